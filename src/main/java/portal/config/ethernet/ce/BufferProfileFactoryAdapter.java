@@ -1,0 +1,48 @@
+package portal.config.ethernet.ce;
+
+import java.util.Collection;
+import java.util.Set;
+import java.util.prefs.Preferences;
+
+import portal.publishers.ValueSource2;
+
+import unnamed.BufferProfileFactory;
+import unnamed.ComponentId;
+import unnamed.ObjectRule;
+
+/**
+ * Creates EthernetPortSet rules from values and from preferences.
+ */
+public final class BufferProfileFactoryAdapter implements BufferProfileFactory {
+    private final EthernetPortSet profiles;
+
+    public BufferProfileFactoryAdapter(EthernetPortSet profiles) {
+        this.profiles = profiles;
+    }
+
+    /* (non-Javadoc)
+     * @see unnamed.BufferProfileFactory#wrapCollection(java.lang.Object)
+     */
+    public ObjectRule wrapCollection(Object value) {
+        // The value must be a ValueSource2 holding a Collection.
+        return new EthernetPortSet(((Collection) ((ValueSource2) value).getValue()));
+    }
+
+    /**
+     * @param component the component model
+     * @return the profiles given at construction
+     */
+    public Object getProfiles(ComponentId component) {
+        // The same profiles are returned for every component model.
+        return profiles;
+    }
+
+    /* (non-Javadoc)
+     * @see unnamed.BufferProfileFactory#loadFromPreferences(java.util.prefs.Preferences)
+     */
+    public Object loadFromPreferences(Preferences prefs) {
+        // A missing "data" key is parsed as an empty string.
+        Set values = FilterGroupSet.parse(prefs.get("data", ""));
+        return new EthernetPortSet(values);
+    }
+}

@@ -1,0 +1,34 @@
+package portal.config.ethernet.ce;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.PublishedValue2;
+import portal.publishers.ValueSource2;
+
+/**
+ * Computed node that displays operand value.
+ */
+final class ConstantValueFunction implements Evaluator2 {
+
+    private PublishedValue2 operand;
+    private Gev3PortSelector owner;
+
+    /**
+     * Constructor.
+     * 
+     * @param owner port selector that owns this function.
+     * @param operand operand node.
+     */
+    ConstantValueFunction(Gev3PortSelector owner, PublishedValue2 operand) {
+        this.owner = owner;
+        this.operand = operand;
+    }
+
+
+    /* @see portal.publishers.Evaluator2#evaluate(portal.publishers.ValueSource2[]) */
+    public Object evaluate(ValueSource2[] node) {
+        // Returns the rule the owner's value source reports for the operand; the node argument is
+        // ignored.
+        return owner.valueSource.ruleFor(operand);
+    }
+
+}

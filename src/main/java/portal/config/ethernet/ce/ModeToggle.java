@@ -1,0 +1,44 @@
+package portal.config.ethernet.ce;
+
+import portal.publishers.PublishedValue2;
+import portal.publishers.ReversibleOperation;
+import portal.publishers.ValueSource2;
+
+import unnamed.IntHolder;
+
+/**
+ * Exposes the source's integer code as a ModeOption and writes a chosen mode back.
+ */
+final class ModeToggle implements ReversibleOperation {
+   private ValueSource2 source;
+
+   ModeToggle(ValueSource2 source) {
+      this.source = source;
+   }
+
+   public final PublishedValue2[] getOperands() {
+      return new PublishedValue2[]{this.source};
+   }
+
+   private ModeOption currentMode() {
+      if (((IntHolder)this.source.getValue()).intValue() == ModeOption.MODE_A.code()) {
+         return ModeOption.MODE_A;
+      } else {
+         // Any code other than MODE_A or MODE_B maps to MODE_OTHER.
+         return ((IntHolder)this.source.getValue()).intValue() == ModeOption.MODE_B.code() ? ModeOption.MODE_B : ModeOption.MODE_OTHER;
+      }
+   }
+
+   public final void inverse(Object value) {
+      ModeOption mode = (ModeOption)value;
+      // Writes only on an actual change, so re-selecting the current mode triggers no update.
+      if (!mode.equals(this.currentMode())) {
+         this.source.matches(new IntHolder(mode.code()));
+      }
+
+   }
+
+   public final Object operate() {
+      return this.currentMode();
+   }
+}

@@ -1,0 +1,68 @@
+package portal.config.ethernet.ce;
+
+import java.util.prefs.Preferences;
+
+import unnamed.Count;
+import unnamed.PreferenceCodec;
+import unnamed.Pair;
+import unnamed.ObjectRule;
+import unnamed.ComponentId;
+
+import syviza.definition.ColorMode;
+import syviza.definition.PolicerCommand;
+import syviza.definition.Tables;
+
+/**
+ * Converts between policer table rows or preferences and ValueMetric.
+ */
+final class PolicerConfigCodec implements PreferenceCodec
+	{
+	  /**
+	   * The entry pairs a schedule table with a row index.
+	   */
+	  private static ValueMetric decodeEntry(Pair entry)  {
+	    Tables.PolicerScheduleTable table = (Tables.PolicerScheduleTable)entry._x;
+	    int row;
+	    // An out-of-range row, including negative, yields the DISABLED metric instead of an error.
+	    if (((row = ((Integer)entry._y).intValue()) < 0) || (row >= table.getRowCount()))
+	    {
+	      return ValueMetric.DISABLED;
+	    }
+	    try
+	    {
+	      ColorMode colorMode = (ColorMode)table.colorMode().valueAt(row);
+	      int cir = ((Count)table.trTcmCir().valueAt(row)).intValue();
+	      int pir = ((Count)table.trTcmPir().valueAt(row)).intValue();
+	      PolicerCommand yellowCommand = (PolicerCommand)table.yellowCmd().valueAt(row);
+
+	      int pbs = ((Count)table.trTcmPbs().valueAt(row)).intValue();
+	      int cbs = ((Count)table.trTcmCbs().valueAt(row)).intValue();
+
+	      PolicerCommand redCommand = (PolicerCommand)table.redCmd().valueAt(row);
+
+	      // Argument order differs from the reads: committed rate and burst, then peak rate and
+	      // burst.
+	      return new ValueMetric(true, colorMode, cir, cbs, pir, pbs, yellowCommand, redCommand);
+	    }
+	    catch (NullPointerException exception)
+	    {
+	      exception.printStackTrace();
+	    }
+	    return null;
+	  }
+
+  public final ObjectRule decode(Object value) {
+    return decodeEntry((Pair)value);
+  }
+
+  public final Object defaultValue(ComponentId componentId) {
+    return ValueMetric.DISABLED;
+  }
+
+  public final Object fromPreferences(Preferences preferences)  {
+    Preferences node = preferences;
+    // Missing preference keys default to 0, and the result is always marked enabled, even if
+    // nothing was stored.
+    return new ValueMetric(true, (ColorMode)ColorMode.CODEC.fromValue(node.getInt("colorAware", 0)), node.getInt("commitedInformationRate", 0), node.getInt("commitedBurstSize", 0), node.getInt("peakInformationRate", 0), node.getInt("peakBurstSize", 0), (PolicerCommand)PolicerCommand.CODEC.fromValue(node.getInt("yellowCommand", 0)), (PolicerCommand)PolicerCommand.CODEC.fromValue(node.getInt("redCommand", 0)));
+  }
+}

@@ -1,0 +1,64 @@
+package portal.config.ethernet.ce;
+
+import unnamed.CalendarFormatter;
+import unnamed.LinkSpeed;
+import unnamed.Slot;
+
+import portal.publishers.CellEvaluator;
+import portal.publishers.ValueSource2;
+import portal.publishers.ValueTable;
+
+import syviza.definition.AdminState;
+import syviza.definition.DuplexMode;
+import syviza.definition.MibDefinitions;
+
+final class PortAdminRule implements CellEvaluator {
+	private ValueSource2 resultSink;
+
+	PortAdminRule(EthernetConfigPanel2 master,
+			ValueSource2 resultSink) {
+		this.resultSink = resultSink;
+	}
+
+	@Override
+	public boolean assign(ValueTable rowValues, Object modelValue) {
+		PortAdminRule rule;
+		ValueTable rowValues1;
+		AdminState newState;
+		boolean isModified;
+		newState = (AdminState) modelValue;
+		rule = this;
+		// The admin state is written first; re-enabling a port then resets speed and duplex to
+		// their defaults.
+		isModified = rowValues.setValue(
+				MibDefinitions.portAdminState, newState);
+		rowValues1 = rowValues;
+		if (AdminState.ENABLED
+				.equals(newState)) {
+			// The setter is placed before "||" so that it runs even when isModified is already
+			// true.
+			isModified = rowValues1.setValue(
+					MibDefinitions.portSpeed,
+					LinkSpeed.DEFAULT) || isModified;
+			isModified = rowValues1.setValue(
+					MibDefinitions.portDuplex,
+					DuplexMode.DEFAULT) || isModified;
+		}
+		// Only slots with a partner publish the new up/down state; others leave resultSink
+		// untouched.
+		if (((Slot) rowValues1.getValue(Columns.SLOT))
+				.hasPartner()) {
+			Boolean isAdminUp;
+			isAdminUp = CalendarFormatter
+					.toBoolean(AdminState.ENABLED
+							.equals(newState));
+			rule.resultSink.setValue(isAdminUp);
+		}
+		return isModified;
+	}
+
+	@Override
+	public Object evaluate(ValueTable row) {
+		return (AdminState) row.getValue(MibDefinitions.portAdminState);
+	}
+}

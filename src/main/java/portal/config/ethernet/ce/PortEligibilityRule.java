@@ -1,0 +1,36 @@
+package portal.config.ethernet.ce;
+
+import java.util.Map;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.OperationScalar;
+import portal.publishers.ValueSource2;
+
+import unnamed.CalendarFormatter;
+
+final class PortEligibilityRule implements Evaluator2 {
+	private OperationScalar portKeySource;
+	private CeEditPopup channelConfig;
+
+	PortEligibilityRule(CeEditPopup channelConfig,
+			OperationScalar portKeySource) {
+		this.channelConfig = channelConfig;
+		this.portKeySource = portKeySource;
+	}
+
+	@Override
+	public Object evaluate(ValueSource2[] arg0) {
+		Map policers;
+		PortEligibilityRule rule = this;
+		return CalendarFormatter
+				.toBoolean(
+						(!rule.channelConfig.selectedKey
+										.equals(rule.portKeySource
+												.getValue()))
+								&& ((policers = (Map<Object, Object>) rule.channelConfig.cellEditor
+										.getValue().get(rule.channelConfig.valueSource
+												.getValue())) == null || (!policers
+										.containsKey(rule.portKeySource
+												.getValue()))));
+	}
+}

@@ -1,0 +1,78 @@
+package portal.config.ethernet.ce;
+
+import java.util.Arrays;
+
+import portal.publishers.PublishedRowNode;
+import portal.publishers.RowMap;
+import portal.publishers.ValueSource2;
+import portal.publishers.ValueTable;
+import unnamed.ObjectFilter;
+import unnamed.Pair;
+import unnamed.PublisherBinding;
+import unnamed.Slot;
+import syviza.definition.MibDefinitions;
+import syviza.definition.PortMode;
+
+/**
+ * Decides which bound cells of a port row are shown in the edit popup.
+ */
+final class ProtectedPortFilter implements ObjectFilter
+	{
+	private CeEditPopup owner;
+	private ValueSource2 limits;
+
+	ProtectedPortFilter(CePortConfigPanel panel, CeEditPopup owner1, ValueSource2 limits1)
+		{
+		owner = owner1;
+		limits = limits1;
+		}
+
+	/**
+	 * True only for a port row whose mode is not UNLIMITED; channels always give false.
+	 */
+	private static boolean isLimitedMode(ValueTable row)
+		{
+		PortMode mode = (PortMode)row.getValue(MibDefinitions.PORT_MODE);
+		if (((Slot)row.getValue(PortTableSchema.FIELDS.port()))
+				.isPort() && (mode != PortMode.UNLIMITED)) return true;
+		return false;
+		}
+
+	public final boolean applies(Object o)
+		{
+		PublisherBinding binding = (PublisherBinding)o;
+		// protected ports only show the key column
+		if (((Boolean)binding.getPublisher().getValue(PortTableSchema.FIELDS.isProtectedPort()))
+				.booleanValue()) return PortTableSchema.KEY_COLUMN
+				.equals(binding.getOutputPublisher());
+		// In INDEPENDENT mode both capacity fields are hidden before the checks below can show
+		// them.
+		if (Arrays.asList(new PublishedRowNode[]{PortTableSchema.FIELDS.hasMaxCapacity(), PortTableSchema.FIELDS.maxCapacity()})
+				.contains(binding.getOutputPublisher()) && PortMode.INDEPENDENT.equals(binding.getPublisher()
+				.getValue(PortTableSchema.FIELDS.mode()))) return false;
+		if (PortTableSchema.FIELDS.hasMaxCapacity()
+				.equals(binding.getOutputPublisher())) return isLimitedMode(binding.getPublisher());
+		boolean show;
+		if (PortTableSchema.FIELDS.maxCapacity().equals(binding
+				.getOutputPublisher()))
+			{
+			// Capacity value needs a limited-mode port with the has-capacity flag set.
+			show = isLimitedMode(binding.getPublisher()) && ((Boolean)binding
+					.getPublisher().getValue(PortTableSchema.FIELDS.hasMaxCapacity())).booleanValue();
+			}
+		else
+			{
+			show = true;
+			// Only the popup's own value editor is filtered, and only once limits has a value;
+			// otherwise the cell shows.
+			if ((owner.getValueEditor()
+					.equals(binding.getSource())) && limits.isAvailable())
+				{
+				show = !((LimitedValueFilter)limits.getValue())
+						.isLimited(Pair.create(new RowMap(binding.getPublisher(), 0), binding
+						.getPublisher().getValue(PortPolicyTable.defaultKey)));
+				}
+			}
+		return show;
+		}
+	}

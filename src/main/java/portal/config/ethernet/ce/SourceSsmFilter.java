@@ -1,0 +1,48 @@
+package portal.config.ethernet.ce;
+
+import portal.publishers.Column;
+import portal.publishers.ValueTable;
+
+import unnamed.Modifier2;
+import unnamed.Pair;
+
+import syviza.definition.SsmEnableMode;
+
+final class SourceSsmFilter implements Modifier2
+{
+  private SynchEthWidget$NetSyncConfigAndSource netSyncConfig;
+
+  SourceSsmFilter(SynchEthPanel synchEthPanel,
+      SynchEthWidget$NetSyncConfigAndSource netSyncConfig)
+  {
+    this.netSyncConfig = netSyncConfig;
+  }
+
+  /**
+   * Empty cells never apply; when the hiddenSink flag is present, the forced QL column needs the
+   * flag set and SSM enable not DISABLED, and the enable column needs only the flag.
+   */
+  public boolean applies(Object precursor)
+  {
+    Pair p = (Pair) precursor;
+    if (((ValueTable) p._x).getValue((Column) p._y) == null)
+    {
+      return false;
+    }
+    if (((ValueTable) p._x).getValue(SynchEthPanel.hiddenSink) != null)
+    {
+      boolean isQl = ((Boolean) ((ValueTable) p._x)
+          .getValue(SynchEthPanel.hiddenSink)).booleanValue();
+      if (((Column) p._y).equals(netSyncConfig.sourceSsmForcedQl()))
+      {
+        return isQl && !SsmEnableMode.DISABLED.equals(((ValueTable) p._x)
+            .getValue(netSyncConfig.sourceSsmEnable()));
+      }
+      if (((Column) p._y).equals(netSyncConfig.sourceSsmEnable()))
+      {
+        return isQl;
+      }
+    }
+    return true;
+  }
+}

@@ -1,0 +1,49 @@
+package portal.config.networking;
+
+import java.util.List;
+
+import portal.alarms.alarmactions.RowFactory;
+import portal.publishers.RowMap;
+import portal.publishers.TableProxyHandler;
+import portal.publishers.ValueMap;
+
+import unnamed.ByteArrayKey;
+import unnamed.CalendarFormatter;
+import unnamed.DottedValue;
+import unnamed.FrameHeader;
+import unnamed.IntHolder;
+import unnamed.ItemType;
+import unnamed.TrapMode;
+
+import syviza.definition.Tables.TrapDestinations;
+
+/**
+ * Supplies default values for a new trap destination row.
+ */
+public final class DefaultRowFactory implements RowFactory
+{
+  private static Class rowClass;
+
+  public final RowMap buildRows(List transmissions)
+  {
+    ValueMap rv = new ValueMap();
+    // The proxy interface class is looked up once and cached for later calls.
+    if(rowClass == null) {
+      TrapDestinations[] tests = new TrapDestinations[0];
+      rowClass = tests.getClass().getComponentType();
+    }
+    TrapDestinations t = (TrapDestinations) TableProxyHandler.newProxy(rowClass);
+    // A new row starts with address type DEFAULT and port 162, packed into one byte key.
+    rv.put(t.elementManagerAddress(), new ByteArrayKey(new FrameHeader(ItemType.DEFAULT, 162).toBytes()));
+    // New rows are not suspended, so the derived enabled column reads true.
+    rv.put(t.suspend(), CalendarFormatter.toBoolean(false));
+    rv.put(t.heartBeatRate(), new IntHolder(0.0D));
+    rv.put(t.transmitMinuteLimit(), new IntHolder(10.0D));
+    rv.put(t.operationMode(), TrapMode.DEFAULT);
+    // Instance is one past the current row count, e.g. 3 rows give instance 4; after a deletion
+    // this can collide with an existing instance.
+    rv.put(t.instance(), new DottedValue(transmissions.size() + 1));
+    return new RowMap(rv);
+  }
+
+}

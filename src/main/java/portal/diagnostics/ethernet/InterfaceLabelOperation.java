@@ -1,0 +1,63 @@
+package portal.diagnostics.ethernet;
+
+import portal.publishers.Operation;
+import portal.publishers.PublishedValue2;
+import portal.publishers.ValueSource2;
+
+import unnamed.IntHolder;
+import unnamed.ItemType;
+import unnamed.LocalizedText;
+
+/**
+ * Builds an interface caption such as "prefix 2    IP value", or the unknown text when the type is
+ * UNSET or the count is 0.
+ */
+final class InterfaceLabelOperation
+	implements Operation
+{
+	private final ValueSource2 countValue;
+	private final ValueSource2 ipValue;
+	private final String label;
+	
+	private InterfaceLabelOperation(
+		String prefix
+		,ValueSource2 count
+		,ValueSource2 ip
+		,byte unused)
+	{
+		this.label = prefix;
+		this.countValue = count;
+		this.ipValue = ip;
+	}
+	
+	public final PublishedValue2[] getOperands()
+	{
+		return new PublishedValue2[]
+		{
+			ipValue,
+			countValue
+		};
+	}
+	
+	public final void inverse(Object unused) { }
+	
+	public final Object operate()
+	{
+		InterfaceLabelOperation op = this;
+		ItemType deviceType;
+		if (
+			((deviceType = (ItemType) op.ipValue.getValue()).equals(ItemType.UNSET)) || (((IntHolder) op.countValue.getValue()).intValue() == 0))
+		{
+			return LocalizedText.unknownFormat.join(new String[] {op.label});
+		}
+		return new StringBuffer().append(op.label).append(" ").append(op.countValue.getValue()).append("    IP ").append(op.ipValue.getValue()).toString();
+	}
+	
+	InterfaceLabelOperation(
+		String prefix
+		,ValueSource2 count
+		,ValueSource2 ip)
+	{
+		this(prefix, count, ip, (byte) 0);
+	}
+}

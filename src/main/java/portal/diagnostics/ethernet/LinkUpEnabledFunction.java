@@ -1,0 +1,39 @@
+package portal.diagnostics.ethernet;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.ValueSource2;
+
+import unnamed.CalendarFormatter;
+import unnamed.IntHolder;
+
+import syviza.definition.LinkState;
+
+/**
+ * This class computes whether the link is enabled.
+ */
+final class LinkUpEnabledFunction implements Evaluator2 {
+	private EthernetStatusPanel owner;
+	
+	/**
+	 * Constructor.
+	 * @param in1 -- the owner
+	 */
+	LinkUpEnabledFunction(EthernetStatusPanel in1) {
+		super();
+		this.owner = in1;
+	}
+	
+	/**
+	 * Get the enabled state.
+	 * @param in1 -- the arguments
+	 * @return TRUE if the port status is set and the link is active or inactive
+	 */
+	public final Object evaluate(ValueSource2[] in1) {
+		final LinkUpEnabledFunction z = this;
+		// A zero port status disables the link, as does any state other than active or inactive.
+		if((((IntHolder)owner.portStatus.getValue()).intValue() == 0) || ((z.owner.linkState.getValue() != LinkState.ACTIVE) && (z.owner.linkState.getValue() != LinkState.INACTIVE))) {
+			return CalendarFormatter.toBoolean(false);
+		}
+		return CalendarFormatter.toBoolean(true);
+	}
+}

@@ -1,0 +1,46 @@
+package portal.diagnostics.ethernet;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.ValueSource2;
+
+import unnamed.IntHolder;
+import unnamed.LocalizedText;
+
+import syviza.definition.LinkState;
+
+/**
+ * This class provides the link status text.
+ */
+final class StatusTextFunction implements Evaluator2 {
+	private EthernetStatusPanel owner;
+	
+	/**
+	 * Constructor.
+	 * @param in1 -- the owner
+	 */
+	StatusTextFunction(EthernetStatusPanel in1) {
+		this.owner = in1;
+	}
+	
+	/**
+	 * Evaluate a text string.
+	 * @param in1 -- the arguments
+	 * @return the link state label if the link is active or inactive, else the unknown title if the port status is set, else a blank
+	 */
+	public final Object evaluate(ValueSource2[] in1) {
+		final StatusTextFunction z = this;
+		if(owner.linkState.getValue() == LinkState.ACTIVE) {
+			return ((LinkState)z.owner.linkState.getValue()).getLabel();
+		}
+		if(z.owner.linkState.getValue() == LinkState.INACTIVE) {
+			return ((LinkState)z.owner.linkState.getValue()).getLabel();
+		}
+		// Unknown text appears only when the link state is neither active nor inactive and the
+		// port status is nonzero.
+		if(((IntHolder)z.owner.portStatus.getValue()).intValue() != 0) {
+			return LocalizedText.unknownTitle.join(new String[] {  });
+		}
+		// A single space is returned instead of an empty string.
+		return " ";
+	}
+}

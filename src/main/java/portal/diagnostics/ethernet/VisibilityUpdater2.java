@@ -1,0 +1,34 @@
+package portal.diagnostics.ethernet;
+
+import portal.publishers.ValueSource2;
+
+import unnamed.Refreshable3;
+
+/**
+ * This class shows or hides the outer panel.
+ */
+final class VisibilityUpdater2 implements Refreshable3 {
+	private ValueSource2 source;
+	private EthernetStatusPanel owner;
+	
+	/**
+	 * Constructor.
+	 * @param in1 -- the owner
+	 * @param in2 -- the value source
+	 */
+	VisibilityUpdater2(EthernetStatusPanel in1, ValueSource2 in2) {
+		this.owner = in1;
+		this.source = in2;
+	}
+	
+	/**
+	 * Set up the component visibility.
+	 */
+	public final void getSources() {
+		// Visibility changes only while the source is editable; otherwise the panel keeps its last
+		// state.
+		if(source.isEditable()) {
+			owner.outerPanel.setVisible(((Boolean)source.getValue()).booleanValue());
+		}
+	}
+}

@@ -1,0 +1,126 @@
+package portal.publishers;
+
+import unnamed.CollectionUtils;
+import unnamed.Descriptions;
+import unnamed.EncoderAdapter;
+import unnamed.ErrorStatus;
+import unnamed.Refreshable3;
+import unnamed.TreeNode;
+import syviza.definition.ErrorDetail;
+
+/**
+ * Value source whose value is the source value passed through a converter; a failed conversion
+ * shows up in getState.
+ */
+public class ConvertedValue implements TreeNode, ValueSource2 {
+    final PublishedValue wrapped;
+    final ValueSource2 source;
+    final Converter converter;
+    ErrorList currentResult;
+
+    /**
+     * Wraps a plain transformer in an adapter; passing a Converter here is rejected by the
+     * assertion.
+     */
+    public ConvertedValue(ValueSource2 source0, Transformer2 transformer) {
+        this(source0, new EncoderAdapter(transformer));
+        assert !(transformer instanceof Converter);
+    }
+
+    public ConvertedValue(ValueSource2 source0, Converter converter0) {
+        currentResult = ErrorList.EMPTY;
+        source = source0;
+        converter = converter0;
+        wrapped = new PublishedValue(source, new RefreshAction3((this)));
+    }
+
+    public final Object getValue() {
+        return wrapped.getValue();
+    }
+
+    public final boolean isEditable() {
+        return wrapped.isEditable();
+    }
+
+    /**
+     * Converts the given value forward and offers it to the source; the result reports only
+     * whether the source accepted it.
+     */
+    public final boolean matches(Object object) {
+        Object value = converter.forward(object);
+        assert value != null;
+
+
+        wrapped.matches(object);
+        return source.matches(value);
+    }
+
+    public final void attach(Refreshable3 listener) {
+        wrapped.attach(listener);
+    }
+
+    public final void detach(Refreshable3 listener) {
+        wrapped.detach(listener);
+    }
+
+    public final boolean isActive() {
+        return wrapped.isActive();
+    }
+
+    public final boolean isVisible() {
+        return source.isVisible();
+    }
+
+    /**
+     * Combines the wrapped state with the last conversion error, if any.
+     */
+    public final ErrorList getState() {
+        return wrapped.getState().merge(currentResult);
+    }
+
+    public String getDescription() {
+        if(converter instanceof EncoderAdapter) {
+            EncoderAdapter adapter = (EncoderAdapter)converter;
+            return Descriptions.describe(adapter.getEncoder());
+        } else {
+            return Descriptions.describe(converter);
+        }
+    }
+
+    public Object[] getChildren() {
+        return CollectionUtils.appendChildren(source, wrapped.getRawValue());
+    }
+
+    public final ValueSource2 getSource() {
+        return source;
+    }
+
+    /**
+     * Builds a fresh instance with the same converter; listeners and error state are not carried
+     * over.
+     */
+    public final ConvertedValue withSource(ValueSource2 newSource) {
+        ConvertedValue result = new ConvertedValue(newSource, converter);
+        
+        return result;
+    }
+
+    // Recomputes the converted value from the source; a failed conversion is recorded as an error state.
+    static void access$800(ConvertedValue x0) {
+        // A non-editable source invalidates the result without attempting conversion.
+        if(!x0.source.isEditable()) {
+            x0.wrapped.invalidate();
+            return;
+        }
+        try {
+            // Cleared before converting so a success removes an earlier error.
+            x0.currentResult = ErrorList.EMPTY;
+            x0.wrapped.matches(x0.converter.transform(x0.source.getValue()));
+        } catch(Exception e) {
+            x0.currentResult = new ErrorList(new ErrorStatus((short) 0, false), new ErrorDetail[0]);
+            x0.wrapped.invalidate();
+            x0.wrapped.notifyListeners();
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package portal.publishers;
+
+import unnamed.Refreshable3;
+
+final class DeferredFlushCallback implements Refreshable3
+{
+    private DerivedValue owner;
+    DeferredFlushCallback(DerivedValue owner)
+    { this.owner = owner; }
+
+    /**
+     * Flushes the owner's pending transaction elements on each refresh.
+     */
+    public final void getSources()
+    {
+        owner.flushTransactionElements();
+    }
+}

@@ -1,0 +1,24 @@
+package portal.publishers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.Handler2;
+import wmt.common.framework.MergeContext;
+
+public final class ListIntersector implements Handler2 {
+  /**
+   * Keeps the first list's order and duplicates, dropping items absent from the second; the inputs
+   * are not modified.
+   */
+  public final Object intersect(MergeContext context, Object first, Object second) {
+    List list = (List)first;
+    ArrayList res = new ArrayList(list);
+    res.retainAll((List)second);
+    return res;
+  }
+
+  public ListIntersector() {
+  }
+
+}

@@ -1,0 +1,18 @@
+package portal.publishers;
+
+import unnamed.ObjectFilter;
+
+final class NullSourceFilterFactory
+    implements Evaluator2
+{
+
+    public final Object evaluate(ValueSource2 valuesource2[])
+    {
+        ObjectFilter objectfilter = (ObjectFilter)((ValueSource2)null).getValue();
+        return new RowFilterAdapter(this, objectfilter);
+    }
+
+    NullSourceFilterFactory()
+    {
+    }
+}

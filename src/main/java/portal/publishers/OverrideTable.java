@@ -1,0 +1,177 @@
+package portal.publishers;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.EnumBase;
+import unnamed.EnumTable;
+import unnamed.Refreshable3;
+import unnamed.TreeNode;
+
+/**
+ * Table that answers selected columns from per-column evaluators and passes every other column and
+ * all row, state and visibility queries to the wrapped table.
+ */
+public class OverrideTable implements TreeNode, Table {
+    final Table delegate;
+    final PublishedValue bridge;
+    private final Map overrides = new HashMap();
+
+    private final boolean tracking;
+    private final Set hiddenColumns = new HashSet();
+
+    public final void putConverted(final Column column, Converter converter) {
+        putOverride(column, new ColumnAccessor2(column, converter));
+    }
+
+    public final void putConvertedBack(Column column, Converter converter) {
+        putOverride(column, new ColumnAccessor2(column, converter));
+    }
+
+    public final void putNumeric(Column column, Column target, EnumTable enumTable) {
+        assert !column.equals(target);
+        putConvertedFrom(column, target, new NumberConverter(enumTable));
+    }
+
+    /**
+     * When tracking is true, source columns registered through putConvertedFrom are hidden from
+     * getColumns.
+     */
+    public OverrideTable(Table delegate0, boolean tracking) {
+        delegate = delegate0;
+        this.tracking = tracking;
+        bridge = new PublishedValue(delegate, new RowsRefreshTrigger(this, delegate));
+    }
+
+    public OverrideTable(Table table) {
+        this(table, false);
+    }
+
+    /**
+     * Only valid when the wrapped table is a TableView; any other delegate throws
+     * IllegalArgumentException.
+     */
+    public final void putCorrectable(Column visibleColumn, Column sourceColumn, EnumTable table, EnumBase base) {
+        assert !visibleColumn.equals(sourceColumn);
+
+        if(!(delegate instanceof TableView))
+            throw new IllegalArgumentException(" must be a correctable table");
+
+        putOverride(visibleColumn, new CellConverter((TableView) delegate, sourceColumn, table, base));
+    }
+
+    public final void putConvertedFrom(Column visibleColumn, Column sourceColumn, Converter converter) {
+        assert !visibleColumn.equals(sourceColumn);
+
+        // Hiding the source column keeps only the converted column listed when tracking is on.
+        if(tracking) hiddenColumns.add(sourceColumn);
+        putOverride(visibleColumn, new ColumnAccessor2(sourceColumn, converter));
+    }
+
+    /**
+     * A second call for the same column replaces the earlier evaluator.
+     */
+    public final void putOverride(Column column, CellEvaluator evaluator) {
+        overrides.put(column, evaluator);
+    }
+
+    public final Object getValue(final int seq, final Column column) {
+        return getValueTracked(seq, column, new HashSet());
+    }
+
+    /**
+     * The visited set stops an evaluator that reads its own column from recursing; on re-entry the
+     * column falls through to the delegate.
+     */
+    private Object getValueTracked(final int seq, final Column column, Set visited) {
+        if(overrides.containsKey(column) && !visited.contains(column)) {
+            // Copied so sibling lookups on the same row do not see each other's visited columns.
+            visited = new HashSet(visited);
+            visited.add(column);
+
+            CellEvaluator evaluator = (CellEvaluator)overrides.get(column);
+            try {
+                final Set nextVisited = visited;
+                return evaluator.evaluate(new OverrideRow(this, seq, nextVisited));
+            } catch(Exception e) {
+                Exception ex = e;
+                e.printStackTrace();
+
+                return null;
+            }
+        }
+
+        return delegate.getValue(seq, column);
+    }
+
+    public final boolean setValue(int seq, Column column, Object object) {
+        return setValueTracked(seq, column, object, new HashSet());
+    }
+
+    /**
+     * Same cycle guard as getValueTracked, but evaluator exceptions propagate to the caller.
+     */
+    private boolean setValueTracked(int seq, Column column, Object object, Set visited) {
+        if(overrides.containsKey(column) && !visited.contains(column)) {
+            visited = new HashSet(visited);
+            visited.add(column);
+
+            CellEvaluator evaluator = (CellEvaluator)overrides.get(column);
+            return evaluator.assign(new OverrideRow(this, seq, visited), object);
+        }
+
+        return delegate.setValue(seq, column, object);
+    }
+
+    /**
+     * Duplicates between delegate and override columns collapse in the set, so the order of the
+     * returned array is not fixed.
+     */
+    public Column[] getColumns() {
+        Set set = new HashSet();
+        set.addAll(Arrays.asList(delegate.getColumns()));
+        set.addAll(overrides.keySet());
+        set.removeAll(hiddenColumns);
+
+        return (Column[]) set.toArray(new Column[0]);
+    }
+
+    public final int getRowCount() {
+        return delegate.getRowCount();
+    }
+
+    public final boolean isEditable() {
+        return delegate.isEditable();
+    }
+
+    public final boolean isVisible() {
+        return delegate.isVisible();
+    }
+
+    public final ErrorList getState() {
+        return delegate.getState();
+    }
+
+    public final void attach(Refreshable3 listener) {
+        bridge.attach(listener);
+    }
+
+    public final void detach(Refreshable3 listener) {
+        bridge.detach(listener);
+    }
+
+    public final boolean isActive() {
+        return bridge.isActive();
+    }
+
+    public String getDescription() {
+        return null;
+    }
+
+    public Object[] getChildren() {
+        return new Table[] {delegate};
+    }
+}

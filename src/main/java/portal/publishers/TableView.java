@@ -1,0 +1,7 @@
+package portal.publishers;
+
+/**
+ * A table that also accepts string input.
+ */
+public interface TableView extends StringSetter, Table {
+}

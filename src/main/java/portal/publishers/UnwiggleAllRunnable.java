@@ -1,0 +1,25 @@
+package portal.publishers;
+
+import java.util.Iterator;
+
+final class UnwiggleAllRunnable implements Runnable
+{
+    private PublishedErrors owner;
+    UnwiggleAllRunnable(PublishedErrors owner)
+    { this.owner = owner; }
+
+    /**
+     * Calls unwiggle on every error that is Syncable, skipping the rest.
+     */
+    public final void run()
+    {
+        ErrorInfo error;
+        for(Iterator iterator = owner.errors.iterator(); iterator.hasNext();)
+        {
+            if(!((error = (ErrorInfo)iterator.next()) instanceof Syncable))
+                continue;
+            ((Syncable)error).unwiggle();
+        }
+
+    }
+}

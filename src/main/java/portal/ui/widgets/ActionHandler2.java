@@ -1,0 +1,21 @@
+package portal.ui.widgets;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ActionHandler2
+    implements ActionListener
+{
+
+    private ActionButton2 owner;
+
+    ActionHandler2(ActionButton2 actionbutton2)
+    {
+        owner = actionbutton2;
+    }
+
+    public final void actionPerformed(ActionEvent actionevent)
+    {
+        ActionButton2.access$800(owner);
+    }
+}

@@ -1,0 +1,9 @@
+package portal.ui.widgets;
+
+import javax.swing.JComponent;
+
+public interface ComponentProvider
+{
+
+    public abstract JComponent getComponent();
+}

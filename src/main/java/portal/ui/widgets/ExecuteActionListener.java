@@ -1,0 +1,20 @@
+package portal.ui.widgets;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ExecuteActionListener
+  implements ActionListener
+{
+  ExecuteActionListener(ListActions actions)
+  {
+    this.owner = actions;
+  }
+
+  public final void actionPerformed(ActionEvent event) {
+    // Runs the list's execute action.
+    this.owner.execute();
+  }
+
+  private ListActions owner;
+}

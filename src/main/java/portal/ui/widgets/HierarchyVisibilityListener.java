@@ -1,0 +1,23 @@
+package portal.ui.widgets;
+
+import java.awt.event.HierarchyEvent;
+import java.awt.event.HierarchyListener;
+
+/**
+ * Flag 4 is HierarchyEvent.SHOWING_CHANGED, so bindings follow the component showing or hiding.
+ */
+final class HierarchyVisibilityListener implements HierarchyListener {
+    private ShowingBinder binder;
+
+    HierarchyVisibilityListener(ShowingBinder self) {
+        super();
+        this.binder = self;
+    }
+
+    public void hierarchyChanged(HierarchyEvent event) {
+        if ((event.getChangeFlags() & 4L) != 0L) {
+            this.binder.updateBindings();
+        }
+
+    }
+}

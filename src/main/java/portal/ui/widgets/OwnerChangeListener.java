@@ -1,0 +1,24 @@
+package portal.ui.widgets;
+
+import unnamed.DataListener;
+import unnamed.SourceEvent;
+
+final class OwnerChangeListener
+    implements DataListener
+{
+
+    /**
+     * Any data change on the watched source is forwarded to the owning field.
+     */
+    public final void onDataChanged(SourceEvent sourceevent)
+    {
+        TimeSpinnerField.access$800(owner);
+    }
+
+    private TimeSpinnerField owner;
+
+    OwnerChangeListener(TimeSpinnerField timespinnerfield)
+    {
+        owner = timespinnerfield;
+    }
+}

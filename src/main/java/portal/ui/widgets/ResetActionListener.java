@@ -1,0 +1,21 @@
+package portal.ui.widgets;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ResetActionListener
+  implements ActionListener
+{
+  ResetActionListener(ListActions actions)
+  {
+    this.owner = actions;
+  }
+
+  public final void actionPerformed(ActionEvent event)
+  {
+    // Clears every entry in the list.
+    ListActions.clearAll(this.owner);
+  }
+
+  private ListActions owner;
+}

@@ -1,0 +1,114 @@
+package portal.ui.widgets;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.KeyStroke;
+
+import portal.publishers.ActionHandler;
+import portal.publishers.FunctionPublisher;
+import portal.publishers.OperationScalar;
+import portal.publishers.PublishedValue;
+import portal.publishers.ValueSource2;
+
+import unnamed.BooleanInverter;
+import unnamed.ComparisonOperation;
+import unnamed.Filters;
+import unnamed.LogicalAnd;
+import unnamed.Messages;
+import unnamed.PanelFactory;
+import unnamed.TreeDialog;
+
+import wmt.common.gui.utilities.KeyBindings;
+
+public final class RowTablePanel
+  implements ComponentProvider
+{
+  public final void bind(ValueSource2 rows, ValueSource2 source, ValueSource2 limit, ValueSource2 condition)
+  {
+    this.rows = rows;
+    // canAdd compares the negated row filter against the limit; when it is true, adding is
+    // disabled.
+    this.canAdd = ComparisonOperation.greaterOrEqual(Filters.wrapFilterNegated(this.rows), limit);
+    // Starts the selection at a private sentinel, so it matches no real row.
+    this.selection.matches(sentinel);
+    this.selectedValue = new OperationScalar(new SelectedItemBinding(this, source));
+    ValueSource2 addEnabled = LogicalAnd.and3(condition, BooleanInverter.inverted(this.canAdd));
+    this.rowPanel.setSourceWithFlag(source, this.selectedValue, addEnabled);
+    this.selectionBinding.bind(this.rows, this.table, new TableRefreshUpdater(this));
+    this.valueBinding.bindChildren(condition, this.panel, this.table);
+    ValueSource2 enabled=condition;
+    RowTablePanel self=this;
+    FunctionPublisher upEnabled = new FunctionPublisher(new CanMoveUpCondition(self), self.selectedRowValue, self.rows);
+    FunctionPublisher downEnabled = new FunctionPublisher(new CanMoveDownCondition(self), self.selectedRowValue, self.rows);
+    MoveUpAction up = new MoveUpAction(self);
+    MoveDownAction down = new MoveDownAction(self);
+    self.upButton.bindCommandWithDefault(up, LogicalAnd.and(enabled, upEnabled));
+    self.downButton.bindCommandWithDefault(down, LogicalAnd.and(enabled, downEnabled));
+    // Key codes 38 and 40 are the up and down arrows, and modifier 512 is Alt.
+    KeyBindings.bind(self.panel, KeyStroke.getKeyStroke(38, 512), new ActionHandler(self.panel, up));
+    KeyBindings.bind(self.panel, KeyStroke.getKeyStroke(40, 512), new ActionHandler(self.panel, down));
+    ValueSource2 addEnabledSource = addEnabled;
+    ValueSource2 enabledCopy=condition;
+    RemoveRowAction removeAction = new RemoveRowAction(self);
+    InsertRowAction insertAction = new InsertRowAction(self);
+    self.removeButton.bindCommandWithDefault(removeAction, enabledCopy);
+    self.addButton.bindCommandWithDefault(insertAction, addEnabledSource);
+    // Key code 127 is Delete and runs the same remove action as the button.
+    KeyBindings.bind(self.panel, KeyStroke.getKeyStroke(127, 0), new ActionHandler(self.panel, removeAction));
+
+    TreeDialog.bind(this.panel, source, rows, limit, condition);
+  }
+
+  public final JComponent getComponent()
+  {
+    return this.panel;
+  }
+  public RowTablePanel() {
+    JPanel arrows=PanelFactory.createGridPanel(0, 1);
+    // The result is unused.
+    PanelFactory.createGridPanel(0, 1);
+    JPanel addRow=PanelFactory.createBorderPanel();
+    arrows.add(this.upButton.getComponent());
+    arrows.add(this.downButton.getComponent());
+    addRow.add(this.rowPanel.getComponent());
+    addRow.add(this.addButton.getComponent(), "East");
+    JPanel bottomBar=PanelFactory.createTwoColumnPanel(new JComponent[] { addRow }, new JComponent[] { this.removeButton.getComponent() });
+    JPanel center;
+    (center=PanelFactory.createBorderPanel()).add(new JScrollPane(this.table));
+    center.add(bottomBar, "South");
+
+    this.panel.add(center, "Center");
+    this.panel.add(PanelFactory.createNorthPanel(arrows), "East");
+
+    this.table.setModel(this.tableModel);
+    JTable t=this.table;
+    t.setDefaultRenderer(Object.class, new LastRowCellRenderer(this));
+    // Mode 0 means single selection, which the move and remove actions rely on.
+    this.table.getSelectionModel().setSelectionMode(0);
+    this.table.getSelectionModel().addListSelectionListener(new RowSelectionListener(this));
+  }
+
+  private final JPanel panel = PanelFactory.createBorderPanel();
+
+  final JTable table = new JTable();
+  ValueSource2 rows;
+
+  private static final Object sentinel = new Object();
+  final PublishedValue selection = new PublishedValue(); ValueSource2 selectedValue;
+  private final ShowingBinder selectionBinding = new ShowingBinder();
+
+  private final ShowingBinder valueBinding = new ShowingBinder();
+
+  final SlotTableModel tableModel = new SlotTableModel();
+  final PublishedValue selectedRowValue = new PublishedValue();
+
+  private final ActionButton upButton = new ActionButton(null, Messages.UP_TEXT, 'U');
+  private final ActionButton downButton = new ActionButton(null, Messages.DOWN_TEXT, 'D');
+  private final ActionButton addButton = new ActionButton(null, Messages.ADD_TEXT, 'A');
+  private final ActionButton removeButton = new ActionButton(null, Messages.REMOVE_TEXT, 'r');
+
+  private final ComboBoxField rowPanel = new ComboBoxField();
+  ValueSource2 canAdd;
+}

@@ -1,0 +1,45 @@
+package portal.ui.widgets;
+
+import unnamed.IntHolder;
+import unnamed.Refreshable3;
+import unnamed.ValueHolder3;
+
+final class SpinnerSyncCallback
+    implements Refreshable3
+{
+
+    /**
+     * Copies the seconds value into the spinner while active; the updating flag stops the
+     * spinner's own change events from writing back.
+     */
+    public final void getSources()
+    {
+        if(owner.state.isActive() && !owner.updating)
+        {
+            try
+            {
+                owner.updating = true;
+                int i = ((IntHolder)owner.secondsSource.getValue()).intValue();
+                owner.spinner.setValue(ValueHolder3.boxInt(i));
+                TimeSpinnerField.access$1500(owner, true);
+            }
+            finally
+            {
+                // Cleared in finally so a failing update cannot leave the field stuck in updating
+                // mode.
+                owner.updating = false;
+            }
+        }
+        // Enabled state is refreshed even while an update is in progress.
+        owner.control.setEnabled(owner.state.isActive() && ((Boolean)source.getValue()).booleanValue());
+    }
+
+    private TimeSpinnerField owner;
+    private portal.publishers.ValueSource2 source;
+
+    SpinnerSyncCallback(TimeSpinnerField timespinnerfield, portal.publishers.ValueSource2 valuesource)
+    {
+        owner = timespinnerfield;
+        source = valuesource;
+    }
+}

@@ -1,0 +1,49 @@
+package portal.ui.widgets;
+
+import portal.publishers.ValueSource2;
+
+import unnamed.Messages;
+import unnamed.Refreshable3;
+
+final class TextEnabledUpdater implements Refreshable3 {
+
+   private ValueSource2 value;
+
+   private ValueSource2 enabled;
+
+   private ServiceHandler owner;
+
+   TextEnabledUpdater(final ServiceHandler s, final ValueSource2 v, final ValueSource2 v2) {
+      this.owner = s;
+      this.value = v;
+      this.enabled = v2;
+   }
+
+   /**
+    * Shows the formatted value, or the unavailable text if there is no value or formatting throws.
+    */
+   public final void getSources() {
+      boolean isShown = false;
+
+      if (value.hasValue()) {
+         try {
+            owner.display.setText((String) owner.formatter.format(value.getValue()));
+            isShown = true;
+         }
+         catch (final Exception exception) {
+            // falls back to the placeholder text below
+         }
+      }
+
+      if (!isShown) {
+         owner.display.setText(Messages.unavailableText.join());
+      }
+
+      // Both controls are enabled only when a value exists and the enabled flag is present and
+      // true.
+      final boolean isEnabled = value.hasValue() && enabled.hasValue() && ((Boolean) enabled.getValue()).booleanValue();
+
+      owner.display.setEnabled(isEnabled);
+      owner.control.setEnabled(isEnabled);
+   }
+}

@@ -1,0 +1,48 @@
+/*
+ * Document listener for a FormattedCellEditor that runs on every text change. Text that the
+ * BackgroundFormat accepts greys the field, resets the editor's current value to its original
+ * value and is submitted with a TextMatchListener. All other text is parsed with the editor's
+ * formatter and handed to access$1600. Any exception, including a parse failure, goes to
+ * access$1700.
+ */
+package portal.ui.widgets;
+
+import java.awt.Color;
+
+import unnamed.DocumentChangeListener3;
+
+final class TextParseTask
+  extends DocumentChangeListener3
+{
+  public final void onChange()
+  {
+    try
+    {
+      String currentText = parent.textField.getText();
+      if (validator.isValid(currentText))
+      {
+        parent.currentValue = parent.originalValue;
+        parent.textField.setForeground(Color.GRAY);
+        
+        validator.submit(currentText, new TextMatchListener(this));
+      }
+      else
+      {
+        FormattedCellEditor.access$1600(parent, parent.formatter.parseObject(currentText));
+      }
+    }
+    catch (Throwable t)
+    {
+      FormattedCellEditor.access$1700(parent);
+    }
+  }
+  
+  TextParseTask(FormattedCellEditor editor, BackgroundFormat validator)
+  {
+    this.parent = editor;
+    this.validator = validator;
+  }
+  
+  final FormattedCellEditor parent;
+  private BackgroundFormat validator;
+}

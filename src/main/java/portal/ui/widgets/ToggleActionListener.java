@@ -1,0 +1,20 @@
+package portal.ui.widgets;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ToggleActionListener
+  implements ActionListener
+{
+  ToggleActionListener(ListActions actions)
+  {
+    this.owner = actions;
+  }
+
+  public final void actionPerformed(ActionEvent event) {
+    // Syncs the list state on every action.
+    ListActions.syncState(this.owner);
+  }
+
+  private ListActions owner;
+}

@@ -1,0 +1,14 @@
+/*
+ * Creates AuxPortRate values from a display string and an encoding, always with an empty attribute
+ * array.
+ */
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.PortFactory;
+
+final class AuxPortRateFactory extends PortFactory {
+	public final EnumBase createValue(String displayString, int encoding) {
+		return new AuxPortRate(displayString, encoding, new AttributeMapUtil[0]);
+	}
+}

@@ -1,0 +1,14 @@
+/*
+ * Creates ChannelStatus values from a display string and an encoding, always with an empty
+ * attribute array.
+ */
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.PortFactory;
+
+final class ChannelStatusFactory extends PortFactory {
+	public final EnumBase createValue(String displayString, int encoding) {
+		return new ChannelStatus(displayString, encoding, new AttributeMapUtil[0]);
+	}
+}

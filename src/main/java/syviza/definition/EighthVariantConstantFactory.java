@@ -1,0 +1,14 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.UnknownValueFactory;
+
+final class EighthVariantConstantFactory extends UnknownValueFactory {
+
+    public final EnumBase createValue(String name, int value) {
+        // Builds an EighthVariant for the given name and number, with no attributes.
+        return new EighthVariant(name, value, new AttributeMapUtil[] {});
+
+    }
+
+}

@@ -1,0 +1,14 @@
+/*
+ * Creates LspPportMode values from a display string and an encoding, always with an empty
+ * attribute array.
+ */
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.PortFactory;
+
+final class LspPportModeFactory extends PortFactory {
+	public final EnumBase createValue(String displayString, int encoding) {
+		return new LspPportMode(displayString, encoding, new AttributeMapUtil[0]);
+	}
+}

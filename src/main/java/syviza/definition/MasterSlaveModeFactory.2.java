@@ -1,0 +1,16 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.UnknownValueFactory;
+
+/**
+ * createValue builds a new MasterSlaveMode2 through its package-private constructor, with marker
+ * 0, matching the built-in constants.
+ */
+final class MasterSlaveModeFactory extends UnknownValueFactory
+{
+            public final EnumBase createValue(final String s, final int value)
+            {
+                return new MasterSlaveMode2(s,value,new AttributeMapUtil[0]);
+            }
+}

@@ -1,0 +1,13 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.UnknownValueFactory;
+
+/**
+ * Makes a ModeValue, with no attributes, for codes outside the predefined set.
+ */
+final class ModeValueFactory extends UnknownValueFactory {
+    public final EnumBase createValue(String name, int value) {
+        return new ModeValue(name, value, new AttributeMapUtil[] {});
+    }
+}

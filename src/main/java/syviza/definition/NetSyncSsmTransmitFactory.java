@@ -1,0 +1,13 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.UnknownValueFactory;
+
+/**
+ * Makes NetSyncSsmTransmit values for numbers that are not predefined.
+ */
+final class NetSyncSsmTransmitFactory extends UnknownValueFactory {
+   public final EnumBase createValue(String name, int value) {
+      return new NetSyncSsmTransmit(name, value, new AttributeMapUtil[0]);
+   }
+}

@@ -1,0 +1,13 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.UnknownValueFactory;
+
+/**
+ * Makes a PlainValue, with no attributes, for a name and code not predefined.
+ */
+final class PlainValueFactory extends UnknownValueFactory {
+    public final EnumBase createValue(String name, int value) {
+        return new PlainValue(name, value, new AttributeMapUtil[] {});
+    }
+}

@@ -1,0 +1,16 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.UnknownValueFactory;
+
+final class SecondVariantConstantFactory extends UnknownValueFactory {
+
+    /**
+     * Builds a SecondVariant for the given name and number, with no attributes.
+     */
+    public final EnumBase createValue(String name, int value) {
+        return new SecondVariant(name, value, new AttributeMapUtil[] {});
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.UnknownValueFactory;
+
+final class SixthVariantConstantFactory extends UnknownValueFactory {
+
+    /**
+     * Builds a SixthVariant for the given name and number, with no attributes.
+     */
+    public final EnumBase createValue(String name, int value) {
+        return new SixthVariant(name, value, new AttributeMapUtil[] {});
+
+    }
+
+}

@@ -1,0 +1,14 @@
+/*
+ * Creates SoftwareLoadControl values from a display string and an encoding, always with an empty
+ * attribute array.
+ */
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.PortFactory;
+
+final class SoftwareLoadControlFactory extends PortFactory {
+	public final EnumBase createValue(String displayString, int encoding) {
+		return new SoftwareLoadControl(displayString, encoding, new AttributeMapUtil[0]);
+	}
+}

@@ -1,0 +1,16 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.UnknownValueFactory;
+
+final class ThirdVariantConstantFactory extends UnknownValueFactory {
+
+    /**
+     * Builds a ThirdVariant for the given name and number, with no attributes.
+     */
+    public final EnumBase createValue(String name, int value) {
+        return new ThirdVariant(name, value, new AttributeMapUtil[] {});
+
+    }
+
+}

@@ -1,0 +1,13 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.UnknownValueFactory;
+
+/**
+ * Makes a TypeValue, with no attributes, for codes outside the predefined set.
+ */
+final class TypeValueFactory extends UnknownValueFactory {
+    public final EnumBase createValue(String name, int value) {
+        return new TypeValue(name, value, new AttributeMapUtil[] {});
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import wmt.common.framework.AddressedTarget;
+import wmt.common.framework.Locatable;
+import wmt.common.framework.ModelNode;
+import wmt.common.framework.ModelValidator;
+import wmt.common.framework.ValidatedModel;
+
+public abstract class AbstractModelBuilder extends AbstractModelFactory {
+    public AbstractModelBuilder(ModelContext context, ModelSettings settings, AddressedTarget target, Locatable location, ModelNode node, ModelValidator validator) {
+        super(context, settings, target, location, node, validator);
+    }
+
+    /**
+     * Only logicalComponentInfoModel yields a model, the existing node; every other type returns
+     * null.
+     */
+    protected final ValidatedModel createModel(ModelType type) {
+        ModelNode modelNode = null;
+        if(type == ModelType.logicalComponentInfoModel) {
+            modelNode = getModelNode();
+        }
+        return modelNode;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import portal.publishers.RowMap;
+
+/**
+ * Accepts every single row, matches no pair of rows, and reports itself as empty.
+ */
+final class AcceptAllFilter implements PortalFilter2 {
+
+  AcceptAllFilter(PortConfigPanel portconfigpanel) {
+  }
+
+  public final boolean accepts(RowMap y) {
+    return true;
+  }
+
+  public final boolean accepts(RowMap y, RowMap y1) {
+    return false;
+  }
+
+  public final boolean isEmpty() {
+    return true;
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import javax.swing.JButton;
+import javax.swing.Timer;
+
+public final class ActionButton2 extends JButton {
+
+  final Timer repeatTimer = new Timer(25, new ForwardingActionListener(this));
+
+
+  public ActionButton2() {
+    super();
+
+    repeatTimer.setInitialDelay(300);
+    repeatTimer.setRepeats(true);
+
+    getModel().addChangeListener(new ArmedStateListener(this));
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Accepts only item types reporting active.
+ */
+final class ActiveFilter extends ValueMatcher {
+
+
+    ActiveFilter() {
+    }
+
+    final boolean matches(ItemType type) {
+        return type.isActive();
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.ValueSource;
+import wmt.common.framework.DisplayOption;
+import wmt.common.framework.FrameworkContext;
+
+/**
+ * Yields the display options for the scope's context; the dependency values passed in are not
+ * read.
+ */
+final class ActiveItemCollector implements Evaluator2 {
+   private Scope source;
+   private Factories resolver;
+
+   ActiveItemCollector(ModulePanel panel, Scope source, Factories resolver) {
+      this.source = source;
+      this.resolver = resolver;
+   }
+
+   public final Object evaluate(ValueSource[] values) {
+      FrameworkContext id = this.source.getFramework();
+      ArrayList resultIcons = new ArrayList();
+      // Only slots are checked; an offline slot gets the unavailable marker, otherwise the list is
+      // empty.
+      if (id.isSlot() && !this.resolver.forContext(id).getState().isOnline()) {
+         resultIcons.add(DisplayOption.UNAVAILABLE);
+      }
+
+      return resultIcons;
+   }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.SortedSet;
+import java.util.TreeSet;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.ValuePublisher;
+import wmt.common.framework.Section;
+
+/**
+ * Evaluator that lists the distinct sections found as the first element of the owner's keys, in
+ * sorted order.
+ */
+final class ActiveItemCollector2 implements Evaluator2
+{
+  private PublisherCombiner owner;
+  
+  ActiveItemCollector2(final PublisherCombiner owner) {
+    this.owner = owner;
+  }
+  
+  @Override
+  public final Object evaluate(final ValuePublisher[] array) {
+    // The sorted set drops duplicate sections and orders them by their natural ordering.
+    final SortedSet<Section> tree = new TreeSet<Section>();
+    for (final List item : (Set<List>) this.owner.publisher.getValue().keySet()) {
+      final Section section;
+      // Sections with a count of zero are left out.
+      if ((section = (Section) item.get(0)).getCount() != 0) {
+        tree.add(section);
+      }
+    }
+    return new ArrayList<Section>(tree);
+  }
+}

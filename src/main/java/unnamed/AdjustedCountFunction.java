@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Per channel kind, the amount left after the amount the rate mode reserves for the counted
+ * circuits, floored at 0.
+ */
+final class AdjustedCountFunction implements portal.publishers.ValueFunction {
+    private portal.publishers.ValuePublisher amountsSource;
+    private Scope context;
+    private portal.publishers.ValuePublisher countsSource;
+    private portal.publishers.ValuePublisher rateSource;
+
+    AdjustedCountFunction(portal.publishers.ValuePublisher amountsSource, Scope context,
+            portal.publishers.ValuePublisher countsSource, portal.publishers.ValuePublisher rateSource) {
+        this.amountsSource = amountsSource;
+        this.context = context;
+        this.countsSource = countsSource;
+        this.rateSource = rateSource;
+    }
+
+    public final Object evaluate(portal.publishers.ValuePublisher[] inputs) {
+        AdjustedCountFunction function = this;
+        HashMap result = new HashMap();
+        Iterator entries = ((Map) function.amountsSource.getValue())
+                .entrySet().iterator();
+
+        while (entries.hasNext()) {
+            Map.Entry entry;
+            // Negative amounts are left out of the result.
+            if (((Long) (entry = (Map.Entry) entries.next())
+                    .getValue()).longValue() >= 0L) {
+                CircuitFilter filter = new CircuitFilter(function.context.getTarget()
+                        .getId(), wmt.common.framework.InterfaceType.ethernetAndTdm,
+                        (ChannelKind) entry.getKey());
+                Map counts;
+                int count = (counts = (Map) ((Map) function.countsSource
+                        .getValue()).get(filter)) == null ? 0
+                        : BucketMath.sumOf(counts.values());
+                long reserved = ((Mode) function.rateSource.getValue()).amountFor(count);
+                // Example: amount 100 with 120 reserved gives 0, not -20.
+                result.put(entry.getKey(), RankTable.valueOf(Math.max(0L,
+                        ((Long) entry.getValue()).longValue() - reserved)));
+            }
+        }
+
+        return result;
+    }
+}

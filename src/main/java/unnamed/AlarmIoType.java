@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class AlarmIoType extends EnumBase {
+
+	/**
+	 * Computed before the constants below, so their constructor checks see it.
+	 */
+	private static boolean $assertionsDisabled = !AlarmIoType.class.desiredAssertionStatus();
+
+	public static final AlarmIoType INPUT = new AlarmIoType(Messages.inputLabel.format(new String[0]), 0, (byte) 0);
+	public static final AlarmIoType OUTPUT = new AlarmIoType(Messages.outputLabel.format(new String[0]), 1, (byte) 0);
+	public static final AlarmIoType UNUSED = new AlarmIoType(Messages.unusedLabel.format(new String[0]), 2, (byte) 0);
+	public static final EnumTable table = new IndexedEnumType("alarmIoType", (new AlarmIoType[0]).getClass()
+			.getComponentType(), new PortFactory());
+
+	/**
+	 * The marker byte is ignored; it only makes this signature differ from the package
+	 * constructor.
+	 */
+	private AlarmIoType(String nm, int pos, byte marker)
+	{
+		super(nm, pos);
+		if (!$assertionsDisabled && nm == null)
+		{
+			throw new AssertionError();
+		}
+		else
+		{
+			return;
+		}
+	}
+
+	AlarmIoType(String nm, int pos)
+	{
+		this(nm, pos, (byte) 0);
+	}
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import portal.publishers.Attribute;
+import portal.publishers.AttributeMap;
+
+final class ApplicabilityFilter5 implements ObjectFilter
+{
+  ApplicabilityFilter5(SettingsPanel panel)
+  {
+  }
+
+  public final boolean applies(Object object)
+  {
+    Pair pair = (Pair)object;Attribute attribute = (Attribute)pair._y;AttributeMap attributes = (AttributeMap)pair._x;
+    if (((Slot)attributes.getValue(ConfigPublisherModel.ifIndexFlag)).isChannel())
+    {
+      if ((ConfigPublisherModel.vlanPortModeFlag.equals(attribute)) || (ConfigPublisherModel.enabledFlag.equals(attribute)) || (ConfigPublisherModel.speedFlag.equals(attribute)))
+        return false;
+    }
+    return true;
+  }
+}

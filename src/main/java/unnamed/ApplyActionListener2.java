@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ApplyActionListener2 implements ActionListener {
+
+
+  ApplyActionListener2(ConfigurationPanel p) {
+    this.owner = p;
+  }
+
+  /**
+   * Applies the panel's pending changes.
+   */
+  public final void actionPerformed(ActionEvent e) {
+    ConfigurationPanel.access$900(owner);
+  }
+
+  private ConfigurationPanel owner;
+}

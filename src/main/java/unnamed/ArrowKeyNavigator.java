@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+public final class ArrowKeyNavigator extends KeyAdapter {
+    private BoundedDecimalField navigator;
+
+    public ArrowKeyNavigator(BoundedDecimalField field) {
+        super();
+        this.navigator = field;
+    }
+
+    /**
+     * Up arrow (38) steps up and down arrow (40) steps down. The key is consumed so the field does
+     * not move the caret.
+     */
+    public final void keyPressed(KeyEvent event) {
+        if (event.getKeyCode() == 38) {
+            this.navigator.stepBy(true);
+            event.consume();
+            return;
+        }
+        if (event.getKeyCode() == 40) {
+            this.navigator.stepBy(false);
+            event.consume();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Builds altShape's outline with width and height swapped, then swaps x and y to transpose it.
+ */
+package unnamed;
+
+import java.awt.Polygon;
+
+final class AxisSwapOutlineB implements ShapeFactory
+{
+  public final Polygon createShape(int width, int height)
+  {
+    final Polygon p = altShape.createShape(height, width);
+    return new Polygon(p.ypoints, p.xpoints, p.npoints);
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import portal.publishers.Converter;
+
+/**
+ * Returns the IntHolder unchanged both ways.
+ */
+final class BIIdentityConverter implements Converter {
+    public final Object convert(Object value) {
+        return (IntHolder) value;
+    }
+
+    public final Object revert(Object data) {
+        return (IntHolder) data;
+    }
+}

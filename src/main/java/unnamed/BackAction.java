@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Refreshes the dialog when triggered.
+ */
+final class BackAction implements ActionListener {
+
+    private ConfigDialog dialog;
+
+    BackAction(ConfigDialog configdialog) {
+        dialog = configdialog;
+    }
+
+    public final void actionPerformed(ActionEvent actionevent) {
+        dialog.refresh();
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
+
+/**
+ * This definition uses a fixed renderer and no editor component.
+ */
+public final class BooleanColumn extends DataColumn {
+    private BooleanCellRenderer renderer = new BooleanCellRenderer();
+
+    /**
+     * The flags are ignored.
+     */
+    public BooleanColumn(String label, portal.publishers.Column definition, byte flags) {
+        this(label, definition);
+    }
+
+    private BooleanColumn(String label, portal.publishers.Column definition) {
+        // The third argument is passed as false.
+        super(label, definition, false);
+    }
+
+    /**
+     * Returns null because this column has no editor component.
+     */
+    public final TableCellEditor createEditor() {
+        return null;
+    }
+
+    /**
+     * Every call returns the same renderer instance.
+     */
+    public final TableCellRenderer createRenderer() {
+        return renderer;
+    }
+
+}

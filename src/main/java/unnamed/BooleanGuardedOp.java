@@ -1,0 +1,45 @@
+package unnamed;
+
+import portal.publishers.Operation;
+import portal.publishers.PublishedValue2;
+import portal.publishers.Row;
+import portal.publishers.RowTemplate;
+import portal.publishers.Table;
+import portal.publishers.ValueSource;
+
+/**
+ * Two-way boolean operation; switching on also ensures the table is not empty.
+ */
+final class BooleanGuardedOp implements Operation {
+   private Table table;
+   private ValueSource valueSource;
+   private RowTemplate map;
+
+   BooleanGuardedOp(NetworkSettingsPanel panel, Table table, ValueSource valueSource, RowTemplate map) {
+      this.table = table;
+      this.valueSource = valueSource;
+      this.map = map;
+   }
+
+   public final PublishedValue2[] getOperands() {
+      return new PublishedValue2[]{this.table, this.valueSource};
+   }
+
+   /**
+    * The row is added before the value is set, so anything reacting to the switch already sees at
+    * least one row.
+    */
+   public final void inverse(Object value) {
+      Boolean boxedValue = (Boolean)value;
+      // An empty table gets a first row when the value is switched on.
+      if (this.table.getRowCount() == 0 && boxedValue.booleanValue()) {
+         this.table.addRow(new Row(this.map));
+      }
+
+      this.valueSource.matches(boxedValue);
+   }
+
+   public final Object operate() {
+      return (Boolean)this.valueSource.getValue();
+   }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class BoundFrame
+	extends ServiceBase
+	implements FailureReporter
+{
+	private final portal.publishers.ValueSource2 value;
+
+	public BoundFrame(
+			wmt.common.framework.ServiceContext context,
+			Scope scope,
+			wmt.common.framework.AlarmComponent component)
+	{
+		super(context, component);
+		value =
+			OperationPlanner.buildPrimary(scope);
+		register(value);
+	}
+
+	/**
+	 * Reports NOT_AVAILABLE until the primary value has arrived.
+	 */
+	public final wmt.common.framework.FailureCode reportFailure()
+	{
+		if (value.hasValue())
+		{
+			return (wmt.common.framework.FailureCode) value.getValue();
+		}
+		else
+		{
+			return wmt.common.framework.FailureCode.NOT_AVAILABLE;
+		}
+	}
+}

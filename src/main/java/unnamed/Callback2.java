@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Argumentless callback.
+ */
+public interface Callback2
+{
+	void run();
+}

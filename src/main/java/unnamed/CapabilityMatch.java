@@ -1,0 +1,111 @@
+/*
+ * Routes model and table lookups for a scope: when the scope equals the router's head it is local
+ * and the request goes through the OperandGroup; otherwise it falls back to the scope's own
+ * queries or the provider. Permission checks use the same split but invert their answer for
+ * non-local scopes.
+ */
+package unnamed;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.PublisherRunnable;
+import portal.publishers.Table;
+import portal.publishers.ValueSource2;
+import syviza.definition.ObjectDef;
+
+public final class CapabilityMatch {
+    final OperandGroup router;
+    final List allowed;
+    /**
+     * Overrides are copied into this map, while allowed and exclusiveSets are kept as the lists
+     * passed in; a null overrides map fails in putAll.
+     */
+    final Map overrides = new HashMap();
+    final List exclusiveSets;
+
+    public CapabilityMatch(Scope scope, List allowed, Map overrides, List exclusiveSets)
+    {
+        this.router = new OperandGroup(scope);
+        this.allowed = allowed;
+        this.overrides.putAll(overrides);
+        this.exclusiveSets = exclusiveSets;
+    }
+
+    /**
+     * Each resolve overload picks the router path for the local scope and the plain query path for
+     * any other scope.
+     */
+    public final ValueSource2 resolve(Scope scope, ModelProvider provider, Evaluator2 handler)
+    {
+        return this.isLocal(scope)?this.router.mapWithHandler(provider, handler):provider.provideModel(scope);
+    }
+
+    public final ValueSource2 resolve(Scope scope, ModelProvider provider, Object value)
+    {
+        return this.isLocal(scope)?this.router.mapWithValue(provider, value):provider.provideModel(scope);
+    }
+
+    public final ValueSource2 resolve(Scope scope, ObjectDef definition, Object value)
+    {
+        return this.isLocal(scope)?this.router.combineWith(definition, value):scope.queryFirst(definition);
+    }
+
+    public final ValueSource2 resolveOpposite(Scope scope, ObjectDef definition, Object value)
+    {
+        return this.isLocal(scope)?this.router.combineEach(definition, value):scope.queryBag(definition);
+    }
+
+    public final Table resolveSets(Scope scope, ObjectDef[] definitions, ObjectDef[] otherDefinitions)
+    {
+        return this.isLocal(scope)?this.router.combineSets(definitions, otherDefinitions):scope.queryList(definitions);
+    }
+
+    public final Table resolveBinding(Scope scope, ColumnSource source)
+    {
+        return this.isLocal(scope)?this.router.resolveChildren(source):source.resolve(scope);
+    }
+
+    /**
+     * For the local scope an entry in allowed means permitted; for any other scope the same entry
+     * means refused.
+     */
+    public final boolean isAllowed(Scope scope, ObjectDef definition)
+    {
+        return this.isLocal(scope)?this.allowed.contains(definition):!this.allowed.contains(definition);
+    }
+
+    public final boolean isExclusive(Scope scope, ObjectDef ... definitions)
+    {
+        // A TreeSet drops duplicates and sorts, so argument order and repeats do not matter: (a,
+        // b) and (b, a, a) give the same set. ObjectDef must be comparable or the TreeSet throws.
+        TreeSet set = new TreeSet(Arrays.asList(definitions));
+        return this.isLocal(scope)?this.exclusiveSets.contains(set):!this.exclusiveSets.contains(set);
+    }
+
+    /**
+     * Locality is decided by equals against the router head, not by identity.
+     */
+    private boolean isLocal(Scope scope)
+    {
+        return scope.equals(this.router.getHead());
+    }
+
+    public final PublisherRunnable createPublisher() {
+        return new PublisherSet(this);
+    }
+
+    public final Scope getLocalOwner()
+    {
+        return this.router.getHead();
+    }
+
+    public final List getRouterList()
+    {
+        return this.router.getAllOperands();
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * Picks one of three counts by the interface type of the key held in the first source.
+ */
+final class ChoiceByMode
+	implements portal.publishers.Evaluator2
+{
+	private portal.publishers.ValueSource2 a;
+	private portal.publishers.ValueSource2 b;
+	private portal.publishers.ValueSource2 c;
+	private portal.publishers.ValueSource2 d;
+
+	ChoiceByMode(
+			portal.publishers.ValueSource2 dd,
+			portal.publishers.ValueSource2 dd1,
+			portal.publishers.ValueSource2 dd2,
+			portal.publishers.ValueSource2 dd3)
+	{
+		a = dd;
+		b = dd1;
+		c = dd2;
+		d = dd3;
+	}
+
+	public final Object evaluate(
+			portal.publishers.ValueSource2[] sources)
+	{
+		ChoiceByMode choice =
+			this;
+		// The first source must hold a CircuitKey; a missing value throws here.
+		CircuitKey key =
+			(CircuitKey) a.getValue();
+		wmt.common.framework.InterfaceType type =
+			key.getInterfaceType();
+		if (type == wmt.common.framework.InterfaceType.ethernetAndTdm)
+		{
+			return (Count) choice.b.getValue();
+		}
+		if (type == wmt.common.framework.InterfaceType.wayside)
+		{
+			return (Count) choice.c.getValue();
+		}
+		if (type == wmt.common.framework.InterfaceType.aux)
+		{
+			return (Count) choice.d.getValue();
+		}
+		else
+		{
+			// Any other interface type, null included, gives a count of zero.
+			return Count.ZERO;
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.awt.event.MouseEvent;
+
+final class ClickHandler2 extends ClickAdapter2 {
+    private ErrorIndicatorPanel host;
+
+    ClickHandler2(ErrorIndicatorPanel host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void mouseClicked(MouseEvent mouseevent) {
+        // Sets the panel's current items again so that the display refreshes.
+        host.setItems(host.items);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.HashSet;
+
+import portal.publishers.DependencyContext;
+import portal.publishers.ValueResolver;
+import portal.publishers.ValueSource2;
+import wmt.common.app.AppException;
+
+/**
+ * Implementation of the ValueResolver interface that creates and returns a
+ * new Collection instance whose contents are a copy of the value published
+ * for this particular Scope.
+ *
+ */
+final class CollectionCopier implements ValueResolver {
+    /**
+     * Returns a new HashSet, so callers may modify the result without altering the published
+     * collection.
+     */
+    public final Object resolve(Scope scope, DependencyContext context) throws AppException {
+        DependencyContext context1 = context;
+        Scope scope1 = scope;
+        ValueSource2 set = (ValueSource2)context1.require(scope1.getFramework(), PublisherFactory7.createPublisher(scope1));
+        return new HashSet((Collection)set.getValue());
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+final class ColumnLookup implements ColumnSource {
+
+  private FieldQuery registry;
+
+  ColumnLookup(FieldQuery registry) {
+
+    this.registry = registry;
+  }
+
+  /**
+   * The cast fails if the manager holds anything other than a ManagedTable for that field.
+   */
+  public final portal.publishers.Table getTable(Scope scope) {
+
+    return (portal.publishers.ManagedTable) scope.getManager().get(
+        registry.fieldFor(scope.getFramework()));
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.ValueSource2;
+
+final class CombinedNameOperation
+implements Evaluator2 {
+
+	private LinkSpeedPanel source;
+
+	CombinedNameOperation( LinkSpeedPanel source ) {
+		this.source = source;
+	}
+
+	/**
+	 * Example: a link speed of 100 with label "Full" gives "100 Full".
+	 */
+	public final Object evaluate( final ValueSource2[] sources ) {
+		final CombinedNameOperation enclosing = this;
+
+		return new StringBuffer()
+			.append( ( (LinkSpeed) enclosing.source.linkSpeed.getValue() ).getSpeedMbps() )
+			.append( " " )
+			.append( enclosing.source.label.getValue() )
+			.toString();
+	}
+
+}

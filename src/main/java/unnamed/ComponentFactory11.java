@@ -1,0 +1,12 @@
+/*
+ * Factory contract producing cell attributes for a table cell given its row and column index.
+ */
+package unnamed;
+
+import portal.publishers.Table;
+import wmt.common.framework.CellAttributes;
+
+public interface ComponentFactory11
+{
+	CellAttributes create(Table table, int rowIndex, int columnIndex);
+}

@@ -1,0 +1,160 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import portal.publishers.FunctionPublisher;
+import wmt.common.components.EventLookupModel;
+import wmt.common.components.OptionPanel;
+import wmt.common.framework.ComponentDescription;
+import wmt.common.framework.EventNode;
+import wmt.common.framework.Locatable;
+import wmt.common.framework.ModelComponent;
+import wmt.common.framework.ModelHost;
+import wmt.common.framework.ModelView;
+import wmt.common.framework.ValueTypes;
+import wmt.common.sensormodels.ClockTimeSource;
+import wmt.common.sensormodels.DateAndTimeValueInterface;
+import wmt.common.sensormodels.ModelUpdateListener;
+import wmt.common.sensormodels.UptimeModel;
+import syviza.definition.Definitions;
+import syviza.definition.ObjectDef;
+
+public final class ComponentFactory4
+	extends BaseModelFactory {
+
+	public ComponentFactory4(
+			ModelContext controller,
+			ModelSettings state,
+			ModelHost self,
+			Locatable locatableObject,
+			EventNode eventNode,
+			ComponentDescription description) {
+
+		super(controller, state, self, locatableObject, eventNode, description);
+
+	}
+
+	protected ModelComponent createComponent(
+			ModelType identifier,
+			ModelView view) {
+
+		ModelComponent component;
+		if (identifier == ModelType.diagnosticViewModel) {
+
+			component = new DiagnosticsPanelItem(
+				view,
+				getEventNode().getID(),
+				getScope());
+
+		} else if (identifier == ModelType.tributaryModel) {
+
+			component = new TribTableModel(
+				view,
+				getScope(),
+				getEventNode());
+
+		} else if (identifier == ModelType.tributaryBasicModel) {
+
+			component = new BoundFrame(
+				view,
+				getScope(),
+				getEventNode());
+
+		} else if (identifier == ModelType.tributaryPerformanceModel) {
+
+			// This branch depends on the basic model and the performance sensor, which other
+			// branches of this method build.
+			final BoundFrame frame0 = (BoundFrame) getModel(ModelType.tributaryBasicModel);
+			final EventNode event = getEventNode();
+			final ModelScope scope0 = getScope();
+
+			// input
+			final ObjectDef input0 = Definitions.tributaryTable;
+			final ValueType enumType0 = ValueTypes.DEFAULT;
+			final portal.publishers.TableView count0 = scope0.getTable(new ObjectDef[] {input0});
+			final FunctionPublisher collector0 = new FunctionPublisher(new ListCollector4(count0, enumType0, input0), count0);
+
+			// This list is passed to FallbackValue empty.
+			final List swtich0 = new ArrayList();
+
+			final FallbackValue data0 = new FallbackValue(view, event, collector0, swtich0);
+
+			final PerformanceModel loop = new PerformanceModel(view,
+					(ClockTimeSource) getModel(ModelType.tributaryPerformanceSensor),
+					data0,
+					frame0);
+
+			// The row binder is given the model it is added to.
+			loop.addRowBinder(new ModelRowBinder("TributaryPerformanceDataSource",
+				getNode(),
+				getContext(),
+				loop));
+
+			component = loop;
+
+		} else if (identifier == ModelType.tributaryPerformanceViewModel) {
+
+			component = new OptionPanel(
+				view,
+				getScope(),
+				(IndexedLookup2) getModel(ModelType.tributaryModel),
+				(Channel2) getModel(ModelType.tributaryPerformanceModel),
+				(RowSource) getModel(ModelType.tributaryStatusModel));
+
+		} else if (identifier == ModelType.tributaryPerformanceSensor) {
+
+			component = new UptimeModel(view,
+				getFactory(),
+				getContext(),
+				(DateAndTimeValueInterface) getModelFor(ModelType.dateTimeSensor, ProtectionMode2.MODE_ONE));
+
+		} else if (identifier == ModelType.tributaryStatusModel) {
+
+			// alarms
+			final EventLookupModel alarms =
+				(EventLookupModel) getModel(ModelType.usedAlarmDefinitionsModel);
+			final ModelUpdateListener modelUpdate =
+				(ModelUpdateListener) getModel(ModelType.alarmStatusSensor);
+
+			// Both dependencies must already resolve; a null only trips the assertions when
+			// assertions are enabled.
+			assert alarms != null;
+			assert modelUpdate != null;
+
+			String auxValue0;
+			boolean auxValue1;
+			if (getType().isExtended()) {
+
+				auxValue0 = "7.4.1.4";
+				auxValue1 = true;
+
+			} else {
+
+				auxValue0 = "7.3.1.4";
+				auxValue1 = false;
+
+			}
+
+			component = new EventOidFactory(
+				view.getSource(),
+				alarms,
+				modelUpdate,
+				auxValue0,
+				auxValue1,
+				view);
+
+		} else {
+
+			// Identifiers not listed above fall through to the base factory.
+			component = createDefaultComponent(
+					identifier,
+					view);
+
+		}
+
+		return component;
+
+	}
+
+}

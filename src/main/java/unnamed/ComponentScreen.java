@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.awt.Component;
+
+import portal.help.HelpContext;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.ModelNode;
+
+/** A menu screen for any user interface component. */
+public final class ComponentScreen extends MenuItemGroup {
+
+    //--------------------------------------------------------------------------
+    // Attributes - Instance
+    //--------------------------------------------------------------------------
+
+    private boolean hasTitle;
+
+private CompositeEditor owner;
+final FlagSet listener;
+
+    //--------------------------------------------------------------------------
+    // Construction
+    //--------------------------------------------------------------------------
+
+    /** Creates new screen object, with specified configuration. */
+    public ComponentScreen(CompositeEditor owner, Component component, Marker index,
+            TaskHandle taskHandle, ScreenItem[] items, boolean hasTitle,
+        FlagSet listener,
+            HelpContext helpContext, HelpEntry... helpIds) {
+
+        // The component's class name goes into the screen name, so the component must be non-null.
+        super("ComponentScreen[" + component.getClass().getName() + "]",
+            HelpLabel.COMPONENT, component,
+            index, taskHandle, items, helpContext, helpIds);
+this.owner = owner;
+this.hasTitle = hasTitle;
+this.listener = listener;
+
+    }
+
+    //--------------------------------------------------------------------------
+    // MenuItemGroup - Overrides
+    //--------------------------------------------------------------------------
+
+    protected final ModelNode createCallbacks() {
+// A known current key overrides the callbacks from the superclass.
+if(owner.currentKey != null && owner.isKnownKey(owner.currentKey)) {
+    return owner.context.nodeFor(owner.currentKey.getContextId());
+}
+
+
+            ModelNode result;
+
+        // The superclass result is returned even when it is null.
+        if ((result = super.createCallbacks()) == null) {
+            owner.context.nodeFor(ContextId.DEFAULT);
+        }
+
+        return result;
+
+    } // createCallbacks
+
+} // class ComponentScreen

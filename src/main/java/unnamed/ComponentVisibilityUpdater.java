@@ -1,0 +1,22 @@
+package unnamed;
+
+import javax.swing.JComponent;
+
+/**
+ * Hide the component when no elements are loaded.
+ */
+final class ComponentVisibilityUpdater implements Refreshable3 {
+    private ListModelHolder state;
+    private JComponent component;
+
+    ComponentVisibilityUpdater(SettingsPanel2 settingsPanel2, ListModelHolder state, JComponent component) {
+        this.state = state;
+        this.component = component;
+    }
+
+    public final void getSources() {
+        // Visible only when the list is loaded and has at least one element.
+        boolean visible = this.state.getModel().isLoaded() && this.state.getModel().getSize() > 0;
+        this.component.setVisible(visible);
+    }
+}

@@ -1,0 +1,306 @@
+package unnamed;
+
+import java.awt.Component;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import javax.swing.JComponent;
+
+import portal.help.HelpTopic;
+import wmt.common.framework.TaskTracker;
+import wmt.common.framework.TrackerListener;
+import wmt.common.framework.UnitType;
+import wmt.common.gui.utilities.PortalLookAndFeel;
+
+/**
+ * Shows a per-unit-type screen for the selected source, falling back to a default screen when no
+ * screen is registered for that type.
+ */
+public final class CompositeEditor
+    implements HelpProvider {
+  private final Marker resources;
+  final TaskHandle context;
+  ContextSource currentKey = null;
+  final ViewHost selector;
+  final Map groups = new HashMap();
+  ComponentScreen active;
+  ComponentScreen pending;
+  final ComponentScreen defaultGroup;
+  private final HelpProvider delegate;
+  ScreenIdentifier pendingKey;
+  TrackerListener pendingModel;
+  final SelectionSetter listener = new SelectionSetter(this);
+  WindowController observer;
+  final boolean bordered;
+
+  public CompositeEditor(final String name, final HelpLabel helpLabel, final Component component,
+                         final Marker resources, final TaskHandle context,
+                         final ComponentBinder[] binderArray, final ViewHost selector) {
+    this(name, helpLabel, component, resources, context, binderArray, selector, false);
+  }
+
+  public CompositeEditor(final String name, final HelpLabel helpLabel, final Component component,
+                         final Marker resources, final TaskHandle context,
+                         final ComponentBinder[] binderArray, final ViewHost selector,
+                         final boolean bordered) {
+    new HashMap();
+    this.bordered = bordered;
+    // Arguments are validated before any field is assigned.
+    ContextValidator.validate(resources, context, selector);
+
+    this.resources = resources;
+    this.context = context;
+    this.selector = selector;
+
+    this.delegate = new MenuItemGroup(name, helpLabel, component, resources, context, binderArray, HelpTopic.DEFAULT);
+
+    // the same panel serves as both component and binder
+    final BasePanel basePanel = new BasePanel();
+    this.defaultGroup = this.createScreen(basePanel, basePanel, HelpTopic.DEFAULT);
+  }
+
+
+  public final String getName() {
+    return this.delegate.getName();
+  }
+
+  public final Component getComponent() {
+    return this.delegate.getComponent();
+  }
+
+  /**
+   * Starts listening for selection, then splits the tracker into two children: one for the
+   * delegate, and one kept back for the active screen once a screen is chosen.
+   */
+  public final void setModel(final TrackerListener tracker) {
+
+    this.selector.addView(this.listener);
+
+    final TaskTracker tracker2 = new TaskTracker();
+    ((TaskTracker) tracker2).addTrackerListener(tracker);
+
+    final TrackerListener model = tracker2.createChild();
+
+    // Both children have to exist before start() is called, so the tracker knows about them from
+    // the beginning.
+    this.pendingModel = tracker2.createChild();
+    ((TaskTracker) tracker2).start();
+    this.pendingKey = null;
+
+    this.delegate.setModel(model);
+  }
+
+  /**
+   * Refreshes the delegate, the built-in default, any default set via setDefault, and every
+   * registered screen.
+   */
+  public final void refresh() {
+    this.delegate.refresh();
+    this.defaultGroup.refresh();
+
+    if (this.pending != null) {
+      this.pending.refresh();
+    }
+    final Iterator groupIterator = this.groups.values().iterator();
+    while (groupIterator.hasNext()) {
+      ((HelpProvider) groupIterator.next()).refresh();
+    }
+  }
+
+  public final void registerAll(final UnitType[] sourceTypes,
+                          final ScreenSource dccPad,
+                          final HelpTopic sanitizer,
+                          final HelpEntry... sanitizers) {
+
+
+    this.registerAll(sourceTypes, dccPad, false, new FlagSet(), sanitizer, sanitizers);
+  }
+
+
+  public final void registerAll(final UnitType[] sourceTypes,
+                          final ScreenSource dccPad,
+                          final FlagSet filters,
+                          final HelpTopic sanitizer,
+                        final HelpEntry... sanitizers) {
+
+
+    this.registerAll(sourceTypes, dccPad, false, filters, sanitizer, sanitizers);
+  }
+
+
+  public final void registerAll(final UnitType[] sourceTypes,
+                          final ScreenSource dccPad,
+                          final boolean validators,
+                          final FlagSet filters,
+                          final HelpTopic sanitizer,
+                          final HelpEntry... sanitizers) {
+
+    this.registerAll(sourceTypes, dccPad, dccPad, validators, filters, sanitizer, sanitizers);
+  }
+
+  /**
+   * All types in the array share the same UI and binder instances.
+   */
+  public final void registerAll(final UnitType[] componentTypes,
+                          final Component ui,
+                          final ComponentBinder binder,
+                          final boolean flag,
+                          final FlagSet filters,
+                          final HelpTopic sanitizer,
+                          final HelpEntry... sanitizers) {
+
+
+    ContextValidator.validate(componentTypes);
+    for (int n = 0; n < componentTypes.length; ++n) {
+      final UnitType componentType = componentTypes[n];
+      this.register(componentType, ui, binder, flag, filters, sanitizer, sanitizers);
+    }
+  }
+
+  public final void register(final UnitType componentType,
+                       final ScreenSource dccPad,
+                       final HelpTopic sanitizer,
+                       final HelpEntry... sanitizers) {
+
+    this.register(componentType, dccPad, dccPad, false, new FlagSet(), sanitizer, sanitizers);
+  }
+
+  public final void register(final UnitType componentType,
+                       final Component ui,
+                       final ComponentBinder binder,
+                       final HelpTopic sanitizer,
+                       final HelpEntry... sanitizers) {
+
+    this.register(componentType, ui, binder, false, new FlagSet(), sanitizer, sanitizers);
+  }
+
+  public final void register(final UnitType componentType,
+                       final Component ui,
+                       final ComponentBinder binder,
+                       final boolean flag,
+                       final FlagSet filters,
+                       final HelpTopic sanitizer,
+                       final HelpEntry... sanitizers) {
+
+    ContextValidator.validate(componentType, ui, binder);
+    // Each unit type may be registered only once; the assertion message names the type.
+    assert !this.groups.containsKey(componentType) : componentType.getName();
+    this.groups.put(componentType, this.createScreen(ui, binder, flag, filters, sanitizer, sanitizers));
+  }
+
+  public final void setDefault(final ScreenSource dccPad) {
+    this.setDefault(dccPad, HelpTopic.DEFAULT);
+  }
+
+  public final void setDefault(final ScreenSource dccPad,
+                         final HelpTopic sanitizer) {
+    ContextValidator.validate(dccPad);
+    // Replaces any earlier default; this default is used instead of the built-in one when no
+    // registered type matches.
+    this.pending = this.createScreen(dccPad, dccPad, sanitizer);
+  }
+
+
+  public final void setObserver(final WindowController observer,
+                          final ScreenIdentifier screen) {
+    this.observer = observer;
+    this.selector.setScreen(screen);
+
+    this.delegate.setObserver(observer, screen);
+
+    final Component component = this.delegate.getComponent();
+    // The panel border is applied only when the editor was constructed as bordered.
+    if ((component instanceof JComponent) && this.bordered) {
+      ((JComponent) component).setBorder(PortalLookAndFeel.getPanelBorder());
+    }
+  }
+
+  public final void setObserverOnly(final WindowController observer) {
+    this.delegate.setObserverOnly(observer);
+  }
+
+  public final HelpTopic getLevel() {
+    // Valid only after a screen has been selected; before that active is null.
+    return this.active.getTopic();
+  }
+
+  public final void setActive(final boolean active) {
+    this.delegate.setActive(active);
+    if (this.active != null) {
+      this.active.setActive(active);
+    }
+  }
+
+  public final void refreshAll() {
+    this.delegate.refreshAll();
+    if (this.active != null) {
+      this.active.refreshAll();
+    }
+  }
+
+  private ComponentScreen createScreen(final Component component,
+                                       final ComponentBinder binder,
+                                       final HelpTopic sanitizer) {
+    return this.createScreen(component, binder, false, new FlagSet(), sanitizer);
+  }
+
+  private ComponentScreen createScreen(final Component component,
+                                       final ComponentBinder binder,
+                                       final boolean flag,
+                                       final FlagSet filters,
+                                       final HelpTopic sanitizer,
+                                       final HelpEntry... sanitizers) {
+
+    assert component != null && binder != null;
+
+    return new ComponentScreen(this, component, this.resources, this.context, new ComponentBinder[]{binder}, flag, filters, sanitizer, sanitizers);
+
+  }
+
+  /**
+   * Reports whether a screen is registered for the source's unit type.
+   */
+  static boolean access$900(final CompositeEditor editor, final ContextSource source) {
+    boolean found = false;
+    for (final Iterator iterator = editor.groups.keySet().iterator(); iterator.hasNext();) {
+      final UnitType componentType = (UnitType) iterator.next();
+      if (source.getType() == componentType) {
+        found = true;
+        break;
+      }
+    }
+    return found;
+  }
+
+  static void access$1300(final CompositeEditor editor, final ScreenIdentifier screen) {
+    // A null source, or a type without a registered screen, falls back to a default screen.
+    editor.currentKey = editor.selector.findSource(screen);
+    final ContextSource key = editor.currentKey;
+    ComponentScreen group = null;
+    if (key != null) {
+      group = (ComponentScreen) editor.groups.get(key.getType());
+    }
+    // fall back to the default set by setDefault, else the built-in one
+    if (group == null) {
+      group = editor.pending != null ? editor.pending : editor.defaultGroup;
+    }
+    assert group != null;
+    editor.active = group;
+    // Adds a border only when the editor is bordered and the chosen view does not draw its own.
+    final boolean border = editor.bordered && !group.view.isBordered();
+    editor.selector.showView(group.getComponent(), border);
+    if (editor.observer != null && editor.active != null) {
+      editor.observer.update(editor.active.getState());
+    }
+  }
+
+  /**
+   * Stops listening for selection and hands the reserved tracker child to the active screen, so it
+   * runs at most once per setModel.
+   */
+  static void access$1400(final CompositeEditor editor) {
+    editor.selector.removeView(editor.listener);
+    editor.active.setModel(editor.pendingModel);
+  }
+}

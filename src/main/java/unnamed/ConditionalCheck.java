@@ -1,0 +1,102 @@
+package unnamed;
+
+import portal.publishers.FunctionPublisher;
+import portal.publishers.Operand;
+import portal.publishers.Operator;
+import portal.publishers.OperatorPublisher;
+import portal.publishers.Publisher;
+
+/**
+ * An operator that reports a failed check when the first value is zero
+ * and the second is not.
+ *
+ */
+public final class ConditionalCheck implements Operator {
+
+  private final Publisher first;
+  private final Publisher second;
+  private final Publisher third;
+
+  /**
+   * Creates a new <code>ConditionalCheck</code>; the third operand is
+   * always left empty.
+   *
+   * @param flag the first operand
+   * @param diagnostic the second operand
+   * @param primaryId ignored
+   */
+  private ConditionalCheck(Publisher flag, Publisher diagnostic, Publisher primaryId) {
+
+    this.first = flag;
+    this.second = diagnostic;
+    third = null;
+  }
+
+  /**
+   * Returns a publisher of the check of the value computed from
+   * <code>flag</code> and <code>diagnostic</code> against <code>conditional</code>.
+   *
+   * @param flag      the qualifying flag
+   * @param diagnostic       the diagnostic
+   * @param conditional the second operand
+   *
+   * @return a new publisher
+   */
+  public static Publisher of(ValueBinding flag, EnumBase diagnostic,
+    Publisher conditional) {
+
+    return
+      new OperatorPublisher(
+        new ConditionalCheck (
+          new FunctionPublisher(
+            new ValueFunction3(diagnostic, flag),
+            flag),
+          conditional,
+          null));
+  }
+
+  /**
+   * Returns a publisher of the check of <code>flag</code> against
+   * <code>diagnostic</code>.
+   *
+   * @param flag      the first operand
+   * @param diagnostic       the second operand
+   *
+   * @return a new publisher
+   */
+  public static Publisher of(Publisher flag,
+    Publisher diagnostic) {
+
+    return
+      new OperatorPublisher(new
+        ConditionalCheck(flag, diagnostic, null));
+  }
+
+  /**
+   * Returns the non-null operands.
+   *
+   * @return an array of the operands.
+   */
+  public final Operand[] getOperands() {
+    return (Operand[]) CollectionUtils.removeNulls(new Operand [] { this.first, this.second, this.third});
+  }
+
+  /**
+   * Does nothing.
+   */
+  public final void inverse(Object object) {
+  }
+
+  /**
+   * Returns a failed result if the first value is zero while the
+   * second is not, and a successful one otherwise.
+   */
+  public final Object operate() {
+    if(((Count) this.first.getValue()).intValue() == 0 && ((Count) this.second.getValue()).intValue() != 0) {
+      return new BooleanLogic( false, LocalizedText.conflictingDiagnosticOn.format( new String[] {} ) );
+    }
+    else {
+      return new BooleanLogic( true, null );
+    }
+  }
+}

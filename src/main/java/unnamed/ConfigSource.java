@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Map;
+
+interface ConfigSource {
+
+	Map getSettings();
+
+	IntHolder lookup(Object key);
+
+	portal.publishers.SourceDescriptor getDescriptor();
+
+	/**
+	 * Evaluates a setting for one cell at the given row and column.
+	 */
+	Object evaluate(HierarchyNode node, wmt.common.framework.EvaluationContext context,
+			int row, int column, Object value, Object previous, Map attributes);
+}

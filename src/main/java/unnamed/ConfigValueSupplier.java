@@ -1,0 +1,18 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.ValueSource2;
+import syviza.definition.ConfigRecord;
+
+final class ConfigValueSupplier implements Evaluator2 {
+  private ValueSource2 source;
+
+  ConfigValueSupplier(ListContainer refresher, ValueSource2 model) {
+    source = model;
+  }
+
+  public final Object evaluate(ValueSource2[] deps) {
+    // The model's value must be a ConfigRecord, or the cast throws.
+    return ((ConfigRecord)source.getValue()).toValue();
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Reads the connectable from the owner's current port info and ignores its inputs. It assumes the
+ * port source holds a PortInfo.
+ */
+final class ConnectableProvider implements portal.publishers.Evaluator2
+{
+    private PortDialogModel owner;
+
+    ConnectableProvider(PortDialogModel owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    public final Object evaluate(portal.publishers.ValueSource2[] inputs)
+    {
+        return ((PortInfo) owner.portSource.getValue()).getConnectable();
+    }
+}

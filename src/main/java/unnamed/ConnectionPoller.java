@@ -1,0 +1,22 @@
+package unnamed;
+
+final class ConnectionPoller implements Listener {
+    private PublisherBridge session;
+
+    ConnectionPoller(PublisherBridge bridge) {
+        this.session = bridge;
+    }
+
+    /**
+     * While the publisher is pending, only its value is set to 1; otherwise the timer is restarted
+     * before polling.
+     */
+    public final void getSources() {
+        if (this.session.publisher.isPending()) {
+            this.session.publisher.setValue(ValueHolder3.boxInt(1));
+        } else {
+            this.session.publisher.getTimer().restart();
+            this.session.publisher.poll();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import portal.publishers.PublisherFunction;
+import portal.publishers.SetPublisher;
+import portal.publishers.ValueSource2;
+
+import wmt.common.framework.InterfaceType;
+
+/**
+ * True when the set's interface types include the target type.
+ */
+final class ContainsFunction2 implements PublisherFunction {
+  private SetPublisher source;
+  private InterfaceType target;
+  ContainsFunction2(SetPublisher publisher, InterfaceType porttype) {
+    source = publisher;
+    target = porttype;
+  }
+
+  public final Object evaluate(ValueSource2[] sources) {
+    java.util.Set set;
+    return BooleanBox.toBoolean( (set = SynchChannels.interfaceTypes(source)).contains(target));
+  }
+}

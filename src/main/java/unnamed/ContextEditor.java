@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.JComponent;
+
+import portal.publishers.Observable;
+import portal.publishers.ValueSource2;
+import portal.ui.widgets.ShowingBinder;
+
+/**
+ * Keeps per-key model state while the user moves between keys, binding the model sources to a
+ * component.
+ */
+public final class ContextEditor
+{
+    ContextModel model;
+    final ShowingBinder binder = new ShowingBinder();
+    ValueSource2 valueStore;
+    
+    public final void attach(Scope scope, EmptyTypeInfo tag, JComponent comp, ContextModel contextModel)
+    {
+        model = contextModel;
+        valueStore = scope.createValueSource(tag, new HashMap());
+        List vals = new ArrayList();
+        vals.add(contextModel.getPrimarySource());
+        vals.add(valueStore);
+        vals.addAll(Arrays.asList(contextModel.getSources()));
+        binder.bindAll((Observable[])vals.toArray(new Observable[0]), comp, 
+                new PendingUpdateListener(this));
+    }
+
+    // Stores the model state of the previous key and restores the state kept for the next key.
+    static boolean switchContext(ContextEditor editor, Object previous, Object next)
+    {
+        // Nothing happens for equal keys or when either key is null; returns whether a switch took
+        // place.
+        if(!ObjectUtil.areEqual(previous, next) && previous != null && next != null)
+        {
+            SavedState state = editor.model.saveState(previous);
+            if(state != null)
+            {
+                ((Map)editor.valueStore.getValue()).put(previous, state);
+            }
+            SavedState saved = (SavedState)((Map)editor.valueStore.getValue()).get(next);
+            // A key seen for the first time is loaded fresh instead of restored.
+            if(saved == null)
+            {
+                editor.model.load(next);
+            } else
+            {
+                saved.restore(editor.model);
+            }
+            return true;
+        }
+        return false;
+    }
+}

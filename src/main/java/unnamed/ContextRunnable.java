@@ -1,0 +1,24 @@
+package unnamed;
+
+import wmt.common.framework.ContextId;
+
+final class ContextRunnable
+		implements Runnable
+{
+	ContextRunnable(PublisherBridge publisherbridge, ContextId contextid)
+	{
+		owner = publisherbridge;
+		context = contextid;
+	}
+
+	/**
+	 * Tells the bridge's source to update for the stored context.
+	 */
+	public final void run()
+	{
+		owner.source.update(context);
+	}
+
+	private ContextId context;
+	private PublisherBridge owner;
+}

@@ -1,0 +1,37 @@
+/*
+ * Monitoring service whose constructor wires a ModelTableController over the data source,
+ * publisher context and backing store, bound to the given BoundedIntegerValue. The controller gets
+ * a RadioResetListener, is activated only when findPartPI is true, and is added as a dependency of
+ * this service.
+ */
+package unnamed;
+
+public final class ContextService extends wmt.common.framework.MonitoringService {
+    final BoundedIntegerValue service;
+
+    public ContextService(wmt.common.framework.DataSource source,
+                          PublisherSource context,
+                          wmt.common.framework.BackingStore registry,
+                          BoundedIntegerValue available) {
+        // The four-argument form leaves the controller inactive.
+        this(source, context, registry, available, false);
+    }
+
+    public ContextService(wmt.common.framework.DataSource source,
+                          PublisherSource context,
+                          wmt.common.framework.BackingStore registry,
+                          BoundedIntegerValue available,
+                          boolean findPartPI) {
+        super(source);
+        this.service = available;
+        ModelTableController gProbe = new ModelTableController(
+                source, context, registry, new BindingSet(service));
+        gProbe.register(32, new RadioResetListener(this));
+        gProbe.setActive(findPartPI);
+        addServiceDependencies(gProbe);
+    }
+
+    public BoundedIntegerValue getService() {
+        return service;
+    }
+}

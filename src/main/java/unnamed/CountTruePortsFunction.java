@@ -1,0 +1,34 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import unnamed.Publisher;
+import portal.publishers.Table;
+
+final class CountTruePortsFunction
+		implements Evaluator2
+{
+	CountTruePortsFunction(Table table)
+	{
+		ports = table;
+	}
+
+	/**
+	 * Counts the rows whose enabled column is true; an empty table yields zero.
+	 */
+	public final Object evaluate(Publisher publishers[])
+	{
+		int i = 0;
+		int j = 0;
+		while (j < ports.getRowCount())
+		{
+			if (((Boolean) ports.getValue(j, CalcBuilders.enabledColumn)).booleanValue())
+			{
+				i++;
+			}
+			j++;
+		}
+		return new Count(i);
+	}
+
+	private Table ports;
+}

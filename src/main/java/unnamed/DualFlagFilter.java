@@ -1,0 +1,24 @@
+package unnamed;
+
+import portal.publishers.RowMap;
+import syviza.definition.AttributeIds;
+
+/**
+ * Object predicate that passes RowMaps with both flags set.
+ */
+final class DualFlagFilter
+	implements ObjectFilter
+{
+
+	DualFlagFilter(FlagHolder holder)
+	{
+	}
+
+	public final boolean applies(Object obj)
+	{
+		RowMap row = (RowMap)obj;
+		// Both flags must be non-null Booleans; a missing attribute throws NullPointerException.
+		return ((Boolean)row.get(AttributeIds.ENABLED)).booleanValue() && ((Boolean)row.get(FlagHolder.flagKey)).booleanValue();
+	}
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type info that adds nothing to TypeInfo.
+ */
+public final class EmptyTypeInfo extends TypeInfo {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+final class EnabledPredicate implements portal.publishers.TableFilter {
+	EnabledPredicate(TableContext context) {
+	}
+
+	public final boolean applies(portal.publishers.ValueTable row) {
+		// The enabled column must hold a non-null Boolean.
+		return ((Boolean) row.getValue(TableContext.enabledColumn)).booleanValue();
+	}
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+final class EnabledPredicate2 implements portal.publishers.Evaluator2 {
+
+    private ConnectionPanel owner;
+
+    EnabledPredicate2(ConnectionPanel panel) {
+        this.owner = panel;
+    }
+
+    /**
+     * Enabled only when editing is allowed, the panel is not busy, and actionReady is false. Both
+     * values must be present.
+     */
+    public final Object evaluate(portal.publishers.ValueSource2[] values) {
+        return CalendarFormatter.toBoolean(((Boolean)this.owner.editable.get()).booleanValue() &&
+                !this.owner.isBusy() &&
+                !((Boolean)this.owner.actionReady.get()).booleanValue());
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Calls submit when Enter is released, not when pressed.
+ */
+final class EnterKeyListener
+extends KeyAdapter {
+    private Submittable owner;
+
+    EnterKeyListener(Submittable owner) {
+        this.owner = owner;
+    }
+
+    public final void keyReleased(KeyEvent keyEvent) {
+        // 10 is the Enter key
+        if (keyEvent.getKeyCode() == 10) {
+            this.owner.submit();
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+/**
+ * Tracks exactly two ethernet channels, their protection mode and per-channel counters, refreshed
+ * on model changes.
+ */
+public final class EthernetChannelsService extends wmt.common.framework.MonitoringService implements Monitorable, ChannelProvider {
+   /**
+    * Always length 2; setChannels rejects any other length, so indexes 0 and 1 are the only valid
+    * ones.
+    */
+   private ConfigEntry[] channels = new ConfigEntry[2];
+   private LinkMonitor linkMonitor;
+   private ModelHolder channelModel = null;
+   private CountProvider counterModel = null;
+   private ProtectionMode currentValue;
+   private int[] counters = new int[]{0, 0};
+
+   public EthernetChannelsService(wmt.common.framework.ServiceContext context, LinkMonitor linkMonitor, ModelHolder channelModel, CountProvider counterModel) {
+      super(context);
+      // Validates both models before they are registered as monitored models and dependencies.
+      ContextValidator.validate(channelModel, counterModel);
+      this.linkMonitor = linkMonitor;
+      this.channelModel = channelModel;
+      this.counterModel = counterModel;
+      this.addMonitoredModel(this.channelModel);
+      this.addMonitoredModel(this.counterModel);
+      this.addServiceDependencies(this.linkMonitor);
+      this.addServiceDependencies(this.channelModel);
+      this.addServiceDependencies(this.counterModel);
+   }
+
+   protected final void initialize() {
+      super.initialize();
+      // The current value is read again here and on every channel model change, so it stays null
+      // until initialization.
+      this.currentValue = this.channelModel.reportFailure();
+      this.refreshCounters();
+   }
+
+   /**
+    * Only the model that changed is re-read; events from other sources are ignored.
+    */
+   protected final void onMonitoredModelChange(wmt.common.framework.ModelChangeEvent event) {
+      if (event.getSource() == this.channelModel) {
+         this.currentValue = this.channelModel.reportFailure();
+      } else if (event.getSource() == this.counterModel) {
+         this.refreshCounters();
+      }
+
+   }
+
+   private void refreshCounters() {
+      this.counters[0] = this.counterModel.getCountFor(0);
+      this.counters[1] = this.counterModel.getCountFor(1);
+   }
+
+   protected final boolean isLinkUp() {
+      return this.linkMonitor.isUp();
+   }
+
+   public final void setChannels(ConfigEntry[] channels) {
+      if (channels.length != 2) {
+         throw new IllegalArgumentException("Ethernet channel size most equal 2");
+      } else {
+         this.channels = channels;
+      }
+   }
+
+   public final ConfigEntry[] getChannels() {
+      return this.channels;
+   }
+
+   public final ProtectionMode getCurrentValue() {
+      return this.currentValue;
+   }
+
+   public final boolean isChannelEnabled(int index) {
+      return this.channels[index].getEnabled();
+   }
+
+   /**
+    * Only ever disables: the enabled argument is ignored, and an already disabled channel leaves
+    * the modified flag untouched.
+    */
+   public final void setChannelEnabled(int index, boolean enabled) {
+      if (this.isChannelEnabled(index)) {
+         this.channels[index].setEnabled(false);
+         this.setModified(true);
+      }
+
+   }
+
+   public final int getCounter(int index) {
+      return this.counters[index];
+   }
+}

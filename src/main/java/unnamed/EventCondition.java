@@ -1,0 +1,34 @@
+package unnamed;
+
+import wmt.common.framework.EventOID;
+
+public class EventCondition
+{
+
+	/**
+	 * If the owner check blocks the event or the event is not tracked, it counts as inactive;
+	 * negation then flips the result.
+	 */
+	public boolean isSatisfied()
+	{
+		boolean active;
+		if(!AlarmEventMonitor.access$800(owner) && AlarmEventMonitor.access$900(owner, event))
+			active = AlarmEventMonitor.access$1100(owner, event);
+		else
+			active = false;
+		boolean flag = CompareUtil.xor(active, negated);
+		return flag;
+	}
+
+	EventCondition(AlarmEventMonitor monitor, EventOID oid, boolean negate)
+	{
+		super();
+		owner = monitor;
+		event = oid;
+		negated = negate;
+	}
+
+	final EventOID event;
+	final boolean negated;
+	final AlarmEventMonitor owner;
+}

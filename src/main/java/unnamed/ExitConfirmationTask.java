@@ -1,0 +1,26 @@
+package unnamed;
+
+import javax.swing.JOptionPane;
+
+final class ExitConfirmationTask implements Runnable {
+    private ErrorPrompt context;
+
+    ExitConfirmationTask(ErrorPrompt prompt) {
+        this.context = prompt;
+    }
+
+    /**
+     * Option 0 (Yes) retries the failed step. Any other choice, including closing the dialog,
+     * exits the process.
+     */
+    public final void run() {
+        Object message = GuiManager.wrapIfLarge(TextFormat.toMessage(this.context.failure.message));
+        int result = JOptionPane.showOptionDialog(this.context.failure.gui.frame, message, LocalizedText.warning.join(new String[0]), 2, 2, null, null, null);
+        int choice;
+        if ((choice = result == 0 ? 1 : 0) != 0) {
+            this.context.failure.retryAction.retry();
+        } else {
+            System.exit(0);
+        }
+    }
+}

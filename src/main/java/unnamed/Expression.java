@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type for expression nodes; it adds no members.
+ */
+public
+interface Expression extends ManagedObject {}

@@ -1,0 +1,291 @@
+/*
+ * Builds a per-terminal model of slot configuration from polled and listed MIB tables, and turns
+ * it into component lists, per-slot states and several derived publishers. The constructor merges
+ * three query tables, overlays two computed columns, and joins them with a slot count into one
+ * combined value that carries listeners and validity. The component lists and slot lookups read
+ * that state, so they need the combined value to be fully valid first. The static builders each
+ * obtain an instance through create and wrap it in a function publisher.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import portal.publishers.Column;
+import portal.publishers.CompositeTable2;
+import portal.publishers.ConstantValue;
+import portal.publishers.ErrorList;
+import portal.publishers.FunctionPublisher;
+import portal.publishers.IndexedRow;
+import portal.publishers.NamedColumn;
+import portal.publishers.Observable;
+import portal.publishers.OverrideTable;
+import portal.publishers.PublishedTable2;
+import portal.publishers.PublishedValue;
+import portal.publishers.ScalarStrategy;
+import portal.publishers.TableView;
+import portal.publishers.ValueSource2;
+import portal.publishers.ValueTable;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.Side;
+import wmt.common.framework.UnitType;
+import syviza.definition.MibDefinitions;
+import syviza.definition.ObjectDef;
+
+public final class Factories implements ColumnProvider {
+
+	/**
+	 * Slot objects polled together into the main query table.
+	 */
+	private static final ObjectDef[] objects = new ObjectDef[] {
+			MibDefinitions.slotConfigDetectedType,
+			MibDefinitions.slotConfigStatus, MibDefinitions.slotConfigPort,
+			MibDefinitions.slotConfigOperState };
+	public static final Column saveColumn =
+		new NamedColumn(fw.save.join(),false);
+	public static final Column staticRoutesColumn =
+		new NamedColumn(fw.staticRoutesForTerminalColon.join(),false);
+	private static final SettingKey settingKey = new SettingKey();
+	private final OverrideTable overrides;
+	private final ObjectBinding countSource;
+	final PublishedValue combiner;
+	private final Scope context;
+	private final ValueSource2 statusPublisher;
+
+	/**
+	 * Construction runs through the terminal-scoped context with the shared setting key, and the
+	 * result is cast back to Factories.
+	 */
+	public static Factories create(Scope context) {
+		return (Factories) context.withFramework(ContextId.terminal)
+				.executeWith(new Factories(context),settingKey);
+	}
+
+	private Factories(Scope context) {
+		super();
+		this.context = context.withFramework(ContextId.terminal);
+		final TableView objectTable =
+				this.context.queryDefault(5000,true,false,objects);
+		final TableView expectedTypeTable =
+				this.context.queryList(new ObjectDef[] { MibDefinitions.slotConfigExpectedType });
+		final TableView redundancyTable =
+				this.context.queryList(new ObjectDef[] { MibDefinitions.slotConfigAdminState });
+
+		// The override table sits over the merged expected-type, admin-state and polled tables;
+		// its two converted columns are derived from the expected and detected types.
+		overrides =
+				new OverrideTable(
+						new CompositeTable2(expectedTypeTable,
+								redundancyTable,objectTable));
+		overrides.putConverted(staticRoutesColumn,
+				MibDefinitions.slotConfigExpectedType,
+				new ActiveValueAdapter());
+		overrides.putConverted(saveColumn,MibDefinitions.slotConfigDetectedType,
+				new ActiveValueAdapter());
+		// Number of slots this terminal defines
+		countSource = new ObjectBinding(this.context);
+		Observable[] data = new Observable[] { overrides,countSource };
+		// Listeners, connection and validity all follow this combined value of the override table
+		// and the slot count.
+		combiner = new PublishedValue(data,new RefreshTrigger(this));
+		statusPublisher =
+				new FunctionPublisher(new PublishedTable2(this),
+						new PassthroughValue(this));
+	}
+
+	public List buildEntries() {
+		List result;
+		{
+			result = new ArrayList();
+
+			result.add(new ComponentInfo(ContextId.idu,UnitType.NONE,UnitType.NONE,
+					new ScopedMap(StatusLevel.STARTED),false));
+			for (final ContextId component : (List<ContextId>) getKnownComponents()) {
+				PortState column = getColumn(component);
+
+				ComponentInfo d2 = column.toInfo();
+				result.add(d2);
+				// Components whose expected type has a single child get an extra SLOT entry for
+				// their ODU, sharing the parent's status tree and ghosted flag.
+				if (d2.getExpectedComponentType().hasSingleChild()) {
+					result.add(new ComponentInfo(component.findOdu(),
+							UnitType.SLOT,UnitType.SLOT,
+							d2.getStatusTree(),d2.isGhosted()));
+				}
+			}
+		}
+		return result;
+	}
+
+	public List buildDetailedEntries() {
+		List result;
+		result = new ArrayList();
+
+		result.add(new ComponentInfo(ContextId.idu,UnitType.NONE,UnitType.NONE,
+				new ScopedMap(StatusLevel.STARTED),false));
+		for (final ContextId component : (List<ContextId>) getKnownComponents()) {
+			PortState column = getColumn(component);
+
+			ComponentInfo d2 = column.toInfo();
+			result.add(d2);
+			// A component with sides produces three entries: its own, then its ODU on the left and
+			// right; single-child types add one ODU entry, others none.
+			if (d2.getExpectedComponentType().hasSides()) {
+				result.add(new ComponentInfo(component.findOdu().withSide(
+						Side.LEFT),UnitType.SLOT,UnitType.SLOT,
+						d2.getStatusTree(),d2.isGhosted()));
+				result.add(new ComponentInfo(component.findOdu().withSide(
+						Side.RIGHT),UnitType.SLOT,UnitType.SLOT,
+						d2.getStatusTree(),d2.isGhosted()));
+			} else if (d2.getExpectedComponentType().hasSingleChild()) {
+				result.add(new ComponentInfo(component.findOdu(),
+						UnitType.SLOT,UnitType.SLOT,
+						d2.getStatusTree(),d2.isGhosted()));
+			}
+		}
+		return result;
+	}
+
+	public void addListener(Refreshable3 listener) {
+		combiner.attach(listener);
+	}
+
+	public void removeListener(Refreshable3 listener) {
+		combiner.detach(listener);
+	}
+
+	public boolean isConnected() {
+		// Connected follows the combined value's active flag, available its all-valid flag, and
+		// ready the override table's overrides.
+		return combiner.isActive();
+	}
+
+	public boolean isAvailable() {
+		return combiner.allValid();
+	}
+
+	public boolean isReady() {
+		return overrides.hasOverrides();
+	}
+
+	public ErrorList getValue() {
+		return combiner.getState();
+	}
+
+	public List getKnownComponents() {
+		assert combiner.allValid();
+		final List result = new ArrayList();
+		// Slot numbers are one-based: a count of 4 yields slots 1 to 4, skipping any id fromSlot
+		// returns as null.
+		for (int i = 0; i < countSource.getRate(); i++) {
+			// get the slot number
+			final ContextId slot = ContextId.fromSlot(i + 1);
+			if (slot != null) {
+				result.add(slot);
+			}
+		}
+		return result;
+	}
+
+	public List getSelectableComponents() {
+		assert combiner.allValid();
+		final List result = new ArrayList();
+		// include most of the slots leaving out those that are not present or
+		// empty
+		for (int i = 0; i < countSource.getRate(); i++) {
+			// get the slot number
+			final ContextId slot = ContextId.fromSlot(i + 1);
+			if (slot != null && slot.isSlot()) {
+				PortState state = getColumn(slot);
+				// Slots that are absent or whose unit type is EMPTY are not offered for selection.
+				if (!state.isPresent() || state.getUnitType() == UnitType.EMPTY)
+					continue;
+				result.add(slot);
+			}
+		}
+		return result;
+	}
+
+	private ValueTable findSource(ContextId rowId) {
+		// Side and ODU ids are first reduced to their slot id, so e.g. a sided ODU 3 resolves to
+		// the row for slot 3.
+		if (rowId.hasSide()) {
+			rowId = rowId.withoutSide();
+		}
+		if (rowId.isOdu()) {
+			rowId = ContextId.fromSlot(rowId.getNumber());
+		}
+		// Row r of the override table is matched against slot r+1; any id without a matching row,
+		// including idu or terminal ids, yields null.
+		for (int row = 0; row < overrides.getRowCount(); row++) {
+			if (rowId.equals(ContextId.fromSlot(row + 1))) {
+				return new IndexedRow(overrides,row);
+			}
+		}
+		if (rowId.isIduOrTerminal()) {
+			return null;
+		}
+		return null;
+	}
+
+	public static boolean isSupported(ContextId id) {
+		if (id.isSlot() || id.isOdu()) {
+			return true;
+		}
+		return false;
+	}
+
+	public PortState getColumn(ContextId rowId) {
+		// The source may be null when no row matches the id.
+		return new PortState(findSource(rowId),rowId,context);
+	}
+
+	public ValueSource2 getStatusPublisher() {
+		return statusPublisher;
+	}
+
+	public static ValueSource2 createPublisher(Scope context,UnitType type) {
+		return createFilteredPublisher(context,new UnitTypeFilter(type));
+	}
+
+	public static ValueSource2 createFilteredPublisher(Scope context,
+			ObjectFilter filter) {
+		Factories source = Factories.create(context);
+		return new FunctionPublisher(new ConditionalBooleanFunction(context,
+				source,filter),source);
+	}
+
+	public static ValueSource2 createRollupPublisher(Scope context) {
+		Factories source = Factories.create(context);
+		return new FunctionPublisher(new ContextSourceFunction(context,source),
+				source);
+	}
+
+	public static ValueSource2 createDefaultPublisher(Scope context) {
+		return createFilteredPublisher(context,new QualifierPredicate());
+	}
+
+	public static ValueSource2 createLocalPublisher(Scope context) {
+		// Idu and terminal contexts get the constant empty value without creating a model.
+		if (context.getFramework().isIduOrTerminal()) {
+			return ConstantValue.EMPTY;
+		}
+		NotSpecialPredicate filter = new NotSpecialPredicate();
+		Factories source = Factories.create(context);
+		return new FunctionPublisher(new ContextPredicateCheck(context,source,
+				filter),source);
+	}
+
+	public static ValueSource2 createGatedPublisher(Scope context,
+			ObjectFilter filter,ModelProvider gate) {
+		Factories source = Factories.create(context);
+		FunctionPublisher filtered =
+			new FunctionPublisher(new ContextFilterFunction2(source,filter),
+					source);
+		// The filtered publisher is passed through the networking configuration function with the
+		// gate, and the result is wrapped as a scalar.
+		ValueSource2 result = FunctionPublisher.of(new NetworkingConfigFunction(filtered,gate,
+				context),filtered);
+		return new ScalarStrategy(result);
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import portal.publishers.Converter;
+import syviza.definition.InternalPriority;
+
+public final class FlagArrayCodec implements Converter
+{
+	// Packs each priority into two bits of one value
+	public final Object encode(Object object)
+	{
+		InternalPriority[] priorities = (InternalPriority[])object;
+		int bits = 0;
+		int index = 0;
+		while (index < priorities.length)
+		{
+			bits |= priorities[index].getBits() << (index << 1);
+			++index;
+		}
+		return new Count(bits);
+	}
+
+	public final Object transform(Object object) throws ConversionException
+	{
+		int bits = ((Count)object).intValue();
+		// Always decodes eight entries, i.e. the low 16 bits.
+		InternalPriority[] priorities = new InternalPriority[8];
+		int index = 0;
+		while (index < priorities.length)
+		{
+			priorities[index] = (InternalPriority)InternalPriority.internalPriorityProperty.lookup(bits >> (index << 1) & 3);
+			++index;
+		}
+		return priorities;
+	}
+}

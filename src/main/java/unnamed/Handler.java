@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback for one table cell reference.
+ */
+public interface Handler {
+  
+  void handle(TableCellRef tableRef);
+}

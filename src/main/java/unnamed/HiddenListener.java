@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+import wmt.common.gui.views.Assert;
+
+/**
+ * Passes the panel to the handler whenever the component is hidden.
+ */
+final class HiddenListener extends ComponentAdapter
+{
+	private HelpProvider panel = null;
+
+	private HideHandler handler = null;
+
+	public HiddenListener(ji owner, HelpProvider panel, HideHandler handler)
+	{
+		// Both values are required, because componentHidden uses them without a null check.
+		Assert.assertNotNull(panel);
+		Assert.assertNotNull(handler);
+		this.panel = panel;
+		this.handler = handler;
+	}
+
+	public final void componentHidden(ComponentEvent e)
+	{
+		this.handler.onHidden(this.panel);
+	}
+}

@@ -1,0 +1,42 @@
+/*
+ * Renders a table cell holding a DisplayItem as a centred icon with that item's tooltip and no
+ * text.
+ */
+package unnamed;
+
+import java.awt.Component;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableCellRenderer;
+
+import wmt.common.framework.DisplayItem;
+
+final class IconCellRenderer3 extends DefaultTableCellRenderer
+{
+
+  public final Component getTableCellRendererComponent(JTable jtable, Object obj, boolean isSelected, boolean hasFocus, int row, int column)
+  {
+      DisplayItem item = (DisplayItem)obj;
+      // Passes an empty string instead of obj, so the label shows no text while selection and
+      // focus colours still come from the superclass.
+      JLabel jlabel = (JLabel)super.getTableCellRendererComponent(jtable, "", isSelected, hasFocus, row, column);
+      // 0 is SwingConstants.CENTER.
+      jlabel.setHorizontalAlignment(0);
+      if(item != null)
+      {
+          jlabel.setIcon(item.getIcon());
+          jlabel.setToolTipText(item.getToolTip());
+      }
+      return jlabel;
+  }
+
+    private IconCellRenderer3()
+    {
+    }
+
+    IconCellRenderer3(TableCellColumn owner)
+    {
+        this();
+    }
+}

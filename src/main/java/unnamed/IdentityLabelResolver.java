@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class IdentityLabelResolver
+    implements ValueLookup
+{
+	/**
+	 * Gives back the input string unchanged and ignores the key.
+	 */
+	public final Object lookup(LookupKey protocol, String value)
+	{
+		return value;
+	}
+
+}

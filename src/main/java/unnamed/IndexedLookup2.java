@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface IndexedLookup2 extends wmt.common.framework.ManagedService {
+
+  public abstract String getLabel(int i);
+
+  public abstract int getValue(int i);
+
+  public abstract int reportFailure();
+}

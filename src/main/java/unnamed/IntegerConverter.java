@@ -1,0 +1,23 @@
+package unnamed;
+
+import portal.publishers.Converter;
+
+final class IntegerConverter implements Converter {
+
+    private IntegerConverter(byte b) {
+    }
+
+    public final Object toDotted(Object obj) {
+        Integer integer = (Integer) obj;
+        return new DottedValue(integer.intValue());
+    }
+
+    public final Object toInteger(Object obj) {
+        DottedValue dottedvalue = (DottedValue) obj;
+        return ValueHolder3.boxInt(dottedvalue.getIntPart(0));
+    }
+
+    IntegerConverter() {
+        this((byte) 0);
+    }
+}

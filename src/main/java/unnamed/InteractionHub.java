@@ -1,0 +1,278 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseWheelEvent;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fans selection, highlight and input events out to subscribed targets. A disabled hub ignores
+ * input but still keeps subscriptions and values.
+ */
+public final class InteractionHub {
+    private final Map subscribers;
+    private final List changeListeners;
+    private final List updateListeners;
+    private final List mouseListeners;
+    private final List inputListeners;
+    private Object value;
+    private Object firstValue;
+    private final boolean disabled;
+    private MouseEvent lastMouseEvent;
+    private final String name;
+
+    public InteractionHub(String name, boolean disabled) {
+        this.subscribers = new HashMap();
+        this.changeListeners = new ArrayList();
+        this.updateListeners = new ArrayList();
+        this.mouseListeners = new ArrayList();
+        this.inputListeners = new ArrayList();
+        this.name = name;
+        this.disabled = disabled;
+    }
+
+    public InteractionHub(String name) {
+        this(name, false);
+    }
+
+    public final void unsubscribe(Object item, Selectable target) {
+        List items;
+        if ((items = (List) this.subscribers.get(target)) != null) {
+            // Removes every copy of the item, since it may be subscribed to the same target more
+            // than once.
+            while (items.remove(item)) {
+                ;
+            }
+
+            if (items.isEmpty()) {
+                this.subscribers.remove(target);
+            }
+
+        }
+    }
+
+    public final void subscribe(Object item, Selectable target) {
+        int selected = 1;
+        Selectable selectable = target;
+        Object subscribed = item;
+        InteractionHub hub = this;
+        // Keeps the first item ever subscribed; unsubscribing does not clear it.
+        if (hub.firstValue == null) {
+            hub.firstValue = subscribed;
+        }
+
+        if (!hub.subscribers.containsKey(selectable)) {
+            hub.subscribers.put(selectable, new ArrayList());
+        }
+
+        ((List) hub.subscribers.get(selectable)).add(subscribed);
+        // A late subscriber of the current value is selected at once.
+        if (hub.value != null && hub.value.equals(subscribed)) {
+            selectable.setSelected(selected != 0);
+            hub.fireChanged();
+        }
+
+    }
+
+    public final void updateSelection(Object item) {
+        if (!this.disabled) {
+            Iterator targets = this.subscribers.keySet().iterator();
+
+            while (targets.hasNext()) {
+                Selectable target;
+                (target = (Selectable) targets.next())
+                        .setHighlighted(((List) this.subscribers
+                                .get(target)).contains(item));
+            }
+
+            this.fireUpdate(item);
+        }
+    }
+
+    public final void clearSelection() {
+        if (!this.disabled) {
+            InteractionHub hub = this;
+            Iterator targets = this.subscribers.keySet().iterator();
+
+            while (targets.hasNext()) {
+                ((Selectable) targets.next()).setHighlighted(false);
+            }
+
+            hub.fireUpdate((Object) null);
+        }
+    }
+
+    public final void handleMouseClick(Object item, MouseEvent event) {
+        this.lastMouseEvent = event;
+        if (!this.disabled) {
+            // Only a single left click changes the value; other clicks still reach mouse handlers.
+            if (event.getClickCount() == 1 && event.getButton() == 1) {
+                this.setValue(item);
+            }
+
+            this.fireMouseEvent(item, event);
+        }
+    }
+
+    public final void handleKeyEvent(KeyEvent event) {
+        if (!this.disabled) {
+            // Key events go to input listeners only between a click and the next release.
+            if (this.lastMouseEvent != null) {
+                Iterator listeners = this.inputListeners.iterator();
+
+                while (listeners.hasNext()) {
+                    ((InputListener) listeners.next()).keyPressed(event);
+                }
+            }
+
+        }
+    }
+
+    public final void handleMouseRelease(Object item, MouseEvent event) {
+        if (!this.disabled) {
+            if (event.getClickCount() == 1 && event.getButton() == 1) {
+                this.setValue(item);
+            }
+
+            this.fireMouseEvent(item, event);
+            MouseEvent releaseEvent = event;
+            InteractionHub hub = this;
+            if (hub.lastMouseEvent != null) {
+                Iterator listeners = hub.inputListeners.iterator();
+
+                while (listeners.hasNext()) {
+                    ((InputListener) listeners.next())
+                            .mouseReleased(hub.lastMouseEvent, releaseEvent);
+                }
+            }
+
+            // Ends the press–release pair, so drags and keys are ignored until the next click.
+            hub.lastMouseEvent = null;
+        }
+    }
+
+    private void fireMouseEvent(Object item, MouseEvent event) {
+        Iterator handlers = this.mouseListeners.iterator();
+
+        while (handlers.hasNext()) {
+            ((MouseHandler) handlers.next())
+                    .handleMouse(item, event);
+        }
+
+    }
+
+    public final void handleMouseDrag(MouseEvent event) {
+        if (!this.disabled) {
+            if (this.lastMouseEvent != null) {
+                MouseEvent dragEvent = event;
+                InteractionHub hub = this;
+                if (hub.lastMouseEvent != null) {
+                    Iterator listeners = hub.inputListeners.iterator();
+
+                    while (listeners.hasNext()) {
+                        ((InputListener) listeners.next())
+                                .mouseDragged(hub.lastMouseEvent, dragEvent);
+                    }
+                }
+
+            }
+        }
+    }
+
+    public final void handleMouseWheel(MouseWheelEvent event) {
+        if (!this.disabled) {
+            MouseWheelEvent wheelEvent = event;
+            InteractionHub hub = this;
+            // input listeners are not notified of wheel events
+            for (Object listener : hub.inputListeners) {
+            }
+
+        }
+    }
+
+    public final void addMouseListener(MouseHandler handler) {
+        this.mouseListeners.add(handler);
+    }
+
+    public final void addInputListener(InputListener listener) {
+        this.inputListeners.add(listener);
+    }
+
+    public final void setValue(Object newValue) {
+        Object selected = newValue;
+        Object candidate = newValue;
+        InteractionHub hub = this;
+        Iterator keys = hub.subscribers.keySet().iterator();
+
+        boolean subscribed = false;
+        while (keys.hasNext()) {
+            Selectable target = (Selectable) keys.next();
+            if (((List) hub.subscribers.get(target)).contains(candidate)) {
+                subscribed = true;
+                break;
+            }
+        }
+
+        // A value no target subscribes to is still stored, but every target is deselected.
+        if (!subscribed) {
+            selected = null;
+        }
+
+        // Nothing is refreshed or fired when the value equals the current one.
+        if (!ContextValidator.equalsNullSafe(newValue, this.value)) {
+            this.value = newValue;
+            Iterator targets = this.subscribers.keySet().iterator();
+
+            while (targets.hasNext()) {
+                Selectable target;
+                (target = (Selectable) targets.next()).setSelected(
+                        ((List) this.subscribers
+                                .get(target)).contains(selected));
+            }
+
+            this.fireChanged();
+        }
+    }
+
+    public final Object getValue() {
+        return this.value;
+    }
+
+    public final void addChangeListener(ValueChangeListener listener) {
+        this.changeListeners.add(listener);
+    }
+
+    private void fireChanged() {
+        // Iterates over a copy so listeners can add listeners while being notified.
+        ArrayList listeners = new ArrayList(this.changeListeners);
+        Iterator iterator = listeners.iterator();
+
+        while (iterator.hasNext()) {
+            ((ValueChangeListener) iterator.next()).valueChanged();
+        }
+
+    }
+
+    public final void addUpdateListener(ValueSink sink) {
+        this.updateListeners.add(sink);
+    }
+
+    private void fireUpdate(Object item) {
+        ArrayList sinks = new ArrayList(this.updateListeners);
+        Iterator iterator = sinks.iterator();
+
+        while (iterator.hasNext()) {
+            ((ValueSink) iterator.next()).accept(item);
+        }
+
+    }
+
+    public final String toString() {
+        return new StringBuffer().append(this.name).append(":").append(
+                super.toString()).toString();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import portal.publishers.Transformer2;
+import syviza.definition.SignalState;
+
+final class InvertedPredicate
+implements Transformer2 {
+
+	/**
+	 * True when the loopback signal is not active.
+	 */
+	final public Object transform( Object source ) {
+		SignalState loopbackSignal = (SignalState) source;
+		return CalendarFormatter.toBoolean( !( DeviceInfo.isActive( loopbackSignal ) ) );
+	}
+
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.Comparator;
+
+import wmt.common.framework.NamedItem;
+
+final class ItemComparator
+    implements Comparator {
+
+  ItemComparator() {}
+
+  private static int compareName(NamedItem first, NamedItem second) {
+    return first.getName().compareTo(second.getName());
+  }
+
+  /**
+   * Sorts Pair entries by the ContextPair in _y: first key name, second key name, then plan. The
+   * String in _x breaks remaining ties. Every element must be a Pair of this shape.
+   */
+  public final int compare(Object o, Object o1) {
+    Pair pair = (Pair) o;
+    Pair pair1 = (Pair) o1;
+    Pair pair2 = pair;
+    ItemComparator comparator = this;
+
+    ContextPair fm = (ContextPair) pair2._y;
+    ContextPair fm1 = (ContextPair) pair1._y;
+
+    int cmp = compareName(fm.getFirstKey(), fm1.getFirstKey());
+    if (cmp != 0) {
+      return cmp;
+    }
+
+    int cmp1 = compareName(fm.getSecondKey(), fm1.getSecondKey());
+    if (cmp1 != 0) {
+      return cmp1;
+    }
+
+    // This compares the second key again, so it can never change the result.
+    int cmp2 = compareName(fm.getSecondKey(), fm1.getSecondKey());
+    if (cmp2 != 0) {
+      return cmp2;
+    }
+
+    int compareTo = fm.getPlan().compareTo(fm1.getPlan());
+    if (compareTo != 0) {
+      return compareTo;
+    }
+
+    return ((String) pair2._x).compareTo((String) pair1._x);
+  }
+}

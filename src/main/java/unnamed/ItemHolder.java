@@ -1,0 +1,119 @@
+/*
+ * Wraps a BlockHistory, forwarding its size, block, count and listener methods unchanged, and adds
+ * one ValueTracker per value of a SourceItem. reset clears the history and then every tracker,
+ * while startTracking and stopTracking attach and detach the same NoOpCallback on all trackers.
+ * The index is used only for the display name.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+public final class ItemHolder implements TimedState {
+    private final int index;
+    private Collection tasks = new ArrayList();
+    /**
+     * One monitor instance is shared by all trackers, so stopTracking removes exactly what
+     * startTracking added.
+     */
+    private final portal.publishers.NoOpCallback monitor = new portal.publishers.NoOpCallback();
+    private BlockHistory delegate;
+
+    public ItemHolder(BlockHistory delegate, SourceItem item, int index) {
+        super();
+        this.delegate = delegate;
+        this.index = index;
+        collectTasks(item);
+    }
+
+    public int size() {
+        return (delegate.size());
+    }
+
+    public int evictedCount() {
+        return (delegate.evictedCount());
+    }
+
+    public int maxBlocks() {
+        return (delegate.maxBlocks());
+    }
+
+    public Object get(int index) {
+        return (delegate.get(index));
+    }
+
+    public void addFirstListener(Refreshable3 target) {
+        delegate.addFirstListener(target);
+    }
+
+    public void addListener(Refreshable3 target) {
+        delegate.addListener(target);
+    }
+
+    public boolean hasListeners() {
+        return (delegate.hasListeners());
+    }
+
+    public int getCount() {
+        return (delegate.getCount());
+    }
+
+    public void reset() {
+        delegate.reset();
+        for (Iterator itr = tasks.iterator(); itr.hasNext(); ) {
+            ValueTracker task = (ValueTracker) itr.next();
+            task.reset();
+        }
+    }
+
+    public void startTracking() {
+        for (Iterator itr = tasks.iterator(); itr.hasNext(); ) {
+            ValueTracker task = (ValueTracker) itr.next();
+            task.track(monitor);
+        }
+    }
+
+    public void stopTracking() {
+        for (Iterator itr = tasks.iterator(); itr.hasNext(); ) {
+            ValueTracker task = (ValueTracker) itr.next();
+            task.untrack(monitor);
+        }
+    }
+
+    public String toString() {
+        // Example: index 3 appends " 3" to the localized label.
+        return (LocalizedText.scalarTimelinePort.join(new String[0]) + " " + index);
+    }
+
+    /**
+     * Two passes: the first finds the descriptor whose value is the same object as
+     * DacPerformanceDataGrabber.lock and resolves it as the base value; if none exists no trackers
+     * are made.
+     */
+    private void collectTasks(SourceItem source) {
+        portal.publishers.ValueSource2 baseValue = null;
+        for (Iterator itr2 = source.getDescriptors().iterator(); itr2.hasNext(); ) {
+            ValueDescriptor metadata = (ValueDescriptor) itr2.next();
+            Object key = metadata.getValue();
+            if (key == DacPerformanceDataGrabber.lock) {
+                baseValue = source.resolveValue(metadata);
+                break;
+            }
+        }
+        if (baseValue == null)
+            return;
+        for (Iterator itr2 = source.getDescriptors().iterator(); itr2.hasNext(); ) {
+            ValueDescriptor metadata = (ValueDescriptor) itr2.next();
+            Object key = metadata.getValue();
+            // Every other descriptor becomes a tracker pairing the base value with its own
+            // resolved value, keyed by the descriptor value and the item key; descriptors [lock,
+            // a, b] give two trackers.
+            if (key != DacPerformanceDataGrabber.lock) {
+                portal.publishers.ValueSource2 logicModel = source.resolveValue(metadata);
+                tasks.add(new ValueTracker(delegate, baseValue, logicModel, key,
+                        source.getKey()));
+            }
+        }
+    }
+}

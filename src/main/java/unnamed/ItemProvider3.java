@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the current component states.
+ */
+public interface ItemProvider3 {
+  ComponentState[] getItems();
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+// Formats a localized text with the values of the given sources.
+final class JoinedStringFunction implements portal.publishers.Evaluator2
+{
+    private LocalizedStrings formatter;
+
+    JoinedStringFunction(LocalizedStrings localizedstrings)
+    {
+        formatter = localizedstrings;
+    }
+
+    public final Object evaluate(portal.publishers.ValueSource2[] dds)
+    {
+        // Each value's toString fills one placeholder in order; a null value throws.
+        ArrayList arraylist = new ArrayList();
+        portal.publishers.ValueSource2[] aobj = dds;
+        int length = dds.length;
+        for(int i = 0; i < length; i++)
+        {
+            portal.publishers.ValueSource2 dd1 = aobj[i];
+            arraylist.add(dd1.getValue().toString());
+        }
+
+        return LocalizedStrings.format(formatter.get(new String[0]), (String[])arraylist.toArray(new String[0]));
+    }
+
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import java.util.HashMap;
+
+import portal.publishers.RowMap;
+import portal.publishers.TableView;
+import wmt.common.framework.ModuleKind;
+import syviza.definition.LinkStatus;
+import syviza.definition.ModulationType;
+import syviza.definition.ObjectDef;
+
+final class KeyedStatusMapper implements MapConsumer {
+  public KeyedStatusMapper(ObjectDef minumumSnr, ObjectDef maximumSnr, ObjectDef type, ObjectDef status) {
+    minSnr = minumumSnr;
+    maxSnr = maximumSnr;
+    typeid = type;
+    statusid = status;
+    filter = new ApplicabilityFilter(this);
+  }
+
+  private LinkStatus statusOf(RowMap row) {
+    if(statusid==null)
+      return LinkStatus.ANY;
+    final IntHolder bi = (IntHolder)row.get(statusid);
+
+    try {
+      return (LinkStatus)LinkStatus.VALUES.lookup(bi.intValue());
+    }
+    catch (Exception exception) {
+      return LinkStatus.ANY;
+    }
+  }
+
+  ModulationType typeOf(RowMap row) {
+    if(typeid==null)
+      return ModulationType.ANY;
+    final IntHolder bi = (IntHolder)row.get(typeid);
+
+    try {
+      return ModulationLookup.fromValue(bi.intValue());
+    }
+    catch (Exception exception) {
+      return ModulationType.ANY;
+    }
+  }
+
+  public final void apply(HashMap hashmap, RowMap rowmap2) {
+    RangeValue range = new RangeValue(ValueMapper.toDecimal((IntHolder)rowmap2.get(minSnr), true), ValueMapper.toDecimal((IntHolder)rowmap2.get(maxSnr), false));
+    ModulationType type = typeid==null ? ModulationType.ANY : typeOf(rowmap2);
+    boolean disabled = statusOf(rowmap2)!=LinkStatus.ANY;
+    LinkStatus rowStatus = statusOf(rowmap2);
+    // an unspecified status applies to both concrete statuses
+    LinkStatus statuses[] = rowStatus==LinkStatus.ANY ? (new LinkStatus[] {
+      LinkStatus.PRIMARY, LinkStatus.SECONDARY
+  }) : (new LinkStatus[] {
+      rowStatus
+  });
+
+  for(int i = 0; i<statuses.length; i++) {
+    LinkStatus status = statuses[i];
+    ModulationAndCapacity modulationandcapacity = new ModulationAndCapacity(type, ModuleKind.unknown, status);
+
+    if(!filter.applies(rowmap2)) {
+        if(disabled || !hashmap.containsKey(modulationandcapacity))
+          hashmap.put(modulationandcapacity, range);
+      }
+    }
+  }
+
+  public final TableView createPublisher(Scope scope) {
+    return scope.queryByKey(filter, (ObjectDef[])CollectionUtils.removeNulls(new ObjectDef[] {
+      typeid, statusid, minSnr, maxSnr
+    }));
+  }
+
+  private final ObjectFilter filter;
+  private final ObjectDef minSnr;
+  private final ObjectDef maxSnr;
+  private final ObjectDef typeid;
+  private final ObjectDef statusid;
+}

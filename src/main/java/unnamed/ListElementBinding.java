@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import portal.diagnostics.ethernet.DppPanel;
+import portal.publishers.Applier;
+import portal.publishers.Evaluator2;
+import portal.publishers.ValueSource;
+
+/**
+ * Two-way binding between one list element and a whole-unit integer.
+ */
+final class ListElementBinding implements Applier, Evaluator2 {
+   private final int index;
+   private final ValueSource listSource;
+   private final ValueSource valueSource;
+
+   public ListElementBinding(int i, ValueSource list, ValueSource values) {
+      this.valueSource = values;
+      this.index = i;
+      this.listSource = list;
+   }
+
+   /**
+    * Returns null when the index is past the end of the list.
+    */
+   public final Object evaluate(ValueSource[] values) {
+      if (this.index < ((List)this.listSource.getValue()).size()) {
+         Long longValue = (Long)((List)this.listSource.getValue()).get(this.index);
+         int intValue = DppPanel.toWholeUnits(longValue.longValue());
+         return new IntHolder(intValue);
+      } else {
+         return null;
+      }
+   }
+
+   /**
+    * Indexes past the end are ignored. A copy is edited and then pushed back as the whole new
+    * list, so the original list is never mutated in place.
+    */
+   public final void apply(Object value, ValueSource[] deps) {
+      IntHolder intValue = (IntHolder)value;
+      if (this.index < ((List)this.listSource.getValue()).size()) {
+         List newList = new ArrayList((Collection)this.listSource.getValue());
+         newList.set(this.index, RankTable.valueOf(((DataWrapper)this.valueSource.getValue()).toRawValue(intValue.intValue(), false)));
+         this.listSource.matches(newList);
+      }
+
+   }
+}

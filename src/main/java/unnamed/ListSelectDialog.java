@@ -1,0 +1,117 @@
+/*
+ * Modal dialog that lists the items it is given in sorted order and lets the user pick one.
+ * Select, Enter or a double-click confirms, Cancel clears the choice, and callers read
+ * getSelectedValue after the dialog closes.
+ */
+package unnamed;
+
+import java.awt.FlowLayout;
+import java.awt.Frame;
+import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JList;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+
+public final class ListSelectDialog extends EscapeCloseDialog implements ActionListener {
+
+  /**
+   * Stays null unless Select confirms a non-null selection, and Cancel sets it back to null.
+   */
+  private Object selectedValue = null;
+  private JPanel contentPanel = new JPanel();
+  private FormLayout contentLayout = new FormLayout();
+  private JButton selectButton = new JButton();
+  private JScrollPane listScroll = new JScrollPane();
+  private JList list = new JList();
+  private JButton cancelButton = new JButton();
+  private JPanel buttonPanel = new JPanel();
+  private FlowLayout buttonLayout = new FlowLayout();
+
+  public ListSelectDialog(Frame frame, String title) {
+    super(frame, title, true);
+    setSize(300, 380);
+    setLocationRelativeTo(frame);
+    ListSelectDialog dialog = this;
+    dialog.contentPanel.setLayout(dialog.contentLayout);
+    dialog.selectButton.setMnemonic('S');
+    dialog.selectButton.setText(LocalizedText.select.join(new String[0]));
+    dialog.selectButton.addActionListener(dialog);
+    dialog.selectButton.setName("SelectButton");
+    dialog.contentPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
+    dialog.cancelButton.setMnemonic('N');
+    dialog.cancelButton.setText(Messages.cancelButtonText.join(new String[0]));
+    dialog.cancelButton.addActionListener(dialog);
+    dialog.cancelButton.setName("CancelButton");
+    dialog.buttonPanel.setLayout(dialog.buttonLayout);
+    // 2 is FlowLayout.RIGHT, so the buttons sit at the right edge.
+    dialog.buttonLayout.setAlignment(2);
+    // 0 is ListSelectionModel.SINGLE_SELECTION, so only one item can be chosen.
+    dialog.list.getSelectionModel().setSelectionMode(0);
+    dialog.list.setName("list");
+    dialog.list.addMouseListener(new DoubleClickAdapter(dialog));
+    // Pressing Enter activates Select, which runs confirmSelection.
+    dialog.getRootPane().setDefaultButton(dialog.selectButton);
+    dialog.getContentPane().add(dialog.contentPanel, "Center");
+    dialog.contentPanel.add(dialog.listScroll, new GridLayoutConstraints(0, 0, 2, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 17, 0), 0, 0));
+    dialog.contentPanel.add(dialog.buttonPanel, new GridLayoutConstraints(0, 1, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+    dialog.buttonPanel.add(dialog.selectButton, null);
+    dialog.buttonPanel.add(dialog.cancelButton, null);
+    dialog.listScroll.getViewport().add(dialog.list, null);
+  }
+
+  /**
+   * Copies the items into a new list and sorts it by natural order, so they must be mutually
+   * Comparable or the sort throws ClassCastException. An empty array leaves the list empty.
+   */
+  public final void setItems(Object items[], boolean option) {
+    ArrayList itemList = new ArrayList();
+    int i = 0;
+    for (int count = items.length; i < count; i++) itemList.add(i, items[i]);
+    List sortedList;
+    Collections.sort(sortedList = Collections.synchronizedList(itemList));
+    list.setListData(sortedList.toArray());
+  }
+
+  public final Object getSelectedValue() {
+    return selectedValue;
+  }
+
+  public final void setSelectedValue(Object value) {
+    list.setSelectedValue(value, true);
+  }
+
+  /**
+   * Scrolls a preset selection into view before the dialog opens.
+   */
+  public final void show() {
+    if (list.getSelectedIndex() != -1) {
+      list.ensureIndexIsVisible(list.getSelectedIndex());
+      repaint();
+    }
+    super.show();
+  }
+
+  public final void actionPerformed(ActionEvent event) {
+    if (event.getSource() == selectButton) confirmSelection();
+    else if (event.getSource() == cancelButton) {
+      selectedValue = null;
+      dismiss();
+    }
+  }
+
+  /**
+   * With no row selected, getSelectedValue gives null, so the dialog stays open.
+   */
+  final void confirmSelection() {
+    selectedValue = list.getSelectedValue();
+    if (selectedValue != null) dismiss();
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import wmt.common.framework.FrameworkEvent;
+
+/**
+ * Receives framework events, state changes and item selection changes.
+ */
+public interface Listener {
+   void onEvent(FrameworkEvent event);
+
+   void onStateChanged(boolean state);
+
+   void onSelection(ItemType type);
+
+   void onDeselection(ItemType type);
+}

@@ -1,0 +1,8 @@
+/*
+ * Strategy that computes a long from a ResultStatistics and a long argument.
+ */
+package unnamed;
+
+public interface LongReader {
+    public long measure(wmt.common.components.ResultStatistics status, long backdoor);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.ValueSource2;
+import wmt.common.framework.ItemFilter;
+
+final class LookupFunction implements Evaluator2
+{
+	private ConnectionForm owner;
+
+	LookupFunction(ConnectionForm owner)
+	{
+		this.owner = owner;
+	}
+
+	public final Object evaluate(ValueSource2[] input)
+	{
+		Pair snmp = (Pair) this.owner.state.selection.getValue();
+		// The first item of the selection pair is the filter, resolved for the current line type.
+		return this.owner.state.resolver.resolve((ItemFilter) snmp._x, (LineType) this.owner.state.lineType.getValue());
+	}
+}

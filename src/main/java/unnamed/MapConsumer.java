@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Applies one row to the given map.
+ */
+interface MapConsumer {
+   void apply(HashMap map, portal.publishers.RowMap row);
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import unnamed.Publisher;
+
+final class MinRangeFunction
+		implements Evaluator2
+{
+	MinRangeFunction(Publisher publisher1, Publisher publisher2)
+	{
+		first = publisher1;
+		second = publisher2;
+	}
+
+	/**
+	 * Takes the smaller minimum and smaller maximum, e.g. ranges 2-9 and 4-7 give 2-7.
+	 */
+	public final Object evaluate(Publisher publishers[])
+	{
+		RangeValue k;
+		return k = new RangeValue(((RangeValue) first.getValue()).getMin().min(((RangeValue) second.getValue()).getMin()), ((RangeValue) first.getValue()).getMax().min(((RangeValue) second.getValue()).getMax()));
+	}
+
+	private Publisher first;
+	private Publisher second;
+}

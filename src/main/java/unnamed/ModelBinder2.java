@@ -1,0 +1,41 @@
+/*
+ * Receives the result of an HTTP fetch for an HttpFetchModel. Bytes or text are stored on the
+ * model, access$900 is called with false and listeners are notified; failure calls access$1400
+ * with true and then finish, with no direct listener notification.
+ */
+package unnamed;
+
+import wmt.common.components.ResultCallback;
+
+final class ModelBinder2 implements ResultCallback
+{
+    private HttpFetchModel model;
+
+    ModelBinder2(HttpFetchModel model)
+    {
+        this.model = model;
+    }
+
+    /**
+     * The content is stored before listeners are told, so they read the new bytes when notified.
+     */
+    public final void onBytes(byte[] bytes)
+    {
+        this.model.content = bytes;
+        HttpFetchModel.access$900(this.model, false);
+        this.model.notifyModelChangeListeners();
+    }
+
+    public final void onText(String text)
+    {
+        this.model.response = text;
+        HttpFetchModel.access$900(this.model, false);
+        this.model.notifyModelChangeListeners();
+    }
+
+    public final void onFailure()
+    {
+        HttpFetchModel.access$1400(this.model, true);
+        this.model.finish();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Ties one notifier to a tracker; attach and detach add and remove the same listener instance, so
+ * they pair up exactly.
+ */
+final class ModelBinding {
+    final wmt.common.framework.ModelChangeNotifier model;
+    private final wmt.common.framework.ModelChangeListener listener;
+    ModelTracker owner;
+
+    public ModelBinding(ModelTracker tracker, wmt.common.framework.ModelChangeNotifier notifier) {
+        owner = tracker;
+        // The notifier is required; attach and detach dereference it.
+        assert notifier != null;
+        model = notifier;
+        listener = new BindingForwarder( this, tracker );
+    }
+
+    public final void attach() {
+        model.addModelChangeListener(listener);
+    }
+
+    public final void detach() {
+        model.removeModelChangeListener(listener);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import wmt.common.framework.Model;
+import wmt.common.framework.ModelChangeListener;
+
+final class ModelChangeListener4
+		implements ModelChangeListener {
+	private ModelValuePublisher presenter;
+
+	ModelChangeListener4(final ModelValuePublisher presenter) {
+		this.presenter = presenter;
+	}
+
+	/**
+	 * Any model change triggers a full refresh of the presenter.
+	 */
+	public final void modelChanged(final Model model) {
+		presenter.refresh();
+	}
+}

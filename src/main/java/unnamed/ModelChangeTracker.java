@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.awt.EventQueue;
+
+final class ModelChangeTracker
+{
+
+    /**
+     * lastPanelStatus starts at -1, which means the status code has not yet been computed.
+     */
+    public ModelChangeTracker(SessionController sessioncontroller)
+    {
+        owner = sessioncontroller;
+        lastPanelStatus = -1;
+        modelListener = new ModelChangeRelay(this, sessioncontroller);
+    }
+
+    public void attach()
+    {
+        owner.owner.target.addModelChangeListener(modelListener);
+    }
+
+    public void detach()
+    {
+        owner.owner.target.removeModelChangeListener(modelListener);
+    }
+
+    /**
+     * Reacts only when the panel status object differs from the last one seen, and schedules the
+     * UI update on the event thread.
+     */
+    static void onModelChanged(ModelChangeTracker tracker)
+    {
+        wmt.common.framework.LedPanelStatus status = tracker.owner.owner.target.getPanelStatus(tracker.owner.panelKey);
+        if (status != tracker.lastRedPanelMessage)
+        {
+            tracker.lastRedPanelMessage = status;
+            if (!tracker.inRefresh && status.isActive())
+            {
+                // invokeLater returns at once, so this flag only guards the enqueue call itself.
+                tracker.inRefresh = true;
+                EventQueue.invokeLater(new StatusUpdateTask(tracker, status));
+                tracker.inRefresh = false;
+            }
+        }
+    }
+
+    /**
+     * The code is computed from the first status passed here and reused afterwards, so later
+     * statuses are ignored.
+     */
+    static boolean isStatusNormal(ModelChangeTracker tracker, wmt.common.framework.LedPanelStatus status)
+    {
+        // -1 means the code has not been computed yet; it is computed only once
+        if (tracker.lastPanelStatus == -1)
+            tracker.lastPanelStatus = wmt.common.gui.views.PanelStatusCodes.codeOf(status);
+        if (tracker.lastPanelStatus == 0)
+            return true;
+        return false;
+    }
+
+    static void applyMode(ModelChangeTracker tracker, boolean enabled)
+    {
+        tracker.owner.setMode(enabled ? PanelMode.ON : PanelMode.OFF, new TrackerAction(tracker));
+    }
+
+    static void resetMode(ModelChangeTracker tracker)
+    {
+        tracker.owner.setMode(PanelMode.DEFAULT, tracker.owner.defaultAction);
+    }
+
+    SessionController owner;
+    private wmt.common.framework.ModelChangeListener modelListener;
+    wmt.common.framework.LedPanelStatus lastRedPanelMessage;
+    int lastPanelStatus;
+    boolean inRefresh;
+}

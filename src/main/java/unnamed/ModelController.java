@@ -1,0 +1,42 @@
+package unnamed;
+
+import wmt.common.framework.ControllerBase;
+import wmt.common.framework.EntityKey;
+import wmt.common.framework.ModelListener;
+import wmt.common.framework.ModelNode;
+
+/**
+ * Controller over a model tree. Nodes are fetched by path and pattern, changes are applied with
+ * listeners, and the controller has a start, stop, refresh and reset lifecycle.
+ */
+public interface ModelController extends ControllerBase {
+
+    ModelEnumerator fetch(PathElement[] path, ModelNode pattern);
+
+    ModelNode nodeFor(EntityKey framework);
+
+    void apply(Object source, ModelEnumerator enumerator, ModelListener[] listeners);
+    
+    void accept(Object source);
+    
+    boolean isReady();
+    
+    void start();
+    
+    boolean isRunning();
+    
+    void addListener(ModelListener listener);
+    
+    void stop();
+    
+    DataSource getSource();
+
+    boolean isBusy();
+
+    void refresh();
+
+    void reset();
+
+    ControllerListener getListener();
+
+}

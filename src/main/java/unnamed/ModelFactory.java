@@ -1,0 +1,62 @@
+package unnamed;
+
+import wmt.common.components.SensorSelectionModel;
+import wmt.common.framework.ComponentSpec;
+import wmt.common.framework.ModelListener;
+import wmt.common.framework.ParameterSet;
+import wmt.common.framework.Sequencer;
+import wmt.common.framework.Supervisor;
+import wmt.common.framework.ValidatedModel;
+import wmt.common.sensormodels.ConfigurableSensorModel;
+import wmt.radiodist.sensormodels.ConfiguredSensorModel;
+
+public final class ModelFactory extends SensorComponentFactory2
+{
+    public ModelFactory(ModelProvider2 aModelMap, ResourceState resourceState, Sequencer aSequencer, ParameterSet aParams, Supervisor aSupervisor, ModelListener listener)
+    {
+        super(aModelMap, resourceState, aSequencer, aParams, aSupervisor, listener);
+    }
+
+    /**
+     * SELECTION looks up the SENSOR and SETTINGS components through getComponent; any other id
+     * falls through to buildComponent.
+     */
+    protected final ValidatedModel createComponent(ModelId id, ComponentSpec component)
+    {
+        if (id == ModelId.SETTINGS)
+        {
+            ComponentSpec settingsSpec = component;
+            ModelFactory factory = this;
+            SensorSettings settings = new SensorSettings(settingsSpec);
+            // The command is given the settings object it belongs to, so it is attached after
+            // construction.
+            settings.setCommand(new SensorSettingsCommand(settingsSpec.getKey(), factory.getCommandChannel(), factory.getSharedContext(), settings)
+            );
+            return settings; } else {
+            if (id == ModelId.SENSOR)
+            {
+                ComponentSpec sensorSpec = component;
+                ModelFactory factory = this;
+                // Timeout passed to the sensor model; the unit is whatever setTimeout expects.
+                int timeout = 5000;
+                ConfiguredSensorModel sensorModel = new ConfiguredSensorModel(sensorSpec.getKey(), factory.getModelChannel(), factory.getSharedContext(), sensorSpec);
+
+                sensorModel.setTimeout(timeout);
+                return sensorModel;
+            }
+
+            if (id == ModelId.SELECTION)
+            {
+                ComponentSpec selectionSpec = component;
+                ModelFactory factory = this;
+                ConfigurableSensorModel configurableModel = (ConfigurableSensorModel)factory.getComponent(ModelId.SENSOR);
+
+                SensorSettings settings = (SensorSettings)factory.getComponent(ModelId.SETTINGS);
+
+                return new SensorSelectionModel(settings, configurableModel, selectionSpec);
+            }
+        }
+
+        return buildComponent(id, component);
+    }
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import syviza.definition.ObjectDef;
+
+public class ModelTableController extends wmt.common.framework.ManagedModel
+{
+    
+    SyncWorker worker;
+    
+    BindingSet model;
+    
+    private PublisherSource context;
+    
+    wmt.common.framework.Locatable locatable;
+    
+
+    public ModelTableController( wmt.common.framework.ModelDispatcher dispatcher, PublisherSource context, wmt.common.framework.Locatable locatable, BindingSet model )
+    {
+        super( dispatcher );
+        this.context = context;
+        this.locatable = locatable;
+        
+        // Default rate of 4000, which is also handed to the worker in setModel.
+        setRate( 4000 );
+        
+        if( model != null )
+            setModel( model );
+        
+    }
+    
+	public final void setModel( BindingSet model )
+	{
+		this.model = model;
+
+		// All fields become read-only; their object types are gathered for the worker.
+		BoundField[] fields = this.model.getBoundFields();
+		
+		ObjectDef[] types = new ObjectDef[ fields.length ];
+		DottedValue parent = null;
+        for( int i = 0; i < fields.length; i++ )
+        {
+            fields[ i ].setReadOnly( true );
+            
+            ContextId target = ContextId.parse( wmt.common.framework.LocationPath.from( this.locatable.getLocation() ), true );
+            ProtocolObject sourceObject = fields[ i ].getDaBase( target );
+            types[ i ] = sourceObject.getObjectType();
+            // Only the instance from the last field is kept, so every field is expected to share
+            // one parent.
+            parent = sourceObject.getInstance();
+        }
+        
+        // A previous worker is stopped before it is replaced, so two workers never run at once.
+        if( this.worker != null )
+            this.worker.stop();
+        
+        this.worker = new SyncWorker( this.context, this.locatable, types, parent, new ModelCallback( this ) );
+            
+        this.worker.setRate( getRate() );
+
+	}
+    
+    
+
+	public final void doStart() {
+		// Start, stop, enable and activate assume setModel has already run; otherwise worker is
+		// null.
+		this.worker.start();
+	}
+	
+	public final void doStop() {
+		this.worker.stop();
+	}
+	
+	
+	protected final void onRateChanged( int value ) {
+	    if( this.worker != null )
+            this.worker.setRate( value );
+	}
+
+	protected final void onEnabledChanged( boolean e ) {
+		this.worker.setActive( e );
+	}
+	
+	public final void setActive( boolean flag ) {
+		this.worker.setEnabled( flag );
+	}
+
+
+	/**
+	 * Copies the worker's current values into the bound fields and notifies listeners.
+	 */
+	static void updateFields( ModelTableController controller ) {
+		if( controller.worker.hasChanged() ) {
+			// Updates are batched between begin and end, and listeners are notified once.
+			controller.model.beginUpdate();
+			BoundField[] fields = controller.model.getBoundFields();
+			for( int i = 0; i < fields.length; i++ ) {
+				ProtocolObject sourceObject = fields[ i ].getDaBase( ContextId.parse( wmt.common.framework.LocationPath.from( controller.locatable.getLocation() ), true ) );
+				sourceObject.setValue( controller.worker.getValue( sourceObject.getObjectType() ) );
+				// If one field rejects its value, the rest are still updated.
+				try {
+					fields[ i ].setDaBase( sourceObject );
+				} catch( wmt.common.framework.ModelException e ) {
+					//-- ignored
+				}
+			}
+			controller.model.endUpdate();
+			controller.fireChanged();
+		}
+	}
+	
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import wmt.common.framework.ContextId;
+import wmt.common.framework.ProtectionPlan;
+
+/**
+ * Order matters: a SPLIT plan refuses first, then a root type allows, then non-changing or
+ * terminal protection refuses, and only then the parent and protection tests allow.
+ */
+final class ModifyRule extends ContextSearchRule
+{
+
+    public final boolean matches(ContextId contextid, SlotProtectionManager slotprotectionmanager, Factories factories)
+    {
+        if(slotprotectionmanager.getProtectionInfo2(contextid).getPlan() == ProtectionPlan.SPLIT)
+            return false;
+        if(hasRootType(factories, contextid))
+            return true;
+        if(isNonChanging(factories, slotprotectionmanager, contextid))
+            return false;
+        if(contextid.isProt() && isTerminal(contextid, slotprotectionmanager, factories))
+            return false;
+        if(isParentModifiable(contextid, slotprotectionmanager, factories) || isProtectionCandidate(contextid, slotprotectionmanager, factories) || isProtectableSlot(contextid, slotprotectionmanager) || isParentProtectionModifiable(contextid, slotprotectionmanager, factories))
+            return true;
+        else
+            return false;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Map;
+
+final class MonitorLookupFunction implements portal.publishers.ValueFunction {
+    private portal.publishers.ValueCell valueSource;
+    private portal.publishers.ValuePublisher mapSource;
+
+    MonitorLookupFunction(portal.publishers.ValueCell valueSource, portal.publishers.ValuePublisher mapSource) {
+        this.valueSource = valueSource;
+        this.mapSource = mapSource;
+    }
+
+    /**
+     * The inputs array is ignored; both values are read from the fields at evaluation time.
+     */
+    public final Object evaluate(portal.publishers.ValuePublisher[] inputs) {
+        return ConnectionMonitor
+                .access$800(this.valueSource,
+                        (Map) this.mapSource.getValue());
+    }
+}

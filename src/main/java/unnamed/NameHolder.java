@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class NameHolder
+{
+	private final String value;
+
+	public NameHolder(String value)
+	{
+		// The value is checked once here and is fixed afterwards.
+		ContextValidator.validate(value);
+		this.value = value;
+	}
+
+	public final String getValue()
+	{
+		return value;
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * An icon label that also carries a text label.
+ */
+public interface NamedItem extends wmt.common.framework.IconLabel {
+
+    String getLabel();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class NoOpListener implements PortEventListener {
+
+    NoOpListener(TerminalConnection terminalconnection) {
+    }
+
+    public final void onEvent(ResultEvent resultevent) {
+    }
+}

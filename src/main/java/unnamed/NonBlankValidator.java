@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Rejects text that is empty or only whitespace. A null argument throws.
+ */
+public final class NonBlankValidator
+        implements StringValidator {
+    public final boolean isValid(String text) {
+        boolean valid = text.trim().length() > 0;
+
+        return valid;
+    }
+
+    public final String getMessage() {
+        return UiStrings.blankValueMessage.format(new String[0]);
+    }
+}

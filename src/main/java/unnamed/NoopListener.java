@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Ignores every change; the listener argument is not kept.
+ */
+final class NoopListener implements ValueChangeListener2
+{
+	private SessionController owner;
+
+	NoopListener(SessionController owner, ModelListener listener) {
+		this.owner = owner;
+	}
+
+	public final void onValueChanged(ModelChangeEvent event) {
+		// nothing to do
+	}
+}

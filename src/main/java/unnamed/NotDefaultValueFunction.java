@@ -1,0 +1,20 @@
+package unnamed;
+
+import portal.publishers.Converter;
+import syviza.definition.PortNameValue;
+
+final class NotDefaultValueFunction implements Converter
+{
+	public final Object convertBack(Object object)
+	{
+		// Converting back is not supported and always yields null.
+		return null;
+	}
+
+	public final Object convert(Object object)
+	{
+		PortNameValue portName = (PortNameValue) object;
+		// True for any port name other than PortNameValue.DEFAULT.
+		return CalendarFormatter.toBoolean(!portName.equals(PortNameValue.DEFAULT));
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.ValueSource2;
+
+/**
+ * True when the value is anything other than the NoValue.NONE marker, compared by reference.
+ */
+final class NotNullFunction implements Evaluator2
+{
+    private ValueSource2 value;
+    
+    NotNullFunction(final ValueSource2 value) {
+        super();
+        this.value = value;
+    }
+    
+    public final Object evaluate(final ValueSource2[] array) {
+        return CalendarFormatter.toBoolean(this.value.getValue() != NoValue.NONE);
+    }
+}

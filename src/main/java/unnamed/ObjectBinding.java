@@ -1,0 +1,207 @@
+/*
+ * Binds a terminal's rate, mode index, kind and first-page name from a scope and groups them in a
+ * CompositeOperand, so load state, errors and listeners are handled as one. getFormat chooses
+ * BASIC for the unsupported device names and STANDARD otherwise, combined with the rate.
+ * getProtectionTree pairs that format with the status resolved from the mode index. Each static
+ * factory creates a fresh binding and wraps it with a different function in a FunctionPublisher
+ * that also receives the binding.
+ */
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+import portal.publishers.CompositeOperand;
+import portal.publishers.ErrorList;
+import portal.publishers.FunctionPublisher;
+import portal.publishers.PublishedValue2;
+import portal.publishers.ValueSource2;
+import wmt.common.framework.ContextId;
+import syviza.definition.MibDefinitions;
+
+public final class ObjectBinding implements SourceBinding, ComponentSource
+{
+    private final CompositeOperand group;
+    private final ValueSource2 name;
+    private final ValueSource2 rate;
+    private final ValueSource2 modeIndex;
+    private final ValueSource2 kind;
+
+    public ObjectBinding(final Scope $context)
+    {
+        // Rate, mode and name are queried in the terminal framework of the scope; kind is read
+        // from the root scope instead.
+        final Scope context = $context.withFramework(ContextId.terminal);
+        rate = context.queryFirst(MibDefinitions.terminalRate);
+        modeIndex = context.queryFirst(MibDefinitions.terminalMode);
+        kind = kindOf(context);
+        name = context.queryPage(MibDefinitions.terminalName, 1);
+
+        // The group lists rate, mode, kind, name; getChildren returns the same sources in a
+        // different order.
+        group = new CompositeOperand(new PublishedValue2[] { rate, modeIndex, kind, name });
+
+    }
+
+    public static ValueSource2 kindOf(final Scope $context)
+    {
+        return $context.rootScope().queryOption(MibDefinitions.terminalKind, DisplayOption.SECONDARY);
+    }
+
+    public final boolean isSupportedDevice()
+    {
+        // The name must be loaded, because a null value throws NullPointerException. Only "ncc"
+        // and "idu 300" are rejected, compared ignoring case.
+        final String id = (String)name.getValue();
+        return !(id.equalsIgnoreCase("ncc") || id.equalsIgnoreCase("idu 300"));
+    }
+
+    public final int getRate()
+    {
+        // The rate source must hold an IntHolder.
+        return ((IntHolder)rate.getValue()).intValue();
+    }
+
+    private ResourceStatus resolveMode()
+    {
+        ResourceStatus modeStatus;
+        final IntHolder $type = (IntHolder)modeIndex.getValue();
+        // Any exception from fromValue is caught: the raw value is printed after a localized
+        // prefix with a closing parenthesis, and BASIC is used instead.
+        try
+        {
+            modeStatus = ResourceStatuses.fromValue($type.intValue());
+        }
+        catch(final Exception e)
+        {
+            System.out.println(LocalizedText.terminalModuleTypeUndetermined.format() + $type.intValue() + ")");
+            modeStatus = ResourceStatuses.BASIC;
+        }
+
+        return modeStatus;
+    }
+
+    public final ResourceState getProtectionTree()
+    {
+        final TerminalType format = getFormat();
+        // Builds a new ResourceState on every call, so isProtected and getValue never share an
+        // instance.
+        return new ResourceState(format, resolveMode()); 
+    }
+
+    public final TerminalType getFormat()
+    {
+        return TerminalType.of(!isSupportedDevice()
+                ? ResourceStatuses.BASIC
+                : ResourceStatuses.STANDARD, getRate());
+    }
+
+    public final boolean isLoaded()
+    {
+        return group.isLoaded();
+    }
+
+    public final boolean isComplete()
+    {
+        return group.isComplete();
+    }
+
+    public final ErrorList getPublisher()
+    {
+        return group.getPublisher();
+    }
+
+    public final void addListener(Refreshable3 $observer)
+    {
+        group.addListener($observer);
+    }
+
+    public final void removeListener(Refreshable3 $observer)
+    {
+        group.removeListener($observer);
+    }
+
+    public final boolean isActive()
+    {
+        return group.isActive();
+    }
+
+    public final boolean isProtected()
+    {
+        return getProtectionTree().isEnabled();
+    }
+
+    public final boolean isTypeA()
+    {
+        // Compared by reference against PRIMARY, although kindOf queries with SECONDARY.
+        if (kind.getValue() == DisplayOption.PRIMARY)
+        {
+            return true;
+        }
+        return false;
+    }
+
+    public static ValueSource2 createSpeedSource(Scope context)
+    {
+        // The factories do not share a binding; each publisher gets its own.
+        ObjectBinding binding = new ObjectBinding(context);
+        return new FunctionPublisher(new FlagValueFunction(binding), binding);
+    }
+
+    public static ValueSource2 createModeSource(final Scope context)
+    {
+        final ObjectBinding binding = new ObjectBinding(context);
+        return new FunctionPublisher(new TypeFFunction(binding), binding);
+    }
+
+    public static ValueSource2 createIndexSource(final Scope context)
+    {
+        final ObjectBinding binding = new ObjectBinding(context);
+        return new FunctionPublisher(new TypeGFunction(binding), binding);
+    }
+
+	/**
+	 * Publishes a value computed from the terminal binding and the given modes.
+	 */
+	public static ValueSource2 createModes(final Scope $context, final ResourceStatus... $modes)
+	{
+	    final ObjectBinding binding = new ObjectBinding($context);
+	    // With no modes the list is empty; Arrays.asList gives a fixed-size view of the varargs
+	    // array.
+	    final List list = Arrays.asList($modes);
+	    return new FunctionPublisher(new ListContainsFunction(list, binding), binding);
+	}
+
+    public static ValueSource2 createKindSource(final Scope $context)
+    {
+        final ObjectBinding binding = new ObjectBinding($context);
+        return new FunctionPublisher(new FlagFunction(binding), binding);
+    }
+
+    public final Object[] getChildren()
+    {
+        return new Object[] { modeIndex, kind, rate, name };
+    }
+
+    public final String getDescription()
+    {
+        return LocalizedText.terminalType.format();
+    }
+
+    public final String getName()
+    {
+        // Empty string until the name is loaded, unlike isSupportedDevice, which needs it loaded.
+        return name.isLoaded() ? (String)name.getValue() : "";
+    }
+
+    public final boolean isSelectable(final Object $context)
+    {
+        return false;
+    }
+
+    public final Object getValue()
+    {
+    	final ObjectBinding that = this;
+        return that.getProtectionTree();
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+final class OnlineStatusTooltipUpdater
+   implements Refreshable3
+{
+   private StatusIndicator owner;
+
+   private portal.publishers.ValueSource2 onlineFlag;
+
+   private StatusLamp statusSetter;
+
+   OnlineStatusTooltipUpdater(StatusIndicator owner, portal.publishers.ValueSource2 onlineFlag, StatusLamp statusSetter)
+      {
+         this.owner = owner;
+         this.onlineFlag = onlineFlag;
+         this.statusSetter = statusSetter;
+      }
+
+   /**
+    * Unlike StatusTooltipUpdater, this reads the online flag without checking hasValue, so a
+    * missing or null value fails the unboxing.
+    */
+   public void getSources()
+      {
+         String s = "<tooltip>";
+         
+         LinkStatusIcon icon;
+         String s1;
+
+         if ((Boolean) onlineFlag.getValue())
+            {
+               statusSetter.setState(StatusIndicator.greenColor);
+               s1 = Messages.deviceOnline.format(new String[0]);
+               icon = LinkStatusIcon.ONLINE;
+            }
+         else
+            {
+               statusSetter.setState(StatusIndicator.grayColor);
+               s1 = Messages.deviceOffline.format(new String[0]);
+               icon = LinkStatusIcon.OFFLINE;
+            }
+
+         s += "<label value=\"" + s1 + "\" icon=\"" + icon + "\"/>";
+ 
+         // A disabled view clears the tooltip.
+         if (owner.view.isEnabled())
+               owner.root.setToolTipText(s + "</tooltip>");
+         else
+            owner.root.setToolTipText(null);
+      }
+}

@@ -1,0 +1,139 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import portal.publishers.Column;
+import portal.publishers.DependencyContext;
+import portal.publishers.DerivedList;
+import portal.publishers.FunctionPublisher;
+import portal.publishers.ListConcatenation;
+import portal.publishers.Operand;
+import portal.publishers.Scalar;
+import portal.publishers.ScalarFunction;
+import portal.publishers.ScalarList;
+import syviza.definition.ObjectDef;
+
+/**
+ * Groups a head scope with its child scopes, so one query can be made over every child.
+ */
+public final class OperandGroup {
+
+	private final Scope head;
+	private final Scope[] children;
+
+	public OperandGroup(Scope context) {
+		this.head = context;
+		this.children = context.getChildScopes();
+	}
+
+	/**
+	 * Builds one list per child scope; GroupListSource merges them using the given columns.
+	 */
+	public final ScalarList buildChildren(ObjectDef[] definitions, Column[] columns) {
+		ScalarList[] lists = new ScalarList[this.children.length];
+		for (int i = 0; i < this.children.length; i++) {
+			lists[i] = this.children[i].queryList(definitions);
+		}
+		return new DerivedList(new GroupListSource(this, definitions, lists, columns));
+	}
+
+	/**
+	 * Joins the per-child lists end to end, in child order.
+	 */
+	public final ScalarList resolveChildren(ColumnSource columnSource) {
+		List list = new ArrayList();
+		for (int i = 0; i < this.children.length; i++) {
+			list.add(columnSource.listFor(this.children[i]));
+		}
+		return new DerivedList(new ListConcatenation((ScalarList[])list.toArray(new ScalarList[0])));
+	}
+
+	/**
+	 * Takes the first match of the definition in each child and combines them with
+	 * ConsensusFunction; obj is passed to that function.
+	 */
+	public final Scalar combineWith(ObjectDef definition, Object obj) {
+		List list = new ArrayList();
+		Scope[] scopes = this.children;
+		int i = 0;
+		int length = scopes.length;
+		while (i < length) {
+			Scope source = scopes[i];
+			list.add(source.queryFirst(definition));
+			i++;
+		}
+		return DependencyContext.combine(new ConsensusFunction(obj), (Scalar[])list.toArray(new Scalar[0]));
+	}
+
+	/**
+	 * Like combineWith, but each child's model comes from the provider.
+	 */
+	public final Scalar mapWithValue(ModelProvider provider, Object obj) {
+		List list = new ArrayList();
+		Scope[] scopes = this.children;
+		int i = 0;
+		int length = scopes.length;
+		while (i < length) {
+			Scope source = scopes[i];
+			list.add(provider.provideModel(source));
+			i++;
+		}
+		return new FunctionPublisher(new ConsensusFunction(obj), (Operand[])list.toArray(new Scalar[0]));
+	}
+
+	/**
+	 * Same as mapWithValue, but uses the given function instead of ConsensusFunction.
+	 */
+	public final Scalar mapWithHandler(ModelProvider provider, ScalarFunction function) {
+		List list = new ArrayList();
+		Scope[] scopes = this.children;
+		int i = 0;
+		int length = scopes.length;
+		while (i < length) {
+			Scope source = scopes[i];
+			list.add(provider.provideModel(source));
+			i++;
+		}
+		return new FunctionPublisher(function, (Operand[])list.toArray(new Scalar[0]));
+	}
+
+	/**
+	 * Uses each child's bag of matches instead of its first match.
+	 */
+	public final Scalar combineEach(ObjectDef definition, Object obj) {
+		List list = new ArrayList();
+		Scope[] scopes = this.children;
+		int i = 0;
+		int length = scopes.length;
+		while (i < length) {
+			Scope source = scopes[i];
+			list.add(source.queryBag(definition));
+			i++;
+		}
+		return new FunctionPublisher(new ConsensusFunction(obj), (Operand[])list.toArray(new Scalar[0]));
+	}
+
+	public final Scope getHead() {
+		return this.head;
+	}
+
+	public final Scope[] getChildren() {
+		return this.children;
+	}
+
+	/**
+	 * When the only child is the head itself, the head is listed once; otherwise the head comes
+	 * first, then the children.
+	 */
+	public final List getAllOperands() {
+		if (Arrays.equals(new Scope[] {this.head}, this.children)) {
+			return Arrays.asList(this.children);
+		}
+		List list = new ArrayList();
+		list.add(this.head);
+		list.addAll(Arrays.asList(this.children));
+		return list;
+	}
+}

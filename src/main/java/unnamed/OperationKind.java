@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Enumerated operation kinds, indexed 0 to 3 from none to triple.
+ */
+public final class OperationKind extends EnumBase
+{
+   /**
+    * Declared before the constants, so it exists when they are constructed.
+    */
+   public static final EnumTable typeKey =
+         new EnumTable( 
+               LocalizedText.protectionLockingPath.localize(), OperationKind.class, new DefaultFactory() );
+   
+   public static final OperationKind NONE = new OperationKind( LocalizedText.offAuto.localize(), 0 );
+   public static final OperationKind SINGLE = new OperationKind( Messages.singleOperation.localize(), 1 );
+   public static final OperationKind DOUBLE = new OperationKind( Messages.doubleOperation.localize(), 2 );
+   public static final OperationKind TRIPLE = new OperationKind( Messages.tripleOperation.localize(), 3 );
+   
+   OperationKind( final String name, final int index )
+   {
+      super( name, index );
+   }
+
+   public static OperationKind forIndex( final int index )
+   {
+      // Looks up the constant with this index among the OperationKind constants.
+      OperationKind state = (OperationKind) lookupIndex( OperationKind.class, index );
+      return state;
+   }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * A Runnable that asks the owner's selector to update its selection.
+ *
+ */
+final class OwnerRunnable implements Runnable {
+
+    //
+    // Instance attributes
+    //
+
+    /** Backpointer to the owning container. */
+    private RowContainer owner;
+
+    //
+    // Construction
+    //
+
+    /**
+     * Constructor
+     *
+     * @param   owner  The owner.
+     */
+    OwnerRunnable(RowContainer owner) {
+
+        // run dereferences owner.selector, so the owner must have a selector before this runnable
+        // executes.
+        this.owner = owner;
+    }
+
+    //
+    // Runnable
+    //
+
+    /**
+     * Executes the runnable.
+     */
+    public final void run() {
+
+        // Prompt our container to update the selections.
+        owner.selector.updateSelection();
+    }
+}

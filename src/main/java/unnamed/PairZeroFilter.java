@@ -1,0 +1,15 @@
+package unnamed;
+
+final class PairZeroFilter
+   implements ObjectFilter
+   {
+      public boolean applies(Object obj)
+         {
+            portal.publishers.RowMap reflector = (portal.publishers.RowMap) obj;
+            // Both tests read pairCount, so a row passes only when its pair count is zero.
+            if((((Count) reflector.get(syviza.definition.MibDefinitions.pairCount)).intValue() == 0) && (((Count) reflector.get(syviza.definition.MibDefinitions.pairCount)).intValue() == 0))
+               return(true);
+
+            return(false);
+         }
+   }

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Creates a TrapMode port for every name and index.
+ */
+final class ParameterFactory extends PortFactory {
+
+   public final Port createValue(String name, int index) {
+      return new TrapMode(name, index);
+   }
+}

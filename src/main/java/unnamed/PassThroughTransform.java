@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Ignores the index and returns the context it was given, unchanged.
+ */
+public final class PassThroughTransform
+        implements ValueLookup {
+    public final Object lookup(ValueContext data,
+                               String index) {
+        return data;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import portal.config.ethernet.ce.CePortAndChannelTable$PortKeyTable;
+import portal.publishers.MutableScalar;
+import portal.publishers.Operand;
+import portal.publishers.Operation;
+
+/**
+ * Maps a 1-based row index to a port slot, both ways.
+ */
+final class PortIndexOperator implements Operation {
+
+	private MutableScalar indexSource;
+	private CePortAndChannelTable$PortKeyTable portTable;
+
+	PortIndexOperator(PortPanelBuilder builder, MutableScalar indexSource, CePortAndChannelTable$PortKeyTable portTable) {
+		this.indexSource = indexSource;
+		this.portTable = portTable;
+	}
+
+	public final Operand[] getOperands() {
+		return (new Operand[] {this.indexSource, this.portTable});
+	}
+
+	public final void inverse(Object obj) {
+		this.indexSource.matches(new Count(((Slot)obj).getNumber()));
+	}
+
+	/**
+	 * Index 0 means no port; index i picks row i-1. An index past the row count gives null.
+	 */
+	public final Object operate() {
+		int i = ((Count)this.indexSource.getValue()).intValue();
+		if (i > this.portTable.getRowCount()) {
+			return null;
+		}
+		if (i == 0) {
+			return Slot.NO_PORT;
+		}
+		return (Slot)this.portTable.port().itemAt(i - 1);
+	}
+}

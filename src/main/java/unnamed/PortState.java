@@ -1,0 +1,167 @@
+package unnamed;
+
+import portal.publishers.ValueTable;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.Side;
+import wmt.common.framework.UnitType;
+import syviza.definition.SlotAttributes;
+
+public final class PortState {
+
+	private final ValueTable source;
+	private final ContextId context;
+	private final Scope snapshot;
+
+	public PortState(ValueTable source,
+			ContextId context, Scope snapshot) {
+		this.source = source;
+		this.context = context;
+
+		this.snapshot = snapshot.withFramework(this.context);
+
+	}
+
+	public final StatusLevel getStatus() {
+		return getStatus(this.context.getSide());
+	}
+
+	/**
+	 * Without a source the status is STARTED; otherwise the slot status is used, except for
+	 * per-side engineering adapters.
+	 */
+	public final StatusLevel getStatus(Side side) {
+		if (this.source == null) {
+			return StatusLevel.STARTED;
+		}
+
+		// Obtain the last received status
+		SlotStatus status = SlotStatus.fromValue(((SlotStatus) this.source.getValue(
+				SlotAttributes.slotConfigStatus)).intValue());
+
+		AdapterType linkType = getLinkState();
+		StatusSource result = status;
+
+		// Engineering adapters report a separate status for each side
+		if (linkType.isEngineering() && status == SlotStatus.PER_SIDE) {
+			SideStatus selectA = SideStatus.fromValue(((IntHolder) this.source.getValue(
+					SlotAttributes.sideAStatus))
+					.intValue());
+
+			SideStatus selectB = SideStatus.fromValue(((IntHolder) this.source
+					.getValue(SlotAttributes.sideBStatus))
+					.intValue());
+
+			// This preference forces both sides to READY regardless of the reported values.
+			if (wmt.common.app.AppPreferences.isEngOduReady()) {
+				selectA = SideStatus.READY;
+				selectB = SideStatus.READY;
+			}
+
+			if (side == Side.SIDE_A) {
+				result = selectA;
+			} else if (side == Side.SIDE_B) {
+				result = selectB;
+			} else {
+				// For no particular side, an asymmetric profile whose sides differ reports side B,
+				// otherwise side A.
+				result = linkType.getProfile().isAsymmetric()
+						&& !selectA.matches(selectB) ? selectB : selectA;
+			}
+
+		}
+
+		return StatusLevel.fromSource(result);
+	}
+
+	/**
+	 * An empty slot reports NONE no matter what detected type is stored.
+	 */
+	public final AdapterType getLinkState() {
+		if (source
+				.getValue(SlotAttributes.slotConfigStatus) == SlotStatus.EMPTY) {
+			return AdapterType.NONE;
+		}
+
+		return (AdapterType) source.getValue(
+				SlotAttributes.slotConfigDetectedType);
+	}
+
+	public final UnitType getPrimaryType() {
+		if (this.source == null) {
+			return UnitType.NONE;
+		}
+
+		return (UnitType) this.source
+				.getValue(Factories.primaryType);
+
+	}
+
+	public final UnitType getSecondaryType() {
+		return (UnitType) this.source
+				.getValue(Factories.secondaryType);
+
+	}
+
+	/**
+	 * Determines whether the detected adapter type matches the expected
+	 * adapter type.
+	 * 
+	 * @return <code>true</code> if there is no source or both types are the
+	 *         same.
+	 */
+	public final boolean isConsistent() {
+
+		// Types are compared by identity, so this relies on each type existing as a single
+		// instance.
+		return source == null ? true : (source
+				.getValue(SlotAttributes.slotConfigDetectedType)) == (source
+				.getValue(SlotAttributes.slotConfigExpectedType));
+	}
+
+	/**
+	 * Stores the detected adapter type as the expected one, flushes the
+	 * snapshot when that changed and notifies the listeners of the primary
+	 * type.
+	 */
+	public void notifyChanged() {
+		AdapterType state = (AdapterType) this.source
+				.getValue(SlotAttributes.slotConfigDetectedType);
+		boolean isFlushRequired;
+
+		// setValue returning true means the expected type changed, which requires the snapshot to
+		// be flushed.
+		isFlushRequired = this.source.setValue(
+				SlotAttributes.slotConfigExpectedType,
+				state);
+
+		if (isFlushRequired) {
+			this.snapshot.withFramework(this.context).flush();
+		}
+
+		// Listeners are notified even when the expected type did not change.
+		ListenerRegistry2.getInstance().fireEvent(
+				this.getPrimaryType(),
+				this.snapshot);
+
+	}
+
+	public String getLabel() {
+		return (String) this.source.getValue(SlotAttributes.label);
+	}
+
+	public boolean isAlarmed() {
+		return !isConsistent() || !getStatus().isNormal();
+	}
+
+	public final ContextId getContext() {
+		return context;
+	}
+
+	public final ComponentInfo toComponentInfo() {
+		return new ComponentInfo(this.context,
+				this.getSecondaryType(), this.getPrimaryType(),
+				new ScopedMap(getStatus(), getStatus(Side.SIDE_A), getStatus(Side.SIDE_B)),
+				isAlarmed());
+	}
+
+}

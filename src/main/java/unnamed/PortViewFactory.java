@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Supplies a ScopeOperation for each scope it is given.
+ */
+final class PortViewFactory
+   implements ServiceFactory
+{
+   public portal.publishers.ObjectCreator create(Scope scope)
+      {
+         return(new ScopeOperation(scope));
+      }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+final class PrefixedLookup extends ForwardingSink {
+	PrefixedLookup(AnnotationCollector collector, LogWriter writer, String responseRoot, String prefix) {
+		super(writer);
+		
+		this.context = collector;
+		this.keyName = responseRoot;
+		this.target = prefix;
+	}
+	
+	public LookupEntry getRootEntry() {
+		// Drops the first two characters of the root; shorter roots throw.
+		String keyRoot = this.keyName.substring(2);
+		return new MapFieldEntry(context.owner, this.target, keyRoot, context.results);
+	}
+	
+	/**
+	 * Entry lookups always return EMPTY; only the root entry carries data.
+	 */
+	public LookupEntry lookupEntry(String oid, boolean objectParent) {
+		return EntryConstants.EMPTY;
+	}
+
+	public LookupEntry lookupEntryAt(int index, String part, boolean searching) {
+		return EntryConstants.EMPTY;
+	}
+
+	private AnnotationCollector context;
+	private String keyName;
+	private String target;
+}

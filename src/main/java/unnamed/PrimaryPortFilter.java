@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * This filter matches plain ports whose protection level is PRIMARY.
+ */
+public final class PrimaryPortFilter implements ObjectFilter {
+
+	/**
+	 * The object must be a Slot, otherwise the cast throws.
+	 */
+	public final boolean applies(Object object) {
+		final Slot slot = (Slot) object;
+		final boolean isPrimaryPort;
+
+		isPrimaryPort = (slot.isPlainPort() && slot.getProtectionLevel() == ProtectionLevel.PRIMARY);
+
+		return isPrimaryPort;
+	}
+}

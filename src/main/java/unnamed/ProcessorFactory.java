@@ -1,0 +1,30 @@
+package unnamed;
+
+import wmt.common.framework.ModelNode;
+
+/**
+ * Builds a RadioChoicePanel from the portal model's host and the logical component info node.
+ */
+final class ProcessorFactory implements ItemProvider2 {
+  private final FetchRequest keyA = new FetchRequest(ModelType.portalModel,
+      ProtectionMode2.MODE_ONE);
+
+  private final FetchRequest keyB = new FetchRequest(ModelType.logicalComponentInfoModel,
+      ProtectionMode2.MODE_TWO);
+
+  public final FetchRequest[] getItems() {
+    return new FetchRequest[] {
+        keyA, keyB};
+  }
+
+  /**
+   * Assumes both fetched items match the types requested in getItems; otherwise a cast fails.
+   */
+  public final ConfigItem createItem(ItemRepository repository) {
+    AppController model = (AppController) repository.fetch(
+        keyA);
+    ModelNode node = (ModelNode) repository.fetch(keyB);
+    ModelSource2 o = new ModelSource2(model.getHost(), ModelPaths.of(node));
+    return new RadioChoicePanel(o);
+  }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import java.awt.EventQueue;
+
+/**
+ * Mirrors tracker events on the progress bar and dialog. After a final event, any further event
+ * throws an assertion error.
+ */
+public final class ProgressTracker implements
+        wmt.common.framework.TrackerListener {
+    final ModalDialog dialog;
+    private final ProgressIndicator progressBar;
+    private boolean started = false;
+    private boolean finished = false;
+    private final portal.publishers.ValuePublisher publisher;
+
+    public ProgressTracker(ProgressIndicator indicator, ModalDialog dialog, portal.publishers.ValuePublisher publisher) {
+        wmt.common.gui.views.ActivationPanel.assertNotNull(dialog);
+        wmt.common.gui.views.ActivationPanel.assertNotNull(indicator);
+        this.dialog = dialog;
+        this.progressBar = indicator;
+        this.publisher = publisher;
+        // Initial setup is queued on the event dispatch thread.
+        EventQueue.invokeLater(new TrackerInitTask(this));
+    }
+
+    public final void trackerEventArrived(wmt.common.framework.TrackerEvent event) {
+        boolean alreadyFinished;
+        if (alreadyFinished = this.finished) {
+            String message = "Assert Failed";
+            boolean failed = alreadyFinished;
+            if (alreadyFinished) {
+                throw new FormattedException(message);
+            }
+        }
+
+        if (!this.started) {
+            this.started = true;
+            this.progressBar.update(0, 0);
+        }
+
+        int percent;
+        // Type 0 is progress; a total of 0 is shown as 0% so nothing divides by zero. Example: 3
+        // of 8 gives 37.
+        if (event.getType() == 0) {
+            percent = event.getTotal() == 0 ? 0
+                    : event.getCompleted() * 100 / event.getTotal();
+            this.progressBar.update(1, percent);
+        } else if (event.getType() == 2) {
+            this.progressBar.finish();
+            this.progressBar.update(2, 100);
+            this.dialog.hide();
+            this.finished = true;
+        } else if (event.getType() == 3) {
+            this.progressBar.finish();
+            this.progressBar.update(2, 100);
+            if (event.getValues() != null) {
+                this.dialog.setup(LocalizedText.radioCommitCompletedWarnings
+                        .format(new String[0]), event.getValues());
+            }
+
+            this.finished = true;
+        } else if (event.getType() == 4) {
+            this.progressBar.finish();
+            this.progressBar.update(-1, 0);
+            this.dialog.hide();
+            this.finished = true;
+        } else if (event.getType() == 5) {
+            this.progressBar.finish();
+            this.progressBar.update(-1, 0);
+            this.dialog.setup(LocalizedText.radioCommitFailedColon
+                    .format(new String[0]), event.getValues());
+            this.finished = true;
+        }
+
+        if (this.finished) {
+            // Every final event sets the publisher to false.
+            this.publisher.matches(CalendarFormatter.toBoolean(false));
+        }
+
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import portal.publishers.FunctionPublisher;
+import portal.publishers.ValueSource2;
+import wmt.common.framework.ContextId;
+
+/**
+ * Decides by node kind whether a node is protected, from a copy of the given map.
+ */
+public final class ProtectionFilters
+    implements ObjectFilter, Expression
+{
+    private static final ItemSource2 PROTECTION_FILTER_GETTER = new ValueLookupRule();
+    private static final ItemSource2 PROTECTABLE_FILTER_GETTER = new BooleanLookupRule();
+    private static final Listener2 PROTECTIONABLE_FILTER_KEY = new Listener2();
+    private static final Listener2 PROTECTION_FILTER_KEY = new Listener2();
+
+    private final Map _map;
+
+    public ProtectionFilters(Map map)
+    {
+        // Makes a copy, so later changes to the caller's map have no effect here.
+        _map = new HashMap();
+        _map.putAll(map);
+    }
+
+    public final boolean applies(HierarchyNode node)
+    {
+        ContextId contextId = node.getKind();
+
+        // A kind that is missing counts as false; a value that is present must be a Boolean or the
+        // cast fails.
+        return _map.containsKey(contextId) && ((Boolean)_map.get(contextId)).booleanValue();
+    }
+
+    public final boolean equals(Object obj)
+    {
+        return ReflectionUtil.fieldsEqual(this, obj);
+    }
+
+    public final int hashCode()
+    {
+        return ReflectionUtil.computeHashCode(this);
+    }
+
+    /**
+     * Builds a source from the scope, then maps it through the scope's protection manager, which
+     * also counts as an input.
+     */
+    public static ValueSource2 createProtectableFilter(Scope scope)
+    {
+        ValueSource2 valuesource = ScopedValues.create(scope, PROTECTABLE_FILTER_GETTER, PROTECTIONABLE_FILTER_KEY);
+        ValueSource2 valuesource1 = create(valuesource, SlotProtectionManager.getInstance(scope));
+        return valuesource1;
+    }
+
+    public static ValueSource2 createProtectedFilter(Scope scope)
+    {
+        ValueSource2 valuesource = ScopedValues.create(scope, PROTECTION_FILTER_GETTER, PROTECTION_FILTER_KEY);
+        ValueSource2 valuesource1 = create(valuesource);
+        return valuesource1;
+    }
+
+    /**
+     * Publishes the source's value through a map wrapper and recomputes it when that source
+     * changes.
+     */
+    public static ValueSource2 create(ValueSource2 valuesource)
+    {
+        MapWrapperFunction mapwrapperfunction = new MapWrapperFunction(valuesource);
+        FunctionPublisher functionpublisher = new FunctionPublisher(mapwrapperfunction, valuesource);
+        return functionpublisher;
+    }
+
+    private static ValueSource2 create(ValueSource2 valuesource, SlotProtectionManager slotprotectionmanager)
+    {
+        BooleanMapFunction windexfunction = new BooleanMapFunction(valuesource, slotprotectionmanager);
+        FunctionPublisher functionpublisher = new FunctionPublisher(windexfunction, valuesource, slotprotectionmanager);
+        return functionpublisher;
+    }
+
+	/**
+	 * The object must be a HierarchyNode.
+	 */
+	public boolean applies(Object object)
+	{
+		return applies((HierarchyNode)object);
+	}
+}

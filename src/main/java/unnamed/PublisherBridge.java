@@ -1,0 +1,76 @@
+package unnamed;
+
+import portal.publishers.ErrorList;
+import portal.publishers.PublishedValue;
+import wmt.common.framework.BusinessEvent;
+
+public final class PublisherBridge
+    implements DescribedNode, BusinessEventListener
+{
+
+    public final void notifyChange(BusinessEvent first, BusinessEvent second, BusinessEvent third)
+    {
+        TaskDispatcher.dispatch(new TripleSubmitTask(this, first, second, third));
+    }
+
+    public final void notifyUpdate(BusinessEvent first, BusinessEvent second, BusinessEvent third, BusinessEvent fourth)
+    {
+        TaskDispatcher.dispatch(new DoubleSubmitTask(this, first, second, third, fourth));
+    }
+
+    public final void notifyRemove(BusinessEvent event)
+    {
+        TaskDispatcher.dispatch(new ContextRunnable(this, event));
+    }
+
+    public final ErrorList getState()
+    {
+        return publisher.getState();
+    }
+
+    public final boolean isEditable()
+    {
+        return publisher.isEditable();
+    }
+
+    public final boolean isVisible()
+    {
+        return false;
+    }
+
+    public final void attach(Refreshable3 listener)
+    {
+        publisher.attach(listener);
+    }
+
+    public final boolean isActive()
+    {
+        return publisher.isActive();
+    }
+
+    public final void detach(Refreshable3 listener)
+    {
+        publisher.detach(listener);
+    }
+
+    public final Object[] getChildren()
+    {
+        return source.getChildren();
+    }
+
+    public final String getDescription()
+    {
+        return source.toString();
+    }
+
+    public PublisherBridge(ChildSource source)
+    {
+        super();
+        publisher = new PublishedValue();
+        this.source = source;
+        publisher.bind(source.getChildren(), new ConnectionPoller(this));
+    }
+
+    final PublishedValue publisher;  
+    final ChildSource source;
+}

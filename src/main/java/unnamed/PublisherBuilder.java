@@ -1,0 +1,60 @@
+/*
+ * Reads the terminal framework's license table of feature, text and flag, and builds from it a
+ * three-column toolbar and value sources for one feature's flag. publisherFor pairs the flag
+ * column with the row whose feature matches the given one. labelledPublisher joins that source
+ * with the feature's label text. The static helpers each create a fresh builder, so every call
+ * runs its own query.
+ */
+package unnamed;
+
+import portal.publishers.ColumnPublisher;
+import portal.publishers.FunctionPublisher;
+import portal.publishers.SwitchPublisher;
+import portal.publishers.Table;
+import portal.publishers.ValueSource2;
+import wmt.common.framework.ContextId;
+import syviza.definition.Definitions;
+import syviza.definition.FeatureLicense;
+import syviza.definition.ObjectDef;
+
+public final class PublisherBuilder {
+   private Table source;
+
+   public PublisherBuilder(Scope context) {
+      // The query always targets the terminal framework, whatever framework the given scope is on.
+      this.source = context.withFramework(ContextId.terminal).queryIndexed(5000, new ObjectDef[]{Definitions.LICENSE_FEATURE, Definitions.LICENSE_TEXT, Definitions.LICENSE_FLAG});
+   }
+
+   public final Callback buildToolbar() {
+      Callback toolbar = new Callback(Messages.licenseTableTitle.format(new String[0]), this.source, true, 5);
+      toolbar.addColumn((new EditableTableCell(Messages.featureColumnTitle.format(new String[0]), Definitions.LICENSE_FEATURE, false)));
+      toolbar.addColumn((new IconCellRenderer2(Messages.enabledColumnTitle.format(new String[0]), Definitions.LICENSE_FLAG, false)));
+      toolbar.addColumn((new EditableTableCell(LocalizedText.licenseTextColumnTitle.format(new String[0]), Definitions.LICENSE_TEXT, false)));
+      return toolbar;
+   }
+
+   public final ValueSource2 publisherFor(FeatureLicense feature) {
+      return ColumnPublisher.publishPair(this.source, Definitions.LICENSE_FLAG, CalendarFormatter.toBoolean(false), Definitions.LICENSE_FEATURE, feature);
+   }
+
+   public final ValueSource2 labelledPublisher(FeatureLicense feature) {
+      return ConditionSpec.concatText(this.publisherFor(feature), LocalizedText.featureLabel.format(new String[]{feature.getName()}));
+   }
+
+   public static ValueSource2 publisherWithValue(Scope context, FeatureLicense feature, Object value) {
+      ValueSource2 labelled = (new PublisherBuilder(context)).labelledPublisher(feature);
+      // The function depends only on the labelled source. The value and feature are fixed when the
+      // publisher is built.
+      return new FunctionPublisher(new FeatureValueFunction(labelled, value, feature), labelled);
+   }
+
+   public static ValueSource2 publisherFromSource(Scope context, ValueSource2 valueSource) {
+      ValueSource2 labelled = (new PublisherBuilder(context)).labelledPublisher(FeatureLicense.DEFAULT);
+      // Both the labelled source and valueSource are inputs, so the function is evaluated again
+      // when either changes.
+      FunctionPublisher combined = new FunctionPublisher(new FeatureSourceFunction(valueSource, labelled), labelled, valueSource);
+      // The result is a SwitchPublisher over the scope's index source, with the combined publisher
+      // and ConditionSpec.EMPTY as its other arguments.
+      return new SwitchPublisher(ObjectBinding.createIndexSource(context), combined, ConditionSpec.EMPTY);
+   }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Copies the source value into the target on every run. The source is the only task trigger.
+ */
+final class PublisherCopyTask
+   implements portal.publishers.PublisherTask
+{
+
+   private portal.publishers.Publisher source;
+   private portal.publishers.Publisher target;
+
+   PublisherCopyTask(
+      portal.publishers.Publisher source
+      , portal.publishers.Publisher target)
+   {
+      this.source = source;
+      this.target = target;
+   }
+
+   public final portal.publishers.TaskSource[] getSources()
+   {
+      return new portal.publishers.TaskSource[]{ source };
+   }
+
+   public final void run()
+   {
+      target.setValue(source.getValue());
+   }
+
+}

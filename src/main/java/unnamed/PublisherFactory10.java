@@ -1,0 +1,28 @@
+package unnamed;
+
+import portal.publishers.ValuePublisher;
+
+/**
+ * Builds slot-mapping publishers that share a single item lookup created per factory.
+ */
+public final class PublisherFactory10
+{
+  private final Evaluator3 source;
+  private final ItemLookup cache;
+  private final Listener2 options;
+  
+  public PublisherFactory10(final ItemSource2 items, final Listener2 options) {
+    // Item sources are adapted through a forwarding mapping.
+    this(new ForwardingMapping(items), options);
+  }
+  
+  public PublisherFactory10(final Evaluator3 source, final Listener2 options) {
+    this.source = source;
+    this.options = options;
+    this.cache = new DefaultItemLookup();
+  }
+  
+  public final ValuePublisher buildPublisher(final Scope scope) {
+    return SlotMapping.build(scope, this.cache, this.source, false, this.options);
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import portal.publishers.ValueSource2;
+
+/**
+ * Ignores the panel and builds the primary publisher from the model.
+ */
+final class PublisherFactory8 implements ModelProvider {
+  PublisherFactory8(ServicePanel servicepanel) {}
+
+  public final ValueSource2 provideModel(ModelSource2 model) {
+    return OperationPlanner.buildPrimary(model);
+  }
+}

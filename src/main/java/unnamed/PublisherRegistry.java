@@ -1,0 +1,152 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import portal.publishers.Observable;
+import wmt.common.framework.ContextId;
+import wmt.common.gui.utilities.SwingTasks;
+
+/**
+ * Keeps view controllers with their publishers and tracks which controllers are active; listeners
+ * are told whenever a controller's activation changes.
+ */
+public final class PublisherRegistry implements PublisherHost, ContextListener {
+
+    private final ViewFactory4 factory;
+    final Set activePublishers;
+    final Set listeners;
+    private PublisherTask activeTask;
+    Map publisherValues;
+
+    public PublisherRegistry(ViewFactory4 viewFactory) {
+        activePublishers = new HashSet();
+        listeners = new HashSet();
+        publisherValues = new HashMap();
+        factory = viewFactory;
+    }
+
+    /**
+     * Adds the controller's publisher to publisherValues, hands the publisher to the factory, and
+     * from then on follows the controller's activation changes.
+     */
+    public final void register(ViewController viewcontroller) {
+        publisherValues.put(viewcontroller, viewcontroller.getPublisher());
+        factory.handleEvent(viewcontroller.getPublisher());
+        if (viewcontroller.isActive())
+            activePublishers.add(viewcontroller);
+        viewcontroller.addActivationListener(new PublisherUpdateTask(this, viewcontroller));
+    }
+
+    public final void cleanUp() {
+        PublisherCleaner cleaner;
+        SwingTasks.run(cleaner = new PublisherCleaner(this));
+    }
+
+    private void startPoller() {
+        PublisherPoller poller;
+        SwingTasks.run(poller = new PublisherPoller(this));
+    }
+
+    public final boolean hasActivePublishers() {
+        if (!activePublishers.isEmpty())
+            return true;
+        return false;
+    }
+
+    public final void addListener(Refreshable3 refreshable) {
+        listeners.add(refreshable);
+    }
+
+    /**
+     * Does nothing until start has created a task; once one exists, it finishes it and schedules
+     * the poller.
+     */
+    public final void commit() {
+        if (activeTask == null)
+            return;
+        activeTask.finish();
+        startPoller();
+    }
+
+    public final boolean hasRunning() {
+        for (Iterator iterator = activePublishers.iterator(); iterator.hasNext();) {
+            ViewController controller;
+            if ((controller = (ViewController)iterator.next()).isRunning())
+                return true;
+        }
+        return false;
+    }
+
+    public final void printEvents() {
+        for (Iterator iterator = activePublishers.iterator(); iterator.hasNext();) {
+            ViewController controller;
+            (controller = (ViewController)iterator.next()).visit(new EventPrinter(this));
+        }
+    }
+
+    /**
+     * With no active controllers, f is refreshed at once and polling starts. Otherwise, every
+     * active controller joins one shared task before the task is started.
+     */
+    public final void start(Refreshable2 f) {
+        if (!hasActivePublishers()) {
+            f.refresh();
+            startPoller();
+            return;
+        }
+        activeTask = factory.createView(f);
+        for (Iterator iterator = activePublishers.iterator(); iterator.hasNext();) {
+            ViewController controller;
+            (controller = (ViewController)iterator.next()).attach(activeTask);
+        }
+
+        activeTask.start();
+    }
+
+    /**
+     * Refreshable sources are simply refreshed; controllers are reset first and then have their
+     * publisher reloaded.
+     */
+    public static void refreshOne(Observable observable) {
+        if (observable instanceof Refreshable) {
+            Refreshable refreshable;
+            (refreshable = (Refreshable)observable).refresh();
+            return;
+        }
+        if (observable instanceof ViewController) {
+            ViewController controller;
+            (controller = (ViewController)observable).reset();
+            (controller.getPublisher()).reload();
+        }
+    }
+
+    /**
+     * Only controllers that use the given context are reset and reloaded.
+     */
+    public final void onContextChange(ContextId contextid) {
+        for (Iterator iterator = publisherValues.keySet().iterator(); iterator.hasNext();) {
+            ViewController controller;
+            if ((controller = (ViewController)iterator.next()).usesContext(contextid)) {
+                controller.reset();
+                (controller.getPublisher()).reload();
+            }
+        }
+
+    }
+
+    // Tracks whether the controller is active and notifies all listeners.
+    static void access$800(PublisherRegistry registry, ViewController controller) {
+        if (controller.isActive()) {
+            registry.activePublishers.add(controller);
+        } else {
+            registry.activePublishers.remove(controller);
+        }
+        for (Iterator iterator = registry.listeners.iterator(); iterator.hasNext();) {
+            ((Refreshable3)iterator.next()).getSources();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.ValueSource2;
+
+final class RateCapLabelFormatter2 implements Evaluator2 {
+
+    private ValueSource2 rate;
+
+    RateCapLabelFormatter2(TrafficPanel2 owner, ValueSource2 BW) {
+        super();
+        this.rate = BW;
+    }
+
+    public Object evaluate(ValueSource2[] members) {
+        // The same rule as RateCapLabelFormatter: values in (0,1) show "<1 Mbps".
+        if (((IntHolder) this.rate.getValue()).floatValue() < 1 && ((IntHolder) this.rate.getValue()).floatValue() > 0) {
+            return "<1 Mbps";
+        } else {
+            return SuffixFormat.defaultFormat.format((Number) this.rate.getValue());
+        }
+    }
+}

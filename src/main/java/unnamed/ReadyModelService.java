@@ -1,0 +1,42 @@
+package unnamed;
+
+import wmt.common.framework.ModelDescriptor;
+import wmt.common.framework.ModelService;
+import wmt.common.framework.ServiceContext;
+import wmt.common.sensormodels.PhysicalModelProvider;
+
+    public final class ReadyModelService extends ModelService implements ToggleCheck {
+
+    public ReadyModelService(final ServiceContext aservice,final ModelDescriptor modelid, final PhysicalModelProvider natuaIMapModel) {
+        super(aservice);
+        enabled = true;
+        ContextValidator.validate(modelid, natuaIMapModel);
+        config = modelid;
+        model = natuaIMapModel;
+        addServiceDependencies(model);
+    }
+    
+    @Override
+    public final boolean isEnabled() {
+        // An invalid model overrides the stored flag, so this check goes first.
+        if (!isModelValid()) {
+            return false;
+        }
+        return enabled;
+    }
+
+    protected final void onPrepareService() {
+        super.onPrepareService();
+        try {
+            // The service is enabled only when the location model reports the FAILED status; any
+            // exception during the query disables it.
+            enabled = model.getLocationModel(config) == StatusLevel.FAILED;
+        } catch (final Exception _ex) {
+            enabled = false;
+        }
+    }
+
+    private final ModelDescriptor config;
+    private final PhysicalModelProvider model;
+    private boolean enabled;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Hands the action to the dialog's own refresh routine.
+ */
+final class RefreshAction implements ActionListener {
+
+    private ConfigDialog dialog;
+
+    RefreshAction(ConfigDialog configdialog) {
+        dialog = configdialog;
+    }
+
+    public final void actionPerformed(ActionEvent actionevent) {
+        ConfigDialog.access$900(dialog);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+final class RefreshCallback
+    implements Refreshable3
+{
+    private RefreshingTable target;
+
+
+    RefreshCallback (final RefreshingTable table)
+    {
+        target  = table;
+    }
+
+    public void getSources()
+    {
+        // Delegates the refresh to the target table.
+        RefreshingTable.access$800(target);
+    }
+}

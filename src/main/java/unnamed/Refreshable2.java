@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Refreshes a component.
+ */
+public interface Refreshable2
+{
+    public void refresh();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class ReloadAction2 implements Refreshable3 {
+
+    private ConnectionPanel owner;
+
+    ReloadAction2(ConnectionPanel panel) {
+        this.owner = panel;
+    }
+
+    /**
+     * Each refresh reloads the panel's data.
+     */
+    public final void getSources() {
+        this.owner.reloader.reload();
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import wmt.common.gui.utilities.IconResource;
+import wmt.common.gui.utilities.Icons;
+
+/**
+ * Report kinds with a display name, position, icon and short code.
+ */
+public final class ReportType extends EnumBase {
+
+    public static final ReportType PERFORMANCE = new ReportType(Messages.performanceReportName.format(new String[0]), 0, Icons.performanceReport,
+            LocalizedText.performanceReportCode.format(new String[0]));
+    public static final ReportType EVENT = new ReportType(LocalizedText.eventReportName.format(new String[0]), 1, Icons.eventReport,
+            LocalizedText.eventReportCode.format(new String[0]));
+    public static final ReportType PM = new ReportType(LocalizedText.pmReportName.format(new String[0]), 2, Icons.pmReport,
+            LocalizedText.pmReportCode.format(new String[0]));
+    /**
+     * Built after the three constants, so they exist when the table is created.
+     */
+    public static final EnumTable table = new EnumTable(Messages.reportTypeName.format(new String[0]),
+            (new ReportType[0]).getClass().getComponentType(), new ReportTypeCreator());
+    private String code;
+
+    protected ReportType(String name, int position, IconResource icon, String code) {
+        super(name, position, icon.getIcon());
+        this.code = code;
+    }
+
+    public final String getCode() {
+        return code;
+    }
+
+}

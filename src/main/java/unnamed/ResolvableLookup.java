@@ -1,0 +1,9 @@
+/*
+ * PreferenceLoader that can also map a key to an ObjectRule.
+ */
+package unnamed;
+
+public interface ResolvableLookup extends PreferenceLoader
+{
+	public ObjectRule resolve(final Object key);
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import wmt.common.framework.Slot;
+
+/**
+ * Pairs a terminal with an optional status; a null status counts as valid and not pending.
+ */
+public final class ResourceState {
+    private final TerminalType source;
+    private final ResourceStatus state;
+
+    public ResourceState(TerminalType source, ResourceStatus state) {
+        this.source = source;
+        this.state = state;
+    }
+
+    public final TerminalType getSource() {
+        return this.source;
+    }
+
+    public final ResourceStatus getState() {
+        return this.state;
+    }
+
+    public final boolean isValid() {
+        if (this.state != null && !this.state.isUsable()) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public final boolean isReadable() {
+        return this.source.isIdu();
+    }
+
+    public final Slot lookup(String name) {
+        return this.source.findSlot(name);
+    }
+
+    public final String getName() {
+        return this.source.getDisplayName();
+    }
+
+    public final boolean isWaiting() {
+        if (this.state != null && this.state.isPending()) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public final boolean isSpecial() {
+        if (this.state == ResourceStatus.SPECIAL) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Behaves the same as isSpecial.
+     */
+    public final boolean isSpecialState() {
+        if (this.state == ResourceStatus.SPECIAL) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * An IDU terminal is enabled only in the SPECIAL state; every other terminal is always
+     * enabled.
+     */
+    public final boolean isEnabled() {
+        if (this.source.isIdu() && this.state != ResourceStatus.SPECIAL) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+}

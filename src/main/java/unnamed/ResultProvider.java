@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultProvider extends
+        wmt.common.framework.ManagedService {
+    wmt.common.framework.TaskResult getResult();
+}

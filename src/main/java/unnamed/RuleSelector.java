@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+import portal.publishers.Transformer2;
+import wmt.common.framework.AlarmRule;
+import wmt.common.framework.Severity;
+
+final class RuleSelector implements Transformer2
+{
+    private List rules;
+
+    RuleSelector(TxStatusPanel panel, final List r)
+    {
+        rules = r;
+    }
+
+    /**
+     * Returns the highest severity among the rules whose byte is set. With no rule firing, the
+     * result is CLEARED.
+     */
+    public Object transform(final Object obj)
+    {
+        byte[] input = ((ByteArrayKey) obj).getBytes();
+        Severity result = Severity.CLEARED;
+
+        for(Iterator i = rules.iterator(); i.hasNext(); )
+        {
+            AlarmRule e = (AlarmRule) i.next();
+
+            // Only bit 0 of the indexed byte is tested. An index beyond the input throws
+            // ArrayIndexOutOfBoundsException.
+            if((input[e.getBitIndex()] & 1) != 0 &&
+               e.getSeverity().isHigherThan(result))
+            {
+                result = e.getSeverity();
+            }
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,523 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.WeakHashMap;
+
+import portal.publishers.ChangeableTable;
+import portal.publishers.Column;
+import portal.publishers.ConvertedValue;
+import portal.publishers.IndexedSource;
+import portal.publishers.IntEquality;
+import portal.publishers.IntFunction;
+import portal.publishers.NumberIndexer;
+import portal.publishers.PredicateValue;
+import portal.publishers.RowList2;
+import portal.publishers.Table;
+import portal.publishers.TableColumns;
+import portal.publishers.TableProxyHandler;
+import portal.publishers.TableView;
+import portal.publishers.ValueSource2;
+import wmt.common.framework.ContextId;
+import syviza.definition.ObjectDef;
+
+/**
+ * Binds a publisher source to one hierarchy node and forwards every query to that source, stamping
+ * each request with this scope's keep-alive flag.
+ */
+public final class Scope {
+
+  private final PublisherSource manager;
+  private final HierarchyNode context;
+  /**
+   * Passed to withKeepAlive on most requests; only the private constructor, withSyncFlag and
+   * withContext-style copies set it, so public constructors always start with false.
+   */
+  private final boolean flag;
+
+  static {
+    new HashMap();
+    new WeakHashMap();
+  }
+
+  /**
+   * Defaults to the terminal context.
+   */
+  public Scope(PublisherSource manager) {
+    this(manager, ContextId.terminal);
+  }
+
+  public Scope(PublisherSource manager, ContextId framework) {
+    this(manager, new HierarchyNode(framework));
+  }
+
+  public Scope(PublisherSource manager, HierarchyNode hierarchy) {
+    this(manager, hierarchy, false);
+  }
+
+  /**
+   * Private so the keep-alive flag can only be set through withSyncFlag or carried over by the
+   * copying methods.
+   */
+  private Scope(PublisherSource mgr, HierarchyNode location, boolean sync) {
+    manager = mgr;
+    context = location;
+    flag = sync;
+  }
+
+  public ValueSource2 query(ObjectDef od) {
+    return manager.resolveQuery(ResourceRequest.ofHolderDeferred(context, od).withKeepAlive(flag));
+  }
+
+  /**
+   * Always requests keep-alive regardless of this scope's flag; mark is not used.
+   */
+  public ValueSource2 querySync(ObjectDef od, boolean mark) {
+    return manager.resolveQuery(ResourceRequest.ofHolderDeferred(context, od).withKeepAlive(true));
+  }
+
+  public ValueSource2 queryWith(ObjectDef od, DottedValue _new) {
+    return manager.resolveQuery(ResourceRequest.ofContext(context.getKind(), od, _new).withKeepAlive(flag));
+  }
+
+  public ValueSource2 queryRaw(ObjectDef od) {
+    return manager.resolveQuery(ResourceRequest.ofHolderRaw(context, od).withKeepAlive(flag));
+  }
+
+  public ValueSource2 queryLimit(ObjectDef od, int limit) {
+    return manager.resolveQuery(ResourceRequest.ofContextPriority(context.getKind(), od, limit).withKeepAlive(flag));
+  }
+
+  public ValueSource2 queryWithLimit(ObjectDef od, DottedValue _new, int _ms) {
+    return manager.resolveQuery(ResourceRequest.ofHolderWith(context, od, _new, _ms).withKeepAlive(flag));
+  }
+
+  /**
+   * The ttl passed on is fixed at 5000; _ms is not used.
+   */
+  public ValueSource2 queryWithTimeout(ObjectDef od, DottedValue newValue, int _ms) {
+    int ttl = 5000;
+    return manager.resolveQuery(ResourceRequest.ofContextPersistent(context.getKind(), od, newValue, ttl).withKeepAlive(flag));
+  }
+
+  public ValueSource2 queryTimeout(ObjectDef od, int _ms) {
+    int priority = _ms;
+    return manager.resolveQuery(ResourceRequest.ofHolderPriority(context, od, priority).withKeepAlive(flag));
+  }
+
+  /**
+   * Uses the holder-priority request with a fixed value of 5000.
+   */
+  public ValueSource2 queryAll(ObjectDef od) {
+    int ttl = 5000;
+    return manager.resolveQuery(ResourceRequest.ofHolderPriority(context, od, ttl).withKeepAlive(flag));
+  }
+
+  public ValueSource2 queryCount(ObjectDef od) {
+    return manager.resolveQuery(ResourceRequest.ofHolderImmediate(context, od).withKeepAlive(flag));
+  }
+
+  /**
+   * Like querySync, forces keep-alive true and ignores mark.
+   */
+  public ValueSource2 queryCountSync(ObjectDef od, boolean mark) {
+    return manager.resolveQuery(ResourceRequest.ofHolderAccess(context, od).withKeepAlive(true));
+  }
+
+  public ValueSource2 queryFirst(ObjectDef od) {
+    return manager.resolveQuery(ResourceRequest.ofHolderDefault(context, od).withKeepAlive(flag));
+  }
+
+  /**
+   * The page argument is not used; the request always carries the value 1.
+   */
+  public ValueSource2 queryPage(ObjectDef od, int page) {
+    int end = 1;
+    return manager.resolveQuery(ResourceRequest.ofContextValue(context.getKind(), od, end).withKeepAlive(flag));
+  }
+
+  /**
+   * first and last are not used; the request is always sized with 1 and 500.
+   */
+  public ValueSource2 queryRange(ObjectDef od, int first, int last) {
+    int end = 1;
+    return manager.resolveQuery(ResourceRequest.ofHolderSized(context, od, end, 500).withKeepAlive(flag));
+  }
+
+  public PredicateValue queryBag(ObjectDef od) {
+    return manager.resolveBag(ResourceRequest.ofContextOrdered(context.getKind(), od).withKeepAlive(flag));
+  }
+
+  public ChangeableTable queryMany(ObjectDef... childrenOds) {
+    return manager.resolveTableBag
+        (FieldQuery.ofContextBag(context.getKind(), childrenOds).withKeepAlive(flag));
+  }
+
+  public ValueSource2 queryWithRule(ObjectDef od, EnumTable rule) {
+    return manager.resolveWithRule(context, od, rule);
+  }
+
+  /**
+   * The value is read through queryLimit with a fixed 5000, ignoring _ms, then mapped through the
+   * rule's NumberIndexer.
+   */
+  public ValueSource2 queryWithRuleLimit(ObjectDef od,
+                                         EnumTable rule, int _ms) {
+    ValueSource2 scalar = queryLimit(od, 5000);
+
+    ValueSource2 result = new ConvertedValue(scalar, new NumberIndexer(rule));
+    return result;
+  }
+
+  /**
+   * Resolves without a keep-alive flag and wraps the value so the rule and cr are applied lazily
+   * when it is read.
+   */
+  public ValueSource2 queryLazy(ObjectDef od, EnumBase cr, EnumTable rule) {
+    ValueSource2 scalar = manager.resolveOf
+        (context, od);
+    return new IntFunction(new EnumValueResolver(this, scalar, rule, cr));
+  }
+
+  /**
+   * This request is not stamped with the keep-alive flag.
+   */
+  public IndexedSource queryIterator(ObjectDef od, int limit) {
+    TableView list = manager.
+        resolveTable(FieldQuery.ofContextSingle(context.getKind(),
+        od, limit));
+    return new RowList2(list, od);
+  }
+
+  public TableView queryDistinct(ObjectDef... dep) {
+    return manager.resolveTable(FieldQuery.ofHolderDistinct(context, dep).withKeepAlive(flag));
+  }
+
+  public TableView queryAllMany(ObjectDef... dep) {
+    return manager.resolveTable(FieldQuery.ofHolderAll(context, dep).withKeepAlive(flag));
+  }
+
+  public TableView queryList(ObjectDef... fields) {
+    return manager.resolveTable(FieldQuery.ofHolderList(context, fields).withKeepAlive(flag));
+  }
+
+  /**
+   * The predicate is passed to resolveOn separately from the field query.
+   */
+  public Table queryOn(ValueSource2 equivPred, ObjectDef... fields) {
+    FieldQuery lu = FieldQuery.ofHolderFiltered
+        (context, fields);
+    return manager.resolveOn(lu.withKeepAlive(flag), equivPred);
+  }
+
+  public TableView queryListOn(ValueSource2 equivPred,
+                               ObjectDef... dep) {
+    return manager.resolveOn(FieldQuery.ofHolderListFiltered(context, dep).
+                             withKeepAlive(flag), equivPred);
+
+  }
+
+  public TableView queryAllOn(ValueSource2 eq, ObjectDef... dep) {
+    return manager.resolveOn(FieldQuery.ofHolderAllFiltered(context, dep).
+                             withKeepAlive(flag), eq);
+  }
+
+  public TableView queryByKey(ObjectFilter filter, ObjectDef... fields) {
+    return manager.resolveTable
+        (FieldQuery.ofContextFilter(context.getKind(), filter, fields)
+        .withKeepAlive(flag));
+  }
+
+  /**
+   * Builds a proxy over a list table whose columns come from the interface's ObjectDef bindings.
+   */
+  public TableColumns findColumns(final Class intfClass) {
+    ObjectDef[] deps = Scope.extractBindings(intfClass);
+    TableView t = queryList(deps);
+    return TableProxyHandler.createProxy(t, intfClass);
+  }
+
+  public TableColumns findColumnsFrom(final Class intfClass, ValueSource2 equivPred) {
+    ObjectDef[] deps = Scope.extractBindings(intfClass);
+    Table t = queryOn(equivPred, deps);
+    return TableProxyHandler.createProxy(t, intfClass);
+  }
+
+  public TableColumns findColumnsOf(final Class intfClass, ValueSource2 equivPred) {
+    ObjectDef[] deps = Scope.extractBindings(intfClass);
+    TableView t = queryListOn(equivPred, deps);
+    return TableProxyHandler.createProxy(t, intfClass);
+  }
+
+  /**
+   * Keeps only columns that are ObjectDefs; other Column kinds are dropped. An interface with no
+   * such columns yields an empty array.
+   */
+  private static ObjectDef[] extractBindings(final Class intfClass) {
+    ArrayList proxyResult = new ArrayList();
+    for (Column c : TableProxyHandler.getColumns(
+        intfClass)) {
+      if (c instanceof ObjectDef) {
+        proxyResult.add((ObjectDef) c);
+      }
+    }
+    ObjectDef[] deps = (ObjectDef[])
+        proxyResult.toArray(new ObjectDef[0]);
+    return deps;
+  }
+
+  public Table queryAllOne(ObjectDef... dep) {
+    return manager.resolveTable(FieldQuery.ofHolderAllOne(context, dep).withKeepAlive(flag));
+  }
+
+  public Table queryDistinctOne(ObjectDef... dep) {
+    return manager.resolveTable(FieldQuery.ofHolderFields(context, dep).withKeepAlive(flag));
+  }
+
+  public TableColumns findColumnsBy(final Class intfClass) {
+    ObjectDef[] deps = Scope.extractBindings(intfClass);
+    TableView t = queryDistinct(deps);
+    return TableProxyHandler.createProxy(t, intfClass);
+  }
+
+  public TableView queryUnique(ObjectDef... fields) {
+    return manager.resolveTable(
+        FieldQuery.ofContextUnique(context.getKind(), fields).withKeepAlive(flag));
+  }
+
+  public TableView queryIndexed(int index, ObjectDef... deps) {
+    return manager.resolveTable(
+        FieldQuery.ofHolderIndexed(context, deps, index).withKeepAlive(flag));
+  }
+
+  public TableView queryIndexedRange(int start, int count, ObjectDef... deps) {
+    return manager.resolveTable(
+        FieldQuery.ofContextRange(context.getKind(), count, deps, start).withKeepAlive(flag));
+  }
+
+  public Table queryIndexedAsync(int index, ObjectDef... deps) {
+    return manager.resolveTable(
+        FieldQuery.ofContextIndexed(context.getKind(), index, deps).withKeepAlive(flag));
+  }
+
+  /**
+   * index, alias and async are not used; the request is built with fixed 5000, true and false.
+   */
+  public TableView queryDefault(int index, boolean alias, boolean async,
+                                ObjectDef... deps) {
+    return manager.resolveTable(FieldQuery.ofContextDefault(context.getKind(),
+        deps, 5000, true, false).withKeepAlive(flag));
+  }
+
+  /**
+   * Not stamped with the keep-alive flag.
+   */
+  public ValueSource2 invoke(Procedure proc, Object value) {
+    return manager.resolveInvoke
+        (new KeyedValue(context.getKind(),
+        proc, value));
+  }
+
+  public Scope withContext(HierarchyNode _new) {
+    return new Scope(manager, _new, flag);
+  }
+
+  public Scope withFramework(ContextId _new) {
+    return withContext(
+        new HierarchyNode(_new));
+  }
+
+  /**
+   * exec is not used; false is always passed on.
+   */
+  public ValueSource2 queryDelegated(FetchRequest request, boolean exec, FetchOptions opt) {
+    return manager.delegateQuery(request, context.getKind(), false, opt);
+  }
+
+  public PublisherSource getManager() {
+    return manager;
+  }
+
+  public HierarchyNode getContext() {
+    return context;
+  }
+
+  /**
+   * For an Odu context, moves to its slot context; otherwise returns this scope unchanged.
+   */
+  public Scope unwrapScope() {
+    if (context.getKind().isOdu()) {
+      return withFramework(
+          context.getKind().toSlot());
+    }
+    return this;
+  }
+
+  public Object executeWithValue(Object value, Listener2 opt) {
+    Invocation invoke = new Invocation(context.getKind(),
+        flag, opt);
+    return manager.store(invoke, value);
+  }
+
+  public Object execute(Listener2 opt) {
+    return manager.fetch(new Invocation(context.getKind(),
+        flag, opt));
+  }
+
+  public ValueSource2 queryValue(ObjectDef od) {
+    return IntEquality.of(queryFirst(od));
+  }
+
+  public ValueSource2 queryAlias(ObjectDef od) {
+    return queryFirst(od);
+  }
+
+  public IndexedSource queryArray(ObjectDef od) {
+    TableView list = queryList(new ObjectDef[]
+        {od});
+    return new RowList2(list, od);
+  }
+
+  /**
+   * Only ring-or-protection contexts split; one scope per child, each keeping the same manager and
+   * flag.
+   */
+  public Scope[] splitScopes() {
+    if (!context.getKind().isRingOrProtection()) {
+      return new Scope[]{this};
+    }
+    HierarchyNode[] children = context.getChildren();
+    Scope[] splits = new Scope[children.length];
+    for (int i = 0; i < children.length; i++) {
+      splits[i] = withContext(children[i]);
+    }
+    return splits;
+  }
+
+  public String toString() {
+    return "scope(" + context + " " + flag + ")";
+  }
+
+  /**
+   * Moves from a slot that is not itself an Odu up to its Odu context; any other context returns
+   * this.
+   */
+  public Scope parentScope() {
+    if (!context.getKind().isOdu() &&
+        context.getKind().isSlot()) {
+      assert context.getKind().isSlot();
+      return withFramework(
+          context.getKind().findOdu());
+    }
+    return this;
+  }
+
+  public Scope rootScope() {
+    return withFramework(ContextId.terminal);
+  }
+
+  /**
+   * Throws ArrayIndexOutOfBoundsException when the context has no children.
+   */
+  public Scope firstScope() {
+    return withContext(
+        context.getChildren()[0]);
+  }
+
+  /**
+   * Needs at least two children.
+   */
+  public Scope secondScope() {
+    return withContext(
+        context.getChildren()[1]);
+  }
+
+  public boolean isMulti() {
+    return context.getKind().isRingOrProtection();
+  }
+
+  public Scope wrapManager() {
+    return new Scope(
+        CachedPublisherFactory.of(manager),
+        context, flag);
+  }
+
+  /**
+   * Wraps at most once: an existing PublisherDelegate is returned as is, and only protection
+   * contexts get wrapped.
+   */
+  public Scope withWrapper() {
+    if (manager
+        instanceof PublisherDelegate) {
+      return this;
+    } else if (context.getKind().isProt()) {
+      return new Scope(
+          new PublisherDelegate(manager),
+          context, flag);
+    }
+    return this;
+  }
+
+  public ContextId getFramework() {
+    return context.getKind();
+  }
+
+  public Table queryEach(ObjectDef... dep) {
+    return manager.resolveTable(FieldQuery.ofHolderEach(context, dep).withKeepAlive(flag));
+  }
+
+  /**
+   * The side check uses this scope's context, not the unwrapped one, so for a sided context the
+   * unwrapped result is replaced.
+   */
+  public Scope resolveRoot() {
+    Scope s = unwrapScope();
+    if (context.getKind().hasSide()) {
+      s = withFramework(
+          context.getKind().withoutSide());
+    }
+    return s;
+  }
+
+  public void flush() {
+    manager.setFramework(context.getKind());
+  }
+
+  public Scope withSyncFlag() {
+    return new Scope(manager, context, true);
+  }
+
+  /**
+   * Swaps in the manager's own instance and clears the keep-alive flag.
+   */
+  public Scope withoutFlag() {
+    return new Scope(manager.getSelf(), context, false);
+  }
+
+  /**
+   * async is not used; keep-alive is always true.
+   */
+  public Refreshable queryTracked(boolean async, ObjectDef... dep) {
+    return PublisherDelegate.createDataHolder(manager, FieldQuery.ofContextTracked(context.getKind(), dep).withKeepAlive(true));
+  }
+
+  /**
+   * Returns null when nothing was stored for this class and context, or it has been collected.
+   */
+  public TableColumns findColumnsOne(final Class intfClass) {
+    return (TableColumns) manager.fetch(
+        new Invocation(getFramework(), flag,
+        new ClassKey(intfClass)));
+  }
+
+  public TableColumns storeColumns(Class intfClass, TableColumns result) {
+    return (TableColumns) manager.store(
+        new Invocation(getFramework(), flag,
+        new ClassKey(intfClass)), result);
+  }
+
+  public Object executeWith(Object value, Listener2 opt) {
+    return manager.store(new Invocation(getFramework(), flag, opt), value);
+  }
+
+}

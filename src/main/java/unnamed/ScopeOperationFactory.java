@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ScopeOperationFactory implements ServiceFactory {
+    static final portal.publishers.ConstantPublisher TRUE_PUBLISHER;
+
+    public final portal.publishers.Operation create(Scope scope) {
+        return new ScopeOperation(scope);
+    }
+
+    static {
+        // One shared publisher that always holds true.
+        TRUE_PUBLISHER = new portal.publishers.BooleanPublisher(true);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import javax.swing.JButton;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+/**
+ * Updates the button state of the panel when the selection changes.
+ *
+ * @see ListEditorPanel#updateButton(JButton)
+ */
+final class SelectionButtonUpdater implements ListSelectionListener {
+    private ListEditorPanel owner;
+    private JButton button;
+
+    SelectionButtonUpdater(ListEditorPanel owner,
+            JButton selectionBoundButton) {
+        this.owner = owner;
+        this.button = selectionBoundButton;
+    }
+
+    /**
+     * Any change in the selection updates the button's state.
+     */
+    public final void valueChanged(ListSelectionEvent e) {
+        this.owner.updateButton(this.button);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import wmt.common.components.EventLookupModel;
+import wmt.common.framework.AddressedTarget;
+import wmt.common.framework.DeviceHandle;
+import wmt.common.framework.Locatable;
+import wmt.common.framework.ModelNode;
+import wmt.common.framework.ServiceContext;
+import wmt.common.framework.ValidatedModel;
+import wmt.radiodist.sensormodels.AlarmSensorModel;
+
+/**
+ * Builds sensor models for three known ids and passes any other id to the default builder.
+ */
+public class SensorComponentFactory2 extends AbstractModelBuilder {
+    public SensorComponentFactory2(ModelProvider2 provider, ResourceState state, AddressedTarget target, Locatable locatable, 
+				   ModelNode node,	ServiceContext serviceContext) {
+	super(provider, state, target, locatable, node, serviceContext);
+    }
+
+    /**
+     * Ids are compared with ==, so only these exact constant instances are recognised.
+     */
+    protected final ValidatedModel buildComponent(ModelId modelId, DeviceHandle device) {
+	ValidatedModel built;
+        if (modelId == ModelId.alarmStatusSensor) {
+	    DeviceHandle sensorDevice = device;
+	    SensorComponentFactory2 scf2 = this;
+            AlarmSensorModel sensorModel = new AlarmSensorModel(scf2.getModelProvider(),scf2.getResourceState(),scf2.getLocatable(),sensorDevice);
+            sensorModel.setName(sensorDevice.getName());
+            // Every alarm sensor built here gets a rate of 4000 with the device's name.
+            sensorModel.setRate(4000);
+            built = sensorModel;
+        } else if (modelId == ModelId.usedAlarmDefinitionsModel) {
+	    // The event lookup model gets the device and the target only.
+	    built = new EventLookupModel(device,this.getTarget());
+        } else if (modelId == ModelId.alarmRenamer) {
+	    built = new MappedRecordModel(device,this.getTarget(),this.getLocatable());
+        } else {
+            // Any id not matched above goes to createDefault.
+            built = this.createDefault(modelId);
+        }
+	return built;
+    }
+
+    /**
+     * Subclasses may override this; the default just calls buildComponent.
+     */
+    protected ValidatedModel createComponent(ModelId modelId, DeviceHandle device) {
+	return this.buildComponent(modelId, device);
+    }
+}

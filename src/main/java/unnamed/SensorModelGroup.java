@@ -1,0 +1,105 @@
+package unnamed;
+
+import wmt.common.framework.ModelChangeEvent;
+import wmt.common.framework.MonitoringService;
+import wmt.common.framework.ServiceContext;
+import wmt.common.sensormodels.ChannelStateSource;
+import wmt.common.sensormodels.ComponentModelSet;
+import wmt.common.sensormodels.ProtocolDescriptor;
+
+/**
+ * Holds the current channel configuration, rebuilt from the flow and level models, together with a
+ * pending value that waits until the next update.
+ */
+public final class SensorModelGroup extends MonitoringService implements PendingValueModel
+{
+	private final ProtocolDescriptor flowModel;
+	private final ChannelStateSource levelModel;
+	private final ComponentModelSet tempModel;
+
+	private ChannelConfiguration currentValue = null;
+	private ChannelConfiguration pendingValue = null;
+
+	public SensorModelGroup(ServiceContext parent, ProtocolDescriptor aFlowModel,
+			ChannelStateSource aLevelManager, ComponentModelSet aTempManager)
+	{
+		super(parent);
+		ContextValidator.check(aFlowModel, aLevelManager, aTempManager);
+		flowModel = aFlowModel;
+		levelModel = aLevelManager;
+		tempModel = aTempManager;
+
+		// All three models are dependencies, but only flow and level are monitored; a change in
+		// the temp model does not rebuild the value.
+		this.addServiceDependencies(flowModel, true);
+		this.addServiceDependencies(levelModel, true);
+		this.addServiceDependencies(tempModel, true);
+
+		this.addMonitoredModel(flowModel);
+		this.addMonitoredModel(levelModel);
+	}
+
+	public ProtocolInfo getProtocolInfo()
+	{
+		return flowModel.getProtocolInfo();
+	}
+
+	public ChannelConfiguration getCurrentValue()
+	{
+		return currentValue;
+	}
+
+	public ChannelConfiguration getPendingValue()
+	{
+		return pendingValue;
+	}
+
+	public void setPendingValue(ChannelConfiguration aValue)
+	{
+		// The value is checked before it is stored, and the service is then marked changed (1 != 0
+		// is true).
+		ContextValidator.check(aValue);
+		pendingValue = aValue;
+		markChanged(1 != 0);
+	}
+
+	protected void updateService()
+	{
+		// The value is refreshed before the pending one is cleared, and both happen before super
+		// runs, so the base update sees the new value.
+		this.refreshValue();
+		pendingValue = null;
+		super.updateService();
+	}
+
+	private void refreshValue()
+	{
+		ChannelConfiguration aValue = new ChannelConfiguration(this.flowModel.getLabel(), null, this.levelModel.getChannelStates());
+		// Listeners are told only when the rebuilt configuration differs from the current one.
+		if(!aValue.equals(currentValue))
+		{
+			currentValue = aValue;
+			notifyModelChangeListeners();
+		}
+	}
+
+	protected void resetService()
+	{
+		// All three models are refreshed before the pending value is dropped and the base reset
+		// runs.
+		this.flowModel.refresh();
+		this.levelModel.refresh();
+		this.tempModel.refresh();
+		pendingValue = null;
+		super.resetService();
+	}
+
+	/**
+	 * Rebuilds the current value when the flow or level model changes.
+	 */
+	protected void onMonitoredModelChange(ModelChangeEvent anEvent)
+	{
+		if(anEvent.getSource() == flowModel || anEvent.getSource() == levelModel)
+			refreshValue();
+	}
+}

@@ -1,0 +1,228 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.TreeSet;
+
+import wmt.common.framework.AbstractServiceModel;
+import wmt.common.framework.ComponentGroup;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.ListenerList;
+import wmt.common.framework.ModelEvent;
+import wmt.common.framework.ModelNode;
+import wmt.common.framework.ProgressListener;
+import wmt.common.framework.ProgressSource;
+import wmt.common.framework.ServiceContext;
+import wmt.common.framework.ServiceLookup;
+import wmt.common.framework.StateChangeEvent;
+import wmt.common.framework.StateKind;
+
+/**
+ * Rebuilds the service list when the cache's component count or the protection model keys change,
+ * and reports readiness as a percentage.
+ */
+public final class ServiceGroup
+        extends AbstractServiceModel
+        implements ProgressSource, ServiceLookup {
+    private final LogicalComponentList list = new LogicalComponentList();
+    private final DataSourceFactory modelProvider;
+    private final Catalog modelSource;
+    private final ComponentGroup serviceCache;
+    private final Set lastModels = new HashSet();
+    final ListenerList listeners = new ListenerList();
+    private final SessionManager scheduler = new SessionManager(new ModelChangeForwarder2(this));
+    private final ModelChangeForwarder modelChangeHandler = new ModelChangeForwarder(this);
+    /**
+     * -1 never equals a count, so the first check always rebuilds.
+     */
+    private int lastVersion = -1;
+    private int serviceCount = 0;
+
+    public ServiceGroup(ServiceContext context, ComponentGroup serviceCache, Catalog modelSource, DataSourceFactory modelProvider) {
+        super(context);
+        ContextValidator.checkNotNull(serviceCache, modelSource, modelProvider);
+        this.serviceCache = serviceCache;
+        this.modelSource = modelSource;
+        this.modelProvider = modelProvider;
+        this.addServiceDependencies(this.serviceCache);
+        this.addServiceDependencies(this.modelSource);
+        this.addServiceDependencies(this.modelProvider);
+        this.addMonitoredModel(this.serviceCache);
+        this.addMonitoredModel(this.modelSource);
+        // Listeners are not told when listening starts. They hear only of actual rebuilds.
+        this.setNotifyOnStartListening(false);
+    }
+
+    public final void addListener(ProgressListener listener) {
+        this.listeners.add(listener);
+    }
+
+    public final void removeListener(ProgressListener listener) {
+        this.listeners.remove(listener);
+    }
+
+    public final ModelNode[] getServices() {
+        this.reportProgressGate();
+        return this.list.getItems();
+    }
+
+    public final ModelNode getService(ContextId contextId) {
+        this.reportProgressGate();
+        if (contextId == null) {
+            return null;
+        }
+        return this.list.findByContext(contextId);
+    }
+
+    public final ModelNode getServiceByName(String string) {
+        return this.getService(ContextId.fromString(string));
+    }
+
+    public final ModelNode findService(ContextId contextId) {
+        return this.list.getLogicalComponent(contextId);
+    }
+
+    protected final void onMonitoredModelChange(ModelEvent m) {
+        // Only changes from the cache or the catalog can trigger a rebuild. All events still reach
+        // the superclass.
+        if (m.getSource() == this.serviceCache || m.getSource() == this.modelSource) {
+            boolean versionChanged = this.hasVersionChanged();
+            boolean modelsChanged = this.modelsChanged();
+            if (versionChanged || modelsChanged) {
+                this.refreshServices();
+                this.notifyModelChangeListeners();
+            }
+        }
+        super.onMonitoredModelChange(m);
+    }
+
+    protected final void onPrepareService() {
+        boolean versionChanged = this.hasVersionChanged();
+        boolean modelsChanged = this.modelsChanged();
+        // Captured before any rebuild so the change can be spotted afterwards.
+        Set set = this.currentModelKeys();
+        if (versionChanged || modelsChanged) {
+            this.refreshServices();
+            this.notifyModelChangeListeners();
+        }
+        // If the keys changed during the rebuild, the saved set is cleared so the next check
+        // rebuilds again.
+        if (!set.equals(this.currentModelKeys())) {
+            this.lastModels.clear();
+        }
+        // This count is the denominator for progress and is fixed when preparation starts.
+        this.serviceCount = this.getServices().length;
+        this.reportProgress();
+        this.scheduler.execute(this.getServices(), new ReportWrapper(this));
+    }
+
+    protected final void onRenewServiceInformation() {
+        ServiceGroup group = this;
+        // Resetting both markers forces the next check to rebuild.
+        group.lastVersion = -1;
+        group.lastModels.clear();
+        super.onRenewServiceInformation();
+        this.reportProgress();
+    }
+
+    protected final void onCancelService() {
+        this.scheduler.cancelOthers();
+        super.onCancelService();
+        this.reportProgress();
+    }
+
+    private boolean hasVersionChanged() {
+        // The component count is used as the version, so edits that keep the count the same are
+        // not detected.
+        if (this.lastVersion != this.serviceCache.getComponentCount()) {
+            return true;
+        }
+        return false;
+    }
+
+    private void refreshServices() {
+        NamedItemGroup group;
+        ModelNode[] nodes = (group = this.modelProvider.createGroup(this.serviceCache.getChannels())).getItems();
+        this.lastVersion = this.serviceCache.getComponentCount();
+        if (group.getLabel() != null) {
+            // A group label is reported as a warning, paired with an empty second entry.
+            this.addWarningMessages(new String[]{group.getLabel(), ""});
+        }
+        ModelNode[] nodes1 = nodes;
+        int length = nodes.length;
+        for (int index = 0; index < length; index++) {
+            ModelNode node;
+            (node = nodes1[index]).setOwnedModelChangeListener(this.modelChangeHandler);
+        }
+        ArrayList items = new ArrayList(Arrays.asList(nodes));
+        this.list.setItems(items);
+    }
+
+    private Set currentModelKeys() {
+        // A TreeSet with the comparator makes the comparison independent of catalog order.
+        Set set = new TreeSet(new ItemComparator());
+        for (ProtectionInfo info : (Collection<ProtectionInfo>) this.modelSource.getAll()) {
+            set.add(Pair.create(info.getLabel(), new ContextPair(info)));
+        }
+        return set;
+    }
+
+    /**
+     * Returns true and stores the new keys when they differ, so a second call returns false.
+     */
+    private boolean modelsChanged() {
+        Set set;
+        if ((set = this.currentModelKeys()).equals(this.lastModels)) {
+            return false;
+        }
+        this.lastModels.clear();
+        this.lastModels.addAll(set);
+        return true;
+    }
+
+    private void reportProgressGate() {
+        // An empty synchronized block just waits for any thread holding this lock.
+        synchronized (this) {
+        }
+    }
+
+    final void reportProgress() {
+        ServiceGroup group = this;
+        ModelNode[] nodes = group.list.getItems();
+        int ready = 0;
+        ModelNode[] nodes1 = nodes;
+        int length = nodes.length;
+        for (int index = 0; index < length; index++) {
+            ModelNode node;
+            if ((node = nodes1[index]).isServiceReady()) {
+                ready++;
+            }
+        }
+        int total = group.serviceCount;
+        // For example, 3 ready of 4 gives 75. The float division truncates to an int.
+        group.listeners.fire(new StateChangeEvent(this, StateKind.PROGRESS, ValueHolder3.boxInt((int) ((float) ready / total * 100.0F))));
+    }
+
+    static void access$800(ServiceGroup group) {
+        group.super$onPrepareService();
+    }
+
+    static void access$1200(ServiceGroup group) {
+        group.super$onPrepareService();
+    }
+
+    static void access$1300(ServiceGroup group, String[] messages) {
+        group.super$onServiceFailed(messages);
+    }
+
+    private void super$onPrepareService() {
+        super.onPrepareService();
+    }
+
+    private void super$onServiceFailed(String[] p0) {
+        super.onServiceFailed(p0);
+    }
+}

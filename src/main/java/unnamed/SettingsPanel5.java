@@ -1,0 +1,80 @@
+package unnamed;
+
+import java.awt.BorderLayout;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+
+import javax.swing.BorderFactory;
+import javax.swing.JPanel;
+import javax.swing.border.TitledBorder;
+
+import portal.publishers.PublishedValue;
+import portal.ui.widgets.ConnectionPanel;
+import portal.ui.widgets.IntervalWidget;
+import wmt.common.gui.utilities.PortalLookAndFeel;
+
+/**
+ * Settings panel with the filter summary in the centre. On the right it stacks, top to bottom:
+ * interval, then audspace, then olddds.
+ */
+public final class SettingsPanel5 implements PanelProvider
+{
+	private final JPanel root = new JPanel(new BorderLayout());
+	private final FilterPanel summary;
+
+	public SettingsPanel5(Scope scope)
+	{
+		// One sample interval is shared by the interval widget, the olddds panel and the summary,
+		// so all three stay in step.
+		PublishedValue sampleInterval = new PublishedValue();
+		IntervalWidget intervalPanel = new IntervalWidget();
+		JPanel p1 = (JPanel)intervalPanel.getComponent();
+		TitledBorder border = BorderFactory.createTitledBorder(Messages.intervalPanelTitle.join(new String[0]));
+		border.setTitleFont(PortalLookAndFeel.getTitleFont());
+		p1.setBorder(BorderFactory.createCompoundBorder(border, BorderFactory.createEmptyBorder(2, 2, 2, 2)));
+		intervalPanel.bind(sampleInterval);
+		JPanel p2 = new JPanel();
+		ConnectionPanel oldddsPanel = new ConnectionPanel(scope, sampleInterval, true);
+		TitledBorder border1 = BorderFactory.createTitledBorder(Messages.oldddsPanelTitle.join(new String[0]));
+		border1.setTitleFont(PortalLookAndFeel.getTitleFont());
+		p2.setBorder(BorderFactory.createCompoundBorder(border1, BorderFactory.createEmptyBorder(2, 2, 0, 2)));
+		p2.add(oldddsPanel.getComponent());
+		JPanel p3 = new JPanel();
+		ConnectionPanel audspacePanel = new ConnectionPanel(scope);
+		TitledBorder border2 = BorderFactory.createTitledBorder(Messages.audspacePanelTitle.join(new String[0]));
+		border2.setTitleFont(PortalLookAndFeel.getTitleFont());
+		p3.setBorder(BorderFactory.createCompoundBorder(border2, BorderFactory.createEmptyBorder(2, 2, 0, 2)));
+		p3.add(audspacePanel.getComponent());
+		summary = new FilterPanel(scope, sampleInterval);
+		JPanel c1p = new JPanel();
+		JPanel c0p = new JPanel(new BorderLayout());
+		c1p.setBorder(BorderFactory.createEmptyBorder(10, 5, 0, 5));
+		c1p.setLayout(new GridBagLayout());
+		GridBagConstraints con = new GridBagConstraints();
+		// Anchor 19 is PAGE_START in GridBagConstraints, and fill 2 is VERTICAL. They are set once
+		// and reused for every row.
+		con.anchor = 19;
+		con.fill = 2;
+		con.gridx = 0;
+		con.gridy = 0;
+		c1p.add(p1, con);
+		con.anchor = 19;
+		con.gridx = 0;
+		con.gridy = 1;
+		c1p.add(p3, con);
+		con.anchor = 19;
+		con.gridx = 0;
+		con.gridy = 2;
+		c1p.add(p2, con);
+		// Putting the column in North of its BorderLayout keeps it at the top instead of stretched
+		// to fill.
+		c0p.add(c1p, "North");
+		root.add(summary.getComponent(), "Center");
+		root.add(c0p, "East");
+	}
+
+	public final JPanel getPanel()
+	{
+		return root;
+	}
+}

@@ -1,0 +1,357 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Insets;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+import portal.publishers.AttributeColumn;
+import portal.publishers.ComputedValue;
+import portal.publishers.Constant;
+import portal.publishers.DerivedValue;
+import portal.publishers.Publisher;
+import portal.publishers.ThreeToOneMap;
+import portal.publishers.ValueSource;
+import portal.ui.widgets.Conditions;
+import portal.ui.widgets.HierarchyWatcher;
+import portal.ui.widgets.ReadOnlyValueField;
+import portal.ui.widgets.ShowingBinder;
+import wmt.common.framework.EntityKey;
+import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.Icons;
+import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.views.WrappedTextPanel;
+import syviza.definition.AttributeKey;
+import syviza.definition.Attributes;
+import syviza.definition.DefinitionConstants;
+import syviza.definition.ProtectionCommand;
+
+/**
+ * A panel that holds warning messages and state controls.
+ */
+public final class SettingsPanel6 implements PanelProvider {
+    /**
+     * Rows are laid out top to bottom with row as the cursor. Each add helper reads row and then
+     * advances it.
+     */
+    private final JPanel panel = new JPanel();
+    private final JComponent warningPanel;
+    private final JLabel label;
+
+    static {
+        new PanelDefaults();
+    }
+
+    {
+        final WrappedTextPanel p = new WrappedTextPanel();
+
+        p.setText(LocalizedText.someModuleInfoUnavailable.join(new String[0]));
+        p.setFont(PortalLookAndFeel.getDefaultFont());
+        p.setIcon(Icons.noticeIcon.getIcon(this, false));
+        warningPanel = p;
+        label = new JLabel(Messages.valueCaption.text(new String[0]));
+    }
+
+    final JTextField valueField = new JTextField( Messages.valuePlaceholder.text(new String[0]));
+
+    {
+        new ShowingBinder();
+    }
+
+    final ShowingBinder valueModel = new ShowingBinder();
+	
+    private final ShowingBinder dirtyModel = new ShowingBinder();
+    final Scope context;
+
+    private int row = 1;
+    private static final int HORIZONTAL = 2;
+    private static final int BOTH = 1;
+    private JLabel warningLabel = new JLabel();
+
+    public SettingsPanel6(final Scope ctx) {
+        context = ctx;
+
+        warningLabel.setName("XpicWarningLabel");
+        warningLabel.setIcon(Icons.warningIcon.getIcon(this, false));
+        warningLabel.setText(Messages.warningText.text(new String[0]));
+        warningLabel.setFont(PortalLookAndFeel.getDefaultFont());
+        warningLabel.setVisible(false);
+        warningPanel.setOpaque(true);
+        warningPanel.setName("OduWarningLabel");
+        System.out.println(LocalizedText.todoRacDiagnosticsWarning.join(new String[0]));
+		warningPanel.setVisible(false);
+
+        panel.setLayout(new FormLayout());
+
+        // The warning panel takes row 0 across both columns. That is why row starts at 1.
+        panel.add(warningPanel, new GridLayoutConstraints(0, 0,
+        		2, 1,
+        		1.0, 0.0,
+                18, HORIZONTAL,
+                new Insets(0, 6, 12, 0),
+        		0, 0
+        ));
+
+        // Build the conditions for enabling and for showing operational controls.
+        final Scope context = this.context;
+        final Publisher restoreableSlot = context.queryFirst( Attributes.restoreSupported);
+        // The condition is true when restore is supported or the default constant applies. The
+        // reason text attached to it is the event prefix followed by the default name.
+        final Publisher showRestoreMode = Conditions.withReason( PublisherOps.anyOf( new Publisher[] {
+        		restoreableSlot,
+        		new Constant(DefinitionConstants.defaultName,
+        		(byte)0 )
+        }), new Constant(
+        				Messages.eventPrefix.text(new String[0]) + " " +
+        				DefinitionConstants.defaultName,
+        		(byte)0 ));
+        // Define and add the state change entries.
+        final ControlEntry txMuteEntry = new ControlEntry(
+        	context,
+        	null,
+        	Attributes.txMute,
+        	LocalizedText.txMute,
+        	'M' 
+        );
+
+        final ControlEntry digitalLB = new ControlEntry(
+        	context,
+        	Attributes.digitalLoopback,
+        	LocalizedText.digitalLoopback,
+        	'G',
+        	true,
+        	showRestoreMode 
+        );
+
+        final ControlEntry inlineLB = new ControlEntry(
+        	context,
+            Attributes.ifLoopbackSupported,
+            Attributes.ifLoopback,
+            LocalizedText.ifLoopback,
+            'L',
+            true,
+            showRestoreMode 
+        );
+
+        final ControlEntry rfLoopback = new ControlEntry(
+        	context,
+        	Attributes.rfLoopbackSupported,
+        	Attributes.rfLoopback,
+        	LocalizedText.rfFaultLoopback,
+        	'R',
+        	true,
+        	showRestoreMode 
+        );
+
+        final ControlEntry oduXpd = new ControlEntry(
+        	context,
+        	Attributes.xpdModeSupported,
+        	Attributes.xpdMode,
+        	LocalizedText.oduXpdMeasurementMode,
+        	'X'
+        );
+
+        // The order of these calls sets the order of the rows on screen.
+        addEntryRow(txMuteEntry);
+        this.addEntryRow(digitalLB);
+        addEntryRow(inlineLB);
+        addEntryRow(rfLoopback);
+        addEntryRow(oduXpd);
+        ConnectionKey2 key1 = new ConnectionKey2( ctx.getContext(), Attributes.protectionSwitchState, Attributes.protectionSwitchCommand);
+        ConnectionKey2 key2 = new ConnectionKey2( ctx.getContext(), Attributes.revertiveState, Attributes.revertiveCommand);
+        // Protection switching.
+        ReportTableModel model = new ReportTableModel( context );
+		Publisher dirtyTest = model.getDirtyFlag();
+        AttributeColumn table = new AttributeColumn( model.getRows(), Attributes.protectionTable);
+		ValueBinding m = new ValueBinding( key1, context.getDataModel());
+        Publisher    u = ValueBinding.valueFor( m, ProtectionCommand.NONE );
+        ComputedValue    bind = new ComputedValue( new ListAppendOperator( table, u, ProtectionCommand.NONE ));
+
+        panel.add( label, new ConstraintsBuilder( 0, row, (byte) 0 ).anchorWest().insets( 0, 6, 6, 12 ).build());
+        // Label and value field share a row. Only the field's call advances row.
+        panel.add( valueField, new ConstraintsBuilder( 1, row++, (byte) 0 ).anchorWest().insets( 0, 12, 6, 12 ).stretch().build());
+
+        // Revertive mode entry.
+        ValueBinding binding2 = new ValueBinding( key2, context.getDataModel());
+        List<RestoreMode> options = new ArrayList< RestoreMode >();
+        options.add( RestoreMode.AUTOMATIC );
+        options.add( RestoreMode.MANUAL );
+        
+        ControlEntry restoreMode = new ControlEntry(
+        	Constant.FALSE, 
+        	Messages.restoreModeLabel.publisher(new Publisher[0]),
+        	(char)'x',
+        	binding2,
+        	RestoreMode.NONE, 
+        	new Constant( options, (byte)0 )
+        );
+
+        Publisher cachedValue = buildCachedValue( context, ChannelType2.UNMAPPED);
+        addEntryRow( new ControlEntry( dirtyTest, new Constant( Messages.protectionSwitchingLabel.text(new String[0]), (byte)0 ), 'A', m, ProtectionCommand.NONE, bind ));
+        addEntryRow( restoreMode );
+
+        // The value field shows text derived from the dirty flag. It is read-only, blue, and its
+        // visibility follows dirtyTest.
+        dirtyModel.bindAll(new ValueSource[] { dirtyTest }, valueField, new DirtyTextFormatter(this));
+        valueField.setEditable(false);
+        valueField.setPreferredSize( new Dimension( 150,1));
+        valueField.setForeground( Color.BLUE );
+        new HierarchyWatcher( dirtyTest, panel, valueField, label );
+
+        // Field rows are shown only when cachedValue holds and the context is not a slot or
+        // subslot.
+        Publisher supportsError = LogicalAnd.and3(cachedValue, BooleanInverter.inverted(ObjectBinding.isSlotOrSubslot(context)));
+        
+        addFieldRow( supportsError, Attributes.operationalState, Messages.operationalStateLabel.text(new String[0]) );
+        addFieldRow( supportsError, Attributes.faultState, Messages.faultStateLabel.text(new String[0]) );
+        addFieldRow( supportsError, Attributes.alarmState, Messages.alarmStateLabel.text(new String[0]) );
+        
+        // The warning label is created hidden. It goes below all rows, spanning two columns.
+        panel.add( warningLabel, new GridLayoutConstraints(0, row++,
+        		2, 1,
+        		0.0, 0.0,
+                18, 0,
+                new Insets(6, 6, 0, 0),
+        		0, 0
+        ));
+
+        // The spacer takes all the extra weight in both directions, which pushes the content to
+        // the top left.
+        panel.add( new SpacerPanel(), new GridLayoutConstraints(10, row++,
+        		1, 1,
+        		1.0, 1.0,
+                18, BOTH,
+                new Insets(0, 0, 0, 0),
+        		0, 0
+        ));
+
+
+    }
+    
+    /**
+     * The displayed value is built from the operational state together with the given attribute.
+     * The row is hidden unless supportsError holds.
+     */
+    private void addFieldRow( Publisher supportsError, AttributeKey opsState, String text )
+    {
+        JLabel label = new JLabel( text);
+        
+		panel.add( label, new ConstraintsBuilder( 0, row, (byte) 0 ).anchorWest().insets( 0, 6, 6, 12 ).build());
+		Publisher o2 = context.queryRaw( Attributes.operationalState);
+		Publisher faultState = context.queryRaw( opsState );
+		ThreeToOneMap oMap = new ThreeToOneMap( new StringFormatter(this, 
+				o2, faultState), 
+				faultState, 
+				o2 );
+		ReadOnlyValueField otsDisplay = new ReadOnlyValueField( oMap );
+        otsDisplay.getComponent().setPreferredSize( new Dimension( 100,1));
+		panel.add( otsDisplay.getComponent(), new ConstraintsBuilder(1, row++, (byte) 0).anchorWest().insets(0, 12, 6, 12).stretch().build());
+        new HierarchyWatcher().watchExcluding( supportsError, panel, label, otsDisplay.getComponent());
+    }
+
+
+    /**
+     * Builds a validity value for the unmapped channel type.
+     *
+     * @param data the context
+     *
+     * @return the value built by {@link #buildCachedValue}
+     */
+    public static Publisher buildValue(final Scope data) {
+        return buildCachedValue( data, ChannelType2.UNMAPPED);
+    }
+
+    /**
+     * Builds a validity value for the given channel type.
+     *
+     * @param data the context
+     * @param type the channel type
+     *
+     * @return a constant for ring or protection entities, else a derived value
+     */
+    public static Publisher buildValueWith(final Scope data, ChannelType2 type) {
+        // Ring and protection entities always give FALSE. Other entities get a derived slot check.
+        final EntityKey framework = data.getContext().getEntityKey();
+
+        if ( framework.isRingOrProtection()) {
+            return Constant.FALSE;
+        }
+
+        final ChannelStatusBundle sBundle = new ChannelStatusBundle( data );
+        final Publisher isSlotOrSubslot = ObjectBinding.isSlotOrSubslot( data );
+        final Constant sixteenTogether = new Constant(4);
+
+        return new DerivedValue( new SlotCheckCondition( sBundle, isSlotOrSubslot, sixteenTogether, type, data ) );
+    }
+    
+    /**
+     * Unlike buildValueWith, ring and protection entities get a value derived through the slot
+     * protection manager instead of FALSE.
+     */
+    public static Publisher buildCachedValue(final Scope data, ChannelType2 type) {
+        final EntityKey framework = data.getContext().getEntityKey();
+
+        if ( framework.isRingOrProtection()) {
+        	SlotProtectionManager mgr = SlotProtectionManager.getInstance( data );
+            return new DerivedValue( new OrPredicate( mgr, data, framework, type ));
+        }
+
+        final ChannelStatusBundle sBundle = new ChannelStatusBundle( data );
+        final Constant sixteenTogether = new Constant(4);
+
+        return new DerivedValue( new SlotAvailabilityCondition( sBundle, sixteenTogether, type, data ) );
+    }
+
+
+    /**
+     * Adds the entry's label and editor as a new row.
+     */
+    private void addEntryRow(final ControlEntry entry) {
+        // The label takes the current row and row advances. The editor then uses row - 1 so it
+        // sits on the same row.
+        panel.add(entry.getLabel(),
+        		new GridLayoutConstraints(0, row++,
+        		        		1, 1,
+        		        		0.0, 0.0,
+        		                17, 0,
+        		                new Insets(0, 6, 6, 12),
+        		        		0, 0
+        		));
+
+        panel.add(entry.getEditor(),
+        		new GridLayoutConstraints(1, row - 1,
+        		        		1, 1,
+        		        		0.0, 0.0,
+        		                18, 0,
+        		                new Insets(0, 6, 6, 0),
+        		        		0, 0
+        		));
+    }
+
+
+    /**
+     * Returns the panel associated with this view and model.
+     *
+     * @return a panel component
+     */
+	public final JPanel getComponent() {
+        return panel;
+    }
+
+    /**
+     * Binds the value field to the pair of values looked up for the scope.
+     */
+    static void access$900(SettingsPanel6 settingsPanel, Scope scope) {
+        // The two values of the looked-up pair drive the field's text through RangeTextFormatter.
+        Pair range = RangeLookup.lookup(scope, 59);
+        settingsPanel.valueModel.bindAll(new ValueSource[] { (ValueSource) range._x, (ValueSource) range._y },
+                settingsPanel.valueField,
+                new RangeTextFormatter(settingsPanel, (Publisher) range._x, (Publisher) range._y));
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.awt.BorderLayout;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+import portal.publishers.SwitchPublisher;
+import portal.publishers.ValueSource2;
+
+/**
+ * A toolbar of tabs per scope, with the search field only in the first scope's group.
+ */
+public final class SettingsPanel7 implements PanelProvider {
+
+	private final JPanel panel = new JPanel(new BorderLayout());
+	private final wmt.common.gui.utilities.ElementBar toolbar = new wmt.common.gui.utilities.ElementBar();
+	private final JLabel titleLabel = new JLabel();
+	private final portal.ui.widgets.OptionField searchField = new portal.ui.widgets.OptionField(Messages.optionFieldTitle.text(new String[0]), (String) null);
+	private final portal.ui.widgets.ListWidget listWidget = new portal.ui.widgets.ListWidget();
+	private final CapabilityMatch source;
+
+	public SettingsPanel7(final CapabilityMatch source) {
+		this.source = source;
+
+		this.panel.add(toolbar, BorderLayout.WEST);
+
+		titleLabel.setLabelFor(this.searchField.getComponent());
+		titleLabel.setText(Messages.selectionTitle.text(new String[0]));
+		titleLabel.setDisplayedMnemonic('O');
+
+		this.searchField.layoutCheckBoxAt(new MnemonicManager(), 'O');
+
+		final FilterController controller = new FilterController(source.getModel());
+		this.searchField.bind(controller.getFilterModel());
+		// Clicks on the panel outside the search field and its label are watched by the list.
+		this.listWidget.watchExcluding(controller.getFilterSource(), this.panel, new JComponent[] { searchField.getComponent(), titleLabel });
+
+		final List<Scope> scopes = source.getScopes();
+		for (Scope manager : scopes) {
+			List<wmt.common.gui.utilities.BarElement> elementGroups = new ArrayList<>();
+
+			// Identity check, so only the first scope gets the search element.
+			if (manager == scopes.get(0)) {
+				elementGroups.add(new wmt.common.gui.utilities.BarElement(Messages.selectionTitle.text(new String[0]), 'O', searchField.getComponent()));
+			}
+
+			final TabListBuilder tabPanelController = new TabListBuilder(this.source, manager, toolbar);
+			List industrialTabs = tabPanelController.buildTabs();
+
+			// A scope label is added only when the scope has tabs; units with channels show the
+			// switched channel value.
+			if (!industrialTabs.isEmpty()) {
+				TabListBuilder tab = tabPanelController;
+				Scope j = manager;
+
+				elementGroups.add(new wmt.common.gui.utilities.BarElement(""
+					, new portal.ui.widgets.LabelWidget(j.getContext().getUnit().hasChannels() ? (ValueSource2) new SwitchPublisher(tab.getDisplaySource(), new ChannelStatusBundle(j).getChannelValue(), "") : Mapping.forScope(j).getSource())
+					.getComponent()));
+			}
+
+			elementGroups.addAll(industrialTabs);
+			this.toolbar.addElements(elementGroups);
+		}
+	}
+
+	public final JPanel getPanel() {
+		return panel;
+	}
+}

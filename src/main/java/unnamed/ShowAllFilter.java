@@ -1,0 +1,39 @@
+package unnamed;
+
+import portal.publishers.TableFilter;
+import portal.publishers.ValueTable;
+import wmt.common.framework.RowKind;
+
+/**
+ * Lets every row through when _showAll is set. Otherwise only rows whose title column is
+ * SHOWN_BY_DEFAULT pass.
+ */
+final class ShowAllFilter implements Expression, TableFilter {
+    final boolean _showAll;
+
+    public ShowAllFilter(boolean _showAll) {
+        this._showAll = _showAll;
+    }
+
+    public final boolean applies(ValueTable ex) {
+        ShowAllFilter filter = this;
+
+        return filter._showAll ||
+                ((RowKind)
+                        ex.getValue(
+                                AlarmPublisher.titleColumn))
+                        .equals(RowKind.SHOWN_BY_DEFAULT);
+    }
+
+    /**
+     * Equality is reflective over the fields, so two filters with the same flag are equal.
+     */
+    public final boolean equals(Object other) {
+        return ReflectionUtil
+                .fieldsEqual(this, other);
+    }
+
+    public final int hashCode() {
+        return ReflectionUtil.computeHashCode(this);
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Builds the value for an unrecognised entry as a TributaryDirection carrying the given name and
+ * number.
+ */
+package unnamed;
+
+final class SimpleTypeFactory extends UnknownValueFactory {
+   public final Port createValue(String name, int value) {
+      return new TributaryDirection(name, value);
+   }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Item source with reset, count, indexed access, and a four-way match test.
+ */
+public interface SlotHandler {
+
+    void reset();
+
+    int size();
+
+    boolean matches(ItemType first, ItemType second, InterfaceType type, ItemType third);
+
+    RawRouteData getItem(int i);
+}

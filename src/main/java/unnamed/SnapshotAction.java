@@ -1,0 +1,34 @@
+package unnamed;
+
+import portal.publishers.PublisherScope;
+import portal.publishers.RowEntry;
+
+/**
+ * Runs a transaction for the selected row of the owner when refreshed.
+ */
+final class SnapshotAction implements Refreshable3 {
+
+  private ConnectableTablePanel owner;
+
+  SnapshotAction(ConnectableTablePanel owner) {
+    this.owner = owner;
+  }
+
+  public final void getSources() {
+
+      owner.loadMenu.update();
+
+      if (owner.leftAction.isEnabled())
+      {
+        RowEntry selectedRow = ConnectableTablePanel.findSelectedRow(owner);
+        if (selectedRow != null)
+        {
+          PublisherScope destinationScope = owner.connectionContext.getScope();
+          int newMode = owner.leftAction.getMode();
+          TransactionManager.runInTransaction(new DispatchTask(destinationScope, selectedRow, newMode));
+        }
+      }
+  }
+
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.TreeSet;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Table;
+import portal.publishers.ValueSource2;
+import syviza.definition.MibDefinitions;
+import syviza.definition.ModulationType;
+
+/**
+ * Collects the distinct connectable types of every row's MODULATION value.
+ */
+final class SortedValueCollector implements Evaluator2
+{
+    private Table source;
+    
+    SortedValueCollector(final TabListBuilder tabListBuilder, final Table source) {
+        super();
+        this.source = source;
+    }
+    
+    public final Object evaluate(final ValueSource2[] array) {
+        final SortedValueCollector collector = this;
+        // The TreeSet removes duplicates and gives natural ordering, so the list is sorted and
+        // unique; an empty table yields an empty list.
+        final TreeSet set = new TreeSet();
+        for (int i = 0; i < collector.source.getRowCount(); ++i) {
+            set.add(ConnectableType.typeOf((ModulationType)collector.source.getValue(i, MibDefinitions.MODULATION)));
+        }
+        return new ArrayList(set);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface StatefulResource {
+
+  /**
+   * Returns the transaction that currently holds this resource's state.
+   */
+  public Transaction getState();
+
+  public void release();
+}

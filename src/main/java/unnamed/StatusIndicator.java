@@ -1,0 +1,412 @@
+package unnamed;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JLayeredPane;
+import javax.swing.SwingConstants;
+
+import portal.publishers.ConstantValue;
+import portal.publishers.FunctionPublisher;
+import portal.publishers.Publisher;
+import portal.publishers.ValuePublisher;
+import portal.ui.widgets.ShowingBinder;
+import wmt.common.framework.EventOID;
+import wmt.common.framework.Severity;
+import wmt.common.gui.utilities.Icons;
+import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.views.ManagedPanel;
+
+/**
+ * Status display with two indicator lamps and a label.
+ */
+public final class StatusIndicator {
+
+    /**
+     * Inner panel holding the icon, text and lamp layers; it is added to root at the end of every
+     * constructor.
+     */
+    ManagedPanel view = new DefaultOwnerToolTipView(this);
+
+    /**
+     * Mutable statics shared by every indicator and by loadIcon; changing one recolours every lamp
+     * created afterwards.
+     */
+    public static Color grayColor = Color.GRAY;
+    public static Color orangeColor = Color.orange;
+    public static Color greenColor = Color.GREEN;
+
+    private final JLayeredPane layers = new JLayeredPane();
+    private final ShowingBinder leftWidget = new ShowingBinder();
+    private final ShowingBinder rightWidget = new ShowingBinder();
+
+    final ValuePublisher linkPublisher;
+
+    private static final Dimension LARGE_SIZE = new Dimension(39, 39);
+    private static final Dimension MEDIUM_SIZE = new Dimension(27, 27);
+    private static final Dimension WIDE_SIZE = new Dimension(55, 20);
+    private static final Dimension SMALL_SIZE = new Dimension(25, 18);
+
+    final ValuePublisher activePublisher;
+    private ValuePublisher extraPublisher;
+    final ValuePublisher statePublisher;
+    final ManagedPanel root = new OwnerToolTipView(this, new BorderLayout(6, 6));
+
+    /**
+     * Slot-based form: only the indicator and state-text publishers are given, so the port branch
+     * binds no tooltip updater and registers no flashing.
+     */
+    public StatusIndicator(Slot slot, IndicatorStyle style, ValuePublisher indicatorPublisher,
+                           ValuePublisher stateTextPublisher, ValuePublisher queryBundle) {
+        this(slot, indicatorPublisher, stateTextPublisher, null, null, null,
+             null, style, queryBundle, null, null);
+    }
+
+    /**
+     * Slot-less form: takes the compact SMALL_SIZE layout with active and link publishers left
+     * null.
+     */
+    public StatusIndicator(IndicatorStyle style, ValuePublisher linkStatePublisher, ValuePublisher framingPublisher,
+                           ValuePublisher thirdPublisher, FlashingColorSource colorSource) {
+        this(null, null, null, linkStatePublisher,
+             framingPublisher, thirdPublisher, colorSource, style,
+             null, null, null);
+    }
+
+    /**
+     * Three layouts: a plain port (icon, text and two lamps), a channel or DPP channel (icon and
+     * text), and with no slot, a compact port icon with two lamps.
+     */
+    public StatusIndicator(Slot slot, ValuePublisher linkStatePublisher, ValuePublisher stateTextPublisher,
+                           ValuePublisher linkStatePublisher2, ValuePublisher framingPublisher, ValuePublisher thirdPublisher,
+                           FlashingColorSource colorSource, IndicatorStyle style, ValuePublisher queryBundle,
+                           ValuePublisher extra2, ValuePublisher statePublisher) {
+        this.extraPublisher = extra2;
+        this.statePublisher = statePublisher;
+        if (slot != null) {
+            ValuePublisher sp;
+            // DPP channels always use index 12 in the event prefix; other slots use their own
+            // number.
+            if (slot.isDppChannelKind()) {
+                sp = this.createPublisher(linkStatePublisher, ".1.16.4.1", 12);
+            }
+            else {
+                sp = this.createPublisher(linkStatePublisher, ".1.16.4.1", slot.getNumber());
+            }
+            this.activePublisher = AlarmTreePublisher.combine(queryBundle, sp);
+            this.linkPublisher = ActiveAlarmsTable.zip(queryBundle, sp);
+            // If the slot is neither a plain port nor a channel or DPP kind, nothing is built;
+            // only the empty view is added to root.
+            if (slot.isPlainPort()) {
+                Slot portSlot = slot;
+                FlashingColorSource portColorSource = colorSource;
+                ValuePublisher portThird = thirdPublisher;
+                ValuePublisher portFraming = framingPublisher;
+                ValuePublisher portLinkState = linkStatePublisher2;
+                StatusIndicator indicator = this;
+                IndicatorStyle mode = style;
+                this.view.setLayout(new BorderLayout());
+                JLabel iconLabel = new JLabel(Icons.PORT.get());
+                JLabel sideLabel = new JLabel();
+                sideLabel.setIcon(Icons.ALERT.get());
+                sideLabel.setHorizontalAlignment(JLabel.CENTER);
+                sideLabel.setVisible(false);
+                JLabel textLabel = new JLabel();
+                textLabel.setText(describeState(portSlot, null));
+                textLabel.setFont(PortalLookAndFeel.smallFont());
+                textLabel.setBackground(Color.WHITE);
+                textLabel.setOpaque(true);
+                textLabel.setHorizontalAlignment(JLabel.CENTER);
+                indicator.view.setBorder(BorderFactory.createLineBorder(Color.BLACK));
+                LampPanel leftPanel = new LampPanel(indicator, grayColor, 0, 0);
+                LampPanel rightPanel = new LampPanel(indicator, grayColor, 0, 0);
+                rightPanel.setBackground(grayColor);
+                // Styles mapping to 1 are wide, those mapping to 2 are medium, and every other
+                // style, unmapped ones included, gets the large layout.
+                switch (SwitchMaps.styleSwitchMap[mode.index()]) {
+                case 1:
+                    indicator.view.setPreferredSize(WIDE_SIZE);
+                    indicator.view.setOpaque(true);
+                    indicator.layers.setPreferredSize(WIDE_SIZE);
+                    indicator.layers.setOpaque(true);
+                    iconLabel.setBackground(Color.WHITE);
+                    iconLabel.setIcon(Icons.scale(0.7F, Icons.PORT.get()));
+                    iconLabel.setBounds(4, 2, 19, 13);
+                    iconLabel.setOpaque(true);
+                    // Text fills the area right of the icon: 55 - 29 = 26 wide, 20 - 2 = 18 high.
+                    textLabel.setBounds(27, 0, (WIDE_SIZE.width - 29),
+                                        (WIDE_SIZE.height - 2));
+                    textLabel.setBorder(BorderFactory.createMatteBorder(0, 1, 0, 0, new Color(6579300)));
+                    leftPanel.setBounds(5, 11, WIDE_SIZE.width,
+                                        WIDE_SIZE.height);
+                    leftPanel.setLampSize(4, 3);
+                    rightPanel.setLampSize(4, 3);
+                    rightPanel.setBounds(18, 11, WIDE_SIZE.width,
+                                         WIDE_SIZE.height);
+                    break;
+                case 2:
+                    indicator.view.setPreferredSize(MEDIUM_SIZE);
+                    indicator.layers.setPreferredSize(MEDIUM_SIZE);
+                    iconLabel.setBounds(0, 0, 27, 18);
+                    textLabel.setBounds(0, MEDIUM_SIZE.height - 10,
+                                        MEDIUM_SIZE.width, 10);
+                    leftPanel.setBounds(1, 13, MEDIUM_SIZE.width,
+                                        MEDIUM_SIZE.height);
+                    rightPanel.setBounds(20, 13, MEDIUM_SIZE.width,
+                                         MEDIUM_SIZE.height);
+                    textLabel.setBorder(BorderFactory.createMatteBorder(0, 1, 1, 1, new Color(6579300)));
+                    break;
+                default:
+                    indicator.view.setPreferredSize(LARGE_SIZE);
+                    indicator.layers.setPreferredSize(LARGE_SIZE);
+                    textLabel.setBackground(Color.WHITE);
+                    iconLabel.setBackground(Color.WHITE);
+                    iconLabel.setOpaque(true);
+                    iconLabel.setBounds(5, 2, 27, 18);
+                    textLabel.setVerticalAlignment(SwingConstants.TOP);
+                    textLabel.setPreferredSize(new Dimension(37, 15));
+                    // Text sits along the bottom: 39 - 17 = 22 from the top, 15 high.
+                    textLabel.setBounds(0, (LARGE_SIZE.height - 17), 37, 15);
+                    textLabel.setBorder(BorderFactory.createMatteBorder(1, 0, 0, 0, new Color(6579300)));
+                    leftPanel.setBounds(6, 14, LARGE_SIZE.width,
+                                        LARGE_SIZE.height);
+                    rightPanel.setBounds(24, 14, LARGE_SIZE.width,
+                                         LARGE_SIZE.height);
+                    leftPanel.setLampSize(7, 5);
+                    rightPanel.setLampSize(7, 5);
+                    break;
+                }
+                // Layer numbers set paint order; the lamps sit above the icon and text so they
+                // stay visible over the port image.
+                indicator.layers.add(iconLabel, (new Integer(1)));
+                indicator.layers.add(textLabel, (new Integer(2)));
+                indicator.layers.add(leftPanel, (new Integer(3)));
+                indicator.layers.add(rightPanel, (new Integer(4)));
+                indicator.root.add(sideLabel, "West");
+                indicator.view.add(indicator.layers, "Center");
+                // The tooltip and lamp update need all three port publishers; if any is missing,
+                // the left lamp stays gray.
+                if (portLinkState != null && portFraming != null && portThird != null) {
+                    indicator.leftWidget.bindAll(new Publisher[] {
+                            portLinkState, portThird, portFraming, indicator.activePublisher, indicator.extraPublisher,
+                            indicator.statePublisher
+                    }, indicator.layers, new StatusTooltipUpdater(indicator, portLinkState, leftPanel, portThird,
+                                                                   portFraming, sideLabel));
+                }
+                // Always bound, so the background tracks the link publisher even without port
+                // publishers.
+                indicator.rightWidget.bindAll(new Publisher[] {
+                    indicator.linkPublisher
+                }, indicator.root, new BackgroundUpdater(indicator));
+                if (portColorSource != null && portFraming != null && portThird != null) {
+                    // The right lamp flashes on a combined condition over comparisons of zero with
+                    // the third and framing values.
+                    portColorSource.registerComponent(rightPanel, Conditions.combine(
+                            Comparisons.compare(BigNumber.ZERO, portThird),
+                            Comparisons.compare(BigNumber.ZERO, portFraming)));
+                }
+            }
+            else if (slot.isChannel() || slot.isDppChannelKind()) {
+                Slot channelSlot = slot;
+                ValuePublisher channelState = stateTextPublisher;
+                IndicatorStyle channelStyle = style;
+                StatusIndicator owner = this;
+                JLabel iconLabel = new JLabel();
+                iconLabel.setBackground(Severity.INDETERMINATE.getColor());
+                iconLabel.setOpaque(true);
+                iconLabel.setHorizontalAlignment(JLabel.CENTER);
+                owner.view.setLayout(new BorderLayout());
+                JLabel textLabel = new JLabel();
+                textLabel.setText(describeState(channelSlot, channelState));
+                textLabel.setFont(PortalLookAndFeel.smallFont());
+                textLabel.setForeground(Color.BLACK);
+                textLabel.setBackground(new Color(255, 255, 255, 230));
+                textLabel.setHorizontalAlignment(JLabel.CENTER);
+                textLabel.setOpaque(true);
+                textLabel.setBorder(BorderFactory
+                        .createMatteBorder(1, 0, 0, 0, Severity.INDETERMINATE.getColor()));
+                owner.view.setBorder(BorderFactory.createMatteBorder(1, 1, 1, 1, new Color(6579300)));
+                switch (SwitchMaps.styleSwitchMap[channelStyle.index()]) {
+                case 1:
+                    iconLabel.setIcon(Icons.scale(0.7F, Icons.CHANNEL.get()));
+                    owner.view.setPreferredSize(WIDE_SIZE);
+                    owner.view.setMaximumSize(WIDE_SIZE);
+                    textLabel.setBorder(BorderFactory.createMatteBorder(0, 1, 0, 0, Severity.INDETERMINATE
+                            .getColor()));
+                    // In wide mode the icon is a square of side equal to the height (20) and the
+                    // text takes the remaining 55 - 20 - 2 = 33 pixels.
+                    textLabel.setBounds(WIDE_SIZE.height, 0,
+                                        (WIDE_SIZE.width
+                                         - WIDE_SIZE.height - 2),
+                                        (WIDE_SIZE.height
+                                         - 2));
+                    iconLabel.setBounds(1, 1, WIDE_SIZE.height,
+                                        (WIDE_SIZE.height - 2));
+                    owner.layers.add(textLabel);
+                    owner.view.add(iconLabel);
+                    owner.view.add(owner.layers, "Center");
+                    break;
+                case 2:
+                    iconLabel.setIcon(Icons.scale(0.8F, Icons.CHANNEL.get()));
+                    textLabel.setPreferredSize(new Dimension(MEDIUM_SIZE.width, 10));
+                    owner.view.setPreferredSize(MEDIUM_SIZE);
+                    owner.view.setMaximumSize(MEDIUM_SIZE);
+                    owner.view.add(textLabel, "South");
+                    owner.view.add(iconLabel, "Center");
+                    break;
+                default:
+                    iconLabel.setIcon(Icons.CHANNEL.get());
+                    owner.view.setPreferredSize(LARGE_SIZE);
+                    owner.view.setMaximumSize(LARGE_SIZE);
+                    owner.view.add(textLabel, "South");
+                    owner.view.add(iconLabel, "Center");
+                    break;
+                }
+                // Nulls are dropped first, since channelState is null when built without a
+                // state-text publisher.
+                owner.rightWidget.bindAll((Publisher[]) CollectionUtils.removeNulls(new ValuePublisher[] {
+                        owner.linkPublisher, owner.activePublisher, channelState
+                }), owner.view, new LabelBorderUpdater(owner, textLabel, channelSlot, channelState, iconLabel,
+                                                       channelStyle));
+            }
+        }
+        else {
+            // With no slot there is no alarm query, so both derived publishers stay null.
+            this.activePublisher = null;
+            this.linkPublisher = null;
+            FlashingColorSource flashingSource = colorSource;
+            ValuePublisher framing = framingPublisher;
+            ValuePublisher third = thirdPublisher;
+            ValuePublisher linkState = linkStatePublisher2;
+            StatusIndicator source = this;
+            this.view.setLayout(new BorderLayout());
+            JLabel image = new JLabel(Icons.PORT.get());
+            source.view.setPreferredSize(SMALL_SIZE);
+            source.view.setOpaque(true);
+            source.view.setBackground(Color.white);
+            image.setBackground(Color.WHITE);
+            image.setIcon(Icons.scale(0.7F, Icons.PORT.get()));
+            image.setBounds(4, 2, 19, 13);
+            image.setOpaque(true);
+            LampPanel panelLeft = new LampPanel(source, grayColor, 0, 0);
+            panelLeft.setBorder(BorderFactory.createLineBorder(Color.yellow));
+            LampPanel panelRight = new LampPanel(source, grayColor, 0, 0);
+            panelRight.setBackground(grayColor);
+            panelRight.setBorder(BorderFactory.createLineBorder(Color.yellow));
+            panelLeft.setBounds(5, 11, WIDE_SIZE.width, WIDE_SIZE.height);
+            panelLeft.setLampSize(4, 3);
+            panelRight.setLampSize(4, 3);
+            panelRight.setBounds(18, 11, WIDE_SIZE.width, WIDE_SIZE.height);
+            // The preferred size is only 10x10; the outer view's SMALL_SIZE governs the layout.
+            source.layers.setPreferredSize(new Dimension(10, 10));
+            source.layers.setOpaque(true);
+            source.layers.add(image, new Integer(1));
+            source.layers.add(panelLeft, new Integer(2));
+            source.layers.add(panelRight, new Integer(3));
+            source.view.add(source.layers, "Center");
+            if (linkState != null && framing != null && third != null) {
+                source.leftWidget.bindAll(new Publisher[] {
+                        linkState, third, framing
+                }, source.layers,
+                                          new OnlineStatusTooltipUpdater(source, linkState, panelLeft));
+            }
+            if (flashingSource != null && framing != null && third != null) {
+                flashingSource.registerComponent(panelRight, Conditions.combine(Comparisons.compare(BigNumber.ZERO, third),
+                                                                                 Comparisons.compare(BigNumber.ZERO, framing)));
+            }
+        }
+        this.root.add(this.view);
+        // Listens for changes of root's enabled property.
+        this.root.addPropertyChangeListener("enabled", new ValueChangeListener(this));
+    }
+
+    /**
+     * With no link publisher the prefix is fixed, suffix + "." + index, for example ".1.16.4.1.12"
+     * for a DPP channel; otherwise it is recomputed whenever the link publisher changes.
+     */
+    private ValuePublisher createPublisher(ValuePublisher linkPublisher, String suffix, int slotIndex) {
+        if (linkPublisher == null) {
+            return new ConstantValue(new PrefixFilter(EventOID
+                    .makePrefix(false, new StringBuffer().append(suffix).append(".").append(slotIndex)
+                            .toString())), (byte) 0);
+        }
+        return new FunctionPublisher(new EventPrefixFactory(this, linkPublisher, suffix, slotIndex),
+                                     linkPublisher);
+    }
+
+    private static String describeState(Slot slot, ValuePublisher boundPublisher) {
+        // Starts as "P" plus the sub-number; channels and DPP channels with a FALSE flag switch to
+        // "C".
+        String label = new StringBuffer().append("P").append(slot.getSubNumber()).toString();
+        // false only when the publisher holds the value FALSE
+        boolean dppLabel = !(boundPublisher != null && boundPublisher.hasValue())
+                           || ((Boolean) boundPublisher.getValue()).booleanValue();
+        // A DPP channel whose flag is absent or true shows "DPP" with no protection suffix.
+        if (!slot.isChannel() && (!slot.isDppChannelKind() || dppLabel)) {
+            if (slot.isDppChannelKind() && dppLabel) {
+                return "DPP";
+            }
+        }
+        else {
+            label = new StringBuffer().append("C").append(slot.getSubNumber()).toString();
+        }
+        // Protection levels mapping to 1 or 2 append "-P" or "-S"; others leave the label
+        // unchanged.
+        switch (SwitchMaps.portSwitchMap[slot.getProtectionLevel().index()]) {
+        case 1:
+            label = new StringBuffer().append(label).append("-P").toString();
+            break;
+        case 2:
+            label = new StringBuffer().append(label).append("-S").toString();
+            break;
+        }
+        return label;
+    }
+
+    public final JComponent getComponent() {
+        return this.root;
+    }
+
+    /**
+     * Names ending in ".png" load from resources; any other name is treated as an icon-state name
+     * and drawn as a port icon with two lamps.
+     */
+    public static ImageIcon loadIcon(JComponent component, String resourceName) {
+        if (resourceName.endsWith(".png")) {
+            return Icons.load(component, resourceName);
+        }
+        int width = Icons.PORT.get().getIconWidth();
+        int height = Icons.PORT.get().getIconHeight();
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB_PRE);
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(Color.WHITE);
+        graphics.fillRect(0, 0, width, height);
+        graphics.drawImage(Icons.PORT.get().getImage(), 0, 0, component);
+        Color first = grayColor;
+        Color second = grayColor;
+        switch (SwitchMaps.iconStateSwitchMap[IconState.fromName(resourceName).index()]) {
+        case 1:
+            first = greenColor;
+            break;
+        case 2:
+            first = greenColor;
+            // falls through
+        case 3:
+            second = orangeColor;
+            break;
+        }
+        graphics.setColor(first);
+        // Lamp rectangles match the large-style lamp size of 7x5.
+        graphics.fillRect(1, 12, 7, 5);
+        graphics.setColor(second);
+        graphics.fillRect(19, 12, 7, 5);
+        return new ImageIcon(image);
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+
+/**
+ * Fixed set of levels, each built from one source status; the constructor registers it so
+ * fromSource can find it by that source.
+ */
+public final class StatusLevel implements wmt.common.framework.IconLabel {
+    private static final Map bySource = new HashMap();
+
+    private final String name;
+    private final String description;
+    private final ImageIcon icon;
+    private final NamedItem source;
+    public static final StatusLevel STARTED;
+    public static final StatusLevel FAILED;
+    public static final StatusLevel SKIPPED;
+    private static StatusLevel PENDING;
+    private static StatusLevel RUNNING;
+    private static StatusLevel DONE;
+    private static StatusLevel ABORTED;
+    private static StatusLevel CANCELED;
+    private static StatusLevel TIMED_OUT;
+    private static StatusLevel initial;
+
+    private StatusLevel(NamedItem item) {
+        this.source = item;
+        ContextValidator.checkNotNull(item);
+        this.name = item.getLabel();
+        this.description = item.getDescription();
+        this.icon = (ImageIcon) item.getIcon();
+        NamedItem registered = item;
+        ContextValidator.checkBothNotNull(registered, this);
+        // Registration happens in the constructor, so only the levels made in the static block are
+        // known.
+        bySource.put(registered, this);
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final ImageIcon getImageIcon() {
+        return this.icon;
+    }
+
+    /**
+     * Throws for any source without a registered level, including null.
+     */
+    public static final StatusLevel fromSource(NamedItem item) {
+        StatusLevel level;
+        if ((level = (StatusLevel) bySource.get(item)) == null) {
+            throw new IllegalArgumentException(new StringBuffer().append(
+                    "Unknown status source: ").append(item).append("!")
+                    .toString());
+        } else {
+            return level;
+        }
+    }
+
+    public final boolean isWaiting() {
+        return this == initial || this == ABORTED || this == DONE;
+    }
+
+    public final boolean isComplete() {
+        return this == STARTED || this == FAILED;
+    }
+
+    public final boolean isReportable() {
+        return this == STARTED || this == FAILED || this == CANCELED
+                || this == ABORTED || this == DONE || this == TIMED_OUT;
+    }
+
+    public final boolean isFailure() {
+        return this == RUNNING || this == PENDING;
+    }
+
+    public final String toString() {
+        StringBuffer buffer = new StringBuffer();
+        StatusLevel level = this;
+        StringBuffer prefix = buffer.append(this.name).append(" (");
+        return prefix.append(this.description).append(")").toString();
+    }
+
+    public final boolean isInteractive() {
+        // Only levels whose source is a TaskStatus count, and CANCELED is left out.
+        return this.source instanceof TaskStatus && this != CANCELED;
+    }
+
+    public final Icon getIcon() {
+        StatusLevel level = this;
+        return this.icon;
+    }
+
+    static {
+        initial = new StatusLevel(GeneralStatus.INITIAL);
+        STARTED = new StatusLevel(GeneralStatus.STARTED);
+        new StatusLevel(GeneralStatus.QUEUED);
+        new StatusLevel(GeneralStatus.PAUSED);
+        new StatusLevel(GeneralStatus.RESUMED);
+        PENDING = new StatusLevel(GeneralStatus.PENDING);
+        new StatusLevel(GeneralStatus.STOPPED);
+        RUNNING = new StatusLevel(GeneralStatus.RUNNING);
+        DONE = new StatusLevel(TaskStatus.DONE);
+        ABORTED = new StatusLevel(TaskStatus.ABORTED);
+        CANCELED = new StatusLevel(TaskStatus.CANCELED);
+        FAILED = new StatusLevel(TaskStatus.FAILED);
+        TIMED_OUT = new StatusLevel(TaskStatus.TIMED_OUT);
+        SKIPPED = new StatusLevel(SkipStatus.SKIPPED);
+    }
+}

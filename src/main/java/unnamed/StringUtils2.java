@@ -1,0 +1,201 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public final class StringUtils2 {
+
+    /**
+     * Used by escapeXml: ampersand, less-than and greater-than are escaped, quotes are left as
+     * they are.
+     */
+    private static final EscapeEntry ESCAPES[] = {
+        new EscapeEntry('&', "&amp;"), new EscapeEntry('<', "&lt;"), new EscapeEntry('>', "&gt;")
+    };
+
+    static {
+        EscapeEntry attributeEscapes[] = {
+            new EscapeEntry('&', "&amp;"), new EscapeEntry('"', "&quot;")
+        };
+    }
+
+    public static String nullToEmpty(String s) {
+        if (s == null) {
+            return "";
+        }
+        return s;
+    }
+
+    /**
+     * Characters are replaced one at a time, so "&lt;" becomes "&amp;lt;" and nothing is escaped
+     * twice in a single pass.
+     */
+    public static String escapeXml(String s) {
+        EscapeEntry escapes[] = ESCAPES;
+        String text = s;
+        Map replacements = new HashMap();
+        StringBuffer buffer = new StringBuffer();
+        EscapeEntry entries[] = escapes;
+        int i = escapes.length;
+        for (int j = 0; j < i; j++) {
+            EscapeEntry entry = entries[j];
+            replacements.put(CharValues.valueOf(entry.character),
+                    entry.replacement);
+        }
+
+        for (int k = 0; k < text.length(); k++) {
+            char ch = text.charAt(k);
+            String replacement;
+            if ((replacement = (String)replacements.get(CharValues.valueOf(ch))) == null) {
+                buffer.append(ch);
+            } else {
+                buffer.append(replacement);
+            }
+        }
+
+        return buffer.toString();
+    }
+
+    public static boolean isNotBlank(String s) {
+        if (s != null && s.trim().length() != 0) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * The count ignores the sign: -250 gives 3 and 0 gives 1.
+     */
+    public static Integer digitCount(long l) {
+        // A negative value is negated once before its digits are counted.
+        for (; l != 0L; l = -l) {
+            if (l >= 0L) {
+                return ValueHolder3.boxInt(String.valueOf(l).length());
+            }
+        }
+
+        return ValueHolder3.boxInt(1);
+    }
+
+    public static boolean isBlank(String s) {
+        if (s != null && s.trim().length() != 0) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public static String toHtml(String s) {
+        String escaped;
+        return (escaped = StringUtils2.escapeXml(s)).replaceAll("\n", "<br>");
+    }
+
+    /**
+     * The result is padded with '0' to two characters whatever padChar and width are: "7" becomes
+     * "07", and "123" is returned unchanged.
+     */
+    public static String zeroPad(char padChar, String s, int width) {
+        StringBuffer buffer = new StringBuffer();
+        for (int i1 = 0; i1 < 2 - s.length(); i1++) {
+            buffer.append('0');
+        }
+        buffer.append(s);
+        return buffer.toString();
+    }
+
+    public static String repeat(String s, int i) {
+        StringBuffer buffer = new StringBuffer();
+        for (int j = 0; j < i; j++) {
+            buffer.append(s);
+        }
+
+        return buffer.toString();
+    }
+
+    public static String capitalize(String s) {
+        if (s == null || s.length() <= 0) {
+            return s;
+        }
+        char first = s.charAt(0);
+        return (new StringBuffer()).append(Character.toUpperCase(first)).append(s.substring(1)).toString();
+    }
+
+    /**
+     * The separator is always a comma, whatever c is.
+     */
+    public static Tokenizer csvReader(String s, char c) {
+        return new CsvReader(s, ',');
+    }
+
+    /**
+     * The separator s1 goes in only when both parts are non-blank; otherwise the non-blank part is
+     * returned, s2 if both are blank.
+     */
+    public static String joinNonBlank(String s, String s1, String s2) {
+        if (s == null || s.trim().length() == 0) {
+            return s2;
+        }
+        if (s2 == null || s2.trim().length() == 0) {
+            return s;
+        }
+        return (new StringBuffer()).append(s).append(s1).append(s2).toString();
+    }
+
+    public static String join(String s, Collection collection) {
+        Iterator iterator = collection.iterator();
+        StringBuffer buffer = new StringBuffer();
+        if (iterator.hasNext()) {
+            buffer.append(iterator.next());
+            for (; iterator.hasNext(); buffer.append(iterator.next())) {
+                buffer.append(s);
+            }
+
+        }
+        return buffer.toString();
+    }
+
+    /**
+     * Lines break at 80 characters regardless of i, and each piece is trimmed.
+     */
+    public static String wrap(String s, int i, String s1) {
+        StringBuffer buffer;
+        buffer = new StringBuffer();
+        int j = 0;
+        int k = 0;
+        while (k < s.length()) {
+            k = findBreak(s, j, 80);
+            buffer.append(s.substring(j, k).trim());
+            if (k < s.length()) {
+                buffer.append(s1);
+            }
+            j = k;
+        }
+        return buffer.toString();
+    }
+
+    /**
+     * Steps back from i+j to the end of the last word that fits; with no whitespace in range it
+     * breaks hard at i+j.
+     */
+    private static int findBreak(String s, int i, int j) {
+        if (s.length() <= i + j) {
+            return s.length();
+        }
+        boolean seenWhitespace = false;
+        for (int k = i + j; k >= i; k--) {
+            char ch;
+            if (Character.isWhitespace((ch = s.charAt(k)))) {
+                seenWhitespace = true;
+            } else {
+                if (seenWhitespace) {
+                    return k + 1;
+                }
+            }
+        }
+
+        return i + j;
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+final class SubscriptionListener
+	implements PortEventListener {
+
+	private AbstractSessionTask owner;
+
+	/**
+	 * @param owner
+	 */
+	SubscriptionListener(
+		AbstractSessionTask owner) {
+
+		super();
+
+		this.owner = owner;
+
+	}
+
+	public final void onEvent(ResultEvent evt) {
+
+		Transaction attempts;
+
+		// A non-zero code ends the task after a separate failure step.
+		if (evt.getCode() == 0) {
+
+			// every expected entry must be in the result.
+			if (!(attempts =
+				evt.getResult())
+					.allEntriesMatch(
+					this.owner.expectedEntries)) {
+
+				AbstractSessionTask.access$900(this.owner, attempts);
+
+				owner.finish();
+
+			} else {
+
+				owner.onResults(
+					attempts.getEntries());
+
+				// The next step is taken only while the task has not been stopped.
+				if (AbstractSessionTask.access$1100(this.owner)
+					&& !this.owner.stopped) {
+
+					AbstractSessionTask.access$1300(this.owner);
+
+				} else if (
+					!this.owner.stopped) {
+
+					AbstractSessionTask.access$1400(this.owner, true);
+
+				}
+
+			}
+
+		} else {
+
+			AbstractSessionTask.access$1500(owner);
+
+			owner.finish();
+
+		}
+
+	}
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A supplier of objects.
+ */
+public interface Supplier {
+	
+	/**
+	 * Returns an object.
+	 */
+	Object get();
+
+}

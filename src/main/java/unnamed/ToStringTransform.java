@@ -1,0 +1,22 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.FunctionPublisher;
+import portal.publishers.ValueSource2;
+
+/**
+ * Exposes a ValueSource2 value as a String rather than an arbitrary object type.  
+ */
+public final class ToStringTransform implements Evaluator2 {
+
+    /**
+     * Only the first source is used. A null value throws NullPointerException.
+     */
+    public Object evaluate(ValueSource2[] sources) {
+        return sources[0].getValue().toString();
+    }
+
+    public static ValueSource2 wrapToString(ValueSource2 value) {
+        return new FunctionPublisher(new ToStringTransform(), value);
+    }
+}

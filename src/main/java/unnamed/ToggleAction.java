@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Copies the boolean result of the selector to the chart toggle, and does nothing until a value
+ * exists.
+ */
+final class ToggleAction implements Refreshable3
+{
+	private LinkPublisherBuilder source;
+	private TrafficPanel target;
+
+	ToggleAction(TrafficPage owner, LinkPublisherBuilder selectorPublisherBuilder, TrafficPanel panel)
+	{
+		source = selectorPublisherBuilder;
+		target = panel;
+	}
+
+	public final void getSources()
+	{
+		if (source.getResultSource().hasValue())
+		{
+			boolean value = ((Boolean) source.getResultSource().getValue()).booleanValue();
+			target.getChart().setToggled(value);
+		}
+	}
+}

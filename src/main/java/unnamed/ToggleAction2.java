@@ -1,0 +1,24 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+import portal.ui.widgets.ModeCheckBox;
+
+/**
+ * Sets the check box mode of the target from the current
+ * <code>ProtectionMode</code>.
+ */
+final class ToggleAction2 implements Refreshable3 {
+
+  private ModeCheckBox target;
+  private Publisher value;
+
+  ToggleAction2(ProtectionSettingsPanel owner, ModeCheckBox target, Publisher value) {
+    this.target = target;
+    this.value = value;
+  }
+
+  public final void getSources() {
+    target.setCheckBoxMode(! ((ProtectionMode) this.value.getValue()).isSpecialB());
+  }
+
+}

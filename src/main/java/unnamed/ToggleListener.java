@@ -1,0 +1,28 @@
+package unnamed;
+
+import portal.publishers.ValueSource2;
+
+/**
+ * Keeps the target in step with the boolean reverse publisher.
+ */
+final class ToggleListener implements Refreshable3
+{
+    private PublisherPair2 source;
+    private ValueSource2 toggleTarget;
+    
+    ToggleListener(final PublisherPair2 source, final ValueSource2 target) {
+        this.source = source;
+        this.toggleTarget = target;
+    }
+    
+    @Override
+    public final void getSources() {
+        if ((Boolean)this.source.reversePublisher.getValue()) {
+            if (((Count)this.toggleTarget.getValue()).intValue() == 0) {
+                this.toggleTarget.matches(new Count(1.0));
+            }
+        } else {
+            this.toggleTarget.matches(new Count(0.0));
+        }
+    }
+}

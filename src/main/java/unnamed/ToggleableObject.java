@@ -1,0 +1,33 @@
+package unnamed;
+
+import wmt.common.framework.ManagedBase;
+import wmt.common.framework.ManagedComponent;
+import wmt.common.framework.ManagedContext;
+
+/**
+ * Managed on/off flag, off by default.
+ */
+public final class ToggleableObject extends ManagedBase implements Toggleable, ManagedComponent
+{
+   private boolean enabled = false;
+   
+   public ToggleableObject( final ManagedContext context )
+   {
+      super( context );
+   }
+   
+   public boolean isValue()
+   {
+      return enabled;
+   }
+
+   public void setValue( boolean enabled )
+   {
+      // Notifies only when the flag really changes.
+      if ( this.enabled != enabled )
+      {
+         this.enabled = enabled;
+         notifyChanged( true );
+      }
+   }
+}

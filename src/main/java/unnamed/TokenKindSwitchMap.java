@@ -1,0 +1,18 @@
+package unnamed;
+
+final class TokenKindSwitchMap {
+
+    /**
+     * Entries stay 0 when a constant is absent, so lookups fall to a switch default.
+     */
+    static final int[] $SwitchMap$unnamed$TokenKind = new int[TokenKind.values().length];
+
+    static {
+        try {
+            $SwitchMap$unnamed$TokenKind[TokenKind.identifier.getIndex()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$TokenKind[TokenKind.number.getIndex()] = 2;
+        } catch (NoSuchFieldError e) {}
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import portal.publishers.CellEvaluator;
+import portal.publishers.ValueSource2;
+import portal.publishers.ValueTable;
+import syviza.definition.MibDefinitions;
+
+final class TributaryFactory implements CellEvaluator {
+    private ValueSource2 parentSource;
+
+    TributaryFactory(ValueSource2 parentSource) {
+        this.parentSource = parentSource;
+    }
+
+    /**
+     * Values are never written back; assign always returns false.
+     */
+    public final boolean assign(ValueTable table, Object obj) {
+        return false;
+    }
+
+    /**
+     * Builds a PortConfig from one row's columns. Each numeric or Boolean column is unboxed
+     * without a check, so a null there throws NullPointerException. Routing is always DISABLED and
+     * the last argument is always true.
+     */
+    public final Object evaluate(ValueTable table) {
+        ValueTable wmtTable = table;
+
+        IntHolder interfaceType = (IntHolder) wmtTable.getValue(MibDefinitions.IF_TYPE);
+        String gfpMode = (String) wmtTable.getValue(MibDefinitions.PORT_NAME);
+        KeyField[] tributaries = TribTableView.buildFields((String) wmtTable.getValue(MibDefinitions.TRIBUTARY_LIST), (ByteArrayKey) wmtTable.getValue(MibDefinitions.TRIBUTARY_KEY));
+        IntHolder vcgCount = (IntHolder) wmtTable.getValue(MibDefinitions.VCG_COUNT);
+        Boolean autoneg = (Boolean) wmtTable.getValue(MibDefinitions.AUTONEG);
+        IntHolder duplex = (IntHolder) wmtTable.getValue(MibDefinitions.DUPLEX);
+        IntHolder speed = (IntHolder) wmtTable.getValue(MibDefinitions.SPEED);
+        Boolean flowControlEnabled = (Boolean) wmtTable.getValue(MibDefinitions.FLOW_CONTROL);
+        Boolean transparentEnabled = (Boolean) wmtTable.getValue(MibDefinitions.TRANSPARENT);
+        Boolean vcatSelfCheckEnabled = (Boolean) wmtTable.getValue(MibDefinitions.VCAT_SELF_CHECK);
+        IntHolder payloadSize = (IntHolder) wmtTable.getValue(MibDefinitions.PAYLOAD_SIZE);
+        Boolean rxVcatPaidEnabled = (Boolean) wmtTable.getValue(MibDefinitions.RX_VCAT_PAID);
+        IntHolder pricingScheme = (IntHolder) wmtTable.getValue(MibDefinitions.PRICING_SCHEME);
+        // Arguments are positional and must stay in the order the PortConfig constructor expects.
+        PortConfig result = new PortConfig(InterfaceType2.fromCode(interfaceType.intValue()), gfpMode, RoutingType.DISABLED, tributaries, vcgCount.intValue(), autoneg.booleanValue(), duplex.intValue(), (wrongValue) wrongValue.registry.byCode(speed.intValue()),
+                flowControlEnabled.booleanValue(), transparentEnabled.booleanValue(), vcatSelfCheckEnabled.booleanValue(), payloadSize.intValue(), rxVcatPaidEnabled.booleanValue(), pricingScheme.intValue(), true);
+        // A validator is attached only when the parent source is editable. Otherwise none is set
+        // here.
+        if (this.parentSource.isEditable()) {
+            result.setValidator((Validator) this.parentSource.getValue());
+        }
+        return result;
+    }
+}

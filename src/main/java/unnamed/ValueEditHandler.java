@@ -1,0 +1,37 @@
+package unnamed;
+
+import javax.swing.SwingUtilities;
+
+import wmt.common.gui.views.NumberPrompt;
+import wmt.common.gui.views.ViewException;
+
+/**
+ * Prompts for a number and applies it to the referenced cell.
+ */
+class ValueEditHandler implements Handler {
+    final TimeTable owner;
+
+
+    ValueEditHandler(TimeTable timeTable) {
+        this.owner = timeTable;
+    }
+
+    public final void handle(TableCellRef ref) {
+        NumberPrompt cBoxFactory = new NumberPrompt(false, false);
+
+        // The value is applied later on the event thread; on a prompt error the cell edit is
+        // cancelled instead.
+        try {
+            int newValue = cBoxFactory.readValue();
+            IntHolder hold = new IntHolder(newValue);
+            cBoxFactory.close();
+            SwingUtilities.invokeLater(new ApplyEditTask(this, ref, hold));
+        } catch (ViewException e) {
+            cBoxFactory.close();
+            this.owner.createEditor().cancelCellEditing();
+        }
+
+    }
+
+
+}

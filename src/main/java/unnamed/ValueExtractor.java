@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueExtractor {
+  Object extract(portal.publishers.RowMap row);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+final class ValueFactory extends UnknownValueFactory {
+	
+	public final EnumBase createValue(final String name, final int stateIndex) {
+		return new UnknownValue(name, stateIndex);
+	}
+}

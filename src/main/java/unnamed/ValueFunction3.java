@@ -1,0 +1,30 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import unnamed.Publisher;
+
+final class ValueFunction3
+    implements Evaluator2
+{
+
+    ValueFunction3(Port port, ValueBinding binding)
+    {
+        expected = port;
+        source = binding;
+    }
+
+    /**
+     * Returns the write value only when the current value equals the expected port, otherwise
+     * zero.
+     */
+    public final Object evaluate(Publisher publishers[])
+    {
+        if(expected.equals(source.getCurrentValue()))
+            return source.getWriteValue();
+        else
+            return Count.ZERO;
+    }
+
+    private Port expected;
+    private ValueBinding source;
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import portal.publishers.Column;
+import portal.publishers.NamedColumn;
+
+public class ValueHolder {
+
+    /**
+     * Each holder gets its own enabled column instance.
+     */
+    private final Column enabledPublisher = new NamedColumn(true);
+    private Object value;
+
+    public Column getEnabledPublisher() {
+        return enabledPublisher;
+    }
+
+    public Object getValue() {
+        return value;
+    }
+
+    public ValueHolder(Object value) {
+        this.value = value;
+    }
+}

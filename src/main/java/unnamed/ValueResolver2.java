@@ -1,0 +1,21 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+final class ValueResolver2 implements Evaluator2 {
+    private SlotProtectionManager owner;
+    private Scope context;
+    /**
+     * The arguments are ignored. The result is derived from the protection status of the scope's
+     * framework.
+     */
+    public final Object evaluate(final Publisher[] args) {
+        return CalendarFormatter.toBoolean( owner.getProtectionInfoByChild2( context.getFramework()).getStatus());
+    }
+
+    ValueResolver2(SlotProtectionManager owner, Scope context) {
+        this.owner = owner;
+        this.context = context;
+    }
+}

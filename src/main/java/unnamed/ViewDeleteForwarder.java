@@ -1,0 +1,20 @@
+package unnamed;
+
+import wmt.common.gui.views.Interval;
+import wmt.common.gui.views.ViewListener;
+
+/**
+ * Passes view delete events to the synchronizer as a range.
+ */
+final class ViewDeleteForwarder implements ViewListener {
+    private RangeSynchronizer target;
+
+    ViewDeleteForwarder(RangeSynchronizer synchronizer) {
+	this.target = synchronizer;
+    }
+
+    public final void handleEvent(Interval interval) {
+        // Same call as the remove forwarder.
+        this.target.applyRange(interval);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import wmt.common.gui.views.Interval;
+import wmt.common.gui.views.ViewListener;
+
+/**
+ * Passes each view event to the synchronizer as a selection.
+ */
+final class ViewEventForwarder implements ViewListener {
+    private RangeSynchronizer target;
+
+    ViewEventForwarder(RangeSynchronizer synchronizer) {
+	this.target = synchronizer;
+    }
+
+    public final void handleEvent(Interval interval) {
+	// Same call as the add and update forwarders.
+	this.target.applySelection(interval);
+    }
+}

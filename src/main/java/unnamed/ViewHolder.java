@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.awt.BorderLayout;
+
+import javax.swing.JComponent;
+
+/**
+ * Wraps a range controller's timeline panel in a bordered panel.
+ */
+final class ViewHolder {
+	final RangeSynchronizer controller;
+	final LinkPublisherBuilder model;
+	private final wmt.common.gui.views.ManagedPanel panel = new wmt.common.gui.views.ManagedPanel(new BorderLayout());
+
+	public ViewHolder(final RangeSynchronizer controller, final LinkPublisherBuilder scopeModel) {
+		this.controller = controller;
+
+		assert scopeModel != null;
+
+		this.model = scopeModel;
+		panel.add(this.controller.getTimelinePanel(), BorderLayout.CENTER);
+		panel.setBorder(RangeView.panelBorder);
+	}
+
+	public final JComponent getComponent() {
+		return panel;
+	}
+
+	public final void close() {
+		// Closing refreshes the controller's panels.
+		controller.refreshPanels();
+	}
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class ViewRefresher3 implements ChangeListener2 {
+  private ManagedObjectBinding binding;
+  ViewRefresher3(ManagedObjectBinding managedobjectbinding) {
+    binding = managedobjectbinding;
+  }
+
+  /**
+   * Any state change pushes the binding's current value again.
+   */
+  public final void stateChanged(StateEvent event) {
+    binding.pushValue();
+  }
+}

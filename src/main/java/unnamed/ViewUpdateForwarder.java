@@ -1,0 +1,20 @@
+package unnamed;
+
+import wmt.common.gui.views.Interval;
+import wmt.common.gui.views.ViewListener;
+
+/**
+ * Passes view update events to the synchronizer as a selection.
+ */
+final class ViewUpdateForwarder implements ViewListener {
+    private RangeSynchronizer target;
+
+    ViewUpdateForwarder(RangeSynchronizer synchronizer) {
+	this.target = synchronizer;
+    }
+
+    public final void handleEvent(Interval interval) {
+	// Same call as the add and event forwarders.
+	this.target.applySelection(interval);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import portal.publishers.ValueSource2;
+
+/**
+ * Shows exactly one of the two panels, depending on whether the state is PASSIVE.
+ */
+final class VisibilityToggle implements Refreshable3
+{
+	private ValueSource2 state;
+
+	private TogglePanel panel;
+
+	VisibilityToggle(TogglePanel panel, ValueSource2 state)
+	{
+		this.panel = panel;
+		this.state = state;
+	}
+
+	public final void refresh()
+	{
+		boolean isPassive = ((Constants)this.state.getValue()).equals(Constants.PASSIVE);
+		this.panel.defaultPanel.setVisible(!isPassive);
+		this.panel.passivePanel.setVisible(isPassive);
+	}
+}

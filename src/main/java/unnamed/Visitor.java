@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Visitor with a single visit call for a Visitable.
+ */
+interface Visitor {
+
+	void visit(Visitable target);
+}

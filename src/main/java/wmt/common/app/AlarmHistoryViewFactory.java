@@ -1,0 +1,30 @@
+package wmt.common.app;
+
+import unnamed.AlarmHistoryPanel;
+import unnamed.PanelFactory;
+import unnamed.PanelProvider;
+import unnamed.Scope;
+
+import wmt.common.framework.ModelNode;
+
+/**
+ * Creates alarm history panes.
+ * <p>
+ * @see AlarmHistoryPanel
+ */
+final class AlarmHistoryViewFactory
+implements PanelFactory
+{
+    /**
+     * The screen factory argument is not kept; every call returns a new panel.
+     */
+    AlarmHistoryViewFactory(final ScreenFactory screenFactory)
+    {
+        super();
+    }
+
+    public final PanelProvider create(final Scope resolver, final ModelNode node)
+    {
+        return new AlarmHistoryPanel(resolver);
+    }
+}

@@ -1,0 +1,353 @@
+package wmt.common.app;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.prefs.BackingStoreException;
+import java.util.prefs.Preferences;
+
+import javax.swing.JOptionPane;
+
+import portal.publishers.ComputedValue;
+import portal.publishers.ValuePublisher;
+import portal.publishers.ValueSource;
+
+import unnamed.Booleans;
+import unnamed.HostValidator;
+import unnamed.Labels;
+import unnamed.ListenerList;
+import unnamed.Messages;
+
+public final class AppPreferences {
+
+   private AppPreferences() {
+      engFlag = getPrefsNode().getBoolean("EngOduIsAlwaysReady", false);
+      if (engFlag) {
+         System.out.println(Labels.DEBUG_MODE_NOTICE.format(new String[0]));
+         // warn at most once a day while the debug flag stays set
+         final String prefName = "EngOduIsAlwaysReadyLast";
+         final long millisPerDay = 1000*60*60*24;
+         long lastTime = getPrefsNode().getLong(prefName, 0L);
+         long cTime = System.currentTimeMillis();
+         if (lastTime+millisPerDay < cTime ||
+             lastTime > cTime // stored time lies in the future
+         ) {
+            JOptionPane.showMessageDialog(
+                  null,
+                  Messages.DEBUG_WARNING_PART1.format(new String[0]) +
+                  Messages.DEBUG_WARNING_PART2.format(new String[0]) +
+                  Messages.DEBUG_WARNING_PART3.format(new String[0]) +
+                  Labels.DEBUG_WARNING_PART4.format(new String[0]) +
+                  "&nbsp;&nbsp;&nbsp;&nbsp;"+
+                  "<i>'HKEY_CURRENT_USER/Software/JavaSoft/prefs"+
+                  "/com/stratexnet/portal/prefs"+"/"+"EngOduIsAlwaysReady"+
+                  "'</i>&nbsp;",
+                  "Debug Mode Warning", JOptionPane.WARNING_MESSAGE);
+            getPrefsNode().putLong(prefName, cTime);
+         }
+      }
+   }
+   
+   public static Preferences getPrefsNode() {
+      return Preferences.userRoot().node("/com/stratexnet/portal/prefs");
+   }
+   
+   // no defaults - calling this for older properties will return null
+   public static String get(PreferenceKey p_global) {
+      return getPrefsNode().get(p_global.toString(), null);
+   }
+   
+   public static String get(PreferenceKey p_global, String p_default) {
+      return getPrefsNode().get(p_global.toString(), p_default);
+   }
+   
+   public static void put(PreferenceKey p_global, String p_value) {
+      getPrefsNode().put(p_global.toString(), p_value);
+      fireChanged(p_global); // notify listeners this property changed
+   }
+   
+   public static boolean isDebugMode() {
+      if (instance == null)
+         instance = new AppPreferences();
+      return instance.engFlag;
+   }
+   
+   public static boolean isShowSnr() {
+      return getPrefsNode().getBoolean("EngShowSNR", false);
+   }
+   
+   public static boolean isSnmpEnabled() {
+      return isOn(PreferenceKey.SNMP_ENABLED);
+   }
+   
+   public static Iterator getHosts() {
+      List nonnull = new ArrayList();
+      for (int i=0; i<PreferenceKey.HOSTS.length; ++i) {
+         String temp = get(PreferenceKey.HOSTS[i]);
+         if (temp != null && !nonnull.contains(temp))
+            nonnull.add(temp);
+      }
+      return Collections.unmodifiableList(nonnull).iterator();
+   }
+   
+   /** stores p_hubs as the default host and keeps the other known hosts in order behind it */
+   public static void setDefaultHost(String p_hubs) {
+      Iterator nonDefaults = getHosts();
+      HostValidator.validate(p_hubs);
+      put(PreferenceKey.DEFAULT_HOST, p_hubs);
+      int index = 1; // 1 = second host slot
+      while (nonDefaults.hasNext() && index < PreferenceKey.HOSTS.length) {
+         String hub = (String)nonDefaults.next();
+         assert hub != null;
+         if (hub.equals(p_hubs))
+            continue;
+         put(PreferenceKey.HOSTS[index++], hub);
+      }
+   }
+   
+   public static boolean isMonitorSet() {
+      try {
+         getMonitor();
+         return true;
+      } catch (IllegalStateException x) {
+         return false;
+      }
+   }
+   
+   public static int getMonitor() {
+      // throws if the value is missing or not a number
+      String port = get(PreferenceKey.MONITOR, "");
+      try {
+         return Integer.parseInt(port);
+      } catch (NumberFormatException x) {
+         throw new IllegalStateException();
+      }
+   }
+   
+   public static int getMonitorOrDefault() {
+      String monitorFreq = get(PreferenceKey.MONITOR, "60");
+      try {
+         return Integer.parseInt(monitorFreq);
+      } catch (NumberFormatException x) {
+         return 60;
+      }
+   }
+   
+   public static boolean isAutoMonitor() {
+      return isOn(PreferenceKey.AUTO_MONITOR);
+   }
+   
+   public static void setMonitor(int p_mask) {
+      put(PreferenceKey.MONITOR, new StringBuffer().append(p_mask).append("").toString());
+   }
+   
+   public static boolean isOn(PreferenceKey key) {
+      String s = get(key, "Off");
+      return s.equals("On");
+   }
+   
+   public static void setOn(PreferenceKey p_key, boolean p_on) {
+      put(p_key, p_on ? "On" : "Off");
+   }
+   
+   public static void setOff(PreferenceKey key) {
+      setOn(key, false);
+   }
+   
+   public static void clear() {
+      try {
+         getPrefsNode().clear();
+      } catch (BackingStoreException x) {
+         assert false : "Clear failed - " + x.getMessage();
+      }
+      
+      fireChanged((PreferenceKey)null); // signal all prefs changed
+   }
+   
+   public static void addListenerFirst(PreferenceChangeListener p_listener) {
+      changeListeners.add(0, p_listener);
+   }
+   
+   public static void addListener(PreferenceChangeListener p_listener) {
+      changeListeners.add(p_listener);
+   }
+   
+   private static void fireChanged(PreferenceKey p_global) {
+      changeListeners.forEach(new PreferenceApplier(p_global));
+   }
+   
+   public static String getBrowserOverride() {
+      return getPrefsNode().get("BrowserOverride", "");
+   }
+   
+   public static void setBrowserOverride(String p_fullPath) {
+      getPrefsNode().put("BrowserOverride", p_fullPath == null ? "" : p_fullPath);
+   }
+   
+   public static boolean hasBrowserOverride() {
+      String browser = getBrowserOverride();
+      if (!"".equals(browser))
+         return true;
+      return false;
+   }
+   
+   public static Preferences getExtraNode() {
+      return getPrefsNode().node(Labels.PREFS_SUBNODE.format(new String[0]));
+   }
+   
+   public static Preferences getPvlanNode() {
+      return getCustomNode().node("pvlan");
+   }
+   
+   public static Preferences getCustomNode() {
+      return getPrefsNode().node("custom");
+   }
+   
+   public static Preferences getScheduleNode() {
+      return getCustomNode().node("schedule");
+   }
+  
+   public static Preferences getPriorityNode(String condition) {
+	      return getCustomNode().node("priority-" + condition);
+   }
+   
+   public static Preferences getPortSetNode() {
+      return getCustomNode().node("port-set");
+   }
+   
+   public static Preferences getPortOnlySetNode() {
+      return getCustomNode().node("port-only-set");
+   }
+   
+   public static Preferences getPortOnlySetAllNode() {
+      return getCustomNode().node("port-only-set-all");
+   }
+   
+   public static Preferences getVlanMappingNode() {
+       return getCustomNode().node("vlan-mapping");
+   }
+   
+   public static void setAllowGreenFee(boolean turnOn) {
+      setOn(PreferenceKey.ALLOW_GREEN_FEE, turnOn);
+   }
+   
+   public static boolean isAllowGreenFee() {
+      return isOn(PreferenceKey.ALLOW_GREEN_FEE);
+   }
+   
+   // comma-separated entries, kept sorted
+   public static Set getUsers() {
+      Set set = new TreeSet();
+      set.addAll(Arrays.asList(get(PreferenceKey.FS, "").split(",")));
+      return set;
+
+   }
+   
+   public static void addUsers(Set p_users) {
+      Set users = getUsers();
+      users.addAll(p_users);
+      StringBuffer user = new StringBuffer();
+      for (Iterator i = users.iterator(); i.hasNext();) {
+         String next = (String)i.next();
+         if (user.length() > 0)
+            user.append(",");
+         user.append(next);
+      }
+      put(PreferenceKey.FS, user.toString());
+   }
+   
+   public static void clearUsers() {
+      put(PreferenceKey.FS, "");
+   }
+   
+   public static boolean hasNoUsers() {
+      return get(PreferenceKey.FS, "").equals("");
+   }
+   
+   public static boolean isProcessSecu() {
+      return isOn(PreferenceKey.PROCESS_SECU);
+   }
+   public static void setEthFwd(boolean turnOn) {
+       setOn(PreferenceKey.ETH_FWD, turnOn);
+    }
+
+
+   public static boolean isEthFwd() {
+       return isOn(PreferenceKey.ETH_FWD);
+   }
+   
+   public static boolean isMcFwd() {
+      return isOn(PreferenceKey.MC_FWD);
+   }
+
+   public static void setMcFwd(boolean turnOn) {
+      setOn(PreferenceKey.MC_FWD, turnOn);
+   }
+
+   public static void setProcessSecu(boolean turnOn) {
+      setOn(PreferenceKey.PROCESS_SECU, turnOn);
+   }
+
+   public static boolean isSign() {
+      return isOn(PreferenceKey.SIGN);
+   }
+
+   public static void setSign(boolean turnOn) {
+      setOn(PreferenceKey.SIGN, turnOn);
+   }
+   public static void clearFakes() {
+      try {
+          getPrefsNode().node("fake").clear();
+       } catch (BackingStoreException x) {
+          x.printStackTrace();
+       }
+   }
+   public static void addFake(String addr) {
+	   getPrefsNode().node("fake").put(addr, "fake");
+   }
+   
+   public static boolean isFake(String addr) {
+	     if (isOn(PreferenceKey.PROCESS_SECU)) {
+	         String t = getPrefsNode().node("fake").get(addr, "");
+	         return (("fake").equals(t)) ? true : false;
+	     }
+	     return false;
+   }
+   
+   public static Preferences getCirMappingNode() {
+      return getCustomNode().node("cirmapping");
+   }
+   
+   public static boolean isEngOduReady() {
+      return ((Boolean)engOduReady.getValue()).booleanValue();
+   }
+
+   public static boolean isEngInitialized() {
+      return engInitialized;
+   }
+   
+   public static void setEngInitialized(boolean p_initialized) {
+      engInitialized = p_initialized;
+   }
+   
+   public static void setEngOduReady(boolean p_ready) {
+      engOduReady.setValue(Booleans.valueOf(p_ready));
+   }
+   
+   public static ValueSource wrapOperand(ValueSource p_ngin) {
+      return new ComputedValue(new ConfigOperandBinding(p_ngin));
+   }
+   
+   private boolean engFlag = false;
+   private static AppPreferences instance;
+
+   private static ValuePublisher engOduReady = new ValuePublisher(Booleans.valueOf(true));
+   private static boolean engInitialized = false;
+      
+   private static final ListenerList changeListeners = new ListenerList();
+   
+}

@@ -1,0 +1,30 @@
+package wmt.common.app;
+
+import unnamed.PanelFactory;
+import unnamed.PanelProvider;
+import unnamed.Scope;
+
+import wmt.common.framework.ModelNode;
+import wmt.common.gui.views.ActivationPanel;
+
+/**
+ * Creates activation panels.
+ * <p>
+ * @see ActivationPanel
+ */
+final class ObjectViewFactory
+implements PanelFactory
+{
+    /**
+     * The screen factory argument is not kept.
+     */
+    ObjectViewFactory(final ScreenFactory screenFactory)
+    {
+        super();
+    }
+
+    public final PanelProvider create(final Scope resolver, final ModelNode node)
+    {
+        return new ActivationPanel(resolver);
+    }
+}

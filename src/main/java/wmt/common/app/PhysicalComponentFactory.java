@@ -1,0 +1,26 @@
+package wmt.common.app;
+
+import unnamed.ComponentFactory;
+import unnamed.Display;
+import unnamed.PhysicalComponent;
+import unnamed.Screen;
+import unnamed.ScreenComponent;
+
+import wmt.common.framework.ModelObject;
+
+final class PhysicalComponentFactory implements ComponentFactory {
+
+   public PhysicalComponentFactory(Display p_source) {
+      source = p_source;
+   }
+   
+   public final ScreenComponent createComponent(Screen p_screen, ModelObject p_modelObject) {
+      return new PhysicalComponent(p_screen,
+            p_modelObject.getPhysicalComponentType(p_modelObject.getPrimaryPhysicalLocation()),
+            source,
+            source.isLocal() ? 1000 : 3000, 3 * 60 * 1000);
+   }
+   
+   private Display source;
+   
+}

@@ -1,0 +1,11 @@
+package wmt.common.app;
+
+/**
+ * Receives progress updates and a final completion call.
+ */
+public interface ProgressCallback
+{
+    public abstract void setProgress(final int p1);
+
+    public abstract void finish();
+}

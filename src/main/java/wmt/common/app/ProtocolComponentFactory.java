@@ -1,0 +1,19 @@
+package wmt.common.app;
+
+import unnamed.ComponentFactory;
+import unnamed.ProtocolComponent;
+import unnamed.Screen;
+import unnamed.ScreenComponent;
+
+import wmt.common.framework.ModelObject;
+
+final class ProtocolComponentFactory implements ComponentFactory {
+
+   ProtocolComponentFactory(ScreenFactory p_base) {
+   }
+   
+   public final ScreenComponent createComponent(Screen p_screen, ModelObject p_modelObject) {
+      return new ProtocolComponent(p_screen);
+   }
+   
+}

@@ -1,0 +1,140 @@
+package wmt.common.app;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.SocketException;
+
+import javax.swing.JOptionPane;
+
+import org.xml.sax.SAXException;
+
+import unnamed.HostConnection;
+import unnamed.Labels;
+import unnamed.Messages;
+
+import wmt.radiodist.app.RadioWmtBuilderInternal;
+
+public class RadioVersionReaderInternal extends RadioWmtBuilderInternal {
+
+   protected final void startTasks() {
+      System.out.println(Messages.VERSION_BANNER_PREFIX.format(new String[0]) + " " + ProductInfo.getAppName() + ": " + "7.0.95");
+      
+      postStatus(0, 0, Messages.STATUS_START_PREFIX.format(new String[0]) + " " + ProductInfo.getAppName()
+            + Labels.STATUS_START_SUFFIX.format(new String[0]));
+      try {
+         printClasspath();
+      } catch (VersionException x) {
+         showErrorDialog(x.getMessage());
+      } catch (ConfigFileNotFoundException x) {
+         String message = x.getMessage();
+         if (message == null || message.trim().length() <= 0)
+            message = ProductInfo.getAppName() + Messages.CONFIG_MISSING_PART1.format(new String[0])
+                  + Messages.CONFIG_MISSING_PART2.format(new String[0])
+                  + Labels.ERROR_FOOTER_HEAD.format(new String[0]) + " "
+                  + ProductInfo.getVendorName() + Labels.ERROR_FOOTER_TAIL.format(new String[0]);
+         showErrorDialog(message);
+      } catch (FileNotFoundException x) {
+         String message = ProductInfo.getAppName() + Messages.FILE_MISSING_PART1.format(new String[0]) + " "
+               + ProductInfo.getDeviceName() + Messages.FILE_MISSING_PART2.format(new String[0])
+               + Labels.FILE_MISSING_PART3.format(new String[0])
+               + Labels.ERROR_FOOTER_HEAD.format(new String[0]) + " " + ProductInfo.getVendorName()
+               + Labels.ERROR_FOOTER_TAIL.format(new String[0]);
+         showErrorDialog(message);
+      } catch (ConnectException x1) {
+         String message = describeConnectError(new wmt.common.framework.ControlException().getDetail());
+         showErrorDialog(message);
+      } catch (NoClassDefFoundError e) {
+         String message = ProductInfo.getAppName() + Messages.CLASS_MISSING_PART1.format(new String[0])
+               + Messages.CLASS_MISSING_PART2.format(new String[0])
+               + e.getMessage() + ").\n" + Labels.ERROR_FOOTER_HEAD.format(new String[0]) + " "
+               + ProductInfo.getVendorName() + Labels.ERROR_FOOTER_TAIL.format(new String[0]);
+         showErrorDialog(message);
+      } catch (FetchException x2) {
+         showErrorDialog(x2.getMessage());
+      } catch (SocketException x3) {
+         showErrorDialog(ProductInfo.getAppName() + Messages.SOCKET_ERROR_PART1.format(new String[0])
+               + Labels.SOCKET_ERROR_PART2.format(new String[0])
+               + Labels.SOCKET_ERROR_PART3.format(new String[0])
+               + Messages.SOCKET_ERROR_PART4.format(new String[0]) + " " + ProductInfo.getVendorName()
+               + Labels.ERROR_FOOTER_TAIL.format(new String[0]));
+      } catch (Exception x4) {
+         x4.printStackTrace();
+         showErrorDialog(x4.getMessage());
+      }
+      
+      try {
+         new Thread(new DelayedRefresh(this)).start();
+      } catch (Exception x) {
+      }
+      
+      completeStartup();
+      // launch the client process when the negotiated version allows it
+      if (Launcher.isJavaCompatible(remoteVersion)) {
+         System.out.println(Labels.LAUNCH_NOTICE.format(new String[0]));
+         Launcher.launchProcess(hostModel.getAddress(),
+               remoteVersion,
+               commandArgs);
+         try {
+            Thread.sleep(30*1000L);
+         } catch (InterruptedException ix) {
+         }
+         System.exit(0);
+      }
+   }
+   
+   protected final boolean bootSession() {
+      return true;
+   }
+   
+   protected final void initEnvironment() {
+   }
+
+   private void printClasspath()
+                 throws IOException,
+                        SAXException,
+                        VersionException,
+                        FetchException,
+                        wmt.common.components.SettingsException {
+      
+      String localUrl = "http://" + hostModel.getAddress() + "/";
+
+      String versionXml = new HostConnection(localUrl + "version.xml", true, null).fetchPathText();
+
+      postStatus(1, 10,
+            Messages.STATUS_CHECK_PREFIX.format(new String[0]) + " " + ProductInfo.getAppName()
+                  + Labels.STATUS_CHECK_SUFFIX.format(new String[0]));
+
+      VersionChecker checker = new VersionChecker(versionXml);
+
+      checker.resolveUpgradePath();
+
+      postStatus(1, 15, checker.getProgressText());
+
+      checker.fetchFiles(localUrl, new ProgressReporter(this, 15, 65, checker));
+      
+      remoteVersion = checker.remoteVersionRef;
+
+      postStatus(1, 65,
+            Labels.STATUS_LAUNCH_PREFIX.format(new String[0]) + " " + ProductInfo.getAppName()
+                  + Labels.STATUS_LAUNCH_SUFFIX.format(new String[0]));
+      
+      versionInfo = new VersionInfo(hostModel.getAddress().toString(), checker.selectedFile.getName());
+   }
+   
+   private static void showErrorDialog(String message) {
+      JOptionPane.showMessageDialog(null, message, Messages.ERROR_DIALOG_TITLE.format(new String[0]), JOptionPane.ERROR_MESSAGE);
+      System.exit(0);
+   }
+   
+
+   private VersionNumber remoteVersion;
+   private VersionInfo versionInfo;
+
+   public String toString() {
+      if (versionInfo == null)
+         return "";
+      return versionInfo.toString();
+   }
+
+}

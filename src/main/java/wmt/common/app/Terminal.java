@@ -1,0 +1,80 @@
+package wmt.common.app;
+
+import unnamed.AppConfig;
+import unnamed.ComponentStore;
+import unnamed.DataStore;
+import unnamed.DefaultComponentStore;
+import unnamed.Display;
+import unnamed.Selection;
+import unnamed.TerminalHandler;
+import unnamed.TerminalModel;
+
+import wmt.common.framework.TrackedComponent;
+import wmt.common.framework.Tracker;
+import wmt.common.framework.TrackerException;
+
+public final class Terminal {
+
+   public Terminal() {
+   }
+
+   public final void start() throws TrackerException {
+      assert selection != null;
+      dataStore = new DataStore();
+      appConfig = new AppConfig();
+      model = (TerminalModel)componentStore.get(appConfig.componentKey);
+      session = new Tracker(this);
+      try {
+         synchronized (lock) {
+            session.start(new TrackedComponent[]{model},
+                  new wmt.common.framework.TrackerListener[]{new TerminalTrackerListener(this)});
+            lock.wait();
+         }
+         model.checkModelValid();
+         display = model.getDisplay();
+         componentStore.add(display);
+         handler = new TerminalHandler(logger,
+               componentStore,
+               new unnamed.Scope("terminal"),
+               appConfig
+            );
+      } catch (InterruptedException x) {
+         x.printStackTrace();
+      } finally {
+         session.stop();
+      }
+   }
+   
+   public final DataStore getDataStore() {
+      return dataStore;
+   }
+   
+   public final Selection getSelection() {
+      return selection;
+   }
+   
+   public final void setSelection(Selection p_selection) {
+      selection = p_selection;
+   }
+   
+   public final TerminalHandler getHandler() {
+      return handler;
+   }
+   
+   public final Display getDisplay() {
+      return display;
+   }
+   
+   private TerminalModel model;
+   private Tracker session;
+   private final EventDispatcher eventListener = new EventDispatcher(this);
+   private DataStore dataStore;
+   private Selection selection;
+   private final ComponentStore componentStore = new DefaultComponentStore();
+   private TerminalHandler handler;
+   private Display display;
+   private AppConfig appConfig;
+   final Object lock = new Object();
+   
+   static final wmt.common.framework.LogChannel logger = new wmt.common.framework.LogChannel("terminal");
+}

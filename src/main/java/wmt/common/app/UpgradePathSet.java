@@ -1,0 +1,316 @@
+package wmt.common.app;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.SortedSet;
+import java.util.TreeSet;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+/**
+ * Sorted set of upgrade items; only items that report themselves valid are ever added, so
+ * iteration order follows the items' natural ordering.
+ */
+public final class UpgradePathSet
+{
+    private SortedSet items = new TreeSet();
+
+    public UpgradePathSet()
+        // Constructs an empty, modifiable set.
+    {
+    }
+
+    /**
+     * Invalid entries are dropped silently, so the resulting set may be smaller than the array or
+     * empty.
+     */
+    public UpgradePathSet(String upgradePath[])
+        // Constructs a set from a list of strings, one per upgrade item.
+    {
+        for (int i = 0; i < upgradePath.length; ++i)
+        {
+            String upgradePathItem = upgradePath[i];
+            UpgradeItem item;
+            if ((item = new UpgradeItem(upgradePathItem)).isValid())
+            {
+                items.add(item);
+            }
+        }
+    }
+
+    /**
+     * A null element yields an empty set; only direct child elements are read, text and comment
+     * nodes are skipped.
+     */
+    public UpgradePathSet(final Element element)
+        // Constructs a set from the child elements of an XML element.
+    {
+        if (element == null)
+        {
+            return;
+        }
+
+        String ipAddress = element.getAttribute("ip");
+
+        NodeList childNodes = element.getChildNodes();
+        List childElements = new ArrayList();
+        for (int i = 0; i < childNodes.getLength(); ++i)
+        {
+            Node node;
+            if ((node = childNodes.item(i)) instanceof Element)
+            {
+                childElements.add(node);
+            }
+        }
+
+        this.addFromElements(childElements);
+    }
+
+    /**
+     * The first set is cloned so neither argument is modified; duplicates from the second set
+     * collapse in the sorted set.
+     */
+    public UpgradePathSet(final UpgradePathSet p1, final UpgradePathSet p2)
+        // Makes a merged set from others.
+    {
+        this.items = ((UpgradePathSet)p1.clone()).items;
+        this.items.addAll(p2.items);
+    }
+
+    private void addFromElements(final java.util.List elements)
+    {
+        for (int i = 0; i < elements.size(); ++i)
+        {
+            Element child = (Element)elements.get(i);
+            // Missing attributes come back as empty strings from the DOM, and such items are kept
+            // only if they still report valid.
+            String from = child.getAttribute("from");
+            String to = child.getAttribute("to");
+            String sizes = child.getAttribute("size");
+            String crcs = child.getAttribute("crc");
+
+            this.addIfValid(new UpgradeItem(from, to, sizes, crcs));
+        }
+    }
+
+    /**
+     * Accepts any object so raw iterator values can be passed; nulls, non-items and invalid items
+     * are ignored.
+     */
+    private void addIfValid(final Object p1)
+    {
+        if ((p1 != null) && (p1 instanceof UpgradeItem))
+        {
+            UpgradeItem item;
+            if ((item = (UpgradeItem)p1).isValid())
+            {
+                this.items.add(item);
+            }
+        }
+    }
+
+    public final String toString()
+    {
+        StringBuffer sb = new StringBuffer();
+        for (Iterator i = this.iterator(); i.hasNext(); )
+        {
+            Object next = i.next();
+            if (sb.length() > 0)
+            {
+                sb.append(",");
+            }
+            sb.append(next);
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Sets are equal when they hold equal items in the same sorted order; the size check first
+     * keeps the paired iterators in step.
+     */
+    public final boolean equals(final Object p1)
+    {
+        if (this == p1)
+        {
+            return true;
+        }
+        if (p1 == null)
+        {
+            return false;
+        }
+        if (p1 instanceof UpgradePathSet == false)
+        {
+            return false;
+        }
+
+        UpgradePathSet other;
+        if ((other = (UpgradePathSet)p1).items.size() != this.items.size())
+        {
+            return false;
+        }
+
+        for (Iterator i1 = this.iterator(), i2 = other.iterator(); i1.hasNext(); )
+        {
+            if (i1.next().equals(i2.next()) == false)
+            {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    /**
+     * Returns every chain of items leading from one release to another, each chain as its own set;
+     * the list is empty when none exists.
+     */
+    public final java.util.List findPaths(final Release from, final Release to)
+    {
+        ArrayList list = new ArrayList();
+        this.collectPaths(new UpgradePathSet(), from, to, list);
+        return list;
+    }
+
+    /**
+     * Depth-first search: each step clones the path so far, so sibling branches never share a path
+     * set.
+     */
+    private void collectPaths(final UpgradePathSet p1, final Release p2, final Release p3, final java.util.List p4)
+    {
+        // Stops once the current release has passed the target; this bound is what ends the
+        // recursion.
+        if (p2.isAfter((Object)p3))
+        {
+            return;
+        }
+
+        // Reaching the target records the path but the search continues, so longer paths through
+        // the same release are also collected.
+        if (p2.equals(p3))
+        {
+            p4.add(p1);
+        }
+
+        UpgradePathSet d;
+        (d = new UpgradePathSet()).addIfValid(this.iterator(), p2);
+
+        for (Iterator i = d.iterator(); i.hasNext(); )
+        {
+            UpgradeItem e = (UpgradeItem)i.next();
+            UpgradePathSet l = (UpgradePathSet)p1.clone();
+            l.addIfValid(e);
+            this.collectPaths(l, e.target(), p3, p4);
+        }
+    }
+
+    /**
+     * Keeps only the items that reach the given release, meaning the steps usable from that point.
+     */
+    private void addIfValid(final java.util.Iterator p1, final Release p2)
+    {
+        for ( ; p1.hasNext(); )
+        {
+            UpgradeItem e = (UpgradeItem)p1.next();
+            if (e.reaches(p2))
+            {
+                this.addIfValid(e);
+            }
+        }
+    }
+
+    public final Iterator iterator()
+    {
+        return this.items.iterator();
+    }
+
+    /**
+     * Copy holds the same item objects in a new set; adding to the copy leaves this set unchanged.
+     */
+    public final Object clone()
+    {
+        UpgradePathSet result;
+        (result = new UpgradePathSet()).addIfValid(this.items.iterator());
+        return result;
+    }
+
+    private void addIfValid(final java.util.Iterator p1)
+    {
+        for ( ; p1.hasNext(); )
+        {
+            this.addIfValid(p1.next());
+        }
+    }
+
+    /**
+     * Sums the sizes of items not already in the given set; returns 0 when every item is shared.
+     */
+    public final int sizeExcluding(final UpgradePathSet p1)
+    {
+        int total = 0;
+        for (Iterator i = this.excluding(p1).iterator(); i.hasNext(); )
+        {
+            total += ((UpgradeItem)i.next()).size();
+        }
+        return total;
+    }
+
+    public final UpgradePathSet excluding(final UpgradePathSet p1)
+    {
+        UpgradePathSet result = new UpgradePathSet();
+
+        for (Iterator i = this.items.iterator(); i.hasNext(); )
+        {
+            Object item = i.next();
+
+            if (p1.items.contains(item) == false)
+            {
+                result.addIfValid(item);
+            }
+        }
+
+        return result;
+    }
+
+    public final int totalSize()
+    {
+        int total = 0;
+        for (Iterator i = this.items.iterator(); i.hasNext(); )
+        {
+            total += ((UpgradeItem)i.next()).size();
+        }
+        return total;
+    }
+
+    public final String[] toStrings()
+    {
+        String result[] = new String[this.items.size()];
+        int i = 0;
+        for (Iterator ii = this.items.iterator(); ii.hasNext(); ++i)
+        {
+            result[i] = ((UpgradeItem)ii.next()).asString();
+        }
+        return result;
+    }
+
+    /**
+     * Starts from the given release, so it returns that release when no item target is beyond it
+     * or the set is empty.
+     */
+    public final Release furthestReach(final Release p1)
+    {
+        Release furthest = p1;
+        for (Iterator i = this.iterator(); i.hasNext(); )
+        {
+            UpgradeItem it;
+            Release r;
+            if ((r = (it = (UpgradeItem)i.next()).target()).isBeyond(furthest))
+            {
+                furthest = r;
+            }
+        }
+        return furthest;
+    }
+}

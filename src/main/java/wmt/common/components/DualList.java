@@ -1,0 +1,90 @@
+package wmt.common.components;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import wmt.common.gui.views.NullCheck;
+
+public final class DualList implements Model {
+
+	private ArrayList routes = null;
+	private ArrayList labels = null;
+	
+	public static final ComponentFactory nullFactory = new NullFactory();
+
+	/**
+	 * Creates a new DualList.
+	 */
+	public DualList(final List routes, final List labels) {
+		super();
+		NullCheck.assertNotNull(routes);
+		NullCheck.assertNotNull(labels);
+		
+		// Defensive copies, so later changes to the caller's lists do not reach this model.
+		this.routes = new ArrayList(routes);
+		this.labels = new ArrayList(labels);
+	}
+	
+	public boolean isValid() {
+		return true;
+	}
+
+	/**
+	 * Models past the first must also be DualList instances, or the cast throws
+	 * ClassCastException. Zero models gives null, and a single model is returned as it is.
+	 */
+	public Model combine(final Model[] models) {
+		final int sz = models.length;
+		if (sz < 1) {
+			return null;
+		}
+		else if (sz < 2) {
+			return models[0];
+		}
+		
+		final DualList model = (DualList)models[0];
+		final ArrayList routes = new ArrayList();
+		final ArrayList labels = new ArrayList();
+		
+		new ArrayList();
+		new ArrayList();
+		
+		routes.addAll(model.routes);
+		labels.addAll(model.labels);
+
+		for (int i = 1; i < sz; i++) {
+			final DualList next = (DualList)models[i];
+			
+			// This instance's own lists are added again on every iteration, once before each
+			// further model.
+			routes.addAll(this.routes);
+			routes.addAll(next.routes);
+			
+			labels.addAll(this.labels);
+			labels.addAll(next.labels);
+		}
+		
+		final DualList composite = new DualList(routes, labels);
+		return composite;
+	}
+	
+	/**
+	 * @return The route ordinals of this route set.
+	 */
+	public List getRoutes() {
+		// Returns a copy, so callers cannot change the internal list.
+		final ArrayList temp = new ArrayList();
+		temp.addAll(this.routes);
+		return temp;
+	}
+	
+	/**
+	 * @return The routeLabels for this route set.
+	 */
+	public List getLabels() {
+		final ArrayList temp = new ArrayList();
+		temp.addAll(this.labels);
+		return temp;
+	}
+	
+} // End of DualList.

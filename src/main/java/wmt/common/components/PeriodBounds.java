@@ -1,0 +1,20 @@
+package wmt.common.components;
+
+import wmt.common.framework.DisplayBound;
+import wmt.common.framework.ValidatedModel;
+
+/**
+ * Shown range of a period: its display ends, a selection flag and an index range.
+ */
+public interface PeriodBounds extends ValidatedModel
+{
+	public abstract DisplayBound getDisplayStart();
+
+	public abstract boolean isSelected();
+
+	public abstract DisplayBound getDisplayEnd();
+
+	public abstract int getFirstIndex();
+
+	public abstract int getLastIndex();
+}

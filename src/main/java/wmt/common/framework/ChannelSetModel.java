@@ -1,0 +1,25 @@
+/*
+ * Service model whose published value is a sorted set of channels for a scope. accepts tells
+ * whether a context id is in that set when it is called.
+ */
+package wmt.common.framework;
+
+import java.util.Set;
+
+import unnamed.PortStateModel;
+import unnamed.Scope;
+import unnamed.ServiceBase;
+
+public final class ChannelSetModel extends ServiceBase implements ProtectionModel {
+	private PortStateModel channels;
+
+	public ChannelSetModel(DataSource datasource, Scope scope) {
+		super(datasource, null);
+		channels = new PortStateModel(scope);
+		setPublisher(channels.getSortedPublisher());
+	}
+
+	public final boolean accepts(ContextId contextid) {
+		return ((Set) channels.getSortedPublisher().getValue()).contains(contextid);
+	}
+}

@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+public final class ConfigurationException extends Exception {
+	public ConfigurationException(String message) {
+		super(message);
+	}
+}

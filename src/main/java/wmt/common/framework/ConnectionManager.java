@@ -1,0 +1,332 @@
+package wmt.common.framework;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import portal.publishers.PublishedValue;
+import portal.publishers.ValueSource2;
+import unnamed.ActionHandler5;
+import unnamed.BooleanListener;
+import unnamed.CalendarFormatter;
+import unnamed.CollectionUtils;
+import unnamed.ConnectionStatus;
+import unnamed.ContextValidator;
+import unnamed.ErrorReporter;
+import unnamed.ItemType;
+import unnamed.Multiplicity;
+import unnamed.PortEventListener;
+import unnamed.PriorityBucketMap;
+import unnamed.Refreshable3;
+import unnamed.StatefulResource;
+import unnamed.TerminalConnection;
+import unnamed.Transaction;
+import unnamed.ValueChangeListener2;
+
+public final class ConnectionManager
+    implements ActionHandler5
+{
+
+    private static volatile ConnectionManager instance = null;
+    final PublishedValue connection = new PublishedValue();
+    private final Map sessions = new HashMap();
+    private int port;
+    final PriorityBucketMap listeners;
+    private final PriorityBucketMap statusListeners = new PriorityBucketMap();
+    private final ValueChangeListener2 callback;
+    static Map inProgress;
+    static Set knownPoints;
+
+    protected ConnectionManager()
+    {
+        // Default port used for every TerminalConnection this manager creates.
+        port = 26003;
+        listeners = new PriorityBucketMap();
+        callback = new SessionChangeListener(this);
+        // On JVM exit a ShutdownTask thread runs for this manager.
+        Runtime.getRuntime().addShutdownHook(new Thread(new ShutdownTask(this), "Event Shutdown"));
+    }
+
+    public static ConnectionManager getInstance()
+    {
+        // Lazy creation without locking; two threads calling this at once can each build an
+        // instance, and each registers its own shutdown hook.
+        if(instance == null)
+            instance = new ConnectionManager();
+        return instance;
+    }
+
+    public final TerminalConnection getSession()
+    {
+        TerminalConnection session;
+        try
+        {
+            // Never opens a connection; if the current point is not connected this starts a
+            // background connect and returns null.
+            session = getOrCreateSession((ItemType)connection.getRawValue(), false, null);
+        }
+        catch(ControlException e)
+        {
+            session = null;
+        }
+        return session;
+    }
+
+    public final TerminalConnection findSession(ItemType point)
+    {
+        TerminalConnection session;
+        try
+        {
+            session = getOrCreateSession(point, false, null);
+        }
+        catch(ControlException e)
+        {
+            session = null;
+        }
+        return session;
+    }
+
+    public final void setConnected(ItemType point)
+    {
+        if(ErrorReporter.isEnabled())
+        {
+            // Logs the previous point, if any, before the published value is replaced.
+            if(connection.getRawValue() == null)
+                System.out.println((new StringBuilder()).append("Connected to:").append(point).toString());
+            else
+                System.out.println((new StringBuilder()).append("Connected to:").append(point).append(" (was").append(connection.getRawValue()).append(")").toString());
+        }
+        // Publishing the new point notifies subscribers of the ValueSource2 returned by
+        // getPublisher.
+        connection.update(point);
+    }
+
+    public final ValueSource2 getPublisher()
+    {
+        return connection;
+    }
+
+    public final ItemType getCurrentPoint()
+    {
+        return (ItemType)connection.getRawValue();
+    }
+
+    public final TerminalConnection connect(ValueChangeListener2 listener, ErrorReporter frame)
+        throws ControlException
+    {
+        // Both arguments are ignored; a session is opened synchronously for the current point, and
+        // no error frame is passed.
+        return getOrCreateSession((ItemType)connection.getRawValue(), true, null);
+    }
+
+    public final boolean isConnected()
+    {
+        return isConnectedTo((ItemType)connection.getRawValue());
+    }
+
+    public final void setListener(Refreshable3 listener)
+    {
+        listeners.add(0, listener);
+    }
+
+    public final boolean isActive()
+    {
+        return isConnected();
+    }
+
+    public final StatefulResource createHandle(PortEventListener listener, Transaction session, Multiplicity point)
+    {
+        TerminalConnection connection;
+        // Without a connected session for the current point, no handle is created and null is
+        // returned.
+        if((connection = getSession()) == null)
+            return null;
+        return connection.create(listener, null, session, point);
+    }
+
+    public final void release(PortEventListener listener, Transaction session, Multiplicity point)
+    {
+        TerminalConnection connection;
+        if((connection = getSession()) == null)
+            return;
+        else
+            connection.sendRequestAsync(listener, null, session, point);
+        return;
+    }
+
+    private boolean isConnectedTo(ItemType item)
+    {
+        boolean connected;
+        if(item == null)
+            connected = false;
+        else
+            connected = getStatus(item) == ConnectionStatus.connected;
+        return connected;
+    }
+
+    public final void disconnectAll()
+    {
+        // Each session is disconnected under the lock, then the map is cleared in a second locked
+        // block, so another thread can add a session in between and lose it.
+        synchronized(this)
+        {
+            for(TerminalConnection session : (Collection<TerminalConnection>)sessions.values())
+            {
+                disconnect(session);
+            }
+
+        }
+        synchronized(this)
+        {
+            sessions.clear();
+        }
+    }
+
+    private void disconnect(TerminalConnection connection)
+    {
+        // The callback is detached before disconnecting, so the disconnect is not reported back
+        // through SessionChangeListener.
+        connection.removeListener(callback);
+        connection.disconnect();
+    }
+
+    private static void startSession(ItemType point, TerminalConnection connection, ErrorReporter frame)
+        throws ControlException
+    {
+        // A point whose object definitions are not up to date is refused before any connect
+        // attempt.
+        if(!ObjectDefinitionManager.getInstance().isUpToDate(point))
+            throw new DefaultConfiguration();
+        connection.connect(frame);
+    }
+
+    final void connectInBackground(ItemType item)
+    {
+        ContextValidator.checkNotNull(item);
+        // Skips points that are already connecting or connected.
+        if(getStatus(item) != ConnectionStatus.waiting && getStatus(item) != ConnectionStatus.connected)
+        {
+            boolean running;
+            synchronized(inProgress)
+            {
+                // The first caller for an item finds no entry and marks it true; later callers see
+                // true and do not start a second login thread.
+                if(!(running = ((Boolean)CollectionUtils.putIfAbsent(inProgress, item, CalendarFormatter.toBoolean(false))).booleanValue()))
+                    inProgress.put(item, CalendarFormatter.toBoolean(true));
+            }
+            if(!running)
+                (new LoginHelperThread(this, createSession(item, null), item, true)).start();
+        }
+    }
+
+    private TerminalConnection createSession(ItemType point, ErrorReporter frame)
+    {
+        // The constructor never returns null, so the null check below always passes; the session
+        // is stored under the point, replacing any earlier one.
+        TerminalConnection connection = new TerminalConnection(point.getHost(), port, frame);
+        if(connection != null)
+        {
+            synchronized(this)
+            {
+                sessions.put(point, connection);
+            }
+        }
+        connection.addListener(callback);
+        connection.registerHandler(new SessionHandler(this, point));
+        fireStatusChanged(point);
+        return connection;
+    }
+
+    final void fireStatusChanged(ItemType item)
+    {
+        statusListeners.remove2(new StatusChangeNotifier(this, item));
+    }
+
+    private ConnectionStatus getStatus(ItemType point)
+    {
+        TerminalConnection session;
+        synchronized(this)
+        {
+            session = (TerminalConnection)sessions.get(point);
+        }
+        if(session == null)
+            return ConnectionStatus.disconnected;
+        return session.getState();
+    }
+
+    private TerminalConnection getOrCreateSession(ItemType point, boolean openConnection, ErrorReporter frame)
+        throws ControlException
+    {
+        TerminalConnection connection;
+        // Outcomes: a connected session is reused; with openConnection a new session is created
+        // and started; otherwise a background connect begins and ControlException is thrown.
+        if(isConnectedTo(point))
+            synchronized(this)
+            {
+                connection = (TerminalConnection)sessions.get(point);
+            }
+        else
+        if(openConnection)
+        {
+            connection = createSession(point, frame);
+            startSession(point, connection, frame);
+        } else
+        {
+            connectInBackground(point);
+            throw new ControlException("Not currently connected");
+        }
+        return connection;
+    }
+
+    private void removeSession(TerminalConnection connection)
+    {
+        synchronized(this)
+        {
+            // Removes only the first key mapped to this exact connection instance; the map is
+            // compared by identity, not equality.
+            for(Object key : sessions.keySet())
+            {
+                if(connection == sessions.get(key))
+                {
+                    sessions.remove(key);
+                    break;
+                }
+            }
+
+        }
+        disconnect(connection);
+    }
+
+    public final boolean isReady()
+    {
+        // Throws NullPointerException when there is no connected session, since getSession returns
+        // null then.
+        return getSession().hasPending();
+    }
+
+    public final void addStatusListener(BooleanListener listener)
+    {
+        statusListeners.add(0, listener);
+    }
+
+    public final boolean isConnectedSession()
+    {
+        TerminalConnection session;
+        // Reads the map without the lock that other accesses take.
+        if((session = (TerminalConnection)sessions.get(connection.getRawValue())) != null && session.isSslEnabled())
+            return true;
+        else
+            return false;
+    }
+
+    static 
+    {
+        // Both static collections are synchronized wrappers, but inProgress is still locked
+        // explicitly for its compound check-and-put.
+        inProgress = Collections.synchronizedMap(new HashMap());
+        knownPoints = Collections.synchronizedSet(new HashSet());
+    }
+}

@@ -1,0 +1,473 @@
+package wmt.common.framework;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import unnamed.ContextValidator;
+import unnamed.TextUtils;
+
+public final class ContextId
+    implements Comparable, ContextReference
+{
+
+    private final String name;
+    private String kind;
+    private int number;
+    private Side side;
+    private static boolean $assertionsDisabled = !ContextId.class.desiredAssertionStatus();
+    /**
+     * Format: lower-case kind letters, optional digits, optional side a or b; for example "slot1a"
+     * gives kind "slot", number 1, side from "a".
+     */
+    private static final Pattern contextPattern = Pattern.compile("([a-z]+)(\\d*)([ab]?)");
+    private static final Map contexts = new HashMap();
+    public static final ContextId slot1;
+    public static final ContextId odu1;
+    public static final ContextId slot1a;
+    public static final ContextId slot1b;
+    public static final ContextId slot2;
+    public static final ContextId slot3;
+    public static final ContextId slot4;
+    public static final ContextId slot5;
+    public static final ContextId slot6;
+    public static final ContextId slot7;
+    public static final ContextId slot8;
+    public static final ContextId slot9;
+    public static final ContextId slot10;
+    public static final ContextId slot11;
+    public static final ContextId slot12;
+    public static final ContextId prot0;
+    private static ContextId prot1;
+    private static ContextId prot2;
+    private static ContextId prot3;
+    private static ContextId prot4;
+    private static ContextId prot5;
+    private static ContextId prot6;
+    private static ContextId prot7;
+    private static ContextId prot8;
+    private static ContextId prot9;
+    private static ContextId ring0;
+    private static ContextId ring1;
+    private static ContextId ring2;
+    private static ContextId ring3;
+    private static ContextId ring4;
+    private static ContextId ring5;
+    private static ContextId ring6;
+    private static ContextId ring7;
+    private static ContextId ring8;
+    private static ContextId ring9;
+    public static final ContextId terminal;
+    public static final ContextId idu;
+    public static final ContextId invalid;
+
+    static
+    {
+        slot1 = new ContextId("slot1");
+        odu1 = new ContextId("odu1");
+        slot1a = new ContextId("slot1a");
+        slot1b = new ContextId("slot1b");
+        slot2 = new ContextId("slot2");
+        new ContextId("odu2");
+        slot3 = new ContextId("slot3");
+        new ContextId("odu3");
+        slot4 = new ContextId("slot4");
+        new ContextId("odu4");
+        slot5 = new ContextId("slot5");
+        new ContextId("odu5");
+        slot6 = new ContextId("slot6");
+        new ContextId("odu6");
+        slot7 = new ContextId("slot7");
+        new ContextId("odu7");
+        slot8 = new ContextId("slot8");
+        new ContextId("odu8");
+        slot9 = new ContextId("slot9");
+        new ContextId("odu9");
+        slot10 = new ContextId("slot10");
+        new ContextId("odu10");
+        slot11 = new ContextId("slot11");
+        slot12 = new ContextId("slot12");
+        prot0 = new ContextId("prot0");
+        prot1 = new ContextId("prot1");
+        prot2 = new ContextId("prot2");
+        prot3 = new ContextId("prot3");
+        prot4 = new ContextId("prot4");
+        prot5 = new ContextId("prot5");
+        prot6 = new ContextId("prot6");
+        prot7 = new ContextId("prot7");
+        prot8 = new ContextId("prot8");
+        prot9 = new ContextId("prot9");
+        ring0 = new ContextId("ring0");
+        ring1 = new ContextId("ring1");
+        ring2 = new ContextId("ring2");
+        ring3 = new ContextId("ring3");
+        ring4 = new ContextId("ring4");
+        ring5 = new ContextId("ring5");
+        ring6 = new ContextId("ring6");
+        ring7 = new ContextId("ring7");
+        ring8 = new ContextId("ring8");
+        ring9 = new ContextId("ring9");
+        terminal = new ContextId("terminal");
+        idu = new ContextId("idu");
+        invalid = new ContextId();
+        // Aliases map extra strings onto existing instances; they are put into the map directly,
+        // skipping the duplicate check in register.
+        contexts.put("inu", idu);
+        contexts.put("inua", idu);
+        contexts.put("unknown", idu);
+        contexts.put("terminala", terminal);
+        contexts.put("invalid", invalid);
+    }
+
+    private ContextId()
+    {
+        side = Side.none;
+        name = "";
+        kind = "";
+        // Integer.MIN_VALUE marks "no number", and getDisplayName then shows the kind alone.
+        number = 0x80000000;
+        register();
+    }
+
+    private ContextId(String s1)
+    {
+        side = Side.none;
+        ContextValidator.checkNotNull(s1);
+        // The name is matched and stored in lower case using Locale.US, so "Slot1" becomes "slot1"
+        // regardless of the default locale.
+        Matcher matcher = contextPattern.matcher(s1.toLowerCase(Locale.US));
+        ContextValidator.checkArgument(matcher.matches(), (new StringBuilder()).append("Illegal context id format ('").append(s1).append("')!").toString());
+        name = s1.toLowerCase(Locale.US);
+        // Registration comes before the fields are parsed, so this instance is already in the map
+        // while kind and number are unset.
+        register();
+        matcher = contextPattern.matcher(name);
+        matcher.find();
+        if(!$assertionsDisabled && matcher.groupCount() != 2 && matcher.groupCount() != 3)
+            throw new AssertionError();
+        kind = matcher.group(1);
+        String s2 = matcher.group(2);
+        if(s2.equals(""))
+        {
+            number = 0x80000000;
+        } else
+        {
+            number = Integer.parseInt(s2);
+            if(!$assertionsDisabled && number == 0x80000000)
+                throw new AssertionError();
+        }
+        // groupCount is always 3 for this pattern, so the side is always taken from the suffix,
+        // which may be empty.
+        if(matcher.groupCount() == 3)
+            side = Side.fromSuffix(matcher.group(3));
+    }
+
+    private void register()
+    {
+        if(!$assertionsDisabled && contexts.containsKey(name))
+        {
+            String s1 = (new StringBuilder()).append("Cannot add a context string twice ").append(name).toString();
+            throw new AssertionError(s1);
+        } else
+        {
+            // Any instance built later, including a sided variant from fromString, is added to the
+            // shared map, which is not synchronized.
+            contexts.put(name, this);
+            return;
+        }
+    }
+
+    public static ContextId from(ContextReference reference)
+    {
+        if(reference instanceof ContextId)
+            return (ContextId)reference;
+        else
+            return fromString(reference.getContextName());
+    }
+
+    public static ContextId fromString(String s1)
+    {
+        // Lookup order: exact registered name, then a sided variant of a known slot or odu, then
+        // the lower-cased and normalized name; if all fail, IllegalArgumentException is thrown.
+        ContextId contextid = (ContextId)contexts.get(s1);
+        if(contextid != null)
+            return contextid;
+        else
+        if(isSidedVariant(s1))
+            return new ContextId(s1);
+        String s2 = normalize(s1.toLowerCase(Locale.US));
+        contextid = (ContextId)contexts.get(s2);
+        if(contextid == null)
+        {
+            throw new IllegalArgumentException((new StringBuilder()).append("Invalid context string: '").append(s2).append("'").toString());
+        } else
+        {
+            return contextid;
+        }
+    }
+
+    public static boolean isValid(String s1)
+    {
+        return isKnown(s1) || isSidedVariant(s1);
+    }
+
+    private static boolean isKnown(String s1)
+    {
+        ContextId contextid = (ContextId)contexts.get(s1);
+        if(contextid == null)
+            contextid = (ContextId)contexts.get(normalize(s1.toLowerCase(Locale.US)));
+        // Only slot and odu contexts are counted as valid; ring, prot, idu and terminal are not.
+        return contextid != null && (contextid.isSlot() || contextid.isOdu());
+    }
+
+    private static boolean isSidedVariant(String s1)
+    {
+        if(!(s1.endsWith("a") || s1.endsWith("b")))
+            return false;
+        return isKnown(s1.substring(0, s1.length() - 1));
+    }
+
+    // Maps alias prefixes onto the canonical slot names; expects lower-case input.
+    private static String normalize(String s1)
+    {
+        // For example "inuarac3" becomes "rac3" and then "slot3"; "dac5" becomes "slot5".
+        if(s1.startsWith("inua"))
+            s1 = s1.substring(4);
+        if(s1.startsWith("rac"))
+            s1 = (new StringBuilder()).append("slot").append(s1.substring(3)).toString();
+        else
+        if(s1.startsWith("dac"))
+            s1 = (new StringBuilder()).append("slot").append(s1.substring(3)).toString();
+        return s1;
+    }
+
+    public final String toString()
+    {
+        if(name == null)
+            return "<none>";
+        else
+            return name;
+    }
+
+    public final boolean equals(Object obj)
+    {
+        try
+        {
+            // Strings that cannot be parsed make compareTo throw, and equals then returns false.
+            return obj != null && compareTo(obj) == 0;
+        }
+        catch(IllegalArgumentException illegalargumentexception)
+        {
+            return false;
+        }
+    }
+
+    public final int compareTo(Object obj)
+    {
+        // Other objects are turned into a ContextId by name first; an unknown name throws
+        // IllegalArgumentException.
+        if(obj == null)
+            return 1;
+        ContextId contextid;
+        if(obj instanceof ContextId)
+            contextid = (ContextId)obj;
+        else
+        if(obj instanceof ContextReference)
+            contextid = fromString(((ContextReference)obj).getContextName());
+        else
+            contextid = fromString(obj.toString());
+        if(this == contextid)
+            return 0;
+        // Order is by kind text, then by number, then by side suffix; a missing number
+        // (Integer.MIN_VALUE) sorts first.
+        if(kind.equals(contextid.kind))
+        {
+            if(number == contextid.number)
+                return side.getSuffix().compareTo(contextid.side.getSuffix());
+            if(number < contextid.number)
+                return -1;
+            return number <= contextid.number ? 0 : 1;
+        } else
+        {
+            return kind.compareTo(contextid.kind);
+        }
+    }
+
+    public final int hashCode()
+    {
+        int i;
+        i = name == null ? 0 : name.hashCode();
+        i = 31 * i + (kind == null ? 0 : kind.hashCode());
+        i = 31 * i + number;
+        i = 31 * i + (side == null ? 0 : side.hashCode());
+        return i;
+    }
+
+    public static boolean contains(ContextReference references[], ContextReference reference)
+    {
+        ContextReference candidates[] = references;
+        int i = candidates.length;
+        for(int j = 0; j < i; j++)
+        {
+            ContextReference candidate = candidates[j];
+            // Two null entries match each other; otherwise both sides are turned into a ContextId
+            // and compared with equals.
+            if(reference == null || candidate == null ? reference == candidate : from(reference).equals(from(candidate)))
+                return true;
+        }
+
+        return false;
+    }
+
+    public final String getDisplayName()
+    {
+        String s1 = TextUtils.capitalize(kind);
+        // idu and terminal both display as "NCC".
+        if(s1.equals("Idu") || s1.equals("Terminal"))
+            return "NCC";
+        if(number == 0x80000000)
+            return s1;
+        else
+            return (new StringBuilder()).append(s1).append(" ").append(number).toString();
+    }
+
+    public static String canonical(String s1)
+    {
+        String s2;
+        try
+        {
+            s2 = fromString(s1).toString();
+        }
+        catch(IllegalArgumentException illegalargumentexception)
+        {
+            s2 = s1;
+        }
+        return s2;
+    }
+
+    public final String getContextName()
+    {
+        return name;
+    }
+
+    public final boolean isRingOrProtection()
+    {
+        return kind.startsWith("ring") || kind.startsWith("prot");
+    }
+
+    public final boolean isProt()
+    {
+        return kind.startsWith("prot");
+    }
+
+    public final boolean isSlot()
+    {
+        return kind.startsWith("slot");
+    }
+
+    public final boolean isOdu()
+    {
+        return kind.startsWith("odu");
+    }
+
+    public final boolean isRing()
+    {
+        return kind.startsWith("ring");
+    }
+
+    public final boolean isIduOrTerminal()
+    {
+        return this == idu || this == terminal;
+    }
+
+    public final int getNumber()
+    {
+        return number;
+    }
+
+    public final ContextId toOdu()
+    {
+        if(!$assertionsDisabled && !"slot".equals(kind))
+            throw new AssertionError(kind);
+        else
+            return (ContextId)contexts.get((new StringBuilder()).append("odu").append(number).toString());
+    }
+
+    public static ContextId fromSlot(int i)
+    {
+        return fromString((new StringBuilder()).append("slot").append(i).toString());
+    }
+
+    public final String getSideName()
+    {
+        return side.getSuffix();
+    }
+
+    public final Side getSide()
+    {
+        return side;
+    }
+
+    /**
+     * Throws if the resulting name is not a known slot or odu with a side.
+     */
+    public final ContextId withSide(Side side1)
+    {
+        return fromString((new StringBuilder()).append(name).append(side1.getSuffix()).toString());
+    }
+
+    public final boolean hasSide()
+    {
+        return side != Side.none;
+    }
+
+    public final ContextId withoutSide()
+    {
+        String s1;
+        if(side == Side.none)
+            s1 = name;
+        else
+            s1 = name.substring(0, name.length() - 1);
+        return fromString(s1);
+    }
+
+    public static ContextId[] valuesFor(ProtectionScheme scheme)
+    {
+        List list = new ArrayList();
+        // Always the ten contexts ring0..ring9 or prot0..prot9, chosen by the scheme.
+        for(int i = 0; i < 10; i++)
+        {
+            String s1 = scheme.isRing() ? "ring" : "prot";
+            list.add(fromString((new StringBuilder()).append(s1).append(i).toString()));
+        }
+
+        return (ContextId[])list.toArray(new ContextId[0]);
+    }
+
+    public final ContextId toSlot()
+    {
+        if(!name.startsWith("odu"))
+            return null;
+        else
+            return fromString((new StringBuilder()).append("slot").append(name.substring(3)).toString());
+    }
+
+    public final ContextId findOdu()
+    {
+        if(!name.startsWith("slot"))
+            return null;
+        try
+        {
+            // Returns null for slots with no matching odu, for example slot11 and slot12.
+            return fromString((new StringBuilder()).append("odu").append(name.substring(4)).toString());
+        }
+        catch(IllegalArgumentException illegalargumentexception)
+        {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package wmt.common.framework;
+
+import unnamed.LocalizedText;
+import unnamed.Messages;
+import wmt.common.gui.utilities.IconLibrary;
+import wmt.common.gui.utilities.IconResource;
+
+public final class DisplayOption extends AbstractDisplayItem
+{
+	/**
+	 * Static fields initialize in textual order, so each constructor call below runs in the order
+	 * written.
+	 */
+	private static DisplayOption replacementNeeded =
+			new DisplayOption(LocalizedText.replacementRequired.join(),
+			                  IconLibrary.REPLACEMENT_NEEDED,
+			                  LocalizedText.pluginNeedsReplacing.join());
+	private static DisplayOption radioPathDownOption =
+			new DisplayOption(LocalizedText.radioPathDown.join(),
+			                  IconLibrary.RADIO_PATH_DOWN,
+			                  LocalizedText.radioPathIsDown.join());
+	private static DisplayOption systemFailureOption =
+			new DisplayOption(LocalizedText.systemFailure.join(),
+			                  IconLibrary.SYSTEM_FAILURE,
+			                  Messages.systemFailureDescription.join());
+	private static DisplayOption systemWarningOption =
+			new DisplayOption(LocalizedText.systemWarning.join(),
+			                  IconLibrary.SYSTEM_WARNING,
+			                  LocalizedText.problemDetectedTransportSystem.join());
+	private static DisplayOption softwareProblemOption =
+			new DisplayOption(Messages.softwareProblem.join(),
+			                  IconLibrary.SOFTWARE_PROBLEM,
+			                  LocalizedText.softwareConfigurationProblem.join());
+	public static final DisplayOption saveReplyArrivedOption =
+			new DisplayOption(Messages.saveReplyArrived.join(),
+			                  IconLibrary.SAVE_REPLY_ARRIVED,
+			                  Messages.saveReplyArrivedDescription.join());
+
+	public static final DisplayOption pluginIncorrectOption =
+			new DisplayOption(LocalizedText.pluginIncorrect.join(),
+			                  IconLibrary.PLUGIN_INCORRECT,
+			                  LocalizedText.pluginMissingOrNotReady.join());
+	public static final DisplayOption portShutdownOption =
+			new DisplayOption(Messages.portShutdown.join(),
+			                  IconLibrary.PORT_SHUTDOWN,
+			                  Messages.portShutdownDescription.join());
+
+	// these two options are neither kept in a field nor listed by selectableItems()
+	static
+	{
+		new DisplayOption(LocalizedText.unlistedStatus.join(),
+		                  IconLibrary.UNLISTED_STATUS,
+		                  LocalizedText.unlistedStatus.join());
+		new DisplayOption(LocalizedText.reservedStatus.join(),
+		                  IconLibrary.RESERVED_STATUS,
+		                  LocalizedText.reservedStatus.join());
+	}
+
+	public static final DisplayOption yesOption =
+			new DisplayOption(Messages.yes.join(),
+			                  IconLibrary.MODULE_PROBLEM,
+			                  LocalizedText.serviceUnavailableOnModule.join());
+
+	public static final DisplayOption mayCancelOption =
+			new DisplayOption(Messages.mayCancel.join(),
+			                  IconLibrary.MODULE_PROBLEM,
+			                  LocalizedText.moduleNotResponding.join());
+
+	private DisplayOption(String name, IconResource icon, String description)
+	{
+		super(name, icon, description);
+	}
+
+	/**
+	 * Returns a new array on every call; portShutdownOption, yesOption and mayCancelOption are
+	 * never included.
+	 */
+	protected final DisplayItem[] selectableItems()
+	{
+		return new DisplayItem[]{replacementNeeded, radioPathDownOption,
+			                        systemFailureOption, systemWarningOption,
+			                        softwareProblemOption, saveReplyArrivedOption,
+			                        pluginIncorrectOption};
+	}
+}

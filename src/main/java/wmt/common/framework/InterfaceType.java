@@ -1,0 +1,87 @@
+package wmt.common.framework;
+
+import java.util.Collection;
+
+import unnamed.EnumBase;
+import unnamed.EnumTable;
+import unnamed.LocalizedText;
+import unnamed.Messages;
+import unnamed.PortType;
+
+public final class InterfaceType extends EnumBase
+{
+
+    public static final InterfaceType ethernetAndTdm = new InterfaceType(LocalizedText.ethernetTdmLabel.join(new String[0]), 1, new PortType[] {
+        PortType.ethernet, PortType.tdm
+    });
+    public static final InterfaceType aux = new InterfaceType(Messages.auxLabel.join(new String[0]), 2, new PortType[] {
+        PortType.aux
+    });
+    public static final InterfaceType wayside = new InterfaceType(LocalizedText.waysideLabel.join(new String[0]), 3, new PortType[] {
+        PortType.wayside
+    });
+    public static final InterfaceType tdm = new InterfaceType(LocalizedText.tdmLabel.join(new String[0]), 4, new PortType[] {
+        PortType.tdm
+    });
+    private final PortType ports[];
+
+    static
+    {
+        // The initializers are created once, before lookup is built.
+        new EthernetAndTdmInitializer();
+        new AuxInitializer();
+        new WaysideInitializer();
+        new TdmInitializer();
+    }
+
+    public static final EnumTable lookup = new EnumTable(Messages.interfaceTypeLabel.join(new String[0]), InterfaceType.class, new InterfaceTypeResolver());
+
+    /**
+     * Pairing needs two different types, neither of them ethernetAndTdm; ethernetAndTdm pairs with
+     * nothing, not even itself.
+     */
+    public final boolean canPairWith(InterfaceType interfacetype)
+    {
+        return isNotDefault() && interfacetype.isNotDefault() && this != interfacetype;
+    }
+
+    /**
+     * Returns false for ethernetAndTdm and for an empty collection.
+     */
+    public final boolean canPairWithAny(Collection collection)
+    {
+        if(isNotDefault())
+        {
+            for(InterfaceType interfacetype : (Collection<InterfaceType>)collection)
+            {
+                if(canPairWith(interfacetype))
+                    return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean isNotDefault()
+    {
+        return this != ethernetAndTdm;
+    }
+
+    public final PortType[] getPorts()
+    {
+        // Returns a copy so callers cannot change the constant's port list.
+        PortType portTypes[] = new PortType[ports.length];
+        System.arraycopy(ports, 0, portTypes, 0, ports.length);
+        return portTypes;
+    }
+
+    private InterfaceType(String s, int i, PortType portTypes[], byte byte0)
+    {
+        super(s, i);
+        ports = portTypes;
+    }
+
+    InterfaceType(String s, int i, PortType portTypes[])
+    {
+        this(s, i, portTypes, (byte)0);
+    }
+}

@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+/**
+ * Combines a component publisher with a managed service.
+ */
+public interface ManagedComponent extends ComponentPublisher, ManagedService {
+}

@@ -1,0 +1,123 @@
+package wmt.common.framework;
+
+import unnamed.ContextValidator;
+import unnamed.FetchCallback;
+import unnamed.FetchResult;
+import unnamed.ProtectionGroup;
+import unnamed.TaskHandle;
+
+public class ModelBackedService extends AbstractService
+{
+    ProtectionGroup model;
+    private final FetchCallback fetchCallback = new FetchFinishedCallback(this);
+    final ComponentsModel source;
+    TaskHandle settings;
+    boolean forceRefresh;
+    private final ModelListener modelListener;
+    private static boolean $assertionsDisabled = !ModelBackedService.class.desiredAssertionStatus();
+
+    public ModelBackedService(ServiceManager manager, ComponentsModel componentsModel, TaskHandle taskhandle, boolean flag)
+    {
+        super(manager);
+        // Both the components model and the task handle are required; the boolean argument is not
+        // used, and refreshes start with forceRefresh false.
+        ContextValidator.checkNotNull(componentsModel, taskhandle);
+        source = componentsModel;
+        settings = taskhandle;
+        forceRefresh = false;
+        model = new ProtectionGroup(source, settings, forceRefresh);
+        addServiceDependencies(source);
+        addMonitoredModel(source);
+        modelListener = new SourceChangeListener(this);
+    }
+
+    protected void onMonitoredModelChange(ModelChange change)
+    {
+    }
+
+    protected final void onPrepareService()
+    {
+        fetchModel(model, fetchCallback);
+    }
+
+    protected final void onCancelService()
+    {
+        model.cancel();
+        stopListening();
+    }
+
+    protected void onModelLoaded(ProtectionGroup groups)
+    {
+    }
+
+    protected void resetModel()
+    {
+    }
+
+    private void fetchModel(ProtectionGroup groups, FetchCallback listener)
+    {
+        // A finished fetch is cancelled and reset so it can run again; a fetch still running is
+        // treated as a programming error and left alone.
+        if(groups.isCompleted())
+            groups.cancel();
+        else
+        if(groups.isRunning())
+        {
+            if(!$assertionsDisabled)
+                throw new AssertionError("FetchingModel.onLogicalComponentsModelChanged!");
+            return;
+        }
+        // The group is reset and onModelLoaded is called before the fetch starts, so subclasses
+        // see the group before any data arrives.
+        groups.reset();
+        onModelLoaded(groups);
+        groups.fetch(listener);
+    }
+
+    private void startListening()
+    {
+        startListeningToMonitoredModels();
+        source.addListener(modelListener);
+    }
+
+    private void stopListening()
+    {
+        stopListeningToMonitoredModels();
+        source.removeListener(modelListener);
+    }
+
+    // Builds a fresh model from the current source and fetches it again.
+    private void refetch()
+    {
+        // Listening stops before refetching, so source changes made during the fetch do not
+        // trigger another refetch.
+        stopListening();
+        ProtectionGroup newModel = new ProtectionGroup(source, settings, forceRefresh);
+        fetchModel(newModel, new RefetchFinishedCallback(this, newModel));
+    }
+
+    private void onFetchFinished(FetchResult result)
+    {
+        // Listening resumes only after a successful fetch, with or without warnings; a failure
+        // leaves the service unsubscribed.
+        if(result.getStatus() == FetchResult.SUCCESS)
+        {
+            resetModel();
+            startListening();
+            onServiceReady();
+            return;
+        }
+        // The status strings are compared by reference, so they match only when the same interned
+        // instances are returned.
+        if(result.getStatus() == "SuccessWithWarning")
+        {
+            resetModel();
+            startListening();
+            addWarningMessages(result.getMessages());
+            onServiceReady();
+            return;
+        }
+        if(result.getStatus() == "Failure")
+            onServiceFailed(result.getMessages());
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Forwards each model change, with its TcModeKind, to the PolicerAction given at construction.
+ */
+package wmt.common.framework;
+
+final class ModelChangeRelay implements ModelChangeListener
+{
+    private PolicerAction target;
+
+    ModelChangeRelay(PolicerAction policeraction) {
+        target = policeraction;
+    }
+
+    public final void modelChanged(wmt.common.framework.TcModeKind tcmodekind) {
+        target.onMonitoredModelChange(tcmodekind);
+    }
+}

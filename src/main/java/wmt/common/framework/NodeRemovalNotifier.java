@@ -1,0 +1,35 @@
+/*
+ * Runnable that removes one ChannelMap from a ChannelTreeModel's nodes. Only if the node was
+ * present does it tell every tree listener that the whole structure under the root changed, so
+ * running it twice notifies only once.
+ */
+package wmt.common.framework;
+
+import java.util.Iterator;
+
+import javax.swing.event.TreeModelEvent;
+import javax.swing.event.TreeModelListener;
+
+final class NodeRemovalNotifier implements Runnable
+{
+    private ChannelMap node;
+
+    private ChannelTreeModel model;
+
+    NodeRemovalNotifier( ChannelTreeModel c, ChannelMap cq1) {
+        model = c;
+        node = cq1;
+    }
+
+    public final void run() {
+        if (model.nodes.remove(node)) {
+            Iterator iterator = model.listeners.iterator();
+            do {
+                if (!iterator.hasNext())
+                    break;
+                TreeModelListener treemodellistener;
+                (treemodellistener = (TreeModelListener) iterator.next()).treeStructureChanged(new TreeModelEvent(ChannelMap._tree, new Object[] { model.root }));
+            } while (true);
+        }
+    }
+}

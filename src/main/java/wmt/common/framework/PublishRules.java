@@ -1,0 +1,138 @@
+package wmt.common.framework;
+
+import java.util.List;
+import java.util.Map;
+
+import portal.publishers.Column;
+import portal.publishers.NamedColumn;
+import portal.publishers.OverrideTable;
+import portal.publishers.ValueSource2;
+import unnamed.Scope;
+import unnamed.ResourceState;
+import syviza.definition.MibDefinitions;
+import syviza.definition.ObjectDef;
+
+public final class PublishRules
+{
+	public static final Column defaultPublisher = new NamedColumn(false);
+
+	/**
+	 * Record types are checked first, so their rule takes precedence over every later rule.
+	 */
+	public static boolean shouldPublish(UnitType unitType, EventType eventType,
+	                                    ContextId context, boolean cnf,
+	                                    ValueSource2 valueSource, ResourceState resourceState)
+	{
+		if (isRecordType(unitType))
+		{
+			// with cnf set, publish only when the context maps to a non-empty list
+			if (cnf)
+			{
+				if (!valueSource.hasValue())
+				{
+					return false;
+				}
+
+				// The value is assumed to be a Map from context to List; any other type throws
+				// ClassCastException.
+				Map valueMap = (Map) valueSource.getValue();
+				List capsuleList = (List) valueMap.get(context);
+
+				if (capsuleList == null || capsuleList.isEmpty())
+				{
+					return false;
+				}
+			}
+
+			return true;
+		}
+		else if (isPendingEvent(unitType, eventType))
+		{
+			ContextId contextCopy = context;
+			ResourceState stateCopy = resourceState;
+
+			// A pending connection event is published only when its source is synchronized for
+			// this context.
+			return SynchSettings.isSynchronized(resourceState.getSource(), contextCopy);
+		}
+		else if (unitType.alwaysPublishes())
+		{
+			return true;
+		}
+		else if (isSpecialEvent(eventType))
+		{
+			return true;
+		}
+		else if (isCancelEvent(unitType, eventType))
+		{
+			return true;
+		}
+		else if (isNoneType(unitType))
+		{
+			return true;
+		}
+
+		// Any combination not matched by the rules above is not published.
+		return false;
+	}
+
+	public static boolean isSpecialEvent(EventType eventType)
+	{
+		return eventType == EventType.FORCED || eventType == EventType.FORCED_REFRESH;
+	}
+
+	/**
+	 * True only for PENDING events on CONNECTION or SECONDARY_CONNECTION units.
+	 */
+	public static boolean isPendingEvent(UnitType unitType, EventType eventType)
+	{
+		boolean connectionBased = unitType.equals(UnitType.CONNECTION) ||
+		                          unitType.equals(UnitType.SECONDARY_CONNECTION);
+		if (connectionBased && eventType == EventType.PENDING)
+		{
+			return true;
+		}
+
+		return false;
+	}
+
+	public static boolean isRecordType(UnitType unitType)
+	{
+		return unitType.equals(UnitType.RECORD) ||
+		       unitType.equals(UnitType.RECORD_GROUP) ||
+		       unitType.equals(UnitType.RECORD_SET);
+	}
+
+	public static boolean isCancelEvent(UnitType unitType, EventType eventType)
+	{
+		if (unitType.equals(UnitType.CANCELLABLE) && eventType == EventType.PENDING)
+		{
+			return true;
+		}
+
+		return false;
+	}
+
+	/**
+	 * Builds a table over the default published object and routes its DEFAULT events to
+	 * defaultPublisher.
+	 */
+	public static OverrideTable createPublisher(Scope scope)
+	{
+		OverrideTable table = new OverrideTable(
+				scope.queryList(new ObjectDef[]{MibDefinitions.defaultPublishedObject}));
+		table.putOverrideFor(defaultPublisher,
+		                     MibDefinitions.defaultPublishedObject, EventType.DEFAULT);
+		return table;
+	}
+
+	public static boolean isNoneType(UnitType unitType)
+	{
+		if (unitType == UnitType.NONE)
+		{
+			return true;
+		}
+
+		return false;
+	}
+}

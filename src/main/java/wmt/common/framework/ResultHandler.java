@@ -1,0 +1,9 @@
+package wmt.common.framework;
+
+public interface ResultHandler
+{
+	/**
+	 * Receives the result of an operation.
+	 */
+	void handle(OperationResult result);
+}

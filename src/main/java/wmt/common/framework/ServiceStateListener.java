@@ -1,0 +1,13 @@
+package wmt.common.framework;
+
+public interface ServiceStateListener
+{
+	/**
+	 * Called when the service becomes reachable.
+	 */
+	void onServiceAvailable();
+
+	void onServiceRecovering();
+
+	void onServiceUnavailable();
+}

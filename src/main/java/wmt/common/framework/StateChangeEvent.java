@@ -1,0 +1,46 @@
+package wmt.common.framework;
+
+import java.util.EventObject;
+
+import unnamed.ContextValidator;
+
+/**
+ * Event carrying a component state and a payload.
+ */
+public final class StateChangeEvent extends EventObject {
+	private final ComponentState state;
+	private final Object payload;
+
+	/**
+	 * Constructs an instance
+	 *
+	 * @param source the source of the event.  Not null.
+	 * @param state the operational state.  Not null.
+	 * @param payload the payload.
+	 */
+	public StateChangeEvent(final Object source, final ComponentState state, final Object payload) {
+		// The superclass rejects a null source, and state is checked next; payload may be null.
+		super(source);
+		ContextValidator.checkNotNull(state);
+		this.state = state;
+		this.payload = payload;
+	}
+
+	/**
+	 * Returns the operation state.
+	 *
+	 * @return the state. Never null.
+	 */
+	public ComponentState getState() {
+		return state;
+	}
+
+	/**
+	 * Returns the payload.
+	 *
+	 * @return the payload.
+	 */
+	public Object getPayload() {
+		return payload;
+	}
+}

@@ -1,0 +1,9 @@
+package wmt.common.framework;
+
+public interface Tickable
+{
+	/**
+	 * Called once for each tick.
+	 */
+	void tick();
+}

@@ -1,0 +1,8 @@
+package wmt.common.framework;
+
+/**
+ * Receives the timer state whenever an update is fired.
+ */
+public interface UpdateListener {
+	void onUpdate(ControlTimerState timerState);
+}

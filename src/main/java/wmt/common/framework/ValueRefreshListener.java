@@ -1,0 +1,23 @@
+/*
+ * Refresh callback that rebuilds an OptionGroupPanel's buttons from its value source, through
+ * OptionGroupPanel.rebuild, each time getSources is called.
+ */
+package wmt.common.framework;
+
+import portal.publishers.ValueSource2;
+import unnamed.Refreshable3;
+
+final class ValueRefreshListener implements Refreshable3 {
+	private ValueSource2 publisher;
+
+	private OptionGroupPanel owner;
+
+	ValueRefreshListener(OptionGroupPanel optiongrouppanerl, ValueSource2 dd1) {
+		owner = optiongrouppanerl;
+		publisher = dd1;
+	}
+
+	public final void getSources() {
+		OptionGroupPanel.rebuild(owner, publisher);
+	}
+}

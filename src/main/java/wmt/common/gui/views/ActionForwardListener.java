@@ -1,0 +1,23 @@
+package wmt.common.gui.views;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes the whole event on to the link configuration panel.
+ */
+final class ActionForwardListener
+    implements ActionListener
+{
+    ActionForwardListener(LinkConfigPanel p0)
+    {
+        _owner = p0;
+    }
+
+    public final void actionPerformed(ActionEvent event)
+    {
+        LinkConfigPanel.access$800(_owner, event);
+    }
+
+    private LinkConfigPanel _owner;
+}

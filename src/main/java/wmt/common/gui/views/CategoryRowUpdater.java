@@ -1,0 +1,150 @@
+package wmt.common.gui.views;
+
+import java.math.BigDecimal;
+import java.util.Iterator;
+
+import javax.swing.JLabel;
+
+import portal.publishers.RefreshAction4;
+import portal.publishers.ValueSource2;
+import portal.publishers.ValueTable;
+
+import unnamed.Bounds;
+import unnamed.Count;
+import unnamed.ConnectionMonitor;
+import unnamed.DecimalMath;
+import unnamed.Listener;
+import unnamed.PublisherGroup;
+import unnamed.WidgetPanel2;
+
+import wmt.common.framework.ContextId;
+
+/**
+ * Rebuilds the category panel from the parent's sources on each call: a title row, one row per
+ * limit entry, a legend and a summary row.
+ */
+final class CategoryRowUpdater implements Listener
+{
+	private ShapingPanelBuilder parent;
+	final private int width;
+	final private BarCell barCell;
+	final private ValueSource2 readOnlyFlag;
+	final private int barWidth;
+	final private ValueSource2 editableFlag;
+	final private JLabel titleLabel;
+	final private int level;
+
+	private CategoryRowUpdater(ShapingPanelBuilder parent, int width, BarCell barCell, ValueSource2 readOnlyFlag,
+		int barWidth, ValueSource2 editableFlag, JLabel titleLabel, int level, byte dummy)
+	{
+		this.parent = parent;
+		this.width = width;
+		this.barCell = barCell;
+		this.readOnlyFlag = readOnlyFlag;
+		this.barWidth = barWidth;
+		this.editableFlag = editableFlag;
+		this.titleLabel = titleLabel;
+		this.level = level;
+	}
+
+	public void getSources()
+	{
+		// Every call clears the panel, so each visible component is added again below; bar cells
+		// themselves are reused through the entries map.
+		parent.panel.removeAll();
+
+		// With the rule group inactive the panel stays empty, and revalidate is still needed so
+		// the layout drops the removed components.
+		if(!parent.ruleGroup.isActive())
+		{
+			parent.panel.revalidate();
+
+			return;
+		}
+
+		// Overlap is rate minus combined, e.g. rate 100 and combined 80 give 20; each row's
+		// configured value is raised by it.
+		final Count overlap = new Count(((Count)parent.rateSource.getValue()).bigDecimalValue().subtract(((Count)parent
+			.combinedSource.getValue()).bigDecimalValue()));
+		barCell.setRange((Count)parent.combinedSource.getValue(), (Count)parent.rateSource.getValue());
+
+		// display the category row
+		parent.panel.add(titleLabel, new Bounds(parent.layout, 0, 0, 0, 110, parent.rowHeight));
+		parent.panel.add(barCell, new Bounds(parent.layout, 1, 0, 0, ((Count)parent.rateSource.getValue()).intValue(),
+			parent.rowHeight));
+
+		// display the dynamic rows
+		int row = 1;
+		BigDecimal offset = DecimalMath.fromInt(0);
+
+		for(Iterator iterator1 = PublisherGroup.iteratorOf(RefreshAction4.create(parent.limitSource)); iterator1
+			.hasNext();)
+		{
+			final ValueTable valueTable1 = (ValueTable)iterator1.next();
+			final String target = (String)valueTable1.getValue(WidgetPanel2.labelColumn);
+			final Count configured = (Count)valueTable1.getValue(ConnectionMonitor.fixedColumn);
+			final ContextId pid = (ContextId)valueTable1.getValue(ConnectionMonitor.portColumn);
+			final Count baseline = (Count)valueTable1.getValue(ConnectionMonitor.costColumn);
+			final Count timeline = (Count)valueTable1.getValue(ConnectionMonitor.priceColumn);
+			final Count measure = (Count)valueTable1.getValue(ConnectionMonitor.lineColumn);
+			BigDecimal value = configured.bigDecimalValue().add(overlap.bigDecimalValue());
+
+			// The value is never below the row's measure, e.g. configured 5 plus overlap 20
+			// against measure 30 gives 30.
+			if(value.compareTo(measure.bigDecimalValue()) < 0)
+				value = measure.bigDecimalValue();
+
+			BarCell cell;
+
+			// Cells are keyed by port id, so a port seen before keeps its cell and only gets new
+			// figures; a repeated id within one pass reuses the cell created earlier in that pass.
+			if(!parent.entries.containsKey(pid))
+			{
+				// A new cell is interactive only when both flags are false, while update below
+				// passes only the negated editable flag.
+				cell = new BarCell(measure, overlap, (Count)parent.rateSource.getValue(), timeline, baseline,
+					configured, offset, valueTable1, parent.panel, row,
+					!((Boolean)editableFlag.getValue()).booleanValue()
+						&& !((Boolean)readOnlyFlag.getValue()).booleanValue(), width, level, barWidth, parent.labelColor,
+					parent.inactiveColor, parent.highlightColor, parent.shadowColor, parent.warningColor,
+					parent.activeColor, parent.borderColor);
+				parent.entries.put(pid, cell);
+			}
+			else
+			{
+				cell = (BarCell)parent.entries.get(pid);
+				cell.update(measure, overlap, (Count)parent.rateSource.getValue(), timeline, baseline, configured,
+					offset, !((Boolean)editableFlag.getValue()).booleanValue(), width, level, barWidth);
+			}
+
+			final JLabel label = new JLabel(new StringBuffer().append(target).append(": ").toString());
+			parent.panel.add(label, new Bounds(parent.layout, 0, row, 0, 100, parent.rowHeight));
+			parent.panel.add(cell, new Bounds(parent.layout, 1, row, 0, ((Count)parent.rateSource.getValue())
+				.intValue(), parent.rowHeight));
+			// Offset is the running sum of configured values of earlier rows, e.g. 10 then 15 give
+			// offsets 0, 10, 25, so each cell starts where the one before ended.
+			offset = offset.add(configured.bigDecimalValue());
+			row++;
+		}
+
+		// display the legend
+		final LegendPanel2 legend = new LegendPanel2(parent.panel, parent.labelColor, parent.inactiveColor,
+			parent.highlightColor, parent.warningColor, parent.shadowColor);
+		// The legend takes the row after the last entry and spans two row heights.
+		parent.panel.add(legend, new Bounds(parent.layout, 1, row, 0, ((Count)parent.rateSource.getValue()).intValue(),
+			2 * parent.rowHeight));
+
+		// display the summary row
+		parent.panel.add(ShapingPanelBuilder.summaryComponent(parent), new Bounds(parent.layout, 0, row, 0, 25,
+			parent.rowHeight));
+
+		parent.panel.revalidate();
+		parent.panel.repaint();
+	}
+
+	CategoryRowUpdater(ShapingPanelBuilder parent, int width, BarCell barCell, ValueSource2 readOnlyFlag,
+		int barWidth, ValueSource2 editableFlag, JLabel titleLabel, int level)
+	{
+		this(parent, width, barCell, readOnlyFlag, barWidth, editableFlag, titleLabel, level, (byte)0);
+	}
+}

@@ -1,0 +1,23 @@
+package wmt.common.gui.views;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Shares the close path with the window-closing handler.
+ */
+final class CloseActionListener
+    implements ActionListener
+{
+    CloseActionListener(StartupDialog p0)
+    {
+        source = p0;
+    }
+
+    public final void actionPerformed(ActionEvent actionevent)
+    {
+        StartupDialog.access$800(source);
+    }
+
+    private StartupDialog source;
+}

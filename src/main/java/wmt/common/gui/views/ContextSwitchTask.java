@@ -1,0 +1,48 @@
+package wmt.common.gui.views;
+
+import unnamed.ContextSelectedEvent;
+import unnamed.ContextSource;
+import unnamed.ScreenIdentifier;
+
+/**
+ * Invoked when the context has actually been selected. This indicates to the
+ * listeners that processing may commence.
+ *
+ * @see ModuleContextView
+ */
+final class ContextSwitchTask implements Runnable {
+
+  private ContextSource context;
+  private ModuleContextView view;
+
+  /**
+   * Create a new context switch task, associated with the supplied view
+   * object
+   *
+   * @param view view object to be notified of changes
+   * @param context selected context
+   */
+  ContextSwitchTask(ModuleContextView view, ContextSource context) {
+    super();
+    this.view = view;
+    this.context = context;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  public final void run() {
+    if (view.pendingRunnable == this) {
+
+      // signal the screen listeners that the context has changed.
+      view.eventSource.fire(new ContextSelectedEvent(
+        this,
+        1001,
+        new ScreenIdentifier(view.pluginName, context)));
+
+      // A null context sets the view's context to null after the event has fired.
+      ModuleContextView.updateContext(view, context == null ? null : context.getContextId());
+    }
+  }
+
+}

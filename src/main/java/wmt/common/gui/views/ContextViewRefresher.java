@@ -1,0 +1,66 @@
+package wmt.common.gui.views;
+
+import java.awt.Component;
+
+import unnamed.ContextSource;
+import unnamed.Refreshable3;
+import unnamed.Scope;
+import unnamed.ValueEvaluator;
+
+import wmt.common.framework.ContextId;
+import wmt.common.framework.UnitType;
+
+/**
+ * Rebuilds the component shown in the combo holder for the current context.
+ */
+final class ContextViewRefresher implements Refreshable3 {
+
+  private portal.publishers.ValueSource2 contextValue;
+  private Scope host;
+  private ModuleContextView view;
+
+  /**
+   * Create a new task, associated with the supplied view object
+   *
+   * @param view view object to be notified of changes
+   * @param contextValue publisher describing the change in context
+   * @param host framework object providing access to the portal application
+   */
+  ContextViewRefresher(ModuleContextView view,
+                       portal.publishers.ValueSource2 contextValue,
+Scope host) {
+    super();
+    this.view = view;
+    this.contextValue = contextValue;
+    this.host = host;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  public final void refresh() {
+    if (contextValue.isAvailable()) {
+      // clear the combo holder
+      view.comboHolder.removeAll();
+
+      // extract the new current value
+      ContextSource value = (ContextSource) contextValue.getValue();
+      ContextId id = value.getContextId();
+      UnitType type;
+      ValueEvaluator eval;
+      // A component is added only when the type, the id and an evaluator registered for the type
+      // all exist; otherwise the holder stays empty.
+      if (
+        ((type = value.getType()) != null)
+        && (id != null)
+        && ((eval = (ValueEvaluator) ModuleContextView.registry.get(type)) != null)) {
+        view.comboHolder.add((Component) eval.createComponent(host.withFramework(
+          id).getModel()));
+      }
+    }
+
+    view.comboHolder.validate();
+    view.comboHolder.repaint();
+  }
+
+}

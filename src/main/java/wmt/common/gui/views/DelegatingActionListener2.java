@@ -1,0 +1,23 @@
+package wmt.common.gui.views;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards a button press to the settings editor's handleAction.
+ */
+final class DelegatingActionListener2
+    implements ActionListener
+{
+    DelegatingActionListener2(SettingsEditor p0)
+    {
+        _target = p0;
+    }
+
+    public final void actionPerformed(ActionEvent event)
+    {
+        _target.handleAction();
+    }
+
+    private SettingsEditor _target;
+}

@@ -1,0 +1,64 @@
+package wmt.common.gui.views;
+
+import java.awt.Insets;
+
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+import portal.diagnostics.dac.DacDiagnosticsPanel2;
+import unnamed.FormLayout;
+import unnamed.GridLayoutConstraints;
+import unnamed.LocalizedText;
+import unnamed.Messages;
+import unnamed.Scope;
+import unnamed.SpacerPanel;
+import wmt.common.components.KeyCount;
+import wmt.common.components.TrackPairPanel;
+import wmt.common.gui.utilities.IconLibrary;
+
+/**
+ * Shows track and DAC diagnostics, plus a warning when protection controls are unavailable.
+ */
+public final class DiagnosticsPanel extends JPanel {
+    private final JLabel warningLabel = new JLabel();
+
+    private KeyCount model = null;
+
+    public DiagnosticsPanel(Scope p) {
+        Messages.panelTitle.format(new String[0]);
+        Messages.panelDescription.format(new String[0]);
+        setLayout(new FormLayout());
+        warningLabel.setIcon(IconLibrary.WARNING.getIcon(this, false));
+        warningLabel.setText(LocalizedText.protectionControlsUnavailable.join(new String[0]));
+        warningLabel.setVisible(false);
+        add(warningLabel, new GridLayoutConstraints(0, 0, 4, 1, 0.0, 0.0, 18, 0,
+                new Insets(0, 0, 12, 0), 0, 0));
+        // The warning label and the track panel both sit at cell (0,0).
+        setLayout(new FormLayout());
+        add(new TrackPairPanel(p).getView(), new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 2,
+                new Insets(0, 0, 0, 0), 0, 0));
+        add(new DacDiagnosticsPanel2(p).getComponent(), new GridLayoutConstraints(0, 1, 1, 1, 1.0, 1.0,
+                18, 1, new Insets(0, 0, 0, 0), 0, 0));
+        add(new SpacerPanel(), new GridLayoutConstraints(0, 4, 1, 1, 1.0, 1.0, 18, 1,
+                new Insets(0, 0, 0, 0), 0, 0));
+    }
+
+    public final void setModel(KeyCount model) {
+        this.model = model;
+    }
+
+    /**
+     * Requires setModel first, as a null model would throw here.
+     */
+    public final void refresh() {
+        warningLabel.setVisible(!this.model.isSelected());
+        if (model.isModelValid()) {
+            model.getLabel(0);
+            model.getLabel(1);
+        }
+    }
+
+    public final void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+    }
+}

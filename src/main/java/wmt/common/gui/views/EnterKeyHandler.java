@@ -1,0 +1,25 @@
+package wmt.common.gui.views;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
+final class EnterKeyHandler implements KeyListener {
+    private SelectionList owner;
+
+    private EnterKeyHandler(SelectionList owner, byte marker) {
+        this.owner = owner;
+    }
+
+    public final void keyPressed(KeyEvent event) {
+        // Key code 10 is Enter, which activates the current selection.
+        if (event.getKeyCode() == 10) owner.activateSelection();
+    }
+
+    public final void keyReleased(KeyEvent e) {}
+
+    public final void keyTyped(KeyEvent e) {}
+
+    EnterKeyHandler(SelectionList owner) {
+        this(owner, (byte) 0);
+    }
+}

@@ -1,0 +1,23 @@
+package wmt.common.gui.views;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Hides the editor's dialog without applying anything.
+ */
+final class HideActionListener
+    implements ActionListener
+{
+    HideActionListener(SettingsEditor p0)
+    {
+        _owner = p0;
+    }
+
+    public final void actionPerformed(ActionEvent event)
+    {
+        _owner.dialog.hide();
+    }
+
+    private SettingsEditor _owner;
+}

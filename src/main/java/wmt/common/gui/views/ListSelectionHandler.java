@@ -1,0 +1,27 @@
+package wmt.common.gui.views;
+
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+/**
+ * Forwards list selection changes to the owning {@link SelectionList} once the selection has settled.
+ */
+final class ListSelectionHandler implements ListSelectionListener {
+    private SelectionList owner;
+
+    private ListSelectionHandler(SelectionList owner, byte marker) {
+        this.owner = owner;
+    }
+
+    public final void valueChanged(ListSelectionEvent event) {
+        // Ignores intermediate events while the user drags, so the owner sees each settled
+        // selection only once.
+        if (event.getValueIsAdjusting()) return;
+        SelectionList.access$1200(owner, event);
+        this.owner.updateControls();
+    }
+
+    ListSelectionHandler(SelectionList owner) {
+        this(owner, (byte) 0);
+    }
+}

@@ -1,0 +1,30 @@
+package wmt.common.gui.views;
+
+import wmt.common.framework.ModelChange;
+import wmt.common.framework.ModelListener;
+
+/**
+ * Handles model change events
+ */
+final class ModelChangeListener implements ModelListener {
+    private ConnectPanel owner;
+
+    /**
+     * Constructs a new listener
+     * @param owner The object to be notified
+     */
+    private ModelChangeListener(ConnectPanel owner, byte dummy) {
+        this.owner = owner;
+    }
+
+    /**
+     * Any model change, whatever its content, causes a progress refresh.
+     */
+    public final void modelChanged(final ModelChange event) {
+        owner.refreshProgress();
+    }
+
+    ModelChangeListener(ConnectPanel owner) {
+        this(owner, (byte) 0);
+    }
+}

@@ -1,0 +1,26 @@
+package wmt.common.gui.views;
+
+import java.awt.Frame;
+
+import unnamed.EscapeCloseDialog;
+
+/**
+ * Modal dialog that notifies the editor before it closes.
+ */
+final class SettingsDialog extends EscapeCloseDialog
+{
+    SettingsDialog(SettingsEditor p0, Frame frame, String s, boolean flag)
+    {
+        super(frame, s, true);
+        _owner = p0;
+    }
+
+    protected final void dismiss()
+    {
+        // The editor is told first, so it acts while the dialog is still open.
+        SettingsEditor.access$800(_owner, true);
+        super.dismiss();
+    }
+
+    private SettingsEditor _owner;
+}

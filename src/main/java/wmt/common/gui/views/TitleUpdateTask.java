@@ -1,0 +1,19 @@
+package wmt.common.gui.views;
+
+import unnamed.Refreshable3;
+
+final class TitleUpdateTask implements Refreshable3
+{
+    public final void getSources()
+    {
+        // All work is handed to the panel on every refresh.
+        ProblemIndicatorPanel.access$800(dialog);
+    }
+
+    TitleUpdateTask(ProblemIndicatorPanel problemindicatorpanel)
+    {
+        dialog = problemindicatorpanel;
+    }
+
+    private ProblemIndicatorPanel dialog;
+}

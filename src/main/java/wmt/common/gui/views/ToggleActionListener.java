@@ -1,0 +1,23 @@
+package wmt.common.gui.views;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Flips the editor between expanded and collapsed on each press.
+ */
+final class ToggleActionListener
+    implements ActionListener
+{
+    ToggleActionListener(SettingsEditor p0)
+    {
+        _owner = p0;
+    }
+
+    public final void actionPerformed(ActionEvent event)
+    {
+        _owner.setExpanded(!_owner.expanded);
+    }
+
+    private SettingsEditor _owner;
+}

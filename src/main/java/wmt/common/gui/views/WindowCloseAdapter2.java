@@ -1,0 +1,22 @@
+package wmt.common.gui.views;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Closing the window runs the same close path as the close button.
+ */
+final class WindowCloseAdapter2 extends WindowAdapter
+{
+    WindowCloseAdapter2(StartupDialog p0)
+    {
+        source = p0;
+    }
+
+    public final void windowClosing(WindowEvent windowevent)
+    {
+        StartupDialog.access$800(source);
+    }
+
+    private StartupDialog source;
+}

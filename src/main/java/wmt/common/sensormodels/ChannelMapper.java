@@ -1,0 +1,23 @@
+package wmt.common.sensormodels;
+
+import unnamed.ActivationState;
+
+import wmt.common.framework.PhysicalComponent;
+import wmt.common.framework.ManagedService;
+import wmt.common.framework.LedPanelStatus;
+
+/**
+ * Service that maps physical components to channel status and resolves component lists against an
+ * activation state.
+ */
+public interface ChannelMapper extends ManagedService {
+    public PhysicalComponent[] getTimeZone2();
+
+    public LedPanelStatus mapChannel(PhysicalComponent sco);
+
+    public boolean isDaylightTime();
+
+    public boolean allMapped(PhysicalComponent[] pcos);
+
+    public PhysicalComponent[] resolveChannels(PhysicalComponent[] pcos, ActivationState asi);
+}

@@ -1,0 +1,16 @@
+package wmt.common.sensormodels;
+
+import wmt.common.framework.DateAndTime;
+import wmt.common.framework.EventType;
+
+/**
+ * Sink for reported events; the arguments match the fields of StatisticEvent.
+ */
+public abstract interface EventReporter {
+
+    /**
+     * endIndex may be -1, which StatisticEvent accepts as the only negative value.
+     */
+    void reportEvent(EventType eventType, String context, String sourceName, boolean active, String valueName, DateAndTime time,
+            int startIndex, int endIndex, String subsystem, int sequence);
+}

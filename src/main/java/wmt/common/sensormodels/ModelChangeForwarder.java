@@ -1,0 +1,22 @@
+package wmt.common.sensormodels;
+
+import unnamed.StateChangeEvent;
+import unnamed.StateListener2;
+
+/**
+ * Forwards every state change of the model it observes to ClockSourceModel listeners.
+ */
+final class ModelChangeForwarder implements StateListener2 {
+	private ClockSourceModel owner;
+
+	ModelChangeForwarder(ClockSourceModel owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * The event content is ignored; any change triggers notification.
+	 */
+	public final void stateChanged(StateChangeEvent event) {
+		this.owner.notifyModelChangeListeners();
+	}
+}

@@ -1,0 +1,41 @@
+package wmt.radiodist.app;
+
+import unnamed.CaptionStrings;
+import unnamed.UnitRole;
+import unnamed.Listener;
+
+/**
+ * Updates the main frame's subtitle from the status source
+ */
+final class StatusTextUpdater implements Listener
+{
+    private RadioWmtBuilderInternal owner;
+
+    StatusTextUpdater(RadioWmtBuilderInternal owner)
+    {
+        this.owner = owner;
+    }
+    
+    /**
+     * statusSource is set in event 131 before the binding is made, so it is not null when this
+     * runs.
+     */
+    public final void getSources()
+    {
+        StringBuffer updateText = new StringBuffer();
+        if (owner.statusSource.isAvailable())
+        {
+            if (owner.statusSource.getValue() == UnitRole.PRIMARY)
+            {
+                // Only the primary text gets a leading space; any other role, or a source that is
+                // unavailable, clears the subtitle.
+                updateText.append(" ").append(CaptionStrings.primaryUnitPadded.join());
+            }
+            else if (owner.statusSource.getValue() == UnitRole.SECONDARY)
+            {
+                updateText.append(CaptionStrings.secondaryUnitPadded.join());
+            }
+        }
+        owner.frame.setSubtitle(updateText.toString());
+    }
+}
