@@ -1,334 +1,468 @@
 package unnamed;
 
-import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.GridLayout;
+import java.awt.Insets;
+import java.awt.event.KeyListener;
+import java.util.HashMap;
+import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JPanel;
 
-import portal.config.ethernet.ce.PortTables;
+import portal.diagnostics.ethernet.DppPanel;
 import portal.publishers.ConstantValue;
-import portal.publishers.DelegatingTable;
-import portal.publishers.FilteredPublisher;
-import portal.publishers.FunctionPublisher;
 import portal.publishers.Observable;
-import portal.publishers.PairRatioValue;
-import portal.publishers.ProductReducer;
-import portal.publishers.PublishedTableScalar;
-import portal.publishers.ScalarStrategy;
-import portal.publishers.Table;
 import portal.publishers.ValueSource2;
-import portal.publishers.ValueTable;
-import portal.ui.widgets.LabelWidget;
 import portal.ui.widgets.ShowingBinder;
-import wmt.common.app.AppPreferences;
-import wmt.common.app.TablePublishers;
-import wmt.common.framework.DataCategory;
-import wmt.common.framework.EventKey;
-import wmt.common.gui.utilities.DecorationFactory;
-import wmt.common.gui.utilities.Decorations;
+import wmt.common.framework.Compatibility;
+import wmt.common.framework.InterfaceType;
+import wmt.common.framework.PortConfig;
+import wmt.common.framework.Unit;
+import wmt.common.gui.utilities.ComponentListeners;
+import wmt.common.gui.utilities.CursorType;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.StyleUtilities;
-import wmt.common.sensormodels.StatisticDescriptor;
-import syviza.definition.MibDefinitions;
-import syviza.definition.PortStatus;
+import wmt.common.gui.utilities.ThemeColors;
 
 /**
- * A panel that displays the configuration parameters and
- * operation states of a port.
+ * Tile for one port slot; the label text follows the selected slot, the status line follows the
+ * operating mode, and the background follows selection and hover state.
  */
-public final class PortPanel implements portal.diagnostics.ethernet.PanelHolder
-{
+public final class PortPanel implements ViewContainer {
+    private static final String infoText = Messages.infoMessage.join(new String[0]);
+    private static final String waysideText = Messages.waysideMessage.join(new String[0]);
+    final JPanel rootPanel = new JPanel(new GridLayout(1, 0));
+    private final JPanel spacer = new SpacerPanel();
+    final LabelPanel3 countLabel = new LabelPanel3();
+    final LabelPanel3 unitLeftLabel = new LabelPanel3();
+    final LabelPanel3 unitRightLabel = new LabelPanel3();
+    private final LabelPanel3 statusLabel = new LabelPanel3();
+    private final ShowingBinder iconWidget = new ShowingBinder();
+    final LayoutOptions settings;
+    final ValueSource2 selectedItem;
+    private final ShowingBinder sizeWidget = new ShowingBinder();
+    final ValueSource2 modeSource;
+    HierarchyNode currentState;
+    private Context owner;
+    private final HierarchyNode previousState;
+    private boolean selected;
+    private boolean hovered;
+    private Color baseColor;
+    private Side borderSide;
+    private boolean sized;
+    JLabel portLabel = new JLabel();
+    ValueSource2 titleSource;
+    private final ShowingBinder titleWidget = new ShowingBinder();
 
-    final wmt.common.gui.views.ManagedPanel panel = new wmt.common.gui.views.ManagedPanel(new BorderLayout());
-
-    private final ValueTable sensorSource;
-
-    private final ValueTable configSource;
-
-    static final String TITLE_TEXT = Messages.PORT_PANEL_TITLE.join(new String[0]);
-
-    static final String FOOTER_TEXT = Messages.PORT_PANEL_FOOTER.join(new String[0]);
-
-    final Slot settings;
-
-    ValueSource2 content;
-
-    private EthernetPortBindings controller;
-
-    public static boolean isNotRunning()
-    {
-        // Returns true whenever debugging is off, whatever the actual running state.
-        if (!AppPreferences.isDebugEnabled())
-        {
-            return true;
-        }
-        return false;
-    }
-
-    /**
-     * Class Constructor. Initializes the model and adds children to the panel.
-     */
-    public PortPanel(Scope context, Slot settings, FlashingColorSource flashingColorSource)
-    {
-        wmt.common.gui.views.ManagedPanel bottomPanel = new wmt.common.gui.views.ManagedPanel(new BorderLayout());
-
+    public PortPanel(HierarchyNode previousState, ValueSource2 selectedItem,
+                     ValueSource2 modeSource, PortConfig config, LayoutOptions settings,
+                     ValueSource2 stateSource, Scope scope) {
+        this.previousState = previousState;
+        this.selectedItem = selectedItem;
+        this.titleSource = CircuitBuilder.createTypeProvider(scope);
+        this.iconWidget.bindTo(selectedItem, rootPanel,
+                new NullCheckedRefresher(this));
+        this.modeSource = modeSource;
         this.settings = settings;
-
-        // displayMap is the same switch that scopes the save task and the content updater, so both
-        // follow the same channel selection.
-        ValueSource2 displayMap = portal.publishers.ValueSwitch.create(context, settings);
-
-        // Both tables are published once here and shared by every scalar below, so each column is
-        // read from a single subscription.
-        sensorSource = TablePublishers.publish(PortTables.sensorTable(context, this.settings));
-        this.configSource = TablePublishers.publish(PortTables.configTable(context, this.settings));
-
-        controller = EthernetPortBindings.create(context, displayMap, settings);
-
-        PublishedTableScalar flowControl = new PublishedTableScalar(sensorSource, MibDefinitions.FLOW_CONTROL);
-        // The multicast value is computed from flow control and later drives both the binder and
-        // the panel updater.
-        FunctionPublisher multicast = new FunctionPublisher(new NotEqualsFunction(this, flowControl), flowControl);
-        ValueSource2 descriptor = controller.getPortMode();
-        ValueSource2 scope = controller.getScopedSource();
-        ValueSource2 speedDuplex = controller.getSpeed();
-        PublishedTableScalar connected = new PublishedTableScalar(configSource, MibDefinitions.CONNECTED);
-        PublishedTableScalar linked = new PublishedTableScalar(configSource, MibDefinitions.LINKED);
-        PublishedTableScalar jumboFrames = new PublishedTableScalar(configSource, MibDefinitions.JUMBO_FRAMES);
-        PublishedTableScalar autoDisable = new PublishedTableScalar(configSource, PortTables.AUTO_DISABLE);
-        Table dataSource = PortTables.toTable(PortTables.entries(context.withWrapper()));
-        DelegatingTable delegatingTable = new DelegatingTable(dataSource);
-
-        // This label is not stored or added to any panel here; it only subscribes to the
-        // delegating table.
-        new LabelWidget(new FunctionPublisher(new EeeStatusFunction(this, this.settings, delegatingTable), delegatingTable));
-
-        ValueSource2 negotiated = controller.getRate();
-        ValueSource2 configured = controller.getRateLimit();
-        ValueSource2 txRate = FilteredPublisher.wrap(createPublisher(context, this.settings, new SensorPairFunction(
-            this,
-            this.settings)));
-        ValueSource2 txLoad = FilteredPublisher.wrap(createPublisher(context, this.settings, new SensorValueFunction(
-            this,
-            this.settings)));
-
-        // The rate label watches both the configured and the negotiated rate, so a change in
-        // either one redraws it.
-        LabelWidget rateLabel = new LabelWidget(new FunctionPublisher(configured, negotiated,
-            new LessThanOneLabelFunction2(this, negotiated)));
-        LabelWidget rateLimitLabel = new LabelWidget(new FunctionPublisher(configured, negotiated,
-            new LessThanOneLabelFunction(this, configured)));
-        LabelWidget txLoadLabel = new LabelWidget(new FunctionPublisher(
-            new PercentDisplayFormatter(this, scope, txLoad), txLoad, scope));
-        LabelWidget txRateLabel = new LabelWidget(new FunctionPublisher(
-            new RateDisplayFormatter(this, scope, txRate), txRate, scope));
-
-        DecorationFactory decorations = Decorations.PORT_PANEL;
-        PortPanel panelHolder = this;
-        DecorationFactory factory = decorations;
-        wmt.common.gui.views.ManagedPanel aPanel = bottomPanel;
-        PanelBinder binder = new PanelBinder(factory.create(panelHolder, false), aPanel);
-
-        ValueSource2 visibility;
-        Scope scopeContext = context;
-        Slot slot = settings;
-        // A live switch is used only when the slot can switch and the scope is dynamic; otherwise
-        // the scope's fixed value is wrapped as a constant.
-        if (slot.isSwitchable() && scopeContext.isDynamic())
-        {
-            visibility = portal.publishers.ValueSwitch.create(scopeContext, slot);
+        addSetListener(Side.RIGHT);
+        this.countLabel.setFont(PortalLookAndFeel.getLabelFont());
+        this.unitLeftLabel.setFont(PortalLookAndFeel.getLabelFont());
+        this.unitRightLabel.setFont(PortalLookAndFeel.getLabelFont());
+        this.sizeWidget.bindAll(new Observable[]{this.selectedItem}, this.rootPanel, new ValueSelectionHandler(this));
+        this.portLabel.setFont(PortalLookAndFeel.getLabelFont());
+        this.titleWidget.bindAll(new Observable[]{this.titleSource}, this.rootPanel, new HtmlTextUpdater(this));
+        // 14737632 is 0xE0E0E0, a light grey; the foreground is that grey darkened three times so
+        // text stays readable on it.
+        Color color = new Color(14737632);
+        this.rootPanel.setForeground(color.darker().darker().darker());
+        this.baseColor = color;
+        this.rootPanel.setBackground(color);
+        // The root stays non-opaque, but updateBackground still pushes its shade to every child so
+        // the inner panel paints it.
+        this.rootPanel.setOpaque(false);
+        // Labels stacked vertically between two spacers
+        JPanel panel = new JPanel(new GridBagPanelLayout());
+        panel.setOpaque(true);
+        panel.add(new SpacerPanel(), new GridConstraints(0, 0, 1, 1, 0.0, 1.0, 11, 0, new Insets(0, 0, 0, 0), 0, 0));
+        panel.add(this.statusLabel, new GridConstraints(0, 1, 1, 1, 0.0, 1.0, 11, 0, new Insets(0, 0, 0, 0), 0, 0));
+        panel.add(this.portLabel, new GridConstraints(0, 2, 1, 1, 1.0, 1.0, 11, 0, new Insets(0, 0, 0, 0), 0, 0));
+        panel.add(this.countLabel, new GridConstraints(0, 3, 1, 1, 0.0, 0.0, 11, 0, new Insets(0, 1, 0, 1), 0, 0));
+        panel.add(this.unitLeftLabel, new GridConstraints(0, 4, 1, 1, 0.0, 0.0, 11, 0, new Insets(0, 1, 0, 1), 0, 0));
+        panel.add(this.unitRightLabel, new GridConstraints(0, 5, 1, 1, 0.0, 0.0, 11, 0, new Insets(0, 1, 0, 1), 0, 0));
+        panel.add(new SpacerPanel(), new GridConstraints(0, 6, 1, 1, 0.0, 1.0, 11, 0,
+                new Insets(0, this.settings.hasWideLabels() ? 80 : 50, 0, 0), 0, 0));
+        this.rootPanel.add(panel);
+        this.statusLabel.setFont(PortalLookAndFeel.getStatusFont());
+        // Wayside mode takes precedence over the info text; with neither, the status label is
+        // hidden rather than left blank.
+        if (this.settings.isWaysideMode()) {
+            this.statusLabel.setText(waysideText);
+        } else if (config.showsInfo()) {
+            this.statusLabel.setText(infoText);
+        } else {
+            this.statusLabel.setVisible(false);
         }
-        else
-        {
-            visibility = ConstantValue.of(scopeContext.getStaticValue());
-        }
-
-        ShowingBinder bounds = new ShowingBinder();
-        @SuppressWarnings("unchecked")
-        Observable scopes[] =
-        { displayMap, visibility };
-        SaveTask task =
-            new SaveTask(
-                this,
-                bounds,
-                binder,
-                context,
-                displayMap,
-                settings,
-                visibility,
-                multicast);
-
-        // The save task runs when displayMap or visibility changes while the panel is showing.
-        bounds.bindAll(scopes, this.panel, task);
-
-        ValueSource2 faultSource = ObjectBinding.forScope(context);
-
-        // content must be assigned before getSecondaryPanel is called, or that call fails on a
-        // null field.
-        content = createPublisher(context, settings, new PortContentEvaluator(this, settings, flashingColorSource, faultSource,
-            jumboFrames, txRate, txLoad, speedDuplex, autoDisable));
-
-        // build content panel
-
-        wmt.common.gui.views.ManagedPanel centerPanel = new wmt.common.gui.views.ManagedPanel(new FormLayout());
-        centerPanel.manage(binder.getComponent());
-
-        @SuppressWarnings("unchecked")
-        Observable triples[] =
-        { content, descriptor };
-        ShowingBinder visible = new ShowingBinder();
-        ContentPanelUpdater panelTask =
-            new ContentPanelUpdater(
-                this,
-                centerPanel,
-                descriptor,
-                settings,
-                rateLabel,
-                rateLimitLabel,
-                binder,
-                connected,
-                linked,
-                txRateLabel,
-                txLoadLabel);
-        // The content panel is rebuilt when the content or the port mode descriptor changes while
-        // the panel is showing.
-        visible.bindAll(triples, this.panel, panelTask);
-
-        this.panel.setOpaque(false);
-        centerPanel.setOpaque(false);
-
-        StyleUtilities.applyStyle(this.panel, PortalLookAndFeel.getPanelStyle());
-
-        this.panel.add(centerPanel, BorderLayout.CENTER);
-        this.panel.add(bottomPanel, BorderLayout.SOUTH);
-
-        // The default border is installed only after the children are added to the panel.
-        setBorderColor(null);
-
-        // multicast is bound to the binder before the updater below subscribes to it.
-        binder.bind(multicast);
-        ShowingBinder visibilityBinder = new ShowingBinder();
-        Observable observables[] =
-        { multicast };
-        visibilityBinder.bindAll(observables, this.panel, new MulticastPanelUpdater(this, multicast, centerPanel));
-    }
-
-    private static ValueSource2 createPublisher(Scope context, Slot settings, ValueEvaluator evaluator)
-    {
-        ValueSource2 channels = portal.publishers.ValueSwitch.create(context, settings);
-        // The evaluator runs against the same channel switch it is subscribed to, so each switch
-        // change re-evaluates it.
-        return new ScalarStrategy(new FunctionPublisher(new ContextFunction(channels, context, evaluator), channels));
-    }
-
-    public final void setBorderColor(java.awt.Color c)
-    {
-        PortBorderState visibility = new PortBorderState(this);
-        if (c == null)
-        {
-            panel.setBorder(new RoundedPortBorder(visibility));
-        }
-        else
-        {
-            panel.setBorder(new RoundedPortBorder(visibility, c));
-        }
-    }
-
-    public final void refreshBorder()
-    {
-        this.setBorderColor(null);
-    }
-
-    static ValueSource2 buildSensorPublisher(DacPerformanceDataGrabber sensorController, StatisticDescriptor descriptor)
-    {
-        ValueSource2 series = sensorController.getSeriesFor(descriptor);
-        // Each series value is multiplied by a constant eight before the ratio; for example, a
-        // reading of 125 becomes 1000.
-        FunctionPublisher product = new FunctionPublisher(new ProductReducer(), series, new ConstantValue(8));
-
-        ValueSource2 utilizationScalar = sensorController.getIntervalSource();
-        // The product is divided by the interval source and scaled by the grabber's result scale.
-        return new PairRatioValue(product, utilizationScalar, sensorController.getResult().getScale());
-
+        // This binder is not kept in a field; it is rebound whenever the mode, selection or state
+        // source changes.
+        new ShowingBinder().bindAll(new Observable[]{this.modeSource, this.selectedItem, stateSource}, this.rootPanel, new StatusTextUpdater(this, stateSource));
     }
 
     /**
-     * Looks up the status column of the row whose slot equals the given slot.
+     * Only the count label is set here; the unit labels keep whatever they already showed.
      */
-    PortStatus findPortStatus(Slot slot, Table table)
-    {
-        // The scan stops at the first matching row; with no match it returns DEFAULT, never null.
-        for (int i = 0; i < table.rowCount(); i++)
-        {
-            // Every row's slot column must hold a non-null Slot, or the equals call throws.
-            Slot rowSlot = (Slot)table.getValueAt(i, PortTables.SLOT_COLUMN);
-            if (rowSlot.equals(slot))
-            {
-                return (PortStatus)table.getValueAt(i, MibDefinitions.PORT_STATUS);
+    private void updatePortText(SlotDefinition slot) {
+        String portText;
+        if (slot.getChannelType() == ChannelType2.ART) {
+            this.countLabel.setText(Messages.unmappedLabel.join(new String[0]));
+        } else if (!slot.getChannelType().isListed() || slot.supportsAny(PortType.ethernet)) {
+            if (slot.supportsAny(PortType.ethernet) && slot.supportsAny(PortType.tdm)) {
+                portText = describeEthernet(slot) + " " + parenthesize(describeConnections(slot));
+                this.countLabel.setText(portText);
+            } else if (slot.supportsAny(PortType.ethernet)) {
+                portText = describeEthernet(slot);
+                this.countLabel.setText(portText);
+            } else if (slot.supportsAny(PortType.tdm) || slot.supportsAny(PortType.wayside)) {
+                portText = describeConnections(slot);
+                this.countLabel.setText(portText);
+            }
+        } else {
+            // One port shows just the TDM label; three ports show "3x" followed by that label.
+            int count = slot.getSize(PortType.tdm).getPortCount();
+            if (count == 1) {
+                this.countLabel.setText(Messages.tdmLabel.join(new String[0]));
+            } else {
+                this.countLabel.setText(count + "x" + Messages.tdmLabel.join(new String[0]));
             }
         }
-        return PortStatus.DEFAULT;
-    }
 
-    DacPerformanceDataGrabber createDataGrabber(Scope context, Slot slot)
-    {
-        // The grabber is built with no owner, with the performance category, and with 1000 as its
-        // final argument.
-        return new DacPerformanceDataGrabber(null, context.getConnection(), DataCategory.PERFORMANCE, false,
-            context.getNode(), slot, 1000);
-    }
-
-    ValueSource2 buildCombinedPublisher(DacPerformanceDataGrabber sensorController, StatisticDescriptor first,
-        StatisticDescriptor second)
-    {
-        return PublisherCombiner.combine(buildSensorPublisher(sensorController, first),
-            buildSensorPublisher(sensorController, second));
-    }
-
-    DetailView createDetailView(Scope context, EventKey first, EventKey second, Slot slot, ValueSource2 source)
-    {
-        return new PortDetailView(context, first, second, slot, source, panel);
     }
 
     /**
-     * Creates a label with the given text in the label font of the look and feel.
+     * A unit name like "A/B" splits into "A" on the left label and "B" on the right; a name
+     * without a slash clears the right label with null.
      */
-    public static JLabel createLabel(String text)
-    {
-        JLabel label = new JLabel(text);
-
-        label.setFont(PortalLookAndFeel.getLabelFont());
-
-        return label;
-    }
-
-    /**
-     * @see portal.diagnostics.ethernet.PanelHolder#getPrimaryPanel()
-     */
-    public final JComponent getPrimaryPanel()
-    {
-        return panel;
-    }
-
-    /**
-     * @see portal.diagnostics.ethernet.PanelHolder#getSecondaryPanel()
-     */
-    public final JComponent getSecondaryPanel()
-    {
-        // Falls back to the primary panel until the content publisher has produced a value.
-        if (content.hasValue())
-        {
-            // The content value must be a StatusIndicator or this cast throws.
-            return ((StatusIndicator)content.getValue()).getComponent();
+    private void updateSizeLabels(ConnectionSize size) {
+        this.countLabel.setText(size.getPortLimitedCount() + "" + "x");
+        Unit unit = size.getUnit();
+        String[] parts;
+        String name;
+        // Only the first slash splits, so "A/B/C" gives "A" and "B/C".
+        int slash = (name = unit.getName()).indexOf("/");
+        if (slash == -1) {
+            parts = new String[]{name, null};
+        } else {
+            parts = new String[]{name.substring(0, slash), name.substring(slash + 1)};
         }
-        else
-        {
-            return panel;
+
+        String[] unitSplit = parts;
+        this.unitLeftLabel.setText(unitSplit[0]);
+        this.unitRightLabel.setText(unitSplit[1]);
+    }
+
+    /**
+     * The caller must ensure the slot supports TDM or wayside; only the assert checks this.
+     */
+    private String describeConnections(SlotDefinition slot) {
+        assert slot.supportsAny(PortType.tdm) || slot.supportsAny(PortType.wayside);
+
+        String suffix = "";
+        // With ethernet present the suffix is only the wayside add-on, such as "+2xU", and is
+        // empty when there is no wayside capacity.
+        if (slot.supportsAny(PortType.ethernet)) {
+            if (slot.supportsAny(PortType.wayside) && slot.getSize(PortType.wayside).getPortLimitedCount() > 0L) {
+                ConnectionSize wsBandwidth;
+                long wsCount;
+                if ((wsCount = (wsBandwidth = slot.getSize(PortType.wayside)).getPortLimitedCount()) == 1L) {
+                    suffix = "+" + wsBandwidth.getUnit().getName();
+                } else {
+                    suffix = "+" + wsCount + "x" + wsBandwidth.getUnit().getName();
+                }
+            }
+        } else if (slot.supportsAny(PortType.tdm)) {
+            suffix = slot.getSize(PortType.tdm).getUnit().getName();
+        } else if (slot.supportsAny(PortType.wayside)) {
+            suffix = slot.getSize(PortType.wayside).getUnit().getName();
+        }
+
+        // TDM takes precedence for the leading count, so a slot with both TDM and wayside shows
+        // "<tdm count>x<suffix>".
+        return slot.supportsAny(PortType.tdm) ? slot.getSize(PortType.tdm).getPortLimitedCount() + "x" + suffix : slot.getSize(PortType.wayside).getPortLimitedCount() + "x" + suffix;
+    }
+
+    private static String parenthesize(String text) {
+        return "(" + text + ")";
+    }
+
+    /**
+     * Wayside bandwidth is added to the ethernet figure before conversion, so the Mbps shown is
+     * the combined total.
+     */
+    private static String describeEthernet(SlotDefinition slot) {
+        if (slot == null) {
+            return "???";
+        } else {
+            ConnectionSize enet;
+            if ((enet = slot.getSize(PortType.ethernet)) == null) {
+                return LocalizedText.sizeNull.join(new String[0]);
+            } else {
+                long bw = enet.getSizeBps();
+                if (slot.supportsAny(PortType.wayside)) {
+                    bw += slot.getSize(PortType.wayside).getSizeBps();
+                }
+
+                return slot.getChannelType().isListed() ? DppPanel.toWholeUnits(bw) + " " + "Mbps" + " - " + slot.getChannelType() : DppPanel.toWholeUnits(bw) + " " + "Mbps";
+            }
         }
     }
 
-    public final void setSelected(boolean selected)
-    {
+    public final JComponent getComponent() {
+        return this.rootPanel;
+    }
+
+    /**
+     * This is non-zero only when expanded with the border on the left; it is the panel height less
+     * 3.
+     */
+    public final int getColumnIndex() {
+        return this.sized && this.borderSide == Side.LEFT ? this.rootPanel.getHeight() - 3 : 0;
+    }
+
+    public final int getRowIndex() {
+        // This is the mirror of getColumnIndex for a border on any side other than left, using an
+        // offset of 6.
+        return this.sized && this.borderSide != Side.LEFT ? this.rootPanel.getHeight() - 6 : 0;
+    }
+
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
+        updateBackground();
+    }
+
+    public final void setHovered(boolean hovered) {
+        this.hovered = hovered;
+        updateBackground();
+    }
+
+    public final void setExpanded(boolean expanded) {
+        this.sized = expanded;
+        this.updateBorder();
+    }
+
+    /**
+     * The spacer is removed first so repeated calls never add it twice; it goes before the labels
+     * for a left border and after them otherwise.
+     */
+    public final void addSetListener(Side side) {
+        this.borderSide = side;
+        this.updateBorder();
+    }
+
+    private void updateBorder() {
+        this.rootPanel.remove(this.spacer);
+        if (this.borderSide == Side.LEFT) {
+            this.rootPanel.setBorder(new LeftExtendedBorder(this, 2));
+            if (this.sized) {
+                this.rootPanel.add(this.spacer, 0);
+            }
+        } else {
+            this.rootPanel.setBorder(new RightExtendedBorder(this, 2));
+            if (this.sized) {
+                this.rootPanel.add(this.spacer, 1);
+            }
+        }
+
+    }
+
+    /**
+     * This method does nothing; the border side changes only through addSetListener.
+     */
+    public final void removeSetListener(Side side) {
+    }
+
+    public final void setEditor(JComponent editor) {
+    }
+
+    /**
+     * Listeners go on the root and also through ComponentListeners, so removeInputListener has to
+     * undo both registrations.
+     */
+    public final void setModel(ClickAdapter2 listener) {
+        this.rootPanel.addMouseListener(listener);
+        this.rootPanel.addMouseMotionListener(listener);
+        ColorBinder.bind(this.rootPanel, this.settings.isMultiLine() ? CursorType.INTERACTIVE.getCursor() : LayoutOptions.getCursor());
+        ComponentListeners.addMouseListener(this.rootPanel, listener);
+        ComponentListeners.addMouseMotionListener(this.rootPanel, listener);
+        if (listener instanceof KeyListener) {
+            this.rootPanel.addKeyListener((KeyListener) listener);
+            ComponentListeners.addKeyListener(this.rootPanel, (KeyListener) listener);
+        }
+
+    }
+
+    public final void removeInputListener(ClickAdapter2 listener) {
+        this.rootPanel.removeMouseListener(listener);
+        this.rootPanel.removeMouseMotionListener(listener);
+        ComponentListeners.removeMouseListener(this.rootPanel, listener);
+        ComponentListeners.removeMouseMotionListener(this.rootPanel, listener);
+        if (listener instanceof KeyListener) {
+            this.rootPanel.removeKeyListener((KeyListener) listener);
+            ComponentListeners.removeKeyListener(this.rootPanel, (KeyListener) listener);
+        }
+
+    }
+
+    public final NameLabelPanel getRenderer() {
+        return null;
+    }
+
+    public final ViewContainer getParent() {
+        return null;
+    }
+
+    public final void setBaseColor(Color baseColor) {
+        this.baseColor = baseColor;
+        this.updateBackground();
+    }
+
+    private void updateBackground() {
+        Color shade;
+        if (this.selected) {
+            shade = ThemeColors.get("PrimaryTwo");
+            // Selection takes precedence over hover; both blend the theme colour into the base
+            // colour with a weight of 156.
+            shade = ColorUtil.blend(this.baseColor, shade, 156);
+        } else if (this.hovered) {
+            shade = ThemeColors.get("PrimaryThree");
+            shade = ColorUtil.blend(this.baseColor, shade, 156);
+        } else {
+            shade = this.baseColor;
+        }
+
+        this.rootPanel.setBackground(shade);
+
+        for (int i = 0; i < this.rootPanel.getComponentCount(); ++i) {
+            this.rootPanel.getComponent(i).setBackground(shade);
+        }
+
+    }
+
+    /**
+     * Every call builds a new constant value around an empty map.
+     */
+    public final ValueSource2 getValueSource() {
+        return new ConstantValue(new HashMap(), (byte) 0);
+    }
+
+    public final void configure(HierarchyNode node, Context context, InterfaceType[] ifTypes) {
+        this.currentState = node;
+        this.owner = context;
+        this.refresh(node);
+    }
+
+    /**
+     * This does nothing until configure has supplied an owner. Registration happens only in
+     * multi-line mode, with a selection, when the node kind matches the previous state.
+     */
+    private void refresh(HierarchyNode node) {
+        if (this.owner != null) {
+            this.owner.attach(this);
+            if (this.settings.isMultiLine() && this.selectedItem.hasValue() && node.getKind() == this.previousState.getKind()) {
+                ChannelType2 channelType = ((SlotDefinition) this.selectedItem.getValue()).getChannelType();
+                ConnectionRegistry registry = this.settings.getBehavior();
+                List connectionTypes = ((SlotDefinition) this.selectedItem.getValue()).getConnectionTypes();
+                PortType[] types = this.settings.getTypes();
+
+                for (int i = 0; i < types.length; ++i) {
+                    PortType type = types[i];
+                    // Only port types that appear both in the settings and in the slot's
+                    // connection types are registered.
+                    if (connectionTypes.contains(type)) {
+                        registry.register(this.owner, this, node, type.toCategory(), channelType);
+                    }
+                }
+            }
+
+        }
+    }
+
+    public final JComponent getHeaderComponent() {
+        return null;
+    }
+
+    static void refreshPanel(PortPanel panel, HierarchyNode node) {
+        panel.refresh(node);
+    }
+
+    // Checks whether the slot fits the selected operating mode
+    static Compatibility checkCompatibility(PortPanel panel, SlotDefinition slot) {
+        // Without a mode or a selection, every slot counts as compatible.
+        if (panel.modeSource.hasValue() && panel.selectedItem.hasValue()) {
+            // A slot with any wayside ports fits only wayside mode, whatever its other types.
+            if (slot.supportsAny(PortType.wayside) && slot.getSize(PortType.wayside).getPortCount() != 0) {
+                if (panel.modeSource.getValue() == OperatingMode.WAYSIDE) {
+                    return Compatibility.COMPATIBLE;
+                }
+                return Compatibility.INCOMPATIBLE;
+            }
+            if (panel.settings.showsAuxPorts()) {
+                return Compatibility.COMPATIBLE;
+            }
+            if (slot.supportsAny(PortType.ethernet, PortType.tdm)) {
+                Unit unitForType = slot.getUnitForType(PortType.ethernet, PortType.tdm);
+                OperatingMode mode = (OperatingMode) panel.modeSource.getValue();
+                if (unitForType == Unit.ANY) {
+                    return Compatibility.COMPATIBLE;
+                }
+                // The unit must match the capacity the mode reports for 1; Unit.ANY always fits.
+                if (unitForType.getCapacity() == mode.getCapacity(1)) {
+                    return Compatibility.COMPATIBLE;
+                }
+                return Compatibility.INCOMPATIBLE;
+            }
+            return Compatibility.NOT_APPLICABLE;
+        }
+        return Compatibility.COMPATIBLE;
+    }
+
+    // Shows the aux port count in aux mode, the regular port text otherwise
+    static void updateAuxText(PortPanel panel, SlotDefinition slot) {
+        // In aux mode a slot without aux ports leaves the label unchanged.
+        if (panel.settings.showsAuxPorts()) {
+            if (slot.supportsAny(PortType.aux)) {
+                panel.countLabel.setText(slot.getSize(PortType.aux).getPortCount() + "x" + AuxUnits.PORT.getName());
+                return;
+            }
+        } else {
+            panel.updatePortText(slot);
+        }
+    }
+
+    static void updateSlotText(PortPanel panel, SlotDefinition slot) {
+        if (slot.supportsAny(PortType.ethernet) && slot.supportsAny(PortType.tdm)) {
+            panel.countLabel.setText(describeEthernet(slot));
+            panel.unitLeftLabel.setText(parenthesize(panel.describeConnections(slot)));
+            panel.unitRightLabel.setText(null);
+            return;
+        }
+        if (slot.supportsAny(PortType.ethernet)) {
+            panel.countLabel.setText(describeEthernet(slot));
+            panel.unitLeftLabel.setText(null);
+            panel.unitRightLabel.setText(null);
+            return;
+        }
+        if (slot.supportsAny(PortType.tdm)) {
+            // Plain TDM slots use the split count and unit labels; listed or mixed channel types
+            // use the text form.
+            if (!slot.getChannelType().isListed() && !slot.getChannelType().isMixed()) {
+                panel.updateSizeLabels(slot.getSize(PortType.tdm));
+                return;
+            }
+            panel.updatePortText(slot);
+            return;
+        }
+        if (slot.supportsAny(PortType.wayside)) {
+            panel.updateSizeLabels(slot.getSize(PortType.wayside));
+        }
     }
 }

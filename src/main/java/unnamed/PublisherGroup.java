@@ -1,113 +1,254 @@
 package unnamed;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-
-import portal.publishers.ColumnBinder;
-import portal.publishers.ErrorList;
-import portal.publishers.ProgressDialogs;
-import portal.publishers.PublishedValue2;
-import portal.publishers.PublisherRunnable;
-import wmt.common.framework.ContextId;
-import unnamed.RoutingType;
 
 /**
- * Published table that combines the values from each slot context's column binders, chosen by
- * routing type.
+ * Groups named value items with their publishers and processors behind one enabling gate.
  */
-public final class PublisherGroup implements portal.publishers.PublishedTable {
-    private final Factories factories;
-    private static final Map binders = new HashMap();
-    private final List publishers = new ArrayList();
+public class PublisherGroup implements SourceItem {
+  
+  public PublisherGroup(ParentContainer container, String name, portal.publishers.Observable context) {
+    // With no enabler given, the group is always enabled.
+    this(container, name, context, new portal.publishers.ConstantValue(Boolean.TRUE, (byte) 0));
+  }
 
-	static {
-        ((List) MapUtils.getOrCreate(binders, RoutingType.SIMPLE, new ArrayList())).add(new DefaultColumnBinder());
-        ((List) MapUtils.getOrCreate(binders, RoutingType.BASIC, new ArrayList())).add(new SwitchableColumnBinder(false));
-        ((List) MapUtils.getOrCreate(binders, RoutingType.EXTENDED, new ArrayList())).add(new SwitchableColumnBinder(true));
+  public PublisherGroup(ParentContainer container, String name, portal.publishers.Observable context, portal.publishers.ValueSource2 enabler) {
+    
+    this.items = new ArrayList();
+    this.publishersByKey = new HashMap();
+    this.processorsByKey = new HashMap();
+    this.subgraphs = new ArrayList();
+    // Changes on any registered source are forwarded through the gate to the group's listeners.
+    this.gate = new portal.publishers.ObserverList(new GroupChangeForwarder(this));
+    
+    this.context = container;
+    this.descriptor = context;
+    this.name = name;
+    this.gate.addSource(enabler);
+    activation = enabler; 
+  } 
+
+  public final String getName() {
+    return name;
+  }
+
+  public final List getItems() {
+    return items;
+  }
+
+  /**
+   * Ready means at least one listener is attached.
+   */
+  public final boolean isReady() {
+    return gate.hasListeners();
+  }
+
+  public final portal.publishers.Observable getDescriptor() {
+    return descriptor;
+  }
+
+  /**
+   * Adding the first listener can flip enabled, since enabling is only checked while listeners
+   * exist.
+   */
+  public final void addCondition(Refreshable3 m) {
+    boolean ready = isEnabled();
+    gate.addListener(m);
+    // If the enabled state changed, the gate is cleared so listeners recompute.
+    if (isEnabled() != ready) {
+      gate.clear();
     }
+  }
 
-    public PublisherGroup(Factories factories, Set contexts, Scope source) {
-    	this.factories = factories;
-        final Iterator iterator = contexts.iterator();
-        while (true) {
-        	ContextId ctx;
-        	while (true) {
-        		if (!iterator.hasNext()) {
-        			return;
-        		}
-        		ctx = (ContextId)iterator.next();
-        		// Only slot contexts get publishers; all other contexts are skipped.
-        		if (ctx.isSlot()) break;
-        	}
-        	final RoutingType type = factories.lookup(ctx).getType();
-			final Iterator binderIterator = ((List)MapUtils.getOrDefault(binders, type, new ArrayList())).iterator();
-			while (binderIterator.hasNext()) {
-				// Each binder adds a publisher for the same context, so a type with several
-				// binders adds several publishers.
-				publishers.add(((ColumnBinder)binderIterator.next()).bind(source.withFramework(ctx)));
-			}
+  public final void removeCondition(Refreshable3 m) {
+    gate.removeListener(m);
+  }
+  
+  public final boolean isRunning() {
+    return running;
+  }
+  
+  public final void activate() {
+    setRunning(true);
+  }
+  
+  private void setRunning(boolean flag) {
+    if (running == flag) {
+      return;
+    }
+    running = flag;
+    gate.clear();
+  }
+  
+  /**
+   * With no listeners, or an undefined enabler, the group counts as enabled.
+   */
+  public final boolean isEnabled() {
+      boolean enabled = true;
+      if (gate.hasListeners()) {
+         if (activation.isDefined()) {
+            enabled = ((java.lang.Boolean)activation.getValue());
+         }
+      } 
+      return enabled;
+  }
+
+  public final portal.publishers.ValueSource2 getPublisher(ValueDescriptor m) {
+    return (portal.publishers.ValueSource2)publishersByKey.get(m);
+  }
+
+  public final ValueProcessor getProcessor(ValueDescriptor m) {
+    return (ValueProcessor)processorsByKey.get(m);
+  }
+
+  /**
+   * A null publisher is still recorded but never gets a gate source.
+   */
+  public final void register(ValueDescriptor m, portal.publishers.ValueSource2 p, ValueProcessor f) {
+    items.add(m);
+    publishersByKey.put(m, p);
+    processorsByKey.put(m, f);
+    m.setParentLabel(context);
+    // Difference publishers also join the subgraph list used by the bulk operations.
+    if (p instanceof portal.publishers.DifferencePublisher) {
+      portal.publishers.DifferencePublisher m2 = (portal.publishers.DifferencePublisher)p;
+      subgraphs.add(m2);
+    }
+    if (p != null) {
+      gate.addSource(p);
+    }
+  }
+
+  public final void addSubgraph(portal.publishers.ValueSource2 descriptor) {
+    if (descriptor instanceof portal.publishers.DifferencePublisher) {
+      portal.publishers.DifferencePublisher listener = (portal.publishers.DifferencePublisher)descriptor;
+      subgraphs.add(listener);
+    }
+    if (descriptor != null) {
+      gate.addSource(descriptor);
+    }
+  }
+
+  public final boolean anyChanged() {
+    for (Iterator i = subgraphs.iterator(); i.hasNext(); ) {
+      if (((portal.publishers.DifferencePublisher)i.next()).isActive2()) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public final void activateAll() {
+    for (Iterator i = subgraphs.iterator(); i.hasNext(); ) {
+      portal.publishers.DifferencePublisher m = (portal.publishers.DifferencePublisher)i.next();
+      m.activate();
+    }
+  }
+
+  public final void deactivateAll() {
+    for (Iterator i = subgraphs.iterator(); i.hasNext(); ) {
+      portal.publishers.DifferencePublisher m = (portal.publishers.DifferencePublisher)i.next();
+      m.deactivate();
+    }
+  }
+
+  public final void resetAll() {
+    for (Iterator i = subgraphs.iterator(); i.hasNext(); ) {
+      portal.publishers.DifferencePublisher m = (portal.publishers.DifferencePublisher)i.next();
+      m.recalculate();
+    }
+  }
+
+  /**
+   * Returns true only when every subgraph is unfinished; it is vacuously true when there are none.
+   */
+  public final boolean allSatisfied() {
+    for (Iterator i = subgraphs.iterator(); i.hasNext(); ) {
+      portal.publishers.DifferencePublisher m = (portal.publishers.DifferencePublisher)i.next();
+      if (!m.isUnfinished()) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  /**
+   * A temporary callback keeps each subgraph live while hasValue is checked, and is always removed
+   * afterwards.
+   */
+  public final boolean evaluateAny() {
+      portal.publishers.NoOpCallback watcher = new portal.publishers.NoOpCallback();
+      for (Iterator i = subgraphs.iterator(); i.hasNext(); ) {
+        portal.publishers.DifferencePublisher m = (portal.publishers.DifferencePublisher)i.next();
+        m.addCallback(watcher);
+        try {
+          if (m.hasValue()) {
+            return true;
+          }
+        } finally {
+          m.removeCallback(watcher);
         }
+      }
+      return false;
+  }
+
+  /**
+   * Publishers are removed from the gate before the map is cleared, since the map is the only
+   * record of them.
+   */
+  public final void clearAll() {
+      subgraphs.clear();
+      processorsByKey.clear();
+      items.clear();
+      for (Iterator i = publishersByKey.values().iterator(); i.hasNext();) {
+        gate.removeSource((portal.publishers.ValueSource2)i.next());
+      }
+      publishersByKey.clear();
+      // Stopping clears the gate once, but only if the group was running.
+      setRunning(false);
+  }
+
+  private PublisherGroup() {
+  }
+
+  // falls back to a reflective iterator() call for other types
+  public static Iterator iteratorOf(Object nodes) {
+    // Null input is rejected before any type checks.
+    if (nodes == null) {
+      throw new NullPointerException(); 
     }
-
-	/**
-	 * Counts only the editable values, while getOffset counts them all.
-	 */
-	public final int getLength() {
-        int length = 0;
-        for (PublishedValue2 publishValue : getValues()) {
-			if (publishValue.isEditable()) {
-				++length;
-			}
-		}
-		return length;
+    if (nodes instanceof Collection) {
+    	return ((Collection)nodes).iterator();
     }
-
-	public final String getLabel() {
-        // The label is the joined error text, or null when there are no errors.
-        final ErrorList result = AggregateOperation.aggregate(Arrays.asList(getValues()));
-        if (result.hasErrors()) {
-        	return result.toString();
-        } else {
-        	return null;
-        }
+    if (nodes instanceof Sequence) {
+    	return ((Sequence)nodes).iterator();
     }
-
-	public final int getOffset() {
-		return getValues().length;
-	}
-
-    /**
-     * The array is rebuilt on every call, so callers that need it more than once should keep the
-     * result.
-     */
-    public final PublishedValue2[] getValues() {
-        List values = new ArrayList();
-        Iterator iterator = publishers.iterator();
-        while (iterator.hasNext()) {
-			PublisherRunnable publisher = (PublisherRunnable)iterator.next();
-			values.addAll(Arrays.asList(publisher.getSources()));
-		}
-		return (PublishedValue2[])values.toArray(new PublishedValue2[0]);
-	}
-
-    public final void run() {
-        for (PublisherRunnable publisher : (List<PublisherRunnable>) publishers) {
-			publisher.run();
-		}
-	}
-
-    public final void showDialog() {
-        // With no values there is nothing to publish, so no dialog is shown.
-        if (getValues().length > 0) {
-        	ProgressDialogs.showProgressDialog(this, Messages.PROGRESS_TITLE.format(new String[0]), MainFrame.getFrame());
-        }
+    try {
+      Method iterator = null;
+      // Any reflective failure, including a missing method, ends in UnsupportedOperationException.
+      iterator = nodes.getClass().getMethod("iterator", null);
+      if (iterator != null) {
+        return (Iterator)iterator.invoke(nodes, null);
+      }
+    } catch (Exception e) {
     }
+    throw new UnsupportedOperationException(new StringBuffer().append("iterator call on ").append(nodes.getClass()).toString());
+  }
 
-	public final void reset() {
-	}
+  private String name;
+  portal.publishers.ObserverList gate;
+  private boolean running;
+  private List items;
+  private Map publishersByKey;
+  private Map processorsByKey;
+  private List subgraphs;
+  private portal.publishers.ValueSource2 activation;
+  private ParentContainer context;
+  private portal.publishers.Observable descriptor;
 }

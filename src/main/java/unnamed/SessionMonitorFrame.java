@@ -243,7 +243,7 @@ final class SessionMonitorFrame extends JFrame
         // The renderer is registered for Object.class, so it covers every column whose class the
         // model reports as Object.
         table.setDefaultRenderer(componentType, new RingTableCellRenderer());
-        clearButton.addActionListener(new RefreshAction(this));
+        clearButton.addActionListener(new ClearSessionsAction(this));
         // Row 0 holds the table, which spans all three grid columns and takes the spare space; row
         // 1 holds the two labels and the button.
         getContentPane().add(new JScrollPane(table), (new GridBagBuilder(0, 0, (byte) 0)).span(3, 1).weightBoth().fillBoth().build());

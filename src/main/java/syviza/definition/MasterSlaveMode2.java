@@ -35,6 +35,6 @@ public final class MasterSlaveMode2 extends EnumBase
         new MasterSlaveMode2("Slave",2,new AttributeMapUtil[0],(byte)0);
         new MasterSlaveMode2("Local",3,new AttributeMapUtil[0],(byte)0);
         // The table is named "MasterSlaveMode", without the 2 that is in the class name.
-        masterSlaveMode = new EnumTable("MasterSlaveMode",MasterSlaveMode2.class,new MasterSlaveModeFactory());
+        masterSlaveMode = new EnumTable("MasterSlaveMode",MasterSlaveMode2.class,new MasterSlaveMode2Factory());
     }
 }

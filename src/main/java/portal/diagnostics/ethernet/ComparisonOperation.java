@@ -16,7 +16,7 @@ import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 
 import unnamed.CalendarFormatter;
-import unnamed.ConnectionPainter;
+import unnamed.ConnectionShapeFactory;
 import unnamed.EthernetPortBindings;
 import unnamed.JoinedTable;
 import unnamed.RowFactory;
@@ -86,7 +86,7 @@ final class ComparisonOperation implements Operation
 				portPanel = (PanelHolder)pairsMap.get(option);
 				JComponent bottomTemplate = portPanel.getSecondaryPanel();
 				
-				Object drawable = new ConnectionPainter(topTemplate, bottomTemplate, rowFactory);
+				Object drawable = new ConnectionShapeFactory(topTemplate, bottomTemplate, rowFactory);
 				pairs.add(drawable);
 			} catch (NullPointerException e) {
 				// ports missing from either source are skipped

@@ -16,7 +16,7 @@ import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 
 import unnamed.ColorTone;
-import unnamed.ConnectionPainter;
+import unnamed.ConnectionShapeFactory;
 import unnamed.ContainsPredicate2;
 import unnamed.Scope;
 import unnamed.Slot;
@@ -140,13 +140,13 @@ final class ConnectionLinesOperation
 								|| channelSix.equals(port));
 							if (shouldHighlight)
 							{
-								lines.add(new ConnectionPainter(sourceComponent, targetComponent, tone.withColor(op.highlightColor)));
+								lines.add(new ConnectionShapeFactory(sourceComponent, targetComponent, tone.withColor(op.highlightColor)));
 							}
 							else if ((sourceIndex != 0) && (targetIndex != 0))
 							{
 								if ((sourceIndex == -1) && (targetIndex == -1))
 								{
-									lines.add(new ConnectionPainter(sourceComponent, targetComponent, tone));
+									lines.add(new ConnectionShapeFactory(sourceComponent, targetComponent, tone));
 								}
 							}
 							else if ((sourceIndex == -1) || (targetIndex == -1))
@@ -154,7 +154,7 @@ final class ConnectionLinesOperation
 								// Remembers the tone so a link between channel six and channel
 								// five can be drawn in the same color once the group is done.
 								highlightColor = tone.toColor();
-								lines.add(new ConnectionPainter(sourceComponent, targetComponent, tone));
+								lines.add(new ConnectionShapeFactory(sourceComponent, targetComponent, tone));
 							}
 							j += 1;
 						}
@@ -169,7 +169,7 @@ final class ConnectionLinesOperation
 					JComponent normalComponent = op.componentFor(Slot.getChannelFive());
 					if ((redundantComponent != null) && (normalComponent != null))
 					{
-						lines.add(new ConnectionPainter(redundantComponent, normalComponent, tone.withColor(highlightColor)));
+						lines.add(new ConnectionShapeFactory(redundantComponent, normalComponent, tone.withColor(highlightColor)));
 					}
 				}
 			}

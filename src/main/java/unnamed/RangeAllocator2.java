@@ -32,7 +32,7 @@ import wmt.common.framework.InterfaceType;
 import wmt.common.framework.MessageLevel;
 import wmt.common.framework.Validity;
 
-public final class AccessMode implements TableSource
+public final class RangeAllocator2 implements TableSource
 {
         private final MutableTable connections;
         private final ValueSource2 owner;
@@ -59,12 +59,12 @@ public final class AccessMode implements TableSource
         public static final Column messages;
         private static boolean assertionsDisabled;
 
-        private AccessMode(Scope scope, ValueSource2 owner, ValueSource2 dppEnabled)
+        private RangeAllocator2(Scope scope, ValueSource2 owner, ValueSource2 dppEnabled)
         {
             this(Connections.getTable(scope), owner, dppEnabled, Connections.getMaxSizes(scope), createChoicePublisher(scope, owner), Connections.getConfig(scope), Priorities.getSizes(scope), PortInfo.createDisplayMap(scope), RouteTimingOperation.create(scope), ConnectionMonitor.createTariffSource(scope), ContextFactory.createAccessor(scope));
         }
 
-        private AccessMode(final MutableTable connections, final ValueSource2 owner, ValueSource2 dppEnabled, final ValueSource2 maxSizes, final ValueSource2 limit, ValueSource2 config, ValueSource2 prioritySizes, ValueSource2 displays, ValueSource2 licenceLimits, ValueSource2 cannotUse, ValueSource2 extraValues)
+        private RangeAllocator2(final MutableTable connections, final ValueSource2 owner, ValueSource2 dppEnabled, final ValueSource2 maxSizes, final ValueSource2 limit, ValueSource2 config, ValueSource2 prioritySizes, ValueSource2 displays, ValueSource2 licenceLimits, ValueSource2 cannotUse, ValueSource2 extraValues)
         {
             this.connections = connections;
             this.owner = owner;
@@ -354,7 +354,7 @@ public final class AccessMode implements TableSource
                 bName = CircuitNames.MULTICAST;
 
             ((ValueMap) (order)).put(type, bName);
-            ((ValueMap) (order)).put(AccessMode.index, index);
+            ((ValueMap) (order)).put(RangeAllocator2.index, index);
             ((ValueMap) (order)).put(messages, createMessages(values, (CircuitKey)owner.getValue(), display1, ownerRange, otherRange, bandWidth, inDebt));
             return new RowMap(((ValueMap) (order)));
         }
@@ -490,7 +490,7 @@ public final class AccessMode implements TableSource
             {
                 RowMap rowmap = (RowMap)iterator.next();
                 Integer integer;
-                if((integer = (Integer)rowmap.get(AccessMode.index)) == null)
+                if((integer = (Integer)rowmap.get(RangeAllocator2.index)) == null)
                 {
                     if(!((PortInfo)rowmap.get(display)).isConnected())
                     {
@@ -739,7 +739,7 @@ public final class AccessMode implements TableSource
             {
                 RowMap rowmap = (RowMap)iterator.next();
                 Integer integer;
-                if((integer = (Integer)rowmap.get(AccessMode.index)) != null)
+                if((integer = (Integer)rowmap.get(RangeAllocator2.index)) != null)
                     hashset.add(integer);
             }
 
@@ -787,7 +787,7 @@ public final class AccessMode implements TableSource
         public static Table create(Scope scope, ValueSource2 owner, ValueSource2 dppEnabled)
         {
             OverrideTable overridetable;
-            (overridetable = new OverrideTable(new CombinedTable(new AccessMode(scope, owner, dppEnabled)))).putOverride(layoutFactory, new PortRangeRule());
+            (overridetable = new OverrideTable(new CombinedTable(new RangeAllocator2(scope, owner, dppEnabled)))).putOverride(layoutFactory, new PortRangeRule());
             return (overridetable);
         }
 
@@ -904,7 +904,7 @@ public final class AccessMode implements TableSource
 
     static
     {
-        assertionsDisabled = !AccessMode.class.desiredAssertionStatus();
+        assertionsDisabled = !RangeAllocator2.class.desiredAssertionStatus();
         range = new NamedColumn(true);
         layoutFactory = new NamedColumn(true);
         type = new NamedColumn(true);

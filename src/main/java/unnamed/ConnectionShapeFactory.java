@@ -11,12 +11,12 @@ import javax.swing.JComponent;
  * Builds the arrow shape drawn between two components that share a common ancestor; the route
  * depends on their relative positions and on the style.
  */
-public final class ConnectionPainter implements ViewFactory6 {
+public final class ConnectionShapeFactory implements ViewFactory6 {
     private final JComponent source;
     private final JComponent target;
     private final ConnectorStyle style;
 
-    public ConnectionPainter(JComponent source, JComponent target, ConnectorStyle style) {
+    public ConnectionShapeFactory(JComponent source, JComponent target, ConnectorStyle style) {
 		this.source = source;
 		this.target = target;
 		this.style = style;

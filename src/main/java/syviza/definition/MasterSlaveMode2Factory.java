@@ -4,10 +4,10 @@ import unnamed.EnumBase;
 import unnamed.UnknownValueFactory;
 
 /**
- * createValue builds a new MasterSlaveMode2 through its package-private constructor, with marker
+ * Builds a new MasterSlaveMode2 through its package-private constructor, with marker
  * 0, matching the built-in constants.
  */
-final class MasterSlaveModeFactory extends UnknownValueFactory
+final class MasterSlaveMode2Factory extends UnknownValueFactory
 {
             public final EnumBase createValue(final String s, final int value)
             {

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Hands the action to the dialog's own refresh routine.
  */
-final class RefreshAction implements ActionListener {
+final class ClearSessionsAction implements ActionListener {
 
     private ConfigDialog dialog;
 
-    RefreshAction(ConfigDialog configdialog) {
+    ClearSessionsAction(ConfigDialog configdialog) {
         dialog = configdialog;
     }
 
