@@ -17,7 +17,7 @@ public abstract class AbstractCommandTask extends StateTaskBase implements Value
     private int state2 = 0;
     public AbstractCommandTask(final String name, final AddressedTarget keySource, final PropertyProvider baseContext) {
         super(name);
-        ContextValidator.validate(baseContext, keySource);
+        ContextValidator.requireNonNull(baseContext, keySource);
         this.baseContext = baseContext;
         this.keySource = keySource;
     }

@@ -62,7 +62,7 @@ public abstract class AbstractModelFactory {
             final MediaCache mediaCache) {
         // Every dependency except clockId must be non-null; clockId may be null and buildNode
         // allows for that.
-        ContextValidator.checkAllNotNull(new Object[] {model, cache, clock, location, mediaCache});
+        ContextValidator.requireNonNullElements(new Object[] {model, cache, clock, location, mediaCache});
         this.model = model;
         this.cache = cache;
         this.location = location;
@@ -162,7 +162,7 @@ public abstract class AbstractModelFactory {
         // throws ClassCastException.
         AppController host = ((AppController) fetchModel(ModelId.portalModel, ProtectionMode2.MODE_ONE));
 
-        return host.getHost();
+        return host.getPublisherSource();
     }
     
     protected HierarchyNode buildNode() {

@@ -18,7 +18,7 @@ public abstract class AbstractSubscriber extends AbstractSessionTask {
     public AbstractSubscriber(String name, AddressedTarget target, Locatable location, TaskDispatcher dispatcher) {
         super(name, target, location);
         // The dispatcher must not be null because onSend depends on it.
-        ContextValidator.checkNotNull(dispatcher);
+        ContextValidator.requireNonNull(dispatcher);
         this.dispatcher = dispatcher;
     }
 

@@ -330,7 +330,7 @@ public final class ActionDispatcher2 implements ActionProvider, ChangeListener3 
 
     this.addSimpleAction(
                          "ConfEditProtection",
-                         Messages.protection.join(),
+                         LocalizedText.protection.join(),
                          "",
                          null,
                          KeyEvent.VK_P,
@@ -343,7 +343,7 @@ public final class ActionDispatcher2 implements ActionProvider, ChangeListener3 
     // the key and screen identifier differ.
     this.addSimpleAction(
                          "ConfEditUnitProtection",
-                         Messages.protection.join(),
+                         LocalizedText.protection.join(),
                          "",
                          null,
                          KeyEvent.VK_P,
@@ -354,7 +354,7 @@ public final class ActionDispatcher2 implements ActionProvider, ChangeListener3 
 
     this.addSimpleAction(
                          "ConfEditTime",
-                         Messages.time.join(),
+                         LocalizedText.time.join(),
                          "",
                          null,
                          KeyEvent.VK_T,
@@ -389,7 +389,7 @@ public final class ActionDispatcher2 implements ActionProvider, ChangeListener3 
 
     // Stop is registered with a null short name. It starts disabled, shows the stop icon, binds
     // F9, and is enabled only by a STOP state event.
-    this.register( new BaseAction( this.actionGroup, "ConfStop", Messages.stop.join(), null, null, KeyEvent.VK_T, UserInfo.GENERAL ) );
+    this.register( new BaseAction( this.actionGroup, "ConfStop", LocalizedText.stop.join(), null, null, KeyEvent.VK_T, UserInfo.GENERAL ) );
     this.getMenuItem( "ConfStop" ).setEnabled( false );
     this.getMenuItem( "ConfStop" ).setSmallIcon( Icons.stop.getIcon( (Object)this, false ) );
     this.getMenuItem( "ConfStop" ).setEnabled( false );
@@ -580,7 +580,7 @@ public final class ActionDispatcher2 implements ActionProvider, ChangeListener3 
 
     this.addSimpleAction(
                          "DiagSoftwareReset",
-                         Messages.softwareReset.join(),
+                         LocalizedText.softwareReset.join(),
                          "",
                          null,
                          KeyEvent.VK_M,
@@ -763,12 +763,12 @@ public final class ActionDispatcher2 implements ActionProvider, ChangeListener3 
       if( event.isPersistent() ) {
         getMenuItem( "FileCommitAll" ).setThrobbing( event.isActive(), ThrobberButton.HIGHLIGHT );
         getMenuItem( "FileCommitAll" ).setSmallIcon( event.isActive() ? onIcon : offIcon );
-        getMenuItem( "FileCommitAll" ).setDescription(
+        getMenuItem( "FileCommitAll" ).setShortDescription(
                                                     event.isActive() ? LocalizedText.commitOnDescription.join() : LocalizedText.commitOffDescription.join() );
       } else {
         getMenuItem( "FileCommitAll" ).setThrobbing( event.isActive(), ThrobberButton.WARNING );
         getMenuItem( "FileCommitAll" ).setSmallIcon( neutralIcon );
-        getMenuItem( "FileCommitAll" ).setDescription( LocalizedText.commitNeutralDescription.join() );
+        getMenuItem( "FileCommitAll" ).setShortDescription( LocalizedText.commitNeutralDescription.join() );
       }
     }
   }
@@ -873,6 +873,53 @@ public final class ActionDispatcher2 implements ActionProvider, ChangeListener3 
                                                        .getIndex( UserInfo.getInstance().getAccessLevel() ) } );
     } else {
       return true;
+    }
+  }
+
+  /**
+   * Fires the action with the given context; the sender becomes the event's source.
+   */
+  public void dispatch( String actionID, Object context, Object sender ) {
+    fireAction( actionID, context, sender );
+  }
+
+  /**
+   * Returns the BaseAction registered under the ID, or null when there is none.
+   */
+  public BaseAction findAction( String actionID ) {
+    Object action = this.actionMap.get( actionID );
+    return action instanceof BaseAction ? (BaseAction)action : null;
+  }
+
+  public boolean isRegistered( String actionID ) {
+    return this.actionMap.containsKey( actionID );
+  }
+
+  /**
+   * The caption of the action registered under the ID; an ID with no action is its own caption.
+   */
+  public Caption lookup( String actionID ) {
+    Action action = getAction( actionID );
+    Object name = action == null ? null : action.getValue( Action.NAME );
+    return new Caption( name == null ? actionID : name.toString() );
+  }
+
+  /**
+   * The caption of an action as menus show it.
+   */
+  public static final class Caption {
+    private final String text;
+
+    Caption( String text ) {
+      this.text = text;
+    }
+
+    public String getText() {
+      return this.text;
+    }
+
+    public String getLabel() {
+      return this.text;
     }
   }
 }

@@ -46,4 +46,12 @@ public final class ActionEventMulticaster extends ListenerRegistry {
     protected final void dispatch(EventListener listener, EventObject event) {
         ((ActionListener)listener).actionPerformed((ActionEvent)event);
     }
+
+    public final void addActionListener(ActionListener listener) {
+        addListener(listener);
+    }
+
+    public final void add(ActionListener listener) {
+        addListener(listener);
+    }
 }

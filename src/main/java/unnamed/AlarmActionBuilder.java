@@ -21,7 +21,7 @@ final class AlarmActionBuilder implements RowSource {
   public final RowMap buildRows(List list) {
     // The routing mode is read fresh from the context on every build, so that state.mode is
     // current before it is used.
-    Count menu = (Count) state.context.sourceFor(ObjectAttributes.routingMode).getValue();
+    IntHolder menu = (IntHolder) state.context.sourceFor(ObjectAttributes.routingMode).getValue();
     state.mode = RoutingType.fromValue(menu.intValue());
     PortConfig mode;
     if (list.size() > 0) {
@@ -40,14 +40,14 @@ final class AlarmActionBuilder implements RowSource {
           "",
           RoutingType.DISABLED,
           new KeyField[0],
-          ((Count) ((RowMap) list.get(list.size() - 1)).get(ObjectAttributes.vlanId)).intValue(),
+          ((IntHolder) ((RowMap) list.get(list.size() - 1)).get(ObjectAttributes.vlanId)).intValue(),
           ((Boolean) ((RowMap) list.get(list.size() - 1)).get(ObjectAttributes.tagged)).booleanValue(),
-          ((Count) ((RowMap) list.get(list.size() - 1)).get(ObjectAttributes.priority)).intValue(),
-          LinkMode.fromCode(((Count) ((RowMap) list.get(list.size() - 1)).get(ObjectAttributes.linkMode)).intValue()),
+          ((IntHolder) ((RowMap) list.get(list.size() - 1)).get(ObjectAttributes.priority)).intValue(),
+          LinkMode.fromCode(((IntHolder) ((RowMap) list.get(list.size() - 1)).get(ObjectAttributes.linkMode)).intValue()),
           ((Boolean) ((RowMap) list.get(list.size() - 1)).get(ObjectAttributes.autoNegotiate)).booleanValue(),
           ((Boolean) ((RowMap) list.get(list.size() - 1)).get(ObjectAttributes.flowControl)).booleanValue(),
           ((Boolean) ((RowMap) list.get(list.size() - 1)).get(ObjectAttributes.enabled)).booleanValue(),
-          ((Count) ((RowMap) list.get(list.size() - 1)).get(ObjectAttributes.mtu)).intValue(),
+          ((IntHolder) ((RowMap) list.get(list.size() - 1)).get(ObjectAttributes.mtu)).intValue(),
           aflag,
           PortColumns.nextFree(state.publishers, ConstantValue.DEFAULT, false).intValue(),
           true);

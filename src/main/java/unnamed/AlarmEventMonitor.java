@@ -21,7 +21,7 @@ public abstract class AlarmEventMonitor extends AbstractIndicatorModel
 		super(context);
 
 		// Checked before the fields are stored or registered as dependencies.
-		ContextValidator.validate(alarmDefinitions, monitoredModel);
+		ContextValidator.requireNonNull(alarmDefinitions, monitoredModel);
 
 		setAlwaysAvailable();
 

@@ -459,7 +459,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 		
 		alarmsTable.addColumn(new EditableTableCell(LocalizedText.nameTitle.format(new String[0]), AlarmPublisher.nameColumn, false).setWidth(140, true));
 		
-		alarmsTable.addColumn(new EditableTableCell(Messages.sourceLabel.format(new String[0]), AlarmPublisher.sourceColumn, false, new SourceRenderer(), true).sortable().setWidth(140, true));
+		alarmsTable.addColumn(new EditableTableCell(LocalizedText.sourceLabel.format(new String[0]), AlarmPublisher.sourceColumn, false, new SourceRenderer(), true).sortable().setWidth(140, true));
 		
 		alarmsTable.addColumn(new EditableTableCell(Messages.detailLabel.format(new String[0]), AlarmPublisher.detailColumn, false).setWidth(100, false));
 		
@@ -530,7 +530,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 	throws IOException
 	{
 		// Runs before any output is built, so a rejected file leaves nothing written.
-		ContextValidator.validate(f);
+		ContextValidator.requireNonNull(f);
 
 		final ReportWriter    out = new ReportWriter();
 		
@@ -745,7 +745,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 			html.addTitle("");
 			html.addRow(new String[] {HtmlBuilder.cell(Messages.nameRowLabel.format(new String[0])), HtmlBuilder.emptyCell(),
 					HtmlBuilder.cell((String) row.get(AlarmPublisher.nameColumn))});
-			html.addRow(new String[] {HtmlBuilder.cell(LocalizedText.stateRowLabel.formatPlain(new String[0])),
+			html.addRow(new String[] {HtmlBuilder.cell(LocalizedText.stateRowLabel.format(new String[0])),
 					HtmlBuilder.cell(HtmlBuilder.iconTag(((StateValue) row.get(AlarmPublisher.titleColumn)).getIconPath())),
 					HtmlBuilder.cell(((StateValue) row.get(AlarmPublisher.titleColumn)).getText())});
 			html.addRow(new String[] {HtmlBuilder.cell(LocalizedText.severityRowLabel.format(new String[0])),
@@ -753,7 +753,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 					HtmlBuilder.cell(((SeverityValue) row.get(AlarmPublisher.timeColumn)).getText())});
 			html.addRow(new String[] {HtmlBuilder.cell(LocalizedText.notesRowLabel.format(new String[0])), HtmlBuilder.cell(icon),
 					HtmlBuilder.cell(notes)});
-			html.addRow(new String[] {HtmlBuilder.cell(Messages.detailLabel.plainText()), HtmlBuilder.emptyCell(),
+			html.addRow(new String[] {HtmlBuilder.cell(Messages.detailLabel.join()), HtmlBuilder.emptyCell(),
 					HtmlBuilder.cell((String) row.get(AlarmPublisher.detailColumn))});
 			html.closeTable();
 			html.finish();

@@ -11,8 +11,8 @@ public final class AlarmIoConditionType extends EnumBase
     }
 
 
-    public static final AlarmIoConditionType ACTIVE = new AlarmIoConditionType(Messages.portGroup.join(), 1);
-    public static final AlarmIoConditionType INACTIVE = new AlarmIoConditionType(Messages.ethernetProtectionPort.join(), 2);
+    public static final AlarmIoConditionType ACTIVE = new AlarmIoConditionType(LocalizedText.portGroup.join(), 1);
+    public static final AlarmIoConditionType INACTIVE = new AlarmIoConditionType(LocalizedText.ethernetProtectionPort.join(), 2);
     /**
      * Table of the two conditions. The element class is cached in classCache, so the
      * array-reflection lookup happens only once.

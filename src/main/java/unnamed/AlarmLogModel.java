@@ -32,7 +32,7 @@ public final class AlarmLogModel extends MonitoringModel
         keyedEntries = new HashMap();
         entriesByIndex = new HashMap();
         nextIndex = 0;
-        ContextValidator.validateAll(availabilitymodel, nameprovider);
+        ContextValidator.requireNonNull(availabilitymodel, nameprovider);
         contextNames = nameprovider;
         alarmSource = mappedrecordmodel;
         addServiceDependencies(availabilitymodel);

@@ -78,7 +78,7 @@ public final class AllEqualPublisher implements Operation {
 			
 			for ( int i=1;i<source.getRowCount();i++ ) {
 				
-				if ( !ContextValidator.areEqual(value, source.getValue(i, context)) ) {
+				if ( !ContextValidator.equalsNullSafe(value, source.getValue(i, context)) ) {
 					
 					return fallback;
 					

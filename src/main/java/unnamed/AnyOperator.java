@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.List;
 
-import portal.publishers.Operator;
+import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 
 /**
  * Logical OR over integer operands: true when any operand holds 1.
  */
-final class AnyOperator implements Operator {
+final class AnyOperator implements Operation {
 
   private List operands;
 

@@ -110,7 +110,7 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 
 	final ServiceRegistryImpl serviceRegistry;
 
-	Count count;
+	IntHolder count;
 
 	final Timer pollTimer;
 
@@ -142,7 +142,7 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 		// Deferred to the event thread, so startup runs only after construction has finished.
 		SwingUtilities.invokeLater(new StartupTask3(this, factories, sessionState));
 		ConnectionManager.getInstance().addStatusListener(new ModelValidityCheck(this, sessionState));
-		ContextValidator.check(location, provider);
+		ContextValidator.requireNonNull(location, provider);
 		this.location = location;
         providerFactory = provider;
 		final ModelriChangeListener modelriListener = new ModelriChangeListener(this);
@@ -176,7 +176,7 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 
 	@Override
 	public final SubscriptionMap resolveModels(final FetchRequest[] requests, final ModelNode originator) {
-		ContextValidator.check(requests, false);
+		ContextValidator.requireNonNullElements(requests, false);
 		final ModelNode component = this.validateComponent(originator);
         ModelProvider2 provider;
 		if (originator == null) {
@@ -225,7 +225,7 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 			sb.toString();
 			final StringBuffer sb2 = new StringBuffer();
 			sb2.append(this);
-			sb2.append(Messages.staticLabel.join(new String[0]));
+			sb2.append(LocalizedText.staticLabel.join(new String[0]));
 			sb2.append(" ");
 			sb2.append(component);
 			sb2.append(LocalizedText.wasColon.join(new String[0]));
@@ -333,8 +333,8 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 	}
 
 	public final void subscribe(final Object o, final SubscriptionMap subscriptionMap, final TrackerListener[] array) {
-		ContextValidator.check(o, subscriptionMap);
-		ContextValidator.check(array, false);
+		ContextValidator.requireNonNull(o, subscriptionMap);
+		ContextValidator.requireNonNullElements(array, false);
         ServiceRegistrar requests;
 		// Reuses the owner's registrar, so repeated subscribes add keys to one registrar instead
 		// of replacing it.
@@ -347,7 +347,7 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 
 	@Override
 	public final void unsubscribe(final Object o) {
-		ContextValidator.check(o);
+		ContextValidator.requireNonNull(o);
         ServiceRegistrar requests;
 		// Deregisters only when requests are held. The entry is removed either way, and ready is
 		// set back to true.
@@ -555,5 +555,21 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 
 	public final void stopServices() {
 		this.serviceManager.stopAll();
+	}
+
+	// fires an event on behalf of the listener of the logical components model
+	static void access$1100(final AppController controller, final ChangeEvent event, final Object value) {
+		controller.fireEvent(event, value);
+	}
+
+	// a new set of logical components invalidates the cached busy state
+	static void access$1500(final AppController controller, final ComponentSet components) {
+		controller.validated = false;
+		controller.fireEvent(ChangeEvent.BUSY_CHANGED, null);
+	}
+
+	// the logical components model reports whether the controller is ready
+	static void access$1800(final AppController controller, final Boolean enabled) {
+		controller.setReady(enabled.booleanValue());
 	}
 }

@@ -56,7 +56,7 @@ public class AutoSizeTable extends JTable {
 
 			TableCellEditor editor = this.getCellEditor(editingRow,
 					editingCol);
-			if (!ContextValidator.valuesEqual(editor.getCellEditorValue(),
+			if (!ContextValidator.equalsNullSafe(editor.getCellEditorValue(),
 					this.getValueAt(editingRow, editingCol)))
 				editor.stopCellEditing();
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.MutableTable;
-import portal.publishers.Operand;
+import portal.publishers.PublishedValue2;
 import portal.publishers.Operation;
 import portal.publishers.PublishedTable2;
 import portal.publishers.ValueSource2;
@@ -32,8 +32,8 @@ public final class AuxBandwidthOperation implements Operation {
      */
     private int computeSpan(int row, boolean first) {
         ObjectDef end = first ? MibDefinitions.firstChannelCount : MibDefinitions.secondChannelCount;
-        int begin = ((Count) source.getValue(row, MibDefinitions.channelStart)).intValue();
-        int endPosition = ((Count) source.getValue(row, end)).intValue();
+        int begin = ((IntHolder) source.getValue(row, MibDefinitions.channelStart)).intValue();
+        int endPosition = ((IntHolder) source.getValue(row, end)).intValue();
         endPosition += begin;
         endPosition--;
         return endPosition;
@@ -64,7 +64,7 @@ public final class AuxBandwidthOperation implements Operation {
         return new SlotDefinition(ChannelType2.UNMAPPED);
     }
 
-    public final Operand[] getOperands() {
+    public final PublishedValue2[] getOperands() {
         return operands;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Operand;
+import portal.publishers.PublishedValue2;
 import portal.publishers.Operation;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.Rate;
@@ -19,8 +19,8 @@ public final class BandwidthLabel implements Operation {
         second = bandwidth;
     }
 
-    public final Operand[] getOperands() {
-        return (new Operand[] {first, second});
+    public final PublishedValue2[] getOperands() {
+        return (new PublishedValue2[] {first, second});
     }
 
     /**
@@ -31,7 +31,7 @@ public final class BandwidthLabel implements Operation {
     }
 
     public final Object operate() {
-        return new StringBuffer().append(((Rate) second.getValue()).format(((Count) first.getValue()).intValue()))
+        return new StringBuffer().append(((Rate) second.getValue()).format(((IntHolder) first.getValue()).intValue()))
                 .append(" Mbps (").append(first.getValue()).append("x)").toString();
     }
 }

@@ -19,7 +19,7 @@ public final class BindingSpec
      */
     private BindingSpec(InterfaceType internalInterface, ItemType primary, ItemType dataForReturn, boolean frozen, BindingMode accessControl, BindingOptions options)
     {
-        ContextValidator.validate(internalInterface);
+        ContextValidator.requireNonNull(internalInterface);
         this.source = internalInterface;
         this.primary = primary;
         this.secondary = dataForReturn;

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import portal.publishers.Operand;
+import portal.publishers.PublishedValue2;
 import unnamed.Publisher;
 import portal.publishers.ReversibleOperation;
 import portal.publishers.Table;
@@ -22,9 +22,9 @@ final class BooleanPortOperation
 		context = contextid;
 	}
 
-	public final Operand[] getOperands()
+	public final PublishedValue2[] getOperands()
 	{
-		Operand operands[] = new Operand[3];
+		PublishedValue2 operands[] = new PublishedValue2[3];
 		operands[0] = ports;
 		operands[1] = protection;
 		operands[2] = enabledContexts;

@@ -66,7 +66,7 @@ public final class BoundedIntSpinnerRenderer extends DefaultTableCellRenderer
 			return super.getTableCellRendererComponent( table, "<null>", selected, focus, row, column );
 		}
 
-		assert value instanceof Count || value == NullMarkers.NULL_VALUE : " was " + value;
+		assert value instanceof IntHolder || value == NullMarkers.NULL_VALUE : " was " + value;
 
 		// Called first so getBackground(), getForeground() and getBorder() hold the table's
 		// selection and focus state, which the steps below copy onto the shared components.
@@ -115,11 +115,11 @@ public final class BoundedIntSpinnerRenderer extends DefaultTableCellRenderer
 			// The spinner is shared across all rows, so step, bounds, value and colour must be
 			// reset on every call or the previous row's settings would show.
 			BigDecimalSpinnerModel model = (BigDecimalSpinnerModel)spinner.getModel();
-			BigDecimal v = ((Count)value).bigDecimalValue();
+			BigDecimal v = ((IntHolder)value).bigDecimalValue();
 
 			model.setStep( step );
 
-			Count		localMin = bounds.getMinimum( row );
+			IntHolder		localMin = bounds.getMinimum( row );
 			if( localMin == null )
 			{
 				System.out.println( "BoundedIntSpinnerRenderer::getTableCellRendererComponent " );

@@ -16,7 +16,7 @@ final class BufferSpec {
      * scale of 1. The status icon is accepted but never used.
      */
     public BufferSpec(final StatusIcon statusIcon, final TerminalType type) {
-        ContextValidator.validate(type);
+        ContextValidator.requireNonNull(type);
         this.type = type;
         if (this.type == TerminalType.SHORT_TYPE) {
             this.bufferSize = 4;

@@ -9,12 +9,12 @@ public final class ByteValueConverter
     */
    public Object convert(Object obj)
       {
-         Count i = (Count) obj;
+         IntHolder i = (IntHolder) obj;
          int j = i.intValue();
          if((j & 0x0080) != 0)
             {
                j |= 0xFFFFFF80;
-               return(new Count(j));
+               return(new IntHolder(j));
             }
 
          return(i);
@@ -22,9 +22,9 @@ public final class ByteValueConverter
 
    public Object convertBack(Object obj)
       {
-         Count i = (Count) obj;
+         IntHolder i = (IntHolder) obj;
          int j = i.intValue();
          // Keeps only the low byte, so -1 goes back to 255.
-         return(new Count(j & 0x00FF));
+         return(new IntHolder(j & 0x00FF));
       }
 }

@@ -35,6 +35,6 @@ implements Evaluator2 {
         if (rangeValue == null) {
             rangeValue = CalcBuilders.DEFAULT_RANGE;
         }
-        return rangeValue.subtract(((Count)this.amountSource.getValue()).bigDecimalValue());
+        return rangeValue.subtract(((IntHolder)this.amountSource.getValue()).bigDecimalValue());
     }
 }

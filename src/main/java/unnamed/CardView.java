@@ -26,11 +26,11 @@ public final class CardView {
 		cardPanel.setLayout(cardLayout);
 		// Card names come from resolved messages, so show calls must resolve the same messages to
 		// find a card.
-		cardPanel.add(blankPanel, LocalizedText.showUpper.resolve(new String[0]));
-		cardPanel.add(detailView, Messages.cardDetails.resolve(new String[0]));
-		cardPanel.add(iconView, Messages.cardMessage.resolve(new String[0]));
+		cardPanel.add(blankPanel, LocalizedText.showUpper.join(new String[0]));
+		cardPanel.add(detailView, Messages.cardDetails.join(new String[0]));
+		cardPanel.add(iconView, Messages.cardMessage.join(new String[0]));
 		// The message card is shown first until the model says otherwise.
-		cardLayout.show(cardPanel, Messages.cardMessage.resolve(new String[0]));
+		cardLayout.show(cardPanel, Messages.cardMessage.join(new String[0]));
 	}
 
 	final ValueSource2 model;

@@ -1,19 +1,11 @@
 package unnamed;
 
-import javax.swing.event.ChangeEvent;
-import javax.swing.event.ChangeListener;
-
 /**
- * Activates the tabbed panel on every change event, whatever the event carries.
+ * A refresh callback that is also told of changes: onChange and refresh both run getSources.
  */
-final class ChangeHandler implements ChangeListener {
-    private TabbedPanel target;
+public interface ChangeHandler extends Refreshable3
+{
+	default void onChange() { getSources(); }
 
-    ChangeHandler(TabbedPanel panel) {
-        this.target = panel;
-    }
-
-    public final void stateChanged(ChangeEvent event) {
-        this.target.activate();
-    }
+	default void refresh() { getSources(); }
 }

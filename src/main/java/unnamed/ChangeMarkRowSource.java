@@ -65,7 +65,7 @@ final class ChangeMarkRowSource implements RowSource {
             Object val2 = this.otherTable.getValue(i, this.valueColumn);
            
             result.add(new RowMap(this.table, i).set(this.otherColumn, val2)
-                    .set(this.changeColumn, CalendarFormatter.toBoolean(!ContextValidator.sameValue(val1, val2))));
+                    .set(this.changeColumn, CalendarFormatter.toBoolean(!ContextValidator.equalsNullSafe(val1, val2))));
         }
         return result;   
     }

@@ -40,7 +40,7 @@ public final class ChannelGrouper implements portal.publishers.RowSource {
       for(int row = 0; row < this.source.getRowCount(); ++row) {
          // Only rows whose value column is true are grouped; the key column must hold a Count.
          if ((Boolean)this.source.getValue(row, this.valueColumn)) {
-            ((Set)MapUtil.putIfAbsent(groups, IntBox.boxInt(((Count)this.source.getValue(row, this.keyColumn)).intValue()), new HashSet())).add(IntBox.boxInt(row));
+            ((Set)MapUtil.putIfAbsent(groups, IntBox.boxInt(((IntHolder)this.source.getValue(row, this.keyColumn)).intValue()), new HashSet())).add(IntBox.boxInt(row));
          }
       }
 
@@ -49,7 +49,7 @@ public final class ChannelGrouper implements portal.publishers.RowSource {
       while(iterator.hasNext()) {
          Map.Entry entry = (Map.Entry)iterator.next();
          portal.publishers.ValueMap values;
-         (values = new portal.publishers.ValueMap()).put(this.keyColumn, new Count(((Integer)entry.getKey()).intValue()));
+         (values = new portal.publishers.ValueMap()).put(this.keyColumn, new IntHolder(((Integer)entry.getKey()).intValue()));
          values.put(falseValue, entry.getValue());
          rows.add(new portal.publishers.RowMap(values));
       }

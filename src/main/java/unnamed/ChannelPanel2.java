@@ -54,7 +54,7 @@ public final class ChannelPanel2 {
      */
     static void showTab(ChannelPanel2 panel, RangeSynchronizer sync) {
         panel.contentPanel.removeAll();
-        panel.contentPanel.add(sync.getActivePanel(), BorderLayout.CENTER);
+        panel.contentPanel.add(sync.getLeftPanel(), BorderLayout.CENTER);
         // validate and repaint are needed after swapping children, or the new chart may not be
         // laid out or drawn.
         panel.contentPanel.validate();

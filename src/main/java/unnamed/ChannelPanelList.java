@@ -164,7 +164,7 @@ public final class ChannelPanelList implements PanelProvider {
         this.browseButton.setMnemonic('z');
 
         if (showDiff != null) {
-            this.contentPane.add(PanelFactory.createFlowPanel(new Component[]{new JLabel(Messages.statusLabel.getText()), this.statusBox.getComponent()}),
+            this.contentPane.add(PanelFactory.createFlowPanel(new Component[]{new JLabel(Messages.statusLabel.join()), this.statusBox.getComponent()}),
                                  new wmt.common.gui.utilities.GridConstraints(0, i++, (byte) 0).growX().alignRight().insets(new Insets(0, 0, 6, 0)).build());
         }
 

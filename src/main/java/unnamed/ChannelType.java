@@ -13,9 +13,16 @@ extends NamedValue {
     public static final ChannelType RING = new ChannelType("RING", 6);
     public static final ChannelType ODUA = new ChannelType("ODUA", 8);
     public static final ChannelType ODUB = new ChannelType("ODUB", 9);
+    public static final ChannelType IDU = new ChannelType("IDU", 10);
+    public static final ChannelType unknown = new ChannelType("unknown", 0);
 
     private ChannelType(String string, int n) {
         super(string, n);
+    }
+
+    /** The bits this type adds to a context's flags. */
+    public final int code() {
+        return getValue();
     }
 
     public static ChannelType fromCode(int n) {
@@ -44,6 +51,9 @@ extends NamedValue {
         }
         if (n2 == RING.getValue()) {
             return RING;
+        }
+        if (n2 == IDU.getValue()) {
+            return IDU;
         }
         return null;
     }

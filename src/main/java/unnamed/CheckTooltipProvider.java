@@ -4,7 +4,7 @@ public final class CheckTooltipProvider implements ToolTipProvider {
 
 	public CheckTooltipProvider(String theCheckedText, String theUncheckedText) {
 		// Both texts are used unguarded by equals and hashCode, so a null would throw there.
-		ContextValidator.checkPair(theCheckedText, theUncheckedText);
+		ContextValidator.requireNonNull(theCheckedText, theUncheckedText);
 
 		checkedText = theCheckedText;
 		uncheckedText = theUncheckedText;

@@ -9,7 +9,7 @@ public final class CheckTooltipRenderer
    * The delegate takes the texts in reverse order: unchecked first, then checked.
    */
   public CheckTooltipRenderer(String checkedText, String uncheckedText) {
-    ContextValidator.validate(checkedText, uncheckedText);
+    ContextValidator.requireNonNull(checkedText, uncheckedText);
     _booleanRendererInformation = new CheckTooltipProvider(uncheckedText, checkedText);
   }
 

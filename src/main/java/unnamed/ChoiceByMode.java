@@ -35,20 +35,20 @@ final class ChoiceByMode
 			key.getInterfaceType();
 		if (type == wmt.common.framework.InterfaceType.ethernetAndTdm)
 		{
-			return (Count) choice.b.getValue();
+			return (IntHolder) choice.b.getValue();
 		}
 		if (type == wmt.common.framework.InterfaceType.wayside)
 		{
-			return (Count) choice.c.getValue();
+			return (IntHolder) choice.c.getValue();
 		}
 		if (type == wmt.common.framework.InterfaceType.aux)
 		{
-			return (Count) choice.d.getValue();
+			return (IntHolder) choice.d.getValue();
 		}
 		else
 		{
 			// Any other interface type, null included, gives a count of zero.
-			return Count.ZERO;
+			return IntHolder.ZERO;
 		}
 	}
 }

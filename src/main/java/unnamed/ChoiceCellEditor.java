@@ -56,19 +56,19 @@ public class ChoiceCellEditor extends DataColumn
 	 */
 	private static Object findLongestOption(Object[] objects)
 	{
-		Port port = null;
+		EnumBase port = null;
 		Object[] options = objects;
 		int count = options.length;
 		int index = 0;
 		while (index < count)
 		{
 			Object object;
-			if (!((object = options[index]) instanceof Port))
+			if (!((object = options[index]) instanceof EnumBase))
 				return null;
 			if (port == null)
-				port = (Port)object;
-			else if (port.getName().length() < ((Port)object).getName().length())
-				port = (Port)object;
+				port = (EnumBase)object;
+			else if (port.getName().length() < ((EnumBase)object).getName().length())
+				port = (EnumBase)object;
 			++index;
 		}
 		return port;

@@ -32,7 +32,7 @@ public final class ChoiceItem implements Expression, DisplayableNote {
      * Validation runs before any field is assigned, so a rejected value leaves no object behind.
      */
     private ChoiceItem(Object value, String description, String note, Icon icon, ValidityCheckResult validityCheckResult) {
-        ContextValidator.validate(value, validityCheckResult, description);
+        ContextValidator.requireNonNull(value, validityCheckResult, description);
         _value = value;
         _validityCheckResult = validityCheckResult;
         _description = description;

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.List;
 
-import portal.publishers.Operator;
+import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.Choice;
 
-final class ChoiceOperator implements Operator {
+final class ChoiceOperator implements Operation {
     private final ValueSource2 choices, selectedInput, fallbackInput;
 
     public ChoiceOperator(ValueSource2 choices, ValueSource2 selectedInput,

@@ -19,7 +19,7 @@ public final class ChoiceOptions implements Expression {
      * the same flags.
      */
     private ChoiceOptions(Object[] choices, boolean visibleIfNotEditable, boolean showAsTextIfNotEditable) {
-        ContextValidator.validate(choices, false);
+        ContextValidator.requireNonNullElements(choices, false);
         // Copies the array so later changes to the caller's array do not alter this instance.
         this._choices = new Object[choices.length];
         System.arraycopy((Object)choices, 0, (Object)this._choices, 0, choices.length);

@@ -182,7 +182,7 @@ public final class CircuitPanel implements ComponentProvider {
 
     public final void update(Table circuitTable, CircuitKey identifier) {
         // Selecting the same circuit again does not reload the view.
-        if (ContextValidator.matches(selected, identifier))
+        if (ContextValidator.equalsNullSafe(selected, identifier))
             return;
 
         selected = identifier;

@@ -44,7 +44,7 @@ public final class CircuitTableView implements ViewHost2 {
   final ActionButton copyButton = new ActionButton(MessageStrings.copyLabel, '\0');
   private final JButton connectButton = new JButton(MessageStrings.connectLabel.join(new String[0]));
   private ProgressStatusPanel directionSelector = new ProgressStatusPanel(MessageStrings.directionTitle);
-  final JPanel contentPanel = EscapeEntry.createBorderPanel();
+  final JPanel contentPanel = PanelFactory.createBorderPanel();
   private ValueSource2 functionValue;
   JLabel statusLabel = new JLabel();
   private final BorderedPanelView detailPanel = new BorderedPanelView();
@@ -52,7 +52,7 @@ public final class CircuitTableView implements ViewHost2 {
   private ShowingBinder refreshBinding = new ShowingBinder();
   private final ComboBoxField speedCombo = new ComboBoxField(MessageStrings.speedLabel.join(new String[0]));
   final ValueSource2 mirrorValue;
-  final ModelSource2 context;
+  final Scope context;
   ValueSource2 activeValue;
   IndexedSource portSpeedValue;
   private final ShowingBinder enableBinding = new ShowingBinder();
@@ -67,13 +67,13 @@ public final class CircuitTableView implements ViewHost2 {
   final ViewListener attachment = new CircuitViewListener(this);
 
   private final ValueSource2 contextValue;
-  public CircuitTableView(CircuitPanel panel, ModelSource2 model, ValueSource2 modelValue, ValueSource2 contextsValue, PortInfo portInfo) {
+  public CircuitTableView(CircuitPanel panel, Scope model, ValueSource2 modelValue, ValueSource2 contextsValue, PortInfo portInfo) {
     contextValue = ConfigEditPanel.buildPublishers(model);
     viewContext = panel;
     // selection is always null here, so every selection != null branch below is never taken: the
     // combo stays enabled, the copy button is shown and no Enter binding is made.
     selection = null;
-    ChannelSizeSource sizeSource = new ChannelSizeSource(model);
+    ObjectBinding sizeSource = new ObjectBinding(model);
     // True only when the converted channel size is true and the inverted context value is true.
     sourceValue = LogicalAnd.and(new ConvertedValue(sizeSource, new ContextConverter(this, panel)), ChannelSizeOp.inverted(contextValue));
     speedCombo.getLabel().setDisplayedMnemonic('u');
@@ -87,15 +87,15 @@ public final class CircuitTableView implements ViewHost2 {
     }
 
     speedCombo.getCombo().setRenderer(cellRenderer);
-    gridPanel.add(EscapeEntry.createPositionedPanel(portSelect, "North"), "West");
-    gridPanel.add(EscapeEntry.createPositionedPanel(directionSelector.getComponent(), "North"), "East");
+    gridPanel.add(PanelFactory.createPositionedPanel(portSelect, "North"), "West");
+    gridPanel.add(PanelFactory.createPositionedPanel(directionSelector.getComponent(), "North"), "East");
     // Aux panels get no header or detail cards, so the center panel is never added; bind still
     // calls gridLayout.show on it, which then changes only a panel that is not displayed.
     if (!panel.isAux()) {
       headerLabel.setFont(PortalLookAndFeel.getHeaderFont());
-      headerLabel.setText(CaptionStrings.connectDropPassthroughRingSize.join(new String[0]));
+      headerLabel.setText(LocalizedText.connectDropPassthroughRingSize.join(new String[0]));
       headerLabel.setOpaque(false);
-      JPanel headerPanel = EscapeEntry.createCenteredPanel(headerLabel, 6);
+      JPanel headerPanel = PanelFactory.createCenteredPanel(headerLabel, 6);
       headerPanel.add(new JLabel(IconSet.statusIcon.getIcon()), "West");
       centerPanel.add(headerPanel, HEADER_CARD);
       centerPanel.add(detailPanel.getComponent(), "DPP");
@@ -134,7 +134,7 @@ public final class CircuitTableView implements ViewHost2 {
     circuitTable.setEditable(false);
     // 1 is JTable.AUTO_RESIZE_NEXT_COLUMN.
     circuitTable.getTable().setAutoResizeMode(1);
-    PortColumn portColumn = new PortColumn(CaptionStrings.localPortColumn.join(new String[0]), multiCastCircuitModuleTable.localPort(), circuitTable.getTable(), functionValue, false);
+    PortColumn portColumn = new PortColumn(LocalizedText.localPortColumn.join(new String[0]), multiCastCircuitModuleTable.localPort(), circuitTable.getTable(), functionValue, false);
     ModuleCellStyle cellStyle = new ModuleCellStyle(multiCastCircuitModuleTable);
     // Rows are grouped by direction, which is also the editable choice column added next.
     circuitTable.setGroupColumn(multiCastCircuitModuleTable.direction());
@@ -196,7 +196,7 @@ public final class CircuitTableView implements ViewHost2 {
    * Rebinds the view to a new module row; row must be a MultiCastCircuitModuleTable or the cast
    * throws ClassCastException.
    */
-  public final void bind(ModelSource2 model, RowPublisher row, ChannelKey key) {
+  public final void bind(Scope model, RowPublisher row, ChannelKey key) {
     selectedModule = (MultiCastCircuitModuleTable) row;
     MultiCastCircuitModuleTable selectedTable = (MultiCastCircuitModuleTable) TableProxyHandler.create(MultiCastCircuitModuleTable.class);
     ValueSource2 vis = circuitTable.getSelectionValue();
@@ -210,7 +210,7 @@ public final class CircuitTableView implements ViewHost2 {
     ValueSource2 endpointValue = CircuitPublishers.remoteEndpoint(row, selectedTable.localPort(), selectedTable.remote());
     // Remote model is scoped to the key's context; the channel detail, remote node and remote
     // publisher below all read from it.
-    ModelSource2 remoteModel = model.forContext(key.getContextId());
+    Scope remoteModel = model.forContext(key.getContextId());
     ValueSource2 channelValue = CircuitPublishers.channelState(model, key);
     ValueSource2 remoteValue = key.publisherFor(remoteModel);
     ValueSource2 synchValue = SynchChannels.forModel(model);

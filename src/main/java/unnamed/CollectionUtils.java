@@ -17,11 +17,11 @@ import wmt.common.framework.ContextSide;
 
 public class CollectionUtils {
 
-    private Listener listener;
+    private Refreshable3 listener;
     private Factories contextMonitor;
-    private Listener refresher;
+    private Refreshable3 refresher;
 
-    public CollectionUtils(PublisherSource source, Listener refresher) {
+    public CollectionUtils(PublisherSource source, Refreshable3 refresher) {
         this.listener = refresher;
         this.contextMonitor = Factories.createContextMonitor(new Scope(source));
         this.refresher = new MonitorRefreshListener(this);
@@ -135,6 +135,15 @@ public class CollectionUtils {
 
         // Result array keeps the runtime element type of the input through a zero-length copy.
         return aList.toArray(ArrayUtils.copyOf(objects, 0));
+    }
+
+    /**
+     * Adds every element of the array to the collection, in array order, and returns the
+     * collection.
+     */
+    public static Collection appendAll(Collection target, Object[] items) {
+        target.addAll(Arrays.asList(items));
+        return target;
     }
 
     public static Object[] concatArrays(Object[] head, Object... tail) {

@@ -29,9 +29,9 @@ final class ColorUpdater implements Refreshable3 {
         Color color = this.color;
 
         if (!enabled.hasValue() || ((Boolean) enabled.getValue()).booleanValue()) {
-            check.setToolTip(Messages.enabledToolTip.text());
+            check.setToolTip(Messages.enabledToolTip.join());
         } else {
-            check.setToolTip(Messages.disabledToolTip.text());
+            check.setToolTip(Messages.disabledToolTip.join());
             // The highlight colour is used only when the item is disabled and visible is known to
             // be true.
             if (visible.hasValue() && ((Boolean) visible.getValue()).booleanValue()) {

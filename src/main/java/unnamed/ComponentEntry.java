@@ -18,7 +18,7 @@ public class ComponentEntry {
         if (!m.getType().equals(n.getType())) {
             return false;
         }
-        if (!ContextValidator.areEqual(m
+        if (!ContextValidator.equalsNullSafe(m
                               .getPrimaryPhysicalLocation(),
             n.getPrimaryPhysicalLocation())) {
             return false;
@@ -55,7 +55,7 @@ public class ComponentEntry {
    * The component is validated before any field is set.
    */
   public ComponentEntry(JComponent media, int rowHeight, boolean checkFlag) {
-    ContextValidator.validate(media);
+    ContextValidator.requireNonNull(media);
     this.enabled = checkFlag;
     component = media;
     index = rowHeight;

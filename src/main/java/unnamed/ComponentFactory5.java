@@ -38,7 +38,7 @@ public final class ComponentFactory5
                               final ModelProvider2 settings,
                               final Scope contextSource0)
     {
-        ContextValidator.check(resourceBundle, contextSource0);
+        ContextValidator.requireNonNull(resourceBundle, contextSource0);
         contextSource = contextSource0;
                                 
         nameResolver = resourceBundle;

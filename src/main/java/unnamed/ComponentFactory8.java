@@ -64,7 +64,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
 			ContainsPredicate2 predicate) {
 		super(context, modelSettings, addressedTarget, location2, null,
 				predicate);
-		ContextValidator.check(settings);
+		ContextValidator.requireNonNull(settings);
 		this.settings = settings;
 	}
 

@@ -42,7 +42,7 @@ import wmt.radiodist.sensormodels.ProtectionStatusSensor;
                     ProtectionMode2.MODE_ONE);
             final ReportViewContract tpModel = (ReportViewContract) lookupModel(ModelId.unitProtectionModel, ProtectionMode2.MODE_ONE);
 
-            return new ViewContext(serviceContext, a, b, c, portalModel.getHost(),
+            return new ViewContext(serviceContext, a, b, c, portalModel.getPublisherSource(),
                     tpModel, getClockId());
         } else if (modelid == ModelId.diagnosticViewModel) {
             // The diagnostic view id resolves to the combined model, and that one looks up

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 
-import portal.help.HelpContext;
+import portal.help.HelpTopic;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ModelNode;
 
@@ -26,7 +26,7 @@ final FlagSet listener;
     public ComponentScreen(CompositeEditor owner, Component component, Marker index,
             TaskHandle taskHandle, ScreenItem[] items, boolean hasTitle,
         FlagSet listener,
-            HelpContext helpContext, HelpEntry... helpIds) {
+            HelpTopic helpContext, HelpEntry... helpIds) {
 
         // The component's class name goes into the screen name, so the component must be non-null.
         super("ComponentScreen[" + component.getClass().getName() + "]",
@@ -44,7 +44,7 @@ this.listener = listener;
 
     protected final ModelNode createCallbacks() {
 // A known current key overrides the callbacks from the superclass.
-if(owner.currentKey != null && owner.isKnownKey(owner.currentKey)) {
+if(owner.currentKey != null && CompositeEditor.access$900(owner, owner.currentKey)) {
     return owner.context.nodeFor(owner.currentKey.getContextId());
 }
 

@@ -1,13 +1,13 @@
 /*
  * Defines four fixed size constants in the typesafe-enum style, each with a name and ordinal 0 to
- * 3, and registers them with EnumSupport when the class loads.
+ * 3, and registers them with EnumBase when the class loads.
  */
 package unnamed;
 
 /**
  * Size categories of a component.
  */
-public final class ComponentSize extends EnumSupport {
+public final class ComponentSize extends EnumBase {
   public static final ComponentSize TINY_SIZE = new ComponentSize( "TINY_SIZE", 0 );
   public static final ComponentSize SMALL_SIZE = new ComponentSize( "SMALL_SIZE", 1 );
   public static final ComponentSize MEDIUM_SIZE = new ComponentSize( "MEDIUM_SIZE", 2 );
@@ -21,7 +21,7 @@ public final class ComponentSize extends EnumSupport {
   static {
     // Static initializers run in textual order, so VALUES already holds all four constants here.
     // If this block were moved above the array, values() would clone null and throw.
-    EnumSupport.register( values(), ComponentSize.class );
+    EnumBase.register( values(), ComponentSize.class );
   }
 
   public static ComponentSize[] values() {

@@ -29,6 +29,8 @@ public final class CompositeEditor
   final ComponentScreen defaultGroup;
   private final HelpProvider delegate;
   ScreenIdentifier pendingKey;
+  // the screen last chosen in the selector; SelectionSetter skips a repeated choice
+  ScreenIdentifier selectedScreen;
   TrackerListener pendingModel;
   final SelectionSetter listener = new SelectionSetter(this);
   WindowController observer;
@@ -36,18 +38,18 @@ public final class CompositeEditor
 
   public CompositeEditor(final String name, final HelpLabel helpLabel, final Component component,
                          final Marker resources, final TaskHandle context,
-                         final ComponentBinder[] binderArray, final ViewHost selector) {
+                         final DataHandler[] binderArray, final ViewHost selector) {
     this(name, helpLabel, component, resources, context, binderArray, selector, false);
   }
 
   public CompositeEditor(final String name, final HelpLabel helpLabel, final Component component,
                          final Marker resources, final TaskHandle context,
-                         final ComponentBinder[] binderArray, final ViewHost selector,
+                         final DataHandler[] binderArray, final ViewHost selector,
                          final boolean bordered) {
     new HashMap();
     this.bordered = bordered;
     // Arguments are validated before any field is assigned.
-    ContextValidator.validate(resources, context, selector);
+    ContextValidator.requireNonNull(resources, context, selector);
 
     this.resources = resources;
     this.context = context;
@@ -144,14 +146,14 @@ public final class CompositeEditor
    */
   public final void registerAll(final UnitType[] componentTypes,
                           final Component ui,
-                          final ComponentBinder binder,
+                          final DataHandler binder,
                           final boolean flag,
                           final FlagSet filters,
                           final HelpTopic sanitizer,
                           final HelpEntry... sanitizers) {
 
 
-    ContextValidator.validate(componentTypes);
+    ContextValidator.requireNonNullElements(componentTypes);
     for (int n = 0; n < componentTypes.length; ++n) {
       final UnitType componentType = componentTypes[n];
       this.register(componentType, ui, binder, flag, filters, sanitizer, sanitizers);
@@ -168,7 +170,7 @@ public final class CompositeEditor
 
   public final void register(final UnitType componentType,
                        final Component ui,
-                       final ComponentBinder binder,
+                       final DataHandler binder,
                        final HelpTopic sanitizer,
                        final HelpEntry... sanitizers) {
 
@@ -177,13 +179,13 @@ public final class CompositeEditor
 
   public final void register(final UnitType componentType,
                        final Component ui,
-                       final ComponentBinder binder,
+                       final DataHandler binder,
                        final boolean flag,
                        final FlagSet filters,
                        final HelpTopic sanitizer,
                        final HelpEntry... sanitizers) {
 
-    ContextValidator.validate(componentType, ui, binder);
+    ContextValidator.requireNonNull(componentType, ui, binder);
     // Each unit type may be registered only once; the assertion message names the type.
     assert !this.groups.containsKey(componentType) : componentType.getName();
     this.groups.put(componentType, this.createScreen(ui, binder, flag, filters, sanitizer, sanitizers));
@@ -195,7 +197,7 @@ public final class CompositeEditor
 
   public final void setDefault(final ScreenSource dccPad,
                          final HelpTopic sanitizer) {
-    ContextValidator.validate(dccPad);
+    ContextValidator.requireNonNull(dccPad);
     // Replaces any earlier default; this default is used instead of the built-in one when no
     // registered type matches.
     this.pending = this.createScreen(dccPad, dccPad, sanitizer);
@@ -220,9 +222,9 @@ public final class CompositeEditor
     this.delegate.setObserverOnly(observer);
   }
 
-  public final HelpTopic getLevel() {
+  public final HelpTopic getHelpTopic() {
     // Valid only after a screen has been selected; before that active is null.
-    return this.active.getTopic();
+    return this.active.getHelpTopic();
   }
 
   public final void setActive(final boolean active) {
@@ -239,14 +241,68 @@ public final class CompositeEditor
     }
   }
 
+  public final String getLabel() {
+    return this.delegate.getLabel();
+  }
+
+  public final String getKey() {
+    return this.delegate.getKey();
+  }
+
+  public final void setTarget(final TrackerListener target) {
+    this.delegate.setTarget(target);
+  }
+
+  public final void bind(final WindowController controller, final ScreenIdentifier screen) {
+    this.delegate.bind(controller, screen);
+  }
+
+  public final void bindModel(final WindowController controller) {
+    this.delegate.bindModel(controller);
+  }
+
+  public final void show(final MainFrame frame, final ScreenIdentifier screen) {
+    this.delegate.show(frame, screen);
+  }
+
+  // The settings below reach the delegate and, once one is chosen, the active screen, as
+  // setActive does.
+  public final void setEnabledState(final boolean enabled) {
+    this.delegate.setEnabledState(enabled);
+    if (this.active != null) {
+      this.active.setEnabledState(enabled);
+    }
+  }
+
+  public final void setLocked(final boolean locked) {
+    this.delegate.setLocked(locked);
+    if (this.active != null) {
+      this.active.setLocked(locked);
+    }
+  }
+
+  public final void reset() {
+    this.delegate.reset();
+    if (this.active != null) {
+      this.active.reset();
+    }
+  }
+
+  public final void stopEditing() {
+    this.delegate.stopEditing();
+    if (this.active != null) {
+      this.active.stopEditing();
+    }
+  }
+
   private ComponentScreen createScreen(final Component component,
-                                       final ComponentBinder binder,
+                                       final DataHandler binder,
                                        final HelpTopic sanitizer) {
     return this.createScreen(component, binder, false, new FlagSet(), sanitizer);
   }
 
   private ComponentScreen createScreen(final Component component,
-                                       final ComponentBinder binder,
+                                       final DataHandler binder,
                                        final boolean flag,
                                        final FlagSet filters,
                                        final HelpTopic sanitizer,
@@ -254,7 +310,7 @@ public final class CompositeEditor
 
     assert component != null && binder != null;
 
-    return new ComponentScreen(this, component, this.resources, this.context, new ComponentBinder[]{binder}, flag, filters, sanitizer, sanitizers);
+    return new ComponentScreen(this, component, this.resources, this.context, new DataHandler[]{binder}, flag, filters, sanitizer, sanitizers);
 
   }
 

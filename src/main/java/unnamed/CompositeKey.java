@@ -19,7 +19,7 @@ public final class CompositeKey {
 
     public CompositeKey(Context context, boolean flag, Bandwidth bandwidth, ModulationType modulationType, Bandwidth bandwidth2, ModulationType modulationType2) {
         // The context is checked before any field is set.
-        ContextValidator.validate(context);
+        ContextValidator.requireNonNull(context);
         this.context = context;
         this.flag = flag;
         this.keyA = bandwidth;

@@ -11,7 +11,7 @@ public final class CompositeModel extends MonitoringModel implements PortModeSel
     public CompositeModel(ModelManager manager, ConfigModel configModel, ItemProvider subModels) {
         super(manager);
         // Both parts are checked before use and then registered as dependencies.
-        ContextValidator.validate(new Object[] {configModel, subModels});
+        ContextValidator.requireNonNullElements(new Object[] {configModel, subModels});
         this.configModel = configModel;
         this.subModels = subModels;
         addServiceDependencies(this.configModel);

@@ -1,15 +1,15 @@
 package unnamed;
 
-import portal.config.ethernet.ce.CePortAndChannelTable$CePortConfigTable;
+import portal.config.ethernet.ce.CePortAndChannelTable.CePortConfigTable;
 import portal.config.ethernet.ce.PortConfigSource;
 import portal.diagnostics.ethernet.EthernetSources;
 import portal.publishers.ConvertedValue;
 import portal.publishers.FunctionPublisher;
-import portal.publishers.Operand;
+import portal.publishers.PublishedValue2;
 import portal.publishers.Operation;
 import portal.publishers.OperationScalar;
 import portal.publishers.PublishedTableScalar;
-import portal.publishers.Scalar;
+import portal.publishers.ValueSource2;
 import portal.publishers.SwitchPublisher;
 import portal.publishers.TableProxyHandler;
 
@@ -19,14 +19,14 @@ import portal.publishers.TableProxyHandler;
 public final class ConditionGate implements Operation {
 
 	private final ComponentSource context;
-	private final Scalar flagPublisher;
-	private final Scalar checkPublisher;
-	private final Scalar stateSource;
-	private final Scalar fallbackSource;
+	private final ValueSource2 flagPublisher;
+	private final ValueSource2 checkPublisher;
+	private final ValueSource2 stateSource;
+	private final ValueSource2 fallbackSource;
 	private final Slot settings;
 	private static Class tableClass;
 
-	private ConditionGate(ComponentSource componentSource, Scalar flagPublisher, Scalar checkPublisher, Scalar stateSource, Scalar fallbackSource, Slot slot) {
+	private ConditionGate(ComponentSource componentSource, ValueSource2 flagPublisher, ValueSource2 checkPublisher, ValueSource2 stateSource, ValueSource2 fallbackSource, Slot slot) {
 		this.context = componentSource;
 		this.flagPublisher = flagPublisher;
 		this.checkPublisher = checkPublisher;
@@ -35,42 +35,42 @@ public final class ConditionGate implements Operation {
 		this.settings = slot;
 	}
 
-	public static Scalar create(Scope context, Slot fs, Scalar fallback) {
-		Scalar flag;
+	public static ValueSource2 create(Scope context, Slot fs, ValueSource2 fallback) {
+		ValueSource2 flag;
 		if (fs.isPort()) {
 			// Ports read their enabled flag from the gated table at the slot index; other slots
 			// compare their state with zero.
 			flag = new PublishedTableScalar(ProtocolPublishers.gatedPublisher(context), fs.getSlotIndex(), ProtocolPublishers.radioEnabled);
 		} else {
-			flag = EqualityFunction.combinePairChecked(Count.ZERO, buildState(context, fs));
+			flag = EqualityFunction.combinePairChecked(IntHolder.ZERO, buildState(context, fs));
 		}
 		// Uses the gate only when the guard is met; otherwise it uses the setup check.
 		return new SwitchPublisher(buildGuard(context), new OperationScalar(new ConditionGate(new ObjectBinding(context), flag, PortalPublisherService.createWrappedPublisher(context), VlanChooser.buildChooser(context), fallback, fs)), buildCheck(context, fs));
 	}
 
-	private static Scalar buildGuard(Scope context) {
+	private static ValueSource2 buildGuard(Scope context) {
 		return Factories.build(context, new QualifierPredicate());
 	}
 
-	public static Scalar buildCheck(Scope context, Slot fs) {
+	public static ValueSource2 buildCheck(Scope context, Slot fs) {
 		if (tableClass == null) {
 			// The class is looked up once, on first use.
-			tableClass = new CePortAndChannelTable$CePortConfigTable[0].getClass().getComponentType();
+			tableClass = new CePortAndChannelTable.CePortConfigTable[0].getClass().getComponentType();
 		}
-		return new ConvertedValue(new PublishedTableScalar(PortConfigSource.forSlot(context, fs), ((CePortAndChannelTable$CePortConfigTable)TableProxyHandler.createProxy(tableClass)).mode()), new NotDefaultValueFunction());
+		return new ConvertedValue(new PublishedTableScalar(PortConfigSource.forSlot(context, fs), ((CePortAndChannelTable.CePortConfigTable)TableProxyHandler.createProxy(tableClass)).mode()), new NotDefaultValueFunction());
 	}
 
-	public static Scalar buildState(Scope context, Slot fs) {
-		Scalar outputs = SensorPublisherSet.create(context).getOutputs();
+	public static ValueSource2 buildState(Scope context, Slot fs) {
+		ValueSource2 outputs = SensorPublisherSet.create(context).getOutputs();
 		OperationScalar sizeSource = new OperationScalar(SizeOperations.INSTANCE.forScope(context));
 		return new SwitchPublisher(buildGuard(context), new SwitchPublisher(new ConvertedValue(VlanChooser.createRowCount(context), new ValueEqualsFunction()), EthernetSources.buildCombined(context), new FunctionPublisher(new IndexedLongFunction(fs, outputs), outputs)), new FunctionPublisher(new EthernetSizeFunction(sizeSource, fs), sizeSource));
 	}
 
-	public static Scalar createFor(Scope context) {
+	public static ValueSource2 createFor(Scope context) {
 		return createForSpec(context.getManager(), context.getContext());
 	}
 
-	public static Scalar createForSpec(PublisherSource zw, HierarchyNode hv) {
+	public static ValueSource2 createForSpec(PublisherSource zw, HierarchyNode hv) {
 		return SensorPublisherSet.buildTimeStream(new Scope(zw, hv));
 	}
 
@@ -109,7 +109,7 @@ public final class ConditionGate implements Operation {
 		return z;
 	}
 
-	public final Operand[] getOperands() {
-		return (new Scalar[] {this.context, this.flagPublisher, this.checkPublisher, this.stateSource, this.fallbackSource});
+	public final PublishedValue2[] getOperands() {
+		return (new ValueSource2[] {this.context, this.flagPublisher, this.checkPublisher, this.stateSource, this.fallbackSource});
 	}
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
-import portal.publishers.Operand;
+import portal.publishers.PublishedValue2;
 import portal.publishers.OperationScalar;
-import portal.publishers.Operator;
+import portal.publishers.Operation;
 import portal.publishers.ValueSource2;
 
 /**
  * An operator-based 'Condition' implementation
  */
-public final class ConditionOperator2 implements Operator
+public final class ConditionOperator2 implements Operation
 {
 	private final Slot settings;
 
@@ -28,7 +28,7 @@ public final class ConditionOperator2 implements Operator
 		final ValueSource2 leftOperand = SetupCheckPublisher.buildGuard(scope, settings);
 		final ValueSource2 rightOperand = VlanChooser.buildChooser(scope);
 
-		final Operator condition2 = new ConditionOperator2(settings, leftOperand, rightOperand);
+		final Operation condition2 = new ConditionOperator2(settings, leftOperand, rightOperand);
 		final ValueSource2 operation = new OperationScalar(condition2);
 
 		return operation;
@@ -68,7 +68,7 @@ public final class ConditionOperator2 implements Operator
 	/**
 	 * Both operands are listed so that changes to either one recompute the condition.
 	 */
-	public final Operand[] getOperands() {
+	public final PublishedValue2[] getOperands() {
 		final ValueSource2 ops[] = new ValueSource2[] {leftOperand, rightOperand};
 		return ops;
 	}

@@ -1,14 +1,14 @@
 package unnamed;
 
 import portal.publishers.OperationScalar;
-import portal.publishers.Operator;
+import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 
 /**
  * Read-only operator that gives the normal condition from the mode, a flag and an enabled source.
  */
-public final class ConditionOperator3 implements Operator {
+public final class ConditionOperator3 implements Operation {
     private final ValueSource2 modeSource;
     private final ValueSource2 flagSource;
     private final ValueSource2 enabledSource;

@@ -61,6 +61,14 @@ public final class ConditionSpec
 		return new FunctionPublisher(new ValueOperation2(a), new ValueSource2[] { a });
 	}
 
+	/**
+	 * Valid with empty text while the Boolean flag is true, invalid while it is false.
+	 */
+	public static ValueSource2 enabledWhen(ValueSource2 flag)
+	{
+		return new FunctionPublisher(new ConditionalStatusMessage(flag, ""), new ValueSource2[] { flag });
+	}
+
 	public static ValueSource2 negateValue(ValueSource2 pair1)
 	{
 		return new FunctionPublisher(new FlagOperation(pair1), new ValueSource2[] { pair1 });

@@ -1,8 +1,8 @@
 package unnamed;
 
 import portal.publishers.FunctionPublisher;
-import portal.publishers.Operand;
-import portal.publishers.Operator;
+import portal.publishers.PublishedValue2;
+import portal.publishers.Operation;
 import portal.publishers.OperatorPublisher;
 import portal.publishers.Publisher;
 
@@ -11,7 +11,7 @@ import portal.publishers.Publisher;
  * and the second is not.
  *
  */
-public final class ConditionalCheck implements Operator {
+public final class ConditionalCheck implements Operation {
 
   private final Publisher first;
   private final Publisher second;
@@ -77,8 +77,8 @@ public final class ConditionalCheck implements Operator {
    *
    * @return an array of the operands.
    */
-  public final Operand[] getOperands() {
-    return (Operand[]) CollectionUtils.removeNulls(new Operand [] { this.first, this.second, this.third});
+  public final PublishedValue2[] getOperands() {
+    return (PublishedValue2[]) CollectionUtils.removeNulls(new PublishedValue2 [] { this.first, this.second, this.third});
   }
 
   /**
@@ -92,7 +92,7 @@ public final class ConditionalCheck implements Operator {
    * second is not, and a successful one otherwise.
    */
   public final Object operate() {
-    if(((Count) this.first.getValue()).intValue() == 0 && ((Count) this.second.getValue()).intValue() != 0) {
+    if(((IntHolder) this.first.getValue()).intValue() == 0 && ((IntHolder) this.second.getValue()).intValue() != 0) {
       return new BooleanLogic( false, LocalizedText.conflictingDiagnosticOn.format( new String[] {} ) );
     }
     else {

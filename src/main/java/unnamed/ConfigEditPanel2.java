@@ -46,7 +46,7 @@ final class ConfigEditPanel2 implements ComponentProvider {
         iconLabel = new JLabel();
         leftPane = new HierarchyWatcher();
         rightPane = new HierarchyWatcher();
-        leftToolbar = new ComboBoxField(Messages.sourceLabel.join());
+        leftToolbar = new ComboBoxField(LocalizedText.sourceLabel.join());
         rightToolbar = new ComboBoxField(LocalizedText.tributariesColon.join());
         actionBar = new LabelWidget();
         ShowingBinder showingBinder = new ShowingBinder();

@@ -5,7 +5,7 @@ import wmt.common.app.UserInfo;
 /**
  * A top level menu.
  */
-public final class ConfigMenu implements MainMenuListener {
+public final class ConfigMenu implements MainMenuBuilderListener {
 
     private final boolean unitProtection;
 
@@ -19,7 +19,7 @@ public final class ConfigMenu implements MainMenuListener {
         this.unitProtection = unitProtection;
     }
 
-    public final void buildMenu(final MainMenuBuilder mainMenuBuilder) {
+    public final void onMainMenuBuilder(final MainMenuBuilder mainMenuBuilder) {
         mainMenuBuilder.addFileMenu();
         mainMenuBuilder.addEditMenu();
         mainMenuBuilder.addMenu(Messages.installationMenu.format(new String[0]), 'I');

@@ -27,7 +27,7 @@ public final class ConfigPanel
 		// out before a scope exists.
 		panel = new unnamed.BasePanel();
 		headerWidget = new portal.ui.widgets.HierarchyWatcher();
-		listWidget = new portal.ui.widgets.ComboBoxField(Messages.modeLabel.text());
+		listWidget = new portal.ui.widgets.ComboBoxField(Messages.modeLabel.join());
 		detailWidget = new portal.ui.widgets.SpinnerFieldWidget();
 		// The check box spans two columns in row 0, above the label and field pairs.
 		titleWidget = new portal.ui.widgets.CheckBoxField(Messages.featureTitle.format(new String[0]), "");
@@ -48,7 +48,7 @@ public final class ConfigPanel
 			new GridLayoutConstraints(
 				1, 1, 1, 1, 0.0D, 0.0D,
 				18, 0, new Insets(0, 0, 0, 0), 20, 0));
-		detailWidget.getLabel().setText(Messages.levelLabel.text());
+		detailWidget.getLabel().setText(Messages.levelLabel.join());
 		panel.add(
 			detailWidget.getLabel(),
 			new GridLayoutConstraints(

@@ -44,10 +44,10 @@ public class ConfigPanel2
 				rows, true,
 				-1, true, true);
 		table.addColumn(new RenderedColumn2(
-				Labels.REMOTE_NAME_HEADER.format(new String[] {
+				LocalizedText.REMOTE_NAME_HEADER.format(new String[] {
 			}), MibDefinitions.REMOTE_ENTRY_NAME));
 		table.addColumn(new EditableTableCell(
-				Labels.REMOTE_ID_HEADER.format(new String[] {
+				LocalizedText.REMOTE_ID_HEADER.format(new String[] {
 			}), MibDefinitions.REMOTE_ENTRY_ID));
 		table.setSortColumn(1);
 		panel.add(table.getComponent(), BorderLayout.WEST);

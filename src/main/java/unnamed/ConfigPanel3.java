@@ -142,9 +142,9 @@ public final class ConfigPanel3 extends ManagedPanel {
 	final ValueSource2 secondaryValue;
 
 	private final InteractionHub topHub = new InteractionHub(
-			Messages.selectedLabel.resolve(new String[0]));
+			Messages.selectedLabel.join(new String[0]));
 	private final InteractionHub bottomHub = new InteractionHub(
-			Messages.updateRequired.resolve(new String[0]));
+			LocalizedText.updateRequired.join(new String[0]));
 
 	final List listeners = new ArrayList();
 	final PublishedValue2 ruleValue;

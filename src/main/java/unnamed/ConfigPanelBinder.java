@@ -10,7 +10,7 @@ public final class ConfigPanelBinder {
    private portal.config.ethernet.ce.ConfigWidget viewModel;
    private final PreferenceStore services;
 
-   public ConfigPanelBinder(ModelSource2 modelSource, String title, portal.publishers.Column column, portal.publishers.ValueSource2 selection, JTable table, portal.publishers.Table rows, portal.publishers.ValueSource2 value, PreferenceStore services, boolean firstFlag, boolean secondFlag) {
+   public ConfigPanelBinder(Scope modelSource, String title, portal.publishers.Column column, portal.publishers.ValueSource2 selection, JTable table, portal.publishers.Table rows, portal.publishers.ValueSource2 value, PreferenceStore services, boolean firstFlag, boolean secondFlag) {
       this.services = services;
       // The panel uses the service's key maps.
       this.viewModel = new CustomValuePanel(value, this.services.mapsByKey, false);

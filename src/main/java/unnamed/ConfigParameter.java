@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.Color;
 import portal.publishers.NamedColumn;
 
-public final class ConfigParameter extends EnumSupport {
+public final class ConfigParameter extends EnumBase {
     public static final ConfigParameter INTERFACE;
     public static final ConfigParameter TYPE;
     public static final ConfigParameter NAME;
@@ -79,7 +79,7 @@ public final class ConfigParameter extends EnumSupport {
         PHC_MAX_PERIOD = new ConfigParameter("PHC_MAX_PERIOD", 23, new NamedColumn("Max Period", false), 1, 65536, "", 24, 6, "", "Maximum number of sequential packets with compressed headers.");
         INGRESS_VID_VALID = new ConfigParameter("INGRESS_VID_VALID", 24, new NamedColumn("Valid VID", false), 0, 1, "", 25, 6, "", "");
         // The registration order must match the ordinals given above.
-        EnumSupport.register(new ConfigParameter[]{ConfigParameter.INTERFACE, ConfigParameter.TYPE, ConfigParameter.NAME, ConfigParameter.MRRU, ConfigParameter.FRAGMENT, ConfigParameter.FRAGMENT_SIZE, ConfigParameter.SEQUENCE_SIZE, ConfigParameter.ACFC, ConfigParameter.PFC, ConfigParameter.MUX_ENABLE, ConfigParameter.TX_FRAME_SIZE, ConfigParameter.MAX_MUX_FRAME_SIZE, ConfigParameter.MAX_SUB_FRAME_SIZE, ConfigParameter.MAX_SUB_FRAMES, ConfigParameter.TRIBS_LOCATION, ConfigParameter.TRIBS_NUMBER, ConfigParameter.EGRESS_VID_ENABLE, ConfigParameter.EGRESS_VID, ConfigParameter.INGRESS_VID_ENABLE, ConfigParameter.INGRESS_VID, ConfigParameter.PHC_ENABLE, ConfigParameter.PHC_MAX_HEADER_SIZE, ConfigParameter.PHC_MAX_TIME, ConfigParameter.PHC_MAX_PERIOD, ConfigParameter.INGRESS_VID_VALID}, ((componentClass == null) ? (componentClass = new ConfigParameter[0].getClass().getComponentType()) : componentClass));
+        EnumBase.register(new ConfigParameter[]{ConfigParameter.INTERFACE, ConfigParameter.TYPE, ConfigParameter.NAME, ConfigParameter.MRRU, ConfigParameter.FRAGMENT, ConfigParameter.FRAGMENT_SIZE, ConfigParameter.SEQUENCE_SIZE, ConfigParameter.ACFC, ConfigParameter.PFC, ConfigParameter.MUX_ENABLE, ConfigParameter.TX_FRAME_SIZE, ConfigParameter.MAX_MUX_FRAME_SIZE, ConfigParameter.MAX_SUB_FRAME_SIZE, ConfigParameter.MAX_SUB_FRAMES, ConfigParameter.TRIBS_LOCATION, ConfigParameter.TRIBS_NUMBER, ConfigParameter.EGRESS_VID_ENABLE, ConfigParameter.EGRESS_VID, ConfigParameter.INGRESS_VID_ENABLE, ConfigParameter.INGRESS_VID, ConfigParameter.PHC_ENABLE, ConfigParameter.PHC_MAX_HEADER_SIZE, ConfigParameter.PHC_MAX_TIME, ConfigParameter.PHC_MAX_PERIOD, ConfigParameter.INGRESS_VID_VALID}, ((componentClass == null) ? (componentClass = new ConfigParameter[0].getClass().getComponentType()) : componentClass));
     }
 
     private ConfigParameter(final String name, final int ordinal, final NamedColumn descriptor, final int minValue, final int maxValue, final String unit, final int position, final int colorIndex, final String suffix, final String description) {

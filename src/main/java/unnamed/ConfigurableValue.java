@@ -24,7 +24,7 @@ public final class ConfigurableValue
 	 */
 	public ConfigurableValue(final EntryType type, final String name, final ValueLookup formatter) {
 		super();
-		ContextValidator.check(type, name, formatter);
+		ContextValidator.requireNonNull(type, name, formatter);
 		this.type = type;
 		this.name = name;
 		this.formatter = formatter;
@@ -56,7 +56,7 @@ public final class ConfigurableValue
 	}
 
 	public final void setName(final String name) {
-		ContextValidator.check(name);
+		ContextValidator.requireNonNull(name);
 		this.name = name;
 	}
 

@@ -7,7 +7,7 @@ package unnamed;
  * <p>Append causes a number to be appended to a file's name to prevent a file name conflict.</p>
  */
 
-final public class ConflictAction extends EnumSupport
+final public class ConflictAction extends EnumBase
 {
    /** Save the file via an overwrite. */
    public final static ConflictAction Overwrite = new ConflictAction("Overwrite", 0);
@@ -32,6 +32,6 @@ final public class ConflictAction extends EnumSupport
     */
    static
    {
-      EnumSupport.register(new ConflictAction[]{Overwrite, Append, Cancel}, ConflictAction.class);
+      EnumBase.register(new ConflictAction[]{Overwrite, Append, Cancel}, ConflictAction.class);
    }
 }

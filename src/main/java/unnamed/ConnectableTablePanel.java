@@ -73,7 +73,7 @@ public final class ConnectableTablePanel implements ViewHost2 {
 
    final JButton upButton = new JButton(Messages.moveUp.format(new String[0]));
 
-   final JButton selectButton = new JButton(Messages.select.format(new String[0]));
+   final JButton selectButton = new JButton(LocalizedText.select.format(new String[0]));
 
    final DropdownWidget loadMenu;
 

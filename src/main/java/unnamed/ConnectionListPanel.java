@@ -192,7 +192,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
             (icon = new JLabel()).setIcon(Icons.WARNING.getIcon());
             panel1.add(icon);
 
-            panel.setToolTipText(CaptionStrings.obsoleteModemSetting.join(new String[0]));
+            panel.setToolTipText(LocalizedText.obsoleteModemSetting.join(new String[0]));
         }
 
         // When the row's mode filter rejects the current context, the row gets the faded icon and
@@ -205,7 +205,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
             panel1.add(timeLabel);
             if (((Boolean)row.getValue(MibDefinitions.capabilityObsolete)).booleanValue())
             {
-                panel.setToolTipText(CaptionStrings.obsoleteModemSettingIncompatible.join(new String[0]));
+                panel.setToolTipText(LocalizedText.obsoleteModemSettingIncompatible.join(new String[0]));
             }
             else
             {
@@ -227,12 +227,12 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
 		if (modulation == ModulationType.ADAPTIVE_2)
         {
             portal.ui.widgets.ShowingBinder.createWithText(parentContainer, panel, new StringBuffer().append(FeatureLicense.ADAPTIVE_MODULATION).append(MessageStrings.licenseSuffix.join(new String[0])).toString());
-            panel.add(new JLabel(CaptionStrings.upToAlt.join(new String[0])), new wmt.common.gui.utilities.GridBagBuilder(0, 0, (byte) 0).span(2, 1).build());
+            panel.add(new JLabel(LocalizedText.upToAlt.join(new String[0])), new wmt.common.gui.utilities.GridBagBuilder(0, 0, (byte) 0).span(2, 1).build());
         }
 
         // The secondaryKey count is shown with a fixed unit; for example, a value of 100 gives
         // "100 Mbps".
-        panel.add(new JLabel((new StringBuffer()).append(((Count) row.getValue(ReportTableModel.secondaryKey)).intValue()).append(" Mbps").toString()), new wmt.common.gui.utilities.GridBagBuilder(0, 1, (byte) 0).build());
+        panel.add(new JLabel((new StringBuffer()).append(((IntHolder) row.getValue(ReportTableModel.secondaryKey)).intValue()).append(" Mbps").toString()), new wmt.common.gui.utilities.GridBagBuilder(0, 1, (byte) 0).build());
         
         JLabel capacityLabel;
         (capacityLabel = new JLabel()).setFont(PortalLookAndFeel.getSmallFont());
@@ -247,8 +247,8 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
         }
         else
         {
-            Count bi = ReportTableModel.minOfRange(row);
-            capacityLabel.setText(PortLabelOperator.formatLabel(formatter, bi, (ModeFilter)row.getValue(MibDefinitions.capabilityModes), ((Count) row.getValue(MibDefinitions.capabilityRate)).intValue()));
+            IntHolder bi = ReportTableModel.minOfRange(row);
+            capacityLabel.setText(PortLabelOperator.formatLabel(formatter, bi, (ModeFilter)row.getValue(MibDefinitions.capabilityModes), ((IntHolder) row.getValue(MibDefinitions.capabilityRate)).intValue()));
         }
         // A non-empty note is wrapped in html tags, so the label renders it as HTML. A note that
         // is not a String prints a stack trace, and the row is then built without a note.
@@ -338,7 +338,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
      * three selection publishers, compared with the publisher value's equals.
      */
     private boolean matchesFilter(portal.publishers.ValueTable row) {
-        return ((Count)bandwidthPublisher.getValue()).equals(row.getValue(MibDefinitions.unityRmConfigCapabilityBandwidth)) && ((ModulationType)statePublisher.getValue()).equals(row.getValue(MibDefinitions.capabilityModulation)) && ((CapacityType)tierPublisher.getValue()).equals(row.getValue(MibDefinitions.unityRmConfigCapabilityCapacity));
+        return ((IntHolder)bandwidthPublisher.getValue()).equals(row.getValue(MibDefinitions.unityRmConfigCapabilityBandwidth)) && ((ModulationType)statePublisher.getValue()).equals(row.getValue(MibDefinitions.capabilityModulation)) && ((CapacityType)tierPublisher.getValue()).equals(row.getValue(MibDefinitions.unityRmConfigCapabilityCapacity));
     }
 
 
@@ -454,7 +454,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
                     byBandwidth = new TreeMap<>();
                     byModulation.put(modulation, byBandwidth);
                 }
-                Count bandwidth = (Count) row.getValue(MibDefinitions.unityRmConfigCapabilityBandwidth);
+                IntHolder bandwidth = (IntHolder) row.getValue(MibDefinitions.unityRmConfigCapabilityBandwidth);
                 bandwidths.add(bandwidth);
                 Set cellRows;
                 if ((cellRows = (Set) byBandwidth.get(bandwidth)) == null)
@@ -483,7 +483,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
                 }
                 else if (hiddenUnsupported)
                 {
-                    message.setText(CaptionStrings.noCapabilitiesUnsupported.join(new String[0]));
+                    message.setText(LocalizedText.noCapabilitiesUnsupported.join(new String[0]));
                 }
                 else if (hiddenObsolete)
                 {
@@ -491,7 +491,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
                 }
                 else
                 {
-                    message.setText(CaptionStrings.noCapabilities.join(new String[0]));
+                    message.setText(LocalizedText.noCapabilities.join(new String[0]));
                 }
             }
             JLabel modulationHeader;
@@ -510,7 +510,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
                 column++;
                 header.add(categoryHeader, ColumnConstraints.forColumn(1));
             }
-            for (Count bandwidth : (Set<Count>) bandwidths)
+            for (IntHolder bandwidth : (Set<IntHolder>) bandwidths)
             {
                 JLabel bandwidthHeader;
                 (bandwidthHeader = new JLabel(BandwidthFormat.format(bandwidth), SwingConstants.CENTER)).setBorder(border);
@@ -537,7 +537,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
                     body.add(categoryLabel, new wmt.common.gui.utilities.GridBagBuilder(1, rowIndex, (byte) 0).fill().build());
                 }
                 Map byBandwidth = (Map) byModulation.get(modulation);
-                for (Count bandwidth : (Set<Count>) bandwidths)
+                for (IntHolder bandwidth : (Set<IntHolder>) bandwidths)
                 {
                     // cellRows is null when this modulation has no row at that bandwidth, and
                     // buildGroups then returns an empty bordered panel.
@@ -564,7 +564,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
             // The checkbox label includes the current context value, and the checkbox is bound to
             // the shared FILTER_SOURCE.
             portal.ui.widgets.CheckBoxControl filterToggle;
-            (filterToggle = new portal.ui.widgets.CheckBoxControl(new StringBuffer().append(CaptionStrings.showUnsupportedPrefix.join(new String[0])).append(" ").append(view.contextPublisher.getValue()).append(MessageStrings.showUnsupportedSuffix.join(new String[0])).toString(), (String) null)).bind(FILTER_SOURCE);
+            (filterToggle = new portal.ui.widgets.CheckBoxControl(new StringBuffer().append(LocalizedText.showUnsupportedPrefix.join(new String[0])).append(" ").append(view.contextPublisher.getValue()).append(MessageStrings.showUnsupportedSuffix.join(new String[0])).toString(), (String) null)).bind(FILTER_SOURCE);
             filterToggle.setMnemonic('S');
             filterToggle.getComponent().setBorder(BorderFactory.createMatteBorder(1, 0, 0, 0, Color.GRAY));
             view.rootView.add(filterToggle.getComponent(), BorderLayout.SOUTH);

@@ -95,7 +95,7 @@ public final class ConnectionMenus {
           // Clicks and the hand cursor are only set up when there is an item to target.
           handler.register(((ItemDescriptor)items.get(0)).getTarget(), comp);
           comp.addMouseListener(new PopupMouseAdapter(menu));
-          ColorBinder.applyCursor(comp, Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
+          ColorBinder.setCursorOrDefer(comp, Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
         }
       }
     }

@@ -47,7 +47,7 @@ public final class ConnectionMonitor implements RowSource {
 	public static final Column priceColumn = new NamedColumn(false);
 
 	public static final Column lineColumn = new NamedColumn(
-			LocalizedText.wantedMbps.get(new String[0]), false);
+			LocalizedText.wantedMbps.join(new String[0]), false);
 
 	public static final Column warningColumn = new NamedColumn(false);
 
@@ -67,7 +67,7 @@ public final class ConnectionMonitor implements RowSource {
 
 	private final Table powerHistory;
 
-	private static final Count two = new Count(2.0);
+	private static final IntHolder two = new IntHolder(2.0);
 
 	private static final Listener2 portListener = new Listener2();
 
@@ -173,10 +173,10 @@ public final class ConnectionMonitor implements RowSource {
 		Map deferredCosts = mapByPort((Map) this.deviceLimits.getValue());
 		Map protectedStates = mapByPort((Map) this.priorityFactor.getValue());
 		for (Iterator it = connectedNodes.iterator(); it.hasNext();) {
-			Count usageCount;
+			IntHolder usageCount;
 			ContextId device = (ContextId) it.next();
 			// A device with no row in rowTable falls back to zero fixed usage.
-			Count adjUsage = (usageCount = (Count) portKeys.get(device)) == null ? Count.ZERO
+			IntHolder adjUsage = (usageCount = (IntHolder) portKeys.get(device)) == null ? IntHolder.ZERO
 					: usageCount;
 			// Adds the deep and local port counts and asks the tariff mode for the size of that
 			// many ports; a device absent from localPortCounts would throw here, unlike the orZero
@@ -199,16 +199,16 @@ public final class ConnectionMonitor implements RowSource {
 		return new ArrayList(indexByKey(rows3).values());
 	}
 
-	private RowMap createRow(Count usage, ContextId device, Long usageSize,
+	private RowMap createRow(IntHolder usage, ContextId device, Long usageSize,
 			int deferredCosts, ConnectionSize protectedStates, boolean countMap) {
 		ValueMap deferredCost = new ValueMap();
 		boolean currentDeferredCostFlag = isEnabled();
 		String nodeCostEvalKey = (device.isProtected() ? LocalizedText.protectedState
-				.get(new String[0]) + " " : "")
-				+ Messages.slotPrefix.get(new String[0])
+				.join(new String[0]) + " " : "")
+				+ Messages.slotPrefix.join(new String[0])
 				+ (device.hasSlot() ? Integer.valueOf(device.getSlot()) : Integer
 						.valueOf(findDepth(device)));
-		Count requestedCostEvalKey = toPowerValue(RankTable.valueOf(usageSize));
+		IntHolder requestedCostEvalKey = toPowerValue(RankTable.valueOf(usageSize));
 		deferredCost.put(WidgetPanel2.labelColumn, nodeCostEvalKey);
 		deferredCost.put(portColumn, device);
 		// When enabled, the fixed usage is replaced by the override value or by the measured slot
@@ -224,17 +224,17 @@ public final class ConnectionMonitor implements RowSource {
 						// The stored power is scaled by 1000000 / 10, so toPowerValue gives a
 						// tenth of it: 250 becomes 25000000, shown as 25.0.
 						usage = toPowerValue(RankTable
-								.valueOf(((Count) this.powerHistory.getValue(
+								.valueOf(((IntHolder) this.powerHistory.getValue(
 										childIndex, MibDefinitions.slotPower))
 										.longValue() * 1000000L / 10L));
 					} else {
-						usage = Count.ZERO;
+						usage = IntHolder.ZERO;
 					}
 				} else {
-					usage = Count.ZERO;
+					usage = IntHolder.ZERO;
 				}
 			} else {
-				usage = (Count) this.overrideValue.getValue();
+				usage = (IntHolder) this.overrideValue.getValue();
 			}
 		}
 		deferredCost.put(fixedColumn, usage);
@@ -243,9 +243,9 @@ public final class ConnectionMonitor implements RowSource {
 		// Without a connection size the cost is 0.0 for protected ports and NaN otherwise, and the
 		// line column shows the request alone.
 		if (protectedStates == null) {
-			Count usageSizeForBadRate = new Count(DecimalMath.ZERO.setScale(1,
+			IntHolder usageSizeForBadRate = new IntHolder(DecimalMath.ZERO.setScale(1,
 					3));
-			Count priceForBadRate = new Count(InfiniteDecimal.NAN);
+			IntHolder priceForBadRate = new IntHolder(InfiniteDecimal.NAN);
 			deferredCost.put(costColumn,
 					countMap == true ? usageSizeForBadRate : priceForBadRate);
 			deferredCost.put(lineColumn, requestedCostEvalKey);
@@ -272,21 +272,21 @@ public final class ConnectionMonitor implements RowSource {
 			if (costToTime.compareTo(minSizeDisplay) < 0) {
 				SeverityMessage msg3 = new SeverityMessage(
 						LocalizedText.notAllDppTrafficLicensed
-								.get(new String[0]),
+								.join(new String[0]),
 						Severity.WARNING);
 				messages.add(msg3);
 			}
-			Count requestedPower = new Count(minSizeDisplay);
-			Count newRequestedPower = requestedPower
+			IntHolder requestedPower = new IntHolder(minSizeDisplay);
+			IntHolder newRequestedPower = requestedPower
 					.add(requestedCostEvalKey);
 			deferredCost.put(lineColumn, newRequestedPower);
-			deferredCost.put(costColumn, new Count(costToTime));
+			deferredCost.put(costColumn, new IntHolder(costToTime));
 		}
 		// A request larger than the usage always adds a critical message, whichever branch ran
 		// above.
 		if (requestedCostEvalKey.compareTo(usage) > 0) {
 			SeverityMessage msg2 = new SeverityMessage(
-					LocalizedText.requestExceedsAvailable.get(new String[0]),
+					LocalizedText.requestExceedsAvailable.join(new String[0]),
 					Severity.CRITICAL);
 			messages.add(msg2);
 		}
@@ -298,11 +298,11 @@ public final class ConnectionMonitor implements RowSource {
 	 * Converts a raw value to millions, rounding up to one decimal: 1500000 gives 1.5 and 1 gives
 	 * 0.1. A null input stays null.
 	 */
-	private static Count toPowerValue(Long l) {
+	private static IntHolder toPowerValue(Long l) {
 		if (l == null) {
 			return null;
 		}
-		Count value = new Count(DecimalMath.fromLong(l.longValue())
+		IntHolder value = new IntHolder(DecimalMath.fromLong(l.longValue())
 				.setScale(1).divide(DecimalMath.fromLong(1000000),
 						BigDecimal.ROUND_UP));
 		return value;
@@ -403,7 +403,7 @@ public final class ConnectionMonitor implements RowSource {
 							ContextFactory.context3) != InterfaceType.tdm)) {
 				continue;
 			}
-			int bandwidth = ((Count) endpointTable.getValue(i,
+			int bandwidth = ((IntHolder) endpointTable.getValue(i,
 					MibDefinitions.bandwidth)).intValue();
 			PublisherTriple[] bindings;
 			// Overlapping ranges from several rows share one set, so a port number is counted
@@ -411,7 +411,7 @@ public final class ConnectionMonitor implements RowSource {
 			int j = (bindings = ContextFactory.contextBindings).length;
 			for (int k = 0; k < j; k++) {
 				PublisherTriple binding = bindings[k];
-				int portCount = ((Count) endpointTable.getValue(i,
+				int portCount = ((IntHolder) endpointTable.getValue(i,
 						binding.primary)).intValue();
 				Set portEntry = (Set) CollectionUtils.putIfAbsent(loadMap,
 						new CircuitFilter((ContextId) endpointTable.getValue(i,
@@ -647,13 +647,13 @@ public final class ConnectionMonitor implements RowSource {
 		Map boundsByCircuit = CircuitFilter.reindex(channelBounds);
 		for (int i = 0; i < endpointTable.getRowCount(); i++) {
 			if (endpointTable.getValue(i, ContextFactory.context3) == InterfaceType.ethernetAndTdm) {
-				int bandwidth = ((Count) endpointTable.getValue(i,
+				int bandwidth = ((IntHolder) endpointTable.getValue(i,
 						MibDefinitions.bandwidth)).intValue();
 				PublisherTriple[] bindings;
 				int j = (bindings = ContextFactory.contextBindings).length;
 				for (int k = 0; k < j; k++) {
 					PublisherTriple binding = bindings[k];
-					int portCount = ((Count) endpointTable.getValue(i,
+					int portCount = ((IntHolder) endpointTable.getValue(i,
 							binding.primary)).intValue();
 					CircuitFilter circuit = new CircuitFilter(
 							(ContextId) endpointTable.getValue(i,

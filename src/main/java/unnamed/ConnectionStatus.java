@@ -42,7 +42,7 @@ public final class ConnectionStatus {
      * timeouts would be reported as disrupted.
      */
     public static ConnectionStatus fromException(Throwable error) {
-        ContextValidator.check(error);
+        ContextValidator.requireNonNull(error);
         if( error instanceof InterruptedIOException )
             return timedOut;
         else if( error instanceof ProtocolException )

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConnectorType extends EnumSupport {
+public final class ConnectorType extends EnumBase {
     private ConnectorType(String identifier, int ordinal) {
         super(identifier, ordinal);
     }
@@ -22,7 +22,7 @@ public final class ConnectorType extends EnumSupport {
             componentType = new ConnectorType[0].getClass().getComponentType();
             ConnectorType.componentType = componentType;
         }
-        register(((Object [] )enumeration), (componentType));
+        register((enumeration), (componentType));
 
     }
 }

@@ -17,7 +17,7 @@ public final class ConsistencyOperator implements
         this.guard = guard;
     }
 
-    public final portal.publishers.Operand[] getOperands() {
+    public final portal.publishers.PublishedValue2[] getOperands() {
         ArrayList operands = new ArrayList();
         operands.addAll(this.operandMap.values());
         operands.add(this.guard);
@@ -30,8 +30,8 @@ public final class ConsistencyOperator implements
                     .getFirstValue());
         }
 
-        return (portal.publishers.Operand[]) operands
-                .toArray(new portal.publishers.Operand[0]);
+        return (portal.publishers.PublishedValue2[]) operands
+                .toArray(new portal.publishers.PublishedValue2[0]);
     }
 
     /**

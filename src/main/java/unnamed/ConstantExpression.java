@@ -18,10 +18,10 @@ public final class ConstantExpression implements Evaluable, Expression
 	/**
 	 * The map is ignored; every call returns a new Count holding the parsed value.
 	 */
-	public final Count evaluate(Map ctx)
+	public final IntHolder evaluate(Map ctx)
 	{
 
-		return new Count(_val);
+		return new IntHolder(_val);
 	}
 
     public final boolean equals(Object o)

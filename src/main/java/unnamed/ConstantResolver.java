@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Scalar;
+import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
 
 /**
@@ -11,7 +11,7 @@ final class ConstantResolver implements ModelProvider {
 	ConstantResolver(PortPanelBuilder builder) {
 	}
 
-	public final Scalar provideModel(Scope context) {
+	public final ValueSource2 provideModel(Scope context) {
 		return context.queryAll(MibDefinitions.constantObject);
 	}
 }

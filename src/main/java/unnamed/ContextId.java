@@ -19,7 +19,7 @@ public final class ContextId {
     * built.
     */
    private ContextId(ChannelType slotType, CtuType ctuTarget, Slot2 slot, ContextMode channel) {
-      ContextValidator.validate(slotType, ctuTarget, slot, channel);
+      ContextValidator.requireNonNull(slotType, ctuTarget, slot, channel);
       this.kindCode = slotType;
       this.portCode = ctuTarget;
       this.ringCode = slot;

@@ -48,7 +48,7 @@ public final class ContextPair implements NodeQuery, Cloneable {
       final BigDecimal gp,
       final BigDecimal gf) {
     // All six arguments are checked here, including the limits, which are not stored.
-    ContextValidator.checkArguments(new Object[]
+    ContextValidator.requireNonNullElements(new Object[]
       { rr, sr, mr, pr, gp, gf });
     this.mainContext = ContextId.from(rr);
     this.primaryContext = ContextId.from(sr);

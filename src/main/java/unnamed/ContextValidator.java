@@ -111,7 +111,7 @@ public final class ContextValidator {
         // null target appears as "null".
         String errorMessage = "Object"
                 + target
-                + Messages.vidNotInVtu.join(new String[0])
+                + LocalizedText.vidNotInVtu.join(new String[0])
                 + " "
                 + cls;
         assert (cls != null);

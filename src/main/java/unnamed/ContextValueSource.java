@@ -5,7 +5,7 @@ import portal.publishers.ValueSource2;
 import wmt.common.framework.ValidatedModel;
 import wmt.common.framework.VisibilityModel;
 
-public final class ContextValueSource implements InspectableNode, ValueSource2 {
+public final class ContextValueSource implements DescribedNode, ValueSource2 {
     private final ModelWrapper source;
     private final FetchOptions converter;
 

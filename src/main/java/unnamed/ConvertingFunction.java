@@ -4,10 +4,10 @@
  */
 package unnamed;
 
-import portal.publishers.Transformer;
+import portal.publishers.Transformer2;
 import syviza.definition.SoftwareLoadControl;
 
-final class ConvertingFunction implements Transformer
+final class ConvertingFunction implements Transformer2
 {
   public final Object transform(Object obj)
   {

@@ -27,7 +27,7 @@ final class CountTruePortsFunction
 			}
 			j++;
 		}
-		return new Count(i);
+		return new IntHolder(i);
 	}
 
 	private Table ports;

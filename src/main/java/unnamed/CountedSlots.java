@@ -23,7 +23,7 @@ public final class CountedSlots
 
 		// Exactly twenty status bytes are accepted, which matches the fixed twenty-slot loop in
 		// buildSummary.
-		ContextValidator.checkRange(bytes.length, 20, 20);
+		ContextValidator.requireInRange(bytes.length, 20, 20);
 
 		slots = new AlarmIoType[bytes.length];
 

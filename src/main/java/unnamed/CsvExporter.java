@@ -21,7 +21,7 @@ public final class CsvExporter
         this.callback = callback;
         ObjectDef def[] = valueProtection ? primaryColumns : secondaryColumns;
         activeColumns = def;
-        dataSource = source.getTable(FieldQuery.create(contextId, def));
+        dataSource = source.resolveTable(FieldQuery.create(contextId, def));
         listener = new ExportListener(this);
     }
 

@@ -11,6 +11,11 @@ public final class CtuType extends NamedValue {
         super(name, value);
     }
 
+    /** The bits this CTU adds to a context's flags. */
+    public final int code() {
+        return getValue();
+    }
+
     public static CtuType fromValue(int ctuType) {
         // Only bits 8 to 11 are compared, so 0x0105 gives CTU_B and 0x0200 gives null.
         final int masked = 0xF00 & ctuType;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import portal.publishers.ByteSliceNumber;
+import portal.publishers.ConstantValue;
 import portal.publishers.DifferencePublisher;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.IndexedSource;
 import portal.publishers.IndexedValue;
-import portal.publishers.IntValue;
+import unnamed.IntHolder;
 import portal.publishers.ListenerGroup;
 import portal.publishers.SourceBinder;
 import portal.publishers.ValueSource2;
@@ -70,15 +71,15 @@ public final class DacPerformanceDataGrabber implements HasResult {
 			String label;
 
 			if (this.settings.isDppChannelKind()) {
-				label = Messages.dppChannelLabel.text(new String[0]);
+				label = Messages.dppChannelLabel.join(new String[0]);
 			} else {
 				// Port numbers shown to the user are 1-based, so index 0 displays as 1.
-				label = Messages.portLabel.text(new String[0]) + ' ' + (1 + this.settings.getPortIndex());
+				label = Messages.portLabel.join(new String[0]) + ' ' + (1 + this.settings.getPortIndex());
 			}
 
 			dataSource = new PublisherGroup(new LabelText(0, idPrefix), label, connectionListenerGroup, dd);
 		} else {
-			dataSource = new PublisherGroup(new LabelText(0, idPrefix), Messages.channelLabel.text(new String[0]) + ' ' + (1 + this.settings.getChannelIndex()), connectionListenerGroup, dd);
+			dataSource = new PublisherGroup(new LabelText(0, idPrefix), Messages.channelLabel.join(new String[0]) + ' ' + (1 + this.settings.getChannelIndex()), connectionListenerGroup, dd);
 		}
 
 		initSeries();
@@ -117,12 +118,12 @@ public final class DacPerformanceDataGrabber implements HasResult {
 		dataSource.clearAll();
 		IndexedValue l = new IndexedValue(connection, settings.getBaseIndex());
 		PublisherGroup c = dataSource;
-		ValueDescriptor md = new ValueDescriptor(Messages.timeValueName.text(new String[0]), new ScaledFormat(1000.0, DecimalFormats.instance().getFormat()), LocalizedText.elapsedTimeSeconds.text(new String[0]), false, lock, 0, new LabelText(0, Messages.timeValueLabel.text(new String[0])));
+		ValueDescriptor md = new ValueDescriptor(Messages.timeValueName.join(new String[0]), new ScaledFormat(1000.0, DecimalFormats.instance().getFormat()), LocalizedText.elapsedTimeSeconds.join(new String[0]), false, lock, 0, new LabelText(0, Messages.timeValueLabel.join(new String[0])));
 		DifferencePublisher q = new DifferencePublisher();
 		ByteSliceNumber dd = new ByteSliceNumber(l, activeSensor.getRecordSize(), 8);
 		// The time stamp is combined with the constant 1000 and then differenced, so the value
 		// tracks time between samples; the display format scales by 1000.0.
-		q.setSource(new FunctionPublisher(new SourceBinder(), dd, new IntValue(1000)));
+		q.setSource(new FunctionPublisher(new SourceBinder(), dd, new ConstantValue(1000)));
 		c.register(md, q, null);
 
 		wmt.common.sensormodels.ParameterRef[] refs = wmt.common.sensormodels.ParameterRef.flatten(this.sensorModels);

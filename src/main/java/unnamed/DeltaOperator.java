@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.SortedSet;
 
-import portal.publishers.Operator;
+import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
@@ -18,7 +18,7 @@ import wmt.common.framework.InterfaceType;
  *
  */
 public final class DeltaOperator
-    implements Operator
+    implements Operation
 {
     /**
      * Key that identifies the slot on whose behalf delta adjustment is being performed.

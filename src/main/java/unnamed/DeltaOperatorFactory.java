@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Operator;
+import portal.publishers.Operation;
 
 final class DeltaOperatorFactory implements ServiceFactory {
     /**
      * Creates a new operator per call.
      */
-    public final Operator create(Scope _class) {
+    public final Operation create(Scope _class) {
         return new DeltaOperator(_class);
     }
 }

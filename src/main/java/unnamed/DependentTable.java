@@ -149,7 +149,7 @@ public final class DependentTable implements portal.publishers.RowSource {
                             Object value = row.get(columnRule);
                             // Only a changed value is spread, so an unchanged cell does not
                             // overwrite the values of the group.
-                            if (!ContextValidator.sameValue(value, oldValue)) {                            
+                            if (!ContextValidator.equalsNullSafe(value, oldValue)) {                            
         
                                 // if so, we must change all the dependents
                                 Iterator dIter = dependents.iterator();
@@ -170,7 +170,7 @@ public final class DependentTable implements portal.publishers.RowSource {
                     Object value = row.get(columnRule);
                     // Writes only when the value differs, to avoid needless change events on the
                     // table.
-                    if (!ContextValidator.sameValue(value, this.table.getValue(i, columnRule))) {                        
+                    if (!ContextValidator.equalsNullSafe(value, this.table.getValue(i, columnRule))) {                        
                         this.table.setValue(i, columnRule, row.get(columnRule));                              
                     }                        
                 }

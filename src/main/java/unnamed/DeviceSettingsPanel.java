@@ -247,7 +247,7 @@ public final class DeviceSettingsPanel implements portal.diagnostics.ethernet.Pa
         // reading of 125 becomes 1000.
         FunctionPublisher product = new FunctionPublisher(new ProductReducer(), series, new ConstantValue(8));
 
-        ValueSource2 utilizationScalar = sensorController.getIntervalSource();
+        ValueSource2 utilizationScalar = sensorController.createPerformanceSeries();
         // The product is divided by the interval source and scaled by the grabber's result scale.
         return new PairRatioValue(product, utilizationScalar, sensorController.getResult().getScale());
 

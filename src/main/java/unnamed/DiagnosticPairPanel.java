@@ -238,16 +238,16 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
                 'O',
                 this.leftHint,
                 this.leftLabel,
-                CaptionStrings.eastStatus.join(new String[0]));
+                LocalizedText.eastStatus.join(new String[0]));
         layoutSensorRow(this.rightGauge,
                 this.rightField,
                 this.rightPanel,
                 knob1.getView(),
-                CaptionStrings.westPadded.join(new String[0]),
+                LocalizedText.westPadded.join(new String[0]),
                 'L',
                 this.rightHint,
                 this.rightLabel,
-                CaptionStrings.westStatus.join(new String[0]));
+                LocalizedText.westStatus.join(new String[0]));
 
         this.framePanel.setLayout(new BorderLayout());
         this.framePanel.add(this.summaryView, BorderLayout.CENTER);
@@ -427,7 +427,7 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
         valueField.setEditable(false);
         valueField.setEnabled(false);
 
-        final String enclosingTip = CaptionStrings.ringSideOnlineCountdown
+        final String enclosingTip = LocalizedText.ringSideOnlineCountdown
                 .join(new String[0]);
 
         captionLabel.setFont(PortalLookAndFeel.getLabelFont());

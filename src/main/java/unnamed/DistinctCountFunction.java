@@ -41,6 +41,6 @@ final class DistinctCountFunction
 		}
 
 		// With no selected rows the result is a count of zero.
-		return new Count(set.size());
+		return new IntHolder(set.size());
 	}
 }

@@ -21,9 +21,9 @@ public final class DivisionExpression implements Evaluator2, Expression {
     _rhs = (Evaluator2)rhs;
   }
 
-  public final Count evaluate(Map map) {
+  public final IntHolder evaluate(Map map) {
     // Integer division truncates toward zero; for example, 7 / 2 gives 3. A zero right side throws
     // ArithmeticException.
-    return new Count(_lhs.evaluate(map).intValue() / _rhs.evaluate(map).intValue());
+    return new IntHolder(_lhs.evaluate(map).intValue() / _rhs.evaluate(map).intValue());
   }
 }

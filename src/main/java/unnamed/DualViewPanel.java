@@ -25,7 +25,7 @@ public final class DualViewPanel
         LinkStatsPanel congestionPanel = new LinkStatsPanel(
                 fragmentPool, new ChartOptions(true, true, false, TimeScale.DAY_SCALE),
                 interpolate);
-        this.titleBar = new TitleBar(Messages.periodTitle.text() + ":");
+        this.titleBar = new TitleBar(Messages.periodTitle.join() + ":");
         this.titleBar.setFormatter(new CalendarFormatter(
                 new DateFormatProvider(), fragmentPool, new SecondsDurationProvider()));
         // This formatter is separate from the one on the title bar, even though it is built from
@@ -34,8 +34,8 @@ public final class DualViewPanel
                 new DateFormatProvider(), fragmentPool, new SecondsDurationProvider());
         TabbedReportPane chartTabs = new TabbedReportPane(
                 timescaleEditor);
-        chartTabs.addTab(Messages.chartTab.text(), new ChartTab(interfacesPanel.getChartPanel()));
-        chartTabs.addTab(Messages.poolTab.text(),
+        chartTabs.addTab(Messages.chartTab.join(), new ChartTab(interfacesPanel.getChartPanel()));
+        chartTabs.addTab(Messages.poolTab.join(),
                 new PoolTab(fragmentPool));
         ScrollableTimelinePanel leftChart = interfacesPanel.getChart();
         ScrollableTimelinePanel rightChart = congestionPanel.getChart();

@@ -14,7 +14,7 @@ class EditingComponentHelper {
     public EditingComponentHelper(ValidityGroup group, Component component) {
        this.owner = group;
        this.enabled = true;
-       ContextValidator.validate(component);
+       ContextValidator.requireNonNull(component);
        this.component = component;
     }
 

@@ -112,7 +112,7 @@ public final class EntryListModel extends AbstractModel implements DataExporter
 	{
 		List contexts;
 		// With no contexts, nothing would ever call back, so completion is reported here.
-		if ((contexts = model.manager.getContexts()).size() == 0)
+		if ((contexts = model.manager.getContextIds()).size() == 0)
 		{
 			model.checkAllDone();
 			return;

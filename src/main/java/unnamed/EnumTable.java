@@ -23,20 +23,20 @@ public class EnumTable
      * int.
      */
     public final EnumBase lookupByRef(final IntegerValue value)
-        throws UnknownEncodingException
+        throws EnumLookupException
     {
         try
         {
             return lookup(value.getValue());
         }
 
-        catch(UnknownEncodingException ex)
+        catch(EnumLookupException ex)
         {
-            throw new UnknownEncodingException(value, typeName);
+            throw new EnumLookupException(value, typeName);
         }
     }
 
-    public EnumBase lookup(final int value) throws UnknownEncodingException
+    public EnumBase lookup(final int value) throws EnumLookupException
     {
         try
         {
@@ -45,7 +45,7 @@ public class EnumTable
 
         catch(IllegalArgumentException ex)
         {
-            throw new UnknownEncodingException(value, typeName);
+            throw new EnumLookupException(value, typeName);
         }
     }
 
@@ -96,7 +96,7 @@ public class EnumTable
             value.setDisplay(name, disp);
         }
 
-        catch(UnknownEncodingException e)
+        catch(EnumLookupException e)
         {
             try
             {

@@ -20,7 +20,7 @@ final class EqualityPredicate2 implements ColumnValuePredicate
     {
         // Compares by identity with the target; every other column gives false.
         if (column == target)
-            return ContextValidator.matches( first, second );
+            return ContextValidator.equalsNullSafe( first, second );
 
         return false;
     }

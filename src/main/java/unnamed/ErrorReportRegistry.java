@@ -16,9 +16,9 @@ public final class ErrorReportRegistry
     static Set reports = new HashSet();
     
     
-    private static final String TITLE = Messages.title.text( new String[0] );
+    private static final String TITLE = Messages.title.join( new String[0] );
     
-    private static final String MESSAGE = Messages.message.text( new String[0] );
+    private static final String MESSAGE = Messages.message.join( new String[0] );
 
     static {
         Object[] args = { TITLE, MESSAGE };
@@ -62,7 +62,7 @@ public final class ErrorReportRegistry
             buffer.append( name.getName() );
             buffer.append( "\n\n" );
         }
-        buffer.append( Messages.reportFooter.text( new String[0] ) );
+        buffer.append( Messages.reportFooter.join( new String[0] ) );
         return buffer.toString();
 	}
     

@@ -19,7 +19,7 @@ public final class EthernetChannelsService extends wmt.common.framework.Monitori
    public EthernetChannelsService(wmt.common.framework.ServiceContext context, LinkMonitor linkMonitor, ModelHolder channelModel, CountProvider counterModel) {
       super(context);
       // Validates both models before they are registered as monitored models and dependencies.
-      ContextValidator.validate(channelModel, counterModel);
+      ContextValidator.requireNonNull(channelModel, counterModel);
       this.linkMonitor = linkMonitor;
       this.channelModel = channelModel;
       this.counterModel = counterModel;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import portal.config.ethernet.ce.CePortAndChannelTable$CePortConfigTable;
+import portal.config.ethernet.ce.CePortAndChannelTable.CePortConfigTable;
 import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
@@ -12,7 +12,7 @@ public final class EthernetPortBuilder implements Operation {
   public final static BridgeFactory FACTORY = new DefaultBridgeFactory();
   private final ValueSource2 mode;
   private final ValueSource2 count;
-  private final CePortAndChannelTable$CePortConfigTable portConfig;
+  private final CePortAndChannelTable.CePortConfigTable portConfig;
   private final ValueSource2 enabled;
   private final ValueSource2 slot;
   private final ValueSource2 limit;
@@ -22,7 +22,7 @@ public final class EthernetPortBuilder implements Operation {
   public EthernetPortBuilder(ValueSource2 slot,
                              ValueSource2 count,
                              ValueSource2 Mode,
-                             CePortAndChannelTable$CePortConfigTable config,
+                             CePortAndChannelTable.CePortConfigTable config,
                              ValueSource2 enabled,
                              ValueSource2 limit,
                              ValueSource2 firstFlag,
@@ -49,10 +49,10 @@ public final class EthernetPortBuilder implements Operation {
     List definitions = new ArrayList();
 
     // Makes one entry per channel index, up to count, unless the port config skips that index.
-    for (int index = 0; index < ((Count)count.getValue()).intValue(); index += 1) {
+    for (int index = 0; index < ((IntHolder)count.getValue()).intValue(); index += 1) {
       Mode channelMode = EthernetPortRules.effectiveMode((Mode)mode.getValue());
       // The slot source is read as a Count.
-      long assignment = channelMode.assignmentFor(((Count)slot.getValue()).intValue());
+      long assignment = channelMode.assignmentFor(((IntHolder)slot.getValue()).intValue());
       ChannelType2 channelType = ChannelType2.fromIndex(index);
 
       // The assignment only applies when the mode was not changed
@@ -83,7 +83,7 @@ public final class EthernetPortBuilder implements Operation {
         .applyLimits(definitions,
            (Boolean)enabled.getValue(),
            (Mode)mode.getValue(),
-           ((Count)limit.getValue()).intValue()
+           ((IntHolder)limit.getValue()).intValue()
         );
 
     return definitions;

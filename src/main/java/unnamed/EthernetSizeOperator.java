@@ -5,14 +5,14 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import portal.publishers.Operand;
-import portal.publishers.Operator;
+import portal.publishers.PublishedValue2;
+import portal.publishers.Operation;
 import portal.publishers.ValueSource2;
 
 /**
  * Two-way operator between a list of per-channel sizes and a list of ethernet SlotDefinitions.
  */
-public final class EthernetSizeOperator implements Operator {
+public final class EthernetSizeOperator implements Operation {
   private final ValueSource2 sizesValue;
   public static final ListableFactory SERIALIZER = new EthernetSizeFactory();
   private final ValueSource2 ethernetConfigValue;
@@ -65,7 +65,7 @@ public final class EthernetSizeOperator implements Operator {
     return arraylist;
   }
 
-  public final Operand[] getOperands() {
+  public final PublishedValue2[] getOperands() {
     return new ValueSource2[] {
         sizesValue, ethernetConfigValue};
   }

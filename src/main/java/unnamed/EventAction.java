@@ -9,7 +9,7 @@ import java.awt.Component;
 
 public final class EventAction extends HelpableComponent
 {
-	public EventAction(final String s, final ActionGroup te, final Component component, final portal.help.HelpContext c) {
+	public EventAction(final String s, final ActionGroup te, final Component component, final portal.help.HelpTopic c) {
 		super(s, te, component, c);
 	}
 	

@@ -14,17 +14,17 @@ import wmt.common.framework.EventObject;
  * Enum-style set of event groups; each constant maps event OIDs to the event objects the registry
  * knows, and an event belongs to the first group holding its OID.
  */
-public final class EventGroup extends EnumSupport {
+public final class EventGroup extends EnumBase {
    private final String label;
    /**
     * The second argument is the ordinal and must match the constant's position in the values array
     * built in the static block.
     */
-   private static EventGroup INVALID_SOFTWARE = new EventGroup("INVALID_SOFTWARE", 0, "ConfSoftwareManagement", LocalizedText.INVALID_SOFTWARE.resolve(new String[0]), EventOID.makeList("7.4.1.2.2.3", "7.3.1.2.2.3", "7.4.1.12.2.2", "7.3.1.12.2.2", "7.4.1.3.2.3.1", "7.4.1.13.2.2.2", "7.4.1.13.3.2.2", "7.3.1.5.2.2", "7.3.1.4.2.2", "7.3.1.10.2.2", "7.3.1.7.2.2", "7.3.1.6.2.2", "7.3.1.3.2.2", "7.3.1.3.2.4.1"));
-   private static EventGroup RELOAD_SOFTWARE = new EventGroup("RELOAD_SOFTWARE", 1, "ConfSoftwareManagement", LocalizedText.RELOAD_SOFTWARE.resolve(new String[0]), EventOID.makeList("7.4.1.16.2.11"));
-   private static EventGroup INSUFFICIENT_FLASH_CARD_SPACE = new EventGroup("INSUFFICIENT_FLASH_CARD_SPACE", 2, "", LocalizedText.INSUFFICIENT_FLASH_CARD_SPACE.resolve(new String[0]), EventOID.makeList("7.3.1.2.2.10"));
-   public static final EventGroup FPGA_UNAVAILABLE = new EventGroup("FPGA_UNAVAILABLE", 3, "ConfSoftwareManagement", LocalizedText.FPGA_UNAVAILABLE.resolve(new String[0]), EventOID.makeList("7.3.1.5.2.3", "7.3.1.4.2.3", "7.3.1.10.2.4", "7.3.1.7.2.3", "7.3.1.12.2.4", "7.3.1.6.2.3", "7.3.1.3.2.5", "7.3.1.16.2.6"));
-   private static EventGroup CONFIGURATION_NOT_SUPPORTED = new EventGroup("CONFIGURATION_NOT_SUPPORTED", 4, "ConfEditPlugins", Messages.CONFIGURATION_NOT_SUPPORTED.resolve(new String[0]), EventOID.makeList(".1.5.2.1", ".1.4.2.1", ".1.7.2.1", ".1.12.2.1", ".1.3.2.1", ".1.6.2.1", "7.4.1.13.1.2.1", "7.4.1.13.2.2.1", "7.4.1.13.3.2.1", "7.3.1.16.2.1"));
+   private static EventGroup INVALID_SOFTWARE = new EventGroup("INVALID_SOFTWARE", 0, "ConfSoftwareManagement", LocalizedText.INVALID_SOFTWARE.join(new String[0]), EventOID.makeList("7.4.1.2.2.3", "7.3.1.2.2.3", "7.4.1.12.2.2", "7.3.1.12.2.2", "7.4.1.3.2.3.1", "7.4.1.13.2.2.2", "7.4.1.13.3.2.2", "7.3.1.5.2.2", "7.3.1.4.2.2", "7.3.1.10.2.2", "7.3.1.7.2.2", "7.3.1.6.2.2", "7.3.1.3.2.2", "7.3.1.3.2.4.1"));
+   private static EventGroup RELOAD_SOFTWARE = new EventGroup("RELOAD_SOFTWARE", 1, "ConfSoftwareManagement", LocalizedText.RELOAD_SOFTWARE.join(new String[0]), EventOID.makeList("7.4.1.16.2.11"));
+   private static EventGroup INSUFFICIENT_FLASH_CARD_SPACE = new EventGroup("INSUFFICIENT_FLASH_CARD_SPACE", 2, "", LocalizedText.INSUFFICIENT_FLASH_CARD_SPACE.join(new String[0]), EventOID.makeList("7.3.1.2.2.10"));
+   public static final EventGroup FPGA_UNAVAILABLE = new EventGroup("FPGA_UNAVAILABLE", 3, "ConfSoftwareManagement", LocalizedText.FPGA_UNAVAILABLE.join(new String[0]), EventOID.makeList("7.3.1.5.2.3", "7.3.1.4.2.3", "7.3.1.10.2.4", "7.3.1.7.2.3", "7.3.1.12.2.4", "7.3.1.6.2.3", "7.3.1.3.2.5", "7.3.1.16.2.6"));
+   private static EventGroup CONFIGURATION_NOT_SUPPORTED = new EventGroup("CONFIGURATION_NOT_SUPPORTED", 4, "ConfEditPlugins", Messages.CONFIGURATION_NOT_SUPPORTED.join(new String[0]), EventOID.makeList(".1.5.2.1", ".1.4.2.1", ".1.7.2.1", ".1.12.2.1", ".1.3.2.1", ".1.6.2.1", "7.4.1.13.1.2.1", "7.4.1.13.2.2.1", "7.4.1.13.3.2.1", "7.3.1.16.2.1"));
    private final Map events = new HashMap();
    private final String category;
    private static final EventGroup[] $VALUES;
@@ -117,6 +117,6 @@ public final class EventGroup extends EnumSupport {
          componentClass = componentType;
       }
 
-      EnumSupport.registerValues(values, componentType);
+      EnumBase.registerValues(values, componentType);
    }
 }

@@ -5,15 +5,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import portal.publishers.Operand;
-import portal.publishers.Operator;
+import portal.publishers.PublishedValue2;
+import portal.publishers.Operation;
 import portal.publishers.Publisher;
 
 /**
  * An operator that maps each element of a source list to the object
  * created for it.
  */
-public final class FactoryMapOperator implements Operator {
+public final class FactoryMapOperator implements Operation {
 
   private final Publisher source;
   private final Transformer2 factory;
@@ -35,8 +35,8 @@ public final class FactoryMapOperator implements Operator {
    * Returns an array consisting of the single
    * source for this map operation.
    */
-  public final Operand[] getOperands() {
-    return new Operand[] {source};
+  public final PublishedValue2[] getOperands() {
+    return new PublishedValue2[] {source};
   }
 
   /**

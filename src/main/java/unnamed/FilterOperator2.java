@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import portal.publishers.ConstantValue;
-import portal.publishers.Operand;
+import portal.publishers.PublishedValue2;
 import portal.publishers.OperationScalar;
 import portal.publishers.ValueOperation;
 import portal.publishers.ValueSource2;
@@ -53,7 +53,7 @@ public final class FilterOperator2 implements ValueOperation
         return list;
     }
 
-    public final Operand[] getOperands()
+    public final PublishedValue2[] getOperands()
     {
         // The operands are reported in the order source, then filter.
         return new ValueSource2[] {

@@ -83,7 +83,7 @@ public final class FilterPanel implements ComponentProvider {
             refreshValue = options;
         } else {
             refreshValue = new PublishedValue();
-            refreshValue.matches(new Count(60D));
+            refreshValue.matches(new IntHolder(60D));
         }
 
         refreshValue.attach(new RefreshIntervalListener(this));

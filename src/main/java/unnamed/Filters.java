@@ -33,7 +33,7 @@ public final class Filters
 
     public static ValueSource2 wrapFilterByMapper(ValueSource2 valuesource, EnumTable enumtable)
     {
-        MappedFilterFunction mappingfilterwrapper = new MappedFilterFunction(valuesource, enumtable);
+        FilterEvaluator mappingfilterwrapper = new FilterEvaluator(valuesource, enumtable);
         FunctionPublisher functionpublisher = new FunctionPublisher(mappingfilterwrapper, valuesource);
         return functionpublisher;
     }

@@ -25,8 +25,8 @@ final class FirstValueFetcher implements portal.publishers.Evaluator2
                  (ValueList) ((Map) values.getValue()).
                  get(ChannelType2.ETH_TDM)) != null) &&
                   (list.size() > 0))
-                 return new Count(list.get(0));
+                 return new IntHolder(list.get(0));
 
-             return Count.ZERO;
+             return IntHolder.ZERO;
          }
    }

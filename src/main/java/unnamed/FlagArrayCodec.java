@@ -16,12 +16,12 @@ public final class FlagArrayCodec implements Converter
 			bits |= priorities[index].getBits() << (index << 1);
 			++index;
 		}
-		return new Count(bits);
+		return new IntHolder(bits);
 	}
 
 	public final Object transform(Object object) throws ConversionException
 	{
-		int bits = ((Count)object).intValue();
+		int bits = ((IntHolder)object).intValue();
 		// Always decodes eight entries, i.e. the low 16 bits.
 		InternalPriority[] priorities = new InternalPriority[8];
 		int index = 0;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.ColumnKey;
+import portal.publishers.Column;
 import portal.publishers.ModelState;
 import portal.publishers.RowBinding;
 import portal.publishers.TableModelSource;
@@ -30,10 +30,10 @@ final class ForwardingTableModel implements TableModelSource {
     public final boolean isActive() {
 		return delegate.isActive();
 	}
-    public final ColumnKey[] getColumns() {
+    public final Column[] getColumns() {
 		return delegate.getColumns();
 	}
-    public final Object getValue(final int row, final ColumnKey column) {
+    public final Object getValue(final int row, final Column column) {
 		return delegate.getValue(row, column);
 	}
     /**
@@ -41,7 +41,7 @@ final class ForwardingTableModel implements TableModelSource {
      * decorator returned one. A null binding means the value is simply forwarded.
      */
     public final boolean setValue(
-    		final int row, final ColumnKey column, final Object value) {
+    		final int row, final Column column, final Object value) {
     	RowBinding rowMap = rowDecorator.decorate(column, value);
         final boolean result = delegate.setValue(row, column, value);
         if( rowMap != null)

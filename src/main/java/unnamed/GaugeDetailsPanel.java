@@ -21,9 +21,9 @@ public final class GaugeDetailsPanel implements PanelProvider {
 	/**
 	 * The label texts are formatted once, when the panel is built.
 	 */
-	private final JLabel titleLabel = new JLabel(Messages.detectedRfuTxPowerDbm.format(new String[0]));
+	private final JLabel titleLabel = new JLabel(LocalizedText.detectedRfuTxPowerDbm.format(new String[0]));
 
-	private final ReadOnlyValueField valueWidget = new ReadOnlyValueField(Messages.detectedTxPowerReading.format(new String[0]));
+	private final ReadOnlyValueField valueWidget = new ReadOnlyValueField(LocalizedText.detectedTxPowerReading.format(new String[0]));
 
 	private final ProgressPanel gauge = new ProgressPanel();
 
@@ -49,7 +49,7 @@ public final class GaugeDetailsPanel implements PanelProvider {
 			ScaleFunction.scaleByPowerOfTen(scope.getValue(Definitions.gaugeValue), 1)
 		);
 
-		gauge.getLabel().setText(Messages.powerCalibrationOffset.format(new String[0]) + ":");
+		gauge.getLabel().setText(LocalizedText.powerCalibrationOffset.format(new String[0]) + ":");
 
 		container.getPanel().add(
 				titleLabel,

@@ -100,7 +100,7 @@ public final class GridContainer
     {
         gridPanel.addMouseListener(clickadapter2);
         gridPanel.addMouseMotionListener(clickadapter2);
-        ColorBinder.applyCursor(gridPanel, LayoutOptions.getCursor());
+        ColorBinder.setCursorOrDefer(gridPanel, LayoutOptions.getCursor());
     }
 
     public final void removeMouseHandler(ClickAdapter2 clickadapter2)

@@ -35,7 +35,7 @@ public final class GridPanel extends JPanel
 
     public GridPanel(DisplayOptions options, Scaler scaler, List views)
     {
-        super(new BandLayout(), true);
+        super(new OverlayLayout(), true);
         selectedColumn = NO_SELECTION;
         this.scaler = scaler;
         this.views = views;
@@ -59,7 +59,7 @@ public final class GridPanel extends JPanel
         headerBottom.addListener(listener);
         addComponent(headerTop);
         addComponent(headerBottom);
-        setLayout(new BandLayout());
+        setLayout(new OverlayLayout());
         setOpaque(false);
         setBackground(Color.WHITE);
     }

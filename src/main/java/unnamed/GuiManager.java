@@ -19,7 +19,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.ToolTipManager;
 
-import portal.help.ManualTopic;
+import portal.help.HelpTopic;
 import wmt.common.app.HelpSubsystem;
 import wmt.common.gui.views.ScreenPath;
 import syviza.definition.MibDefinitions;
@@ -52,7 +52,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
    private final portal.ui.widgets.PublisherBinding switchTimeBinding = new portal.ui.widgets.PublisherBinding();
    final portal.ui.widgets.PublisherBinding loginBinding = new portal.ui.widgets.PublisherBinding();
    portal.publishers.Publisher loginStatePublisher;
-   portal.publishers.EditablePublisher lastSwitchTimePublisher;
+   portal.publishers.ValueSource2 lastSwitchTimePublisher;
    final ScreenCache screenStore = new ScreenCache(null);
 
    boolean refreshPending = false;
@@ -104,9 +104,9 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
       long minutes =
             ((restoreTimeout != null)
                   && restoreTimeout.hasValue()
-                  && (((Count)restoreTimeout.getValue()).
+                  && (((IntHolder)restoreTimeout.getValue()).
                         longValue() >= 1))
-            ? ((Count)restoreTimeout.getValue()).longValue() * 60 * 1000
+            ? ((IntHolder)restoreTimeout.getValue()).longValue() * 60 * 1000
             : Long.MAX_VALUE;
       // The session is dropped only while connected and not busy, so a long-running operation is
       // never cut off by the idle check.
@@ -183,7 +183,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
       this.session.addListener(new ResultListener(this));
 
       Scope scope = new Scope(this.session.getContext());
-      lastSwitchTimePublisher = (portal.publishers.EditablePublisher)scope.
+      lastSwitchTimePublisher = (portal.publishers.ValueSource2)scope.
          queryRaw(MibDefinitions.configLastSwitchTime);
       loginStatePublisher =
          portal.publishers.PublisherUtil.wrapCached(
@@ -315,7 +315,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
       if (screen != null)
       {
          Object o;
-         if ((o = screen.getContext()) instanceof ScreenPath)
+         if ((o = screen.getData()) instanceof ScreenPath)
          {
             pendingPaths.addAll(((ScreenPath)o).getPath());
             o = ((ScreenPath)o).getScreen();
@@ -329,7 +329,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
          else
          if (o instanceof ContextSource)
          {
-            lastScreen = (ContextSource)screen.getContext();
+            lastScreen = (ContextSource)screen.getData();
          }
       }
 
@@ -639,14 +639,14 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
       else
       if (command.equals("HelpEclipseManual"))
       {
-         showHelp(ManualTopic.ECLIPSE);
+         showHelp(HelpTopic.ECLIPSE);
 
          return;
       }
       else
       if (command.equals("HelpPortalManual"))
       {
-         showHelp(ManualTopic.PORTAL);
+         showHelp(HelpTopic.PORTAL);
 
          return;
       }
@@ -655,7 +655,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
       {
          // Assumes the focused screen is registered; a missing provider throws here.
          HelpProvider currentProvider = screenRegistry.find(navHistory.getFocused());
-         ManualTopic helpKey = currentProvider.getHelpTopic();
+         HelpTopic helpKey = currentProvider.getHelpTopic();
          showHelp(helpKey);
 
          return;
@@ -676,7 +676,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
       }
    }
 
-   private void showHelp(ManualTopic helpTopic)
+   private void showHelp(HelpTopic helpTopic)
    {
       HelpSubsystem helpSystem =
          wmt.common.app.HelpSubsystems.getHelpSubsystem(new Scope(session.getContext()));

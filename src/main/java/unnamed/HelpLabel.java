@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.help.HelpContext;
+import portal.help.HelpTopic;
 import wmt.common.app.ApplicationInfo;
 
 /**
@@ -35,9 +35,9 @@ public final class HelpLabel {
   /**
    * The same text as alarmPrefixLabel, but with its own help context instead of the default.
    */
-  public static final HelpLabel alarmCriticalLabel = new HelpLabel(Messages.alarm.format(new String[0]) + " ", LocalizedText.traffic.format(new String[0]), HelpContext.ALARM_CRITICAL);
-  public static final HelpLabel alarmMajorLabel = new HelpLabel(Messages.alarm.format(new String[0]) + " ", Messages.majorAlarm.format(new String[0]), HelpContext.ALARM_MAJOR);
-  public static final HelpLabel alarmMinorLabel = new HelpLabel(Messages.alarm.format(new String[0]) + " ", Messages.minorAlarm.format(new String[0]), HelpContext.ALARM_MINOR);
+  public static final HelpLabel alarmCriticalLabel = new HelpLabel(Messages.alarm.format(new String[0]) + " ", LocalizedText.traffic.format(new String[0]), HelpTopic.ALARM_CRITICAL);
+  public static final HelpLabel alarmMajorLabel = new HelpLabel(Messages.alarm.format(new String[0]) + " ", Messages.majorAlarm.format(new String[0]), HelpTopic.ALARM_MAJOR);
+  public static final HelpLabel alarmMinorLabel = new HelpLabel(Messages.alarm.format(new String[0]) + " ", Messages.minorAlarm.format(new String[0]), HelpTopic.ALARM_MINOR);
   static { new HelpLabel(Messages.alarm.format(new String[0]) + " ", LocalizedText.wayside.format(new String[0])); }
   public static final HelpLabel labelText = new HelpLabel(Messages.labelText.format(new String[0]));
   public static final HelpLabel powerLabel = new HelpLabel(LocalizedText.networkingDash.format(new String[0]) + " ", Messages.power.format(new String[0]));
@@ -55,14 +55,14 @@ public final class HelpLabel {
    */
   public static final HelpLabel dateTimeHeading = new HelpLabel("Date/Time");
   public static final HelpLabel countHeading = new HelpLabel(Messages.count.format(new String[0]));
-  static { new HelpLabel(Messages.preferences.format(new String[0])); }
+  static { new HelpLabel(LocalizedText.preferences.format(new String[0])); }
   static { new HelpLabel(Messages.restoreDefaults.format(new String[0])); }
   static { new HelpLabel(LocalizedText.security.format(new String[0])); }
   public static final HelpLabel systemControlsHeading = new HelpLabel("System/Controls");
   public static final HelpLabel controlHeading = new HelpLabel(LocalizedText.parts.format(new String[0]));
   static { new HelpLabel(LocalizedText.tests.format(new String[0])); }
   static { new HelpLabel(LocalizedText.problems.format(new String[0])); }
-  public static final HelpLabel portHeading = new HelpLabel(Messages.port.format(new String[0]));
+  public static final HelpLabel portHeading = new HelpLabel(LocalizedText.port.format(new String[0]));
   public static final HelpLabel protocolHeading = new HelpLabel(Messages.protocol.format(new String[0]));
   public static final HelpLabel bridgeHeading = new HelpLabel(LocalizedText.systemSummary.format(new String[0]));
   public static final HelpLabel configurationHeading = new HelpLabel(Messages.configuration.format(new String[0]));
@@ -71,8 +71,8 @@ public final class HelpLabel {
   /**
    * The version is read once during class initialization and is not updated later.
    */
-  public static final HelpLabel versionLabel = new HelpLabel(Messages.version.format(new String[0]) + " " + ApplicationInfo.getVersion());
-  public static final HelpLabel vlanHeading = new HelpLabel(Messages.vlan.format(new String[0]));
+  public static final HelpLabel versionLabel = new HelpLabel(LocalizedText.version.format(new String[0]) + " " + ApplicationInfo.getVersion());
+  public static final HelpLabel vlanHeading = new HelpLabel(LocalizedText.vlan.format(new String[0]));
   public static final HelpLabel fadeLabel = new HelpLabel(LocalizedText.statusBar.format(new String[0]));
   public static final HelpLabel forwardLabel = new HelpLabel(LocalizedText.selectReports.format(new String[0]));
   public static final HelpLabel identityHeading = new HelpLabel(Messages.identity.format(new String[0]));
@@ -87,7 +87,7 @@ public final class HelpLabel {
   static { new HelpLabel(Messages.capacity.format(new String[0])); }
 
 
-  private final HelpContext helpContext;
+  private final HelpTopic helpContext;
   private final String label;
   private final String fullText;
 
@@ -100,19 +100,19 @@ public final class HelpLabel {
 
   private HelpLabel(String labelPrefix, String labelText) {
     // Labels built without an explicit context get HelpContext.DEFAULT.
-    this(labelPrefix, labelText, HelpContext.DEFAULT);
+    this(labelPrefix, labelText, HelpTopic.DEFAULT);
   }
 
-  private HelpLabel(String labelPrefix, String labelText, HelpContext context) {
+  private HelpLabel(String labelPrefix, String labelText, HelpTopic context) {
     helpContext = context;
     // A null prefix or text is rejected before it can be joined into the string "null".
-    ContextValidator.checkBothNotNull(labelPrefix, labelText);
+    ContextValidator.requireNonNull(labelPrefix, labelText);
     // The full text is joined once here and then returned unchanged by toString.
     fullText = labelPrefix + labelText;
     label = labelText;
   }
 
-  public final HelpContext getHelpContext() {
+  public final HelpTopic getHelpContext() {
     return helpContext;
   }
 

@@ -22,7 +22,7 @@ public final class HexDumpAction extends AbstractSessionTask {
                          DataBlock data) {
         super(label, target, l);
         
-        ContextValidator.checkNotNull(data);
+        ContextValidator.requireNonNull(data);
         this.data = data;
     }
 

@@ -77,7 +77,7 @@ public final class HostConnection {
                try {
                   ErrorReporter errorReporter = r;
                   PasswordDialog.show(MainFrame.getFrame(), Messages.loginTitle.format(new String[0]) + ":", connection.getLoginResponse(), Messages.loginMessage.format(new String[0]), 
-                     "<html><div style='color: #FF0000;'>Access Denied!</div>" + Messages.accessDeniedDetail.format(new String[0]), new AccessDeniedCallback(this),
+                     "<html><div style='color: #FF0000;'>Access Denied!</div>" + Messages.accessDeniedDetail.format(new String[0]), new PasswordCheckHandler(this),
                      connection.getMode() == 1, n(), errorReporter);
                }
                catch (Exception e) {

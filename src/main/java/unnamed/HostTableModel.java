@@ -39,7 +39,7 @@ public final class HostTableModel implements TableModel {
     static BackgroundExecutor dispatcher;
 
     static {
-        columnNames = new String[]{"", Messages.statusHeader.text(), LocalizedText.terminalName.join()};
+        columnNames = new String[]{"", Messages.statusHeader.join(), LocalizedText.terminalName.join()};
         columnClasses = new Class[]{Boolean.class, String.class, String.class};
         dispatcher = new BackgroundExecutor();
     }

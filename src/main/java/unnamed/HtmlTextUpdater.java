@@ -18,7 +18,7 @@ final class HtmlTextUpdater implements Refreshable3
                 && this.owner.settings.showsCircuits()) {
             if (!(Boolean) this.owner.titleSource.getValue())
                 this.owner.portLabel.setText(
-                        "<html>" + LocalizedText.noCircuitsConnected.text() + "</html>");
+                        "<html>" + LocalizedText.noCircuitsConnected.join() + "</html>");
         }
     }
 }

@@ -55,7 +55,7 @@ public final class IconTableCellRenderer2 extends CellRenderer2
      */
     public final void addIcon( Object key, Icon icon, String tooltip )
     {
-        ContextValidator.check(key);
+        ContextValidator.requireNonNull(key);
 
         IconTextPair value = new IconTextPair(icon, tooltip);
         // Adding the same key again replaces the earlier icon, but the cell size still never

@@ -24,11 +24,11 @@ public final class IconTableColumn
         super(labelKey, dataColumn, false);
         this.labelRenderer = new HeaderLabel(this);
         // Each hint is rendered in turn to measure it, and the widest preferred size wins.
-        final Port[] enumValues = iconHints.values();
+        final EnumBase[] enumValues = iconHints.values();
         int bestIconWidth = 0;
         Dimension bestDim = null;
         for (int i = 0; i < enumValues.length; i++) {
-            final Port hint = enumValues[i];
+            final EnumBase hint = enumValues[i];
             this.labelRenderer.setText(hint.getText());
             this.labelRenderer.setIcon(hint.getIcon());
             Dimension dim;

@@ -20,8 +20,8 @@ final class IndexGroupAggregator implements portal.publishers.Evaluator2 {
       if(!FrequencyBandType.TYPE.getValues().contains(band)) {
         break;
       }
-      IntValue spacing = (IntValue)rows.getValue(i, syviza.definition.MibDefinitions.rfConfigCapabilityTxRxSpacing);
-      ((List)CollectionUtils.putIfAbsent(collectMap, band, new ArrayList())).add(new IntValue(Publisher.toDecimal(spacing.intValue())));
+      IntHolder spacing = (IntHolder)rows.getValue(i, syviza.definition.MibDefinitions.rfConfigCapabilityTxRxSpacing);
+      ((List)CollectionUtils.putIfAbsent(collectMap, band, new ArrayList())).add(new IntHolder(Publisher.toDecimal(spacing.intValue())));
     }
 
     return collectMap;

@@ -15,7 +15,7 @@ public final class InstanceCountRequest extends AbstractSessionTask {
 		AddressedTarget target, Locatable locatable, 
 		PairAccessor pairAccessor) {
 		super(name, target, locatable);
-		ContextValidator.validate(pairAccessor);
+		ContextValidator.requireNonNull(pairAccessor);
 		this.handler = pairAccessor;
 	}
 

@@ -12,8 +12,8 @@ final class IntegerCodeSupplier
 
       public Object evaluate(portal.publishers.ValueSource2[] sources)
          {
-            Count i = (Count) source.getValue();
+            IntHolder i = (IntHolder) source.getValue();
             // Converts the integer into its code form using Publisher.toCode.
-            return(new Count(Publisher.toCode(i.intValue())));
+            return(new IntHolder(Publisher.toCode(i.intValue())));
          }
    }

@@ -10,15 +10,15 @@ public class IntegerValue extends ProtocolObject {
 
 	private int value;
 
-	public IntegerValue(ObjectAddress id, ObjectDef objectType) {
+	public IntegerValue(ContextId id, ObjectDef objectType) {
 		super(id, objectType);
 	}
 
-	public IntegerValue(ObjectAddress id, ObjectDef objectType, int version) {
+	public IntegerValue(ContextId id, ObjectDef objectType, int version) {
 		super(id, objectType, version);
 	}
 
-	public IntegerValue(ObjectAddress id, ObjectDef objectType, DottedValue version) {
+	public IntegerValue(ContextId id, ObjectDef objectType, DottedValue version) {
 		super(id, objectType, version);
 	}
 

@@ -12,7 +12,7 @@ import wmt.common.framework.NumberedPort;
  * functions for looking those types up.
  *
  */
-public final class InterfaceType extends Port {
+public final class InterfaceType extends EnumBase {
 
     //
     // Instance attributes
@@ -29,13 +29,13 @@ public final class InterfaceType extends Port {
     //
 
     // The different typed rows.
-    public static final InterfaceType ROW_1 = new InterfaceType(Messages.interfaceRow1.text(), 16, 1, 0, (byte) 0);
+    public static final InterfaceType ROW_1 = new InterfaceType(Messages.interfaceRow1.join(), 16, 1, 0, (byte) 0);
 
     /**
      * ROW_10 has sort order 1, so it sorts between ROW_1 and ROW_2, even though it is left out of
      * allTypes.
      */
-    public static final InterfaceType ROW_10 = new InterfaceType(Messages.interfaceRow10.text(), 32, 10, 1, (byte) 0);
+    public static final InterfaceType ROW_10 = new InterfaceType(Messages.interfaceRow10.join(), 32, 10, 1, (byte) 0);
 
     public static final InterfaceType ROW_2 =
         new InterfaceType(LocalizedText.interfaceRow2.join(), 49, 2, 2, (byte) 0);
@@ -131,7 +131,7 @@ public final class InterfaceType extends Port {
 
     // The enum table for interface types.
     public static final EnumTable enumTable =
-        new EnumTable(Messages.interfaceTypeTable.text(),
+        new EnumTable(Messages.interfaceTypeTable.join(),
         new InterfaceType[0].getClass().getComponentType(),
         new InterfaceTypeFactory());
 

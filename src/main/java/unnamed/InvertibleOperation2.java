@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-import portal.publishers.Operand;
+import portal.publishers.PublishedValue2;
 import portal.publishers.Operation;
 import portal.publishers.ValueOperand;
 import wmt.common.framework.ContextId;
@@ -51,8 +51,8 @@ public final class InvertibleOperation2 implements Expression, Operation
     _tx.matches(value);
   }
 
-  public final Operand[] getOperands()
+  public final PublishedValue2[] getOperands()
   {
-    return new Operand[] { _tx };
+    return new PublishedValue2[] { _tx };
   }
 }

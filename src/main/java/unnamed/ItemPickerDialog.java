@@ -43,7 +43,7 @@ public final class ItemPickerDialog extends JDialog
     private final JComboBox itemCombo = new ItemComboBox(this);
     private final JButton okButton = new JButton(LocalizedText.ok.join());
     private final JButton cancelButton = new JButton(Messages.cancel.join());
-    private final JButton saveButton = new JButton(Messages.save.join());
+    private final JButton saveButton = new JButton(LocalizedText.save.join());
     private final JButton deleteButton = new JButton(Messages.delete.join());
     private final JButton removeButton = new JButton("<");
     private final JButton addButton = new JButton(">");

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import portal.publishers.Column;
+import portal.publishers.ColumnKey;
 import portal.publishers.CombinedTable;
 import portal.publishers.NamedColumn;
 import portal.publishers.Observable;
@@ -127,7 +128,7 @@ public class JoinedTable implements RowSource {
                 RowMap oldRow = new RowMap(table, index.intValue());
                 for (Column column : table.getColumns()) {
                     // Only editable columns whose value actually changed are written.
-                    if (column.isEditable() && !ContextValidator.valuesEqual(oldRow.get(column), combinedRow.get(column))) {
+                    if (column.isEditable() && !ContextValidator.equalsNullSafe(oldRow.get(column), combinedRow.get(column))) {
                         table.setValue(index.intValue(), column, combinedRow.get(column));
                     }
                 }

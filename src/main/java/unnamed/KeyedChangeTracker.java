@@ -34,7 +34,7 @@ public final class KeyedChangeTracker {
 
         Collections.sort(keys);
         DisplayItem[] newSnapshot = (DisplayItem[]) keys.toArray(new DisplayItem[keys.size()]);
-        boolean changed = !ContextValidator.sameItems(newSnapshot, snapshot);
+        boolean changed = !ContextValidator.sameElements(newSnapshot, snapshot);
         snapshot = newSnapshot;
         return changed;
     }

@@ -19,10 +19,10 @@ final class KeyedIndexAggregator implements portal.publishers.Evaluator2 {
     List list = new ArrayList();
     // Collects the values up to the first zero entry
     for(int i = 0; ; i++) {
-      IntValue spacing;
-      if(i >= table.getRowCount() || (spacing=(IntValue) table.getValue(i, syviza.definition.MibDefinitions.rfConfigCapabilityTxRxSpacing)).intValue()==0) 
+      IntHolder spacing;
+      if(i >= table.getRowCount() || (spacing=(IntHolder) table.getValue(i, syviza.definition.MibDefinitions.rfConfigCapabilityTxRxSpacing)).intValue()==0) 
         break;
-      list.add(new IntValue(Publisher.toDecimal(spacing.intValue())));
+      list.add(new IntHolder(Publisher.toDecimal(spacing.intValue())));
     }
     Map map = new HashMap();
     map.put(keySource.getValue(), list);

@@ -45,21 +45,21 @@ public final class LedTreeCellRenderer2
         // enabled comes from the superclass, and its value takes priority over the raised state.
         if (!enabled) {
           setIcon(ledUnavailableSelected);
-          tip = Messages.selectedUnavailableTip.localize();
+          tip = Messages.selectedUnavailableTip.join();
         } else if (item.isRaised()) {
           setIcon(ledActiveSelected);
-          tip = Messages.selectedActiveTip.localize();
+          tip = Messages.selectedActiveTip.join();
         } else {
           setIcon(ledInactiveSelected);
-          tip = Messages.selectedInactiveTip.localize();
+          tip = Messages.selectedInactiveTip.join();
         }
       } else {
         if (!enabled) {
-          tip = Messages.unavailableTip.localize();
+          tip = Messages.unavailableTip.join();
         } else if (item.isRaised()) {
-          tip = Messages.activeTip.localize();
+          tip = Messages.activeTip.join();
         } else {
-          tip = Messages.inactiveTip.localize();
+          tip = Messages.inactiveTip.join();
         }
       }
 

@@ -34,7 +34,7 @@ final class LimitedOperandCollector implements ItemSource {
 			Iterator items = ((List) operandSource.getValue()).iterator();
 
 			while (items.hasNext()) {
-				Count count = (Count) items.next();
+				IntHolder count = (IntHolder) items.next();
 				// Counts equal to the maximum are kept. With no operand value, the result is an
 				// empty array.
 				if (count.intValue() <= maxCount)

@@ -108,13 +108,13 @@ public final class LineChartRenderer
 
     StringBuffer buffer = new StringBuffer();
     buffer.append(primarySeries.getPrimaryAxis().formatValue(primaryValue));
-    buffer.append(" " + Messages.rangeSeparator.localize() + " ");
+    buffer.append(" " + Messages.rangeSeparator.join() + " ");
 
     buffer.append(tertiarySeries.getPrimaryAxis().formatValue(tertiaryValue));
-    buffer.append("  " + Messages.valueLabel.localize() + " ");
+    buffer.append("  " + Messages.valueLabel.join() + " ");
 
     buffer.append(secondarySeries.getPrimaryAxis().formatWithUnit(secondaryValue));
-    return new ChartTooltip(x, y, new LineStyle(Messages.seriesLabel.localize(), secondarySeries.getSeries().getColor()), buffer.toString());
+    return new ChartTooltip(x, y, new LineStyle(Messages.seriesLabel.join(), secondarySeries.getSeries().getColor()), buffer.toString());
   }
 
   private int toY(Dimension dimension, double value) {

@@ -5,7 +5,7 @@ import wmt.common.framework.Feature;
 /**
  * Line type values listed in the enum table; every Feature argument is dropped by the constructor.
  */
-public final class LineType extends Port
+public final class LineType extends EnumBase
 {
 
   /**

@@ -40,7 +40,7 @@ public final class LinkLabelPanel extends JPanel
         leftLabel.setIcon( icon );
 
         linkLabel.setForeground( Color.blue );
-        ColorBinder.bind( linkLabel, Cursor
+        ColorBinder.setCursorOrDefer( linkLabel, Cursor
                 .getPredefinedCursor( Cursor.HAND_CURSOR ) );
         linkLabel.addMouseListener( new ClickAdapter( this, linkText ) );
 

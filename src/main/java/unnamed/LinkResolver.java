@@ -38,11 +38,11 @@ final class LinkResolver implements portal.publishers.Evaluator {
   public final Object evaluate(portal.publishers.ValueModel[] inputs) {
 
     // The protection state is read on every evaluate call, not stored at construction.
-    ProtectionInfo plan = owner.lazy.protectionOf(context);
+    ProtectionInfo plan = owner.slotManager.getProtectionInfo2(context);
     if (plan.isEnabled()) {
 
-      portal.publishers.QueryModel aExpr = owner.delegate.publishQuery(lookup.fieldFor(plan.getSecondKey()));
-      portal.publishers.QueryModel cExpr = owner.delegate.publishQuery(lookup.fieldFor(plan
+      portal.publishers.QueryModel aExpr = owner.source.resolveTable(lookup.fieldFor(plan.getSecondKey()));
+      portal.publishers.QueryModel cExpr = owner.source.resolveTable(lookup.fieldFor(plan
           .getThirdKey()));
 
       // The argument list is the operation's identifying data, so the lookup, both keys and the
@@ -54,8 +54,8 @@ final class LinkResolver implements portal.publishers.Evaluator {
 
     // Null when protection is off and the lookup has an empty root, so nothing gets published.
     if (!lookup.getRoot().isEmpty())
-      return new ContextualOperation(owner, null, owner.delegate
-          .publishQuery(lookup), null, Arrays.asList(new FieldQuery[]{lookup}),
+      return new ContextualOperation(owner, null, owner.source
+          .resolveTable(lookup), null, Arrays.asList(new FieldQuery[]{lookup}),
           null, false);
 
     return null;

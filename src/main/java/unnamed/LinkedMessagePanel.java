@@ -41,7 +41,7 @@ public class LinkedMessagePanel {
 
     public static String formatMessage(String template, String leftArg, String rightArg) {
         // All three arguments must be non-null before the pattern is filled.
-        ContextValidator.requireAllNonNull(template, leftArg, rightArg);
+        ContextValidator.requireNonNull(template, leftArg, rightArg);
         return Messages.formatPattern.join(template, leftArg, rightArg);
     }
 }

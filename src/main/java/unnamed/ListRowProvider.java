@@ -16,7 +16,7 @@ import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 import portal.publishers.ValueTable;
 import wmt.common.framework.ServiceKey;
-import syviza.definition.MibColumn;
+import syviza.definition.ObjectDef;
 import syviza.definition.MibDefinitions;
 
 /**
@@ -31,10 +31,10 @@ final class ListRowProvider implements RowSource
     public ListRowProvider(final Scope scope) {
         super();
         this.selection = SelectionBinding.create(scope, (ItemSource2)DetailsPanel.selectionSource, (Listener2)DetailsPanel.selectionListener);
-        this.rows = scope.queryList(new MibColumn[] { MibDefinitions.ENTRY_NAMES, MibDefinitions.ENTRY_FLAG, MibDefinitions.ENTRY_EXTRA });
+        this.rows = scope.queryList(new ObjectDef[] { MibDefinitions.ENTRY_NAMES, MibDefinitions.ENTRY_FLAG, MibDefinitions.ENTRY_EXTRA });
         // The indexed table is used only by matchesStatus and is queried with 5000 as the first
         // argument.
-        this.columns = scope.queryIndexed(5000, new MibColumn[] { MibDefinitions.ENTRY_NAMES, MibDefinitions.ENTRY_FLAG });
+        this.columns = scope.queryIndexed(5000, new ObjectDef[] { MibDefinitions.ENTRY_NAMES, MibDefinitions.ENTRY_FLAG });
     }
     
     @Override

@@ -31,7 +31,7 @@ public abstract class ListenerRegistry
 
 	public final void addListener(EventListener eventListener)
 	{
-		ContextValidator.validate(eventListener);
+		ContextValidator.requireNonNull(eventListener);
 		assert listenerType.isInstance(eventListener);
 
 		// Removing first keeps a listener from being registered twice.
@@ -41,7 +41,7 @@ public abstract class ListenerRegistry
 
 	public final void removeListener(EventListener listener)
 	{
-		ContextValidator.validate(listener);
+		ContextValidator.requireNonNull(listener);
 		assert listenerType.isInstance(listener);
 
 		listeners.remove(listenerType, listener);

@@ -14,7 +14,7 @@ final class LoadProgressSensor extends ModelChangeOneShot {
 							  final PhysicalComponent target) {
 		super(session.owner.model);
 		this.owner = session;
-		ContextValidator.validate(target);
+		ContextValidator.requireNonNull(target);
 		this.target = target;
 	}
 

@@ -17,10 +17,10 @@ final class LoadTransactionHandler implements PortEventListener {
       if (this.owner.connection != null && this.owner.connection.equals(event.getSource())) {
          // A nonzero code means the load itself failed.
          if (event.getCode() == 0) {
-            ValueSink transaction;
+            Transaction transaction;
             // A ready transaction at this point is reported as a command failure.
-            if ((transaction = this.owner.connection.getTransaction()).isReady()) {
-               SessionController.access$1300(this.owner, new String[]{CaptionStrings.softwareFailureColon.join(new String[0]), MessageStrings.commandFailed.join(new String[0])});
+            if ((transaction = this.owner.connection.getState()).isReady()) {
+               SessionController.access$1300(this.owner, new String[]{LocalizedText.softwareFailureColon.join(new String[0]), MessageStrings.commandFailed.join(new String[0])});
                (new StringBuffer()).append(MessageStrings.transactionErrorPrefix.join(new String[0])).append(" ").append(transaction.describeEntries()).toString();
             } else if (this.owner.owner.getState() == ActivationState.ACTIVATE) {
                SessionController.access$1800(this.owner);
@@ -28,10 +28,10 @@ final class LoadTransactionHandler implements PortEventListener {
                SessionController.access$1900(this.owner);
             }
          } else {
-            SessionController.access$1300(this.owner, new String[]{CaptionStrings.softwareFailureColon.join(new String[0]), MessageStrings.loadFailed.join(new String[0])});
+            SessionController.access$1300(this.owner, new String[]{LocalizedText.softwareFailureColon.join(new String[0]), MessageStrings.loadFailed.join(new String[0])});
          }
       } else {
-         SessionController.access$1300(this.owner, new String[]{CaptionStrings.softwareFailureColon.join(new String[0]), MessageStrings.sourceMismatch.join(new String[0])});
+         SessionController.access$1300(this.owner, new String[]{LocalizedText.softwareFailureColon.join(new String[0]), MessageStrings.sourceMismatch.join(new String[0])});
       }
 
    }

@@ -36,7 +36,7 @@ public class LogicalComponentList
      */
     public ModelNode findByContext(ContextId contextid)
     {
-        ContextValidator.validate(contextid);
+        ContextValidator.requireNonNull(contextid);
         synchronized(this)
         {
             for(Iterator iterator = items.iterator(); iterator.hasNext();)

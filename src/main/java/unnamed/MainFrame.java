@@ -170,6 +170,28 @@ public final class MainFrame extends JFrame
         }
     }
 
+    /**
+     * Shows the component as the current view, with no help entries.
+     */
+    public final void display(Component component)
+    {
+        showDialog(component, new String[0], new HelpEntry[0]);
+    }
+
+    /**
+     * Puts the bar above the views, in place of any bar set before.
+     */
+    public final void setEnvironmentBar(Component component)
+    {
+        if(!assertionsDisabled && component == null)
+            throw new AssertionError();
+        if(environmentBar != null)
+            contentPanel.remove(environmentBar);
+        environmentBar = component;
+        contentPanel.add(component, "North");
+        contentPanel.validate();
+    }
+
     public final void setSubtitle(String s)
     {
         if(!assertionsDisabled && s == null)
@@ -272,6 +294,7 @@ public final class MainFrame extends JFrame
     private final JPanel contentPanel;
     private final ErrorIndicatorPanel errorPanel;
     private Component currentView;
+    private Component environmentBar;
     private String subtitle;
     private ViewModelController viewController;
     private String prefix;

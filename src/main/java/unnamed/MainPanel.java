@@ -17,7 +17,7 @@ public final class MainPanel implements PanelProvider
   {
     // The constructed field is discarded, so only the two prompt lookups and the constructor's own
     // effects remain.
-    new CheckBoxField(Messages.prompt.get(new String[0]), Messages.prompt.get(new String[0]));
+    new CheckBoxField(Messages.prompt.join(new String[0]), Messages.prompt.join(new String[0]));
     this.content = new ToolMenu();
     this.panel.add(this.content.getComponent(), "Center");
     this.panel.setBorder(PanelFactory.createEmptyBorder());

@@ -3,7 +3,6 @@ package unnamed;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ModuleType;
-import wmt.common.framework.ServiceBase;
 import wmt.common.framework.ServiceHost;
 import wmt.common.framework.TypedName;
 
@@ -17,7 +16,7 @@ public final class ManagedService extends ServiceBase
     private Refreshable3 listener;
 
     public ManagedService(final ServiceHost host, final PublisherSource publishersource) {
-        super(host);
+        super(host, null);
         listener = new ModelChangeListener2(this);
         source = SynchChannels.modeOf(new Scope(publishersource, ContextId.terminal));
     }

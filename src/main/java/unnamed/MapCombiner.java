@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import wmt.common.framework.MergeKey;
+import wmt.common.framework.PropertyKey;
 
 final class MapCombiner implements Handler2 {
     private final Handler2 combiner;
@@ -17,7 +17,7 @@ final class MapCombiner implements Handler2 {
      * Keeps only keys present in both maps with a non-null value in b. Values are joined by the
      * inner combiner.
      */
-    public Object combine(MergeKey key, Object listA, Object listB) {
+    public Object combine(PropertyKey key, Object listA, Object listB) {
 
         Map a = (Map) listA;
         Map b = (Map) listB;

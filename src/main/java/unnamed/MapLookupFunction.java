@@ -25,7 +25,7 @@ final class MapLookupFunction
 		Map keyValue = (Map) mapSource.getValue();
 		// The map must hold Integer values, or this cast throws.
 		Integer valueCount = (Integer) keyValue.get(keySource.getValue());
-		return new Count(valueCount == null ? 0.0D : (double) valueCount
+		return new IntHolder(valueCount == null ? 0.0D : (double) valueCount
 			.intValue());
 	}
 }

@@ -6,7 +6,7 @@ public class MenuItemGroup extends StatefulController {
 
     private final HelpEntry[] items;
 
-    public MenuItemGroup(String name, HelpLabel icon, Component target, Marker helpKey, TaskHandle helpAction, MeasureSpec[] measures, portal.help.HelpContext helpContext, HelpEntry... partItems) {
+    public MenuItemGroup(String name, HelpLabel icon, Component target, Marker helpKey, TaskHandle helpAction, DataHandler[] measures, portal.help.HelpTopic helpContext, HelpEntry... partItems) {
         super(name, icon, target, helpKey, helpAction, measures, helpContext);
         this.items = partItems;
     }
@@ -15,13 +15,13 @@ public class MenuItemGroup extends StatefulController {
 
         assert controller != null;
         // Shows the dialog with this group's help items.
-        controller.showDialog(getTarget(), getPath(), items);
+        controller.showDialog(getComponent(), getDisplayStrings(), items);
     }
 
     public final void attachToMenu(WindowController controller) {
 
         assert controller != null;
-        controller.display(getTarget());
+        controller.display(getComponent());
     }
 
     protected final HelpEntry[] getHelpItems() 

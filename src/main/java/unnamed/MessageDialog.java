@@ -182,7 +182,7 @@ public abstract class MessageDialog extends EscapeCloseDialog implements ActionL
 		this.detailArea.setText("");
 		this.detailArea.setEditable(false);
 		this.scrollPane.setVisible(false);
-		this.setLabel(Messages.security.join(new String[0]), 'D');
+		this.setLabel(LocalizedText.security.join(new String[0]), 'D');
 		this.statusBar.setFont(PortalLookAndFeel.getDefaultFont());
 		// Message spans both columns; details take all extra space; checkbox and OK share the
 		// bottom row.

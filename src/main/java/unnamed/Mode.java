@@ -6,7 +6,7 @@
  */
 package unnamed;
 
-public final class Mode extends Port implements SpeedSetting {
+public final class Mode extends EnumBase implements SpeedSetting {
    public static final Mode SPEED_ONE_MBPS;
    public static final Mode SPEED_TWO_MBPS;
    public static final Mode SPEED_THREE_MBPS;

@@ -16,7 +16,7 @@ final class ModeSelectionUpdater implements Refreshable3 {
    */
   public final void getSources() {
     if (source.hasValue()) {
-      state.mode = RoutingType.fromValue(((Count) source.getValue()).intValue());
+      state.mode = RoutingType.fromValue(((IntHolder) source.getValue()).intValue());
     }
   }
 }

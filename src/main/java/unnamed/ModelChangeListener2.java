@@ -4,7 +4,7 @@ import portal.publishers.FunctionPublisher;
 import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
 
-public class ModelChangeListener2 implements Listener {
+public class ModelChangeListener2 implements Refreshable3 {
     private ManagedService model;
 
     ModelChangeListener2(ManagedService entry) {

@@ -13,7 +13,7 @@ public abstract class ModelChangeOneShot implements ModelChangeListener {
     private boolean unregistered;
 
     public ModelChangeOneShot(ValidatedModel model) {
-        ContextValidator.check(model);
+        ContextValidator.requireNonNull(model);
         this.model = model;
         this.model.addModelChangeListener(this);
     }

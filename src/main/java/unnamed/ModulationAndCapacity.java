@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.StandardType;
-import syviza.definition.Capacity;
+import syviza.definition.CapacityType;
 import syviza.definition.ModulationType;
 
 /**
@@ -11,7 +11,7 @@ public final class ModulationAndCapacity
     implements Expression
 {
 
-    public ModulationAndCapacity(ModulationType modulationtype, StandardType standardtype, Capacity capacity)
+    public ModulationAndCapacity(ModulationType modulationtype, StandardType standardtype, CapacityType capacity)
     {
         _standard = standardtype;
         // With assertions enabled, a null modulation or capacity fails; the standard may be null.
@@ -30,7 +30,7 @@ public final class ModulationAndCapacity
      */
     private ModulationAndCapacity(ModulationType modulationtype)
     {
-        this(modulationtype, StandardType.unknown, Capacity.NONE);
+        this(modulationtype, StandardType.unknown, CapacityType.none);
     }
 
     public final boolean equals(Object obj)
@@ -58,9 +58,9 @@ public final class ModulationAndCapacity
     public final ModulationAndCapacity getInstanceWithGenericCapacity()
     {
         if(_standard == StandardType.etsi)
-            return new ModulationAndCapacity(_modulation, _standard, Capacity.GENERIC_ETSI);
+            return new ModulationAndCapacity(_modulation, _standard, CapacityType.genericEtsi);
         else
-            return new ModulationAndCapacity(_modulation, _standard, Capacity.GENERIC);
+            return new ModulationAndCapacity(_modulation, _standard, CapacityType.genericAnsi);
     }
 
     public final String toString()
@@ -77,7 +77,7 @@ public final class ModulationAndCapacity
     }
 
     private final ModulationType _modulation;
-    private final Capacity _capacity;
+    private final CapacityType _capacity;
     private final StandardType _standard;
     private static final boolean assertionsDisabled;
     private static Class modulationClass;

@@ -340,7 +340,7 @@ public final class ModulePanel implements ViewContainer
     {
         jComponent.addMouseListener(clickAdapter2);
         jComponent.addMouseMotionListener(clickAdapter2);
-        ColorBinder.apply(jComponent, LayoutOptions.getCursor());
+        ColorBinder.setCursorOrDefer(jComponent, LayoutOptions.getCursor());
         final Component[] components = jComponent.getComponents();
         for (int q = 0; q < components.length; q++)
         {

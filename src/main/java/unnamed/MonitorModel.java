@@ -21,7 +21,7 @@ public final class MonitorModel extends ServiceBase implements MonitorContract {
 	public MonitorModel(final ServiceContext context, final Scope scope,
 			final AlarmComponent component, final ModeSettings settings) {
 		super(context, component);
-		ContextValidator.validate(settings);
+		ContextValidator.requireNonNull(settings);
 		this.settings = settings;
 		inhibitPublisher = VlanChooser.buildChooser(scope);
 		tablePublisher = ProtocolPublishers.gatedPublisher(scope);
@@ -84,7 +84,7 @@ public final class MonitorModel extends ServiceBase implements MonitorContract {
 
 	public final void setLevel(final int port, final int count) {
 		tablePublisher.setValue(port, ProtocolPublishers.speedPublisher,
-				new Count(count));
+				new IntHolder(count));
 	}
 
 	protected final void onMonitoredModelChange(final ModelEvent event) {

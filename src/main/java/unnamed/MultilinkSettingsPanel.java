@@ -37,7 +37,7 @@ import syviza.definition.TableIds;
 public final class MultilinkSettingsPanel implements PanelProvider {
     private final JPanel contentPanel = PanelFactory.createBorderPanel();
     private JPanel bundlePanel= PanelFactory.createBorderPanel();
-    private portal.ui.widgets.ChoiceField modeField = new portal.ui.widgets.ChoiceField(Messages.PROTOCOL);
+    private portal.ui.widgets.ComboBoxField modeField = new portal.ui.widgets.ComboBoxField(Messages.PROTOCOL);
     private JLabel rateLabel = new JLabel(Messages.RATE.format(new String[0]));
     private final portal.ui.widgets.ValueField rateField = new portal.ui.widgets.ValueField(new UnitFormatter(this, " kbps"), Messages.RATE_TITLE.format(new String[0]), true);
     private final portal.ui.widgets.ValueField msduField = new portal.ui.widgets.ValueField(new UnitFormatter(this, Messages.BYTES.format(new String[0])), "MSDU", true);
@@ -46,7 +46,7 @@ public final class MultilinkSettingsPanel implements PanelProvider {
     private final JPanel settingsPanel;
     final PortConfigPanel portConfig;
     private final portal.ui.widgets.CheckBoxField tdmCheckBox = new portal.ui.widgets.CheckBoxField(Messages.TDM_TRAFFIC.format(new String[0]), Messages.TDM_TRAFFIC.format(new String[0]));
-    private portal.ui.widgets.ChoiceField framingField = new portal.ui.widgets.ChoiceField();
+    private portal.ui.widgets.ComboBoxField framingField = new portal.ui.widgets.ComboBoxField();
     private final portal.ui.widgets.CheckBoxField statusCheckBox = new portal.ui.widgets.CheckBoxField(Messages.TRUNK.format(new String[0]), Messages.TRUNK.format(new String[0]));
     private final portal.ui.widgets.LabeledValueField labeledField = new portal.ui.widgets.LabeledValueField(new StringBuffer().append(LinkProtocol.OPTION_C.getLabel()).append(" ").append(Messages.STATUS_LINE.format(new String[0])).append(":").toString());
 
@@ -110,7 +110,7 @@ public final class MultilinkSettingsPanel implements PanelProvider {
         // The selected protocol depends on both the supported list and the current mode, so either
         // one changing updates the choice.
         FunctionPublisher portSettingsFunction = new FunctionPublisher(new SelectedItemBinding(this), protocolFunction, pppMode);
-        modeField.bindChoices(protocolFunction, portSettingsFunction);
+        modeField.setSource(protocolFunction, portSettingsFunction);
         ValueSource2 supportedSpeeds = source.getValue(SUPPORTED_SPEEDS);
         // The supported speeds are scaled by a thousand before display, to suit the " kbps" unit.
         FunctionPublisher scaledRates = new FunctionPublisher(new ScaleByThousandFunction(this), supportedSpeeds);
@@ -123,7 +123,7 @@ public final class MultilinkSettingsPanel implements PanelProvider {
         TransmitFraming[] framingOptions = {TransmitFraming.FIRST, TransmitFraming.SECOND, TransmitFraming.THIRD};
         ConvertedValue defaultFraming = new ConvertedValue(source.getSetting(TRANSMIT_FRAMING), new NumberConverter(TransmitFraming.DEFAULT));
         // The framing choices are fixed to these three, in this order.
-        framingField.bindChoices(new ConstantValue(Arrays.asList(framingOptions), (byte) 0), defaultFraming);
+        framingField.setSource(new ConstantValue(Arrays.asList(framingOptions), (byte) 0), defaultFraming);
         ValueSource2 isTrunkEnabled = source.getSetting(TRUNK_ENABLED);
         FunctionPublisher isOptionB = new FunctionPublisher(new IsOptionBFunction(this), pppMode);
         // The trunk box is enabled only while the mode is option B.

@@ -48,7 +48,7 @@ public final class Multiplicity {
   }
 
   public final int getLevel() {
-    return source.getLevel();
+    return source.getCode();
   }
 
   public final int getCount() {

@@ -7,11 +7,19 @@ public final class NameHolder
 	public NameHolder(String value)
 	{
 		// The value is checked once here and is fixed afterwards.
-		ContextValidator.validate(value);
+		ContextValidator.requireNonNull(value);
 		this.value = value;
 	}
 
 	public final String getValue()
+	{
+		return value;
+	}
+
+	/**
+	 * The held value is the name itself.
+	 */
+	public final String getName()
 	{
 		return value;
 	}

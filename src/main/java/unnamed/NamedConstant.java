@@ -26,13 +26,13 @@ public final class NamedConstant
         DEFAULT_NAME = new NamedConstant(Messages.defaultName.join(new String[0]));
         DESTINATION_DISCARDED = new NamedConstant(Messages.destinationDiscarded.join(new String[0]));
         REFRESH_ENABLED = new NamedConstant(LocalizedText.refreshEnabled.join(new String[0]));
-        PROTECTION_UNAVAILABLE = new NamedConstant(Messages.protectionUnavailable.join(new String[0]));
+        PROTECTION_UNAVAILABLE = new NamedConstant(LocalizedText.protectionUnavailable.join(new String[0]));
         STOP_ENABLED = new NamedConstant(LocalizedText.stopEnabled.join(new String[0]));
         REMOTE_ENABLED = new NamedConstant(LocalizedText.remoteEnabled.join(new String[0]));
-        PROTECTS_SUPERPROTECTION = new NamedConstant(Messages.protectsSuperprotection.join(new String[0]));
+        PROTECTS_SUPERPROTECTION = new NamedConstant(LocalizedText.protectsSuperprotection.join(new String[0]));
 
         // This extra instance is built but not stored anywhere.
-        NamedConstant localNamed = new NamedConstant(Messages.protectsSuperprotection.join(new String[0]));
+        NamedConstant localNamed = new NamedConstant(LocalizedText.protectsSuperprotection.join(new String[0]));
     }
 
     public final String toString() {

@@ -6,4 +6,6 @@ package unnamed;
 public interface NamedItem extends wmt.common.framework.IconLabel {
 
     String getLabel();
+
+    String getDescription();
 }

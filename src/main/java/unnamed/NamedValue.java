@@ -21,7 +21,7 @@ public abstract class NamedValue
     protected NamedValue(String name, int value)
     {
         // The name is checked before it is stored, so toString never has to handle a null name.
-        ContextValidator.checkNotNull(name);
+        ContextValidator.requireNonNull(name);
 
         this.name = name;
 

@@ -129,7 +129,7 @@ public final class NetworkSettingsPanel implements PanelProvider
         MutableTable table = ColumnFilterOperator.filterByColumn(scope.queryList(new ObjectDef[] { ipDef, portDef }), ipDef, ItemType.EMPTY);
         ValueSource2 enabled = scope.queryFirst(pushDef);
         OperationScalar scalar = new OperationScalar(new BooleanGuardedOp(this, table, enabled, initialValues));
-        ValueSource2 users = buildStatusText(scope.queryWith(MibDefinitions.securityMode, Constants.TYPE));
+        ValueSource2 users = buildStatusText(scope.queryWithRule(MibDefinitions.securityMode, Constants.TYPE));
         // The row count is capped below at one, so an empty table still gives a mode value.
         ValueSource2 mode = ConditionSpec.trimValue(ComparisonOperation.capBelow(EqualsOperation2.wrapCi((Table) table), IntHolder.ONE));
         cell.setEditable(false);
@@ -225,7 +225,7 @@ public final class NetworkSettingsPanel implements PanelProvider
         publishers.clear();
         connectionState = scope.invoke(invoker, CalendarFormatter.toBoolean(UserInfo.getInstance().isLoggedIn()));
         enabledState = (new PublisherBuilder(scope)).forRight(AccessRight.WRITE);
-        ValueSource2 mode = scope.queryWith(MibDefinitions.securityMode, Constants.TYPE);
+        ValueSource2 mode = scope.queryWithRule(MibDefinitions.securityMode, Constants.TYPE);
         ValueSource2 connectedText = buildStatusText(mode);
         ValueSource2 minValue = scope.queryFirst(MibDefinitions.snmpMinValue);
         ValueSource2 maxValue = scope.queryFirst(MibDefinitions.snmpMaxValue);

@@ -48,8 +48,8 @@ final class NoneAwareCellRenderer extends DefaultTableCellRenderer implements Ce
             this.label.setOpaque(true);
             this.label.setBackground(component.getBackground());
             this.label.setText(value == CircuitNames.PASSTHROUGH
-                    ? Messages.passthrough.text()
-                    : Messages.none.text());
+                    ? Messages.passthrough.join()
+                    : LocalizedText.none.join());
             this.label.setFont(component.getFont());
             DataColumn.applyValidation(table, this.label, context);
             return this.label;

@@ -39,7 +39,7 @@ public final class ObjectLeakTracker {
    public static void report() {
       System.gc();
       Map counts = new HashMap();
-      System.out.println((new StringBuffer()).append(CaptionStrings.sizeEquals.join(new String[0])).append(" ").append(instanceNames.size()).toString());
+      System.out.println((new StringBuffer()).append(LocalizedText.sizeEquals.join(new String[0])).append(" ").append(instanceNames.size()).toString());
       Iterator iterator = instanceNames.keySet().iterator();
 
       while(iterator.hasNext()) {

@@ -98,7 +98,7 @@ public final class ObservableValue {
      * @throws IllegalArgumentException if <code>value</code> is not an instance of the value type.
      */
     private void checkType(final Object value) {
-        ContextValidator.validate(value);
+        ContextValidator.requireNonNull(value);
         if (!valueType.isInstance(value)) {
             // A null value fails isInstance, and then getClass throws NullPointerException
             // instead.

@@ -31,7 +31,7 @@ public final class ObservableValue2 implements ViewController, ValueSource2 {
 	public final boolean matches(final Object value) {
 		// Uses null-safe equality; the value is stored even when unchanged, and listeners fire
 		// only on a change.
-		final boolean changed = !ContextValidator.equal(value,
+		final boolean changed = !ContextValidator.equalsNullSafe(value,
 																	 this.value);
 		this.value = value;
 		if (changed) listeners.forEachSafe(new ActionInvoker());
@@ -57,7 +57,7 @@ public final class ObservableValue2 implements ViewController, ValueSource2 {
 	 * True when the source has moved on from the cached value, meaning a refresh is pending.
 	 */
 	public final boolean isVisible() {
-		final boolean changed = !ContextValidator.equal(value,
+		final boolean changed = !ContextValidator.equalsNullSafe(value,
 																	 source.getValue());
 		return changed;
 	}
@@ -96,7 +96,7 @@ public final class ObservableValue2 implements ViewController, ValueSource2 {
 	}
 
 	public final boolean matchesScope(final ContextId contextId) {
-		return ContextValidator.equal(contextId,
+		return ContextValidator.equalsNullSafe(contextId,
 														source.getKey());
 	}
 }

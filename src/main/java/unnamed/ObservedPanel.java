@@ -7,8 +7,10 @@ import java.awt.Component;
  */
 public final class ObservedPanel extends MenuItemGroup {
 	private final ScreenObserver observer;
+	/** The key of the screen this panel shows, as given to the constructor. */
+	private final String screenKey;
 
-	public ObservedPanel(final String subTitle, final HelpLabel panelLabel, final Component panel, final Marker dp, final TaskHandle task, final PanelAction[] actions, final ScreenObserver l, final portal.help.HelpKey helpKey) {
+	public ObservedPanel(final String subTitle, final HelpLabel panelLabel, final Component panel, final Marker dp, final TaskHandle task, final DataHandler[] actions, final ScreenObserver l, final portal.help.HelpTopic helpKey) {
 		super(subTitle, panelLabel, panel, dp, task, actions, helpKey);
 
 		if (l == null) {
@@ -16,6 +18,11 @@ public final class ObservedPanel extends MenuItemGroup {
 		}
 
 		this.observer = l;
+		this.screenKey = subTitle;
+	}
+
+	public String getScreenKey() {
+		return screenKey;
 	}
 
 	public final void attachTo(final WindowController pm, final ScreenIdentifier rd) {

@@ -9,8 +9,8 @@ import portal.publishers.DependencyContext;
 import portal.publishers.DerivedList;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.ListConcatenation;
-import portal.publishers.Operand;
-import portal.publishers.Scalar;
+import portal.publishers.PublishedValue2;
+import portal.publishers.ValueSource2;
 import portal.publishers.ScalarFunction;
 import portal.publishers.ScalarList;
 import syviza.definition.ObjectDef;
@@ -54,7 +54,7 @@ public final class OperandGroup {
 	 * Takes the first match of the definition in each child and combines them with
 	 * ConsensusFunction; obj is passed to that function.
 	 */
-	public final Scalar combineWith(ObjectDef definition, Object obj) {
+	public final ValueSource2 combineWith(ObjectDef definition, Object obj) {
 		List list = new ArrayList();
 		Scope[] scopes = this.children;
 		int i = 0;
@@ -64,13 +64,13 @@ public final class OperandGroup {
 			list.add(source.queryFirst(definition));
 			i++;
 		}
-		return DependencyContext.combine(new ConsensusFunction(obj), (Scalar[])list.toArray(new Scalar[0]));
+		return DependencyContext.combine(new ConsensusFunction(obj), (ValueSource2[])list.toArray(new ValueSource2[0]));
 	}
 
 	/**
 	 * Like combineWith, but each child's model comes from the provider.
 	 */
-	public final Scalar mapWithValue(ModelProvider provider, Object obj) {
+	public final ValueSource2 mapWithValue(ModelProvider provider, Object obj) {
 		List list = new ArrayList();
 		Scope[] scopes = this.children;
 		int i = 0;
@@ -80,13 +80,13 @@ public final class OperandGroup {
 			list.add(provider.provideModel(source));
 			i++;
 		}
-		return new FunctionPublisher(new ConsensusFunction(obj), (Operand[])list.toArray(new Scalar[0]));
+		return new FunctionPublisher(new ConsensusFunction(obj), (PublishedValue2[])list.toArray(new ValueSource2[0]));
 	}
 
 	/**
 	 * Same as mapWithValue, but uses the given function instead of ConsensusFunction.
 	 */
-	public final Scalar mapWithHandler(ModelProvider provider, ScalarFunction function) {
+	public final ValueSource2 mapWithHandler(ModelProvider provider, ScalarFunction function) {
 		List list = new ArrayList();
 		Scope[] scopes = this.children;
 		int i = 0;
@@ -96,13 +96,13 @@ public final class OperandGroup {
 			list.add(provider.provideModel(source));
 			i++;
 		}
-		return new FunctionPublisher(function, (Operand[])list.toArray(new Scalar[0]));
+		return new FunctionPublisher(function, (PublishedValue2[])list.toArray(new ValueSource2[0]));
 	}
 
 	/**
 	 * Uses each child's bag of matches instead of its first match.
 	 */
-	public final Scalar combineEach(ObjectDef definition, Object obj) {
+	public final ValueSource2 combineEach(ObjectDef definition, Object obj) {
 		List list = new ArrayList();
 		Scope[] scopes = this.children;
 		int i = 0;
@@ -112,7 +112,7 @@ public final class OperandGroup {
 			list.add(source.queryBag(definition));
 			i++;
 		}
-		return new FunctionPublisher(new ConsensusFunction(obj), (Operand[])list.toArray(new Scalar[0]));
+		return new FunctionPublisher(new ConsensusFunction(obj), (PublishedValue2[])list.toArray(new ValueSource2[0]));
 	}
 
 	public final Scope getHead() {

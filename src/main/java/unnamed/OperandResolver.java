@@ -6,8 +6,8 @@ final class OperandResolver implements ModelProvider {
   /**
    * Supplies the count of objects of this type in the scope.
    */
-  public final portal.publishers.Scalar provideModel(Scope scope) {
-    portal.publishers.Scalar countMap = scope.queryCount(type);
+  public final portal.publishers.ValueSource2 provideModel(Scope scope) {
+    portal.publishers.ValueSource2 countMap = scope.queryCount(type);
     return countMap;
   }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Operator;
+import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
 import portal.publishers.Publisher;
 import wmt.common.framework.Capability;
@@ -10,7 +10,7 @@ import wmt.common.framework.ModuleType;
 /**
  * Chooses the operator for the entity currently held by a value.
  */
-final class OperandSource implements Operator {
+final class OperandSource implements Operation {
 	/**
      * Creates the resolver.
      *
@@ -38,7 +38,7 @@ final class OperandSource implements Operator {
      * A slot uses the factory for its module type. A slot with no known module, or with a type
      * that has no factory, gets the default publisher.
      */
-    private Operator resolveOperand(EntityKey parent) {
+    private Operation resolveOperand(EntityKey parent) {
         ServiceFactory factory = null;
 
         if (parent.isSlot()) {
@@ -93,7 +93,7 @@ final class OperandSource implements Operator {
 
     public final Object operate() {
         final EntityKey parent = (EntityKey) value.getValue();
-        final Operator child = resolveOperand( parent );
+        final Operation child = resolveOperand( parent );
         
         return new FilteredOperandList(this, child, parent );
     }

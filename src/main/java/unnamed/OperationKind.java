@@ -10,12 +10,12 @@ public final class OperationKind extends EnumBase
     */
    public static final EnumTable typeKey =
          new EnumTable( 
-               LocalizedText.protectionLockingPath.localize(), OperationKind.class, new DefaultFactory() );
+               LocalizedText.protectionLockingPath.join(), OperationKind.class, new DefaultFactory() );
    
-   public static final OperationKind NONE = new OperationKind( LocalizedText.offAuto.localize(), 0 );
-   public static final OperationKind SINGLE = new OperationKind( Messages.singleOperation.localize(), 1 );
-   public static final OperationKind DOUBLE = new OperationKind( Messages.doubleOperation.localize(), 2 );
-   public static final OperationKind TRIPLE = new OperationKind( Messages.tripleOperation.localize(), 3 );
+   public static final OperationKind NONE = new OperationKind( LocalizedText.offAuto.join(), 0 );
+   public static final OperationKind SINGLE = new OperationKind( Messages.singleOperation.join(), 1 );
+   public static final OperationKind DOUBLE = new OperationKind( Messages.doubleOperation.join(), 2 );
+   public static final OperationKind TRIPLE = new OperationKind( Messages.tripleOperation.join(), 3 );
    
    OperationKind( final String name, final int index )
    {

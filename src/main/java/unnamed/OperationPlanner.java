@@ -13,7 +13,7 @@ import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.Bandwidth;
 import syviza.definition.ChannelRole;
-import syviza.definition.MibColumn;
+import syviza.definition.ObjectDef;
 import syviza.definition.MibDefinitions;
 
 /**
@@ -44,7 +44,7 @@ public final class OperationPlanner implements Operation
     public static ValueSource2 buildPrimary(final Scope scope) {
         final ValueSource2 primary = ObjectBinding.forPrimary(scope);
         final ValueSource2 channels = SynchChannels.channelsOf(scope);
-        final Table list = scope.queryList(new MibColumn[] { MibDefinitions.PAIR_COLUMN });
+        final Table list = scope.queryList(new ObjectDef[] { MibDefinitions.PAIR_COLUMN });
         final ValueSource2 pairValue;
         // The pair column binding feeds both the pair operation and the switch, so both read the
         // same list.

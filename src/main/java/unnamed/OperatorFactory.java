@@ -8,7 +8,7 @@ import portal.publishers.MutableTable;
  */
 final class OperatorFactory implements BridgeFactory
 {
-	public BridgeOperation create(ModelSource2 aChildCursor)
+	public BridgeOperation create(Scope aChildCursor)
 	{
 		MutableTable aTable = ContextFactory.createSession(aChildCursor);
 		return new AuxBandwidthOperation(aTable);

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import portal.publishers.Sequence;
+
 /**
  * Immutable pair compared and hashed field by field.
  */
@@ -10,6 +12,8 @@ public final class Pair implements Expression {
   public Pair(Object l, Object r) {
     _x = l;
     _y = r;
+    first = l;
+    second = r;
   }
 
   public static Pair create(Object l, Object r) {
@@ -58,4 +62,7 @@ public final class Pair implements Expression {
   
   public final Object _x;
   public final Object _y;
+  /** The same two elements under the names that most callers read. */
+  public final Object first;
+  public final Object second;
 }

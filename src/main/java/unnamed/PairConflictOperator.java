@@ -10,7 +10,7 @@ import java.util.Set;
 
 import portal.publishers.FunctionPublisher;
 import portal.publishers.OperationScalar;
-import portal.publishers.Operator;
+import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ScalarStrategy;
 import portal.publishers.ValuePublisher;
@@ -25,7 +25,7 @@ import wmt.common.framework.UnitType;
  * Operator that builds, for every ordered pair of contexts, the set of rule types the first
  * context's rules permit toward the second.
  */
-public final class PairConflictOperator implements Operator {
+public final class PairConflictOperator implements Operation {
 	private final ValuePublisher pairSource;
 	private final ValuePublisher stateSource;
 	private final ComponentSource resourceStateSource;

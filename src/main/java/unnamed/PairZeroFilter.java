@@ -7,7 +7,7 @@ final class PairZeroFilter
          {
             portal.publishers.RowMap reflector = (portal.publishers.RowMap) obj;
             // Both tests read pairCount, so a row passes only when its pair count is zero.
-            if((((Count) reflector.get(syviza.definition.MibDefinitions.pairCount)).intValue() == 0) && (((Count) reflector.get(syviza.definition.MibDefinitions.pairCount)).intValue() == 0))
+            if((((IntHolder) reflector.get(syviza.definition.MibDefinitions.pairCount)).intValue() == 0) && (((IntHolder) reflector.get(syviza.definition.MibDefinitions.pairCount)).intValue() == 0))
                return(true);
 
             return(false);

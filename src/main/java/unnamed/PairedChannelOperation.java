@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Operand;
+import portal.publishers.PublishedValue2;
 import portal.publishers.Operation;
 import portal.publishers.OperationScalar;
 import portal.publishers.ValueSource2;
@@ -44,7 +44,7 @@ public final class PairedChannelOperation implements Operation {
                 PortType.ethernet, size));
     }
 
-    public final Operand[] getOperands() {
+    public final PublishedValue2[] getOperands() {
         return (new ValueSource2[] {
                 first, second
         });

@@ -5,7 +5,7 @@ package unnamed;
  */
 final class ParameterFactory extends PortFactory {
 
-   public final Port createValue(String name, int index) {
+   public final EnumBase createValue(String name, int index) {
       return new TrapMode(name, index);
    }
 }

@@ -131,13 +131,13 @@ public final class ParameterPanel
     // Each panel is emptied before its new children are added; validate and then repaint make
     // Swing lay out and draw them.
     topPanel.removeAll();
-    topPanel.add(item.getSlider().getComponent(), "North");
-    topPanel.add(item.getMasterPlot(), "Center");
+    topPanel.add(item.getSelectionSink().getComponent(), "North");
+    topPanel.add(item.getLeftPanel(), "Center");
     topPanel.validate();
     topPanel.repaint();
     bottomPanel.removeAll();
-    bottomPanel.add(item.getTabs().getHeader().getComponent(), "North");
-    bottomPanel.add(item.getTabs().getComponent(), "Center");
+    bottomPanel.add(item.getTarget().getHeader().getComponent(), "North");
+    bottomPanel.add(item.getTarget().getComponent(), "Center");
     bottomPanel.validate();
     bottomPanel.repaint();
     // contentTabs is selected last, after both panels hold the new item's components.

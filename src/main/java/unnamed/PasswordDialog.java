@@ -63,11 +63,11 @@ public final class PasswordDialog extends JDialog {
     pack();
   }
 
-  public static void show(JFrame frame, String dialogTitle, String message, String prompt, String retryPrompt, CredentialChecker checker, boolean allowFromRadio, ItemType radio, ErrorReporter rptr) throws ControlException {
+  public static void show(JFrame frame, String dialogTitle, String message, String prompt, String retryPrompt, PasswordPrompt checker, boolean allowFromRadio, ItemType radio, ErrorReporter rptr) throws ControlException {
     show(frame, dialogTitle, message, prompt, retryPrompt, checker, null, -1, allowFromRadio, radio, rptr);
   }
 
-  public static void show(JFrame frame, String dialogTitle, String message, String prompt, String retryPrompt, CredentialChecker checker, String user, int closeDelay, boolean allowFromRadio, ItemType radio, ErrorReporter rptr) throws ControlException {
+  public static void show(JFrame frame, String dialogTitle, String message, String prompt, String retryPrompt, PasswordPrompt checker, String user, int closeDelay, boolean allowFromRadio, ItemType radio, ErrorReporter rptr) throws ControlException {
     String promptX = prompt;
     Timer timer = null;
     if(ErrorReporter.isDisabled()) {
@@ -97,7 +97,7 @@ public final class PasswordDialog extends JDialog {
 
       Object value = dialog.optionPane.getValue();
       if(JOptionPane.UNINITIALIZED_VALUE.equals(value)) {
-        checker.cancel();
+        checker.clear();
         if(timer!=null)
           timer.stop();
         return;
@@ -118,7 +118,7 @@ public final class PasswordDialog extends JDialog {
       }
     } while(true);
 
-    checker.cancel();
+    checker.clear();
     if(timer!=null)
       timer.stop();
   }

@@ -83,7 +83,7 @@ public final class PasswordDialog2 extends javax.swing.JDialog {
     usernameHint = new javax.swing.JLabel(wmt.common.gui.utilities.Icons.invalid.getIcon());
     confirmHint = new javax.swing.JLabel(wmt.common.gui.utilities.Icons.invalid.getIcon());
     usernameLabel = new javax.swing.JLabel(LocalizedText.userName.joinPaths());
-    oldPasswordLabel = new javax.swing.JLabel(Messages.oldPasswordLabel.getText());
+    oldPasswordLabel = new javax.swing.JLabel(Messages.oldPasswordLabel.join());
     newPasswordLabel = new javax.swing.JLabel(LocalizedText.password.joinPaths());
     confirmLabel = new javax.swing.JLabel(LocalizedText.repeatPassword.joinPaths());
     counterLabel = new javax.swing.JLabel(LocalizedText.permissions.joinPaths());

@@ -1,5 +1,5 @@
 /*
- * Fixed set of three password kinds with ordinals 0 to 2, registered with EnumSupport when the
+ * Fixed set of three password kinds with ordinals 0 to 2, registered with EnumBase when the
  * class loads.
  */
 package unnamed;
@@ -7,7 +7,7 @@ package unnamed;
 /**
  * Type-safe enumeration of password kinds.
  */
-public final class PasswordKind extends EnumSupport {
+public final class PasswordKind extends EnumBase {
 
     public static final PasswordKind add =
             new PasswordKind("add", 0);
@@ -25,7 +25,7 @@ public final class PasswordKind extends EnumSupport {
         // moving the block earlier would clone a null array.
         final PasswordKind[] values = values();
         componentType = new PasswordKind[0].getClass().getComponentType();
-        EnumSupport.registerValues(values, componentType);
+        EnumBase.registerValues(values, componentType);
     }
 
     public static PasswordKind[] values() {

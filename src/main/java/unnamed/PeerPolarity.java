@@ -8,7 +8,7 @@ public final class PeerPolarity extends EnumBase
 	/**
 	 * Display names come from localized text, so only the index is stable across locales.
 	 */
-	public static final PeerPolarity FIRST = new PeerPolarity( Messages.firstPolarity.text( new String[0] ), 1 );
+	public static final PeerPolarity FIRST = new PeerPolarity( Messages.firstPolarity.join( new String[0] ), 1 );
 
 	public static final PeerPolarity SECOND = new PeerPolarity( LocalizedText.vertical.join( new String[0] ), 2 );
 

@@ -38,15 +38,15 @@ public final class PluginConfigPanel implements PanelProvider
 
         // Each ItemPanel adds itself to the view as a tab, so tabs appear in construction order.
         new ItemPanel(this.configView,
-                Messages.serviceTab.text(),
+                Messages.serviceTab.join(),
                 new ServicePanel(scope).getPanel());
 
         new ItemPanel(this.configView,
-                Messages.mainTab.text(),
+                Messages.mainTab.join(),
                 new MainPanel(scope).getPanel());
 
         new ItemPanel(this.configView,
-                LocalizedText.synchronization.text(),
+                LocalizedText.synchronization.join(),
                 new SettingsPanel3(scope).getComponent());
 
         new ItemPanel(this.configView,
@@ -56,12 +56,12 @@ public final class PluginConfigPanel implements PanelProvider
         // These two tabs are kept in fields because they are given enable state and a disabled
         // message afterward.
         this.primaryWidget = new ItemPanel(this.configView,
-                Messages.channelServiceTab.text(),
+                Messages.channelServiceTab.join(),
                 new ChannelServicePanel(scope).getPanel(),
                 ConstantValue.FALSE, ConstantValue.TRUE, ConstantValue.EMPTY);
 
         secondaryWidget = new ItemPanel(this.configView,
-                LocalizedText.staticRouting.text(),
+                LocalizedText.staticRouting.join(),
                 new BorderedPanel(scope).getPanel(),
                 ConstantValue.FALSE, ConstantValue.TRUE, ConstantValue.EMPTY);
 

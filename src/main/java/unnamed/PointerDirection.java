@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PointerDirection extends EnumSupport {
+public final class PointerDirection extends EnumBase {
     /**
      * Ordinals 0 to 2 follow declaration order.
      */
@@ -22,6 +22,6 @@ public final class PointerDirection extends EnumSupport {
             clazz = new PointerDirection[0].getClass().getComponentType();
             enumClass = clazz;
         }
-        EnumSupport.registerValues(values, clazz);
+        EnumBase.registerValues(values, clazz);
     }
 }

@@ -71,7 +71,7 @@ public final class PortConfig implements PortSettings
     	if (this.validator != null) {
     		String validate = null;
     		try {
-    			validate = this.validator.validate(new Count(this.ingressVid));
+    			validate = this.validator.validate(new IntHolder(this.ingressVid));
     		} catch (Exception ex) {}
     		
     		if (validate == null) {
@@ -96,7 +96,7 @@ public final class PortConfig implements PortSettings
         map.put(Definitions.MRRU, this.mrru);
         map.put(Definitions.FRAGMENT, CalendarFormatter.toBoolean(this.fragmentEnabled));
         map.put(Definitions.FRAGMENT_SIZE, this.fragmentSize);
-        map.put(Definitions.SEQUENCE_SIZE, new Count(this.sequenceSize.getValue()));
+        map.put(Definitions.SEQUENCE_SIZE, new IntHolder(this.sequenceSize.getValue()));
         map.put(Definitions.ACFC, CalendarFormatter.toBoolean(this.acfcEnabled));
         map.put(Definitions.PFC, CalendarFormatter.toBoolean(this.pfcEnabled));
         map.put(Definitions.EGRESS_VID_ENABLE, CalendarFormatter.toBoolean(this.egressVidEnabled));

@@ -25,7 +25,7 @@ class PortConfigPanel
 
    RoutingType mode = RoutingType.IPV4;
    
-   Count count = Count.TWO;
+   IntHolder count = IntHolder.TWO;
    
    Map valueMap = new HashMap();
    
@@ -147,13 +147,13 @@ class PortConfigPanel
 
         // Add all candidate port ids to pending values
         for(int i = 0; i < 108; i++)
-         pendingValues.put(new Count(i + 5), new Integer(i + 5));
+         pendingValues.put(new IntHolder(i + 5), new Integer(i + 5));
 
         // then remove the ones that exist
          Callback item = table.getView();
          for (int size = item.getRows().size(), i = 0; i < size; i++)
           {
-                Count k = (Count) publishers.getValueAt(i, syviza.definition.MibDefinitions.portId);
+                IntHolder k = (IntHolder) publishers.getValueAt(i, syviza.definition.MibDefinitions.portId);
                 pendingValues.remove(k);
                 valueMap.put(k, IntBox.boxInt(k.intValue()));
           }
@@ -164,7 +164,7 @@ class PortConfigPanel
     *  returns it, or null when none is free.
     */
 
-   final Count allocatePort()
+   final IntHolder allocatePort()
       {
          // Rebuilds both maps from the table first, so ids handed out earlier but not yet added as
          // rows count as free again.
@@ -173,7 +173,7 @@ class PortConfigPanel
          // and 6, the result is 7.
          for(int i = 0; i < 108; i++)
             {
-               Count id = new Count(i + 5);
+               IntHolder id = new IntHolder(i + 5);
                if(pendingValues.containsKey(id))
                   {
                      pendingValues.remove(id);

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import portal.config.ethernet.ce.CePortAndChannelTable$CePortConfigTable;
+import portal.config.ethernet.ce.CePortAndChannelTable.CePortConfigTable;
 
 public final class PortConfigPublisher implements portal.publishers.InvertibleOperator
 {
@@ -23,7 +23,7 @@ public final class PortConfigPublisher implements portal.publishers.InvertibleOp
 		final portal.publishers.Table allocationTable,
 		final portal.publishers.ValueSource2 modeSource,
 		final portal.publishers.ValueSource2 slotCountSource,
-		final CePortAndChannelTable$CePortConfigTable portTable,
+		final CePortAndChannelTable.CePortConfigTable portTable,
 		final portal.publishers.ValueSource2 tdmEnabledSource,
 		final portal.publishers.ValueSource2 tdmCountSource,
 		final portal.publishers.ValueSource2 extraChannelsSource,
@@ -203,7 +203,7 @@ public final class PortConfigPublisher implements portal.publishers.InvertibleOp
 	 * DPP mode and its port is of the DPP channel kind. An index beyond those rows is inactive.
 	 */
 	public static boolean isPortActive(
-		final CePortAndChannelTable$CePortConfigTable table,
+		final CePortAndChannelTable.CePortConfigTable table,
 		int index,
 		final boolean includeExtraChannels,
 		final boolean restrictPorts)
@@ -277,7 +277,7 @@ public final class PortConfigPublisher implements portal.publishers.InvertibleOp
 	private final portal.publishers.Table allocationTable;
 	private final portal.publishers.ValueSource2 modeSource;
 	private final portal.publishers.ValueSource2 slotCountSource;
-	private final CePortAndChannelTable$CePortConfigTable portTable;
+	private final CePortAndChannelTable.CePortConfigTable portTable;
 	private final portal.publishers.ValueSource2 tdmEnabledSource;
 	private final portal.publishers.ValueSource2 tdmCountSource;
 	private final portal.publishers.ValueSource2 extraChannelsSource;

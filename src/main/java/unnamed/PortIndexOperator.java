@@ -1,8 +1,8 @@
 package unnamed;
 
-import portal.config.ethernet.ce.CePortAndChannelTable$PortKeyTable;
+import portal.config.ethernet.ce.CePortAndChannelTable.PortKeyTable;
 import portal.publishers.MutableScalar;
-import portal.publishers.Operand;
+import portal.publishers.PublishedValue2;
 import portal.publishers.Operation;
 
 /**
@@ -11,26 +11,26 @@ import portal.publishers.Operation;
 final class PortIndexOperator implements Operation {
 
 	private MutableScalar indexSource;
-	private CePortAndChannelTable$PortKeyTable portTable;
+	private CePortAndChannelTable.PortKeyTable portTable;
 
-	PortIndexOperator(PortPanelBuilder builder, MutableScalar indexSource, CePortAndChannelTable$PortKeyTable portTable) {
+	PortIndexOperator(PortPanelBuilder builder, MutableScalar indexSource, CePortAndChannelTable.PortKeyTable portTable) {
 		this.indexSource = indexSource;
 		this.portTable = portTable;
 	}
 
-	public final Operand[] getOperands() {
-		return (new Operand[] {this.indexSource, this.portTable});
+	public final PublishedValue2[] getOperands() {
+		return (new PublishedValue2[] {this.indexSource, this.portTable});
 	}
 
 	public final void inverse(Object obj) {
-		this.indexSource.matches(new Count(((Slot)obj).getNumber()));
+		this.indexSource.matches(new IntHolder(((Slot)obj).getNumber()));
 	}
 
 	/**
 	 * Index 0 means no port; index i picks row i-1. An index past the row count gives null.
 	 */
 	public final Object operate() {
-		int i = ((Count)this.indexSource.getValue()).intValue();
+		int i = ((IntHolder)this.indexSource.getValue()).intValue();
 		if (i > this.portTable.getRowCount()) {
 			return null;
 		}

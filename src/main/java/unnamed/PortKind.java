@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An enumeration of port kinds with their ethernet and TDM capabilities.
  */
-public final class PortKind extends EnumSupport
+public final class PortKind extends EnumBase
 {
     public static final PortKind ethernet  = new PortKind("ethernet", 0, false, true);
     public static final PortKind tdm       = new PortKind("tdm", 1, true, false);
@@ -21,7 +21,7 @@ public final class PortKind extends EnumSupport
 
     static
     {
-        EnumSupport.register((PortKind[]) VALUES.clone(), PortKind.class);
+        EnumBase.register((PortKind[]) VALUES.clone(), PortKind.class);
     }
     
     /**

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-import portal.publishers.Operator;
+import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
 import portal.publishers.RefreshAction4;
 import portal.publishers.Table;
@@ -12,7 +12,7 @@ import wmt.common.framework.SignalType;
 import wmt.common.framework.Standard;
 import syviza.definition.MibDefinitions;
 
-public final class PortLabelOperator implements Operator {
+public final class PortLabelOperator implements Operation {
 
 	private final Table rateSource;
 	private final ValueSource2 bitrateOperand;
@@ -39,19 +39,19 @@ public final class PortLabelOperator implements Operator {
 	 * Takes the first row whose capacity matches the filter and caps its max count by bitrateCap.
 	 * With no match the result is ZERO.
 	 */
-	private static Count minMatchingLimit(Table rateSource, Count bitrateCap, SignalType filter) {
+	private static IntHolder minMatchingLimit(Table rateSource, IntHolder bitrateCap, SignalType filter) {
 		Iterator it = PublisherGroup.iteratorOf(RefreshAction4.create(rateSource));
 		while (it.hasNext()) {
 			ValueTable modes = (ValueTable) it.next();
 			if (filter.matches((Mode) modes.getValue(SynchChannels.capacityKey)))
-				return Count.min(bitrateCap, (Count) modes.getValue(MibDefinitions.maxCountKey));
+				return IntHolder.min(bitrateCap, (IntHolder) modes.getValue(MibDefinitions.maxCountKey));
 		}
 
-		return Count.ZERO;
+		return IntHolder.ZERO;
 	}
 
-	public static String formatLabel(Table rateSource, Count bitrateCap, SignalType filter, int ctcOffset) {
-		Count minLimit = minMatchingLimit(rateSource, bitrateCap, filter);
+	public static String formatLabel(Table rateSource, IntHolder bitrateCap, SignalType filter, int ctcOffset) {
+		IntHolder minLimit = minMatchingLimit(rateSource, bitrateCap, filter);
 
 		// For example, a limit of 4 and filter "STM1/OC3" give "4xSTM1/OC3", which becomes "4xOC3"
 		// for ansi and "4xSTM1" for etsi.
@@ -81,7 +81,7 @@ public final class PortLabelOperator implements Operator {
 		// The smaller of the bitrate and the limit operand is used as the cap before the table is
 		// searched.
 		return minMatchingLimit(rateSource,
-				Count.min((Count) bitrateOperand.getValue(), (Count) limitOperand.getValue()),
+				IntHolder.min((IntHolder) bitrateOperand.getValue(), (IntHolder) limitOperand.getValue()),
 				(SignalType) filterOperand.getValue());
 	}
 }

@@ -5,15 +5,15 @@
  */
 package unnamed;
 
-import portal.config.ethernet.ce.CePortAndChannelTable$CePortConfigTable;
+import portal.config.ethernet.ce.CePortAndChannelTable.CePortConfigTable;
 import portal.publishers.InvertibleOperation;
 import portal.publishers.PublishedValue2;
 import syviza.definition.PortConfigMode;
 
 final class PortModeOperand implements InvertibleOperation {
-    private CePortAndChannelTable$CePortConfigTable table;
+    private CePortAndChannelTable.CePortConfigTable table;
 
-    PortModeOperand(CePortAndChannelTable$CePortConfigTable table) {
+    PortModeOperand(CePortAndChannelTable.CePortConfigTable table) {
         this.table = table;
     }
 

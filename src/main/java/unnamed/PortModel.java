@@ -30,7 +30,7 @@ public final class PortModel extends ServiceBase implements PortQuery {
         // No second argument is passed to the base constructor.
         super(name, null);
         
-        ContextValidator.checkNotNull(model);
+        ContextValidator.requireNonNull(model);
         portTable = AuxPortTable.create(hierarchy);
 
         this.monitored = model;

@@ -49,7 +49,7 @@ final class PortOptionsResolver
                       case aux: limitKey = syviza.definition.MibDefinitions.auxPortLimit; break;
                     }
 
-                  Count limit = ((Count)((Map)capacities.getValue()).get(limitKey));
+                  IntHolder limit = ((IntHolder)((Map)capacities.getValue()).get(limitKey));
                   // A missing limit means no cap, so the entry is kept as it is. For example, a
                   // limit of 4 against 6 ports trims the display to 4.
                   int i = limit==null?Integer.MAX_VALUE:limit.intValue();

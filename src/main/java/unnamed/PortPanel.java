@@ -290,7 +290,7 @@ public final class PortPanel implements ViewContainer {
     public final void setModel(ClickAdapter2 listener) {
         this.rootPanel.addMouseListener(listener);
         this.rootPanel.addMouseMotionListener(listener);
-        ColorBinder.bind(this.rootPanel, this.settings.isMultiLine() ? CursorType.INTERACTIVE.getCursor() : LayoutOptions.getCursor());
+        ColorBinder.setCursorOrDefer(this.rootPanel, this.settings.isMultiLine() ? CursorType.INTERACTIVE.getCursor() : LayoutOptions.getCursor());
         ComponentListeners.addMouseListener(this.rootPanel, listener);
         ComponentListeners.addMouseMotionListener(this.rootPanel, listener);
         if (listener instanceof KeyListener) {

@@ -58,7 +58,7 @@ public final class PortTableFactory
 		list.add(new ViewModel(Messages.dppChannelName.format(new String[0]), 4, 0, Slot.DPP_CHANNEL, functionPublisher2, functionPublisher2, new portal.publishers.InitialValuePublisher(new IntHolder(0.0)), combinePair, functionPublisher, portal.publishers.ConstantValue.NULL_VALUE, portal.publishers.ConstantValue.NULL_VALUE, new portal.publishers.ConstantValue(LinkMedium.radio, (byte) 0), portal.publishers.ConstantValue.DEFAULT_VALUE, portal.publishers.ConstantValue.EMPTY_VALUE, portal.publishers.ConstantValue.NULL_VALUE));
 		// This node's channel options publisher, passed to the constructor as valueSource2 for the
 		// allocation controller.
-		final portal.publishers.ValueSource2 a = publisherSource.getPublisher(new KeyedValue(hierarchyNode.getContextId(), PortTableFactory.CHANNEL_OPTIONS, null));
+		final portal.publishers.ValueSource2 a = publisherSource.resolveInvoke(new KeyedValue(hierarchyNode.getContextId(), PortTableFactory.CHANNEL_OPTIONS, null));
 		// The counts 4 and 2 must match the two loops above; with them, extra ports start at index
 		// 6, so only the DPP entry is extra.
 		return new PortTableFactory(buildChooser, buildTimeStream, a, list.toArray(new ViewModel[list.size()]), 4, 2, set);

@@ -5,7 +5,7 @@ import wmt.common.framework.PortCategory;
 /**
  * Port kinds; dpp is private but still listed in values().
  */
-public final class PortType extends EnumSupport {
+public final class PortType extends EnumBase {
 
     public static final PortType ethernet = new PortType("ethernet", 0);
     public static final PortType tdm = new PortType("tdm", 1);
@@ -16,7 +16,7 @@ public final class PortType extends EnumSupport {
 
     static {
         // Registers the copy returned by values(), after all constants and VALUES are initialised.
-        EnumSupport.register(values(), (new PortType[0]).getClass().getComponentType());
+        EnumBase.register(values(), (new PortType[0]).getClass().getComponentType());
     }
 
     public static PortType[] values() {

@@ -37,14 +37,14 @@ public final class PortalPublisherService extends ServiceBase implements ModelWa
         else
             cls = PortalPublisherService.componentClass;
         assertionsDisabled = !cls.desiredAssertionStatus();
-        windowKey = Messages.sntpStatus.resolve(new String[0]);
+        windowKey = LocalizedText.sntpStatus.join(new String[0]);
         widgetHelper = new ShowingBinder();
     }
 
     public PortalPublisherService(wmt.common.framework.ServiceParent serviceparent, Scope scope, ResourceState resourcestate, wmt.common.framework.AddressedTarget addressedtarget, ResultProvider resultprovider, PairProvider pairprovider, EnabledProvider enabledprovider)
     {
         super(serviceparent, null);
-        ContextValidator.validate(addressedtarget, resultprovider, pairprovider, enabledprovider);
+        ContextValidator.requireNonNull(addressedtarget, resultprovider, pairprovider, enabledprovider);
         displayPolicy = resourcestate;
         frameworkState = addressedtarget;
         settingsModel = resultprovider;
@@ -195,7 +195,7 @@ public final class PortalPublisherService extends ServiceBase implements ModelWa
     {
         StringBuffer stringbuffer = new StringBuffer();
         if(isConnected())
-            stringbuffer.append(isSecondary() ? LocalizedText.primaryUnitPadded.get(new String[0]) : LocalizedText.secondaryUnitPadded.get(new String[0]));
+            stringbuffer.append(isSecondary() ? LocalizedText.primaryUnitPadded.join(new String[0]) : LocalizedText.secondaryUnitPadded.join(new String[0]));
         return stringbuffer.toString();
     }
 
@@ -265,12 +265,12 @@ public final class PortalPublisherService extends ServiceBase implements ModelWa
 
     public final String getTitleText()
     {
-        return LocalizedText.primaryUnit.get(new String[0]);
+        return LocalizedText.primaryUnit.join(new String[0]);
     }
 
     public final String getSubtitleText()
     {
-        return LocalizedText.secondaryUnit.get(new String[0]);
+        return LocalizedText.secondaryUnit.join(new String[0]);
     }
 
     public final String getLabel()

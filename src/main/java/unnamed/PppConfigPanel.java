@@ -199,7 +199,7 @@ public final class PppConfigPanel implements ConfigWidget {
    public final void setValue(Object value, TableCellRef cell) {
       // The row's interfaceType cell is cast to Count and mapped through its integer code to an
       // InterfaceType2. A null cell value throws a NullPointerException at intValue.
-      Count interfaceCode = (Count)this.publisher.getValue(cell.getRow(), Definitions.interfaceType);
+      IntHolder interfaceCode = (IntHolder)this.publisher.getValue(cell.getRow(), Definitions.interfaceType);
       this.interfaceLabel.setText(ConfigParameter.INTERFACE.getDescriptorText() + ": " + InterfaceType2.fromCode(interfaceCode.intValue()));
       int row = cell.getRow();
       // The spinner's bounds are fixed constants taken from ConfigParameter.MRRU. Its value comes

@@ -5,7 +5,7 @@ import wmt.common.framework.ModelNode;
 /**
  * Builds a RadioChoicePanel from the portal model's host and the logical component info node.
  */
-final class ProcessorFactory implements ItemProvider2 {
+public final class ProcessorFactory implements ItemProvider2 {
   private final FetchRequest keyA = new FetchRequest(ModelType.portalModel,
       ProtectionMode2.MODE_ONE);
 
@@ -24,7 +24,7 @@ final class ProcessorFactory implements ItemProvider2 {
     AppController model = (AppController) repository.fetch(
         keyA);
     ModelNode node = (ModelNode) repository.fetch(keyB);
-    ModelSource2 o = new ModelSource2(model.getHost(), ModelPaths.of(node));
+    Scope o = new Scope(model.getPublisherSource(), ModelPaths.of(node));
     return new RadioChoicePanel(o);
   }
 }

@@ -31,7 +31,7 @@ public final class ProductExpression implements Evaluator2, Expression {
    *
    * @see Evaluator2#evaluate(Map)
    */
-  public final Count evaluate(Map lookup) {
+  public final IntHolder evaluate(Map lookup) {
     
     return _lhs.evaluate(lookup).multiply(_rhs.evaluate(lookup));
   }

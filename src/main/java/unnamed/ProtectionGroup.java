@@ -87,7 +87,7 @@ public final class ProtectionGroup{
      */
     public ProtectionGroup(boolean synchronous, wmt.common.framework.NodeGroup controller, TaskHandle handler, boolean revertive) {
         // The controller and handler are validated before they are stored.
-        ContextValidator.validate(controller, handler);
+        ContextValidator.requireNonNull(controller, handler);
         this.controller = controller;
         this.handler = handler;
         this.revertive = revertive;
@@ -178,7 +178,7 @@ public final class ProtectionGroup{
         if (stateCode != __NOT_RUNNING)
             throw new IllegalStateException("Illegal state");
 
-        ContextValidator.validate(stateListener);
+        ContextValidator.requireNonNull(stateListener);
         TrackerEventBridge bridge = new TrackerEventBridge(this);
         listener = stateListener;
         // The state becomes running before handler.run, so events reported during run find the

@@ -16,44 +16,44 @@ public final class ProtectionMode {
      * help text; a null slot means that text is absent.
      */
     public static final ProtectionMode DEFAULT_GROUP = new ProtectionMode(new PaneTriple(
-            Messages.standardRac30, Messages.standardRac60, Messages.standardRac40), EthernetVlanPortSet.DEFAULT_PORTS);
+            LocalizedText.standardRac30, LocalizedText.standardRac60, LocalizedText.standardRac40), EthernetVlanPortSet.DEFAULT_PORTS);
 
     public static final ProtectionMode PRIMARY_GROUP = new ProtectionMode(new PaneTriple(
-            Messages.speedDuplex, null, Messages.standAlone), EthernetVlanPortSet.PRIMARY_PORTS);
+            LocalizedText.speedDuplex, null, LocalizedText.standAlone), EthernetVlanPortSet.PRIMARY_PORTS);
 
     public static final ProtectionMode SECONDARY_GROUP = new ProtectionMode(new PaneTriple(
-            Messages.secondaryGroupLabel, null, Messages.startableStatistics), EthernetVlanPortSet.SECONDARY_PORTS);
+            Messages.secondaryGroupLabel, null, LocalizedText.startableStatistics), EthernetVlanPortSet.SECONDARY_PORTS);
 
     public static final ProtectionMode TERTIARY_GROUP = new ProtectionMode(new PaneTriple(
-            Messages.starting, null, null), EthernetVlanPortSet.TERTIARY_PORTS);
+            LocalizedText.starting, null, null), EthernetVlanPortSet.TERTIARY_PORTS);
 
     public static final ProtectionMode QUATERNARY_GROUP = new ProtectionMode(new PaneTriple(
-            Messages.softwareChanged, null, null), EthernetVlanPortSet.QUATERNARY_PORTS);
+            LocalizedText.softwareChanged, null, null), EthernetVlanPortSet.QUATERNARY_PORTS);
 
     public static final ProtectionMode ALT_DEFAULT_GROUP = new ProtectionMode(new PaneTriple(
-            Messages.standardRac30, Messages.standardRac60, Messages.standardRac40), EthernetVlanPortSet.ALT_DEFAULT_PORTS);
+            LocalizedText.standardRac30, LocalizedText.standardRac60, LocalizedText.standardRac40), EthernetVlanPortSet.ALT_DEFAULT_PORTS);
 
     public static final ProtectionMode ALT_SECONDARY_GROUP = new ProtectionMode(new PaneTriple(
-            Messages.secondaryGroupLabel, null, Messages.startableStatistics), EthernetVlanPortSet.ALT_SECONDARY_PORTS);
+            Messages.secondaryGroupLabel, null, LocalizedText.startableStatistics), EthernetVlanPortSet.ALT_SECONDARY_PORTS);
 
     /**
      * MODE_A to MODE_D all reuse EthernetVlanPortSet.DEFAULT_PORTS, the same array DEFAULT_GROUP
      * holds, and differ only in their messages and SelectionMode.
      */
     public static final ProtectionMode MODE_A = new ProtectionMode(new PaneTriple(
-            Messages.notInVlanMembership, Messages.westStatus, null), EthernetVlanPortSet.DEFAULT_PORTS, SelectionMode.SINGLE);
+            LocalizedText.notInVlanMembership, LocalizedText.westStatus, null), EthernetVlanPortSet.DEFAULT_PORTS, SelectionMode.SINGLE);
 
     public static final ProtectionMode MODE_B = new ProtectionMode(new PaneTriple(
-            Messages.portUsedForProtection, Messages.clockwise, null), EthernetVlanPortSet.DEFAULT_PORTS, SelectionMode.MULTI);
+            LocalizedText.portUsedForProtection, LocalizedText.clockwise, null), EthernetVlanPortSet.DEFAULT_PORTS, SelectionMode.MULTI);
 
     private static ProtectionMode MODE_C = new ProtectionMode(new PaneTriple(
-            Messages.emptyString, Messages.counterclockwise, null), EthernetVlanPortSet.DEFAULT_PORTS, SelectionMode.RANGE);
+            Messages.emptyString, LocalizedText.counterclockwise, null), EthernetVlanPortSet.DEFAULT_PORTS, SelectionMode.RANGE);
 
     private static ProtectionMode MODE_D = new ProtectionMode(new PaneTriple(
-            Messages.eastStatus, Messages.onlineCapital, null), EthernetVlanPortSet.DEFAULT_PORTS, SelectionMode.CUSTOM);
+            LocalizedText.eastStatus, Messages.onlineCapital, null), EthernetVlanPortSet.DEFAULT_PORTS, SelectionMode.CUSTOM);
 
     public static final ProtectionMode SPECIAL_GROUP = new ProtectionMode(new PaneTriple(
-            Messages.specialGroupLabel, null, Messages.startableMonitors), EthernetVlanPortSet.SPECIAL_PORTS);
+            Messages.specialGroupLabel, null, LocalizedText.startableMonitors), EthernetVlanPortSet.SPECIAL_PORTS);
 
     /**
      * Static fields are initialized in textual order, so this array must stay below every constant

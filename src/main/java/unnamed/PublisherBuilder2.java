@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import portal.publishers.Operand;
+import portal.publishers.PublishedValue2;
 import portal.publishers.OperatorPublisher;
 import portal.publishers.Publisher;
 import wmt.common.framework.ContextId;
@@ -41,8 +41,8 @@ public final class PublisherBuilder2 {
    * 
    * @return the operands of this composite publisher.
    */
-  public final Operand[] getOperands() {
-    return new Operand[] {factories, protectionManager};
+  public final PublishedValue2[] getOperands() {
+    return new PublishedValue2[] {factories, protectionManager};
   }
 
   /**

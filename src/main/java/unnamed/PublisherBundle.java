@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.FunctionPublisher;
 import portal.publishers.OperationScalar;
-import portal.publishers.PublisherUtils;
+import portal.publishers.IntEquality;
 import portal.publishers.ValueSource2;
 import syviza.definition.ObjectIds;
 
@@ -19,7 +19,7 @@ public final class PublisherBundle
     public PublisherBundle(PublisherSource rptssource, HierarchyNode dottedvalue)
     {
         Scope scope = new Scope(rptssource, dottedvalue);
-        ValueSource2 priorityCheck = PublisherUtils.matchValue(scope.queryFirst(ObjectIds.priorityField));
+        ValueSource2 priorityCheck = IntEquality.of(scope.queryFirst(ObjectIds.priorityField));
         ValueSource2 isCapable = PortalPublisherService.createWrappedPublisher(scope);
         ObjectBinding activeData = new ObjectBinding(scope);
         ValueSource2 vlan = VlanChooser.buildChooser(new Scope(rptssource, dottedvalue));

@@ -21,43 +21,43 @@ final public class PublisherDelegate implements PublisherSource {
 	}
 
 	/**
-	 * Merged requests have no single value to return at once; callers must use publishScalar for
+	 * Merged requests have no single value to return at once; callers must use resolveQuery for
 	 * those.
 	 */
-	public final portal.publishers.PredicateValue scalarPublisher(ResourceRequest request) {
+	public final portal.publishers.PredicateValue resolveBag(ResourceRequest request) {
 		if (portal.publishers.CompositeDataSource.isAvailable(request))
 			throw new UnsupportedOperationException
 					(" cannot get immediate scalar for merge");
-		return source.scalarPublisher(request);
+		return source.resolveBag(request);
 	}
 
-	public final portal.publishers.ChangeableTable queryPublisher
+	public final portal.publishers.ChangeableTable resolveTableBag
 			(FieldQuery query) {
 		assert !query.getContext().isRingOrProtection();
-		return source.queryPublisher(query);
+		return source.resolveTableBag(query);
 	}
 
-	public final portal.publishers.ValueSource2 delegatePublisher
+	public final portal.publishers.ValueSource2 resolveInvoke
 			(KeyedValue key) {
-		return source.delegatePublisher(key);
+		return source.resolveInvoke(key);
 	}
 
-	public final PublisherSource getDelegate() {
-		return source.getDelegate();
+	public final PublisherSource getSelf() {
+		return source.getSelf();
 	}
 
 	/**
 	 * Merged requests get a chooser over the protection slots, cached in mergeCache; all others go
 	 * straight to the wrapped source.
 	 */
-	public final portal.publishers.ValueSource2 publishScalar(ResourceRequest request) {
+	public final portal.publishers.ValueSource2 resolveQuery(ResourceRequest request) {
 		if (portal.publishers.CompositeDataSource.isAvailable(request))
 			return portal.publishers.CompositeDataSource.createMappedChooser
 					(slotManager, request, this, mergeCache);
-		return source.publishScalar(request);
+		return source.resolveQuery(request);
 	}
 
-	public final portal.publishers.ValueSource2 publishIfCached
+	public final portal.publishers.ValueSource2 resolveOf
 			(HierarchyNode node, ObjectDef objectDef) {
 		// Protection nodes are sent through the chooser using the holder's default request, so
 		// both branches can return the same kind of source.
@@ -65,25 +65,25 @@ final public class PublisherDelegate implements PublisherSource {
 			return portal.publishers.CompositeDataSource.createMappedChooser
 					(slotManager, ResourceRequest.ofHolderDefault(node, objectDef),
 							this, mergeCache);
-		return source.publishIfCached(node, objectDef);
+		return source.resolveOf(node, objectDef);
 	}
 
-	public final portal.publishers.ValueSource2 publishWithHandler
+	public final portal.publishers.ValueSource2 resolveWithRule
 			(HierarchyNode node, ObjectDef objectDef, EnumTable table) {
-		return new portal.publishers.ConvertedValue(publishIfCached
+		return new portal.publishers.ConvertedValue(resolveOf
 				(node, objectDef), new portal.publishers.NumberIndexer
 				(table));
 	}
 
-	public final portal.publishers.TableView publishQuery(FieldQuery query) {
-		return publishQueryWith(query, null);
+	public final portal.publishers.TableView resolveTable(FieldQuery query) {
+		return resolveOn(query, null);
 	}
 
 	/**
 	 * Only protection contexts are built here; every other query is passed through with no
 	 * selection.
 	 */
-	public final portal.publishers.TableView publishQueryWith
+	public final portal.publishers.TableView resolveOn
 			(FieldQuery query, portal.publishers.ValueSource2 selection) {
 		if (query.getContext().isProt()) {
 			portal.publishers.TableView result;
@@ -123,7 +123,7 @@ final public class PublisherDelegate implements PublisherSource {
 						(slotManager, query, this, fetchCache));
 			return result;
 		}
-		return source.publishQuery(query);
+		return source.resolveTable(query);
 	}
 
 	public static Refreshable createDataHolder(PublisherSource source,
@@ -134,18 +134,18 @@ final public class PublisherDelegate implements PublisherSource {
 				new ColumnLookup(query));
 	}
 
-	public final Object invokeWith(Invocation invocation, Object argument) {
-		return source.invokeWith(invocation, argument);
+	public final Object store(Invocation invocation, Object argument) {
+		return source.store(invocation, argument);
 	}
 
-	public final Object invoke(Invocation invocation) {
-		return source.invoke(invocation);
+	public final Object fetch(Invocation invocation) {
+		return source.fetch(invocation);
 	}
 
-	public final portal.publishers.ValueSource2 delegateFetch
+	public final portal.publishers.ValueSource2 delegateQuery
 			(FetchRequest request, ContextId context, boolean flag,
 			 FetchOptions options) {
-		return source.delegateFetch(request, context, flag, options);
+		return source.delegateQuery(request, context, flag, options);
 	}
 
 	public static portal.publishers.ValueSource2 chainWithHandler(Scope scope,
@@ -192,7 +192,7 @@ final public class PublisherDelegate implements PublisherSource {
 		return (columns.tableFor(scope));
 	}
 
-	public final void ignoreFilter(ContextId context) {
+	public final void setFramework(ContextId context) {
 	}
 
 	public static portal.publishers.Table eagerList(Scope scope,

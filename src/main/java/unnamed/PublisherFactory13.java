@@ -1,11 +1,11 @@
 package unnamed;
 
-import portal.publishers.Operator;
+import portal.publishers.Operation;
 
 public final class PublisherFactory13
   implements ServiceFactory
 {
-  public final Operator create(Scope scope)
+  public final Operation create(Scope scope)
   {
     return new EntryListOperation( scope );
   }

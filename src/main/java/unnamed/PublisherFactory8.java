@@ -8,7 +8,7 @@ import portal.publishers.ValueSource2;
 final class PublisherFactory8 implements ModelProvider {
   PublisherFactory8(ServicePanel servicepanel) {}
 
-  public final ValueSource2 provideModel(ModelSource2 model) {
+  public final ValueSource2 provideModel(Scope model) {
     return OperationPlanner.buildPrimary(model);
   }
 }

@@ -4,7 +4,7 @@ import portal.publishers.ChooserTable;
 import portal.publishers.ConvertedValue;
 import portal.publishers.IntEquality;
 import portal.publishers.PublishedTableScalar;
-import portal.publishers.PublisherEntry;
+import portal.publishers.ObservedValue;
 import portal.publishers.PublisherRegistry;
 import portal.publishers.SimpleTable2;
 import portal.publishers.TableSource;
@@ -18,8 +18,8 @@ public final class PublisherPair2
 {
     // Fields
 
-    PublisherEntry forwardPublisher;
-    PublisherEntry reversePublisher;
+    ObservedValue forwardPublisher;
+    ObservedValue reversePublisher;
 
     // Constructors
 
@@ -60,13 +60,13 @@ public final class PublisherPair2
     {
         // Maps the node's enabled state to a boolean through IntEquality on 1 and 0.
         ConvertedValue enabled = new ConvertedValue(
-                source.publisherFor( ResourceRequest.ofContextDefault( node
+                source.resolveQuery( ResourceRequest.ofContextDefault( node
                         .getKind(),
                         syviza.definition.ObjectDefinitions.enabledState ) ),
                 new IntEquality( 1, 0 ) );
 
         TableSource columns = source
-                .publisherFor( FieldQuery
+                .resolveTable( FieldQuery
                         .of(
                                 node.getKind(),
                                 new syviza.definition.ObjectDef[]

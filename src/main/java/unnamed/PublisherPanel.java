@@ -5,7 +5,7 @@ import java.awt.BorderLayout;
 import javax.swing.JPanel;
 
 import portal.publishers.ChildValueMapper;
-import portal.publishers.ColumnKey;
+import portal.publishers.Column;
 import portal.publishers.ConcatenatedTable;
 import portal.publishers.ConvertedValue;
 import portal.publishers.NamedColumn;
@@ -25,11 +25,11 @@ public final class PublisherPanel implements PanelProvider
     private final JPanel panel;
     private final ConcatenatedTable publisherChain;
     private final Callback view;
-	static final ColumnKey visibleFlag = new NamedColumn(false);
-	static final ColumnKey selectionFlag = new NamedColumn(false);
-	static final ColumnKey filterFlag = new NamedColumn(false);
-	static final ColumnKey activeFlag = new NamedColumn(false);
-	public static final ColumnKey defaultFlag = new NamedColumn(false);
+	static final Column visibleFlag = new NamedColumn(false);
+	static final Column selectionFlag = new NamedColumn(false);
+	static final Column filterFlag = new NamedColumn(false);
+	static final Column activeFlag = new NamedColumn(false);
+	public static final Column defaultFlag = new NamedColumn(false);
 
 	public PublisherPanel(Scope scope)
 	{
@@ -43,12 +43,12 @@ public final class PublisherPanel implements PanelProvider
         ConvertedValue chained = new ConvertedValue(contextValue, childMapper);
         publisherChain = new ConcatenatedTable(chained, null);
         view = new Callback(publisherChain, CacheOptions.withName(LocalizedText.softwareStatus.join(new String[0])));
-        view.addColumn(new EditableTableCell(Messages.recover.join(new String[0]), selectionFlag, false));
-        view.addColumn(new EditableTableCell(Messages.safetyStartupTimerFiring.join(new String[0]), filterFlag, false));
+        view.addColumn(new EditableTableCell(LocalizedText.recover.join(new String[0]), selectionFlag, false));
+        view.addColumn(new EditableTableCell(LocalizedText.safetyStartupTimerFiring.join(new String[0]), filterFlag, false));
         view.addColumn(new EditableTableCell(LocalizedText.version.join(new String[0]), MibDefinitions.swDetailsVersion, false));
-        view.addColumn(new EditableTableCell(Messages.radiusUpper.join(new String[0]), visibleFlag, false));
+        view.addColumn(new EditableTableCell(LocalizedText.radiusUpper.join(new String[0]), visibleFlag, false));
         RenderedColumn column;
-        (column = new RenderedColumn(Messages.lowerLayerDown.join(new String[0]), MibDefinitions.lowerLayerDownState, new PercentCellRenderer(500))).setWidth(100, false);
+        (column = new RenderedColumn(LocalizedText.lowerLayerDown.join(new String[0]), MibDefinitions.lowerLayerDownState, new PercentCellRenderer(500))).setWidth(100, false);
         view.addColumn(column);
         new PeriodicRefresher(view.getComponent(), 500);
         panel.add(view.getComponent(), "Center");

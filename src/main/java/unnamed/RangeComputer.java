@@ -22,18 +22,18 @@ final class RangeComputer implements portal.publishers.Evaluator2 {
     public final Object evaluate(portal.publishers.ValueSource2[] args) {
         // Inside the 5725–5850 range, the max is capped at the limit, or at the alternate limit
         // when useLimit is true.
-        if (Count.inRange((Count) rangeValue.getValue(), new Count(5725.0), new Count(5850.0))) {
+        if (IntHolder.inRange((IntHolder) rangeValue.getValue(), new IntHolder(5725.0), new IntHolder(5850.0))) {
             RangeValue maximum = (RangeValue) maxValue.getValue();
-            BigDecimal limit = ((Count) limitValue.getValue()).bigDecimalValue();
+            BigDecimal limit = ((IntHolder) limitValue.getValue()).bigDecimalValue();
             if ((Boolean) useLimit.getValue()) {
-                limit = ((Count) alternateLimit.getValue()).bigDecimalValue();
+                limit = ((IntHolder) alternateLimit.getValue()).bigDecimalValue();
             }
             // The lower bound is kept; the upper bound is the smaller of the current max and the
             // limit.
             return new RangeValue(maximum.getMin(), maximum.getMax().min(limit));
         } else {
             // Outside that range, subtractValue is taken off the maximum instead.
-            return ((RangeValue) maxValue.getValue()).subtractMax(((Count) subtractValue.getValue()).bigDecimalValue());
+            return ((RangeValue) maxValue.getValue()).subtractMax(((IntHolder) subtractValue.getValue()).bigDecimalValue());
         }
     }
 }

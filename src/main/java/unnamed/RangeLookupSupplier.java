@@ -23,7 +23,7 @@ final class RangeLookupSupplier
       public Object evaluate(portal.publishers.ValueSource2[] sources)
          {
             FrequencyBandType tp = (FrequencyBandType) table.getValue();
-            return(FrequencyBandSupport.rangeValue(tp, (Count)low.getValue(),
-                                               (Count)high.getValue()));
+            return(FrequencyBandSupport.rangeValue(tp, (IntHolder)low.getValue(),
+                                               (IntHolder)high.getValue()));
          }
    }

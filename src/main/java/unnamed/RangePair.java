@@ -17,7 +17,7 @@ public final class RangePair implements TreeNode, Interval {
     public RangePair(BigDecimal firstMin, BigDecimal firstMax, BigDecimal secondMin, BigDecimal secondMax) {
         // Validation runs before the ranges are created, so a rejected set of bounds leaves no
         // partial object.
-        ContextValidator.validate(firstMin, firstMax, secondMin, secondMax);
+        ContextValidator.requireNonNull(firstMin, firstMax, secondMin, secondMax);
 
         first = new DecimalRange(firstMin, firstMax);
         second = new DecimalRange(secondMin, secondMax);

@@ -11,10 +11,10 @@ public final class RangeSynchronizer
   private final ScrollableTimelinePanel leftPanel;
   private final ScrollableTimelinePanel rightPanel;
   private final TabbedReportPane target;
-  private final RangeModel selectionSink;
+  private final ArrowControlPanel selectionSink;
   private final ItemSource bounds;
   
-  public RangeSynchronizer(final ScrollableTimelinePanel scrollview1, final ScrollableTimelinePanel scrollview2, final TabbedReportPane timelineview, final RangeModel rangemodel) {
+  public RangeSynchronizer(final ScrollableTimelinePanel scrollview1, final ScrollableTimelinePanel scrollview2, final TabbedReportPane timelineview, final ArrowControlPanel rangemodel) {
     assert scrollview1 != null && scrollview2 != null;
     this.leftPanel = scrollview1;
     this.rightPanel = scrollview2;
@@ -30,7 +30,7 @@ public final class RangeSynchronizer
     (this.leftPanel).addListener(new ViewChangeForwarder(this));
     (this.leftPanel).getLeftRange().addListener(new ViewEventForwarder(this));
     if (this.selectionSink != null) {
-      this.selectionSink.addListener(new ViewDeleteForwarder(this));
+      this.selectionSink.fireChange(new ViewDeleteForwarder(this));
     }
     if (this.target != null) {
       this.target.addListener(new ViewUpdateForwarder(this));
@@ -57,13 +57,13 @@ public final class RangeSynchronizer
     (this.leftPanel).setContentVisible(clipped);
     if (this.selectionSink != null) {
       if (clipped.isDefined()) {
-        this.selectionSink.setRange(clipped);
+        this.selectionSink.setModel(clipped);
       }
       else if (this.bounds.getStart() == this.bounds.getEnd()) {
-        this.selectionSink.setRange(ViewRange.EMPTY);
+        this.selectionSink.setModel(ViewRange.EMPTY);
       }
       else {
-        this.selectionSink.setRange(new ViewRange(this.bounds.getStart(), this.bounds.getEnd()));
+        this.selectionSink.setModel(new ViewRange(this.bounds.getStart(), this.bounds.getEnd()));
       }
     }
     this.rightPanel.getRightRange().setRange(clipped);
@@ -108,7 +108,7 @@ public final class RangeSynchronizer
     return this.target;
   }
   
-  public final RangeModel getSelectionSink() {
+  public final ArrowControlPanel getSelectionSink() {
     return this.selectionSink;
   }
   

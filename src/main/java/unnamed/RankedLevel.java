@@ -11,14 +11,14 @@ import wmt.common.gui.utilities.Icons;
 public final class RankedLevel extends EnumBase implements NamedItem {
     public static final RankedLevel ORDINAL_0 = new RankedLevel(LocalizedText
         .oduMissing.join(), LocalizedText.noOutdoorUnitDetected.join(), Icons.errorIcon, 0, 4);
-    public static final RankedLevel ORDINAL_1 = new RankedLevel(Messages.portMode
-        .join(), Messages.powerCalibrationOffset.join(), Icons.warningIcon, 1, 1);
+    public static final RankedLevel ORDINAL_1 = new RankedLevel(LocalizedText.portMode
+        .join(), LocalizedText.powerCalibrationOffset.join(), Icons.warningIcon, 1, 1);
     public static final RankedLevel ORDINAL_2 = new RankedLevel(LocalizedText.ok.join(),
         LocalizedText.pluginAndOduReady.join(), Icons.okIcon, 2, 0);
     public static final RankedLevel ORDINAL_3 = new RankedLevel(LocalizedText.waitingForOdu
         .join(), LocalizedText.waitingForOutdoorUnit.join(), Icons.warningIcon, 3, 2);
-    public static final RankedLevel ORDINAL_4 = new RankedLevel(Messages.uploadError
-        .join(), Messages.uploadFinished.join(), Icons.warningIcon, 4, 3);
+    public static final RankedLevel ORDINAL_4 = new RankedLevel(LocalizedText.uploadError
+        .join(), LocalizedText.uploadFinished.join(), Icons.warningIcon, 4, 3);
     private final String shortName;
     /**
      * Ranks 0 to 4 do not follow the index order: index 2 has rank 0 and index 0 has rank 4.

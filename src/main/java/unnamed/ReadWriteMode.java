@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Read and write activity modes with ids 0 to 2, registered together with EnumSupport.
+ * Read and write activity modes with ids 0 to 2, registered together with EnumBase.
  */
-final class ReadWriteMode extends EnumSupport {
+final class ReadWriteMode extends EnumBase {
 
 	public static final ReadWriteMode readActiveWriteInactive;
 	public static final ReadWriteMode readActiveWriteActive;
@@ -35,7 +35,7 @@ final class ReadWriteMode extends EnumSupport {
 		ReadWriteMode[] values = { readActiveWriteInactive,
 				readActiveWriteActive, readInactiveWriteInactive };
 
-		EnumSupport.register(values, ReadWriteMode.class);
+		EnumBase.register(values, ReadWriteMode.class);
 
 	}
 }

@@ -10,7 +10,7 @@ import wmt.common.sensormodels.PhysicalModelProvider;
     public ReadyModelService(final ServiceContext aservice,final ModelDescriptor modelid, final PhysicalModelProvider natuaIMapModel) {
         super(aservice);
         enabled = true;
-        ContextValidator.validate(modelid, natuaIMapModel);
+        ContextValidator.requireNonNull(modelid, natuaIMapModel);
         config = modelid;
         model = natuaIMapModel;
         addServiceDependencies(model);

@@ -20,7 +20,7 @@ public final class RecordBinding extends AbstractSessionTask {
   public RecordBinding(String name, AddressedTarget target, Locatable page, BindingSet items) {
     super(name, target, page);
 
-    ContextValidator.checkNotNull(items);
+    ContextValidator.requireNonNull(items);
 
     this.items = items;
   }

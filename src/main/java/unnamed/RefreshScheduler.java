@@ -49,10 +49,10 @@ public final class RefreshScheduler implements StatusController {
       this.count = 0;
       this.pending = new HashSet();
       this.observers = new HashSet();
-      ContextValidator.checkNotNull(owner);
+      ContextValidator.requireNonNull(owner);
       // The arguments are ignored; 5000 and 3 are always used and the checks always pass.
-      ContextValidator.checkArgument(true, Messages.retryDelayLabel.format(new String[0]) + " " + 5000);
-      ContextValidator.checkArgument(true, Messages.retryCountLabel.format(new String[0]) + " " + 3);
+      ContextValidator.requireTrue(true, Messages.retryDelayLabel.format(new String[0]) + " " + 5000);
+      ContextValidator.requireTrue(true, Messages.retryCountLabel.format(new String[0]) + " " + 3);
       this.owner = owner;
       this.delayMs = 5000;
       this.maxCount = 3;

@@ -15,7 +15,7 @@ import syviza.definition.ModulationType;
 import syviza.definition.ObjectDef;
 import syviza.definition.SynceArtMode;
 import syviza.definition.SynceArtOutput;
-import syviza.definition.SynceTransmitOutput;
+import syviza.definition.SynceArtOutput;
 
 /**
  * Builds the publisher graph behind the report table: the per-row table, the default rows, the
@@ -232,15 +232,15 @@ public final class ReportTableModel {
         portal.publishers.ValueSource2 artLevel = buildPair(MibDefinitions.artLevelDefault, syviza.definition.MibDefinitions.artLevelChannel,
                 SynceArtOutput.dpp);
 
-        portal.publishers.ValueSource2 artTransmit = buildPair(MibDefinitions.artTransmitDefault, MibDefinitions.artTransmitChannel, SynceTransmitOutput.dpp);
+        portal.publishers.ValueSource2 artTransmit = buildPair(MibDefinitions.artTransmitDefault, MibDefinitions.artTransmitChannel, SynceArtOutput.dpp);
 
         // A separate buildOffset call, so this switch does not share a source with offsetState.
         portal.publishers.SwitchPublisher alternateState = new portal.publishers.SwitchPublisher(
                     buildOffset(source), CalendarFormatter.toBoolean(false));
         alternateState.addCase(SynceArtMode.receive, DefaultTableSources.combinePair(
                 SynceArtOutput.artBus, artLevel));
-        alternateState.addCase(SynceArtMode.transmit, DefaultTableSources.combinePair(
-                SynceTransmitOutput.artBus, artTransmit));
+        alternateState.addCase(SynceArtMode.Transmit, DefaultTableSources.combinePair(
+                SynceArtOutput.artBus, artTransmit));
 
         // summaryEnabled picks between combinedState and alternateState.
         summaryState = portal.publishers.SwitchPublisher.ofChoice(combinedState, alternateState,

@@ -12,8 +12,8 @@ public class RequestSink
 	 * its earlier requests. Input 7 only matters while collecting.
 	 */
 	public void submit(DataHandler handler, FetchRequest[] requests) {
-		ContextValidator.check(handler);
-		ContextValidator.check(requests, false);
+		ContextValidator.requireNonNull(handler);
+		ContextValidator.requireNonNullElements(requests, false);
 		owner.pendingRequests.put(handler, requests);
 		StatefulController.applyTransition(owner, 7);
 	}

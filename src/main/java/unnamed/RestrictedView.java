@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 
-import portal.help.HelpTopics;
+import portal.help.HelpTopic;
 
 /**
  * Controller whose dispatcher notification flag is always true; the pinned argument is not used.
@@ -11,7 +11,7 @@ public final class RestrictedView extends StatefulController {
     private final boolean enabled;
 
     public RestrictedView(String name, HelpLabel helpLabel, Component component, Marker marker, TaskHandle taskHandle, StateOption[] stateOptions, boolean pinned) {
-        super(name, helpLabel, component, marker, taskHandle, stateOptions, HelpTopics.restrictedView);
+        super(name, helpLabel, component, marker, taskHandle, stateOptions, HelpTopic.restrictedView);
         this.enabled = true;
     }
 

@@ -5,18 +5,18 @@ package unnamed;
  * equals the slot number.
  */
 final class ResultEvaluator implements portal.publishers.Evaluator2 {
-  private portal.publishers.Scalar sourceCount;
-  private portal.publishers.Scalar sourceIndex;
+  private portal.publishers.ValueSource2 sourceCount;
+  private portal.publishers.ValueSource2 sourceIndex;
   private Slot range;
   private syviza.definition.ObjectDef type;
 
-  public final Object evaluate(portal.publishers.Scalar operand[]) {
-    Count total = (Count)sourceCount.getValue();
+  public final Object evaluate(portal.publishers.ValueSource2 operand[]) {
+    IntHolder total = (IntHolder)sourceCount.getValue();
     // With no objects counted there is no conflict, and the index is not read.
     if (total.intValue() == 0) {
       return new BooleanLogic(false, null);
     }
-    Count index = (Count)sourceIndex.getValue();
+    IntHolder index = (IntHolder)sourceIndex.getValue();
     if (index.intValue() == range.getNumber()) {
       StringBuffer message = new StringBuffer();
       message.append(ConflictRules.getLabel(type));
@@ -27,7 +27,7 @@ final class ResultEvaluator implements portal.publishers.Evaluator2 {
     }
   }
 
-  ResultEvaluator(portal.publishers.Scalar count, portal.publishers.Scalar index, Slot port, syviza.definition.ObjectDef alarmType) {
+  ResultEvaluator(portal.publishers.ValueSource2 count, portal.publishers.ValueSource2 index, Slot port, syviza.definition.ObjectDef alarmType) {
     sourceCount = count;
     sourceIndex = index;
     range = port;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RoundingMode extends EnumSupport {
+public final class RoundingMode extends EnumBase {
     public static final RoundingMode UP = new RoundingMode("UP", 0, 0);
     public static final RoundingMode DOWN = new RoundingMode("DOWN", 1, 1);
     public static final RoundingMode CEILING = new RoundingMode("CEILING", 2, 2);

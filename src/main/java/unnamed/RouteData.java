@@ -20,7 +20,7 @@ public final class RouteData {
    * All four values go through ContextValidator.validate before being stored.
    */
   public RouteData(ItemType dest, ItemType newMask, SortableRecord newInterface, ItemType newHop) {
-    ContextValidator.validate(dest, newMask, newInterface, newHop);
+    ContextValidator.requireNonNull(dest, newMask, newInterface, newHop);
 
     this.destination = dest;
     this.mask = newMask;

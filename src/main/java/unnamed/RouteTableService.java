@@ -36,7 +36,7 @@ public final class RouteTableService extends AbstractSessionTask
     public RouteTableService(String s, wmt.common.framework.AddressedTarget addressedtarget, wmt.common.framework.Locatable locatable, SlotHandler slothandler)
     {
         super(s, addressedtarget, locatable);
-        ContextValidator.validate(slothandler);
+        ContextValidator.requireNonNull(slothandler);
         routeSource = slothandler;
     }
 
@@ -202,7 +202,7 @@ public final class RouteTableService extends AbstractSessionTask
         catch(Exception e)
         {
             nodeaddress = ItemType.parse("0.0.0.0");
-            addFormattedError((new StringBuffer()).append(LocalizedText.staticRoute.get(new String[0])).append(" ").append(0).append(Messages.tributaryOutStatus.resolve(new String[0])).toString(), (new StringBuffer()).append(LocalizedText.unknownParen.get(new String[0])).append(octetstringvalue.toString()).append(")").toString(), nodeaddress.toString());
+            addFormattedError((new StringBuffer()).append(LocalizedText.staticRoute.join(new String[0])).append(" ").append(0).append(Messages.tributaryOutStatus.join(new String[0])).toString(), (new StringBuffer()).append(LocalizedText.unknownParen.join(new String[0])).append(octetstringvalue.toString()).append(")").toString(), nodeaddress.toString());
         }
         OctetStringValue octetstringvalue1 = (OctetStringValue)aobj[1];
         ItemType nodeaddress1;
@@ -213,7 +213,7 @@ public final class RouteTableService extends AbstractSessionTask
         catch(Exception e)
         {
             nodeaddress1 = new ItemType("255.255.255.255");
-            addFormattedError((new StringBuffer()).append(LocalizedText.staticRoute.get(new String[0])).append(" ").append(0).append(LocalizedText.destinationLabel.get(new String[0])).toString(), (new StringBuffer()).append(LocalizedText.unknownParen.get(new String[0])).append(octetstringvalue1.toString()).append(")").toString(), nodeaddress1.toString());
+            addFormattedError((new StringBuffer()).append(LocalizedText.staticRoute.join(new String[0])).append(" ").append(0).append(LocalizedText.destinationLabel.join(new String[0])).toString(), (new StringBuffer()).append(LocalizedText.unknownParen.join(new String[0])).append(octetstringvalue1.toString()).append(")").toString(), nodeaddress1.toString());
         }
         IntegerValue integervalue = (IntegerValue)aobj[2];
         InterfaceType interfacetype1;
@@ -230,7 +230,7 @@ public final class RouteTableService extends AbstractSessionTask
             {
                 if(!warned)
                 {
-                    addError(LocalizedText.staticRoutesUpgraded.get(new String[0]));
+                    addError(LocalizedText.staticRoutesUpgraded.join(new String[0]));
                     warned = true;
                 }
             } else
@@ -238,7 +238,7 @@ public final class RouteTableService extends AbstractSessionTask
                 // An unknown value falls back to ROW_1 and is stored under that type.
                 interfacetype1 = InterfaceType.ROW_1;
                 interfacetype = null;
-                addFormattedError((new StringBuffer()).append(LocalizedText.staticRoute.get(new String[0])).append(" ").append(0).append(Messages.badFramesRx.resolve(new String[0])).toString(), (new StringBuffer()).append(LocalizedText.unknownParen.get(new String[0])).append(integervalue).append(")").toString(), interfacetype1.toString());
+                addFormattedError((new StringBuffer()).append(LocalizedText.staticRoute.join(new String[0])).append(" ").append(0).append(Messages.badFramesRx.join(new String[0])).toString(), (new StringBuffer()).append(LocalizedText.unknownParen.join(new String[0])).append(integervalue).append(")").toString(), interfacetype1.toString());
             }
         }
         OctetStringValue octetstringvalue2 = (OctetStringValue)aobj[3];
@@ -250,7 +250,7 @@ public final class RouteTableService extends AbstractSessionTask
         catch(Exception e)
         {
             nodeaddress3 = ItemType.parse("0.0.0.0");
-            addFormattedError((new StringBuffer()).append(LocalizedText.staticRoute.get(new String[0])).append(" ").append(0).append(LocalizedText.nextHopPadded.get(new String[0])).toString(), (new StringBuffer()).append(LocalizedText.unknownParen.get(new String[0])).append(octetstringvalue2.toString()).append(")").toString(), nodeaddress3.toString());
+            addFormattedError((new StringBuffer()).append(LocalizedText.staticRoute.join(new String[0])).append(" ").append(0).append(LocalizedText.nextHopPadded.join(new String[0])).toString(), (new StringBuffer()).append(LocalizedText.unknownParen.join(new String[0])).append(octetstringvalue2.toString()).append(")").toString(), nodeaddress3.toString());
         }
         RawRouteData routetable = new RawRouteData(nodeaddress, nodeaddress1, interfacetype1, nodeaddress3);
         if(interfacetype != null)
@@ -263,7 +263,7 @@ public final class RouteTableService extends AbstractSessionTask
         }
         // Reports rows whose interface value the source does not match.
         if(!routeSource.matches(nodeaddress, nodeaddress1, interfacetype1, nodeaddress3))
-            addError((new StringBuffer()).append(LocalizedText.staticRoute.get(new String[0])).append(" ").append(0).append(Messages.softResetRollback.resolve(new String[0])).append(interfacetype1).append(Messages.oversizeFrames.resolve(new String[0])).toString());
+            addError((new StringBuffer()).append(LocalizedText.staticRoute.join(new String[0])).append(" ").append(0).append(Messages.softResetRollback.join(new String[0])).append(interfacetype1).append(Messages.oversizeFrames.join(new String[0])).toString());
     }
 
     private static InterfaceType findRowType(IntegerValue integervalue)

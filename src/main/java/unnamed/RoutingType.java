@@ -7,7 +7,7 @@ package unnamed;
  *
  */
 public final class RoutingType
-    extends Port {
+    extends EnumBase {
 
     //
     // Static attributes
@@ -32,7 +32,7 @@ public final class RoutingType
     static {
 
         // Registered, but not kept in a field.
-        new RoutingType(Messages.firstRoutingType.text(), 1);
+        new RoutingType(Messages.firstRoutingType.join(), 1);
 
         // Codes 1 and 3 are also registered here but are kept in no field. fromValue can still
         // return them.

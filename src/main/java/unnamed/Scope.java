@@ -9,7 +9,7 @@ import portal.publishers.Column;
 import portal.publishers.ConvertedValue;
 import portal.publishers.IndexedSource;
 import portal.publishers.IntEquality;
-import portal.publishers.IntFunction;
+import portal.publishers.LazyPublisher;
 import portal.publishers.NumberIndexer;
 import portal.publishers.PredicateValue;
 import portal.publishers.RowList2;
@@ -176,7 +176,7 @@ public final class Scope {
   public ValueSource2 queryLazy(ObjectDef od, EnumBase cr, EnumTable rule) {
     ValueSource2 scalar = manager.resolveOf
         (context, od);
-    return new IntFunction(new EnumValueResolver(this, scalar, rule, cr));
+    return new LazyPublisher(new EnumValueResolver(this, scalar, rule, cr));
   }
 
   /**
@@ -312,7 +312,7 @@ public final class Scope {
   /**
    * Not stamped with the keep-alive flag.
    */
-  public ValueSource2 invoke(Procedure proc, Object value) {
+  public ValueSource2 invoke(TypeInfo proc, Object value) {
     return manager.resolveInvoke
         (new KeyedValue(context.getKind(),
         proc, value));

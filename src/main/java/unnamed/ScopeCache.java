@@ -59,7 +59,7 @@ public final class ScopeCache implements PublisherSource {
     }
     EnumTable descriptor;
     if ((descriptor = request.getDefinition().getDescriptor()) != null) {
-      return new ConvertedView(ret, new NumberIndexer(descriptor));
+      return new ConvertedValue(ret, new NumberIndexer(descriptor));
     }
     return ret;
   }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Operator;
+import portal.publishers.Operation;
 
 final class ScopeOperatorFactory implements ServiceFactory {
     /**
      * Creates a new operator per call.
      */
-    public Operator create(Scope s) {
+    public Operation create(Scope s) {
         return new ScopeOperator(s);
     }
 }

@@ -6,7 +6,7 @@ import java.awt.Rectangle;
 /**
  * Enum-like set of four scope painters; each constant supplies its own paintScope.
  */
-abstract class ScopeType extends EnumSupport
+abstract class ScopeType extends EnumBase
 {
 	public static final ScopeType both;
 	public static final ScopeType none;

@@ -28,7 +28,7 @@ final class SelectedCountFunction
         i += ((Integer)entry.getValue()).intValue();
     }
 
-    return new Count(i);
+    return new IntHolder(i);
   }
 
   private Map counts;

@@ -9,8 +9,8 @@ final class SelectionSetter
         // Apply and refresh only when the screen differs from the stored one; the key is stored
         // either way, so a repeated key costs nothing.
         if (!key.equals(this.owner.selectedScreen)) {
-            CompositeEditor.applyScreen(this.owner, key);
-            CompositeEditor.refreshView(this.owner);
+            CompositeEditor.access$1300(this.owner, key);
+            CompositeEditor.access$1400(this.owner);
         }
         this.owner.selectedScreen = key;
     }

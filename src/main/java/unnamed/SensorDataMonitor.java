@@ -207,7 +207,7 @@ public final class SensorDataMonitor implements HasResult {
 
     private TableView createSeries() {
         // Each call asks the data source for a new value table, capped at maxRows.
-        return this.dataSource.queryTable(FieldQuery.of(this.context.getKind(),this.maxRows,new ObjectDef[] {this.valueField}));
+        return this.dataSource.resolveTable(FieldQuery.of(this.context.getKind(),this.maxRows,new ObjectDef[] {this.valueField}));
     }
 
     private static DecimalFormat formatFor(int code) {

@@ -24,7 +24,7 @@ public final class SensorModelGroup extends MonitoringService implements Pending
 			ChannelStateSource aLevelManager, ComponentModelSet aTempManager)
 	{
 		super(parent);
-		ContextValidator.check(aFlowModel, aLevelManager, aTempManager);
+		ContextValidator.requireNonNull(aFlowModel, aLevelManager, aTempManager);
 		flowModel = aFlowModel;
 		levelModel = aLevelManager;
 		tempModel = aTempManager;
@@ -58,7 +58,7 @@ public final class SensorModelGroup extends MonitoringService implements Pending
 	{
 		// The value is checked before it is stored, and the service is then marked changed (1 != 0
 		// is true).
-		ContextValidator.check(aValue);
+		ContextValidator.requireNonNull(aValue);
 		pendingValue = aValue;
 		markChanged(1 != 0);
 	}

@@ -14,7 +14,7 @@ extends AbstractSessionTask {
 
     public SensorSettingsCommand(String string, AddressedTarget addressedTarget, Locatable locatable, SensorSettings sensorSettings) {
         super(string, addressedTarget, locatable);
-        ContextValidator.validate(sensorSettings);
+        ContextValidator.requireNonNull(sensorSettings);
         this.settings = sensorSettings;
     }
 

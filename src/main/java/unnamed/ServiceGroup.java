@@ -43,7 +43,7 @@ public final class ServiceGroup
 
     public ServiceGroup(ServiceContext context, ComponentGroup serviceCache, Catalog modelSource, DataSourceFactory modelProvider) {
         super(context);
-        ContextValidator.checkNotNull(serviceCache, modelSource, modelProvider);
+        ContextValidator.requireNonNull(serviceCache, modelSource, modelProvider);
         this.serviceCache = serviceCache;
         this.modelSource = modelSource;
         this.modelProvider = modelProvider;

@@ -60,8 +60,8 @@ public final class ServicePanel implements PanelProvider {
         ConstantValue lineNone = new ConstantValue(LineType.NONE, (byte) 0);
         // The lower and upper limit sources share rowModel and the same NONE line constant, so
         // both follow the current row selection.
-        ValueSource2 rowModelOne = systemCapabilities.createSource(scope, new LowerLimitFactory(this, rowModel, lineNone), Count.ZERO);
-        ValueSource2 rowModelTwo = systemCapabilities.createSource(scope, new UpperLimitFactory(this, rowModel, lineNone), Count.ZERO);
+        ValueSource2 rowModelOne = systemCapabilities.createSource(scope, new LowerLimitFactory(this, rowModel, lineNone), IntHolder.ZERO);
+        ValueSource2 rowModelTwo = systemCapabilities.createSource(scope, new UpperLimitFactory(this, rowModel, lineNone), IntHolder.ZERO);
 
         toolbar.bind(rowModel, objectModel, SelectionCondition.DEFAULT, comboField.getCombo());
         FunctionPublisher toolbarState = new FunctionPublisher(new ToolbarStateFunction(this), objectModel);

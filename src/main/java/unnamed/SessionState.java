@@ -1,10 +1,10 @@
 /*
- * Defines a fixed, enum-like set of four session states on top of EnumSupport. At class load the
+ * Defines a fixed, enum-like set of four session states on top of EnumBase. At class load the
  * constants are registered with their class, so valueOf can find a constant by name.
  */
 package unnamed;
 
-public final class SessionState extends EnumSupport
+public final class SessionState extends EnumBase
 {
 
     private SessionState(String name, int ordinal)
@@ -34,7 +34,7 @@ public final class SessionState extends EnumSupport
             componentType = (new SessionState[0]).getClass().getComponentType();
             componentTypeClass = componentType;
         }
-        EnumSupport.register(values, componentType);
+        EnumBase.register(values, componentType);
     }
 
     /**
@@ -53,7 +53,7 @@ public final class SessionState extends EnumSupport
             componentType = (new SessionState[0]).getClass().getComponentType();
             componentTypeClass = componentType;
         }
-        return (SessionState) EnumSupport.lookup(componentType, name);
+        return (SessionState) EnumBase.lookup(componentType, name);
     }
 
 }

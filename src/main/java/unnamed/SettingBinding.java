@@ -9,7 +9,7 @@ final class SettingBinding implements ValueSupplier3 {
     */
    public SettingBinding(ConfigContext ctx, StateListener2 listener, DottedValue path) {
       this.holder = new BindingSet(listener);
-      this.value = new ManagedEnumeration(PortMode.OPTIONS, Messages.PORT_MODE.resolve(new String[0]), ctx.settings, path, PortMode.DEFAULT);
+      this.value = new ManagedEnumeration(PortMode.OPTIONS, Messages.PORT_MODE.join(new String[0]), ctx.settings, path, PortMode.DEFAULT);
       this.value.setReadOnly(true);
       this.holder.add(this.value);
    }

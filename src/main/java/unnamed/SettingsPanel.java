@@ -45,7 +45,7 @@ public final class SettingsPanel implements PanelProvider {
         // Entry 0 carries its own label; entries 1 to 7 use the single-argument constructor,
         // giving eight choices indexed 0 to 7.
         menuItems = (new Priority[] {
-            new Priority(0, Messages.ohm120.format(new String[0])), new Priority(1), new Priority(2), new Priority(3), new Priority(4), new Priority(5), new Priority(6), new Priority(7)
+            new Priority(0, LocalizedText.ohm120.format(new String[0])), new Priority(1), new Priority(2), new Priority(3), new Priority(4), new Priority(5), new Priority(6), new Priority(7)
         });
     }
 
@@ -74,7 +74,7 @@ public final class SettingsPanel implements PanelProvider {
         // VLAN id is edited as a decimal bounded to 0..0xfff, that is 0..4095, the 12-bit VLAN id
         // range.
         editor.addColumn(new DecimalColumnEditor(LocalizedText.vlanId.format(new String[0]), ConfigPublisherModel.enabledFlag, 0x0, 0xfff), 20);
-        editor.addColumn(ChoiceCellEditor.create(Messages.radioColon.format(new String[0]), ConfigPublisherModel.speedFlag, SettingsPanel.menuItems).refresh(), 20);
+        editor.addColumn(ChoiceCellEditor.create(LocalizedText.radioColon.format(new String[0]), ConfigPublisherModel.speedFlag, SettingsPanel.menuItems).refresh(), 20);
         // The row predicate must be set after the key column exists, since it compares rows
         // through that column.
         editor.setRowPredicate(new EqualityPredicate2(this, keyColumn));

@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import portal.publishers.AttributeColumn;
-import portal.publishers.ComputedValue;
+import portal.publishers.OperationScalar;
 import portal.publishers.Constant;
 import portal.publishers.DerivedValue;
 import portal.publishers.Publisher;
@@ -55,10 +55,10 @@ public final class SettingsPanel6 implements PanelProvider {
         p.setFont(PortalLookAndFeel.getDefaultFont());
         p.setIcon(Icons.noticeIcon.getIcon(this, false));
         warningPanel = p;
-        label = new JLabel(Messages.valueCaption.text(new String[0]));
+        label = new JLabel(Messages.valueCaption.join(new String[0]));
     }
 
-    final JTextField valueField = new JTextField( Messages.valuePlaceholder.text(new String[0]));
+    final JTextField valueField = new JTextField( Messages.valuePlaceholder.join(new String[0]));
 
     {
         new ShowingBinder();
@@ -79,7 +79,7 @@ public final class SettingsPanel6 implements PanelProvider {
 
         warningLabel.setName("XpicWarningLabel");
         warningLabel.setIcon(Icons.warningIcon.getIcon(this, false));
-        warningLabel.setText(Messages.warningText.text(new String[0]));
+        warningLabel.setText(Messages.warningText.join(new String[0]));
         warningLabel.setFont(PortalLookAndFeel.getDefaultFont());
         warningLabel.setVisible(false);
         warningPanel.setOpaque(true);
@@ -108,7 +108,7 @@ public final class SettingsPanel6 implements PanelProvider {
         		new Constant(DefinitionConstants.defaultName,
         		(byte)0 )
         }), new Constant(
-        				Messages.eventPrefix.text(new String[0]) + " " +
+        				Messages.eventPrefix.join(new String[0]) + " " +
         				DefinitionConstants.defaultName,
         		(byte)0 ));
         // Define and add the state change entries.
@@ -171,7 +171,7 @@ public final class SettingsPanel6 implements PanelProvider {
         AttributeColumn table = new AttributeColumn( model.getRows(), Attributes.protectionTable);
 		ValueBinding m = new ValueBinding( key1, context.getDataModel());
         Publisher    u = ValueBinding.valueFor( m, ProtectionCommand.NONE );
-        ComputedValue    bind = new ComputedValue( new ListAppendOperator( table, u, ProtectionCommand.NONE ));
+        OperationScalar    bind = new OperationScalar( new ListAppendOperator( table, u, ProtectionCommand.NONE ));
 
         panel.add( label, new ConstraintsBuilder( 0, row, (byte) 0 ).anchorWest().insets( 0, 6, 6, 12 ).build());
         // Label and value field share a row. Only the field's call advances row.
@@ -185,7 +185,7 @@ public final class SettingsPanel6 implements PanelProvider {
         
         ControlEntry restoreMode = new ControlEntry(
         	Constant.FALSE, 
-        	Messages.restoreModeLabel.publisher(new Publisher[0]),
+        	Messages.restoreModeLabel.combine(),
         	(char)'x',
         	binding2,
         	RestoreMode.NONE, 
@@ -193,7 +193,7 @@ public final class SettingsPanel6 implements PanelProvider {
         );
 
         Publisher cachedValue = buildCachedValue( context, ChannelType2.UNMAPPED);
-        addEntryRow( new ControlEntry( dirtyTest, new Constant( Messages.protectionSwitchingLabel.text(new String[0]), (byte)0 ), 'A', m, ProtectionCommand.NONE, bind ));
+        addEntryRow( new ControlEntry( dirtyTest, new Constant( Messages.protectionSwitchingLabel.join(new String[0]), (byte)0 ), 'A', m, ProtectionCommand.NONE, bind ));
         addEntryRow( restoreMode );
 
         // The value field shows text derived from the dirty flag. It is read-only, blue, and its
@@ -208,9 +208,9 @@ public final class SettingsPanel6 implements PanelProvider {
         // subslot.
         Publisher supportsError = LogicalAnd.and3(cachedValue, BooleanInverter.inverted(ObjectBinding.isSlotOrSubslot(context)));
         
-        addFieldRow( supportsError, Attributes.operationalState, Messages.operationalStateLabel.text(new String[0]) );
-        addFieldRow( supportsError, Attributes.faultState, Messages.faultStateLabel.text(new String[0]) );
-        addFieldRow( supportsError, Attributes.alarmState, Messages.alarmStateLabel.text(new String[0]) );
+        addFieldRow( supportsError, Attributes.operationalState, Messages.operationalStateLabel.join(new String[0]) );
+        addFieldRow( supportsError, Attributes.faultState, Messages.faultStateLabel.join(new String[0]) );
+        addFieldRow( supportsError, Attributes.alarmState, Messages.alarmStateLabel.join(new String[0]) );
         
         // The warning label is created hidden. It goes below all rows, spanning two columns.
         panel.add( warningLabel, new GridLayoutConstraints(0, row++,

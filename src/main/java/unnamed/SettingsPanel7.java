@@ -19,7 +19,7 @@ public final class SettingsPanel7 implements PanelProvider {
 	private final JPanel panel = new JPanel(new BorderLayout());
 	private final wmt.common.gui.utilities.ElementBar toolbar = new wmt.common.gui.utilities.ElementBar();
 	private final JLabel titleLabel = new JLabel();
-	private final portal.ui.widgets.OptionField searchField = new portal.ui.widgets.OptionField(Messages.optionFieldTitle.text(new String[0]), (String) null);
+	private final portal.ui.widgets.OptionField searchField = new portal.ui.widgets.OptionField(Messages.optionFieldTitle.join(new String[0]), (String) null);
 	private final portal.ui.widgets.ListWidget listWidget = new portal.ui.widgets.ListWidget();
 	private final CapabilityMatch source;
 
@@ -29,7 +29,7 @@ public final class SettingsPanel7 implements PanelProvider {
 		this.panel.add(toolbar, BorderLayout.WEST);
 
 		titleLabel.setLabelFor(this.searchField.getComponent());
-		titleLabel.setText(Messages.selectionTitle.text(new String[0]));
+		titleLabel.setText(Messages.selectionTitle.join(new String[0]));
 		titleLabel.setDisplayedMnemonic('O');
 
 		this.searchField.layoutCheckBoxAt(new MnemonicManager(), 'O');
@@ -45,7 +45,7 @@ public final class SettingsPanel7 implements PanelProvider {
 
 			// Identity check, so only the first scope gets the search element.
 			if (manager == scopes.get(0)) {
-				elementGroups.add(new wmt.common.gui.utilities.BarElement(Messages.selectionTitle.text(new String[0]), 'O', searchField.getComponent()));
+				elementGroups.add(new wmt.common.gui.utilities.BarElement(Messages.selectionTitle.join(new String[0]), 'O', searchField.getComponent()));
 			}
 
 			final TabListBuilder tabPanelController = new TabListBuilder(this.source, manager, toolbar);

@@ -7,11 +7,11 @@ package unnamed;
 public final class SetupCheckPublisher implements portal.publishers.Operation {
   private final Slot state;
   private final ComponentSource condition;
-  private final portal.publishers.Scalar guard;
-  private final portal.publishers.Scalar fallback;
+  private final portal.publishers.ValueSource2 guard;
+  private final portal.publishers.ValueSource2 fallback;
   public static portal.publishers.Column defaultId = syviza.definition.MibDefinitions.slotValue;
 
-  private SetupCheckPublisher(Slot port, ComponentSource component, portal.publishers.Scalar defaultMap, portal.publishers.Scalar idMap) {
+  private SetupCheckPublisher(Slot port, ComponentSource component, portal.publishers.ValueSource2 defaultMap, portal.publishers.ValueSource2 idMap) {
     state = port;
     condition = component;
     guard = defaultMap;
@@ -22,12 +22,12 @@ public final class SetupCheckPublisher implements portal.publishers.Operation {
    * The switch picks the operation only where the qualifier matches and otherwise shows the slot
    * lookup directly.
    */
-  public static portal.publishers.Scalar create(Scope scope, Slot port) {
-    portal.publishers.Scalar type = Factories.createMatching(scope, new QualifierPredicate());
-    portal.publishers.Scalar defaultMap = PortalPublisherService.createWrappedPublisher(scope);
-    ChannelSizeSource component = new ChannelSizeSource(scope);
-    portal.publishers.Scalar idMap = SetupCheckPublisher.buildGuard(scope, port);
-    portal.publishers.Scalar publisher = new portal.publishers.SwitchPublisher(
+  public static portal.publishers.ValueSource2 create(Scope scope, Slot port) {
+    portal.publishers.ValueSource2 type = Factories.createMatching(scope, new QualifierPredicate());
+    portal.publishers.ValueSource2 defaultMap = PortalPublisherService.createWrappedPublisher(scope);
+    ObjectBinding component = new ObjectBinding(scope);
+    portal.publishers.ValueSource2 idMap = SetupCheckPublisher.buildGuard(scope, port);
+    portal.publishers.ValueSource2 publisher = new portal.publishers.SwitchPublisher(
       type,
       new portal.publishers.OperationScalar(new SetupCheckPublisher(port, component, defaultMap, idMap)),
       idMap);
@@ -40,7 +40,7 @@ public final class SetupCheckPublisher implements portal.publishers.Operation {
     return fallback.getValue();
   }
 
-  public static boolean isReady(ComponentSource component, portal.publishers.Scalar defaultMap, Slot port) {
+  public static boolean isReady(ComponentSource component, portal.publishers.ValueSource2 defaultMap, Slot port) {
     // All three tests must hold; a null guard value would throw on unboxing.
     if (component.getProtectionTree().getMode() == ProtectionMode.enabled)
       if ((Boolean) defaultMap.getValue() && port.isPort() && port.getPortIndex() == 1)
@@ -53,7 +53,7 @@ public final class SetupCheckPublisher implements portal.publishers.Operation {
   /**
    * Slot numbers start at 1, so slot N reads row N minus 1 of the combined table.
    */
-  public static portal.publishers.Scalar buildGuard(Scope scope, Slot port) {
+  public static portal.publishers.ValueSource2 buildGuard(Scope scope, Slot port) {
     portal.publishers.Table indexMap = SetupCheckPublisher.buildLookup(scope);
     return new portal.publishers.PublishedTableScalar(indexMap, port.getNumber() - 1, syviza.definition.MibDefinitions.slotValue);
   }
@@ -74,7 +74,7 @@ public final class SetupCheckPublisher implements portal.publishers.Operation {
   /**
    * Lists the three scalars this operation reads.
    */
-  public final portal.publishers.Operand[] getOperands() {
-    return new portal.publishers.Scalar[] {condition, guard, fallback};
+  public final portal.publishers.PublishedValue2[] getOperands() {
+    return new portal.publishers.ValueSource2[] {condition, guard, fallback};
   }
 }

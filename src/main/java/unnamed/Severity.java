@@ -24,13 +24,13 @@ public final class Severity extends EnumBase
      */
     static
     {
-        descriptor = new EnumTable(Messages.slot6Nms.join(new String[0]), Severity.class, new SeverityEnumFactory());
-        low = new Severity(Messages.noCreation.join(new String[0]), 0);
-        new Severity(Messages.outHighPriority.join(new String[0]), 1);
+        descriptor = new EnumTable(LocalizedText.slot6Nms.join(new String[0]), Severity.class, new SeverityEnumFactory());
+        low = new Severity(LocalizedText.noCreation.join(new String[0]), 0);
+        new Severity(LocalizedText.outHighPriority.join(new String[0]), 1);
         new Severity(Messages.unableToLaunchExecutable.join(new String[0]), 2);
-        medium = new Severity(Messages.broadcastAddressSubLayer.join(new String[0]), 3);
+        medium = new Severity(LocalizedText.broadcastAddressSubLayer.join(new String[0]), 3);
         high = new Severity(Messages.unLocked.join(new String[0]), 4);
-        new Severity(Messages.outUnicastFrames.join(new String[0]), 5);
-        unset = new Severity(Messages.tcFrame.join(new String[0]), -1);
+        new Severity(LocalizedText.outUnicastFrames.join(new String[0]), 5);
+        unset = new Severity(LocalizedText.tcFrame.join(new String[0]), -1);
     }
 }

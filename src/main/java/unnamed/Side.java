@@ -4,7 +4,7 @@ package unnamed;
  * Fixed set of four sides; the ordinals follow declaration order.
  */
 public final class Side
-		extends EnumSupport {
+		extends EnumBase {
 	public static final Side TOP = new Side("TOP", 0);
 	public static final Side BOTTOM = new Side("BOTTOM", 1);
 	public static final Side LEFT = new Side("LEFT", 2);
@@ -17,6 +17,6 @@ public final class Side
 	private static final Side[] array= new Side[]{TOP, BOTTOM, LEFT, RIGHT};
 	static {
 		// Registers a copy so the private array cannot be changed through the registry.
-		EnumSupport.register(array.clone(), Side.class);
+		EnumBase.register(array.clone(), Side.class);
 	}
 }

@@ -1,12 +1,12 @@
 /*
  * Typesafe enumeration with two values, left as 0 and right as 1. Both are registered with
- * EnumSupport in the static block, once they exist. The private constructor keeps them the only
+ * EnumBase in the static block, once they exist. The private constructor keeps them the only
  * instances.
  */
 package unnamed;
 
 public final
-class Side2 extends EnumSupport
+class Side2 extends EnumBase
 {
 
   public static final Side2 left  = new Side2( "left",  0 );
@@ -23,6 +23,6 @@ class Side2 extends EnumSupport
   
   static
   {
-    EnumSupport.registerValues( new Side2[] { left, right }, ( cachedClass != null ) ? cachedClass : ( cachedClass = (new Side2[0]).getClass().getComponentType() ) );
+    EnumBase.registerValues( new Side2[] { left, right }, ( cachedClass != null ) ? cachedClass : ( cachedClass = (new Side2[0]).getClass().getComponentType() ) );
   }
 }

@@ -60,8 +60,8 @@ public final class SignalRouter {
         Scope scope = new Scope(publisherSource, hierarchyNode);
         FieldQuery currentQuery = FieldQuery.create(hierarchyNode.getKind(), currentConditionDefs, 4000);
         FieldQuery typeActiveQuery = FieldQuery.create(hierarchyNode.getKind(), typeAndActiveDefs);
-        TableView currentTable = publisherSource.query(currentQuery);
-        TableView typeActiveTable = publisherSource.query(typeActiveQuery);
+        TableView currentTable = publisherSource.resolveTable(currentQuery);
+        TableView typeActiveTable = publisherSource.resolveTable(typeActiveQuery);
         CompositeTable2 signalTable = new CompositeTable2(currentTable, typeActiveTable);
         this.baseTable = PackedRecordSource.createRecordSource(scope);
         this.overrideTable = new OverrideTable(new CompositeTable2(signalTable, this.baseTable));

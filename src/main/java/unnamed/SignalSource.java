@@ -42,7 +42,7 @@ public final class SignalSource
 	 * Create a collection from a particular cursor.
 	 * @param aCursor
 	 */
-	public SignalSource(ModelSource2 aCursor)
+	public SignalSource(Scope aCursor)
 	{
 		// Query one or more tables for the columns.
 		this(JoinedTable.outerJoin(aCursor.queryList(primaryKeys), aCursor.queryList(secondaryKeys)));
@@ -52,7 +52,7 @@ public final class SignalSource
 	 * Unlike the public constructor, this queries only the primary columns and leaves out the
 	 * pair-data join.
 	 */
-	public static SignalSource create(ModelSource2 aCursor)
+	public static SignalSource create(Scope aCursor)
 	{
 		return new SignalSource(aCursor.queryList(primaryKeys));
 	}
@@ -92,7 +92,7 @@ public final class SignalSource
 	 */
 	public int firstCount(SignalPair aPair, LineType aMode)
 	{
-		return ((Count)query.invoke(ProtocolFields.FIRST_COUNT, Count.ZERO, new Object[]
+		return ((IntHolder)query.invoke(ProtocolFields.FIRST_COUNT, IntHolder.ZERO, new Object[]
 		{
 			aPair, aMode
 		})).intValue();
@@ -106,7 +106,7 @@ public final class SignalSource
 	 */
 	public int secondCount(SignalPair aPair, LineType aMode)
 	{
-		return ((Count)query.invoke(ProtocolFields.SECOND_COUNT, Count.ZERO, new Object[]
+		return ((IntHolder)query.invoke(ProtocolFields.SECOND_COUNT, IntHolder.ZERO, new Object[]
 		{
 			aPair, aMode
 		})).intValue();
@@ -125,7 +125,7 @@ public final class SignalSource
 	 * The publisher lists the table, the expected value and the target as inputs, so the check
 	 * runs again when any of them changes.
 	 */
-	public static ValueSource2 primarySource(ModelSource2 aCursor)
+	public static ValueSource2 primarySource(Scope aCursor)
 	{
 		ValueSource2 anExpected = OperationPlanner.fetchFk(aCursor);
 		ValueSource2 aTarget = OperationPlanner.buildPrimary(aCursor);
@@ -140,7 +140,7 @@ public final class SignalSource
 	/**
 	 * Same wiring as primarySource, but it checks for equality instead of inequality.
 	 */
-	public static ValueSource2 secondarySource(ModelSource2 aCursor)
+	public static ValueSource2 secondarySource(Scope aCursor)
 	{
 		ValueSource2 anExpected = OperationPlanner.fetchFk(aCursor);
 		ValueSource2 aTarget = OperationPlanner.buildPrimary(aCursor);
@@ -155,7 +155,7 @@ public final class SignalSource
 	/**
 	 * Built from create, so it works without the pair-data columns.
 	 */
-	public static ValueSource2 filteredSource(ModelSource2 aCursor)
+	public static ValueSource2 filteredSource(Scope aCursor)
 	{
 		SignalSource aSet = SignalSource.create(aCursor);
 		ValueSource2 aMode = OperationPlanner.fetchFk(aCursor);
@@ -173,11 +173,11 @@ public final class SignalSource
 	public ValueSet rangeOf(SignalPair aPair, LineType aMode)
 	{
 		// A missing row makes both ends zero, giving the range 0 to 0.
-		Count aMax = (Count)query.invoke(ProtocolFields.RANGE_MAX, Count.ZERO, new Object[]
+		IntHolder aMax = (IntHolder)query.invoke(ProtocolFields.RANGE_MAX, IntHolder.ZERO, new Object[]
 		{
 			aPair, aMode
 		});
-		Count aMin = (Count)query.invoke(ProtocolFields.RANGE_MIN, Count.ZERO, new Object[]
+		IntHolder aMin = (IntHolder)query.invoke(ProtocolFields.RANGE_MIN, IntHolder.ZERO, new Object[]
 		{
 			aPair, aMode
 		});
@@ -193,8 +193,8 @@ public final class SignalSource
 	 */
 	public ValueSource2 between(ValueSource2 aPair, ValueSource2 aMode)
 	{
-		ValueSource2 aMax = compare(aPair, aMode, ProtocolFields.RANGE_MAX, Count.ZERO);
-		ValueSource2 aMin = compare(aPair, aMode, ProtocolFields.RANGE_MIN, Count.ZERO);
+		ValueSource2 aMax = compare(aPair, aMode, ProtocolFields.RANGE_MAX, IntHolder.ZERO);
+		ValueSource2 aMin = compare(aPair, aMode, ProtocolFields.RANGE_MIN, IntHolder.ZERO);
 		return ValueSet.create(aMin, aMax);
 	}
 

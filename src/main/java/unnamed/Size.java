@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Size extends EnumSupport {
+public final class Size extends EnumBase {
 
     private Size(String name, int ordinal) {
         super(name, ordinal);
@@ -17,7 +17,7 @@ public final class Size extends EnumSupport {
             class1 = arrayClass.getComponentType();
             enumClass = class1;
         }
-        EnumSupport.register(new Size[]{SMALL, MEDIUM, LARGE}, class1);
+        EnumBase.register(new Size[]{SMALL, MEDIUM, LARGE}, class1);
     }
 
     private static Class enumClass;

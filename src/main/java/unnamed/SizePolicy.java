@@ -6,7 +6,7 @@ import java.awt.Dimension;
 /**
  * Defines behavior for calculating a size based on a certain size characteristic.
  */
-abstract public class SizePolicy extends EnumSupport
+abstract public class SizePolicy extends EnumBase
 {
 
   public static final SizePolicy preferred = new PreferredSizeMode("preferred", 0);
@@ -19,7 +19,7 @@ abstract public class SizePolicy extends EnumSupport
   {
     // Registers the constants with the enum support.
     VALUES = new SizePolicy[] {preferred, actual, min, max};
-    EnumSupport.registerValues((SizePolicy[]) VALUES.clone(), SizePolicy.class);
+    EnumBase.registerValues((SizePolicy[]) VALUES.clone(), SizePolicy.class);
   }
 
   SizePolicy(String name, int ordinal)

@@ -103,7 +103,7 @@ public final class SlotProtectionManager implements ProtectionModel, PublishedVa
      * nothing is written.
      */
     public final ContextId addProtection(ContextId first, ContextId second, ProtectionType type) {
-        ContextValidator.check(first, second);
+        ContextValidator.requireNonNull(first, second);
         // first protection id of this type that is not in use yet
         ContextId freeId = null;
         ContextId[] candidates = ContextId.valuesFor(type);
@@ -193,7 +193,7 @@ public final class SlotProtectionManager implements ProtectionModel, PublishedVa
 
     public final void setProtectionType(ProtectionType type) {
         // Only NONE, revertive, non-revertive and manual may be set at unit level.
-        ContextValidator.check(type == ProtectionType.NONE || type == ProtectionType.REVERTIVE || type == ProtectionType.NON_REVERTIVE || type == ProtectionType.MANUAL, Messages.traffic.join(new String[0]) + " " + type + "!");
+        ContextValidator.requireTrue(type == ProtectionType.NONE || type == ProtectionType.REVERTIVE || type == ProtectionType.NON_REVERTIVE || type == ProtectionType.MANUAL, LocalizedText.traffic.join(new String[0]) + " " + type + "!");
         this.getProtectionInfo2(ContextId.prot0).setProtection(type);
     }
 

@@ -10,7 +10,7 @@ import java.util.Set;
 
 import portal.publishers.ColumnBinder;
 import portal.publishers.ErrorList;
-import portal.publishers.ProgressDialogs;
+import portal.publishers.PublisherDialogs;
 import portal.publishers.PublishedValue2;
 import portal.publishers.PublisherRunnable;
 import wmt.common.framework.ContextId;
@@ -26,9 +26,9 @@ public final class SlotPublisherGroup implements portal.publishers.PublishedTabl
     private final List publishers = new ArrayList();
 
 	static {
-        ((List) MapUtils.getOrCreate(binders, RoutingType.SIMPLE, new ArrayList())).add(new DefaultColumnBinder());
-        ((List) MapUtils.getOrCreate(binders, RoutingType.BASIC, new ArrayList())).add(new SwitchableColumnBinder(false));
-        ((List) MapUtils.getOrCreate(binders, RoutingType.EXTENDED, new ArrayList())).add(new SwitchableColumnBinder(true));
+        ((List) CollectionUtils.putIfAbsent(binders, RoutingType.SIMPLE, new ArrayList())).add(new DefaultColumnBinder());
+        ((List) CollectionUtils.putIfAbsent(binders, RoutingType.BASIC, new ArrayList())).add(new SwitchableColumnBinder(false));
+        ((List) CollectionUtils.putIfAbsent(binders, RoutingType.EXTENDED, new ArrayList())).add(new SwitchableColumnBinder(true));
     }
 
     public SlotPublisherGroup(Factories factories, Set contexts, Scope source) {
@@ -45,7 +45,7 @@ public final class SlotPublisherGroup implements portal.publishers.PublishedTabl
         		if (ctx.isSlot()) break;
         	}
         	final RoutingType type = factories.lookup(ctx).getType();
-			final Iterator binderIterator = ((List)MapUtils.getOrDefault(binders, type, new ArrayList())).iterator();
+			final Iterator binderIterator = ((List)CollectionUtils.getOrDefault(binders, type, new ArrayList())).iterator();
 			while (binderIterator.hasNext()) {
 				// Each binder adds a publisher for the same context, so a type with several
 				// binders adds several publishers.
@@ -104,7 +104,7 @@ public final class SlotPublisherGroup implements portal.publishers.PublishedTabl
     public final void showDialog() {
         // With no values there is nothing to publish, so no dialog is shown.
         if (getValues().length > 0) {
-        	ProgressDialogs.showProgressDialog(this, Messages.PROGRESS_TITLE.format(new String[0]), MainFrame.getFrame());
+        	PublisherDialogs.showProgressDialog(this, Messages.PROGRESS_TITLE.format(new String[0]), MainFrame.getFrame());
         }
     }
 

@@ -65,13 +65,13 @@ public final class SnmpErrorStatus {
    public final String toString() {
       if (this.isError()) {
          if (this.isNoSuchName()) {
-            return CaptionStrings.noSuchInstance.join(new String[0]);
+            return LocalizedText.noSuchInstance.join(new String[0]);
          } else {
             // The detail flag appends the session-terminated suffix after the numeric code.
-            return !this.hasDetail ? (new StringBuffer()).append("ERROR:").append(this.status).toString() : (new StringBuffer()).append("ERROR:").append(this.status).append(CaptionStrings.sessionTerminatedComma.join(new String[0])).toString();
+            return !this.hasDetail ? (new StringBuffer()).append("ERROR:").append(this.status).toString() : (new StringBuffer()).append("ERROR:").append(this.status).append(LocalizedText.sessionTerminatedComma.join(new String[0])).toString();
          }
       } else {
-         return !this.hasDetail ? "OK" : CaptionStrings.okSessionTerminated.join(new String[0]);
+         return !this.hasDetail ? "OK" : LocalizedText.okSessionTerminated.join(new String[0]);
       }
    }
 
@@ -88,47 +88,47 @@ public final class SnmpErrorStatus {
       // are local codes.
       switch(this.status) {
       case 0:
-         return CaptionStrings.noError.join(new String[0]);
+         return LocalizedText.noError.join(new String[0]);
       case 1:
-         return CaptionStrings.tooBig.join(new String[0]);
+         return LocalizedText.tooBig.join(new String[0]);
       case 2:
-         return CaptionStrings.noSuchName.join(new String[0]);
+         return LocalizedText.noSuchName.join(new String[0]);
       case 3:
          return MessageStrings.badValue.join(new String[0]);
       case 4:
-         return CaptionStrings.readOnlyLower.join(new String[0]);
+         return LocalizedText.readOnlyLower.join(new String[0]);
       case 5:
          return MessageStrings.genErr.join(new String[0]);
       case 6:
-         return CaptionStrings.noAccess.join(new String[0]);
+         return LocalizedText.noAccess.join(new String[0]);
       case 7:
-         return CaptionStrings.wrongType.join(new String[0]);
+         return LocalizedText.wrongType.join(new String[0]);
       case 8:
-         return CaptionStrings.wrongLength.join(new String[0]);
+         return LocalizedText.wrongLength.join(new String[0]);
       case 9:
-         return CaptionStrings.wrongEncoding.join(new String[0]);
+         return LocalizedText.wrongEncoding.join(new String[0]);
       case 10:
-         return CaptionStrings.wrongValue.join(new String[0]);
+         return LocalizedText.wrongValue.join(new String[0]);
       case 11:
-         return CaptionStrings.noCreation.join(new String[0]);
+         return LocalizedText.noCreation.join(new String[0]);
       case 12:
          return MessageStrings.inconsistentValue.join(new String[0]);
       case 13:
-         return CaptionStrings.resourceUnavailable.join(new String[0]);
+         return LocalizedText.resourceUnavailable.join(new String[0]);
       case 14:
          return MessageStrings.commitFailed.join(new String[0]);
       case 15:
-         return CaptionStrings.undoFailed.join(new String[0]);
+         return LocalizedText.undoFailed.join(new String[0]);
       case 16:
          return MessageStrings.authorizationError.join(new String[0]);
       case 17:
-         return CaptionStrings.notWritable.join(new String[0]);
+         return LocalizedText.notWritable.join(new String[0]);
       case 18:
          return MessageStrings.inconsistentName.join(new String[0]);
       case 32:
-         return CaptionStrings.noSuchObject.join(new String[0]);
+         return LocalizedText.noSuchObject.join(new String[0]);
       case 33:
-         return CaptionStrings.noSuchInstanceLower.join(new String[0]);
+         return LocalizedText.noSuchInstanceLower.join(new String[0]);
       case 34:
          return "End of MIB view";
       case 64:
@@ -136,22 +136,22 @@ public final class SnmpErrorStatus {
       case 65:
          return "Handler table error";
       case 66:
-         return CaptionStrings.timeOut.join(new String[0]);
+         return LocalizedText.timeOut.join(new String[0]);
       case 67:
          return MessageStrings.notHandled.join(new String[0]);
       case 68:
-         return CaptionStrings.unknownContext.join(new String[0]);
+         return LocalizedText.unknownContext.join(new String[0]);
       case 69:
          return MessageStrings.invalidTableEntry.join(new String[0]);
       case 70:
          return MessageStrings.tableLocked.join(new String[0]);
       case 71:
-         return CaptionStrings.sessionTerminated.join(new String[0]);
+         return LocalizedText.sessionTerminated.join(new String[0]);
       case 72:
          return MessageStrings.unexpectedResponse.join(new String[0]);
       // Any unlisted code is shown by number, followed by a closing parenthesis.
       default:
-         return (new StringBuffer()).append(CaptionStrings.unknownErrorNumber.join(new String[0])).append(this.status).append(")").toString();
+         return (new StringBuffer()).append(LocalizedText.unknownErrorNumber.join(new String[0])).append(this.status).append(")").toString();
       }
    }
 }

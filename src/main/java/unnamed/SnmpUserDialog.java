@@ -67,16 +67,16 @@ public final class SnmpUserDialog extends JDialog {
     new JLabel(Icons.invalid.getIcon())
   };
 
-  private JLabel usernameLabel = new JLabel(LocalizedText.userName.labelText(new String[0]));
+  private JLabel usernameLabel = new JLabel(LocalizedText.userName.joinPaths(new String[0]));
 
   private JLabel[] passwordLabels = new JLabel[] {
-    new JLabel(Messages.authPasskeyText.label()),
-    new JLabel(Messages.privPasskeyText.label())
+    new JLabel(Messages.authPasskeyText.joinPaths()),
+    new JLabel(Messages.privPasskeyText.joinPaths())
   };
 
   private JLabel[] confirmLabels = new JLabel[] {
-    new JLabel(LocalizedText.repeatPassword.labelText(new String[0])),
-    new JLabel(LocalizedText.repeatPassword.labelText(new String[0]))
+    new JLabel(LocalizedText.repeatPassword.joinPaths(new String[0])),
+    new JLabel(LocalizedText.repeatPassword.joinPaths(new String[0]))
   };
 
   private final JTextField usernameField = new JTextField();
@@ -111,7 +111,7 @@ public final class SnmpUserDialog extends JDialog {
                        byte[] salt
   ) {
     super(parent, title.join(new String[0]), true);
-    new JLabel(LocalizedText.permissions.labelText(new String[0]));
+    new JLabel(LocalizedText.permissions.joinPaths(new String[0]));
     // The combo writes the chosen level into accessLevel, which starts at AccessLevel.fourth.
     usernameCombo.setSource(buildGroupSelection(), accessLevel);
     this.existingNames = existingNames;

@@ -4,12 +4,12 @@
  */
 package unnamed;
 
-import portal.publishers.Transformer;
+import portal.publishers.Transformer2;
 
 /**
  * Prefixes a label according to the state of the source's protection tree.
  */
-final class SourceLabel implements Transformer
+final class SourceLabel implements Transformer2
 {
   private ObjectBinding source;
   private String label;

@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.ProtectionKind;
+import syviza.definition.ProtectionKind;
 
 final class StateCheck implements Evaluator2 {
 	private PortTableFactory owner;

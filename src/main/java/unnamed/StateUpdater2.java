@@ -8,7 +8,7 @@ package unnamed;
 import java.util.Map;
 import java.util.Set;
 
-import portal.publishers.PublisherEntry;
+import portal.publishers.ObservedValue;
 
 final class StateUpdater2 implements Refreshable3 {
 	
@@ -25,8 +25,8 @@ final class StateUpdater2 implements Refreshable3 {
 
     private static boolean hasActiveEntry(Map map) {
         boolean found = false;
-        for (PublisherEntry key : (Set<PublisherEntry>) map.keySet()) {
-            PublisherEntry entry = (PublisherEntry) map.get(key);
+        for (ObservedValue key : (Set<ObservedValue>) map.keySet()) {
+            ObservedValue entry = (ObservedValue) map.get(key);
             // An entry counts only if its value is enabled and valid and its key is active; an
             // empty map gives false.
             if (entry.isEnabled() && entry.isValid())

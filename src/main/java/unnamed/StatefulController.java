@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import portal.help.HelpContext;
+import portal.help.HelpTopic;
 import wmt.common.framework.TaskTracker;
 import wmt.common.framework.TrackerListener;
 import wmt.common.framework.ValidatedModel;
@@ -43,10 +43,10 @@ public abstract class StatefulController extends HelpableComponent
 			Marker contextAccess,
 			TaskHandle dispatcher,
 			DataHandler[] handlers,
-			HelpContext helpContext)
+			HelpTopic helpContext)
 	{
 		super(title, longHelp, panel, helpContext);
-		ContextValidator.check(contextAccess, dispatcher);
+		ContextValidator.requireNonNull(contextAccess, dispatcher);
 		final DataHandler[] settings2;
 		// A non-null empty array is stored as null, so collectPending then collects nothing.
 		this.handlers = (handlers==null || handlers.length >=1)?(handlers):(settings2 = null);
@@ -58,7 +58,7 @@ public abstract class StatefulController extends HelpableComponent
 	 * Two child tasks track the retry and start steps; start drives idle to starting.
 	 */
 	public final void start(TrackerListener listener) {
-		ContextValidator.check(listener);
+		ContextValidator.requireNonNull(listener);
 
 		final TaskTracker tracker = new TaskTracker();
 		tracker.addTrackerListener(listener);

@@ -30,12 +30,12 @@ public final class StatusLevel implements wmt.common.framework.IconLabel {
 
     private StatusLevel(NamedItem item) {
         this.source = item;
-        ContextValidator.checkNotNull(item);
+        ContextValidator.requireNonNull(item);
         this.name = item.getLabel();
         this.description = item.getDescription();
         this.icon = (ImageIcon) item.getIcon();
         NamedItem registered = item;
-        ContextValidator.checkBothNotNull(registered, this);
+        ContextValidator.requireNonNull(registered, this);
         // Registration happens in the constructor, so only the levels made in the static block are
         // known.
         bySource.put(registered, this);

@@ -59,17 +59,17 @@ final class StatusTooltipUpdater
          // OFFLINE.
          if (txValue.hasValue() && rxValue.hasValue())
             {
-               if ((((Count)txValue.getValue()).floatValue() > 0) && (((Count)rxValue.getValue()).floatValue() > 0))
+               if ((((IntHolder)txValue.getValue()).floatValue() > 0) && (((IntHolder)rxValue.getValue()).floatValue() > 0))
                {
                   s3 = Messages.txRxActive.format(new String[0]);
                   s4 = LinkStatusIcon.OFFLINE_TXRX.toString();
                }
-               else if ((((Count)txValue.getValue())).floatValue() > 0)
+               else if ((((IntHolder)txValue.getValue())).floatValue() > 0)
                {
                   s3 = Messages.txActive.format(new String[0]);
                   s4 = LinkStatusIcon.OFFLINE_TXRX.toString();
                }
-               else if (((Count)rxValue.getValue()).floatValue() > 0)
+               else if (((IntHolder)rxValue.getValue()).floatValue() > 0)
                {
                   s3 = Messages.rxActive.format(new String[0]);
                   s4 = LinkStatusIcon.OFFLINE_TXRX.toString();

@@ -14,7 +14,7 @@ public final class StoredPropertyView extends ServiceBase implements PayloadCode
 	 */
 	private Table table;
 
-	public StoredPropertyView(ServiceContext aState, ModelSource2 aValueSource)
+	public StoredPropertyView(ServiceContext aState, Scope aValueSource)
 	{
 		super(aState, null);
 		table = ProtectionStreams.buildProtectionSource(aValueSource);
@@ -24,14 +24,14 @@ public final class StoredPropertyView extends ServiceBase implements PayloadCode
 	public void encode(HistoryResetType anId, byte[] input)
 	{
 		// A write to a table that cannot be edited is dropped without any notice.
-		ContextValidator.check(anId, input);
+		ContextValidator.requireNonNull(anId, input);
 		if(table.isEditable())
 			ProtectionStreams.writeProtectionBytes(anId, input, table);
 	}
 
 	public byte[] decode(HistoryResetType anId)
 	{
-		ContextValidator.check(anId);
+		ContextValidator.requireNonNull(anId);
 		// When the table cannot be edited this returns an empty array, not null.
 		return table.isEditable() ? ProtectionStreams.readProtectionBytes(anId, table) : new byte[0];
 	}

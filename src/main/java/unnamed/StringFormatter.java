@@ -17,7 +17,7 @@ final class StringFormatter implements Evaluator2 {
 
    public final Object evaluate(ValueSource[] values) {
       if (ItemType.NONE.equals(this.modeValue.getValue())) {
-         return Messages.NONE.resolve(new String[0]);
+         return Messages.NONE.join(new String[0]);
       } else {
          Object theValue;
          if ((theValue = this.valueSource.getValue()) instanceof IntHolder) {

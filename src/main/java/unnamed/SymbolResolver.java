@@ -18,7 +18,7 @@ final class SymbolResolver implements StringValidator, ValueCodec {
 	
 
 	public String getMessage() {
-		return Messages.breakPrompt.text( new String[0] );
+		return Messages.breakPrompt.join( new String[0] );
 	}
 	
 

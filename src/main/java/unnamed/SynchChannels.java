@@ -7,6 +7,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
+import portal.config.ethernet.ce.SynchSettings;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.InterfaceType;
 import syviza.definition.ObjectDef;

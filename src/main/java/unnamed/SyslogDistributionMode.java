@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Enumeration of syslog distribution modes registered in the TYPE table.
  */
-public final class SyslogDistributionMode extends Port {
+public final class SyslogDistributionMode extends EnumBase {
    public static final EnumTable TYPE;
    public static final SyslogDistributionMode UDP;
    private static final Class componentType;

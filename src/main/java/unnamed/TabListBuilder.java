@@ -681,7 +681,7 @@ public final class TabListBuilder {
             formatSource, 
             ConstantValue.ofArray(
               new SynceArtMode[]{
-                SynceArtMode.transmit,
+                SynceArtMode.Transmit,
                 SynceArtMode.ssmAuto
               }
             )

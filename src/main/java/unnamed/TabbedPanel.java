@@ -25,7 +25,7 @@ public final class TabbedPanel extends JPanel
         tabs.setBorder(BorderFactory.createEmptyBorder());
         setLayout(new BorderLayout());
         add(tabs, "Center");
-        tabs.addChangeListener(new ChangeHandler(this));
+        tabs.addChangeListener(new TabChangeHandler(this));
     }
 
     /**

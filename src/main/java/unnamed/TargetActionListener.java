@@ -10,18 +10,18 @@ final class TargetActionListener
    implements ActionListener
 {
 
-   private ActionTarget target;
+   private PasswordPrompt target;
 
    public TargetActionListener(
       PasswordDialog dialog,
-      ActionTarget target)
+      PasswordPrompt target)
    {
       this.target = target;
    }
 
    public final void actionPerformed(ActionEvent e)
    {
-      target.perform();
+      target.clear();
    }
 
 }

@@ -1,6 +1,6 @@
 /*
  * Read-only cell evaluator whose text depends on the IntHolder held by the table's source: zero
- * shows Messages.useSntpAutoUpdate, any other value Messages.sendingConfigRefresh.
+ * shows LocalizedText.useSntpAutoUpdate, any other value LocalizedText.sendingConfigRefresh.
  */
 package unnamed;
 
@@ -12,9 +12,9 @@ final class TerminalLabelProvider implements portal.publishers.CellEvaluator {
     public Object evaluate(portal.publishers.ValueTable summary) {
         IntHolder nValue = (IntHolder) summary.getSource().getValue();
         if (nValue.intValue() == 0)
-            return (Messages.useSntpAutoUpdate.join(new String[0]));
+            return (LocalizedText.useSntpAutoUpdate.join(new String[0]));
         else
-            return (Messages.sendingConfigRefresh.join(new String[0]));
+            return (LocalizedText.sendingConfigRefresh.join(new String[0]));
     }
 
     TerminalLabelProvider(ConditionMappingPanel owner) {

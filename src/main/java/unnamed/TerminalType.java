@@ -26,9 +26,9 @@ public abstract class TerminalType {
 
     static {
         SHORT_TYPE = new InuEventType();
-        LONG_TYPE = new LongTerminal();
+        LONG_TYPE = new FieldListDefinition();
         IDU_TYPE = new IduTerminal();
-        IDU_LARGE_TYPE = new LargeIduTerminal();
+        IDU_LARGE_TYPE = new IduDescriptor();
     }
 
     /**

@@ -23,7 +23,7 @@ final class ThresholdSupplier
       public Object evaluate(portal.publishers.ValueSource2[] sources)
          {
             FrequencyBandType tp = (FrequencyBandType) table.getValue();
-            return(FrequencyBandSupport.thresholdValue(tp, (Count) low.getValue(),
-                                               (Count) high.getValue()));
+            return(FrequencyBandSupport.thresholdValue(tp, (IntHolder) low.getValue(),
+                                               (IntHolder) high.getValue()));
          }
    }

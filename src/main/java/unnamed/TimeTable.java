@@ -79,16 +79,16 @@ public final class TimeTable extends DataColumn {
   	   * -1 marks an unknown value and wins over any number; for example, maxOf(5, -1) is -1 and
   	   * maxOf(5, 7) is 7.
   	   */
-  	  public static Count maxOf(Count bi, Count bi1) {
+  	  public static IntHolder maxOf(IntHolder bi, IntHolder bi1) {
   	    int i = bi.intValue();
   	    int j = bi1.intValue();
-  	    return new Count(i != -1 && j != -1 ? Math.max(i, j) : -1);
+  	    return new IntHolder(i != -1 && j != -1 ? Math.max(i, j) : -1);
   	  }
 
   // Renders the elapsed and configured durations of a row as HTML on the button
   static void updateDurationButton(TimeTable table, int row, JButton button) {
-    Count elapsed = (Count) ((RowRecord) table.getRows().get(row)).get(table.getColumn());
-    Count duration = (Count) ((RowRecord) table.getRows().get(row)).get(table.durationColumn);
+    IntHolder elapsed = (IntHolder) ((RowRecord) table.getRows().get(row)).get(table.getColumn());
+    IntHolder duration = (IntHolder) ((RowRecord) table.getRows().get(row)).get(table.durationColumn);
     Boolean active = (Boolean) ((RowRecord) table.getRows().get(row)).get(table.activeColumn);
     StringBuffer buffer = new StringBuffer("<html>");
     // Unboxes active, so a null flag throws NullPointerException.

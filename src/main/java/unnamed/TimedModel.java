@@ -23,7 +23,7 @@ public final class TimedModel extends AbstractModel implements Filter
 	public TimedModel(ModelContext zonedDateFactory, PayloadCodec userModel, ContextProvider modelBroker)
 	{
 		super(zonedDateFactory);
-		ContextValidator.validate(userModel, modelBroker);
+		ContextValidator.requireNonNull(userModel, modelBroker);
 
 		service = modelBroker;
 		store = userModel;

@@ -88,7 +88,7 @@ public final class TimerIntervalPanel
       int interval = ((IntervalOption)intervalPanel.intervalCombo.getSelectedItem()).value;
       try
       {
-         intervalPanel.intervalPublisher.setValue(new Count(interval));
+         intervalPanel.intervalPublisher.setValue(new IntHolder(interval));
       }
       catch (IllegalArgumentException e)
       {
@@ -126,7 +126,7 @@ public final class TimerIntervalPanel
 
       // Selection relies on IntervalOption equality, and the publisher value must be a Count.
       intervalPanel.intervalCombo.setSelectedItem(
-         new IntervalOption(((Count)intervalPanel.intervalPublisher.getValue()).intValue()));
+         new IntervalOption(((IntHolder)intervalPanel.intervalPublisher.getValue()).intValue()));
    }
 
 }

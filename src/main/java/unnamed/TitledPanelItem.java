@@ -26,12 +26,12 @@ public final class TitledPanelItem extends PanelItem implements TitledComponent
         this.title = title;
 
         // Controller and model are validated before being used below.
-        ContextValidator.validate( new Object[]
+        ContextValidator.requireNonNullElements( new Object[]
         { controller, model } );
 
         this.setAlwaysAvailable();
         this.panel = new SettingsPanel6(
-                new Scope( controller.getHost(), ModelPaths.pathOf( model ) ) );
+                new Scope( controller.getPublisherSource(), ModelPaths.pathOf( model ) ) );
     }
 
     // Methods

@@ -18,11 +18,11 @@ final class ToggleListener implements Refreshable3
     @Override
     public final void getSources() {
         if ((Boolean)this.source.reversePublisher.getValue()) {
-            if (((Count)this.toggleTarget.getValue()).intValue() == 0) {
-                this.toggleTarget.matches(new Count(1.0));
+            if (((IntHolder)this.toggleTarget.getValue()).intValue() == 0) {
+                this.toggleTarget.matches(new IntHolder(1.0));
             }
         } else {
-            this.toggleTarget.matches(new Count(0.0));
+            this.toggleTarget.matches(new IntHolder(0.0));
         }
     }
 }

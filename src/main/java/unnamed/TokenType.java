@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
  * Enum-style token kinds; each constant carries an ordinal, a compiled regex and, for arithmetic
  * operators, an expression factory.
  */
-public final class TokenType extends EnumSupport
+public final class TokenType extends EnumBase
 {
     public static final TokenType or = new TokenType("or", 0, "or");
     public static final TokenType and = new TokenType("and", 1, "and");
@@ -73,7 +73,7 @@ public final class TokenType extends EnumSupport
             c = new TokenType[0].getClass().getComponentType();
             componentClass = c;
         }
-        EnumSupport.registerValues(values, c);
+        EnumBase.registerValues(values, c);
     }
 
     /**

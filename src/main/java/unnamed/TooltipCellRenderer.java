@@ -36,7 +36,7 @@ final class TooltipCellRenderer extends DefaultTableCellRenderer
             for (Iterator iterator = ((Set)obj).iterator(); iterator.hasNext(); set.add(ValueHolder3.boxInt(integer.intValue() + 1)))
                 integer = (Integer)iterator.next();
 
-            jlabel.setToolTipText(Messages.newEllipsis.join(new String[] {
+            jlabel.setToolTipText(LocalizedText.newEllipsis.join(new String[] {
                 titleSource.join(new String[0]), StringUtils2.join(",", set)
             }));
             // The label copies the default cell's background and is opaque, so selection

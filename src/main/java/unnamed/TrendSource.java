@@ -63,7 +63,7 @@ public final class TrendSource implements PublishedValue2 {
 
     private OverrideTable createSource(PublisherSource source, ContextId context) {
         // Each source needs at least 17 parameters, because indexes 9 to 16 are scaled below.
-        TableView source2 = source.createView(FieldQuery.of(context, this.parameters, 60000));
+        TableView source2 = source.resolveTable(FieldQuery.of(context, this.parameters, 60000));
         OverrideTable override = new OverrideTable(source2);
         override.putScaler(this.parameters[9], new Scaler(1.0E14d));
         override.putScaler(this.parameters[11], new Scaler(100.0d));

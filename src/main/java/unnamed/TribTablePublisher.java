@@ -6,7 +6,7 @@
  */
 package unnamed;
 
-import portal.publishers.Operand;
+import portal.publishers.PublishedValue2;
 import portal.publishers.PublisherTask;
 import syviza.definition.MibDefinitions;
 import syviza.definition.Tables;
@@ -44,7 +44,7 @@ public final class TribTablePublisher implements PublisherTask
     publishers.run();
   }
 
-  public final Operand[] getSources()
+  public final PublishedValue2[] getSources()
   {
     return publishers.getSources();
   }

@@ -109,7 +109,7 @@ public final class TributaryPanel implements portal.ui.widgets.ComponentProvider
         this.rowSource = scope.queryFirst(syviza.definition.MibDefinitions.tribQuery);
         this.publisher = table;
         // The composite built here is not kept.
-        new portal.publishers.CompositeOperand(new portal.publishers.Operand[]{this.rowSource, this.publisher});
+        new portal.publishers.CompositeOperand(new portal.publishers.PublishedValue2[]{this.rowSource, this.publisher});
         this.tribFilter = new ActionCell2(new portal.publishers.NamedColumn(false));
         this.tribFilter.addEditListener(new TribFilterListener(this));
         this.selectedTribsPanel = new EditableTableCell("Selected Tribs", CellStyles.PLAIN, false);

@@ -82,7 +82,7 @@ public class ValidatedCellRenderer extends JPanel implements ListCellRenderer
     {
     	// Each status may be registered only once. The assert catches duplicates only when
     	// assertions are enabled.
-    	ContextValidator.validate(status, icon);
+    	ContextValidator.requireNonNull(status, icon);
         assert !icons.containsKey(status);
         icons.put(status, icon);
     }

@@ -28,7 +28,7 @@ public final class ValidityGroup
      */
     public final void addComponent(Component component)
     {
-        ContextValidator.validate(component);
+        ContextValidator.requireNonNull(component);
         assert !components.containsKey(component) : "This component is already in this validity group!";
         EditingComponentHelper editingcomponenthelper = new EditingComponentHelper(this, component);
         // The state is applied before the helper is stored, so a new component shows the group's

@@ -66,7 +66,7 @@ public final class ValueCellRenderer
         {
             // With showDetail set, UNKNOWN is passed through unchanged.
             if (!showDetail) 
-                value = Messages.noSuchObject.format(new String[0]);
+                value = LocalizedText.noSuchObject.format(new String[0]);
         }
         else if (value instanceof Collection)
         {

@@ -7,7 +7,7 @@ final class ValueFunction3
     implements Evaluator2
 {
 
-    ValueFunction3(Port port, ValueBinding binding)
+    ValueFunction3(EnumBase port, ValueBinding binding)
     {
         expected = port;
         source = binding;
@@ -22,9 +22,9 @@ final class ValueFunction3
         if(expected.equals(source.getCurrentValue()))
             return source.getWriteValue();
         else
-            return Count.ZERO;
+            return IntHolder.ZERO;
     }
 
-    private Port expected;
+    private EnumBase expected;
     private ValueBinding source;
 }

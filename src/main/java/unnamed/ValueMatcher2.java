@@ -19,7 +19,7 @@ public class ValueMatcher2 implements ObjectFilter
 	@Override
 	public final boolean applies(Object object)
 	{
-		if (ContextValidator.matches(this.reference, object))
+		if (ContextValidator.equalsNullSafe(this.reference, object))
 			return false;
 		return true;
 	}

@@ -13,9 +13,9 @@ final class VariableExpression
 	/**
 	 * Returns null when the name is not in the map; a non-Count value throws ClassCastException.
 	 */
-	public final Count evaluate(Map ctx)
+	public final IntHolder evaluate(Map ctx)
 	{
-		return ((Count)ctx.get(_value));
+		return ((IntHolder)ctx.get(_value));
 	}
 
     public final boolean equals(Object o)

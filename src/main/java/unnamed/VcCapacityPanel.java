@@ -94,7 +94,7 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
      */
     private static void addRow(JPanel panel, int row, Messages text, LabelWidget widget)
     {
-        widget.setText(text);
+        widget.setText(text.join());
         panel.add(widget.getLabel(), GridBagBuilder.at(0, row).alignLeading().margins(3, 6, 6, 6).build());
         panel.add(widget.getComponent(), GridBagBuilder.at(1, row).alignTrailing().margins(3, 6, 6, 18).build());
     }
@@ -128,7 +128,7 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
         portal.publishers.ValueSource2 valuesource2_2 = scope1.queryFirst(syviza.definition.MibDefinitions.groupMode);
         vccapacitypanel.conditionSource = ConditionGate.createForSpec(scope1.getManager(), scope1.getContext());
         vccapacitypanel.syncValue = SyncSource.forScope(scope1);
-        vccapacitypanel.spinnerField.bind(null, new portal.publishers.ConstantValue(new Count(255D), (byte) 0), null, valuesource2_1);
+        vccapacitypanel.spinnerField.bind(null, new portal.publishers.ConstantValue(new IntHolder(255D), (byte) 0), null, valuesource2_1);
         vccapacitypanel.radioField.bind(valuesource2_2);
         portal.publishers.Table table = portal.diagnostics.ethernet.EthernetSources.buildSource(scope);
         portal.publishers.CombinedTable combinedtable = new portal.publishers.CombinedTable(new PortTableBuilder(this, table));
@@ -157,20 +157,20 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
         portal.publishers.ValueSource2 valuesource2_3 = wrapPublisher(table2, vccapacitypanel.conditionSource);
         // With a sum of 1020, this is true because 1020 exceeds 1000, and the step check below is
         // also true because 1020 is not a multiple of 50.
-        portal.publishers.ValueSource2 valuesource2_4 = ComparisonOperation.greaterThan(valuesource2_3, new Count(maxMbps.doubleValue()));
-        portal.publishers.ValueSource2 valuesource2_5 = ComparisonOperation.notMultipleOf(valuesource2_3, new Count(stepMbps.doubleValue()));
+        portal.publishers.ValueSource2 valuesource2_4 = ComparisonOperation.greaterThan(valuesource2_3, new IntHolder(maxMbps.doubleValue()));
+        portal.publishers.ValueSource2 valuesource2_5 = ComparisonOperation.notMultipleOf(valuesource2_3, new IntHolder(stepMbps.doubleValue()));
         portal.publishers.ValueSource2 valuesource2_6 = portal.publishers.SumAggregate.forColumn(syviza.definition.MibDefinitions.vcCount, table2);
-        portal.publishers.ValueSource2 valuesource2_7 = ComparisonOperation.greaterThan(valuesource2_6, new Count(16D));
+        portal.publishers.ValueSource2 valuesource2_7 = ComparisonOperation.greaterThan(valuesource2_6, new IntHolder(16D));
         // table3 keeps only rows whose Master column is false, and its own sum is checked against
         // limitMbps.
         portal.publishers.Table table3 = portal.publishers.TableFilters.filterEquals(table2, masterColumn, CalendarFormatter.toBoolean(false));
-        portal.publishers.ValueSource2 valuesource2_8 = ComparisonOperation.greaterThan(wrapPublisher(table3, vccapacitypanel.conditionSource), new Count(limitMbps.doubleValue()));
+        portal.publishers.ValueSource2 valuesource2_8 = ComparisonOperation.greaterThan(wrapPublisher(table3, vccapacitypanel.conditionSource), new IntHolder(limitMbps.doubleValue()));
         portal.publishers.FunctionPublisher functionpublisher2 = new portal.publishers.FunctionPublisher(new TotalCostFunction(this, table2), table2, vccapacitypanel.conditionSource);
         EqualsOperation2.wrapTable(table3);
         // The first two widgets show the same truncated sum, the third shows the TotalCostFunction
         // result, and the fourth shows the sum minus that result.
-        secondWidget.bind(Count.trunc(valuesource2_3));
-        firstWidget.bind(Count.trunc(valuesource2_3));
+        secondWidget.bind(IntHolder.trunc(valuesource2_3));
+        firstWidget.bind(IntHolder.trunc(valuesource2_3));
         thirdWidget.bind(functionpublisher2);
         fourthWidget.bind(portal.publishers.SubtractOperator.subtract(valuesource2_3, functionpublisher2));
         binder.bind(vccapacitypanel.conditionSource, vccapacitypanel.formPanel, new VisibilityUpdater4(this));
@@ -227,7 +227,7 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
      * Row 0 takes the given count; any other row gets 366 divided by the container rate,
      * truncated, so a rate of 4.0 gives 91.
      */
-    private static int computeLimit(int i, Count count, ContainerType f)
+    private static int computeLimit(int i, IntHolder count, ContainerType f)
     {
         if (i == 0)
         {
@@ -242,15 +242,15 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
     /**
      * LARGE and LARGE_CONCATENATED containers get 16; all others get 1.
      */
-    public static Count capacityFor(ContainerType f)
+    public static IntHolder capacityFor(ContainerType f)
     {
         if (f.equals(ContainerType.LARGE) || f.equals(ContainerType.LARGE_CONCATENATED))
         {
-            return new Count(16D);
+            return new IntHolder(16D);
         }
         else
         {
-            return Count.ONE;
+            return IntHolder.ONE;
         }
     }
 
@@ -259,10 +259,10 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
      * and only row 0 replaces it with count times the rate, so a count of 3 and a rate of 2.0 give
      * 6.0.
      */
-    public static BandwidthLimit createRow(Table table, int i, Count count, ContainerType f)
+    public static BandwidthLimit createRow(Table table, int i, IntHolder count, ContainerType f)
     {
-        Double double1 = ListenerRegistry3.toDouble(((Count)table.getValue(i, syviza.definition.MibDefinitions.vcRate)).doubleValue());
-        Double double2 = ListenerRegistry3.toDouble(((Count)table.getValue(i, syviza.definition.MibDefinitions.vcCount)).doubleValue());
+        Double double1 = ListenerRegistry3.toDouble(((IntHolder)table.getValue(i, syviza.definition.MibDefinitions.vcRate)).doubleValue());
+        Double double2 = ListenerRegistry3.toDouble(((IntHolder)table.getValue(i, syviza.definition.MibDefinitions.vcCount)).doubleValue());
         int k = f.roundRate(ListenerRegistry3.toDouble(double1.doubleValue() * double2.doubleValue()).intValue());
         Double double3 = ListenerRegistry3.toDouble(366D);
         if (i == 0)
@@ -306,9 +306,9 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
      * The connection size is the row's vcRate times the container's unit size. The range receives
      * capacityFor as its first count and computeLimit as its second.
      */
-    public static PortCountRange createVc(Table table, int i, Count count, ContainerType f)
+    public static PortCountRange createVc(Table table, int i, IntHolder count, ContainerType f)
     {
-        long l = ((Count)table.getValue(i, syviza.definition.MibDefinitions.vcRate)).longValue();
+        long l = ((IntHolder)table.getValue(i, syviza.definition.MibDefinitions.vcRate)).longValue();
         ConnectionSize connectionsize = new ConnectionSize(f, l * f.getUnitSize(), new DataWrapper(f.getCode()), PortKind.ethernet);
         int j = computeLimit(i, count, f);
         int k = capacityFor(f).intValue();

@@ -20,9 +20,9 @@ final class VidPairCombiner implements Evaluator2
     public final Object evaluate(final ValueSource2[] array) {
         // Both values zero means no pair and yields NONE. If only one is zero, a pair is still
         // built.
-        if (((Count)this.ingressSource.getValue()).intValue() == 0 && ((Count)this.egressSource.getValue()).intValue() == 0) {
+        if (((IntHolder)this.ingressSource.getValue()).intValue() == 0 && ((IntHolder)this.egressSource.getValue()).intValue() == 0) {
             return ValueSet.NONE;
         }
-        return new ValueSet(((Count)this.ingressSource.getValue()).intValue(), ((Count)this.egressSource.getValue()).intValue());
+        return new ValueSet(((IntHolder)this.ingressSource.getValue()).intValue(), ((IntHolder)this.egressSource.getValue()).intValue());
     }
 }

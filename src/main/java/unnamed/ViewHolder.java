@@ -18,7 +18,7 @@ final class ViewHolder {
 		assert scopeModel != null;
 
 		this.model = scopeModel;
-		panel.add(this.controller.getTimelinePanel(), BorderLayout.CENTER);
+		panel.add(this.controller.getRightPanel(), BorderLayout.CENTER);
 		panel.setBorder(RangeView.panelBorder);
 	}
 

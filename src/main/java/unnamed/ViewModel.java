@@ -9,7 +9,7 @@ import portal.publishers.PublishedValue2;
 import portal.publishers.SimpleTable2;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
-import syviza.definition.MibColumn;
+import syviza.definition.ObjectDef;
 import syviza.definition.MibDefinitions;
 
 /**
@@ -92,7 +92,7 @@ public final class ViewModel implements SettingsSource {
         final ValueSource2 selectionValue = context.queryValue(MibDefinitions.CHOOSER_SELECTION);
         // Rows are indexed by CHOOSER_INDEX and queried asynchronously with 4000 as the first
         // argument.
-        final Table chooserRows = context.queryIndexedAsync(4000, new MibColumn[] { MibDefinitions.CHOOSER_INDEX });
+        final Table chooserRows = context.queryIndexedAsync(4000, new ObjectDef[] { MibDefinitions.CHOOSER_INDEX });
         return new ChooserTable(selectionValue, chooserRows, SimpleTable2.forColumn(MibDefinitions.CHOOSER_SELECTION));
     }
     

@@ -79,10 +79,10 @@ public final class ViewSwitcherPanel {
         } else if (this.firstButton.isSelected()) {
             ViewSwitcherPanel view2 = this;
             this.contentPanel.removeAll();
-            view2.contentPanel.add(view2.synchronizer.getRightView().getHeader().getComponent(),
+            view2.contentPanel.add(view2.synchronizer.getTarget().getHeader().getComponent(),
                     new GridBagBuilder(0, 0, (byte) 0).fillHorizontal().build());
             view2.contentPanel.add(view2.buttonPanel, new GridBagBuilder(1, 0, (byte) 0).anchorRight().build());
-            view2.contentPanel.add(view2.synchronizer.getRightView().getPanel(),
+            view2.contentPanel.add(view2.synchronizer.getTarget().getPanel(),
                     new GridBagBuilder(0, 1, (byte) 0).span(2, 1).fillBoth().build());
             view2.setSplitVisible(false);
             view2.contentPanel.validate();
@@ -99,9 +99,9 @@ public final class ViewSwitcherPanel {
             topPanel.add(view3.synchronizer.getLeftPanel(),
                     new GridBagBuilder(0, 1, (byte) 0).span(2, 1).fillBoth().insets(6, 0, 0, 0).build());
             ManagedPanel bottomPanel = new ManagedPanel(new PanelLayout());
-            bottomPanel.add(view3.synchronizer.getRightView().getHeader().getComponent(),
+            bottomPanel.add(view3.synchronizer.getTarget().getHeader().getComponent(),
                     new GridBagBuilder(0, 0, (byte) 0).build());
-            bottomPanel.add(view3.synchronizer.getRightView().getPanel(),
+            bottomPanel.add(view3.synchronizer.getTarget().getPanel(),
                     new GridBagBuilder(0, 1, (byte) 0).span(2, 1).fillBoth().build());
             splitPane.setTopComponent(topPanel);
             splitPane.setBottomComponent(bottomPanel);

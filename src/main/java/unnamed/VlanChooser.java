@@ -373,7 +373,7 @@ ValueSource2 result = (ValueSource2) scope.executeWith(switchSource, lock);
 
             // Report the fallback to the default mode.
             source.report(
-                MessageFormatter.format(Messages.invalidModeWarning.text(), "Invalid/Unknown", defaultMode.getLabel()));
+                MessageFormatter.format(Messages.invalidModeWarning.join(), "Invalid/Unknown", defaultMode.getLabel()));
 
             // The fallback writes the default mode back into the table and selection, so the next
             // call finds a consistent state.

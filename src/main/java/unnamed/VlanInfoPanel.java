@@ -138,7 +138,7 @@ final class VlanInfoPanel extends ManagedPanel
 
         if (name == null) {
             // A null name shows the localized "none" text rather than "null".
-            nameText = Messages.none.text();
+            nameText = LocalizedText.none.join();
         } else {
             nameText = ""
                 + name;

@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
 
-import portal.publishers.Operand;
+import portal.publishers.PublishedValue2;
 
 /**
  * A node whose children are held by weak references, 
@@ -37,7 +37,7 @@ final class WeakReferenceNode implements DescribedNode {
     
     for (Iterator iter = this.references.iterator(); iter.hasNext(); i++) {
       WeakReference reference = (WeakReference) iter.next();
-      Operand referent = (Operand) reference.get();
+      PublishedValue2 referent = (PublishedValue2) reference.get();
       
       if (referent == null) {
         objects[i] = "--- Garbage Collected ---";

@@ -1,10 +1,10 @@
 package portal.publishers;
 
 import unnamed.CalendarFormatter;
-import unnamed.DescribedSource;
+import unnamed.DescribedNode;
 import unnamed.Refreshable3;
 
-public final class AllValuesAggregate implements DescribedSource, ValueSource2 {
+public final class AllValuesAggregate implements DescribedNode, ValueSource2 {
   public AllValuesAggregate(PublishedValue2... operands) {
     // Wrap into an array
     ValueSource2[] wrapped = FunctionPublisher.wrap(operands);

@@ -293,6 +293,10 @@ public final class BufferedTable implements MutableTable {
      * the store are moved to the top, the rest is filled from the store and
      * the row count is set to the number of moved rows.
      */
+    static void selectFirstMatch(BufferedTable buffered) {
+        refreshRows(buffered);
+    }
+
     static void refreshRows(BufferedTable buffered) {
         // A read-only delegate is not reorganised; only the binding is reset.
         if (buffered.table.isEditable()) {

@@ -4,7 +4,7 @@ import unnamed.EnumBase;
 import unnamed.EnumTable;
 import unnamed.IntHolder;
 import unnamed.Messages;
-import unnamed.RangeException;
+import unnamed.EnumLookupException;
 
 /**
  * This evaluator converts the numeric codes of a table column to the values
@@ -43,7 +43,7 @@ public final class CellConverter implements CellEvaluator {
         final int x;
         try {
             return enumTable.lookup(x = t.intValue());
-        } catch (RangeException ex) {
+        } catch (EnumLookupException ex) {
             // One unknown code triggers a pass over the whole column, so every bad cell is reset
             // and reported, not just this one.
             markInvalidCells();
@@ -62,7 +62,7 @@ public final class CellConverter implements CellEvaluator {
             int x = ((Number)view.getValue(i,column)).intValue();
             try {
                 enumTable.lookup(x);
-            } catch (RangeException ex) {
+            } catch (EnumLookupException ex) {
                 // outside of the enum table's range
                 view.setValue(i, column, new IntHolder(port.getCode()));
                 // The message shows the rejected code and the default that replaced it.

@@ -29,11 +29,11 @@ public final class ChangeDetector
     
     
     public final void update() {
-        if (!ContextValidator.equal(
+        if (!ContextValidator.equalsNullSafe(
                 this.last, CalendarFormatter.toBoolean(this.source.isEditable()))) {
             // The flag is read again instead of reusing the compared value.
             this.last = CalendarFormatter.toBoolean(this.source.isEditable());
-            this.action.update();
+            this.action.getSources();
         }
     }
 

@@ -38,6 +38,15 @@ public final class ChangeNotifier {
 		buckets.fire(new ActionInvoker());
 	}
 
+	/** Notify the listeners, as notifyChanged(). */
+	public final void fire() {
+		notifyChanged();
+	}
+
+	public final void fireChanged() {
+		notifyChanged();
+	}
+
 	/** Add a listener that gets notified on changes. */
 	public final void addListener(Refreshable3 m) {
 		boolean flag = hasListeners();

@@ -5,10 +5,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.CalendarFormatter;
-import unnamed.DescribedSource;
+import unnamed.DescribedNode;
 import unnamed.Refreshable3;
 
-public final class ChooserTable implements DescribedSource, MutableTable {
+public final class ChooserTable implements DescribedNode, MutableTable {
   final PublishedValue listeners = new PublishedValue();
   final ValueSource2 chooserSource;
   final Table defaultTable;
@@ -137,6 +137,10 @@ public final class ChooserTable implements DescribedSource, MutableTable {
     }
   }
 
+  static void flush(ChooserTable chooser) {
+    update(chooser);
+  }
+
   // Picks the table mapped to the current chooser value (or the default table) and
   // rebinds the listeners to it.
   static void update(ChooserTable chooser) {
@@ -150,7 +154,7 @@ public final class ChooserTable implements DescribedSource, MutableTable {
       // chosen table.
       if (table != chooser.chosenTable) {
         chooser.chosenTable = table;
-        chooser.listeners.bindAll(new Observable[]{chooser.chooserSource, chooser.chosenTable}, chooser.changeListener);
+        chooser.listeners.bindArray(new Observable[]{chooser.chooserSource, chooser.chosenTable}, chooser.changeListener);
       }
     } else {
       // When the chooser is not editable, no table is chosen, and only the chooser is listened to

@@ -200,8 +200,26 @@ public final class CombinedTable implements TreeNode, MutableTable {
         return result;
     }
 
+    /** The most rows the table may hold, as rowCount(). */
+    public final int getMaxRows() {
+        return rowCount();
+    }
+
+    /** Incoming rows merged with the local edits, as createSetList(List). */
+    final List toRows(List list) {
+        return createSetList(list);
+    }
+
+    static boolean setChanged(CombinedTable x0, boolean value) {
+        return access$900(x0, value);
+    }
+
+    static void refresh(CombinedTable x0) {
+        access$1200(x0);
+    }
+
     public static TableColumns create(Class type, TableSource source) {
-        TableColumns columns = TableProxyHandler.columnsFor(type);
+        TableColumns columns = TableProxyHandler.forInterface(type);
         return TableProxyHandler.proxy((Table) new CombinedTable(new TableColumnsView(source, columns, type)), type);
     }
 

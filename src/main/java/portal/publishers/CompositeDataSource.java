@@ -138,6 +138,21 @@ public final class CompositeDataSource implements ValueSource2 {
     return request.getFilter().isDefined();
   }
 
+  /** Shows the secondary value, as switchToSecondary(). */
+  public final void enable() {
+    switchToSecondary();
+  }
+
+  /** Shows the primary value again, as switchToPrimary(). */
+  public final void disable() {
+    switchToPrimary();
+  }
+
+  /** Settles a difference by copying the primary value into the secondary. */
+  public final void reset() {
+    copyPrimaryToSecondary();
+  }
+
   // Makes the secondary source the active one.
   public final void switchToSecondary() {
     // The guard skips update() when the secondary is already active, so repeated calls publish

@@ -51,6 +51,12 @@ public final class CompositeOperand
         composite.detach(refreshable);
     }
 
+    /** The combined error state, as getState(). */
+    public final ErrorList getPublisher()
+    {
+        return getState();
+    }
+
     public final boolean isActive()
     {
         return composite.isActive();

@@ -1,11 +1,11 @@
 package portal.publishers;
 
 import unnamed.CalendarFormatter;
-import unnamed.InspectableNode;
+import unnamed.DescribedNode;
 import unnamed.Refreshable3;
 
 public final class CompositePublisher 
-    implements ValueSource2, InspectableNode 
+    implements ValueSource2, DescribedNode 
 {
     /**
      * Sentinel value compared by identity only.

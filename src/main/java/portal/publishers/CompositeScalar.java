@@ -1,10 +1,10 @@
 package portal.publishers;
 
-import unnamed.ListenableValue;
+import unnamed.DescribedNode;
 import unnamed.Refreshable3;
 
 public class CompositeScalar
-    implements ListenableValue, Table
+    implements DescribedNode, Table
 {
 
     /**

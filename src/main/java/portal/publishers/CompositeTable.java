@@ -1,12 +1,12 @@
 package portal.publishers;
 
-import unnamed.Debuggable;
+import unnamed.DescribedNode;
 import unnamed.Refreshable;
 
 /**
  * A table that forwards to whichever part FirstNonEmpty chooses.
  */
-public final class CompositeTable implements Debuggable, Table
+public final class CompositeTable implements DescribedNode, Table
 {
   final PublishedValue inner;
   private final Table[] parts;

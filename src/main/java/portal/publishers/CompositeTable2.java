@@ -3,7 +3,7 @@ package portal.publishers;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import unnamed.Inspectable;
+import unnamed.DescribedNode;
 import unnamed.Refreshable3;
 
 /**
@@ -11,7 +11,7 @@ import unnamed.Refreshable3;
  * largest among them.
  */
 public final class CompositeTable2
-    implements Inspectable, Table
+    implements DescribedNode, Table
 {
     private final Table tables[];
     PublishedValue combined;
@@ -35,6 +35,12 @@ public final class CompositeTable2
 
         // Combined state and listeners follow all member tables through one refresh action.
         combined.bindArray(tables, new RefreshAction4(this));
+    }
+
+    /** Tells the listeners that a member table changed. */
+    static void refresh(CompositeTable2 table)
+    {
+        table.combined.notifyListeners();
     }
 
     public final Column[] getColumns()

@@ -5,13 +5,13 @@ import java.util.Collection;
 import java.util.List;
 
 import unnamed.AggregateOperation;
-import unnamed.Inspectable;
+import unnamed.DescribedNode;
 import unnamed.Refreshable3;
 
 /**
  * Presents a list of tables as one table whose rows are the rows of each table in list order.
  */
-public final class ConcatenatedTable implements Inspectable, Table
+public final class ConcatenatedTable implements DescribedNode, Table
 {
   final ValueSource2                    source;
   final PublishedValue listeners = new PublishedValue();

@@ -3,7 +3,7 @@ package portal.publishers;
 import unnamed.CollectionUtils;
 import unnamed.Descriptions;
 import unnamed.EncoderAdapter;
-import unnamed.ErrorStatus;
+import unnamed.SnmpErrorStatus;
 import unnamed.Refreshable3;
 import unnamed.TreeNode;
 import syviza.definition.ErrorDetail;
@@ -36,6 +36,11 @@ public class ConvertedValue implements TreeNode, ValueSource2 {
 
     public final Object getValue() {
         return wrapped.getValue();
+    }
+
+    /** The converted value, as getValue(). */
+    public final Object getResult() {
+        return getValue();
     }
 
     public final boolean isEditable() {
@@ -88,7 +93,7 @@ public class ConvertedValue implements TreeNode, ValueSource2 {
     }
 
     public Object[] getChildren() {
-        return CollectionUtils.appendChildren(source, wrapped.getRawValue());
+        return CollectionUtils.removeNulls(source, wrapped.getRawValue());
     }
 
     public final ValueSource2 getSource() {
@@ -117,7 +122,7 @@ public class ConvertedValue implements TreeNode, ValueSource2 {
             x0.currentResult = ErrorList.EMPTY;
             x0.wrapped.matches(x0.converter.transform(x0.source.getValue()));
         } catch(Exception e) {
-            x0.currentResult = new ErrorList(new ErrorStatus((short) 0, false), new ErrorDetail[0]);
+            x0.currentResult = new ErrorList(new SnmpErrorStatus((short) 0, false), new ErrorDetail[0]);
             x0.wrapped.invalidate();
             x0.wrapped.notifyListeners();
             e.printStackTrace();

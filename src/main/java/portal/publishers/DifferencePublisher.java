@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Count;
+import unnamed.IntHolder;
 import unnamed.Refreshable3;
 
 /**
@@ -11,7 +11,7 @@ public final class DifferencePublisher
 {
     private final PublishedValue tracker;
     private ValueSource2 source;
-    private Count current;
+    private IntHolder current;
     private boolean started;
     private boolean firstRun;
     private Refreshable3 listener;
@@ -42,7 +42,7 @@ public final class DifferencePublisher
             return;
         }
         if(current == null)
-            current = (Count)source.getValue();
+            current = (IntHolder)source.getValue();
         updateDifference();
     }
 
@@ -54,7 +54,7 @@ public final class DifferencePublisher
         firstRun = true;
         if(started)
         {
-            current = (Count)source.getValue();
+            current = (IntHolder)source.getValue();
             boolean changed = updateDifference();
             if(wasFirstRun && !changed)
                 tracker.notifyListeners();
@@ -69,22 +69,22 @@ public final class DifferencePublisher
     // publishes source minus the baseline; a negative result resets the baseline to the current source value
     private boolean updateDifference()
     {
-        Count difference = source.isEditable() ? (Count)source.getValue() : Count.ZERO;
+        IntHolder difference = source.isEditable() ? (IntHolder)source.getValue() : IntHolder.ZERO;
         // Example: source 7 against baseline 5 publishes 2.
         difference = difference.subtract(current);
-        if(difference.compareTo(Count.ZERO) < 0)
+        if(difference.compareTo(IntHolder.ZERO) < 0)
         {
             // Rebasing on a drop makes the published difference zero.
-            current = (Count)source.getValue();
-            difference = ((Count)source.getValue()).subtract(current);
+            current = (IntHolder)source.getValue();
+            difference = ((IntHolder)source.getValue()).subtract(current);
             firstRun = false;
         }
         return tracker.matches(difference);
     }
 
-    private Count currentValue()
+    private IntHolder currentValue()
     {
-        return (Count)tracker.getValue();
+        return (IntHolder)tracker.getValue();
     }
 
     public final boolean isEditable()
@@ -117,6 +117,17 @@ public final class DifferencePublisher
         return tracker.isActive();
     }
 
+    /** Keeps the publisher live while the callback listens, as attach(Refreshable3). */
+    public final void addCallback(Refreshable3 callback)
+    {
+        attach(callback);
+    }
+
+    public final void removeCallback(Refreshable3 callback)
+    {
+        detach(callback);
+    }
+
     public final void deactivate()
     {
         started = false;
@@ -140,7 +151,7 @@ public final class DifferencePublisher
 
     public final String toString()
     {
-        Count value;
+        IntHolder value;
         if((value = currentValue()) != null)
             return value.toString();
         else

@@ -192,6 +192,51 @@ public final class ErrorList {
 
     }
 
+    /** Whether there are errors, as hasErrors(). */
+    public final boolean hasAny()
+    {
+      return hasErrors();
+    }
+
+    public final boolean isError()
+    {
+      return hasErrors();
+    }
+
+    public final boolean isActive()
+    {
+      return hasErrors();
+    }
+
+    /** The messages, as joinMessages(). */
+    public final String getMessage()
+    {
+      return joinMessages();
+    }
+
+    /** The entries the filter keeps, as filter(ObjectFilter). */
+    public final ErrorList select(ObjectFilter objectfilter)
+    {
+      return filter(objectfilter);
+    }
+
+    /** Asks every syncable entry to synchronize again, as synchronizeAll(). */
+    public final void update()
+    {
+      synchronizeAll();
+    }
+
+    /** Withdraws the sync requests of the syncable entries, as dispatchAsync(). */
+    public final void reset()
+    {
+      dispatchAsync();
+    }
+
+    public final void clear()
+    {
+      dispatchAsync();
+    }
+
     /**
      * The entries kept by the filter are wrapped through the merging constructor with an empty
      * second list, giving a new ErrorList.

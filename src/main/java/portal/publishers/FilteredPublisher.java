@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Inspectable;
+import unnamed.DescribedNode;
 import unnamed.LocalizedText;
 import unnamed.Messages;
 import unnamed.Refreshable3;
@@ -9,7 +9,7 @@ import unnamed.Refreshable3;
  * Hides the inner source's errors when they match the filter; with a mask of zero any error
  * matches.
  */
-public final class FilteredPublisher implements Inspectable, ValueSource2
+public final class FilteredPublisher implements DescribedNode, ValueSource2
 {
     final ValueSource2 inner;
     final PublishedValue tracker;

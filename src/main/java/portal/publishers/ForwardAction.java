@@ -17,7 +17,7 @@ final class ForwardAction
     
 
     public final void refresh() {
-        this.action.update();
+        this.action.getSources();
     }
 
     

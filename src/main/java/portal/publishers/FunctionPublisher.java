@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import unnamed.ContextValidator;
 import unnamed.DescribedNode;
-import unnamed.DescriptionFormatter;
+import unnamed.Descriptions;
 import unnamed.ErrorHandler;
 import unnamed.LocalizedText;
 import unnamed.Publisher;
@@ -19,6 +19,11 @@ public class FunctionPublisher implements Publisher, ValueSource2 {
 
   public FunctionPublisher(Evaluator2 function3, PublishedValue2... sources) {
     this(wrap(sources), function3);
+  }
+
+  /** A function recomputed whenever the guarding table or the fallback value changes. */
+  public static ValueSource2 withGuard(Evaluator2 function, ValueSource2 fallback, Table guard) {
+    return new FunctionPublisher(function, new PublishedValue2[] { guard, fallback });
   }
 
   public static ValueSource2[] wrap(PublishedValue2 sources[]) {
@@ -139,7 +144,7 @@ public class FunctionPublisher implements Publisher, ValueSource2 {
    * transaction, and then the result is recomputed.
    */
   public final boolean matches(Object value) {
-    if(ContextValidator.areEqual(publisher.getRawValue(), value)) {
+    if(ContextValidator.equalsNullSafe(publisher.getRawValue(), value)) {
       return false;
     } else {
       TransactionManager.beginTransaction();
@@ -175,7 +180,7 @@ public class FunctionPublisher implements Publisher, ValueSource2 {
   }
 
   public String getDescription() {
-    return DescriptionFormatter.describe(function);
+    return Descriptions.describe(function);
   }
 
   public Object[] getChildren() {

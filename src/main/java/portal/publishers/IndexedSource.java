@@ -28,4 +28,15 @@ public interface IndexedSource extends PublishedValue2 {
      * @return The rowCount value
      */
     int getRowCount();
+
+    /** The value of a row, as getValue(int). */
+    default Object get(int row) { return getValue(row); }
+
+    /** The number of rows, as getRowCount(). */
+    default int size() { return getRowCount(); }
+
+    default int getSize() { return getRowCount(); }
+
+    /** Whether rows can be written, as isEditable(). */
+    default boolean isWritable() { return isEditable(); }
 }

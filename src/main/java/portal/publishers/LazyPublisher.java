@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.Factories;
-import unnamed.Inspectable;
+import unnamed.DescribedNode;
 import unnamed.PublisherFactory2;
 import unnamed.Refreshable3;
 import unnamed.ObjectFilter;
@@ -21,7 +21,7 @@ import wmt.common.app.AppException;
  * listens to them.
  */
 public final class LazyPublisher
-    implements Inspectable, ValueSource2
+    implements DescribedNode, ValueSource2
 {
 
     private final PublishedValue tracker = new PublishedValue();

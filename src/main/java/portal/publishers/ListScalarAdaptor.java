@@ -3,13 +3,13 @@ package portal.publishers;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Inspectable;
+import unnamed.DescribedNode;
 import unnamed.Refreshable3;
 
 /**
  * Presents an indexed source as one scalar whose value is a list of its rows.
  */
-public final class ListScalarAdaptor implements Inspectable, ValueSource2
+public final class ListScalarAdaptor implements DescribedNode, ValueSource2
 {
     private final IndexedSource adaptee;
     private static Class componentClass;

@@ -1,10 +1,10 @@
 package portal.publishers;
 
-import unnamed.ListenableValue;
+import unnamed.DescribedNode;
 import unnamed.Refreshable3;
 
 public final class ListScalarView
-    implements ListenableValue, ValueSource2
+    implements DescribedNode, ValueSource2
 {
 
     /**

@@ -66,6 +66,12 @@ public final class ListenerGroup implements Observable
 	      return listenerList.size() != 0;
 	    }
 
+	    /** Adds a source to the group, as addChild(Observable). */
+	    public final void add(ValueSource2 source)
+	    {
+	        addChild(source);
+	    }
+
 	    public final void addChild(Observable observable)
 	    {
 	      // A child added while the group is active is attached at once; otherwise it is attached

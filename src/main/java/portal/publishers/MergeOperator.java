@@ -28,12 +28,12 @@ final class MergeOperator implements Evaluator2 {
         ProtectionInfo info = manager.getProtectionInfo2(contextId);
         if(info.isEnabled()) {
             FieldQuery q1 = query.forContext(info.getSecondKey());
-            TableView ownerInst = source.publish(q1);
+            TableView ownerInst = source.resolveTable(q1);
             FieldQuery q2 = query.forContext(info.getThirdKey());
-            TableView ownerId = source.publish(q2);
+            TableView ownerId = source.resolveTable(q2);
             return new KeyedOperation(info, query, query.isKeepAlive(), RowSetOperation.ofOperand(ownerInst), RowSetOperation.ofOperand(ownerId));
         } else {
-            TableView operand = source.publish(query);
+            TableView operand = source.resolveTable(query);
             // The disabled case never keeps alive.
             return new KeyedOperation(info, query, false, RowSetOperation.ofOperand(operand), null);
         }

@@ -12,4 +12,17 @@ public interface MutableTable extends Table {
 	public void appendRow();
 	/** Tell the number of rows in this table. */
 	public int rowCount();
+
+	/** The cell in the given row and column, as getValue(int, Column). */
+	default Object get(int row, Column column) { return getValue(row, column); }
+
+	default Object getCell(int row, Column column) { return getValue(row, column); }
+
+	/** The number of rows, as rowCount(). */
+	default int size() { return rowCount(); }
+
+	default boolean isEmpty() { return rowCount() == 0; }
+
+	/** Whether edits are still pending, as isVisible(). */
+	default boolean isModified() { return isVisible(); }
 }

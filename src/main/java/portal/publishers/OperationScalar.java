@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ListenableValue;
+import unnamed.DescribedNode;
 import unnamed.Refreshable3;
 
 /**
@@ -12,7 +12,7 @@ import unnamed.Refreshable3;
  * report its result; others get plain adapters.
  */
 public final class OperationScalar
-    implements ListenableValue, ValueSource2
+    implements DescribedNode, ValueSource2
 {
 
     public OperationScalar(Operation operation)

@@ -1,10 +1,10 @@
 package portal.publishers;
 
-import unnamed.DescribedSource;
+import unnamed.DescribedNode;
 import unnamed.IntHolder;
 import unnamed.Refreshable3;
 
-public final class PairRatioValue implements DescribedSource, ValueSource2 {
+public final class PairRatioValue implements DescribedNode, ValueSource2 {
   final PublishedValue combined;
   final ValueSource2 numerator;
   final ValueSource2 denominator;

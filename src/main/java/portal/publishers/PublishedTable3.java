@@ -15,7 +15,7 @@ import unnamed.EditBatch;
 import unnamed.EnumLookupException;
 import unnamed.EnumTable;
 import unnamed.FieldQuery;
-import unnamed.InspectableNode;
+import unnamed.DescribedNode;
 import unnamed.IntHolder;
 import unnamed.LayoutWidget;
 import unnamed.Refreshable3;
@@ -31,8 +31,22 @@ import syviza.definition.ObjectDef;
  * and tracking of edited values.
  */
 public class PublishedTable3
-implements InspectableNode, ViewController, RowEditor, DefinitionTable 
+implements DescribedNode, ViewController, RowEditor, DefinitionTable 
 {
+    /** The row key: every name below is the instance column, which holds a row's instance. */
+    public static final Column KEY = instanceColumn;
+    public static final Column ROW_KEY = instanceColumn;
+    public static final Column INSTANCE_KEY = instanceColumn;
+    public static final Column ID_COLUMN = instanceColumn;
+    public static final Column ORDER_COLUMN = instanceColumn;
+    public static final Column SOURCE_PROVIDER = instanceColumn;
+    public static final Column ACTION_COLUMN = instanceColumn;
+    public static final Column rowKey = instanceColumn;
+    public static final Column keyColumn = instanceColumn;
+    public static final Column idColumn = instanceColumn;
+    public static final Column slotKey = instanceColumn;
+    public static final Column index = instanceColumn;
+
     protected final ChangeNotifier dispatcher;
     private final SelectionListener2 logger;
     RowCache rows;
@@ -320,7 +334,7 @@ implements InspectableNode, ViewController, RowEditor, DefinitionTable
 
         // Only the elements of the new definition are passed to the indexer, including ones the
         // old definition already had.
-        this.indexer.addObjects((ObjectDef[])
+        this.indexer.setObjects((ObjectDef[])
             newElements.toArray(new ObjectDef[newElements.size()]));
         return true;
     }
@@ -409,7 +423,7 @@ implements InspectableNode, ViewController, RowEditor, DefinitionTable
 
 
     public final boolean matches(ContextId c) {
-        return ContextValidator.equal(c, this.definition.getContext());
+        return ContextValidator.equalsNullSafe(c, this.definition.getContext());
     }
     
 

@@ -127,7 +127,7 @@ public class PublishedValue implements Publisher, ValueSource2 {
   public final boolean setValueFrom(Object value2, ErrorInfo info) {
     if(!assertionsDisabled && value2 == null)
       throw new AssertionError();
-    boolean notify = !ContextValidator.areEqual(source, info);
+    boolean notify = !ContextValidator.equalsNullSafe(source, info);
     if(notify)
       errors = null;
     if(value2.equals(value) && !getState().hasSyncRequest() && !notify)
@@ -366,6 +366,92 @@ public class PublishedValue implements Publisher, ValueSource2 {
       clear();
     else
       matches(value2);
+  }
+
+  public static ObserverKey[] bindingsFor(PublishedValue2 items[], Refreshable3 handler) {
+    return toBindings(items, handler);
+  }
+
+  /** Replaces the bindings, as bindList(List). */
+  public final void setObservers(List keys) {
+    bindList(keys);
+  }
+
+  public final void observeAll(ObserverKey... keys) {
+    setBindings(keys);
+  }
+
+  public final void observe(Observable c, Refreshable3 handler) {
+    bind(c, handler);
+  }
+
+  /** Keeps the bindings live by listening with the given callback. */
+  public final void setCallback(Refreshable3 callback) {
+    attach(callback);
+  }
+
+  /** Tells the listeners again, as notifyListeners(). */
+  public final void refresh() {
+    notifyListeners();
+  }
+
+  public final void fireChanged() {
+    notifyListeners();
+  }
+
+  public final void activate() {
+    notifyListeners();
+  }
+
+  /** Drops the value, as clear(). */
+  public final void invalidate() {
+    clear();
+  }
+
+  public final void clearValue() {
+    clear();
+  }
+
+  /** Drops the value and the cached error state. */
+  public final void reset() {
+    errors = null;
+    clear();
+  }
+
+  /** Publishes a new value, or none for null, as update(Object). */
+  public final void publish(Object value2) {
+    update(value2);
+  }
+
+  /** Sets the value, as matches(Object). */
+  public final boolean select(Object value2) {
+    return matches(value2);
+  }
+
+  public final boolean assign(String text) {
+    return matches(text);
+  }
+
+  public final boolean setFilter(Object filter) {
+    return matches(filter);
+  }
+
+  /** The value held, listeners or not, as getRawValue(). */
+  public final Object currentValue() {
+    return value;
+  }
+
+  public final Object getStoredValue() {
+    return value;
+  }
+
+  /** Whether every bound source holds a value, as allValid(). */
+  public final boolean sourcesReady() {
+    return allValid();
+  }
+
+  public final boolean allEditable() {
+    return allValid();
   }
 
   private static Class componentClass2;

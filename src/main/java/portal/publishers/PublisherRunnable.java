@@ -10,4 +10,7 @@ public interface PublisherRunnable extends Runnable {
 	 */
     PublishedValue2[] getSources();
 
+    /** Runs the work, as run(). */
+    default void fire() { run(); }
+
 }

@@ -110,7 +110,7 @@ public final class RadioValueModel {
     public final boolean isChanged() {
         // Null user object and null value count as equal here, so an empty model is unchanged
         // unless pending or flagged.
-        return ((!ContextValidator.areEqual(userObject, value)) || pending
+        return ((!ContextValidator.equalsNullSafe(userObject, value)) || pending
                 || changedFlag);
     }
 
@@ -177,7 +177,7 @@ public final class RadioValueModel {
      * value was not changed before, the value is set to the same object.
      */
     public final void updateUserObject(Object c) {
-        if (!ContextValidator.areEqual(c, userObject)) {
+        if (!ContextValidator.equalsNullSafe(c, userObject)) {
             // Read before the user object is replaced: an unchanged model moves its value along
             // with the edit, a changed one keeps its stored value.
             boolean update = isChanged();
@@ -233,7 +233,7 @@ public final class RadioValueModel {
         // track previous pending state
         boolean wasPending = pending;
         // track if the user object stays the same
-        boolean valueSame = ContextValidator.areEqual(o, userObject);
+        boolean valueSame = ContextValidator.equalsNullSafe(o, userObject);
         // Both flags are cleared before the update so isChanged() inside it sees only the object
         // comparison.
         changedFlag = false;

@@ -138,7 +138,7 @@ public final class RowMap implements ValueNode, Expression {
                 // row are compared against null.
                 if (cc.isEditable()) {
                     final Object o = _map.get(cc);
-                    if (!ContextValidator.equalValues(match.get(cc), o)) {
+                    if (!ContextValidator.equalsNullSafe(match.get(cc), o)) {
                         table.setValue(cc, o);
                     }
                 }
@@ -197,7 +197,7 @@ public final class RowMap implements ValueNode, Expression {
             } else {
                 final Object o1 = row._map.get(cc);
                 final Object o2 = _map.get(cc);
-                if (!ContextValidator.equalValues(o1, o2)) {
+                if (!ContextValidator.equalsNullSafe(o1, o2)) {
                     System.out.println(cc + " => " + o1 + " != " + o2);
                 }
             }

@@ -26,4 +26,9 @@ public interface RowStore
    * @return if the value stored in the column matches the specified object
    */
   boolean matches(Column column, Object object);
+
+  /** The value a new, empty row takes in the column, as readEmpty(Column). */
+  default Object defaultValue(Column column) {
+    return readEmpty(column);
+  }
 }

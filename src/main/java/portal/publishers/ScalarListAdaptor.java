@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.Inspectable;
+import unnamed.DescribedNode;
 import unnamed.Refreshable3;
 
 /**
  * Shows a list-valued source as a one-column table; any column argument is ignored.
  */
 public final class ScalarListAdaptor
-    implements Inspectable, IndexedSource, Table
+    implements DescribedNode, IndexedSource, Table
 {
     private final ValueSource2 source;
     private Column column;

@@ -34,18 +34,18 @@ public final class ScalarStrategy implements Describable, ValueSource, ValueSour
         // Any invalid binding clears the result rather than computing from stale inputs.
         if (store.allValid()) {
             {
-                if (!AggregateOperation.aggregate(((Operator) source.getValue()).getOperands()))
+                if (!AggregateOperation.aggregate(((Operation) source.getValue()).getOperands()))
                     store.clear();
                 else {
-                    Operator operator;
+                    Operation operator;
                     // A null result from the operator clears the store instead of publishing null.
-                    if (((result = (operator = ((Operator) source.getValue())).operate()) != null)) {
+                    if (((result = (operator = ((Operation) source.getValue())).operate()) != null)) {
                         // A result provider supplies its own state alongside the value.
                         if (operator instanceof ResultProvider) store.setValueFrom(result, ((ResultProvider) operator).getResult());
                         else {
                             // An editable store that already holds an equal value is not updated,
                             // so listeners are not notified for no change.
-                            if (!store.isEditable() || !ContextValidator.same(store.getValue(), result)) store.update(result);
+                            if (!store.isEditable() || !ContextValidator.equalsNullSafe(store.getValue(), result)) store.update(result);
                         }
                     } else store.clear();
                 }
@@ -60,7 +60,7 @@ public final class ScalarStrategy implements Describable, ValueSource, ValueSour
     private boolean sameInputs(Observable... extraInputs) {
         List current = Arrays.asList(((store.getBindingSources())));
         List expected = new ArrayList(Arrays.asList(new ValueSource2[]{source}));
-        if (source.isEditable()) expected.addAll(((Arrays.asList(((Operator) source.getValue()).getOperands()))));
+        if (source.isEditable()) expected.addAll(((Arrays.asList(((Operation) source.getValue()).getOperands()))));
         expected.addAll(((Arrays.asList((extraInputs)))));
         boolean equal = current.equals(expected);
         return equal;
@@ -75,8 +75,8 @@ public final class ScalarStrategy implements Describable, ValueSource, ValueSour
      * reports true, even when no operator is present.
      */
     public final boolean matches(Object result) {
-        ContextValidator.same(store.getValue(), result);
-        Operator operator = ((Operator) source.getValue());
+        ContextValidator.equalsNullSafe(store.getValue(), result);
+        Operation operator = ((Operation) source.getValue());
         TransactionManager.beginTransaction();
         try {
             if (operator == null) System.out.println("StrategyScalar::set null operator"); else {
@@ -136,10 +136,14 @@ public final class ScalarStrategy implements Describable, ValueSource, ValueSour
     public final void reset() {
     }
 
+    static void access$800(ScalarStrategy strategy) {
+        rebind(strategy);
+    }
+
     // Rebinds the store to the source and the operator's current operands when they changed, then recalculates.
     static void rebind(ScalarStrategy strategy) {
         if (strategy.source.isEditable()) {
-            PublishedValue2[] operands = ((Operator) strategy.source.getValue()).getOperands();
+            PublishedValue2[] operands = ((Operation) strategy.source.getValue()).getOperands();
             // Unchanged bindings skip rebinding; with no operands nothing else would trigger a
             // recalculation, so it is done here.
             if (strategy.sameInputs(new Observable[0])) {
@@ -148,9 +152,9 @@ public final class ScalarStrategy implements Describable, ValueSource, ValueSour
             }
             List bindings = new ArrayList();
             // The source binding comes first so the order matches what sameInputs expects.
-            bindings.add(new SourceBinding(strategy.source, strategy.sourceListener));
+            bindings.add(new ObserverKey(strategy.source, strategy.sourceListener));
             bindings.addAll(Arrays.asList(BindingSupport.bindingsFor(operands, strategy.operandListener)));
-            strategy.store.bindAll(bindings);
+            strategy.store.bindList(bindings);
             strategy.recalculate();
         } else {
             // A non-editable source leaves only the source bound and clears the value.

@@ -6,6 +6,7 @@ import java.util.List;
 import unnamed.Describable;
 import unnamed.Messages;
 import unnamed.Refreshable3;
+import unnamed.LocalizedText;
 
 public final class SimpleTable2 implements Describable, Table {
     private final RowAccessor impl;
@@ -20,7 +21,7 @@ public final class SimpleTable2 implements Describable, Table {
         return (TableProxyHandler
                 .create(
                         (ofColumns(TableProxyHandler
-                                .columnsFor(_class))), _class));
+                                .columnsOf(_class))), _class));
     }
 
     public static Table ofRows(RowMap... rows) {
@@ -84,7 +85,7 @@ public final class SimpleTable2 implements Describable, Table {
     }
 
     public final String getDescription() {
-        return Messages.removeUnusedPlugins.join(new String[]{});
+        return LocalizedText.removeUnusedPlugins.join(new String[]{});
     }
 
     static {

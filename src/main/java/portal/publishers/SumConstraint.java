@@ -6,11 +6,12 @@ import java.util.List;
 
 import unnamed.IntHolder;
 import unnamed.Messages;
+import unnamed.LocalizedText;
 
 /**
  * Checks that the terms plus the extra value equal the total.
  */
-public final class SumConstraint implements ResultProvider, Operator {
+public final class SumConstraint implements ResultProvider, Operation {
     private final ValueSource2[] terms;
 
     private final ValueSource2 total;
@@ -49,9 +50,9 @@ public final class SumConstraint implements ResultProvider, Operator {
         // the total.
         if (sum.add((IntHolder) extra.getValue()).compareTo(total.getValue()) == 0) return null;
         return (new ErrorMessage((new StringBuffer()
-                .append(Messages.multicastOrBroadcastSubLayer.join(new String[]{}))
+                .append(LocalizedText.multicastOrBroadcastSubLayer.join(new String[]{}))
                 .append(" ").append(sum).append(" + ").append(extra.getValue())
-                .append(Messages.secondaryUpper.join(new String[]{}))
+                .append(LocalizedText.secondaryUpper.join(new String[]{}))
                 .append(" ").append(total.getValue()).toString())));
     }
 

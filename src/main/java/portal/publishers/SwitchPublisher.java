@@ -12,6 +12,7 @@ import unnamed.Messages;
 import unnamed.Publisher;
 import unnamed.Refreshable3;
 import unnamed.Scope;
+import unnamed.LocalizedText;
 
 public final class SwitchPublisher implements Publisher, ValueSource2 {
   /**
@@ -98,7 +99,7 @@ public final class SwitchPublisher implements Publisher, ValueSource2 {
   }
 
   public final String getDescription() {
-    return (new StringBuffer()).append(Messages.switchLabel.join()).append(" ").append(cases.keySet()).append(":").toString();
+    return (new StringBuffer()).append(LocalizedText.switchLabel.join()).append(" ").append(cases.keySet()).append(":").toString();
   }
 
   public final Object[] getChildren() {
@@ -134,6 +135,15 @@ public final class SwitchPublisher implements Publisher, ValueSource2 {
 
   public static ValueSource2 create(ValueSource2 c, ValueSource2 trueValue, ValueSource2 falseValue) {
     return new SwitchPublisher(c, trueValue, falseValue);
+  }
+
+  /** The first text while the condition is true, the second otherwise. */
+  public static ValueSource2 choose(ValueSource2 c, String first, String second) {
+    return ofValues(c, first, second);
+  }
+
+  static void refresh(SwitchPublisher target) {
+    reload(target);
   }
 
   // Picks the case for the current condition value (or the default) and republishes its value.

@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Debuggable;
+import unnamed.DescribedNode;
 
 /**
  * A table that also exposes its column list and the table underneath it.
  */
-public interface TableColumns extends Debuggable, Table
+public interface TableColumns extends DescribedNode, Table
 {
   Column[] getColumns();
 

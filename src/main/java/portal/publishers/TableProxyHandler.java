@@ -17,7 +17,7 @@ import java.util.WeakHashMap;
 import unnamed.AnnotationUtil;
 import unnamed.CalendarFormatter;
 import unnamed.CollectionUtils;
-import unnamed.Debuggable;
+import unnamed.DescribedNode;
 
 /**
  * Proxy handler that implements a table interface by turning annotated or row-node methods into
@@ -93,6 +93,70 @@ public final class TableProxyHandler implements InvocationHandler
       getComponentType()}, new TableProxyHandler(table, interfaze));
   }
 
+  /**
+   * The following give the proxy for an interface over its own backing table, as forInterface.
+   */
+  public static TableColumns create(Class interfaze)
+  {
+    return forInterface(interfaze);
+  }
+
+  public static TableColumns createProxy(Class interfaze)
+  {
+    return forInterface(interfaze);
+  }
+
+  public static TableColumns newProxy(Class interfaze)
+  {
+    return forInterface(interfaze);
+  }
+
+  public static TableColumns proxyFor(Class interfaze)
+  {
+    return forInterface(interfaze);
+  }
+
+  /**
+   * The following give the proxy for an interface over the given table, as forTable.
+   */
+  public static TableColumns create(Table table, Class interfaze)
+  {
+    return forTable(table, interfaze);
+  }
+
+  public static TableColumns createProxy(Table table, Class interfaze)
+  {
+    return forTable(table, interfaze);
+  }
+
+  public static TableColumns newProxy(Table table, Class interfaze)
+  {
+    return forTable(table, interfaze);
+  }
+
+  public static TableColumns proxy(Table table, Class interfaze)
+  {
+    return forTable(table, interfaze);
+  }
+
+  public static TableColumns proxyFor(Table table, Class interfaze)
+  {
+    return forTable(table, interfaze);
+  }
+
+  public static TableColumns createColumns(Table table, Class interfaze)
+  {
+    return forTable(table, interfaze);
+  }
+
+  /**
+   * The columns of an interface, as columnsOf.
+   */
+  public static Column[] getColumns(Class table)
+  {
+    return columnsOf(table);
+  }
+
   public final Object invoke(Object proxy, Method method, Object[] args)
     throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
   {
@@ -149,9 +213,9 @@ public final class TableProxyHandler implements InvocationHandler
     }
 
 
-    // Debuggable methods on a table that is not Debuggable are answered here instead of failing
+    // DescribedNode methods on a table that is not DescribedNode are answered here instead of failing
     // the lookup.
-    if (method.getDeclaringClass().equals(Debuggable[].class.getComponentType()) && !(table instanceof Debuggable))
+    if (method.getDeclaringClass().equals(DescribedNode[].class.getComponentType()) && !(table instanceof DescribedNode))
     {
       if (method.getReturnType().equals(String[].class.getComponentType()))
       {

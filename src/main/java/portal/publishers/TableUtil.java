@@ -75,7 +75,7 @@ public final class TableUtil {
                     set.addAll((Arrays.asList((futureRow.getColumns()))));
                     for (Iterator iter = set.iterator(); iter.hasNext(); ) {
                         Column column;
-                        if ((column = ((Column) iter.next())).isEditable() && !ContextValidator.same((currentRow.get(column)),
+                        if ((column = ((Column) iter.next())).isEditable() && !ContextValidator.equalsNullSafe((currentRow.get(column)),
                                 (futureRow.get(column)))) ret.add((Pair.create(column, (ValueHolder3.boxInt(index)))));
                     }
                 }

@@ -89,4 +89,31 @@ public final class ValueMap {
     public final Set getColumns() {
         return entries.keySet();
     }
+
+    /** The columns held, as getColumns(). */
+    public final Set getEntries() {
+        return getColumns();
+    }
+
+    public final boolean containsKey(Column key) {
+        return contains(key);
+    }
+
+    /** The following store one value, as put. */
+    public final void setValue(Column key, Object value) {
+        put(key, value);
+    }
+
+    public final void set(Column key, Object value) {
+        put(key, value);
+    }
+
+    /** The following copy every column of a row, as copyRow. */
+    public final void loadRow(Table source, int index) {
+        copyRow(source, index);
+    }
+
+    public final void setRow(Table source, int index) {
+        copyRow(source, index);
+    }
 }

@@ -48,6 +48,9 @@ public final class ValuePublisher implements PredicateValue {
 
   public final boolean isVisible() {  return false; }
 
+  /** Whether there is a value to read, as isEditable(). */
+  public final boolean hasValue() { return isEditable(); }
+
   public final boolean matches(Object value) {
     return matches(value, new NoOpCallback(), new NoOpCallback());
   }

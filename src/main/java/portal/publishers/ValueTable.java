@@ -1,13 +1,13 @@
 package portal.publishers;
 
-import unnamed.InspectableNode;
+import unnamed.DescribedNode;
 
 /**
  * A table that also gives access to single values by column
  * and to its backing source.
  */
 public interface ValueTable 
-    extends InspectableNode, Table
+    extends DescribedNode, Table
 {
 
     /**
@@ -20,5 +20,10 @@ public interface ValueTable
     
     
     ValueSource2 getSource();
-    
+
+    /** Single-value access by column, as getValue(Column). */
+    default Object get(Column column) { return getValue(column); }
+
+    /** The row's identity: the value in the instance column. */
+    default Object getKey() { return getValue(instanceColumn); }
 }

@@ -1,13 +1,13 @@
 package syviza.definition;
 
-import unnamed.EnumSupport;
+import unnamed.EnumBase;
 
 /**
  * Enumeration-style class whose constants are the private static fields below. Each pairs a name
  * and an ordinal with an ObjectDef from MibDefinitions. The constructor is private, so the 139
  * instances created in this file are the only ones.
  */
-public final class ConfigAttribute extends EnumSupport {
+public final class ConfigAttribute extends EnumBase {
 
     /**
      * The ObjectDef describing this attribute, fixed at construction and never reassigned.
@@ -22,7 +22,7 @@ public final class ConfigAttribute extends EnumSupport {
      * @param definition   the data on this config attribute
      */
     private ConfigAttribute(String name, int ordinal, ObjectDef definition) {
-        // The name and ordinal are handed to EnumSupport unchanged. Each constant passes its own
+        // The name and ordinal are handed to EnumBase unchanged. Each constant passes its own
         // field name as the string and its position in VALUES as the ordinal, and both must stay
         // in step with that array.
         super(name, ordinal);
@@ -437,7 +437,7 @@ public final class ConfigAttribute extends EnumSupport {
         componentType = componentType();
         // Registration happens once, when the class is initialized, and only after the full values
         // array and the component type are ready.
-        EnumSupport.registerValues(attributes, componentType);
+        EnumBase.registerValues(attributes, componentType);
     }
 
     /**

@@ -30,6 +30,8 @@ public final class FeatureLicense extends EnumBase
 	public static final FeatureLicense ODU_600_HIGH_POWER_5ODU;
 	public static final FeatureLicense ODU_600_HIGH_POWER_6ODU;
 	public static final EnumTable TYPE;
+	/** The licence that a feature-less publisher reports: the first one, VID routing. */
+	public static final FeatureLicense DEFAULT;
 	private static Class componentClass;
 
 	static 	{
@@ -82,6 +84,7 @@ public final class FeatureLicense extends EnumBase
 			componentClass = type;
 		}
 		TYPE = new EnumTable("FeatureLicense", type, new FeatureLicenseFactory());
+		DEFAULT = VID_ROUTING;
 	}
 
 	private FeatureLicense(String name, int value, AttributeMapUtil[] arrayMapUtil, byte note){

@@ -41,6 +41,10 @@ public final class ModulationType extends EnumBase {
     */
    public static final ModulationType QAM_32_MAX_GAIN = new ModulationType("32QAM Max Gain", 20, new AttributeMapUtil[0], (byte)0);
    /**
+    * An unspecified modulation, standing for every modulation; its code -1 is none of the radio's.
+    */
+   public static final ModulationType ANY = new ModulationType("Any", -1, new AttributeMapUtil[0], (byte)0);
+   /**
     * Assigned after all the static constants above have been built.
     */
    public static final EnumTable TYPE;
@@ -64,5 +68,20 @@ public final class ModulationType extends EnumBase {
 
    ModulationType(String name, int value, AttributeMapUtil[] attributes) {
       this(name, value, attributes, (byte)0);
+   }
+
+   /**
+    * Orders modulations by their protocol code.
+    */
+   public final int compareTo(ModulationType other) {
+      return this.getCode() - other.getCode();
+   }
+
+   public final String getDisplayName() {
+      return this.getDisplay();
+   }
+
+   public final String describe() {
+      return this.getDisplay();
    }
 }

@@ -10,6 +10,7 @@ import portal.publishers.Column;
 import unnamed.EnumTable;
 import unnamed.ErrorReporter;
 import unnamed.ObjectDefinition;
+import unnamed.ObjectDefinitionRegistry;
 import unnamed.ValueHolder3;
 
 /**
@@ -296,5 +297,68 @@ public final class ObjectDef implements ObjectDefinition, Comparable, Column {
             default:
                 return value;
         }
+    }
+
+    /**
+     * The object's id, which names it on the wire and in messages.
+     */
+    public final int getOid() {
+        return this.objectId;
+    }
+
+    /**
+     * The definition's place in the order of definitions, its index.
+     */
+    public final int getOrder() {
+        return this.index;
+    }
+
+    /**
+     * Counters, gauges, time ticks and IP addresses are unsigned, so their 1 and 2 byte values
+     * are not sign extended.
+     */
+    public final boolean isUnsigned() {
+        switch (this.typeCode) {
+            case 64:
+            case 65:
+            case 66:
+            case 67:
+            case 70:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * The most characters or bytes a value may hold: the definition's width.
+     */
+    public final int getMaxLength() {
+        return this.width;
+    }
+
+    /**
+     * The length limit shown to the user, the same as getMaxLength.
+     */
+    public final int getLimit() {
+        return this.width;
+    }
+
+    /**
+     * The width an editor of this object's values is constrained to.
+     */
+    public final int getConstraint() {
+        return this.width;
+    }
+
+    public final int limits() {
+        return this.width;
+    }
+
+    /**
+     * True when the connected radio's definitions hold an object of this name.
+     */
+    public final boolean isSupported() {
+        return ObjectDefinitionRegistry.getInstance().getObjectDef(this.description) != null;
     }
 }

@@ -129,7 +129,7 @@ public final class AlarmActionsTable implements TableSource {
         }
         final RowKey key = new RowKey(ip, contextNumber, output, 0);
         if (!rowKeys.contains(key)) rowKeys.add(key);
-        final ValueMap values = (ValueMap) CollectionUtils.getOrPut(rowValues, key, new ValueMap());
+        final ValueMap values = (ValueMap) CollectionUtils.putIfAbsent(rowValues, key, new ValueMap());
         values.put(columns.destIpAddress(), key.getAddress());
         values.put(columns.destOutput(), ValueHolder3.intHolder(key.getOutput()));
         values.put(columns.context(), key.getContext());

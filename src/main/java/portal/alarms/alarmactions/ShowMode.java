@@ -1,13 +1,13 @@
 package portal.alarms.alarmactions;
 
-import unnamed.EnumSupport;
+import unnamed.EnumBase;
 import unnamed.LocalizedText;
 import unnamed.Messages;
 
 /**
  * Display modes of the alarm action view, each with a localized label.
  */
-final class ShowMode extends EnumSupport {
+final class ShowMode extends EnumBase {
   public static final ShowMode SHOW_DEFAULT;
   public static final ShowMode SHOW_SEV_THRESHOLD_ENABLED;
   public static final ShowMode SHOW_ALARM_TREE;
@@ -31,6 +31,6 @@ final class ShowMode extends EnumSupport {
       type = new ShowMode[0].getClass().getComponentType();
     }
     enumClass = type;
-    EnumSupport.register(values, type);
+    EnumBase.register(values, type);
   }
 }

@@ -21,7 +21,7 @@ import portal.publishers.Table;
 import portal.publishers.ValueMap;
 
 import unnamed.CalendarFormatter;
-import unnamed.Count;
+import unnamed.IntHolder;
 import unnamed.LedStatus;
 import unnamed.Scope;
 
@@ -100,11 +100,11 @@ public final class AuxDiagnosticsTable implements TableSource {
 			LedStatus type;
 			isNotLoopback = (type = (LedStatus) targetRow.get(columns.loopBackType())).equals(LedStatus.UNAVAILABLE);
 			currentDiagnostics.loopBackType().setValue(currentRow, isNotLoopback ? LedStatus.ACTIVE : type);
-			Count duration = ((Count) targetRow.get(columns.loopbackDuration()));
-			if (duration.equals(Count.ZERO)) {
-				duration = new Count(AppPreferences.getPortSetDefault());
+			IntHolder duration = ((IntHolder) targetRow.get(columns.loopbackDuration()));
+			if (duration.equals(IntHolder.ZERO)) {
+				duration = new IntHolder(AppPreferences.getPortSetDefault());
 			}
-			currentDiagnostics.loopbackDuration().setValue(currentRow, isNotLoopback ? Count.ZERO : duration);
+			currentDiagnostics.loopbackDuration().setValue(currentRow, isNotLoopback ? IntHolder.ZERO : duration);
 		}
 		return null;
 		}
@@ -122,10 +122,10 @@ public final class AuxDiagnosticsTable implements TableSource {
 			ValueMap values = new ValueMap();
 			LedStatus type = ((LedStatus) currentDiagnostics.getValue(done, columns.loopBackType()));
 			Tables$AuxDiagnostics model = currentDiagnostics;
-			if (((Count) model.getValue(done, columns.loopbackDuration())).equals(Count.ZERO)) {
+			if (((IntHolder) model.getValue(done, columns.loopbackDuration())).equals(IntHolder.ZERO)) {
 				type = LedStatus.UNAVAILABLE;
 			}
-			values.put(columns.port(), new Count(done + 1));
+			values.put(columns.port(), new IntHolder(done + 1));
 			values.put(columns.loopBackType(), type);
 			values.put(columns.loopbackDuration(), model.getValue(done, columns.loopbackDuration()));
 			values.put(columns.loopbackDurationChanged(), CalendarFormatter.toBoolean(((RowEditor) model.getTable())

@@ -6,7 +6,7 @@ package portal.diagnostics.auxiliary;
 
 import portal.publishers.ValueTable;
 
-import unnamed.Count;
+import unnamed.IntHolder;
 import unnamed.LedStatus;
 import unnamed.ObjectFilter;
 import unnamed.Pair;
@@ -29,7 +29,7 @@ final class AuxLoopbackFilter implements ObjectFilter {
         // skip duration changes on ports without loopback and without a radio duration
         if ( panel.columns.loopbackDuration().equals(input._y) &&
              LedStatus.UNAVAILABLE.equals( ((ValueTable)input._x).getValue(panel.columns.loopBackType())) &&
-             ((Count)((ValueTable)input._x).getValue(panel.columns.radioLoopbackDuration())).equals(Count.ZERO) ) {
+             ((IntHolder)((ValueTable)input._x).getValue(panel.columns.radioLoopbackDuration())).equals(IntHolder.ZERO) ) {
            include = false;
         }
         return include;

@@ -26,7 +26,7 @@ import portal.publishers.ValueMap;
 
 import unnamed.CalendarFormatter;
 import unnamed.CollectionUtils;
-import unnamed.Count;
+import unnamed.IntHolder;
 import unnamed.JoinedTable;
 import unnamed.LedStatus;
 import unnamed.MappedTable;
@@ -162,7 +162,7 @@ public final class DacDiagnosticsTable implements TableSource {
 		MappedTable mappedTable;
 		(mappedTable = new MappedTable(JoinedTable.outerJoin(smxBTable, smxBDiagTable))).addColumnMapping((Column) (smxBDiagTable.aIS()),
 				(Column) (table.aIS()));
-		mappedTable.setExtraValue(table.aIS(), Count.ZERO);
+		mappedTable.setExtraValue(table.aIS(), IntHolder.ZERO);
 		mappedTable.addColumnMapping((Column) (smxBDiagTable.loopback()), (Column) (table.loopbackDuration()));
 		mappedTable.addColumnMapping((Column) (smxBDiagTable.loopbackType()), (Column) (config.loopbackType()));
 		DerivedTable derivedTable = DerivedTable.of(new CombinedTable(mappedTable), DacSmxBTableAdapter.createSource(manager));
@@ -229,7 +229,7 @@ public final class DacDiagnosticsTable implements TableSource {
 	 * the -1 that rowsWith writes, reads as enabled.
 	 */
 	private boolean isPrbsEnabled(int row) {
-		return ((prbsTable != null) && (row < prbsTable.getRowCount()) && (((Count) (prbsTable.enabled().getValue(row))).intValue() != 0));
+		return ((prbsTable != null) && (row < prbsTable.getRowCount()) && (((IntHolder) (prbsTable.enabled().getValue(row))).intValue() != 0));
 	}
 
 	public final Observable[] getOperands() {
@@ -256,35 +256,35 @@ public final class DacDiagnosticsTable implements TableSource {
 			DiagnosticType srcDiag = (DiagnosticType) lastUpdate.get(dacDiagColumns.srcDiagnosticType());
 			boolean questionableDuration = !userDiag.equals(DiagnosticType.OFF);
 			LedStatus currentState = DiagnosticType.toDm(userDiag);
-			Count duration = ((Count) lastUpdate.get(dacDiagColumns.diagnosticDuration()));
+			IntHolder duration = ((IntHolder) lastUpdate.get(dacDiagColumns.diagnosticDuration()));
 			// Example: switching from OFF to a loopback type with duration 45 still gives the
 			// default, since the source type was OFF, while keeping the same type with 45 keeps
 			// 45.
 			if ((duration.intValue() == 0) && questionableDuration) {
-				duration = new Count(AppPreferences.getPortSetDefault());
+				duration = new IntHolder(AppPreferences.getPortSetDefault());
 			} else if (questionableDuration && (srcDiag != userDiag)) {
-				duration = new Count(AppPreferences.getPortSetDefault());
+				duration = new IntHolder(AppPreferences.getPortSetDefault());
 			}
 
 			if (userDiag == DiagnosticType.OFF) {
 				currentDiagnostics.loopbackType().setValue(counter, LedStatus.UNAVAILABLE);
-				currentDiagnostics.loopbackDuration().setValue(counter, Count.ZERO);
-				currentDiagnostics.aIS().setValue(counter, Count.ZERO);
+				currentDiagnostics.loopbackDuration().setValue(counter, IntHolder.ZERO);
+				currentDiagnostics.aIS().setValue(counter, IntHolder.ZERO);
 			} else if (userDiag == DiagnosticType.TRANSMIT_AIS) {
 				currentDiagnostics.loopbackType().setValue(counter, LedStatus.UNAVAILABLE);
-				currentDiagnostics.loopbackDuration().setValue(counter, Count.ZERO);
+				currentDiagnostics.loopbackDuration().setValue(counter, IntHolder.ZERO);
 				currentDiagnostics.aIS().setValue(counter, duration);
 			} else if (userDiag != DiagnosticType.INVALID_LOOPBACK_SET) {
 				currentDiagnostics.loopbackDuration().setValue(counter, duration);
 				currentDiagnostics.loopbackType().setValue(counter, currentState);
-				currentDiagnostics.aIS().setValue(counter, Count.ZERO);
+				currentDiagnostics.aIS().setValue(counter, IntHolder.ZERO);
 			}
 			if (prbsTable != null) {
 				// Enabled is stored as Count -1 and disabled as 0.
 				if ((Boolean) lastUpdate.get(dacDiagColumns.prbsEnable())) {
-					prbsTable.enabled().setValue(counter, new Count(-1.0D));
+					prbsTable.enabled().setValue(counter, new IntHolder(-1.0D));
 				} else {
-					prbsTable.enabled().setValue(counter, Count.ZERO);
+					prbsTable.enabled().setValue(counter, IntHolder.ZERO);
 				}
 			}
 		}
@@ -307,8 +307,8 @@ public final class DacDiagnosticsTable implements TableSource {
 			ValueMap diagnosticsRow = new ValueMap();
 			int portIndex = counter;
 			LedStatus ledStatus = ((LedStatus) (currentDiagnostics.loopbackType().getValue(portIndex)));
-			Count aisDuration = ((Count) (currentDiagnostics.aIS().getValue(portIndex)));
-			Count loopbackDuration = ((Count) (currentDiagnostics.loopbackDuration().getValue(portIndex)));
+			IntHolder aisDuration = ((IntHolder) (currentDiagnostics.aIS().getValue(portIndex)));
+			IntHolder loopbackDuration = ((IntHolder) (currentDiagnostics.loopbackDuration().getValue(portIndex)));
 			DiagnosticType userDiagnosticType;
 			// AIS 0 with a non-zero loopback maps the LED state to a type, and both 0 give OFF. A
 			// non-zero AIS gives TRANSMIT_AIS unless loopback is also non-zero with a type other
@@ -332,23 +332,23 @@ public final class DacDiagnosticsTable implements TableSource {
 			diagnosticsRow.put(dacDiagColumns.srcDiagnosticType(), userDiagnosticType);
 			// The loopback and AIS durations are combined through TimeTable.maxOf into the one
 			// duration shown.
-			Count maxDuration = TimeTable.maxOf(loopbackDuration, aisDuration);
+			IntHolder maxDuration = TimeTable.maxOf(loopbackDuration, aisDuration);
 			diagnosticsRow.put(dacDiagColumns.diagnosticDuration(), maxDuration);
-			boolean durationChanged = !((Count) (originalDiagnostics.loopbackDuration().getValue(portIndex)))
+			boolean durationChanged = !((IntHolder) (originalDiagnostics.loopbackDuration().getValue(portIndex)))
 					.equals(loopbackDuration);
 			// The later put replaces this value, so the flag ends up true when either the loopback
 			// or the AIS duration differs from the comparison copy.
 			diagnosticsRow.put(dacDiagColumns.diagnosticDurationChanged(), CalendarFormatter.toBoolean(durationChanged));
-			boolean aisChanged = !((Count) originalDiagnostics.aIS().getValue(portIndex)).equals(currentDiagnostics.aIS()
+			boolean aisChanged = !((IntHolder) originalDiagnostics.aIS().getValue(portIndex)).equals(currentDiagnostics.aIS()
 					.getValue(portIndex));
 			diagnosticsRow.put(dacDiagColumns.diagnosticDurationChanged(), CalendarFormatter.toBoolean(aisChanged
 					|| durationChanged));
 			// The radio duration combines the comparison copy's AIS and loopback durations in the
 			// same way.
-			maxDuration = TimeTable.maxOf((Count) originalDiagnostics.aIS().getValue(portIndex),
-					(Count) originalDiagnostics.loopbackDuration().getValue(portIndex));
+			maxDuration = TimeTable.maxOf((IntHolder) originalDiagnostics.aIS().getValue(portIndex),
+					(IntHolder) originalDiagnostics.loopbackDuration().getValue(portIndex));
 			diagnosticsRow.put(dacDiagColumns.radioDiagnosticDuration(), maxDuration);
-			diagnosticsRow.put(dacDiagColumns.port(), new Count(counter + 1));
+			diagnosticsRow.put(dacDiagColumns.port(), new IntHolder(counter + 1));
 
 			if (prbsTable != null) {
 				boolean portEnabled = isPrbsEnabled(counter);

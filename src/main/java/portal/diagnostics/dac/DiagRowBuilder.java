@@ -76,7 +76,7 @@ public final class DiagRowBuilder implements RowSource
     addRow(rows, unnamed.Messages.bitErrors, data.getBitErrors());
     addRow(rows, unnamed.Messages.bitErrorRatio, data.getBitErrorRatio());
     addRow(rows, unnamed.Messages.availableSeconds, data.getAvailableSeconds());
-    addRow(rows, unnamed.Messages.unavailableSeconds, data.getUnavailableSeconds());
+    addRow(rows, unnamed.LocalizedText.unavailableSeconds, data.getUnavailableSeconds());
     addRow(rows, unnamed.Messages.erroredSeconds, data.getErroredSeconds());
     addRow(rows, unnamed.Messages.erroredSecondsRatio, data.getErroredSecondsRatio());
     addRow(rows, unnamed.Messages.severelyErroredSeconds, data.getSeverelyErroredSeconds());

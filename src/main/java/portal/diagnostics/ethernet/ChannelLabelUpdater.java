@@ -35,7 +35,7 @@ final class ChannelLabelUpdater implements Refreshable3 {
         }
         int index = 0;
         if (!((List) infos.getValue()).isEmpty()) {
-            owner.toolbar.add(new JLabel(Messages.infoPrefix.getText() + " "));
+            owner.toolbar.add(new JLabel(Messages.infoPrefix.join() + " "));
             // Swatch indices run on from the info swatch, so error swatches take the following
             // tones.
             index = owner.addColorSwatch(index, 32);

@@ -57,7 +57,7 @@ final class ChannelPanelUpdater implements Refreshable3 {
         }
         Map map = new TreeMap((Map) settingsSource.getValue());
         // Nothing to rebuild while settings, selection and values are unchanged
-        if (lastSettings.equals(map) && ContextValidator.validate(selectedKey, selectedSource.getValue()) && lastValues.equals(valueSource.getValue())) {
+        if (lastSettings.equals(map) && ContextValidator.equalsNullSafe(selectedKey, selectedSource.getValue()) && lastValues.equals(valueSource.getValue())) {
             return;
         }
         // The caches are replaced before the grid is rebuilt, so a failure part way through is not

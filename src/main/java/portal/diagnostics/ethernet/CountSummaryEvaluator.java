@@ -24,8 +24,8 @@ final class CountSummaryEvaluator implements Evaluator2 {
     public final Object evaluate(ValueSource2[] sources) {
         // With the filter on, shows enabled rows out of total; otherwise only the total.
         if (((MacAddressFilter) owner.dispatcher.getValue()).isOn()) {
-            return String.valueOf(new StringBuffer().append(Messages.tabUpper.join()).append(" ").append(enabledCount.getRowCount()).append(LocalizedText.ofSuffix.join()).append(" ").append(totalCount.getRowCount()).toString());
+            return String.valueOf(new StringBuffer().append(LocalizedText.tabUpper.join()).append(" ").append(enabledCount.getRowCount()).append(LocalizedText.ofSuffix.join()).append(" ").append(totalCount.getRowCount()).toString());
         }
-        return new StringBuffer().append(Messages.ohm75.join()).append(totalCount.getRowCount()).toString();
+        return new StringBuffer().append(LocalizedText.ohm75.join()).append(totalCount.getRowCount()).toString();
     }
 }

@@ -8,7 +8,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import portal.publishers.ColumnKey;
+import portal.publishers.Column;
 import portal.publishers.ConstantValue;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.IndexedRow;
@@ -22,7 +22,7 @@ import portal.publishers.ValueSource2;
 import portal.publishers.ValueTable;
 import portal.ui.widgets.ShowingBinder;
 import portal.ui.widgets.SingleColumnTable;
-import portal.ui.widgets.VisibilityBinder;
+import portal.ui.widgets.HierarchyWatcher;
 
 import unnamed.ArrayUtil;
 import unnamed.CachedPublisherFactory;
@@ -32,10 +32,11 @@ import unnamed.DetailRow;
 import unnamed.DiagnosticsView;
 import unnamed.EthernetFilterPanel;
 import unnamed.FormLayout;
-import unnamed.HierarchyBuilder;
+import unnamed.StatusLabel;
 import unnamed.HierarchyNode;
 import unnamed.IntHolder;
 import unnamed.ItemProvider2;
+import unnamed.ProcessorFactory;
 import unnamed.LocalizedText;
 import unnamed.Messages;
 import unnamed.PortDetailsModel;
@@ -73,7 +74,7 @@ import syviza.definition.ObjectDef;
  */
 public final class EthernetDiagnosticsView implements DiagnosticsView {
 	ManagedPanel root = new ManagedPanel(new BorderLayout());
-	public static ItemProvider2 updateListener = new EthernetRowFactory();
+	public static ItemProvider2 updateListener = new ProcessorFactory();
 	final PublisherSource context;
 	final HierarchyNode session;
 	final Scope dataSource;
@@ -95,7 +96,7 @@ public final class EthernetDiagnosticsView implements DiagnosticsView {
 		// The view works through the first element of a cached publisher pair rather than the
 		// source passed in.
 		this.context = (PublisherSource)CachedPublisherFactory.newPair(in1)._x;
-		this.session = HierarchyBuilder.build(in2);
+		this.session = StatusLabel.buildLocator(in2);
 		this.dataSource = new Scope(this.context, this.session);
 		this.filterSource = PortTableFactory.create(this.dataSource);
 		this.visibleSource = PortalPublisherService.createWrappedPublisher(this.dataSource);
@@ -154,7 +155,7 @@ public final class EthernetDiagnosticsView implements DiagnosticsView {
 		// Each sample is multiplied by 8, so a byte counter is shown in bits: 125 octets become
 		// 1000.
 		final FunctionPublisher b2 = new FunctionPublisher(new ProductReducer(), a, new ConstantValue(8));
-		final ValueSource2 sensorSource = in1.getSensorSource();
+		final ValueSource2 sensorSource = in1.createPerformanceSeries();
 		return new PairRatioValue(b2, sensorSource, in1.getResult().getCounter());
 	}
 	
@@ -233,11 +234,11 @@ public final class EthernetDiagnosticsView implements DiagnosticsView {
 		// The header, chart, summary and counters are refreshed from the details observables only
 		// while the panel is showing.
 		new ShowingBinder().bindAll(details.getObservables(), panel, new PortDetailsUpdater(view, details, summaryComponent, countersComponent, chartComponent));
-		new VisibilityBinder(details.getChartVisibility(), panel, chartComponent);
+		new HierarchyWatcher(details.getChartVisibility(), panel, chartComponent);
 		// The counters and summary visibility follow the shared status model, so they switch
 		// together for every slot panel.
-		new VisibilityBinder(statusModel.getDetailsVisibility(), panel, countersComponent);
-		new VisibilityBinder(statusModel.getSummaryVisibility(), panel, summaryComponent);
+		new HierarchyWatcher(statusModel.getDetailsVisibility(), panel, countersComponent);
+		new HierarchyWatcher(statusModel.getSummaryVisibility(), panel, summaryComponent);
 		return panel;
 	}
 
@@ -254,14 +255,14 @@ public final class EthernetDiagnosticsView implements DiagnosticsView {
 		final Table joined = TableJoin.join(view.speedSource, new PortPairKeyFunction(view), view.linkStatus, new LinkKeyFunction(view), null);
 		final int port = entry.getSlot().getPortIndex();
 		// Select the pair whose secondary port is this slot's port
-		final ValueTable row = new MatchingRow(joined, MibDefinitions.portPairSecondary, new IntHolder(port), (ColumnKey[])ArrayUtil.concat(EthernetSources.columns, new ObjectDef[][] { PortPairSource.portTypes }));
+		final ValueTable row = new MatchingRow(joined, MibDefinitions.portPairSecondary, new IntHolder(port), (Column[])ArrayUtil.concat(EthernetSources.requiredCodes, new ObjectDef[][] { PortPairSource.portTypes }));
 		final EthernetSources sources = new EthernetSources(view.context, view.session, row);
 		final PortPairSource pair = new PortPairSource(row);
 		final JComponent component = new PortPairPanel(sources, pair, view.tableModel.selectWithState(row.getKey())).getComponent();
 		// The pair panel is shown only while the match function accepts the row against the
 		// current selection.
 		final FunctionPublisher match = new FunctionPublisher(new PortMatchFunction(view, selection, entry), row, selection);
-		new VisibilityBinder(match, view.root, component);
+		new HierarchyWatcher(match, view.root, component);
 		final JComponent statistics = new PortStatisticsPanel(view.dataSource, entry).getComponent();
 		final DetailRow detailRow;
 		(detailRow = new DetailRow(entry, component, statistics)).getHeader().setBorder(new RowBorder(detailRow));

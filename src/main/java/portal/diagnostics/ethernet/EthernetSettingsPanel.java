@@ -32,6 +32,7 @@ import unnamed.SpacerPanel;
 
 import wmt.common.gui.utilities.CellBuilder;
 import wmt.common.gui.views.ManagedPanel;
+import unnamed.LocalizedText;
 
 /**
  * Filter editor: a checkbox enables filtering and a combo picks which field kind (MAC, port list,
@@ -82,7 +83,7 @@ public final class EthernetSettingsPanel
 		this.macField = new HexField();
 		// The listener is assigned null first and then the data view, so sendSelection must not
 		// run before the later assignment.
-		this.enableBox = new JCheckBox(Messages.addressedToMulticastOrBroadcast.join(new String[0]), false);
+		this.enableBox = new JCheckBox(LocalizedText.addressedToMulticastOrBroadcast.join(new String[0]), false);
 		this.listener = null;
 		this.listPanel = new PortSelectionPanel(ports);
 		this.listener = dataView;

@@ -94,7 +94,7 @@ public final class EthernetStatusPanel
 			statusRows.setBorder(BorderFactory.createEmptyBorder());
 			statusRows.setOpaque(false);
 			JLabel statusLabel;
-			(statusLabel = new JLabel(Messages.synchronizeWithLocalComputer.join(new String[0]))).setFont(baseFont.deriveFont(9.0F));
+			(statusLabel = new JLabel(LocalizedText.synchronizeWithLocalComputer.join(new String[0]))).setFont(baseFont.deriveFont(9.0F));
 			statusLabel.setBorder(BorderFactory.createEmptyBorder(0, 73, 0, 0));
 			JLabel portLabel;
 			(portLabel = new JLabel(LocalizedText.nearEnd.join(new String[0]))).setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 25));

@@ -25,7 +25,7 @@ public final class FieldKind {
 
     static {
         String portModeName = LocalizedText.noFilter.join();
-        String portModeDescription = Messages.endToEndDppDown.join();
+        String portModeDescription = LocalizedText.endToEndDppDown.join();
         Class portModeType = integerClass;
         if (portModeType == null) {
             // Reaches the element class through an empty array's component type.
@@ -34,7 +34,7 @@ public final class FieldKind {
         }
         PORT_MODE = new FieldKind(portModeName, portModeDescription, portModeType);
         String portConfigName = LocalizedText.vlanId.join();
-        String portConfigDescription = Messages.addressedToBroadcast.join();
+        String portConfigDescription = LocalizedText.addressedToBroadcast.join();
         Class portConfigType = integerClass;
         if (portConfigType == null) {
             portConfigType = new Integer[0].getClass().getComponentType();
@@ -42,7 +42,7 @@ public final class FieldKind {
         }
         PORT_CONFIG = new FieldKind(portConfigName, portConfigDescription, portConfigType);
         String adapterKeyName = Messages.minus48vOduSupply.join();
-        String adapterKeyDescription = Messages.tableFilteredRow.join();
+        String adapterKeyDescription = LocalizedText.tableFilteredRow.join();
         Class adapterKeyType = macAddressClass;
         if (adapterKeyType == null) {
             adapterKeyType = new MacAddress[0].getClass().getComponentType();
@@ -50,15 +50,15 @@ public final class FieldKind {
         }
         ADAPTER_KEY = new FieldKind(adapterKeyName, adapterKeyDescription, adapterKeyType);
         String portIdName = LocalizedText.portList.join();
-        String portIdDescription = Messages.tableCannotContainMoreEntries.join();
+        String portIdDescription = LocalizedText.tableCannotContainMoreEntries.join();
         Class portIdType = slotClass;
         if (portIdType == null) {
             portIdType = new Slot[0].getClass().getComponentType();
             slotClass = portIdType;
         }
         PORT_ID = new FieldKind(portIdName, portIdDescription, portIdType);
-        String channelIdName = Messages.radiusUpper.join();
-        String channelIdDescription = Messages.tableNotSynchronized.join();
+        String channelIdName = LocalizedText.radiusUpper.join();
+        String channelIdDescription = LocalizedText.tableNotSynchronized.join();
         Class channelIdType = modeKindClass;
         if (channelIdType == null) {
             channelIdType = new ModeKind[0].getClass().getComponentType();

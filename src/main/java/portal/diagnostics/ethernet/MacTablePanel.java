@@ -50,7 +50,7 @@ public final class MacTablePanel implements PanelProvider {
     root = PanelFactory.createBorderPanel();
     summaryPanel = new LabelWidget();
     tableModel = new Callback(CacheOptions.createHidden().withWritable());
-    refreshButton = new JButton(Messages.refresh.format(new String[0]), Icons.refresh.getIcon());
+    refreshButton = new JButton(LocalizedText.refresh.format(new String[0]), Icons.refresh.getIcon());
     statusField = new LabeledField2(null, Messages.tableStatus);
     filterBox = new CheckBoxField(Messages.filterLabel.format(new String[0]), (String) null);
     handler = new ParamWidgetAdapter(this);

@@ -16,6 +16,7 @@ import unnamed.Messages;
 
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.views.ManagedPanel;
+import unnamed.LocalizedText;
 
 /**
  * A reset button whose state moves between idle and reset-in-progress.
@@ -32,7 +33,7 @@ public final class ResetButtonPanel implements ComponentProvider {
     public ResetButtonPanel(DataView dataViewListener) {
         this.listener = dataViewListener;
         this.button.setIcon(Icons.resetIcon.getIcon());
-        this.button.setName(Messages.pathSettings.join());
+        this.button.setName(LocalizedText.pathSettings.join());
         // Fixed button size of 180 by 30 pixels.
         this.button.setMnemonic('N');
         Dimension dimension = new Dimension(180, 30);
@@ -49,7 +50,7 @@ public final class ResetButtonPanel implements ComponentProvider {
      */
     final void refresh() {
         this.listener.clear();
-        this.button.setText(Messages.radioSet.join());
+        this.button.setText(LocalizedText.radioSet.join());
         this.button.setEnabled(true);
     }
 

@@ -5,6 +5,7 @@ import java.awt.event.ActionListener;
 
 import unnamed.IntHolder;
 import unnamed.Messages;
+import unnamed.LocalizedText;
 
 /**
  * Starts a reset: sends 1 to the source, resets the state and disables the button until the value
@@ -22,7 +23,7 @@ final class ResetClickListener implements ActionListener {
         this.owner.state.reset();
         // Set after the writes above, so values they publish at once are ignored.
         this.owner.resetDone = true;
-        this.owner.button.setText(Messages.reloadSoftware.join());
+        this.owner.button.setText(LocalizedText.reloadSoftware.join());
         this.owner.button.setEnabled(false);
         this.owner.listener.refresh();
     }

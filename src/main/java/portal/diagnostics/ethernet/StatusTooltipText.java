@@ -61,10 +61,10 @@ final class StatusTooltipText implements Evaluator2 {
 		s2.append(s);
 		// The qualifier text depends on the count being exactly 1; counts of 0, 2 or more all take
 		// the other message.
-		s2.append(new StringBuffer().append(". ").append(Messages.ratio.join(new String[] {  })).append(" ").
-				append((n.intValue() == 1) ? Messages.qhourInaccurate.join(new String[] {  }) :
-					Messages.qhourInvalid.join(new String[] {  })).append(" ").
-					append(Messages.protocolCommander.join(new String[] {  })).append(" ").append(n).append(" ").
+		s2.append(new StringBuffer().append(". ").append(LocalizedText.ratio.join(new String[] {  })).append(" ").
+				append((n.intValue() == 1) ? LocalizedText.qhourInaccurate.join(new String[] {  }) :
+					LocalizedText.qhourInvalid.join(new String[] {  })).append(" ").
+					append(LocalizedText.protocolCommander.join(new String[] {  })).append(" ").append(n).append(" ").
 					append(LocalizedText.topologyChanges.join(new String[] {  })).toString());
 		// The time since the last change is shown only when at least one topology change was
 		// counted, so zero changes give no "ago" clause.

@@ -3,6 +3,8 @@ package portal.ui.widgets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import unnamed.ActionButton2;
+
 final class ActionHandler2
     implements ActionListener
 {

@@ -24,7 +24,7 @@ public final class ActionPanel implements ComponentProvider {
 
     final JLabel label = new JLabel(UiResources.caption.getText());
 
-    private final JButton button = new JButton(Messages.actionButton.get(new String[0]));
+    private final JButton button = new JButton(Messages.actionButton.join(new String[0]));
 
     private final ShowingBinder binder = new ShowingBinder();
 

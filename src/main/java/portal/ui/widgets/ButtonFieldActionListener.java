@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 import javax.swing.Timer;
 
 import unnamed.CalendarFormatter;
-import unnamed.Count;
+import unnamed.IntHolder;
 
 final class ButtonFieldActionListener implements ActionListener {
   private ButtonField owner;
@@ -23,7 +23,7 @@ final class ButtonFieldActionListener implements ActionListener {
     owner.messagePanel.setShown(true);
     owner.messagePanel.getComponent().setVisible(true);
     owner.enabledFlag.set(CalendarFormatter.toBoolean(false));
-    owner.source.matches(Count.ONE);
+    owner.source.matches(IntHolder.ONE);
     // setRepeats(false) makes the dismissal fire once, not every 2000 ms.
     Timer timer = new Timer(2000, new DismissActionListener(owner));
     timer.setRepeats(false);

@@ -160,4 +160,21 @@ public final class CheckBoxField implements ComponentProvider {
     public final JCheckBox getCheckBox() {
         return this.checkBox;
     }
+
+    public final JComponent getPanel() {
+        return this.panel;
+    }
+
+    public final JComponent getLabelComponent() {
+        return this.label;
+    }
+
+    public final JComponent getFieldComponent() {
+        return this.panel;
+    }
+
+    /** Binds the box to the source, enabled while the flag is true. */
+    public final void bindEnabled(ValueSource2 source, ValueSource2 enabledFlag) {
+        this.bindWithOptions(source, enabledFlag);
+    }
 }

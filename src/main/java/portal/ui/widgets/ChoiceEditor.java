@@ -9,7 +9,7 @@ import portal.publishers.ValueSource2;
 
 import unnamed.CacheTimeout;
 import unnamed.CalendarFormatter;
-import unnamed.ChoiceField;
+import portal.ui.widgets.ChoiceField;
 import unnamed.ConfigurableValue2;
 import unnamed.IntHolder;
 
@@ -218,5 +218,27 @@ public final class ChoiceEditor implements ComponentProvider {
 
     public Object getInitialValue() {
         return this.initialValue;
+    }
+
+    /** Same as isUndefined: the index -1. */
+    public static boolean isNone(Object index) {
+        return isUndefined(index);
+    }
+
+    /** The following bind the editor to its selector, as setSelector. */
+    public void setModel(ConfigurableValue2 selector) {
+        this.setSelector(selector);
+    }
+
+    public void setBinding(ConfigurableValue2 selector) {
+        this.setSelector(selector);
+    }
+
+    public void bind(ConfigurableValue2 selector) {
+        this.setSelector(selector);
+    }
+
+    public void setValue(ConfigurableValue2 selector) {
+        this.setSelector(selector);
     }
 }

@@ -12,4 +12,9 @@ public interface ComponentHolder extends ComponentProvider {
     * gets the component for this UI element.
     */
    JComponent getContent();
+
+   /**
+    * gets the editing component of this UI element, as getComponent.
+    */
+   default JComponent getEditor() { return getComponent(); }
 }

@@ -107,7 +107,7 @@ public final class ConnectionPanel implements ComponentProvider {
         this.point2Label.setFont(PortalLookAndFeel.b());
         this.nameView.setText(this.getHeading());
         this.descriptionLabel.setText(this.getDescription());
-        this.statusLabel.setText(this.primary ? Messages.expandedText.get(new String[0]) : Messages.collapsedText.get(new String[0]));
+        this.statusLabel.setText(this.primary ? Messages.expandedText.join(new String[0]) : Messages.collapsedText.join(new String[0]));
         this.iconLabel.setIcon(UiResources.arrowIcon.iconFor(this, false));
         this.toggleIconLabel.setIcon(UiResources.arrowIcon.iconFor(this, false));
         this.toggleIconLabel.setEnabled(false);
@@ -147,11 +147,11 @@ public final class ConnectionPanel implements ComponentProvider {
 
 
     final String getDescription() {
-        return this.primary ? Messages.connectedDescription.get(new String[0]) : Messages.disconnectedDescription.get(new String[0]);
+        return this.primary ? Messages.connectedDescription.join(new String[0]) : Messages.disconnectedDescription.join(new String[0]);
     }
 
     private String getHeading() {
-        return this.primary ? Messages.connectedHeading.get(new String[0]) : Messages.disconnectedHeading.get(new String[0]);
+        return this.primary ? Messages.connectedHeading.join(new String[0]) : Messages.disconnectedHeading.join(new String[0]);
     }
 
     /**
@@ -170,8 +170,8 @@ public final class ConnectionPanel implements ComponentProvider {
                 if (map.containsKey(key)) {
                     Link link = (Link) map.get(key);
                     panel.nameView.setText(link.getName());
-                    panel.point1Label.setText(link.getPoint1Connectable().getId() + " " + Messages.portLabel.get(new String[0]) + " " + link.getPort(0));
-                    panel.point2Label.setText(link.getPoint2Connectable().getId() + " " + Messages.portLabel.get(new String[0]) + " " + link.getPort(1));
+                    panel.point1Label.setText(link.getPoint1Connectable().getId() + " " + Messages.portLabel.join(new String[0]) + " " + link.getPort(0));
+                    panel.point2Label.setText(link.getPoint2Connectable().getId() + " " + Messages.portLabel.join(new String[0]) + " " + link.getPort(1));
                     panel.setExpanded(true);
                 }
             } else {
@@ -193,7 +193,7 @@ public final class ConnectionPanel implements ComponentProvider {
                 // seconds.
                 switch (remaining) {
                     case -1:
-                        text = panel.primary ? Messages.connectedIndefinite.get(new String[0]) : Messages.disconnectedIndefinite.get(new String[0]);
+                        text = panel.primary ? Messages.connectedIndefinite.join(new String[0]) : Messages.disconnectedIndefinite.join(new String[0]);
                         panel.setExpanded(true);
                         break;
                     case 0:

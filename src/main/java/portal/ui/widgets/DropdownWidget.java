@@ -181,7 +181,7 @@ public class DropdownWidget {
         }
 
         // Only moves the menu when its point changed, to avoid relocation loops during relayout.
-        if (!ContextValidator.areEqual(this.lastPoint, anchorLocation)) {
+        if (!ContextValidator.equalsNullSafe(this.lastPoint, anchorLocation)) {
             this.popupMenu.setLocation(anchorLocation);
         }
 
@@ -208,6 +208,18 @@ public class DropdownWidget {
 
     public void setEnabledState(boolean enabled) {
         this.popupHelper.getComponent().setEnabled(enabled);
+    }
+
+    /** The button that opens the popup, as getHost. */
+    public JComponent getComponent() {
+        return this.getHost();
+    }
+
+    /** Lays the popup out again for its current content while it is showing. */
+    public void update() {
+        if (this.isPopupShowing()) {
+            this.positionPopup();
+        }
     }
 
     public void clearPadding() {

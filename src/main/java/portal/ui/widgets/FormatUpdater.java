@@ -26,7 +26,7 @@ final class FormatUpdater implements Refreshable3 {
 
             // The container is revalidated only when the text actually changes, because the
             // field's preferred size may change.
-            boolean revalidate = !ContextValidator.areEqual(value, owner.textField.getText());
+            boolean revalidate = !ContextValidator.equalsNullSafe(value, owner.textField.getText());
 
             // With no enabled source the field is always enabled.
             boolean enabled = (enabledSource == null)

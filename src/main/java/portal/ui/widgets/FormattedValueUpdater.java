@@ -28,7 +28,7 @@ final class FormattedValueUpdater
 
       // Layout is revalidated only when the formatted text really changes, so unchanged refreshes
       // cost no relayout.
-      boolean bool = !ContextValidator.sameText(str = this.owner.format.format(this.valueSource.getValue()), this.owner.valueLabel.getText());
+      boolean bool = !ContextValidator.equalsNullSafe(str = this.owner.format.format(this.valueSource.getValue()), this.owner.valueLabel.getText());
 
       this.owner.panel.setManagedEnabled(this.owner.valueLabel, true);
       this.owner.valueLabel.setText(str);

@@ -40,7 +40,7 @@ public final class HierarchyWatcher {
    * binding follows its current parent.
    */
   public final void watch(ValueSource2 source, JComponent component) {
-    component.addHierarchyListener(new HierarchyChangeListener(this, source, component));
+    component.addHierarchyListener(new HierarchyChangeHandler(this, source, component));
     watchAncestors(source, component);
   }
 
@@ -63,5 +63,14 @@ public final class HierarchyWatcher {
       Component... exclude) {
     assert !Arrays.asList(exclude).contains(component);
     registry.bind(source, component, new VisibilityUpdateAction(this, source, exclude));
+  }
+
+  /** As watchExcluding: the contents are shown while the source holds true. */
+  public final void attach(ValueSource2 source, JComponent component, Component... contents) {
+    watchExcluding(source, component, contents);
+  }
+
+  public final void bind(ValueSource2 source, JComponent component, Component... contents) {
+    watchExcluding(source, component, contents);
   }
 }

@@ -15,6 +15,7 @@ import portal.publishers.ValueSource2;
 import unnamed.IntHolder;
 import unnamed.Messages;
 import wmt.common.app.AppPreferences;
+import unnamed.LocalizedText;
 
 /**
  * Widget for selecting an interval.
@@ -156,20 +157,20 @@ public final class IntervalWidget implements ComponentProvider
 	/**
 	 * User option to select 60.
 	 */
-	final JRadioButton option60 = new JRadioButton(Messages.useInterfaceAddressing.text());
+	final JRadioButton option60 = new JRadioButton(LocalizedText.useInterfaceAddressing.join());
 
 	/**
 	 * User option to select 600.
 	 */
-	final JRadioButton option600 = new JRadioButton(Messages.useMsoh.text());
+	final JRadioButton option600 = new JRadioButton(LocalizedText.useMsoh.join());
 
 	/**
 	 * User option to enter a custom interval.
 	 */
-	final JRadioButton optionCustom = new JRadioButton(Messages.useRsoh.text());
+	final JRadioButton optionCustom = new JRadioButton(LocalizedText.useRsoh.join());
 
 	/**
 	 * User option for the off value (-1).
 	 */
-	final JRadioButton optionOff = new JRadioButton(Messages.usingPort.text());
+	final JRadioButton optionOff = new JRadioButton(LocalizedText.usingPort.join());
 }

@@ -37,7 +37,7 @@ final class LabelColorRefresher implements Refreshable3
 			owner.color = ValueLabel.DEFAULT_COLOR;
 			owner.label.setForeground(Color.LIGHT_GRAY);
 			owner.label.repaint();
-			owner.label.setToolTipText(LocalizedText.reading.text());
+			owner.label.setToolTipText(LocalizedText.reading.join());
 			return;
 		}
 		owner.label.setEnabled(true);

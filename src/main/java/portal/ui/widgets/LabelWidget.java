@@ -141,10 +141,53 @@ public final class LabelWidget
   }
 
   public final void setPlaceholder(Messages message) {
-    this.placeholderLabel.setText(message.getText());
+    this.placeholderLabel.setText(message.join());
   }
   public final void setBorder(Border border) {
     this.valueLabel.setBorder(border);
+  }
+
+  /** The following bind the shown value, as bind(ValueSource2). */
+  public final void setSource(ValueSource2 value) {
+    bind(value);
+  }
+
+  public final void setBinding(ValueSource2 value) {
+    bind(value);
+  }
+
+  public final void setPublisher(ValueSource2 value) {
+    bind(value);
+  }
+
+  public final void bindValue(ValueSource2 value) {
+    bind(value);
+  }
+
+  /** Enables the label while the flag is true. */
+  public final void setEditorBinding(ValueSource2 enabledFlag) {
+    this.editorBinder.bind(this.panel, enabledFlag);
+  }
+
+  /** The placeholder label, as getPlaceholder. */
+  public final JLabel getLabel() {
+    return this.placeholderLabel;
+  }
+
+  public final void setComponent(JComponent component) {
+    setLabelFor(component);
+  }
+
+  public final void setLetter(char mnemonic) {
+    setMnemonic(mnemonic);
+  }
+
+  public final void setTextColor(Color color) {
+    setForeground(color);
+  }
+
+  public final void setHorizontalAlignment(int alignment) {
+    this.valueLabel.setHorizontalAlignment(alignment);
   }
 
   final ManagedPanel panel = new ManagedPanel(new BorderLayout());

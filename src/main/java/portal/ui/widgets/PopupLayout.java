@@ -55,7 +55,7 @@ final class PopupLayout implements LayoutManager {
                        && popupSize.width < currentSize.width;
         }
 
-        if (backstop || !ContextValidator.areEqual(this.dropdown.popupSize, currentSize)) {
+        if (backstop || !ContextValidator.equalsNullSafe(this.dropdown.popupSize, currentSize)) {
             this.dropdown.popupSize = currentSize;
             EventQueue.invokeLater(new PopupRelayoutTask(this));
         } else {

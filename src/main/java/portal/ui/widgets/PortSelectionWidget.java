@@ -101,24 +101,24 @@ public final class PortSelectionWidget implements ComponentProvider
 		// The plain port column shows only while port labels are off, and the primary and
 		// secondary columns only while they are on, so exactly one form is visible.
 		portTable.addColumn(new RenderedColumn2(
-			LocalizedText.portPadded.text(),
+			LocalizedText.portPadded.join(),
 			columns.port()),
 		0,
 		BooleanInverter.inverted(portLabels));
 		portTable.addColumn(new RenderedColumn2(
-			LocalizedText.portPadded.text() + " " + LocalizedText.primaryLower.text(),
+			LocalizedText.portPadded.join() + " " + LocalizedText.primaryLower.join(),
 			columns.portPrimary()),
 		0,
 		portLabels);
 		portTable.addColumn(new RenderedColumn2(
-			LocalizedText.portPadded.text() + " " + LocalizedText.secondaryLower.text(),
+			LocalizedText.portPadded.join() + " " + LocalizedText.secondaryLower.join(),
 			columns.portSecondary()),
 		0,
 		portLabels);
 		if (labels)
 		{
 			portTable.addColumn(new RenderedColumn2(
-				Messages.channelLabel.text(),
+				Messages.channelLabel.join(),
 				columns.channel()));
 		}
 		// The row filter receives the same column set the table was built with.
@@ -209,7 +209,7 @@ public final class PortSelectionWidget implements ComponentProvider
 		// report everything selected.
 		if (set.size() == treeSet.size())
 		{
-			return Messages.allSelected.text();
+			return Messages.allSelected.join();
 		}
 		var desc = new StringBuffer();
 		var suggestions = filterByType(
@@ -219,7 +219,7 @@ public final class PortSelectionWidget implements ComponentProvider
 		// with the all-ports message; the channel checks guard against this with isEmpty.
 		if (set.containsAll(suggestions))
 		{
-			desc.append(Messages.allPorts.text());
+			desc.append(Messages.allPorts.join());
 		}
 		else
 		{
@@ -237,7 +237,7 @@ public final class PortSelectionWidget implements ComponentProvider
 			{
 				desc.append(",");
 			}
-			desc.append(Messages.allChannels.text());
+			desc.append(Messages.allChannels.join());
 		}
 		else
 		{
@@ -257,13 +257,13 @@ public final class PortSelectionWidget implements ComponentProvider
 			{
 				desc.append(",");
 			}
-			desc.append(Messages.dppChannels.text());
+			desc.append(Messages.dppChannels.join());
 		}
 		// An empty description means nothing matched, which is shown as the none text instead of
 		// an empty string.
 		if (desc.length() == 0)
 		{
-			return LocalizedText.none.text();
+			return LocalizedText.none.join();
 		}
 		return desc.toString();
 	}
@@ -392,7 +392,7 @@ public final class PortSelectionWidget implements ComponentProvider
 	 * Check box field bound to the selection membership.
 	 */
 	final CheckBoxField portSelector = new CheckBoxField(
-		Messages.dppChannels.text(), (String)null);
+		Messages.dppChannels.join(), (String)null);
 
 	/**
 	 * Table for selecting a subset of the ports and channels.

@@ -358,11 +358,11 @@ public final class RangedNumberPicker implements ComponentProvider {
             BigDecimal min = ((IntHolder) picker.minPublisher.getValue()).bigDecimalValue();
             BigDecimal max = ((IntHolder) picker.maxPublisher.getValue()).bigDecimalValue();
             StringBuffer buffer = new StringBuffer();
-            buffer.append(Messages.rangeTooltipPrefix.get(new String[0]));
+            buffer.append(Messages.rangeTooltipPrefix.join(new String[0]));
             buffer.append(picker.format.format(min.setScale(picker.scale, 1)));
-            buffer.append(" " + Messages.rangeTooltipSeparator.get(new String[0]));
+            buffer.append(" " + Messages.rangeTooltipSeparator.join(new String[0]));
             buffer.append(picker.format.format(max));
-            buffer.append(LocalizedText.stepLabel.get(new String[0]) + " ");
+            buffer.append(LocalizedText.stepLabel.join(new String[0]) + " ");
             // smallest step at the configured scale
             if (picker.scale == 0) {
                 buffer.append("1");

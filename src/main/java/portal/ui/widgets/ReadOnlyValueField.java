@@ -102,10 +102,23 @@ public final class ReadOnlyValueField implements ComponentProvider, ComponentHol
 	public final void setAlignment(int alignment) { textField.setHorizontalAlignment(SwingConstants.RIGHT); }
 
 	/** set the title of the text field. */
-	public final void setTitle(StringComposer newTitle) { titleLabel.setText(newTitle.compose()); }
+	public final void setTitle(StringComposer newTitle) { titleLabel.setText(newTitle.join()); }
+
+	/** set the title, as setTitle. */
+	public final void setLabel(StringComposer newTitle) { setTitle(newTitle); }
 
 	/** returns the title label. */
 	public final JComponent getContent() { return(titleLabel); }
+
+	/** the title label, as getContent. */
+	public final JComponent getLabel() { return(titleLabel); }
+
+	public final JComponent getLabelComponent() { return(titleLabel); }
+
+	/** the panel holding the value, as getComponent. */
+	public final JComponent getFieldComponent() { return(container); }
+
+	public final JComponent getValueComponent() { return(container); }
 
 	/** container .*/
 	final ManagedPanel container = new ManagedPanel(new BorderLayout());

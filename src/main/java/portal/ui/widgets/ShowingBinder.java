@@ -39,7 +39,7 @@ public final class ShowingBinder
 	/** binds one or more observables to the update action. the bindings are only attached while the component is showing. */
 	public final void bindAll(Observable[] observables, Component component, Refreshable3 resetAction)
 	{
-		ContextValidator.validate(observables, component, resetAction);
+		ContextValidator.requireNonNull(observables, component, resetAction);
 		for(Observable observable : observables) { if(observable == null) { assert false; } }
 		// set up the component to be listened to.
         BindingTask task = new BindingTask(this, observables, component, resetAction);
@@ -248,4 +248,32 @@ public final class ShowingBinder
 
 	Component component;
 	private boolean attached = false, showing = false;
+
+	/** binds a single value to a component, as bind. */
+	public final void bindTo(Observable observable, Component component, Refreshable3 runnable) { bind(observable, component, runnable); }
+
+	/** true while the bindings are attached because the component is showing. */
+	public final boolean isShowing() { return showing; }
+
+	/** the following read allReady(): true if all bindings are editable. */
+	public final boolean isReady() { return allReady(); }
+	public final boolean isValid() { return allReady(); }
+	public final boolean isActive() { return allReady(); }
+	public final boolean isAvailable() { return allReady(); }
+	public final boolean isEnabled() { return allReady(); }
+	public final boolean isSelected() { return allReady(); }
+	public final boolean isComplete() { return allReady(); }
+	public final boolean isBound() { return allReady(); }
+	public final boolean canSubmit() { return allReady(); }
+
+	/** the combined error state of the bindings, as combine(). */
+	public final ErrorList getStatus() { return combine(); }
+
+	/** drops the bindings once their work is done, as unbind(). */
+	public final void flush() { unbind(); }
+	public final void invalidate() { unbind(); }
+
+	static void access$800(ShowingBinder binder) { binder.fireUpdate(); }
+
+	static void access$900(ShowingBinder binder, Observable[] observables, Component component, Refreshable3 updateAction) { binder.install(observables, component, updateAction); }
 }

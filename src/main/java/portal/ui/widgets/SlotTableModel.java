@@ -80,11 +80,11 @@ final class SlotTableModel extends AbstractTableModel
             // is also the last row.
             if(i == rows.size())
             {
-                return (new StringBuffer()).append("0 (").append(Messages.isDisabledSuffix.join(new String[0])).append(")").toString();
+                return (new StringBuffer()).append("0 (").append(LocalizedText.isDisabledSuffix.join(new String[0])).append(")").toString();
             }
             if(i == 0)
             {
-                return (new StringBuffer()).append(rows.size()).append(" (").append(Messages.tryRefreshTwoMinutes.join(new String[0])).append(")").toString();
+                return (new StringBuffer()).append(rows.size()).append(" (").append(LocalizedText.tryRefreshTwoMinutes.join(new String[0])).append(")").toString();
             } else
             {
                 return ValueHolder3.boxInt(rows.size() - i);

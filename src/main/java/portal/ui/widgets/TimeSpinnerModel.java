@@ -22,7 +22,7 @@ final class TimeSpinnerModel
     {
         // Compared before storing so listeners fire only on a real change; a non-Integer value
         // throws.
-        boolean flag = !ContextValidator.equal(obj, ValueHolder3.boxInt(seconds));
+        boolean flag = !ContextValidator.equalsNullSafe(obj, ValueHolder3.boxInt(seconds));
         seconds = ((Integer)obj).intValue();
         if(flag)
         {

@@ -5,6 +5,7 @@ import java.awt.Color;
 
 import javax.swing.JComponent;
 
+import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
 
 /**
@@ -68,6 +69,38 @@ public final class UserChangePanel
 		panel.setManagedEnabled(
 			content,
 			v);
+	}
+
+	/**
+	 * Toggles the enabled state, as setEnabledState.
+	 *
+	 * @param v - true to enable, false to disable.
+	 */
+	public void setEnabled(boolean v)
+	{
+		setEnabledState(v);
+	}
+
+	/**
+	 * Lets the content be edited or not, as setEnabledState.
+	 *
+	 * @param v - true when the content may be changed.
+	 */
+	public void setWritable(boolean v)
+	{
+		setEnabledState(v);
+	}
+
+	/**
+	 * Shows whether the content holds a valid value: an invalid one gets the invalid colour as
+	 * background, a valid one the natural backgrounds back.
+	 *
+	 * @param v - true when valid.
+	 */
+	public void setValid(boolean v)
+	{
+		panel.setBackground(v ? defaultBackground : PortalLookAndFeel.invalidColor);
+		content.setBackground(v ? normalBackground : PortalLookAndFeel.invalidColor);
 	}
 
 	//==============

@@ -141,7 +141,7 @@ public final class ValueTree implements Expression
 		var set = new ArrayList();
 		// Only the first matching node on each path is replaced; its children are kept as they
 		// are, and nothing below a match is searched.
-		if (ContextValidator.valuesEqual(_value, target))
+		if (ContextValidator.equalsNullSafe(_value, target))
 		{
 			return new ValueTree(value, _children);
 		}
@@ -166,7 +166,7 @@ public final class ValueTree implements Expression
 	{
 		// A node's value is written only when it differs, so unchanged nodes raise no model
 		// events.
-		if (!ContextValidator.valuesEqual(mutables.getUserObject(), _value))
+		if (!ContextValidator.equalsNullSafe(mutables.getUserObject(), _value))
 		{
 			model.valueForPathChanged(
 				new TreePath(model.getPathToRoot(mutables)),

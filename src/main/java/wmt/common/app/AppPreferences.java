@@ -12,13 +12,12 @@ import java.util.prefs.Preferences;
 
 import javax.swing.JOptionPane;
 
-import portal.publishers.ComputedValue;
-import portal.publishers.ValuePublisher;
+import portal.publishers.OperationScalar;
+import portal.publishers.PublishedValue;
 import portal.publishers.ValueSource;
 
-import unnamed.Booleans;
 import unnamed.HostValidator;
-import unnamed.Labels;
+import unnamed.LocalizedText;
 import unnamed.ListenerList;
 import unnamed.Messages;
 
@@ -27,7 +26,7 @@ public final class AppPreferences {
    private AppPreferences() {
       engFlag = getPrefsNode().getBoolean("EngOduIsAlwaysReady", false);
       if (engFlag) {
-         System.out.println(Labels.DEBUG_MODE_NOTICE.format(new String[0]));
+         System.out.println(LocalizedText.DEBUG_MODE_NOTICE.format(new String[0]));
          // warn at most once a day while the debug flag stays set
          final String prefName = "EngOduIsAlwaysReadyLast";
          final long millisPerDay = 1000*60*60*24;
@@ -41,7 +40,7 @@ public final class AppPreferences {
                   Messages.DEBUG_WARNING_PART1.format(new String[0]) +
                   Messages.DEBUG_WARNING_PART2.format(new String[0]) +
                   Messages.DEBUG_WARNING_PART3.format(new String[0]) +
-                  Labels.DEBUG_WARNING_PART4.format(new String[0]) +
+                  LocalizedText.DEBUG_WARNING_PART4.format(new String[0]) +
                   "&nbsp;&nbsp;&nbsp;&nbsp;"+
                   "<i>'HKEY_CURRENT_USER/Software/JavaSoft/prefs"+
                   "/com/stratexnet/portal/prefs"+"/"+"EngOduIsAlwaysReady"+
@@ -196,7 +195,7 @@ public final class AppPreferences {
    }
    
    public static Preferences getExtraNode() {
-      return getPrefsNode().node(Labels.PREFS_SUBNODE.format(new String[0]));
+      return getPrefsNode().node(LocalizedText.PREFS_SUBNODE.format(new String[0]));
    }
    
    public static Preferences getPvlanNode() {
@@ -335,17 +334,17 @@ public final class AppPreferences {
    }
    
    public static void setEngOduReady(boolean p_ready) {
-      engOduReady.setValue(Booleans.valueOf(p_ready));
+      engOduReady.setValue(Boolean.valueOf(p_ready));
    }
    
    public static ValueSource wrapOperand(ValueSource p_ngin) {
-      return new ComputedValue(new ConfigOperandBinding(p_ngin));
+      return new OperationScalar(new ConfigOperandBinding(p_ngin));
    }
    
    private boolean engFlag = false;
    private static AppPreferences instance;
 
-   private static ValuePublisher engOduReady = new ValuePublisher(Booleans.valueOf(true));
+   private static PublishedValue engOduReady = new PublishedValue(Boolean.valueOf(true));
    private static boolean engInitialized = false;
       
    private static final ListenerList changeListeners = new ListenerList();

@@ -17,7 +17,7 @@ implements PropertyLoader
     BooleanPreference(final String key, final boolean defaultValue)
     {
         super();
-        ContextValidator.validate(key);
+        ContextValidator.requireNonNull(key);
         this.key = key;
         this.defaultValue = defaultValue;
         this.value = this.defaultValue;

@@ -10,7 +10,7 @@ import javax.swing.JOptionPane;
 import org.xml.sax.SAXException;
 
 import unnamed.HostConnection;
-import unnamed.Labels;
+import unnamed.LocalizedText;
 import unnamed.Messages;
 
 import wmt.radiodist.app.RadioWmtBuilderInternal;
@@ -21,7 +21,7 @@ public class RadioVersionReaderInternal extends RadioWmtBuilderInternal {
       System.out.println(Messages.VERSION_BANNER_PREFIX.format(new String[0]) + " " + ProductInfo.getAppName() + ": " + "7.0.95");
       
       postStatus(0, 0, Messages.STATUS_START_PREFIX.format(new String[0]) + " " + ProductInfo.getAppName()
-            + Labels.STATUS_START_SUFFIX.format(new String[0]));
+            + LocalizedText.STATUS_START_SUFFIX.format(new String[0]));
       try {
          printClasspath();
       } catch (VersionException x) {
@@ -31,15 +31,15 @@ public class RadioVersionReaderInternal extends RadioWmtBuilderInternal {
          if (message == null || message.trim().length() <= 0)
             message = ProductInfo.getAppName() + Messages.CONFIG_MISSING_PART1.format(new String[0])
                   + Messages.CONFIG_MISSING_PART2.format(new String[0])
-                  + Labels.ERROR_FOOTER_HEAD.format(new String[0]) + " "
-                  + ProductInfo.getVendorName() + Labels.ERROR_FOOTER_TAIL.format(new String[0]);
+                  + LocalizedText.ERROR_FOOTER_HEAD.format(new String[0]) + " "
+                  + ProductInfo.getVendorName() + LocalizedText.ERROR_FOOTER_TAIL.format(new String[0]);
          showErrorDialog(message);
       } catch (FileNotFoundException x) {
          String message = ProductInfo.getAppName() + Messages.FILE_MISSING_PART1.format(new String[0]) + " "
                + ProductInfo.getDeviceName() + Messages.FILE_MISSING_PART2.format(new String[0])
-               + Labels.FILE_MISSING_PART3.format(new String[0])
-               + Labels.ERROR_FOOTER_HEAD.format(new String[0]) + " " + ProductInfo.getVendorName()
-               + Labels.ERROR_FOOTER_TAIL.format(new String[0]);
+               + LocalizedText.FILE_MISSING_PART3.format(new String[0])
+               + LocalizedText.ERROR_FOOTER_HEAD.format(new String[0]) + " " + ProductInfo.getVendorName()
+               + LocalizedText.ERROR_FOOTER_TAIL.format(new String[0]);
          showErrorDialog(message);
       } catch (ConnectException x1) {
          String message = describeConnectError(new wmt.common.framework.ControlException().getDetail());
@@ -47,17 +47,17 @@ public class RadioVersionReaderInternal extends RadioWmtBuilderInternal {
       } catch (NoClassDefFoundError e) {
          String message = ProductInfo.getAppName() + Messages.CLASS_MISSING_PART1.format(new String[0])
                + Messages.CLASS_MISSING_PART2.format(new String[0])
-               + e.getMessage() + ").\n" + Labels.ERROR_FOOTER_HEAD.format(new String[0]) + " "
-               + ProductInfo.getVendorName() + Labels.ERROR_FOOTER_TAIL.format(new String[0]);
+               + e.getMessage() + ").\n" + LocalizedText.ERROR_FOOTER_HEAD.format(new String[0]) + " "
+               + ProductInfo.getVendorName() + LocalizedText.ERROR_FOOTER_TAIL.format(new String[0]);
          showErrorDialog(message);
       } catch (FetchException x2) {
          showErrorDialog(x2.getMessage());
       } catch (SocketException x3) {
          showErrorDialog(ProductInfo.getAppName() + Messages.SOCKET_ERROR_PART1.format(new String[0])
-               + Labels.SOCKET_ERROR_PART2.format(new String[0])
-               + Labels.SOCKET_ERROR_PART3.format(new String[0])
+               + LocalizedText.SOCKET_ERROR_PART2.format(new String[0])
+               + LocalizedText.SOCKET_ERROR_PART3.format(new String[0])
                + Messages.SOCKET_ERROR_PART4.format(new String[0]) + " " + ProductInfo.getVendorName()
-               + Labels.ERROR_FOOTER_TAIL.format(new String[0]));
+               + LocalizedText.ERROR_FOOTER_TAIL.format(new String[0]));
       } catch (Exception x4) {
          x4.printStackTrace();
          showErrorDialog(x4.getMessage());
@@ -71,7 +71,7 @@ public class RadioVersionReaderInternal extends RadioWmtBuilderInternal {
       completeStartup();
       // launch the client process when the negotiated version allows it
       if (Launcher.isJavaCompatible(remoteVersion)) {
-         System.out.println(Labels.LAUNCH_NOTICE.format(new String[0]));
+         System.out.println(LocalizedText.LAUNCH_NOTICE.format(new String[0]));
          Launcher.launchProcess(hostModel.getAddress(),
                remoteVersion,
                commandArgs);
@@ -103,7 +103,7 @@ public class RadioVersionReaderInternal extends RadioWmtBuilderInternal {
 
       postStatus(1, 10,
             Messages.STATUS_CHECK_PREFIX.format(new String[0]) + " " + ProductInfo.getAppName()
-                  + Labels.STATUS_CHECK_SUFFIX.format(new String[0]));
+                  + LocalizedText.STATUS_CHECK_SUFFIX.format(new String[0]));
 
       VersionChecker checker = new VersionChecker(versionXml);
 
@@ -116,8 +116,8 @@ public class RadioVersionReaderInternal extends RadioWmtBuilderInternal {
       remoteVersion = checker.remoteVersionRef;
 
       postStatus(1, 65,
-            Labels.STATUS_LAUNCH_PREFIX.format(new String[0]) + " " + ProductInfo.getAppName()
-                  + Labels.STATUS_LAUNCH_SUFFIX.format(new String[0]));
+            LocalizedText.STATUS_LAUNCH_PREFIX.format(new String[0]) + " " + ProductInfo.getAppName()
+                  + LocalizedText.STATUS_LAUNCH_SUFFIX.format(new String[0]));
       
       versionInfo = new VersionInfo(hostModel.getAddress().toString(), checker.selectedFile.getName());
    }

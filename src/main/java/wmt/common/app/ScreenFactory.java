@@ -22,7 +22,6 @@ import unnamed.ActionPanel;
 import unnamed.AppController;
 import unnamed.ArrayUtil;
 import unnamed.CompositeEditor;
-import unnamed.ConnectionState;
 import unnamed.ContentPanel2;
 import unnamed.ContextValidator;
 import unnamed.ControlHistoryContent;
@@ -34,7 +33,6 @@ import unnamed.HelpEntry;
 import unnamed.HelpLabel;
 import unnamed.HelpProvider;
 import unnamed.HistoryContent;
-import unnamed.LocalizedMessages;
 import unnamed.LocalizedText;
 import unnamed.MainFrame;
 import unnamed.Marker;
@@ -100,7 +98,7 @@ public final class ScreenFactory implements ScreenProvider {
       TaskHandle context, ResourceState connection, GuiManager guiMan) {
 
     // Make sure we have references we need for our purposes
-    ContextValidator.validate(new Object[] {
+    ContextValidator.requireNonNullElements(new Object[] {
       owner,
       updateMarker,
       context, guiMan, connection
@@ -146,7 +144,7 @@ public final class ScreenFactory implements ScreenProvider {
     if (key.equals("InstLicensing")) {
 
       // A disconnected panel is shown by itself
-      if (connection.getState() == ConnectionState.DISCONNECTED) {
+      if (connection.getState() == ResourceStatus.OFFLINE) {
         // When disconnected no scope is built and the offline license panel is shown instead.
         return createScrollablePanel("InstLicensing", HelpLabel.LICENSING,
             new OfflineLicensePanel(owner), HelpTopic.LICENSING);
@@ -195,8 +193,8 @@ public final class ScreenFactory implements ScreenProvider {
 
       // Add our sub tabs
       advTabs.addTab(LocalizedText.LINKS_TAB.join(new String[0]), advLinks, advLinks);
-      advTabs.addTab(LocalizedMessages.CONTROL_TAB.join(new String[0]), advControlPane, advControlPane);
-      advTabs.addTab(LocalizedMessages.ROUTING_TAB.join(new String[0]), advDirectRouting, advDirectRouting);
+      advTabs.addTab(LocalizedText.CONTROL_TAB.join(new String[0]), advControlPane, advControlPane);
+      advTabs.addTab(LocalizedText.ROUTING_TAB.join(new String[0]), advDirectRouting, advDirectRouting);
 
       // Now that we have our tabs set up, create our editing view
       PluginConfigView pluginSelect = new PluginConfigView(
@@ -248,7 +246,7 @@ public final class ScreenFactory implements ScreenProvider {
       editor.addEntry(UnitType.ALARM,
           tabs, tabs, false, (new FlagSet()).copy(), HelpTopic.PLUGIN_SETTINGS);
       editor.addItem(new InfoMessagePanel(
-            LocalizedMessages.PLUGINS_INFO.join(new String[0]), Icons.INFO_ICON), HelpTopic.PLUGIN_OVERVIEW);
+            LocalizedText.PLUGINS_INFO.join(new String[0]), Icons.INFO_ICON), HelpTopic.PLUGIN_OVERVIEW);
 
       return editor;
     }
@@ -262,7 +260,7 @@ public final class ScreenFactory implements ScreenProvider {
           HelpLabel.PLUGINS, pluginSelect, marker, context,
           new ViewItem[] { pluginSelect }, pluginSelect, true);
       editor.addItem(new InfoMessagePanel(
-            LocalizedMessages.CRYPTO_PLUGINS_INFO.join(new String[0]), Icons.INFO_ICON), HelpTopic.PLUGIN_OVERVIEW);
+            LocalizedText.CRYPTO_PLUGINS_INFO.join(new String[0]), Icons.INFO_ICON), HelpTopic.PLUGIN_OVERVIEW);
       editor.addEntry(new UnitType[] { UnitType.BUS, UnitType.CHANNEL, UnitType.SYSTEM, UnitType.PARTS },
           new PluginInfoPanel(), HelpTopic.PLUGIN_INFO);
       return editor;
@@ -532,7 +530,7 @@ public final class ScreenFactory implements ScreenProvider {
       ControlAction[] shelfActions = (ControlAction[]) ArrayUtil.concat(restartActions,
           new ControlAction[] {
             new ControlAction(LocalizedText.RESET.join(new String[0]), resetListener),
-            new ControlAction(LocalizedMessages.REFRESH.join(new String[0]), refreshListener),
+            new ControlAction(LocalizedText.REFRESH.join(new String[0]), refreshListener),
             new ControlAction(LocalizedText.HISTORY.join(new String[0]), historyListener) });
       editor.addEntry(new UnitType[] { UnitType.SHELF },
           new ActionPanel(new ControlActionsHandler(shelfActions), true),
@@ -541,14 +539,14 @@ public final class ScreenFactory implements ScreenProvider {
       editor.addEntry(new UnitType[] { UnitType.BACKUP },
           new ActionPanel(new MenuActionsHandler(new MenuAction[] {
             MenuAction.create(LocalizedText.RESTART.join(new String[0]), restartListener),
-            MenuAction.create(LocalizedMessages.REFRESH.join(new String[0]), refreshListener),
+            MenuAction.create(LocalizedText.REFRESH.join(new String[0]), refreshListener),
             MenuAction.create(LocalizedText.RESET.join(new String[0]), resetListener),
             MenuAction.create(LocalizedText.HISTORY.join(new String[0]), historyListener) }), true),
           (new FlagSet()).copy(), HelpTopic.CONTROL_RESET);
 
       editor.addEntry(UnitType.LINK, new DiagnosticsPanel(), HelpTopic.UNIT_DIAGNOSTICS);
       editor.addItem(new InfoMessagePanel(
-            LocalizedMessages.SYSTEM_CONTROLS_INFO.join(new String[0]), Icons.INFO_ICON),
+            LocalizedText.SYSTEM_CONTROLS_INFO.join(new String[0]), Icons.INFO_ICON),
             HelpTopic.SYSTEM_CONTROLS_OVERVIEW);
 
       return editor;
@@ -569,7 +567,7 @@ public final class ScreenFactory implements ScreenProvider {
       editor.addEntry(new UnitType[] { UnitType.SHELF },
           new ActionPanel(new ShelfHistoryHandler(connection), true), HelpTopic.HISTORY);
       editor.addItem(new InfoMessagePanel(
-            LocalizedMessages.HISTORY_INFO.join(new String[0]), Icons.INFO_ICON));
+            LocalizedText.HISTORY_INFO.join(new String[0]), Icons.INFO_ICON));
       editor.addEntry(UnitType.CHANNEL,
           new ActionPanel(new ChannelHistoryHandler(this), true), HelpTopic.HISTORY);
       return editor;
@@ -593,7 +591,7 @@ public final class ScreenFactory implements ScreenProvider {
             UnitType.LINK },
           new ActionPanel(new PartsHandler(this), true, false), HelpTopic.PARTS);
       editor.addItem(new InfoMessagePanel(
-            LocalizedMessages.PARTS_INFO.join(new String[0]), Icons.INFO_ICON));
+            LocalizedText.PARTS_INFO.join(new String[0]), Icons.INFO_ICON));
       return editor;
     }
 
@@ -626,7 +624,7 @@ public final class ScreenFactory implements ScreenProvider {
       editor.addEntry(new UnitType[] { UnitType.ETHERNET },
           new ActionPanel(new EthernetPerformanceHandler(connection), true), HelpTopic.PERFORMANCE_UNITS);
       editor.addItem(new InfoMessagePanel(
-            LocalizedMessages.PERFORMANCE_INFO.join(new String[0]), Icons.INFO_ICON));
+            LocalizedText.PERFORMANCE_INFO.join(new String[0]), Icons.INFO_ICON));
       return editor;
     }
 
@@ -647,7 +645,7 @@ public final class ScreenFactory implements ScreenProvider {
             UnitType.ALARM, UnitType.NODE, UnitType.MUX },
           new ActionPanel(new ActiveAlarmsHandler(this), true), HelpTopic.ACTIVE_ALARMS);
       editor.addItem(new InfoMessagePanel(
-            LocalizedMessages.ACTIVE_ALARMS_INFO.join(new String[0]), Icons.INFO_ICON));
+            LocalizedText.ACTIVE_ALARMS_INFO.join(new String[0]), Icons.INFO_ICON));
       return editor;
     }
 
@@ -730,7 +728,7 @@ public final class ScreenFactory implements ScreenProvider {
     // As built report
     if (key.equals("AsBuiltReport")) {
       return createScrollablePanel("AsBuiltReport", HelpLabel.AS_BUILT_REPORT,
-          new ReportPanel(ReportType.AS_BUILT, LocalizedMessages.AS_BUILT_TITLE.join(new String[0])),
+          new ReportPanel(ReportType.AS_BUILT, LocalizedText.AS_BUILT_TITLE.join(new String[0])),
           HelpTopic.AS_BUILT_REPORT);
     }
 

@@ -17,7 +17,7 @@ implements PropertyLoader
     StringPreference(final String key, final String defaultValue)
     {
         super();
-        ContextValidator.validate(key, defaultValue);
+        ContextValidator.requireNonNull(key, defaultValue);
         this.key = key;
         this.defaultValue = defaultValue;
         this.value = this.defaultValue;

@@ -50,7 +50,7 @@ implements Refreshable3
             for (int length = this.owner.pages.length, i = 0; i < length; ++i)
             {
                 final Pair page = this.owner.pages[i];
-                System.out.println(this.context + " " + (String)page.label);
+                System.out.println(this.context + " " + (String)page.first);
 
                 // When the page does not apply to the main context, one tab is tried for each base
                 // context instead.
@@ -85,22 +85,22 @@ implements Refreshable3
         // non-prot contexts the context's descriptor value is appended to the tab name.
         final PanelProvider panel;
         // A factory returning null means the page does not apply to this context.
-        if ((panel = ((PanelFactory)page.factory).create(this.resolver.withFramework(context), null)) == null)
+        if ((panel = ((PanelFactory)page.second).create(this.resolver.withFramework(context), null)) == null)
         {
             return false;
         }
 
-        JPanel stuff = panel.getMainPanel();
+        JPanel stuff = panel.getPanel();
 
         if (context.isProt())
         {
-            this.owner.tabs.addTab((String)page.label, stuff);
+            this.owner.tabs.addTab((String)page.first, stuff);
         }
         else
         {
             // Non-prot contexts need a descriptor entry, or the lookup yields null and the cast
             // fails.
-            this.owner.tabs.addTab((String)page.label + " " + (String)((ValueSource2)this.descriptors.get(context)).getValue(), stuff);
+            this.owner.tabs.addTab((String)page.first + " " + (String)((ValueSource2)this.descriptors.get(context)).getValue(), stuff);
         }
 
         return true;

@@ -9,7 +9,7 @@ import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
 import unnamed.EtaEstimator;
-import unnamed.Labels;
+import unnamed.LocalizedText;
 import unnamed.XmlParser;
 
 import wmt.common.framework.FileFetcher;
@@ -112,7 +112,7 @@ public final class VersionChecker {
    
    public final String getProgressText() {
       final String eta = progressTimer.estimate(count, System.currentTimeMillis() - startTime);
-      return Labels.DOWNLOAD_PROGRESS_PREFIX.format(new String[0]) + " " + remoteVersionRef + "... " + eta + ".";
+      return LocalizedText.DOWNLOAD_PROGRESS_PREFIX.format(new String[0]) + " " + remoteVersionRef + "... " + eta + ".";
    }
    
    private UpgradePathSet remoteFile;

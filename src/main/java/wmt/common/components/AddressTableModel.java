@@ -131,7 +131,7 @@ public final class AddressTableModel extends ServiceModel implements TableViewMo
     }
 
     public void setPrimaryButton(IpAddress addr) {
-        ContextValidator.assertNotNull(addr);
+        ContextValidator.requireNonNull(addr);
         settings.setValueOf(settings.findItem(InterfaceType.ROW_1), addr);
     }
 
@@ -140,7 +140,7 @@ public final class AddressTableModel extends ServiceModel implements TableViewMo
     }
 
     public void setSecondaryButton(IpAddress addr) {
-        ContextValidator.assertNotNull(addr);
+        ContextValidator.requireNonNull(addr);
         settings.setDefaultOf(settings.findItem(InterfaceType.ROW_1), addr);
     }
 
@@ -157,7 +157,7 @@ public final class AddressTableModel extends ServiceModel implements TableViewMo
     }
 
     public void setModel(RipMode mode) {
-        ContextValidator.assertNotNull(mode);
+        ContextValidator.requireNonNull(mode);
         settings.setSelection(mode);
     }
 
@@ -348,7 +348,7 @@ public final class AddressTableModel extends ServiceModel implements TableViewMo
         modelValid = false;
         autoMode = false;
         defaultMode = RipMode.DEFAULT;
-        ContextValidator.assertNotNull(
+        ContextValidator.requireNonNullElements(
             new Object[] {
                 settings, connection, rules, dataSource
             });

@@ -51,7 +51,7 @@ public final class AlarmSettingsService extends BaseService implements
 			ConfigProvider paramConfigSource) {
 		super(paramContext);
 
-		ContextValidator.checkNotNull(new Object[] { paramAlarmSettings, paramModel,
+		ContextValidator.requireNonNullElements(new Object[] { paramAlarmSettings, paramModel,
 				paramCountProvider, paramUilityModel, paramConfigSource });
 
 		this.thresholdSource = paramConfigSource;

@@ -50,7 +50,7 @@ public final class ChannelTableModel extends BaseService implements BundleInfo {
 			RateSource paramClockSource, FrameLookup paramFrameLookup) {
 		super(paramContext);
 
-		ContextValidator.checkNotNull(paramSource, paramComponentModelService,
+		ContextValidator.requireNonNull(paramSource, paramComponentModelService,
 				paramClockSource, paramFrameLookup);
 
 		source = paramSource;
@@ -103,7 +103,7 @@ public final class ChannelTableModel extends BaseService implements BundleInfo {
 	}
 
 	public final String getLabel() {
-		String str = Messages.none.format(new String[0]);
+		String str = LocalizedText.none.format(new String[0]);
 
 		ChannelInfo localChannelInfo;
 		if ((localChannelInfo = source.getChannelInfo()) != null) {

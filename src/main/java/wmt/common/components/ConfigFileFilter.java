@@ -14,7 +14,7 @@ import unnamed.Messages;
 final class ConfigFileFilter implements FileFilter {
 	private final String noLicenseText = LocalizedText.noLicense
 			.format(new String[0]);
-	private final String readyText = Messages.none
+	private final String readyText = LocalizedText.none
 			.format(new String[0]);
 	private final String requiredName;
 

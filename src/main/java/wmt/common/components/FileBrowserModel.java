@@ -52,7 +52,7 @@ public final class FileBrowserModel
       ServiceContext parentServices,
       ConfigurationLoader sourceIn) {
     super(parentServices);
-    ContextValidator.checkNotNull(sourceIn);
+    ContextValidator.requireNonNull(sourceIn);
     this.source = sourceIn;
     this.addServiceDependencies(this.source);
     this.addMonitoredModel(this.source);

@@ -60,7 +60,7 @@ public final class ModelComponent extends ServicedComponent
     super(parentServices);
     // Only the main model is checked; the secondary model may be null, and every use below guards
     // for that except getTitle.
-    ContextValidator.checkNotNull(new Object[] {mainModel});
+    ContextValidator.requireNonNullElements(new Object[] {mainModel});
     this.view = new DiagnosticsPanel(scope);
     this.model = mainModel;
     this.secondaryModel = secondary;

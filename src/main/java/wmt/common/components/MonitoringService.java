@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivationState;
-import unnamed.CaptionStrings;
+import unnamed.LocalizedText;
 import unnamed.ContextValidator;
 import unnamed.ErrorReportRegistry;
 import unnamed.FtpDownloadService;
@@ -62,7 +62,7 @@ public final class MonitoringService extends ServiceBase implements FileDocument
 	public MonitoringService(ServiceHost host, PolicyEditor deviceModel,
 			ChannelMapper sensorModel2, ChannelSource2 auxModel) {
 		super(host);
-		ContextValidator.checkAllNotNull(new Object[]{deviceModel, sensorModel2, auxModel});
+		ContextValidator.requireNonNullElements(new Object[]{deviceModel, sensorModel2, auxModel});
 		this.sensorModel = sensorModel2;
 		this.auxModel = auxModel;
 		this.deviceModel = deviceModel;
@@ -185,12 +185,12 @@ public final class MonitoringService extends ServiceBase implements FileDocument
 		// below without a null check.
 		assert !mode.isLoad() || selectedFile != null;
 		if (needsLoad()) {
-			new PollingThread(this, CaptionStrings.softwareLoadingTitle.text()).start();
+			new PollingThread(this, LocalizedText.softwareLoadingTitle.join()).start();
 		}
 		else
 			//avoid starting a second worker while one is still running
 			if (worker == null || !worker.isAlive()) {
-				System.out.println(CaptionStrings.startingSoftwareDownload.text());
+				System.out.println(LocalizedText.startingSoftwareDownload.join());
 
 				PhysicalComponent[] masterServers = ((FtpDownloadService) deviceModel).getServers();
 				ArrayList activeServers = new ArrayList();

@@ -100,7 +100,7 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
         this.layoutOptions = new LayoutOptions().withIconLabel().withTitled().withoutExpandable();
         this.statusLabel = new JLabel();
         this.typesList = new JList<>();
-        this.typesLabel = new javax.swing.JLabel(LocalizedText.protectionTypeColonLower.get(new String[0]));
+        this.typesLabel = new javax.swing.JLabel(LocalizedText.protectionTypeColonLower.join(new String[0]));
         this.helper = new LabelPanel2();
         this.partnerLabel = new javax.swing.JLabel();
         this.descriptionArea = new javax.swing.JTextArea();
@@ -310,7 +310,7 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
     static void showDescription(JTextArea area, TypeAvailability availability, ContextId partner, String partnerText, String ownText, String extraText) {
         String text = "";
         if (availability == null) {
-            text = LocalizedText.noTypeAvailable.get(new String[0]);
+            text = LocalizedText.noTypeAvailable.join(new String[0]);
         } else if (!availability.isEnabled()) {
             text = availability.getReason();
         } else if (partner != null) {
@@ -330,7 +330,7 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
         partnerList.setContents(new ContextCollection(users, true), ContextSearchRule.leafRule);
         if (users.size() == 0) {
             partnerList.select((CircuitFilter) null);
-            partnerList.setMessage(LocalizedText.noPartners.get(new String[0]));
+            partnerList.setMessage(LocalizedText.noPartners.join(new String[0]));
             return;
         }
         // The previous partner stays selected only if it is still among the matching contexts.
@@ -375,10 +375,10 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
     void refreshLabels() {
         if (getSelectedType().isAlternate()) {
             statusLabel.setText(Messages.alternateStatus.format(new String[0]));
-            partnerLabel.setText(LocalizedText.alternatePartnerLabel.get(new String[0]));
+            partnerLabel.setText(LocalizedText.alternatePartnerLabel.join(new String[0]));
             return;
         }
-        statusLabel.setText(LocalizedText.status.get(new String[0]));
-        partnerLabel.setText(LocalizedText.partnerLabel.get(new String[0]));
+        statusLabel.setText(LocalizedText.status.join(new String[0]));
+        partnerLabel.setText(LocalizedText.partnerLabel.join(new String[0]));
     }
 }

@@ -68,7 +68,7 @@ public final class PasswordPrompt {
             // selected and the loop shows the dialog again.
             if (value.intValue() == 0) {
                 if (!Arrays.equals(field1.getPassword(), field2.getPassword()) && verify) {
-                    label.setText("<html>" + text + Messages.passwordsDoNotMatch.format());
+                    label.setText("<html>" + text + LocalizedText.passwordsDoNotMatch.format());
                     field1.setSelectionStart(0);
                     field1.setSelectionEnd(field1.getPassword().length);
                 } else if ((verify) && (!PasswordDialog2.isValidPassword(field1.getPassword()))) {

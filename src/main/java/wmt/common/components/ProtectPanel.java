@@ -31,12 +31,12 @@ import portal.ui.widgets.SpinnerFieldWidget;
 import portal.ui.widgets.TimeOfDayWidget;
 
 import unnamed.AccessMode;
-import unnamed.CaptionStrings;
-import unnamed.EscapeEntry;
+import unnamed.LocalizedText;
+import unnamed.PanelFactory;
 import unnamed.FormLayout;
 import unnamed.GridLayoutConstraints;
 import unnamed.MessageStrings;
-import unnamed.ModelSource2;
+import unnamed.Scope;
 import unnamed.PollAction;
 import unnamed.ProtectionPathFactory;
 import unnamed.ProtectionStatusSource;
@@ -59,18 +59,18 @@ import syviza.definition.SonetDefs;
 final class ProtectPanel extends ManagedPanel
 {
 	private final JButton			protectButton
-			= new JButton(CaptionStrings.protectEllipsis.text());
+			= new JButton(LocalizedText.protectEllipsis.join());
 	private final ShowingBinder		pagesPanel = new ShowingBinder();
 	private ActionButton				backButton
 				= new ActionButton(MessageStrings.backCaption, 'b');
 	private ActionButton				startButton
-			= new ActionButton(CaptionStrings.swapPrimarySecondary, 's');
+			= new ActionButton(LocalizedText.swapPrimarySecondary, 's');
 	ContextId						appContext;
 
 	ComboBoxField						nameField = new ComboBoxField("");
 
 	TimeOfDayWidget					timeField
-			= new TimeOfDayWidget("", CaptionStrings.selectTimeToRevert.text());
+			= new TimeOfDayWidget("", LocalizedText.selectTimeToRevert.join());
 	final SpinnerFieldWidget			durationSlider
             = new SpinnerFieldWidget();
 
@@ -87,7 +87,7 @@ final class ProtectPanel extends ManagedPanel
 	private ShowingBinder	statusPanel = new ShowingBinder();
 	private ShowingBinder	valuePanel = new ShowingBinder();
 	
-	ModelSource2				model;
+	Scope				model;
 
 	public ProtectPanel()
 	{
@@ -99,14 +99,14 @@ final class ProtectPanel extends ManagedPanel
 		// whichever of the two the widget honours decides the final size.
 		durationSlider.getSpinner().getTextField().setColumns(10);
         durationSlider.setPreferredWidth(5);
-		durationSlider.getLabel().setText(CaptionStrings.waitDurationColon.text());
+		durationSlider.getLabel().setText(LocalizedText.waitDurationColon.join());
 		durationSlider.getLabel().setDisplayedMnemonic('d');
 
-		nameLabel.setText(CaptionStrings.revertiveSwitchingModeColon.text());
+		nameLabel.setText(LocalizedText.revertiveSwitchingModeColon.join());
 		nameLabel.setDisplayedMnemonic('m');
-		countLabel.setText(CaptionStrings.waitTimerColon.text());
+		countLabel.setText(LocalizedText.waitTimerColon.join());
 
-		timeLabel.setText(CaptionStrings.revertTimeColon.text());
+		timeLabel.setText(LocalizedText.revertTimeColon.join());
 		nameLabel.setLabelFor(nameField.getCombo());
 		countLabel.setLabelFor(countSlider.getComponent());
 		countSlider.setAlignment(SwingConstants.RIGHT);
@@ -169,7 +169,7 @@ final class ProtectPanel extends ManagedPanel
 	 */
 	private static Component wrapWithLabel(JComponent component, JLabel label)
 	{
-		JPanel panel = EscapeEntry.createBorderPanel();
+		JPanel panel = PanelFactory.createBorderPanel();
 		panel.add(component, BorderLayout.CENTER);
 		panel.add(label, BorderLayout.EAST);
 		
@@ -180,7 +180,7 @@ final class ProtectPanel extends ManagedPanel
 	 * Binds every field and button to the given source. The source must not be null, because its
 	 * context is read straight away. Calling this again rebinds the widgets to the new source.
 	 */
-	public final void setModel(final ModelSource2 source)
+	public final void setModel(final Scope source)
 	{
 		model = source;
 		appContext = source.getContext().getContextId();
@@ -264,11 +264,11 @@ final class ProtectPanel extends ManagedPanel
 		// primary/secondary.
 		if (appContext.isRing())
 		{
-			startButton.setText(CaptionStrings.swapEastWest);
+			startButton.setText(LocalizedText.swapEastWest);
 		}
 		else
 		{
-			startButton.setText(CaptionStrings.swapPrimarySecondary);
+			startButton.setText(LocalizedText.swapPrimarySecondary);
 		}
 	}
 }

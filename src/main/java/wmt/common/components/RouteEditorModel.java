@@ -56,7 +56,7 @@ public final class RouteEditorModel extends AbstractServiceModel implements Cont
      */
 	public RouteEditorModel(final ModelServices service, final RouteTable model, final RouteConfig route) {
 		super(service);
-		ContextValidator.checkNotNull(model, route);
+		ContextValidator.requireNonNull(model, route);
 		
 		this.model = model;
 		this.routeSource = route;

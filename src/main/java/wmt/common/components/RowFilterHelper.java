@@ -43,7 +43,7 @@ final class RowFilterHelper
    * @param delegate source of the table contents.
    */
   public RowFilterHelper(CellAccessor delegate) {
-    ContextValidator.checkNotNull(delegate);
+    ContextValidator.requireNonNull(delegate);
     this.delegate = delegate;
   }
 
@@ -122,9 +122,9 @@ final class RowFilterHelper
    */
   public final void setCellSize(int row, int column) {
     try {
-      ContextValidator.checkRange(row, 0,
+      ContextValidator.requireInRange(row, 0,
           model.getRowCount() - 1);
-      ContextValidator.checkRange(column, 0,
+      ContextValidator.requireInRange(column, 0,
           model.getColumnCount() - 1);
     }
     catch (IllegalArgumentException e) {

@@ -34,7 +34,7 @@ public final class StateFlags {
 						final boolean allowOther) {
 		super();
 
-		ContextValidator.checkNotNull(label);
+		ContextValidator.requireNonNull(label);
 
 		this.label = label;
 		this.allowMain = false;

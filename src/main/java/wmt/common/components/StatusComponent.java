@@ -98,7 +98,7 @@ public final class StatusComponent extends ServiceModel implements SelectionSour
         this.model = srh;
         // The mode settings and the hierarchy and publisher arguments are not included in this
         // null check.
-        ContextValidator.assertNotNull(new Object[] { srh, srs, p, fci });
+        ContextValidator.requireNonNullElements(new Object[] { srh, srs, p, fci });
         this.preferences = p;
         this.settings = srs;
         monitor = PortTableFactory.create(aaa, rlandlord);

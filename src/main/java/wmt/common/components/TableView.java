@@ -34,4 +34,8 @@ public interface TableView {
     int getRowCount();
 
     void selectRow(int row);
+
+    int getSelectedRow();
+
+    void reset();
 }

@@ -59,7 +59,7 @@ public final class TimelinePeriod implements Comparable, Expression
 
 	public final void addData(PeriodDataKey key, Model value)
 	{
-		ContextValidator.checkNotNull(key, value);
+		ContextValidator.requireNonNull(key, value);
 		_data.put(key, value);
 	}
 

@@ -51,7 +51,7 @@ public final class ToolTipDocument {
    * @param xmlString the XML source of this document.
    */
   public ToolTipDocument(String xmlString) {
-    ContextValidator.checkNotNull(xmlString);
+    ContextValidator.requireNonNull(xmlString);
     try {
       DocumentBuilderFactory builderFactory =
         DocumentBuilderFactory.newInstance();

@@ -205,7 +205,7 @@ public final class ConnectionManager
 
     final void connectInBackground(ItemType item)
     {
-        ContextValidator.checkNotNull(item);
+        ContextValidator.requireNonNull(item);
         // Skips points that are already connecting or connected.
         if(getStatus(item) != ConnectionStatus.waiting && getStatus(item) != ConnectionStatus.connected)
         {

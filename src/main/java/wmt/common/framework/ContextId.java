@@ -136,11 +136,11 @@ public final class ContextId
     private ContextId(String s1)
     {
         side = Side.none;
-        ContextValidator.checkNotNull(s1);
+        ContextValidator.requireNonNull(s1);
         // The name is matched and stored in lower case using Locale.US, so "Slot1" becomes "slot1"
         // regardless of the default locale.
         Matcher matcher = contextPattern.matcher(s1.toLowerCase(Locale.US));
-        ContextValidator.checkArgument(matcher.matches(), (new StringBuilder()).append("Illegal context id format ('").append(s1).append("')!").toString());
+        ContextValidator.requireTrue(matcher.matches(), (new StringBuilder()).append("Illegal context id format ('").append(s1).append("')!").toString());
         name = s1.toLowerCase(Locale.US);
         // Registration comes before the fields are parsed, so this instance is already in the map
         // while kind and number are unset.

@@ -31,7 +31,7 @@ public final class ControlStateTracker {
 	}
 
 	public final void setLocations(final PhysicalLocation[] physicalLocations) {
-		ContextValidator.checkElements(physicalLocations, false);
+		ContextValidator.requireNonNullElements(physicalLocations, false);
 
 		// This is a live key view, so retainAll on it also drops entries for removed locations.
 		final Set existingLocations = stateByLocation.keySet();
@@ -72,7 +72,7 @@ public final class ControlStateTracker {
 	}
 
 	private LocationState getEntry(final PhysicalLocation key) {
-		ContextValidator.checkNotNull(key);
+		ContextValidator.requireNonNull(key);
 		final LocationState state = (LocationState)stateByLocation.get(key);
 		if (state == null) {
 			throw new IllegalArgumentException("Unknown location "+key);
@@ -81,7 +81,7 @@ public final class ControlStateTracker {
 	}
 
 	public final void applyPrimaryComponents(final PhysicalComponent[] physicalComponents) {
-		ContextValidator.checkElements(physicalComponents, false);
+		ContextValidator.requireNonNullElements(physicalComponents, false);
 		// Every known location is checked; a location with no component gets null as its primary
 		// component.
 		for (final Iterator i = stateByLocation.keySet().iterator(); i.hasNext();) {

@@ -32,7 +32,7 @@ public final class DisplayOption extends AbstractDisplayItem
 			                  IconLibrary.SOFTWARE_PROBLEM,
 			                  LocalizedText.softwareConfigurationProblem.join());
 	public static final DisplayOption saveReplyArrivedOption =
-			new DisplayOption(Messages.saveReplyArrived.join(),
+			new DisplayOption(LocalizedText.saveReplyArrived.join(),
 			                  IconLibrary.SAVE_REPLY_ARRIVED,
 			                  Messages.saveReplyArrivedDescription.join());
 
@@ -41,7 +41,7 @@ public final class DisplayOption extends AbstractDisplayItem
 			                  IconLibrary.PLUGIN_INCORRECT,
 			                  LocalizedText.pluginMissingOrNotReady.join());
 	public static final DisplayOption portShutdownOption =
-			new DisplayOption(Messages.portShutdown.join(),
+			new DisplayOption(LocalizedText.portShutdown.join(),
 			                  IconLibrary.PORT_SHUTDOWN,
 			                  Messages.portShutdownDescription.join());
 
@@ -57,7 +57,7 @@ public final class DisplayOption extends AbstractDisplayItem
 	}
 
 	public static final DisplayOption yesOption =
-			new DisplayOption(Messages.yes.join(),
+			new DisplayOption(LocalizedText.yes.join(),
 			                  IconLibrary.MODULE_PROBLEM,
 			                  LocalizedText.serviceUnavailableOnModule.join());
 

@@ -58,7 +58,7 @@ public final class EntityManager extends ServiceBase implements LocationModel, N
         super(service, null);
         new PriorityBucketMap();
         // Validated before any field is set, so a bad locator or config stops construction early.
-        ContextValidator.validate(locator, config);
+        ContextValidator.requireNonNull(locator, config);
         this.context = context;
         this.plan = Factories.create(context);
         this.resolver = new ObjectBinding(context);

@@ -118,7 +118,7 @@ public final class EquipmentSummary
 				" MB");
         this.contextId    = contextId;
         // These four sources must be given. The others are stored unchecked.
-        ContextValidator.validate(partNumber, 
+        ContextValidator.requireNonNull(partNumber, 
                                   revision, 
                                   serial, 
                                   unitType);

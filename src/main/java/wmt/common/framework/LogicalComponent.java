@@ -52,7 +52,7 @@ public class LogicalComponent extends AbstractComponent implements ModelNode, Al
 
 		// scope is not checked and may be null; physical must hold at least one entry, since index
 		// 0 is read next.
-		ContextValidator.checkNotNull(new Object[] { id, addr, physical, viewFactory, servicesProvider });
+		ContextValidator.requireNonNullElements(new Object[] { id, addr, physical, viewFactory, servicesProvider });
 		_id = id;
 		_physicalComponents = physical;
 
@@ -106,7 +106,7 @@ public class LogicalComponent extends AbstractComponent implements ModelNode, Al
 	 * @return the type. Never null.
 	 */
 	public UnitType getPhysicalComponentType(final PhysicalLocation location) {
-		ContextValidator.checkNotNull(location);
+		ContextValidator.requireNonNull(location);
 		// Only the first component's location is accepted; the locations of other components still
 		// throw.
 		if (!_physicalComponents[0].getPhysicalLocation().equals(location)) {

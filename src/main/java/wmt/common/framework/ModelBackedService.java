@@ -21,7 +21,7 @@ public class ModelBackedService extends AbstractService
         super(manager);
         // Both the components model and the task handle are required; the boolean argument is not
         // used, and refreshes start with forceRefresh false.
-        ContextValidator.checkNotNull(componentsModel, taskhandle);
+        ContextValidator.requireNonNull(componentsModel, taskhandle);
         source = componentsModel;
         settings = taskhandle;
         forceRefresh = false;

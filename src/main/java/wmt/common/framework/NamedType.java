@@ -17,7 +17,7 @@ public final class NamedType implements Typed {
 	 * The pair is validated before any field is set.
 	 */
 	public NamedType(String name, ValueType type) {
-		ContextValidator.validate(name, type);
+		ContextValidator.requireNonNull(name, type);
 		this.name = name;
 		this.type = type;
 	}

@@ -223,6 +223,6 @@ public final class OptionGroupPanel extends ManagedPanel {
 		// two from the last pair and checks the class before casting.
 		for (int i = listeners.length - 2; i >= 0; i -= 2)
 			if (listeners[i] == DataListener.class)
-				((DataListener) listeners[i + 1]).dataChanged(event);
+				((DataListener) listeners[i + 1]).onDataChanged(event);
 	}
 }

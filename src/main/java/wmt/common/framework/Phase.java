@@ -27,7 +27,7 @@ final class Phase implements Stage {
 	 * Duplicate steps are ignored so that the tracker counts each step only once.
 	 */
 	public final void addStep(Step task) {		
-		ContextValidator.validate(task);
+		ContextValidator.requireNonNull(task);
 		
 		if (tasks.contains(task))
 			return;

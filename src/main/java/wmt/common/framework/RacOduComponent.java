@@ -23,7 +23,7 @@ public final class RacOduComponent extends ModelBoundComponent
             rac, odu
         }, viewFactory, modelProvider, scope);
         _scope = scope;
-        ContextValidator.checkNotNull(target, destination);
+        ContextValidator.requireNonNull(target, destination);
         checkComponents(rac, odu);
         _type = rac.getType();
         _dualProtection = (ProtectionModel)getModel(ModelId.dualOduProtectionModel, ProtectionMode2.MODE_ONE, true);
@@ -116,7 +116,7 @@ public final class RacOduComponent extends ModelBoundComponent
 
     public UnitType getPhysicalComponentType(PhysicalLocation location)
     {
-        ContextValidator.checkNotNull(location);
+        ContextValidator.requireNonNull(location);
         if(super.getPhysicalComponents()[0].getPhysicalLocation().equals(location))
         {
             return super.getPhysicalComponents()[0].getType();

@@ -30,7 +30,7 @@ public final class ResultCode implements Comparable {
     }
 
     private ResultCode(String code, String description) {
-        ContextValidator.validate(code, description);
+        ContextValidator.requireNonNull(code, description);
         this.code = code;
         this.description = description;
     }

@@ -19,7 +19,7 @@ public final class ServiceRegistrar {
     private final Set requests = new HashSet();
 
     public ServiceRegistrar(Object target) {
-        ContextValidator.validate(target);
+        ContextValidator.requireNonNull(target);
         this.target = target;
     }
 
@@ -28,8 +28,8 @@ public final class ServiceRegistrar {
      * any service is asked to register, so callbacks see a complete tracker.
      */
     public final void register(ServiceRequest[] requests, TrackerListener[] listeners) {
-        ContextValidator.validate(requests, false);
-        ContextValidator.validate(listeners, false);
+        ContextValidator.requireNonNullElements(requests, false);
+        ContextValidator.requireNonNullElements(listeners, false);
         final DependantsTracker tracker = new DependantsTracker();
         for (int i = 0; i < listeners.length; i++) {
             tracker.addListener(listeners[i]);

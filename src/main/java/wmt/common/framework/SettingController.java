@@ -25,7 +25,7 @@ public final class SettingController
         _userSetting = ControlTimerState.NONE;
         _publishedSetting = ControlTimerState.NONE;
         _previousState = ControlTimerState.NONE;
-        ContextValidator.checkNotNull(handler, id, options, offValue);
+        ContextValidator.requireNonNull(handler, id, options, offValue);
         _id = id;
         _offState = offValue;
         ConstantValue publisher = new ConstantValue(Arrays.asList(options));

@@ -21,7 +21,7 @@ public final class StateChangeEvent extends EventObject {
 	public StateChangeEvent(final Object source, final ComponentState state, final Object payload) {
 		// The superclass rejects a null source, and state is checked next; payload may be null.
 		super(source);
-		ContextValidator.checkNotNull(state);
+		ContextValidator.requireNonNull(state);
 		this.state = state;
 		this.payload = payload;
 	}

@@ -20,7 +20,7 @@ public final class TypedName implements Comparable {
      * @param name for this member of the owner type
      */
     public TypedName(final ModuleType owner, final String name) {
-        ContextValidator.validate(owner, name);
+        ContextValidator.requireNonNull(owner, name);
         this.owner = owner;
         this.name = name;
     }

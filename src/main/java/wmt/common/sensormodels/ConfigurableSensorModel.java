@@ -51,7 +51,7 @@ public class ConfigurableSensorModel extends ManagedModel implements ChannelSour
     public final void setClockSource(ClockSource clockSource) {
         // A null source fails here; NONE is refused next, so once set the source is always PRIMARY
         // or SECONDARY.
-        ContextValidator.checkNotNull(clockSource);
+        ContextValidator.requireNonNull(clockSource);
         if (clockSource == ClockSource.NONE) {
             throw new IllegalArgumentException();
         }

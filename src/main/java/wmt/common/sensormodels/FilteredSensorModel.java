@@ -54,7 +54,7 @@ public abstract class FilteredSensorModel extends ManagedModel
     {
         super(scope);
         this.filter = filter;
-        ContextValidator.checkNotNull(source);
+        ContextValidator.requireNonNull(source);
         this.source = source;
         this.locationModel = locationModel;
         addServiceDependencies(source);

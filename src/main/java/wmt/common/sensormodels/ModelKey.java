@@ -14,7 +14,7 @@ public final class ModelKey {
 
 	public ModelKey(RadioType framework, Range first, Range second) {
 		// Nulls are rejected here, so equals and hashCode never null-check the fields.
-		ContextValidator.checkNotNull(framework, first, second);
+		ContextValidator.requireNonNull(framework, first, second);
 		this.framework = framework;
 		this.first = first;
 		this.second = second;

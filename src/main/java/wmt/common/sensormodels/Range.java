@@ -14,13 +14,13 @@ public final class Range
 
     public final void setMaxBound(final Version version)
     {
-        ContextValidator.checkNotNull(version);
+        ContextValidator.requireNonNull(version);
         maxBound = version;
     }
 
     public final void setMinBound(final Version version)
     {
-        ContextValidator.checkNotNull(version);
+        ContextValidator.requireNonNull(version);
         minBound = version;
     }
 

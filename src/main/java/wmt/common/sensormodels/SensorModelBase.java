@@ -56,7 +56,7 @@ public abstract class SensorModelBase extends ManagedModel
 
         // Checked before storing, so a null never reaches the dependency or monitoring
         // registration.
-        ContextValidator.checkNotNull(monitoredModel);
+        ContextValidator.requireNonNull(monitoredModel);
         this.monitoredModel = monitoredModel;
         addServiceDependencies(monitoredModel);
         addMonitoredModel(monitoredModel);
@@ -96,7 +96,7 @@ public abstract class SensorModelBase extends ManagedModel
      * @param components the new component models.
      */
     public final void setComponentModels(final CompositeKey[] components) {
-        ContextValidator.checkArray(components, false);
+        ContextValidator.requireNonNullElements(components, false);
         // Arrays.equals compares element by element. An equal array skips the rebuild and the
         // change event, but the running state below is still updated.
         if (!Arrays.equals(componentModels, components)) {

@@ -34,7 +34,7 @@ public final class StatisticEvent {
 	public StatisticEvent(AlarmView source, ContextId owner, String sourceName, boolean flag, String valueName, DateAndTime value, int startIndex, int endIndex, String subsystem,
 			String kindCode, int sequence, int label) {
 		// Only these five arguments must be non-null; kindCode and subsystem may be null.
-		ContextValidator.checkNotNull(new Object[] { source, owner, sourceName, valueName, value });
+		ContextValidator.requireNonNullElements(new Object[] { source, owner, sourceName, valueName, value });
 
 		// startIndex must be 0 or more. endIndex must be 0 or more, or exactly -1.
 		if ((startIndex < 0) || (((endIndex < 0) && (endIndex != -1)))) {

@@ -23,7 +23,7 @@ public class ValueConfigurableService extends ManagedModel implements DualValueI
 	 */
 	public ValueConfigurableService(ServiceHost parent, SettingsModel dependency) {
 		super(parent);
-		ContextValidator.checkNotNull(dependency);
+		ContextValidator.requireNonNull(dependency);
 		this.dependency = dependency;
 		addServiceDependencies(this.dependency);
 	}
@@ -52,7 +52,7 @@ public class ValueConfigurableService extends ManagedModel implements DualValueI
 	 * value really differs, so setting the same value twice leaves the flag alone.
 	 */
 	protected final void setFirstValue(OperationKind value) {
-		ContextValidator.checkNotNull(value);
+		ContextValidator.requireNonNull(value);
 		if (value == OperationKind.NONE) {
 			throw new IllegalArgumentException();
 		}
@@ -63,7 +63,7 @@ public class ValueConfigurableService extends ManagedModel implements DualValueI
 	}
 
 	protected final void setSecondValue(OperationKind value) {
-		ContextValidator.checkNotNull(value);
+		ContextValidator.requireNonNull(value);
 		if (value == OperationKind.NONE) {
 			throw new IllegalArgumentException();
 		}
@@ -74,7 +74,7 @@ public class ValueConfigurableService extends ManagedModel implements DualValueI
 	}
 
 	protected final void setThirdValue(OperationKind value) {
-		ContextValidator.checkNotNull(value);
+		ContextValidator.requireNonNull(value);
 		if (value == OperationKind.NONE) {
 			throw new IllegalArgumentException();
 		}

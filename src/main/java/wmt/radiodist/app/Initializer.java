@@ -1,6 +1,6 @@
 package wmt.radiodist.app;
 
-import unnamed.DialogParentProvider;
+import unnamed.MainFrame;
 
 /**
  * Creates the main frame if needed and shows the startup dialog
@@ -22,7 +22,7 @@ final class Initializer implements Runnable
         if (owner.frame == null)
         {
             // Needs configuration, which the owner's constructor creates beforehand.
-            owner.frame = DialogParentProvider.create(owner.configuration);
+            owner.frame = MainFrame.create(owner.configuration);
         }
         owner.showMainWindow();
     }

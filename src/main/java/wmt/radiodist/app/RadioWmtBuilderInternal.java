@@ -13,7 +13,7 @@ import java.util.Iterator;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 
-import portal.publishers.MutableSource;
+import portal.publishers.PublishedValue;
 import portal.publishers.TableView;
 import portal.publishers.Observable;
 import portal.publishers.Table;
@@ -22,11 +22,11 @@ import portal.publishers.TableFactory;
 import portal.ui.widgets.ShowingBinder;
 
 import unnamed.BooleanBox;
-import unnamed.CaptionStrings;
+import unnamed.LocalizedText;
 import unnamed.ConfigMenu;
 import unnamed.CountPublisherFactory;
 import unnamed.DialogContext;
-import unnamed.DialogParentProvider;
+import unnamed.MainFrame;
 import unnamed.DisplayText;
 import unnamed.EventBus;
 import unnamed.FetchRequest;
@@ -36,8 +36,8 @@ import unnamed.HostConnection;
 import unnamed.ItemType;
 import unnamed.MainMenuBuilder;
 import unnamed.MessageStrings;
-import unnamed.ModelConfigMenu;
-import unnamed.ModelSource2;
+import unnamed.MainMenuBuilderListener;
+import unnamed.Scope;
 import unnamed.ModelType;
 import unnamed.ProgressEvent;
 import unnamed.ScreenRegistry;
@@ -84,7 +84,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
 /**
  * the main controlling frame
  */
-    DialogParentProvider frame = null;
+    MainFrame frame = null;
 /**
  * manages the screens of the main window
  */
@@ -177,7 +177,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     boolean booting;
     /**
      * Created in the constructor before the frame exists, because Initializer passes it to
-     * DialogParentProvider.create.
+     * MainFrame.create.
      */
     ErrorIndicatorPanel configuration;
     /**
@@ -208,11 +208,11 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
      * Holds the inverse of ConnectionManager.isReady(), set when the main UI is built; starts as
      * false.
      */
-    static MutableSource sharedState = new MutableSource(BooleanBox.toBoolean(false));
+    static PublishedValue sharedState = new PublishedValue(BooleanBox.toBoolean(false));
     /**
      * Text appended to startup error messages
      */
-    private static String footerText = CaptionStrings.problemMayOccurBooting.join()
+    private static String footerText = LocalizedText.problemMayOccurBooting.join()
         + MessageStrings.connectingPrefix.get() + MessageStrings.connectingSuffix.get();
 
     /**
@@ -255,16 +255,16 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
                         int port = Integer.parseInt(args[i + 1]);
                         ObjectDefinitionManager.getInstance().setPort(port);
                         i++;
-                        System.out.println(CaptionStrings.usingPort.join() + " " + port);
+                        System.out.println(LocalizedText.usingPort.join() + " " + port);
                     }
                     catch (NumberFormatException e)
                     {
-                        System.out.println(CaptionStrings.thePortQuote.join() + args[i + 1] + MessageStrings.withErrorsTab.get());
+                        System.out.println(LocalizedText.thePortQuote.join() + args[i + 1] + MessageStrings.withErrorsTab.get());
                     }
                 }
                 else if (args[i].startsWith("-"))
                 {
-                    System.err.println(CaptionStrings.unknownSwitch.join() + " " + args[i]);
+                    System.err.println(LocalizedText.unknownSwitch.join() + " " + args[i]);
                 }
                 else if (window.hostModel.getSelection() == null)
                 {
@@ -622,13 +622,13 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     private void setupMainUi()
     {
         ModelSettings display = hostModel.getDisplay();
-        // This holds needsLogin(), not password validity; it is passed to ModelConfigMenu as it
+        // This holds needsLogin(), not password validity; it is passed to ConfigMenu as it
         // is.
         boolean passwordValid = loginHandler.needsLogin();
         assert display != null;
 
-        ModelSource2 source = new ModelSource2(hostModel.getHandler().getContext());
-        ConfigMenu callback = display.isReadable() ? new ModelConfigMenu(display, passwordValid, source) : new ConfigMenuBuilder();
+        Scope source = new Scope(hostModel.getHandler().getContext());
+        MainMenuBuilderListener callback = display.isReadable() ? new ConfigMenu(display, passwordValid, source) : new ConfigMenuBuilder();
         MainMenuBuilder menuBuilder = new MainMenuBuilder();
         menuBuilder.setCallback(callback);
         StatusBar status = statusBar;
@@ -651,7 +651,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
 
         //add special case to create a new connection
         RadioHostHandler handler = new RadioHostHandler();
-        menuBuilder.addDynamicItem(CaptionStrings.newEllipsis.join(), LaunchType.NEW, handler, null);
+        menuBuilder.addDynamicItem(LocalizedText.newEllipsis.join(), LaunchType.NEW, handler, null);
         // A venue the builder rejects is logged and skipped, so one bad entry does not stop the
         // menu from being built.
         for (Iterator iterator = AppPreferences.getHistoricVenues(); iterator.hasNext();)
@@ -780,7 +780,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     {
         // Events are queued only when the host actually changes. Setting null while null is
         // already selected queues nothing.
-        if (!ContextValidator.equalsHost(hostModel.getSelection(), host))
+        if (!ContextValidator.equalsNullSafe(hostModel.getSelection(), host))
         {
             hostModel.setSelection(host);
             queueEvent(110);
@@ -866,7 +866,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
 
                     frame.setViewModel(new ViewHolder(PortalPublisherService.getInstance()));
 
-                    statusSource = CountPublisherFactory.createCountPublisher(new ModelSource2(hostModel.getHandler().getContext()));
+                    statusSource = CountPublisherFactory.createCountPublisher(new Scope(hostModel.getHandler().getContext()));
                     dataSource = ConnectionManager.getInstance().getPublisher();
                     dataLoader.bindAll(new Observable[] {dataSource, statusSource}, configuration, new StatusTextUpdater(this));
                     loginHandler.getContext().display(frame);
@@ -933,11 +933,11 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     protected void startTasks() throws ConfigurationException
     {
         StringBuffer consoleMessage = new StringBuffer();
-        consoleMessage.append(CaptionStrings.starting.join() + " ");
+        consoleMessage.append(LocalizedText.starting.join() + " ");
         consoleMessage.append(AppInfo.getName());
         consoleMessage.append(": ");
         consoleMessage.append("7.0.95");
-        consoleMessage.append(CaptionStrings.withJava.join() + " ");
+        consoleMessage.append(LocalizedText.withJava.join() + " ");
         consoleMessage.append(System.getProperty("java.version"));
         consoleMessage.append(")");
         System.out.println(consoleMessage.toString());
@@ -955,13 +955,13 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     private void showErrorDialog(String errorMessage)
     {
         //prepare dynamic button titles
-        String stopButton = CaptionStrings.ok.join();
+        String stopButton = LocalizedText.ok.join();
         // The second button offers to restart with the application name. The option indices are 0
         // for OK and 1 for restart.
         String restartButton = MessageStrings.appLabel.get() + " " + AppInfo.getName();
 
         Object[] options = new Object[] {stopButton, restartButton};
-        int reply = JOptionPane.showOptionDialog(frame, errorMessage, CaptionStrings.startUpFailure.join(),
+        int reply = JOptionPane.showOptionDialog(frame, errorMessage, LocalizedText.startUpFailure.join(),
                                                  JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options,
                                                  options[0]);
         // YES_OPTION is 0, which is the first button, OK. OK therefore queues event 190 and

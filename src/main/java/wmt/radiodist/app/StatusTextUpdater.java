@@ -1,6 +1,6 @@
 package wmt.radiodist.app;
 
-import unnamed.CaptionStrings;
+import unnamed.LocalizedText;
 import unnamed.UnitRole;
 import unnamed.Listener;
 
@@ -29,11 +29,11 @@ final class StatusTextUpdater implements Listener
             {
                 // Only the primary text gets a leading space; any other role, or a source that is
                 // unavailable, clears the subtitle.
-                updateText.append(" ").append(CaptionStrings.primaryUnitPadded.join());
+                updateText.append(" ").append(LocalizedText.primaryUnitPadded.join());
             }
             else if (owner.statusSource.getValue() == UnitRole.SECONDARY)
             {
-                updateText.append(CaptionStrings.secondaryUnitPadded.join());
+                updateText.append(LocalizedText.secondaryUnitPadded.join());
             }
         }
         owner.frame.setSubtitle(updateText.toString());

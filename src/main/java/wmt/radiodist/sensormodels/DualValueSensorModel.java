@@ -100,13 +100,13 @@ public final class DualValueSensorModel extends ManagedModel implements PairProv
       boolean change = false;
       
       // Compares through sameValue, so a null result can be stored and compared like any other.
-      if( !ContextValidator.sameValue( tmp, firstValue ) )
+      if( !ContextValidator.equalsNullSafe( tmp, firstValue ) )
       {
         firstValue = tmp;
         change = true;
       }
       
-      if( !ContextValidator.sameValue( next, secondValue ) )
+      if( !ContextValidator.equalsNullSafe( next, secondValue ) )
       {
         secondValue = next;
         change = true;

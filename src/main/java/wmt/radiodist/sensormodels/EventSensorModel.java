@@ -14,7 +14,7 @@ public final class EventSensorModel extends wmt.common.framework.ManagedModel im
         this.started = false;
         this.listener = null;
         // The key is validated before use because it is needed to decode the event OIDs.
-        unnamed.ContextValidator.validate(key);
+        unnamed.ContextValidator.requireNonNull(key);
         this.key = key;
         addServiceDependencies(pollingSettings);
         // Poll interval is fixed at 5000 ms.
@@ -129,7 +129,7 @@ public final class EventSensorModel extends wmt.common.framework.ManagedModel im
             }
             // When the device text matches the default description, the registry's description is
             // used instead.
-            if (unnamed.ContextValidator.matches(description, definition.getDefaultDescription())) {
+            if (unnamed.ContextValidator.equalsNullSafe(description, definition.getDefaultDescription())) {
                 description = definition.getDescription();
             }
             this.listener.reportEvent(definition, reportedContext, description, active, source, time, entryIndex, slotIndex, detail, value);

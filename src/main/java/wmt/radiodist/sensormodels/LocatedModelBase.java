@@ -18,7 +18,7 @@ public class LocatedModelBase
   public LocatedModelBase(AddressedTarget paramAddressedTarget, Locatable paramLocatable, StatusCallback paramStatusCallback)
   {
     // The target is validated but not stored.
-    ContextValidator.check(paramAddressedTarget, paramLocatable);
+    ContextValidator.requireNonNull(paramAddressedTarget, paramLocatable);
 
     this.positionSource = paramLocatable;
     this.listener = paramStatusCallback;

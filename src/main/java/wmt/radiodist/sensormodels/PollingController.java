@@ -49,7 +49,7 @@ public final class PollingController
   public PollingController(StatusRequestHandler paramStatusRequestHandler, StatusCallback paramStatusCallback, AddressedTarget paramAddressedTarget, Locatable paramLocatable) {
     super(paramAddressedTarget, paramLocatable, paramStatusCallback);
 
-    ContextValidator.check(paramStatusRequestHandler, paramStatusCallback);
+    ContextValidator.requireNonNull(paramStatusRequestHandler, paramStatusCallback);
 
     this.owner = paramStatusRequestHandler;
 
@@ -204,7 +204,7 @@ public final class PollingController
    */
   public final void onValueChanged(ValueChangeEvent paramValueChangeEvent)
   {
-    ContextValidator.check(paramValueChangeEvent);
+    ContextValidator.requireNonNull(paramValueChangeEvent);
 
     reschedule();
   }

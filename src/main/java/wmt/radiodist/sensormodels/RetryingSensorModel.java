@@ -66,7 +66,7 @@ public final class RetryingSensorModel extends LocatedModelBase implements Senso
   public final void setListener( ResultListener listener )
   {
     // The listener must be set before start(), since connect() calls populate on it.
-    ContextValidator.validate( listener );
+    ContextValidator.requireNonNull( listener );
     
     listener3 = listener;
   }

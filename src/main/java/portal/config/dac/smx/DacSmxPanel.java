@@ -55,8 +55,8 @@ final class DacSmxPanel extends JPanel {
       CompositeTable2 model = context.isMulti()?new CompositeTable2(this.basicTable, primaryStatus, secondaryStatus):new CompositeTable2(this.basicTable, singleStatus);
       this.grid = new Callback(model, CacheOptions.createHidden());
       this.grid.setModel(model);
-      this.grid.addColumn(new EditableTableCell(Messages.unitProtection.format(new String[0]), this.basicTable.instance()), 10);
-      this.grid.addColumn(new RenderedColumn2(Messages.protectionType.format(new String[0]), this.basicTable.commissioned()), 10);
+      this.grid.addColumn(new EditableTableCell(LocalizedText.unitProtection.format(new String[0]), this.basicTable.instance()), 10);
+      this.grid.addColumn(new RenderedColumn2(LocalizedText.protectionType.format(new String[0]), this.basicTable.commissioned()), 10);
       // Only the name column is editable with an always-accepting filter; the other columns take
       // fixed widths of 10.
       this.grid.addAutoSizedColumn(new EditableTableCell(LocalizedText.nameTitle.format(new String[0]), this.basicTable.name(), new AlwaysAcceptFilter2()).withEditing(0, true));

@@ -40,7 +40,7 @@ final class BufferProfileBuilder implements TableSource {
 	 * Always returns null.
 	 */
 	public List rowsWith(List rowList, Object object) {
-		CePortAndChannelTable$PortKeyTable propertyTable = (CePortAndChannelTable$PortKeyTable) object;
+		CePortAndChannelTable.PortKeyTable propertyTable = (CePortAndChannelTable.PortKeyTable) object;
 		for (int i = 0; i < rowList.size(); i++) {
 			portTable.setValue(i, ParameterKeys.modeKey, ((RowMap) rowList.get(i)).get(propertyTable.mode()));
 		}
@@ -63,7 +63,7 @@ final class BufferProfileBuilder implements TableSource {
 	}
 
 	public List rowsFor(Object table) {
-		CePortAndChannelTable$PortKeyTable table2 = (CePortAndChannelTable$PortKeyTable) table;
+		CePortAndChannelTable.PortKeyTable table2 = (CePortAndChannelTable.PortKeyTable) table;
 		BufferProfileBuilder builder = this;
 		Map map = new HashMap();
 		List list = new ArrayList();

@@ -34,7 +34,7 @@ final class ButtonTextUpdater implements Refreshable {
                 ValueSource2 entryValue = (ValueSource2) j.next();
                 // Puts a separator only between items, never before the first one.
                 if (b.length() != 0) b.append(", ");
-                b.append(((StringComposer) ((Pair) owner.entries.get(i))._y).getText());
+                b.append(((StringComposer) ((Pair) owner.entries.get(i))._y).join());
                 b.append(" ");
                 b.append(EthernetSelectorPanel.describeGroups((List) entryValue.getValue()));
             }

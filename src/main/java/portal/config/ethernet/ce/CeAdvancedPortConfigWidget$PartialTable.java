@@ -5,6 +5,6 @@ import portal.publishers.PublishedRowNode;
 /**
  * Port configuration columns extended with a buffer profile cell.
  */
-public interface CeAdvancedPortConfigWidget$PartialTable extends CePortAndChannelTable$CePortConfigTable {
+public interface CeAdvancedPortConfigWidget$PartialTable extends CePortAndChannelTable.CePortConfigTable {
    PublishedRowNode bufferProfile();
 }

@@ -39,7 +39,7 @@ import unnamed.EmptyFilter;
 import unnamed.EqualityFunction;
 import unnamed.LocalizedText;
 import unnamed.LogicalAnd;
-import unnamed.MapUtils;
+import unnamed.CollectionUtils;
 import unnamed.Membership;
 import unnamed.Messages;
 import unnamed.Negation;
@@ -242,7 +242,7 @@ public final class CeEditPopup {
       // from the store.
       if(!editPopup.selectedKey.equals(name)) {
          SortedMap values;
-         if((values = (SortedMap)MapUtils.getOrDefault(editPopup.cellEditor.getSavedValues(), key, new TreeMap())).containsKey(name)) {
+         if((values = (SortedMap)CollectionUtils.getOrDefault(editPopup.cellEditor.getSavedValues(), key, new TreeMap())).containsKey(name)) {
             EditableValue value = (EditableValue)values.get(name);
             editPopup.cellEditor.setValue(value);
             return;

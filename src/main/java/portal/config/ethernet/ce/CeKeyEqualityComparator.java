@@ -22,7 +22,7 @@ final class CeKeyEqualityComparator implements PortalFilter2 {
     * row.
     */
    public final boolean isSameRow(RowMap first, RowMap second) {
-      return ContextValidator.areEqual(first.get(PublishedTable3.KEY), second.get(PublishedTable3.KEY));
+      return ContextValidator.equalsNullSafe(first.get(PublishedTable3.KEY), second.get(PublishedTable3.KEY));
    }
 
    /**

@@ -43,7 +43,7 @@ import unnamed.StackLayout;
 import unnamed.EditableTableCell;
 import unnamed.ChoiceCellEditor;
 import unnamed.AlwaysAcceptFilter2;
-import unnamed.ColumnKey;
+import portal.publishers.ColumnKey;
 import unnamed.PublisherBuilder;
 import unnamed.StackConstraints;
 import unnamed.ValidityFilter;
@@ -172,7 +172,7 @@ public final class CePortConfigPanel implements ComponentProvider {
         // for disabling and enabling the port policy
         tableWidget.watchExcluding(filter2, panel, titleLabel);
 
-        final CePortAndChannelTable$CePortConfigTable portConfig;
+        final CePortAndChannelTable.CePortConfigTable portConfig;
         portConfig = CePortColumns.configTable(context);
 
         // join the policies, the port configuration and the ports by port

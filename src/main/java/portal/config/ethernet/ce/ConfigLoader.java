@@ -165,7 +165,7 @@ public final class ConfigLoader implements PublisherRunnable, FilterSupplier
   
   private Table mapTable, nameTable;
   private final CompositeAction tables;
-  private CePortAndChannelTable$PortKeyTable portKeys;
+  private CePortAndChannelTable.PortKeyTable portKeys;
   private CeLspTable lspTable;
   private final FrameworkInfo framework;
   }

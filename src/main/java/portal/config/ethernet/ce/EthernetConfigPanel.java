@@ -41,7 +41,7 @@ public final class EthernetConfigPanel implements ComponentProvider
 	private static Column portSetKey = new NamedColumn("PORT_SET", false);
 	private static Column groupSetKey = new NamedColumn("group_set", true);
 	static final Map configs = new HashMap();
-	static final String pageName = Messages.GEV3_TITLE.text();
+	static final String pageName = Messages.GEV3_TITLE.join();
 	private final Callback dispatcher = new Callback();
 	private final Gev3PortSelector view;
 	PreferencesStore model = new PreferencesStore(AppPreferences.getPvlanNode(), FilterGroupSet.factory);
@@ -57,26 +57,26 @@ public final class EthernetConfigPanel implements ComponentProvider
 			{
 			ComponentId mppType = (types[i]);
 			Slot[] baseSlots = Slot.baseSlotsFor(mppType);
-			register(mppType, Messages.COMBINED_SETS.text(), buildCombinedSets(baseSlots));
-			register(mppType, Messages.MODE_SETS.text(), buildModeSets(baseSlots));
-			register(mppType, Messages.PRIORITY_SETS.text(), buildPrioritySets(baseSlots));
-			register(mppType, Messages.STATE_SETS.text(), buildStateSets(baseSlots));
+			register(mppType, Messages.COMBINED_SETS.join(), buildCombinedSets(baseSlots));
+			register(mppType, Messages.MODE_SETS.join(), buildModeSets(baseSlots));
+			register(mppType, Messages.PRIORITY_SETS.join(), buildPrioritySets(baseSlots));
+			register(mppType, Messages.STATE_SETS.join(), buildStateSets(baseSlots));
 			if (mppType != ComponentId.PROTECTED_ETH_FUNCTION)
 				{
-				register(mppType, Messages.PAIR_SETS.text(), buildPairSets(baseSlots));
+				register(mppType, Messages.PAIR_SETS.join(), buildPairSets(baseSlots));
 				}
-			register(mppType, Messages.SHARED_SETS.text(), buildSharedSets(baseSlots));
+			register(mppType, Messages.SHARED_SETS.join(), buildSharedSets(baseSlots));
 			}
 		types = new ComponentId[]{ComponentId.IDU_GEv3};
 		for (int i = 0; i < types.length; i++)
 			{
 			ComponentId type = (types[i]);
 			Slot[] baseSlots = Slot.baseSlotsFor(type);
-			register(type, Messages.COMBINED_SETS.text(), buildCombinedSets(baseSlots));
-			register(type, Messages.SHARED_SETS.text(), buildSharedSets(baseSlots));
+			register(type, Messages.COMBINED_SETS.join(), buildCombinedSets(baseSlots));
+			register(type, Messages.SHARED_SETS.join(), buildSharedSets(baseSlots));
 			// IDU_GEv3 files the max-port grouping under the pair-sets title, so it replaces the
 			// pair layout for this type.
-			register(type, Messages.PAIR_SETS.text(), buildMaxSets(baseSlots));
+			register(type, Messages.PAIR_SETS.join(), buildMaxSets(baseSlots));
 			}
 		}
 
@@ -260,7 +260,7 @@ public final class EthernetConfigPanel implements ComponentProvider
 				Messages.GEV3_HELP);
 		view.setSelectedIndex(25); 
 		dispatcher.addColumn(new EditableCellColumn(portSetKey));
-		dispatcher.addColumn(new CellRendererEditorColumn(Messages.GROUP_SET_TITLE.text(), groupSetKey, 0, 5));
+		dispatcher.addColumn(new CellRendererEditorColumn(Messages.GROUP_SET_TITLE.join(), groupSetKey, 0, 5));
 		}
 
 	public final void onBind(Scope scope)

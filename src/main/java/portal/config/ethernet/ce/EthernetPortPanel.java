@@ -55,7 +55,7 @@ public final class EthernetPortPanel implements ComponentProvider
     
     // Warnings derived from the port configuration table.
     
-    CePortAndChannelTable$CePortConfigTable config = PortConfigFactory
+    CePortAndChannelTable.CePortConfigTable config = PortConfigFactory
       .createPortConfigTable (context);
       
     FunctionPublisher warnings = new FunctionPublisher (new ConfigWarningEvaluator(this, config), config);

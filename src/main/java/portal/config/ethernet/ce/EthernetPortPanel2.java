@@ -87,7 +87,7 @@ public final class EthernetPortPanel2 implements ComponentProvider {
     	panel.add(dataPanel, "West");
     	panel.add(channel, "Center");
     	this.panel.add(panel, (new GridConstraints(1, 0, (byte)0)).span(2, 1).fillHorizontal().growX().anchorNorthWest().padded(false, true, true, false).build());
-    	this.label = new JLabel(Messages.PORT_LABEL.text());
+    	this.label = new JLabel(Messages.PORT_LABEL.join());
     	this.panel.add(this.label, (new GridConstraints(0, 1, (byte)0)).anchorNorthWest().padded(false, false, true, true).build());
     	// The port selector is added here and again inside the flow panel; Swing keeps a component
     	// in only one parent, so the later add moves it.
@@ -97,7 +97,7 @@ public final class EthernetPortPanel2 implements ComponentProvider {
     	this.flowPanel=flowPanel;
     	// Placed in the same grid cell as the port selector.
     	this.panel.add(this.flowPanel, (new GridConstraints(1, 1, (byte)0)).anchorNorthWest().fillHorizontal().padded(false, false, true, true).build());
-    	this.panel.add(new JLabel(Messages.OPTIONS_LABEL.text()), (new GridConstraints(0, 2, (byte)0)).anchorNorthWest().padded(false, false, true, true).build());
+    	this.panel.add(new JLabel(Messages.OPTIONS_LABEL.join()), (new GridConstraints(0, 2, (byte)0)).anchorNorthWest().padded(false, false, true, true).build());
 
     	this.panel.add(PanelFactory.createVerticalPanel(new JComponent[] { this.combinedDependentCheckBox.getComponent(), this.secondaryCheckBox.getComponent(), this.primaryCheckBox.getComponent(), this.primaryDependentCheckBox.getComponent() }),
     			(new GridConstraints(1, 2, (byte)0)).anchorNorthWest().fillHorizontal().padded(false, false, true, false).build());
@@ -147,11 +147,11 @@ public final class EthernetPortPanel2 implements ComponentProvider {
 	    	ValueSource2 primaryEnabled = baseScope.source(MibDefinitions.PRIMARY_ENABLE);
 	    	// Primary-dependent shows its own reason only when a policy is available but primary
 	    	// is off; otherwise it falls back to the availability reason.
-	    	ValueSource2 primaryDependentReason = SwitchPublisher.create(LogicalAnd.and3(policyAvailable, BooleanInverter.inverted(primaryEnabled)), Messages.PRIMARY_DEPENDENT_REASON.formatWith(new ValueSource2[0]), availabilityReason);
+	    	ValueSource2 primaryDependentReason = SwitchPublisher.create(LogicalAnd.and3(policyAvailable, BooleanInverter.inverted(primaryEnabled)), Messages.PRIMARY_DEPENDENT_REASON.combine(new ValueSource2[0]), availabilityReason);
 
 	    	ValueSource2 secondaryEnabled = baseScope.source(MibDefinitions.SECONDARY_ENABLE);
 	    	// Same pattern as above, using primary and secondary combined.
-	    	ValueSource2 combinedDependentReason = SwitchPublisher.create(LogicalAnd.and3(policyAvailable, BooleanInverter.inverted(ConditionHelper.combine(primaryEnabled, secondaryEnabled))), Messages.COMBINED_DEPENDENT_REASON.formatWith(new ValueSource2[0]), availabilityReason);
+	    	ValueSource2 combinedDependentReason = SwitchPublisher.create(LogicalAnd.and3(policyAvailable, BooleanInverter.inverted(ConditionHelper.combine(primaryEnabled, secondaryEnabled))), Messages.COMBINED_DEPENDENT_REASON.combine(new ValueSource2[0]), availabilityReason);
 
 	    	ValueSource2 primaryActive = LogicalAnd.and3(policyAvailable, primaryEnabled);
 	    	// The dependent option reads as set only while its parent option is active.

@@ -62,7 +62,7 @@ public final class EthernetPortSet implements Rule {
     private static SortedMap buildRules(ComponentId type) {
         TreeMap result = new TreeMap();
         result.put(
-            Messages.noSuchObject.join(new String[0]),
+            LocalizedText.noSuchObject.join(new String[0]),
             new EthernetPortSet(PortEntry.baseSlotsFor(type)));
         result.put(
             LocalizedText.none.join(new String[0]),
@@ -82,7 +82,7 @@ public final class EthernetPortSet implements Rule {
         TreeMap result = new TreeMap();
         PortEntry[] array = PortEntry.baseSlotsFor(type);
         result.put(
-            Messages.noSuchObject.join(new String[0]),
+            LocalizedText.noSuchObject.join(new String[0]),
             new EthernetPortSet(array).enabledOnly());
         return result;
     }

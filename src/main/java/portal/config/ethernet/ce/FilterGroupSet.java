@@ -107,7 +107,7 @@ public final class FilterGroupSet implements Rule {
                 // A missing field or a non-numeric number fails here, and any such failure is
                 // rethrown as IllegalArgumentException.
                 result.add(PortEntry.of(
-                    (PortKind) PortKind.fromName(PortKind.class, parts[0]),
+                    (PortKind) PortKind.lookup(PortKind.class, parts[0]),
                     Integer.parseInt(parts[1]),
                     Integer.parseInt(parts[2]),
                     Integer.parseInt(parts[3])));

@@ -16,10 +16,10 @@ import unnamed.DecimalColumnEditor;
 import unnamed.DependentTable;
 import unnamed.EditableTableCell;
 import unnamed.FormLayout;
-import unnamed.CaptionStrings;
+import unnamed.LocalizedText;
 import unnamed.MessageStrings;
 import unnamed.MultiLineHeaderRenderer;
-import unnamed.ModelSource2;
+import unnamed.Scope;
 import unnamed.RenderedColumn2;
 import unnamed.TableEditorPanel;
 import unnamed.AllEqualPublisher;
@@ -44,7 +44,7 @@ public final class Gev3PortConfigPanel
   private static Class portConfigTableType;
   private static Class bufferTableType;
 
-  public Gev3PortConfigPanel(ModelSource2 model, boolean protectionEnabled) {
+  public Gev3PortConfigPanel(Scope model, boolean protectionEnabled) {
     EthernetPortPanel portPanel = new EthernetPortPanel(model);
     portal.publishers.CombinedTable rowTable = new portal.publishers.CombinedTable(PortSources.rowSource(model));
     // The proxy interface class is looked up once and kept in a static field, so later panels
@@ -105,7 +105,7 @@ public final class Gev3PortConfigPanel
     // Clears any columns held by the callback so that only the columns added below are shown.
     this.toolbar.clear();
     this.toolbar.add(new TableEditorPanel(PortSources.portColumn).withSort(0, false));
-    this.toolbar.add(new EditableTableCell(CaptionStrings.nameTitle.join(new String[0]), MibDefinitions.topologyChanges, true, new AlwaysAcceptFilter2()));
+    this.toolbar.add(new EditableTableCell(LocalizedText.nameTitle.join(new String[0]), MibDefinitions.topologyChanges, true, new AlwaysAcceptFilter2()));
 
     // The safety startup timer column accepts values from 64 to 10000. The trailing 2 is passed to
     // the editor unchanged.

@@ -71,7 +71,7 @@ final class Gev3PortJoiner
           Column current = columns[i];
           if (current.isEditable())
           {
-            if (!ContextValidator.valuesEqual(left.getValue(current), right.getValue(current)))
+            if (!ContextValidator.equalsNullSafe(left.getValue(current), right.getValue(current)))
             {
               changeSet = changeSet.add(new RowChangeSet(left, right, swapOrder));
 

@@ -20,16 +20,16 @@ import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 
 import unnamed.AllTrueAggregator;
-import unnamed.CaptionStrings;
+import unnamed.LocalizedText;
 import unnamed.CompareFunction;
 import unnamed.ComponentId;
 import unnamed.EqualityFunction;
-import unnamed.EscapeEntry;
+import unnamed.PanelFactory;
 import unnamed.LogicalAnd;
 import unnamed.Mapping;
 import unnamed.MapUtil;
 import unnamed.MessageStrings;
-import unnamed.ModelSource2;
+import unnamed.Scope;
 import unnamed.NegateFunction;
 import unnamed.Pair;
 import unnamed.PreferencesStore;
@@ -49,7 +49,7 @@ import wmt.common.gui.utilities.Icons;
 public final class Gev3PortSelector
 {
   final String portName;
-  private final portal.ui.widgets.LabeledField2 textField = new portal.ui.widgets.LabeledField2(20, CaptionStrings.nameTitle.join(new String[0]));
+  private final portal.ui.widgets.LabeledField2 textField = new portal.ui.widgets.LabeledField2(20, LocalizedText.nameTitle.join(new String[0]));
   private final portal.ui.widgets.DropdownWidget collapsiblePanel;
   final portal.ui.widgets.ComboBoxField comboSelector;
   private final portal.ui.widgets.ActionButton firstToggle;
@@ -106,16 +106,16 @@ public final class Gev3PortSelector
     this.valueSource = valueSource;
     this.contentProvider = contentProvider;
 
-    this.mainPanel = EscapeEntry.createBorderPanel();
+    this.mainPanel = PanelFactory.createBorderPanel();
 
     this.comboSelector = new portal.ui.widgets.ComboBoxField(label);
 
     this.textField.bindValue(this.textValue);
     String title = dropdownTitle.join(new String[0]);
 
-    JPanel contentPanel = EscapeEntry.createBorderPanel();
-    JPanel namePanel = EscapeEntry.createBorderPanel();
-    JPanel buttonPanel = EscapeEntry.createVerticalPanel(new JComponent[] { this.firstToggle.getComponent(), this.secondToggle.getComponent(), this.thirdToggle.getComponent() });
+    JPanel contentPanel = PanelFactory.createBorderPanel();
+    JPanel namePanel = PanelFactory.createBorderPanel();
+    JPanel buttonPanel = PanelFactory.createVerticalPanel(new JComponent[] { this.firstToggle.getComponent(), this.secondToggle.getComponent(), this.thirdToggle.getComponent() });
 
     contentPanel.add(this.contentProvider.getComponent(), "Center");
 
@@ -144,12 +144,12 @@ public final class Gev3PortSelector
     this.cellRenderer = renderer;
   }
 
-  public final void bindTable(ModelSource2 model, PublishedValue2 table)
+  public final void bindTable(Scope model, PublishedValue2 table)
   {
     bindTableWithFilter(model, table, ValidityFilter.createTrue());
   }
 
-  public final void bindTableWithFilter(ModelSource2 model, PublishedValue2 table, ValueSource2 visibility)
+  public final void bindTableWithFilter(Scope model, PublishedValue2 table, ValueSource2 visibility)
   {
     ValueSource2 key = Mapping.keyFor(model);
 
@@ -160,7 +160,7 @@ public final class Gev3PortSelector
    * Binds the resolver to the key before wiring, so its current value already follows that key
    * when the publishers are built.
    */
-  public final void bindTableWithFilterAndKey(ModelSource2 model, PublishedValue2 table, ValueSource2 visibility, ValueSource2 key)
+  public final void bindTableWithFilterAndKey(Scope model, PublishedValue2 table, ValueSource2 visibility, ValueSource2 key)
   {
     this.resolver.bindKey(key);
     ValueSource2 editEnabled = ConstantValue.TRUE;
@@ -172,7 +172,7 @@ public final class Gev3PortSelector
    * Differs from bindTableWithFilterAndKey in two ways: the key comes from Mapping.valueFor, and
    * editing is controlled by the caller instead of always being enabled.
    */
-  public final void bindTableWithCopy(ModelSource2 model, PublishedValue2 table, ValueSource2 editEnabled, ValueSource2 visibility) {
+  public final void bindTableWithCopy(Scope model, PublishedValue2 table, ValueSource2 editEnabled, ValueSource2 visibility) {
     ValueSource2 key = Mapping.valueFor(model);
 
     this.resolver.bindKey(key);

@@ -1,6 +1,6 @@
 package portal.config.ethernet.ce;
 
-import unnamed.ModelSource2;
+import unnamed.Scope;
 import unnamed.ValueEvaluator;
 
 final class Gev3SessionProvider
@@ -9,7 +9,7 @@ final class Gev3SessionProvider
   /**
    * Returns the session value for the given model.
    */
-  public final Object evaluate(ModelSource2 model)
+  public final Object evaluate(Scope model)
   {
     return PortSources.sessionValue(model);
   }

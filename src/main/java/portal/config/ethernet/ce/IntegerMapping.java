@@ -10,7 +10,7 @@ import portal.publishers.MutableTable;
 import portal.publishers.RowMap;
 import portal.publishers.Table;
 
-import unnamed.Count;
+import unnamed.IntHolder;
 import unnamed.ReflectionUtil;
 import unnamed.Pair;
 import unnamed.ObjectRule;
@@ -43,7 +43,7 @@ public final class IntegerMapping implements ObjectRule, Expression
         int i=0;
         for(; i<_mappings.size(); i++) {
             Pair uipair = (Pair)_mappings.get(i);
-            RowMap tablerow = new RowMap().set(_from, new Count(((Integer)uipair._x).intValue())).set(_to, new Count(((Integer)uipair._y).intValue()));
+            RowMap tablerow = new RowMap().set(_from, new IntHolder(((Integer)uipair._x).intValue())).set(_to, new IntHolder(((Integer)uipair._y).intValue()));
             if (i<mutabletable.getRowCount()) {
                 tablerow.setRow(mutabletable, i);
             } else {
@@ -74,11 +74,11 @@ public final class IntegerMapping implements ObjectRule, Expression
         Column column1) {
         List list = new ArrayList();
         int i;
-        Count biginteger;
-        Count biginteger1;
+        IntHolder biginteger;
+        IntHolder biginteger1;
         for(i=0; i<table.getRowCount(); i++) {
-            biginteger = (Count)table.getValue(i, column);
-            biginteger1 = (Count)table.getValue(i, column1);
+            biginteger = (IntHolder)table.getValue(i, column);
+            biginteger1 = (IntHolder)table.getValue(i, column1);
             if((biginteger == null) || (biginteger1 == null)) {
                 System.out.println("IntegerMapping::createMappings ");
             }

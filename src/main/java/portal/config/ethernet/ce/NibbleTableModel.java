@@ -12,7 +12,7 @@ import portal.publishers.ValueMap;
 import portal.publishers.ValueSource2;
 
 import unnamed.ByteArrayKey;
-import unnamed.Count;
+import unnamed.IntHolder;
 import unnamed.ObjectId;
 
 public final class NibbleTableModel implements RowSource
@@ -56,7 +56,7 @@ public final class NibbleTableModel implements RowSource
   {
     ValueMap map = new ValueMap();
     map.put(PublishedTable3.instanceColumn, new ObjectId(idx));
-    map.put(column, new Count(i));
+    map.put(column, new IntHolder(i));
     return new RowMap(map);
   }
 
@@ -67,9 +67,9 @@ public final class NibbleTableModel implements RowSource
     byte[] bytes = new byte[rows.size() / 2];
     for (int j = 0; j < bytes.length; j++)
     {
-      byte high = ((Count) ((RowMap) rows.get((j << 1) + 1)).get(column))
+      byte high = ((IntHolder) ((RowMap) rows.get((j << 1) + 1)).get(column))
           .byteValue();
-      byte low = ((Count) ((RowMap) rows.get(j << 1)).get(column)).byteValue();
+      byte low = ((IntHolder) ((RowMap) rows.get(j << 1)).get(column)).byteValue();
       // Rows 10 and 3 rebuild 0x3A; values above 15 are masked to four bits.
       bytes[j] = (byte) ((high << 4) & 0xf0 | low & 0x0f);
     }

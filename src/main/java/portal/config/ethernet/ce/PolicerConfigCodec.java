@@ -2,7 +2,7 @@ package portal.config.ethernet.ce;
 
 import java.util.prefs.Preferences;
 
-import unnamed.Count;
+import unnamed.IntHolder;
 import unnamed.PreferenceCodec;
 import unnamed.Pair;
 import unnamed.ObjectRule;
@@ -31,12 +31,12 @@ final class PolicerConfigCodec implements PreferenceCodec
 	    try
 	    {
 	      ColorMode colorMode = (ColorMode)table.colorMode().valueAt(row);
-	      int cir = ((Count)table.trTcmCir().valueAt(row)).intValue();
-	      int pir = ((Count)table.trTcmPir().valueAt(row)).intValue();
+	      int cir = ((IntHolder)table.trTcmCir().valueAt(row)).intValue();
+	      int pir = ((IntHolder)table.trTcmPir().valueAt(row)).intValue();
 	      PolicerCommand yellowCommand = (PolicerCommand)table.yellowCmd().valueAt(row);
 
-	      int pbs = ((Count)table.trTcmPbs().valueAt(row)).intValue();
-	      int cbs = ((Count)table.trTcmCbs().valueAt(row)).intValue();
+	      int pbs = ((IntHolder)table.trTcmPbs().valueAt(row)).intValue();
+	      int cbs = ((IntHolder)table.trTcmCbs().valueAt(row)).intValue();
 
 	      PolicerCommand redCommand = (PolicerCommand)table.redCmd().valueAt(row);
 

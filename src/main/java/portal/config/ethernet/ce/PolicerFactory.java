@@ -9,7 +9,7 @@ import portal.publishers.ValueSource2;
 
 import unnamed.ChannelGrouper;
 import unnamed.Mapping;
-import unnamed.ModelSource2;
+import unnamed.Scope;
 import unnamed.RowGrouper;
 import unnamed.Slot;
 
@@ -40,9 +40,9 @@ public final class PolicerFactory
         .proxyFor(cls)).refers();
   }
 
-  public static CeSimplePolicer$PolicerRules createRules(ModelSource2 modelSource)
+  public static CeSimplePolicer$PolicerRules createRules(Scope modelSource)
   {
-    ModelSource2 childSource = modelSource.withWrapper();
+    Scope childSource = modelSource.withWrapper();
     Class cls;
     if (null == (cls = mibClass))
     {
@@ -69,10 +69,10 @@ public final class PolicerFactory
         mib, schedule, dd));
   }
 
-  private static Tables$CePolicierMapMib getPolicerMib(ModelSource2 modelSource)
+  private static Tables$CePolicierMapMib getPolicerMib(Scope modelSource)
   {
     Class cls;
-    ModelSource2 childSource = modelSource.withWrapper();
+    Scope childSource = modelSource.withWrapper();
     if (null == (cls = mibClass))
     {
       mibClass = cls = new Tables$CePolicierMapMib[0].getClass()
@@ -83,10 +83,10 @@ public final class PolicerFactory
   }
 
   public static CeSimplePolicer$PolicerScheduleTableAndName createScheduleTableAndName(
-      ModelSource2 modelSource)
+      Scope modelSource)
   {
     Class cls;
-    ModelSource2 childSource = modelSource.withWrapper();
+    Scope childSource = modelSource.withWrapper();
     if (null == (cls = tableClass))
     {
       tableClass = cls = new Tables$PolicerScheduleTable[0].getClass()
@@ -112,19 +112,19 @@ public final class PolicerFactory
         cls);
   }
 
-  public static ValueSource2 createNameModel(ModelSource2 modelSource)
+  public static ValueSource2 createNameModel(Scope modelSource)
   {
     CeSimplePolicer$PolicerScheduleTableAndName table = createScheduleTableAndName(modelSource);
     return new FunctionPublisher(new PolicerNameList(table), table);
   }
 
-  public static ValueSource2 createMibModel(ModelSource2 modelSource)
+  public static ValueSource2 createMibModel(Scope modelSource)
   {
     Tables$CePolicierMapMib mib = getPolicerMib(modelSource);
     return new FunctionPublisher(new PolicerVlanCheck(mib), mib);
   }
 
-  public static PublisherRunnable createMibAdapter(ModelSource2 modelSource)
+  public static PublisherRunnable createMibAdapter(Scope modelSource)
   {
     Tables$CePolicierMapMib mib = getPolicerMib(modelSource);
     return new PolicerVlanNormalizer(mib);

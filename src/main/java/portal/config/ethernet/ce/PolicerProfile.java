@@ -51,7 +51,7 @@ public final class PolicerProfile implements ObjectRule, Expression {
   private static final String SCHEDULER = "scheduler";
   public static final int NUM_QUEUES = 8;
   private static final String DATA = Messages.data.format(new String[0]);
-  public static final String CUSTOM_NAME = Messages.policer.format(new String[0]);
+  public static final String CUSTOM_NAME = LocalizedText.policer.format(new String[0]);
   static final PolicerProfile DISABLED;
   static final PolicerProfile DEFAULT;
   public static ResolvableLookup FACTORY;
@@ -185,7 +185,7 @@ public final class PolicerProfile implements ObjectRule, Expression {
   }
   
   public static String getGreenLegend() {
-    return new StringBuffer().append("(").append(Messages.protectionTypeColonAlt.format(new String[0])).append(",").append(Messages.protectionTypeColonLower.format(new String[0])).append(")").toString();
+    return new StringBuffer().append("(").append(LocalizedText.protectionTypeColonAlt.format(new String[0])).append(",").append(LocalizedText.protectionTypeColonLower.format(new String[0])).append(")").toString();
   }
   
   public final String getGreenText() {

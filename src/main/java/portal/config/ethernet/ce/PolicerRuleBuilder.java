@@ -19,7 +19,7 @@ import portal.publishers.ValueMap;
 import portal.publishers.ValueSource2;
 
 import unnamed.CalendarFormatter;
-import unnamed.Count;
+import unnamed.IntHolder;
 import unnamed.Slot;
 import unnamed.RowGrouper;
 import unnamed.Pair;
@@ -95,7 +95,7 @@ public final class PolicerRuleBuilder implements TableSource {
             valuemap.loadRow(policerMap, i);
             valuemap.put(cesimplepolicer$policerrules.id(), IntBox.boxInt(i+1));
             valuemap.put(cesimplepolicer$policerrules.ethPorts(), new EthernetPortSet());
-            int k = ((Count)valuemap.get(cesimplepolicer$policerrules.policerIndex())).intValue();
+            int k = ((IntHolder)valuemap.get(cesimplepolicer$policerrules.policerIndex())).intValue();
             // A rule is produced only when the schedule grouping has an entry for its policer
             // index; otherwise the list stays empty.
             if(map.containsKey(IntBox.boxInt(k))) {
@@ -109,7 +109,7 @@ public final class PolicerRuleBuilder implements TableSource {
                     
                     EthernetPortSet portSet = (EthernetPortSet)valuemap.get(cesimplepolicer$policerrules.ethPorts());
                     valuemap.put(cesimplepolicer$policerrules.ethPorts(), portSet.merge(portsFromMask(level, 
-                                             ((Count)policerMap.port().get(n)).intValue())));
+                                             ((IntHolder)policerMap.port().get(n)).intValue())));
                     valuemap.put(cesimplepolicer$policerrules.vlan(), 
                         vlans );
                 }
@@ -174,8 +174,8 @@ public final class PolicerRuleBuilder implements TableSource {
         String vlans = ( (String)rowMap.get(cesimplepolicer$policerrules.vlan()));
         rowMap.setRow(policerMap, flatIndex);
         // set policier index
-        policerMap.policerIndex().set(flatIndex, new Count(row));
-        policerMap.port().set(flatIndex, new Count(ports));
+        policerMap.policerIndex().set(flatIndex, new IntHolder(row));
+        policerMap.port().set(flatIndex, new IntHolder(ports));
         // set vlans
         policerMap.vlan().set(flatIndex, vlans);
         policerMap.enable().set(flatIndex, CalendarFormatter.toBoolean(true));
@@ -232,7 +232,7 @@ public final class PolicerRuleBuilder implements TableSource {
         // Rows past the last written rule are disabled and their policer index cleared.
         for(; i < policerMap.getRowCount(); i++) {
             policerMap.enable().set(i, CalendarFormatter.toBoolean(false));
-            policerMap.policerIndex().set(i, Count.ZERO);
+            policerMap.policerIndex().set(i, IntHolder.ZERO);
         }
 
         for(int j = 0; j < list1.size(); j++)
@@ -252,7 +252,7 @@ public final class PolicerRuleBuilder implements TableSource {
         for(; i < policerMap.getRowCount(); i++) {
             int j;
             // A policer index of 0 marks an unused row and is skipped.
-            if((j = ((Count)policerMap.policerIndex().get(i)).intValue()) == 0)
+            if((j = ((IntHolder)policerMap.policerIndex().get(i)).intValue()) == 0)
                 continue;
             
             if(((Boolean)policerMap.enable().get(i))) {
@@ -271,7 +271,7 @@ public final class PolicerRuleBuilder implements TableSource {
             // at most one rule.
             if(hashSet.contains(IntBox.boxInt(i)))
                 continue;
-            int scheduleIndex =  (Boolean)policerMap.enable().get(i)? ((Count)policerMap.policerIndex().get(i)).intValue() : 0;
+            int scheduleIndex =  (Boolean)policerMap.enable().get(i)? ((IntHolder)policerMap.policerIndex().get(i)).intValue() : 0;
             if(scheduleIndex == 0) {
                 continue;
             }

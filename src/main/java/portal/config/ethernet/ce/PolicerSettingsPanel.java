@@ -131,7 +131,7 @@ public final class PolicerSettingsPanel implements ComponentProvider {
         // to the status text.
         modeSelector.update(currentSecondarySource,
                 ConstantValue.of(256),
-                LocalizedText.policerModeStatus.bind(
+                LocalizedText.policerModeStatus.combine(
                 new ValueSource2[] {
             currentSecondarySource,
             ConstantValue.of(256) }),
@@ -253,13 +253,13 @@ public final class PolicerSettingsPanel implements ComponentProvider {
         // controls both.
         meterTable.setModel(policerListTableData,
                 ConditionSpec.enabledWhen(headerPanel),
-                ConditionSpec.ALWAYS,
-                ConditionSpec.ALWAYS,
+                ConditionSpec.EMPTY,
+                ConditionSpec.EMPTY,
                 new ColorShades(PolicerFactory.defaultReference));
         policerRulesTable.setModel(rules,
                 ConditionSpec.enabledWhen(headerPanel),
                 scheduleRow,
-                ConditionSpec.ALWAYS,
+                ConditionSpec.EMPTY,
                 new RowColorizer());
         mainPanel.setBorder(PanelFactory.createEmptyBorder());
     }

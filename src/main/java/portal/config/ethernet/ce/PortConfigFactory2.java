@@ -86,7 +86,7 @@ public final class PortConfigFactory2 {
 	 * Key proxy of the config table, used in getPortConfigTable for its column handles when the
 	 * overrides and mappings are installed.
 	 */
-	public static CePortAndChannelTable$CePortConfigTable defaultPortConfig;
+	public static CePortAndChannelTable.CePortConfigTable defaultPortConfig;
 	// Table key classes, resolved lazily and cached
 	private static Class classKeyL1la;
 	private static Class classKeyPortKey;
@@ -100,25 +100,25 @@ public final class PortConfigFactory2 {
 		// repeated before every use, so whichever use runs first fills the field.
 		Class portKeyClass = classKeyPortKey;
 		if(portKeyClass == null) {
-			portKeyClass = new CePortAndChannelTable$PortKeyTable[0].getClass().getComponentType();
+			portKeyClass = new CePortAndChannelTable.PortKeyTable[0].getClass().getComponentType();
 			classKeyPortKey = portKeyClass;
 		}
 
-		portColumn = ((CePortAndChannelTable$PortKeyTable)TableProxies.keyFor(portKeyClass)).port();
+		portColumn = ((CePortAndChannelTable.PortKeyTable)TableProxies.keyFor(portKeyClass)).port();
 		portKeyClass = classKeyPortKey;
 		if(portKeyClass == null) {
-			portKeyClass = new CePortAndChannelTable$PortKeyTable[0].getClass().getComponentType();
+			portKeyClass = new CePortAndChannelTable.PortKeyTable[0].getClass().getComponentType();
 			classKeyPortKey = portKeyClass;
 		}
 
-		protectedColumn = ((CePortAndChannelTable$PortKeyTable)TableProxies.keyFor(portKeyClass)).isProtectedPort();
+		protectedColumn = ((CePortAndChannelTable.PortKeyTable)TableProxies.keyFor(portKeyClass)).isProtectedPort();
 		portKeyClass = classKeyPortKey;
 		if(portKeyClass == null) {
-			portKeyClass = new CePortAndChannelTable$PortKeyTable[0].getClass().getComponentType();
+			portKeyClass = new CePortAndChannelTable.PortKeyTable[0].getClass().getComponentType();
 			classKeyPortKey = portKeyClass;
 		}
 
-		typeColumn = ((CePortAndChannelTable$PortKeyTable)TableProxies.keyFor(portKeyClass)).type();
+		typeColumn = ((CePortAndChannelTable.PortKeyTable)TableProxies.keyFor(portKeyClass)).type();
 		speedColumn = MibDefinitions.kL;
 		duplexColumn = MibDefinitions.kM;
 		flowControlColumn = MibDefinitions.kN;
@@ -127,37 +127,37 @@ public final class PortConfigFactory2 {
 		altIndexCache = new Listener2();
 		Class portConfigClass = classKeyPortConfig;
 		if(portConfigClass == null) {
-			portConfigClass = new CePortAndChannelTable$CePortConfigTable[0].getClass().getComponentType();
+			portConfigClass = new CePortAndChannelTable.CePortConfigTable[0].getClass().getComponentType();
 			classKeyPortConfig = portConfigClass;
 		}
 
-		defaultPortConfig = (CePortAndChannelTable$CePortConfigTable)TableProxies.keyFor(portConfigClass);
+		defaultPortConfig = (CePortAndChannelTable.CePortConfigTable)TableProxies.keyFor(portConfigClass);
 	}
 
 	/**
 	 * The default session is created only on a miss, when a new key table has to be built.
 	 */
-	public static CePortAndChannelTable$PortKeyTable getPortKeyTable(Scope scope) {
+	public static CePortAndChannelTable.PortKeyTable getPortKeyTable(Scope scope) {
 		Class portKeyClass = classKeyPortKey;
 		if(portKeyClass == null) {
-			portKeyClass = new CePortAndChannelTable$PortKeyTable[0].getClass().getComponentType();
+			portKeyClass = new CePortAndChannelTable.PortKeyTable[0].getClass().getComponentType();
 			classKeyPortKey = portKeyClass;
 		}
 
-		CePortAndChannelTable$PortKeyTable table;
-		if((table = (CePortAndChannelTable$PortKeyTable)scope.findColumnsOne(portKeyClass)) != null) {
+		CePortAndChannelTable.PortKeyTable table;
+		if((table = (CePortAndChannelTable.PortKeyTable)scope.findColumnsOne(portKeyClass)) != null) {
 			return table;
 		} else {
 			ValueSource2 session = createDefaultSession();
 			portKeyClass = classKeyPortKey;
 			if(portKeyClass == null) {
-				portKeyClass = new CePortAndChannelTable$PortKeyTable[0].getClass().getComponentType();
+				portKeyClass = new CePortAndChannelTable.PortKeyTable[0].getClass().getComponentType();
 				classKeyPortKey = portKeyClass;
 			}
 
 			// The new table is handed to findColumnsFrom under the PortKeyTable class, and that
 			// call's result is what callers receive.
-			return (CePortAndChannelTable$PortKeyTable)scope.findColumnsFrom(portKeyClass, buildPortKeyTable(scope, session));
+			return (CePortAndChannelTable.PortKeyTable)scope.findColumnsFrom(portKeyClass, buildPortKeyTable(scope, session));
 		}
 	}
 
@@ -166,14 +166,14 @@ public final class PortConfigFactory2 {
 	 * queryPortCounters, the buffer profile table and the first lB value. The counter queries use
 	 * the session passed in, which lets getPortEventSource supply its own joiner.
 	 */
-	private static CePortAndChannelTable$PortKeyTable buildPortKeyTable(Scope scope, ValueSource2 session) {
+	private static CePortAndChannelTable.PortKeyTable buildPortKeyTable(Scope scope, ValueSource2 session) {
 		Class portKeyClass = classKeyPortKey;
 		if(portKeyClass == null) {
-			portKeyClass = new CePortAndChannelTable$PortKeyTable[0].getClass().getComponentType();
+			portKeyClass = new CePortAndChannelTable.PortKeyTable[0].getClass().getComponentType();
 			classKeyPortKey = portKeyClass;
 		}
 
-		return (CePortAndChannelTable$PortKeyTable)CombinedTable.create(portKeyClass, new BufferProfileBuilder(scope.isMulti(), PortalPublisherService.createCountPublisher(scope), queryPortCounters(scope, session), BufferProfileTables.getBufferProfileTable(scope), FilteredPublisher.wrap(scope.queryFirst(MibDefinitions.lB))));
+		return (CePortAndChannelTable.PortKeyTable)CombinedTable.create(portKeyClass, new BufferProfileBuilder(scope.isMulti(), PortalPublisherService.createCountPublisher(scope), queryPortCounters(scope, session), BufferProfileTables.getBufferProfileTable(scope), FilteredPublisher.wrap(scope.queryFirst(MibDefinitions.lB))));
 	}
 
 	public static ValueSource2 createDefaultSession() {
@@ -181,7 +181,7 @@ public final class PortConfigFactory2 {
 		return new ConstantValue(defaultSource, (byte)0);
 	}
 
-	public static CePortAndChannelTable$CePortConfigTable getPortConfigTable(Scope scope) {
+	public static CePortAndChannelTable.CePortConfigTable getPortConfigTable(Scope scope) {
 		// Fails fast on null before withWrapper is called; the lookup, the port key join and the
 		// final hand-off all use the same wrapped scope.
 		if(scope == null) {
@@ -191,12 +191,12 @@ public final class PortConfigFactory2 {
 		Scope wrapped = scope.withWrapper();
 		Class portConfigClass = classKeyPortConfig;
 		if(portConfigClass == null) {
-			portConfigClass = new CePortAndChannelTable$CePortConfigTable[0].getClass().getComponentType();
+			portConfigClass = new CePortAndChannelTable.CePortConfigTable[0].getClass().getComponentType();
 			classKeyPortConfig = portConfigClass;
 		}
 
-		CePortAndChannelTable$CePortConfigTable table;
-		if((table = (CePortAndChannelTable$CePortConfigTable)wrapped.findColumnsOne(portConfigClass)) != null) {
+		CePortAndChannelTable.CePortConfigTable table;
+		if((table = (CePortAndChannelTable.CePortConfigTable)wrapped.findColumnsOne(portConfigClass)) != null) {
 			return table;
 		}
 
@@ -225,7 +225,7 @@ public final class PortConfigFactory2 {
 		mibOverrides.mapObject(defaultPortConfig.maxCapacity(), MibDefinitions.jG, new Scaler(10.0));
 		mibOverrides.putOverride(defaultPortConfig.hasMaxCapacity(), new ToggleBooleanBinding(MibDefinitions.jG, new IntHolder(10.0)));
 		mibOverrides.mapColumn(defaultPortConfig.enableFlowControl(), defaultPortConfig.flowControl(), new BooleanFlagCodec());
-		CePortAndChannelTable$PortKeyTable portKeyTable = getPortKeyTable(wrapped);
+		CePortAndChannelTable.PortKeyTable portKeyTable = getPortKeyTable(wrapped);
 		// Joining with the port key table brings portColumn into this table, which is what lets
 		// getPortRow pick rows of the config table by port.
 		OverrideTable portOverrides = new OverrideTable(JoinedTable.innerJoin(portKeyTable, mibOverrides));
@@ -233,19 +233,19 @@ public final class PortConfigFactory2 {
 		portOverrides.putOverride(defaultPortConfig.enabled(), new CeModeValueAccessor());
 		Class keyClass = classKeyPortConfig;
 		if(keyClass == null) {
-			keyClass = new CePortAndChannelTable$CePortConfigTable[0].getClass().getComponentType();
+			keyClass = new CePortAndChannelTable.CePortConfigTable[0].getClass().getComponentType();
 			classKeyPortConfig = keyClass;
 		}
 
 		Class proxyClass = classKeyPortConfig;
 		if(proxyClass == null) {
-			proxyClass = new CePortAndChannelTable$CePortConfigTable[0].getClass().getComponentType();
+			proxyClass = new CePortAndChannelTable.CePortConfigTable[0].getClass().getComponentType();
 			classKeyPortConfig = proxyClass;
 		}
 
 		// keyClass and proxyClass resolve to the same class: the joined table is proxied to the
 		// config interface and handed to the wrapped scope.
-		return (CePortAndChannelTable$CePortConfigTable)wrapped.findColumnsFrom(keyClass, TableProxies.adapt(portOverrides, proxyClass));
+		return (CePortAndChannelTable.CePortConfigTable)wrapped.findColumnsFrom(keyClass, TableProxies.adapt(portOverrides, proxyClass));
 	}
 
 	public static Table getPortStatus(Scope scope) {
@@ -396,7 +396,7 @@ public final class PortConfigFactory2 {
 	}
 
 	public static ValueSource2 getPortKeyTableSource(Scope scope) {
-		CePortAndChannelTable$PortKeyTable table = getPortKeyTable(scope);
+		CePortAndChannelTable.PortKeyTable table = getPortKeyTable(scope);
 		// The key table is both the collector's input and the publisher's source table.
 		return new FunctionPublisher(new Gev3ActivePortCollector(table), table);
 	}
@@ -420,11 +420,11 @@ public final class PortConfigFactory2 {
 		Table joined = JoinedTable.outerJoin(l1laTable, getPortKeyTable(wrapped));
 		Class l1laPortsClass = classKeyL1laPorts;
 		if(l1laPortsClass == null) {
-			l1laPortsClass = new CePortAndChannelTable$L1LAPortsTable[0].getClass().getComponentType();
+			l1laPortsClass = new CePortAndChannelTable.L1LAPortsTable[0].getClass().getComponentType();
 			classKeyL1laPorts = l1laPortsClass;
 		}
 
-		CePortAndChannelTable$L1LAPortsTable portsTable = (CePortAndChannelTable$L1LAPortsTable)TableProxies.adapt(joined, l1laPortsClass);
+		CePortAndChannelTable.L1LAPortsTable portsTable = (CePortAndChannelTable.L1LAPortsTable)TableProxies.adapt(joined, l1laPortsClass);
 		return new OperationScalar(new Gev3L1LaPortSet(portsTable));
 	}
 
@@ -451,7 +451,7 @@ public final class PortConfigFactory2 {
 
 	public static DependentTable getPortConfigModel(Scope scope) {
 		ValueSource2 rowSource = getPortRowSource(scope);
-		CePortAndChannelTable$CePortConfigTable table = getPortConfigTable(scope);
+		CePortAndChannelTable.CePortConfigTable table = getPortConfigTable(scope);
 		PortEnabledFilter enabledFilter = new PortEnabledFilter(table);
 		// Every column except mode is a plain IO; mode also carries a PortEnabledFilter built over
 		// the same config table.

@@ -14,7 +14,7 @@ import portal.publishers.ValueSource2;
 
 import unnamed.BitSignalProvider;
 import unnamed.StringComposer;
-import unnamed.Count;
+import unnamed.IntHolder;
 import unnamed.CacheOptions;
 import unnamed.Controller;
 import unnamed.DecimalColumnEditor;
@@ -49,8 +49,8 @@ public class PortConfigPanel3
 
     ValueMap initialValues = new ValueMap();
     // Both keys start at one, so a new row starts as the first key pair.
-    initialValues.put(firstKey, Count.ONE);
-    initialValues.put(lastKey, Count.ONE);
+    initialValues.put(firstKey, IntHolder.ONE);
+    initialValues.put(lastKey, IntHolder.ONE);
 
     // The initial row map is the template for new rows.
     this.model = new Controller(new ConstantActionResult(new RowMap(initialValues)), null, CacheOptions.createHidden());

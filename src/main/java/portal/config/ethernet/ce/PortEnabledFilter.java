@@ -6,9 +6,9 @@ import unnamed.Slot;
 import unnamed.ObjectFilter;
 
 final class PortEnabledFilter implements ObjectFilter {
-    private CePortAndChannelTable$CePortConfigTable port;
+    private CePortAndChannelTable.CePortConfigTable port;
 
-    PortEnabledFilter(CePortAndChannelTable$CePortConfigTable port) {
+    PortEnabledFilter(CePortAndChannelTable.CePortConfigTable port) {
         this.port = port;
     }
 

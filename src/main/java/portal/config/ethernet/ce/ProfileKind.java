@@ -1,15 +1,15 @@
 /*
  * Enum-style set of four profile kinds with codes 0 through 3, each carrying a localized label
  * that toString returns; CUSTOM uses the generic unknown text. The static block registers a copy
- * of the values array with EnumSupport together with the class object.
+ * of the values array with EnumBase together with the class object.
  */
 package portal.config.ethernet.ce;
 
 import unnamed.LocalizedText;
-import unnamed.EnumSupport;
+import unnamed.EnumBase;
 import unnamed.Messages;
 
-final class ProfileKind extends EnumSupport {
+final class ProfileKind extends EnumBase {
     public static final ProfileKind CUSTOM = new ProfileKind("CUSTOM", 0, LocalizedText.unknown.join(new String[0]));
     public static final ProfileKind UNIFORM = new ProfileKind("UNIFORM", 1, Messages.uniform.format(new String[0]));
     public static final ProfileKind PRIORITY = new ProfileKind("PRIORITY", 2, LocalizedText.priority.join(new String[0]));
@@ -27,7 +27,7 @@ final class ProfileKind extends EnumSupport {
             cls = (new ProfileKind[0]).getClass().getComponentType();
             ownClass = cls;
         }
-        EnumSupport.register(km, cls);
+        EnumBase.register(km, cls);
     }
 
     private ProfileKind(String name, int kod, String label){

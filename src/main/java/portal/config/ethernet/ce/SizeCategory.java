@@ -1,13 +1,13 @@
 package portal.config.ethernet.ce;
 
 import unnamed.LocalizedText;
-import unnamed.EnumSupport;
+import unnamed.EnumBase;
 import unnamed.Messages;
 
 /**
  * Size category with its localized label.
  */
-final class SizeCategory extends EnumSupport {
+final class SizeCategory extends EnumBase {
 
     /**
      * Indexes run 0 to 3 in declaration order, matching their place in ALL.
@@ -17,7 +17,7 @@ final class SizeCategory extends EnumSupport {
     public static final SizeCategory SMALL = new SizeCategory("SMALL", 1, //$NON-NLS-1$
             Messages.smallTitle.format());
     public static final SizeCategory MEDIUM = new SizeCategory("MEDIUM", 2, //$NON-NLS-1$
-            Messages.westPadded.format());
+            LocalizedText.westPadded.format());
     public static final SizeCategory LARGE = new SizeCategory("LARGE", 3, Messages.largeTitle
             .format());
 
@@ -30,7 +30,7 @@ final class SizeCategory extends EnumSupport {
 
     static {
         // register the constants with their type
-        EnumSupport.register((SizeCategory[]) ALL.clone(), SizeCategory.class);
+        EnumBase.register((SizeCategory[]) ALL.clone(), SizeCategory.class);
     }
 
     private SizeCategory(final String name, final int index, final String label) {
@@ -38,7 +38,7 @@ final class SizeCategory extends EnumSupport {
         this.label = label;
     }
 
-    /* @see unnamed.EnumSupport#toString() */
+    /* @see unnamed.EnumBase#toString() */
     public String toString() {
         // Shows the localized label rather than the constant's name.
         return label;

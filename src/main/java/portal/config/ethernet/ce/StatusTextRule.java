@@ -28,7 +28,7 @@ final class StatusTextRule implements CellEvaluator {
 			PortState portState = (PortState) table.getValue(
 					MibDefinitions.portState);
 			if (portState == PortState.NOT_AVAILABLE) {
-				return LocalizedText.unavailableFormat.join(new String[] { Messages.queue.join(new String[0]) });
+				return LocalizedText.unavailableFormat.join(new String[] { LocalizedText.queue.join(new String[0]) });
 			}
 			if (isProtected) {
 				return labelFor(portState.isInactive());

@@ -16,7 +16,7 @@ import portal.publishers.Table;
 import portal.publishers.ValueTable;
 
 import unnamed.ConnectionMonitor;
-import unnamed.Count;
+import unnamed.IntHolder;
 import unnamed.DecimalMath;
 import unnamed.PublisherGroup;
 
@@ -39,12 +39,12 @@ final class AllocationTask
     while (iterator.hasNext())
     {
       ValueTable row = (ValueTable)iterator.next();
-      Count count = (Count)row.getValue(ConnectionMonitor.lineColumn);
+      IntHolder count = (IntHolder)row.getValue(ConnectionMonitor.lineColumn);
       total = total.add(count.bigDecimalValue());
       // The total already includes the current row, so a row is copied only if the sum through it
       // is strictly below the limit. For example, limit 10 and counts 4, 5, 3 give totals 4, 9,
       // 12, so only the first two rows are copied.
-      if (total.compareTo(((Count)this.limit.getResult()).bigDecimalValue()) < 0)
+      if (total.compareTo(((IntHolder)this.limit.getResult()).bigDecimalValue()) < 0)
         row.setValue(ConnectionMonitor.fixedColumn, count);
     }
   }

@@ -10,7 +10,7 @@ import portal.publishers.ValueSource2;
 import portal.publishers.ValueTable;
 
 import unnamed.Bounds;
-import unnamed.Count;
+import unnamed.IntHolder;
 import unnamed.ConnectionMonitor;
 import unnamed.DecimalMath;
 import unnamed.Listener;
@@ -64,13 +64,13 @@ final class CategoryRowUpdater implements Listener
 
 		// Overlap is rate minus combined, e.g. rate 100 and combined 80 give 20; each row's
 		// configured value is raised by it.
-		final Count overlap = new Count(((Count)parent.rateSource.getValue()).bigDecimalValue().subtract(((Count)parent
+		final IntHolder overlap = new IntHolder(((IntHolder)parent.rateSource.getValue()).bigDecimalValue().subtract(((IntHolder)parent
 			.combinedSource.getValue()).bigDecimalValue()));
-		barCell.setRange((Count)parent.combinedSource.getValue(), (Count)parent.rateSource.getValue());
+		barCell.setRange((IntHolder)parent.combinedSource.getValue(), (IntHolder)parent.rateSource.getValue());
 
 		// display the category row
 		parent.panel.add(titleLabel, new Bounds(parent.layout, 0, 0, 0, 110, parent.rowHeight));
-		parent.panel.add(barCell, new Bounds(parent.layout, 1, 0, 0, ((Count)parent.rateSource.getValue()).intValue(),
+		parent.panel.add(barCell, new Bounds(parent.layout, 1, 0, 0, ((IntHolder)parent.rateSource.getValue()).intValue(),
 			parent.rowHeight));
 
 		// display the dynamic rows
@@ -82,11 +82,11 @@ final class CategoryRowUpdater implements Listener
 		{
 			final ValueTable valueTable1 = (ValueTable)iterator1.next();
 			final String target = (String)valueTable1.getValue(WidgetPanel2.labelColumn);
-			final Count configured = (Count)valueTable1.getValue(ConnectionMonitor.fixedColumn);
+			final IntHolder configured = (IntHolder)valueTable1.getValue(ConnectionMonitor.fixedColumn);
 			final ContextId pid = (ContextId)valueTable1.getValue(ConnectionMonitor.portColumn);
-			final Count baseline = (Count)valueTable1.getValue(ConnectionMonitor.costColumn);
-			final Count timeline = (Count)valueTable1.getValue(ConnectionMonitor.priceColumn);
-			final Count measure = (Count)valueTable1.getValue(ConnectionMonitor.lineColumn);
+			final IntHolder baseline = (IntHolder)valueTable1.getValue(ConnectionMonitor.costColumn);
+			final IntHolder timeline = (IntHolder)valueTable1.getValue(ConnectionMonitor.priceColumn);
+			final IntHolder measure = (IntHolder)valueTable1.getValue(ConnectionMonitor.lineColumn);
 			BigDecimal value = configured.bigDecimalValue().add(overlap.bigDecimalValue());
 
 			// The value is never below the row's measure, e.g. configured 5 plus overlap 20
@@ -102,7 +102,7 @@ final class CategoryRowUpdater implements Listener
 			{
 				// A new cell is interactive only when both flags are false, while update below
 				// passes only the negated editable flag.
-				cell = new BarCell(measure, overlap, (Count)parent.rateSource.getValue(), timeline, baseline,
+				cell = new BarCell(measure, overlap, (IntHolder)parent.rateSource.getValue(), timeline, baseline,
 					configured, offset, valueTable1, parent.panel, row,
 					!((Boolean)editableFlag.getValue()).booleanValue()
 						&& !((Boolean)readOnlyFlag.getValue()).booleanValue(), width, level, barWidth, parent.labelColor,
@@ -113,13 +113,13 @@ final class CategoryRowUpdater implements Listener
 			else
 			{
 				cell = (BarCell)parent.entries.get(pid);
-				cell.update(measure, overlap, (Count)parent.rateSource.getValue(), timeline, baseline, configured,
+				cell.update(measure, overlap, (IntHolder)parent.rateSource.getValue(), timeline, baseline, configured,
 					offset, !((Boolean)editableFlag.getValue()).booleanValue(), width, level, barWidth);
 			}
 
 			final JLabel label = new JLabel(new StringBuffer().append(target).append(": ").toString());
 			parent.panel.add(label, new Bounds(parent.layout, 0, row, 0, 100, parent.rowHeight));
-			parent.panel.add(cell, new Bounds(parent.layout, 1, row, 0, ((Count)parent.rateSource.getValue())
+			parent.panel.add(cell, new Bounds(parent.layout, 1, row, 0, ((IntHolder)parent.rateSource.getValue())
 				.intValue(), parent.rowHeight));
 			// Offset is the running sum of configured values of earlier rows, e.g. 10 then 15 give
 			// offsets 0, 10, 25, so each cell starts where the one before ended.
@@ -131,7 +131,7 @@ final class CategoryRowUpdater implements Listener
 		final LegendPanel2 legend = new LegendPanel2(parent.panel, parent.labelColor, parent.inactiveColor,
 			parent.highlightColor, parent.warningColor, parent.shadowColor);
 		// The legend takes the row after the last entry and spans two row heights.
-		parent.panel.add(legend, new Bounds(parent.layout, 1, row, 0, ((Count)parent.rateSource.getValue()).intValue(),
+		parent.panel.add(legend, new Bounds(parent.layout, 1, row, 0, ((IntHolder)parent.rateSource.getValue()).intValue(),
 			2 * parent.rowHeight));
 
 		// display the summary row

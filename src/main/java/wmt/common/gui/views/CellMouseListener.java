@@ -7,7 +7,7 @@ import java.awt.event.MouseListener;
 import portal.publishers.ValueTable;
 
 import unnamed.ConnectionMonitor;
-import unnamed.Count;
+import unnamed.IntHolder;
 
 /**
  * Starts and ends drags on a bar cell and keeps its hover state in step with the pointer.
@@ -46,7 +46,7 @@ final class CellMouseListener implements MouseListener
 		{
 			cellView.dragging = true;
 			// Records the configured value at press time so the drag can be measured against it.
-			cellView.startValue = (Count)cellData.getValue(ConnectionMonitor.fixedColumn);
+			cellView.startValue = (IntHolder)cellData.getValue(ConnectionMonitor.fixedColumn);
 			cellView.dirty = true;
 			BarCell.beginDrag(cellView, event, cellData);
 			cellView.panel.revalidate();

@@ -1,11 +1,11 @@
 package wmt.common.gui.views;
 
-import unnamed.EnumSupport;
+import unnamed.EnumBase;
 
 /**
  * The roles a channel can have.
  */
-final class ChannelRole extends EnumSupport
+final class ChannelRole extends EnumBase
 {
 
     /**
@@ -25,7 +25,7 @@ final class ChannelRole extends EnumSupport
     static 
     {
         // A copy is registered so the private array cannot be changed through the registry.
-        EnumSupport.register( ( ChannelRole[] ) VALUE.clone(), ChannelRole.class );
+        EnumBase.register( ( ChannelRole[] ) VALUE.clone(), ChannelRole.class );
     }
 
 }

@@ -57,7 +57,7 @@ public final class ConnectPanel extends JPanel implements RootPaneListener
         final WmtFinder connectionRegistry )
     {
         // Validated before anything is stored or a listener is registered.
-        ContextValidator.validate( session, tableModel, connectionRegistry );
+        ContextValidator.requireNonNull( session, tableModel, connectionRegistry );
         this.session = session;
         this.tableModel = tableModel;
         this.connectionRegistry = connectionRegistry;

@@ -10,7 +10,7 @@ import javax.swing.JPopupMenu;
 
 import portal.ui.widgets.ShowingBinder;
 import unnamed.ComponentProvider2;
-import unnamed.LanguageResource;
+import unnamed.ClickTarget;
 import unnamed.LocalizedText;
 import unnamed.PublisherSource;
 import unnamed.Scope;
@@ -45,7 +45,7 @@ public final class ContextMenuHandler implements ContextMenuListener
     /**
      * Consumes the event so no other listener handles the same click.
      */
-    public void showContextMenu( final MouseEvent mouseEvent, final ModelNode location, final LanguageResource languageResource )
+    public void showContextMenu( final MouseEvent mouseEvent, final ModelNode location, final ClickTarget languageResource )
     {
         mouseEvent.consume();
         final JPopupMenu menu = new JPopupMenu();

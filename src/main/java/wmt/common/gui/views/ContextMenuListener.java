@@ -2,7 +2,7 @@ package wmt.common.gui.views;
 
 import java.awt.event.MouseEvent;
 
-import unnamed.LanguageResource;
+import unnamed.ClickTarget;
 import wmt.common.framework.ModelNode;
 
 /**
@@ -10,7 +10,7 @@ import wmt.common.framework.ModelNode;
  */
 public interface ContextMenuListener
 {
-    public abstract void showContextMenu( MouseEvent mouseevent, ModelNode entityID, LanguageResource languageResource );
+    public abstract void showContextMenu( MouseEvent mouseevent, ModelNode entityID, ClickTarget languageResource );
 
     public abstract void handleClick( MouseEvent mouseevent, ModelNode entityID );
 }

@@ -62,7 +62,7 @@ ScreenIdentifier lookup) {
     
     if (result != null) {
       // announce the screen of the previous context
-      if (!ContextValidator.isEqual(context, oldId) && !view.moduleFactory.isSelectable(oldId, view.licenceChecker, view.oduStatusSource, listener)) {
+      if (!ContextValidator.equalsNullSafe(context, oldId) && !view.moduleFactory.isSelectable(oldId, view.licenceChecker, view.oduStatusSource, listener)) {
         view.eventSource.fire(new ShowScreenEvent(this, 1001,
           new ScreenIdentifier(view.pluginName,
           new ScreenPathEntry(context, ModuleContextView.getNodePath(lookup)))));

@@ -2,7 +2,6 @@ package wmt.common.gui.views;
 
 import portal.publishers.Evaluator;
 
-import unnamed.Booleans;
 import unnamed.ContextSource;
 import unnamed.Scope;
 
@@ -48,12 +47,12 @@ final class ContextValueProvider implements Evaluator {
             // source.
             final boolean ok = contextId.isUnitContext() || contextId.isFrameworkContext();
             if (!ok) {
-                return Booleans.valueOf(false);
+                return Boolean.valueOf(false);
             }
             final portal.publishers.ValueSource2 evalFlagSource = (portal.publishers.ValueSource2) ctx.resolve(contextId, view.createFlagSource(this.host.withFramework(contextId)));
             if (evalFlagSource != null) {
                 // True only while the view is unlicensed and the context's flag is set.
-                return Booleans.valueOf(!view.licensed && ((Boolean) evalFlagSource.getValue()).booleanValue());
+                return Boolean.valueOf(!view.licensed && ((Boolean) evalFlagSource.getValue()).booleanValue());
             }
         }
         return null;

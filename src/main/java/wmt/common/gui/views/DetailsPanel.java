@@ -203,7 +203,7 @@ public final class DetailsPanel extends ModelPanel
         bindModels(models);
         // Fetched after the models are bound; the validator runs on the fetched model.
         model = (TimedModel)models.get(dialogKey);
-        ContextValidator.validate(model);
+        ContextValidator.requireNonNull(model);
     }
 
     private void setBinderEnabled(boolean enabled)

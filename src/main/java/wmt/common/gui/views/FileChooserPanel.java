@@ -115,7 +115,7 @@ public final class FileChooserPanel extends ModelPanel
       throw new NullPointerException();
     this.model3 = document;
     AppController controller = (AppController)registry.findModel(valueKey);
-    Scope scope = new Scope(controller.getHost());
+    Scope scope = new Scope(controller.getPublisherSource());
     // Clearing first means a repeated load replaces the content instead of adding a second copy.
     this.contentPanel.removeAll();
     this.contentView = new PublisherPanel(scope);

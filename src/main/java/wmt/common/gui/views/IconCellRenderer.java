@@ -44,7 +44,7 @@ final class IconCellRenderer extends DefaultTableCellRenderer
         boolean selected = ((Boolean)value).booleanValue();
         setIcon(selected ? panel.icon : null);
         setToolTipText(
-            selected ? (LocalizedText.terminalDetectedOnSegment.get(new String[0])) : null);
+            selected ? (LocalizedText.terminalDetectedOnSegment.join(new String[0])) : null);
         return this;
     }
 }

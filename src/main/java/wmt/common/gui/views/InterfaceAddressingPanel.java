@@ -135,7 +135,7 @@ public final class InterfaceAddressingPanel extends BasePanel implements DataLis
     buttongroup.add(multipleIpRadio);
     layout.bindLabel(ipAddressLabel, 'A');
     ipAddressLabel.setLabelFor(ipAddressField);
-    ipAddressLabel.setText(Messages.ipAddressColon.text());
+    ipAddressLabel.setText(Messages.ipAddressColon.join());
     layout.bindLabel(subnetMaskLabel, 'M');
     subnetMaskLabel.setLabelFor(subnetMaskField);
     subnetMaskLabel.setText(LocalizedText.subnetMaskColon.join(new String[0]));

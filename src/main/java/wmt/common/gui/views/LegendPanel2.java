@@ -58,19 +58,19 @@ final class LegendPanel2 extends JPanel
 	component = parent;
 	entries.add(new MeasuredLabel(
 			this,
-			LocalizedText.licensedCircuits.get(new String[0]), licensedColor));
+			LocalizedText.licensedCircuits.join(new String[0]), licensedColor));
 	entries.add(new MeasuredLabel(
 			this, 
-			LocalizedText.unlicensedCircuits.get(new String[0]), unlicensedColor));
+			LocalizedText.unlicensedCircuits.join(new String[0]), unlicensedColor));
 	entries.add(new MeasuredLabel(
 			this,
-			LocalizedText.licensedDppCapacity.get(new String[0]), licensedDppColor));
+			LocalizedText.licensedDppCapacity.join(new String[0]), licensedDppColor));
 	entries.add(new MeasuredLabel(
 			this,
-			LocalizedText.unlicensedDppCapacity.get(new String[0]), unlicensedDppColor));
+			LocalizedText.unlicensedDppCapacity.join(new String[0]), unlicensedDppColor));
 	entries.add(new MeasuredLabel(
 			this,
-			LocalizedText.excessAllocation.get(new String[0]), excessColor));
+			LocalizedText.excessAllocation.join(new String[0]), excessColor));
     }
 
 

@@ -242,7 +242,7 @@ public final class LicenseDialog extends ModelPanel {
    */
   public final void applyState(ModelState state) {
     FileSettingsModel model = (FileSettingsModel) state.getModel(LicenseDialog.licenseKeyDescriptor);
-    ContextValidator.validate(model);
+    ContextValidator.requireNonNull(model);
     licenseComponent = model;
     dialog.setModel(licenseComponent);
     applyModels(state);

@@ -108,7 +108,7 @@ public final class LicenseView extends BoundView
     private final LicenseNameRenderer columnRenderer =
 	new LicenseNameRenderer();
     private JLabel titleLabel =
-	new JLabel(Messages.licenseTitle.get(new String[0]));
+	new JLabel(Messages.licenseTitle.join(new String[0]));
 
 
     /**
@@ -143,7 +143,7 @@ public final class LicenseView extends BoundView
             new LicenseButtonListener(this);
 
         // labels
-        statusLabel.setText(Messages.licenseStatus.get(new String[0]));
+        statusLabel.setText(Messages.licenseStatus.join(new String[0]));
         // A small preferred viewport keeps the table from pushing the layout wider; the scroll
         // pane's own 450x300 preferred size governs instead.
         licensingTable.setPreferredScrollableViewportSize(
@@ -152,18 +152,18 @@ public final class LicenseView extends BoundView
 	licensingTable.setName("LicensingTable");
         tableScroll.getViewport().add(licensingTable);
         tableScroll.setPreferredSize(new Dimension(450, 300));
-        tableLabel.setText(Messages.licensesHeading.get(new String[0]));
+        tableLabel.setText(Messages.licensesHeading.join(new String[0]));
         tableLabel.setLabelFor(licensingTable);
-        serialLabel.setText(LocalizedText.serialNumberColon.get(new String[0]));
+        serialLabel.setText(LocalizedText.serialNumberColon.join(new String[0]));
         serialLabel.setLabelFor(serialNumberField);
-        macLabel.setText(LocalizedText.statusColon.get(new String[0]));
+        macLabel.setText(LocalizedText.statusColon.join(new String[0]));
         macLabel.setLabelFor(macField);
         messageLabel.setVisible(false);
         ethernetLabel.setText("Ethernet:");
         ethernetLabel.setLabelFor(ethernetField);
-        speedLabel.setText(LocalizedText.used.getPlain(new String[0]));
+        speedLabel.setText(LocalizedText.used.join(new String[0]));
         speedLabel.setLabelFor(speedField);
-        duplexLabel.setText(Messages.duplexCaption.get(new String[0]));
+        duplexLabel.setText(Messages.duplexCaption.join(new String[0]));
         duplexLabel.setLabelFor(duplexField);
 
         // fields
@@ -179,14 +179,14 @@ public final class LicenseView extends BoundView
         speedField.setEditable(false);
 
         // buttons
-        changeLicenseButton.setText(LocalizedText.selectNewLicense.get(new String[0]));
+        changeLicenseButton.setText(LocalizedText.selectNewLicense.join(new String[0]));
         changeLicenseButton.addActionListener(buttonListener);
         // Not focusable, so clicking it does not take focus away from other components in the
         // view.
         changeLicenseButton.setFocusable(false);
         changeLicenseButton.setMnemonic('S');
 	changeLicenseButton.setName("ChangeLicenseButton");
-        changeLicenseButton.setToolTipText(LocalizedText.selectNewLicenseCertificate.get(new String[0]));
+        changeLicenseButton.setToolTipText(LocalizedText.selectNewLicenseCertificate.join(new String[0]));
 
 	// icon labels
 	newLicenseLabel.setIcon(IconSet.newLicenseIcon.getIconFor(this, false));
@@ -306,8 +306,8 @@ public final class LicenseView extends BoundView
 
 	// update fields
         ethernetField.setText(
-	    ((sensorModel.stopRunning()) ? (Messages.enabledText.get(new String[0])) :
-	     (Messages.disabledText.get(new String[0]))));
+	    ((sensorModel.stopRunning()) ? (Messages.enabledText.join(new String[0])) :
+	     (Messages.disabledText.join(new String[0]))));
 	// Text is only replaced when a message exists; a null message hides the label but keeps its
 	// old text.
 	if (msg != null)
@@ -380,7 +380,7 @@ public final class LicenseView extends BoundView
             (ComponentModelSet)hash.get(sensorKey);
 
         // bind model
-	ContextValidator.validate(licModel, conModel);
+	ContextValidator.requireNonNull(licModel, conModel);
 	licenseModel = licModel;
 	connectionModel = conModel;
 	sensorModel = senModel;
@@ -433,8 +433,8 @@ public final class LicenseView extends BoundView
                     path = path.substring(0, 17) + "...";
                 }
                 newLicenseLabel.setText(
-                    Messages.newLicensePrefix.get(new String[0]) + path +
-                    LocalizedText.selectedClickSendToActivate.get(new String[0]));
+                    Messages.newLicensePrefix.join(new String[0]) + path +
+                    LocalizedText.selectedClickSendToActivate.join(new String[0]));
             }
             newLicenseLabel.setVisible(connectionModel.isEnabled());
         }
@@ -466,7 +466,7 @@ public final class LicenseView extends BoundView
             if (licensingTable.getModel() != licenseModel.getTableModel())
             {
                 licensingTable.setModel(licenseModel.getTableModel());
-                tableBinder.configure(licenseModel, licensingTable);
+                tableBinder.configureColumns(licenseModel, licensingTable);
                 licensingTable.setColumnRenderer(0, columnRenderer);
                 licensingTable.setColumnRenderer(1, columnModel);
                 // Column 0 gets a 130 minimum; column 1 has none and fits its contents.

@@ -227,7 +227,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     this.incompatibleLabel.setVisible(false);
     this.incompatibleLabel.setIcon(wmt.common.gui.utilities.Icons.warning.getIcon(this, false));
     this.incompatibleLabel.setName("incompatibleBusConfiguationLabel");
-    this.titleLabel.setText(Messages.priorityColon.format(new String[0]));
+    this.titleLabel.setText(LocalizedText.priorityColon.format(new String[0]));
     this.profileCombo.setModel(new DefaultComboBoxModel<FailureDetection>(new FailureDetection[] { FailureDetection.NO_DETECTION, FailureDetection.RAPID_DETECTION, FailureDetection.RAPID_DETECTION_PROTECTED }));
     this.profileLabel.setLabelFor(this.profileCombo);
     new MnemonicManager(this.gridLayout).bindLabel(this.profileLabel, 82);
@@ -311,7 +311,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     final wmt.common.framework.ModelNode modelNode = (wmt.common.framework.ModelNode)context.get(CommonKeys.modelNode);
     // All six context entries are checked together before any is dereferenced; taskHandle is used
     // on the very next line.
-    ContextValidator.validate(new Object[] { periodBounds, selectionSource, toggleModelInterface, modelSource, taskHandle, modelNode });
+    ContextValidator.requireNonNullElements(new Object[] { periodBounds, selectionSource, toggleModelInterface, modelSource, taskHandle, modelNode });
     final PublisherSource publisherSource = taskHandle.getPublisherSource();
     final HierarchyNode hierarchyNode = unnamed.HierarchyResolver.resolve(modelNode);
     final Scope scope = new Scope(publisherSource, hierarchyNode);
@@ -351,7 +351,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     this.centerPanel.add(new ScopeSummaryPanel(scope).getPanel(), "Center");
     this.channelListWidget.bindAll(new portal.publishers.Observable[] { chUn3Live, chUn3Dark, ch8023NetLive }, this, new ChannelStateCallback(this, chUn3Live, chUn3Dark, ch8023NetLive));
     final portal.publishers.ValueSource2 lastDetailsTime = scope.getValue(MibDefinitions.lastDetailsTime);
-    this.statusDisplay = new TimerIntervalPanel(lastDetailsTime, new StringBuffer().append(Messages.lastUpdatePrefix.getText()).append(" ").toString());
+    this.statusDisplay = new TimerIntervalPanel(lastDetailsTime, new StringBuffer().append(Messages.lastUpdatePrefix.join()).append(" ").toString());
     this.flowPanel.removeAll();
     this.flowPanel.add(this.statusDisplay.getComponent());
     this.routeWidget.watchExcluding(ObjectBinding.getBufferSupport(scope), this.optionsPanel, this.packetBufferField.getComponent());

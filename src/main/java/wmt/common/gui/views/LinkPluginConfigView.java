@@ -154,7 +154,7 @@ public final class LinkPluginConfigView
         fadeMarginField = new FilteredTextField();
         // The fade/mute status checkbox gets its label at construction. The other checkboxes are
         // labelled by their form rows.
-        linkStatusWidget = new portal.ui.widgets.CheckBoxField(LocalizedText.removeMute.text(new String[0]), (String) null);
+        linkStatusWidget = new portal.ui.widgets.CheckBoxField(LocalizedText.removeMute.join(new String[0]), (String) null);
         // The view starts visible. setShown changes this and reapplies row visibility.
         visible = true;
         atpcPublisher = new portal.publishers.PublishedValue(unnamed.CalendarFormatter.toBoolean(true));
@@ -171,24 +171,24 @@ public final class LinkPluginConfigView
         rowBuilder = new LinkPluginConfigView3(s);
         linkCardPanel.setName(new StringBuffer().append("LinkPluginConfigView").append(s).append("LinkPanel").toString());
         configuredProfileCombo.setName(new StringBuffer().append("LinkPluginConfigViewModemConfiguredProfile").append(s).append("Combo").toString());
-        configuredProfileLabel.setName(new StringBuffer().append("LinkPluginConfigViewModemConfiguredProfile").append(s).append(Messages.labelNameSuffix.text(new String[0])).toString());
-        currentProfileLabel.setName(new StringBuffer().append("LinkPluginConfigViewModemCurrentProfile").append(s).append(Messages.labelNameSuffix.text(new String[0])).toString());
-        currentProfileArea.setName(new StringBuffer().append("LinkPluginConfigViewModemCurrentProfile").append(s).append(LocalizedText.textUpper.text(new String[0])).toString());
-        profileMismatchLabel.setName(new StringBuffer().append("LinkPluginConfigViewModemProfileMismatchWarning").append(s).append(Messages.labelNameSuffix.text(new String[0])).toString());
-        atpcWidget.getComponent().setName(new StringBuffer().append("LinkPluginConfigViewUseAtpc").append(s).append(Messages.checkBoxNameSuffix.text(new String[0])).toString());
-        muteOfflineWidget.getComponent().setName(new StringBuffer().append("LinkPluginConfigViewMuteOffline").append(s).append(Messages.checkBoxNameSuffix.text(new String[0])).toString());
-        fadeMarginField.setName(new StringBuffer().append("LinkPluginConfigViewFadeMargin").append(s).append(LocalizedText.textUpper.text(new String[0])).toString());
-        forwardPowerField.setName(new StringBuffer().append("LinkPluginConfigViewForwardPower").append(s).append(LocalizedText.textUpper.text(new String[0])).toString());
-        antennaPowerField.setName(new StringBuffer().append("LinkPluginConfigViewForwardAntennaPower").append(s).append(LocalizedText.textUpper.text(new String[0])).toString());
+        configuredProfileLabel.setName(new StringBuffer().append("LinkPluginConfigViewModemConfiguredProfile").append(s).append(Messages.labelNameSuffix.join(new String[0])).toString());
+        currentProfileLabel.setName(new StringBuffer().append("LinkPluginConfigViewModemCurrentProfile").append(s).append(Messages.labelNameSuffix.join(new String[0])).toString());
+        currentProfileArea.setName(new StringBuffer().append("LinkPluginConfigViewModemCurrentProfile").append(s).append(LocalizedText.textUpper.join(new String[0])).toString());
+        profileMismatchLabel.setName(new StringBuffer().append("LinkPluginConfigViewModemProfileMismatchWarning").append(s).append(Messages.labelNameSuffix.join(new String[0])).toString());
+        atpcWidget.getComponent().setName(new StringBuffer().append("LinkPluginConfigViewUseAtpc").append(s).append(Messages.checkBoxNameSuffix.join(new String[0])).toString());
+        muteOfflineWidget.getComponent().setName(new StringBuffer().append("LinkPluginConfigViewMuteOffline").append(s).append(Messages.checkBoxNameSuffix.join(new String[0])).toString());
+        fadeMarginField.setName(new StringBuffer().append("LinkPluginConfigViewFadeMargin").append(s).append(LocalizedText.textUpper.join(new String[0])).toString());
+        forwardPowerField.setName(new StringBuffer().append("LinkPluginConfigViewForwardPower").append(s).append(LocalizedText.textUpper.join(new String[0])).toString());
+        antennaPowerField.setName(new StringBuffer().append("LinkPluginConfigViewForwardAntennaPower").append(s).append(LocalizedText.textUpper.join(new String[0])).toString());
         // Built before the fields are styled below. It uses only the component references, so
         // later styling still shows on the same components.
         layoutGroup = buildLayout();
         styleField(forwardPowerField);
-        forwardPowerField.setToolTipText(Messages.forwardPowerTooltip.text(new String[0]));
+        forwardPowerField.setToolTipText(Messages.forwardPowerTooltip.join(new String[0]));
         styleField(reversePowerField);
-        reversePowerField.setToolTipText(LocalizedText.detectedTxPowerReading.text(new String[0]));
+        reversePowerField.setToolTipText(LocalizedText.detectedTxPowerReading.join(new String[0]));
         styleField(antennaPowerField);
-        antennaPowerField.setToolTipText(Messages.forwardAntennaPowerTooltip.text(new String[0]));
+        antennaPowerField.setToolTipText(Messages.forwardAntennaPowerTooltip.join(new String[0]));
         fadeMarginField.setForeground(PortalLookAndFeel.getColor("LiveDataValues"));
         fadeMarginField.setFocusable(false);
         fadeMarginField.setEditable(false);
@@ -209,18 +209,18 @@ public final class LinkPluginConfigView
         gridPanel.add(fadeMarginLabel, new GridLayoutConstraints(0, 3, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 0, 6, 6), 0, 0));
         gridPanel.add(fadeMarginArea, new GridLayoutConstraints(1, 3, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
         gridPanel.add(new SpacerPanel(), new wmt.common.gui.utilities.ConstraintsBuilder(10, 10, (byte) 0).stretch().build());
-        fadeMarginLabel.setText(LocalizedText.supportedRemoteProfilesColon.text(new String[0]));
+        fadeMarginLabel.setText(LocalizedText.supportedRemoteProfilesColon.join(new String[0]));
         styleTextArea(fadeMarginArea);
-        currentProfileLabel.setText(Messages.currentProfileText.text(new String[0]));
+        currentProfileLabel.setText(Messages.currentProfileText.join(new String[0]));
         styleTextArea(currentProfileArea);
         profileMismatchLabel.setIcon(wmt.common.gui.utilities.Icons.warning.getIcon(this, false));
-        profileMismatchLabel.setText(Messages.profileMismatchText.text(new String[0]));
+        profileMismatchLabel.setText(Messages.profileMismatchText.join(new String[0]));
         profileMismatchLabel.setFont(PortalLookAndFeel.getDefaultFont());
         // The mismatch warning and the profile grid start hidden.
         profileMismatchLabel.setVisible(false);
         configuredProfileLabel.setDisplayedMnemonic('N');
         configuredProfileLabel.setLabelFor(configuredProfileCombo);
-        configuredProfileLabel.setText(Messages.configuredProfileText.text(new String[0]));
+        configuredProfileLabel.setText(Messages.configuredProfileText.join(new String[0]));
         configuredProfileCombo.setFont(PortalLookAndFeel.getDefaultFont());
         configuredProfileCombo.setEditable(false);
         DefaultComboBoxModel defaultcomboboxmodel = new DefaultComboBoxModel<>();
@@ -334,37 +334,37 @@ public final class LinkPluginConfigView
         list.add(new wmt.common.gui.utilities.FormRow("", titleLabel));
         list.addAll(rowBuilder.getItems());
         ImageIcon icon = wmt.common.gui.utilities.Icons.linkStatus.getIcon(this, false);
-        list.add(new wmt.common.gui.utilities.FormRow(Messages.linkStatusRowLabel.text(new String[0]), 0, linkStatusWidget.getComponent(), 2, new Insets(0, 6, 6, 0), icon));
-        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.useHighPowerLicence.plainText(new String[0]), 65, rangeWidget.getComponent()));
-        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.useAtpcColon.text(new String[0]), 65, liveSettingsPanel));
-        list.add(new wmt.common.gui.utilities.FormRow(Messages.muteRowLabel.plainText(), 70, muteWidget.getComponent()));
-        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.txPowerDbmColon.text(new String[0]), 80, txPowerWidget.getComponent()));
-        list.add(new wmt.common.gui.utilities.FormRow(Messages.txPowerRowLabel.text(new String[0]), 80, txPowerAltWidget.getComponent()));
-        list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.primary.text(new String[0])).append(" ")
-                .append(Messages.txPowerRowLabel.text(new String[0])).toString(), 80, secondaryPowerWidget.getComponent()));
-        list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.secondary.text(new String[0])).append(" ")
-                .append(Messages.txPowerRowLabel.text(new String[0])).toString(), 80, primaryPowerWidget.getComponent()));
-        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.targetRemoteFadeMarginDb.text(new String[0]), 71, antennaWidget.getComponent()));
-        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.remoteFadeMarginDbColon.text(new String[0]), 0, fadeMarginField));
-        list.add(new wmt.common.gui.utilities.FormRow(Messages.txRangeRowLabel.text(new String[0]), 87, primaryTxWidget.getComponent()));
-        list.add(new wmt.common.gui.utilities.FormRow(Messages.rxRangeRowLabel.text(new String[0]), 79, secondaryRxWidget.getComponent()));
-        list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.primary.text(new String[0])).append(" ")
-                .append(Messages.txRangeRowLabel.text(new String[0])).toString(), 87, primaryTxAltWidget.getComponent()));
-        list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.primary.text(new String[0])).append(" ")
-                .append(Messages.rxRangeRowLabel.text(new String[0])).toString(), 79, primaryRxWidget.getComponent()));
-        list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.secondary.text(new String[0])).append(" ")
-                .append(Messages.txRangeRowLabel.text(new String[0])).toString(), 87, secondaryTxWidget.getComponent()));
-        list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.secondary.text(new String[0])).append(" ")
-                .append(Messages.rxRangeRowLabel.text(new String[0])).toString(), 79, secondaryRxAltWidget.getComponent()));
-        list.add(new wmt.common.gui.utilities.FormRow(Messages.forwardPowerRowLabel.text(new String[0]), 0, forwardPowerField));
+        list.add(new wmt.common.gui.utilities.FormRow(Messages.linkStatusRowLabel.join(new String[0]), 0, linkStatusWidget.getComponent(), 2, new Insets(0, 6, 6, 0), icon));
+        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.useHighPowerLicence.join(new String[0]), 65, rangeWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.useAtpcColon.join(new String[0]), 65, liveSettingsPanel));
+        list.add(new wmt.common.gui.utilities.FormRow(Messages.muteRowLabel.join(), 70, muteWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.txPowerDbmColon.join(new String[0]), 80, txPowerWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(Messages.txPowerRowLabel.join(new String[0]), 80, txPowerAltWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.primary.join(new String[0])).append(" ")
+                .append(Messages.txPowerRowLabel.join(new String[0])).toString(), 80, secondaryPowerWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.secondary.join(new String[0])).append(" ")
+                .append(Messages.txPowerRowLabel.join(new String[0])).toString(), 80, primaryPowerWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.targetRemoteFadeMarginDb.join(new String[0]), 71, antennaWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.remoteFadeMarginDbColon.join(new String[0]), 0, fadeMarginField));
+        list.add(new wmt.common.gui.utilities.FormRow(Messages.txRangeRowLabel.join(new String[0]), 87, primaryTxWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(Messages.rxRangeRowLabel.join(new String[0]), 79, secondaryRxWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.primary.join(new String[0])).append(" ")
+                .append(Messages.txRangeRowLabel.join(new String[0])).toString(), 87, primaryTxAltWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.primary.join(new String[0])).append(" ")
+                .append(Messages.rxRangeRowLabel.join(new String[0])).toString(), 79, primaryRxWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.secondary.join(new String[0])).append(" ")
+                .append(Messages.txRangeRowLabel.join(new String[0])).toString(), 87, secondaryTxWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.secondary.join(new String[0])).append(" ")
+                .append(Messages.rxRangeRowLabel.join(new String[0])).toString(), 79, secondaryRxAltWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(Messages.forwardPowerRowLabel.join(new String[0]), 0, forwardPowerField));
         // This row is hidden as it is created. Because buildItems() rebuilds the list each time,
         // the antenna power row starts hidden on every call. bindPublishers also hides the field
         // itself.
         wmt.common.gui.utilities.FormRow antennaPowerRow = new wmt.common.gui.utilities.FormRow(LinkPluginConfigView2.componentClass, 0, antennaPowerField);
         list.add(antennaPowerRow);
         antennaPowerRow.setVisible(false);
-        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.detectedRfuTxPowerDbm.text(new String[0]), 0, reversePowerField));
-        list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.muteOfflineRfuTxPower.text(new String[0])).append(":").toString(),
+        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.detectedRfuTxPowerDbm.join(new String[0]), 0, reversePowerField));
+        list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.muteOfflineRfuTxPower.join(new String[0])).append(":").toString(),
                 77, labelPanel));
         return list;
     }

@@ -109,12 +109,12 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
    */
   public LinkPluginConfigView2() {
     // only the third key is kept as a field
-    new ContextKey(this, Messages.primaryTitle.text(), 0);
-    new ContextKey(this, Messages.secondaryTitle.text(), 1);
-    channelState = new ContextKey(this, Messages.channelTitle.text(), 2);
+    new ContextKey(this, Messages.primaryTitle.join(), 0);
+    new ContextKey(this, Messages.secondaryTitle.join(), 1);
+    channelState = new ContextKey(this, Messages.channelTitle.join(), 2);
 
-    primaryPanel = new LinkPluginConfigView(this, Messages.primaryTitle.text());
-    secondaryPanel = new LinkPluginConfigView(this, Messages.secondaryTitle.text());
+    primaryPanel = new LinkPluginConfigView(this, Messages.primaryTitle.join());
+    secondaryPanel = new LinkPluginConfigView(this, Messages.secondaryTitle.join());
     bottomPanel = new wmt.common.gui.utilities.SectionPanel();
     protectionPanel = new JPanel();
     licenseLabel = new JLabel();
@@ -161,14 +161,14 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
     protectionTypeText.setName(getName() + "ProtectionTypeText");
     licenseCodeText.setName(getName() + "RfLicenseCodeText");
 
-    primaryLoss.label.setText(Messages.lossSuffix.text());
+    primaryLoss.label.setText(Messages.lossSuffix.join());
     // The label points at the combo's editor, not the combo, so its mnemonic focuses the editable
     // field.
     primaryLoss.label.setLabelFor(primaryLoss.comboBox.getEditor());
     primaryLoss.label.setName("primaryLossLabel");
     primaryLoss.comboBox.setName("primaryLossSpinner");
     protectionTypeText.setEditable(false);
-    secondaryLoss.label.setText(Messages.lossSuffix.text());
+    secondaryLoss.label.setText(Messages.lossSuffix.join());
     secondaryLoss.label.setLabelFor(secondaryLoss.comboBox.getEditor());
     secondaryLoss.label.setName("secondaryLossLabel");
     secondaryLoss.comboBox.setName("secondaryLossSpinner");
@@ -179,12 +179,12 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
     licenseLabel.setText(LocalizedText.rfLicenseCode.join());
     licenseLabel.setDisplayedMnemonic('n');
     licenseLabel.setLabelFor(licenseCodeText);
-    primaryPanel.titleLabel.setText(Messages.primaryTitle.text());
-    secondaryPanel.titleLabel.setText(Messages.secondaryTitle.text());
+    primaryPanel.titleLabel.setText(Messages.primaryTitle.join());
+    secondaryPanel.titleLabel.setText(Messages.secondaryTitle.join());
     primaryPanel.toggle.getButton().setMnemonic('m');
     secondaryPanel.toggle.getButton().setMnemonic('v');
 
-    setPanelBorder(primaryPanel, PortalLookAndFeel.createTitledBorder(Messages.settingsTitle.text()));
+    setPanelBorder(primaryPanel, PortalLookAndFeel.createTitledBorder(Messages.settingsTitle.join()));
     setPanelBorder(secondaryPanel, PortalLookAndFeel.createTitledBorder(LocalizedText.secondarySettings.join()));
 
     protectionPanel.setLayout(new FormLayout());
@@ -211,7 +211,7 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
     primaryPanel.settingsPanel.setPreferredSize(new Dimension(300, 100));
     new portal.ui.widgets.ItemPanel(tabs, LocalizedText.racAndRfu.join(), contentPanel);
     acuBinding = new portal.ui.widgets.ItemPanel(tabs, "ACU", acuPanels, ConstantValue.FALSE, ConstantValue.TRUE, ConstantValue.NONE);
-    rfuBinding = new portal.ui.widgets.ItemPanel(tabs, Messages.rfuTabTitle.text(), rfuPanels, ConstantValue.FALSE, ConstantValue.TRUE, ConstantValue.NONE);
+    rfuBinding = new portal.ui.widgets.ItemPanel(tabs, Messages.rfuTabTitle.join(), rfuPanels, ConstantValue.FALSE, ConstantValue.TRUE, ConstantValue.NONE);
 
     graphPanel = new LinkGraphView();
 
@@ -265,7 +265,7 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
     wmt.common.components.ComponentMonitorInterface cc2 = cc1;
     LinkPluginConfigView2 self = this;
     self.context = fq1;
-    ContextValidator.check(cc2, b2);
+    ContextValidator.requireNonNull(cc2, b2);
     self.model = cc2;
     self.lossModel = b2;
     self.primaryPanel.setSource(self.model.getPrimarySource());
@@ -418,8 +418,8 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
         self.secondaryLoss.comboBox.setModel(self.lossModel.getSecondaryLossModel());
         wmt.common.framework.ProtectionType status = self.lossModel.getProtectionType();
         // Each label becomes the path name from the protection type plus the loss suffix.
-        self.primaryLoss.label.setText(status.getPrimaryName() + Messages.lossSuffix.text());
-        self.secondaryLoss.label.setText(status.getSecondaryName() + Messages.lossSuffix.text());
+        self.primaryLoss.label.setText(status.getPrimaryName() + Messages.lossSuffix.join());
+        self.secondaryLoss.label.setText(status.getSecondaryName() + Messages.lossSuffix.join());
       }
     }
   }
@@ -498,19 +498,19 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
    * refreshes its mode combo.
    */
   private void updateBorders(ContextKey key) {
-    primaryPanel.settingsPanel.setBorder(PortalLookAndFeel.createTitledBorder(Messages.settingsTitle.text()));
+    primaryPanel.settingsPanel.setBorder(PortalLookAndFeel.createTitledBorder(Messages.settingsTitle.join()));
     if (checkPrimarySensor(key, true)) {
       updateComboBox(primaryPanel, 0);
-      primaryPanel.sensorPanel.setBorder(PortalLookAndFeel.createTitledBorder(model.getPrimaryTitle(4) + " " + Messages.sensorSuffix.text()));
+      primaryPanel.sensorPanel.setBorder(PortalLookAndFeel.createTitledBorder(model.getPrimaryTitle(4) + " " + Messages.sensorSuffix.join()));
     } else {
-      primaryPanel.sensorPanel.setBorder(PortalLookAndFeel.createTitledBorder(model.getPrimaryTitle(4) + " " + Messages.sensorSuffix.text()));
+      primaryPanel.sensorPanel.setBorder(PortalLookAndFeel.createTitledBorder(model.getPrimaryTitle(4) + " " + Messages.sensorSuffix.join()));
     }
     // An unconfigured link hides the second sensor panel instead of retitling it.
     if (model.getConfiguredType().equals(wmt.common.framework.ProtectionType.NONE)) {
       secondaryPanel.sensorPanel.setVisible(false);
     } else if (checkSecondarySensor(key, true)) {
       updateComboBox(secondaryPanel, 1);
-      secondaryPanel.sensorPanel.setBorder(PortalLookAndFeel.createTitledBorder(model.getSecondaryTitle(4) + " " + Messages.sensorSuffix.text()));
+      secondaryPanel.sensorPanel.setBorder(PortalLookAndFeel.createTitledBorder(model.getSecondaryTitle(4) + " " + Messages.sensorSuffix.join()));
     }
   }
 
@@ -547,7 +547,7 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
       if (i < ps.length - 1)
         buffer.append("\n");
     }
-    area.setText((ps.length == 0) ? Messages.emptyText.text() : buffer.toString());
+    area.setText((ps.length == 0) ? Messages.emptyText.join() : buffer.toString());
   }
 
   /**

@@ -46,6 +46,6 @@ public final class MenuItemsProvider implements ComponentProvider2 {
     }
 
     public final void applyDefault(ModelNode namespace) {
-        ActionDispatcher2.getInstance().register(defaultItem, namespace, this);
+        ActionDispatcher2.getInstance().dispatch(defaultItem, namespace, this);
     }
 }

@@ -1,8 +1,8 @@
 package wmt.common.gui.views;
 
-import unnamed.EnumSupport;
+import unnamed.EnumBase;
 
-public final class Orientation extends EnumSupport {
+public final class Orientation extends EnumBase {
   public static final Orientation HORIZONTAL;
 
   private static Orientation VERTICAL;
@@ -19,7 +19,7 @@ public final class Orientation extends EnumSupport {
     // for later reuse.
     final Class enum_class = null == enumClass ? (enumClass = values.getClass().getComponentType()) : enumClass;
     // hand the constants over to the enum support base class
-    EnumSupport.registerValues(values, enum_class);
+    EnumBase.registerValues(values, enum_class);
   }
 
   private Orientation(final String name, final int ordinal) {

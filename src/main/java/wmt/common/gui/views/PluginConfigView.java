@@ -156,7 +156,7 @@ public final class PluginConfigView extends ContextPanel implements ViewHost {
             LS, RefreshNeed RN) {
         final BaseAction _A = ActionDispatcher2.getInstance().findAction(S);
         // The trailing space separates the label text from the combo placed after it.
-        final String C = (_A == null ? Messages.noModuleName.getText() : Messages.moduleName
+        final String C = (_A == null ? Messages.noModuleName.join() : Messages.moduleName
                 .format(_A.getName())) + " ";
 
         this._HC = HC;
@@ -165,7 +165,7 @@ public final class PluginConfigView extends ContextPanel implements ViewHost {
 
         // Validation runs before any field built from the scope, so a rejected name or rule stops
         // construction early.
-        ContextValidator.validate(S, CI);
+        ContextValidator.requireNonNull(S, CI);
 
         _LCF = SlotProtectionManager.getInstance(I);
         _MC = Factories.forScope(I);
@@ -374,7 +374,7 @@ public final class PluginConfigView extends ContextPanel implements ViewHost {
     public final void showNode(final ScreenIdentifier node) {
         _UD = node;
         final ContextSource view = createView(node);
-        final PublishedValue2 d1 = _GR.getDefaultRule(new Scope(_HC.getHost()));
+        final PublishedValue2 d1 = _GR.getDefaultRule(new Scope(_HC.getPublisherSource()));
         final ContextUpdateTask u2 = new ContextUpdateTask(this, d1, view, node);
         
         PublisherDialogs.showTask(this, u2, false);

@@ -1,6 +1,6 @@
 package wmt.common.gui.views;
 
-import portal.config.ethernet.ce.CePortAndChannelTable$CePortConfigTable;
+import portal.config.ethernet.ce.CePortAndChannelTable.CePortConfigTable;
 import portal.config.ethernet.ce.GevRowTemplates;
 import portal.publishers.InvertibleFunction;
 
@@ -14,11 +14,11 @@ import syviza.definition.PortMode;
  * and speed, and every other EXCLUSIVE port reverts to NORMAL.
  */
 final class PortSelectionBinding implements InvertibleFunction {
-    private CePortAndChannelTable$CePortConfigTable portTable;
+    private CePortAndChannelTable.CePortConfigTable portTable;
 
     private portal.publishers.Table rowSource;
 
-    PortSelectionBinding(GevConfigPanel owner, CePortAndChannelTable$CePortConfigTable portTable,
+    PortSelectionBinding(GevConfigPanel owner, CePortAndChannelTable.CePortConfigTable portTable,
             portal.publishers.Table ownerSource) {
         this.portTable = portTable;
         rowSource = ownerSource;

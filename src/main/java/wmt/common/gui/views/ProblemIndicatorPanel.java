@@ -26,7 +26,7 @@ import unnamed.IconTextPair;
 import unnamed.Listener;
 import unnamed.MessageStrings;
 import unnamed.ModelPanel;
-import unnamed.ModelSource2;
+import unnamed.Scope;
 import unnamed.ModelType;
 import unnamed.MouseHandler2;
 import unnamed.NamedDescribed;
@@ -67,10 +67,10 @@ public final class ProblemIndicatorPanel extends ModelPanel
 	private final Listener listener;
 	private JPanel contentPanel;
 	private final ShowingBinder dataHolder;
-	private final ModelSource2 scopeSource;
+	private final Scope scopeSource;
 	private MouseHandler2 mouseHandler;
 
-	public ProblemIndicatorPanel(ModelSource2 modelsource2)
+	public ProblemIndicatorPanel(Scope modelsource2)
 	{
 		primaryModel = null;
 		secondaryModel = null;
@@ -114,7 +114,7 @@ public final class ProblemIndicatorPanel extends ModelPanel
 		contentPanel.setBorder(createSeparatorBorder(true));
 		contentPanel.add(emptyLabel, "Center");
 		// Predefined cursor 12 is Cursor.HAND_CURSOR, marking the label as clickable.
-		ColorBinder.applyCursor(emptyLabel, Cursor.getPredefinedCursor(12));
+		ColorBinder.setCursorOrDefer(emptyLabel, Cursor.getPredefinedCursor(12));
 		indicatorBar.setLayout(new FlowLayout(2, 4, 0));
 		indicatorBar.setBorder(createSeparatorBorder(false));
 		indicatorBar.setToolTipText("Problem Indicators");
@@ -170,7 +170,7 @@ public final class ProblemIndicatorPanel extends ModelPanel
 		SiteModel sitemodel1 = sitemodel;
 		wmt.common.framework.ComponentModel componentmodel1 = componentmodel;
 		// All three models are validated together before any field is assigned.
-		ContextValidator.validate(((Object [])((Object [])((new Object[] { nameddescribed1, sitemodel1,
+		ContextValidator.requireNonNullElements(((Object [])((Object [])((new Object[] { nameddescribed1, sitemodel1,
 			componentmodel1 })))));
 		primaryModel = nameddescribed1;
 		secondaryModel = sitemodel1;

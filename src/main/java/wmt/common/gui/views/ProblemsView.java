@@ -20,7 +20,7 @@ import portal.ui.widgets.ShowingBinder;
 import portal.ui.widgets.VisibilityPanel;
 
 import unnamed.AppController;
-import unnamed.CaptionStrings;
+import unnamed.LocalizedText;
 import unnamed.ContextResolver;
 import unnamed.ContextValidator;
 import unnamed.FetchRequest;
@@ -29,7 +29,7 @@ import unnamed.IntWrapper;
 import unnamed.LogicalAnd;
 import unnamed.MessageStrings;
 import unnamed.ModelPanel;
-import unnamed.ModelSource2;
+import unnamed.Scope;
 import unnamed.ModelType;
 import unnamed.MnemonicManager;
 import unnamed.ObjectId;
@@ -81,7 +81,7 @@ public final class ProblemsView extends ModelPanel
 		warningPanel = new ManagedPanel();
 		spacerPanel = new JPanel();
 		dataHolder = new ShowingBinder();
-		emptyMessage.setText(CaptionStrings.selectedModuleNoPerformanceBus.join((new String[0])));
+		emptyMessage.setText(LocalizedText.selectedModuleNoPerformanceBus.join((new String[0])));
 		emptyMessage.setIcon(StatusIcons.alertIcon.createIcon());
 		// Horizontal alignment 4 is SwingConstants.RIGHT.
 		emptyMessage.setHorizontalAlignment(4);
@@ -126,7 +126,7 @@ public final class ProblemsView extends ModelPanel
 		AppController appcontroller1 = appcontroller;
 		ControlSet controlset1 = controlset;
 		// Only the control set is validated; the other two states are used without this check.
-		ContextValidator.validate(((Object)(controlset1)));
+		ContextValidator.requireNonNull(((Object)(controlset1)));
 		componentModel = controlset1;
 		// Each load replaces the contents of these panels, so repeated loads do not stack
 		// controls.
@@ -136,7 +136,7 @@ public final class ProblemsView extends ModelPanel
 		summaryPanel.add(controlset.getFirstControl());
 		summaryPanel.validate();
 		JPanel jpanel = new ManagedPanel(new FormLayout());
-		PortalLookAndFeel.applyTitle(((javax.swing.JComponent)(jpanel)), CaptionStrings.performanceSinceSetupChange
+		PortalLookAndFeel.applyTitle(((javax.swing.JComponent)(jpanel)), LocalizedText.performanceSinceSetupChange
 			.join((new String[0])));
 		jpanel.add(controlset.getSecondControl(), ConstraintBuilder.create(0, 0, 1, 1, 1.0, 0.0, 17, 2,
 			new Insets(0, 0, 6, 0)));
@@ -153,9 +153,9 @@ public final class ProblemsView extends ModelPanel
 		ModelNode modelnode1 = modelnode;
 		AppController appcontroller2 = appcontroller1;
 		VisibilityPanel visibilitypanel = new VisibilityPanel();
-		CheckBoxField checkboxfield = new CheckBoxField(CaptionStrings.enableBufferSlipWarning.join((new String[0])),
+		CheckBoxField checkboxfield = new CheckBoxField(LocalizedText.enableBufferSlipWarning.join((new String[0])),
 			(String)null);
-		ModelSource2 modelsource2 = modelnode1.getScope();
+		Scope modelsource2 = modelnode1.getScope();
 		ValueSource2 valuesource2_1 = SignalSource.scopeSignal(modelsource2);
 		checkboxfield.setMnemonicChar('u');
 		JComponent jcomponent = visibilitypanel.getPanel();
@@ -164,13 +164,13 @@ public final class ProblemsView extends ModelPanel
 		// The checkbox starts hidden; the visibility panel shows it only while the joined status
 		// value and the scope signal are both true.
 		jcomponent1.setVisible(false);
-		PublisherSource publishersource = appcontroller2.getHost();
+		PublisherSource publishersource = appcontroller2.getPublisherSource();
 		ContextId contextid = ContextResolver.resolve(modelnode1).getContextId();
 		OverrideTable overridetable = new OverrideTable(modelsource2.queryList((new ObjectDef[] { MibDefinitions.statusDefinition })));
 		// Status rows are overridden through the false column, so the row list can supply a false
 		// value where a row has none.
 		overridetable.putOverrideWith(falsePublisher, MibDefinitions.statusDefinition, new IntWrapper());
-		ValueSource2 valuesource2_2 = SynchChannels.channelValue(new ModelSource2(publishersource, ContextId.terminal));
+		ValueSource2 valuesource2_2 = SynchChannels.channelValue(new Scope(publishersource, ContextId.terminal));
 		ConvertedValue convertedvalue = new ConvertedValue(valuesource2_2, new StatusCodeConverter(this));
 		ValueSource2 valuesource2_3 = ValueJoiner.join(convertedvalue, new RowList2(overridetable, falsePublisher));
 		ValueSource2 valuesource2_4 = SignalSource.scopeSignal(modelsource2);

@@ -24,7 +24,7 @@ import javax.swing.JPanel;
 
 import unnamed.ColorShades;
 import unnamed.ConnectionMonitor;
-import unnamed.Count;
+import unnamed.IntHolder;
 import unnamed.DecimalMath;
 import unnamed.LocalizedText;
 import unnamed.Messages;
@@ -41,15 +41,15 @@ final class RangeSlider extends JPanel
    * marker.
    */
   double hitTolerance = 5.0D;
-  private Count lowValue;
-  Count highValue;
-  Count thresholdValue;
-  private Count baseValue;
-  Count limitValue;
+  private IntHolder lowValue;
+  IntHolder highValue;
+  IntHolder thresholdValue;
+  private IntHolder baseValue;
+  IntHolder limitValue;
   /**
    * With these defaults a display-only slider has no offset and starts drawing at x 0.
    */
-  Count offsetValue = new Count(0.0D);
+  IntHolder offsetValue = new IntHolder(0.0D);
   BigDecimal zeroOffset = DecimalMath.fromInt(0);
   /**
    * Pixel x of the end of limit plus offset, set on each paint that has a limit; access$1400 reads
@@ -60,7 +60,7 @@ final class RangeSlider extends JPanel
    * Value written back to the row when the mouse is outside the host's vertical range; it is never
    * set within this class.
    */
-  Count originalValue;
+  IntHolder originalValue;
   JPanel host;
   int rowIndex;
   boolean showTooltip = false;
@@ -81,7 +81,7 @@ final class RangeSlider extends JPanel
   private Color backgroundColor;
   private Color disabledColor;
 
-  public RangeSlider(Count low, Count high, int barHeight, int padding, int cornerRadius, Color accentColor, Color warnColor, Color barColor, Color dangerColor, Color lineColor, Color backgroundColor, Color disabledColor)
+  public RangeSlider(IntHolder low, IntHolder high, int barHeight, int padding, int cornerRadius, Color accentColor, Color warnColor, Color barColor, Color dangerColor, Color lineColor, Color backgroundColor, Color disabledColor)
   {
     this.lowValue = low;
     this.highValue = high;
@@ -101,7 +101,7 @@ final class RangeSlider extends JPanel
     this.disabledColor = disabledColor;
   }
 
-  public RangeSlider(Count high, Count offset, Count base, Count threshold, Count low, Count limit, BigDecimal zeroOffset, ValueTable table, JPanel host, int rowIndex, boolean markerVisible, int barHeight, int padding, int cornerRadius, Color accentColor, Color warnColor, Color barColor, Color dangerColor, Color lineColor, Color backgroundColor, Color disabledColor)
+  public RangeSlider(IntHolder high, IntHolder offset, IntHolder base, IntHolder threshold, IntHolder low, IntHolder limit, BigDecimal zeroOffset, ValueTable table, JPanel host, int rowIndex, boolean markerVisible, int barHeight, int padding, int cornerRadius, Color accentColor, Color warnColor, Color barColor, Color dangerColor, Color lineColor, Color backgroundColor, Color disabledColor)
   {
     this.barHeight = barHeight;
     this.padding = padding;
@@ -145,7 +145,7 @@ final class RangeSlider extends JPanel
     return false;
   }
 
-  public final void setValues(Count low, Count high)
+  public final void setValues(IntHolder low, IntHolder high)
   {
     this.lowValue = low;
     this.highValue = high;
@@ -155,7 +155,7 @@ final class RangeSlider extends JPanel
     invalidate();
   }
 
-  public final void updateValues(Count high, Count offset, Count base, Count threshold, Count low, Count limit, BigDecimal zeroOffset, boolean markerVisible, int barHeight, int padding, int cornerRadius)
+  public final void updateValues(IntHolder high, IntHolder offset, IntHolder base, IntHolder threshold, IntHolder low, IntHolder limit, BigDecimal zeroOffset, boolean markerVisible, int barHeight, int padding, int cornerRadius)
   {
     this.highValue = high;
     this.thresholdValue = threshold;
@@ -244,7 +244,7 @@ final class RangeSlider extends JPanel
       graphics.setColor(Color.white);
       // Display-only mode writes "(low / high units)" centred, with the baseline 5 pixels below
       // the middle.
-      String label = "(" + this.lowValue.intValue() + " / " + this.highValue.intValue() + " " + Messages.units.join(new String[0]) + ")";
+      String label = "(" + this.lowValue.intValue() + " / " + this.highValue.intValue() + " " + LocalizedText.units.join(new String[0]) + ")";
       FontMetrics metrics = getFontMetrics(PortalLookAndFeel.getTextFont());
       int labelWidth = metrics.stringWidth(label);
       graphics.drawString(label, size.width / 2 - labelWidth / 2, size.height / 2 + 5);
@@ -310,7 +310,7 @@ final class RangeSlider extends JPanel
         icon = Icons.neutralIcon.toImage(Icons.neutralIcon);
         prefix = LocalizedText.unlicensedDppCapacity.join(new String[0]) + " - ";
       }
-      String text = prefix + LocalizedText.licenseAllocated.join(new String[0]) + " " + Math.round(this.limitValue.doubleValue()) + " " + Messages.units.join(new String[0]) + "";
+      String text = prefix + LocalizedText.licenseAllocated.join(new String[0]) + " " + Math.round(this.limitValue.doubleValue()) + " " + LocalizedText.units.join(new String[0]) + "";
       int textBoxWidth = metrics.stringWidth(text) + 5;
       int totalWidth = textBoxWidth + 5 + 5;
       if (icon != null)
@@ -377,7 +377,7 @@ final class RangeSlider extends JPanel
     int bottom = (int)Math.floor(slider.host.getSize().getHeight() + top);
     if ((event.getY() <= bottom) && (event.getY() >= top))
     {
-      Count newLimit;
+      IntHolder newLimit;
       // Snap order is high, then threshold, then the cursor (limit plus offset), each within
       // hitTolerance; zero values are skipped so they cannot capture clicks at the start.
       // Otherwise the value is 0 at or before zeroOffset, capped at limit plus offset past the
@@ -388,16 +388,16 @@ final class RangeSlider extends JPanel
       else if ((slider.thresholdValue.intValue() != 0) && (Math.abs(event.getX() - thresholdX) < slider.hitTolerance))
         newLimit = slider.thresholdValue;
       else if ((slider.cursorX != 0) && (Math.abs(event.getX() - slider.cursorX) < slider.hitTolerance))
-        newLimit = new Count(slider.limitValue.bigDecimalValue().add(slider.offsetValue.bigDecimalValue()));
+        newLimit = new IntHolder(slider.limitValue.bigDecimalValue().add(slider.offsetValue.bigDecimalValue()));
       else if (value.compareTo(slider.zeroOffset) <= 0)
-        newLimit = new Count(0.0D);
+        newLimit = new IntHolder(0.0D);
       else if (x >= slider.cursorX)
-        newLimit = new Count(slider.limitValue.bigDecimalValue().add(slider.offsetValue.bigDecimalValue()));
+        newLimit = new IntHolder(slider.limitValue.bigDecimalValue().add(slider.offsetValue.bigDecimalValue()));
       else
-        newLimit = new Count(value.subtract(slider.zeroOffset));
+        newLimit = new IntHolder(value.subtract(slider.zeroOffset));
       // Limits below one unit become zero.
       if (newLimit.doubleValue() < 1.0D)
-        newLimit = new Count(0.0D);
+        newLimit = new IntHolder(0.0D);
       table.setValue(ConnectionMonitor.fixedColumn, newLimit);
       return;
     }

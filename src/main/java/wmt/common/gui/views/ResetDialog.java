@@ -43,7 +43,7 @@ final class ResetDialog extends EscapeCloseDialog
     private final WrappedTextPanel statusLabel =
         new WrappedTextPanel();
 
-    final JButton okButton = new JButton(Messages.ok.format(new String[0]));
+    final JButton okButton = new JButton(LocalizedText.ok.format(new String[0]));
 
     private final JButton confirmButton =
         new JButton(Messages.confirm.format(new String[0]));

@@ -287,7 +287,7 @@ public final class RestoreDialog extends ModelPanel
     static void access$1100(RestoreDialog dialog)
     {
         JFileChooser chooser;
-        HelpSupport.attach(chooser = FileChoosers.create(FileChooserKeys.restore), portal.help.HelpTopics.restoreConfig, dialog.owner);
+        HelpSupport.attach(chooser = FileChoosers.create(FileChooserKeys.restore), portal.help.HelpTopic.restoreConfig, dialog.owner);
         chooser.setFileSelectionMode(0);
         chooser.setDialogTitle(LocalizedText.chooseRestoreFile.join(new String[0]));
         // 1 is the chooser's cancel result; cancelling closes the whole dialog.

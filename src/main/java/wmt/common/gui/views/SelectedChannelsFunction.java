@@ -5,7 +5,7 @@ import java.util.List;
 
 import portal.publishers.Evaluator2;
 
-import unnamed.Count;
+import unnamed.IntHolder;
 import wmt.common.framework.ChannelCatalog;
 import syviza.definition.ColumnId;
 
@@ -23,8 +23,8 @@ final class SelectedChannelsFunction implements Evaluator2 {
         final ArrayList output = new ArrayList();
         try {
             for (int i = 0; i < table.getRowCount(); i++) {
-                Count count;
-                if ((count = (Count) table.getValue(i, ColumnId.CHANNEL)).intValue() != 0) {
+                IntHolder count;
+                if ((count = (IntHolder) table.getValue(i, ColumnId.CHANNEL)).intValue() != 0) {
                     output.add(ChannelCatalog.ALL.get(count.intValue()));
                 }
             }

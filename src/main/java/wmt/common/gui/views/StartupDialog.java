@@ -70,7 +70,7 @@ public final class StartupDialog extends EscapeCloseDialog {
      * Replaces the page; the footer is re-added each time because removeAll also drops it.
      */
     public final void showPage(JComponent page, RootPaneListener context) {
-        ContextValidator.validate(page, context);
+        ContextValidator.requireNonNull(page, context);
         contentPanel.removeAll();
         contentPanel.add(page, new GridLayoutConstraints(0, 0, 1, 1,
                 1.0, 1.0, 10, 1, new Insets(12, 0, 0, 0), 0,

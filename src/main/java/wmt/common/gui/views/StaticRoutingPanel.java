@@ -283,7 +283,7 @@ public final class StaticRoutingPanel extends BaseView
             (wmt.common.components.ControlActions) h.get(componentKey);
         final ExpandableView t_gatewayPresenter =
             (ExpandableView) h.get(presenterKey);
-        ContextValidator.validate(
+        ContextValidator.requireNonNull(
             t_routingModel,
             t_gatewayPresenter);
         routingModel = t_routingModel;
@@ -330,7 +330,7 @@ public final class StaticRoutingPanel extends BaseView
                     routeTable.setModel(routingModel.getTableModel());
                     routeTable.setSelectionModel(routingModel.getSelectionModel());
                 }
-                tableBinder.configure(routingModel, routeTable);
+                tableBinder.configureColumns(routingModel, routeTable);
                 routeTable.setColumnRenderer(0, columnAdapter);
                 routeTable.setColumnRenderer(1, columnAdapter);
                 routeTable.setColumnRenderer(3, columnAdapter);

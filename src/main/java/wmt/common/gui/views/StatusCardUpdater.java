@@ -28,7 +28,7 @@ final class StatusCardUpdater implements Refreshable3 {
     if (view.fallbackSource.isAvailable()) {
       // update the version label
       ConditionSpec status = (ConditionSpec) view.fallbackSource.getValue();
-      view.versionLabel.setText(status.getVersion());
+      view.versionLabel.setText(status.getText());
     }
 
     if (view.licenceSource.isAvailable() && view.fallbackSource.isAvailable()) {
@@ -36,7 +36,7 @@ final class StatusCardUpdater implements Refreshable3 {
       final String cardID =
         ((Boolean) view.licenceSource.getValue()).booleanValue()
         ? "FPGA_MISSING"
-        : ((ConditionSpec) view.fallbackSource.getValue()).isLicensed()
+        : ((ConditionSpec) view.fallbackSource.getValue()).isValid()
         ? "FPGA_NOT_MISSING"
         : "LICENCE_MISSING";
 

@@ -2,7 +2,7 @@ package wmt.common.gui.views;
 
 import java.awt.event.MouseEvent;
 
-import unnamed.EventQualifier;
+import unnamed.ClickTarget;
 import unnamed.Expression;
 import unnamed.MouseActionHandler;
 import wmt.common.framework.ModelNode;
@@ -41,7 +41,7 @@ public final class TableMouseHandler implements MouseActionHandler
      */
     public final void handleMouse(Expression context,
 			    MouseEvent event,
-			    EventQualifier qualifier)
+			    ClickTarget qualifier)
     {
 	// check for valid listener
 	if (contextMenu == null)

@@ -4,7 +4,7 @@ import java.util.List;
 
 import portal.publishers.InvertibleFunction;
 
-import unnamed.Count;
+import unnamed.IntHolder;
 import unnamed.OwnerSide;
 import unnamed.Slot;
 import wmt.common.framework.ChannelCatalog;
@@ -43,7 +43,7 @@ final class ToggleBinding implements InvertibleFunction {
 
     public final void inverse(Object o) {
         Boolean newValue = (Boolean) o;
-        flagTarget.setValue(new Count(newValue.booleanValue() ? 1.0 : 0.0));
+        flagTarget.setValue(new IntHolder(newValue.booleanValue() ? 1.0 : 0.0));
         if (!newValue) {
             owner.ownerPublisher.setValue(OwnerSide.NONE);
             owner.tableStatus.setValue(Slot.NO_CHANNEL);

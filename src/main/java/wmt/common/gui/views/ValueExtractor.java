@@ -1,13 +1,13 @@
 package wmt.common.gui.views;
 
-import portal.publishers.Transformer;
+import portal.publishers.Transformer2;
 
 import unnamed.ListEntry;
 
 /**
  * Extracts the display value from a list entry.
  */
-final class ValueExtractor implements Transformer
+final class ValueExtractor implements Transformer2
 {
     /**
      * Constructor.

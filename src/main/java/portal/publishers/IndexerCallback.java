@@ -1,0 +1,29 @@
+package portal.publishers;
+
+import java.util.List;
+
+import unnamed.SnmpErrorStatus;
+
+/**
+ * Loads the rows that a table's query delivers, or records the failure of the query, and tells
+ * the table's listeners either way.
+ */
+final class IndexerCallback implements ChangeListener2 {
+  private final PublishedTable3 table;
+
+  IndexerCallback(PublishedTable3 table) {
+    this.table = table;
+  }
+
+  public final void objectChanged(Object rows) {
+    PublishedTable3.loadRows(table, (List)rows);
+    table.changed = true;
+    table.state = ErrorList.EMPTY;
+    table.dispatcher.notifyChanged();
+  }
+
+  public final void requestFailed(SnmpErrorStatus status) {
+    table.state = new ErrorList(status, table.definition.getObjects());
+    table.dispatcher.notifyChanged();
+  }
+}

@@ -1,0 +1,20 @@
+package portal.publishers;
+
+import java.util.Iterator;
+
+import unnamed.RowIterable;
+
+/**
+ * Walks the rows of a table, each as an indexed row view.
+ */
+final class IterableAdapter implements RowIterable {
+  final Table source;
+
+  IterableAdapter(Table source) {
+    this.source = source;
+  }
+
+  public final Iterator iterator() {
+    return new RowIterator(this);
+  }
+}

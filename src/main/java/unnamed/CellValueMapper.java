@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Turns a cell's value into the value that is shown for it, given the cell's visibility.
+ */
+interface CellValueMapper {
+
+	Object map( int visibility, Object cellValue );
+}

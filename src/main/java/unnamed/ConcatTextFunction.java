@@ -1,0 +1,25 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.ValueSource2;
+
+/**
+ * Puts a fixed text in front of a condition spec's text; the validity is kept.
+ */
+final class ConcatTextFunction implements Evaluator2 {
+
+	private ValueSource2 value;
+	private String prefix;
+
+	ConcatTextFunction( ValueSource2 value, String prefix ) {
+		this.value = value;
+		this.prefix = prefix;
+	}
+
+	public final Object evaluate( ValueSource2[] sources ) {
+		ConditionSpec spec = (ConditionSpec) value.getValue();
+		String text = spec.getText() == null ? "" : spec.getText();
+		return new ConditionSpec( spec.isValid(), prefix + text );
+	}
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A data source whose readings are gathered in a result item.
+ */
+public interface HasResult
+{
+    SourceItem getResult();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import javax.swing.JComponent;
+
+import wmt.common.framework.ModelMessage;
+
+/**
+ * The content a panel shows for a selection: its component, brought up to date with each change
+ * of the models it was built from (null for the first showing).
+ */
+public interface ItemView
+{
+	JComponent getComponent();
+
+	void update(ModelMessage message);
+}

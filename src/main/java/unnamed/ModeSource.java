@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives the terminal's current mode.
+ */
+public interface ModeSource {
+    Mode getValue();
+}
