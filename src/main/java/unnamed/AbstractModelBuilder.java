@@ -15,9 +15,9 @@ public abstract class AbstractModelBuilder extends AbstractModelFactory {
      * Only logicalComponentInfoModel yields a model, the existing node; every other type returns
      * null.
      */
-    protected final ValidatedModel createModel(ModelType type) {
+    protected final ValidatedModel createModel(ModelId type) {
         ModelNode modelNode = null;
-        if(type == ModelType.logicalComponentInfoModel) {
+        if(type == ModelId.logicalComponentInfoModel) {
             modelNode = getModelNode();
         }
         return modelNode;

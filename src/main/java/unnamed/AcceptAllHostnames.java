@@ -10,7 +10,7 @@ import javax.net.ssl.SSLSession;
 final class AcceptAllHostnames implements HostnameVerifier {
     private static final HostnameVerifier PLATFORM_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
 
-    AcceptAllHostnames(PortalLoginClient client) {
+    AcceptAllHostnames(HostEntry client) {
     }
 
     public final boolean verify(String s, SSLSession sslSession) {

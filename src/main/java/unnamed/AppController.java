@@ -60,11 +60,11 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 
     private final ViewFactory2 providerFactory;
 
-	private ModelRegistryImpl modelRegistry;
+	private ModelRegistry modelRegistry;
 
 	final ComponentRegistry componentRegistry;
 
-	private final QuickIpAddressModel serviceModel;
+	private final DiscoveryModel serviceModel;
 
 	private final ServiceHandle statusModel;
 
@@ -146,16 +146,16 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 		this.location = location;
         providerFactory = provider;
 		final ModelriChangeListener modelriListener = new ModelriChangeListener(this);
-		modelRegistry = new ModelRegistryImpl(null);
+		modelRegistry = new ModelRegistry(null);
 		// The portal model must be registered before the presenter and the typed models below are
 		// requested from the registry.
-		modelRegistry.registerModel(ModelId.portalModel, this);
+		modelRegistry.putModel(ModelId.portalModel, this);
 		modelRegistry.addAlternateModelProvider(ProtectionMode2.MODE_ONE, modelRegistry);
-		modelRegistry.addChangeListener(modelriListener);
-		modelRegistry.addPresenter(providerFactory.createPresenter(modelRegistry, this, this, modelRegistry));
+		modelRegistry.setModelChangeListener(modelriListener);
+		modelRegistry.setBuilder(providerFactory.createPresenter(modelRegistry, this, this, modelRegistry));
 		// Each model is requested with the create flag set. The casts fail if the registry returns
 		// another type for these ids.
-		this.serviceModel = (QuickIpAddressModel)modelRegistry.getModel(ModelId.terminalQuickIpAddressModel, ProtectionMode2.MODE_ONE, true);
+		this.serviceModel = (DiscoveryModel)modelRegistry.getModel(ModelId.terminalQuickIpAddressModel, ProtectionMode2.MODE_ONE, true);
 		this.componentRegistry = (ComponentRegistry)modelRegistry.getModel(ModelId.logicalComponentsModel, ProtectionMode2.MODE_ONE, true);
 		// Depends on componentRegistry being assigned in the line above.
 		this.portalState.setModelSource(this.componentRegistry);
@@ -188,7 +188,7 @@ public final class AppController extends ServiceBase implements SubscriptionFact
         final SubscriptionMap map = new SubscriptionMap();
 		for (int i = 0; i < requests.length; ++i) {
 			final FetchRequest fetchRequest = requests[i];
-			final Model model = provider.getModel(fetchRequest.getId(), fetchRequest.getMode(), true);
+			final Model model = provider.getModel(fetchRequest.getType(), fetchRequest.getInstance(), true);
 			if (model != null) {
 				map.put(fetchRequest, component, model);
 			}

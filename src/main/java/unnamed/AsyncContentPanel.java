@@ -9,7 +9,7 @@ import javax.swing.JPanel;
  */
 public abstract class AsyncContentPanel extends JPanel implements DataHandler {
 
-    private ModelBinding settings;
+    private ModelRegistry2 settings;
 
     private boolean active;
 
@@ -45,7 +45,7 @@ public abstract class AsyncContentPanel extends JPanel implements DataHandler {
         sink.submit(this, getFetchRequests());
     }
 
-    public final void setSettings(ModelBinding settings) {
+    public final void setSettings(ModelRegistry2 settings) {
         this.settings = settings;
     }
 

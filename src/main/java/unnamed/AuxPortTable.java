@@ -100,7 +100,7 @@ public final class AuxPortTable
 			for (Iterator iterator = ((List) contextSource.getValue()).iterator(); iterator.hasNext();)
 			{
 				CircuitKey candidate = (CircuitKey) iterator.next();
-				if (candidate.getContextId() == contextid && candidate.getInterfaceType() == InterfaceType.aux)
+				if (candidate.getContextId() == contextid && candidate.getCircuitType() == InterfaceType.aux)
 				{
 					circuit = candidate;
 					break;

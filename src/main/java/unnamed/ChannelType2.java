@@ -190,6 +190,27 @@ public final class ChannelType2 extends EnumBase {
         return this.index;
     }
 
+    /**
+     * A mapped type carries traffic; UNMAPPED does not.
+     */
+    public final boolean isActive() {
+        return this != ChannelType2.UNMAPPED;
+    }
+
+    /**
+     * Every type but the DPP ones has its own port cards.
+     */
+    public final boolean isEnabled() {
+        return !this.isDpp();
+    }
+
+    /**
+     * Sub-connectables sort by their id.
+     */
+    public final Integer getSortKey() {
+        return Integer.valueOf(this.getCode());
+    }
+
     public final boolean isArt() {
         return this == ChannelType2.ART;
     }

@@ -32,7 +32,7 @@ final class ChoiceByMode
 		CircuitKey key =
 			(CircuitKey) a.getValue();
 		wmt.common.framework.InterfaceType type =
-			key.getInterfaceType();
+			key.getCircuitType();
 		if (type == wmt.common.framework.InterfaceType.ethernetAndTdm)
 		{
 			return (IntHolder) choice.b.getValue();

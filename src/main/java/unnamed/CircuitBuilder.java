@@ -124,8 +124,8 @@ public final class CircuitBuilder implements RowSource
 				// When both ends resolve to the same combined ethernet/TDM key and start on the
 				// same port, they are one terminal. Counting it once keeps the row from
 				// conflicting with itself.
-				if (key0.getInterfaceType() == InterfaceType.ethernetAndTdm
-				    && key0.getChannelType() == ChannelType2.ETH_TDM
+				if (key0.getCircuitType() == InterfaceType.ethernetAndTdm
+				    && key0.getSubConnectable() == ChannelType2.ETH_TDM
 				    && key0.equals(key1))
 				{
 					boolean checkEquality = ((IntHolder)row
@@ -231,7 +231,7 @@ public final class CircuitBuilder implements RowSource
 					msgs.add(new TypedName(
 					    ModuleType.PRIMARY,
 					    "Loopback"
-					        + key0.getContext().getName() + " "
+					        + key0.getContextId().getName() + " "
 					        + ports0.getDisplayString() + " to"
 					        + ports1.getDisplayString()));
 				}
@@ -247,8 +247,8 @@ public final class CircuitBuilder implements RowSource
 				ValueSet ports1 = (ValueSet)subResult
 				    .get(endpoints[1].second);
 				msgs.add(new TypedName(ModuleType.PRIMARY, "Size too small"
-				    + key0.getContext().getName() + " Ports"
-				    + ports0.getDisplayString() + " to" + key1.getContext()
+				    + key0.getContextId().getName() + " Ports"
+				    + ports0.getDisplayString() + " to" + key1.getContextId()
 				        .getName()
 				    + " Ports" + ports1.getDisplayString()));
 			}
@@ -262,17 +262,17 @@ public final class CircuitBuilder implements RowSource
 			    .get(endpoints[1].first);
 			// A circuit that touches a terminal context needs at least one end whose unit type
 			// allows terminals.
-			if (key00.getContext().isTerminal()
-			    || key01.getContext().isTerminal())
+			if (key00.getContextId().isIduOrTerminal()
+			    || key01.getContextId().isIduOrTerminal())
 			{
-				if (!key00.getUnitType().allowsTerminal()
-				    && !key01.getUnitType().allowsTerminal())
+				if (!key00.getMode().allowsTerminal()
+				    && !key01.getMode().allowsTerminal())
 				{
 					msgs.add(new TypedName(
 					    ModuleType.PRIMARY,
 					    "Terminal Aux Circuit"
-					        + key00.getContext().getName() + " "
-					        + " to" + key01.getContext().getName()));
+					        + key00.getContextId().getName() + " "
+					        + " to" + key01.getContextId().getName()));
 					problem = true;
 				}
 			}
@@ -448,7 +448,7 @@ public final class CircuitBuilder implements RowSource
 					msgs.add(new TypedName(
 					    ModuleType.PRIMARY,
 					    Messages.portConflict.format(new String[] {
-					        key.getContext().getName(),
+					        key.getContextId().getName(),
 					        Integer.toString(i) })));
 				}
 			}
@@ -462,30 +462,30 @@ public final class CircuitBuilder implements RowSource
 				        Messages.portInUse.format(
 				            new String[] {
 				                Integer.toString(i),
-				                key.getContext().getName() })));
+				                key.getContextId().getName() })));
 				portMap.add(ValueHolder3.boxInt(i));
 			}
 		}
 		ConnectionSize descriptor = (ConnectionSize)((Map)unitPortMapProvider
 		    .getValue()).get(key);
-		if (key.getUnitType() == UnitType.UNCONNECTABLE || descriptor == null)
+		if (key.getMode() == UnitType.UNCONNECTABLE || descriptor == null)
 		{
 			portMap.addAll(blocksUsed.getValues());
 			msgs.add(
 			    new TypedName(
 			        ModuleType.PRIMARY,
 			        UnitMessages.unknownConnectableFormat.format(
-			            new String[] { key.getContext().getName() })));
+			            new String[] { key.getContextId().getName() })));
 			return;
 		}
-		if (direction.isDirected() && key.getChannelType().rejectsDirected())
+		if (direction.isDirected() && key.getSubConnectable().rejectsDirected())
 		{
 			portMap.addAll(blocksUsed.getValues());
 			msgs.add(
 			    new TypedName(
 			        ModuleType.PRIMARY,
 			        Messages.directedNotSupported.format(
-			            new String[] { key.getContext().getName() })));
+			            new String[] { key.getContextId().getName() })));
 			return;
 		}
 		else
@@ -493,7 +493,7 @@ public final class CircuitBuilder implements RowSource
 			int cap = descriptor.getPortCount();
 			// Combined ethernet/TDM units that are not high capacity are capped by the capacity
 			// provider as well as by their own port count.
-			if (key.getInterfaceType() == InterfaceType.ethernetAndTdm)
+			if (key.getCircuitType() == InterfaceType.ethernetAndTdm)
 			{
 				if (!descriptor.isHighCapacity())
 				{
@@ -503,7 +503,7 @@ public final class CircuitBuilder implements RowSource
 			}
 			// A channel that needs a direction but has none gets capacity 0, so every port counts
 			// as out of range. That is only reported when direction is NONE.
-			if (key.getChannelType().requiresDirected()
+			if (key.getSubConnectable().requiresDirected()
 			    && !direction.isDirected())
 			{
 				cap = 0;
@@ -522,7 +522,7 @@ public final class CircuitBuilder implements RowSource
 				        ModuleType.PRIMARY,
 				        Messages.portsOutOfRange.format(
 				            new String[] {
-				                key.getContext().getName(),
+				                key.getContextId().getName(),
 				                CountFormatter
 				                    .format(
 				                        blocked.getSize(), ""),
@@ -540,7 +540,7 @@ public final class CircuitBuilder implements RowSource
 		Collection types = new HashSet();
 		for (int i = 0; i < circuitTable.getRowCount(); i++)
 		{
-			types.add(ContextFactory.normalizeType((InterfaceType)circuitTable
+			types.add(normalizeType((InterfaceType)circuitTable
 			    .getValue(i, directionKey)));
 		}
 		return types;
@@ -548,7 +548,7 @@ public final class CircuitBuilder implements RowSource
 
 	private CircuitKey resolvePort(PublisherTriple binding, ValueTable row)
 	{
-		InterfaceType type = ContextFactory
+		InterfaceType type = CircuitBuilder
 		    .normalizeType((InterfaceType)row.getValue(directionKey));
 		ContextId context = (ContextId)row.getValue(binding.secondary);
 		ChannelType2 channelType = (ChannelType2)row
@@ -635,7 +635,7 @@ public final class CircuitBuilder implements RowSource
 			}
 			else
 			{
-				circuitTable.setValue(index, directionKey, key0.getInterfaceType());
+				circuitTable.setValue(index, directionKey, key0.getCircuitType());
 			}
 			circuitTable.setValue(index, MibDefinitions.circuitSize,
 			    new IntHolder(blocksUsed.getSize()));
@@ -643,10 +643,10 @@ public final class CircuitBuilder implements RowSource
 			{
 				CircuitKey key = (CircuitKey)map.get(endpoints[i].first);
 				circuitTable.setValue(index,
-				    ContextFactory.contextBindings[i].secondary, key.getContext());
+				    ContextFactory.contextBindings[i].secondary, key.getContextId());
 				circuitTable.setValue(index,
 				    ContextFactory.contextBindings[i].tertiary
-				    , key.getChannelType());
+				    , key.getSubConnectable());
 				circuitTable.setValue(index,
 				    ContextFactory.contextBindings[i].primary
 				    , new IntHolder(((ValueSet)map.get(endpoints[i].second)).getMin()));
@@ -698,13 +698,13 @@ public final class CircuitBuilder implements RowSource
 	 */
 	private boolean isSpecialPort(CircuitKey key)
 	{
-		if (key.getChannelType().hasDynamicPorts())
+		if (key.getSubConnectable().hasDynamicPorts())
 		{
 			CircuitKey descriptor = ((Publisher)descriptorProvider
 			    .getValue()).resolve(
-			        key.getContext(), key.getInterfaceType(), key.getChannelType());
-			if (descriptor.getUnitType() == UnitType.DYNAMIC
-			    || descriptor.getUnitType() == UnitType.VIRTUAL)
+			        key.getContextId(), key.getCircuitType(), key.getSubConnectable());
+			if (descriptor.getMode() == UnitType.DYNAMIC
+			    || descriptor.getMode() == UnitType.VIRTUAL)
 			{
 				return true;
 			}
@@ -849,7 +849,7 @@ public final class CircuitBuilder implements RowSource
 				ConnectionEndpoint src = new ConnectionEndpoint(key,
 				    srcIndex0);
 				Pair pair = Pair.create(src, srcKey1
-				.getContext());
+				.getContextId());
 				count = ValueHolder3.boxInt(0);
 				count = (Integer)CollectionUtils.putIfAbsent(sourceMap, pair,
 				    count);

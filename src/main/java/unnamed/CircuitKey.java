@@ -12,7 +12,7 @@ import portal.publishers.FunctionPublisher;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.InterfaceType;
-import wmt.common.framework.UnitCatalog;
+import wmt.common.framework.LineRate;
 import wmt.common.framework.UnitType;
 
 public final class CircuitKey implements Comparable
@@ -47,7 +47,7 @@ public final class CircuitKey implements Comparable
 			final UnitType $speed,
 			final PortKind $supported,
 			final long $bundleId,
-			final UnitCatalog $unit)
+			final LineRate $unit)
     {
     	// ConnectionKey3 takes the unit catalog before the port kind, the reverse of this
     	// constructor's parameter order.
@@ -61,14 +61,14 @@ public final class CircuitKey implements Comparable
 			final ChannelType2 $subConnectable)
     {
     	// Fills in mode STANDARD, port kind ethernetAndTdm, bundle id 0 and catalog STANDARD.
-    	this($linkType, $context, $subConnectable, UnitType.STANDARD, PortKind.ethernetAndTdm, 0, UnitCatalog.STANDARD);
+    	this($linkType, $context, $subConnectable, UnitType.STANDARD, PortKind.ethernetAndTdm, 0, LineRate.STANDARD);
     }
 
     public CircuitKey(final InterfaceType $linkType,
     		final ContextId $context,
 			final ChannelType2 $subConnectable,
 			final PortKind $supported,
-			final UnitCatalog $unit)
+			final LineRate $unit)
     {
     	// Bundle id is fixed at 0 and mode at DEFAULT, so keys built here always report
     	// isDefaultMode as true.
@@ -95,7 +95,7 @@ public final class CircuitKey implements Comparable
         }
         else if (definition._circuitType == InterfaceType.wayside)
         {
-        	return BandwidthSize.createStandard(0, UnitCatalog.STANDARD, $mode, PortKind.tdm);
+        	return BandwidthSize.createStandard(0, LineRate.STANDARD, $mode, PortKind.tdm);
         }
         else
         {
@@ -143,6 +143,18 @@ public final class CircuitKey implements Comparable
         return mode;
     }
 
+    /** The kinds of port this key's end supports. */
+    public final PortKind getPort()
+    {
+        return definition._supported;
+    }
+
+    /** The bundle this key belongs to; 0 when it is in none. */
+    public final long getIndex()
+    {
+        return bundleId;
+    }
+
     public final ChannelType2 getSubConnectable()
     {
         return definition._subConnectable;
@@ -169,7 +181,7 @@ public final class CircuitKey implements Comparable
 	        return CircuitKey.DEFAULT;
 	    }
 	    // A valid context gets catalog BASIC, no port kind, mode DEFAULT and bundle 0.
-	    return new CircuitKey(type, $context, $connectable, UnitType.DEFAULT, PortKind.none, 0, UnitCatalog.BASIC);
+	    return new CircuitKey(type, $context, $connectable, UnitType.DEFAULT, PortKind.none, 0, LineRate.BASIC);
 	}
 	
 	static public CircuitKey ofMode(final ContextId $context, final ChannelType2 $connectable, boolean data)
@@ -179,7 +191,7 @@ public final class CircuitKey implements Comparable
 	    final UnitType $speed = data ? UnitType.DATA : UnitType.NO_DATA;
 
 	    return new CircuitKey(InterfaceType.ethernetAndTdm, $context, $connectable, $speed, PortKind.ethernet, 0,
-	    		UnitCatalog.ETHERNET);
+	    		LineRate.ETHERNET);
 	}
 
 	final public ValueSource2 createPublisher(final Scope $context)

@@ -143,9 +143,9 @@ public final class CircuitMigration
                 }
                 PublisherPair ep = pair[j];
                 CircuitKey current = (CircuitKey)newRow.getValue(ep.first);
-                if(current.getContext() == src)
+                if(current.getContextId() == src)
                 {
-                    ChannelType2 stationary = dest.isRing() ? ChannelType2.ETH_TDM : ((CircuitKey)newRow.getValue(ep.first)).getChannelType();
+                    ChannelType2 stationary = dest.isRing() ? ChannelType2.ETH_TDM : ((CircuitKey)newRow.getValue(ep.first)).getSubConnectable();
                     if(!dest.isRing() && stationary.isChannel7())
                     {
                         stationary = ChannelType2.UNMAPPED;
@@ -183,9 +183,9 @@ public final class CircuitMigration
                 {
                     ContextId key = idList[k];
                     CircuitKey currentKey = (CircuitKey)row.getValue(ep0.first);
-                    if(currentKey.getContext() == key)
+                    if(currentKey.getContextId() == key)
                     {
-                        remove = kind == null || kind.equals(currentKey.getChannelType());
+                        remove = kind == null || kind.equals(currentKey.getSubConnectable());
                         matched = true;
                         break;
                     }
@@ -223,7 +223,7 @@ public final class CircuitMigration
                 }
                 PublisherPair ep0 = ep[pi];
                 CircuitKey currentKey = (CircuitKey)row.getValue(ep0.first);
-                if(currentKey.getContext() != ids)
+                if(currentKey.getContextId() != ids)
                 {
                     remove = false;
                     break;

@@ -200,15 +200,15 @@ public final class CircuitPanel implements ComponentProvider {
         if (seriesKey.equals(identifier))
             return false;
 
-        if (!seriesKey.isRelatedTo(identifier))
+        if (!seriesKey.isCompatibleWith(identifier))
             return false;
 
         // When both connections are set, only the interface type must match.
         if (seriesKey.getConnection().isSet() && identifier.getConnection().isSet())
-            return seriesKey.getInterfaceType() == identifier.getInterfaceType();
+            return seriesKey.getCircuitType() == identifier.getCircuitType();
 
         // Otherwise the type codes must differ while the interface type stays the same.
-        boolean regardless = seriesKey.getTypeCode() != identifier.getTypeCode() && seriesKey.getInterfaceType() == identifier.getInterfaceType();
+        boolean regardless = seriesKey.getSubConnectable() != identifier.getSubConnectable() && seriesKey.getCircuitType() == identifier.getCircuitType();
         return regardless;
     }
 
@@ -218,7 +218,7 @@ public final class CircuitPanel implements ComponentProvider {
 
     public static boolean isEligible(CircuitKey key) {
         // Eligible keys have an active type code and the auxiliary interface type.
-        return key.getTypeCode().isActive() && key.getInterfaceType() == InterfaceType.aux;
+        return key.getSubConnectable().isActive() && key.getCircuitType() == InterfaceType.aux;
     }
 
     /**

@@ -106,7 +106,7 @@ public final class CircuitRowPublisher
         {
             PublisherPair publisherpair = apublisherpair[k];
             CircuitKey circuitkey;
-            if((circuitkey = (CircuitKey)table.getValue(i, publisherpair.first)).getContext() == contextid && (channeltype2 == null || circuitkey.getChannelType().equals(channeltype2)))
+            if((circuitkey = (CircuitKey)table.getValue(i, publisherpair.first)).getContextId() == contextid && (channeltype2 == null || circuitkey.getSubConnectable().equals(channeltype2)))
                 return publisherpair;
         }
 

@@ -10,7 +10,7 @@ import wmt.common.framework.StatusValue;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 public final class ColorRuleRenderer extends CellRenderer2 implements ColorAwareRenderer {
-	private final IpAddressCell renderer;
+	private final IpAddressField renderer;
 	private IntPairTest colorRule = null;
 
 	private boolean bordered = false;
@@ -23,7 +23,7 @@ public final class ColorRuleRenderer extends CellRenderer2 implements ColorAware
 
 	public ColorRuleRenderer(ValueMatcher aNameToRow) {
 		// acquire the renderer to use
-		renderer = new IpAddressCell(aNameToRow);
+		renderer = new IpAddressField(aNameToRow);
 	}
 
 	public final void setColorRule(IntPairTest aColorRule) {

@@ -36,36 +36,36 @@ public final class ComponentFactory4
 	}
 
 	protected ModelComponent createComponent(
-			ModelType identifier,
+			ModelId identifier,
 			ModelView view) {
 
 		ModelComponent component;
-		if (identifier == ModelType.diagnosticViewModel) {
+		if (identifier == ModelId.diagnosticViewModel) {
 
 			component = new DiagnosticsPanelItem(
 				view,
 				getEventNode().getID(),
 				getScope());
 
-		} else if (identifier == ModelType.tributaryModel) {
+		} else if (identifier == ModelId.tributaryModel) {
 
 			component = new TribTableModel(
 				view,
 				getScope(),
 				getEventNode());
 
-		} else if (identifier == ModelType.tributaryBasicModel) {
+		} else if (identifier == ModelId.tributaryBasicModel) {
 
 			component = new BoundFrame(
 				view,
 				getScope(),
 				getEventNode());
 
-		} else if (identifier == ModelType.tributaryPerformanceModel) {
+		} else if (identifier == ModelId.tributaryPerformanceModel) {
 
 			// This branch depends on the basic model and the performance sensor, which other
 			// branches of this method build.
-			final BoundFrame frame0 = (BoundFrame) getModel(ModelType.tributaryBasicModel);
+			final BoundFrame frame0 = (BoundFrame) getModel(ModelId.tributaryBasicModel);
 			final EventNode event = getEventNode();
 			final ModelScope scope0 = getScope();
 
@@ -81,7 +81,7 @@ public final class ComponentFactory4
 			final FallbackValue data0 = new FallbackValue(view, event, collector0, swtich0);
 
 			final PerformanceModel loop = new PerformanceModel(view,
-					(ClockTimeSource) getModel(ModelType.tributaryPerformanceSensor),
+					(ClockTimeSource) getModel(ModelId.tributaryPerformanceSensor),
 					data0,
 					frame0);
 
@@ -93,29 +93,29 @@ public final class ComponentFactory4
 
 			component = loop;
 
-		} else if (identifier == ModelType.tributaryPerformanceViewModel) {
+		} else if (identifier == ModelId.tributaryPerformanceViewModel) {
 
 			component = new OptionPanel(
 				view,
 				getScope(),
-				(IndexedLookup2) getModel(ModelType.tributaryModel),
-				(Channel2) getModel(ModelType.tributaryPerformanceModel),
-				(RowSource) getModel(ModelType.tributaryStatusModel));
+				(IndexedLookup2) getModel(ModelId.tributaryModel),
+				(Channel2) getModel(ModelId.tributaryPerformanceModel),
+				(RowSource) getModel(ModelId.tributaryStatusModel));
 
-		} else if (identifier == ModelType.tributaryPerformanceSensor) {
+		} else if (identifier == ModelId.tributaryPerformanceSensor) {
 
 			component = new UptimeModel(view,
 				getFactory(),
 				getContext(),
-				(DateAndTimeValueInterface) getModelFor(ModelType.dateTimeSensor, ProtectionMode2.MODE_ONE));
+				(DateAndTimeValueInterface) getModelFor(ModelId.dateTimeSensor, ProtectionMode2.MODE_ONE));
 
-		} else if (identifier == ModelType.tributaryStatusModel) {
+		} else if (identifier == ModelId.tributaryStatusModel) {
 
 			// alarms
 			final EventLookupModel alarms =
-				(EventLookupModel) getModel(ModelType.usedAlarmDefinitionsModel);
+				(EventLookupModel) getModel(ModelId.alarmUsedModel);
 			final ModelUpdateListener modelUpdate =
-				(ModelUpdateListener) getModel(ModelType.alarmStatusSensor);
+				(ModelUpdateListener) getModel(ModelId.alarmStatusSensor);
 
 			// Both dependencies must already resolve; a null only trips the assertions when
 			// assertions are enabled.

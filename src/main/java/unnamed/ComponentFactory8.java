@@ -45,7 +45,7 @@ import wmt.radiodist.sensormodels.SensorModelListener;
 import syviza.definition.MibDefinitions;
 
 /**
- * Builds each model for a ModelType on request; most branches pull their dependencies through get
+ * Builds each model for a ModelId on request; most branches pull their dependencies through get
  * or resolve, so the model types form a dependency graph that must stay acyclic.
  */
 public final class ComponentFactory8 extends AbstractModelFactory {
@@ -69,26 +69,26 @@ public final class ComponentFactory8 extends AbstractModelFactory {
 	}
 
 	/**
-	 * Returns null for any ModelType not listed here, so a caller asking for an unknown type gets
+	 * Returns null for any ModelId not listed here, so a caller asking for an unknown type gets
 	 * no model rather than an exception.
 	 */
-	protected final ValidatedModel createComponent(ModelType modelType, ComponentContext componentContext)
+	protected final ValidatedModel createComponent(ModelId modelType, ComponentContext componentContext)
     {
         Object obj = null;
-        if(modelType == ModelType.activeLicenseModel)
+        if(modelType == ModelId.activeLicenseModel)
         {
             // The license group needs the status, path-licenses and capabilities sensors built
             // first; get creates them on demand through the branches below.
-            SensorModelBase statussensor = (SensorModelBase)get(ModelType.activeLicenseStatusSensor);
-            AlarmViewModel modeowner2 = (AlarmViewModel)get(ModelType.activeLicensePathLicensesSensor);
-            CapabilitiesModel capabilities2 = (CapabilitiesModel)get(ModelType.licensedCapabilitiesSensor);
+            SensorModelBase statussensor = (SensorModelBase)get(ModelId.activeLicenseStatusSensor);
+            AlarmViewModel modeowner2 = (AlarmViewModel)get(ModelId.activeLicensePathLicensesSensor);
+            CapabilitiesModel capabilities2 = (CapabilitiesModel)get(ModelId.licensedCapabilitiesSensor);
             SensorModelGroup sensormodelgroup2 = new SensorModelGroup(componentContext, statussensor, modeowner2, capabilities2);
             // The pending-value handler holds a reference back to the group, so it can only be
             // attached after the group is built.
             sensormodelgroup2.setPendingValue(new HexDumpAction(componentContext.getName(), getClock(), getLocation2(), sensormodelgroup2));
             obj = sensormodelgroup2;
         } else
-        if(modelType == ModelType.activeLicensePathLicensesSensor)
+        if(modelType == ModelId.activeLicensePathLicensesSensor)
         {
             AlarmViewModel modeowner1 = new AlarmViewModel(componentContext, getSettings(), getLocation2());
             // Polling rate for this sensor; every setRate call in this factory uses the same unit,
@@ -96,30 +96,30 @@ public final class ComponentFactory8 extends AbstractModelFactory {
             modeowner1.setRate(5000);
             obj = modeowner1;
         } else
-        if(modelType == ModelType.activeLicenseStatusSensor)
+        if(modelType == ModelId.activeLicenseStatusSensor)
         {
             SensorModelBase servicesensormodel = new SensorModelBase(componentContext, getLocation2(), getSettings());
             servicesensormodel.setRate(5000);
             obj = servicesensormodel;
         } else
-        if(modelType == ModelType.allComponentsModel)
+        if(modelType == ModelId.allComponentsModel)
         {
-            EntityManager entitymanager3 = (EntityManager)get(ModelType.logicalComponentsModel);
+            EntityManager entitymanager3 = (EntityManager)get(ModelId.logicalComponentsModel);
             // The physical components model is fetched twice, once as a NameSource and once as a
             // NameProvider, so that model must implement both.
-            NameSource namesource1 = (NameSource)get(ModelType.physicalComponentsModel);
-            NameProvider namingmodelservice1 = (NameProvider)get(ModelType.physicalComponentsModel);
+            NameSource namesource1 = (NameSource)get(ModelId.physicalComponentsModel);
+            NameProvider namingmodelservice1 = (NameProvider)get(ModelId.physicalComponentsModel);
             obj = new EntityListModel(componentContext, entitymanager3, namesource1, namingmodelservice1, createEvent());
         } else
-        if(modelType == ModelType.alarmLogSensor)
+        if(modelType == ModelId.alarmLogSensor)
         {
             // Alarm log timing depends on the fault sensor and the date-time sensor, both fetched
             // in MODE_ONE.
-            ChannelCodec channelcodec1 = (ChannelCodec)resolve(ModelType.npcFaultSensor, ProtectionMode2.MODE_ONE);
-            ContextProvider ipgatewipmodel = (ContextProvider)resolve(ModelType.dateTimeSensor, ProtectionMode2.MODE_ONE);
+            ChannelCodec channelcodec1 = (ChannelCodec)resolve(ModelId.npcFaultSensor, ProtectionMode2.MODE_ONE);
+            ContextProvider ipgatewipmodel = (ContextProvider)resolve(ModelId.dateTimeSensor, ProtectionMode2.MODE_ONE);
             obj = new TimedModel(componentContext, channelcodec1, ipgatewipmodel);
         } else
-        if(modelType == ModelType.alarmRenamer)
+        if(modelType == ModelId.alarmRenamer)
         {
             // Fixed OID prefix for alarm rows; it must match the agent's table, so change it only
             // together with the MIB.
@@ -131,35 +131,35 @@ public final class ComponentFactory8 extends AbstractModelFactory {
             IndexModel indexmodel = new IndexModel(componentContext, getSettings(), getLocation2(), new BoundedIntegerValue("Last alarm index", MibDefinitions.eventLogLatestEntryIndex, new DottedValue(0)), true);
             obj = new AlarmViewModel2(componentContext, alarmOid, getClock(), getLocation2(), indexmodel);
         } else
-        if(modelType == ModelType.alarmStatusSensor)
+        if(modelType == ModelId.alarmStatusSensor)
         {
             AlarmSensorModel alarmsensormodel = new AlarmSensorModel(getSettings(), getLocation2(), getCache(), componentContext);
             alarmsensormodel.setName(componentContext.getName());
             alarmsensormodel.setRate(4000);
             obj = alarmsensormodel;
         } else
-        if(modelType == ModelType.usedAlarmDefinitionsModel)
+        if(modelType == ModelId.alarmUsedModel)
         {
             DataCollector usedalarmdefinitionsview = new DataCollector(componentContext, createEvent());
             obj = usedalarmdefinitionsview;
         } else
-        if(modelType == ModelType.auxPortFunctionCircuitModel)
+        if(modelType == ModelId.auxPortFunctionCircuitModel)
         {
             // The aux port model resolves the terminal type in MODE_TWO, while most other branches
             // use MODE_ONE.
-            TerminalType chassiselementtype1 = (TerminalType)resolve(ModelType.terminalType, ProtectionMode2.MODE_TWO);
-            EntityManager entitymanager1 = (EntityManager)get(ModelType.logicalComponentsModel);
+            TerminalType chassiselementtype1 = (TerminalType)resolve(ModelId.terminalType, ProtectionMode2.MODE_TWO);
+            EntityManager entitymanager1 = (EntityManager)get(ModelId.logicalComponentsModel);
             obj = new PortModel(createEvent(), chassiselementtype1, entitymanager1, componentContext);
         } else
-        if(modelType == ModelType.circuitUsageModel)
+        if(modelType == ModelId.circuitUsageModel)
         {
             // The backup callback and the fetch model share this factory as owner; the export list
             // holds one HTTP fetch and two settings exporters, one with the flag true and one with
             // it false.
             BackupCallback configurationcallback1 = new BackupCallback(this);
-            ValueSource valuesource1 = (ValueSource)get(ModelType.targetModel);
-            ChannelSource2 channelsource1 = (ChannelSource2)resolve(ModelType.softwareVersionsSensor, ProtectionMode2.MODE_ONE);
-            ProbeView probeview1 = (ProbeView)resolve(ModelType.terminalIpAddressModel, ProtectionMode2.MODE_ONE);
+            ValueSource valuesource1 = (ValueSource)get(ModelId.targetModel);
+            ChannelSource2 channelsource1 = (ChannelSource2)resolve(ModelId.softwareVersionsSensor, ProtectionMode2.MODE_ONE);
+            ProbeView probeview1 = (ProbeView)resolve(ModelId.terminalIpAddressModel, ProtectionMode2.MODE_ONE);
             DataExporter adatarequester[] = {
                 new HttpFetchModel(componentContext, "cfg-active", valuesource1, configurationcallback1), new SettingsExporter(componentContext, probeview1, channelsource1, true), new SettingsExporter(componentContext, probeview1, channelsource1, false)
             };
@@ -171,50 +171,50 @@ public final class ComponentFactory8 extends AbstractModelFactory {
                 viewbinding
             });
         } else
-        if(modelType == ModelType.circuitTypeModel)
+        if(modelType == ModelId.circuitTypeModel)
         {
             EthernetPortViewsModel ethernetportviewsmodel71 = new EthernetPortViewsModel(componentContext, createEvent());
             obj = ethernetportviewsmodel71;
         } else
-        if(modelType == ModelType.dateTimeModel)
+        if(modelType == ModelId.dateTimeModel)
         {
             ManagedService accessmodel12 = new ManagedService(componentContext, getSettings());
             obj = accessmodel12;
-        } else if(modelType == ModelType.dateTimeSensor) {
+        } else if(modelType == ModelId.dateTimeSensor) {
 
             CurrentTimeModel currenttimemodel1 = new CurrentTimeModel(componentContext, createEvent());
             obj = currenttimemodel1;
 
         } else
-        if(modelType == ModelType.detectedPhysicalComponentsSensor)
+        if(modelType == ModelId.detectedPhysicalComponentsSensor)
         {
             ClockSensorModel clocksensormodel = new ClockSensorModel(getSettings(), getLocation2(), componentContext);
             clocksensormodel.setName(componentContext.getName());
             clocksensormodel.setRate(500);
             obj = clocksensormodel;
         } else
-        if(modelType == ModelType.diagnosticViewModel)
+        if(modelType == ModelId.diagnosticViewModel)
         {
-            TerminalType chassiselementtype = (TerminalType)resolve(ModelType.terminalType, ProtectionMode2.MODE_ONE);
+            TerminalType chassiselementtype = (TerminalType)resolve(ModelId.terminalType, ProtectionMode2.MODE_ONE);
             ChannelSensorModel channelsensormodel = new ChannelSensorModel(componentContext, chassiselementtype, getSettings(), getLocation2(), settings);
             channelsensormodel.setName(componentContext.getName());
             channelsensormodel.setRate(5000);
             obj = channelsensormodel;
         } else
-        if(modelType == ModelType.identityModel)
+        if(modelType == ModelId.identityModel)
         {
             DefaultDiagnosticsView defaultdiagnosticsview = new DefaultDiagnosticsView(componentContext, createEvent());
             obj = defaultdiagnosticsview;
         } else
-        if(modelType == ModelType.ipInterfaceModel)
+        if(modelType == ModelId.ipInterfaceModel)
         {
-            AuxCircuitModel auxportmodel = (AuxCircuitModel)get(ModelType.auxPortFunctionCircuitModel);
-            EntityManager entitymanager = (EntityManager)get(ModelType.logicalComponentsModel);
+            AuxCircuitModel auxportmodel = (AuxCircuitModel)get(ModelId.auxPortFunctionCircuitModel);
+            EntityManager entitymanager = (EntityManager)get(ModelId.logicalComponentsModel);
             obj = new ChannelInterfaceMonitor(componentContext, auxportmodel, entitymanager);
         } else
-        if(modelType == ModelType.licensedCapabilitiesSensor)
+        if(modelType == ModelId.licensedCapabilitiesSensor)
         {
-            PhysicalComponents entitymanager2 = (PhysicalComponents)resolve(ModelType.physicalComponentsModel, ProtectionMode2.MODE_ONE);
+            PhysicalComponents entitymanager2 = (PhysicalComponents)resolve(ModelId.physicalComponentsModel, ProtectionMode2.MODE_ONE);
 
             Object enablemodelindexresult7;
             // While the runtime is enabled but not yet ready, a plain service model stands in for
@@ -230,51 +230,51 @@ public final class ComponentFactory8 extends AbstractModelFactory {
             }
             obj = enablemodelindexresult7;
         } else
-        if(modelType == ModelType.licensingViewModel)
+        if(modelType == ModelId.licensingViewModel)
         {
-            SensorModelGroup sensormodelgroup1 = (SensorModelGroup)get(ModelType.activeLicenseModel);
-            CapabilitiesModel sensormodelbase = (CapabilitiesModel)get(ModelType.licensedCapabilitiesSensor);
-            StatusSource softwaresettingsmodel9 = (StatusSource)get(ModelType.dateTimeModel);
-            ChannelInfo protectionmodel2 = (ChannelInfo)get(ModelType.circuitTypeModel);
+            SensorModelGroup sensormodelgroup1 = (SensorModelGroup)get(ModelId.activeLicenseModel);
+            CapabilitiesModel sensormodelbase = (CapabilitiesModel)get(ModelId.licensedCapabilitiesSensor);
+            StatusSource softwaresettingsmodel9 = (StatusSource)get(ModelId.dateTimeModel);
+            ChannelInfo protectionmodel2 = (ChannelInfo)get(ModelId.circuitTypeModel);
             obj = new ChannelTableModel(componentContext, sensormodelgroup1, sensormodelbase, protectionmodel2, softwaresettingsmodel9);
         } else
-        if(modelType == ModelType.loadLicenseViewModel)
+        if(modelType == ModelId.loadLicenseViewModel)
         {
-            SensorModelGroup sensormodelgroup = (SensorModelGroup)get(ModelType.activeLicenseModel);
+            SensorModelGroup sensormodelgroup = (SensorModelGroup)get(ModelId.activeLicenseModel);
             FileBrowserModel loadlicensemodel = new FileBrowserModel(componentContext, sensormodelgroup);
             obj = loadlicensemodel;
         } else
-        if(modelType == ModelType.logicalComponentsModel)
+        if(modelType == ModelId.logicalComponentsModel)
         {
-            SlotComponents slotcomponents1 = (SlotComponents)get(ModelType.slotComponentsModel);
-            ProtectionModelBase protectionmodelbase3 = (ProtectionModelBase)get(ModelType.protectionDiagnosticsModel);
+            SlotComponents slotcomponents1 = (SlotComponents)get(ModelId.slotComponentsModel);
+            ProtectionModelBase protectionmodelbase3 = (ProtectionModelBase)get(ModelId.protectionDiagnosticsModel);
             // The portal model supplies the model provider handed to the service group factory;
             // the protection diagnostics model is passed twice, filling two roles.
-            AppController appcontroller3 = (AppController)resolve(ModelType.portalModel, ProtectionMode2.MODE_ONE);
+            AppController appcontroller3 = (AppController)resolve(ModelId.portalModel, ProtectionMode2.MODE_ONE);
             ModelFactory3 modelprovider3 = appcontroller3.getModelProvider();
             ServiceGroupFactory servicegroupfactory3 = new ServiceGroupFactory(componentContext, protectionmodelbase3, protectionmodelbase3, settings, getClock(), modelprovider3, getModel());
             obj = new ServiceGroup(componentContext, slotcomponents1, protectionmodelbase3, servicegroupfactory3);
         } else
-        if(modelType == ModelType.namingModel)
+        if(modelType == ModelId.namingModel)
         {
-            NameProvider namingmodelservice = (NameProvider)get(ModelType.protectionDiagnosticsModel);
-            NameProvider namingmodelservice2 = (NameProvider)get(ModelType.physicalComponentsModel);
-            NamedDescribed namedaddressedtarget = (NamedDescribed)get(ModelType.identityModel);
+            NameProvider namingmodelservice = (NameProvider)get(ModelId.protectionDiagnosticsModel);
+            NameProvider namingmodelservice2 = (NameProvider)get(ModelId.physicalComponentsModel);
+            NamedDescribed namedaddressedtarget = (NamedDescribed)get(ModelId.identityModel);
             obj = new ContextAwareNameModel(componentContext, namingmodelservice, namingmodelservice2, namedaddressedtarget);
         } else
-        if(modelType == ModelType.npcFaultSensor)
+        if(modelType == ModelId.npcFaultSensor)
         {
             ProtectionModelSource protectionmodelsource = new ProtectionModelSource(componentContext, createEvent());
             obj = protectionmodelsource;
         } else
-        if(modelType == ModelType.protectionDiagnosticsModel)
+        if(modelType == ModelId.protectionDiagnosticsModel)
         {
             ProtectionModelBase protectionmodelbase = new ProtectionModelBase(componentContext, createEvent());
             obj = protectionmodelbase;
         } else
-        if(modelType == ModelType.protectionDiagnosticsStatusSensor)
+        if(modelType == ModelId.protectionDiagnosticsStatusSensor)
         {
-            UnitProtection unitprotectionmodel2 = (UnitProtection)get(ModelType.xp4MtuOptionModel);
+            UnitProtection unitprotectionmodel2 = (UnitProtection)get(ModelId.xp4MtuOptionModel);
             RadioProtectionDiagnosticsModel ipconfiguresensormodel1 = new RadioProtectionDiagnosticsModel(componentContext, getClock(), defaultFactory, unitprotectionmodel2);
             // Fixed name here, unlike the other sensors, which take the context name.
             ipconfiguresensormodel1.setName("RadioProtectionDiagnosticsSensor");
@@ -282,32 +282,32 @@ public final class ComponentFactory8 extends AbstractModelFactory {
             ProtectionDiagnostics protectiondiagnosticsmodel = new ProtectionDiagnostics(componentContext, unitprotectionmodel2, ipconfiguresensormodel1);
             obj = protectiondiagnosticsmodel;
         } else
-        if(modelType == ModelType.protectionDiagnosticsViewModel)
+        if(modelType == ModelId.protectionDiagnosticsViewModel)
         {
-            UnitProtection unitprotectionmodel1 = (UnitProtection)get(ModelType.xp4MtuOptionModel);
+            UnitProtection unitprotectionmodel1 = (UnitProtection)get(ModelId.xp4MtuOptionModel);
             SensorHandleModel servicegroupsensormodel3 = new SensorHandleModel(componentContext, unitprotectionmodel1, getSettings(), defaultFactory);
             servicegroupsensormodel3.setRate(4000);
             obj = servicegroupsensormodel3;
         } else
-        if(modelType == ModelType.protectionStatusViewModel)
+        if(modelType == ModelId.protectionStatusViewModel)
         {
-            ProtectionDiagnostics protectiondiagnosticsmodel2 = (ProtectionDiagnostics)get(ModelType.protectionDiagnosticsStatusSensor);
-            get(ModelType.diagnosticViewModel);
+            ProtectionDiagnostics protectiondiagnosticsmodel2 = (ProtectionDiagnostics)get(ModelId.protectionDiagnosticsStatusSensor);
+            get(ModelId.diagnosticViewModel);
             ModelComponent hardwareview2 = new ModelComponent(componentContext, createEvent(), protectiondiagnosticsmodel2, null);
             obj = hardwareview2;
         } else
-        if(modelType == ModelType.physicalComponentsModel)
+        if(modelType == ModelId.physicalComponentsModel)
         {
             // Terminal type is cast to IduDevicePage here, which holds because its branch always
             // builds an IduDevicePage.
-            IduDevicePage idueventmonitor3 = (IduDevicePage)resolve(ModelType.terminalType, ProtectionMode2.MODE_ONE);
+            IduDevicePage idueventmonitor3 = (IduDevicePage)resolve(ModelId.terminalType, ProtectionMode2.MODE_ONE);
             PhysicalComponents entitymanager4 = new PhysicalComponents(componentContext, idueventmonitor3, createEvent(), settings);
             obj = entitymanager4;
         } else
-        if(modelType == ModelType.supportReportsModel)
+        if(modelType == ModelId.supportReportsModel)
         {
             ReportCallback reportcallback = new ReportCallback(this);
-            ValueSource valuesource = (ValueSource)get(ModelType.targetModel);
+            ValueSource valuesource = (ValueSource)get(ModelId.targetModel);
             ReportViewModel reportviewmodel = createDiagnostics(componentContext);
             HttpFetchModel asbuiltreport = new HttpFetchModel(componentContext, "AsBuiltReport.csv", valuesource, reportcallback);
             ViewBinding asbuiltbinding = new ViewBinding(asbuiltreport, Messages.AS_BUILT_REPORT.format(new String[0]), ExtensionFileFilter.AS_BUILT_REPORT_FILTER);
@@ -316,152 +316,152 @@ public final class ComponentFactory8 extends AbstractModelFactory {
                 asbuiltbinding, diagnosticsbinding
             });
         } else
-        if(modelType == ModelType.reportViewModel)
+        if(modelType == ModelId.reportViewModel)
         {
             obj = new ReportEmailView(new ReportEmailSender(getClock(), getLocation2()), componentContext);
         } else
-        if(modelType == ModelType.slotComponentsModel)
+        if(modelType == ModelId.slotComponentsModel)
         {
-            AppController appcontroller = (AppController)resolve(ModelType.portalModel, ProtectionMode2.MODE_ONE);
+            AppController appcontroller = (AppController)resolve(ModelId.portalModel, ProtectionMode2.MODE_ONE);
             ModelFactory3 modelprovider = appcontroller.getModelProvider();
             // Slot components need the physical components model, and logical components need slot
             // components, so these must not come to depend on each other in a cycle.
-            PhysicalComponents physicalcomponents = (PhysicalComponents)resolve(ModelType.physicalComponentsModel, ProtectionMode2.MODE_ONE);
+            PhysicalComponents physicalcomponents = (PhysicalComponents)resolve(ModelId.physicalComponentsModel, ProtectionMode2.MODE_ONE);
             obj = new SlotComponents(componentContext, modelprovider, physicalcomponents, getClock(), getModel(), createEvent());
         } else
-        if(modelType == ModelType.softwareTransferModel)
+        if(modelType == ModelId.softwareTransferModel)
         {
-            ChannelMapper channelmapper = (ChannelMapper)get(ModelType.softwareProgressSensor);
+            ChannelMapper channelmapper = (ChannelMapper)get(ModelId.softwareProgressSensor);
             obj = new SoftwareTransferModel(getClock(), channelmapper, componentContext);
         } else
-        if(modelType == ModelType.softwareLoadModel)
+        if(modelType == ModelId.softwareLoadModel)
         {
-            ValueSource valuesource2 = (ValueSource)get(ModelType.targetModel);
-            SoftwareTransferModel softwaretransfermodel = (SoftwareTransferModel)get(ModelType.softwareTransferModel);
-            ChannelMapper channelsource2 = (ChannelMapper)get(ModelType.softwareProgressSensor);
+            ValueSource valuesource2 = (ValueSource)get(ModelId.targetModel);
+            SoftwareTransferModel softwaretransfermodel = (SoftwareTransferModel)get(ModelId.softwareTransferModel);
+            ChannelMapper channelsource2 = (ChannelMapper)get(ModelId.softwareProgressSensor);
             ServiceSourceSet settingsgroupsettings1 = new ServiceSourceSet(valuesource2, softwaretransfermodel, channelsource2, componentContext);
             obj = settingsgroupsettings1;
         } else
-        if(modelType == ModelType.softwareLoadingViewModel)
+        if(modelType == ModelId.softwareLoadingViewModel)
         {
-            ChannelMapper modeladapter1 = (ChannelMapper)get(ModelType.softwareProgressSensor);
-            EntityModelSensor entitymodelsensor1 = (EntityModelSensor)get(ModelType.softwareVersionsSensor);
-            ServiceSourceSet servicesourceset = (ServiceSourceSet)get(ModelType.softwareLoadModel);
+            ChannelMapper modeladapter1 = (ChannelMapper)get(ModelId.softwareProgressSensor);
+            EntityModelSensor entitymodelsensor1 = (EntityModelSensor)get(ModelId.softwareVersionsSensor);
+            ServiceSourceSet servicesourceset = (ServiceSourceSet)get(ModelId.softwareLoadModel);
             SoftwareLoadingView settingsguiview = new SoftwareLoadingView(componentContext, servicesourceset, modeladapter1, entitymodelsensor1);
             obj = settingsguiview;
         } else
-        if(modelType == ModelType.softwareProgressSensor)
+        if(modelType == ModelId.softwareProgressSensor)
         {
-            ComponentGroup componentgroup = (ComponentGroup)get(ModelType.slotComponentsModel);
-            PhysicalModelProvider hardwarebuttonsmodelprovider = (PhysicalModelProvider)resolve(ModelType.diagnosticViewModel, ProtectionMode2.MODE_ONE);
+            ComponentGroup componentgroup = (ComponentGroup)get(ModelId.slotComponentsModel);
+            PhysicalModelProvider hardwarebuttonsmodelprovider = (PhysicalModelProvider)resolve(ModelId.diagnosticViewModel, ProtectionMode2.MODE_ONE);
             // The progress sensor also reads the ring diagnostics status sensor, cast to
             // ProtectionModel.
-            MapSensorModel mapsensormodel3 = new MapSensorModel(componentContext, getClock(), getLocation2(), componentgroup, hardwarebuttonsmodelprovider, (ProtectionModel)get(ModelType.ringDiagnosticsStatusSensor));
+            MapSensorModel mapsensormodel3 = new MapSensorModel(componentContext, getClock(), getLocation2(), componentgroup, hardwarebuttonsmodelprovider, (ProtectionModel)get(ModelId.ringDiagnosticsStatusSensor));
             mapsensormodel3.setName(componentContext.getName());
             mapsensormodel3.setRate(5000);
             obj = mapsensormodel3;
         } else
-        if(modelType == ModelType.softwareVersionsSensor)
+        if(modelType == ModelId.softwareVersionsSensor)
         {
-            ComponentGroup componentgroup1 = (ComponentGroup)get(ModelType.slotComponentsModel);
+            ComponentGroup componentgroup1 = (ComponentGroup)get(ModelId.slotComponentsModel);
             EntityModelSensor entitymodelsensor = new EntityModelSensor(componentContext, getClock(), getLocation2(), componentgroup1);
             entitymodelsensor.setName(componentContext.getName());
             entitymodelsensor.setRate(5000);
             obj = entitymodelsensor;
         } else
-        if(modelType == ModelType.targetModel)
+        if(modelType == ModelId.targetModel)
         {
             // The target model is an alias: it returns the same portal model instance rather than
             // building a new one.
-            obj = get(ModelType.portalModel);
+            obj = get(ModelId.portalModel);
         } else
-        if(modelType == ModelType.finalCommitModel)
+        if(modelType == ModelId.finalCommitModel)
         {
             ModelContainer aggregatemodelgroup1 = new ModelContainer(componentContext);
             aggregatemodelgroup1.setHandler(new ValueReporter(componentContext.getName(), getClock(), aggregatemodelgroup1));
             obj = aggregatemodelgroup1;
         } else
-        if(modelType == ModelType.preCommitModel)
+        if(modelType == ModelId.preCommitModel)
         {
             ModelContainer aggregatemodelgroup = new ModelContainer(componentContext);
             aggregatemodelgroup.setHandler(new ConnectionStateMachine(componentContext.getName(), getClock(), aggregatemodelgroup));
             obj = aggregatemodelgroup;
         } else
-        if(modelType == ModelType.terminalCorrelatedAlarmLogModel)
+        if(modelType == ModelId.terminalCorrelatedAlarmLogModel)
         {
-            PhysicalComponents entitymanager5 = (PhysicalComponents)resolve(ModelType.physicalComponentsModel, ProtectionMode2.MODE_ONE);
-            ContextAwareNameModel namingmodel2 = (ContextAwareNameModel)resolve(ModelType.namingModel, ProtectionMode2.MODE_ONE);
-            SensorModelListener servicesensormodel = (SensorModelListener)get(ModelType.alarmRenamer);
-            MappedRecordModel alarmviewmodel3 = (MappedRecordModel)get(ModelType.ringDefinitionModel);
+            PhysicalComponents entitymanager5 = (PhysicalComponents)resolve(ModelId.physicalComponentsModel, ProtectionMode2.MODE_ONE);
+            ContextAwareNameModel namingmodel2 = (ContextAwareNameModel)resolve(ModelId.namingModel, ProtectionMode2.MODE_ONE);
+            SensorModelListener servicesensormodel = (SensorModelListener)get(ModelId.alarmRenamer);
+            MappedRecordModel alarmviewmodel3 = (MappedRecordModel)get(ModelId.ringDefinitionModel);
             AlarmLogModel alarmlogmodel1 = new AlarmLogModel(componentContext, entitymanager5, servicesensormodel, namingmodel2, alarmviewmodel3);
             obj = alarmlogmodel1;
         } else
-        if(modelType == ModelType.terminalManagementViewModel)
+        if(modelType == ModelId.terminalManagementViewModel)
         {
             // The log exporter resolves its dependencies in MODE_TWO and gets its own diagnostics
             // report instance.
-            ComponentGroup componentgroup2 = (ComponentGroup)resolve(ModelType.slotComponentsModel, ProtectionMode2.MODE_TWO);
-            PanelControl reportemailview = (PanelControl)resolve(ModelType.reportViewModel, ProtectionMode2.MODE_TWO);
+            ComponentGroup componentgroup2 = (ComponentGroup)resolve(ModelId.slotComponentsModel, ProtectionMode2.MODE_TWO);
+            PanelControl reportemailview = (PanelControl)resolve(ModelId.reportViewModel, ProtectionMode2.MODE_TWO);
             ReportViewModel reportviewmodel = createDiagnostics(componentContext);
             LogExporter logexporterview = new LogExporter(componentgroup2, reportviewmodel, reportemailview, componentContext);
             obj = logexporterview;
         } else
-        if(modelType == ModelType.terminalIpAddressModel)
+        if(modelType == ModelId.terminalIpAddressModel)
         {
-            ValueProvider valueprovider = (ValueProvider)resolve(ModelType.ipInterfaceModel, ProtectionMode2.MODE_TWO);
+            ValueProvider valueprovider = (ValueProvider)resolve(ModelId.ipInterfaceModel, ProtectionMode2.MODE_TWO);
             InterfaceAddressingModel addressingmodel = new InterfaceAddressingModel(componentContext, valueprovider, createEvent());
             obj = addressingmodel;
         } else
-        if(modelType == ModelType.terminalQuickIpAddressModel)
+        if(modelType == ModelId.terminalQuickIpAddressModel)
         {
             DiscoveryModel discoverymodel = new DiscoveryModel(componentContext, createEvent());
             obj = discoverymodel;
         } else
-        if(modelType == ModelType.ospfAreaModel)
+        if(modelType == ModelId.ospfAreaModel)
         {
-            InterfaceAddressingModel addressingmodel1 = (InterfaceAddressingModel)get(ModelType.terminalIpAddressModel);
+            InterfaceAddressingModel addressingmodel1 = (InterfaceAddressingModel)get(ModelId.terminalIpAddressModel);
             SettingsComponent0 persistentmodel1 = new SettingsComponent0(componentContext, addressingmodel1);
             persistentmodel1.setHandler(new InstanceCountRequest(componentContext.getName(), getClock(), getLocation2(), persistentmodel1));
             obj = persistentmodel1;
         } else
-        if(modelType == ModelType.dhcpModel)
+        if(modelType == ModelId.dhcpModel)
         {
-            ProbeView probeview = (ProbeView)get(ModelType.terminalIpAddressModel);
+            ProbeView probeview = (ProbeView)get(ModelId.terminalIpAddressModel);
             NetworkConfigModel dhcpmodel = new NetworkConfigModel(componentContext, probeview);
             // The handler is bound to the DHCP model's config object, not to the model itself.
             dhcpmodel.setHandler(new RecordBinding(componentContext.getName(), getClock(), getLocation2(), dhcpmodel.getConfig()));
             obj = dhcpmodel;
         } else
-        if(modelType == ModelType.terminalIpAddressViewModel)
+        if(modelType == ModelId.terminalIpAddressViewModel)
         {
-            InterfaceAddressingModel addressingmodel2 = (InterfaceAddressingModel)get(ModelType.terminalIpAddressModel);
-            ToggleableObject toggleableobject = (ToggleableObject)get(ModelType.toggleOptionModel);
-            TerminalType chassiselementtype2 = (TerminalType)get(ModelType.terminalType);
-            Provider binding = (Provider)get(ModelType.ospfAreaModel);
+            InterfaceAddressingModel addressingmodel2 = (InterfaceAddressingModel)get(ModelId.terminalIpAddressModel);
+            ToggleableObject toggleableobject = (ToggleableObject)get(ModelId.toggleOptionModel);
+            TerminalType chassiselementtype2 = (TerminalType)get(ModelId.terminalType);
+            Provider binding = (Provider)get(ModelId.ospfAreaModel);
             AddressTableModel addresstablemodel = new AddressTableModel(componentContext, addressingmodel2, toggleableobject, chassiselementtype2, binding);
             obj = addresstablemodel;
         } else
-        if(modelType == ModelType.ipRoutingModel)
+        if(modelType == ModelId.ipRoutingModel)
         {
-            ValueProvider valueprovider2 = (ValueProvider)resolve(ModelType.ipInterfaceModel, ProtectionMode2.MODE_TWO);
-            InterfaceAddressingModel addressingmodel5 = (InterfaceAddressingModel)resolve(ModelType.terminalIpAddressModel, ProtectionMode2.MODE_TWO);
+            ValueProvider valueprovider2 = (ValueProvider)resolve(ModelId.ipInterfaceModel, ProtectionMode2.MODE_TWO);
+            InterfaceAddressingModel addressingmodel5 = (InterfaceAddressingModel)resolve(ModelId.terminalIpAddressModel, ProtectionMode2.MODE_TWO);
             RouteModel routingmodel2 = new RouteModel(valueprovider2, addressingmodel5, componentContext);
             routingmodel2.setHandler(new RouteTableService(componentContext.getName(), getClock(), getLocation2(), routingmodel2));
             obj = routingmodel2;
         } else
-        if(modelType == ModelType.ipRoutingViewModel)
+        if(modelType == ModelId.ipRoutingViewModel)
         {
-            RouteModel routingmodel3 = (RouteModel)get(ModelType.ipRoutingModel);
-            TerminalType chassiselementtype3 = (TerminalType)get(ModelType.terminalType);
+            RouteModel routingmodel3 = (RouteModel)get(ModelId.ipRoutingModel);
+            TerminalType chassiselementtype3 = (TerminalType)get(ModelId.terminalType);
             RouteEditorModel routeeditormodel = new RouteEditorModel(componentContext, routingmodel3, chassiselementtype3);
             obj = routeeditormodel;
         } else
-        if(modelType == ModelType.terminalType)
+        if(modelType == ModelId.terminalType)
         {
             IduDevicePage chassiselementtype5 = new IduDevicePage(componentContext, createEvent());
             obj = chassiselementtype5;
         } else
-        if(modelType == ModelType.unitProtectionModel)
+        if(modelType == ModelId.unitProtectionModel)
         {
             DualValueSensorModel dualmetricsensormodel1 = new DualValueSensorModel(componentContext, getSettings(), defaultFactory);
             dualmetricsensormodel1.setName(componentContext.getName());
@@ -469,26 +469,26 @@ public final class ComponentFactory8 extends AbstractModelFactory {
             dualmetricsensormodel1.setRate(1000);
             obj = dualmetricsensormodel1;
         } else
-        if(modelType == ModelType.xp4MtuOptionModel)
+        if(modelType == ModelId.xp4MtuOptionModel)
         {
-            ResultProvider protectionpathcalculatorprovider = (ResultProvider)get(ModelType.protectionDiagnosticsModel);
-            PairProvider protectionportsoptionmodelpairprovider = (PairProvider)get(ModelType.unitProtectionModel);
-            TerminalType chassiselementtype = (TerminalType)get(ModelType.terminalType);
+            ResultProvider protectionpathcalculatorprovider = (ResultProvider)get(ModelId.protectionDiagnosticsModel);
+            PairProvider protectionportsoptionmodelpairprovider = (PairProvider)get(ModelId.unitProtectionModel);
+            TerminalType chassiselementtype = (TerminalType)get(ModelId.terminalType);
             PortalPublisherService ethernetoamtoolservice = new PortalPublisherService(componentContext, createEvent(), getRuntimeState(), getClock(), protectionpathcalculatorprovider, protectionportsoptionmodelpairprovider, chassiselementtype);
             obj = ethernetoamtoolservice;
         } else
-        if(modelType == ModelType.ringDiagnosticsStatusSensor)
+        if(modelType == ModelId.ringDiagnosticsStatusSensor)
         {
             AccessModel accessmodel = new AccessModel(componentContext, createEvent());
             obj = accessmodel;
         } else
-        if(modelType == ModelType.toggleOptionModel)
+        if(modelType == ModelId.toggleOptionModel)
         {
             ToggleableObject toggleableobject1 = new ToggleableObject(componentContext);
             toggleableobject1.setHandler(new ToggleListener(componentContext.getName(), getClock(), getLocation2(), toggleableobject1));
             obj = toggleableobject1;
         } else
-        if(modelType == ModelType.ringDefinitionModel)
+        if(modelType == ModelId.ringDefinitionModel)
         {
             MappedRecordModel ringdefinitionmodel1 = new MappedRecordModel(componentContext, createEvent(), null);
             obj = ringdefinitionmodel1;
@@ -504,14 +504,14 @@ public final class ComponentFactory8 extends AbstractModelFactory {
 
 		ReportViewModel reportviewmodel;
 
-		ValueSource valuesource = (ValueSource) get(ModelType.targetModel);
+		ValueSource valuesource = (ValueSource) get(ModelId.targetModel);
 		FetchCallback diagnosticscallback = new FetchCallback(this);
-		ChannelSource2 ethernetchannelmodel = (ChannelSource2) resolve(ModelType.softwareVersionsSensor,
+		ChannelSource2 ethernetchannelmodel = (ChannelSource2) resolve(ModelId.softwareVersionsSensor,
 						ProtectionMode2.MODE_ONE);
-		ProbeView ethernetportmodel = (ProbeView) resolve(ModelType.terminalIpAddressModel, ProtectionMode2.MODE_ONE);
+		ProbeView ethernetportmodel = (ProbeView) resolve(ModelId.terminalIpAddressModel, ProtectionMode2.MODE_ONE);
 		// The alarm log model is built here if absent, which pulls in the naming, physical and
 		// alarm models.
-		ListSource importexportservice2 = (ListSource) get(ModelType.terminalCorrelatedAlarmLogModel);
+		ListSource importexportservice2 = (ListSource) get(ModelId.terminalCorrelatedAlarmLogModel);
 
 		DataExporter diagnostics[] = {
 				new HttpFetchModel(componentContext, "syslst", "syslst.txt", valuesource, diagnosticscallback),

@@ -24,7 +24,7 @@ final FlagSet listener;
 
     /** Creates new screen object, with specified configuration. */
     public ComponentScreen(CompositeEditor owner, Component component, Marker index,
-            TaskHandle taskHandle, ScreenItem[] items, boolean hasTitle,
+            TaskHandle taskHandle, DataHandler[] items, boolean hasTitle,
         FlagSet listener,
             HelpTopic helpContext, HelpEntry... helpIds) {
 
@@ -53,7 +53,7 @@ if(owner.currentKey != null && CompositeEditor.access$900(owner, owner.currentKe
 
         // The superclass result is returned even when it is null.
         if ((result = super.createCallbacks()) == null) {
-            owner.context.nodeFor(ContextId.DEFAULT);
+            owner.context.nodeFor(ContextId.terminal);
         }
 
         return result;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.ModelChange;
+import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelManager;
 import wmt.common.framework.MonitoringModel;
 
@@ -31,7 +31,7 @@ public final class CompositeModel extends MonitoringModel implements PortModeSel
     public final PortMode[] getSubItems() { return subModels.getItems(); }
 
     @Override
-    protected final void onMonitoredModelChange(ModelChange m) {
+    protected final void onMonitoredModelChange(ModelEvent m) {
         notifyModelChangeListeners();
     }
 }

@@ -4,7 +4,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import wmt.common.framework.ContextId;
-import wmt.common.framework.ProtectionPlan;
+import wmt.common.framework.ProtectionType;
 
 /**
  * A SPLIT parent plan inverts side consistency; the context's own SPLIT plan uses it directly.
@@ -20,9 +20,9 @@ final class CompositeRule extends ContextSearchRule
             return false;
         ProtectionInfo protectioninfo = slotprotectionmanager.getProtectionInfoByChild2(contextid);
         ProtectionInfo protectioninfo1 = slotprotectionmanager.getProtectionInfo2(contextid);
-        if(protectioninfo.getPlan() == ProtectionPlan.SPLIT)
+        if(protectioninfo.getPlan() == ProtectionType.SPLIT)
             return !hasConsistentSides(slotprotectionmanager, factories, new HashSet(), protectioninfo);
-        if(protectioninfo1.getPlan() == ProtectionPlan.SPLIT)
+        if(protectioninfo1.getPlan() == ProtectionType.SPLIT)
             return hasConsistentSides(slotprotectionmanager, factories, new HashSet(), protectioninfo1);
         else if(protectioninfo1.getPlan().isFixed())
             return false;

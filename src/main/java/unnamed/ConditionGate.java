@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.config.ethernet.ce.CePortAndChannelTable.CePortConfigTable;
+import portal.config.ethernet.ce.CePortAndChannelTable;
 import portal.config.ethernet.ce.PortConfigSource;
 import portal.diagnostics.ethernet.EthernetSources;
 import portal.publishers.ConvertedValue;

@@ -10,6 +10,6 @@ final class ConnectableFilter2 implements ObjectFilter
 		PortInfo info;
 
 		// Accepts non-null port infos whose channel type is not hidden.
-		return ((info = (PortInfo) object) != null && !info.getConnectable().getChannelType().isHidden());
+		return ((info = (PortInfo) object) != null && !info.getConnectable().getSubConnectable().isHidden());
 	}
 }

@@ -122,13 +122,13 @@ public final class ConnectableIndex implements Expression
 		// mapping with capacity 0.
 		if (maxCapacity != null)
 		{
-			PortType[] linePorts = connectable.getInterfaceType().getPortTypes();
+			PortType[] linePorts = connectable.getCircuitType().getPortTypes();
 
 			List allSlots = (List) mapping.getSlotDefinitions().getValue();
 
 			int start, end;
 
-			if (connectable.getChannelType() == ChannelType2.ETH_TDM)
+			if (connectable.getSubConnectable() == ChannelType2.ETH_TDM)
 			{
 				// ETH_TDM ports start at the first port
 				SlotDefinition macDefinition;
@@ -142,12 +142,12 @@ public final class ConnectableIndex implements Expression
 				}
 
 			}
-			else if (connectable.getChannelType().isLoop())
+			else if (connectable.getSubConnectable().isLoop())
 			{
 				SlotDefinition loopMacDefinition = SlotDefinition.getFor(connectable, allSlots);
 
 				// these ports follow the ETH_TDM ports
-				CircuitKey ethCircuit = connectable.withChannelType(ChannelType2.ETH_TDM);
+				CircuitKey ethCircuit = connectable.withSubConnectable(ChannelType2.ETH_TDM);
 				SlotDefinition tdmMacDefinition = SlotDefinition.getFor(ethCircuit, allSlots);
 				int macPortCount = (tdmMacDefinition != null) ? tdmMacDefinition.getPortCount(ethCircuit) : 0;
 
@@ -175,7 +175,7 @@ public final class ConnectableIndex implements Expression
 						continue;
 					}
 
-					if (availabilityInformation.getChannelType().equals(connectable.getChannelType()))
+					if (availabilityInformation.getChannelType().equals(connectable.getSubConnectable()))
 					{
 						start = offset + 1;
 						end = offset + availabilityInformation.getPortCount(connectable);
@@ -233,11 +233,11 @@ public final class ConnectableIndex implements Expression
 
 		ContextId context = (ContextId) this._contextMap.get(portPath);
 
-		InterfaceType iface = portPath.getInterfaceType();
-		ChannelType2 connType = portPath.getChannelType();
+		InterfaceType iface = portPath.getCircuitType();
+		ChannelType2 connType = portPath.getSubConnectable();
 
 		// Falls back to the key's own context when the connectable was never indexed.
-		context = (context == null) ? portPath.getContext() : context;
+		context = (context == null) ? portPath.getContextId() : context;
 
 		SortedSet set = (SortedSet) this._map.get(new ConnectionKey(context, iface, connType));
 		if (set != null)

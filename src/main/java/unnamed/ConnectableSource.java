@@ -108,7 +108,7 @@ public final class ConnectableSource implements PanelListener, ColumnAware {
             
             // Entries are kept only when they have a non-empty related set and match the selected
             // port; this reads the selected value even when it is unresolved.
-            if ((set = (Set) ((Map) third.getValue()).get(conID)) != null && !set.isEmpty() && conID.matches(((PortInfo) second.getValue()).getConnectable())) {
+            if ((set = (Set) ((Map) third.getValue()).get(conID)) != null && !set.isEmpty() && conID.isCompatibleWith(((PortInfo) second.getValue()).getConnectable())) {
                 // keep pass-through entries and those that differ from the selected one
                 if (!connectable.isPassThrough() && first != null && !CircuitPanel.differs(first, conID)) {
                     j.remove();

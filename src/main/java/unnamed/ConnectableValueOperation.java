@@ -21,7 +21,7 @@ final class ConnectableValueOperation implements Evaluator2 {
 	}
 
 	public final Object evaluate( ValueSource2[] sources ) {
-		return connectable.forMode( (Mode) source.getValue() );
+		return connectable.toConnection( (Mode) source.getValue() );
 	}
 
 }

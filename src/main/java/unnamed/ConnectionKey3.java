@@ -2,14 +2,14 @@ package unnamed;
 
 import wmt.common.framework.ContextId;
 import wmt.common.framework.InterfaceType;
-import wmt.common.framework.Unit;
+import wmt.common.framework.LineRate;
 
 final class ConnectionKey3 implements Expression
 {
     final InterfaceType _circuitType;
     final ContextId _contextId;
     final ChannelType2 _subConnectable;
-    final Unit _unit;
+    final LineRate _unit;
     final PortKind _supported;
 
     /**
@@ -46,7 +46,7 @@ final class ConnectionKey3 implements Expression
         final InterfaceType circuitType,
         final ContextId contextId,
         final ChannelType2 subConnectable,
-        final Unit unit,
+        final LineRate unit,
         PortKind supported)
     {
         if ($assertionsDisabled); else

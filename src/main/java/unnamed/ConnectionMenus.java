@@ -50,7 +50,7 @@ public final class ConnectionMenus {
     CircuitKey key = circuits[0];
 
     // When there are several circuits and the first is DPP100, the second one is used.
-    if ((circuits.length > 1) && (circuits[0].getChannelType() == ChannelType2.DPP100)) {
+    if ((circuits.length > 1) && (circuits[0].getSubConnectable() == ChannelType2.DPP100)) {
       key = circuits[1];
     }
 

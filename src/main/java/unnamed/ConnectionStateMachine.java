@@ -40,7 +40,7 @@ public final class ConnectionStateMachine extends AbstractCommandTask
 						   	ContextId.ACTIVE,
 						   	MibDefinitions.refreshRequest,
 						   	new DottedValue(0));
-						dp.setMode(1);
+						dp.setInt(1);
 						final Transaction transaction = new Transaction(dp);
 						try
 						{

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 
-import wmt.common.app.ApplicationInfo;
+import wmt.common.app.AppInfo;
 
 /**
  * Fixed set of connection states compared by identity; toString gives the message shown to the
@@ -20,7 +20,7 @@ public final class ConnectionStatus {
     /**
      * The message includes the product name, read once when the class is initialised.
      */
-    private static ConnectionStatus corrupt = new ConnectionStatus(ApplicationInfo.getProductName() + " has received corrupt information from the node");
+    private static ConnectionStatus corrupt = new ConnectionStatus(AppInfo.getProductName() + " has received corrupt information from the node");
 
     static {
         // Created and thrown away; it cannot be reached through any field.

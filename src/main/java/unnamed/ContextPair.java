@@ -6,7 +6,7 @@ import java.util.List;
 
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ContextKey;
-import wmt.common.framework.ProtectionPlan;
+import wmt.common.framework.ProtectionType;
 
 /**
  * Pairing of a main context with a primary and a secondary context under a
@@ -24,7 +24,7 @@ public final class ContextPair implements NodeQuery, Cloneable {
   private ContextId secondaryContext;
 
   /** The protection plan. */
-  private ProtectionPlan protection;
+  private ProtectionType protection;
 
   static {
     // loads DecimalMath during class initialization
@@ -44,7 +44,7 @@ public final class ContextPair implements NodeQuery, Cloneable {
       final ContextKey rr,
       final ContextKey sr,
       final ContextKey mr,
-      final ProtectionPlan pr,
+      final ProtectionType pr,
       final BigDecimal gp,
       final BigDecimal gf) {
     // All six arguments are checked here, including the limits, which are not stored.
@@ -94,7 +94,7 @@ public final class ContextPair implements NodeQuery, Cloneable {
   }
 
   /** Returns the protection plan for this. */
-  public final ProtectionPlan getPlan() {
+  public final ProtectionType getPlan() {
     return protection;
   }
 

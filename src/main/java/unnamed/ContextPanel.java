@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.JPanel;
 
-import wmt.common.framework.ModelChange;
+import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelChangeNotifier;
 
 /**
@@ -12,7 +12,7 @@ import wmt.common.framework.ModelChangeNotifier;
  */
 public abstract class ContextPanel extends JPanel implements DataHandler {
 
-    private ModelBinding settings;
+    private ModelRegistry2 settings;
 
     private boolean active;
 
@@ -26,13 +26,13 @@ public abstract class ContextPanel extends JPanel implements DataHandler {
     public abstract void handleEvent(ViewEvent event);
 
     /** Called when one of the panel's models has changed. */
-    public abstract void onModelChanged(ModelChangeNotifier source, ModelChange event);
+    public abstract void onModelChanged(ModelChangeNotifier source, ModelEvent event);
 
     public final void collectRequests(RequestSink sink) {
         sink.submit(this, getDefaultActions());
     }
 
-    public final void setSettings(ModelBinding settings) {
+    public final void setSettings(ModelRegistry2 settings) {
         this.settings = settings;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import portal.publishers.Evaluator2;
+import portal.publishers.PublishedValue;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.InterfaceType;

@@ -20,7 +20,7 @@ public final class ContextValueSource implements DescribedNode, ValueSource2 {
     public final Object getValue() {
         ValidatedModel model;
         if ((model = (ValidatedModel)source.getValue()) != null) {
-            return converter.apply(model);
+            return converter.getValue(model);
         }
         return null;
     }

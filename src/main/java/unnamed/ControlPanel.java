@@ -17,7 +17,7 @@ import portal.ui.widgets.HierarchyWatcher;
 import portal.ui.widgets.LabelWidget;
 import portal.ui.widgets.ShowingBinder;
 import wmt.common.framework.ContextId;
-import wmt.common.gui.utilities.GuiResources;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import syviza.definition.AttributeIds;
 
@@ -66,7 +66,7 @@ public final class ControlPanel
         binder = new ShowingBinder();
         binder.bind(labelTextSource, nameLabel, new TextLabelUpdater(this, labelTextSource, nameLabel));
         summaryView = nameLabel;
-        JLabel warningLabel = new JLabel(GuiResources.WARNING.get());
+        JLabel warningLabel = new JLabel(Icons.WARNING.get());
         ValueSource2 warningBinding = ConstantValue.EMPTY;
         // A ring warning is bound only for ring contexts; otherwise the binding is the constant
         // EMPTY.

@@ -10,7 +10,7 @@ public interface DataHandler {
 	void collectRequests(RequestSink sink);
 
 	/** Hands over the models loaded for the submitted requests. */
-	void setSettings(ModelBinding settings);
+	void setSettings(ModelRegistry2 settings);
 
 	/** The models are loaded and the screen is shown. */
 	void activate();

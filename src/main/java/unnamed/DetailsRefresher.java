@@ -9,7 +9,7 @@ import portal.publishers.ValueTable;
 import portal.ui.widgets.ShowingBinder;
 import wmt.common.framework.SlotConfiguration;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.StatusIcons;
+import wmt.common.gui.utilities.Icons;
 import syviza.definition.MibDefinitions;
 import syviza.definition.ModulationType;
 import syviza.definition.PortConfiguration;
@@ -110,7 +110,7 @@ final class DetailsRefresher implements Refreshable3 {
 									readDescription(properties) + "</html>");
 
 			if (((Boolean) properties.getValue(MibDefinitions.obsoleteSetting)).booleanValue()) {
-				statusLabel.setIcon(StatusIcons.obsolete.getIcon());
+				statusLabel.setIcon(Icons.obsolete.getIcon());
 				statusLabel.setToolTipText
 					(LocalizedText.obsoleteModemSettingThis.join(new String[0]));
 			}
@@ -122,7 +122,7 @@ final class DetailsRefresher implements Refreshable3 {
 						 (Mode) owner.shownState.getValue()))
 
 			{
-				iconLabel.setIcon(StatusIcons.warning.getIcon());
+				iconLabel.setIcon(Icons.warning.getIcon());
 				iconLabel.setToolTipText(Messages.modeMismatch.join(new String[0]));
 			} else if (ModemRules
 						.isRestricted(modulationType,
@@ -130,7 +130,7 @@ final class DetailsRefresher implements Refreshable3 {
 								  ()).booleanValue()
 						  )) {
 				statusLabel.setForeground(PortalLookAndFeel.warningForeground);
-				iconLabel.setIcon(StatusIcons.restricted.getIcon());
+				iconLabel.setIcon(Icons.restricted.getIcon());
 				iconLabel.setToolTipText(ModemRules.restrictedTooltip);
 			} else if (!supported)
 				statusLabel.setToolTipText(ModemRules.unsupportedTooltip);

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.JComponent;
 
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.views.LinkStatsPanel;
 import wmt.common.gui.views.ManagedPanel;
 import wmt.common.gui.views.TimeScale;
@@ -58,11 +58,11 @@ public final class DualViewPanel
         // Only the right chart is placed; the left chart is shown through the synchronizer in the
         // scroll host.
         panel.add(chartPanel,
-                new ConstraintsBuilder(0, 0, (byte) 0).span(2, 1).fillBoth().build());
+                new GridConstraints(0, 0, (byte) 0).span(2, 1).fillBoth().build());
 
         // Scroll host beneath
         panel.add(this.scrollHost.getComponent(),
-                new ConstraintsBuilder(0, 2, (byte) 0).span(2, 1).fillHorizontal()
+                new GridConstraints(0, 2, (byte) 0).span(2, 1).fillHorizontal()
                         .insets(6, 0, 0, 0).build());
 
         return panel;

@@ -3,6 +3,7 @@ package unnamed;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 public class EnumTable
 {
@@ -150,5 +151,60 @@ public class EnumTable
         return (EnumBase[]) list.toArray((EnumBase[])
                                              Array.newInstance
                                                  (enumClass, list.size()));
+    }
+
+    /**
+     * The value for a code read from the radio, or the fallback value when no constant has it;
+     * the names below are the forms the callers read codes in.
+     */
+    public final EnumBase fromCode(final int code)
+    {
+        return lookupOrFallback(code);
+    }
+
+    public final EnumBase fromValue(final int code)
+    {
+        return lookupOrFallback(code);
+    }
+
+    public final EnumBase fromValue(final byte code)
+    {
+        return lookupOrFallback(code);
+    }
+
+    public final EnumBase fromNumber(final int code)
+    {
+        return lookupOrFallback(code);
+    }
+
+    public final EnumBase fromBits(final int code)
+    {
+        return lookupOrFallback(code);
+    }
+
+    public final EnumBase forIndex(final int code)
+    {
+        return lookupOrFallback(code);
+    }
+
+    public final EnumBase getTypeAt(final int code)
+    {
+        return lookupOrFallback(code);
+    }
+
+    /** The constants, in an array typed as the enumeration class. */
+    public final EnumBase[] allValues()
+    {
+        return asArray();
+    }
+
+    public final Collection getValues()
+    {
+        return asCollection();
+    }
+
+    public final List valueList()
+    {
+        return new ArrayList(asCollection());
     }
 }

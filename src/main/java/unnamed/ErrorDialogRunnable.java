@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.JOptionPane;
 
-import wmt.common.app.ApplicationInfo;
+import wmt.common.app.AppInfo;
 
 final class ErrorDialogRunnable implements Runnable {
 	private WindowController2 owner;
@@ -23,7 +23,7 @@ final class ErrorDialogRunnable implements Runnable {
 		owner.shown = true;
 		JOptionPane.showMessageDialog(owner.frame,
 									  Messages.messageDialogText.join(new String
-		[]{ApplicationInfo.getApplicationName(),
+		[]{AppInfo.getApplicationName(),
 		   message})
 
 			, Messages.messageDialogTitle.join(new String[0]), JOptionPane.INFORMATION_MESSAGE);

@@ -27,7 +27,7 @@ public final class ErrorIndicatorPanel extends JPanel{
 	/**
 	 * The 'red X' label.
 	 */
-	final JLabel label = new JLabel(wmt.common.gui.utilities.PortalIcons.error.getIcon());
+	final JLabel label = new JLabel(wmt.common.gui.utilities.Icons.error.getIcon());
 	
 	/**
 	 * The tooltip window when it's shown
@@ -120,7 +120,7 @@ public final class ErrorIndicatorPanel extends JPanel{
 		content.add(buttonPanel, "South");
         final HelpEntry[] helpEntries = entries;
         for (final HelpEntry helpEntry : helpEntries){
-            final portal.ui.widgets.RichTextPanel textPanel = new portal.ui.widgets.RichTextPanel(helpEntry.text);
+            final portal.ui.widgets.RichTextPanel textPanel = new portal.ui.widgets.RichTextPanel(helpEntry.label);
             textPanel.applyFont(PortalLookAndFeel.getDefaultFont());
             textPanel.makeOpaque(true);
             textPanel.applyBackground(background);
@@ -164,6 +164,13 @@ public final class ErrorIndicatorPanel extends JPanel{
 	}
 
 	/**
+	 * Closes the tooltip window once it loses the focus.
+	 */
+	static void onFocusLost(ErrorIndicatorPanel panel) {
+		panel.closeWindow();
+	}
+
+	/**
 	 * Hides and shows the visible tooltip window again.
 	 */
 	static void refreshWindow(ErrorIndicatorPanel panel) {
@@ -183,7 +190,7 @@ public final class ErrorIndicatorPanel extends JPanel{
 		HelpEntry[] entries = panel.items;
 		int length = entries.length;
 		for (int i = 0; i < length; i++) {
-			keys.add(entries[i].getKey());
+			keys.add(entries[i].getCode());
 		}
 		// Storing the keys keeps these entries out of later calls to setItems.
 		wmt.common.app.AppPreferences.storeSet(keys);

@@ -27,7 +27,7 @@ import portal.ui.widgets.ComponentProvider;
 import portal.ui.widgets.ReadOnlyValueField;
 import portal.ui.widgets.SelectionIndicatorPanel;
 import wmt.common.gui.utilities.ComponentUtils;
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
 import syviza.definition.AttributeDef;
@@ -225,22 +225,22 @@ public final class ErrorTestPanel
         int v = 0;
         // v is the row counter; every ++v puts the next component on a new grid row.
         mainPanel.add(severityBox.getComponent(),
-                new ConstraintsBuilder(0, v, (byte) 0).leftAligned().fillHorizontal().fullWidth().build());
+                new GridConstraints(0, v, (byte) 0).leftAligned().fillHorizontal().fullWidth().build());
         // NCM loopback panel.
         mainPanel.add(
             ncmLoopbackPanel,
-            new ConstraintsBuilder(0, ++v, (byte) 0).leftAligned().gaps(true,
+            new GridConstraints(0, ++v, (byte) 0).leftAligned().gaps(true,
                false,
                false,
                false
                ).fillNone().fullWidth().build()
         );
 
-        mainPanel.add(ansiLoopbackActiveSelect.getComponent(), new ConstraintsBuilder(0, ++v, (byte) 0).leftAligned().gaps(true, false, false, false).fullWidth().build());
+        mainPanel.add(ansiLoopbackActiveSelect.getComponent(), new GridConstraints(0, ++v, (byte) 0).leftAligned().gaps(true, false, false, false).fullWidth().build());
         // NCM loopback status LED.
         mainPanel.add(
             alarmActiveLed.getComponent(),
-            new ConstraintsBuilder(0, ++v, (byte) 0).leftAligned().gaps(true,
+            new GridConstraints(0, ++v, (byte) 0).leftAligned().gaps(true,
                false,
                false,
                false
@@ -256,14 +256,14 @@ public final class ErrorTestPanel
         numberErrorText.bind(slotPortMatch, null);
         // adds number of errors component to mainPanel.
         mainPanel.add(numberErrorText.getLabelComponent(),
-                new ConstraintsBuilder(0, ++v, (byte) 0).leftAligned().gaps(true,
+                new GridConstraints(0, ++v, (byte) 0).leftAligned().gaps(true,
                    true,
                    false,
                    false
                    ).build());
         // adds number of errors value to mainPanel.
         mainPanel.add(numberErrorText.getValueComponent(),
-                new ConstraintsBuilder(1, v, (byte) 0).leftAligned().gaps(true,
+                new GridConstraints(1, v, (byte) 0).leftAligned().gaps(true,
                    true,
                    false,
                    false
@@ -271,14 +271,14 @@ public final class ErrorTestPanel
         // lock type
         // lock type component
         mainPanel.add(lockType.getLabelComponent(),
-                new ConstraintsBuilder(0, ++v, (byte) 0).leftAligned().gaps(true,
+                new GridConstraints(0, ++v, (byte) 0).leftAligned().gaps(true,
                    true,
                    false,
                    false
                    ).build());
         // lock type value
         mainPanel.add(lockType.getValueComponent(),
-                new ConstraintsBuilder(1, v, (byte) 0).leftAligned().gaps(true,
+                new GridConstraints(1, v, (byte) 0).leftAligned().gaps(true,
                    true,
                    false,
                    false
@@ -295,15 +295,15 @@ public final class ErrorTestPanel
         // adds panels to table's panel.
         panel.add(
                 operationalStatusPanel,
-                new ConstraintsBuilder(1, 0, (byte) 0).span(1,2).insets(5,0,0,0).fillVertical().weight(0.0,
+                new GridConstraints(1, 0, (byte) 0).span(1,2).insets(5,0,0,0).fillVertical().weight(0.0,
                 1.0).build());
         panel.add(
             this.table.getComponent(),
-            new ConstraintsBuilder(0, 1, (byte) 0).fillHorizontal().insets(5,5,0,0).build());
+            new GridConstraints(0, 1, (byte) 0).fillHorizontal().insets(5,5,0,0).build());
 
         panel.add(
                 new SpacerPanel(),
-                new ConstraintsBuilder(1, 1, (byte) 0).fillBoth().build()
+                new GridConstraints(1, 1, (byte) 0).fillBoth().build()
                 );
         // Empty rows are filtered out first, then connection filtering is added.
         this.table

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import portal.config.ethernet.ce.CePortAndChannelTable.CePortConfigTable;
+import portal.config.ethernet.ce.CePortAndChannelTable;
 import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;

@@ -45,7 +45,7 @@ public final class Factories implements ColumnProvider {
 		new NamedColumn(fw.save.join(),false);
 	public static final Column staticRoutesColumn =
 		new NamedColumn(fw.staticRoutesForTerminalColon.join(),false);
-	private static final SettingKey settingKey = new SettingKey();
+	private static final Listener2 settingKey = new Listener2();
 	private final OverrideTable overrides;
 	private final ObjectBinding countSource;
 	final PublishedValue combiner;

@@ -102,6 +102,26 @@ public class FilteredTextField extends JTextField implements Callback2 {
 	}
 
 
+	/**
+	 * Tells the listener of every change of the field's text.
+	 */
+	public final void addChangeListener(final DataListener aListener) {
+		getDocument().addDocumentListener(new javax.swing.event.DocumentListener() {
+			public void insertUpdate(javax.swing.event.DocumentEvent e) {
+				aListener.onDataChanged(new SourceEvent(FilteredTextField.this));
+			}
+
+			public void removeUpdate(javax.swing.event.DocumentEvent e) {
+				aListener.onDataChanged(new SourceEvent(FilteredTextField.this));
+			}
+
+			public void changedUpdate(javax.swing.event.DocumentEvent e) {
+				aListener.onDataChanged(new SourceEvent(FilteredTextField.this));
+			}
+		});
+	}
+
+
 	public final void setCaretPolicy(DataListener aCaretListener) {
 		// apply the caret helper
 		caretHelper.apply(aCaretListener, this);

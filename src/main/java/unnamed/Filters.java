@@ -55,7 +55,7 @@ public final class Filters
             {
                 o = enumtable.lookup(indexObj.intValue());
             }
-            catch(LookupFailedException ex)
+            catch(EnumLookupException ex)
             {
                 o = enumtable.fallback(indexObj.intValue());
             }
@@ -238,6 +238,26 @@ public final class Filters
 
         }
         return result;
+    }
+
+    /**
+     * Publishes whether the collection the source holds has any element.
+     */
+    public static ValueSource2 isNotEmpty(ValueSource2 valuesource)
+    {
+        NotEmptyEvaluator f = new NotEmptyEvaluator(valuesource);
+        FunctionPublisher functionpublisher = new FunctionPublisher(f, valuesource);
+        return functionpublisher;
+    }
+
+    /**
+     * Publishes the list the source holds with each element mapped.
+     */
+    public static ValueSource2 map(ValueSource2 valuesource, Mapper mapper)
+    {
+        ConditionHelper f = new ConditionHelper(valuesource, mapper);
+        FunctionPublisher functionpublisher = new FunctionPublisher(f, valuesource);
+        return functionpublisher;
     }
 
     public static ValueSource2 wrapFilterWithCallback(ValueSource2 valuesource, FilterCallback fa1)

@@ -20,7 +20,7 @@ import portal.publishers.ValueSource2;
 import portal.ui.widgets.ShowingBinder;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.UnitType;
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 
 public final class GridPanelBuilder
 {
@@ -239,12 +239,12 @@ public final class GridPanelBuilder
     // The left strip sits in column 0 and the right one in column 5, leaving columns 1 to 4 for
     // the cells that makeConstraints shifts right by one.
     pd.add(pb,
-          new ConstraintsBuilder(0, 0, (byte)0).
+          new GridConstraints(0, 0, (byte)0).
            span(1, slots).
            insets(new Insets(0, 0, 0, 0)).
            fill().build());
     pd.add(pa,
-      new ConstraintsBuilder(5, 0, (byte)0).
+      new GridConstraints(5, 0, (byte)0).
            span(1, slots).
            insets(new Insets(0, 0, 0, 0)).
            fill().build());

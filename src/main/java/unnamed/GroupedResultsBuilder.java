@@ -37,7 +37,7 @@ final class GroupedResultsBuilder implements Evaluator2 {
          ContextId frameworkContext;
          // A ring context whose sub-connectable has excess is swapped for the context found
          // through the context map.
-         if((frameworkContext = circuitKey.getContextId()).isRing() && circuitKey.getSubConnectable().hasExcess()) {
+         if((frameworkContext = circuitKey.getContextId()).isRing() && circuitKey.getSubConnectable().isEthernetTdm()) {
             frameworkContext = ConnectionGroups.getExcessContext(circuitKey.getSubConnectable(), contextMap, frameworkContext);
          }
 

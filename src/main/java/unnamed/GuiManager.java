@@ -53,6 +53,12 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
    final portal.ui.widgets.PublisherBinding loginBinding = new portal.ui.widgets.PublisherBinding();
    portal.publishers.Publisher loginStatePublisher;
    portal.publishers.ValueSource2 lastSwitchTimePublisher;
+   /** Set on exit, so that the next switch time is published again rather than compared. */
+   boolean selectionCleared;
+   /** Set while a deferred refresh of the startup screens is queued. */
+   boolean refreshScheduled;
+   /** Set once the main window is closed; no refresh is queued after that. */
+   boolean closed;
    final ScreenCache screenStore = new ScreenCache(null);
 
    boolean refreshPending = false;
@@ -113,7 +119,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
       if ((elapsed > minutes)
             && wmt.common.framework.ConnectionManager.getInstance().
                isConnectedSession()
-            && !ActivityMonitor.isBusy())
+            && !AppController.getInstance().isBusy())
       {
          // Access is marked as denied before disconnecting, so the disconnect is treated as a
          // forced logout rather than a normal close.
@@ -168,7 +174,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
 
    public final void setScreenRegistry(ScreenRegistry screenRegistry)
    {
-      Checks.notNull(screenRegistry);
+      ContextValidator.requireNonNull(screenRegistry);
       this.screenRegistry = screenRegistry;
    }
 
@@ -178,7 +184,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
     */
    public final void setSession(TaskHandle session)
    {
-      Checks.notNull(session);
+      ContextValidator.requireNonNull(session);
       this.session = session;
       this.session.addListener(new ResultListener(this));
 

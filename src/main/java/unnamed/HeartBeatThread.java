@@ -7,9 +7,9 @@ import java.net.URLConnection;
  */
 final class HeartBeatThread extends Thread {
     private String baseUrl;
-    private PortalLoginClient client;
+    private HostEntry client;
 
-    public HeartBeatThread(PortalLoginClient client,
+    public HeartBeatThread(HostEntry client,
                            String baseUrl) {
         super("HttpStrategy-HeartBeat " + baseUrl);
         this.client = client;

@@ -72,6 +72,14 @@ public final class HelpEntry
     public static final HelpEntry lowMem = new HelpEntry("LOW_MEM", Messages.lowMemoryMessage.join(new String[] {
         AppInfo.getProductName(), AppInfo.getVersion(), AppInfo.getBuildNumber(), AppInfo.getMaxHeapSize()
     }), new String[0]);
+    /** Shown on the circuits screen: how circuits are edited there. */
+    public static final HelpEntry CIRCUIT_RULE = new HelpEntry("CIRC_RULE", "Circuits are changed by dragging between the ports; changes are sent to the terminal when they are committed.", new String[0]);
+    /** Shown while the terminal is offline: its control path cannot be changed. */
+    public static final HelpEntry CONTROL_PATH_OFFLINE = new HelpEntry("CTRL_PATH_OFFLINE", "The control path cannot be changed while the terminal is offline.", new String[0]);
+    /** Shown while the connection waits for the terminal: the control path is locked until it answers. */
+    public static final HelpEntry CONTROL_PATH_WAITING = new HelpEntry("CTRL_PATH_WAITING", "The control path cannot be changed until the terminal answers.", new String[0]);
+    /** Shown with the extended terminal summary: what the extra values are. */
+    public static final HelpEntry TERMINAL_RULE = new HelpEntry("TERMINAL_RULE", "The extended view also lists the values that the terminal reports for each unit.", new String[0]);
     final String label;
     private final String code;
     

@@ -18,13 +18,13 @@ final class HierarchyBoundsRefresher implements HierarchyBoundsListener
     public final void ancestorMoved(HierarchyEvent e)
     {
         // Keeps the window's bounds aligned when an ancestor moves.
-        ErrorIndicatorPanel.updateWindowBounds(this.owner, this.owner.window);
+        ErrorIndicatorPanel.positionWindow(this.owner, this.owner.window);
     }
 
     @Override
     public final void ancestorResized(HierarchyEvent e)
     {
         // Keeps the window's bounds aligned when an ancestor is resized.
-        ErrorIndicatorPanel.updateWindowBounds(this.owner, this.owner.window);
+        ErrorIndicatorPanel.positionWindow(this.owner, this.owner.window);
     }
 }

@@ -96,6 +96,23 @@ public final class HierarchyNode {
         return (HierarchyNode[])this.children.toArray(new HierarchyNode[this.children.size()]);
     }
 
+    /** The context of this node, as getKind. */
+    public final ContextId getId() {
+        return kind;
+    }
+
+    public final ContextId getContextId() {
+        return kind;
+    }
+
+    public final ContextId getKey() {
+        return kind;
+    }
+
+    public final ContextId getUnitId() {
+        return kind;
+    }
+
     public final ContextId getKind() {
         return this.kind;
     }

@@ -166,7 +166,7 @@ public final class HostConnection {
          String details = "<html><div style='color: #FF0000;'>Access Denied!</div>" + Messages.accessDeniedInfo.format(new String[0]) +
             (wasDenied ? "" : (Messages.retryHint.format(new String[0]) + LocalizedText.retryHintSuffix.format(new String[0])));
          
-         PasswordDialog.showWithTimeout(MainFrame.getFrame(), Messages.loginTitle.format(new String[0]) + ":", null, message, details, new RetryCallback(this), connection.getUserInfo().isPrivileged(), wasDenied ? -1 : 120000, false, n(), null);
+         PasswordDialog.showWithTimeout(MainFrame.getFrame(), Messages.loginTitle.format(new String[0]) + ":", null, message, details, new PasswordCheckHandlerAlt(this), connection.getUserInfo().isPrivileged(), wasDenied ? -1 : 120000, false, n(), null);
       }
       catch (Exception ex) {
          ex.printStackTrace();
@@ -237,6 +237,16 @@ public final class HostConnection {
    
    public static boolean isAccessDenied() {
       return accessDenied;
+   }
+
+   /** Reports the progress of a transfer of the connection, from the event thread. */
+   static void refreshFor(HostConnection owner, int progress) {
+      access$800(owner, progress);
+   }
+
+   /** Ends a transfer of the connection: its listeners are told it is complete. */
+   final void shutdown() {
+      notifyListeners();
    }
 
    // Reports intermediate progress to every registered listener.

@@ -18,7 +18,7 @@ import javax.xml.parsers.SAXParserFactory;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
 
-import wmt.common.gui.utilities.IconLibrary;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Tooltip whose text is parsed as XML and laid out with severity icons and a severity heading.
@@ -37,20 +37,20 @@ public final class HtmlToolTip extends JToolTip
     static
     {
         severityIcons.put( wmt.common.framework.Severity.CRITICAL,
-                IconLibrary.criticalAlarm
+                Icons.criticalAlarm
                         .getIcon() );
         severityIcons.put( wmt.common.framework.Severity.MAJOR,
-                IconLibrary.majorAlarm
+                Icons.majorAlarm
                         .getIcon() );
         severityIcons.put( wmt.common.framework.Severity.MINOR,
-                IconLibrary.minorAlarm
+                Icons.minorAlarm
                         .getIcon() );
         severityIcons.put( wmt.common.framework.Severity.WARNING,
-                IconLibrary.warningAlarm
+                Icons.warningAlarm
                         .getIcon() );
         severityIcons
                 .put( wmt.common.framework.Severity.INDETERMINATE,
-                        IconLibrary.indeterminateAlarm.getIcon() );
+                        Icons.indeterminateAlarm.getIcon() );
     }
 
     // Fields

@@ -8,6 +8,7 @@ import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
 
 import wmt.common.gui.utilities.IconResource;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Header renderer that adds an ascending or descending icon to the column the table is sorted by.
@@ -15,8 +16,8 @@ import wmt.common.gui.utilities.IconResource;
 public final class IconCellRenderer2 implements TableCellRenderer {
 
 	private final SortableTable column;
-	private Icon activeIcon = IconResource.SORT_ASCENDING.getIcon();
-	private Icon inactiveIcon = IconResource.SORT_DESCENDING.getIcon();
+	private Icon activeIcon = Icons.SORT_ASCENDING.getIcon();
+	private Icon inactiveIcon = Icons.SORT_DESCENDING.getIcon();
 	private TableCellRenderer delegate;
 
 	public IconCellRenderer2(

@@ -8,7 +8,7 @@ import java.awt.Image;
 import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 
-import wmt.common.gui.utilities.IconLoader;
+import wmt.common.gui.utilities.Icons;
 
 public final class ImagePanel extends JPanel
 {
@@ -22,8 +22,8 @@ public final class ImagePanel extends JPanel
         name = imagename;
         removeAll();
         label = name;
-        ImageIcon icon = IconLoader.loadIcon(this, label);
-        ImageIcon icondisabled = IconLoader.loadIcon(this, label, true);
+        ImageIcon icon = Icons.loadIcon(this, label);
+        ImageIcon icondisabled = Icons.loadIcon(this, label, true);
         enabledImage = icon.getImage();
         disabledImage = icondisabled.getImage();
         setPreferredSize(new Dimension(enabledImage.getWidth(this), enabledImage.getHeight(this)));

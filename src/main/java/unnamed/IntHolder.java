@@ -5,6 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import portal.publishers.ConstantValue;
+import portal.publishers.Evaluator2;
+import portal.publishers.FunctionPublisher;
+import portal.publishers.ValueSource2;
 
 /**
  * An immutable number as the radio's integer and decimal objects carry it: a BigDecimal, or one of
@@ -213,6 +216,26 @@ public class IntHolder extends Number implements Comparable
         return new ConstantValue(list);
     }
 
+    /**
+     * A publisher of the source's number without its fraction.
+     */
+    public static ValueSource2 trunc(ValueSource2 source)
+    {
+        return new FunctionPublisher(source, new Truncation());
+    }
+
+    /**
+     * This value without its fraction, rounded towards zero.
+     */
+    private IntHolder truncate()
+    {
+        if(value instanceof InfiniteDecimal)
+        {
+            return this;
+        }
+        return new IntHolder(value.setScale(0, java.math.RoundingMode.DOWN));
+    }
+
     private boolean isFinite(IntHolder other)
     {
         return !(value instanceof InfiniteDecimal) && !(other.value instanceof InfiniteDecimal);
@@ -229,5 +252,17 @@ public class IntHolder extends Number implements Comparable
             return value > 0 ? InfiniteDecimal.POSITIVE_INFINITY : InfiniteDecimal.NEGATIVE_INFINITY;
         }
         return BigDecimal.valueOf(value);
+    }
+
+    /**
+     * Drops the fraction of the first source's number; no value stays no value.
+     */
+    private static final class Truncation implements Evaluator2
+    {
+        public Object evaluate(ValueSource2[] sources)
+        {
+            Object value = sources[0].getValue();
+            return value instanceof IntHolder ? ((IntHolder)value).truncate() : null;
+        }
     }
 }

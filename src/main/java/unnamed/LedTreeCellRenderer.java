@@ -7,7 +7,7 @@ import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeCellRenderer;
 
-import wmt.common.gui.utilities.IconLoader;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Renderer to draw a tree cell representing a statically defined
@@ -94,11 +94,11 @@ public class LedTreeCellRenderer extends DefaultTreeCellRenderer {
         // on every paint.
         if (activeIcon==null || inactiveIcon==null || unavailableIcon == null) {
             this.unavailableIcon =
-                    IconLoader.loadIcon(this, "led_unavailable.gif");
+                    Icons.loadIcon(this, "led_unavailable.gif");
             this.activeIcon =
-                    IconLoader.loadIcon(this, "led_active.gif");
+                    Icons.loadIcon(this, "led_active.gif");
             this.inactiveIcon =
-                    IconLoader.loadIcon(this, "led_inactive.gif");
+                    Icons.loadIcon(this, "led_inactive.gif");
         }
     }
 

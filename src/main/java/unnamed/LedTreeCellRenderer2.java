@@ -73,12 +73,12 @@ public final class LedTreeCellRenderer2
     // If any of the six icons is null, all six are reloaded together so the selected and
     // unselected sets stay consistent.
     if (activeIcon == null || inactiveIcon == null || ledActiveSelected == null || ledInactiveSelected == null || unavailableIcon == null || ledUnavailableSelected == null) {
-      unavailableIcon = wmt.common.gui.utilities.IconLoader.load(this, "led_unavailable_unselected.gif");
-      ledUnavailableSelected = wmt.common.gui.utilities.IconLoader.load(this, "led_unavailable_selected.gif");
-      activeIcon = wmt.common.gui.utilities.IconLoader.load(this, "led_active_unselected.gif");
-      ledActiveSelected = wmt.common.gui.utilities.IconLoader.load(this, "led_active_selected.gif");
-      inactiveIcon = wmt.common.gui.utilities.IconLoader.load(this, "led_inactive_unselected.gif");
-      ledInactiveSelected = wmt.common.gui.utilities.IconLoader.load(this, "led_inactive_selected.gif");
+      unavailableIcon = wmt.common.gui.utilities.Icons.load(this, "led_unavailable_unselected.gif");
+      ledUnavailableSelected = wmt.common.gui.utilities.Icons.load(this, "led_unavailable_selected.gif");
+      activeIcon = wmt.common.gui.utilities.Icons.load(this, "led_active_unselected.gif");
+      ledActiveSelected = wmt.common.gui.utilities.Icons.load(this, "led_active_selected.gif");
+      inactiveIcon = wmt.common.gui.utilities.Icons.load(this, "led_inactive_unselected.gif");
+      ledInactiveSelected = wmt.common.gui.utilities.Icons.load(this, "led_inactive_selected.gif");
     }
   }
 

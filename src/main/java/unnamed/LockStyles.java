@@ -10,7 +10,7 @@ import portal.ui.widgets.ComponentProvider;
 import wmt.common.components.ToolTipDocument;
 import wmt.common.framework.ProtectionMode;
 import wmt.common.framework.UnitType;
-import wmt.common.gui.utilities.StatusIcons;
+import wmt.common.gui.utilities.Icons;
 
 public final class LockStyles implements ComponentProvider {
   private static Class componentClass;
@@ -130,17 +130,17 @@ public final class LockStyles implements ComponentProvider {
     
     views.put(
       OperationKind.SINGLE,
-      new LockView(StatusIcons.primaryRxPrimaryOdu, LocalizedText.xmlPrimaryRxPrimaryOdu.join(new String[0]))
+      new LockView(Icons.primaryRxPrimaryOdu, LocalizedText.xmlPrimaryRxPrimaryOdu.join(new String[0]))
     );
 
     views.put(
       OperationKind.DOUBLE,
-      new LockView(StatusIcons.primaryRxSecondaryOdu, LocalizedText.xmlPrimaryRxSecondaryOdu.join(new String[0]))
+      new LockView(Icons.primaryRxSecondaryOdu, LocalizedText.xmlPrimaryRxSecondaryOdu.join(new String[0]))
     );
     
     views.put(
       OperationKind.TRIPLE,
-      new LockView(StatusIcons.primaryRxEither, LocalizedText.xmlPrimaryRxEither.join(new String[0]))
+      new LockView(Icons.primaryRxEither, LocalizedText.xmlPrimaryRxEither.join(new String[0]))
     );
 
     return views;
@@ -151,17 +151,17 @@ public final class LockStyles implements ComponentProvider {
     
     views.put(
       OperationKind.SINGLE,
-      new LockView(StatusIcons.secondaryRxPrimaryOdu, LocalizedText.xmlSecondaryRxPrimaryOdu.join(new String[0]))
+      new LockView(Icons.secondaryRxPrimaryOdu, LocalizedText.xmlSecondaryRxPrimaryOdu.join(new String[0]))
     );
 
     views.put(
       OperationKind.DOUBLE,
-      new LockView(StatusIcons.secondaryRxSecondaryOdu, LocalizedText.xmlSecondaryRxSecondaryOdu.join(new String[0]))
+      new LockView(Icons.secondaryRxSecondaryOdu, LocalizedText.xmlSecondaryRxSecondaryOdu.join(new String[0]))
     );
     
     views.put(
       OperationKind.TRIPLE,
-      new LockView(StatusIcons.secondaryRxEither, LocalizedText.xmlSecondaryRxEither.join(new String[0]))
+      new LockView(Icons.secondaryRxEither, LocalizedText.xmlSecondaryRxEither.join(new String[0]))
     );
 
     return views;

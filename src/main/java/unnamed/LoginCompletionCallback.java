@@ -13,13 +13,13 @@ final class LoginCompletionCallback implements Refreshable3 {
      * once.
      */
     public final void getSources() {
-        if (this.window.startupMessage.hasValue()) {
-            if (!StringUtils2.isEmpty((String) this.window.startupMessage.getValue())) {
-                new LoginWorker(this.window, (String) this.window.startupMessage.getValue(), new PaneVisibilityTask(this)).start();
+        if (this.window.loginStatePublisher.hasValue()) {
+            if (!StringUtils2.isEmpty((String) this.window.loginStatePublisher.getValue())) {
+                new LoginWorker(this.window, (String) this.window.loginStatePublisher.getValue(), new PaneVisibilityTask(this)).start();
             } else {
                 this.window.frame.getContentPane().setVisible(true);
             }
-            this.window.startupBinding.dispose();
+            this.window.loginBinding.dispose();
         }
     }
 }

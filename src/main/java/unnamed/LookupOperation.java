@@ -9,9 +9,9 @@ final class LookupOperation
 {
 	private portal.publishers.ValueSource2 source;
 	private EnumTable lookup;
-	private Port fallback;
+	private EnumBase fallback;
 
-	LookupOperation(Scope scope, portal.publishers.ValueSource2 source, EnumTable lookup, Port fallback)
+	LookupOperation(Scope scope, portal.publishers.ValueSource2 source, EnumTable lookup, EnumBase fallback)
 	{
 		this.source = source;
 		this.lookup = lookup;
@@ -28,9 +28,9 @@ final class LookupOperation
 	 * fallback index back into it, and returns the fallback. In that case the source must be a
 	 * DataView.
 	 */
-	private Port resolve()
+	private EnumBase resolve()
 	{
-		Port result;
+		EnumBase result;
 		try
 		{
 			result = lookup.lookup(((IntHolder)source.getValue()).intValue());
@@ -38,7 +38,7 @@ final class LookupOperation
 		} catch(UnsupportedMibEncodingException e)
 		{
 			((portal.publishers.DataView)source).setMessage((new StringBuilder(String.valueOf(MessageText.unsupportedMessage.join(new String[0])))).append(" ").append(fallback).toString());
-			source.matches(new IntHolder(fallback.getIndex()));
+			source.matches(new IntHolder(fallback.getCode()));
 		}
 		result = fallback;
 		return result;
@@ -46,9 +46,9 @@ final class LookupOperation
 
 	public final void inverse(Object value)
 	{
-		Port port = (Port)value;
+		EnumBase port = (EnumBase)value;
 		LookupOperation self = this;
-		source.matches(new IntHolder(port.getIndex()));
+		source.matches(new IntHolder(port.getCode()));
 	}
 
 	public final Object operate()

@@ -57,7 +57,7 @@ public final class MainFrame extends JFrame
         {
             JPanel jpanel = PanelFactory.createBorderPanel();
             JLabel jlabel;
-            (jlabel = new JLabel(HelpEntry.banner.getText().replaceAll("<br>", " "))).setIcon(Icons.notice.getIcon());
+            (jlabel = new JLabel(HelpEntry.lowMem.getLabel().replaceAll("<br>", " "))).setIcon(Icons.notice.getIcon());
             jlabel.setVerticalTextPosition(1);
             jpanel.add(jlabel, "North");
             jpanel.add(contentPanel, "Center");

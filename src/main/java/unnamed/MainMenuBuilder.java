@@ -83,7 +83,7 @@ public final class MainMenuBuilder {
     /**
      * Builds the menus through the callback and puts the menu bar and tool bar on the window.
      */
-    public final void installInto(final DialogParentProvider parent) {
+    public final void installInto(final MainFrame parent) {
         this.menuBar.removeAll();
         this.currentMenu = null;
         if (this.callback != null) {

@@ -9,9 +9,9 @@ public final class ManagedServiceFactory extends BaseModelFactory {
       super(context, settings, target, locatable, node, predicate);
    }
 
-   protected final wmt.common.framework.ValidatedModel createComponent(ModelType type, wmt.common.framework.ServiceContext context) {
+   protected final wmt.common.framework.ValidatedModel createComponent(ModelId type, wmt.common.framework.ServiceContext context) {
       wmt.common.framework.ValidatedModel component;
-      if (type == ModelType.diagnosticViewModel) {
+      if (type == ModelId.diagnosticViewModel) {
          // The node ID and location come from this factory, so it must be attached to a node
          // first.
          component = new DiagnosticViewComponent(context, this.getNode().getID(), this.getLocation());

@@ -31,7 +31,7 @@ final class MatchFunction implements Evaluator2 {
             for(int i = 0; i < count; ++i) {
                 PublisherPair p = pairs[i];
                 CircuitKey circuit = (CircuitKey)this.publisher.getValue(row, p.first);
-                if (this.kind.equals(circuit.getContextId()) && this.type.equals(circuit.getChannelType())) {
+                if (this.kind.equals(circuit.getContextId()) && this.type.equals(circuit.getSubConnectable())) {
                     return CalendarFormatter.toBoolean(true);
                 }
             }

@@ -8,7 +8,7 @@ import javax.swing.JLabel;
 
 import portal.publishers.Observable;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.UnitCatalog;
+import wmt.common.framework.LineRate;
 
 public final class MbpsLabelUpdater implements Refreshable3
 {
@@ -33,7 +33,7 @@ public final class MbpsLabelUpdater implements Refreshable3
         if(contextSource.isLoaded() && countSource.isLoaded())
         {
             final int cc = ((IntHolder)countSource.getValue()).intValue();
-            final UnitCatalog speed = (UnitCatalog)contextSource.getValue();
+            final LineRate speed = (LineRate)contextSource.getValue();
             label.setText("Mbps (" + cc + "x" + speed.getMbps() + ")");
         }
         else

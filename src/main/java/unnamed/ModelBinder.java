@@ -7,7 +7,7 @@ import java.util.List;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.Location;
 import wmt.common.framework.LocationUtils;
-import wmt.common.framework.ModelListener;
+import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.ModelSource;
 import syviza.definition.Attribute;
 
@@ -18,7 +18,7 @@ import syviza.definition.Attribute;
 public final class ModelBinder implements SelectionListener2
 {
 	ModelSource modelSource;
-	private ModelListener listener;
+	private ModelChangeListener listener;
 	private LogWindow sink;
 	private List pending = new ArrayList();
 	

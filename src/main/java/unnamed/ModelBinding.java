@@ -24,4 +24,20 @@ final class ModelBinding {
     public final void detach() {
         model.removeModelChangeListener(listener);
     }
+
+    /**
+     * Hands a change of the model on to the tracker's host; a null event stands for the whole
+     * model, with no particular change or value.
+     */
+    final void handleModelChange(wmt.common.framework.ModelEvent event) {
+        if (event == null) {
+            ModelTracker.access$800(owner, null, null);
+        } else {
+            ModelTracker.access$800(owner, event.getChange(), event.getValue());
+        }
+    }
+
+    static void access$800(ModelBinding binding, wmt.common.framework.ModelEvent event) {
+        binding.handleModelChange(event);
+    }
 }

@@ -14,7 +14,7 @@ final class ModelChangeForwarder3 implements wmt.common.framework.ModelChangeLis
 	/**
 	 * Every change is passed unchanged to the owner's context.
 	 */
-	public void modelChanged( wmt.common.framework.ModelChange change ) {
+	public void modelChanged( wmt.common.framework.ModelEvent change ) {
 		this.owner.context.modelChanged( change );
 	}
 	

@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.framework.ControllerBase;
 import wmt.common.framework.EntityKey;
-import wmt.common.framework.ModelListener;
+import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.ModelNode;
 
 /**
@@ -15,7 +15,7 @@ public interface ModelController extends ControllerBase {
 
     ModelNode nodeFor(EntityKey framework);
 
-    void apply(Object source, ModelEnumerator enumerator, ModelListener[] listeners);
+    void apply(Object source, ModelEnumerator enumerator, ModelChangeListener[] listeners);
     
     void accept(Object source);
     
@@ -25,7 +25,7 @@ public interface ModelController extends ControllerBase {
     
     boolean isRunning();
     
-    void addListener(ModelListener listener);
+    void addListener(ModelChangeListener listener);
     
     void stop();
     

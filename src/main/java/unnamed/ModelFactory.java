@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.components.SensorSelectionModel;
 import wmt.common.framework.ComponentSpec;
-import wmt.common.framework.ModelListener;
+import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.ParameterSet;
 import wmt.common.framework.Sequencer;
 import wmt.common.framework.Supervisor;
@@ -12,7 +12,7 @@ import wmt.radiodist.sensormodels.ConfiguredSensorModel;
 
 public final class ModelFactory extends SensorComponentFactory2
 {
-    public ModelFactory(ModelProvider2 aModelMap, ResourceState resourceState, Sequencer aSequencer, ParameterSet aParams, Supervisor aSupervisor, ModelListener listener)
+    public ModelFactory(ModelProvider2 aModelMap, ResourceState resourceState, Sequencer aSequencer, ParameterSet aParams, Supervisor aSupervisor, ModelChangeListener listener)
     {
         super(aModelMap, resourceState, aSequencer, aParams, aSupervisor, listener);
     }

@@ -152,6 +152,11 @@ public final class ModelId {
     public static final ModelId tributaryPerformanceSensor = new ModelId(
             "TributaryPerformanceSensor");
     public static final ModelId ospfAreaModel = new ModelId("OspfAreaModel");
+    public static final ModelId protectionStatusViewModel = new ModelId("ProtectionStatusViewModel");
+    public static final ModelId ringDefinitionModel = new ModelId("RingDefinitionModel");
+    public static final ModelId softwareTransferModel = new ModelId("SoftwareTransferModel");
+    public static final ModelId supportReportsModel = new ModelId("SupportReportsModel");
+    public static final ModelId toggleOptionModel = new ModelId("ToggleOptionModel");
     
     private final String name;
 

@@ -165,6 +165,18 @@ public final class ModelRegistry implements ModelProvider2, wmt.common.framework
         return super.toString() + " DOMAIN:" + "[]";
     }
 
+    /**
+     * Drops the built models, so each is built again on its next lookup; the portal model, put by
+     * its owner, stays.
+     */
+    public final synchronized void clearModels() {
+        final Object portal = this.models.get(ModelId.portalModel);
+        this.models.clear();
+        if (portal != null) {
+            this.models.put(ModelId.portalModel, portal);
+        }
+    }
+
 
 	public final void addObserver(final wmt.common.framework.Tickable t) {
 		helper.addObserver(t);

@@ -5,7 +5,7 @@ import java.util.ConcurrentModificationException;
 import java.util.HashSet;
 import java.util.Set;
 
-import wmt.common.framework.ModelChange;
+import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelValue;
 import wmt.common.framework.ValidatedModel;
 
@@ -14,7 +14,7 @@ import wmt.common.framework.ValidatedModel;
  */
 public final class ModelTracker {
     final ModelHost host;
-    private ModelSet models = null;
+    private ModelRegistry2 models = null;
     private final Set trackers = new HashSet();
 
     public ModelTracker(ModelHost host2) {
@@ -22,7 +22,7 @@ public final class ModelTracker {
         this.host = host2;
     }
 
-    public final void setModels(ModelSet models2) {
+    public final void setModels(ModelRegistry2 models2) {
         ContextValidator.requireNonNull(models2);
         this.models = models2;
         if (this.models != null) {
@@ -80,7 +80,7 @@ public final class ModelTracker {
     }
 
     // Forwards a model change to the host inside an update bracket; failures are only logged.
-    static void access$800(ModelTracker tracker, ModelChange change, ModelValue value) {
+    static void access$800(ModelTracker tracker, ModelEvent change, ModelValue value) {
         tracker.host.beginUpdate();
         try {
             tracker.host.modelChanged(change, value);

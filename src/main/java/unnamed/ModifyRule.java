@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.ContextId;
-import wmt.common.framework.ProtectionPlan;
+import wmt.common.framework.ProtectionType;
 
 /**
  * Order matters: a SPLIT plan refuses first, then a root type allows, then non-changing or
@@ -12,7 +12,7 @@ final class ModifyRule extends ContextSearchRule
 
     public final boolean matches(ContextId contextid, SlotProtectionManager slotprotectionmanager, Factories factories)
     {
-        if(slotprotectionmanager.getProtectionInfo2(contextid).getPlan() == ProtectionPlan.SPLIT)
+        if(slotprotectionmanager.getProtectionInfo2(contextid).getPlan() == ProtectionType.SPLIT)
             return false;
         if(hasRootType(factories, contextid))
             return true;

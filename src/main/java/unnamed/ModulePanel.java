@@ -197,12 +197,12 @@ public final class ModulePanel implements ViewContainer
                     // Both branches take column 1, so index is advanced to keep the later columns
                     // after it.
                     index++;
-                    mainPanel.add(restorePath.getComponent(), new wmt.common.gui.utilities.ConstraintsBuilder(1, 0, (byte) 0).anchorStart().build());
+                    mainPanel.add(restorePath.getComponent(), new wmt.common.gui.utilities.GridConstraints(1, 0, (byte) 0).anchorStart().build());
                 }
                 else
                 {
                     index++;
-                    mainPanel.add(this.mainView.getComponent(), new wmt.common.gui.utilities.ConstraintsBuilder(1, 0, (byte) 0).build());
+                    mainPanel.add(this.mainView.getComponent(), new wmt.common.gui.utilities.GridConstraints(1, 0, (byte) 0).build());
                 }
             }
             if (!options.isSelected())
@@ -232,7 +232,7 @@ public final class ModulePanel implements ViewContainer
                 {
                     // Channel views take the columns that follow the last one used, in array
                     // order.
-                    mainPanel.add(this.channelViews[z].getComponent(), new wmt.common.gui.utilities.ConstraintsBuilder(z + index, 0, (byte) 0).build());
+                    mainPanel.add(this.channelViews[z].getComponent(), new wmt.common.gui.utilities.GridConstraints(z + index, 0, (byte) 0).build());
                 }
             }
 
@@ -249,8 +249,8 @@ public final class ModulePanel implements ViewContainer
         linkPanel.setHighlightedText(EventGroup.FPGA_UNAVAILABLE.getLabel(), EventGroup.FPGA_UNAVAILABLE.getLabel());
         // The header sits in row 1 under mainPanel in row 0, shown only when the alarm toggle
         // makes it visible.
-        listPanel.add(headerPanel, new wmt.common.gui.utilities.ConstraintsBuilder(0, 1, (byte) 0).fillBoth().build());
-        listPanel.add(mainPanel, new wmt.common.gui.utilities.ConstraintsBuilder(0, 0, (byte) 0).fillBoth().build());
+        listPanel.add(headerPanel, new wmt.common.gui.utilities.GridConstraints(0, 1, (byte) 0).fillBoth().build());
+        listPanel.add(mainPanel, new wmt.common.gui.utilities.GridConstraints(0, 0, (byte) 0).fillBoth().build());
         buttonPanel.setOpaque(false);
         final Factories gate = Factories.forContext(this.context);
         final portal.publishers.ValueSource2 viewButton = Filters.andFilters(EventPublisherFactory.createGatedPublisher(this.context), 

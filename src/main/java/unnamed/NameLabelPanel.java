@@ -9,7 +9,7 @@ import javax.swing.JLabel;
 
 import portal.ui.widgets.ShowingBinder;
 import wmt.common.framework.NameProvider;
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
 
@@ -54,7 +54,7 @@ public final class NameLabelPanel extends ManagedPanel
 		this.add(customNameLabel, new GridLayoutConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, (new Insets(0, 0, 0, 3)), 0, 0));
 		this.add(nameLabel, new GridLayoutConstraints(2, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, (new Insets(0, 0, 0, 0)), 0, 0));
 		// The spacer in column 3 takes the spare width so the labels stay packed to the left.
-		this.add(new SpacerPanel(), new ConstraintsBuilder(3, 0, (byte) 0).stretch().build());
+		this.add(new SpacerPanel(), new GridConstraints(3, 0, (byte) 0).stretch().build());
 		this.add(disabledLabel, new GridLayoutConstraints(1, 1, 2, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, (new Insets(0, 0, 0, 0)), 0, 0));
 
 		setCompact(false);

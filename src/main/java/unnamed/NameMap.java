@@ -42,7 +42,7 @@ public final class NameMap implements Expression {
 		if (value == ChannelType2.UNMAPPED) {
 			return "";
 		}
-		return value.getDisplayName();
+		return value.getDisplay();
 	}
 
 	public boolean equals(final Object obj) {

@@ -16,7 +16,7 @@ final class NamedItemFactory extends UnknownValueFactory {
      *
      * @return  a new named item.
      */
-    public final Port createValue(String metadata, int code) {
+    public final EnumBase createValue(String metadata, int code) {
 
         // Every call returns a new item built from the name and code.
         return new NamedItem(metadata, code);

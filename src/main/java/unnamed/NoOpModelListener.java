@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.ModelChange;
+import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelChangeListener;
 
 /**
@@ -19,7 +19,7 @@ final class NoOpModelListener
   {
   }
 
-  public final void modelChanged(ModelChange change)
+  public final void modelChanged(ModelEvent change)
   {
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 import wmt.common.framework.ContextId;
-import wmt.common.framework.ProtectionPlan;
+import wmt.common.framework.ProtectionType;
 
 /**
  * The protection of a node: the contexts it groups, the first of them, how they are protected and
@@ -17,7 +17,7 @@ public interface NodeQuery
 
     List getItems();
 
-    ProtectionPlan getPlan();
+    ProtectionType getPlan();
 
     boolean isEnabled();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.ModelChangeListener;
+
 /**
  * Ignores every change; the listener argument is not kept.
  */
@@ -7,7 +9,7 @@ final class NoopListener implements ValueChangeListener2
 {
 	private SessionController owner;
 
-	NoopListener(SessionController owner, ModelListener listener) {
+	NoopListener(SessionController owner, ModelChangeListener listener) {
 		this.owner = owner;
 	}
 

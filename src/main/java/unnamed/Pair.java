@@ -46,7 +46,7 @@ public final class Pair implements Expression {
    * Maps a list of pairs to the list of their first elements.
    */
   public static portal.publishers.ValueSource2 getListOfX(portal.publishers.ValueSource2 pairList) {
-    return Filters.map(pairList, new XSelector());
+    return Filters.map(pairList, new ValueXExtractor());
   }
 
   public static Sequence getCombinations(List pairList) {

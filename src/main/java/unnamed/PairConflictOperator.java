@@ -306,7 +306,7 @@ public final class PairConflictOperator implements Operation {
     {
       // Keys are compared by identity on the context, so only keys holding this exact source
       // instance are checked.
-      if (point.getContext() == source && point.getInterfaceType() == InterfaceType.PRIMARY && !ConnectionSet.matches((ConnectionSize) map.get(new CircuitKey(point.getInterfaceType(), source, point.getQualifier())), (ConnectionSize) map.get(new CircuitKey(point.getInterfaceType(), target, point.getQualifier())))) 
+      if (point.getContextId() == source && point.getCircuitType() == InterfaceType.PRIMARY && !ConnectionSet.matches((ConnectionSize) map.get(new CircuitKey(point.getCircuitType(), source, point.getQualifier())), (ConnectionSize) map.get(new CircuitKey(point.getCircuitType(), target, point.getQualifier())))) 
       {
         return false;
       }

@@ -13,7 +13,7 @@ import javax.swing.JPanel;
 import javax.swing.border.Border;
 
 import wmt.common.app.AppInfo;
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 
 /**
@@ -152,7 +152,7 @@ public class PanelFactory {
                               JComponent component,
                               int row) {
         panel.add(component,
-                new ConstraintsBuilder(0, row, (byte) 0)
+                new GridConstraints(0, row, (byte) 0)
                         .alignTop()
                         .fillHorizontal()
                         .span(0, 1)
@@ -169,7 +169,7 @@ public class PanelFactory {
                                      int row) {
         if (field == null) {
             panel.add(label,
-                    new ConstraintsBuilder(0, row, (byte) 0)
+                    new GridConstraints(0, row, (byte) 0)
                             .gaps(false, false, true, true)
                             .alignTop()
                             .span(2, 1)
@@ -178,13 +178,13 @@ public class PanelFactory {
         }
 
         panel.add(label,
-                new ConstraintsBuilder(0, row, (byte) 0)
+                new GridConstraints(0, row, (byte) 0)
                         .gaps(false, false, true, true)
                         .alignTop()
                         .build());
 
         panel.add(field,
-                new ConstraintsBuilder(1, row, (byte) 0)
+                new GridConstraints(1, row, (byte) 0)
                         .gaps(false, false, true, true)
                         .span(1, 1)
                         .build());
@@ -255,7 +255,7 @@ public class PanelFactory {
         int row = 0;
 
         for (JComponent item : items) {
-            stack.add(item, new ConstraintsBuilder(0, row++, (byte) 0)
+            stack.add(item, new GridConstraints(0, row++, (byte) 0)
                     .fillBoth()
                     .anchorWest()
                     .gaps(true, false, false, false)

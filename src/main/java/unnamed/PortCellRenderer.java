@@ -93,7 +93,7 @@ public final class PortCellRenderer extends DefaultListCellRenderer implements T
 			}
 			// The wayside suffix is added only when the module can do wayside and this connection
 			// uses the wayside interface.
-			if ((info.getModuleType().isWaysideModule() || info.getModuleType().isWaysideCapable()) && (info.getConnectable().getInterfaceType() == InterfaceType.wayside)) {
+			if ((info.getModuleType().isWaysideModule() || info.getModuleType().isWaysideCapable()) && (info.getConnectable().getCircuitType() == InterfaceType.wayside)) {
 				sb.append(LocalizedText.waysideSuffix.format(new String[0]));
 			}
 			detailLabel.setText(sb.toString());

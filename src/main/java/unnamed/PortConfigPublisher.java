@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import portal.config.ethernet.ce.CePortAndChannelTable.CePortConfigTable;
+import portal.config.ethernet.ce.CePortAndChannelTable;
 
 public final class PortConfigPublisher implements portal.publishers.InvertibleOperator
 {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.config.ethernet.ce.CePortAndChannelTable.PortKeyTable;
+import portal.config.ethernet.ce.CePortAndChannelTable;
 import portal.publishers.MutableScalar;
 import portal.publishers.PublishedValue2;
 import portal.publishers.Operation;

@@ -18,10 +18,10 @@ implements Expression {
 	 * Shared sentinels compared by identity in isNotConnectable and isMulticast, so equal copies
 	 * built elsewhere do not count.
 	 */
-	private static final PortInfo NONE = new PortInfo( CircuitKey.NONE, "", "", "", RankTable.valueOf( -1L ), false );
-	private static final PortInfo NONE_NO_MORE_PORTS = new PortInfo( CircuitKey.NONE, LocalizedText.noMorePortsLabel.join( new String[ 0 ] ), "", "", RankTable.valueOf( -1L ), false );
-	public static final PortInfo NONE_MULTICAST = new PortInfo( CircuitKey.NONE, Messages.multicastLabel.join( new String[ 0 ] ), "", "", RankTable.valueOf( -1L ), false );
-	private static final SettingKey MAP_KEY = new SettingKey();
+	private static final PortInfo NONE = new PortInfo( CircuitKey.DEFAULT, "", "", "", RankTable.valueOf( -1L ), false );
+	private static final PortInfo NONE_NO_MORE_PORTS = new PortInfo( CircuitKey.DEFAULT, LocalizedText.noMorePortsLabel.join( new String[ 0 ] ), "", "", RankTable.valueOf( -1L ), false );
+	public static final PortInfo NONE_MULTICAST = new PortInfo( CircuitKey.DEFAULT, Messages.multicastLabel.join( new String[ 0 ] ), "", "", RankTable.valueOf( -1L ), false );
+	private static final Listener2 MAP_KEY = new Listener2();
 	private static final PublisherFactory10 INFO_MAP = new PublisherFactory10( new ColumnDataProvider(), MAP_KEY );
 
 	private final CircuitKey _connectable;
@@ -45,7 +45,7 @@ implements Expression {
 
 		// Endpoints with their own name, or not on a Dpp channel, keep the given name; the others
 		// get a module-and-slot name.
-		if ( _connectable.hasOwnName() || !_connectable.getChannelType().isDpp() ) {
+		if ( _connectable.hasOwnName() || !_connectable.getSubConnectable().isDpp() ) {
 			_subConnectableName = name;
 			_customName = customName;
 			_id = id;
@@ -59,7 +59,7 @@ implements Expression {
 				( isPpod ? "RAC" : _connectable.getModuleType().getShortName() ) + " " + _connectable.getModule().getSlotName() +
 				( hideChannelNumber ? "" : ( LocalizedText.channelPrefix.join( new String[ 0 ] ) +
 					" " +
-					( _connectable.getChannelType().getIndex() + 1 ) ) );
+					( _connectable.getSubConnectable().getIndex() + 1 ) ) );
 			_customName = customName;
 			_id = id;
 		}
@@ -67,7 +67,7 @@ implements Expression {
 		_passthrough = passThrough;
 		// The licensed rate is only kept for ethernet-and-TDM interfaces; everywhere else, and for
 		// a null rate, it is -1.
-		if ( _connectable.getInterfaceType() == InterfaceType.ethernetAndTdm ) {
+		if ( _connectable.getCircuitType() == InterfaceType.ethernetAndTdm ) {
 			this._licencedBps = licencedBps == null ? -1 : licencedBps.longValue();
 		} else {
 			this._licencedBps = -1;
@@ -107,7 +107,7 @@ implements Expression {
 	}
 
 	public boolean isConnected() {
-		return _connectable != CircuitKey.NONE;
+		return _connectable != CircuitKey.DEFAULT;
 	}
 
 	public boolean isNotConnected() {
@@ -140,7 +140,7 @@ implements Expression {
 
 	public static PortInfo makeUnknown( final CircuitKey connectable, final boolean allowNone, final String id, final boolean terminateConnectable ) {
 		// The NONE key always yields the NONE sentinel and is never built as an unknown port.
-		return ( connectable == CircuitKey.NONE ) ? makeNone( allowNone ) : new PortInfo( connectable, connectable.getChannelType().getName(), connectable.getModule().getCustomName(), id, RankTable.valueOf( -1L ), terminateConnectable );
+		return ( connectable == CircuitKey.DEFAULT ) ? makeNone( allowNone ) : new PortInfo( connectable, connectable.getSubConnectable().getName(), connectable.getModule().getCustomName(), id, RankTable.valueOf( -1L ), terminateConnectable );
 	}
 	
 	public static ValueSource2 createBundleList( final Scope scope ) {
@@ -167,7 +167,7 @@ implements Expression {
 		// With allowNone false, the NONE key maps to NONE_NO_MORE_PORTS. A key missing from the
 		// map becomes an unknown port, and a key synchronized with originalPeer gets a
 		// pass-through copy.
-		return ( allowNone || ( connectable != CircuitKey.NONE ) ) ?
+		return ( allowNone || ( connectable != CircuitKey.DEFAULT ) ) ?
 			( pi != null ) ? ( SynchChannels.isSynchronized( connectable, originalPeer ) ? pi.passThrough() : pi ) :
 				makeUnknown( connectable, unknownAllowsNone, false ) :
 		NONE_NO_MORE_PORTS;
@@ -205,7 +205,7 @@ implements Expression {
 	}
 
 	public String getDisplayName() {
-		final ChannelType2 type = getConnectable().getChannelType();
+		final ChannelType2 type = getConnectable().getSubConnectable();
 		if ( type.isDpp() ) {
 			return _subConnectableName;
 		}

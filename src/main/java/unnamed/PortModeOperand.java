@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-import portal.config.ethernet.ce.CePortAndChannelTable.CePortConfigTable;
+import portal.config.ethernet.ce.CePortAndChannelTable;
 import portal.publishers.InvertibleOperation;
 import portal.publishers.PublishedValue2;
 import syviza.definition.PortConfigMode;

@@ -19,11 +19,12 @@ import portal.ui.widgets.ShowingBinder;
 import wmt.common.framework.Compatibility;
 import wmt.common.framework.InterfaceType;
 import wmt.common.framework.PortConfig;
-import wmt.common.framework.Unit;
+import wmt.common.framework.LineRate;
 import wmt.common.gui.utilities.ComponentListeners;
 import wmt.common.gui.utilities.CursorType;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.utilities.ThemeColors;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Tile for one port slot; the label text follows the selected slot, the status line follows the
@@ -144,7 +145,7 @@ public final class PortPanel implements ViewContainer {
      */
     private void updateSizeLabels(ConnectionSize size) {
         this.countLabel.setText(size.getPortLimitedCount() + "" + "x");
-        Unit unit = size.getUnit();
+        LineRate unit = size.getUnit();
         String[] parts;
         String name;
         // Only the first slash splits, so "A/B/C" gives "A" and "B/C".
@@ -409,9 +410,9 @@ public final class PortPanel implements ViewContainer {
                 return Compatibility.COMPATIBLE;
             }
             if (slot.supportsAny(PortType.ethernet, PortType.tdm)) {
-                Unit unitForType = slot.getUnitForType(PortType.ethernet, PortType.tdm);
+                LineRate unitForType = slot.getUnitForType(PortType.ethernet, PortType.tdm);
                 OperatingMode mode = (OperatingMode) panel.modeSource.getValue();
-                if (unitForType == Unit.ANY) {
+                if (unitForType == LineRate.ANY) {
                     return Compatibility.COMPATIBLE;
                 }
                 // The unit must match the capacity the mode reports for 1; Unit.ANY always fits.

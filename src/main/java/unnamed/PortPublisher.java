@@ -274,7 +274,7 @@ public final class PortPublisher implements RowSource {
 				}
 
 				CircuitKey tdmKey = (CircuitKey) ((Publisher) secondSource.getValue()).reserve(SLOT1, InterfaceType.ethernetAndTdm, ChannelType2.UNMAPPED, 1, new ProblemList()).first;
-				tdmKey.forMode((Mode) linkSource.getValue()).getUnit();
+				tdmKey.toConnection((Mode) linkSource.getValue()).getUnit();
 				CircuitKey ethernetKey = ((Publisher) secondSource.getValue()).lookup(SLOT3, InterfaceType.ethernetAndTdm, valueSet);
 				portSource.setValue(rowIndex, SynchChannels.bNameKey, new CircuitNames("", type.getPortCount()));
 				portSource.setValue(rowIndex, CircuitBuilder.uniFlagKey, CalendarFormatter.toBoolean(false));

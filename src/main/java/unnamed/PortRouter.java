@@ -81,13 +81,13 @@ public final class PortRouter {
 
 		for (Object key : routed.keySet()) {
 			CircuitKey current = (CircuitKey) key;
-			UnitType source = current.getUnitType();
+			UnitType source = current.getMode();
 
 			if (!source.isRoutingSource() && !source.isAltRoutingSource()) {
 				continue;
 			}
 
-			if (current.getType() == type) {
+			if (current.getCircuitType() == type) {
 				return current;
 			}
 		}
@@ -104,8 +104,8 @@ public final class PortRouter {
 		for (Iterator it = keys.iterator(); it.hasNext();) {
 			CircuitKey key = (CircuitKey) it.next();
 
-			if (key.getUnitType().isAuxEndpoint()
-					&& key.getType() == InterfaceType.aux) {
+			if (key.getMode().isAuxEndpoint()
+					&& key.getCircuitType() == InterfaceType.aux) {
 				return key;
 			}
 		}
@@ -124,8 +124,8 @@ public final class PortRouter {
 		for (Iterator it = keys.iterator(); it.hasNext();) {
 			CircuitKey key = (CircuitKey) it.next();
 
-			if (key.getUnitType().isEthernetEndpoint()
-					&& key.getType() == InterfaceType.ethernetAndTdm) {
+			if (key.getMode().isEthernetEndpoint()
+					&& key.getCircuitType() == InterfaceType.ethernetAndTdm) {
 				return key;
 			}
 		}
@@ -175,7 +175,7 @@ public final class PortRouter {
 
 		if (failFlag
 				|| ((ResourceState) this.component.getValue()).getState().excludes(
-						interfaceID.getType())) {
+						interfaceID.getCircuitType())) {
 
 			return new ArrayList();
 		}
@@ -195,7 +195,7 @@ public final class PortRouter {
 		}
 
 		// Determine the maximum number of ports that can be mapped
-		InterfaceType type = interfaceID.getType();
+		InterfaceType type = interfaceID.getCircuitType();
 		// Only as many ports as the smaller end has can be mapped, e.g. 8 and 6 give 6.
 		int sizeMinimum = Math.min(size.getPortCount(),
 				target.getPortCount());
@@ -367,7 +367,7 @@ public final class PortRouter {
 				offset + 1, offset + portsToRoute), bKey,
 				new ValueSet(1, portsToRoute),
 				names2,
-				aKey.resolveMode((Mode) this.modeSource
+				aKey.toConnection((Mode) this.modeSource
 						.getValue()),
 				new Validity(),
 				false);
@@ -411,7 +411,7 @@ public final class PortRouter {
 			CircuitKey temp = (CircuitKey) this.table
 					.getValue(row, pair.first);
 
-			if (temp.getType() != key.getType()
+			if (temp.getCircuitType() != key.getCircuitType()
 					|| temp.getIndex() != key.getIndex()) {
 				continue;
 			}

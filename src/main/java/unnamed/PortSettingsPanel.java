@@ -11,7 +11,7 @@ import portal.ui.widgets.ComboBoxField;
 import portal.ui.widgets.HierarchyWatcher;
 import portal.ui.widgets.SpinnerFieldWidget;
 import portal.ui.widgets.VisibilityPanel;
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import syviza.definition.EnumTables;
 import syviza.definition.MibDefinitions;
 
@@ -50,10 +50,10 @@ public final class PortSettingsPanel implements PanelProvider
 
         header.getPanel().add(
                 state.getLabel(),
-                new ConstraintsBuilder(0, 0, (byte) 0).standard().margins(true, true, false, false).build());
+                new GridConstraints(0, 0, (byte) 0).standard().margins(true, true, false, false).build());
 
         header.getPanel().add(state.getEditor(),
-                new ConstraintsBuilder(1, 0, (byte) 0).standard().margins(true, true, false, true).build());
+                new GridConstraints(1, 0, (byte) 0).standard().margins(true, true, false, true).build());
 
         // The field names and the row labels do not line up. Row order is bandwidth, centre
         // frequency, insertion loss, and it passes the B, A, C widgets.
@@ -67,7 +67,7 @@ public final class PortSettingsPanel implements PanelProvider
 
         // Expanding spacer in the last cell, which pushes the rows to the top.
         header.getPanel().add(new SpacerPanel(),
-                new ConstraintsBuilder(7, 10, (byte) 0).expand().build());
+                new GridConstraints(7, 10, (byte) 0).expand().build());
 
         panel.add(header.getPanel());
     }
@@ -100,11 +100,11 @@ public final class PortSettingsPanel implements PanelProvider
         field.setPreferredWidth(10);
 
         header.getPanel().add(field.getLabel(),
-                new ConstraintsBuilder(0, number, (byte) 0).standard().margins(true, true,
+                new GridConstraints(0, number, (byte) 0).standard().margins(true, true,
                         false, false).build());
 
         header.getPanel().add(field.getEditor(),
-                new ConstraintsBuilder(1, number, (byte) 0).standard().margins(true, true,
+                new GridConstraints(1, number, (byte) 0).standard().margins(true, true,
                         false, true).build());
     }
 

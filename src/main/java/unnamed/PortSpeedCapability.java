@@ -9,7 +9,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.HashSet;
 
-public final class PortSpeedCapability extends Port {
+public final class PortSpeedCapability extends EnumBase {
    private final HashSet capabilities;
    public static final EnumTable CAPABILITY_FACTORY;
    private static Class arrayElementClass;

@@ -11,7 +11,7 @@ final class PreLoginBannerHandler extends DefaultHandler {
     private boolean inBanner = false;
     private StringBuffer bannerText;
 
-    PreLoginBannerHandler(PortalLoginClient client, StringBuffer buffer) {
+    PreLoginBannerHandler(HostEntry client, StringBuffer buffer) {
         super();
         this.bannerText = buffer;
     }

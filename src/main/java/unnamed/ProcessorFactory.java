@@ -6,10 +6,10 @@ import wmt.common.framework.ModelNode;
  * Builds a RadioChoicePanel from the portal model's host and the logical component info node.
  */
 public final class ProcessorFactory implements ItemProvider2 {
-  private final FetchRequest keyA = new FetchRequest(ModelType.portalModel,
+  private final FetchRequest keyA = new FetchRequest(ModelId.portalModel,
       ProtectionMode2.MODE_ONE);
 
-  private final FetchRequest keyB = new FetchRequest(ModelType.logicalComponentInfoModel,
+  private final FetchRequest keyB = new FetchRequest(ModelId.logicalComponentInfoModel,
       ProtectionMode2.MODE_TWO);
 
   public final FetchRequest[] getItems() {

@@ -291,12 +291,12 @@ public final class ProtectionGroup{
             assert false : "dont expect this event";
         } else if (event.getType() == 1) {
             // Warnings are collected only while a listener is attached.
-            if (event.getMessages() != null && group.listener != null) {
-                group.warnings.addAll(Arrays.asList(event.getMessages()));
+            if (event.getValues() != null && group.listener != null) {
+                group.warnings.addAll(Arrays.asList(event.getValues()));
                 return;
             }
         } else if (event.getType() == 4 || event.getType() == 5) {
-            group.notifyListener(__NOT_RUNNING, new NamedEvent(group, "Failure", event.getMessages()));
+            group.notifyListener(__NOT_RUNNING, new NamedEvent(group, "Failure", event.getValues()));
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.Set;
 import portal.publishers.RefreshAction4;
 import portal.publishers.TableView;
 import portal.publishers.ValueTable;
-import wmt.common.framework.ProtectionPlan;
+import wmt.common.framework.ProtectionType;
 
 /**
  * Wraps one row of protection settings; a null row acts as an unprotected placeholder whose
@@ -54,7 +54,7 @@ public final class ProtectionInfo
     /**
      * Turning protection off also clears the label and both contexts, so stale keys don't linger.
      */
-    final void setProtection(ProtectionPlan plan)
+    final void setProtection(ProtectionType plan)
     {
         context.setValue(SlotProtectionManager.typeNameKey, plan);
         if(!plan.isProtected())
@@ -100,7 +100,7 @@ public final class ProtectionInfo
 
     public final void reset()
     {
-        setProtection(ProtectionPlan.NONE);
+        setProtection(ProtectionType.NONE);
     }
 
     public final wmt.common.framework.ContextId getThirdKey()
@@ -114,22 +114,22 @@ public final class ProtectionInfo
         }
     }
 
-    public final ProtectionPlan getPlan()
+    public final ProtectionType getPlan()
     {
         if(context == null)
         {
-            return ProtectionPlan.NONE;
+            return ProtectionType.NONE;
         }
         // A backed row should always hold a plan; with assertions off a missing plan is treated as
         // NONE.
-        ProtectionPlan plan = (ProtectionPlan)context.getValue(SlotProtectionManager.typeNameKey);
+        ProtectionType plan = (ProtectionType)context.getValue(SlotProtectionManager.typeNameKey);
         if(plan == null)
         {
             if(!assertionsDisabled)
             {
                 throw new AssertionError();
             }
-            return ProtectionPlan.NONE;
+            return ProtectionType.NONE;
         } else
         {
             return plan;
@@ -193,7 +193,7 @@ public final class ProtectionInfo
      * Keys and the resulting ring or non-ring plan are written in one transaction. The ring flag
      * of the plan is chosen from the new keys, not kept from the old plan.
      */
-    final void assignRings(wmt.common.framework.ContextId contextid, wmt.common.framework.ContextId contextid1, ProtectionPlan plan)
+    final void assignRings(wmt.common.framework.ContextId contextid, wmt.common.framework.ContextId contextid1, ProtectionType plan)
     {
         if(!assertionsDisabled && context == null)
         {

@@ -16,44 +16,44 @@ public final class ProtectionMode {
      * help text; a null slot means that text is absent.
      */
     public static final ProtectionMode DEFAULT_GROUP = new ProtectionMode(new PaneTriple(
-            LocalizedText.standardRac30, LocalizedText.standardRac60, LocalizedText.standardRac40), EthernetVlanPortSet.DEFAULT_PORTS);
+            LocalizedText.standardRac30, LocalizedText.standardRac60, LocalizedText.standardRac40), EthernetVlanPortSet.SINGLE);
 
     public static final ProtectionMode PRIMARY_GROUP = new ProtectionMode(new PaneTriple(
-            LocalizedText.speedDuplex, null, LocalizedText.standAlone), EthernetVlanPortSet.PRIMARY_PORTS);
+            LocalizedText.speedDuplex, null, LocalizedText.standAlone), EthernetVlanPortSet.PAIR);
 
     public static final ProtectionMode SECONDARY_GROUP = new ProtectionMode(new PaneTriple(
-            Messages.secondaryGroupLabel, null, LocalizedText.startableStatistics), EthernetVlanPortSet.SECONDARY_PORTS);
+            Messages.secondaryGroupLabel, null, LocalizedText.startableStatistics), EthernetVlanPortSet.QUAD);
 
     public static final ProtectionMode TERTIARY_GROUP = new ProtectionMode(new PaneTriple(
-            LocalizedText.starting, null, null), EthernetVlanPortSet.TERTIARY_PORTS);
+            LocalizedText.starting, null, null), EthernetVlanPortSet.DUAL_ALT);
 
     public static final ProtectionMode QUATERNARY_GROUP = new ProtectionMode(new PaneTriple(
-            LocalizedText.softwareChanged, null, null), EthernetVlanPortSet.QUATERNARY_PORTS);
+            LocalizedText.softwareChanged, null, null), EthernetVlanPortSet.TAGGED_MIX);
 
     public static final ProtectionMode ALT_DEFAULT_GROUP = new ProtectionMode(new PaneTriple(
-            LocalizedText.standardRac30, LocalizedText.standardRac60, LocalizedText.standardRac40), EthernetVlanPortSet.ALT_DEFAULT_PORTS);
+            LocalizedText.standardRac30, LocalizedText.standardRac60, LocalizedText.standardRac40), EthernetVlanPortSet.TAGGED_EXT);
 
     public static final ProtectionMode ALT_SECONDARY_GROUP = new ProtectionMode(new PaneTriple(
-            Messages.secondaryGroupLabel, null, LocalizedText.startableStatistics), EthernetVlanPortSet.ALT_SECONDARY_PORTS);
+            Messages.secondaryGroupLabel, null, LocalizedText.startableStatistics), EthernetVlanPortSet.MIXED);
 
     /**
-     * MODE_A to MODE_D all reuse EthernetVlanPortSet.DEFAULT_PORTS, the same array DEFAULT_GROUP
+     * MODE_A to MODE_D all reuse EthernetVlanPortSet.SINGLE, the same array DEFAULT_GROUP
      * holds, and differ only in their messages and SelectionMode.
      */
     public static final ProtectionMode MODE_A = new ProtectionMode(new PaneTriple(
-            LocalizedText.notInVlanMembership, LocalizedText.westStatus, null), EthernetVlanPortSet.DEFAULT_PORTS, SelectionMode.SINGLE);
+            LocalizedText.notInVlanMembership, LocalizedText.westStatus, null), EthernetVlanPortSet.SINGLE, SelectionMode.SINGLE);
 
     public static final ProtectionMode MODE_B = new ProtectionMode(new PaneTriple(
-            LocalizedText.portUsedForProtection, LocalizedText.clockwise, null), EthernetVlanPortSet.DEFAULT_PORTS, SelectionMode.MULTI);
+            LocalizedText.portUsedForProtection, LocalizedText.clockwise, null), EthernetVlanPortSet.SINGLE, SelectionMode.MULTI);
 
     private static ProtectionMode MODE_C = new ProtectionMode(new PaneTriple(
-            Messages.emptyString, LocalizedText.counterclockwise, null), EthernetVlanPortSet.DEFAULT_PORTS, SelectionMode.RANGE);
+            Messages.emptyString, LocalizedText.counterclockwise, null), EthernetVlanPortSet.SINGLE, SelectionMode.RANGE);
 
     private static ProtectionMode MODE_D = new ProtectionMode(new PaneTriple(
-            LocalizedText.eastStatus, Messages.onlineCapital, null), EthernetVlanPortSet.DEFAULT_PORTS, SelectionMode.CUSTOM);
+            LocalizedText.eastStatus, Messages.onlineCapital, null), EthernetVlanPortSet.SINGLE, SelectionMode.CUSTOM);
 
     public static final ProtectionMode SPECIAL_GROUP = new ProtectionMode(new PaneTriple(
-            Messages.specialGroupLabel, null, LocalizedText.startableMonitors), EthernetVlanPortSet.SPECIAL_PORTS);
+            Messages.specialGroupLabel, null, LocalizedText.startableMonitors), EthernetVlanPortSet.TRIPLE);
 
     /**
      * Static fields are initialized in textual order, so this array must stay below every constant

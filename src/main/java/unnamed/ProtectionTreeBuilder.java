@@ -10,7 +10,7 @@ import java.util.Map;
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
-import wmt.common.framework.ProtectionPlan;
+import wmt.common.framework.ProtectionType;
 import wmt.common.framework.StatusTag;
 import wmt.common.framework.UnitType;
 
@@ -66,7 +66,7 @@ final class ProtectionTreeBuilder
             {
                 // An unprotected default status lists every tag. Otherwise only active tags are
                 // listed, with DEFAULT as a fallback.
-                if (((ProtectionLookup)protectionSource.getValue()).getProtectionInfoByChild(contextId.withStatus(StatusTag.DEFAULT)).getPlan() == ProtectionPlan.UNPROTECTED)
+                if (((ProtectionLookup)protectionSource.getValue()).getProtectionInfoByChild(contextId.withStatus(StatusTag.DEFAULT)).getPlan() == ProtectionType.UNPROTECTED)
                 {
                     StatusTag tags[] = StatusTag.all();
                     int i = 0;
@@ -134,8 +134,8 @@ final class ProtectionTreeBuilder
         List componentNodes;
         tree = new ArrayList();
         componentNodes = new ArrayList();
-        HierarchyNode root = new HierarchyNode(ContextId.ROOT);
-        root.addChild(new HierarchyNode(ContextId.ROOT_CHILD));
+        HierarchyNode root = new HierarchyNode(ContextId.terminal);
+        root.addChild(new HierarchyNode(ContextId.idu));
         Map slotlessComponentMap = indexByContextId();
         for (Iterator iter = ((List)contextListSource.getValue()).iterator(); iter.hasNext();)
         {
@@ -161,7 +161,7 @@ final class ProtectionTreeBuilder
         {
             NodeQuery protectionElement = (NodeQuery)iterator.next();
             // Skips groups nested under another group, unprotected groups and disabled groups.
-            if (hasProtection(protectionElement.getFirstKey()) || protectionElement.getPlan() == ProtectionPlan.UNPROTECTED || !protectionElement.isEnabled())
+            if (hasProtection(protectionElement.getFirstKey()) || protectionElement.getPlan() == ProtectionType.UNPROTECTED || !protectionElement.isEnabled())
                 continue;
             componentNodes.add(buildProtectionNode(protectionElement, slotlessComponentMap));
         }

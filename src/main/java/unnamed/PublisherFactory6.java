@@ -24,7 +24,7 @@ public final class PublisherFactory6 implements Evaluator3
         SlotDefinition slot = SlotDefinition.getFor(cq, slots);
         if (slot == null)
             return null;
-        return slot.getSizeForTypes((cq.getInterfaceType()).getTypes());
+        return slot.getSizeForTypes((cq.getCircuitType()).getTypes());
     }
 
     public void evaluate(Object qk, Mapping binding, Object data,
@@ -48,14 +48,14 @@ public final class PublisherFactory6 implements Evaluator3
         if (original == null)
             return;
             
-        SlotDefinition modified = original.setPortCount(sizes.getPortCount(), cq.getInterfaceType().getTypes());
+        SlotDefinition modified = original.setPortCount(sizes.getPortCount(), cq.getCircuitType().getTypes());
         // Replaces the slot at the same position, so the order of slots is kept.
         slots.set(slots.indexOf(original), modified);
 
         // Per-interface keys publish only for ethernetAndTdm. Merged keys always publish. Other
         // keys change only the local list.
         if( cq.getFlags().isPerInterface()){
-        	if( cq.getInterfaceType() == InterfaceType.ethernetAndTdm)
+        	if( cq.getCircuitType() == InterfaceType.ethernetAndTdm)
         		slotPublisher.matches(slots);
         }
         else if (cq.getFlags().isMerged())

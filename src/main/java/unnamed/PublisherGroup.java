@@ -8,6 +8,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import portal.publishers.Sequence;
+
 /**
  * Groups named value items with their publishers and processors behind one enabling gate.
  */

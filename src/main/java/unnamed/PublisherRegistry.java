@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 import portal.publishers.Observable;
+import portal.publishers.PublisherTask;
 import wmt.common.framework.ContextId;
 import wmt.common.gui.utilities.SwingTasks;
 

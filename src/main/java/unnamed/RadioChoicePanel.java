@@ -15,7 +15,7 @@ import portal.publishers.ValueSource2;
 import portal.ui.widgets.ShowingBinder;
 import wmt.common.framework.Model;
 import wmt.common.gui.utilities.GridBagFactory;
-import wmt.common.gui.utilities.IconLibrary;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
 
@@ -41,7 +41,7 @@ public final class RadioChoicePanel
     this.firstRadio = new JRadioButton(Messages.firstRadio.join());
     this.secondRadio = new JRadioButton(Messages.secondRadio.join());
     this.hintLabel = new JLabel(Messages.outOfDateHint.join(),
-                                IconLibrary.WARNING.icon(), 2);
+                                Icons.WARNING.icon(), 2);
     // The published selection starts as true, matching the preselected first radio.
     this.selectionPublisher = new PublishedValue(
         Mapping.toValue(true));

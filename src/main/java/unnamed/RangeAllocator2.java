@@ -114,7 +114,7 @@ public final class RangeAllocator2 implements TableSource
                     int size = registerRange(rangesByKey, x, 0);
                     // Only rows whose first end has the same interface type as the owner use up
                     // the owner's local budget.
-                    if(((CircuitKey)connections.getValue(x, Connections.PAIRS[0].first)).getInterfaceType() == ((CircuitKey)owner.getValue()).getInterfaceType())
+                    if(((CircuitKey)connections.getValue(x, Connections.PAIRS[0].first)).getCircuitType() == ((CircuitKey)owner.getValue()).getCircuitType())
                     {
                         maxLocal -= Connections.getLocalUsage(size, x, connections);
                     }
@@ -206,7 +206,7 @@ public final class RangeAllocator2 implements TableSource
 
             // A trailing gap up to the owner's maximum size is added only when the owner cannot
             // pair with any connected type and space is left.
-            if(!((CircuitKey)owner.getValue()).getInterfaceType().canPairWithAny(Connections.getConnectedTypes(connections)) && i < size)
+            if(!((CircuitKey)owner.getValue()).getCircuitType().canPairWithAny(Connections.getConnectedTypes(connections)) && i < size)
                 list1.add(createGapEntry(capacity, size, i + 1, size, true, set, range1));
             return list1;
         }
@@ -222,7 +222,7 @@ public final class RangeAllocator2 implements TableSource
             ValueSet valueset = new ValueSet(k, l);
             emptyRanges.put(ObjectUtils.valueOf(valueset.getMin()), ObjectUtils.valueOf(valueset.getSize()));
             CircuitNames bName = ((Boolean)dppEnabled.getValue()).booleanValue() ? CircuitNames.NONE_DPP : CircuitNames.NONE;
-            return createEntry(null, ((CircuitKey)owner.getValue()).getBandwidth((Mode)config.getValue()), new ValueRange(valueset, new ValueSet(i1, j1), i, set, j, getOwnerPrioritySizes()), CircuitKey.NONE, EdgeDirection.NONE, ValueRange.NONE, bName, new Validity(), flag, range);
+            return createEntry(null, ((CircuitKey)owner.getValue()).toConnection((Mode)config.getValue()), new ValueRange(valueset, new ValueSet(i1, j1), i, set, j, getOwnerPrioritySizes()), CircuitKey.DEFAULT, EdgeDirection.NONE, ValueRange.NONE, bName, new Validity(), flag, range);
         }
 
         public static EdgeDirection getRole(int circuitKey, int keyIndex, MutableTable connections)
@@ -289,7 +289,7 @@ public final class RangeAllocator2 implements TableSource
             Integer integer;
             if((integer = (Integer)maxSizes.get(key)) == null)
                 return (ObjectUtils.valueOf(0));
-            if(key.getInterfaceType() == InterfaceType.ethernetAndTdm)
+            if(key.getCircuitType() == InterfaceType.ethernetAndTdm)
                 integer = ObjectUtils.valueOf(Math.min(limit.intValue(), integer.intValue()));
             return (integer);
         }
@@ -347,7 +347,7 @@ public final class RangeAllocator2 implements TableSource
 
             // The pass-through name takes priority over the multicast name. Gap rows that are in
             // debt (flag true) never get the pass-through name.
-            if(isPassthrough || !inDebt && ((CircuitKey)owner.getValue()).getPort().isPassThrough() && alternate == CircuitKey.NONE)
+            if(isPassthrough || !inDebt && ((CircuitKey)owner.getValue()).getPort().isPassThrough() && alternate == CircuitKey.DEFAULT)
                 bName = CircuitNames.PASSTHROUGH;
             else
             if(isRoleSet(direction))
@@ -477,7 +477,7 @@ public final class RangeAllocator2 implements TableSource
             for(int circuitKey = 0; circuitKey < connections.getRowCount(); circuitKey++)
             {
                 int size = ((ValueSet)connections.getValue(circuitKey, Connections.PAIRS[0].second)).getSize();
-                if(((CircuitKey)connections.getValue(circuitKey, Connections.PAIRS[0].first)).getInterfaceType() == ((CircuitKey)owner.getValue()).getInterfaceType())
+                if(((CircuitKey)connections.getValue(circuitKey, Connections.PAIRS[0].first)).getCircuitType() == ((CircuitKey)owner.getValue()).getCircuitType())
                     maxLocal -= Connections.getLocalUsage(size, circuitKey, connections);
             }
 
@@ -524,7 +524,7 @@ public final class RangeAllocator2 implements TableSource
                 int i2 = connections.getRowCount();
                 connections.addRow();
                 int size = ((ValueSet)pair._x).getSize();
-                InterfaceType interfaceType = ((CircuitKey)owner.getValue()).getInterfaceType();
+                InterfaceType interfaceType = ((CircuitKey)owner.getValue()).getCircuitType();
                 int n = 0;
                 String defaultName;
                 // Picks the first default name that is not taken, and then reserves it so later
@@ -567,7 +567,7 @@ public final class RangeAllocator2 implements TableSource
                 if(isRoleSet((EdgeDirection)rowmap.get(role)))
                     list.add(rowmap);
                 // rows connected to nothing are removed
-                else if(connObject == CircuitKey.NONE)
+                else if(connObject == CircuitKey.DEFAULT)
                     treeset.add(integer);
                 else if(xConnObject.equals(((PortInfo)rowmap.get(display)).getConnectable()))
                 {
@@ -781,7 +781,7 @@ public final class RangeAllocator2 implements TableSource
 
         public static Table create(Scope scope, final CircuitKey owner)
         {
-            return create(scope, new ConstantValue(owner, (byte) 0), ((ValueSource2) (owner.getInterfaceType() != InterfaceType.ethernetAndTdm ? ConstantValue.FALSE : SettingsPanel6.buildCachedValue(scope.withFramework(owner.getFrameworkId()), owner.getPort()))));
+            return create(scope, new ConstantValue(owner, (byte) 0), ((ValueSource2) (owner.getCircuitType() != InterfaceType.ethernetAndTdm ? ConstantValue.FALSE : SettingsPanel6.buildCachedValue(scope.withFramework(owner.getFrameworkId()), owner.getPort()))));
         }
 
         public static Table create(Scope scope, ValueSource2 owner, ValueSource2 dppEnabled)
@@ -801,7 +801,7 @@ public final class RangeAllocator2 implements TableSource
         {
             // Only ethernetAndTdm circuits are licence-limited. A missing or negative limit means
             // unlimited.
-            if(connObject.getInterfaceType() != InterfaceType.ethernetAndTdm)
+            if(connObject.getCircuitType() != InterfaceType.ethernetAndTdm)
                 return true;
 
             int i = 0;
@@ -821,7 +821,7 @@ public final class RangeAllocator2 implements TableSource
                 return true;
 
             long c;
-            if((c = connObject.getBandwidth((Mode)config.getValue()).getLicenceConverter().convert(i)) <= mylong.longValue())
+            if((c = connObject.toConnection((Mode)config.getValue()).getLicenceConverter().convert(i)) <= mylong.longValue())
                 return true;
 
             return false;

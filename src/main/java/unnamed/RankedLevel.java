@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-import wmt.common.gui.utilities.IconSource;
+import wmt.common.gui.utilities.IconResource;
 import wmt.common.gui.utilities.Icons;
 
 public final class RankedLevel extends EnumBase implements NamedItem {
@@ -25,7 +25,7 @@ public final class RankedLevel extends EnumBase implements NamedItem {
      */
     private final int rank;
 
-    private RankedLevel(String longName, String shortName, IconSource icon, int ordinal, int rank) {
+    private RankedLevel(String longName, String shortName, IconResource icon, int ordinal, int rank) {
         super(longName, ordinal, icon.getIcon());
         this.rank = rank;
         ContextValidator.requireNonNull(shortName);

@@ -7,6 +7,7 @@ import java.awt.Component;
 
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
+import wmt.common.gui.utilities.Icons;
 
 final class RefreshAction extends DefaultTableCellRenderer
 {
@@ -18,7 +19,7 @@ final class RefreshAction extends DefaultTableCellRenderer
                                       boolean isSelected, boolean hasFocus,
                                                         int row, int column)
   {
-    new StatusIcons();
+    new Icons();
       // Passing a string instead of the value makes every type render as plain text; null becomes
       // an empty cell.
       return super.getTableCellRendererComponent(table, (value == null)? null : value.toString(),

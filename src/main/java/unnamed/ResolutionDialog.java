@@ -13,7 +13,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 
 /**
  * Dialog for choosing the size of the owner window.
@@ -75,11 +75,11 @@ public final class ResolutionDialog
 		aContainer.setBorder(BorderFactory.createEmptyBorder(6, 6, 6, 6));
 		// Grid rows 1 and 5 to 8 are skipped; the button panel sits on row 9 with an 18-pixel top
 		// inset.
-		aContainer.add(new JLabel(LocalizedText.selectWindowSizeColon.join(new String[0])), new ConstraintsBuilder(0, 0, (byte)0).build());
-		aContainer.add(aDialog.size800Button, new ConstraintsBuilder(0, 2, (byte)0).build());
-		aContainer.add(aDialog.size880Button, new ConstraintsBuilder(0, 3, (byte)0).build());
-		aContainer.add(aDialog.size1024Button, new ConstraintsBuilder(0, 4, (byte)0).build());
-		aContainer.add(aPanel.getPanel(), new ConstraintsBuilder(0, 9, (byte)0).insets(new Insets(18, 0, 0, 0)).build());
+		aContainer.add(new JLabel(LocalizedText.selectWindowSizeColon.join(new String[0])), new GridConstraints(0, 0, (byte)0).build());
+		aContainer.add(aDialog.size800Button, new GridConstraints(0, 2, (byte)0).build());
+		aContainer.add(aDialog.size880Button, new GridConstraints(0, 3, (byte)0).build());
+		aContainer.add(aDialog.size1024Button, new GridConstraints(0, 4, (byte)0).build());
+		aContainer.add(aPanel.getPanel(), new GridConstraints(0, 9, (byte)0).insets(new Insets(18, 0, 0, 0)).build());
 		aDialog.frame.getContentPane().setLayout(new BorderLayout());
 		aDialog.frame.getContentPane().add(aContainer);
 		// The frame is packed after the content is added so that it sizes to fit.

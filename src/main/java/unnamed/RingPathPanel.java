@@ -14,7 +14,7 @@ import javax.swing.JTextArea;
 import javax.swing.border.Border;
 
 import wmt.common.framework.ControlTimerState;
-import wmt.common.gui.utilities.IconFactory;
+import wmt.common.gui.utilities.IconResource;
 import wmt.common.gui.utilities.IconResources;
 import wmt.common.gui.views.ManagedPanel;
 
@@ -51,7 +51,7 @@ public final class RingPathPanel extends ManagedPanel {
    }
 
    public RingPathPanel(SettingsModel model) {
-      IconFactory iconFactory = IconResources.spanIconFactory;
+      IconResource iconFactory = IconResources.spanIconFactory;
       this.shortPathIcon = IconResources.loadIcon(this, "ring_short_path.gif");
       this.crossIcon = IconResources.loadIcon(this, "ring_cross.gif");
       this.busIcon = IconResources.loadIcon(this, "ring_bus.gif");

@@ -15,7 +15,7 @@ import javax.swing.JComponent;
 import javax.swing.ListSelectionModel;
 import javax.swing.table.TableModel;
 
-import wmt.common.gui.utilities.IconSource;
+import wmt.common.gui.utilities.IconResource;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.views.ManagedPanel;
 
@@ -51,7 +51,7 @@ public final class SelectionToolbar
     // Add a "Fill Selection" button.
     JButton fillButton = new JButton(Messages.fillSelection.join(new String[0]));
     fillButton.setName("fillSelection");
-    IconSource icon = Icons.fillSelectionIcon;
+    IconResource icon = Icons.fillSelectionIcon;
     fillButton.setIcon(icon.getIcon(this, false));
     mnemonicManager.bindButton(fillButton, KeyEvent.VK_S);
     fillButton.setToolTipText(Messages.fillSelectionTip.join(new String[0]));

@@ -9,6 +9,7 @@ import portal.publishers.NamedColumn;
 import portal.publishers.OverrideTable;
 import portal.publishers.ProductReducer;
 import portal.publishers.PublishedTableScalar;
+import portal.publishers.RowList2;
 import portal.publishers.SwitchPublisher;
 import portal.publishers.Table;
 import portal.publishers.TableView;
@@ -38,7 +39,7 @@ public final class SensorPublisherSet {
 
     private static Column noFilter = new NamedColumn(false);
 
-    final ScopeBinding scopeBinding;
+    final RowList2 scopeBinding;
 
     private FunctionPublisher alarmStream;
 
@@ -52,7 +53,7 @@ public final class SensorPublisherSet {
         diffStream = new portal.publishers.FunctionPublisher(averageStream, new DurationFunction(this));
         // The override table and scopeBinding are built before the function publishers at lines
         // 321-322, which take scopeBinding as an input.
-        scopeBinding = new ScopeBinding(overrides, SensorPublisherSet.noFilter);
+        scopeBinding = new RowList2(overrides, SensorPublisherSet.noFilter);
         statusStream = new portal.publishers.FunctionPublisher(new CapacityFunction(this, channelSource), scopeBinding, rateStream, averageStream, tempStream, channelSource);
         // alarmStream is the only stream here that is not final.
         alarmStream = new portal.publishers.FunctionPublisher(new DistributionFunction(this, table), scopeBinding, rateStream, averageStream, outputs);
@@ -103,7 +104,7 @@ public final class SensorPublisherSet {
     public static ValueSource2 buildStream(final ModelScope scope, final ObjectBinding binding) {
         // The system value is always read from the root context, whatever the scope's own context
         // is.
-        final ValueSource2 systemValue = scope.forContext(ContextId.root).getValue(Definitions.systemValue);
+        final ValueSource2 systemValue = scope.forContext(ContextId.terminal).getValue(Definitions.systemValue);
         // Selects between the system value and an empty constant, according to the wrapped
         // binding.
         ValueSource2 stream = new SwitchPublisher(SensorPublisherSet.wrapSource(binding), systemValue, new ConstantValue(ValueConstants.empty, (byte)0));

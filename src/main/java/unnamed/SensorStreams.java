@@ -9,7 +9,7 @@ import java.util.HashMap;
  * instanceCache.
  */
 public final class SensorStreams {
-    private static final SettingKey instanceCache = new SettingKey();
+    private static final Listener2 instanceCache = new Listener2();
     private final portal.publishers.ValueSource2 sourceStream;
     private final portal.publishers.ValueSource2 derivedStream;
     private final portal.publishers.ValueSource2 countStream;

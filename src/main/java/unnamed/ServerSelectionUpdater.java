@@ -18,13 +18,13 @@ final class ServerSelectionUpdater implements Refreshable3 {
             this.model.screenStore.set(null);
             this.model.selectionCleared = true;
         } else if (this.model.selectionCleared) {
-            this.model.serverPublisher.republish();
+            this.model.lastSwitchTimePublisher.republish();
             this.model.selectionCleared = false;
-        } else if (this.model.serverPublisher.hasValue()) {
+        } else if (this.model.lastSwitchTimePublisher.hasValue()) {
             if (this.model.screenStore.get() == null) {
-                this.model.screenStore.set(this.model.serverPublisher.getValue());
-            } else if (!((ZonedDate) this.model.serverPublisher.getValue()).equals(this.model.screenStore.get())) {
-                this.model.screenStore.set(this.model.serverPublisher.getValue());
+                this.model.screenStore.set(this.model.lastSwitchTimePublisher.getValue());
+            } else if (!((ZonedDate) this.model.lastSwitchTimePublisher.getValue()).equals(this.model.screenStore.get())) {
+                this.model.screenStore.set(this.model.lastSwitchTimePublisher.getValue());
                 if (!wmt.common.app.AppPreferences.isOfflineMode()) {
                     new ServerChangeWorker(this.model).start();
                 }

@@ -67,13 +67,13 @@ public final class ServiceChannelOperation implements Operation {
     List result = new ArrayList();
     // TDM and ethernet share one size; wayside uses the TDM count, and aux uses the limited aux
     // count.
-    result.add(new SlotDefinition(ChannelType2.main, Pair.create(PortType.tdm, normalSize),
+    result.add(new SlotDefinition(ChannelType2.ETH_TDM_AUX_WAYSIDE, Pair.create(PortType.tdm, normalSize),
 				   Pair.create(PortType.ethernet, normalSize),
 				   Pair.create(PortType.wayside, ConnectionSize.createTdm(ChannelUnit.wayside, tdmCount)),
 				   Pair.create(PortType.aux, ConnectionSize.createAux(auxCount))));
     if (((Boolean) extraEnabled.getValue()).booleanValue()) {
       // The extra slot holds a single TDM unit in the same unit as the main size.
-      result.add(new SlotDefinition(ChannelType2.extra, new Pair(PortType.tdm, ConnectionSize.createTdm(normalSize.getUnit(), 1))));
+      result.add(new SlotDefinition(ChannelType2.ART, new Pair(PortType.tdm, ConnectionSize.createTdm(normalSize.getUnit(), 1))));
     }
     return result;
   }

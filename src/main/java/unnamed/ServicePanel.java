@@ -22,7 +22,7 @@ import wmt.common.framework.AlarmState;
 import wmt.common.framework.Impedance;
 import wmt.common.framework.LineEncoding;
 import wmt.common.framework.Rate;
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import syviza.definition.MibDefinitions;
 
 /**
@@ -71,7 +71,7 @@ public final class ServicePanel implements PanelProvider {
         toolbarPanel.add(objectPanel, new GridConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(6, 12, 6, 6), 0, 0));
         toolbarPanel.add(toolbar.getComponent(),
                 new GridConstraints(1, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(6, 6, 12, 12), 0, 0));
-        toolbarPanel.add(new Filler(), new ConstraintsBuilder(2, 0, (byte) 0).fillHorizontal().build());
+        toolbarPanel.add(new Filler(), new GridConstraints(2, 0, (byte) 0).fillHorizontal().build());
 
         root.add(toolbarPanel, BorderLayout.NORTH);
 

@@ -14,7 +14,7 @@ import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.ShowingBinder;
 import wmt.common.components.TaggingMode;
-import wmt.common.gui.utilities.IconLibrary;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
 import wmt.common.gui.views.WrappedTextPanel;
@@ -87,7 +87,7 @@ public final class SettingsPanel implements PanelProvider {
         // Mnemonic 86 is the key code for 'V'; the label moves focus to the table because of
         // setLabelFor above.
         listLabel.setDisplayedMnemonic(86);
-        iconLabel.setIcon(IconLibrary.infoIcon.createIcon(this, false));
+        iconLabel.setIcon(Icons.infoIcon.createIcon(this, false));
         iconLabel.setFont(PortalLookAndFeel.getBoldFont());
         iconLabel.setVerticalAlignment(1);
         iconLabel.setBorder(BorderFactory.createEmptyBorder(6, 6, 6, 6));

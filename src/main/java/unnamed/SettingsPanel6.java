@@ -23,7 +23,7 @@ import portal.ui.widgets.HierarchyWatcher;
 import portal.ui.widgets.ReadOnlyValueField;
 import portal.ui.widgets.ShowingBinder;
 import wmt.common.framework.EntityKey;
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.WrappedTextPanel;
@@ -173,9 +173,9 @@ public final class SettingsPanel6 implements PanelProvider {
         Publisher    u = ValueBinding.valueFor( m, ProtectionCommand.NONE );
         OperationScalar    bind = new OperationScalar( new ListAppendOperator( table, u, ProtectionCommand.NONE ));
 
-        panel.add( label, new ConstraintsBuilder( 0, row, (byte) 0 ).anchorWest().insets( 0, 6, 6, 12 ).build());
+        panel.add( label, new GridConstraints( 0, row, (byte) 0 ).anchorWest().insets( 0, 6, 6, 12 ).build());
         // Label and value field share a row. Only the field's call advances row.
-        panel.add( valueField, new ConstraintsBuilder( 1, row++, (byte) 0 ).anchorWest().insets( 0, 12, 6, 12 ).stretch().build());
+        panel.add( valueField, new GridConstraints( 1, row++, (byte) 0 ).anchorWest().insets( 0, 12, 6, 12 ).stretch().build());
 
         // Revertive mode entry.
         ValueBinding binding2 = new ValueBinding( key2, context.getDataModel());
@@ -242,7 +242,7 @@ public final class SettingsPanel6 implements PanelProvider {
     {
         JLabel label = new JLabel( text);
         
-		panel.add( label, new ConstraintsBuilder( 0, row, (byte) 0 ).anchorWest().insets( 0, 6, 6, 12 ).build());
+		panel.add( label, new GridConstraints( 0, row, (byte) 0 ).anchorWest().insets( 0, 6, 6, 12 ).build());
 		Publisher o2 = context.queryRaw( Attributes.operationalState);
 		Publisher faultState = context.queryRaw( opsState );
 		ThreeToOneMap oMap = new ThreeToOneMap( new StringFormatter(this, 
@@ -251,7 +251,7 @@ public final class SettingsPanel6 implements PanelProvider {
 				o2 );
 		ReadOnlyValueField otsDisplay = new ReadOnlyValueField( oMap );
         otsDisplay.getComponent().setPreferredSize( new Dimension( 100,1));
-		panel.add( otsDisplay.getComponent(), new ConstraintsBuilder(1, row++, (byte) 0).anchorWest().insets(0, 12, 6, 12).stretch().build());
+		panel.add( otsDisplay.getComponent(), new GridConstraints(1, row++, (byte) 0).anchorWest().insets(0, 12, 6, 12).stretch().build());
         new HierarchyWatcher().watchExcluding( supportsError, panel, label, otsDisplay.getComponent());
     }
 

@@ -5,7 +5,7 @@
 package unnamed;
 
 final class SimpleTypeFactory extends UnknownValueFactory {
-   public final Port createValue(String name, int value) {
+   public final EnumBase createValue(String name, int value) {
       return new TributaryDirection(name, value);
    }
 }

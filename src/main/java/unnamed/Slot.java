@@ -15,7 +15,7 @@ import java.util.Map;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
-import wmt.common.gui.utilities.IconSource;
+import wmt.common.gui.utilities.IconResource;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -129,7 +129,7 @@ public final class Slot implements Comparable {
 
     }
 
-    private Slot(final ConnectorType kind, final String label, final IconSource icon,
+    private Slot(final ConnectorType kind, final String label, final IconResource icon,
             final int index, final int number, final int[] primaryTargets,
             final int[] secondaryTargets, final int[] otherTargets) {
         this(kind, label, icon.getIcon(), index, number, primaryTargets, secondaryTargets,

@@ -39,7 +39,7 @@ final class SlotAvailabilityCondition implements Evaluator {
          ValueSource displaySelector;
          // Fixed units allow only DPP0 among DPP channels and use the DPP enable flags.
          if (unitType.isFixed()) {
-            if (this.channelState.isDppChannel() && this.channelState != ChannelType2.DPP0) {
+            if (this.channelState.isDpp() && this.channelState != ChannelType2.DPP0) {
                active = false;
                return BooleanBox.toBoolean(active);
             }
@@ -74,7 +74,7 @@ final class SlotAvailabilityCondition implements Evaluator {
                active = (Boolean)displaySelector2.getValue();
                if (active && ctx.addAndCheck(value)) {
                   // The limit is exclusive: with a limit of 4, channel numbers 0 to 3 pass.
-                  active = this.channelState.getNumber() < ((IntHolder)value.getValue()).intValue();
+                  active = this.channelState.getIndex() < ((IntHolder)value.getValue()).intValue();
                   match = active;
                }
             }

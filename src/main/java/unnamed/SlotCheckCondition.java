@@ -37,7 +37,7 @@ final class SlotCheckCondition implements Evaluator {
          ValueSource selectedSlot;
          boolean result;
          if (unitType.isFixed()) {
-            if (this.channelState.isDppChannel() && this.channelState != ChannelType2.DPP0) {
+            if (this.channelState.isDpp() && this.channelState != ChannelType2.DPP0) {
                result = false;
                return BooleanBox.toBoolean(result);
             }
@@ -63,7 +63,7 @@ final class SlotCheckCondition implements Evaluator {
          if (ctx.addAndCheck((PublishedValue2)selectedSlot) && (Boolean)selectedSlot.getValue()) {
             if (ctx.addAndCheck(value)) {
                // The limit is exclusive: with a limit of 4, channel numbers 0 to 3 pass.
-               result = this.channelState.getNumber() < ((IntHolder)value.getValue()).intValue();
+               result = this.channelState.getIndex() < ((IntHolder)value.getValue()).intValue();
                return BooleanBox.toBoolean(result);
             }
 

@@ -27,7 +27,7 @@ import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.InterfaceType;
 import wmt.common.framework.ProtectionType;
-import wmt.common.framework.UnitRef;
+import wmt.common.framework.LineRate;
 import wmt.common.framework.UnitType;
 
 public final class SlotDefinition implements Expression
@@ -548,7 +548,7 @@ public final class SlotDefinition implements Expression
   /**
    * Skips types whose size has no unit; UnitRef.NONE means none of the types had one.
    */
-  public final UnitRef getUnitForType(PortType... protocols)
+  public final LineRate getUnitForType(PortType... protocols)
   {
     for (PortType type: protocols)
     {
@@ -558,7 +558,7 @@ public final class SlotDefinition implements Expression
         return channel.getUnit();
     }
 
-    return UnitRef.NONE;
+    return LineRate.NONE;
   }
 
   /**

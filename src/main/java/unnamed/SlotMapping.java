@@ -72,7 +72,7 @@ public final class SlotMapping implements InvertibleOperation {
     public static ValueSource2 build(
             final Scope scope,
             final KeyExtractor builder, final ValueResolver source,
-            final boolean flag, final SettingKey key) {
+            final boolean flag, final Listener2 key) {
 
         final ValueSource2 publisher = PublisherFactory2.createPublisher(scope);
         return (ValueSource2) scope

@@ -31,8 +31,8 @@ final class SortHeaderRenderer extends DefaultTableCellRenderer
         if ((font = UIManager.getFont("Table.font")) != null) {
             this.label.setFont(font);
         }
-        this.sortAscIcon = wmt.common.gui.utilities.IconLoader.load(this, "sort_up.gif");
-        this.sortDescIcon = wmt.common.gui.utilities.IconLoader.load(this, "sort_down.gif");
+        this.sortAscIcon = wmt.common.gui.utilities.Icons.load(this, "sort_up.gif");
+        this.sortDescIcon = wmt.common.gui.utilities.Icons.load(this, "sort_down.gif");
     }
     
     /**

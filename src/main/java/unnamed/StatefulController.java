@@ -30,7 +30,7 @@ public abstract class StatefulController extends HelpableComponent
 	private Marker context;
 	private TaskHandle dispatcher;
 
-	private ModelBinding currentSettings = null;
+	private ModelRegistry2 currentSettings = null;
 	private TrackerListener startRequest = null;
 	private TrackerListener retryRequest = null;
 	private TransitionTask currentTask = null;
@@ -235,17 +235,17 @@ public abstract class StatefulController extends HelpableComponent
 		final DataHandler handlers[] = snapshotHandlers();
 		for(int cnt = 0; cnt < handlers.length; cnt++)
 		{
-			final ModelBinding newSettings = new ModelBinding();
+			final ModelRegistry2 newSettings = new ModelRegistry2();
 			if(activeHandlers.containsKey(handlers[cnt])) {
 				final FetchRequest[] activeRequest = (FetchRequest []) activeHandlers.get(handlers[cnt]);
 				for(int i = 0;i<activeRequest.length;i++) {
 					final FetchRequest req = activeRequest[i];
 					ValidatedModel m;
-					m = currentSettings.get(req);
+					m = currentSettings.findModel(req);
 					if(m== null) {
-						m = currentSettings.get(req);
+						m = currentSettings.findModel(req);
 					}
-					newSettings.put(req, null, m);
+					newSettings.register(req, null, m);
 				}
 				handlers[cnt].setSettings(newSettings);
 				handlers[cnt].activate();

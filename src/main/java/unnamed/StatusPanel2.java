@@ -11,7 +11,7 @@ import java.awt.EventQueue;
 import javax.swing.JComponent;
 import javax.swing.Timer;
 
-import wmt.common.gui.utilities.IconSource;
+import wmt.common.gui.utilities.IconResource;
 import wmt.common.gui.utilities.Icons;
 
 public final class StatusPanel2
@@ -26,7 +26,7 @@ public final class StatusPanel2
 	{
 		timer = new Timer(250, new RefreshActionListener2(this));
 		timer.setRepeats(false);
-		IconSource icons[] = Icons.BUSY.getFrames();
+		IconResource icons[] = Icons.BUSY.getFrames();
 		panels.setStaticImage(icons[0].createIcon(this));
 		// Frame 0 is the static image and frames 1 to 8 animate, so the icon set must have at
 		// least nine frames.

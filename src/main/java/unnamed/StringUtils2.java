@@ -1,8 +1,10 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 public final class StringUtils2 {
@@ -197,5 +199,55 @@ public final class StringUtils2 {
         }
 
         return i + j;
+    }
+
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+
+    public static boolean hasText(String s) {
+        return !isBlank(s);
+    }
+
+    /**
+     * Same as escapeXml, for text put inside html.
+     */
+    public static String escape(String s) {
+        return escapeXml(s);
+    }
+
+    /**
+     * Escaped as escapeXml, with line breaks as html breaks.
+     */
+    public static String escapeHtml(String s) {
+        return toHtml(s);
+    }
+
+    /**
+     * Pads s on the left with padChar to width characters; a longer s is returned unchanged.
+     */
+    public static String padLeft(char padChar, String s, int width) {
+        StringBuffer buffer = new StringBuffer();
+        for (int i = s.length(); i < width; i++) {
+            buffer.append(padChar);
+        }
+        buffer.append(s);
+        return buffer.toString();
+    }
+
+    /**
+     * The pieces between separators, empty pieces included.
+     */
+    public static String[] split(String s, char separator) {
+        List parts = new ArrayList();
+        int start = 0;
+        for (int i = 0; i < s.length(); i++) {
+            if (s.charAt(i) == separator) {
+                parts.add(s.substring(start, i));
+                start = i + 1;
+            }
+        }
+        parts.add(s.substring(start));
+        return (String[]) parts.toArray(new String[parts.size()]);
     }
 }

@@ -36,7 +36,7 @@ final class SubscriptionListener2 implements TrackerListener
             return;
         }
 
-        if (!event.isFinished())
+        if (!event.isDone())
         {
             return;
         }
@@ -48,11 +48,11 @@ final class SubscriptionListener2 implements TrackerListener
         final StringBuffer message;
         (message = new StringBuffer()).append("Logical component subscription complete: ");
         message.append(event.getName());
-        if (event.isSuccessful())
+        if (event.isSucceeded())
         {
-            if (event.hasMessages())
+            if (event.hasValues())
             {
-                this.listener.completeWithMessages(event.getMessages());
+                this.listener.completeWithMessages(event.getValues());
             }
             else
             {
@@ -63,11 +63,11 @@ final class SubscriptionListener2 implements TrackerListener
         {
             // With assertions on, a failure must be marked failed and carry messages, because
             // failWithMessages is always passed them.
-            if (!SubscriptionListener2.assertionsDisabled && (!event.isFailed() || !event.hasMessages()))
+            if (!SubscriptionListener2.assertionsDisabled && (!event.isFailed() || !event.hasValues()))
             {
                 throw new AssertionError();
             }
-            this.listener.failWithMessages(event.getMessages());
+            this.listener.failWithMessages(event.getValues());
         }
     }
 

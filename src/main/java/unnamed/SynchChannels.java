@@ -38,11 +38,11 @@ public final class SynchChannels
     public static final portal.publishers.Column validColumn = new portal.publishers.NamedColumn("valid", false);
 
 
-    private static final SettingKey typeKey = new SettingKey();
+    private static final Listener2 typeKey = new Listener2();
     public static final portal.publishers.NamedColumn capacityColumn = new portal.publishers.NamedColumn("Capacity", false);
-    private static final SettingKey synchKey = new SettingKey();
+    private static final Listener2 synchKey = new Listener2();
     private static final PublisherFactory10 sizeFactory = new PublisherFactory10(new SynchSettings(), synchKey);
-    private static final SettingKey flagKey = new SettingKey();
+    private static final Listener2 flagKey = new Listener2();
 
     /**
      * The non-short-circuit | still evaluates both sides, which is harmless here because both are
@@ -51,7 +51,7 @@ public final class SynchChannels
     public static boolean isEthTdmPair(CircuitKey first, CircuitKey second) { if ((first == null) | (second == null)) {
             return false;
         }
-        if ((first.equals(second)) && (first.getChannelType() == ChannelType2.ETH_TDM))
+        if ((first.equals(second)) && (first.getSubConnectable() == ChannelType2.ETH_TDM))
         {
             return true;
         }
@@ -68,7 +68,7 @@ public final class SynchChannels
         for (int row = 0; row < table.getRowCount(); row++) {
             PublisherPair[] pairs;
             int count = (pairs = PAIRS).length; for (int index = 0; index < count; index++) { PublisherPair pair = pairs[index];
-                types.add(((CircuitKey)table.getValue(row, pair.first)).getInterfaceType());
+                types.add(((CircuitKey)table.getValue(row, pair.first)).getCircuitType());
             }
 
         }
@@ -110,7 +110,7 @@ public final class SynchChannels
             CircuitKey key = (CircuitKey)table.getValue(row, pair.first);
 
             ValueSet values = (ValueSet)table.getValue(row, pair.second);
-            if (key.getChannelType().isChannel7()) {
+            if (key.getSubConnectable().isChannel7()) {
                 SortedSet set = (SortedSet)CollectionUtils.putIfAbsent(sizes, key, new TreeSet());
 
                 set.addAll(values.getValues());
@@ -144,7 +144,7 @@ public final class SynchChannels
     }
 
     public static portal.publishers.ValueSource2 countForKey(Scope scope, CircuitKey key) {
-        InterfaceType type = key.getInterfaceType();
+        InterfaceType type = key.getCircuitType();
         // aux maps to the aux column, wayside to the wayside column, and any other type to tdm.
         portal.publishers.Column column = type == InterfaceType.aux ? syviza.definition.MibDefinitions.auxDef : type == InterfaceType.wayside ? syviza.definition.MibDefinitions.waysideDef : syviza.definition.MibDefinitions.tdmDef;
 
@@ -216,7 +216,7 @@ public final class SynchChannels
         {
             CircuitKey key = (CircuitKey)table.getValue(PAIRS[index].first);
 
-            if (key.getContext() == context) {
+            if (key.getContextId() == context) {
                 return ValueHolder3.boxInt(index);
             }
         }
@@ -243,10 +243,10 @@ public final class SynchChannels
 
         int count = 0;
 
-        if (first.getChannelType().isChannel7()) {
+        if (first.getSubConnectable().isChannel7()) {
             count++;
         }
-        if (second.getChannelType().isChannel7()) {
+        if (second.getSubConnectable().isChannel7()) {
             count++;
         }
 

@@ -27,7 +27,7 @@ public abstract class TerminalType {
     static {
         SHORT_TYPE = new InuEventType();
         LONG_TYPE = new FieldListDefinition();
-        IDU_TYPE = new IduTerminal();
+        IDU_TYPE = new IduMessage();
         IDU_LARGE_TYPE = new IduDescriptor();
     }
 

@@ -16,7 +16,7 @@ import javax.net.ssl.X509TrustManager;
 final class TrustAllCertificates implements X509TrustManager {
     private X509TrustManager platformTrustManager;
 
-    TrustAllCertificates(PortalLoginClient client) {
+    TrustAllCertificates(HostEntry client) {
     }
 
     /**

@@ -18,7 +18,7 @@ import wmt.common.framework.DisplayableNote;
 import wmt.common.framework.ModuleType;
 import wmt.common.framework.ValidatedValue;
 import wmt.common.framework.ValidityCheckResult;
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -50,14 +50,14 @@ public class ValidatedCellRenderer extends JPanel implements ListCellRenderer
         setLayout(new FormLayout());
         add(
             valueLabel,
-            new ConstraintsBuilder(0, 0, (byte) 0).insets(
+            new GridConstraints(0, 0, (byte) 0).insets(
                 new Insets(0, 2, 0, 6)).expand()
                 .build());
         // The icon column takes no extra width and the icon keeps its natural size.
-        add(iconLabel, ConstraintsBuilder.create(1, 0, 1, 2, 0.0, 0.0,
+        add(iconLabel, GridConstraints.create(1, 0, 1, 2, 0.0, 0.0,
             GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0,
                 0, 0, 2)));
-        add(noteLabel, new ConstraintsBuilder(0, 1, (byte) 0).insets(
+        add(noteLabel, new GridConstraints(0, 1, (byte) 0).insets(
             new Insets(0, 2, 0, 0)).build());
 
         valueLabel.setFont(PortalLookAndFeel.getMainFont());

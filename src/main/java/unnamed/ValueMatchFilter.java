@@ -17,7 +17,7 @@ public final class ValueMatchFilter implements ObjectFilter
         CircuitKey key = (CircuitKey) obj;
         
         for (wmt.common.framework.InterfaceType kind : allowedKinds)
-            if (kind == key.getInterfaceType()) return true;
+            if (kind == key.getCircuitType()) return true;
         
         return false;
     }

@@ -35,13 +35,13 @@ public final class ValuePanel {
         this(scope, valueFor(scope, optionSource), indexSource, label, badgeLetter, numberedLabel, indexComponent);
     }
 
-    public ValuePanel(UnitRef unitRef, HierarchyNode parentGroup, ObjectDef childIndex, ObjectDef indexFormat, StringComposer label, char badgeLetter) {
+    public ValuePanel(PublisherSource unitRef, HierarchyNode parentGroup, ObjectDef childIndex, ObjectDef indexFormat, StringComposer label, char badgeLetter) {
         // The childIndex and badgeLetter arguments are ignored: no option source is passed and the
         // badge letter is always 'M'.
         this(unitRef, parentGroup, null, indexFormat, label, 'M', false);
     }
 
-    public ValuePanel(UnitRef unitRef, HierarchyNode parentGroup, ObjectDef optionSource, ObjectDef indexSource, StringComposer label, char badgeLetter, boolean numberedLabel) {
+    public ValuePanel(PublisherSource unitRef, HierarchyNode parentGroup, ObjectDef optionSource, ObjectDef indexSource, StringComposer label, char badgeLetter, boolean numberedLabel) {
         this(new Scope(unitRef, parentGroup), valueFor(new Scope(unitRef, parentGroup), optionSource), indexSource, label, badgeLetter, numberedLabel);
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.ContextId;
-import wmt.common.framework.ProtectionPlan;
+import wmt.common.framework.ProtectionType;
 
 /**
  * Like the modify rule, but SPLIT only refuses rings or protections, and an open-slot owner
@@ -12,7 +12,7 @@ final class ViewRule extends ContextSearchRule
 
     public final boolean matches(ContextId contextid, SlotProtectionManager slotprotectionmanager, Factories factories)
     {
-        if(contextid.isRingOrProtection() && slotprotectionmanager.getProtectionInfo2(contextid).getPlan() == ProtectionPlan.SPLIT)
+        if(contextid.isRingOrProtection() && slotprotectionmanager.getProtectionInfo2(contextid).getPlan() == ProtectionType.SPLIT)
             return false;
         if(hasRootType(factories, contextid))
             return true;

@@ -18,7 +18,7 @@ final class VisibleShower implements Runnable
         if (this.owner.window != null) {
             this.owner.window.setVisible(true);
             // Bounds are updated after the window is shown.
-            ErrorIndicatorPanel.updateWindowBounds(this.owner, this.owner.window);
+            ErrorIndicatorPanel.positionWindow(this.owner, this.owner.window);
         }
 
     }

@@ -48,7 +48,7 @@ public final class VlanChooser implements Operation {
 
     private static ObjectDef typeColumnKey = MibDefinitions.vlanType;
 
-    private static final SettingKey lock = new SettingKey();
+    private static final Listener2 lock = new Listener2();
 
     /** The operands of this operation. */
     private ValueSource2[] operands;

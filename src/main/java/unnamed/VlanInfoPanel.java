@@ -6,7 +6,7 @@ import javax.swing.JLabel;
 import javax.swing.JTextField;
 
 import wmt.common.framework.ProtectionType;
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
 
@@ -71,23 +71,23 @@ final class VlanInfoPanel extends ManagedPanel
         totalField.setEditable(false);
 
         // Primary.
-        add(primaryLabel, new ConstraintsBuilder(0, 0, (byte) 0).insets(
+        add(primaryLabel, new GridConstraints(0, 0, (byte) 0).insets(
             new Insets(0, 0, 6, 12)).build());
 
-        add(valueField, new ConstraintsBuilder(1, 0, (byte) 0).insets(
+        add(valueField, new GridConstraints(1, 0, (byte) 0).insets(
             new Insets(0, 0, 6, 0)).stretch().build());
 
         add(
-            secondaryLabel, new ConstraintsBuilder(0, 1, (byte) 0).insets(
+            secondaryLabel, new GridConstraints(0, 1, (byte) 0).insets(
                 new Insets(0, 0, 0, 12)).build());
 
-        add(nameField, new ConstraintsBuilder(1, 1, (byte) 0).insets(
+        add(nameField, new GridConstraints(1, 1, (byte) 0).insets(
             new Insets(0, 0, 6, 0)).stretch().build());
 
-        add(totalLabel, new ConstraintsBuilder(0, 2, (byte) 0).insets(
+        add(totalLabel, new GridConstraints(0, 2, (byte) 0).insets(
             new Insets(0, 0, 0, 12)).build());
 
-        add(totalField, new ConstraintsBuilder(1, 2, (byte) 0).insets(
+        add(totalField, new GridConstraints(1, 2, (byte) 0).insets(
             new Insets(0, 0, 0, 0)).stretch().build());
     }
 

@@ -10,7 +10,7 @@ import portal.publishers.ValueSource2;
 import portal.ui.widgets.HierarchyWatcher;
 import portal.ui.widgets.ShowingBinder;
 import wmt.common.framework.InterfaceType;
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.GuiMessages;
 import wmt.common.gui.utilities.ThemeColors;
 
@@ -47,7 +47,7 @@ public final class WidgetPanel implements ViewContainer
         this.dataSource = dataSource;
         this.binding = binding;
         this.controller = controller;
-        panel.add(label, new ConstraintsBuilder(0, 0, (byte) 0).insets(1, 0, 0, 1).build());
+        panel.add(label, new GridConstraints(0, 0, (byte) 0).insets(1, 0, 0, 1).build());
         panel.setOpaque(false);
         label.setOpaque(true);
 

@@ -6,7 +6,7 @@ import unnamed.EncoderAdapter;
 import unnamed.SnmpErrorStatus;
 import unnamed.Refreshable3;
 import unnamed.TreeNode;
-import syviza.definition.ErrorDetail;
+import syviza.definition.ObjectDef;
 
 /**
  * Value source whose value is the source value passed through a converter; a failed conversion
@@ -122,7 +122,7 @@ public class ConvertedValue implements TreeNode, ValueSource2 {
             x0.currentResult = ErrorList.EMPTY;
             x0.wrapped.matches(x0.converter.transform(x0.source.getValue()));
         } catch(Exception e) {
-            x0.currentResult = new ErrorList(new SnmpErrorStatus((short) 0, false), new ErrorDetail[0]);
+            x0.currentResult = new ErrorList(new SnmpErrorStatus((short) 0, false), new ObjectDef[0]);
             x0.wrapped.invalidate();
             x0.wrapped.notifyListeners();
             e.printStackTrace();

@@ -78,6 +78,78 @@ public class OverrideTable implements TreeNode, Table {
         overrides.put(column, evaluator);
     }
 
+    /**
+     * Shows the source column through a mapping in the visible column: an enum table maps numbers,
+     * a converter maps both ways, any other transformer only reads. The visible and the source
+     * column may be the same, as the cycle guard then reads the source from the delegate.
+     */
+    public final void mapColumn(Column visibleColumn, Column sourceColumn, Object mapping) {
+        if(mapping instanceof EnumTable && !visibleColumn.equals(sourceColumn))
+            putNumeric(visibleColumn, sourceColumn, (EnumTable)mapping);
+        else if(mapping instanceof EnumTable)
+            putOverride(visibleColumn, new ColumnAccessor2(sourceColumn, new NumberConverter((EnumTable)mapping)));
+        else
+            putOverride(visibleColumn, new ColumnAccessor2(sourceColumn, (Transformer2)mapping));
+    }
+
+    public final void put(Column visibleColumn, Column sourceColumn, Object mapping) {
+        mapColumn(visibleColumn, sourceColumn, mapping);
+    }
+
+    public final void override(Column visibleColumn, Column sourceColumn, Object mapping) {
+        mapColumn(visibleColumn, sourceColumn, mapping);
+    }
+
+    public final void bind(Column visibleColumn, Column sourceColumn, Object mapping) {
+        mapColumn(visibleColumn, sourceColumn, mapping);
+    }
+
+    public final void bindColumn(Column visibleColumn, Column sourceColumn, Object mapping) {
+        mapColumn(visibleColumn, sourceColumn, mapping);
+    }
+
+    public final void addColumn(Column visibleColumn, Column sourceColumn, Object mapping) {
+        mapColumn(visibleColumn, sourceColumn, mapping);
+    }
+
+    public final void mapObject(Column visibleColumn, Column sourceColumn, Object mapping) {
+        mapColumn(visibleColumn, sourceColumn, mapping);
+    }
+
+    public final void putOverrideWith(Column visibleColumn, Column sourceColumn, Object mapping) {
+        mapColumn(visibleColumn, sourceColumn, mapping);
+    }
+
+    /** Shows a column through a scaler in its own place. */
+    public final void putScaler(Column column, Object scaler) {
+        mapColumn(column, column, scaler);
+    }
+
+    public final void addOverride(Column column, CellEvaluator evaluator) {
+        putOverride(column, evaluator);
+    }
+
+    public final boolean hasOverrides() {
+        return !overrides.isEmpty();
+    }
+
+    /** The number of rows, as getRowCount(). */
+    public final int getSize() {
+        return getRowCount();
+    }
+
+    public final boolean setField(int seq, Column column, Object value) {
+        return setValue(seq, column, value);
+    }
+
+    static Object readOverride(OverrideTable table, int seq, Column column, Set visited) {
+        return table.getValueTracked(seq, column, visited);
+    }
+
+    static boolean writeOverride(OverrideTable table, int seq, Column column, Object value, Set visited) {
+        return table.setValueTracked(seq, column, value, visited);
+    }
+
     public final Object getValue(final int seq, final Column column) {
         return getValueTracked(seq, column, new HashSet());
     }

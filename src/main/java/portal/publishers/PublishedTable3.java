@@ -433,7 +433,7 @@ implements DescribedNode, ViewController, RowEditor, DefinitionTable
      * @param column
      */
     public final void editCell(int row, Column column) {
-        this.rows.entryAt(row, column).startEdit();
+        this.rows.entryAt(row, column).markPending();
     }
 
 

@@ -20,7 +20,7 @@ import unnamed.FormLayout;
 import unnamed.Messages;
 import unnamed.SpacerPanel;
 import unnamed.TransactionManager;
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.WindowUtils;
 
 /**
@@ -76,15 +76,15 @@ public class PublisherDialogs
         final boolean[] completed = new boolean[] { false };
         cancel.addActionListener(new DialogCloseListener(cancelled, completed, table, dialog));
         dialog.getContentPane().add(progress, 
-                new ConstraintsBuilder(0,0,(byte)0).fillHorizontal().insets(6, 6, 6, 6).build());
+                new GridConstraints(0,0,(byte)0).fillHorizontal().insets(6, 6, 6, 6).build());
         dialog.getContentPane().add(col, 
-                new ConstraintsBuilder(0,1,(byte)0)
+                new GridConstraints(0,1,(byte)0)
                     .fillBoth().insets(6, 6, 6, 6).build());
         dialog.getContentPane().add(scroll, 
-                new ConstraintsBuilder(0,2,(byte)0)
+                new GridConstraints(0,2,(byte)0)
                     .fillBoth().insets(6, 6, 6, 6).build());
         dialog.getContentPane().add(cancel, 
-            new ConstraintsBuilder(0,3,(byte)0)
+            new GridConstraints(0,3,(byte)0)
                 .center().insets(6, 6, 6, 6).build());
         // Initial size is small; the hidden scroll area is shown later by the updater.
         dialog.setSize(420, 100);

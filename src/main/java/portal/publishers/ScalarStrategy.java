@@ -6,7 +6,7 @@ import java.util.List;
 
 import unnamed.AggregateOperation;
 import unnamed.ContextValidator;
-import unnamed.Describable;
+import wmt.common.framework.Describable;
 import unnamed.LocalizedText;
 import unnamed.Refreshable3;
 import unnamed.TransactionManager;

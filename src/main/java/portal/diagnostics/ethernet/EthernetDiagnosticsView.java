@@ -46,7 +46,7 @@ import unnamed.PortalPublisherService;
 import unnamed.PublisherSource;
 import unnamed.RemoteQuery;
 import unnamed.RowBorder;
-import unnamed.RowIndex;
+import unnamed.DottedValue;
 import unnamed.Scope;
 import unnamed.ServerPublishers;
 import unnamed.Slot;
@@ -206,16 +206,16 @@ public final class EthernetDiagnosticsView implements DiagnosticsView {
 		final String columnName = Messages.countersColumn.join(new String[] {  });
 		final SingleColumnTable counters = new SingleColumnTable(new String[] { columnName }, Messages.countersTitle.join(new String[] {  }));
 		final ObjectDef definition;
-		final RowIndex index;
+		final DottedValue index;
 		// Virtual slots are indexed from 1, ports by their own index
 		if(details.getSlot().isVirtual()) {
 			definition = MibDefinitions.ethernetChannelStatistics;
 			// Virtual slots are stored zero based but the channel statistics rows start at 1, so
 			// virtual index 0 becomes row 1.
-			index = new RowIndex(details.getSlot().getVirtualIndex() + 1);
+			index = new DottedValue(details.getSlot().getVirtualIndex() + 1);
 		} else {
 			definition = MibDefinitions.ethernetPortStatistics;
-			index = new RowIndex(details.getSlot().getPortIndex());
+			index = new DottedValue(details.getSlot().getPortIndex());
 		}
 		final RemoteQuery query = RemoteQuery.create(view.session.getAddress(), definition, index, 5000);
 		// The lookup result is cast to RemoteTable; any other kind of service result throws

@@ -26,7 +26,7 @@ import unnamed.MnemonicManager;
 import unnamed.Pair;
 import unnamed.TreeDialog;
 
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.views.ManagedPanel;
 
 /**
@@ -69,8 +69,8 @@ public class ButtonField
         button.addActionListener(new RevealListener(this));
         messagePanel = new MessageIndicator();
         messagePanel.getComponent().setVisible(false);
-        panel.add(button, (new ConstraintsBuilder(0, 0, (byte)0)).alignButton().build());
-        panel.add(messagePanel.getComponent(), (new ConstraintsBuilder(1, 0, (byte)0)).insets(3, 3, 0, 0).build());
+        panel.add(button, (new GridConstraints(0, 0, (byte)0)).alignButton().build());
+        panel.add(messagePanel.getComponent(), (new GridConstraints(1, 0, (byte)0)).insets(3, 3, 0, 0).build());
     }
 
     public final void attachTo(MnemonicManager mnemonicmanager)

@@ -33,7 +33,7 @@ import unnamed.TreeDialog;
 import unnamed.ValueHolder;
 import unnamed.ValueHolder3;
 
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
 
@@ -120,11 +120,11 @@ public final class ComboBoxField
             label = new JLabel(s);
             label.setLabelFor(combo);
             label.setFont(PortalLookAndFeel.getDefaultFont());
-            panel.add(label, (new ConstraintsBuilder(0, 0, (byte)0)).alignLabel().insets(0, 0, 0, 6).build());
+            panel.add(label, (new GridConstraints(0, 0, (byte)0)).alignLabel().insets(0, 0, 0, 6).build());
             // The label and the combo start disabled until the bound sources supply values.
             label.setEnabled(false);
         }
-        panel.add(combo, (new ConstraintsBuilder(1, 0, (byte)0)).fillHorizontal().expand().build());
+        panel.add(combo, (new GridConstraints(1, 0, (byte)0)).fillHorizontal().expand().build());
         labelBinder = new ShowingBinder();
         listBinder = new ShowingBinder();
         combo.addFocusListener(new FocusRefreshListener(this));

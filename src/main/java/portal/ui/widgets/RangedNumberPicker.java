@@ -33,7 +33,7 @@ import unnamed.StringUtils2;
 import unnamed.TreeDialog;
 import unnamed.ValueHolder3;
 
-import wmt.common.gui.utilities.GridCell;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
 
@@ -113,10 +113,10 @@ public final class RangedNumberPicker implements ComponentProvider {
             this.label = new JLabel(labelText);
             this.label.setLabelFor(this.comboBox);
             this.label.setFont(PortalLookAndFeel.b());
-            this.container.add(this.label, new GridCell(0, 0, (byte) 0).alignLeft().insets(0, 0, 0, 6).build());
+            this.container.add(this.label, new GridConstraints(0, 0, (byte) 0).alignLeft().insets(0, 0, 0, 6).build());
             this.label.setEnabled(false);
         }
-        this.container.add(this.comboBox, new GridCell(1, 0, (byte) 0).fillHorizontal().weightX().build());
+        this.container.add(this.comboBox, new GridConstraints(1, 0, (byte) 0).fillHorizontal().weightX().build());
         this.comboBox.addFocusListener(new CommitUpdaterFocus(this));
         this.comboBox.setEnabled(false);
         this.comboBox.getEditorWidget().setEnabled(false);

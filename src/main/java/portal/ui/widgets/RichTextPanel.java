@@ -13,7 +13,7 @@ import javax.swing.JPanel;
 import unnamed.ColorBinder;
 import unnamed.FormLayout;
 
-import wmt.common.gui.utilities.GridCell;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -29,7 +29,7 @@ public final class RichTextPanel
 	public RichTextPanel(String key, ImageIcon icon, int iconCount)
 	{
 		this(key);
-		container.add(new JLabel(icon), new GridCell(0, 0, (byte) 0).withSpan(1, rowCount).withMargins(0, 0, 0, 3).build());
+		container.add(new JLabel(icon), new GridConstraints(0, 0, (byte) 0).withSpan(1, rowCount).withMargins(0, 0, 0, 3).build());
 	}
 
 	public RichTextPanel(String key)
@@ -101,7 +101,7 @@ public final class RichTextPanel
 	 * Rows go into column 1, leaving column 0 for the optional icon, and each row takes the next
 	 * grid row.
 	 */
-	private void addRow(JPanel panel) { container.add(panel, new GridCell(1, rowCount ++, (byte) 0).build()); }
+	private void addRow(JPanel panel) { container.add(panel, new GridConstraints(1, rowCount ++, (byte) 0).build()); }
 
 	private final FlowLayout rowLayout = new FlowLayout(FlowLayout.LEFT, 0, 0);
 

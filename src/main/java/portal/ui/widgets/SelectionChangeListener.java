@@ -19,7 +19,7 @@ final class SelectionChangeListener implements ChangeListener {
    public final void stateChanged(ChangeEvent event) {
       if (owner.tabIndexSource != null)
          if (owner.tabKey != null)
-            owner.tabIndexSource.put(owner.tabKey, 
+            owner.tabIndexSource.putInt(owner.tabKey, 
                                      ValueHolder3.boxInt(owner.tabbedPane.getSelectedIndex()));
    }
 }

@@ -15,7 +15,7 @@ import unnamed.NumberSpinner;
 import unnamed.PanelFactory;
 import unnamed.SpinnerValue;
 import unnamed.StringComposer;
-import unnamed.TextUtils;
+import unnamed.StringUtils2;
 import unnamed.TreeDialog;
 import unnamed.ValueValidator;
 
@@ -201,8 +201,8 @@ public final class SpinnerFieldWidget
             }
         }
         // With no error, hint or extra text, the message is cleared to null.
-        target.setMessage(message == null ? TextUtils.isEmpty(extraText) ? null : extraText
-                : TextUtils.isEmpty(extraText) ? message
+        target.setMessage(message == null ? StringUtils2.isEmpty(extraText) ? null : extraText
+                : StringUtils2.isEmpty(extraText) ? message
                         : new StringBuffer().append(extraText).append(" ").append(message).toString());
         // Black only when there is no error, the value is valid and no hint is active; otherwise
         // the error colour is used.

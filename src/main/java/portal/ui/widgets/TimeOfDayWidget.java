@@ -17,7 +17,7 @@ import unnamed.LocalizedText;
 import unnamed.ZonedDateSpinnerModel;
 
 import wmt.common.framework.ZonedDate;
-import wmt.common.gui.utilities.GridCell;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.views.ManagedPanel;
 
 /** this provides a view for choosing a time of day -- an hour plus minute combination. it uses a JSpinner. */
@@ -32,11 +32,11 @@ public final class TimeOfDayWidget implements ComponentProvider
         panel.setToolTipText(tooltip);
         panel.setLayout(new FormLayout());
 
-        panel.add(label, new GridCell(0, 0, (byte) 0).withInsets(new Insets(0, 0, 0, 6)).filled().build());
+        panel.add(label, new GridConstraints(0, 0, (byte) 0).withInsets(new Insets(0, 0, 0, 6)).filled().build());
         // The label, spinner and hint sit in columns 0 to 2 of one row, each with 6 pixels of
         // right inset.
-        panel.add(spinner, new GridCell(1, 0, (byte) 0).withInsets(new Insets(0, 0, 0, 6)).filled().build());
-        panel.add(hintLabel, new GridCell(2, 0, (byte) 0).withInsets(new Insets(0, 0, 0, 6)).filled().build());
+        panel.add(spinner, new GridConstraints(1, 0, (byte) 0).withInsets(new Insets(0, 0, 0, 6)).filled().build());
+        panel.add(hintLabel, new GridConstraints(2, 0, (byte) 0).withInsets(new Insets(0, 0, 0, 6)).filled().build());
         
         // Four columns fit the "HH:mm" text of the editor.
         spinnerEditor.getTextField().setColumns(4);

@@ -18,7 +18,7 @@ import portal.publishers.ValueSource;
 
 import unnamed.HostValidator;
 import unnamed.LocalizedText;
-import unnamed.ListenerList;
+import wmt.common.framework.ListenerList;
 import unnamed.Messages;
 
 public final class AppPreferences {
@@ -341,6 +341,125 @@ public final class AppPreferences {
       return new OperationScalar(new ConfigOperandBinding(p_ngin));
    }
    
+   public static Preferences root() {
+      return getPrefsNode();
+   }
+
+   public static String getSetting(PreferenceKey p_key) {
+      return get(p_key);
+   }
+
+   public static String getSettingOrDefault(PreferenceKey p_key, String p_default) {
+      return get(p_key, p_default);
+   }
+
+   public static void setSetting(PreferenceKey p_key, String p_value) {
+      put(p_key, p_value);
+   }
+
+   public static void setSetting(PreferenceKey p_key, boolean p_on) {
+      setOn(p_key, p_on);
+   }
+
+   public static void setSettingFlag(PreferenceKey p_key, boolean p_on) {
+      setOn(p_key, p_on);
+   }
+
+   public static boolean isSettingOn(PreferenceKey p_key) {
+      return isOn(p_key);
+   }
+
+   /** the known hosts, the default first */
+   public static Iterator getHistoricVenues() {
+      return getHosts();
+   }
+
+   public static boolean isDebugEnabled() {
+      return isDebugMode();
+   }
+
+   /** the control timer's stored duration in seconds; throws if none is stored */
+   public static int getPortSetNumber() {
+      return getMonitor();
+   }
+
+   public static void setPortSetNumber(int p_seconds) {
+      setMonitor(p_seconds);
+   }
+
+   public static boolean isPortSetValid() {
+      return isMonitorSet();
+   }
+
+   public static int getPortSetDefault() {
+      return getMonitorOrDefault();
+   }
+
+   public static void setPortSetDefault(int p_seconds) {
+      setMonitor(p_seconds);
+   }
+
+   /** the set of hints already shown */
+   public static Set getStoredSet() {
+      return getUsers();
+   }
+
+   public static void storeSet(Set p_keys) {
+      addUsers(p_keys);
+   }
+
+   public static void clearStoredSet() {
+      clearUsers();
+   }
+
+   public static boolean isStoredSetEmpty() {
+      return hasNoUsers();
+   }
+
+   public static void clearFakeNode() {
+      clearFakes();
+   }
+
+   /** the "don't show again" choice of the warning dialog */
+   public static void setFlagT(boolean p_on) {
+      setOn(PreferenceKey.HIDE_WARNING_DIALOG, p_on);
+   }
+
+   // engineering flags, toggled from the debug menu
+   public static boolean isFlagU() {
+      return getPrefsNode().getBoolean("EngFlagU", false);
+   }
+
+   public static void setFlagU(boolean p_on) {
+      getPrefsNode().putBoolean("EngFlagU", p_on);
+   }
+
+   public static boolean isFlagV() {
+      return getPrefsNode().getBoolean("EngFlagV", false);
+   }
+
+   public static void setFlagV(boolean p_on) {
+      getPrefsNode().putBoolean("EngFlagV", p_on);
+   }
+
+   /** shows the dependants of a failed operation one by one */
+   public static boolean isOptionS() {
+      return getPrefsNode().getBoolean("EngOptionS", false);
+   }
+
+   /** when set, a change of the terminal's server is not acted on */
+   public static boolean isOfflineMode() {
+      return getPrefsNode().getBoolean("EngOfflineMode", false);
+   }
+
+   /** tells the user where the preferences are stored */
+   public static void showHelp() {
+      JOptionPane.showMessageDialog(null,
+            "Preferences are stored for the current user under\n"
+            + getPrefsNode().absolutePath(),
+            "Preferences", JOptionPane.INFORMATION_MESSAGE);
+   }
+
    private boolean engFlag = false;
    private static AppPreferences instance;
 

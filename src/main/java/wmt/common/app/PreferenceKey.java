@@ -74,6 +74,22 @@ public final class PreferenceKey
      */
     public final static PreferenceKey HIDE_COMMIT_OCCURRED=new PreferenceKey("HideCommitOccured");    
 
+    /** The first recent address is the default host; the others follow it in order. */
+    public final static PreferenceKey DEFAULT_HOST = RECENT_IP_1;
+    public final static PreferenceKey[] HOSTS = RECENT_IPS;
+    /** The control timer's duration in seconds, and whether it is selected by itself. */
+    public final static PreferenceKey MONITOR = CONTROL_TIMER_DEFAULT;
+    public final static PreferenceKey AUTO_MONITOR = CONTROL_TIMER_AUTO_SELECT;
+    /** The comma-separated set of hints already shown. */
+    public final static PreferenceKey FS = SHOWN_HINTS;
+    /** Whether fake objects are processed, and captured. */
+    public final static PreferenceKey PROCESS_SECU = FAKE_OBJECTS;
+    public final static PreferenceKey SIGN = CAPTURE_FAKE_OBJECTS;
+    public final static PreferenceKey ALLOW_GREEN_FEE = new PreferenceKey("AllowGreenFee");
+    public final static PreferenceKey ETH_FWD = new PreferenceKey("EthernetForwarding");
+    public final static PreferenceKey MC_FWD = new PreferenceKey("MulticastForwarding");
+    public final static PreferenceKey SNMP_ENABLED = new PreferenceKey("SnmpEnabled");
+
     private final String key;
 
     private PreferenceKey(final String key)

@@ -152,7 +152,7 @@ public final class ScreenFactory implements ScreenProvider {
 
       // Display the connection state of the local system license
       Scope localScope = new Scope(context.getSession(),
-          ContextId.LOCAL);
+          ContextId.terminal);
       return createScrollablePanel("InstLicensing", HelpLabel.LICENSING,
           new LicensePanel(owner, localScope), HelpTopic.LICENSING);
     }
@@ -207,12 +207,12 @@ public final class ScreenFactory implements ScreenProvider {
           new ViewItem[] { pluginSelect }, pluginSelect, true);
 
       // Now configure the editor
-      editor.addEntry(new UnitType[] {
+      editor.registerAll(new UnitType[] {
         UnitType.PLUGIN, UnitType.WIRE, UnitType.ZONE },
           new ActionPanel(new EnableHandler(this), true),
           new FlagSet(), HelpTopic.PLUGINS);
 
-      editor.addEntry(new UnitType[] { UnitType.ETHERNET },
+      editor.registerAll(new UnitType[] { UnitType.ETHERNET },
           new ActionPanel(new ShelfHandler(this), true),
           (new FlagSet()).copy(), HelpTopic.PLUGINS_ETHERNET);
 
@@ -230,20 +230,20 @@ public final class ScreenFactory implements ScreenProvider {
       }
 
       // Add the control panel entry
-      editor.addEntry(UnitType.CONTROL, advTabs, advTabs, HelpTopic.PLUGINS, controlPathRules);
+      editor.registerAll(UnitType.CONTROL, advTabs, advTabs, HelpTopic.PLUGINS, controlPathRules);
 
-      editor.addEntry(new UnitType[] { UnitType.IO, UnitType.TIME, UnitType.UPLINK },
+      editor.registerAll(new UnitType[] { UnitType.IO, UnitType.TIME, UnitType.UPLINK },
           new ActionPanel(new ProtectionHandler(this), true),
           (new FlagSet()).copy(), HelpTopic.PLUGINS);
 
       // Add our other subjects and views
-      editor.addEntry(new UnitType[] { UnitType.BUS, UnitType.CHANNEL,
+      editor.registerAll(new UnitType[] { UnitType.BUS, UnitType.CHANNEL,
             UnitType.SYSTEM, UnitType.PARTS, UnitType.MODEM },
             new PluginInfoPanel(), HelpTopic.PLUGIN_INFO);
-      editor.addEntry(new UnitType[] { UnitType.SHELF, UnitType.BACKUP },
+      editor.registerAll(new UnitType[] { UnitType.SHELF, UnitType.BACKUP },
           new ActionPanel(new ShelfHandler2(this), true),
           (new FlagSet()).copy(), HelpTopic.PLUGINS);
-      editor.addEntry(UnitType.ALARM,
+      editor.registerAll(UnitType.ALARM,
           tabs, tabs, false, (new FlagSet()).copy(), HelpTopic.PLUGIN_SETTINGS);
       editor.addItem(new InfoMessagePanel(
             LocalizedText.PLUGINS_INFO.join(new String[0]), Icons.INFO_ICON), HelpTopic.PLUGIN_OVERVIEW);
@@ -261,7 +261,7 @@ public final class ScreenFactory implements ScreenProvider {
           new ViewItem[] { pluginSelect }, pluginSelect, true);
       editor.addItem(new InfoMessagePanel(
             LocalizedText.CRYPTO_PLUGINS_INFO.join(new String[0]), Icons.INFO_ICON), HelpTopic.PLUGIN_OVERVIEW);
-      editor.addEntry(new UnitType[] { UnitType.BUS, UnitType.CHANNEL, UnitType.SYSTEM, UnitType.PARTS },
+      editor.registerAll(new UnitType[] { UnitType.BUS, UnitType.CHANNEL, UnitType.SYSTEM, UnitType.PARTS },
           new PluginInfoPanel(), HelpTopic.PLUGIN_INFO);
       return editor;
     }
@@ -474,12 +474,12 @@ public final class ScreenFactory implements ScreenProvider {
 
       // The reset entry depends on the connection
       if (connection.isSpecial()) {
-        editor.addEntry(new UnitType[] { UnitType.CHANNEL, UnitType.SYSTEM },
+        editor.registerAll(new UnitType[] { UnitType.CHANNEL, UnitType.SYSTEM },
           new ActionPanel(new SystemResetHandler(this), true),
           true, new FlagSet(), HelpTopic.SYSTEM_RESET);
         
       } else {
-        editor.addEntry(new UnitType[] {
+        editor.registerAll(new UnitType[] {
             UnitType.BUS, UnitType.SYSTEM, UnitType.PARTS,
             UnitType.MODEM, UnitType.CIRCUIT, UnitType.ROUTE, UnitType.XPOL},
             new ControlsPanel(),
@@ -489,27 +489,27 @@ public final class ScreenFactory implements ScreenProvider {
 
       // Add the remote control panel entry
       ActionPanel remoteControlView = new ActionPanel(new SystemPowerHandler(this), true);
-      editor.addEntry(UnitType.ETHERNET,
+      editor.registerAll(UnitType.ETHERNET,
           remoteControlView, remoteControlView, false,
           (new FlagSet()).copy(), HelpTopic.SYSTEM_POWER);
 
-      editor.addEntry(new UnitType[] { UnitType.ZONE, UnitType.IO, UnitType.UPLINK },
+      editor.registerAll(new UnitType[] { UnitType.ZONE, UnitType.IO, UnitType.UPLINK },
           new ControlsPanel(), false, new FlagSet(), HelpTopic.SYSTEM_CONTROLS);
 
       TimeControlsListener timeListener = new TimeControlsListener(this);
-      editor.addEntry(new UnitType[] { UnitType.TIME },
+      editor.registerAll(new UnitType[] { UnitType.TIME },
           new ActionPanel(new TimeControlsHandler(this, timeListener), true),
           (new FlagSet()).copy(), HelpTopic.SYSTEM_CONTROLS);
 
       PluginControlsListener pluginListener = new PluginControlsListener(this);
-      editor.addEntry(new UnitType[] { UnitType.PLUGIN, UnitType.WIRE },
+      editor.registerAll(new UnitType[] { UnitType.PLUGIN, UnitType.WIRE },
           new ActionPanel(new PluginControlsHandler(this, pluginListener), true),
           (new FlagSet()).copy(), HelpTopic.SYSTEM_CONTROLS);
 
-      editor.addEntry(UnitType.ALARM,
+      editor.registerAll(UnitType.ALARM,
           new ActionPanel(new AlarmControlsHandler(this), true), HelpTopic.ALARM_CONTROLS);
 
-      editor.addEntry(new UnitType[] { UnitType.CONTROL },
+      editor.registerAll(new UnitType[] { UnitType.CONTROL },
           tabs, tabs, false, new FlagSet(), HelpTopic.CONTROL_RESET);
 
       // Listeners of the shelf and backup control actions
@@ -532,11 +532,11 @@ public final class ScreenFactory implements ScreenProvider {
             new ControlAction(LocalizedText.RESET.join(new String[0]), resetListener),
             new ControlAction(LocalizedText.REFRESH.join(new String[0]), refreshListener),
             new ControlAction(LocalizedText.HISTORY.join(new String[0]), historyListener) });
-      editor.addEntry(new UnitType[] { UnitType.SHELF },
+      editor.registerAll(new UnitType[] { UnitType.SHELF },
           new ActionPanel(new ControlActionsHandler(shelfActions), true),
           (new FlagSet()).copy(), HelpTopic.CONTROL_RESET);
 
-      editor.addEntry(new UnitType[] { UnitType.BACKUP },
+      editor.registerAll(new UnitType[] { UnitType.BACKUP },
           new ActionPanel(new MenuActionsHandler(new MenuAction[] {
             MenuAction.create(LocalizedText.RESTART.join(new String[0]), restartListener),
             MenuAction.create(LocalizedText.REFRESH.join(new String[0]), refreshListener),
@@ -544,7 +544,7 @@ public final class ScreenFactory implements ScreenProvider {
             MenuAction.create(LocalizedText.HISTORY.join(new String[0]), historyListener) }), true),
           (new FlagSet()).copy(), HelpTopic.CONTROL_RESET);
 
-      editor.addEntry(UnitType.LINK, new DiagnosticsPanel(), HelpTopic.UNIT_DIAGNOSTICS);
+      editor.registerAll(UnitType.LINK, new DiagnosticsPanel(), HelpTopic.UNIT_DIAGNOSTICS);
       editor.addItem(new InfoMessagePanel(
             LocalizedText.SYSTEM_CONTROLS_INFO.join(new String[0]), Icons.INFO_ICON),
             HelpTopic.SYSTEM_CONTROLS_OVERVIEW);
@@ -560,15 +560,15 @@ public final class ScreenFactory implements ScreenProvider {
       CompositeEditor editor = new CompositeEditor("DiagHistory",
           HelpLabel.HISTORY, createScrollPane(pluginSelect), marker, context,
           new ViewItem[] { pluginSelect }, pluginSelect);
-      editor.addEntry(new UnitType[] { UnitType.PARTS, UnitType.BUS, UnitType.SYSTEM },
+      editor.registerAll(new UnitType[] { UnitType.PARTS, UnitType.BUS, UnitType.SYSTEM },
           new ContentPanel2(HistoryContent.INSTANCE), HelpTopic.HISTORY);
-      editor.addEntry(new UnitType[] { UnitType.CONTROL },
+      editor.registerAll(new UnitType[] { UnitType.CONTROL },
           new ContentPanel2(ControlHistoryContent.INSTANCE), HelpTopic.HISTORY);
-      editor.addEntry(new UnitType[] { UnitType.SHELF },
+      editor.registerAll(new UnitType[] { UnitType.SHELF },
           new ActionPanel(new ShelfHistoryHandler(connection), true), HelpTopic.HISTORY);
       editor.addItem(new InfoMessagePanel(
             LocalizedText.HISTORY_INFO.join(new String[0]), Icons.INFO_ICON));
-      editor.addEntry(UnitType.CHANNEL,
+      editor.registerAll(UnitType.CHANNEL,
           new ActionPanel(new ChannelHistoryHandler(this), true), HelpTopic.HISTORY);
       return editor;
     }
@@ -582,7 +582,7 @@ public final class ScreenFactory implements ScreenProvider {
       CompositeEditor editor = new CompositeEditor("DiagParts",
           HelpLabel.PARTS, pluginSelect, marker, context,
           new ViewItem[] { pluginSelect }, pluginSelect);
-      editor.addEntry(new UnitType[] {
+      editor.registerAll(new UnitType[] {
             UnitType.SYSTEM, UnitType.BUS, UnitType.CHANNEL, UnitType.PLUGIN,
             UnitType.WIRE, UnitType.FAN, UnitType.CONTROL, UnitType.TIME,
             UnitType.ALARM, UnitType.POWER, UnitType.XPOL, UnitType.ETHERNET,
@@ -610,18 +610,18 @@ public final class ScreenFactory implements ScreenProvider {
       CompositeEditor editor = new CompositeEditor("DiagPerformanceMonitor",
           HelpLabel.PERFORMANCE_MONITOR, createScrollPane(pluginSelect), marker, context,
           new ViewItem[] { pluginSelect }, pluginSelect);
-      editor.addEntry(new UnitType[] {
+      editor.registerAll(new UnitType[] {
             UnitType.PARTS, UnitType.SYSTEM, UnitType.BUS, UnitType.CHANNEL },
           new ActionPanel(new PerformanceHandler(this), true), HelpTopic.PERFORMANCE);
-      editor.addEntry(new UnitType[] { UnitType.DEMOD },
+      editor.registerAll(new UnitType[] { UnitType.DEMOD },
           new ActionPanel(new PerformanceDetailHandler(this), true), HelpTopic.PERFORMANCE_DETAIL);
-      editor.addEntry(new UnitType[] { UnitType.CONTROL },
+      editor.registerAll(new UnitType[] { UnitType.CONTROL },
           new ActionPanel(new ControlPerformanceHandler(connection), true), HelpTopic.PERFORMANCE_UNITS);
-      editor.addEntry(new UnitType[] { UnitType.SHELF },
+      editor.registerAll(new UnitType[] { UnitType.SHELF },
           new ActionPanel(new ShelfPerformanceHandler(connection), true), HelpTopic.PERFORMANCE_UNITS);
-      editor.addEntry(new UnitType[] { UnitType.PLUGIN, UnitType.WIRE },
+      editor.registerAll(new UnitType[] { UnitType.PLUGIN, UnitType.WIRE },
           new PerformancePanel(), HelpTopic.PERFORMANCE_UNITS);
-      editor.addEntry(new UnitType[] { UnitType.ETHERNET },
+      editor.registerAll(new UnitType[] { UnitType.ETHERNET },
           new ActionPanel(new EthernetPerformanceHandler(connection), true), HelpTopic.PERFORMANCE_UNITS);
       editor.addItem(new InfoMessagePanel(
             LocalizedText.PERFORMANCE_INFO.join(new String[0]), Icons.INFO_ICON));
@@ -637,7 +637,7 @@ public final class ScreenFactory implements ScreenProvider {
       CompositeEditor editor = new CompositeEditor("DiagProblemsActiveAlarms",
           HelpLabel.ACTIVE_ALARMS, createScrollPane(pluginSelect), marker, context,
           new ViewItem[] { pluginSelect }, pluginSelect);
-      editor.addEntry(new UnitType[] {
+      editor.registerAll(new UnitType[] {
             UnitType.BUS, UnitType.CHANNEL, UnitType.SYSTEM, UnitType.PLUGIN,
             UnitType.WIRE, UnitType.GPS, UnitType.FAN, UnitType.TIME,
             UnitType.SHELF, UnitType.ETHERNET, UnitType.CONTROL, UnitType.DEMOD,
@@ -742,7 +742,7 @@ public final class ScreenFactory implements ScreenProvider {
 
   /** Create a scope for the local context of our session. */
   private Scope createContext() {
-    return new Scope(context.getSession(), ContextId.LOCAL);
+    return new Scope(context.getSession(), ContextId.terminal);
   }
 
   /** Tell whether the node or any of its descendants has a monitored type. */

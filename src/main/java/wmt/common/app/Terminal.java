@@ -2,15 +2,15 @@ package wmt.common.app;
 
 import unnamed.AppConfig;
 import unnamed.ComponentStore;
-import unnamed.DataStore;
+import wmt.common.framework.DataStore;
 import unnamed.DefaultComponentStore;
 import unnamed.Display;
 import unnamed.Selection;
 import unnamed.TerminalHandler;
 import unnamed.TerminalModel;
 
-import wmt.common.framework.TrackedComponent;
-import wmt.common.framework.Tracker;
+import wmt.common.framework.ServiceRequest;
+import wmt.common.framework.ServiceRegistrar;
 import wmt.common.framework.TrackerException;
 
 public final class Terminal {
@@ -23,10 +23,10 @@ public final class Terminal {
       dataStore = new DataStore();
       appConfig = new AppConfig();
       model = (TerminalModel)componentStore.get(appConfig.componentKey);
-      session = new Tracker(this);
+      session = new ServiceRegistrar(this);
       try {
          synchronized (lock) {
-            session.start(new TrackedComponent[]{model},
+            session.register(new ServiceRequest[]{model},
                   new wmt.common.framework.TrackerListener[]{new TerminalTrackerListener(this)});
             lock.wait();
          }
@@ -41,7 +41,7 @@ public final class Terminal {
       } catch (InterruptedException x) {
          x.printStackTrace();
       } finally {
-         session.stop();
+         session.deregisterAll();
       }
    }
    
@@ -66,7 +66,7 @@ public final class Terminal {
    }
    
    private TerminalModel model;
-   private Tracker session;
+   private ServiceRegistrar session;
    private final EventDispatcher eventListener = new EventDispatcher(this);
    private DataStore dataStore;
    private Selection selection;

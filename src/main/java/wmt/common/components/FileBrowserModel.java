@@ -14,7 +14,7 @@ import unnamed.FileEntry;
 import unnamed.Messages;
 
 import wmt.common.app.AppPreferences;
-import wmt.common.app.ApplicationInfo;
+import wmt.common.app.AppInfo;
 import wmt.common.app.PreferenceKey;
 import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.ServiceContext;
@@ -70,14 +70,14 @@ public final class FileBrowserModel
     if (directoryFile == null) {
       directoryFile = new java.io.File(
           "C:\\Program Files\\"
-          + ApplicationInfo.getInstallDirectoryName()
+          + AppInfo.getInstallDirectoryName()
           + "\\licenses\\");
       // If the licenses folder is absent, the install folder is used even if it does not exist;
       // listFiles then returns an empty list.
       if (!directoryFile.exists()) {
         directoryFile = new java.io.File(
           "C:\\Program Files\\"
-          + ApplicationInfo.getInstallDirectoryName()
+          + AppInfo.getInstallDirectoryName()
           + "\\");
       }
     }

@@ -17,6 +17,7 @@ import unnamed.AlarmTreePublisher;
 import unnamed.FilterableSource;
 
 import wmt.common.framework.ObjectDefinition;
+import unnamed.ObjectDefinition;
 
 /**
  * Builds a map of definitions for the binding's definition id, limited to those that are enabled

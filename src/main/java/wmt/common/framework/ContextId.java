@@ -9,7 +9,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.ContextValidator;
-import unnamed.TextUtils;
+import unnamed.StringUtils2;
 
 public final class ContextId
     implements Comparable, ContextReference
@@ -325,7 +325,7 @@ public final class ContextId
 
     public final String getDisplayName()
     {
-        String s1 = TextUtils.capitalize(kind);
+        String s1 = StringUtils2.capitalize(kind);
         // idu and terminal both display as "NCC".
         if(s1.equals("Idu") || s1.equals("Terminal"))
             return "NCC";
@@ -446,6 +446,128 @@ public final class ContextId
         }
 
         return (ContextId[])list.toArray(new ContextId[0]);
+    }
+
+    /** The context's name, such as "slot1a". */
+    public final String getName()
+    {
+        return name;
+    }
+
+    /** Same as getName. */
+    public final String getText()
+    {
+        return name;
+    }
+
+    /** Same as getName. */
+    public final String getId()
+    {
+        return name;
+    }
+
+    /** Same as getDisplayName, so idu reads "NCC" and slot3 "Slot 3". */
+    public final String getLabel()
+    {
+        return getDisplayName();
+    }
+
+    public final boolean isIdu()
+    {
+        return this == idu;
+    }
+
+    /** Slots and ODUs are units of the terminal; each has a slot number. */
+    public final boolean isComponent()
+    {
+        return isSlot() || isOdu();
+    }
+
+    /** Same as isComponent. */
+    public final boolean isUnitContext()
+    {
+        return isComponent();
+    }
+
+    /** Same as isComponent. */
+    public final boolean hasSlot()
+    {
+        return isComponent();
+    }
+
+    /** The slot number of a slot or ODU context. */
+    public final int getSlot()
+    {
+        return number;
+    }
+
+    /** Same as getSlot. */
+    public final int getSlotNumber()
+    {
+        return number;
+    }
+
+    /** The idu and terminal contexts stand for the whole terminal. */
+    public final boolean isChassis()
+    {
+        return isIduOrTerminal();
+    }
+
+    /** Same as isChassis. */
+    public final boolean isFrameworkContext()
+    {
+        return isIduOrTerminal();
+    }
+
+    /**
+     * Ring and protection contexts are logical: they group peer units and take their slot from
+     * the active one.
+     */
+    public final boolean isLogical()
+    {
+        return isRingOrProtection();
+    }
+
+    /** Same as isLogical. */
+    public final boolean isProtected()
+    {
+        return isRingOrProtection();
+    }
+
+    /** Same as isLogical. */
+    public final boolean isProtectionContext()
+    {
+        return isRingOrProtection();
+    }
+
+    /** A prot context protects a pair of units. */
+    public final boolean isProtectionPair()
+    {
+        return isProt();
+    }
+
+    /** A ring context groups the units of a ring. */
+    public final boolean isProtectionGroup()
+    {
+        return isRing();
+    }
+
+    /** A sided variant, such as slot1a, is a sub context of the context without the side. */
+    public final boolean isSubContext()
+    {
+        return hasSide();
+    }
+
+    /** Same as isSubContext. */
+    public final boolean hasParent()
+    {
+        return hasSide();
+    }
+
+    /** The context without the side for a sided variant; null for any other context. */
+    public final ContextId getParent()
+    {
+        return hasSide() ? withoutSide() : null;
     }
 
     public final ContextId toSlot()

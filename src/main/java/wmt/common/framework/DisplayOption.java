@@ -2,7 +2,7 @@ package wmt.common.framework;
 
 import unnamed.LocalizedText;
 import unnamed.Messages;
-import wmt.common.gui.utilities.IconLibrary;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.IconResource;
 
 public final class DisplayOption extends AbstractDisplayItem
@@ -13,57 +13,57 @@ public final class DisplayOption extends AbstractDisplayItem
 	 */
 	private static DisplayOption replacementNeeded =
 			new DisplayOption(LocalizedText.replacementRequired.join(),
-			                  IconLibrary.REPLACEMENT_NEEDED,
+			                  Icons.REPLACEMENT_NEEDED,
 			                  LocalizedText.pluginNeedsReplacing.join());
 	private static DisplayOption radioPathDownOption =
 			new DisplayOption(LocalizedText.radioPathDown.join(),
-			                  IconLibrary.RADIO_PATH_DOWN,
+			                  Icons.RADIO_PATH_DOWN,
 			                  LocalizedText.radioPathIsDown.join());
 	private static DisplayOption systemFailureOption =
 			new DisplayOption(LocalizedText.systemFailure.join(),
-			                  IconLibrary.SYSTEM_FAILURE,
+			                  Icons.SYSTEM_FAILURE,
 			                  Messages.systemFailureDescription.join());
 	private static DisplayOption systemWarningOption =
 			new DisplayOption(LocalizedText.systemWarning.join(),
-			                  IconLibrary.SYSTEM_WARNING,
+			                  Icons.SYSTEM_WARNING,
 			                  LocalizedText.problemDetectedTransportSystem.join());
 	private static DisplayOption softwareProblemOption =
 			new DisplayOption(Messages.softwareProblem.join(),
-			                  IconLibrary.SOFTWARE_PROBLEM,
+			                  Icons.SOFTWARE_PROBLEM,
 			                  LocalizedText.softwareConfigurationProblem.join());
 	public static final DisplayOption saveReplyArrivedOption =
 			new DisplayOption(LocalizedText.saveReplyArrived.join(),
-			                  IconLibrary.SAVE_REPLY_ARRIVED,
+			                  Icons.SAVE_REPLY_ARRIVED,
 			                  Messages.saveReplyArrivedDescription.join());
 
 	public static final DisplayOption pluginIncorrectOption =
 			new DisplayOption(LocalizedText.pluginIncorrect.join(),
-			                  IconLibrary.PLUGIN_INCORRECT,
+			                  Icons.PLUGIN_INCORRECT,
 			                  LocalizedText.pluginMissingOrNotReady.join());
 	public static final DisplayOption portShutdownOption =
 			new DisplayOption(LocalizedText.portShutdown.join(),
-			                  IconLibrary.PORT_SHUTDOWN,
+			                  Icons.PORT_SHUTDOWN,
 			                  Messages.portShutdownDescription.join());
 
 	// these two options are neither kept in a field nor listed by selectableItems()
 	static
 	{
 		new DisplayOption(LocalizedText.unlistedStatus.join(),
-		                  IconLibrary.UNLISTED_STATUS,
+		                  Icons.UNLISTED_STATUS,
 		                  LocalizedText.unlistedStatus.join());
 		new DisplayOption(LocalizedText.reservedStatus.join(),
-		                  IconLibrary.RESERVED_STATUS,
+		                  Icons.RESERVED_STATUS,
 		                  LocalizedText.reservedStatus.join());
 	}
 
 	public static final DisplayOption yesOption =
 			new DisplayOption(LocalizedText.yes.join(),
-			                  IconLibrary.MODULE_PROBLEM,
+			                  Icons.MODULE_PROBLEM,
 			                  LocalizedText.serviceUnavailableOnModule.join());
 
 	public static final DisplayOption mayCancelOption =
 			new DisplayOption(Messages.mayCancel.join(),
-			                  IconLibrary.MODULE_PROBLEM,
+			                  Icons.MODULE_PROBLEM,
 			                  LocalizedText.moduleNotResponding.join());
 
 	private DisplayOption(String name, IconResource icon, String description)

@@ -6,7 +6,7 @@ import unnamed.LocalizedText;
 import unnamed.Messages;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.StatusIcons;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Fixed set of display statuses; only NORMAL has no description.
@@ -17,9 +17,9 @@ public final class DisplayStatus extends StatusBase {
 	public final static DisplayStatus DEGRADED;
 	
 	static {	
-		NORMAL = new DisplayStatus(Messages.normalStatus.join(new String[0]), StatusIcons.NORMAL.getIconName(), null);
+		NORMAL = new DisplayStatus(Messages.normalStatus.join(new String[0]), Icons.NORMAL.getIconName(), null);
 		INCOMPATIBLE_CIRCUIT = new DisplayStatus(Messages.incompatibleCircuitLabel.join(new String[0]), "incompatible_circuit_type.gif", LocalizedText.moduleIncompatibleBus.join(new String[0]));
-		DEGRADED = new DisplayStatus(LocalizedText.unavailable.join(new String[0]), StatusIcons.DEGRADED.getIconName(), LocalizedText.moduleNotAvailableCircuitConfig.join(new String[0]));
+		DEGRADED = new DisplayStatus(LocalizedText.unavailable.join(new String[0]), Icons.DEGRADED.getIconName(), LocalizedText.moduleNotAvailableCircuitConfig.join(new String[0]));
 	}
 	
 	private DisplayStatus(String name, String iconName, String description) {

@@ -27,10 +27,11 @@ import unnamed.StringPublishers;
 import unnamed.StringUtils2;
 
 import wmt.common.gui.utilities.HtmlWriter;
-import wmt.common.gui.utilities.IconFactory;
+import wmt.common.gui.utilities.IconResource;
 
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Builds the HTML equipment summary for one scope from published MIB values. Listeners attach to
@@ -147,7 +148,7 @@ public final class EquipmentSummary
         if(unitType.isAvailable()) {
             return ((UnitType) unitType.getValue()).getImageIcon().getDescription();
         }
-        return IconFactory.defaultIcon.getImageIcon().getDescription();
+        return Icons.defaultIcon.getImageIcon().getDescription();
     }
     
     /**

@@ -2,7 +2,8 @@ package wmt.common.framework;
 
 import javax.swing.Icon;
 
-import wmt.common.gui.utilities.IconFactory;
+import wmt.common.gui.utilities.IconResource;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Immutable pairing of an icon with its text label. toString gives the label.
@@ -10,7 +11,7 @@ import wmt.common.gui.utilities.IconFactory;
 public final class LabeledIcon implements IconLabel {
     public LabeledIcon(String iconName, String label) {
         // The icon is resolved relative to this class.
-        icon = IconFactory.load(this, iconName);
+        icon = Icons.load(this, iconName);
         this.label = label;
     }
     

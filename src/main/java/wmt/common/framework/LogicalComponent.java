@@ -227,7 +227,7 @@ public class LogicalComponent extends AbstractComponent implements ModelNode, Al
 		return getPhysicalLocations()[0];
 	}
 
-	protected void onMonitoredModelChange(final ModelChange event) {
+	protected void onMonitoredModelChange(final ModelEvent event) {
 		// Only changes that match this component's location are passed on to listeners.
 		if (ContextAwareNameModel.matchesContext(event, this.getLocation())) {
 			notifyModelChangeListenersNewSource(event);

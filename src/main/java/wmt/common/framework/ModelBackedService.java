@@ -13,7 +13,7 @@ public class ModelBackedService extends AbstractService
     final ComponentsModel source;
     TaskHandle settings;
     boolean forceRefresh;
-    private final ModelListener modelListener;
+    private final ModelChangeListener modelListener;
     private static boolean $assertionsDisabled = !ModelBackedService.class.desiredAssertionStatus();
 
     public ModelBackedService(ServiceManager manager, ComponentsModel componentsModel, TaskHandle taskhandle, boolean flag)
@@ -31,7 +31,7 @@ public class ModelBackedService extends AbstractService
         modelListener = new SourceChangeListener(this);
     }
 
-    protected void onMonitoredModelChange(ModelChange change)
+    protected void onMonitoredModelChange(ModelEvent change)
     {
     }
 

@@ -6,5 +6,5 @@ public interface ModelChangeListener extends EventListener {
 	/**
 	 * Called with each model change to observe.
 	 */
-	void modelChanged(ModelChange event);
+	void modelChanged(ModelEvent event);
 }

@@ -150,6 +150,14 @@ public final class TrackerEvent extends EventObject implements Cloneable {
     }
         
     /**
+     * Method: getName
+     * @return the name of the activity that sent this event, the text of its source.
+     */
+    public final String getName() {
+        return String.valueOf(this.getSource());
+    }
+
+    /**
      * Method: clone
      * @return a clone of this object.
      */

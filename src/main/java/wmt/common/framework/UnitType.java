@@ -11,7 +11,7 @@ import unnamed.LocalizedText;
 import unnamed.Pair;
 import unnamed.Messages;
 import unnamed.PortKind;
-import wmt.common.gui.utilities.IconLibrary;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.IconResource;
 
 public final class UnitType extends IconDisplayItem {
@@ -34,144 +34,144 @@ public final class UnitType extends IconDisplayItem {
      * from the events argument.
      */
     public static final UnitType NCC = new UnitType("NCC",
-            IconLibrary.NOT_LOGGED, LocalizedText.nodeControllerCard.join(),
+            Icons.NOT_LOGGED, LocalizedText.nodeControllerCard.join(),
             ResultCode.CODE_C2, true, PortKind.none, new EventOID(
                     "2.2.1"));
 
     public static final UnitType RAC = new UnitType("RAC", 
-            IconLibrary.STAR, LocalizedText.radioAccessCard.join(), ResultCode.SUCCESS, false, 
+            Icons.STAR, LocalizedText.radioAccessCard.join(), ResultCode.SUCCESS, false, 
             PortKind.ethernetAndTdm, new EventOID("2.3.1"));
 
     public static final UnitType RAC_SPE = new UnitType("RAC SPE", 
-            IconLibrary.STAR, LocalizedText.radioAccessCard.join(), ResultCode.SUCCESS, false, 
+            Icons.STAR, LocalizedText.radioAccessCard.join(), ResultCode.SUCCESS, false, 
             PortKind.ethernetAndTdm, new EventOID("2.13.1"));
     
     public static final UnitType DAC = new UnitType("DAC", 
-            IconLibrary.HOLLOW, Messages.dataAccessCard.join(), ResultCode.SUCCESS, false, PortKind.tdm, 
+            Icons.HOLLOW, Messages.dataAccessCard.join(), ResultCode.SUCCESS, false, PortKind.tdm, 
             new EventOID("2.4.1"));
 
     public static final UnitType NCM = new UnitType("NCM", "NCM",
-            IconLibrary.HOLLOW, LocalizedText.networkConvergenceModule.join(),
+            Icons.HOLLOW, LocalizedText.networkConvergenceModule.join(),
             ResultCode.SUCCESS, false, true, PortKind.ethernetAndTdm, new EventOID("2.15.1"));
 
     public static final UnitType DAC_ES = new UnitType("DAC", "DAC ES",
-            IconLibrary.HOLLOW, Messages.ethernetInterfaceCard.join(),
+            Icons.HOLLOW, Messages.ethernetInterfaceCard.join(),
             ResultCode.SUCCESS, false, false, PortKind.ethernet, new EventOID(
                     "2.7.1"));
 
     public static final UnitType DAC_GE = new UnitType("DAC", "DAC GE",
-            IconLibrary.HOLLOW, Messages.ethernetInterfaceCard.join(),
+            Icons.HOLLOW, Messages.ethernetInterfaceCard.join(),
             ResultCode.SUCCESS, false, false, PortKind.ethernet, new EventOID(
                     "2.12.1"));
     
     // same as above, but flagged
     public static final UnitType DAC_GE3 = new UnitType("DAC", "DAC GE3",
-            IconLibrary.HOLLOW, Messages.ethernetInterfaceCard.join(),
+            Icons.HOLLOW, Messages.ethernetInterfaceCard.join(),
             ResultCode.SUCCESS, false, true, PortKind.ethernet, new EventOID(
                     "2.12.1"));
     
     public static final UnitType DAC_155XM = new UnitType("DAC", "DAC 155xM",
-            IconLibrary.HOLLOW, LocalizedText.sdhMultiplexDataAccessCard.join(),
+            Icons.HOLLOW, LocalizedText.sdhMultiplexDataAccessCard.join(),
             ResultCode.SUCCESS, false, false, PortKind.ethernetAndTdm, new EventOID("2.10.1"));
 
     public static final UnitType ODU = new UnitType("ODU", 
-            IconLibrary.WHITE_STAR, LocalizedText.outdoorUnit.join(), ResultCode.REMOTE, true, 
+            Icons.WHITE_STAR, LocalizedText.outdoorUnit.join(), ResultCode.REMOTE, true, 
             PortKind.none, null);
 
     public static final UnitType IDU = new UnitType("IDU", 
-            IconLibrary.TRIANGLE, "IDU", null, false, PortKind.none, null);
+            Icons.TRIANGLE, "IDU", null, false, PortKind.none, null);
 
-    public static final UnitType NPC = new UnitType("NPC", IconLibrary.PROTECTION_CARD, 
+    public static final UnitType NPC = new UnitType("NPC", Icons.PROTECTION_CARD, 
             LocalizedText.nodeProtectionCard.join(), ResultCode.SUCCESS, false, PortKind.none, new EventOID("2.6.1"));
 
     public static final UnitType FAN = new UnitType(Messages.fanUpper.join(),
-            IconLibrary.CIRCLE, Messages.fanUnit.join(),
+            Icons.CIRCLE, Messages.fanUnit.join(),
             ResultCode.FAILURE, false, PortKind.none, new EventOID("2.9.1"));
 
     public static final UnitType FAN_2U = new UnitType("2U FAN",
-            IconLibrary.CIRCLE, Messages.fanUnit.join(),
+            Icons.CIRCLE, Messages.fanUnit.join(),
             ResultCode.FAILURE,false, PortKind.none, new EventOID("2.9.1"));
 
     public static final UnitType RING = new UnitType(LocalizedText.ringUpper.join(),
-            IconLibrary.HOLLOW_DIAMOND, Messages.ring.join(), null, false,
+            Icons.HOLLOW_DIAMOND, Messages.ring.join(), null, false,
             PortKind.ethernetAndTdm, null);
 
     public static final UnitType PROTECTED = new UnitType(Messages.protectedUpper
-            .join(), IconLibrary.SOLID_DIAMOND, LocalizedText.protectedLink.join(), null, false,
+            .join(), Icons.SOLID_DIAMOND, LocalizedText.protectedLink.join(), null, false,
             PortKind.ethernetAndTdm, null);
 
     public static final UnitType SELECT_ROWS = new UnitType(Messages.selectRowsUpper
-            .join(), IconLibrary.ORB, Messages.selectRows.join(), null, false,
+            .join(), Icons.ORB, Messages.selectRows.join(), null, false,
             PortKind.ethernetAndTdm, null);
 
     public static final UnitType RING_ALT = new UnitType(LocalizedText.ringUpper.join(),
-            IconLibrary.HOLLOW_DIAMOND, Messages.ring.join(),null, false,
+            Icons.HOLLOW_DIAMOND, Messages.ring.join(),null, false,
             PortKind.ethernetAndTdm, null);
 
     public static final UnitType NSM_CARD = new UnitType(Messages.protectedUpper
-            .join(), IconLibrary.ARROW, nsmCardLabel, null, false,
+            .join(), Icons.ARROW, nsmCardLabel, null, false,
             PortKind.ethernetAndTdm, null);
 
     public static final UnitType TDM_A = new UnitType(Messages.portUpper
-            .join(), IconLibrary.HOLLOW, Messages.tdmTributary.join(),
+            .join(), Icons.HOLLOW, Messages.tdmTributary.join(),
             null, false, PortKind.tdm, null);
 
     public static final UnitType TDM_B = new UnitType(Messages.portUpper
-            .join(), IconLibrary.SOLID_SQUARE, LocalizedText.protectedMultiplexedTributary.join(),
+            .join(), Icons.SOLID_SQUARE, LocalizedText.protectedMultiplexedTributary.join(),
             null, false, PortKind.tdm, null);
 
     public static final UnitType AUX = new UnitType("AUX", 
-            IconLibrary.LOCK, Messages.auxiliary.join(), ResultCode.SUCCESS,
+            Icons.LOCK, Messages.auxiliary.join(), ResultCode.SUCCESS,
             false, PortKind.aux, new EventOID("2.5.1"));
 
     public static final UnitType NSM_TDM = new UnitType(Messages.portUpper
-            .join(), IconLibrary.HOLLOW, "NSM", null, false, PortKind.tdm, null);
+            .join(), Icons.HOLLOW, "NSM", null, false, PortKind.tdm, null);
 
     public static final UnitType NSM_PROT = new UnitType("NSM", 
-            IconLibrary.SOLID_CIRCLE, LocalizedText.protectedNsm.join(),
+            Icons.SOLID_CIRCLE, LocalizedText.protectedNsm.join(),
             null, false, PortKind.tdm, null);
 
     public static final UnitType NSM = new UnitType("NSM", 
-            IconLibrary.SQUARE, nsmLabel, null,
+            Icons.SQUARE, nsmLabel, null,
             false, PortKind.tdm, null);
 
     public static final UnitType TDM_C = new UnitType(Messages.portUpper
-            .join(), IconLibrary.SOLID_SQUARE, LocalizedText.protectedTributary.join(),
+            .join(), Icons.SOLID_SQUARE, LocalizedText.protectedTributary.join(),
             null, false, PortKind.tdm, null);
 
     public static final UnitType AUX_ALT = new UnitType("AUX", 
-            IconLibrary.LOCK, Messages.auxiliaryAlt.join(), null, false,
+            Icons.LOCK, Messages.auxiliaryAlt.join(), null, false,
             PortKind.aux, null);
 
     public static final UnitType ETH_PROT = new UnitType(Messages.portUpper
-            .join(), IconLibrary.SOLID_SQUARE, LocalizedText.protectedEthernet.join(), null, false,
+            .join(), Icons.SOLID_SQUARE, LocalizedText.protectedEthernet.join(), null, false,
             PortKind.ethernet, null);
 
     public static final UnitType ETH = new UnitType(Messages.portUpper.join(),
-            IconLibrary.HOLLOW, Messages.ethernet.join(), null, false,
+            Icons.HOLLOW, Messages.ethernet.join(), null, false,
             PortKind.ethernet, null);
 
     static {
         // This type is built only for its constructor's side effects and is kept in no field.
-        new UnitType(LocalizedText.otherUnitUpper.join(), IconLibrary.ARROW,
+        new UnitType(LocalizedText.otherUnitUpper.join(), Icons.ARROW,
                 LocalizedText.otherUnit.join(), null, false, PortKind.none, null);
     }
 
     public static final UnitType SLOT_D = new UnitType(LocalizedText.terminalUpper.join(),
-            IconLibrary.NOT_LOGGED, Messages.terminal.join(), null, false,
+            Icons.NOT_LOGGED, Messages.terminal.join(), null, false,
             PortKind.none, null);
 
     /**
      * A valid point that is BLANK
      */
     public static final UnitType NONE = new UnitType("NONE",
-            IconLibrary.X, "None", null, false, PortKind.none, null);
+            Icons.X, "None", null, false, PortKind.none, null);
 
     /**
      * An invalid logical address
      */
     public static final UnitType INVALID = new UnitType("INVALID",
-            IconLibrary.X, "Invalid", null, false, PortKind.none, null);
+            Icons.X, "Invalid", null, false, PortKind.none, null);
 
     /**
      * These lists refer to the constants above, so they must come after them in the class.
@@ -288,7 +288,7 @@ public final class UnitType extends IconDisplayItem {
     private static ImageIcon scaleIcon(final ImageIcon icon,
             final boolean scale) {
         if (scale) {
-            return IconLibrary.scale(.7F, icon);
+            return Icons.scale(.7F, icon);
         }
         	return icon;
         
@@ -312,7 +312,7 @@ public final class UnitType extends IconDisplayItem {
      * @return scaled version of this type's ImageIcon.
      */
     public ImageIcon getIcon(final float scale) {
-        return IconLibrary.scale(scale, this.getBaseIcon());
+        return Icons.scale(scale, this.getBaseIcon());
     }
 
     /**
@@ -408,12 +408,12 @@ public final class UnitType extends IconDisplayItem {
              scale == SwitchState.SWITCHED || 
              scale == SwitchState.SWITCH_LOCKED)) {
         	// When green is false the image is left unscaled.
-        	ImageIcon pair = UnitType.scaleIcon(IconLibrary.SOLID_DIAMOND.getImage(), green);
+        	ImageIcon pair = UnitType.scaleIcon(Icons.SOLID_DIAMOND.getImage(), green);
         	return Pair.create(pair, protectedLinkLabel)._x;
         } else if (current == UnitType.NSM_TDM && 
                 (scale == SwitchState.SWITCHING ||
                         scale == SwitchState.SWITCHED)) {
-        		ImageIcon pair = UnitType.scaleIcon(IconLibrary.SOLID_SQUARE.getImage(), green);
+        		ImageIcon pair = UnitType.scaleIcon(Icons.SOLID_SQUARE.getImage(), green);
         		return Pair.create(pair, protectedTributaryLabel)._x;
         } else if (green) {
         	return Pair.create(current.getIcon(), current.getDisplayName())._x;

@@ -38,7 +38,7 @@ import unnamed.MainMenuBuilder;
 import unnamed.MessageStrings;
 import unnamed.MainMenuBuilderListener;
 import unnamed.Scope;
-import unnamed.ModelType;
+import unnamed.ModelId;
 import unnamed.ProgressEvent;
 import unnamed.ScreenRegistry;
 import unnamed.StatusBar;
@@ -107,8 +107,8 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
      * Request constants for the terminal and unit protection models; nothing in this class reads
      * them.
      */
-    static final FetchRequest terminalRequest = new FetchRequest(ModelType.TERMINAL, ItemType.DEFAULT);
-    static final FetchRequest unitProtectionRequest = new FetchRequest(ModelType.UNIT_PROTECTION, ItemType.DEFAULT);
+    static final FetchRequest terminalRequest = new FetchRequest(ModelId.terminalType, ItemType.DEFAULT);
+    static final FetchRequest unitProtectionRequest = new FetchRequest(ModelId.unitProtectionModel, ItemType.DEFAULT);
     /**
      * Created once the host model has been started
      */
@@ -853,7 +853,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
                 try
                 {
                     progressWindow = new GuiManager(frame);
-                    progressWindow.setActive(true);
+                    progressWindow.setOnline(true);
                     PortalPublisherService.getInstance().setSession(progressWindow);
                     progressWindow.setSession(hostModel.getHandler());
 
@@ -894,7 +894,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
                 hostModel.getHandler().activate();
                 frame.setVisible(true);
 
-                progressWindow.clear();
+                progressWindow.showStartupScreens();
 
                 assert view != null;
                 view.hide();

@@ -359,16 +359,16 @@ public final class MultiCastCircuitModuleTableReader implements TableSource
                     else {
                         final int min = ((ValueRange)rowMap.get(multiCastCircuitModuleTable.localPort())).getMin();
                         final List indexList = getIndexList((CircuitKey)multiCastCircuitModuleTableReader.moduleSource.getValue(), min, (Map)directionMap);
-                        ((CircuitKey)multiCastCircuitModuleTableReader.moduleSource.getValue()).getChannelType();
+                        ((CircuitKey)multiCastCircuitModuleTableReader.moduleSource.getValue()).getSubConnectable();
                         final Map obj2 = directionMap;
                         final int n = min;
                         final MultiCastCircuitModuleTableReader multiCastCircuitModuleTableReader2 = multiCastCircuitModuleTableReader;
                         // Forces OUT when the local index cannot take a new role.
-                        final boolean b2 = !multiCastCircuitModuleTableReader2.isAllowed(getIndexList((CircuitKey)multiCastCircuitModuleTableReader2.moduleSource.getValue(), n, (Map)obj2), EdgeDirection.OUT, ((CircuitKey)multiCastCircuitModuleTableReader2.moduleSource.getValue()).getChannelType(), n);
+                        final boolean b2 = !multiCastCircuitModuleTableReader2.isAllowed(getIndexList((CircuitKey)multiCastCircuitModuleTableReader2.moduleSource.getValue(), n, (Map)obj2), EdgeDirection.OUT, ((CircuitKey)multiCastCircuitModuleTableReader2.moduleSource.getValue()).getSubConnectable(), n);
                         if (b2) {
                             rowMap = rowMap.set(multiCastCircuitModuleTable.direction(), EdgeDirection.OUT);
                         }
-                        final RowMap updatedRow = rowMap.set(multiCastCircuitModuleTable.directionModifyable(), CalendarFormatter.toBoolean(multiCastCircuitModuleTableReader.isAllowed(indexList, (EdgeDirection)rowMap.get(multiCastCircuitModuleTable.direction()), ((CircuitKey)multiCastCircuitModuleTableReader.moduleSource.getValue()).getChannelType(), min)));
+                        final RowMap updatedRow = rowMap.set(multiCastCircuitModuleTable.directionModifyable(), CalendarFormatter.toBoolean(multiCastCircuitModuleTableReader.isAllowed(indexList, (EdgeDirection)rowMap.get(multiCastCircuitModuleTable.direction()), ((CircuitKey)multiCastCircuitModuleTableReader.moduleSource.getValue()).getSubConnectable(), min)));
                         rowMap = updatedRow.set(multiCastCircuitModuleTable.invalidContexts(), multiCastCircuitModuleTableReader.collectInvalidContexts((PortInfo)updatedRow.get(multiCastCircuitModuleTable.remote()), (EdgeDirection)updatedRow.get(multiCastCircuitModuleTable.direction()), collectConnectionsByPort, (ValueRange)updatedRow.get(multiCastCircuitModuleTable.localPort()), (ValueRange)updatedRow.get(multiCastCircuitModuleTable.remotePort())));
                     }
                 }
@@ -460,7 +460,7 @@ public final class MultiCastCircuitModuleTableReader implements TableSource
                         final ValueRange range2;
                         valueMap2.put(multiCastCircuitModuleTable3.remotePort(), range2 = multiCastCircuitModuleTableReader3.createRange(portInfo2.getConnectable(), n5, set5));
                         valueMap2.put(multiCastCircuitModuleTable3.direction(), edgeDirection2);
-                        valueMap2.put(multiCastCircuitModuleTable3.directionModifyable(), CalendarFormatter.toBoolean((multiCastCircuitModuleTableReader3.isAllowed(getIndexList((CircuitKey)multiCastCircuitModuleTableReader3.moduleSource.getValue(), n6, map2), edgeDirection2, ((CircuitKey)multiCastCircuitModuleTableReader3.moduleSource.getValue()).getChannelType(), n6) && multiCastCircuitModuleTableReader3.isAllowed(getIndexList(portInfo2.getConnectable(), n5, map2), edgeDirection2.opposite(), portInfo2.getConnectable().getChannelType(), n5))));
+                        valueMap2.put(multiCastCircuitModuleTable3.directionModifyable(), CalendarFormatter.toBoolean((multiCastCircuitModuleTableReader3.isAllowed(getIndexList((CircuitKey)multiCastCircuitModuleTableReader3.moduleSource.getValue(), n6, map2), edgeDirection2, ((CircuitKey)multiCastCircuitModuleTableReader3.moduleSource.getValue()).getSubConnectable(), n6) && multiCastCircuitModuleTableReader3.isAllowed(getIndexList(portInfo2.getConnectable(), n5, map2), edgeDirection2.opposite(), portInfo2.getConnectable().getSubConnectable(), n5))));
                         // Unnamed segments get the default name, and named ones keep only the name
                         // at offset k.
                         valueMap2.put(multiCastCircuitModuleTable3.name(), CircuitNames.isNone(circuitNames3) ? new CircuitNames(LocalizedText.unnamedAlt.join(new String[0]), 1) : circuitNames3.extract(n4, n4));
@@ -486,7 +486,7 @@ public final class MultiCastCircuitModuleTableReader implements TableSource
             final ValueMap valueMap3 = new ValueMap();
             valueMap3.put(multiCastCircuitModuleTable4.local(), PortInfo.makeDisplay((Map)multiCastCircuitModuleTableReader4.displaySource.getValue(), (CircuitKey)multiCastCircuitModuleTableReader4.moduleSource.getValue()));
             valueMap3.put(multiCastCircuitModuleTable4.remote(), PortInfo.makeNone(false));
-            ((CircuitKey)multiCastCircuitModuleTableReader4.moduleSource.getValue()).getChannelType();
+            ((CircuitKey)multiCastCircuitModuleTableReader4.moduleSource.getValue()).getSubConnectable();
             final EdgeDirection out = EdgeDirection.OUT;
             final Set mergeSets3;
             (mergeSets3 = getSetFor(usedValuesCopy, (CircuitKey)multiCastCircuitModuleTableReader4.moduleSource.getValue())).remove(ValueHolder3.boxInt(i2));
@@ -494,7 +494,7 @@ public final class MultiCastCircuitModuleTableReader implements TableSource
             valueMap3.put(multiCastCircuitModuleTable4.localPort(), range3 = multiCastCircuitModuleTableReader4.createRange((CircuitKey)multiCastCircuitModuleTableReader4.moduleSource.getValue(), i2, mergeSets3));
             valueMap3.put(multiCastCircuitModuleTable4.remotePort(), ValueRange.NONE);
             valueMap3.put(multiCastCircuitModuleTable4.direction(), out);
-            valueMap3.put(multiCastCircuitModuleTable4.directionModifyable(), CalendarFormatter.toBoolean(multiCastCircuitModuleTableReader4.isAllowed(getIndexList((CircuitKey)multiCastCircuitModuleTableReader4.moduleSource.getValue(), i2, map5), out, ((CircuitKey)multiCastCircuitModuleTableReader4.moduleSource.getValue()).getChannelType(), i2)));
+            valueMap3.put(multiCastCircuitModuleTable4.directionModifyable(), CalendarFormatter.toBoolean(multiCastCircuitModuleTableReader4.isAllowed(getIndexList((CircuitKey)multiCastCircuitModuleTableReader4.moduleSource.getValue(), i2, map5), out, ((CircuitKey)multiCastCircuitModuleTableReader4.moduleSource.getValue()).getSubConnectable(), i2)));
             valueMap3.put(multiCastCircuitModuleTable4.name(), CircuitNames.NONE);
             // A src of -1 marks the row as new for rowsWith.
             valueMap3.put(multiCastCircuitModuleTable4.src(), ValueHolder3.boxInt(-1));

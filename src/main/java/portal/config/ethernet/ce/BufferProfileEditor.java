@@ -40,6 +40,7 @@ import unnamed.ValueSet;
 
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDefinition;
+import unnamed.ObjectDefinition;
 
 /**
  * Editor for the buffer profiles of the ports of a device.

@@ -50,7 +50,7 @@ import unnamed.ValidityFilter;
 
 import wmt.common.app.AppServices;
 import wmt.common.gui.utilities.GridBagBuilder;
-import wmt.common.gui.utilities.PortalIcons;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 import syviza.definition.MibDefinitions;
@@ -92,7 +92,7 @@ public final class CePortConfigPanel implements ComponentProvider {
         // The title shows a count of 8 ports with a warning icon.
         titleLabel = new JLabel(Messages.countFormat.format(new String[] {
                 Integer.toString(8), Messages.portsLabel.format()}),
-                PortalIcons.WARNING.getIcon(), SwingConstants.RIGHT);
+                Icons.WARNING.getIcon(), SwingConstants.RIGHT);
         model = new PreferencesStore(AppServices.preferences(), QueueSchedule.DEFAULT);
         tableWidget = new HierarchyWatcher();
 

@@ -31,7 +31,7 @@ import unnamed.Scope;
 import unnamed.SlotProtectionManager;
 import unnamed.SpacerPanel;
 
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
 
@@ -175,8 +175,8 @@ public final class EthernetPanel implements ItemListHandler {
 		
 //		add tab and bottom panel to the top panel
 		topPanel.setLayout(new FormLayout());
-		topPanel.add(tabs.getComponent(), (new ConstraintsBuilder(0, 0, (byte) 0)).span(2,2).fill().build());
-		topPanel.add(bottomPanel, (new ConstraintsBuilder(2, 0, (byte) 0)).build());
+		topPanel.add(tabs.getComponent(), (new GridConstraints(0, 0, (byte) 0)).span(2,2).fill().build());
+		topPanel.add(bottomPanel, (new GridConstraints(2, 0, (byte) 0)).build());
 		
 		
 		summary.bind(new ConvertedValue(

@@ -24,7 +24,7 @@ import unnamed.ColumnDescriptor;
 import unnamed.Scope;
 import unnamed.TimeTable;
 
-import wmt.common.gui.utilities.IconFactory;
+import wmt.common.gui.utilities.IconResource;
 import wmt.common.gui.utilities.Icons;
 
 import syviza.definition.ObjectDef;
@@ -81,26 +81,26 @@ public final class MacAddressTablePanel implements ComponentProvider {
         Callback callback = panel.tablePanel;
         String portUpName = LocalizedText.portUp.format(new String[0]);
         ObjectDef portUpDef = ObjectDefinitions.portUp;
-        IconFactory upSource = Icons.up;
+        IconResource upSource = Icons.up;
         MacAddressTablePanel panel2 = panel;
-        IconFactory upSourceCopy = upSource;
+        IconResource upSourceCopy = upSource;
         ImageIcon upIcon = upSource.getIcon(panel2, false);
         String portLinkUpName = LocalizedText.portLinkUp.format(new String[0]);
-        IconFactory downSource = Icons.down;
+        IconResource downSource = Icons.down;
         MacAddressTablePanel panel3 = panel;
-        IconFactory downSourceCopy = downSource;
+        IconResource downSourceCopy = downSource;
         callback.addColumn(withDefaultSort(new RenderedColumn2(portUpName, portUpDef, false, upIcon, portLinkUpName, downSource.getIcon(panel3, false), LocalizedText.portLinkDown.format(new String[0]))));
         Callback callback1 = panel.tablePanel;
         String resolvedName = LocalizedText.resolved.format(new String[0]);
         ObjectDef ifLoopbackDef = ObjectDefinitions.ifLoopback;
-        IconFactory rxSource = Icons.rx;
+        IconResource rxSource = Icons.rx;
         MacAddressTablePanel panel4 = panel;
-        IconFactory rxSourceCopy = rxSource;
+        IconResource rxSourceCopy = rxSource;
         ImageIcon rxIcon = rxSource.getIcon(panel4, false);
         String txName = Messages.resolvedOnLabel.format(new String[0]);
-        IconFactory txSource = Icons.tx;
+        IconResource txSource = Icons.tx;
         MacAddressTablePanel panel5 = panel;
-        IconFactory txSourceCopy = txSource;
+        IconResource txSourceCopy = txSource;
         callback1.addColumn(withDefaultSort(new RenderedColumn2(resolvedName, ifLoopbackDef, false, rxIcon, txName, txSource.getIcon(panel5, false), Messages.resolvedOffLabel.format(new String[0]))));
         panel.tablePanel.setRowFilter(new MacAddressRowFilter(panel, timeTable));
     }

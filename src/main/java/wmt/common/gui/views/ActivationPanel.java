@@ -19,7 +19,7 @@ import unnamed.SummaryView;
 import unnamed.TitleLabel;
 import unnamed.TitledHeader;
 
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -62,11 +62,11 @@ public class ActivationPanel implements PanelProvider {
 
     // -- status summary panel.
     mainPanel.add(statusView.getView(),
-      new ConstraintsBuilder(0, 1, (byte) 0).span(2, 1).asStatusRow().build());
+      new GridConstraints(0, 1, (byte) 0).span(2, 1).asStatusRow().build());
 
     // -- add action button
     mainPanel.add(actionButton,
-      new ConstraintsBuilder(0, 2, (byte) 0).span(2, 1).asButtonRow().withInsets(6, 6, 6, 6).build());
+      new GridConstraints(0, 2, (byte) 0).span(2, 1).asButtonRow().withInsets(6, 6, 6, 6).build());
 
     // -- activation summary panel. It sits south in a panel
     // -- with a border layout.
@@ -75,11 +75,11 @@ public class ActivationPanel implements PanelProvider {
     // South placement keeps the summary at the bottom of its cell when the fill cell grows taller
     // than it.
     summaryPanel.add(summaryView.getComponent(), BorderLayout.SOUTH);
-    mainPanel.add(summaryPanel, new ConstraintsBuilder(0, 3, (byte) 0).asFillCell().build());
+    mainPanel.add(summaryPanel, new GridConstraints(0, 3, (byte) 0).asFillCell().build());
 
     contentPanel.add(new ContentView(this.host).getMainPanel(), "Center");
     contentPanel.setBorder(PortalLookAndFeel.createTitledBorder(Messages.detailsTitle.format()));
-    mainPanel.add(contentPanel, new ConstraintsBuilder(1, 3, (byte) 0).asFillCell().build());
+    mainPanel.add(contentPanel, new GridConstraints(1, 3, (byte) 0).asFillCell().build());
 
     // created for its side effects only
     new ActivationSetup();

@@ -32,10 +32,10 @@ import unnamed.RootPaneListener;
 import unnamed.SpacerPanel;
 import unnamed.ValidityGroup;
 import wmt.common.app.AppInfo;
-import wmt.common.app.ConnectionSession;
+import wmt.common.app.HostSelectionModel;
 import wmt.common.app.DeviceInfo;
 import wmt.common.app.WmtFinder;
-import wmt.common.gui.utilities.GuiResources;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Main IP address connect Panel.
@@ -52,7 +52,7 @@ public final class ConnectPanel extends JPanel implements RootPaneListener
      * @param tableModel the table model of known hosts.
      * @param connectionRegistry the host finder started with this panel.
      */
-    public ConnectPanel( final ConnectionSession session,
+    public ConnectPanel( final HostSelectionModel session,
         final HostTableModel tableModel,
         final WmtFinder connectionRegistry )
     {
@@ -189,7 +189,7 @@ public final class ConnectPanel extends JPanel implements RootPaneListener
         for ( int n = 0; n < ipHistoryModel.getSize(); n++ )
         {
             final String address = ( String ) ipHistoryModel.getElementAt( n );
-            if ( address.length() != 0 && !ConnectionSession.isExcludedAddress( address ))
+            if ( address.length() != 0 && !HostSelectionModel.isExcludedAddress( address ))
             {
                 tableModel.addLater( new DeviceInfo( address, null, null ) );
             }
@@ -237,14 +237,14 @@ public final class ConnectPanel extends JPanel implements RootPaneListener
     ComboBoxModel ipHistoryModel;
 
     HostTableModel tableModel;
-    final ConnectionSession session;
+    final HostSelectionModel session;
 
     private WmtFinder connectionRegistry;
 
     private CardLayout cardLayout;
     private static final String progressCard = LocalizedText.progressLower.join( new String[0] );
 
-    final Icon icon = GuiResources.hostIcon.getIcon( this, false );
+    final Icon icon = Icons.hostIcon.getIcon( this, false );
     private final JLabel connectToLabel = new JLabel();
     final JTextField ipAddressField = new JTextField();
 
@@ -261,7 +261,7 @@ public final class ConnectPanel extends JPanel implements RootPaneListener
     private final ValidityGroup enablementGroup = new ValidityGroup();
     private ModelChangeListener sessionListener;
 
-    private final RichTextPanel addressHistoryWidget = new RichTextPanel( Messages.lowMemoryNote.join( new String[]{ AppInfo.getApplicationName(), AppInfo.getVersion(), AppInfo.getProductName(), AppInfo.getSupportInfo() } ), GuiResources.infoIcon.getIcon(), SwingConstants.LEFT );
+    private final RichTextPanel addressHistoryWidget = new RichTextPanel( Messages.lowMemoryNote.join( new String[]{ AppInfo.getApplicationName(), AppInfo.getVersion(), AppInfo.getProductName(), AppInfo.getSupportInfo() } ), Icons.infoIcon.getIcon(), SwingConstants.LEFT );
 
     /**
      * True when the JVM may use less than 100,000,000 bytes of heap.

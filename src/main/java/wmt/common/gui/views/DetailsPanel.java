@@ -30,10 +30,10 @@ import unnamed.ProtectionMode2;
 import unnamed.ValidityGroup;
 import unnamed.CharacterCache;
 import unnamed.CalendarFormatter;
-import unnamed.ModelSet;
+import unnamed.ModelRegistry2;
 
 import wmt.common.app.AppInfo;
-import wmt.common.framework.ModelAspect;
+import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelChangeNotifier;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -198,11 +198,11 @@ public final class DetailsPanel extends ModelPanel
         return requiredKeys;
     }
 
-    public final void attachModel(ModelSet models)
+    public final void attachModel(ModelRegistry2 models)
     {
         bindModels(models);
         // Fetched after the models are bound; the validator runs on the fetched model.
-        model = (TimedModel)models.get(dialogKey);
+        model = (TimedModel)models.findModel(dialogKey);
         ContextValidator.requireNonNull(model);
     }
 
@@ -211,7 +211,7 @@ public final class DetailsPanel extends ModelPanel
         binder.setEnabled(enabled);
     }
 
-    public final void onModelChanged(ModelChangeNotifier changed, ModelAspect aspect)
+    public final void onModelChanged(ModelChangeNotifier changed, ModelEvent aspect)
     {
         // The binder follows model validity on every change, so an invalid model disables
         // everything and leaves the fields untouched.

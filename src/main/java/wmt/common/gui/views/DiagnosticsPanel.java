@@ -14,7 +14,7 @@ import unnamed.Scope;
 import unnamed.SpacerPanel;
 import wmt.common.components.KeyCount;
 import wmt.common.components.TrackPairPanel;
-import wmt.common.gui.utilities.IconLibrary;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Shows track and DAC diagnostics, plus a warning when protection controls are unavailable.
@@ -28,7 +28,7 @@ public final class DiagnosticsPanel extends JPanel {
         Messages.panelTitle.format(new String[0]);
         Messages.panelDescription.format(new String[0]);
         setLayout(new FormLayout());
-        warningLabel.setIcon(IconLibrary.WARNING.getIcon(this, false));
+        warningLabel.setIcon(Icons.WARNING.getIcon(this, false));
         warningLabel.setText(LocalizedText.protectionControlsUnavailable.join(new String[0]));
         warningLabel.setVisible(false);
         add(warningLabel, new GridLayoutConstraints(0, 0, 4, 1, 0.0, 0.0, 18, 0,

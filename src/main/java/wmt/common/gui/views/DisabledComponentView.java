@@ -14,7 +14,7 @@ import unnamed.LocalizedText;
 import unnamed.SpacerPanel;
 
 import wmt.common.framework.IconLabel;
-import wmt.common.gui.utilities.IconSource;
+import wmt.common.gui.utilities.IconResource;
 import wmt.common.gui.utilities.Icons;
 
 final class DisabledComponentView extends ManagedPanel {
@@ -25,7 +25,7 @@ final class DisabledComponentView extends ManagedPanel {
     */
    private PluginConfigView host;
 
-   public DisabledComponentView(PluginConfigView host, String text, IconSource iconSource) {
+   public DisabledComponentView(PluginConfigView host, String text, IconResource iconSource) {
       this.label = new WrappedTextPanel();
       this.host = host;
       this.label.setText(text);

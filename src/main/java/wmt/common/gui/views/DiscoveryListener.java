@@ -27,7 +27,7 @@ final class DiscoveryListener implements DiscoveryCallback
     public final void terminalFound(TerminalInfo ti)
     {
         // Called once for each terminal found; the table model receives every one.
-        panel.tableModel.addTerminal(ti);
+        panel.tableModel.addLater(ti);
     }
 
 

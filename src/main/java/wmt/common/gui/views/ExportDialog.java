@@ -30,9 +30,9 @@ import unnamed.Messages;
 import unnamed.ProtectionMode2;
 import unnamed.ValidityGroup;
 import unnamed.ViewPanel;
-import unnamed.ModelSet;
+import unnamed.ModelRegistry2;
 
-import wmt.common.framework.ModelAspect;
+import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelChangeNotifier;
 import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.IconSet;
@@ -134,10 +134,10 @@ public final class ExportDialog extends ModelPanel
         return new FetchRequest[] { modelKey };
     }
 
-    public final void attachModel(ModelSet models)
+    public final void attachModel(ModelRegistry2 models)
     {
         // extract control model object
-        model = (ViewPanel)models.get
+        model = (ViewPanel)models.findModel
             (modelKey);
 
         // bind control model object
@@ -147,7 +147,7 @@ public final class ExportDialog extends ModelPanel
     /**
      * Ignores notifications from any model other than the one attached.
      */
-    public final void onModelChanged(ModelChangeNotifier changed, ModelAspect aspect)
+    public final void onModelChanged(ModelChangeNotifier changed, ModelEvent aspect)
     {
         if (changed == model)
             updateState();

@@ -16,7 +16,7 @@ import unnamed.SpacerPanel;
 import unnamed.ValueMatcher;
 
 import wmt.common.framework.ModelChangeNotifier;
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 
 /**
@@ -60,17 +60,17 @@ public final class FeatureOptionsPanel extends ManagedPanel {
         secondCombo.addListener(new SecondaryActionListener(this));
        
         optionsPanel.add(new JLabel(Messages.directionLabel.join()),
-            new ConstraintsBuilder(0, 0, (byte) 0).withInsets( new Insets(0, 0, 0, 0)).build());
-        optionsPanel.add(label, new ConstraintsBuilder(1, 0, (byte) 0).withInsets( new Insets(0, 6, 0, 0)).build()
+            new GridConstraints(0, 0, (byte) 0).withInsets( new Insets(0, 0, 0, 0)).build());
+        optionsPanel.add(label, new GridConstraints(1, 0, (byte) 0).withInsets( new Insets(0, 6, 0, 0)).build()
         );
-        optionsPanel.add(firstCombo, new ConstraintsBuilder(2, 0, (byte) 0).withInsets( new Insets(0, 6, 0, 0)).build());
-        optionsPanel.add(label2, new ConstraintsBuilder(1, 1, (byte) 0).withInsets( new Insets(6, 6, 0, 0)).build());
-        optionsPanel.add(secondCombo, new ConstraintsBuilder(2, 1, (byte) 0).withInsets( new Insets(6, 6, 0, 0)).build());
-        add(enableCheck, new ConstraintsBuilder(0, 0, (byte) 0).withInsets( new Insets(0, 0, 0, 0)).build());
-        add(optionsPanel, new ConstraintsBuilder(0, 1, (byte) 0).withInsets( new Insets(6, 60, 0, 0)).build());
-        add(iconLabel, new ConstraintsBuilder(1, 1, (byte) 0).withInsets( new Insets(6, 30, 0, 0)).build());
+        optionsPanel.add(firstCombo, new GridConstraints(2, 0, (byte) 0).withInsets( new Insets(0, 6, 0, 0)).build());
+        optionsPanel.add(label2, new GridConstraints(1, 1, (byte) 0).withInsets( new Insets(6, 6, 0, 0)).build());
+        optionsPanel.add(secondCombo, new GridConstraints(2, 1, (byte) 0).withInsets( new Insets(6, 6, 0, 0)).build());
+        add(enableCheck, new GridConstraints(0, 0, (byte) 0).withInsets( new Insets(0, 0, 0, 0)).build());
+        add(optionsPanel, new GridConstraints(0, 1, (byte) 0).withInsets( new Insets(6, 60, 0, 0)).build());
+        add(iconLabel, new GridConstraints(1, 1, (byte) 0).withInsets( new Insets(6, 30, 0, 0)).build());
         add(new SpacerPanel(),
-            new ConstraintsBuilder(1, 2, (byte) 0).fillRemaining().build());
+            new GridConstraints(1, 2, (byte) 0).fillRemaining().build());
         // The panel starts disabled until a feature is set and refreshed.
         setEnabled(false);
     }

@@ -44,7 +44,7 @@ import wmt.common.app.AppInfo;
 import wmt.common.app.UserInfo;
 import wmt.common.components.FileDocument;
 import wmt.common.framework.LedPanelStatus;
-import wmt.common.framework.ModelChange;
+import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelChangeNotifier;
 
 public final class FileChooserPanel extends ModelPanel
@@ -145,7 +145,7 @@ public final class FileChooserPanel extends ModelPanel
     super.refresh();
   }
 
-  public final void onModelChanged(ModelChangeNotifier source, ModelChange change)
+  public final void onModelChanged(ModelChangeNotifier source, ModelEvent change)
   {
     // Enabled state follows the document on every notification from any source; buttons and dialog
     // change only when the document itself reports a change and is valid.

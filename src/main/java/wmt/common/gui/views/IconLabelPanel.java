@@ -12,7 +12,7 @@ import unnamed.LifecycleListener;
 import unnamed.SpacerPanel;
 import unnamed.ViewEvent;
 
-import wmt.common.framework.ModelChange;
+import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelChangeNotifier;
 import wmt.common.gui.utilities.IconResource;
 
@@ -52,7 +52,7 @@ public final class IconLabelPanel extends ContextPanel implements LifecycleListe
     public final void handleEvent(final ViewEvent event) {}
 
     public final void onModelChanged(final ModelChangeNotifier obj, final
-            ModelChange event) {}
+            ModelEvent event) {}
 
     /**
      * Shows the label

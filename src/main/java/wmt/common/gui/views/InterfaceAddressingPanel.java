@@ -41,7 +41,7 @@ import unnamed.DataListener;
 import wmt.common.app.AppFeatures;
 import wmt.common.components.ButtonPanelInterface;
 import wmt.common.framework.ModelChangeNotifier;
-import wmt.common.framework.ModelChange;
+import wmt.common.framework.ModelEvent;
 
 /**
  * Panel for choosing single or per-interface IP addressing, with OSPF, RIP and MTU options, bound
@@ -244,7 +244,7 @@ public final class InterfaceAddressingPanel extends BasePanel implements DataLis
    * Enables or disables everything from model validity, then syncs the widgets only when the
    * change came from the interface model.
    */
-  public final void onModelChanged(final ModelChangeNotifier modelchangenotifier, final ModelChange modelchange) {
+  public final void onModelChanged(final ModelChangeNotifier modelchangenotifier, final ModelEvent modelchange) {
     InterfaceAddressingPanel interfaceaddressingpanel = this;
     final boolean flag = model.isModelValid();
     componentEnabler.setEnabled(flag);

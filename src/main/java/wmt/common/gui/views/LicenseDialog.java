@@ -225,9 +225,9 @@ public final class LicenseDialog extends ModelPanel {
     // bindings initialization
     bindings = new IconTableCellRenderer2();
     // Maps each license status to its icon and text for the table renderer.
-    bindings.addState(LicenseStatus.LICENSED, Icons.licensed.getIcon(this, false), Messages.licensed.format());
-    bindings.addState(LicenseStatus.EVALUATION, Icons.evaluation.getIcon(this, false), LocalizedText.evaluationDescription.format());
-    bindings.addState(LicenseStatus.NOT_LICENSED, Icons.notLicensed.getIcon(this, false), LocalizedText.notLicensedDescription.format());
+    bindings.addIcon(LicenseStatus.LICENSED, Icons.licensed.getIcon(this, false), Messages.licensed.format());
+    bindings.addIcon(LicenseStatus.EVALUATION, Icons.evaluation.getIcon(this, false), LocalizedText.evaluationDescription.format());
+    bindings.addIcon(LicenseStatus.NOT_LICENSED, Icons.notLicensed.getIcon(this, false), LocalizedText.notLicensedDescription.format());
     this.dialog = new LicenseChangeDialog(frame);
   }
 

@@ -5,7 +5,7 @@ import unnamed.Messages;
 
 import wmt.common.framework.EnumConstant;
 import wmt.common.framework.StatusEnum;
-import wmt.common.gui.utilities.IconSource;
+import wmt.common.gui.utilities.IconResource;
 import wmt.common.gui.utilities.Icons;
 
 /**
@@ -44,7 +44,7 @@ public final class LicenseStatus extends StatusEnum {
    * @param icon  icon identifying the type
    * @param label string representation of the type
    */
-  private LicenseStatus(String key, IconSource icon, String label) {
+  private LicenseStatus(String key, IconResource icon, String label) {
     super(key, icon, label);
   }
 

@@ -71,7 +71,7 @@ import unnamed.MnemonicManager;
 import unnamed.CharacterCache;
 import unnamed.ModelContext;
 
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 
 import syviza.definition.MibDefinitions;
 
@@ -247,8 +247,8 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     this.busPanel.add(this.hintLabel, new GridLayoutConstraints(0, 1, 1, 1, 0.0, 0.0, 18, 0, new Insets(3, 6, 6, 3), 0, 0));
     this.busPanel.add(this.dataTable, new GridLayoutConstraints(1, 1, 1, 1, 0.0, 0.0, 18, 0, new Insets(3, 3, 6, 6), 0, 0));
     this.settingsPanel.setLayout(new FormLayout());
-    this.settingsPanel.add(this.tabContent.getComponent(), new ConstraintsBuilder(0, 0, (byte) 0).span(2, 2).fillBoth().build());
-    this.settingsPanel.add(this.busPanel, new ConstraintsBuilder(2, 0, (byte) 0).build());
+    this.settingsPanel.add(this.tabContent.getComponent(), new GridConstraints(0, 0, (byte) 0).span(2, 2).fillBoth().build());
+    this.settingsPanel.add(this.busPanel, new GridConstraints(2, 0, (byte) 0).build());
     this.tabs.setBorder(BorderFactory.createEmptyBorder());
     this.tabs.addTab(Messages.parametersTab.format(new String[0]), this.paramTable.getComponent());
     this.tabs.addTab(LocalizedText.rwprSetting.format(new String[0]), this.settingsPanel);
@@ -263,8 +263,8 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     this.gridPanel.add(this.zeroCapacityLabel, new GridLayoutConstraints(0, y++, 0, 1, 0.0, 0.0, 17, 2, new Insets(0, 6, 12, 0), 0, 0));
     this.gridPanel.add(this.infoLabel, new GridLayoutConstraints(0, y++, 0, 1, 0.0, 0.0, 17, 2, new Insets(0, 6, 12, 0), 0, 0));
     this.gridPanel.add(this.extraPanel, new GridLayoutConstraints(3, y, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 0), 140, 0));
-    this.footerPanel.add(this.profileLabel, new ConstraintsBuilder(0, 0, (byte) 0).anchorWest().build());
-    this.footerPanel.add(this.profileCombo, new ConstraintsBuilder(0, 1, (byte) 0).insets(0, 12, 0, 6).build());
+    this.footerPanel.add(this.profileLabel, new GridConstraints(0, 0, (byte) 0).anchorWest().build());
+    this.footerPanel.add(this.profileCombo, new GridConstraints(0, 1, (byte) 0).insets(0, 12, 0, 6).build());
     this.optionsPanel.setLayout(new FormLayout());
     this.optionsPanel.add(this.sizeSpinner.getLabel(), new GridLayoutConstraints(4, 1, 1, 1, 0.0, 0.0, 17, 0, new Insets(6, 0, 0, 12), 0, 0));
     this.optionsPanel.add(this.sizeSpinner.getComponent(), new GridLayoutConstraints(5, 1, 1, 1, 0.0, 0.0, 17, 0, new Insets(6, 0, 0, 12), 0, 0));
@@ -281,8 +281,8 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     this.setLayout(new FormLayout());
     this.add(this.tablePanel, new GridLayoutConstraints(0, 0, 1, 2, 0.0, 0.0, 18, 2, new Insets(0, 0, 6, 12), 0, 0));
     this.add(this.gridPanel, new GridLayoutConstraints(0, 2, 1, 2, 0.0, 0.0, 18, 2, new Insets(0, 0, 6, 12), 0, 0));
-    this.add(this.capacityPanel.getComponent(), new ConstraintsBuilder(2, 0, (byte) 0).spanRows().fillHorizontal().anchorNorth().insets(0, 0, 6, 12).weightX().build());
-    this.add(this.bandwidthPanel.getComponent(), new ConstraintsBuilder(2, 0, (byte) 0).spanRows().fillHorizontal().anchorNorth().insets(0, 0, 6, 12).weightX().build());
+    this.add(this.capacityPanel.getComponent(), new GridConstraints(2, 0, (byte) 0).spanRows().fillHorizontal().anchorNorth().insets(0, 0, 6, 12).weightX().build());
+    this.add(this.bandwidthPanel.getComponent(), new GridConstraints(2, 0, (byte) 0).spanRows().fillHorizontal().anchorNorth().insets(0, 0, 6, 12).weightX().build());
     this.add(this.statsPanel, new GridLayoutConstraints(2, 0, 1, 2, 0.0, 0.0, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
     this.add(this.footerPanel, new GridLayoutConstraints(2, 2, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
     this.add(this.bandwidthLabel, new GridLayoutConstraints(0, 8, 3, 1, 1.0, 0.0, 18, 0, new Insets(0, 0, 6, 0), 0, 0));

@@ -208,7 +208,7 @@ public final class LinkPluginConfigView
         gridPanel.add(profileMismatchLabel, new GridLayoutConstraints(0, 2, 2, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
         gridPanel.add(fadeMarginLabel, new GridLayoutConstraints(0, 3, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 0, 6, 6), 0, 0));
         gridPanel.add(fadeMarginArea, new GridLayoutConstraints(1, 3, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
-        gridPanel.add(new SpacerPanel(), new wmt.common.gui.utilities.ConstraintsBuilder(10, 10, (byte) 0).stretch().build());
+        gridPanel.add(new SpacerPanel(), new wmt.common.gui.utilities.GridConstraints(10, 10, (byte) 0).stretch().build());
         fadeMarginLabel.setText(LocalizedText.supportedRemoteProfilesColon.join(new String[0]));
         styleTextArea(fadeMarginArea);
         currentProfileLabel.setText(Messages.currentProfileText.join(new String[0]));

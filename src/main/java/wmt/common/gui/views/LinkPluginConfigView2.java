@@ -230,8 +230,8 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
 
     ManagedPanel leftPanel = new ManagedPanel(new SpacingLayout(6));
     ManagedPanel rightPanel = new ManagedPanel(new SpacingLayout(6));
-    contentPanel.add(leftPanel, new wmt.common.gui.utilities.ConstraintsBuilder(0, 0).fill().alignLeft().build());
-    contentPanel.add(rightPanel, new wmt.common.gui.utilities.ConstraintsBuilder(1, 0).fill().alignRight().gaps(false, true, false, false).build());
+    contentPanel.add(leftPanel, new wmt.common.gui.utilities.GridConstraints(0, 0).fill().alignLeft().build());
+    contentPanel.add(rightPanel, new wmt.common.gui.utilities.GridConstraints(1, 0).fill().alignRight().gaps(false, true, false, false).build());
 
     leftPanel.add(primaryPanel.settingsPanel);
     leftPanel.add(secondaryPanel.settingsPanel);
@@ -315,7 +315,7 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
     statusPanel.reset();
   }
 
-  public final void onModelChange(wmt.common.framework.ModelChangeNotifier notifier, wmt.common.framework.ModelChange change) {
+  public final void onModelChange(wmt.common.framework.ModelChangeNotifier notifier, wmt.common.framework.ModelEvent change) {
     // Drops the fixed 300 by 100 size set in the constructor.
     primaryPanel.settingsPanel.setPreferredSize(null);
     HierarchyNode node;

@@ -1,12 +1,11 @@
 package wmt.common.gui.views;
 
-import wmt.common.framework.ModelChange;
-import wmt.common.framework.ModelListener;
+import wmt.common.framework.ModelEvent;
 
 /**
  * Handles model change events
  */
-final class ModelChangeListener implements ModelListener {
+final class ModelChangeListener implements wmt.common.framework.ModelChangeListener {
     private ConnectPanel owner;
 
     /**
@@ -20,7 +19,7 @@ final class ModelChangeListener implements ModelListener {
     /**
      * Any model change, whatever its content, causes a progress refresh.
      */
-    public final void modelChanged(final ModelChange event) {
+    public final void modelChanged(final ModelEvent event) {
         owner.refreshProgress();
     }
 

@@ -63,12 +63,12 @@ import unnamed.ViewHost;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.IconLabel;
 import wmt.common.framework.LabeledIcon;
-import wmt.common.framework.ModelChange;
+import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelChangeNotifier;
 import wmt.common.framework.ModelNode;
 import wmt.common.framework.ServiceComponent;
 import wmt.common.framework.UnitType;
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 
 /**
@@ -258,12 +258,12 @@ public final class PluginConfigView extends ContextPanel implements ViewHost {
                     new Insets(16, 6, 0, 0), 0, 0));
         // Label and combo panel
         final JPanel _CP = new JPanel(new FormLayout());
-        _CP.add(_JLabel, new ConstraintsBuilder(0, 0, (byte) 0).withGap().build());
-        _CP.add(_CPM, new ConstraintsBuilder(1, 0, (byte) 0).build());
-        _CP.add(new SpacerPanel(), new ConstraintsBuilder(2, 0, (byte) 0).fillRow().build());
-        add(_CP, new ConstraintsBuilder(0, 1, (byte) 0).anchorLeft().build());
+        _CP.add(_JLabel, new GridConstraints(0, 0, (byte) 0).withGap().build());
+        _CP.add(_CPM, new GridConstraints(1, 0, (byte) 0).build());
+        _CP.add(new SpacerPanel(), new GridConstraints(2, 0, (byte) 0).fillRow().build());
+        add(_CP, new GridConstraints(0, 1, (byte) 0).anchorLeft().build());
 
-        add(_P3, new ConstraintsBuilder(1, 1, (byte) 0).expand().anchorRight().build());
+        add(_P3, new GridConstraints(1, 1, (byte) 0).expand().anchorRight().build());
         // Columns 0 to 2 of row 2 hold the editor panel, with 12 pixels below it.
         add(_JC, new GridLayoutConstraints(0, 2, 3, 1, 0.0, 0.0,
                     18, 1,
@@ -316,7 +316,7 @@ public final class PluginConfigView extends ContextPanel implements ViewHost {
     }
 
     public final void onModelChanged(final ModelChangeNotifier obj,
-                                     final ModelChange event) {
+                                     final ModelEvent event) {
         // The combo listener is removed while views are notified and added back by refreshModule,
         // so it is never registered twice.
         _CPM.removeListener(comboListener);

@@ -1,6 +1,6 @@
 package wmt.common.gui.views;
 
-import portal.config.ethernet.ce.CePortAndChannelTable.CePortConfigTable;
+import portal.config.ethernet.ce.CePortAndChannelTable;
 import portal.config.ethernet.ce.GevRowTemplates;
 import portal.publishers.InvertibleFunction;
 

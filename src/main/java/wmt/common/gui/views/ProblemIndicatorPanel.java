@@ -27,7 +27,7 @@ import unnamed.Listener;
 import unnamed.MessageStrings;
 import unnamed.ModelPanel;
 import unnamed.Scope;
-import unnamed.ModelType;
+import unnamed.ModelId;
 import unnamed.MouseHandler2;
 import unnamed.NamedDescribed;
 import unnamed.PollingStatus;
@@ -42,7 +42,7 @@ import wmt.common.framework.ModelEvent;
 import wmt.common.framework.Severity;
 import wmt.common.framework.SiteModel;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.StatusIcons;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Header bar showing the polled status, terminal and site names, and problem indicators; the
@@ -84,9 +84,9 @@ public final class ProblemIndicatorPanel extends ModelPanel
 		indicatorBar = new DisableAwarePanel(this);
 		indicatorHolder = new ShowingBinder();
 		refreshSupport = new ValidityGroup();
-		statusKey = new FetchRequest(ModelType.identityModel, ProtectionMode2.MODE_ONE);
-		countKey = new FetchRequest(ModelType.targetModel, ProtectionMode2.MODE_ONE);
-		alertKey = new FetchRequest(ModelType.logicalComponentsModel, ProtectionMode2.MODE_ONE);
+		statusKey = new FetchRequest(ModelId.identityModel, ProtectionMode2.MODE_ONE);
+		countKey = new FetchRequest(ModelId.targetModel, ProtectionMode2.MODE_ONE);
+		alertKey = new FetchRequest(ModelId.logicalComponentsModel, ProtectionMode2.MODE_ONE);
 		listener = new TitleUpdateTask(this);
 		dataHolder = new ShowingBinder();
 		scopeSource = modelsource2;
@@ -94,17 +94,17 @@ public final class ProblemIndicatorPanel extends ModelPanel
 		actionsByCategory = new HashMap();
 		// One icon and action text per severity; Cleared uses a fixed word where the others use
 		// their severity label.
-		actionsByCategory.put(Severity.CLEARED, new IconTextPair(StatusIcons.clearedIcon.createIcon(this, false),
+		actionsByCategory.put(Severity.CLEARED, new IconTextPair(Icons.clearedIcon.createIcon(this, false),
 			MessageStrings.actionText.join((new String[] { "Clear" }))));
-		actionsByCategory.put(Severity.CRITICAL, new IconTextPair(StatusIcons.criticalIcon.createIcon(this, false),
+		actionsByCategory.put(Severity.CRITICAL, new IconTextPair(Icons.criticalIcon.createIcon(this, false),
 			MessageStrings.actionText.join((new String[] { Severity.CRITICAL.getLabel() }))));
-		actionsByCategory.put(Severity.INDETERMINATE, new IconTextPair(StatusIcons.indeterminateIcon.createIcon(this,
+		actionsByCategory.put(Severity.INDETERMINATE, new IconTextPair(Icons.indeterminateIcon.createIcon(this,
 			false), MessageStrings.actionText.join((new String[] { Severity.INDETERMINATE.getLabel() }))));
-		actionsByCategory.put(Severity.MAJOR, new IconTextPair(StatusIcons.majorIcon.createIcon(this, false),
+		actionsByCategory.put(Severity.MAJOR, new IconTextPair(Icons.majorIcon.createIcon(this, false),
 			MessageStrings.actionText.join((new String[] { Severity.MAJOR.getLabel() }))));
-		actionsByCategory.put(Severity.MINOR, new IconTextPair(StatusIcons.minorIcon.createIcon(this, false),
+		actionsByCategory.put(Severity.MINOR, new IconTextPair(Icons.minorIcon.createIcon(this, false),
 			MessageStrings.actionText.join((new String[] { Severity.MINOR.getLabel() }))));
-		actionsByCategory.put(Severity.WARNING, new IconTextPair(StatusIcons.warningIcon.createIcon(this, false),
+		actionsByCategory.put(Severity.WARNING, new IconTextPair(Icons.warningIcon.createIcon(this, false),
 			MessageStrings.actionText.join((new String[] { Severity.WARNING.getLabel() }))));
 		refreshSupport.addComponent(TerminalLabelHolder.labelOf(summaryPanel));
 		refreshSupport.addComponent(((java.awt.Component)(indicatorBar)));

@@ -30,7 +30,7 @@ import unnamed.LogicalAnd;
 import unnamed.MessageStrings;
 import unnamed.ModelPanel;
 import unnamed.Scope;
-import unnamed.ModelType;
+import unnamed.ModelId;
 import unnamed.MnemonicManager;
 import unnamed.ObjectId;
 import unnamed.ProtectionMode2;
@@ -49,7 +49,7 @@ import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelNode;
 import wmt.common.gui.utilities.ConstraintBuilder;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.StatusIcons;
+import wmt.common.gui.utilities.Icons;
 
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
@@ -82,7 +82,7 @@ public final class ProblemsView extends ModelPanel
 		spacerPanel = new JPanel();
 		dataHolder = new ShowingBinder();
 		emptyMessage.setText(LocalizedText.selectedModuleNoPerformanceBus.join((new String[0])));
-		emptyMessage.setIcon(StatusIcons.alertIcon.createIcon());
+		emptyMessage.setIcon(Icons.alertIcon.createIcon());
 		// Horizontal alignment 4 is SwingConstants.RIGHT.
 		emptyMessage.setHorizontalAlignment(4);
 		emptyMessage.setVisible(false);
@@ -212,9 +212,9 @@ public final class ProblemsView extends ModelPanel
 	 */
 	static
 	{
-		componentKey = new FetchRequest(ModelType.tributaryPerformanceViewModel, ProtectionMode2.MODE_TWO);
-		valueKey = new FetchRequest(ModelType.portalModel, ProtectionMode2.MODE_ONE);
-		scopeKey = new FetchRequest(ModelType.logicalComponentInfoModel, ProtectionMode2.MODE_TWO);
+		componentKey = new FetchRequest(ModelId.tributaryPerformanceViewModel, ProtectionMode2.MODE_TWO);
+		valueKey = new FetchRequest(ModelId.portalModel, ProtectionMode2.MODE_ONE);
+		scopeKey = new FetchRequest(ModelId.logicalComponentInfoModel, ProtectionMode2.MODE_TWO);
 		falsePublisher = new NamedColumn(false);
 	}
 }

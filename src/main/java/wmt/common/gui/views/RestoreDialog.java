@@ -36,11 +36,11 @@ import wmt.common.app.UserInfo;
 import wmt.common.components.PasswordPrompt;
 import wmt.common.framework.ChangeSource;
 import wmt.common.framework.ContextId;
-import wmt.common.framework.ModelChange;
+import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ServerContext;
 import wmt.common.framework.TargetSession;
 import wmt.common.framework.Version;
-import wmt.common.gui.utilities.IconSource;
+import wmt.common.gui.utilities.IconResource;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.sensormodels.ChannelSource2;
@@ -217,7 +217,7 @@ public final class RestoreDialog extends ModelPanel
         bindSettings(bundle);
     }
 
-    public final void onChanged(ChangeSource source, ModelChange change)
+    public final void onChanged(ChangeSource source, ModelEvent change)
     {
         if (source == sessionContext)
         {
@@ -252,7 +252,7 @@ public final class RestoreDialog extends ModelPanel
         // Closes with "<html>" as given; the opening part comes from the start message.
         String s1 = (new StringBuffer()).append(Messages.errorHtmlStart.join(new String[0])).append(s).append("<html>").toString();
         statusLabel.setText(s1);
-        IconSource icon = Icons.errorIcon;
+        IconResource icon = Icons.errorIcon;
         statusLabel.setIcon(icon.getIcon(this, false));
         progressBar.setVisible(true);
         // The button goes in row 4, below the spacer, as the only way out after an error.

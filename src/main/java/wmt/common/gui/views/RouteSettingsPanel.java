@@ -15,7 +15,7 @@ import unnamed.Scope;
 import unnamed.PanelProvider;
 import unnamed.Messages;
 import unnamed.MnemonicManager;
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import syviza.definition.MibDefinitions;
 
 /**
@@ -58,7 +58,7 @@ public final class RouteSettingsPanel implements PanelProvider {
     addWidgetRow(mtuField, 4);
     // The extra panel sits in row 5 and grows both ways, taking the leftover space below the
     // fields.
-    panel.add(extraPanel, (new ConstraintsBuilder(1, 5, (byte) 0)).growBoth().build());
+    panel.add(extraPanel, (new GridConstraints(1, 5, (byte) 0)).growBoth().build());
 
     // Lookups use the root scope, so the values come from the top of the scope tree.
     Scope rootScope = scope.rootScope();
@@ -80,8 +80,8 @@ public final class RouteSettingsPanel implements PanelProvider {
    * Places the label in column 0 and the editor in column 1, which stretches horizontally.
    */
   private void addWidgetRow(ComponentHolder widget, int row) {
-    panel.add(widget.getContent(), (new ConstraintsBuilder(0, row, (byte) 0)).insets(0, 0, 6, 6).build());
-    panel.add(widget.getEditor(), (new ConstraintsBuilder(1, row, (byte) 0)).growHorizontal().insets(0, 0, 6, 6).build());
+    panel.add(widget.getContent(), (new GridConstraints(0, row, (byte) 0)).insets(0, 0, 6, 6).build());
+    panel.add(widget.getEditor(), (new GridConstraints(1, row, (byte) 0)).growHorizontal().insets(0, 0, 6, 6).build());
   }
 
   public final JPanel getPanel() {

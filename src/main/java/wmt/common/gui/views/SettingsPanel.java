@@ -25,7 +25,7 @@ import wmt.common.app.AppInfo;
 import wmt.common.app.AppPreferences;
 import wmt.common.app.CurrentModelSource;
 import wmt.common.app.PreferenceKey;
-import wmt.common.framework.ModelChange;
+import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelChangeNotifier;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -401,7 +401,7 @@ public final class SettingsPanel
     {
     }
 
-    public final void onModelChanged(ModelChangeNotifier modelchangenotifier, ModelChange modelchange)
+    public final void onModelChanged(ModelChangeNotifier modelchangenotifier, ModelEvent modelchange)
     {
     }
 

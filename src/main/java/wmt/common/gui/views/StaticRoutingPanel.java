@@ -44,8 +44,8 @@ import unnamed.ValidityGroup;
 import unnamed.ValueMatcher;
 
 import wmt.common.framework.ModelChangeNotifier;
-import wmt.common.framework.ModelUpdateType;
-import wmt.common.gui.utilities.StatusIcons;
+import wmt.common.framework.ModelEvent;
+import wmt.common.gui.utilities.Icons;
 
 /**
  *  A static routing panel
@@ -139,11 +139,11 @@ public final class StaticRoutingPanel extends BaseView
         selectionHandler = new IconTableCellRenderer2();
         selectionHandler.addIcon(
             Boolean.TRUE,
-            StatusIcons.VALID.getIcon(this, false),
+            Icons.VALID.getIcon(this, false),
             LocalizedText.routeIsValid.format(new String[0]));
         selectionHandler.addIcon(
             Boolean.FALSE,
-            StatusIcons.INVALID.getIcon(this, false),
+            Icons.INVALID.getIcon(this, false),
             LocalizedText.routeNotValidNotWritten.format(new String[0]));
         enabler.addComponent(routeTable);
         enabler.addComponent(tableScroll);
@@ -234,7 +234,7 @@ public final class StaticRoutingPanel extends BaseView
         nextHopField.lockEditing(true);
         nextHopField.enableFiltering(true);
         nextHopField.setCaretPolicy(new RefreshTrigger( this));
-        nextHopStatusLabel.setIcon(StatusIcons.VALID.getIcon(this, false));
+        nextHopStatusLabel.setIcon(Icons.VALID.getIcon(this, false));
         gatewayPanel.add(defaultGatewayCheckBox, new GridLayoutConstraints(0, 0, 2,
             1, 0.0, 0.0, 17, 0,
             new Insets(0, 0, 12, 0), 0, 0));
@@ -311,7 +311,7 @@ public final class StaticRoutingPanel extends BaseView
      *@param  type Update type.
      */
     @Override
-    public final void onModelEvent(final ModelChangeNotifier model, final ModelUpdateType type)
+    public final void onModelEvent(final ModelChangeNotifier model, final ModelEvent type)
     {
         // Every event, from either model, re-enables or disables the whole group from the routing
         // model's validity, but the table and buttons are rebuilt only for events from the routing
@@ -477,7 +477,7 @@ public final class StaticRoutingPanel extends BaseView
             (SortableRecord)gatewayInterfaceCombo.getSelectedItem(),
             nextHopField.getText());
         nextHopField.setForeground(ok ? Color.BLACK : Color.RED);
-        nextHopStatusLabel.setIcon(ok ? StatusIcons.VALID.getIcon(this, false) : StatusIcons.INVALID.getIcon(this, false));
+        nextHopStatusLabel.setIcon(ok ? Icons.VALID.getIcon(this, false) : Icons.INVALID.getIcon(this, false));
         nextHopStatusLabel.setToolTipText(ok ? Messages.validNextHop.format(new String[0]) :
             LocalizedText.nextHopInvalidWarning.format(new String[0]));
         return ok;
@@ -549,7 +549,7 @@ public final class StaticRoutingPanel extends BaseView
         // An invalid next hop is shown as invalid but never stored.
         if (validateNextHop())
         {
-            gatewayPresenter.setDefaultGateway(
+            gatewayPresenter.setLabel(
                 (SortableRecord)gatewayInterfaceCombo.getSelectedItem(),
                 nextHopField.getText());
         }

@@ -35,7 +35,7 @@ final class StatusIconUpdater implements Refreshable3
         } else
         {
             owner.emptyLabel.setIcon(icon.getIcon());
-            owner.emptyLabel.setToolTipText(icon.getToolTip());
+            owner.emptyLabel.setToolTipText(icon.getText());
             return;
         }
     }

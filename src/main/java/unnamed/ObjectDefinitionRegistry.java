@@ -1,0 +1,168 @@
+package unnamed;
+
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import syviza.definition.DefinitionParser;
+import syviza.definition.ObjectDef;
+
+/**
+ * The terminal's object definitions, as loaded from its definitions file: each object by name and
+ * by id, the event attributes by id and by group and key, and the file's version. Its static
+ * methods make the protocol object for a definition and read a received object's value.
+ */
+public final class ObjectDefinitionRegistry {
+
+    /** Prints the lookups of renamed and unknown definitions. */
+    public static boolean debugEnabled = false;
+
+    /** The definition type codes that get their own protocol object. */
+    private static final byte OCTET_STRING = 4;
+    private static final byte DISPLAY_STRING = 20;
+    private static final byte DATE_AND_TIME = 36;
+    private static final byte IP_ADDRESS = 64;
+
+    private static ObjectDefinitionRegistry instance = null;
+
+    final Map objectsByName = new HashMap();
+    final Map objectsById = new HashMap();
+    final Map eventObjects = new HashMap();
+    final Map objectsByGroup = new HashMap();
+    String version = null;
+
+    private ObjectDefinitionRegistry() {
+    }
+
+    public static synchronized ObjectDefinitionRegistry getInstance() {
+        if (instance == null) {
+            instance = new ObjectDefinitionRegistry();
+        }
+        return instance;
+    }
+
+    /**
+     * Reads a definitions file into the registry; later entries replace earlier ones of the same
+     * name or id.
+     */
+    public final synchronized void load(InputStream stream) {
+        new DefinitionParser(false).parse(stream, new DefinitionRegistrar(this));
+    }
+
+    public final synchronized ObjectDef getObjectDef(String name) {
+        return (ObjectDef) objectsByName.get(name);
+    }
+
+    public final synchronized ObjectDef getObjectDef(int id) {
+        return (ObjectDef) objectsById.get(ValueHolder3.boxInt(id));
+    }
+
+    /**
+     * The highest object id loaded, or 0 with none.
+     */
+    public final synchronized int getLastId() {
+        List ids = new ArrayList(objectsById.keySet());
+        if (ids.isEmpty()) {
+            return 0;
+        }
+        Collections.sort(ids, new ReverseIntegerComparator3(this));
+        return ((Integer) ids.get(0)).intValue();
+    }
+
+    /**
+     * The event attributes of a group under a key, such as the events of one equipment type; empty
+     * when there are none.
+     */
+    public final synchronized Collection getCollectionFor(Object group, Object key) {
+        Map byKey = (Map) objectsByGroup.get(String.valueOf(group));
+        Collection collection = byKey == null ? null : (Collection) byKey.get(String.valueOf(key));
+        return collection == null ? new ArrayList() : collection;
+    }
+
+    /**
+     * The event attribute with the given id, or null.
+     */
+    public final synchronized Object getEventObject(Object id) {
+        return eventObjects.get(id);
+    }
+
+    public final synchronized String getVersion() {
+        return version;
+    }
+
+    /**
+     * The protocol object for the definition at the instance in the context, of the kind its type
+     * asks for: text for display strings, bytes for octet strings, dates and addresses, a long for
+     * 8-byte integers and an integer otherwise.
+     */
+    public static ProtocolObject createModelFor(ObjectDef def, DottedValue instance, ContextId context) {
+        switch (def.getType()) {
+        case DISPLAY_STRING:
+            return new WriteRequest(context, def, instance);
+        case OCTET_STRING:
+        case DATE_AND_TIME:
+        case IP_ADDRESS:
+            return new OctetStringValue(context, def, instance);
+        default:
+            if (def.getWidth() == 8) {
+                return new LongIntegerDataItem(context, def, instance);
+            }
+            return new IntegerValue(context, def, instance);
+        }
+    }
+
+    /**
+     * The object for a state's definition at its settings' instance in its right-hand context.
+     */
+    public static ProtocolObject createModel(ComponentState state) {
+        return createModelFor(state.getDefinition(), state.getSettings(), state.getRightEditor());
+    }
+
+    /**
+     * A request for the definition at the key on the terminal itself, carrying the request's
+     * attribute flags.
+     */
+    public static ProtocolObject createRequest(ObjectDef def, DottedValue key, int attributes) {
+        ProtocolObject request = createModelFor(def, key, ContextId.ACTIVE);
+        request.setFlags(attributes);
+        return request;
+    }
+
+    /**
+     * The value a received object holds, as tables keep it: an enumeration value where the
+     * definition has a descriptor, a number holder for integers, the text of strings and the bytes
+     * of octet strings.
+     */
+    public static Object valueOf(ProtocolObject object, ObjectDef def) {
+        if (object instanceof IntegerValue) {
+            int value = ((IntegerValue) object).getValue();
+            EnumTable descriptor = def.getDescriptor();
+            if (descriptor != null) {
+                return descriptor.lookupOrFallback(value);
+            }
+            return new IntHolder(value);
+        }
+        if (object instanceof LongIntegerDataItem) {
+            return new IntHolder(new BigDecimal(((LongIntegerDataItem) object).getValue()));
+        }
+        if (object instanceof WriteRequest) {
+            return ((WriteRequest) object).getText();
+        }
+        if (object instanceof OctetStringValue) {
+            return ((OctetStringValue) object).getBytes2();
+        }
+        return object.toDisplayString();
+    }
+
+    /**
+     * The value of a received response item.
+     */
+    public static Object fromResponse(ResponseItem item, ObjectDef def) {
+        return valueOf((ProtocolObject) item, def);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A target that a Visitor visits.
+ */
+public interface Visitable {
+}

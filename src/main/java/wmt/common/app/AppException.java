@@ -1,0 +1,15 @@
+package wmt.common.app;
+
+/**
+ * Thrown when a published value cannot be worked out from the terminal's data.
+ */
+public class AppException extends Exception {
+
+    public AppException() {
+        super();
+    }
+
+    public AppException(String message) {
+        super(message);
+    }
+}

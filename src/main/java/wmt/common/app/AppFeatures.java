@@ -1,0 +1,15 @@
+package wmt.common.app;
+
+/**
+ * Optional features of the screens, switched on in the engineering preferences.
+ */
+public final class AppFeatures {
+
+    private AppFeatures() {
+    }
+
+    /** Whether the interface addressing screen offers the MTU check box. */
+    public static boolean isMtuOptionAvailable() {
+        return AppPreferences.getPrefsNode().getBoolean("EngMtuOption", false);
+    }
+}
