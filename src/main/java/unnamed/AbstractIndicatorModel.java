@@ -17,7 +17,7 @@ public abstract class AbstractIndicatorModel
     private Map indicatorSets = new HashMap();
     private boolean initialized = false;
 
-    public AbstractIndicatorModel(wmt.common.framework.ServiceContext parent) {
+    public AbstractIndicatorModel(wmt.common.framework.DataSource parent) {
         super(parent);
     }
 

@@ -7,7 +7,7 @@ import wmt.common.framework.ModelValidator;
 import wmt.common.framework.ValidatedModel;
 
 public abstract class AbstractModelBuilder extends AbstractModelFactory {
-    public AbstractModelBuilder(ModelContext context, ModelSettings settings, AddressedTarget target, Locatable location, ModelNode node, ModelValidator validator) {
+    public AbstractModelBuilder(ModelProvider2 context, ModelSettings settings, AddressedTarget target, Locatable location, ModelNode node, ModelValidator validator) {
         super(context, settings, target, location, node, validator);
     }
 

@@ -110,7 +110,7 @@ public abstract class AbstractSessionTask extends BackgroundTask
             // Only a transaction with entries is created; none sends the full request instead.
             if (transaction.getEntries().length > 0) try
             {
-                request = connection.create (subscriptionListener, null, transaction, Multiplicity.of (LogLevel.standard));
+                request = connection.create (subscriptionListener, null, transaction, Multiplicity.single (LogLevel.standard));
             }
             catch (Exception ex)
             {
@@ -134,7 +134,7 @@ public abstract class AbstractSessionTask extends BackgroundTask
                 // A hook may already have called finish(); then no request is created.
                 if (finished); else try
                 {
-                    request = connection.create (retryListener, null, transaction, Multiplicity.of (LogLevel.initial));
+                    request = connection.create (retryListener, null, transaction, Multiplicity.single (LogLevel.initial));
                 }
                 catch (Exception ex)
                 {
@@ -161,7 +161,7 @@ public abstract class AbstractSessionTask extends BackgroundTask
                         {
                             System.out.println (this + Messages.emptyTransaction.format (new String[0]));
                         }
-                        request = connection.create (responseHandler, null, transaction, Multiplicity.of (LogLevel.standard));
+                        request = connection.create (responseHandler, null, transaction, Multiplicity.single (LogLevel.standard));
                         break;
 
                         case 1:
@@ -170,7 +170,7 @@ public abstract class AbstractSessionTask extends BackgroundTask
                             {
                                 System.out.println (this + Messages.emptyTransaction.format (new String[0]));
                             }
-                            request = connection.create (responseHandler, null, transaction, Multiplicity.of (LogLevel.extended));
+                            request = connection.create (responseHandler, null, transaction, Multiplicity.single (LogLevel.extended));
                             break;
 
                             case 2:
@@ -180,7 +180,7 @@ public abstract class AbstractSessionTask extends BackgroundTask
                                     {
                                         System.out.println (this + Messages.emptyTransaction.format (new String[0]));
                                     }
-                                    request = connection.create (responseHandler, null, transaction, Multiplicity.of (LogLevel.extended, maxAttempts));
+                                    request = connection.create (responseHandler, null, transaction, Multiplicity.limited (LogLevel.extended, maxAttempts));
                                 }
                                 break;
                 }

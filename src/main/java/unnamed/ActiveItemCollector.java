@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource;
 import wmt.common.framework.DisplayOption;
-import wmt.common.framework.FrameworkContext;
 
 /**
  * Yields the display options for the scope's context; the dependency values passed in are not
@@ -21,7 +20,7 @@ final class ActiveItemCollector implements Evaluator2 {
    }
 
    public final Object evaluate(ValueSource[] values) {
-      FrameworkContext id = this.source.getFramework();
+      wmt.common.framework.ContextId id = this.source.getFramework();
       ArrayList resultIcons = new ArrayList();
       // Only slots are checked; an offline slot gets the unavailable marker, otherwise the list is
       // empty.

@@ -3,7 +3,7 @@ package unnamed;
 import wmt.common.framework.AlarmDefinition;
 import wmt.common.framework.EventOID;
 import wmt.common.framework.ModelChangeEvent;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 import wmt.common.sensormodels.ModelUpdateListener;
 
 /**
@@ -16,7 +16,7 @@ public abstract class AlarmEventMonitor extends AbstractIndicatorModel
 	final EventOIDResolver alarmDefinitions;
 
 	public AlarmEventMonitor(String name, EventOIDResolver alarmDefinitions,
-							 ModelUpdateListener monitoredModel, ServiceContext context)
+							 ModelUpdateListener monitoredModel, DataSource context)
 	{
 		super(context);
 

@@ -11,7 +11,7 @@ import wmt.common.framework.AlarmDefinition;
 import wmt.common.framework.AlarmState;
 import wmt.common.framework.AvailabilityModel;
 import wmt.common.framework.ContextId;
-import wmt.common.framework.ModelContext;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.MonitoringModel;
 import wmt.common.framework.NameProvider;
 import wmt.common.framework.RadioDateTime;
@@ -25,7 +25,7 @@ public final class AlarmLogModel extends MonitoringModel
     implements ListSource, wmt.common.sensormodels.EventReporter
 {
 
-    public AlarmLogModel(ModelContext modelcontext, AvailabilityModel availabilitymodel, wmt.radiodist.sensormodels.SensorModelListener sensormodellistener, NameProvider nameprovider, MappedRecordModel mappedrecordmodel)
+    public AlarmLogModel(DataSource modelcontext, AvailabilityModel availabilitymodel, wmt.radiodist.sensormodels.SensorModelListener sensormodellistener, NameProvider nameprovider, MappedRecordModel mappedrecordmodel)
     {
         super(modelcontext);
         entries = new ArrayList();

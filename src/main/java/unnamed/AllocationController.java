@@ -101,7 +101,7 @@ public final class AllocationController {
   static void applyAllocation(final AllocationController controller) {
     // All updates below sit in one batch, and the finally block ends it even if one of them
     // throws.
-    UpdateBatch.begin();
+    TransactionManager.begin();
     try {
       if (controller.allocation.hasValue()) {
         // When enabled has no value yet, it and the view are both seeded with the opposite of the
@@ -125,7 +125,7 @@ public final class AllocationController {
         controller.allocationView.refresh();
       }
     } finally {
-      UpdateBatch.end();
+      TransactionManager.end();
     }
   }
 }

@@ -34,7 +34,7 @@ import wmt.common.framework.PtHandler;
 import wmt.common.framework.Refreshable;
 import wmt.common.framework.ServiceBase;
 import wmt.common.framework.ServiceHandle;
-import wmt.common.framework.ServiceInfo;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.ServiceRegistrar;
 import wmt.common.framework.StateChangeEvent;
 import wmt.common.framework.SubComponentLookup;
@@ -114,7 +114,7 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 
 	final Timer pollTimer;
 
-	public AppController(final Location location, final ViewFactory2 provider, final ServiceInfo info, final AppWiring wiring) {
+	public AppController(final Location location, final ViewFactory2 provider, final DataSource info, final AppWiring wiring) {
 		super(info);
         this.pendingUpdates = new HashMap();
         this.errorMessages = new ArrayList();

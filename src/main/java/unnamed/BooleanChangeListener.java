@@ -7,7 +7,7 @@ package unnamed;
 import portal.publishers.Applier;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ProtectionScheme;
-import wmt.common.framework.SlotPosition;
+import wmt.common.framework.PhysicalLocation;
 
 final class BooleanChangeListener implements
         Applier {
@@ -30,8 +30,8 @@ final class BooleanChangeListener implements
         if (newState != PortStateModel.isProtected(m, f)) {
             final SlotProtectionManager mgr = f;
             if (newState) {
-                mgr.addProtection(m.context.getSlot(SlotPosition.FIRST),
-                        m.context.getSlot(SlotPosition.SECOND),
+                mgr.addProtection(m.context.getSlot(PhysicalLocation.FIRST),
+                        m.context.getSlot(PhysicalLocation.SECOND),
                         ProtectionScheme.DEFAULT);
             } else {
                 mgr.removePairing(m.lookupState(mgr).getPairing());

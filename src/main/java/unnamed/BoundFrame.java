@@ -7,7 +7,7 @@ public final class BoundFrame
 	private final portal.publishers.ValueSource2 value;
 
 	public BoundFrame(
-			wmt.common.framework.ServiceContext context,
+			wmt.common.framework.DataSource context,
 			Scope scope,
 			wmt.common.framework.AlarmComponent component)
 	{

@@ -14,7 +14,7 @@ import wmt.common.framework.ModelMonitor;
 import wmt.common.framework.ModelNode;
 import wmt.common.framework.ModelService;
 import wmt.common.framework.NamedConfigurable;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 
 /**
  * This class keeps a list of known channels. It is notified when the monitored models
@@ -37,7 +37,7 @@ final public class ChannelInterfaceMonitor extends ModelMonitor implements Value
     * @param channelService the service that manages the channels.
     * @param modelService the service that provides the models holding channels.
     */
-   public ChannelInterfaceMonitor(final ServiceContext context, final ChannelService channelService, final ModelService modelService)
+   public ChannelInterfaceMonitor(final DataSource context, final ChannelService channelService, final ModelService modelService)
    {
       super(context);
       this.channelService = channelService;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.swing.ComboBoxEditor;
+import wmt.common.framework.ValidationResult;
 
 /**
  * Accepts an Integer only after the editor text parses as a valid number.

@@ -24,7 +24,7 @@ public final class ComponentFactory4
 	extends BaseModelFactory {
 
 	public ComponentFactory4(
-			ModelContext controller,
+			ModelProvider2 controller,
 			ModelSettings state,
 			ModelHost self,
 			Locatable locatableObject,

@@ -58,7 +58,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
      * The null passed to the superclass fills a slot this factory does not supply; settings is
      * checked before it is stored.
      */
-    public ComponentFactory8(ModelContext context,
+    public ComponentFactory8(ModelProvider2 context,
 			ModelSettings modelSettings, StatusTextProvider settings,
 			AddressedTarget addressedTarget, Locatable location2,
 			ContainsPredicate2 predicate) {

@@ -11,7 +11,7 @@ import wmt.common.framework.Locatable;
 import wmt.common.framework.ModelNode;
 import wmt.common.framework.ProtectedNode;
 import wmt.common.framework.RoutingModel;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.ValidatedModel;
 import wmt.common.sensormodels.ClockProvider;
 import wmt.common.sensormodels.ValueConfigurableService;
@@ -28,7 +28,7 @@ import wmt.radiodist.sensormodels.ProtectionStatusSensor;
      * Each model id is built from other models fetched by id and protection mode; nested
      * getComponent calls build their dependencies first. Ids not handled here give null.
      */
-    protected ValidatedModel createComponent(ModelId modelid, final ServiceContext serviceContext) {
+    protected ValidatedModel createComponent(ModelId modelid, final DataSource serviceContext) {
         if (modelid == ModelId.combinedDiagnosticViewModel) {
             final TitledComponent a = (TitledComponent) (TitledComponent) lookupModel(
                     ModelId.diagnosticViewModel, ProtectionMode2.MODE_THREE);

@@ -20,6 +20,7 @@ import wmt.common.framework.InterfaceType;
 import wmt.common.framework.UnitType;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
+import wmt.common.gui.utilities.ComponentUtils;
 
 /**
  * Lists the components of a scope as icon rows, each subscribed to circuit notifications so the

@@ -207,7 +207,7 @@ public final class CompositeEditor
   public final void setObserver(final WindowController observer,
                           final ScreenIdentifier screen) {
     this.observer = observer;
-    this.selector.setScreen(screen);
+    this.selector.showNode(screen);
 
     this.delegate.setObserver(observer, screen);
 
@@ -331,7 +331,7 @@ public final class CompositeEditor
 
   static void access$1300(final CompositeEditor editor, final ScreenIdentifier screen) {
     // A null source, or a type without a registered screen, falls back to a default screen.
-    editor.currentKey = editor.selector.findSource(screen);
+    editor.currentKey = editor.selector.createView(screen);
     final ContextSource key = editor.currentKey;
     ComponentScreen group = null;
     if (key != null) {
@@ -345,7 +345,7 @@ public final class CompositeEditor
     editor.active = group;
     // Adds a border only when the editor is bordered and the chosen view does not draw its own.
     final boolean border = editor.bordered && !group.view.isBordered();
-    editor.selector.showView(group.getComponent(), border);
+    editor.selector.setComponentEnabled(group.getComponent(), border);
     if (editor.observer != null && editor.active != null) {
       editor.observer.update(editor.active.getState());
     }

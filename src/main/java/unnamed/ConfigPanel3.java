@@ -21,8 +21,8 @@ import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.DropdownWidget;
 import portal.ui.widgets.ShowingBinder;
-import wmt.common.gui.utilities.ThemeColors;
-import wmt.common.gui.utilities.UiUtils;
+import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.utilities.WindowUtils;
 import wmt.common.gui.views.ManagedPanel;
 import wmt.common.gui.views.TableMouseHandler;
 
@@ -65,7 +65,7 @@ public final class ConfigPanel3 extends ManagedPanel {
 				publishedValue, displayRule, collectedValue, ruleValue }),this,new ContextChangeHandler(this,searchRule));
 
 		sizeHelper = new TableMouseHandler();
-		sizeHelper.setActive(false);
+		sizeHelper.disableDoubleClick(false);
 		topPanel = new ChannelPanel(publisher, primaryValue,
 
 		new Context(topHub), layoutConstraints);
@@ -84,7 +84,7 @@ public final class ConfigPanel3 extends ManagedPanel {
 		this.scrollHolder = new DropdownWidget(this.scrollPane, this);
 
 		blankView
-				.setBackground(ThemeColors.colorNamed("SecondaryTwo"));
+				.setBackground(PortalLookAndFeel.colorNamed("SecondaryTwo"));
 		final RoundedBorder border = new RoundedBorder(3);
 		border.setBorderColor(Color.GRAY);
 		blankView.setBorder(border);
@@ -103,7 +103,7 @@ public final class ConfigPanel3 extends ManagedPanel {
 		add(scrollHolder.getHost(), 
 				new GridLayoutConstraints(1, 0, 1,1,0.0,0.0,14,
 						GridBagConstraints.VERTICAL, new Insets(0,0,0,0), 0,0 ));
-		UiUtils.install(this, 120, new OwnerActionListener(
+		WindowUtils.install(this, 120, new OwnerActionListener(
 				this));
 	}
 

@@ -57,7 +57,7 @@ public final class ConfigPanel4 implements PanelProvider {
       ResourceRequest request = ResourceRequest.ofContextPersistent(framework, MibDefinitions.settingObject, index, 800);
       // The publisher registered for this request is cast to DataView, so any other publisher type
       // fails here with a ClassCastException.
-      DataView dataView = (DataView)requestPanel.context.getManager().getPublishers().get(request);
+      DataView dataView = (DataView)requestPanel.context.getManager().resolveQuery(request);
       String optionLabel = Messages.optionLabel.format(new String[0]);
       // The editor offers a single choice, the default option text held in title.
       requestPanel.combo = new ChoiceEditor(new String[]{requestPanel.title}, optionLabel, true);

@@ -112,7 +112,7 @@ public final class ConnectableIndex implements Expression
 
 	public final int hashCode()
 	{
-		return ReflectionUtil.fieldsHashCode(this);
+		return ReflectionUtil.computeHashCode(this);
 	}
 
 	static PortMapping makeValue(CircuitKey connectable, Mapping mapping,

@@ -45,11 +45,11 @@ public final class ConnectionStateMachine extends AbstractCommandTask
 						try
 						{
 							setResult(
-							   acquireCurrent().send(
+							   acquireCurrent().create(
 									pollListener,
 									this,
 									transaction,
-									Multiplicity.of(LogLevel.FIRST_POLL)
+									Multiplicity.single(LogLevel.FIRST_POLL)
 								)
 							);
 						}
@@ -167,11 +167,11 @@ public final class ConnectionStateMachine extends AbstractCommandTask
 		try
 		{
 			setResult(
-			   acquireCurrent().send(
+			   acquireCurrent().create(
 					sendListener,
 					this,
 					transaction,
-					Multiplicity.of(LogLevel.REPEAT_POLL)
+					Multiplicity.single(LogLevel.REPEAT_POLL)
 				)
 			);
 		}

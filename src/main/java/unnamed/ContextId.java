@@ -1,6 +1,5 @@
 package unnamed;
 
-import wmt.common.framework.FrameworkContext;
 
 /**
  * Immutable context identity built from a channel type, CTU, slot and mode; flags() packs them
@@ -36,7 +35,7 @@ public final class ContextId {
    /**
     * Works only for contexts whose string form is one of the names parseName accepts.
     */
-   public static ContextId parse(FrameworkContext frameworkId, boolean active) {
+   public static ContextId parse(wmt.common.framework.ContextId frameworkId, boolean active) {
       return parseName(frameworkId.toString(), active);
    }
 

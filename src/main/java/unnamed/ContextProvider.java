@@ -4,9 +4,9 @@ package unnamed;
  * Context supplier that can also report a failure.
  */
 public interface ContextProvider
-   extends wmt.common.framework.ContextSupplier
+   extends wmt.common.framework.ManagedService
 {
 
-   public wmt.common.framework.FailureReport reportFailure();
+   public wmt.common.framework.ZonedDate reportFailure();
 
 }

@@ -7,13 +7,12 @@ package unnamed;
 
 import portal.publishers.PublisherRepository;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.FrameworkContext;
 import syviza.definition.Definitions;
 
 final class ContextPublisherFactory implements PublisherFactory4 {
 
     public final ValueSource2 createPublisher(Scope scope,
-    		FrameworkContext context,
+    		wmt.common.framework.ContextId context,
     		PublisherRepository repository) {
         Scope framescope = scope.withFramework(context);
         return (ValueSource2) repository.find(context,

@@ -4,7 +4,7 @@ import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 import portal.publishers.ValueSource2;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.ZonedDate;
 
 /**
@@ -15,7 +15,7 @@ public final class CurrentTimeModel extends ServiceBase implements
 																	ContextProvider {
 	private final ValueSource2 timeSource;
 
-	public CurrentTimeModel(final ServiceContext context, final Scope scope) {
+	public CurrentTimeModel(final DataSource context, final Scope scope) {
 		super(context, null);
 		timeSource = TimeSources.fromScope(scope);
 		registerPublisher(timeSource);

@@ -60,7 +60,7 @@ public final class DateTimeAttribute implements BoundField {
 
     public final void setDaBase(ProtocolObject object) throws InvalidValueException {
         try {
-            assert object.getDefinition().equals(definition);
+            assert object.getObjectType().equals(definition);
 
             // Bytes that cannot be parsed go to the default value instead.
             ZonedDate date = Publisher.parseDate(((OctetStringValue) object).getBytes2());

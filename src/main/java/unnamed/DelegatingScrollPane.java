@@ -4,7 +4,7 @@ import java.awt.Graphics;
 
 import javax.swing.JScrollPane;
 
-import wmt.common.gui.utilities.ComponentDelegate;
+import wmt.common.gui.utilities.DisabledPainter;
 import wmt.common.gui.utilities.DelegatedComponent;
 
 /**
@@ -14,14 +14,14 @@ public final class DelegatingScrollPane
     implements DelegatedComponent {
 
   /** Delegate for enabling and painting. */
-  private ComponentDelegate delegate;
+  private DisabledPainter delegate;
 
   /** Constructs an empty scroll pane. */
   public DelegatingScrollPane() {
     super();
     // Enabling and painting go through this delegate, which calls back into the Internal methods
     // to reach the JScrollPane behaviour.
-    delegate = new ComponentDelegate(this, 1);
+    delegate = new DisabledPainter(this, 1);
   }
 
   /** Passes the enabled state to the delegate. */

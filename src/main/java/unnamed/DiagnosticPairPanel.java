@@ -140,7 +140,7 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
      * @param rightModel Count source for the right readout.
      * @param title The title of this component.
      */
-    public DiagnosticPairPanel(final wmt.common.framework.ServiceContext context,
+    public DiagnosticPairPanel(final wmt.common.framework.DataSource context,
             final wmt.radiodist.sensormodels.ChartStyleSource sensorModel,
             final SettingsModel settings, final CountSource leftModel,
             final CountSource rightModel, final String title) {

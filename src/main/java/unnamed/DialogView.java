@@ -10,7 +10,7 @@ import java.awt.Window;
 public final class DialogView extends StatefulController {
 
   public DialogView(String name, HelpLabel label, Component component, Marker marker,
-      TaskHandle taskHandle, ViewItem[] items, portal.help.HelpTopic helpTopic) {
+      TaskHandle taskHandle, DataHandler[] items, portal.help.HelpTopic helpTopic) {
     super(name, label, component, marker, taskHandle, items, helpTopic);
   }
 

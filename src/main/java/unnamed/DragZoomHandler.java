@@ -6,6 +6,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.MouseInputAdapter;
 
 import wmt.common.gui.utilities.ZoomModel;
+import wmt.common.gui.views.Interval;
 
 /**
  * Zooms a timeline by dragging: the columns between the press and the release become the shown

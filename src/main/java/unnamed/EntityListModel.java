@@ -8,7 +8,7 @@ import wmt.common.framework.ItemSource;
 import wmt.common.framework.ManagedService;
 import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.NameProvider;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.SlotId;
 import wmt.common.framework.SlotSelection;
 
@@ -23,7 +23,7 @@ public final class EntityListModel extends AbstractServiceModel implements Manag
 	private final NameProvider labelModel;
 	private final Scope context;
 
-	public EntityListModel(ServiceContext context,
+	public EntityListModel(DataSource context,
 						   ItemSource itemModel,
 						   SlotSelection selectionModel,
 						   NameProvider labelModel,

@@ -8,7 +8,7 @@ import java.util.List;
 
 import wmt.common.framework.AbstractModel;
 import wmt.common.framework.ContextId;
-import wmt.common.framework.ModelContext;
+import wmt.common.framework.DataSource;
 
 /**
  * Exports entries collected from two CSV exporters per context; ready while loading is in
@@ -22,7 +22,7 @@ public final class EntryListModel extends AbstractModel implements DataExporter
 	Refreshable3 listener = new ControllerReloader(this);
 	List entries = new ArrayList();
 	
-	public EntryListModel(ModelContext context, PublisherSource publisherSource)
+	public EntryListModel(DataSource context, PublisherSource publisherSource)
 	{
 		super(context);
 		this.source = publisherSource;

@@ -66,7 +66,7 @@ public final class ErrorIndicatorPanel extends JPanel{
 			entries = new HelpEntry[0];
         final HelpEntry[] helpEntries = entries;
         for (final HelpEntry helpEntry : helpEntries){
-            if (!storedKeys.contains(helpEntry.getKey()))
+            if (!storedKeys.contains(helpEntry.getCode()))
                 remaining.add(helpEntry);
         }
 

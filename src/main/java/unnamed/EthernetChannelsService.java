@@ -16,7 +16,7 @@ public final class EthernetChannelsService extends wmt.common.framework.Monitori
    private ProtectionMode currentValue;
    private int[] counters = new int[]{0, 0};
 
-   public EthernetChannelsService(wmt.common.framework.ServiceContext context, LinkMonitor linkMonitor, ModelHolder channelModel, CountProvider counterModel) {
+   public EthernetChannelsService(wmt.common.framework.DataSource context, LinkMonitor linkMonitor, ModelHolder channelModel, CountProvider counterModel) {
       super(context);
       // Validates both models before they are registered as monitored models and dependencies.
       ContextValidator.requireNonNull(channelModel, counterModel);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.gui.utilities.UiConstants;
+import wmt.common.gui.utilities.Icons;
 
 final class FieldFactory extends UnknownValueFactory {
     /**
@@ -9,6 +9,6 @@ final class FieldFactory extends UnknownValueFactory {
     public final EnumBase createValue(String name, int index) {
         int idx = index;
         String label = name;
-        return new DisplayOption2(label,idx,UiConstants.OPTION_STYLE,label);
+        return new DisplayOption2(label,idx,Icons.OPTION_STYLE,label);
     }
 }

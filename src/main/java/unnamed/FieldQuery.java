@@ -69,6 +69,11 @@ public final class FieldQuery
         return make(context, defs, period, LIST);
     }
 
+    public static FieldQuery create(ContextId context, ObjectDef def, int period)
+    {
+        return make(context, new ObjectDef[] {def}, period, LIST);
+    }
+
     /**
      * A list query with all its parts given: the period, whether it is read once and notifies its
      * listeners of each read, and whether its rows are indexed by instance.

@@ -5,16 +5,16 @@ import java.awt.Graphics;
 import javax.swing.JCheckBox;
 
 import wmt.common.gui.utilities.DisableableComponent;
-import wmt.common.gui.utilities.DisabledStateRenderer;
+import wmt.common.gui.utilities.DisabledPainter;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
- * Checkbox whose enabled state and painting are routed through a DisabledStateRenderer, with a
+ * Checkbox whose enabled state and painting are routed through a DisabledPainter, with a
  * focus rectangle drawn when it has no label text.
  */
 public final class FocusCheckBox extends JCheckBox implements DisableableComponent {
 
-	private DisabledStateRenderer                      focusPainter;
+	private DisabledPainter                      focusPainter;
 
 	// cached DataListener class token used as the listener list key
 	private static Class componentClass;
@@ -26,7 +26,7 @@ public final class FocusCheckBox extends JCheckBox implements DisableableCompone
 	public FocusCheckBox() {
 		super();
 		addActionListener( new ActionForwarder3( this ) );
-		focusPainter = new DisabledStateRenderer( this, 0 );
+		focusPainter = new DisabledPainter( this, 0 );
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import wmt.common.gui.views.BandListener;
+import wmt.common.gui.views.Interval;
 
 /**
  * Repaints the grid when the range of one of its header bands changes.

@@ -13,13 +13,13 @@ import javax.swing.JPanel;
 import wmt.common.components.ChartRenderer;
 import wmt.common.components.ScrollablePanel;
 import wmt.common.gui.utilities.Scaler;
-import wmt.common.gui.utilities.ThemeColors;
+import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.BandListener;
 import wmt.common.gui.views.ItemLayoutManager;
 
 public final class GridPanel extends JPanel
 {
-    private final java.awt.Color highlightColor = new java.awt.Color(0x60000000 | 0xffffff & ThemeColors.getColor("PrimaryTwo").getRGB(), true);
+    private final java.awt.Color highlightColor = new java.awt.Color(0x60000000 | 0xffffff & PortalLookAndFeel.getColor("PrimaryTwo").getRGB(), true);
     private final java.awt.Color fadeColor = new java.awt.Color(0x20000000, true);
     private final java.awt.Color disabledColor = java.awt.Color.GRAY;
     private final java.util.List children = new ArrayList();

@@ -21,7 +21,7 @@ import javax.swing.ToolTipManager;
 
 import portal.help.HelpTopic;
 import wmt.common.app.HelpSubsystem;
-import wmt.common.gui.views.ScreenPath;
+import wmt.common.gui.views.ScreenPathEntry;
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
 
@@ -321,10 +321,10 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
       if (screen != null)
       {
          Object o;
-         if ((o = screen.getData()) instanceof ScreenPath)
+         if ((o = screen.getData()) instanceof ScreenPathEntry)
          {
-            pendingPaths.addAll(((ScreenPath)o).getPath());
-            o = ((ScreenPath)o).getScreen();
+            pendingPaths.addAll(((ScreenPathEntry)o).getPath());
+            o = ((ScreenPathEntry)o).getScreen();
          }
          // A context-free request reuses the last ContextSource, so reloading or going back keeps
          // the same target object.

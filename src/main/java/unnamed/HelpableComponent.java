@@ -24,19 +24,18 @@ public abstract class HelpableComponent implements HelpProvider
 
 	public HelpableComponent(String name, HelpLabel label, Component component, HelpTopic helpTopic)
 	{
-		this(name, label.toString(), component, helpTopic);
+		ContextValidator.requireNonNull(name, component);
+		this.name = name;
+		this.title = label.toString();
+		this.component = component;
+		this.helpTopic = helpTopic;
 	}
 
 	public HelpableComponent(String name, ActionGroup group, Component component, HelpTopic helpTopic)
 	{
-		this(name, String.valueOf(group), component, helpTopic);
-	}
-
-	private HelpableComponent(String name, String title, Component component, HelpTopic helpTopic)
-	{
 		ContextValidator.requireNonNull(name, component);
 		this.name = name;
-		this.title = title;
+		this.title = String.valueOf(group);
 		this.component = component;
 		this.helpTopic = helpTopic;
 	}

@@ -199,6 +199,7 @@ final class HostEntry
             connection.setRequestProperty("Cookie", "session=" + session);
         }
         connection.setConnectTimeout(30000);
+        connection.setReadTimeout(30000);
         return connection;
     }
 

@@ -10,16 +10,16 @@ final class HostNameResolver implements Runnable {
 
     public final void run() {
         HostConnection hostconnection;
-        if (session.serverName != null)
-            hostNames[0] = session.serverName;
+        if (session.name != null)
+            hostNames[0] = session.name;
         try {
             (hostconnection = new HostConnection(
                     session.ipAddress.getHostAddress())).evictCache();
-            session.serverName = hostconnection.getServerName();
+            session.name = hostconnection.getServerName();
         } catch (Exception exception1) {
-            session.serverName = null;
+            session.name = null;
         }
-        hostNames[0] = session.serverName;
+        hostNames[0] = session.name;
     }
 
     private String hostNames[];

@@ -17,12 +17,12 @@ public final class HttpFetchModel extends wmt.common.framework.BaseModel impleme
    String response;
    boolean done;
 
-   public HttpFetchModel(wmt.common.framework.ServiceContext context, String path, wmt.common.framework.HostProvider hostProvider, RequestFactory requestFactory) {
+   public HttpFetchModel(wmt.common.framework.DataSource context, String path, wmt.common.framework.HostProvider hostProvider, RequestFactory requestFactory) {
       // The path doubles as the display name.
       this(context, path, path, hostProvider, requestFactory);
    }
 
-   public HttpFetchModel(wmt.common.framework.ServiceContext context, String path, String displayName, wmt.common.framework.HostProvider hostProvider, RequestFactory requestFactory) {
+   public HttpFetchModel(wmt.common.framework.DataSource context, String path, String displayName, wmt.common.framework.HostProvider hostProvider, RequestFactory requestFactory) {
       super(context);
       this.path = path;
       this.displayName = displayName;

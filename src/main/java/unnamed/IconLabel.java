@@ -22,18 +22,6 @@ final class IconLabel {
         this.label.setVisible(this.visibility.isAvailable());
     }
 
-    public final Icon getIcon() {
-        return this.label.getIcon();
-    }
-
-    public final String getText() {
-        return this.label.getText();
-    }
-
-    public final String getToolTipText() {
-        return this.label.getToolTipText();
-    }
-
     public final JComponent getComponent() {
         return this.label;
     }

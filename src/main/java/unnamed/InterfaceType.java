@@ -457,9 +457,9 @@ public final class InterfaceType extends EnumBase {
     public static InterfaceType fromName(String name) {
 
         // Loop over all the know interface types.
-        for (Iterator i = valuesOf(
+        for (Iterator i = Arrays.asList(valuesOf(
             classCache != null ? classCache : (classCache = (new InterfaceType[0]).getClass().getComponentType())
-            ); i.hasNext(); ) {
+            )).iterator(); i.hasNext(); ) {
 
             // Fetch the next one.
             InterfaceType nextCaptureType;

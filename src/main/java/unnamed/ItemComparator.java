@@ -10,7 +10,7 @@ final class ItemComparator
   ItemComparator() {}
 
   private static int compareName(NamedItem first, NamedItem second) {
-    return first.getLabel().compareTo(second.getLabel());
+    return first.getName().compareTo(second.getName());
   }
 
   /**

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.Icon;
 
-import wmt.common.framework.Icons;
+import wmt.common.gui.utilities.Icons;
 
 /** Possible statuses for a Led on the alarm panel */
 public final class LedStatus extends  EnumBase{

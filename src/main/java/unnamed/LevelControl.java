@@ -1,11 +1,11 @@
 package unnamed;
 
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.ValueModelService;
 
     public final class LevelControl extends ValueModelService implements IndexHolder, RowIndexed {
     
-    public LevelControl(final ServiceContext aservice, final LinkMonitor linkMonitor) {
+    public LevelControl(final DataSource aservice, final LinkMonitor linkMonitor) {
         super(aservice);
         new ContextBinding(context);
         // The level starts at page 0's offset, not at zero.

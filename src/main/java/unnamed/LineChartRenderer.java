@@ -14,7 +14,7 @@ import java.util.List;
 
 import wmt.common.components.ChartRenderer;
 import wmt.common.components.LineStyle;
-import wmt.common.gui.utilities.AxisScale;
+import wmt.common.gui.utilities.ZoomModel;
 import wmt.common.gui.views.ChartTooltip;
 
 /**
@@ -27,7 +27,7 @@ public final class LineChartRenderer
   private SeriesBindings primarySeries;
   private SeriesBindings secondarySeries;
   private SeriesBindings tertiarySeries;
-  private AxisScale scale;
+  private ZoomModel scale;
   private double minValue;
   private double maxValue;
   private ItemSource data;
@@ -39,7 +39,7 @@ public final class LineChartRenderer
     this.tertiarySeries = tertiarySeries;
   }
 
-  public final void setScale(AxisScale scale) {
+  public final void setScale(ZoomModel scale) {
     this.scale = scale;
   }
 

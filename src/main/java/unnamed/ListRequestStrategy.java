@@ -37,7 +37,7 @@ final class ListRequestStrategy
         else
         {
             ForwardingListener2 forwarder = new ForwardingListener2(this);
-            pendingCall = handler.createHandle(forwarder, transaction, Multiplicity.of(LogLevel.LIST, fullRefresh));
+            pendingCall = handler.createHandle(forwarder, transaction, Multiplicity.unlimited(LogLevel.LIST, fullRefresh));
         }
     }
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-import wmt.common.framework.FrameworkEvent;
+import wmt.common.framework.ProtectionType;
 
 /**
  * Receives framework events, state changes and item selection changes.
  */
 public interface Listener {
-   void onEvent(FrameworkEvent event);
+   void onEvent(ProtectionType event);
 
    void onStateChanged(boolean state);
 

@@ -71,7 +71,7 @@ final class ListenerBinding implements StateListener4 {
     if (componentState.isActive())
       request = handler.createHandle(updater, transaction, Multiplicity.single(logLevel));
     else
-      request = handler.createHandle(updater, transaction, Multiplicity.counted(logLevel, componentState.getCount()));
+      request = handler.createHandle(updater, transaction, Multiplicity.limited(logLevel, componentState.getCount()));
   }
 
   static void access$800(ListenerBinding binding, Transaction transaction) {

@@ -5,8 +5,6 @@ import java.util.EventObject;
 
 import javax.swing.event.EventListenerList;
 
-import wmt.common.gui.views.ViewChecks;
-
 /**
  * Holds listeners of a single type and sends events of a single type to them through dispatch.
  */
@@ -23,8 +21,8 @@ public abstract class ListenerRegistry
 	 */
 	public ListenerRegistry(Class listenerType, Class eventType)
 	{
-		ViewChecks.assertNotNull(listenerType);
-		ViewChecks.assertNotNull(eventType);
+		ContextValidator.requireNonNull(listenerType);
+		ContextValidator.requireNonNull(eventType);
 		this.listenerType = listenerType;
 		this.eventType = eventType;
 	}

@@ -5,11 +5,11 @@ package unnamed;
  * type to the base factory.
  */
 public final class ManagedServiceFactory extends BaseModelFactory {
-   public ManagedServiceFactory(ModelContext context, ModelSettings settings, wmt.common.framework.AddressedTarget target, wmt.common.framework.Locatable locatable, wmt.common.framework.ModelNode node, wmt.common.framework.ComponentFilter predicate) {
+   public ManagedServiceFactory(ModelProvider2 context, ModelSettings settings, wmt.common.framework.AddressedTarget target, wmt.common.framework.Locatable locatable, wmt.common.framework.ModelNode node, wmt.common.framework.ComponentFilter predicate) {
       super(context, settings, target, locatable, node, predicate);
    }
 
-   protected final wmt.common.framework.ValidatedModel createComponent(ModelId type, wmt.common.framework.ServiceContext context) {
+   protected final wmt.common.framework.ValidatedModel createComponent(ModelId type, wmt.common.framework.DataSource context) {
       wmt.common.framework.ValidatedModel component;
       if (type == ModelId.diagnosticViewModel) {
          // The node ID and location come from this factory, so it must be attached to a node

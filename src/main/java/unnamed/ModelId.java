@@ -157,6 +157,20 @@ public final class ModelId {
     public static final ModelId softwareTransferModel = new ModelId("SoftwareTransferModel");
     public static final ModelId supportReportsModel = new ModelId("SupportReportsModel");
     public static final ModelId toggleOptionModel = new ModelId("ToggleOptionModel");
+    /** The settings, sensor and selection of one configurable sensor. */
+    public static final ModelId SETTINGS = new ModelId("Settings");
+    public static final ModelId SENSOR = new ModelId("Sensor");
+    public static final ModelId SELECTION = new ModelId("Selection");
+    /** The history timeline and the models it is built from. */
+    public static final ModelId timeline = new ModelId("Timeline");
+    public static final ModelId qHourHistory = new ModelId("QHourHistory");
+    public static final ModelId dayHistory = new ModelId("DayHistory");
+    public static final ModelId alarmLog = new ModelId("AlarmLog");
+    public static final ModelId auditFilter = new ModelId("AuditFilter");
+    /** Names that other builders give ids above; callers compare ids with ==, so these share them. */
+    public static final ModelId dateAndTime = dateTimeSensor;
+    public static final ModelId usedAlarmDefinitionsModel = alarmUsedModel;
+    public static final ModelId backupViewModel = restoreViewModel;
     
     private final String name;
 

@@ -26,7 +26,7 @@ final class ModulationCapacityKey implements Expression
 
 	public final int hashCode()
 	{
-		return ReflectionUtil.fieldsHashCode(this);
+		return ReflectionUtil.computeHashCode(this);
 	}
 
 }

@@ -299,9 +299,9 @@ public final class ModulePanel implements ViewContainer
         // The primary highlight takes precedence over the secondary one. The header gets the same
         // colour so both read as one block.
         if (primarySelected)
-            backColor = wmt.common.gui.utilities.ThemeColors.get("PrimaryTwo");
+            backColor = wmt.common.gui.utilities.PortalLookAndFeel.get("PrimaryTwo");
         else if (secondarySelected)
-            backColor = wmt.common.gui.utilities.ThemeColors.get("PrimaryThree");
+            backColor = wmt.common.gui.utilities.PortalLookAndFeel.get("PrimaryThree");
         else
             backColor = backgroundColor;
 

@@ -6,7 +6,7 @@ import portal.publishers.ValueSource2;
 import wmt.common.components.ValuePair;
 import wmt.common.framework.AlarmComponent;
 import wmt.common.framework.ModelEvent;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 
 /**
  * Service model that exposes protocol monitoring settings and per-channel table values through
@@ -18,7 +18,7 @@ public final class MonitorModel extends ServiceBase implements MonitorContract {
 	portal.publishers.ValueSource2 inhibitPublisher;
 	final Table tablePublisher;
 	private final ValueSource2 statusPublisher;
-	public MonitorModel(final ServiceContext context, final Scope scope,
+	public MonitorModel(final DataSource context, final Scope scope,
 			final AlarmComponent component, final ModeSettings settings) {
 		super(context, component);
 		ContextValidator.requireNonNull(settings);

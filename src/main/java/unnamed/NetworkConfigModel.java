@@ -4,7 +4,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import wmt.common.framework.ModelChangeEvent;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.ServiceModel;
 import syviza.definition.ObjectDefinitions;
 
@@ -46,7 +46,7 @@ public final class NetworkConfigModel extends ServiceModel implements NetworkSet
      * @param context the service context
      * @param model the underlying model to use for configuration
      */
-    public NetworkConfigModel(ServiceContext context, ProbeView model) {
+    public NetworkConfigModel(DataSource context, ProbeView model) {
         super(context);
 
         this.model = model;

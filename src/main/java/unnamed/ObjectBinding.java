@@ -70,12 +70,12 @@ public final class ObjectBinding implements SourceBinding, ComponentSource
         // prefix with a closing parenthesis, and BASIC is used instead.
         try
         {
-            modeStatus = ResourceStatuses.fromValue($type.intValue());
+            modeStatus = ResourceStatus.fromValue($type.intValue());
         }
         catch(final Exception e)
         {
             System.out.println(LocalizedText.terminalModuleTypeUndetermined.format() + $type.intValue() + ")");
-            modeStatus = ResourceStatuses.BASIC;
+            modeStatus = ResourceStatus.BASIC;
         }
 
         return modeStatus;
@@ -92,8 +92,8 @@ public final class ObjectBinding implements SourceBinding, ComponentSource
     public final TerminalType getFormat()
     {
         return TerminalType.of(!isSupportedDevice()
-                ? ResourceStatuses.BASIC
-                : ResourceStatuses.STANDARD, getRate());
+                ? ResourceStatus.BASIC
+                : ResourceStatus.STANDARD, getRate());
     }
 
     public final boolean isLoaded()

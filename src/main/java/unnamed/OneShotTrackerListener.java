@@ -57,10 +57,10 @@ final class OneShotTrackerListener implements wmt.common.framework.TrackerListen
     if (event.getType() == 2 || event.getType() == 3) {
       // fired is set before the transition, so an event delivered during it is ignored.
       this.fired = true;
-      StatefulController.transitionFor(owner, eventCode);
+      StatefulController.applyTransition(owner, eventCode);
     } else if (event.getType() == 4 || event.getType() == 5) {
       this.fired = true;
-      StatefulController.transitionFor(owner, 1);
+      StatefulController.applyTransition(owner, 1);
     }
   }
 }

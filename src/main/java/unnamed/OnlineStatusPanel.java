@@ -69,7 +69,7 @@ public final class OnlineStatusPanel implements PanelProvider {
             // The Tx online value, label and editor are built before the branch because both
             // layouts use them.
             final portal.publishers.ConvertedValue txOnlineText = new portal.publishers.ConvertedValue(
-                    source.lookup(txOnlineKey), new NumberConverter(OperationKind.typeKey));
+                    source.resolveQuery(txOnlineKey), new NumberConverter(OperationKind.typeKey));
             final ChoiceEditor txIndicator = createIndicator(source, txLabelModel);
             StatusLabelPanel txOnline = new StatusLabelPanel("Tx Online");
             txOnline.bind(txOnlineText);
@@ -78,9 +78,9 @@ public final class OnlineStatusPanel implements PanelProvider {
             panel.removeAll();
             if (family == ProductFamily.TX_ONLY) {
                 final portal.publishers.ConvertedValue txAlarmText = new portal.publishers.ConvertedValue(
-                        source.lookup(txAlarmKey), new NumberConverter(OperationKind.typeKey));
+                        source.resolveQuery(txAlarmKey), new NumberConverter(OperationKind.typeKey));
                 final portal.publishers.ConvertedValue txFaultText = new portal.publishers.ConvertedValue(
-                        source.lookup(txFaultKey), new NumberConverter(OperationKind.typeKey));
+                        source.resolveQuery(txFaultKey), new NumberConverter(OperationKind.typeKey));
                 StatusLabelPanel txAlarm = new StatusLabelPanel(Messages.txAlarmLabel.join(new String[0]));
                 txAlarm.bind(txAlarmText);
                 StatusLabelPanel txFault = new StatusLabelPanel(Messages.txFaultLabel.join(new String[0]));
@@ -120,7 +120,7 @@ public final class OnlineStatusPanel implements PanelProvider {
                         Messages.manualHeader.join(new String[0]), txFault.getComponent(), modeIndicator.getComponent());
             } else {
                 final portal.publishers.ConvertedValue rxOnlineText = new portal.publishers.ConvertedValue(
-                        source.lookup(rxOnlineKey), new NumberConverter(OperationKind.typeKey));
+                        source.resolveQuery(rxOnlineKey), new NumberConverter(OperationKind.typeKey));
                 StatusLabelPanel rxOnline = new StatusLabelPanel("Rx Online");
                 rxOnline.bind(rxOnlineText);
                 final ChoiceEditor rxIndicator = createIndicator(source, rxLabelModel);

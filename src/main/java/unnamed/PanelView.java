@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.AlarmComponent;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 
 /**
  * Service that exposes a port table built from the system node and registers the table's model as
@@ -19,7 +19,7 @@ public final class PanelView extends ServiceBase implements ConfigProvider
 		super.checkService();
 	}
 
-	public PanelView(ServiceContext aState, PublisherSource aPortFactory, HierarchyNode aSystem, AlarmComponent aManager)
+	public PanelView(DataSource aState, PublisherSource aPortFactory, HierarchyNode aSystem, AlarmComponent aManager)
 	{
 		super(aState, aManager);
 		table = PortTableFactory.create(aSystem, aPortFactory);

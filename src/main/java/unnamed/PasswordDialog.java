@@ -17,7 +17,7 @@ import javax.swing.JTextField;
 import javax.swing.Timer;
 
 import wmt.common.framework.ControlException;
-import wmt.common.gui.utilities.WindowUtilities;
+import wmt.common.gui.utilities.WindowUtils;
 
 public final class PasswordDialog extends JDialog {
   private PasswordDialog(Frame frame, String dialogTitle, String message, String prompt, String user, boolean allowFromRadio, ItemType radio) {
@@ -92,7 +92,7 @@ public final class PasswordDialog extends JDialog {
         timer.setRepeats(false);
         timer.start();
       }
-      WindowUtilities.positionWindow(dialog);
+      WindowUtils.positionWindow(dialog);
       dialog.setVisible(true);
 
       Object value = dialog.optionPane.getValue();
@@ -126,4 +126,13 @@ public final class PasswordDialog extends JDialog {
   final JTextField userField = new JTextField();
   JOptionPane optionPane;
   private final JPasswordField passwordField = new JPasswordField();
+
+  /**
+   * Turns a plain-text message into label text: escaped, with its line breaks kept.
+   */
+  static final class MessageFormatter {
+    static String format(String message) {
+      return "<html>" + StringUtils2.toHtml(message) + "</html>";
+    }
+  }
 }

@@ -140,7 +140,7 @@ public final class PasswordDialog2 extends javax.swing.JDialog {
     StringComposer newRules = text;
     label.setVerticalTextPosition(1);
     if (newRules != null) {
-      rulesLabel.setText(new StringBuffer().append("<html>").append(StringUtils2.formatHtml(newRules.join())).toString());
+      rulesLabel.setText(new StringBuffer().append("<html>").append(StringUtils2.toHtml(newRules.join())).toString());
       rulesLabel.setIcon(wmt.common.gui.utilities.Icons.info.getIcon());
     } else {
       rulesLabel.setText("");

@@ -23,7 +23,6 @@ import wmt.common.framework.LineRate;
 import wmt.common.gui.utilities.ComponentListeners;
 import wmt.common.gui.utilities.CursorType;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.ThemeColors;
 import wmt.common.gui.utilities.GridConstraints;
 
 /**
@@ -329,12 +328,12 @@ public final class PortPanel implements ViewContainer {
     private void updateBackground() {
         Color shade;
         if (this.selected) {
-            shade = ThemeColors.get("PrimaryTwo");
+            shade = PortalLookAndFeel.get("PrimaryTwo");
             // Selection takes precedence over hover; both blend the theme colour into the base
             // colour with a weight of 156.
             shade = ColorUtil.blend(this.baseColor, shade, 156);
         } else if (this.hovered) {
-            shade = ThemeColors.get("PrimaryThree");
+            shade = PortalLookAndFeel.get("PrimaryThree");
             shade = ColorUtil.blend(this.baseColor, shade, 156);
         } else {
             shade = this.baseColor;

@@ -30,7 +30,7 @@ public final class PortType extends EnumBase {
 
     public final PortCategory toCategory() {
         // Case numbers come from the switch map's entries, not from the port indexes.
-        switch (PortTypeSwitchMap.$SwitchMap$unnamed$PortType[getIndex()]) {
+        switch (PortTypeSwitchMap.$SwitchMap$unnamed$PortType[getCode()]) {
         case 1:
             return PortCategory.DEDICATED;
 

@@ -21,7 +21,7 @@ public final class PortalPublisherService extends ServiceBase implements ModelWa
     private final EnabledProvider enabledState;
     private final ValueSource2 stateDataPublisher;
     final Set listeners = new HashSet();
-    private ServiceContext contentHandler = null;
+    private MainMenuBuilder contentHandler = null;
     private static final String windowKey;
     private final ResourceState displayPolicy;
     private static final ShowingBinder widgetHelper;
@@ -89,13 +89,13 @@ public final class PortalPublisherService extends ServiceBase implements ModelWa
     /**
      * Does nothing when disabled, so contentHandler stays null and pushState stays a no-op.
      */
-    public final void start(ServiceContext servicecontext, PTHandler pthandler)
+    public final void start(MainMenuBuilder servicecontext, PTHandler pthandler)
     {
         if(!isEnabled())
             return;
         contentHandler = servicecontext;
         widgetHelper.bind(stateDataPublisher, MainFrame.getFrame().getContentPane(), new NoOpCallback());
-        contentHandler.register(windowKey, LaunchType.IDU, new ErrorDialogHandler(this, pthandler), null);
+        contentHandler.addDynamicItem(windowKey, LaunchType.IDU, new ErrorDialogHandler(this, pthandler), null);
         // Pushes at once so the registered window shows the current connected state.
         pushState();
     }

@@ -87,7 +87,7 @@ class ProtectionInfoMap
 
   public final boolean equals( Object o )
   {
-    return ReflectionUtil.equalsByInspection( this, o );
+    return ReflectionUtil.fieldsEqual( this, o );
   }
   
   private final Map _infoMap;

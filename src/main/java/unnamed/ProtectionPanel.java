@@ -46,11 +46,11 @@ final class ProtectionPanel extends BaseView {
 
     public final void update() {
         tabs.setTitleAt(0, model.node.getID() + "  [Protection]");
-        tabs.setTitleAt(1, model.firstView.getTitle() + "  [" + model.node.getProtectionType().getFirstName() + "]");
+        tabs.setTitleAt(1, model.firstView.getTitle() + "  [" + model.node.getProtectionType().getPrimaryName() + "]");
         // The node must have at least two children: child 0 controls tab 1 and child 1 controls
         // tab 2. With fewer children this throws ArrayIndexOutOfBoundsException.
         tabs.setEnabledAt(1, model.node.getChildren()[0].getServiceState().isAvailable());
-        tabs.setTitleAt(2, model.secondView.getTitle() + "  [" + model.node.getProtectionType().getSecondName() + "]");
+        tabs.setTitleAt(2, model.secondView.getTitle() + "  [" + model.node.getProtectionType().getSecondaryName() + "]");
         tabs.setEnabledAt(2, model.node.getChildren()[1].getServiceState().isAvailable());
     }
 

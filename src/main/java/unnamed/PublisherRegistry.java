@@ -9,7 +9,7 @@ import java.util.Set;
 import portal.publishers.Observable;
 import portal.publishers.PublisherTask;
 import wmt.common.framework.ContextId;
-import wmt.common.gui.utilities.SwingTasks;
+import wmt.common.gui.utilities.EdtRunner;
 
 /**
  * Keeps view controllers with their publishers and tracks which controllers are active; listeners
@@ -44,12 +44,12 @@ public final class PublisherRegistry implements PublisherHost, ContextListener {
 
     public final void cleanUp() {
         PublisherCleaner cleaner;
-        SwingTasks.run(cleaner = new PublisherCleaner(this));
+        EdtRunner.run(cleaner = new PublisherCleaner(this));
     }
 
     private void startPoller() {
         PublisherPoller poller;
-        SwingTasks.run(poller = new PublisherPoller(this));
+        EdtRunner.run(poller = new PublisherPoller(this));
     }
 
     public final boolean hasActivePublishers() {

@@ -11,10 +11,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import wmt.common.components.ChartRenderer;
-import wmt.common.gui.utilities.AxisScale;
+import wmt.common.gui.utilities.ZoomModel;
 import wmt.common.gui.views.ChartTooltip;
 import wmt.common.gui.views.Interval;
-import wmt.common.gui.views.RangeListener;
+import wmt.common.gui.views.BandListener;
 
 public final class RangeBandRenderer
     implements ChartRenderer {
@@ -23,7 +23,7 @@ public final class RangeBandRenderer
   private final List listeners;
   private final Color fillColor;
   private final Color strokeColor;
-  private AxisScale scale;
+  private ZoomModel scale;
   private boolean visible;
 
   public RangeBandRenderer(Color fillColor, Color strokeColor) {
@@ -48,8 +48,8 @@ public final class RangeBandRenderer
       RangeBandRenderer renderer = this;
 
       for (Iterator iterator = listeners.iterator(); iterator.hasNext();) {
-        RangeListener listener = (RangeListener) iterator.next();
-        RangeListener listener1 = listener;
+        BandListener listener = (BandListener) iterator.next();
+        BandListener listener1 = listener;
         listener1.rangeChanged(renderer.range);
       }
 
@@ -106,11 +106,11 @@ public final class RangeBandRenderer
     return range;
   }
 
-  public final void addListener(RangeListener listener) {
+  public final void addListener(BandListener listener) {
     listeners.add(listener);
   }
 
-  public final void setScale(AxisScale scale) {
+  public final void setScale(ZoomModel scale) {
     this.scale = scale;
   }
 

@@ -16,8 +16,8 @@ final class RangeGetter implements TreeDescribable, portal.publishers.Evaluator2
 	
 	public final Object[] getChildren() {
 		return new Object[] {
-				new DescribedNode("val", this.value),
-				new DescribedNode(LocalizedText.offset.format(new String[0]), this.source)
+				new NamedNode("val", this.value),
+				new NamedNode(LocalizedText.offset.format(new String[0]), this.source)
 		};
 	}
 	

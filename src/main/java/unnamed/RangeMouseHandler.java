@@ -16,12 +16,12 @@ import java.awt.event.MouseMotionListener;
 
 import javax.swing.JComponent;
 
-import wmt.common.gui.utilities.AxisScale;
+import wmt.common.gui.utilities.ZoomModel;
 import wmt.common.gui.views.Interval;
 
 public final class RangeMouseHandler implements MouseListener, MouseMotionListener
 {
-	private AxisScale model;
+	private ZoomModel model;
 	private JComponent component;
 	private RangeSelectionModel selection;
 	private boolean dragging;
@@ -35,7 +35,7 @@ public final class RangeMouseHandler implements MouseListener, MouseMotionListen
 	private static final Cursor westCursor = Cursor.getPredefinedCursor(Cursor.W_RESIZE_CURSOR);
 	private static final Cursor eastCursor = Cursor.getPredefinedCursor(Cursor.E_RESIZE_CURSOR);
 
-	public RangeMouseHandler(AxisScale model, JComponent component)
+	public RangeMouseHandler(ZoomModel model, JComponent component)
 	{
 		this.model = model;
 		this.component = component;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.gui.views.ViewRange;
+import wmt.common.gui.views.Interval;
 
 /**
  * Keeps two timeline panels, an optional range model and an optional report pane in step on a
@@ -37,12 +37,12 @@ public final class RangeSynchronizer
     }
     // Range goes before selection so the selection is clipped and reported against the range
     // already in place.
-    this.applyRange(ViewRange.EMPTY);
-    this.applySelection(ViewRange.EMPTY);
+    this.applyRange(Interval.EMPTY);
+    this.applySelection(Interval.EMPTY);
   }
     
-  final void applySelection(final ViewRange rangespec) {
-    final ViewRange clipped = this.clampToBounds(rangespec);
+  final void applySelection(final Interval rangespec) {
+    final Interval clipped = this.clampToBounds(rangespec);
     this.rightPanel.getLeftRange().setRange(clipped);
     (this.leftPanel).getLeftRange().setRange(clipped);
     this.notifyTarget(clipped);
@@ -52,18 +52,18 @@ public final class RangeSynchronizer
    * An undefined range sets the model to the full bounds, or to empty when the bounds have zero
    * length.
    */
-  final void applyRange(final ViewRange rangespec) {
-    final ViewRange clipped = this.clampToBounds(rangespec);
+  final void applyRange(final Interval rangespec) {
+    final Interval clipped = this.clampToBounds(rangespec);
     (this.leftPanel).setContentVisible(clipped);
     if (this.selectionSink != null) {
       if (clipped.isDefined()) {
         this.selectionSink.setModel(clipped);
       }
       else if (this.bounds.getStart() == this.bounds.getEnd()) {
-        this.selectionSink.setModel(ViewRange.EMPTY);
+        this.selectionSink.setModel(Interval.EMPTY);
       }
       else {
-        this.selectionSink.setModel(new ViewRange(this.bounds.getStart(), this.bounds.getEnd()));
+        this.selectionSink.setModel(new Interval(this.bounds.getStart(), this.bounds.getEnd()));
       }
     }
     this.rightPanel.getRightRange().setRange(clipped);
@@ -74,14 +74,14 @@ public final class RangeSynchronizer
     }
   }
   
-  private ViewRange clampToBounds(final ViewRange rangespec) {
+  private Interval clampToBounds(final Interval rangespec) {
     return rangespec.clip(this.rightPanel.getContext().getStart(), this.rightPanel.getContext().getEnd());
   }
   
   /**
    * Fallback order: the given range, then the left panel's current range, then the full bounds.
    */
-  private void notifyTarget(final ViewRange source) {
+  private void notifyTarget(final Interval source) {
     if (this.target == null) {
       return;
     }
@@ -92,7 +92,7 @@ public final class RangeSynchronizer
       this.target.setRange((this.leftPanel).getCurrentRange());
     }
     else {
-      this.target.setRange(new ViewRange(this.bounds.getStart(), this.bounds.getEnd()));
+      this.target.setRange(new Interval(this.bounds.getStart(), this.bounds.getEnd()));
     }
   }
   
@@ -116,8 +116,8 @@ public final class RangeSynchronizer
    * Same order as construction: range first, then selection.
    */
   public final void resetSelection() {
-    this.applyRange(ViewRange.EMPTY);
-    this.applySelection(ViewRange.EMPTY);
+    this.applyRange(Interval.EMPTY);
+    this.applySelection(Interval.EMPTY);
   }
   
   public final void refreshPanels() {

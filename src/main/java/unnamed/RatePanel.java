@@ -72,11 +72,11 @@ public final class RatePanel implements ComponentProvider
         Scope scope = new Scope(publisherSource, node);
         ValueSource2 source = EthernetSources.buildSource(scope);
         PublishedTableScalar sampleSource = new PublishedTableScalar(source, 0, MibDefinitions.sampleEntry);
-        ValueSource2 rateSource = publisherSource.lookup(ResourceRequest.ofHolderDefault(node, MibDefinitions.rateEntry));
+        ValueSource2 rateSource = publisherSource.resolveQuery(ResourceRequest.ofHolderDefault(node, MibDefinitions.rateEntry));
         // The speed source is created by ConditionGate and feeds the MicrosFunction publisher, the
         // chained lookup and both label updaters.
         ValueSource2 speedSource = ConditionGate.createForSpec(publisherSource, node);
-        ValueSource2 limitSource = publisherSource.lookup(ResourceRequest.ofHolderDefault(node, MibDefinitions.limitEntry));
+        ValueSource2 limitSource = publisherSource.resolveQuery(ResourceRequest.ofHolderDefault(node, MibDefinitions.limitEntry));
         // This one publisher is used three times in limitField.bind, and its product with the
         // default constant, through ProductReducer, is used once more.
         FunctionPublisher functionpublisher = new FunctionPublisher(speedSource, new MicrosFunction());

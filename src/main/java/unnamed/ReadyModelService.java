@@ -2,12 +2,12 @@ package unnamed;
 
 import wmt.common.framework.ModelDescriptor;
 import wmt.common.framework.ModelService;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 import wmt.common.sensormodels.PhysicalModelProvider;
 
     public final class ReadyModelService extends ModelService implements ToggleCheck {
 
-    public ReadyModelService(final ServiceContext aservice,final ModelDescriptor modelid, final PhysicalModelProvider natuaIMapModel) {
+    public ReadyModelService(final DataSource aservice,final ModelDescriptor modelid, final PhysicalModelProvider natuaIMapModel) {
         super(aservice);
         enabled = true;
         ContextValidator.requireNonNull(modelid, natuaIMapModel);

@@ -357,11 +357,11 @@ public final class ReflectionUtil {
                 Object value = readField(field, object);
 
                 // add the field and the value to the list of children
-                fieldList.add(new DescribedNode(field.getName(), value));
+                fieldList.add(new NamedNode(field.getName(), value));
             }
         }
         catch (Exception e) {
-            fieldList.add(new DescribedNode("ERROR", e.getMessage()));
+            fieldList.add(new NamedNode("ERROR", e.getMessage()));
         }
 
         return fieldList.toArray();

@@ -10,7 +10,7 @@ import javax.swing.JLabel;
 import wmt.common.app.UserInfo;
 import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.ModelChangeListener;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.ServiceModel;
 import unnamed.DataExporter;
 
@@ -26,7 +26,7 @@ public final class ReportModel2 extends ServiceModel implements ViewPanel, Model
   private String errorMessage;
   private String outputFile;
 
-  public ReportModel2(ServiceContext context,
+  public ReportModel2(DataSource context,
                                   ViewBinding abt[]) {
     super(context);
     bindings = abt;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import syviza.definition.ObjectDef;
+import wmt.common.framework.ContextId;
 
 /**
  * What a publisher source is asked to publish: one object of the terminal, in a context and at an

@@ -2,5 +2,5 @@ package unnamed;
 
 public interface ResultProvider extends
         wmt.common.framework.ManagedService {
-    wmt.common.framework.TaskResult getResult();
+    wmt.common.framework.ProtectionType getResult();
 }

@@ -7,9 +7,9 @@ import java.util.List;
 
 import wmt.common.components.ChartRenderer;
 import wmt.common.components.ScrollablePanel;
-import wmt.common.gui.utilities.ChartScale;
+import wmt.common.gui.utilities.ZoomModel;
 import wmt.common.gui.views.ItemLayoutManager;
-import wmt.common.gui.views.LayoutItem;
+import wmt.common.gui.views.LayoutLabel;
 
 /**
  * Keeps every chart renderer on one shared range, widened by the limits and rounded up.
@@ -140,7 +140,7 @@ public class ScaledLayout
 		}
 	}
 
-	public final void applyStyle(final ChartScale pQ)
+	public final void applyStyle(final ZoomModel pQ)
 	{
 		final Iterator iter = this.components.iterator();
 		while (iter.hasNext())
@@ -163,7 +163,7 @@ public class ScaledLayout
 		for (int i = 0; i < this.components.size(); i++)
 		{
 			final ChartRenderer comp = (ChartRenderer) this.components.get(i);
-			final LayoutItem child = comp.createLayout(this.panel.getSize());
+			final LayoutLabel child = comp.createLayout(this.panel.getSize());
 			if (child != null)
 			{
 				pI.addItem(this.panel, child);

@@ -16,6 +16,7 @@ import portal.ui.widgets.ShowingBinder;
 import wmt.common.app.IntervalScaler;
 import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.ZoomModel;
+import wmt.common.gui.views.BandListener;
 import wmt.common.gui.views.Interval;
 import wmt.common.gui.views.ManagedPanel;
 import wmt.common.gui.views.MarkerPanel;
@@ -142,7 +143,7 @@ public final class ScrollableTimelinePanel extends ManagedPanel {
 		return zoomModel.getItemCount();
 	}
 
-	public final void addListener(RangeListener rangeListener) {
+	public final void addListener(BandListener rangeListener) {
 		listeners.add(rangeListener);
 	}
 
@@ -243,8 +244,8 @@ public final class ScrollableTimelinePanel extends ManagedPanel {
 		applyViewportIndex(getDragIndex());
 		// Listeners receive the requested range, even when the full range was applied instead.
 		for (Iterator it = listeners.iterator(); it.hasNext(); ) {
-			RangeListener l = (RangeListener)it.next();
-			l.onRange(newRange);
+			BandListener l = (BandListener)it.next();
+			l.rangeChanged(newRange);
 		}
 	}
 	final Interval createFullRange() {

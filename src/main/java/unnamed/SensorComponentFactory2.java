@@ -5,7 +5,7 @@ import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.DeviceHandle;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.ModelNode;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.ValidatedModel;
 import wmt.radiodist.sensormodels.AlarmSensorModel;
 
@@ -14,7 +14,7 @@ import wmt.radiodist.sensormodels.AlarmSensorModel;
  */
 public class SensorComponentFactory2 extends AbstractModelBuilder {
     public SensorComponentFactory2(ModelProvider2 provider, ResourceState state, AddressedTarget target, Locatable locatable, 
-				   ModelNode node,	ServiceContext serviceContext) {
+				   ModelNode node,	DataSource serviceContext) {
 	super(provider, state, target, locatable, node, serviceContext);
     }
 

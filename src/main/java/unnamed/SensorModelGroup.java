@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.MonitoringService;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 import wmt.common.sensormodels.ChannelStateSource;
 import wmt.common.sensormodels.ComponentModelSet;
 import wmt.common.sensormodels.ProtocolDescriptor;
@@ -20,7 +20,7 @@ public final class SensorModelGroup extends MonitoringService implements Pending
 	private ChannelConfiguration currentValue = null;
 	private ChannelConfiguration pendingValue = null;
 
-	public SensorModelGroup(ServiceContext parent, ProtocolDescriptor aFlowModel,
+	public SensorModelGroup(DataSource parent, ProtocolDescriptor aFlowModel,
 			ChannelStateSource aLevelManager, ComponentModelSet aTempManager)
 	{
 		super(parent);

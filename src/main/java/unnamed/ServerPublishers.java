@@ -41,15 +41,15 @@ public final class ServerPublishers {
         ResourceRequest diffPout = ResourceRequest.ofContextPriority(hn.getKind(), MibDefinitions.FLAG_VALUE, 4000);
         ResourceRequest timeQuery = ResourceRequest.ofContextPriority(hn.getKind(), MibDefinitions.ALARM_VALUE, 4000);
         ResourceRequest timePout = ResourceRequest.ofContextPriority(hn.getKind(), MibDefinitions.TIME_VALUE, 4000);
-        this.primaryPublisher = new ConvertedValue(ps.get(activeQuery), new ToggleConverter(true));
+        this.primaryPublisher = new ConvertedValue(ps.resolveQuery(activeQuery), new ToggleConverter(true));
         Scope modeQuery = new Scope(ps, hn);
         this.modePublisher = new ConvertedValue(modeQuery.queryAlias(MibDefinitions.MODE_ALIAS), new ToggleConverter(true));
-        this.countPublisher = ps.get(activePout);
-        this.listPublisher = ps.get(allPout);
-        this.ratePublisher = new ConvertedValue(ps.get(summaryPout), new CountConverter());
-        this.flagPublisher = new ConvertedValue(ps.get(diffPout), new CountConverter());
-        this.alarmPublisher = new ConvertedValue(ps.get(timeQuery), new LevelConverter());
-        this.timePublisher = ps.get(timePout);
+        this.countPublisher = ps.resolveQuery(activePout);
+        this.listPublisher = ps.resolveQuery(allPout);
+        this.ratePublisher = new ConvertedValue(ps.resolveQuery(summaryPout), new CountConverter());
+        this.flagPublisher = new ConvertedValue(ps.resolveQuery(diffPout), new CountConverter());
+        this.alarmPublisher = new ConvertedValue(ps.resolveQuery(timeQuery), new LevelConverter());
+        this.timePublisher = ps.resolveQuery(timePout);
         // Derived from the converted rate and flag publishers, so it changes whenever either does.
         this.combinedPublisher = new FunctionPublisher(this.ratePublisher, this.flagPublisher, new EqualityPredicate(this));
         HierarchyNode node = hn;

@@ -9,8 +9,7 @@ import portal.publishers.ErrorList;
 import portal.publishers.PublishedValue2;
 import wmt.common.framework.AlarmComponent;
 import wmt.common.framework.ModelService;
-import wmt.common.framework.ServiceContext;
-import wmt.common.gui.utilities.TaskScheduler;
+import wmt.common.framework.DataSource;
 
 /**
  * Service that becomes ready once all of its published items are available, and reports
@@ -27,7 +26,7 @@ public class ServiceBase extends ModelService {
     boolean done;
     Refreshable3 failureListener;
 
-    public ServiceBase(ServiceContext context, AlarmComponent alarmComponent) {
+    public ServiceBase(DataSource context, AlarmComponent alarmComponent) {
         super(context);
         // Fires every 10 seconds to check the service again while it is waiting.
         timer = new Timer(10000, new RefreshActionListener3(this));
@@ -116,7 +115,7 @@ public class ServiceBase extends ModelService {
      * @see PrepareServiceTask
      */
     protected void onPrepareService() {
-        TaskScheduler.schedule(new PrepareServiceTask(this));
+        TransactionManager.invokeLater(new PrepareServiceTask(this));
     }
 
     /**

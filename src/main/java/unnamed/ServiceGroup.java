@@ -15,7 +15,7 @@ import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelNode;
 import wmt.common.framework.ProgressListener;
 import wmt.common.framework.ProgressSource;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.ServiceLookup;
 import wmt.common.framework.StateChangeEvent;
 import wmt.common.framework.StateKind;
@@ -41,7 +41,7 @@ public final class ServiceGroup
     private int lastVersion = -1;
     private int serviceCount = 0;
 
-    public ServiceGroup(ServiceContext context, ComponentGroup serviceCache, Catalog modelSource, DataSourceFactory modelProvider) {
+    public ServiceGroup(DataSource context, ComponentGroup serviceCache, Catalog modelSource, DataSourceFactory modelProvider) {
         super(context);
         ContextValidator.requireNonNull(serviceCache, modelSource, modelProvider);
         this.serviceCache = serviceCache;

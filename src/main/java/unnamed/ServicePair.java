@@ -5,7 +5,7 @@ import java.util.List;
 import wmt.common.components.ItemModel;
 import wmt.common.framework.CompositeModel;
 import wmt.common.framework.Model;
-import wmt.common.framework.ModelContext;
+import wmt.common.framework.DataSource;
 
 public final
 class ServicePair extends CompositeModel
@@ -18,7 +18,7 @@ class ServicePair extends CompositeModel
      * Both item models are registered as service dependencies and monitored, so a change in either
      * is passed on to this model's listeners.
      */
-    public ServicePair (final ModelContext owner, final ItemModel first, final ItemModel second)
+    public ServicePair (final DataSource owner, final ItemModel first, final ItemModel second)
     {
         super (owner);
         this.first = first;

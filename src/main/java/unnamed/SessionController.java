@@ -142,7 +142,7 @@ final class SessionController
 		Transaction transaction = new Transaction(stateValue);
 		try
 		{
-			connection = connector.create(listener, callback, transaction, Multiplicity.forLevel(LogLevel.DETAILED));
+			connection = connector.create(listener, callback, transaction, Multiplicity.single(LogLevel.DETAILED));
 		}
 		catch (Exception exception1)
 		{
@@ -199,7 +199,7 @@ final class SessionController
 		transaction.add(stateValue);
 		try
 		{
-			connection = connector.create(handler, callback, transaction, Multiplicity.forLevel(LogLevel.DETAILED));
+			connection = connector.create(handler, callback, transaction, Multiplicity.single(LogLevel.DETAILED));
 		}
 		catch (Exception exception)
 		{
@@ -242,7 +242,7 @@ final class SessionController
 		Transaction transaction = new Transaction(stateValue);
 		try
 		{
-			controller.connection = controller.connector.create(controller.listener, controller.callback, transaction, Multiplicity.forLevel(LogLevel.NORMAL));
+			controller.connection = controller.connector.create(controller.listener, controller.callback, transaction, Multiplicity.single(LogLevel.NORMAL));
 		}
 		catch (Exception exception1)
 		{

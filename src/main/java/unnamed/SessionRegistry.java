@@ -78,7 +78,7 @@ public final class SessionRegistry {
             }
         }
         Session session = new Session(this, t, id,
-                m.getSourceCount(), m.getCount(), m.getOffset());
+                m.getLevel(), m.getCount(), m.getOffset());
         assert session.getSessionId().equals(new Integer(id));
         synchronized (sessions) {
             sessions.put(session.getSessionId(), session);

@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.ServiceComponent;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 
 public final class SettingsComponent
     extends ServiceComponent
@@ -61,7 +61,7 @@ public final class SettingsComponent
         this.setSelection(sel, false);
     }
 
-    public SettingsComponent(final ServiceContext s, final ProbeView broker){
+    public SettingsComponent(final DataSource s, final ProbeView broker){
         super(s);
         this.settingsStore = broker;
         this.addServiceDependencies(broker);

@@ -33,7 +33,7 @@ public abstract class StatefulController extends HelpableComponent
 	private ModelRegistry2 currentSettings = null;
 	private TrackerListener startRequest = null;
 	private TrackerListener retryRequest = null;
-	private TransitionTask currentTask = null;
+	private OneShotTrackerListener currentTask = null;
 	private boolean busy = false;
 
 	public StatefulController(
@@ -129,12 +129,12 @@ public abstract class StatefulController extends HelpableComponent
 			case 1:
 			case 5:
 				state = 1;
-				currentTask.cancel();
+				currentTask.markDone();
 				notifyDispatcher();
 				return;
 			case 2:
 				state = 1;
-				currentTask.cancel();
+				currentTask.markDone();
 				notifyDispatcher();
 				// A start while starting cancels the running task and starts over from idle.
 				transition(2);
@@ -162,7 +162,7 @@ public abstract class StatefulController extends HelpableComponent
 			case 1:
 			case 5:
 				state = 1;
-				currentTask.cancel();
+				currentTask.markDone();
 				notifyDispatcher();
 				return;
 			case 3:
@@ -305,7 +305,7 @@ public abstract class StatefulController extends HelpableComponent
 		// Only one transition task may run at a time.
 		assert currentTask == null || currentTask.isDone();
 
-		currentTask = new TransitionTask(this, target);
+		currentTask = new OneShotTrackerListener(this, target);
 
 		final wmt.common.framework.ModelNode observers = createCallbacks();
 

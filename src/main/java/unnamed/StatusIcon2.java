@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.Icon;
 
-import wmt.common.gui.utilities.IconSet;
+import wmt.common.gui.utilities.IconResource;
 import wmt.common.gui.utilities.Icons;
 
 /**
@@ -13,7 +13,7 @@ public final class StatusIcon2 implements NamedItem {
     private Icon icon;
 
     private StatusIcon2() {
-        IconSet iconSet = Icons.STATUS_ICONS;
+        IconResource iconSet = Icons.STATUS_ICONS;
         this.icon = iconSet.getIcon(this, false);
     }
 

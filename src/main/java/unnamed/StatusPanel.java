@@ -24,7 +24,6 @@ import wmt.common.framework.InterfaceType;
 import wmt.common.framework.UnitType;
 import wmt.common.gui.utilities.Extractors;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.ThemeColors;
 
 /**
  * A module tile whose status text and action button follow the expected unit, the found unit and
@@ -146,9 +145,9 @@ public final class StatusPanel implements ViewContainer {
   private void refreshBackground() {
     Color color;
     if (selected) {
-      color = ThemeColors.get("PrimaryTwo");
+      color = PortalLookAndFeel.get("PrimaryTwo");
     } else if (hovered) {
-      color = ThemeColors.get("PrimaryThree");
+      color = PortalLookAndFeel.get("PrimaryThree");
     } else {
       color = defaultColor;
     }

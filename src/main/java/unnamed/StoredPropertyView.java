@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Table;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 import wmt.common.gui.views.ViewFlags;
 
 /**
@@ -14,7 +14,7 @@ public final class StoredPropertyView extends ServiceBase implements PayloadCode
 	 */
 	private Table table;
 
-	public StoredPropertyView(ServiceContext aState, Scope aValueSource)
+	public StoredPropertyView(DataSource aState, Scope aValueSource)
 	{
 		super(aState, null);
 		table = ProtectionStreams.buildProtectionSource(aValueSource);

@@ -7,7 +7,7 @@ import java.util.List;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.EventOID;
 import wmt.common.framework.ResultCode;
-import wmt.common.framework.SlotPosition;
+import wmt.common.framework.PhysicalLocation;
 
 /**
  * Terminal kinds with lazily built, sorted, duplicate-checked slot layouts.
@@ -18,9 +18,11 @@ public abstract class TerminalType {
     public static final TerminalType LONG_TYPE;
     public static final TerminalType IDU_TYPE;
     public static final TerminalType IDU_LARGE_TYPE;
+    /** The type a layout is built for when the terminal's own type is not known yet. */
+    public static final TerminalType DEFAULT;
     private final String name;
     private final String displayName;
-    private SlotPosition slots[];
+    private PhysicalLocation slots[];
     private int totalSlots;
     private int usedSlots;
 
@@ -29,6 +31,7 @@ public abstract class TerminalType {
         LONG_TYPE = new FieldListDefinition();
         IDU_TYPE = new IduMessage();
         IDU_LARGE_TYPE = new IduDescriptor();
+        DEFAULT = SHORT_TYPE;
     }
 
     /**
@@ -86,12 +89,12 @@ public abstract class TerminalType {
      * Built on first call and cached; a duplicate slot throws, and the result is sorted by
      * SlotPosition's natural order.
      */
-    public final SlotPosition[] getSlots() {
+    public final PhysicalLocation[] getSlots() {
         if (slots == null) {
-            final SlotPosition an[] = createSlots();
+            final PhysicalLocation an[] = createSlots();
             final List list = new ArrayList();
             for (int i = 0; i < an.length; i++) {
-                final SlotPosition an2 = an[i];
+                final PhysicalLocation an2 = an[i];
                 if (list.contains(an2)) {
                     throw new IllegalArgumentException((new StringBuffer()).append("Slot ").append(an2).append(" is already present!").toString());
                 }
@@ -99,12 +102,12 @@ public abstract class TerminalType {
             }
 
             Collections.sort(list);
-            slots = (SlotPosition[]) list.toArray(new SlotPosition[list.size()]);
+            slots = (PhysicalLocation[]) list.toArray(new PhysicalLocation[list.size()]);
         }
         return slots;
     }
 
-    protected abstract SlotPosition[] createSlots();
+    protected abstract PhysicalLocation[] createSlots();
 
     public String toString() {
         return (new StringBuffer()).append("TerminalType.").append(name).toString();
@@ -121,11 +124,11 @@ public abstract class TerminalType {
     /**
      * Returns null when nothing matches, unlike the other finders, which throw.
      */
-    public final SlotPosition findSlot(final String name) {
+    public final PhysicalLocation findSlot(final String name) {
         ContextValidator.requireNonNull(name);
-        final SlotPosition an[] = getSlots();
+        final PhysicalLocation an[] = getSlots();
         for (int i = 0; i < an.length; i++) {
-            final SlotPosition an1;
+            final PhysicalLocation an1;
             if ((an1 = an[i]).matches(name)) {
                 return an1;
             }
@@ -138,10 +141,10 @@ public abstract class TerminalType {
      * On an index match with the other side, SUCCESS_ALT returns the partner; otherwise the search
      * continues and throws when nothing fits.
      */
-    public final SlotPosition findSlotAt(final ResultCode code, final int i) {
-        final SlotPosition an[] = getSlots();
+    public final PhysicalLocation findSlotAt(final ResultCode code, final int i) {
+        final PhysicalLocation an[] = getSlots();
         for (int j = 0; j < an.length; j++) {
-            final SlotPosition an1;
+            final PhysicalLocation an1;
             if ((an1 = an[j]).getIndex() == i) {
                 if (an1.getSide() == code) {
                     return an1;
@@ -159,11 +162,11 @@ public abstract class TerminalType {
      * ODU ids are matched against partner addresses and other ids against each slot's own id; no
      * match throws.
      */
-    public final SlotPosition findSlotByKey(final ContextId kind) {
-        final SlotPosition an[] = getSlots();
+    public final PhysicalLocation findSlotByKey(final ContextId kind) {
+        final PhysicalLocation an[] = getSlots();
         final int i = an.length;
         for (int j = 0; j < i; j++) {
-            final SlotPosition an3 = an[j];
+            final PhysicalLocation an3 = an[j];
             if (kind.isOdu()) {
                 if (an3.getPartner() != null && kind.equals(ContextId.of(an3.getPartner().getAddress()))) {
                     return an3.getPartner();

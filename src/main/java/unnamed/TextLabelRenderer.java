@@ -1,5 +1,6 @@
 package unnamed;
 
+import wmt.common.components.ChartRenderer;
 import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics2D;
@@ -19,7 +20,7 @@ final class TextLabelRenderer implements wmt.common.components.ChartRenderer
 	@Override public void setTheme(ItemSource jc) {
 	}
     
-	@Override public void setScale(wmt.common.gui.utilities.ChartScale scale) {
+	@Override public void setScale(wmt.common.gui.utilities.ZoomModel scale) {
 		
 	}
 

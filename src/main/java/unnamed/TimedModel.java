@@ -4,7 +4,7 @@ import java.util.Date;
 
 import wmt.common.framework.AbstractModel;
 import wmt.common.framework.Model;
-import wmt.common.framework.ModelContext;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.ZonedDate;
 
 /**
@@ -20,7 +20,7 @@ public final class TimedModel extends AbstractModel implements Filter
 	/**
 	 * Watches the store so the timestamp is read again each time it changes.
 	 */
-	public TimedModel(ModelContext zonedDateFactory, PayloadCodec userModel, ContextProvider modelBroker)
+	public TimedModel(DataSource zonedDateFactory, PayloadCodec userModel, ContextProvider modelBroker)
 	{
 		super(zonedDateFactory);
 		ContextValidator.requireNonNull(userModel, modelBroker);

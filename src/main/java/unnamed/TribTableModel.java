@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.AlarmComponent;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 import syviza.definition.Tables$BasicTribTable;
 
 /**
@@ -10,7 +10,7 @@ import syviza.definition.Tables$BasicTribTable;
 public final class TribTableModel extends ServiceBase implements IndexedLookup2 {
     private final Tables$BasicTribTable table;
 
-    public TribTableModel(ServiceContext context, Scope scope, AlarmComponent alarmComponent) {
+    public TribTableModel(DataSource context, Scope scope, AlarmComponent alarmComponent) {
         super(context, alarmComponent);
 
         table = TribTableView.loadTable(scope);

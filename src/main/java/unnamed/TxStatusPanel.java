@@ -59,7 +59,7 @@ public final class TxStatusPanel
     selector.addChild(new HierarchyNode(ContextId.slot1a, LocalizedText.slotALabel.format(new String[0])));
     selector.addChild(new HierarchyNode(ContextId.slot1b, LocalizedText.slotBLabel.format(new String[0])));
     txOnlineSource = new PresenceCheck(new Scope(publishersource, new HierarchyNode(ContextId.slot1))).getPublisher();
-    liveValues = new ConvertedValue(context.publisherFor(ResourceRequest.ofHolderDeferred(selector, MibDefinitions.protFaultTxOnline)), new NumberConverter(OperationKind.typeKey));
+    liveValues = new ConvertedValue(context.resolveQuery(ResourceRequest.ofHolderDeferred(selector, MibDefinitions.protFaultTxOnline)), new NumberConverter(OperationKind.typeKey));
     primaryStatus = new ConnectionKey2(selector, MibDefinitions.protFaultManualTxOnline, MibDefinitions.protFaultManualPathTxOnline);
     primaryLed = new ValueBinding(primaryStatus, context);
     secondaryStatus = new ConnectionKey2(selector, MibDefinitions.protFaultManualRxSource, MibDefinitions.protFaultManualPathRxSource);
@@ -131,7 +131,7 @@ public final class TxStatusPanel
    */
   private ValueSource2 buildChannelList()
   {
-    ValueSource2 dd = context.publisherFor(ResourceRequest.ofHolder(new HierarchyNode(ContextId.slot1, LocalizedText.eventStatesLabel.format(new String[0])), MibDefinitions.eventPackedStates));
+    ValueSource2 dd = context.resolveQuery(ResourceRequest.ofHolder(new HierarchyNode(ContextId.slot1, LocalizedText.eventStatesLabel.format(new String[0])), MibDefinitions.eventPackedStates));
     ArrayList arraylist = new ArrayList(ObjectDefinitionRegistry.getInstance().getCollectionFor(EquipmentType.IDU_TYPE, DefinitionKind.event));
     // keep only enabled definitions of informational severity
     for (Iterator iterator = arraylist.iterator(); iterator.hasNext();)

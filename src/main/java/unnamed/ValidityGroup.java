@@ -37,6 +37,62 @@ public final class ValidityGroup
         components.put(component, editingcomponenthelper);
     }
 
+    /** Same as addComponent. */
+    public final void add(Component component)
+    {
+        addComponent(component);
+    }
+
+    /**
+     * The group is enabled while it is valid, active and editable; each of the three is set
+     * on its own.
+     */
+    public final void setValid(boolean flag)
+    {
+        valid = flag;
+        applyFlags();
+    }
+
+    public final void setActive(boolean flag)
+    {
+        active = flag;
+        applyFlags();
+    }
+
+    public final void setEditable(boolean flag)
+    {
+        editable = flag;
+        applyFlags();
+    }
+
+    /** Back to valid, active, editable and shown. */
+    public final void reset()
+    {
+        valid = true;
+        active = true;
+        editable = true;
+        visible = true;
+        applyFlags();
+    }
+
+    /** Without automatic updates, flag changes reach the components only on refresh. */
+    public final void setAutoUpdate(boolean flag)
+    {
+        autoUpdate = flag;
+    }
+
+    /** Applies the group's flags to every component now. */
+    public final void refresh()
+    {
+        forceUpdate();
+    }
+
+    private void applyFlags()
+    {
+        enabled = valid && active && editable;
+        updateAll();
+    }
+
     public final void setVisible(boolean enable)
     {
         visible = enable;
@@ -99,6 +155,12 @@ public final class ValidityGroup
 
     private void updateAll()
     {
+        if(autoUpdate)
+            forceUpdate();
+    }
+
+    private void forceUpdate()
+    {
         ArrayList arraylist = new ArrayList(components.values());
         EditingComponentHelper editingcomponenthelper;
         for(Iterator iterator = arraylist.iterator(); iterator.hasNext(); editingcomponenthelper.updateState())
@@ -109,4 +171,8 @@ public final class ValidityGroup
     private final Map components;
     boolean enabled;
     boolean visible;
+    private boolean valid = true;
+    private boolean active = true;
+    private boolean editable = true;
+    private boolean autoUpdate = true;
 }

@@ -9,6 +9,11 @@ public class ValueHolder3 {
 	 */
 	public	static Integer			boxInt( int i ) { return ( i >= -128 && i <= 127 ) ? IntegerCache.cache[ i + 128 ] : new Integer( i ); }
 
+	/** Same as boxInt. */
+	public	static Integer			valueOf( int i ) { return boxInt( i ); }
+	/** The radio's number object for the integer. */
+	public	static IntHolder		intHolder( int i ) { return new IntHolder( i ); }
+
 	private Object value;
 
 	private ValueHolder3() {

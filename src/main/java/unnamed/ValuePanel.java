@@ -125,6 +125,26 @@ public final class ValuePanel {
         return this.comboWidget.getComponent();
     }
 
+    /** The label of the value, which carries its mnemonic letter. */
+    public final JComponent getLabel() {
+        return this.comboWidget.getComponent();
+    }
+
+    /** The label widget, to bind its text. */
+    public final LabelWidget getCaption() {
+        return this.comboWidget;
+    }
+
+    /** The editor of the value. */
+    public final JComponent getEditor() {
+        return this.editWidget.getComponent();
+    }
+
+    /** The panel that shows the value, to lay out beside its label. */
+    public final JComponent getValueComponent() {
+        return this.panel;
+    }
+
     public final LabelWidget getCombo() {
         return this.comboWidget;
     }

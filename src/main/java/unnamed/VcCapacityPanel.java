@@ -101,7 +101,7 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
 
     public final void bindHelp(MnemonicManager mnemonicmanager)
     {
-        mnemonicmanager.assign(capacityLabel, 114);
+        mnemonicmanager.bindLabel(capacityLabel, 114);
     }
 
     public final JComponent getComponent()

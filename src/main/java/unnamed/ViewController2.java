@@ -54,6 +54,23 @@ public class ViewController2
         attachIfReady();
     }
 
+    /** Same as refresh, for the forwarder. */
+    final void refresh2()
+    {
+        refresh();
+    }
+
+    /** Brings the connection's activation in line after the view was hidden. */
+    final void syncDisplay()
+    {
+        syncState();
+    }
+
+    static void access$800(ViewController2 controller, Object value)
+    {
+        controller.onObjectChanged(value);
+    }
+
     final void attachIfReady()
     {
         // An active connection never reattaches; a ready one only once no change has marked this

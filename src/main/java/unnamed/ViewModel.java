@@ -40,7 +40,7 @@ public final class ViewModel implements SettingsSource {
     public static ViewModel create(final String name, final int width, final int height, final Slot filter, final HierarchyNode view, final PublisherSource publisherEnv) {
         final Scope scope = new Scope(publisherEnv, view);
         final PublisherPair2 portalPublisherPair = PublisherPair2.create(publisherEnv, view, filter);
-        final ValueSource2 stateValue = Model.stateOf(publisherEnv, view, portalPublisherPair.first(), filter);
+        final ValueSource2 stateValue = Model.stateOf(publisherEnv, view, portalPublisherPair.getReversePublisher(), filter);
         final ValueSource2 secondEnabledValue = Model.enabledOf(scope);
         final FunctionPublisher isSecondEnabledValue = new FunctionPublisher(new StateCondition(secondEnabledValue, filter, stateValue), secondEnabledValue, stateValue);
         final ValueSource2 visibleValue = ConditionOperator2.create(publisherEnv, view, filter);
@@ -54,7 +54,7 @@ public final class ViewModel implements SettingsSource {
         final ValueSource2 summaryValue = SetupCheckPublisher.create(scope, filter);
         final ValueSource2 rowsValue = PortalPublisherService.enabledFlag(scope);
         final ObjectBinding context2 = new ObjectBinding(scope);
-        final ValueSource2 portChooser = new PublisherBundle(publisherEnv, view).build();
+        final ValueSource2 portChooser = new PublisherBundle(publisherEnv, view).getPrimaryPublisher();
         final ValueSource2 vChooser = VlanChooser.forScope(scope);
         final FunctionPublisher switchPublisher = new FunctionPublisher(new ValueSource2[] { vChooser, portChooser, context2, rowsValue }, new ValidityCondition(portChooser, vChooser, filter));
         final Scope dContext;
@@ -76,7 +76,7 @@ public final class ViewModel implements SettingsSource {
         new FunctionPublisher(new UniqueMembershipCheck(lookupValue, filter, indexedValue), indexedValue, lookupValue);
         // Argument order differs from the field names: stateValue becomes title,
         // isSecondEnabledValue becomes summary, and the pair's second value becomes state.
-        return new ViewModel(name, width, height, filter, stateValue, isSecondEnabledValue, portalPublisherPair.second(), visibleValue, switchPublisher, enabledValue, titleValue, summaryValue, isFirstEnabledValue, tableValue, optionalValue);
+        return new ViewModel(name, width, height, filter, stateValue, isSecondEnabledValue, portalPublisherPair.getForwardPublisher(), visibleValue, switchPublisher, enabledValue, titleValue, summaryValue, isFirstEnabledValue, tableValue, optionalValue);
     }
     
     /**
@@ -177,6 +177,21 @@ public final class ViewModel implements SettingsSource {
      */
     public final int getMaximum() {
         return this.width;
+    }
+    
+    /** Same as getFilter. */
+    public final Slot getSlot() {
+        return this.settings;
+    }
+    
+    /** Same as getThirdValue. */
+    public final ValueSource2 getStateSource() {
+        return this.state;
+    }
+    
+    /** Whether the port is there to be shown: its visibility has arrived and is true. */
+    public final boolean isPresent() {
+        return this.visible.hasValue() && Boolean.TRUE.equals(this.visible.getValue());
     }
     
     public final Slot getFilter() {

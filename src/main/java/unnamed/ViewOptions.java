@@ -8,7 +8,7 @@ public final class ViewOptions {
     private boolean sortable;
     private boolean visible;
     private String title;
-    private ValueMapper renderer;
+    private CellValueMapper renderer;
 
     public final boolean isSortable() {
         return sortable;
@@ -41,7 +41,7 @@ public final class ViewOptions {
     /**
      * Returns a copy, so the receiver stays unchanged.
      */
-    public final ViewOptions withTitle(final String title, final ValueMapper renderer) {
+    public final ViewOptions withTitle(final String title, final CellValueMapper renderer) {
         ViewOptions result;
 
         (result = new ViewOptions(this)).title=title;

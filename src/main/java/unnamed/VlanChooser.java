@@ -78,6 +78,11 @@ public final class VlanChooser implements Operation {
 
     }
 
+    /** The chosen protection mode of the scope's unit; same as buildChooser. */
+    public static ValueSource2 forScope(Scope scope) {
+        return buildChooser(scope);
+    }
+
     /**
      * Returns a data source that represents the chosen protection mode.
      *

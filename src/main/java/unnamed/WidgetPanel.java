@@ -12,7 +12,7 @@ import portal.ui.widgets.ShowingBinder;
 import wmt.common.framework.InterfaceType;
 import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.GuiMessages;
-import wmt.common.gui.utilities.ThemeColors;
+import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
  * Panel with a label whose background follows the selected and highlighted state.
@@ -173,9 +173,9 @@ public final class WidgetPanel implements ViewContainer
     {
         Color background;
         if (selected)
-            background = ThemeColors.get("PrimaryTwo");
+            background = PortalLookAndFeel.get("PrimaryTwo");
         else if (highlighted)
-            background = ThemeColors.get("PrimaryThree");
+            background = PortalLookAndFeel.get("PrimaryThree");
         else
             background = defaultBackground;
         label.setBackground(background);

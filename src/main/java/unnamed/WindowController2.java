@@ -104,6 +104,12 @@ public final class WindowController2
 		return BooleanInverter.inverted(stateValue);
 	}
 
+	/** Shows the pending message with the title the root published. */
+	final void applyTitle(String title)
+	{
+		showMessageLater(this, title);
+	}
+
 	// Runs the message task on the Swing event thread.
 	static void showMessageLater(WindowController2 controller, String s)
 	{

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import unnamed.ContextValidator;
 import unnamed.DescribedNode;
+import unnamed.NamedNode;
 import unnamed.Descriptions;
 import unnamed.ErrorHandler;
 import unnamed.LocalizedText;
@@ -187,7 +188,7 @@ public class FunctionPublisher implements Publisher, ValueSource2 {
     new ArrayList();
 
     return (new Object[] {
-      new DescribedNode(LocalizedText.operator.join(), function), new DescribedNode("scalars", sources)
+      new NamedNode(LocalizedText.operator.join(), function), new NamedNode("scalars", sources)
     });
   }
 

@@ -28,9 +28,9 @@ final class RowLookupOperator implements Evaluator2 {
         if(!info.isEnabled()) return null;
 
         ResourceRequest slotReq = request.withContext(info.getSecondKey());
-        ValueSource2 ownerInst = source.publish(slotReq);
+        ValueSource2 ownerInst = source.resolveQuery(slotReq);
         ResourceRequest idReq = request.withContext(info.getThirdKey());
-        ValueSource2 ownerId = source.publish(idReq);
+        ValueSource2 ownerId = source.resolveQuery(idReq);
         // The keep-alive flag is taken from the request.
         return new KeyedOperation(info, request, request.isKeepAlive(), ownerInst, ownerId);
     }

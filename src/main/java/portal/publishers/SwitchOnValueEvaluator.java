@@ -26,7 +26,7 @@ final class SwitchOnValueEvaluator implements Evaluator2
 	 */
 	public final Object evaluate(ValueSource2[] sources)
 	{
-		switch(((OperationKind)value.getValue()).intValue())
+		switch(((OperationKind)value.getValue()).getCode())
 		{
 			case 1:
 				return evaluator.createSlotMap(source.getFramework()).getPrimary();

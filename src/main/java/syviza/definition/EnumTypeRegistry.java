@@ -139,7 +139,7 @@ public final class EnumTypeRegistry {
       enumTypes.put("ENUM_TRIBUTARY_IMPEDANCE", TributaryImpedance.TYPE);
       enumTypes.put("ENUM_TRIBUTARY_ENCODING", TributaryEncoding.TYPE);
       enumTypes.put("ENUM_TRIBUTARY_MUX_MODE", LineType.descriptor);
-      enumTypes.put("ENUM_PROT_LOCK_PATH", OperationKind.TYPE);
+      enumTypes.put("ENUM_PROT_LOCK_PATH", OperationKind.typeKey);
       enumTypes.put("ENUM_L1LA_GROUP_ID", SelectionMode.DESCRIPTOR);
       enumTypes.put("ENUM_TRIB_PRBS_DIR", syviza.definition.NcmPrbsMode.descriptor);
       enumTypes.put("ENUM_INBAND_NMS_BRIDGE_ID", syviza.definition.InbandNmsBridgeId.TYPE);

@@ -63,7 +63,7 @@ import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
-import wmt.common.sensormodels.EthernetStatistics;
+import wmt.common.sensormodels.PortStatsModel;
 import wmt.common.sensormodels.StatisticDescriptor;
 
 import syviza.definition.MibDefinitions;
@@ -199,7 +199,7 @@ public final class EthernetDiagnosticsView implements DiagnosticsView {
 		// The grabber runs at a period of 1000 for this slot's series; the counter query below
 		// uses 5000.
 		final DacPerformanceDataGrabber grabber = new DacPerformanceDataGrabber(null, view.session, view.componentType, false, view.context, entry.getSlot(), 1000);
-		final ThroughputChart chart = new ThroughputChart(seriesPublisher(grabber, EthernetStatistics.receivedOctets), seriesPublisher(grabber, EthernetStatistics.transmittedOctets));
+		final ThroughputChart chart = new ThroughputChart(seriesPublisher(grabber, PortStatsModel.inBytes), seriesPublisher(grabber, PortStatsModel.outBytes));
 		final ServerPublishers statusModel = view.statusModel;
 		final JComponent chartComponent = chart.getComponent();
 		final JComponent summaryComponent = new RwprSummaryView(statusModel, statusModel.seriesFor(details.getSlot())).getPanel();

@@ -57,7 +57,7 @@ public final class EthernetPanel2 implements PanelProvider {
         tablePanel.getModel().addTableModelListener(new TableChangeListener(this));
         Scope scope = new Scope(gateway, context);
 
-        DataView gigEnetData = (DataView) gateway.lookup(ResourceRequest.ofContextDetached(context.getKind(),
+        DataView gigEnetData = (DataView) gateway.resolveQuery(ResourceRequest.ofContextDetached(context.getKind(),
                 MibDefinitions.GIG_ETHERNET_STATE, new DottedValue(0)));
         ConvertedValue gigCode = new ConvertedValue(gigEnetData, new BooleanConverter(this));
         String gigLabel = Messages.gigEthernetLabel.format(new String[0]);

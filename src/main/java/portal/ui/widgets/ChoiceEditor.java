@@ -15,7 +15,7 @@ import unnamed.IntHolder;
 
 import wmt.common.app.AppPreferences;
 import wmt.common.framework.ControlTimerState;
-import wmt.common.gui.views.PortSetChooser;
+import wmt.common.gui.views.TimeChooserDialog;
 import wmt.common.gui.views.ViewException;
 
 /**
@@ -112,13 +112,13 @@ public final class ChoiceEditor implements ComponentProvider {
      * off the initial value. setSelector must have run first.
      */
     private void applyChoice(boolean force) throws ViewException {
-        PortSetChooser viewer = new PortSetChooser(this.strict);
+        TimeChooserDialog viewer = new TimeChooserDialog(this.strict);
         int currentPortSetIndex;
 
         if (!this.strict && force) {
-            currentPortSetIndex = viewer.chooseIndex();
+            currentPortSetIndex = viewer.promptForTime();
         } else {
-            currentPortSetIndex = viewer.currentIndex();
+            currentPortSetIndex = viewer.chooseTime();
         }
 
         if (!this.strict && this.getSelectedIndex().intValue() != AppPreferences
@@ -128,7 +128,7 @@ public final class ChoiceEditor implements ComponentProvider {
         }
 
         this.selector.setValue(new IntHolder(currentPortSetIndex));
-        viewer.close();
+        viewer.dispose();
     }
 
     public JComponent getComponent() {

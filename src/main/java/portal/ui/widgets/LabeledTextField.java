@@ -101,7 +101,7 @@ public final class LabeledTextField
   {
     // Starts with an empty model that has no value, so no length limit is applied until one is
     // bound.
-    this(new PublishedValue(), composer.getText());
+    this(new PublishedValue(), composer.join());
   }
 
   private LabeledTextField(ValueSource2 model, String text) {

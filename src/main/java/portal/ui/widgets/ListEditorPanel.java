@@ -21,7 +21,7 @@ import unnamed.CalendarFormatter;
 import unnamed.Messages;
 import unnamed.MnemonicManager;
 
-import wmt.common.gui.utilities.ThemeColors;
+import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
 
 /**
@@ -100,8 +100,8 @@ public final class ListEditorPanel implements ComponentProvider {
             .getOrDefault(FieldOptions.requiredKey,
                CalendarFormatter.toBoolean(false))).booleanValue()) {
             this.table.setBorder(BorderFactory
-                .createEtchedBorder(ThemeColors.get("SecondaryFour"),
-                                    ThemeColors.get("SecondaryOne")));
+                .createEtchedBorder(PortalLookAndFeel.get("SecondaryFour"),
+                                    PortalLookAndFeel.get("SecondaryOne")));
             this.scrollContainer = new UserChangePanel(this.table);
         } else {
             this.scrollContainer = new UserChangePanel(new JScrollPane(this.table));

@@ -12,4 +12,9 @@ public final class AppFeatures {
     public static boolean isMtuOptionAvailable() {
         return AppPreferences.getPrefsNode().getBoolean("EngMtuOption", false);
     }
+
+    /** Whether the control actions offer a restart of the terminal. */
+    public static boolean isRestartEnabled() {
+        return !AppPreferences.getPrefsNode().getBoolean("EngRestartDisabled", false);
+    }
 }

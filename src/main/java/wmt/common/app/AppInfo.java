@@ -20,6 +20,20 @@ public final class AppInfo {
         return NAME;
     }
 
+    public static String getAppName() {
+        return NAME;
+    }
+
+    /** The kind of device the application manages, as messages name it. */
+    public static String getDeviceName() {
+        return "the radio terminal";
+    }
+
+    /** Whose help desk the messages send the user to. */
+    public static String getVendorName() {
+        return "radio supplier's";
+    }
+
     public static String getApplicationName() {
         return NAME;
     }

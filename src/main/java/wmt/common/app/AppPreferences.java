@@ -374,6 +374,14 @@ public final class AppPreferences {
       return getHosts();
    }
 
+   /** sets the debug mode, which the next start also finds */
+   public static void setEngFlag(boolean p_on) {
+      getPrefsNode().putBoolean("EngOduIsAlwaysReady", p_on);
+      if (instance == null)
+         instance = new AppPreferences();
+      instance.engFlag = p_on;
+   }
+
    public static boolean isDebugEnabled() {
       return isDebugMode();
    }

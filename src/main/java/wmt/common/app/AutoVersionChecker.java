@@ -27,10 +27,10 @@ public final class AutoVersionChecker
         // An empty or wholly unknown set of versions also fails here.
         if (hasCompatibleVersion(versions) == false)
         {
-            throw new VersionException(Brand.getProductName() + " cannot connect to " + Brand.getDeviceName() +
+            throw new VersionException(AppInfo.getProductName() + " cannot connect to " + AppInfo.getDeviceName() +
                                        " because the software in\nuse does not support Auto-version " +
                                        joinVersions(AutoVersionChecker.foundations) + ".\n" + "Please contact your " +
-                                       Brand.getVendorName() + " Technical Help Desk.");
+                                       AppInfo.getVendorName() + " Technical Help Desk.");
         }
     }
 

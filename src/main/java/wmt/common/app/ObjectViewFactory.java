@@ -1,6 +1,6 @@
 package wmt.common.app;
 
-import unnamed.PanelFactory;
+import unnamed.ViewFactory7;
 import unnamed.PanelProvider;
 import unnamed.Scope;
 
@@ -13,7 +13,7 @@ import wmt.common.gui.views.ActivationPanel;
  * @see ActivationPanel
  */
 final class ObjectViewFactory
-implements PanelFactory
+implements ViewFactory7
 {
     /**
      * The screen factory argument is not kept.
@@ -23,7 +23,7 @@ implements PanelFactory
         super();
     }
 
-    public final PanelProvider create(final Scope resolver, final ModelNode node)
+    public final PanelProvider createPanel(final Scope resolver, final ModelNode node)
     {
         return new ActivationPanel(resolver);
     }

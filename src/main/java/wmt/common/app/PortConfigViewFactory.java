@@ -2,7 +2,7 @@ package wmt.common.app;
 
 import portal.config.ethernet.ce.PortConfigPanel2;
 
-import unnamed.PanelFactory;
+import unnamed.ViewFactory7;
 import unnamed.PanelProvider;
 import unnamed.Scope;
 
@@ -14,7 +14,7 @@ import wmt.common.framework.ModelNode;
  * @see PortConfigPanel2
  */
 final class PortConfigViewFactory
-implements PanelFactory
+implements ViewFactory7
 {
     /**
      * The screen factory argument is not kept; creation is delegated to the panel's factory
@@ -25,7 +25,7 @@ implements PanelFactory
         super();
     }
 
-    public final PanelProvider create(final Scope resolver, final ModelNode node)
+    public final PanelProvider createPanel(final Scope resolver, final ModelNode node)
     {
         return PortConfigPanel2.create(resolver);
     }

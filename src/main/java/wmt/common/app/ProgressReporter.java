@@ -32,7 +32,7 @@ implements ProgressCallback
         if ((value = this.startValue + (this.endValue - this.startValue) * percent / 100) != this.progress)
         {
             this.progress = value;
-            this.owner.reportProgress(1, this.progress, this.reporter.getProgressMessage());
+            this.owner.reportProgress(1, this.progress, this.reporter.getProgressText());
         }
     }
 

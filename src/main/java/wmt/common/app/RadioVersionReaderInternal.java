@@ -18,9 +18,9 @@ import wmt.radiodist.app.RadioWmtBuilderInternal;
 public class RadioVersionReaderInternal extends RadioWmtBuilderInternal {
 
    protected final void startTasks() {
-      System.out.println(Messages.VERSION_BANNER_PREFIX.format(new String[0]) + " " + ProductInfo.getAppName() + ": " + "7.0.95");
+      System.out.println(Messages.VERSION_BANNER_PREFIX.format(new String[0]) + " " + AppInfo.getAppName() + ": " + "7.0.95");
       
-      postStatus(0, 0, Messages.STATUS_START_PREFIX.format(new String[0]) + " " + ProductInfo.getAppName()
+      postStatus(0, 0, Messages.STATUS_START_PREFIX.format(new String[0]) + " " + AppInfo.getAppName()
             + LocalizedText.STATUS_START_SUFFIX.format(new String[0]));
       try {
          printClasspath();
@@ -29,34 +29,34 @@ public class RadioVersionReaderInternal extends RadioWmtBuilderInternal {
       } catch (ConfigFileNotFoundException x) {
          String message = x.getMessage();
          if (message == null || message.trim().length() <= 0)
-            message = ProductInfo.getAppName() + Messages.CONFIG_MISSING_PART1.format(new String[0])
+            message = AppInfo.getAppName() + Messages.CONFIG_MISSING_PART1.format(new String[0])
                   + Messages.CONFIG_MISSING_PART2.format(new String[0])
                   + LocalizedText.ERROR_FOOTER_HEAD.format(new String[0]) + " "
-                  + ProductInfo.getVendorName() + LocalizedText.ERROR_FOOTER_TAIL.format(new String[0]);
+                  + AppInfo.getVendorName() + LocalizedText.ERROR_FOOTER_TAIL.format(new String[0]);
          showErrorDialog(message);
       } catch (FileNotFoundException x) {
-         String message = ProductInfo.getAppName() + Messages.FILE_MISSING_PART1.format(new String[0]) + " "
-               + ProductInfo.getDeviceName() + Messages.FILE_MISSING_PART2.format(new String[0])
+         String message = AppInfo.getAppName() + Messages.FILE_MISSING_PART1.format(new String[0]) + " "
+               + AppInfo.getDeviceName() + Messages.FILE_MISSING_PART2.format(new String[0])
                + LocalizedText.FILE_MISSING_PART3.format(new String[0])
-               + LocalizedText.ERROR_FOOTER_HEAD.format(new String[0]) + " " + ProductInfo.getVendorName()
+               + LocalizedText.ERROR_FOOTER_HEAD.format(new String[0]) + " " + AppInfo.getVendorName()
                + LocalizedText.ERROR_FOOTER_TAIL.format(new String[0]);
          showErrorDialog(message);
       } catch (ConnectException x1) {
          String message = describeConnectError(new wmt.common.framework.ControlException().getDetail());
          showErrorDialog(message);
       } catch (NoClassDefFoundError e) {
-         String message = ProductInfo.getAppName() + Messages.CLASS_MISSING_PART1.format(new String[0])
+         String message = AppInfo.getAppName() + Messages.CLASS_MISSING_PART1.format(new String[0])
                + Messages.CLASS_MISSING_PART2.format(new String[0])
                + e.getMessage() + ").\n" + LocalizedText.ERROR_FOOTER_HEAD.format(new String[0]) + " "
-               + ProductInfo.getVendorName() + LocalizedText.ERROR_FOOTER_TAIL.format(new String[0]);
+               + AppInfo.getVendorName() + LocalizedText.ERROR_FOOTER_TAIL.format(new String[0]);
          showErrorDialog(message);
       } catch (FetchException x2) {
          showErrorDialog(x2.getMessage());
       } catch (SocketException x3) {
-         showErrorDialog(ProductInfo.getAppName() + Messages.SOCKET_ERROR_PART1.format(new String[0])
+         showErrorDialog(AppInfo.getAppName() + Messages.SOCKET_ERROR_PART1.format(new String[0])
                + LocalizedText.SOCKET_ERROR_PART2.format(new String[0])
                + LocalizedText.SOCKET_ERROR_PART3.format(new String[0])
-               + Messages.SOCKET_ERROR_PART4.format(new String[0]) + " " + ProductInfo.getVendorName()
+               + Messages.SOCKET_ERROR_PART4.format(new String[0]) + " " + AppInfo.getVendorName()
                + LocalizedText.ERROR_FOOTER_TAIL.format(new String[0]));
       } catch (Exception x4) {
          x4.printStackTrace();
@@ -102,7 +102,7 @@ public class RadioVersionReaderInternal extends RadioWmtBuilderInternal {
       String versionXml = new HostConnection(localUrl + "version.xml", true, null).fetchPathText();
 
       postStatus(1, 10,
-            Messages.STATUS_CHECK_PREFIX.format(new String[0]) + " " + ProductInfo.getAppName()
+            Messages.STATUS_CHECK_PREFIX.format(new String[0]) + " " + AppInfo.getAppName()
                   + LocalizedText.STATUS_CHECK_SUFFIX.format(new String[0]));
 
       VersionChecker checker = new VersionChecker(versionXml);
@@ -116,7 +116,7 @@ public class RadioVersionReaderInternal extends RadioWmtBuilderInternal {
       remoteVersion = checker.remoteVersionRef;
 
       postStatus(1, 65,
-            LocalizedText.STATUS_LAUNCH_PREFIX.format(new String[0]) + " " + ProductInfo.getAppName()
+            LocalizedText.STATUS_LAUNCH_PREFIX.format(new String[0]) + " " + AppInfo.getAppName()
                   + LocalizedText.STATUS_LAUNCH_SUFFIX.format(new String[0]));
       
       versionInfo = new VersionInfo(hostModel.getAddress().toString(), checker.selectedFile.getName());

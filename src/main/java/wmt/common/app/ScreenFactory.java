@@ -51,37 +51,36 @@ import unnamed.ScreenProvider;
 import unnamed.TabbedPanel;
 import unnamed.TableKind;
 import unnamed.TaskHandle;
-import unnamed.ViewItem;
+import unnamed.DataHandler;
 import unnamed.ViewPanel;
 
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ModelNode;
-import wmt.common.framework.UnitNode;
 import wmt.common.framework.UnitType;
-import wmt.common.gui.utilities.DialogSupport;
+import wmt.common.gui.utilities.WindowUtils;
 import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.views.AboutPanel;
+import wmt.common.gui.views.SensorStatusPanel;
 import wmt.common.gui.views.AdvancedLinksPanel;
-import wmt.common.gui.views.BackupPanel;
+import wmt.common.gui.views.ExportDialog;
 import wmt.common.gui.views.ControlsPanel;
 import wmt.common.gui.views.DetailPanel;
 import wmt.common.gui.views.DetailsPanel;
 import wmt.common.gui.views.DiagnosticsPanel;
-import wmt.common.gui.views.EnvironmentBarView;
-import wmt.common.gui.views.InfoMessagePanel;
+import wmt.common.gui.views.ProblemIndicatorPanel;
+import wmt.common.gui.views.IconLabelPanel;
 import wmt.common.gui.views.InterfaceAddressingPanel;
-import wmt.common.gui.views.LicensePanel;
-import wmt.common.gui.views.OfflineLicensePanel;
-import wmt.common.gui.views.PerformancePanel;
+import wmt.common.gui.views.LicenseDialog;
+import wmt.common.gui.views.LicenseView;
+import wmt.common.gui.views.ProblemsView;
 import wmt.common.gui.views.PluginConfigView;
 import wmt.common.gui.views.PluginInfoPanel;
-import wmt.common.gui.views.PreferencesPanel;
+import wmt.common.gui.views.SettingsPanel;
 import wmt.common.gui.views.RefreshNeed;
 import wmt.common.gui.views.ReportPanel;
-import wmt.common.gui.views.RestorePanel;
-import wmt.common.gui.views.SoftwareManagementPanel;
+import wmt.common.gui.views.RestoreDialog;
+import wmt.common.gui.views.FileChooserPanel;
 import wmt.common.gui.views.StaticRoutingPanel;
 import wmt.common.gui.views.SupportPanel;
 import wmt.common.gui.views.TerminalSummaryPanel;
@@ -128,16 +127,16 @@ public final class ScreenFactory implements ScreenProvider {
 
     // The environment bar shown as a top-level node in the tree
     if (key.equals("SpecEnvironmentBar")) {
-      EnvironmentBarView bar = new EnvironmentBarView(createContext());
+      ProblemIndicatorPanel bar = new ProblemIndicatorPanel(createContext());
       return new RestrictedView(
           "SpecEnvironmentBar", HelpLabel.ENVIRONMENT_BAR, bar, marker, context,
-          new ViewItem[] { bar }, true);
+          new DataHandler[] { bar }, true);
     }
 
     // User preferences
     if (key.equals("EditPreferences")) {
       return createScrollablePanel("EditPreferences", HelpLabel.PREFERENCES,
-          new PreferencesPanel(), HelpTopic.PREFERENCES);
+          new SettingsPanel(), HelpTopic.PREFERENCES);
     }
 
     // System licensing view
@@ -147,14 +146,14 @@ public final class ScreenFactory implements ScreenProvider {
       if (connection.getState() == ResourceStatus.OFFLINE) {
         // When disconnected no scope is built and the offline license panel is shown instead.
         return createScrollablePanel("InstLicensing", HelpLabel.LICENSING,
-            new OfflineLicensePanel(owner), HelpTopic.LICENSING);
+            new LicenseView(owner), HelpTopic.LICENSING);
       }
 
       // Display the connection state of the local system license
       Scope localScope = new Scope(context.getSession(),
           ContextId.terminal);
       return createScrollablePanel("InstLicensing", HelpLabel.LICENSING,
-          new LicensePanel(owner, localScope), HelpTopic.LICENSING);
+          new LicenseDialog(owner, localScope), HelpTopic.LICENSING);
     }
 
     // The Info View (name, zone, etc) of our box
@@ -204,7 +203,7 @@ public final class ScreenFactory implements ScreenProvider {
       // Now create the editor with local view, rule, and help information
       CompositeEditor editor = new CompositeEditor("ConfEditPlugins",
           HelpLabel.PLUGINS, pluginSelect, marker, context,
-          new ViewItem[] { pluginSelect }, pluginSelect, true);
+          new DataHandler[] { pluginSelect }, pluginSelect, true);
 
       // Now configure the editor
       editor.registerAll(new UnitType[] {
@@ -245,7 +244,7 @@ public final class ScreenFactory implements ScreenProvider {
           (new FlagSet()).copy(), HelpTopic.PLUGINS);
       editor.registerAll(UnitType.ALARM,
           tabs, tabs, false, (new FlagSet()).copy(), HelpTopic.PLUGIN_SETTINGS);
-      editor.addItem(new InfoMessagePanel(
+      editor.addItem(new IconLabelPanel(
             LocalizedText.PLUGINS_INFO.join(new String[0]), Icons.INFO_ICON), HelpTopic.PLUGIN_OVERVIEW);
 
       return editor;
@@ -258,8 +257,8 @@ public final class ScreenFactory implements ScreenProvider {
       pluginSelect.attachTo(guiManager);
       CompositeEditor editor = new CompositeEditor("ConfEditCryptoPlugins",
           HelpLabel.PLUGINS, pluginSelect, marker, context,
-          new ViewItem[] { pluginSelect }, pluginSelect, true);
-      editor.addItem(new InfoMessagePanel(
+          new DataHandler[] { pluginSelect }, pluginSelect, true);
+      editor.addItem(new IconLabelPanel(
             LocalizedText.CRYPTO_PLUGINS_INFO.join(new String[0]), Icons.INFO_ICON), HelpTopic.PLUGIN_OVERVIEW);
       editor.registerAll(new UnitType[] { UnitType.BUS, UnitType.CHANNEL, UnitType.SYSTEM, UnitType.PARTS },
           new PluginInfoPanel(), HelpTopic.PLUGIN_INFO);
@@ -288,14 +287,14 @@ public final class ScreenFactory implements ScreenProvider {
       inbandNmsView = new ActionPanel(new TrapHandler(this), false);
 
       // Create the tabbed pane for the sub views
-      ViewItem[] subjects = new ViewItem[] { trapDestinationsView };
+      DataHandler[] subjects = new DataHandler[] { trapDestinationsView };
       networkTabs = new PageTabbedPane();
       networkTabs.setBorder(createPanelBorder());
       networkTabs.addShowScreenListener(guiManager);
 
       // If the user has network or routing access, add network details tabs
-     if ( Preferences.getInstance().hasNetworkAccess() ||
-          Preferences.getInstance().hasRoutingAccess() ) {
+     if ( UserInfo.getInstance().hasNetworkAccess() ||
+          UserInfo.getInstance().hasRoutingAccess() ) {
         networkTabs.addPage("ConfEditNetworking", HelpLabel.NETWORKING.getLabel(), networkDetails, "ConfEditNetworking");
         networkTabs.addPage("ConfEditStaticRouting", HelpLabel.STATIC_ROUTING.getLabel(), staticRoutingPanel, "ConfEditStaticRouting");
 
@@ -303,14 +302,14 @@ public final class ScreenFactory implements ScreenProvider {
         // instead of the trap destinations defaults set above.
         key1 = "ConfEditNetworking";
         label1 = HelpLabel.NETWORK_SETUP;
-        subjects = new ViewItem[] { networkDetails };
+        subjects = new DataHandler[] { networkDetails };
         helpKey = HelpTopic.NETWORKING;
       }
 
       // If user is not limited, add TrapDestination tab.
       // If user is limited and is trap admin, add TrapDestination tab
       // else skip the tab.
-      if ( Preferences.getInstance().isTrapAdmin() || !Preferences.getInstance().isLimitedUser() ) {
+      if ( UserInfo.getInstance().isTrapAdmin() || !UserInfo.getInstance().isLimitedUser() ) {
         // Trap destinations are shown for trap admins and for anyone not limited; a limited user
         // without trap admin gets no such page.
         networkTabs.addPage("ConfTrapDestinations", HelpLabel.TRAP_DESTINATIONS.getLabel(),
@@ -341,7 +340,7 @@ public final class ScreenFactory implements ScreenProvider {
       // Reuses networkTabs and staticRoutingPanel set while building "ConfEditNetworking"; if that
       // key has not been requested first, both are still null here.
       return new ObservedPanel(key, HelpLabel.STATIC_ROUTING, networkTabs, marker,
-            context, new ViewItem[] { staticRoutingPanel },
+            context, new DataHandler[] { staticRoutingPanel },
             networkTabs, HelpTopic.STATIC_ROUTING);
     }
 
@@ -350,7 +349,7 @@ public final class ScreenFactory implements ScreenProvider {
       // Depends on trapDestinationsView and networkTabs from the "ConfEditNetworking" branch;
       // requested before it, both are null.
       return new ObservedPanel(key, HelpLabel.TRAP_DESTINATIONS, networkTabs, marker,
-            context,  new ViewItem[] { trapDestinationsView },
+            context,  new DataHandler[] { trapDestinationsView },
             networkTabs, HelpTopic.TRAP_DESTINATIONS);
     }
 
@@ -359,7 +358,7 @@ public final class ScreenFactory implements ScreenProvider {
       // inbandNmsView is only created in the "ConfEditNetworking" branch and is never added as a
       // page of networkTabs, so this screen shows the tabs without its own view.
       return new ObservedPanel(key, HelpLabel.INBAND_NMS, networkTabs, marker,
-            context, new ViewItem[] { inbandNmsView },
+            context, new DataHandler[] { inbandNmsView },
             networkTabs, HelpTopic.TRAP_DESTINATIONS);
     }
 
@@ -387,7 +386,7 @@ public final class ScreenFactory implements ScreenProvider {
     if (key.equals("ConfSoftwareManagement")) {
 
       // Create the software management panel
-      SoftwareManagementPanel splitPane = new SoftwareManagementPanel(
+      FileChooserPanel splitPane = new FileChooserPanel(
             owner, guiManager.getNavigationTree());
 
       // When readable, show the software management panel by itself
@@ -408,7 +407,7 @@ public final class ScreenFactory implements ScreenProvider {
 
       // Declare our object that holds a menu item in our configuration menu
       return new MenuItemGroup("ConfSoftwareManagement", HelpLabel.SOFTWARE_MANAGEMENT, tabs,
-          marker, context, new ViewItem[] { tabs }, HelpTopic.SOFTWARE_MANAGEMENT);
+          marker, context, new DataHandler[] { tabs }, HelpTopic.SOFTWARE_MANAGEMENT);
     }
 
     // The Security panel (Diagnostics menu)
@@ -470,7 +469,7 @@ public final class ScreenFactory implements ScreenProvider {
       // Now create the editor with local view, rule, and help information
       CompositeEditor editor = new CompositeEditor("DiagSystemControls",
           HelpLabel.SYSTEM_CONTROLS, pluginSelect, marker, context,
-          new ViewItem[] { pluginSelect }, pluginSelect, true);
+          new DataHandler[] { pluginSelect }, pluginSelect, true);
 
       // The reset entry depends on the connection
       if (connection.isSpecial()) {
@@ -521,7 +520,7 @@ public final class ScreenFactory implements ScreenProvider {
       ValueSource2 unitSource = PublisherFactory.createSource(createContext());
 
       // The restart action is only offered when readable and enabled
-      ControlAction[] restartActions = connection.isReadable() && FeatureFlags.isRestartEnabled()
+      ControlAction[] restartActions = connection.isReadable() && AppFeatures.isRestartEnabled()
           ? new ControlAction[] { new ControlAction(LocalizedText.RESTART.join(new String[0]),
               new RestartAllListener(this), unitSource) }
           : new ControlAction[0];
@@ -544,8 +543,8 @@ public final class ScreenFactory implements ScreenProvider {
             MenuAction.create(LocalizedText.HISTORY.join(new String[0]), historyListener) }), true),
           (new FlagSet()).copy(), HelpTopic.CONTROL_RESET);
 
-      editor.registerAll(UnitType.LINK, new DiagnosticsPanel(), HelpTopic.UNIT_DIAGNOSTICS);
-      editor.addItem(new InfoMessagePanel(
+      editor.registerAll(UnitType.LINK, new DiagnosticsPanel(createContext()), HelpTopic.UNIT_DIAGNOSTICS);
+      editor.addItem(new IconLabelPanel(
             LocalizedText.SYSTEM_CONTROLS_INFO.join(new String[0]), Icons.INFO_ICON),
             HelpTopic.SYSTEM_CONTROLS_OVERVIEW);
 
@@ -559,14 +558,14 @@ public final class ScreenFactory implements ScreenProvider {
       pluginSelect.attachTo(guiManager);
       CompositeEditor editor = new CompositeEditor("DiagHistory",
           HelpLabel.HISTORY, createScrollPane(pluginSelect), marker, context,
-          new ViewItem[] { pluginSelect }, pluginSelect);
+          new DataHandler[] { pluginSelect }, pluginSelect);
       editor.registerAll(new UnitType[] { UnitType.PARTS, UnitType.BUS, UnitType.SYSTEM },
           new ContentPanel2(HistoryContent.INSTANCE), HelpTopic.HISTORY);
       editor.registerAll(new UnitType[] { UnitType.CONTROL },
           new ContentPanel2(ControlHistoryContent.INSTANCE), HelpTopic.HISTORY);
       editor.registerAll(new UnitType[] { UnitType.SHELF },
           new ActionPanel(new ShelfHistoryHandler(connection), true), HelpTopic.HISTORY);
-      editor.addItem(new InfoMessagePanel(
+      editor.addItem(new IconLabelPanel(
             LocalizedText.HISTORY_INFO.join(new String[0]), Icons.INFO_ICON));
       editor.registerAll(UnitType.CHANNEL,
           new ActionPanel(new ChannelHistoryHandler(this), true), HelpTopic.HISTORY);
@@ -581,7 +580,7 @@ public final class ScreenFactory implements ScreenProvider {
       pluginSelect.attachTo(guiManager);
       CompositeEditor editor = new CompositeEditor("DiagParts",
           HelpLabel.PARTS, pluginSelect, marker, context,
-          new ViewItem[] { pluginSelect }, pluginSelect);
+          new DataHandler[] { pluginSelect }, pluginSelect);
       editor.registerAll(new UnitType[] {
             UnitType.SYSTEM, UnitType.BUS, UnitType.CHANNEL, UnitType.PLUGIN,
             UnitType.WIRE, UnitType.FAN, UnitType.CONTROL, UnitType.TIME,
@@ -590,7 +589,7 @@ public final class ScreenFactory implements ScreenProvider {
             UnitType.IO, UnitType.VOICE, UnitType.CHASSIS, UnitType.DEMOD,
             UnitType.LINK },
           new ActionPanel(new PartsHandler(this), true, false), HelpTopic.PARTS);
-      editor.addItem(new InfoMessagePanel(
+      editor.addItem(new IconLabelPanel(
             LocalizedText.PARTS_INFO.join(new String[0]), Icons.INFO_ICON));
       return editor;
     }
@@ -609,7 +608,7 @@ public final class ScreenFactory implements ScreenProvider {
       pluginSelect.attachTo(guiManager);
       CompositeEditor editor = new CompositeEditor("DiagPerformanceMonitor",
           HelpLabel.PERFORMANCE_MONITOR, createScrollPane(pluginSelect), marker, context,
-          new ViewItem[] { pluginSelect }, pluginSelect);
+          new DataHandler[] { pluginSelect }, pluginSelect);
       editor.registerAll(new UnitType[] {
             UnitType.PARTS, UnitType.SYSTEM, UnitType.BUS, UnitType.CHANNEL },
           new ActionPanel(new PerformanceHandler(this), true), HelpTopic.PERFORMANCE);
@@ -620,10 +619,10 @@ public final class ScreenFactory implements ScreenProvider {
       editor.registerAll(new UnitType[] { UnitType.SHELF },
           new ActionPanel(new ShelfPerformanceHandler(connection), true), HelpTopic.PERFORMANCE_UNITS);
       editor.registerAll(new UnitType[] { UnitType.PLUGIN, UnitType.WIRE },
-          new PerformancePanel(), HelpTopic.PERFORMANCE_UNITS);
+          new ProblemsView(), HelpTopic.PERFORMANCE_UNITS);
       editor.registerAll(new UnitType[] { UnitType.ETHERNET },
           new ActionPanel(new EthernetPerformanceHandler(connection), true), HelpTopic.PERFORMANCE_UNITS);
-      editor.addItem(new InfoMessagePanel(
+      editor.addItem(new IconLabelPanel(
             LocalizedText.PERFORMANCE_INFO.join(new String[0]), Icons.INFO_ICON));
       return editor;
     }
@@ -636,7 +635,7 @@ public final class ScreenFactory implements ScreenProvider {
       pluginSelect.attachTo(guiManager);
       CompositeEditor editor = new CompositeEditor("DiagProblemsActiveAlarms",
           HelpLabel.ACTIVE_ALARMS, createScrollPane(pluginSelect), marker, context,
-          new ViewItem[] { pluginSelect }, pluginSelect);
+          new DataHandler[] { pluginSelect }, pluginSelect);
       editor.registerAll(new UnitType[] {
             UnitType.BUS, UnitType.CHANNEL, UnitType.SYSTEM, UnitType.PLUGIN,
             UnitType.WIRE, UnitType.GPS, UnitType.FAN, UnitType.TIME,
@@ -644,7 +643,7 @@ public final class ScreenFactory implements ScreenProvider {
             UnitType.IO, UnitType.CHASSIS, UnitType.LINK, UnitType.VOICE,
             UnitType.ALARM, UnitType.NODE, UnitType.MUX },
           new ActionPanel(new ActiveAlarmsHandler(this), true), HelpTopic.ACTIVE_ALARMS);
-      editor.addItem(new InfoMessagePanel(
+      editor.addItem(new IconLabelPanel(
             LocalizedText.ACTIVE_ALARMS_INFO.join(new String[0]), Icons.INFO_ICON));
       return editor;
     }
@@ -671,7 +670,7 @@ public final class ScreenFactory implements ScreenProvider {
     if (key.equals("DiagSoftwareReset")) {
       createDiagnosticTabs();
       return new ObservedPanel("DiagSoftwareReset", HelpLabel.SOFTWARE_RESET, diagnosticTabs,
-            marker, context, new ViewItem[] { softwareResetView },
+            marker, context, new DataHandler[] { softwareResetView },
             diagnosticTabs, HelpTopic.SOFTWARE_RESET);
     }
 
@@ -679,7 +678,7 @@ public final class ScreenFactory implements ScreenProvider {
     if (key.equals("DiagHistoryReset")) {
       createDiagnosticTabs();
       return new ObservedPanel("DiagHistoryReset", HelpLabel.HISTORY_RESET, diagnosticTabs,
-            marker, context, new ViewItem[] { historyResetView },
+            marker, context, new DataHandler[] { historyResetView },
             diagnosticTabs, HelpTopic.HISTORY_RESET);
     }
 
@@ -687,42 +686,42 @@ public final class ScreenFactory implements ScreenProvider {
     if (key.equals("DiagLockOut")) {
       createDiagnosticTabs();
       return new ObservedPanel("DiagLockOut", HelpLabel.LOCK_OUT, diagnosticTabs,
-            marker, context, new ViewItem[] { lockOutView },
+            marker, context, new DataHandler[] { lockOutView },
             diagnosticTabs, HelpTopic.HISTORY_RESET);
     }
 
     // Restore from file
     if (key.equals("FileRestore")) {
-      RestorePanel restorePanel = new RestorePanel(createContext());
-      return new DialogView("FileRestore", HelpLabel.FILE_RESTORE, restorePanel.getView(),
-            marker, context, new ViewItem[] { restorePanel }, HelpTopic.FILE_TRANSFER);
+      RestoreDialog restorePanel = new RestoreDialog(createContext());
+      return new DialogView("FileRestore", HelpLabel.FILE_RESTORE, restorePanel.getWindow(),
+            marker, context, new DataHandler[] { restorePanel }, HelpTopic.FILE_TRANSFER);
     }
 
     // Backup to file
     if (key.equals("FileBackup")) {
-      BackupPanel backupPanel = new BackupPanel(createContext());
-      return new DialogView("FileBackup", HelpLabel.FILE_BACKUP, backupPanel.getView(),
-            marker, context, new ViewItem[] { backupPanel }, HelpTopic.FILE_TRANSFER);
+      ExportDialog backupPanel = new ExportDialog(createContext());
+      return new DialogView("FileBackup", HelpLabel.FILE_BACKUP, backupPanel.getWindow(),
+            marker, context, new DataHandler[] { backupPanel }, HelpTopic.FILE_TRANSFER);
     }
 
     // About dialog
     if (key.equals("HelpAboutWMT")) {
-      AboutPanel aboutPanel = new AboutPanel();
+      SensorStatusPanel aboutPanel = new SensorStatusPanel();
       return new DialogView("HelpAboutWMT", HelpLabel.ABOUT,
             createDialog(aboutPanel, HelpLabel.ABOUT.toString()), marker, context,
-            new ViewItem[] { aboutPanel }, HelpTopic.ABOUT);
+            new DataHandler[] { aboutPanel }, HelpTopic.ABOUT);
     }
 
     // Customer support dialog
     if (key.equals("HelpCustomerSupport")) {
       SupportPanel supportPanel = new SupportPanel();
-      PortalLookAndFeel.applyStyle(supportPanel.getView());
+      PortalLookAndFeel.applyStyle(supportPanel.getPanel());
       // A fixed preferred size of 560 by 400 keeps the dialog, which cannot be resized, at one
       // size.
-      supportPanel.getView().setPreferredSize(new Dimension(560, 400));
+      supportPanel.getPanel().setPreferredSize(new Dimension(560, 400));
       return new DialogView("HelpCustomerSupport", HelpLabel.CUSTOMER_SUPPORT,
-            createDialog(supportPanel.getView(), HelpLabel.CUSTOMER_SUPPORT.toString()), marker, context,
-            new ViewItem[0], HelpTopic.ABOUT);
+            createDialog(supportPanel.getPanel(), HelpLabel.CUSTOMER_SUPPORT.toString()), marker, context,
+            new DataHandler[0], HelpTopic.ABOUT);
     }
 
     // As built report
@@ -798,8 +797,8 @@ public final class ScreenFactory implements ScreenProvider {
     // Enter triggers Close as the default button; the close key installed next adds a further
     // keyboard way out.
     dialog.getRootPane().setDefaultButton(button);
-    DialogSupport.installCloseKey(dialog);
-    DialogSupport.center((Window) dialog);
+    WindowUtils.installCloseKey(dialog);
+    WindowUtils.center((Window) dialog);
     // 1 is WindowConstants.HIDE_ON_CLOSE: closing hides the dialog so the same instance can be
     // shown again.
     dialog.setDefaultCloseOperation(1);
@@ -818,14 +817,14 @@ public final class ScreenFactory implements ScreenProvider {
     // The scroll pane is what gets shown, while the view itself stays the observed item, so
     // updates reach the view rather than the wrapper.
     return new MenuItemGroup(key, label, createScrollPane(view), marker, context,
-        new ViewItem[] { view }, topic, rules);
+        new DataHandler[] { view }, topic, rules);
   }
 
   /** Create a menu item group whose view gets the content border. */
   private HelpProvider createBorderedPanel(String key, HelpLabel label, ViewPanel view,
       HelpTopic topic, HelpEntry... rules) {
     MenuItemGroup group = new MenuItemGroup(key, label, view, marker, context,
-        new ViewItem[] { view }, topic, rules);
+        new DataHandler[] { view }, topic, rules);
     Component component = group.getView();
     // Only a Swing component can take a border; any other view is returned as it is.
     if (component instanceof JComponent) {
@@ -847,7 +846,7 @@ public final class ScreenFactory implements ScreenProvider {
   }
 
   /** Create the value source of a unit, a composite one when it has monitored units. */
-  ValueSource2 createUnitSource(UnitNode unit, Scope scope) {
+  ValueSource2 createUnitSource(ModelNode unit, Scope scope) {
     ValueSource2 source;
     // Units with a monitored type anywhere below get a live composite source that listens for
     // updates; others get a fixed source for the session.

@@ -8,7 +8,7 @@ import javax.swing.JPanel;
 import portal.publishers.ValueSource2;
 
 import unnamed.Pair;
-import unnamed.PanelFactory;
+import unnamed.ViewFactory7;
 import unnamed.PanelProvider;
 import unnamed.Refreshable3;
 import unnamed.Scope;
@@ -85,7 +85,7 @@ implements Refreshable3
         // non-prot contexts the context's descriptor value is appended to the tab name.
         final PanelProvider panel;
         // A factory returning null means the page does not apply to this context.
-        if ((panel = ((PanelFactory)page.second).create(this.resolver.withFramework(context), null)) == null)
+        if ((panel = ((ViewFactory7)page.second).createPanel(this.resolver.withFramework(context), null)) == null)
         {
             return false;
         }

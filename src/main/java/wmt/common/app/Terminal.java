@@ -5,8 +5,9 @@ import unnamed.ComponentStore;
 import wmt.common.framework.DataStore;
 import unnamed.DefaultComponentStore;
 import unnamed.Display;
-import unnamed.Selection;
-import unnamed.TerminalHandler;
+import unnamed.Marker;
+import unnamed.DialogContext;
+import unnamed.AppController;
 import unnamed.TerminalModel;
 
 import wmt.common.framework.ServiceRequest;
@@ -33,7 +34,7 @@ public final class Terminal {
          model.checkModelValid();
          display = model.getDisplay();
          componentStore.add(display);
-         handler = new TerminalHandler(logger,
+         handler = new AppController(logger,
                componentStore,
                new unnamed.Scope("terminal"),
                appConfig
@@ -49,15 +50,24 @@ public final class Terminal {
       return dataStore;
    }
    
-   public final Selection getSelection() {
+   public final DialogContext getSelection() {
       return selection;
    }
    
-   public final void setSelection(Selection p_selection) {
+   public final void setSelection(DialogContext p_selection) {
       selection = p_selection;
    }
    
-   public final TerminalHandler getHandler() {
+   /** the address of the selected host, as typed or found */
+   public final String getAddress() {
+      return selection == null ? null : selection.toString();
+   }
+   
+   public final Marker getSettings() {
+      return settings;
+   }
+   
+   public final AppController getHandler() {
       return handler;
    }
    
@@ -69,10 +79,11 @@ public final class Terminal {
    private ServiceRegistrar session;
    private final EventDispatcher eventListener = new EventDispatcher(this);
    private DataStore dataStore;
-   private Selection selection;
+   private DialogContext selection;
    private final ComponentStore componentStore = new DefaultComponentStore();
-   private TerminalHandler handler;
+   private AppController handler;
    private Display display;
+   private final Marker settings = new Marker();
    private AppConfig appConfig;
    final Object lock = new Object();
    

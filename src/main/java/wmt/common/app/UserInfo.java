@@ -188,6 +188,31 @@ public final class UserInfo {
         return isAdmin();
     }
 
+    /** Whether the user may see and do what only an administrator may. */
+    public final boolean isPrivileged() {
+        return isAdmin();
+    }
+
+    /** Whether the user may change the terminal's network settings. */
+    public final boolean hasNetworkAccess() {
+        return hasPermission(SECURITY);
+    }
+
+    /** Whether the user may change the terminal's static routes. */
+    public final boolean hasRoutingAccess() {
+        return hasPermission(SECURITY);
+    }
+
+    /** A limited user may only look, not configure. */
+    public final boolean isLimitedUser() {
+        return !hasPermission(CONFIGURE);
+    }
+
+    /** Whether the user may set the trap destinations even when limited otherwise. */
+    public final boolean isTrapAdmin() {
+        return hasPermission(PERMISSION);
+    }
+
     public final boolean isSupervisor() {
         return isAdmin();
     }

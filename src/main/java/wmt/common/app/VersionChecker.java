@@ -10,10 +10,10 @@ import org.xml.sax.SAXException;
 
 import unnamed.EtaEstimator;
 import unnamed.LocalizedText;
-import unnamed.XmlParser;
+import unnamed.XmlDocumentParser;
 
-import wmt.common.framework.FileFetcher;
-import wmt.common.framework.HttpFileFetcher;
+import wmt.common.framework.DownloadService;
+import wmt.common.framework.FileDownloader;
 
 public final class VersionChecker {
 
@@ -21,14 +21,14 @@ public final class VersionChecker {
             throws IOException, SAXException, VersionException,
                    wmt.common.components.SettingsException
    {
-      this.xmlElement = XmlParser.parse(p_firmwareXml);
+      this.xmlElement = XmlDocumentParser.parseXml(p_firmwareXml);
       final String number = xmlElement.getAttribute("number");
       if (number == null)
          throw new VersionException(
-               ProductInfo.getAppName() + " cannot connect to " +
-               ProductInfo.getDeviceName() + " because the software in\n" +
+               AppInfo.getAppName() + " cannot connect to " +
+               AppInfo.getDeviceName() + " because the software in\n" +
                "use does not support Auto-version.\n" +
-               "Please contact your " + ProductInfo.getVendorName() + " Technical Help Desk.");
+               "Please contact your " + AppInfo.getVendorName() + " Technical Help Desk.");
       localVersion = new VersionNumber(number);
       
       // get current embedded version
@@ -62,9 +62,9 @@ public final class VersionChecker {
       selectedFile = selectBest(paths);
       if (selectedFile == null)
          throw new FetchException(
-               ProductInfo.getAppName() + " cannot locate a file, required for version " +
+               AppInfo.getAppName() + " cannot locate a file, required for version " +
                remoteVersionRef + "\n" +
-               "Please contact your " + ProductInfo.getVendorName() + " Technical Help Desk.");
+               "Please contact your " + AppInfo.getVendorName() + " Technical Help Desk.");
       
       // files of the selected path that are missing locally
       fileSet = selectedFile.missingFrom(localFile);
@@ -88,15 +88,15 @@ public final class VersionChecker {
 
          final String userDir = System.getProperty("user.dir");
 
-         final FileFetcher fetcher = new HttpFileFetcher();
+         final DownloadService fetcher = new FileDownloader();
          
-         fetcher.setListener(progressListener);
+         fetcher.setProgressListener(progressListener);
          
          final String urlPath = p_hostPrefix + next.getPath();
          
          checkInsideDir(userDir, next.getPath());
          
-         fetcher.fetch(urlPath,
+         fetcher.download(urlPath,
                next.getSize(), next.getChecksum(),
                userDir + File.separator + next.getPath(),
                false,
@@ -137,16 +137,16 @@ public final class VersionChecker {
          target = new File(base, p_relative).getCanonicalFile();
       } catch (IOException x) {
          throw new FetchException(
-               ProductInfo.getAppName() + " cannot store file " + p_relative + "\n" +
-               "Please contact your " + ProductInfo.getVendorName() + " Technical Help Desk.");
+               AppInfo.getAppName() + " cannot store file " + p_relative + "\n" +
+               "Please contact your " + AppInfo.getVendorName() + " Technical Help Desk.");
       }
       File parent = target.getParentFile();
       while (parent != null && !parent.equals(base))
          parent = parent.getParentFile();
       if (parent == null)
          throw new FetchException(
-               ProductInfo.getAppName() + " cannot store file " + p_relative + "\n" +
-               "Please contact your " + ProductInfo.getVendorName() + " Technical Help Desk.");
+               AppInfo.getAppName() + " cannot store file " + p_relative + "\n" +
+               "Please contact your " + AppInfo.getVendorName() + " Technical Help Desk.");
    }
    
    private UpgradePathSet selectBest(List p_paths) {

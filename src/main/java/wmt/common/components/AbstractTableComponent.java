@@ -7,7 +7,7 @@ import unnamed.TableViewModel;
 import unnamed.Expression;
 
 import wmt.common.framework.BaseModel;
-import wmt.common.framework.ModelContext;
+import wmt.common.framework.DataSource;
 
 /**
  * Base class for table models backed by a TableView built around this component's cell accessor.
@@ -20,7 +20,7 @@ public abstract class AbstractTableComponent
      */
     private TableView table = TableModelFactory.create(new SourceCellAccessor(this));
 
-    public AbstractTableComponent(ModelContext context) {
+    public AbstractTableComponent(DataSource context) {
         super(context);
     }
 

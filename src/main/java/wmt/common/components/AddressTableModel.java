@@ -28,7 +28,7 @@ import unnamed.ValidatedWrapper;
 import unnamed.ValueMatcher;
 
 import wmt.common.framework.ModelChangeEvent;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.ServiceModel;
 
 public final class AddressTableModel extends ServiceModel implements TableViewModel, ButtonPanelInterface 
@@ -340,7 +340,7 @@ public final class AddressTableModel extends ServiceModel implements TableViewMo
 
     final private ToggleableObject connection;
 
-    public AddressTableModel(ServiceContext context, ProbeView settings, ToggleableObject connection, FeatureSupport rules, Provider dataSource) {
+    public AddressTableModel(DataSource context, ProbeView settings, ToggleableObject connection, FeatureSupport rules, Provider dataSource) {
         super(context);
         view = new CheckedFieldRow(this);
         editable = true;

@@ -19,7 +19,7 @@ import unnamed.MacAddress;
 import unnamed.RowIndexed;
 import wmt.common.framework.BaseService;
 import wmt.common.framework.ModelChangeEvent;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 import wmt.common.sensormodels.ValueModel;
 
 /**
@@ -44,7 +44,7 @@ public final class AlarmSettingsService extends BaseService implements
 
 	private MacAddress currentValue;
 
-	public AlarmSettingsService(ServiceContext paramContext,
+	public AlarmSettingsService(DataSource paramContext,
 			ChannelProvider paramAlarmSettings, RowIndexed paramModel,
 			LinkMonitor paramSensorMonitor, CountProvider paramCountProvider,
 			ValueModel paramUilityModel,

@@ -22,8 +22,7 @@ import unnamed.RateSource;
 import wmt.common.framework.BaseService;
 import wmt.common.framework.Frame;
 import wmt.common.framework.ModelChangeEvent;
-import wmt.common.framework.ModelContext;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 import wmt.common.gui.views.LicenseStatus;
 import wmt.common.sensormodels.ComponentModelSet;
 import syviza.definition.DataRate;
@@ -45,7 +44,7 @@ public final class ChannelTableModel extends BaseService implements BundleInfo {
 
 	private final FrameLookup frameHolder;
 
-	public ChannelTableModel(ServiceContext paramContext,
+	public ChannelTableModel(DataSource paramContext,
 			LicenseSource paramSource, ComponentModelSet paramComponentModelService,
 			RateSource paramClockSource, FrameLookup paramFrameLookup) {
 		super(paramContext);
@@ -156,7 +155,7 @@ public final class ChannelTableModel extends BaseService implements BundleInfo {
 			}
 
 			table.setRowValues(new Object[] {
-					new ModelContext[] { localKeyB.getContext() },
+					new DataSource[] { localKeyB.getContext() },
 					localKeyB.isFlag() ? LicenseStatus.LICENSED
 							: LicenseStatus.EVALUATION,
 					describe(localDataRate) });
@@ -169,7 +168,7 @@ public final class ChannelTableModel extends BaseService implements BundleInfo {
 			PathLicense localPathLicense = (PathLicense) localList.remove(0);
 
 			table.setRowValues(new Object[] {
-					new ModelContext[0], LicenseStatus.NOT_LICENSED,
+					new DataSource[0], LicenseStatus.NOT_LICENSED,
 					describe(localPathLicense.getPath()) });
 		}
 

@@ -17,7 +17,7 @@ import wmt.common.app.AppPreferences;
 import wmt.common.app.AppInfo;
 import wmt.common.app.PreferenceKey;
 import wmt.common.framework.ModelChangeEvent;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 
 /**
  * Shows the files available.
@@ -49,7 +49,7 @@ public final class FileBrowserModel
    * @param sourceIn the model for which to list files.
    */
   public FileBrowserModel(
-      ServiceContext parentServices,
+      DataSource parentServices,
       ConfigurationLoader sourceIn) {
     super(parentServices);
     ContextValidator.requireNonNull(sourceIn);

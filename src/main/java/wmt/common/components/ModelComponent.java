@@ -10,7 +10,7 @@ import unnamed.Scope;
 import wmt.common.framework.ConfigEntry;
 import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.ProtectableModel;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.ServicedComponent;
 import wmt.common.gui.views.DiagnosticsPanel;
 
@@ -35,7 +35,7 @@ public final class ModelComponent extends ServicedComponent
    * @param secondary secondary model, may be null.
    */
   public ModelComponent(
-    ServiceContext parentServices,
+    DataSource parentServices,
     Scope scope,
     DiagnosticsModel mainModel,
     ProtectableModel secondary) {
@@ -52,7 +52,7 @@ public final class ModelComponent extends ServicedComponent
    * @param flag not used.
    */
   public ModelComponent(
-    ServiceContext parentServices,
+    DataSource parentServices,
     Scope scope,
     DiagnosticsModel mainModel,
     ProtectableModel secondary,

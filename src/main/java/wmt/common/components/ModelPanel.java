@@ -5,7 +5,7 @@ import unnamed.FailureDetection;
 import unnamed.ToggleModel;
 
 import wmt.common.framework.BaseModel;
-import wmt.common.framework.ModelContext;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.ObservableModel;
 
 /**
@@ -17,7 +17,7 @@ public final class ModelPanel
     implements ToggleModelInterface {
     private ToggleModel toggleModel = null;
 
-    public ModelPanel(ModelContext context, ToggleModel toggleModel) {
+    public ModelPanel(DataSource context, ToggleModel toggleModel) {
         super(context);
         // The toggle model must be non-null; every accessor here dereferences it.
         ContextValidator.requireNonNull(new Object[]{toggleModel});

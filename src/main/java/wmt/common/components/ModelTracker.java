@@ -4,7 +4,7 @@ import unnamed.CountProvider;
 import unnamed.NodeSelectionModel;
 
 import wmt.common.framework.ModelChangeEvent;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.ServicedComponent;
 import wmt.common.framework.TopologyNode;
 
@@ -33,7 +33,7 @@ public final class ModelTracker
    * Constructor.  Both models must be non-null.
    */
   public ModelTracker(
-      ServiceContext parentServices,
+      DataSource parentServices,
       CountProvider sourceIn,
       NodeSelectionModel admin) {
     super(parentServices);

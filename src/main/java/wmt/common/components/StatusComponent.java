@@ -14,7 +14,7 @@ import unnamed.RunState;
 
 import wmt.common.framework.ManagedNode;
 import wmt.common.framework.ModelChangeEvent;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.ServiceModel;
 
 public final class StatusComponent extends ServiceModel implements SelectionSource {
@@ -93,7 +93,7 @@ public final class StatusComponent extends ServiceModel implements SelectionSour
         model.setModel(ph);
     }
 
-    public StatusComponent(ServiceContext env, ResourceState srs, ModelHolder srh, ModeSettings acf, ReportViewContract p, ConfigProvider fci, HierarchyNode aaa, PublisherSource rlandlord) {
+    public StatusComponent(DataSource env, ResourceState srs, ModelHolder srh, ModeSettings acf, ReportViewContract p, ConfigProvider fci, HierarchyNode aaa, PublisherSource rlandlord) {
         super(env);
         this.model = srh;
         // The mode settings and the hierarchy and publisher arguments are not included in this

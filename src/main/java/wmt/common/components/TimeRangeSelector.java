@@ -7,7 +7,7 @@ import wmt.common.app.AppPreferences;
 import wmt.common.app.PreferenceKey;
 import wmt.common.framework.ChangeDispatcher;
 import wmt.common.framework.ModelChangeEvent;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.ServiceModel;
 import wmt.common.gui.views.ActivationPanel;
 
@@ -304,7 +304,7 @@ public final class TimeRangeSelector extends ServiceModel implements BucketSourc
 
     private ModelChangeEvent pendingEvent;
 
-    public TimeRangeSelector(HistoryBuffer rcache, HistoryBuffer dcache, ServiceContext context, boolean includeDetails) {
+    public TimeRangeSelector(HistoryBuffer rcache, HistoryBuffer dcache, DataSource context, boolean includeDetails) {
         super(context);
         primaryRange = new PeriodTableModel(this);
         secondaryRange = new PeriodTableModel(this);

@@ -41,6 +41,9 @@ public final class VlanMode {
      */
     public static final VlanMode UNTAGGED = new VlanMode(Messages.untaggedLabel.format(new String[0]), DisplayOption2.OPTION_ONE, ReportType.PLAIN);
 
+    /** The mode a port has until one is set. */
+    public static final VlanMode DEFAULT = UNTAGGED;
+
     public static final VlanMode TAGGED = new VlanMode(LocalizedText.taggedLabel.format(new String[0]), DisplayOption2.OPTION_FOUR, ReportType.TAGGED);
 
     public static final VlanMode DOT1Q = new VlanMode("802.1Q", DisplayOption2.OPTION_THREE, ReportType.DOT1Q);

@@ -14,4 +14,8 @@ public interface AvailabilityModel extends ManagedService {
 	 * Gives the icon and text that describe the location's status.
 	 */
 	IconLabel getDetails(PhysicalLocation location);
+	/**
+	 * Whether a component is known at this location.
+	 */
+	boolean contains(PhysicalLocation location);
 }

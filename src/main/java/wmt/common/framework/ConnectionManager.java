@@ -114,6 +114,19 @@ public final class ConnectionManager
         return (ItemType)connection.getRawValue();
     }
 
+    /** The terminal connected to, or to be connected to next. */
+    public final ItemType getTarget()
+    {
+        return getCurrentPoint();
+    }
+
+    /** The arguments that start the application again at the current terminal. */
+    public final String[] getRestartArguments()
+    {
+        ItemType point = getCurrentPoint();
+        return point == null ? new String[0] : new String[] { point.toString() };
+    }
+
     public final TerminalConnection connect(ValueChangeListener2 listener, ErrorReporter frame)
         throws ControlException
     {

@@ -18,7 +18,7 @@ public final class ContextId
     private final String name;
     private String kind;
     private int number;
-    private Side side;
+    private ContextSide side;
     private static boolean $assertionsDisabled = !ContextId.class.desiredAssertionStatus();
     /**
      * Format: lower-case kind letters, optional digits, optional side a or b; for example "slot1a"
@@ -125,7 +125,7 @@ public final class ContextId
 
     private ContextId()
     {
-        side = Side.none;
+        side = ContextSide.none;
         name = "";
         kind = "";
         // Integer.MIN_VALUE marks "no number", and getDisplayName then shows the kind alone.
@@ -135,7 +135,7 @@ public final class ContextId
 
     private ContextId(String s1)
     {
-        side = Side.none;
+        side = ContextSide.none;
         ContextValidator.requireNonNull(s1);
         // The name is matched and stored in lower case using Locale.US, so "Slot1" becomes "slot1"
         // regardless of the default locale.
@@ -163,7 +163,7 @@ public final class ContextId
         // groupCount is always 3 for this pattern, so the side is always taken from the suffix,
         // which may be empty.
         if(matcher.groupCount() == 3)
-            side = Side.fromSuffix(matcher.group(3));
+            side = ContextSide.fromSuffix(matcher.group(3));
     }
 
     private void register()
@@ -407,7 +407,7 @@ public final class ContextId
         return side.getSuffix();
     }
 
-    public final Side getSide()
+    public final ContextSide getSide()
     {
         return side;
     }
@@ -415,20 +415,20 @@ public final class ContextId
     /**
      * Throws if the resulting name is not a known slot or odu with a side.
      */
-    public final ContextId withSide(Side side1)
+    public final ContextId withSide(ContextSide side1)
     {
         return fromString((new StringBuilder()).append(name).append(side1.getSuffix()).toString());
     }
 
     public final boolean hasSide()
     {
-        return side != Side.none;
+        return side != ContextSide.none;
     }
 
     public final ContextId withoutSide()
     {
         String s1;
-        if(side == Side.none)
+        if(side == ContextSide.none)
             s1 = name;
         else
             s1 = name.substring(0, name.length() - 1);

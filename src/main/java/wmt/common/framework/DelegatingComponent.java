@@ -134,14 +134,14 @@ public final class DelegatingComponent extends AbstractComponent implements SubC
 	}
 
 	@Override
-	public Component[] getChildren() {
+	public ModelNode[] getChildren() {
 		// The live array goes out, so callers can see or change the delegate and fake children
 		// directly.
 		return _children;
 	}
 
 	@Override
-	public Component getParent() {
+	public ModelNode getParent() {
 		return null;
 	}
 

@@ -239,6 +239,19 @@ public final class EntityManager extends ServiceBase implements LocationModel, N
     }
 
     /**
+     * Whether the location is one of the known locations.
+     */
+    public final boolean contains(final Location point) {
+        Location[] list = this.lookup.getLocations();
+        for (int i = 0; i < list.length; i++) {
+            if (list[i].equals(point)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * Method: isAvailable
      * @param point logical address
      * @return true if the status is complete and the address is enabled

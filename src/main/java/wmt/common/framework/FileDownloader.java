@@ -159,6 +159,20 @@ public final class FileDownloader implements DownloadService
 	}
 
 	/**
+	 * The local file that a download of the given remote file ends in: the same name in the
+	 * working directory, without the ".gz" of a compressed archive, which download expands.
+	 */
+	public final File resolveLocalFile(File remoteFile)
+	{
+		String name = remoteFile.getName();
+		if (name.endsWith(".gz"))
+		{
+			name = name.substring(0, name.length() - ".gz".length());
+		}
+		return new File(name);
+	}
+
+	/**
 	 * Throws StringIndexOutOfBoundsException when the path contains no dot.
 	 */
 	public final File stripExtension(File urlFile)

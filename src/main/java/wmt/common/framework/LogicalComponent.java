@@ -238,7 +238,7 @@ public class LogicalComponent extends AbstractComponent implements ModelNode, Al
 		_parent = parent;
 	}
 
-	public final Component getParent() {
+	public final ModelNode getParent() {
 		return _parent;
 	}
 	
@@ -246,9 +246,9 @@ public class LogicalComponent extends AbstractComponent implements ModelNode, Al
 		return _scope;
 	}
 
-	public final Component[] getChildren() {
+	public final ModelNode[] getChildren() {
 		// A new empty array each time; a logical component never has children.
-		return new Component[0]; // Logical components don't have children
+		return new ModelNode[0]; // Logical components don't have children
 	}
 	
 	private PhysicalComponent getPhysicalComponent() {

@@ -40,6 +40,22 @@ public final class NamedLocation implements Location {
 		return name;
 	}
 
+	public String asString() {
+		return name;
+	}
+
+	public String getId() {
+		return name;
+	}
+
+	public String getPath() {
+		return name;
+	}
+
+	public String getContextId() {
+		return name;
+	}
+
 	public boolean equals(final Object o) {
 		if (this == o) {
 			return true;

@@ -63,17 +63,17 @@ public final class RacOduComponent extends ModelBoundComponent
                 return super.getAvailabilityDetails();
             if(oduPrimaryDefined && isDualOduProtection())
             {
-                IconLabel oduInfo = getPhysicalComponentsModel().getAvailabilityDetails(oduSecondary);
+                IconLabel oduInfo = getPhysicalComponentsModel().getDetails(oduSecondary);
                 return new LabeledIcon(oduInfo.getIcon(), (new StringBuilder()).append("ODU 2:").append(oduInfo.getText()).toString());
             }
             if(!oduSecondaryDefined && isDualOduProtection())
             {
-                IconLabel oduInfo = getPhysicalComponentsModel().getAvailabilityDetails(oduPrimary);
-                IconLabel oduInfo2 = getPhysicalComponentsModel().getAvailabilityDetails(oduSecondary);
+                IconLabel oduInfo = getPhysicalComponentsModel().getDetails(oduPrimary);
+                IconLabel oduInfo2 = getPhysicalComponentsModel().getDetails(oduSecondary);
                 return new LabeledIcon(oduInfo.getIcon(), (new StringBuilder()).append("ODU 1:").append(oduInfo.getText()).append(Messages.LIST_SEPARATOR.format(new String[0])).append(" ").append("ODU 2:").append(oduInfo2.getText()).toString());
             } else
             {
-                IconLabel oduInfo = getPhysicalComponentsModel().getAvailabilityDetails(oduPrimary);
+                IconLabel oduInfo = getPhysicalComponentsModel().getDetails(oduPrimary);
                 return new LabeledIcon(oduInfo.getIcon(), (new StringBuilder()).append("ODU 1:").append(oduInfo.getText()).toString());
             }
         } else

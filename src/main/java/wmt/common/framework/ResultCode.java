@@ -13,6 +13,10 @@ public final class ResultCode implements Comparable {
     public static final ResultCode SUCCESS_ALT = new ResultCode("S", LocalizedText.optionSlotOdu.join(new String[0]));
     public static final ResultCode CODE_C2 = new ResultCode("c2", LocalizedText.nccSlot.join(new String[0]));
     public static final ResultCode FAILURE = new ResultCode("F", Messages.resultFailure.join(new String[0]));
+    /**
+     * The slot of a unit mounted outdoors, away from the terminal's chassis.
+     */
+    public static final ResultCode REMOTE = new ResultCode("R", LocalizedText.outdoorUnit.join(new String[0]));
     private final String code;
     private final String description;
     /**

@@ -293,7 +293,7 @@ public final class TaskTracker {
     /**
      * Add an array of warning messages. It is guaranteed not to be null.
      */
-    private synchronized void addMessages(String[] messages) {
+    synchronized void addMessages(String[] messages) {
         synchronized (this) {
             hasMessages = true;
             // Warnings pile up until reset; each call fires a type 1 event carrying only the new
@@ -306,7 +306,7 @@ public final class TaskTracker {
     /**
      * Stop tracking after an abort and release children and listeners.
      */
-    private void abort() {
+    void abort() {
         // Type 4 marks a plain abort; children and listeners are released afterwards so no later
         // event is delivered.
         fireEvent(4, null);
@@ -318,7 +318,7 @@ public final class TaskTracker {
      * Stop tracking after an abort with messages and release children and
      * listeners.
      */
-    private void abortWithErrors(String[] messages) {
+    void abortWithErrors(String[] messages) {
         // Type 5 marks an abort that carries messages, released the same way as abort().
         fireEvent(5, messages);
         pruneChildren();

@@ -77,16 +77,16 @@ public final class TrackerStateListener implements TrackerListener {
                 break;
             case 1:
                 // text progress
-                target.displayDetails(e.getValues());
+                target.addMessages(e.getValues());
                 break;
             // Types 2 and 3 take no action here; type 3 has no case at all.
             case 2:
                 break;
             case 4:
-                target.close();
+                target.abort();
                 break;
             case 5:
-                target.logFailure(e.getValues());
+                target.abortWithErrors(e.getValues());
                 break;
         }
     }

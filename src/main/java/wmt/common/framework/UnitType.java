@@ -174,6 +174,193 @@ public final class UnitType extends IconDisplayItem {
             Icons.X, "Invalid", null, false, PortKind.none, null);
 
     /**
+     * The traits of the kinds below: each constant names the traits its predicates report. The
+     * constants above carry none; their predicates name them one by one.
+     */
+    private static final long TRAIT_RADIO = 1L << 0;
+    private static final long TRAIT_PORT = 1L << 1;
+    private static final long TRAIT_PAIRED = 1L << 2;
+    private static final long TRAIT_SIDES = 1L << 3;
+    private static final long TRAIT_SINGLE = 1L << 4;
+    private static final long TRAIT_SINGLE_CHILD = 1L << 5;
+    private static final long TRAIT_STANDALONE = 1L << 6;
+    private static final long TRAIT_TOP = 1L << 7;
+    private static final long TRAIT_ROOT = 1L << 8;
+    private static final long TRAIT_MODULAR = 1L << 9;
+    private static final long TRAIT_FIXED = 1L << 10;
+    private static final long TRAIT_HIDDEN = 1L << 11;
+    private static final long TRAIT_GENERIC = 1L << 12;
+    private static final long TRAIT_UNSUPPORTED = 1L << 13;
+    private static final long TRAIT_COMPACT = 1L << 14;
+    private static final long TRAIT_MONITORED = 1L << 15;
+    private static final long TRAIT_RIBBON = 1L << 16;
+    private static final long TRAIT_SUB_UNIT = 1L << 17;
+    private static final long TRAIT_STATUS_TAGS = 1L << 18;
+    private static final long TRAIT_SIGNAL = 1L << 19;
+    private static final long TRAIT_CAPABILITIES = 1L << 20;
+    private static final long TRAIT_NOTICE = 1L << 21;
+    private static final long TRAIT_KEY = 1L << 22;
+    private static final long TRAIT_ENDPOINT = 1L << 23;
+    private static final long TRAIT_ETHERNET_ENDPOINT = 1L << 24;
+    private static final long TRAIT_AUX_ENDPOINT = 1L << 25;
+    private static final long TRAIT_ROUTING = 1L << 26;
+    private static final long TRAIT_ALT_ROUTING = 1L << 27;
+    private static final long TRAIT_TERMINAL_ALLOWED = 1L << 28;
+    private static final long TRAIT_ALWAYS_PUBLISHES = 1L << 29;
+    private static final long TRAIT_WAYSIDE_CAPABLE = 1L << 30;
+    private static final long TRAIT_WAYSIDE_MODULE = 1L << 31;
+    private static final long TRAIT_DUAL_ODU = 1L << 32;
+    private static final long TRAIT_LOCK_VIEWS = 1L << 33;
+
+    /*
+     * Kinds of units, slots, links, ports and values named by the views and rules; each has a
+     * code, an icon, a name and its traits.
+     */
+    public static final UnitType ALARM = new UnitType("ALARM", Icons.ORB, "Alarm", TRAIT_MONITORED | TRAIT_ALWAYS_PUBLISHES);
+    public static final UnitType ALTERNATE = new UnitType("ALTERNATE", Icons.HOLLOW, "Alternate", 0);
+    public static final UnitType ALTERNATE_LABEL = new UnitType("ALTERNATE LABEL", Icons.HOLLOW, "Alternate label", 0);
+    public static final UnitType ALTERNATE_LABEL_VARIANT = new UnitType("ALTERNATE LABEL VARIANT", Icons.HOLLOW, "Alternate label variant", 0);
+    public static final UnitType AUX_BANDWIDTH = new UnitType("AUX BANDWIDTH", Icons.LOCK, "AUX bandwidth", TRAIT_AUX_ENDPOINT | TRAIT_WAYSIDE_MODULE);
+    public static final UnitType AUX_CARD = new UnitType("AUX CARD", Icons.LOCK, "AUX card", TRAIT_AUX_ENDPOINT | TRAIT_WAYSIDE_MODULE);
+    public static final UnitType AUX_EXTENSION = new UnitType("AUX EXTENSION", Icons.LOCK, "AUX extension", TRAIT_SUB_UNIT | TRAIT_WAYSIDE_MODULE);
+    public static final UnitType AUX_HEAD = new UnitType("AUX HEAD", Icons.LOCK, "AUX head", TRAIT_AUX_ENDPOINT | TRAIT_WAYSIDE_MODULE);
+    public static final UnitType B = new UnitType("B", Icons.HOLLOW, "B", 0);
+    public static final UnitType BACKUP = new UnitType("BACKUP", Icons.HOLLOW, "Backup", 0);
+    public static final UnitType BASIC = new UnitType("BASIC", Icons.HOLLOW, "Basic", TRAIT_SINGLE);
+    public static final UnitType BUS = new UnitType("BUS", Icons.ARROW, "Bus", 0);
+    public static final UnitType BYTE_SPAN_CARD = new UnitType("BYTE SPAN CARD", Icons.HOLLOW, "Byte span card", TRAIT_MODULAR);
+    public static final UnitType CANCELLABLE = new UnitType("CANCELLABLE", Icons.ARROW, "Cancellable", 0);
+    public static final UnitType CARD_CONTROL = new UnitType("CARD CONTROL", Icons.HOLLOW, "Card control", TRAIT_SUB_UNIT);
+    public static final UnitType CE_UNIT = new UnitType("CE UNIT", Icons.HOLLOW, "CE unit", 0);
+    public static final UnitType CHANNEL = new UnitType("CHANNEL", Icons.HOLLOW, "Channel", 0);
+    public static final UnitType CHANNEL_GROUP = new UnitType("CHANNEL GROUP", Icons.HOLLOW, "Channel group", 0);
+    public static final UnitType CHASSIS = new UnitType("CHASSIS", Icons.SQUARE, "Chassis", TRAIT_FIXED | TRAIT_TOP);
+    public static final UnitType CIRCUIT = new UnitType("CIRCUIT", Icons.HOLLOW, "Circuit", 0);
+    public static final UnitType COMPOSITE = new UnitType("COMPOSITE", Icons.HOLLOW, "Composite", 0);
+    public static final UnitType CONFIGURABLE_CARD = new UnitType("CONFIGURABLE CARD", Icons.HOLLOW, "Configurable card", TRAIT_MODULAR);
+    public static final UnitType CONNECTION = new UnitType("CONNECTION", Icons.ARROW, "Connection", 0);
+    public static final UnitType CONTROL = new UnitType("CONTROL", Icons.ARROW, "Control", 0);
+    public static final UnitType CONTROLLER = new UnitType("CONTROLLER", Icons.NOT_LOGGED, "Controller", TRAIT_FIXED | TRAIT_NOTICE);
+    public static final UnitType CORNER = new UnitType("CORNER", Icons.TRIANGLE, "Corner", TRAIT_FIXED | TRAIT_COMPACT);
+    public static final UnitType DAC_CARD = new UnitType("DAC CARD", Icons.HOLLOW, "DAC card", TRAIT_MODULAR);
+    public static final UnitType DAC_LINK = new UnitType("DAC LINK", Icons.HOLLOW_DIAMOND, "DAC link", TRAIT_SIGNAL);
+    public static final UnitType DAC_SMX = new UnitType("DAC SMX", Icons.HOLLOW, "DAC SMX", TRAIT_MODULAR | TRAIT_CAPABILITIES);
+    public static final UnitType DATA = new UnitType("DATA", Icons.HOLLOW, "Data", TRAIT_PORT | TRAIT_ENDPOINT | TRAIT_ROUTING | TRAIT_TERMINAL_ALLOWED);
+    public static final UnitType DATA_INTERFACE = new UnitType("DATA INTERFACE", Icons.HOLLOW, "Data interface", TRAIT_PORT | TRAIT_ENDPOINT | TRAIT_ROUTING | TRAIT_TERMINAL_ALLOWED);
+    public static final UnitType DEFAULT = new UnitType("DEFAULT", Icons.HOLLOW, "Default", TRAIT_GENERIC | TRAIT_ENDPOINT | TRAIT_TERMINAL_ALLOWED);
+    public static final UnitType DEMOD = new UnitType("DEMOD", Icons.STAR, "Demod", TRAIT_RADIO | TRAIT_SIGNAL | TRAIT_WAYSIDE_CAPABLE | TRAIT_MODULAR);
+    public static final UnitType DPP = new UnitType("DPP", Icons.HOLLOW, "DPP", TRAIT_MODULAR);
+    public static final UnitType DPP_UNIT = new UnitType("DPP UNIT", Icons.HOLLOW, "DPP unit", 0);
+    public static final UnitType DUAL = new UnitType("DUAL", Icons.SOLID_DIAMOND, "Dual", TRAIT_PAIRED | TRAIT_SIDES | TRAIT_DUAL_ODU | TRAIT_LOCK_VIEWS);
+    public static final UnitType DUAL_EXTENDED = new UnitType("DUAL EXTENDED", Icons.SOLID_DIAMOND, "Dual extended", TRAIT_PAIRED | TRAIT_SIDES | TRAIT_DUAL_ODU | TRAIT_LOCK_VIEWS);
+    public static final UnitType DYNAMIC = new UnitType("DYNAMIC", Icons.HOLLOW, "Dynamic", TRAIT_ALT_ROUTING);
+    public static final UnitType E = new UnitType("E", Icons.HOLLOW, "E", 0);
+    public static final UnitType EMPTY = new UnitType("EMPTY", Icons.X, "Empty", TRAIT_HIDDEN);
+    public static final UnitType EMPTY_SLOT = new UnitType("EMPTY SLOT", Icons.X, "Empty slot", TRAIT_COMPACT);
+    public static final UnitType ETHERNET = new UnitType("ETHERNET", Icons.HOLLOW, "Ethernet", TRAIT_PORT | TRAIT_ETHERNET_ENDPOINT | TRAIT_ENDPOINT);
+    public static final UnitType ETHERNET_HEAD = new UnitType("ETHERNET HEAD", Icons.HOLLOW, "Ethernet head", TRAIT_PORT | TRAIT_ETHERNET_ENDPOINT | TRAIT_ENDPOINT);
+    public static final UnitType ETHERNET_TDM = new UnitType("ETHERNET TDM", Icons.HOLLOW, "Ethernet TDM", TRAIT_PORT | TRAIT_ETHERNET_ENDPOINT | TRAIT_MODULAR);
+    public static final UnitType ETHERNET_TDM_ALT = new UnitType("ETHERNET TDM ALT", Icons.HOLLOW, "Ethernet TDM alt", TRAIT_PORT | TRAIT_ETHERNET_ENDPOINT | TRAIT_MODULAR);
+    public static final UnitType ETHERNET_TDM_WIDE = new UnitType("ETHERNET TDM WIDE", Icons.HOLLOW, "Ethernet TDM wide", TRAIT_PORT | TRAIT_ETHERNET_ENDPOINT | TRAIT_MODULAR);
+    public static final UnitType EXCLUDED = new UnitType("EXCLUDED", Icons.X, "Excluded", TRAIT_HIDDEN | TRAIT_UNSUPPORTED);
+    public static final UnitType FAST = new UnitType("FAST", Icons.HOLLOW, "Fast", TRAIT_PORT | TRAIT_ETHERNET_ENDPOINT | TRAIT_ENDPOINT);
+    public static final UnitType GE = new UnitType("GE", Icons.HOLLOW, "GE", TRAIT_PORT | TRAIT_ETHERNET_ENDPOINT | TRAIT_ENDPOINT);
+    public static final UnitType GENERIC = new UnitType("GENERIC", Icons.ARROW, "Generic", TRAIT_GENERIC);
+    public static final UnitType GEV3 = new UnitType("GEV3", Icons.HOLLOW, "GEv3", TRAIT_PORT | TRAIT_ETHERNET_ENDPOINT | TRAIT_ENDPOINT | TRAIT_CAPABILITIES);
+    public static final UnitType GE_V3 = new UnitType("GE V3", Icons.HOLLOW, "GE V3", TRAIT_PORT | TRAIT_ETHERNET_ENDPOINT | TRAIT_ENDPOINT);
+    public static final UnitType GPS = new UnitType("GPS", Icons.CIRCLE, "GPS", TRAIT_MONITORED | TRAIT_SIGNAL);
+    public static final UnitType HYBRID = new UnitType("HYBRID", Icons.HOLLOW, "Hybrid", TRAIT_SINGLE);
+    public static final UnitType ICON_ONLY = new UnitType("ICON ONLY", Icons.X, "Icon only", TRAIT_COMPACT);
+    public static final UnitType INDICATOR = new UnitType("INDICATOR", Icons.SOLID_CIRCLE, "Indicator", TRAIT_COMPACT | TRAIT_MONITORED | TRAIT_STATUS_TAGS);
+    public static final UnitType IO = new UnitType("I/O", Icons.HOLLOW, "I/O", 0);
+    public static final UnitType LINE_CARD = new UnitType("LINE CARD", Icons.HOLLOW, "Line card", TRAIT_MODULAR);
+    public static final UnitType LINE_CARD_EXTENSION = new UnitType("LINE CARD EXTENSION", Icons.HOLLOW, "Line card extension", TRAIT_SUB_UNIT);
+    public static final UnitType LINE_CARD_MODULE = new UnitType("LINE CARD MODULE", Icons.HOLLOW, "Line card module", TRAIT_MODULAR);
+    public static final UnitType LINK = new UnitType("LINK", Icons.HOLLOW_DIAMOND, "Link", TRAIT_SIGNAL | TRAIT_ENDPOINT);
+    public static final UnitType LOGICAL = new UnitType("LOGICAL", Icons.ORB, "Logical", TRAIT_HIDDEN);
+    public static final UnitType LOOPBACK = new UnitType("LOOPBACK", Icons.ORB, "Loopback", 0);
+    public static final UnitType MAIN = new UnitType("MAIN", Icons.NOT_LOGGED, "Main", TRAIT_FIXED | TRAIT_NOTICE);
+    public static final UnitType MAIN_CONTROLLER = new UnitType("MAIN CONTROLLER", Icons.NOT_LOGGED, "Main controller", TRAIT_FIXED | TRAIT_NOTICE);
+    public static final UnitType METER = new UnitType("METER", Icons.SOLID_CIRCLE, "Meter", TRAIT_COMPACT | TRAIT_MONITORED | TRAIT_STATUS_TAGS);
+    public static final UnitType MODEM = new UnitType("MODEM", Icons.STAR, "Modem", TRAIT_RADIO | TRAIT_SIGNAL | TRAIT_WAYSIDE_CAPABLE | TRAIT_MODULAR);
+    public static final UnitType MONITORED = new UnitType("MONITORED", Icons.SOLID_CIRCLE, "Monitored", TRAIT_MONITORED | TRAIT_STATUS_TAGS);
+    public static final UnitType MULTI_UNIT = new UnitType("MULTI UNIT", Icons.HOLLOW, "Multi unit", TRAIT_SINGLE);
+    public static final UnitType MUX = new UnitType("MUX", Icons.HOLLOW, "MUX", 0);
+    public static final UnitType NODE = new UnitType("NODE", Icons.NOT_LOGGED, "Node", TRAIT_TOP | TRAIT_STANDALONE);
+    public static final UnitType NO_DATA = new UnitType("NO DATA", Icons.X, "No data", TRAIT_HIDDEN);
+    public static final UnitType PAIRED = new UnitType("PAIRED", Icons.SOLID_DIAMOND, "Paired", TRAIT_PAIRED | TRAIT_SIDES);
+    public static final UnitType PARTS = new UnitType("PARTS", Icons.HOLLOW, "Parts", 0);
+    public static final UnitType PLANNED = new UnitType("PLANNED", Icons.HOLLOW, "Planned", 0);
+    public static final UnitType PLUGIN = new UnitType("PLUGIN", Icons.HOLLOW, "Plugin", TRAIT_MODULAR);
+    public static final UnitType PORT_CONFIG = new UnitType("PORT CONFIG", Icons.HOLLOW, "Port config", TRAIT_PORT);
+    public static final UnitType PORT_GROUP = new UnitType("PORT GROUP", Icons.HOLLOW, "Port group", TRAIT_PORT);
+    public static final UnitType POWER = new UnitType("POWER", Icons.CIRCLE, "Power", TRAIT_FIXED | TRAIT_NOTICE | TRAIT_MONITORED);
+    public static final UnitType PRIMARY = new UnitType("PRIMARY", Icons.SOLID_SQUARE, "Primary", TRAIT_KEY);
+    public static final UnitType PROTECTED_DAC_LINK = new UnitType("PROTECTED DAC LINK", Icons.SOLID_SQUARE, "Protected DAC link", TRAIT_PAIRED | TRAIT_PORT);
+    public static final UnitType PROTECTED_DATA = new UnitType("PROTECTED DATA", Icons.SOLID_SQUARE, "Protected data", TRAIT_PAIRED | TRAIT_PORT);
+    public static final UnitType PROTECTED_ETH = new UnitType("PROTECTED ETH", Icons.SOLID_SQUARE, "Protected eth", TRAIT_PAIRED | TRAIT_PORT | TRAIT_ETHERNET_ENDPOINT);
+    public static final UnitType PROTECTED_ETHERNET_HEAD = new UnitType("PROTECTED ETHERNET HEAD", Icons.SOLID_SQUARE, "Protected ethernet head", TRAIT_PAIRED | TRAIT_PORT | TRAIT_ETHERNET_ENDPOINT);
+    public static final UnitType RADIO = new UnitType("RADIO", Icons.STAR, "Radio", TRAIT_RADIO | TRAIT_SIGNAL | TRAIT_WAYSIDE_CAPABLE | TRAIT_MODULAR);
+    public static final UnitType RECORD = new UnitType("RECORD", Icons.ORB, "Record", 0);
+    public static final UnitType RECORD_GROUP = new UnitType("RECORD GROUP", Icons.ORB, "Record group", 0);
+    public static final UnitType RECORD_SET = new UnitType("RECORD SET", Icons.ORB, "Record set", 0);
+    public static final UnitType ROOT = new UnitType("ROOT", Icons.NOT_LOGGED, "Root", TRAIT_TOP | TRAIT_ROOT);
+    public static final UnitType ROUTE = new UnitType("ROUTE", Icons.HOLLOW, "Route", 0);
+    public static final UnitType SECONDARY_CONNECTION = new UnitType("SECONDARY CONNECTION", Icons.ARROW, "Secondary connection", 0);
+    public static final UnitType SERVICE_1 = new UnitType("SERVICE 1", Icons.HOLLOW, "Service 1", 0);
+    public static final UnitType SERVICE_2 = new UnitType("SERVICE 2", Icons.HOLLOW, "Service 2", 0);
+    public static final UnitType SHELF = new UnitType("SHELF", Icons.SQUARE, "Shelf", TRAIT_FIXED | TRAIT_TOP);
+    public static final UnitType SIMPLE_CARD = new UnitType("SIMPLE CARD", Icons.SQUARE, "Simple card", TRAIT_SINGLE | TRAIT_SINGLE_CHILD);
+    public static final UnitType SIMPLE_MODULE = new UnitType("SIMPLE MODULE", Icons.HOLLOW, "Simple module", TRAIT_MODULAR);
+    public static final UnitType SIMPLE_PANEL = new UnitType("SIMPLE PANEL", Icons.SQUARE, "Simple panel", TRAIT_SINGLE | TRAIT_SINGLE_CHILD);
+    public static final UnitType SLOT = new UnitType("SLOT", Icons.SQUARE, "Slot", TRAIT_FIXED | TRAIT_SINGLE_CHILD);
+    public static final UnitType SPAN_CARD = new UnitType("SPAN CARD", Icons.HOLLOW, "Span card", TRAIT_MODULAR);
+    public static final UnitType STACK = new UnitType("STACK", Icons.SQUARE, "Stack", TRAIT_TOP);
+    public static final UnitType STACK_PART = new UnitType("STACK PART", Icons.SQUARE, "Stack part", TRAIT_COMPACT);
+    public static final UnitType STANDALONE = new UnitType("STANDALONE", Icons.NOT_LOGGED, "Standalone", TRAIT_TOP | TRAIT_STANDALONE);
+    public static final UnitType STANDARD = new UnitType("STANDARD", Icons.HOLLOW, "Standard", TRAIT_SINGLE | TRAIT_ENDPOINT | TRAIT_ROUTING | TRAIT_TERMINAL_ALLOWED | TRAIT_KEY);
+    public static final UnitType STANDBY_CONTROLLER = new UnitType("STANDBY CONTROLLER", Icons.NOT_LOGGED, "Standby controller", TRAIT_FIXED | TRAIT_NOTICE);
+    public static final UnitType STATUS_LED = new UnitType("STATUS LED", Icons.SOLID_CIRCLE, "Status LED", TRAIT_COMPACT | TRAIT_MONITORED | TRAIT_STATUS_TAGS);
+    public static final UnitType SWITCH = new UnitType("SWITCH", Icons.SQUARE, "Switch", TRAIT_FIXED);
+    public static final UnitType SWITCH_EXTENSION = new UnitType("SWITCH EXTENSION", Icons.HOLLOW, "Switch extension", TRAIT_SUB_UNIT);
+    public static final UnitType SWITCH_MODULE = new UnitType("SWITCH MODULE", Icons.HOLLOW, "Switch module", TRAIT_MODULAR);
+    public static final UnitType SYSTEM = new UnitType("SYSTEM", Icons.NOT_LOGGED, "System", TRAIT_TOP | TRAIT_ROOT);
+    public static final UnitType TERMINAL = new UnitType("TERMINAL", Icons.NOT_LOGGED, "Terminal", TRAIT_TOP | TRAIT_ROOT | TRAIT_STANDALONE | TRAIT_ENDPOINT | TRAIT_TERMINAL_ALLOWED);
+    public static final UnitType TIME = new UnitType("TIME", Icons.CIRCLE, "Time", TRAIT_MONITORED | TRAIT_SIGNAL);
+    public static final UnitType TYPE_A = new UnitType("TYPE A", Icons.HOLLOW, "Type A", TRAIT_PORT);
+    public static final UnitType TYPE_B = new UnitType("TYPE B", Icons.HOLLOW, "Type B", TRAIT_PORT);
+    public static final UnitType TYPE_C = new UnitType("TYPE C", Icons.HOLLOW, "Type C", TRAIT_PORT);
+    public static final UnitType UNCONNECTABLE = new UnitType("UNCONNECTABLE", Icons.X, "Unconnectable", TRAIT_HIDDEN);
+    public static final UnitType UNEXPECTED = new UnitType("UNEXPECTED", Icons.X, "Unexpected", TRAIT_UNSUPPORTED);
+    public static final UnitType UNKNOWN = new UnitType("UNKNOWN", Icons.X, "Unknown", TRAIT_UNSUPPORTED);
+    public static final UnitType UNSPECIFIED = new UnitType("UNSPECIFIED", Icons.X, "Unspecified", TRAIT_UNSUPPORTED);
+    public static final UnitType UPLINK = new UnitType("UPLINK", Icons.HOLLOW, "Uplink", 0);
+    public static final UnitType VERTICAL = new UnitType("VERTICAL", Icons.SQUARE, "Vertical", 0);
+    public static final UnitType VERTICAL_PAIR = new UnitType("VERTICAL PAIR", Icons.SOLID_DIAMOND, "Vertical pair", TRAIT_PAIRED | TRAIT_SIDES);
+    public static final UnitType VIRTUAL = new UnitType("VIRTUAL", Icons.ORB, "Virtual", TRAIT_HIDDEN);
+    public static final UnitType VOICE = new UnitType("VOICE", Icons.HOLLOW, "Voice", TRAIT_PORT);
+    public static final UnitType WIRE = new UnitType("WIRE", Icons.HOLLOW, "Wire", TRAIT_PORT);
+    public static final UnitType XPOL = new UnitType("XPOL", Icons.WHITE_STAR, "XPOL", TRAIT_RADIO | TRAIT_SIGNAL | TRAIT_SIDES | TRAIT_PAIRED | TRAIT_DUAL_ODU | TRAIT_LOCK_VIEWS);
+    public static final UnitType ZONE = new UnitType("ZONE", Icons.TRIANGLE, "Zone", TRAIT_FIXED);
+    public static final UnitType card = new UnitType("CARD", Icons.HOLLOW, "Card", TRAIT_MODULAR);
+    public static final UnitType dualOdu = new UnitType("DUAL ODU", Icons.WHITE_STAR, "Dual ODU", TRAIT_RADIO | TRAIT_SIDES | TRAIT_PAIRED | TRAIT_DUAL_ODU | TRAIT_LOCK_VIEWS | TRAIT_RIBBON);
+    public static final UnitType ethernet = new UnitType("ETHERNET", Icons.HOLLOW, "Ethernet", TRAIT_PORT | TRAIT_ETHERNET_ENDPOINT | TRAIT_ENDPOINT);
+    public static final UnitType frameUnit = new UnitType("FRAME UNIT", Icons.HOLLOW, "Frame unit", 0);
+    public static final UnitType idu = new UnitType("IDU", Icons.TRIANGLE, "IDU", TRAIT_FIXED);
+    public static final UnitType logFlags = new UnitType("LOG FLAGS", Icons.ORB, "Log flags", 0);
+    public static final UnitType none = new UnitType("NONE", Icons.X, "None", TRAIT_HIDDEN);
+    public static final UnitType other = new UnitType("OTHER", Icons.ARROW, "Other", TRAIT_GENERIC);
+    public static final UnitType portItem = new UnitType("PORT ITEM", Icons.HOLLOW, "Port item", TRAIT_PORT);
+    public static final UnitType portUnit = new UnitType("PORT UNIT", Icons.HOLLOW, "Port unit", TRAIT_PORT);
+    public static final UnitType protectedLink = new UnitType("PROTECTED LINK", Icons.SOLID_DIAMOND, "Protected link", TRAIT_PAIRED | TRAIT_SIDES | TRAIT_SIGNAL);
+    public static final UnitType protectedUnit = new UnitType("PROTECTED UNIT", Icons.SOLID_DIAMOND, "Protected unit", TRAIT_PAIRED | TRAIT_SIDES);
+    public static final UnitType protectedValue = new UnitType("PROTECTED VALUE", Icons.SOLID_SQUARE, "Protected value", TRAIT_PAIRED | TRAIT_PORT);
+    public static final UnitType protocolUnit = new UnitType("PROTOCOL UNIT", Icons.HOLLOW, "Protocol unit", 0);
+    public static final UnitType singleLink = new UnitType("SINGLE LINK", Icons.HOLLOW_DIAMOND, "Single link", TRAIT_SINGLE | TRAIT_SIGNAL);
+    public static final UnitType standardUnit = new UnitType("STANDARD UNIT", Icons.HOLLOW, "Standard unit", TRAIT_SINGLE);
+    public static final UnitType trapUnit = new UnitType("TRAP UNIT", Icons.HOLLOW, "Trap unit", 0);
+
+    /**
      * These lists refer to the constants above, so they must come after them in the class.
      */
     private static final UnitType[] ALL = { ODU, RAC, RAC_SPE, DAC, DAC_ES,
@@ -216,6 +403,9 @@ public final class UnitType extends IconDisplayItem {
 
     private final boolean flagged;
 
+    /** The traits of a kind made by the four-argument constructor; 0 for the others. */
+    private long traits;
+
     /**
      * Constructor: UnitType
      * @param code
@@ -254,6 +444,19 @@ public final class UnitType extends IconDisplayItem {
     }
 
     /**
+     * Constructor: UnitType
+     * @param code the code, also the short name
+     * @param icon
+     * @param name
+     * @param traits the traits the predicates report
+     */
+    private UnitType(final String code, final IconResource icon,
+            final String name, final long traits) {
+        this(code, icon, name, null, false, PortKind.none, null);
+        this.traits = traits;
+    }
+
+    /**
      * A new array is returned on each call.
      */
     protected DisplayItem[] getChildren() {
@@ -275,6 +478,14 @@ public final class UnitType extends IconDisplayItem {
      */
     public boolean supportsEvents() {
         return supportsEvents;
+    }
+
+    /**
+     * Method: getDisplayName
+     * @return the name shown for this type
+     */
+    public String getDisplayName() {
+        return getName();
     }
 
     /**
@@ -409,16 +620,16 @@ public final class UnitType extends IconDisplayItem {
              scale == SwitchState.SWITCH_LOCKED)) {
         	// When green is false the image is left unscaled.
         	ImageIcon pair = UnitType.scaleIcon(Icons.SOLID_DIAMOND.getImage(), green);
-        	return Pair.create(pair, protectedLinkLabel)._x;
+        	return (Icon) Pair.create(pair, protectedLinkLabel)._x;
         } else if (current == UnitType.NSM_TDM && 
                 (scale == SwitchState.SWITCHING ||
                         scale == SwitchState.SWITCHED)) {
         		ImageIcon pair = UnitType.scaleIcon(Icons.SOLID_SQUARE.getImage(), green);
-        		return Pair.create(pair, protectedTributaryLabel)._x;
+        		return (Icon) Pair.create(pair, protectedTributaryLabel)._x;
         } else if (green) {
-        	return Pair.create(current.getIcon(), current.getDisplayName())._x;
+        	return (Icon) Pair.create(current.getIcon(), current.getDisplayName())._x;
         } else {
-        	return Pair.create(current.getDefaultIcon(), current.getDisplayName())._x; 
+        	return (Icon) Pair.create(current.getBaseIcon(), current.getDisplayName())._x; 
 		}        
     }
 
@@ -511,4 +722,309 @@ public final class UnitType extends IconDisplayItem {
         return false;
     }
     
+
+    private boolean has(final long trait) {
+        return (traits & trait) != 0;
+    }
+
+    /**
+     * Method: isRadio
+     * @return true if this object represents a radio: a radio card, an ODU or a radio kind
+     */
+    public boolean isRadio() {
+        return has(TRAIT_RADIO) || isRac() || this == UnitType.ODU;
+    }
+
+    /**
+     * Method: isPort
+     * @return true if this object represents a port, a tributary or a port setting
+     */
+    public boolean isPort() {
+        return has(TRAIT_PORT) || this == UnitType.ETH || this == UnitType.ETH_PROT
+            || this == UnitType.TDM_A || this == UnitType.TDM_B || this == UnitType.TDM_C
+            || this == UnitType.NSM_TDM || this == UnitType.AUX_ALT;
+    }
+
+    /**
+     * Method: isPaired
+     * @return true if this object represents one of a protected pair
+     */
+    public boolean isPaired() {
+        return has(TRAIT_PAIRED) || isProtectionCard() || this == UnitType.NSM_PROT
+            || this == UnitType.ETH_PROT || this == UnitType.TDM_B || this == UnitType.TDM_C;
+    }
+
+    /**
+     * Method: hasSides
+     * @return true if this object represents shown with a primary and a secondary side
+     */
+    public boolean hasSides() {
+        return has(TRAIT_SIDES) || isProtectionCard();
+    }
+
+    /**
+     * Method: isSingle
+     * @return true if this object represents a single, unprotected unit
+     */
+    public boolean isSingle() {
+        return has(TRAIT_SINGLE);
+    }
+
+    /**
+     * Method: hasSingleChild
+     * @return true if this object represents holding exactly one unit
+     */
+    public boolean hasSingleChild() {
+        return has(TRAIT_SINGLE_CHILD);
+    }
+
+    /**
+     * Method: isStandalone
+     * @return true if this object represents a unit that stands by itself, not in a chassis
+     */
+    public boolean isStandalone() {
+        return has(TRAIT_STANDALONE);
+    }
+
+    /**
+     * Method: isTopLevel
+     * @return true if this object represents shown at the top of the equipment tree
+     */
+    public boolean isTopLevel() {
+        return has(TRAIT_TOP);
+    }
+
+    /**
+     * Method: isRootLevel
+     * @return true if this object represents the root of the equipment tree
+     */
+    public boolean isRootLevel() {
+        return has(TRAIT_ROOT);
+    }
+
+    /**
+     * Method: isModular
+     * @return true if this object represents a plug-in module or card
+     */
+    public boolean isModular() {
+        return has(TRAIT_MODULAR) || isRac() || this == UnitType.DAC || isDacEs()
+            || this == UnitType.DAC_GE3 || this == UnitType.DAC_155XM || this == UnitType.AUX
+            || this == UnitType.NCM;
+    }
+
+    /**
+     * Method: isFixed
+     * @return true if this object represents a fixed part of the equipment, never plugged in or out
+     */
+    public boolean isFixed() {
+        return has(TRAIT_FIXED) || this == UnitType.NCC || isFan() || this == UnitType.IDU;
+    }
+
+    /**
+     * Method: isHidden
+     * @return true if this object represents not shown to the user
+     */
+    public boolean isHidden() {
+        return has(TRAIT_HIDDEN) || this == UnitType.NONE || this == UnitType.INVALID;
+    }
+
+    /**
+     * Method: isGeneric
+     * @return true if this object represents a kind with no specific model of its own
+     */
+    public boolean isGeneric() {
+        return has(TRAIT_GENERIC);
+    }
+
+    /**
+     * Method: isSupported
+     * @return true if this object represents a kind this tool knows how to show and configure
+     */
+    public boolean isSupported() {
+        return !has(TRAIT_UNSUPPORTED) && this != UnitType.INVALID;
+    }
+
+    /**
+     * Method: isAccessible
+     * @return true if this object represents supported and shown
+     */
+    public boolean isAccessible() {
+        return isSupported() && !isHidden();
+    }
+
+    /**
+     * Method: isCompact
+     * @return true if this object represents drawn in a small cell
+     */
+    public boolean isCompact() {
+        return has(TRAIT_COMPACT);
+    }
+
+    /**
+     * Method: isMonitored
+     * @return true if this object represents a unit whose status is monitored
+     */
+    public boolean isMonitored() {
+        return has(TRAIT_MONITORED) || isFan();
+    }
+
+    /**
+     * Method: isMonitorable
+     * @return true if this object represents a point that can be monitored
+     */
+    public boolean isMonitorable() {
+        return isMonitored();
+    }
+
+    /**
+     * Method: isRibbon
+     * @return true if this object represents the unit cabled to a radio card, such as its ODU
+     */
+    public boolean isRibbon() {
+        return has(TRAIT_RIBBON) || this == UnitType.ODU;
+    }
+
+    /**
+     * Method: hasSubUnit
+     * @return true if this object represents holding a sub unit, an extension or an ODU
+     */
+    public boolean hasSubUnit() {
+        return has(TRAIT_SUB_UNIT) || isRac();
+    }
+
+    /**
+     * Method: hasStatusTags
+     * @return true if this object represents showing status tags
+     */
+    public boolean hasStatusTags() {
+        return has(TRAIT_STATUS_TAGS);
+    }
+
+    /**
+     * Method: hasSignalStatus
+     * @return true if this object represents reporting a signal status
+     */
+    public boolean hasSignalStatus() {
+        return has(TRAIT_SIGNAL) || isRac() || this == UnitType.ODU;
+    }
+
+    /**
+     * Method: hasCapabilities
+     * @return true if this object represents a unit whose capabilities are read from it
+     */
+    public boolean hasCapabilities() {
+        return has(TRAIT_CAPABILITIES) || this == UnitType.DAC_GE3;
+    }
+
+    /**
+     * Method: hasFlag
+     * @return true if this object represents flagged
+     */
+    public boolean hasFlag() {
+        return isFlagged();
+    }
+
+    /**
+     * Method: hasNotice
+     * @return true if this object represents a unit whose absence is noted to the user
+     */
+    public boolean hasNotice() {
+        return has(TRAIT_NOTICE) || this == UnitType.NCC || this == UnitType.NPC;
+    }
+
+    /**
+     * Method: isKey
+     * @return true if this object represents a key value, always editable
+     */
+    public boolean isKey() {
+        return has(TRAIT_KEY);
+    }
+
+    /**
+     * Method: isEndpoint
+     * @return true if this object represents an end point of a circuit
+     */
+    public boolean isEndpoint() {
+        return has(TRAIT_ENDPOINT);
+    }
+
+    /**
+     * Method: isEthernetEndpoint
+     * @return true if this object represents an ethernet end point
+     */
+    public boolean isEthernetEndpoint() {
+        return has(TRAIT_ETHERNET_ENDPOINT) || isDacEthernet();
+    }
+
+    /**
+     * Method: isAuxEndpoint
+     * @return true if this object represents an auxiliary end point
+     */
+    public boolean isAuxEndpoint() {
+        return has(TRAIT_AUX_ENDPOINT) || isAux();
+    }
+
+    /**
+     * Method: isRoutingSource
+     * @return true if this object represents a source of routed traffic
+     */
+    public boolean isRoutingSource() {
+        return has(TRAIT_ROUTING);
+    }
+
+    /**
+     * Method: isAltRoutingSource
+     * @return true if this object represents an alternative source of routed traffic
+     */
+    public boolean isAltRoutingSource() {
+        return has(TRAIT_ALT_ROUTING);
+    }
+
+    /**
+     * Method: allowsTerminal
+     * @return true if this object represents a circuit end that may reach the terminal
+     */
+    public boolean allowsTerminal() {
+        return has(TRAIT_TERMINAL_ALLOWED);
+    }
+
+    /**
+     * Method: alwaysPublishes
+     * @return true if this object represents a kind whose events are always published
+     */
+    public boolean alwaysPublishes() {
+        return has(TRAIT_ALWAYS_PUBLISHES);
+    }
+
+    /**
+     * Method: isWaysideCapable
+     * @return true if this object represents able to carry a wayside channel
+     */
+    public boolean isWaysideCapable() {
+        return has(TRAIT_WAYSIDE_CAPABLE) || isRac();
+    }
+
+    /**
+     * Method: isWaysideModule
+     * @return true if this object represents a module that carries a wayside channel
+     */
+    public boolean isWaysideModule() {
+        return has(TRAIT_WAYSIDE_MODULE) || isAux();
+    }
+
+    /**
+     * Method: supportsDualOdu
+     * @return true if this object represents able to hold two ODUs
+     */
+    public boolean supportsDualOdu() {
+        return has(TRAIT_DUAL_ODU);
+    }
+
+    /**
+     * Method: usesLockViews
+     * @return true if this object represents shown with receiver lock views
+     */
+    public boolean usesLockViews() {
+        return has(TRAIT_LOCK_VIEWS);
+    }
 }

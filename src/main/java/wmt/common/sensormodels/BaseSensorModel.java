@@ -3,7 +3,6 @@ package wmt.common.sensormodels;
 import unnamed.MacAddress;
 import unnamed.RowIndexed;
 
-import wmt.common.framework.ServiceContext;
 import wmt.common.framework.ManagedModel;
 
 /**
@@ -21,7 +20,7 @@ public abstract class BaseSensorModel extends ManagedModel implements SensorStat
      *
      * @param uiPie the service context
      */
-    public BaseSensorModel(ServiceContext uiPie) {
+    public BaseSensorModel(wmt.common.framework.DataSource uiPie) {
         super(uiPie);
     }
 

@@ -9,7 +9,6 @@ import unnamed.Messages;
 import unnamed.DottedValue;
 import unnamed.PortMode;
 
-import wmt.common.framework.ServiceContext;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.MonitoredModel;
 
@@ -42,7 +41,7 @@ public final class ClockSourceModel extends ModelTableController implements Cloc
      * @param boundaryArtist the locator
      * @param sourceModel the model which models all available clock sources
      */
-    public ClockSourceModel(ServiceContext uiPie, PublisherSource reification, Locatable boundaryArtist, ItemProvider sourceModel) {
+    public ClockSourceModel(wmt.common.framework.DataSource uiPie, PublisherSource reification, Locatable boundaryArtist, ItemProvider sourceModel) {
         // No fourth argument is given to the base controller; the binding set is installed just
         // below.
         super(uiPie, reification, boundaryArtist, null);

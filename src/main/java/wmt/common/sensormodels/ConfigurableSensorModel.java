@@ -2,7 +2,6 @@ package wmt.common.sensormodels;
 
 import unnamed.ContextValidator;
 
-import wmt.common.framework.ServiceContext;
 import wmt.common.framework.ManagedModel;
 
 /***
@@ -27,7 +26,7 @@ public class ConfigurableSensorModel extends ManagedModel implements ChannelSour
      *
      * @param uiPie   the service context
      */
-    public ConfigurableSensorModel(ServiceContext uiPie) {
+    public ConfigurableSensorModel(wmt.common.framework.DataSource uiPie) {
         super(uiPie);
     }
 

@@ -16,7 +16,6 @@ import wmt.common.framework.ManagedModel;
 import wmt.common.framework.PhysicalComponent;
 import wmt.common.framework.PhysicalLocation;
 import wmt.common.framework.ProtectionModel;
-import wmt.common.framework.ServiceContext;
 import wmt.common.framework.Side;
 
 /**
@@ -47,7 +46,7 @@ public abstract class FilteredSensorModel extends ManagedModel
      * @param locationModel the provider of the location models.
      * @param filter the filter for secondary-side locations.
      */
-    public FilteredSensorModel(final ServiceContext scope,
+    public FilteredSensorModel(final wmt.common.framework.DataSource scope,
                                   final ComponentGroup source,
                                   final PhysicalModelProvider locationModel,
                                   final ProtectionModel filter)

@@ -14,7 +14,6 @@ import wmt.common.framework.ModelEvent;
 import wmt.common.framework.PhysicalComponent;
 import wmt.common.framework.PhysicalLocation;
 import wmt.common.framework.Quantity;
-import wmt.common.framework.ServiceContext;
 
 import syviza.definition.MeasurementDefinition;
 
@@ -49,7 +48,7 @@ public abstract class SensorModelBase extends ManagedModel
      * @param monitoredModel the model to monitor, must not be
      * <code>null</code>.
      */
-    public SensorModelBase(final ServiceContext scope,
+    public SensorModelBase(final wmt.common.framework.DataSource scope,
                            final EntityManager monitoredModel)
     {
         super(scope);

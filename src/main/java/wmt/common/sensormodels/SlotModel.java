@@ -8,7 +8,6 @@ import unnamed.ModelTableController;
 import unnamed.DottedValue;
 import unnamed.BoundedIntegerValue;
 
-import wmt.common.framework.ServiceContext;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.ConfigurationException;
 
@@ -45,7 +44,7 @@ public final class SlotModel extends ModelTableController implements CountSource
      *
      * @param primary  'true' if primary key is desired
      */
-    public SlotModel(ServiceContext uiPie, PublisherSource reification, Locatable boundaryArtist, boolean primary) {
+    public SlotModel(wmt.common.framework.DataSource uiPie, PublisherSource reification, Locatable boundaryArtist, boolean primary) {
         super(uiPie, reification, boundaryArtist, null);
 
         if (primary) {

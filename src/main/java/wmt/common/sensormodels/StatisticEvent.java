@@ -72,7 +72,7 @@ public final class StatisticEvent {
 			this.kind = 1;
 		else if (source.getEventOID().equals(eventOid))
 			this.kind = 3;
-		else if (UnitType.matches(source.getEventOID()))
+		else if (UnitType.hasEvents(source.getEventOID()))
 			this.kind = 2;
 		else
 			this.kind = 0;

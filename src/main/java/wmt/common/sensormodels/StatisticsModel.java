@@ -15,4 +15,16 @@ public abstract interface StatisticsModel {
     int getCategoryCount();
 
     String getDescription();
+
+    /**
+     * Byte offset of the record's 8-byte timestamp, which follows the last statistic.
+     */
+    default int getTimeOffset() {
+        int offset = 0;
+        StatisticDescriptor[] statistics = getStatistics();
+        for (int i = 0; i < statistics.length; i++) {
+            offset = Math.max(offset, statistics[i].getIndex() + statistics[i].getSize());
+        }
+        return offset;
+    }
 }

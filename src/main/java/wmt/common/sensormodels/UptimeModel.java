@@ -12,7 +12,6 @@ import unnamed.Messages;
 import unnamed.DottedValue;
 import unnamed.LongValueProperty;
 
-import wmt.common.framework.ServiceContext;
 import wmt.common.framework.CompositeModel;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.MonitoredModel;
@@ -46,7 +45,7 @@ public final class UptimeModel extends CompositeModel implements ClockTimeSource
      * @param boundaryArtist managed locator
      * @param dateTimeSource source of clock information
      */
-    public UptimeModel(ServiceContext testHarness, PublisherSource addressBindings, Locatable boundaryArtist, DateAndTimeValueInterface dateTimeSource) {
+    public UptimeModel(wmt.common.framework.DataSource testHarness, PublisherSource addressBindings, Locatable boundaryArtist, DateAndTimeValueInterface dateTimeSource) {
         super(testHarness);
         this.dateTimeSource = dateTimeSource;
 
@@ -116,7 +115,7 @@ public final class UptimeModel extends CompositeModel implements ClockTimeSource
             return;
         }
 
-        long timeBase = timer.getValue().toDate().getTime();
+        long timeBase = timer.getValue().getDate().getTime();
         // A zero timestamp means no valid time; uptime stays 0 then.
         if (timeBase == 0L) {
             uptime.setValue(0L);
@@ -125,7 +124,7 @@ public final class UptimeModel extends CompositeModel implements ClockTimeSource
 
         // Milliseconds between current time and timestamp, in whole seconds: a 90500 ms gap gives
         // 90.
-        uptime.setValue((dateTimeSource.getDateAndTime().toDate().getTime() - timeBase) / 1000L);
+        uptime.setValue((dateTimeSource.getDateAndTime().getDate().getTime() - timeBase) / 1000L);
     }
 
     /**

@@ -33,13 +33,13 @@ import unnamed.FetchRequest;
 import unnamed.FieldQuery;
 import unnamed.GuiManager;
 import unnamed.HostConnection;
-import unnamed.ItemType;
 import unnamed.MainMenuBuilder;
 import unnamed.MessageStrings;
 import unnamed.MainMenuBuilderListener;
 import unnamed.Scope;
 import unnamed.ModelId;
 import unnamed.ProgressEvent;
+import unnamed.ProtectionMode2;
 import unnamed.ScreenRegistry;
 import unnamed.StatusBar;
 import unnamed.StatusUpdate;
@@ -107,8 +107,8 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
      * Request constants for the terminal and unit protection models; nothing in this class reads
      * them.
      */
-    static final FetchRequest terminalRequest = new FetchRequest(ModelId.terminalType, ItemType.DEFAULT);
-    static final FetchRequest unitProtectionRequest = new FetchRequest(ModelId.unitProtectionModel, ItemType.DEFAULT);
+    static final FetchRequest terminalRequest = new FetchRequest(ModelId.terminalType, ProtectionMode2.MODE_ONE);
+    static final FetchRequest unitProtectionRequest = new FetchRequest(ModelId.unitProtectionModel, ProtectionMode2.MODE_ONE);
     /**
      * Created once the host model has been started
      */

@@ -9,7 +9,7 @@ import wmt.common.framework.AlarmComponent;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.ManagedModel;
 import wmt.common.framework.ModelEvent;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 import wmt.common.sensormodels.ModelUpdateListener;
 
 import syviza.definition.MibDefinitions;
@@ -21,7 +21,7 @@ import syviza.definition.ObjectDef;
 public final class AlarmSensorModel extends ManagedModel implements ModelUpdateListener
 {
     
-  public AlarmSensorModel( PublisherSource publisher, Locatable locatable, AlarmComponent alarm, ServiceContext sc )
+  public AlarmSensorModel( PublisherSource publisher, Locatable locatable, AlarmComponent alarm, DataSource sc )
   {
     super( sc );
     

@@ -10,7 +10,6 @@ import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.ModelEvent;
-import wmt.common.framework.ServiceContext;
 import wmt.common.sensormodels.DataSource;
 import wmt.common.sensormodels.DateAndTimeValueInterface;
 import wmt.common.sensormodels.ObservableParameters;
@@ -24,7 +23,7 @@ public final class BucketedSensorModel extends SensorModelBase implements Observ
 {
   
 
-  public BucketedSensorModel( ServiceContext rs, AddressedTarget target, Locatable locatable, 
+  public BucketedSensorModel( wmt.common.framework.DataSource rs, AddressedTarget target, Locatable locatable, 
                               DateAndTimeValueInterface datetime, IntervalSource interval)
   {
     // The first interval is 60000 ms, one minute; the second comes from the interval source.

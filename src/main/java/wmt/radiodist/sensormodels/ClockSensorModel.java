@@ -9,7 +9,7 @@ import unnamed.ValueBinding;
 
 import wmt.common.framework.Locatable;
 import wmt.common.framework.ManagedModel;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.ZonedDate;
 import wmt.common.sensormodels.DateAndTimeValueInterface;
 
@@ -24,7 +24,7 @@ public final class ClockSensorModel extends ManagedModel implements DateAndTimeV
    * The clock starts at the local system time and zone until the binding delivers the device
    * clock.
    */
-  public ClockSensorModel( PublisherSource publisher, Locatable locatable, ServiceContext sc )
+  public ClockSensorModel( PublisherSource publisher, Locatable locatable, DataSource sc )
   {
     super( sc );
     

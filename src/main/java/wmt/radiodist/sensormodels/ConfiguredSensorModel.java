@@ -7,7 +7,7 @@ package wmt.radiodist.sensormodels;
 public final class ConfiguredSensorModel extends wmt.common.sensormodels.ConfigurableSensorModel {
     private unnamed.ObjectPoller service;
 
-    public ConfiguredSensorModel(String name, unnamed.PublisherSource publisherSource, wmt.common.framework.Locatable locatable, wmt.common.framework.ServiceContext context) {
+    public ConfiguredSensorModel(String name, unnamed.PublisherSource publisherSource, wmt.common.framework.Locatable locatable, wmt.common.framework.DataSource context) {
         super(context);
         this.service = null;
         this.service = new unnamed.ObjectPoller(publisherSource, locatable, new syviza.definition.ObjectDef[]{syviza.definition.MibDefinitions.clockSource, syviza.definition.MibDefinitions.clockDivider}, new ModelUpdateHandler(this));

@@ -7,7 +7,7 @@ public final class DualModeSensorModel extends ControlSensorModel implements Cha
     private unnamed.DiagnosticValue primaryMode;
     private unnamed.DiagnosticValue secondaryMode;
 
-    public DualModeSensorModel(wmt.common.framework.AddressedTarget addressedTarget, wmt.common.framework.Locatable locatable, wmt.common.framework.ServiceContext context) {
+    public DualModeSensorModel(wmt.common.framework.AddressedTarget addressedTarget, wmt.common.framework.Locatable locatable, wmt.common.framework.DataSource context) {
         super(addressedTarget, locatable, context);
         ControlSettingObserver observer = new ControlSettingObserver(this);
         addControl(ControlSettingObserver.create(wmt.common.framework.ControlId.RING_CONTROL_PRIMARY, syviza.definition.MibDefinitions.ringControlPrimary, syviza.definition.MibDefinitions.ringControlPrimaryState, observer));

@@ -9,7 +9,7 @@ import unnamed.ValueBinding;
 
 import wmt.common.framework.Locatable;
 import wmt.common.framework.ManagedModel;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.DataSource;
 
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
@@ -21,7 +21,7 @@ public final class DualValueSensorModel extends ManagedModel implements PairProv
 {
   
   
-  public DualValueSensorModel( ServiceContext sc, PublisherSource publisher, Locatable locatable )
+  public DualValueSensorModel( DataSource sc, PublisherSource publisher, Locatable locatable )
   {
     super( sc );
     

@@ -9,7 +9,7 @@ public final class MapSensorModel extends wmt.common.sensormodels.FilteredSensor
     wmt.common.framework.AddressedTarget dataSource;
     wmt.common.framework.Locatable dataListener;
 
-    public MapSensorModel(wmt.common.framework.ServiceContext context, wmt.common.framework.AddressedTarget addressedTarget, wmt.common.framework.Locatable locatable, wmt.common.framework.ComponentGroup componentGroup, wmt.common.sensormodels.PhysicalModelProvider physicalModelProvider, wmt.common.framework.ProtectionModel protectionModel) {
+    public MapSensorModel(wmt.common.framework.DataSource context, wmt.common.framework.AddressedTarget addressedTarget, wmt.common.framework.Locatable locatable, wmt.common.framework.ComponentGroup componentGroup, wmt.common.sensormodels.PhysicalModelProvider physicalModelProvider, wmt.common.framework.ProtectionModel protectionModel) {
         super(context, componentGroup, physicalModelProvider, protectionModel);
         this.dataSource = addressedTarget;
         this.dataListener = locatable;

@@ -136,11 +136,11 @@ public final class PollingController
         // When enabled the request uses the default multiplicity; otherwise it is limited to
         // index.
         if (isEnabled()) {
-          localStatefulResource = localSession.create(localValuesResponseHandler, null, localTransaction, Multiplicity.of(LogLevel.DEFAULT));
+          localStatefulResource = localSession.create(localValuesResponseHandler, null, localTransaction, Multiplicity.single(LogLevel.DEFAULT));
         }
         else
         {
-          localStatefulResource = localSession.create(localValuesResponseHandler, null, localTransaction, Multiplicity.ofCount(LogLevel.DEFAULT, this.index));
+          localStatefulResource = localSession.create(localValuesResponseHandler, null, localTransaction, Multiplicity.limited(LogLevel.DEFAULT, this.index));
         }
 
         synchronized (this) {

@@ -165,7 +165,7 @@ public final class PollingSensorModel extends LocatedModelBase implements ValueC
                 
                 synchronized( this ) { task = pollTask; }
                 
-                StatefulResource handle = connection.create( task, null, request, Multiplicity.forPolling( LogLevel.POLL ));
+                StatefulResource handle = connection.create( task, null, request, Multiplicity.unlimitedUnbounded( LogLevel.POLL ));
                 
                 synchronized( this ) { dataRequest = handle; }
               }
@@ -237,7 +237,7 @@ public final class PollingSensorModel extends LocatedModelBase implements ValueC
                 
                 synchronized( this ) { task = statusTask; }
                 
-                StatefulResource handle = connection.create( task, null, request, Multiplicity.forLevel( LogLevel.STATUS ));
+                StatefulResource handle = connection.create( task, null, request, Multiplicity.single( LogLevel.STATUS ));
                 
                 synchronized( this ) { statusRequest = handle; }
               }

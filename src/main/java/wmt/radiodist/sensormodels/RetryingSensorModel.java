@@ -119,7 +119,7 @@ public final class RetryingSensorModel extends LocatedModelBase implements Senso
           connection = transport;
         }
         
-        StatefulResource handle = connection.create( handler, null, data, Multiplicity.forLevel( LogLevel.RESPONSE ) ); 
+        StatefulResource handle = connection.create( handler, null, data, Multiplicity.single( LogLevel.RESPONSE ) ); 
         
         synchronized( this ) { requestHandle = handle; }
       }

@@ -8,7 +8,7 @@ public final class ServiceSensorModel extends wmt.common.framework.ManagedModel 
     private String name;
     unnamed.ServiceDescriptor value;
 
-    public ServiceSensorModel(wmt.common.framework.ServiceContext context, wmt.common.framework.Locatable locatable, unnamed.PublisherSource publisherSource) {
+    public ServiceSensorModel(wmt.common.framework.DataSource context, wmt.common.framework.Locatable locatable, unnamed.PublisherSource publisherSource) {
         super(context);
         this.name = null;
         this.service = new unnamed.ObjectPoller(publisherSource, locatable, new syviza.definition.ObjectDef[]{syviza.definition.MibDefinitions.serviceName, syviza.definition.MibDefinitions.serviceType}, new ModelRefreshHandler(this));

@@ -49,11 +49,11 @@ final class PolicerRuleFilter implements ObjectFilter, Expression {
 	}
 
 	public final boolean equals(Object other) {
-		return ReflectionUtil.reflectionEquals(this, other);
+		return ReflectionUtil.fieldsEqual(this, other);
 	}
 
 	public final int hashCode() {
-		return ReflectionUtil.reflectionHashCode(this);
+		return ReflectionUtil.computeHashCode(this);
 	}
 
 	public final boolean applies(Object object) {

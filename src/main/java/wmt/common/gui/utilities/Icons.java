@@ -121,6 +121,7 @@ public final class Icons
 	public static final IconResource obsolete = new IconResource("obsolete.png");
 	public static final IconResource OK = new IconResource("ok.png");
 	public static final IconResource okIcon = new IconResource("ok_icon.png");
+	public static final IconResource OPTION_STYLE = new IconResource("option_style.png");
 	public static final IconResource optionFourIcon = new IconResource("option_four_icon.png");
 	public static final IconResource optionOneIcon = new IconResource("option_one_icon.png");
 	public static final IconResource optionThreeIcon = new IconResource("option_three_icon.png");
@@ -175,6 +176,7 @@ public final class Icons
 	public static final IconResource STAR = new IconResource("star.png");
 	public static final IconResource stateIcon = new IconResource("state_icon.png");
 	public static final IconResource stateLabelIcon = new IconResource("state_label_icon.png");
+	public static final IconResource STATUS_ICONS = new IconResource("status_icons.png");
 	public static final IconResource status = new IconResource("status.png");
 	public static final IconResource stepBack = new IconResource("step_back.png");
 	public static final IconResource stepForward = new IconResource("step_forward.png");

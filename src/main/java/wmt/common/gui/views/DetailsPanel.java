@@ -193,14 +193,14 @@ public final class DetailsPanel extends ModelPanel
 
     // ModelPanel methods -----------------------------------------------------
 
-    protected final FetchRequest[] getRequiredKeys()
+    protected final FetchRequest[] createItems()
     {
         return requiredKeys;
     }
 
     public final void attachModel(ModelRegistry2 models)
     {
-        bindModels(models);
+        subscribe(models);
         // Fetched after the models are bound; the validator runs on the fetched model.
         model = (TimedModel)models.findModel(dialogKey);
         ContextValidator.requireNonNull(model);

@@ -29,7 +29,7 @@ final class DoubleClickListener extends MouseAdapter
         // Only an exact count of two qualifies; a third rapid click does not refresh again.
         if (event.getClickCount()==2)
         {
-            panel.refresh();
+            panel.connectToEnteredAddress();
         }
     }
 }

@@ -29,7 +29,7 @@ final class EnterKeyListener extends KeyAdapter
         // Acts on key press, not release, so holding Enter can repeat the refresh.
         if (event.getKeyCode() == KeyEvent.VK_ENTER)
         {
-            panel.refresh();
+            panel.connectToEnteredAddress();
         }
     }
 }

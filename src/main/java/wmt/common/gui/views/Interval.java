@@ -91,6 +91,18 @@ public final class Interval
 
 
     /**
+     *  Returns <code>true</code> if this interval is set, that is not
+     *  <code>EMPTY</code>.
+     *
+     *@return    <code>true</code> if this interval is not <code>EMPTY</code>.
+     */
+    public final boolean isDefined()
+    {
+        return isNonEmpty();
+    }
+
+
+    /**
      *  Compares this interval for equality with another Object.
      *
      *@param  o                       the other object.

@@ -69,7 +69,7 @@ import unnamed.ChannelPanel3;
 import unnamed.DataTable;
 import unnamed.MnemonicManager;
 import unnamed.CharacterCache;
-import unnamed.ModelContext;
+import unnamed.StateHolder;
 
 import wmt.common.gui.utilities.GridConstraints;
 
@@ -302,7 +302,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     return LinkConfigPanel.modelKeys;
   }
   
-  public final void bindModels(final ModelContext context) {
+  public final void bindModels(final StateHolder context) {
     final wmt.common.components.PeriodBounds periodBounds = (wmt.common.components.PeriodBounds)context.get(LinkConfigPanel.linkKey);
     final wmt.common.components.SelectionSource selectionSource = (wmt.common.components.SelectionSource)context.get(LinkConfigPanel.portKey);
     final wmt.common.components.ToggleModelInterface toggleModelInterface = (wmt.common.components.ToggleModelInterface)context.get(LinkConfigPanel.optionsKey);

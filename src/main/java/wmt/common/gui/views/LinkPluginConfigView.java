@@ -479,7 +479,7 @@ public final class LinkPluginConfigView
         // ATPC support is read two wrapper levels up from the scope, not from the scope itself.
         txEnabledPublisher = wrapper.withWrapper().queryFirst(syviza.definition.MibDefinitions.ATPC_SUPPORTED);
         atpcEnabledPublisher = unnamed.ConditionHelper.combine(CalcBuilders.highPowerLicence(scope), CalcBuilders.highPowerLicenceSupported(scope));
-        muteEnabledPublisher = ModelChangeListener2.of(scope.withWrapper());
+        muteEnabledPublisher = ModelChangeListener2.createPublisher(scope.withWrapper());
         fadeEnabledPublisher = PublisherDelegate.create(peerScope.getParent(), new FadeMarginSupportCheck(this), new FadeMarginSupportDefault(this));
         // Whenever any of these six sources changes, dataPublisher runs again and refreshes row
         // visibility. A source that affects visibility must be listed here, or its changes will
@@ -546,7 +546,7 @@ public final class LinkPluginConfigView
         RxRangeEvaluator rxRange = new RxRangeEvaluator(this, report);
         // The ATPC checkbox is enabled from the inverted ATPC state of the report, not from the
         // mode publisher it edits.
-        atpcWidget.bind(ModelChangeListener2.of(scope.withWrapper()), BooleanInverter.invert(report.atpcState()));
+        atpcWidget.bind(ModelChangeListener2.createPublisher(scope.withWrapper()), BooleanInverter.invert(report.atpcState()));
         portal.publishers.MappedPublisher muteOffline = new portal.publishers.MappedPublisher(scope.withWrapper().queryFirst(syviza.definition.MibDefinitions.MUTE_OFFLINE), new IntEquality(1, 0));
         muteOfflineWidget.bind(muteOffline);
         muteWidget.bind(scope.withWrapper().queryFirst(syviza.definition.MibDefinitions.MUTE_TRANSMITTER));

@@ -43,6 +43,7 @@ import unnamed.Factories;
 import unnamed.FetchRequest;
 import unnamed.FormLayout;
 import unnamed.GridLayoutConstraints;
+import unnamed.GuiManager;
 import unnamed.LocalizedText;
 import unnamed.Messages;
 import unnamed.ModelId;
@@ -93,9 +94,11 @@ public final class PluginConfigView extends ContextPanel implements ViewHost {
     final JPanel _P2 = new JPanel();
     final ShowingBinder _UFP = new ShowingBinder();
     private final ShowingBinder _UMP = new ShowingBinder();
-    final ModuleEditorPanel _MCP = new ModuleEditorPanel(this, LocalizedText.selectedModuleMissing.join(), 
+    final DisabledComponentView _MCP = new DisabledComponentView(this, LocalizedText.selectedModuleMissing.join(), 
                                                          Icons.MISSING);
     final JComponent _JC = PanelFactory.createOpaqueCenterPanel(_MCP);
+    /** The module status panel that the status view shows or hides. */
+    final JComponent moduleEditor = _JC;
     private final JPanel _JP = new JPanel();
     final JLabel _JLabel = new JLabel();
     private final ValidityGroup _V = new ValidityGroup();
@@ -432,7 +435,7 @@ public final class PluginConfigView extends ContextPanel implements ViewHost {
             topLevel = true;
         }
 
-        _MCP.setStatus(ST, topLevel);
+        _MCP.updateStatus(ST, topLevel);
     }
 
     /**
@@ -441,6 +444,14 @@ public final class PluginConfigView extends ContextPanel implements ViewHost {
      */
     public final void addActionListener(final ActionListener IL) {
         _AEM.add(IL);
+    }
+
+    /**
+     * Sends the screen events of this view to the GUI manager
+     * @param manager The GUI manager that shows the screens
+     */
+    public final void attachTo(final GuiManager manager) {
+        addActionListener(manager);
     }
 
     /**

@@ -26,6 +26,6 @@ final class RefreshActionListener implements ActionListener
     public final void actionPerformed(ActionEvent event)
     {
         // Each action triggers a refresh of the panel, whatever the event's source.
-        panel.refresh();
+        panel.connectToEnteredAddress();
     }
 }

@@ -26,6 +26,6 @@ final class ReloadActionListener2 implements ActionListener
     public final void actionPerformed(ActionEvent event)
     {
         // Each action triggers a reload of the panel, whatever the event's source.
-        panel.reload();
+        panel.cancelConnect();
     }
 }

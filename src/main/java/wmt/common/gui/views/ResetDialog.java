@@ -23,7 +23,7 @@ import unnamed.PortInfo;
 import unnamed.SpacerPanel;
 
 import wmt.common.app.AppInfo;
-import wmt.common.gui.utilities.DialogSupport;
+import wmt.common.gui.utilities.WindowUtils;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -142,7 +142,7 @@ final class ResetDialog extends EscapeCloseDialog
             new Insets(12, 12, 0, 0), 0, 0));
         cardLayout.show(cardPanel, "preReset");
         // Prepared before the header is filled, since the header contents depend on the user role.
-        DialogSupport.prepare(this);
+        WindowUtils.prepare(this);
         headerPanel.add(headerLabel, new GridLayoutConstraints(1, 1, 1, 1, 0.0,
             0.0, 18, 0,
             new Insets(0, 0, 0, 0), 0, 0));

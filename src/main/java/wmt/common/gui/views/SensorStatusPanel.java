@@ -11,7 +11,7 @@ import unnamed.GridLayoutConstraints;
 import unnamed.ImagePanel;
 import unnamed.LocalizedText;
 import unnamed.Messages;
-import unnamed.ModelContext;
+import unnamed.StateHolder;
 import unnamed.ModelId;
 import unnamed.ModelPanel;
 import unnamed.ProtectionMode2;
@@ -76,7 +76,7 @@ public final class SensorStatusPanel extends ModelPanel {
      * The model must be stored before binding, since binding may trigger modelChanged, which reads
      * it.
      */
-    public final void setContext(ModelContext context) {
+    public final void setContext(StateHolder context) {
         this.sensorModel = (ChannelSource2) context.get(sensorKey);
         bindContext(context);
     }

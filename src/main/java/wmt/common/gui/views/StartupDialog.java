@@ -20,7 +20,7 @@ import unnamed.LocalizedText;
 import unnamed.Messages;
 import unnamed.RootPaneListener;
 import wmt.common.app.AppInfo;
-import wmt.common.gui.utilities.DialogSupport;
+import wmt.common.gui.utilities.WindowUtils;
 
 /**
  * Non-modal startup dialog: a header image above a single swappable page, with a version footer.
@@ -45,7 +45,7 @@ public final class StartupDialog extends EscapeCloseDialog {
         addWindowListener(new WindowCloseAdapter2(this));
         setName("StartupDialog");
         // Escape (key code 27) runs the same close action.
-        DialogSupport.bindKey(getRootPane(), 27, new CloseActionListener(this));
+        WindowUtils.bindKey(getRootPane(), 27, new CloseActionListener(this));
         Color footer = Color.GRAY.darker();
         versionLabel.setFont(new Font(Messages.fontName.format(new String[0]), 1,
                 10));
@@ -62,7 +62,7 @@ public final class StartupDialog extends EscapeCloseDialog {
         emptyPage.setPreferredSize(new Dimension(200, 340));
         // A placeholder page reserves 200x340 so the first layout and centring have a stable size.
         showPage(emptyPage, emptyPage);
-        DialogSupport.center(this);
+        WindowUtils.center(this);
         addComponentListener(new FrameSyncAdapter(this, parent));
     }
 

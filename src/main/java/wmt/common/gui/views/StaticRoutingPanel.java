@@ -515,27 +515,27 @@ public final class StaticRoutingPanel extends BaseView
             refresh();
             if (event.getSource() == insertButton)
             {
-                routingModel.insert();
+                routingModel.start();
                 return;
             }
             if (event.getSource() == removeButton)
             {
-                routingModel.remove();
+                routingModel.stop();
                 return;
             }
             if (event.getSource() == cutButton)
             {
-                routingModel.cut();
+                routingModel.reset();
                 return;
             }
             if (event.getSource() == copyButton)
             {
-                routingModel.copy();
+                routingModel.clear();
                 return;
             }
             if (event.getSource() == pasteButton)
             {
-                routingModel.paste();
+                routingModel.refresh();
             }
         }
     }

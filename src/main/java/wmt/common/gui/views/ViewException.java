@@ -6,7 +6,7 @@ package wmt.common.gui.views;
 public final class ViewException extends Exception
 {
 
-    public ViewException( final DiagnosticsStatus diagnosticsStatus )
+    public ViewException( final TimeChooserDialog diagnosticsStatus )
     {
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a value set bound to the objects of one scope, as ObjectBinding is.
+ */
+public interface SourceBinding {
+}

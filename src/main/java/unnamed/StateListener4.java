@@ -1,0 +1,22 @@
+package unnamed;
+
+import syviza.definition.ObjectDef;
+
+/**
+ * A request for object values that a view controller drives: it asks for objects, is switched on
+ * and off as the view shows and hides, and says whether an answer is pending or has arrived.
+ */
+public interface StateListener4 {
+
+    void request(ObjectDef[] objects, boolean send, ActionHandler5 handler);
+
+    boolean isActive();
+
+    void activate();
+
+    void deactivate();
+
+    boolean isReady();
+
+    void addListener(ActionHandler5 handler);
+}

@@ -1,0 +1,49 @@
+package wmt.common.components;
+
+import java.awt.Component;
+
+import javax.swing.ListSelectionModel;
+import javax.swing.table.TableModel;
+
+import unnamed.IpAddress;
+import unnamed.RipMode;
+
+/**
+ * The model of an interface addressing panel: the table of addresses with its selection, the
+ * single address and mask, the OSPF flag, the RIP mode, and whether the panel and its default
+ * option are shown.
+ */
+public interface ButtonPanelInterface {
+
+    boolean isModelValid();
+
+    boolean isVisible();
+
+    void setVisible(boolean visible);
+
+    IpAddress getPrimaryButton();
+
+    void setPrimaryButton(IpAddress addr);
+
+    IpAddress getSecondaryButton();
+
+    void setSecondaryButton(IpAddress addr);
+
+    boolean isEnabled();
+
+    void setEnabled(boolean enabled);
+
+    RipMode getModel();
+
+    void setModel(RipMode mode);
+
+    boolean isDefault();
+
+    void setDefaultVisible(boolean visible);
+
+    Component getComponent();
+
+    TableModel getTableModel();
+
+    ListSelectionModel getSelectionModel();
+}

@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+/**
+ * The application's main window.
+ */
+public interface ApplicationFrame {
+}

@@ -1,0 +1,1098 @@
+/*
+ * A stand-in for the radio terminal (the device that the craft tool manages and that is not
+ * here). It is not part of the program: it is a small program of its own, started from the
+ * project root with
+ *
+ *     java stubs/RadioStandIn.java --user U --password P [--httpport 80] [--name NAME] [--src src/main/java]
+ *
+ * and it listens on 127.0.0.1 only. It keeps its own state: the object definitions, a value for
+ * each (object id, context, instance) that the program has read or written, its one user, the
+ * HTTP sessions of that user, the hosts logged on to its management channel and a log of what
+ * happened. Every answer comes from that state.
+ *
+ * Object definitions: read at start from the constant declarations of
+ * syviza.definition.MibDefinitions, Definitions, ObjectIds and SlotAttributes under --src (the
+ * define(id, "NAME", TYPE, width, scalar, writable) calls and the new ObjectDef(id, "NAME",
+ * (byte) type, width, scalar, variant, writable, ...) calls, with TYPE resolved through the
+ * "private static final byte" constants of the same file), plus object 10000 (LOG_ON_OFF,
+ * INTEGER, width -1). The XML type names come from syviza.definition.SnmpTypeRegistry. So both
+ * sides always hold the same ids, types and widths.
+ *
+ * TCP 127.0.0.1:26003, the management channel (frames as ../shared/PROTOCOL.md section 1 and
+ * ../WIRE.md set out; all big-endian; no TLS, so login mode 2 and port 26007 are not served):
+ *   frame    u16 total length (including itself), u8 version 2, u8 type, s8 session id,
+ *            i32 sequence, i32 offset, body.
+ *   request  u16 count, then per entry: i32 context, instance (u8 length + tagged parts:
+ *            1 = base-128 varint, 3 = 4 IPv4 bytes, 2 = opaque to the end), i16 flags,
+ *            u16 object id, u16 len, len value bytes (len 0 in gets).
+ *   response the same header with the type and session id echoed, the sequence = index of the
+ *            response in the session (from 0), offset 0; body i16 status, u8 final, u16 count,
+ *            entries as above. Gets answer with values (integer: len = width, -1 counts as 4;
+ *            octet/display strings, dates and IP addresses: len = 2 + N, u16 N, N bytes); sets
+ *            and log-on/off echo each entry with len 0. An error status carries no entries.
+ *   types    0 log-on/off, 2/5 get, 3/4/6 get-next (a walk: up to "sequence" responses, one a
+ *            step, each step naming the held instance that follows the asked one; the last
+ *            allowed step is final; running off the end answers 33, final), 7/8 set.
+ *            A request with sequence 0 cancels its session and gets no answer.
+ *   log-on   object 10000, context 1 (ACTIVE), instance DottedValue(). The log-on is the
+ *            octet string 00 01 B2 07 00 00 + server name + 00 (padded), the server name being
+ *            the one the HTTP login gave; an unknown name, or the plain integer 111111 (login
+ *            mode 0, not offered here), answers 71. More than MAX_HOSTS hosts answer 13; the
+ *            client then reads CONNECTED_HOST at instances 1, 2, ... (4 IPv4 bytes each, 33 after
+ *            the last). Integer 222222 logs off. Before a log-on, any other object answers 71.
+ *   status   0 OK, 8 wrong length, 13 too many connections, 17 not writable, 32 no such object,
+ *            33 end of list, 71 log-on rejected.
+ *   alive    every 10 s the channel gets a frame of session id 0 (status 0, final, no entries),
+ *            which the client skips; it keeps the client's 30 s read timeout from firing.
+ *
+ * HTTP on 127.0.0.1:--httpport (default 80), login mode 1 (login over plain HTTP):
+ *   GET  /prelogin.xml     <prelogin mode="1"><PreLoginBanner>text</PreLoginBanner></prelogin>
+ *   POST /login.xml        form user, password -> <login result="1" server="TOKEN" user=".."
+ *                          level="2"/>, or result="0" for any other user or password.
+ *   The paths below marked (s) need the cookie session=TOKEN of a live login (403 otherwise);
+ *   a session lives 10 minutes after its last request.
+ *   GET  /index.htm (s)    keep-alive page; renews the session.
+ *   GET  /version.xml      <version number="1.0" embedded=".." foundation="1"
+ *                          obj_def_file="objdefs.xml.gz" obj_def_size="bytes of the gzip" ip=".."/>
+ *   GET  /objdefs.xml.gz   gzip of <objects version="protocolVersion"><object id name type size
+ *                          dimension class access permissions/>...</objects>
+ *   GET  /cfg-active (s)   the backup: "# cfg-active NAME EMBEDDED" then one line a held value,
+ *                          "objectId context instanceHex valueHex" (value = the bytes after len);
+ *                          ?helpfile=1 puts "# NAME = decoded value" before each line.
+ *   POST /restore-config (s) multipart field "config" (or a plain body) in the backup format;
+ *                          every line is checked first, then the values are replaced; answers
+ *                          "OK <count>", or 400 with the first fault.
+ *   GET  /syslst (s)       the system listing: identity, uptime, counts, hosts, sessions.
+ *   GET  /logread (s), /logread-all (s)  the last 50 / all lines of the stand-in's log.
+ *   GET  /AsBuiltReport.csv (s)  Object,Id,Context,Instance,Value for every held value.
+ *   GET  /reset_password?key=K  "OK" when K is the reset key printed at start (the user's
+ *                          password goes back to the one given at start and a new key is made),
+ *                          else "Invalid key". The key is printed also in the client's base-32
+ *                          form (alphabet 23456789ABCDEFGHJKLMNPQRSTUVWXYZ) for reset_key.txt.
+ *
+ * UDP 127.0.0.1:26005, discovery: a datagram "BART...RadioDiscover..." is answered from port
+ * 26005 with "BART" + "RadioName=NAME\0RadioBadge=EMBEDDED\0RadioIp=127.0.0.1\0"; a datagram
+ * "BART...RadioIp=a.b.c.d\0" (the manager announcing itself) is only logged.
+ */
+
+import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.EOFException;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.GZIPOutputStream;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+/**
+ * The radio terminal stand-in: its state and its three channels.
+ */
+@SuppressWarnings({ "unchecked", "rawtypes" })
+public final class RadioStandIn {
+    static final String LOCAL = "127.0.0.1";
+    static final int TERMINAL_PORT = 26003;
+    static final int DISCOVERY_PORT = 26005;
+    static final int LOG_ON_OFF = 10000;
+    static final int LOG_ON = 111111;
+    static final int LOG_OFF = 222222;
+    static final int MAX_HOSTS = 4;
+    static final long SESSION_LIFE = 10 * 60 * 1000L;
+    static final String EMBEDDED = "1.0.0";
+    static final String DEF_FILE = "objdefs.xml.gz";
+    static final String BASE32 = "23456789ABCDEFGHJKLMNPQRSTUVWXYZ";
+    static final String[] DEF_FILES = { "MibDefinitions", "Definitions", "ObjectIds", "SlotAttributes" };
+    static final int[] STRING_TYPES = { 4, 20, 36, 64 };
+
+    final String user;
+    final String initialPassword;
+    String password;
+    final String name;
+    final long started = System.currentTimeMillis();
+    final Map defs = new TreeMap();            // Integer id -> Def
+    final TreeMap values = new TreeMap();      // Key -> byte[] value (the bytes after len)
+    final Map sessions = new HashMap();        // token -> Long last seen
+    final List hosts = new ArrayList();        // addresses logged on to the management channel
+    final List log = new ArrayList();
+    String protocolVersion = "0";
+    byte[] defFile;
+    String resetKey;
+    final SecureRandom random = new SecureRandom();
+
+    RadioStandIn(String user, String password, String name) {
+        this.user = user;
+        this.initialPassword = password;
+        this.password = password;
+        this.name = name;
+    }
+
+    public static void main(String[] args) throws Exception {
+        Map options = new HashMap();
+        for (int i = 0; i + 1 < args.length; i += 2) {
+            options.put(args[i], args[i + 1]);
+        }
+        if (options.get("--user") == null || options.get("--password") == null) {
+            System.err.println("usage: java stubs/RadioStandIn.java --user U --password P [--httpport N] [--name NAME] [--src DIR]");
+            System.exit(2);
+        }
+        String src = options.containsKey("--src") ? (String)options.get("--src") : "src/main/java";
+        int httpPort = Integer.parseInt(options.containsKey("--httpport") ? (String)options.get("--httpport") : "80");
+        RadioStandIn radio = new RadioStandIn((String)options.get("--user"), (String)options.get("--password"),
+            options.containsKey("--name") ? (String)options.get("--name") : "radio-stand-in");
+        radio.readDefinitions(new File(src, "syviza/definition"));
+        radio.newResetKey();
+        radio.startHttp(httpPort);
+        radio.startDiscovery();
+        radio.record("ready: " + radio.defs.size() + " object definitions, TCP " + TERMINAL_PORT + ", HTTP " + httpPort
+            + ", UDP " + DISCOVERY_PORT + " on " + LOCAL);
+        radio.serveTerminal();
+    }
+
+    // ---------------------------------------------------------------- state
+
+    synchronized void record(String line) {
+        String stamped = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) + " " + line;
+        log.add(stamped);
+        System.out.println(stamped);
+    }
+
+    synchronized List logLines(int last) {
+        return new ArrayList(log.subList(Math.max(0, log.size() - last), log.size()));
+    }
+
+    void newResetKey() {
+        StringBuffer key = new StringBuffer();
+        for (int i = 0; i < 10; i++) {
+            key.append((char)('A' + random.nextInt(26)));
+        }
+        resetKey = key.toString();
+        record("password reset key: " + resetKey + " (base-32 for reset_key.txt: " + base32(resetKey.getBytes(StandardCharsets.US_ASCII)) + ")");
+    }
+
+    static String base32(byte[] data) {
+        StringBuffer bits = new StringBuffer();
+        for (int i = 0; i < data.length; i++) {
+            String b = Integer.toBinaryString(data[i] & 0xFF);
+            bits.append("00000000".substring(b.length())).append(b);
+        }
+        while (bits.length() % 5 != 0) {
+            bits.append('0');
+        }
+        StringBuffer out = new StringBuffer();
+        for (int i = 0; i < bits.length(); i += 5) {
+            out.append(BASE32.charAt(Integer.parseInt(bits.substring(i, i + 5), 2)));
+        }
+        return out.toString();
+    }
+
+    /** A new HTTP session for the user, or null when the user or password is wrong. */
+    synchronized String login(String who, String pw) {
+        if (!user.equals(who) || !password.equals(pw)) {
+            return null;
+        }
+        String token = "S" + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+        sessions.put(token, Long.valueOf(System.currentTimeMillis()));
+        return token;
+    }
+
+    /** True when the token is a live session; a live session is renewed. */
+    synchronized boolean touch(String token) {
+        Long seen = token == null ? null : (Long)sessions.get(token);
+        long now = System.currentTimeMillis();
+        if (seen == null || now - seen.longValue() > SESSION_LIFE) {
+            if (seen != null) {
+                sessions.remove(token);
+            }
+            return false;
+        }
+        sessions.put(token, Long.valueOf(now));
+        return true;
+    }
+
+    // ---------------------------------------------------------------- definitions
+
+    /** One object definition. */
+    static final class Def {
+        final int id;
+        final String name;
+        final int type;
+        final int width;
+        final boolean scalar;
+        final boolean writable;
+
+        Def(int id, String name, int type, int width, boolean scalar, boolean writable) {
+            this.id = id;
+            this.name = name;
+            this.type = type;
+            this.width = width;
+            this.scalar = scalar;
+            this.writable = writable;
+        }
+
+        boolean isString() {
+            for (int i = 0; i < STRING_TYPES.length; i++) {
+                if (STRING_TYPES[i] == type) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        int intWidth() {
+            return width == -1 ? 4 : width;
+        }
+
+        /** The value a new object starts with, as the bytes after len. */
+        byte[] initial(int context) {
+            if (isString()) {
+                int n = type == 64 ? 4 : 0;
+                byte[] v = new byte[2 + n];
+                v[1] = (byte)n;
+                return v;
+            }
+            byte[] v = new byte[intWidth()];
+            if (type == 116 && v.length == 4) {
+                putInt(v, context);
+            }
+            return v;
+        }
+    }
+
+    void readDefinitions(File dir) throws IOException {
+        Pattern typeConstant = Pattern.compile("static final byte (\\w+) = (-?\\d+);");
+        Pattern define = Pattern.compile("define\\((\\d+),\\s*\"([^\"]+)\",\\s*(\\w+),\\s*(-?\\d+),\\s*(true|false),\\s*(true|false)");
+        Pattern direct = Pattern.compile("new ObjectDef\\((\\d+),\\s*\"([^\"]+)\",\\s*\\(byte\\)\\s*(-?\\d+),\\s*(-?\\d+),\\s*(true|false),\\s*ProtocolVariant\\.\\w+,\\s*(true|false)");
+        for (int f = 0; f < DEF_FILES.length; f++) {
+            String text = new String(Files.readAllBytes(new File(dir, DEF_FILES[f] + ".java").toPath()), StandardCharsets.UTF_8);
+            Map types = new HashMap();
+            for (Matcher m = typeConstant.matcher(text); m.find();) {
+                types.put(m.group(1), Integer.valueOf(m.group(2)));
+            }
+            for (Matcher m = define.matcher(text); m.find();) {
+                Integer type = (Integer)types.get(m.group(3));
+                if (type != null) {
+                    addDef(new Def(Integer.parseInt(m.group(1)), m.group(2), type.intValue(), Integer.parseInt(m.group(4)),
+                        Boolean.parseBoolean(m.group(5)), Boolean.parseBoolean(m.group(6))));
+                }
+            }
+            for (Matcher m = direct.matcher(text); m.find();) {
+                addDef(new Def(Integer.parseInt(m.group(1)), m.group(2), Integer.parseInt(m.group(3)), Integer.parseInt(m.group(4)),
+                    Boolean.parseBoolean(m.group(5)), Boolean.parseBoolean(m.group(6))));
+            }
+            Matcher version = Pattern.compile("protocolVersion = \\w+\\.boxInt\\((\\d+)\\)").matcher(text);
+            if (version.find()) {
+                protocolVersion = version.group(1);
+            }
+        }
+        addDef(new Def(LOG_ON_OFF, "LOG_ON_OFF", 2, -1, true, true));
+
+        Map typeNames = new HashMap();
+        String registry = new String(Files.readAllBytes(new File(dir, "SnmpTypeRegistry.java").toPath()), StandardCharsets.UTF_8);
+        for (Matcher m = Pattern.compile("put\\(\"(\\w+)\", \\w+\\.box\\(\\(byte\\) (\\d+)\\)\\)").matcher(registry); m.find();) {
+            Integer code = Integer.valueOf((byte)Integer.parseInt(m.group(2)));
+            if (!typeNames.containsKey(code)) {
+                typeNames.put(code, m.group(1));
+            }
+        }
+        StringBuffer xml = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<objects version=\"" + protocolVersion + "\">\n");
+        for (Iterator it = defs.values().iterator(); it.hasNext();) {
+            Def d = (Def)it.next();
+            String typeName = (String)typeNames.get(Integer.valueOf((byte)d.type));
+            if (typeName == null) {
+                throw new IOException("no XML type name for type " + d.type + " of " + d.name);
+            }
+            xml.append("  <object id=\"").append(d.id).append("\" name=\"").append(d.name).append("\" type=\"").append(typeName)
+                .append("\" size=\"").append(d.width).append("\" dimension=\"").append(d.scalar ? "SCALAR_OBJ" : "COLUMNAR_OBJ")
+                .append("\" class=\"SNMP\" access=\"").append(d.writable ? "RW" : "RO")
+                .append("\" permissions=\"(B_DEFAULT|W_VIEW)\"/>\n");
+        }
+        xml.append("</objects>\n");
+        ByteArrayOutputStream gz = new ByteArrayOutputStream();
+        GZIPOutputStream out = new GZIPOutputStream(gz);
+        out.write(xml.toString().getBytes(StandardCharsets.UTF_8));
+        out.close();
+        defFile = gz.toByteArray();
+    }
+
+    private void addDef(Def d) {
+        if (!defs.containsKey(Integer.valueOf(d.id))) {
+            defs.put(Integer.valueOf(d.id), d);
+        }
+    }
+
+    Def def(int id) {
+        return (Def)defs.get(Integer.valueOf(id));
+    }
+
+    Def defNamed(String defName) {
+        for (Iterator it = defs.values().iterator(); it.hasNext();) {
+            Def d = (Def)it.next();
+            if (d.name.equals(defName)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- values
+
+    /** Where a value is held: object id, context and instance; ordered for get-next. */
+    static final class Key implements Comparable {
+        final int id;
+        final int context;
+        final byte[] instance;   // the instance bytes after its length byte
+
+        Key(int id, int context, byte[] instance) {
+            this.id = id;
+            this.context = context;
+            this.instance = instance;
+        }
+
+        public int compareTo(Object o) {
+            Key k = (Key)o;
+            if (id != k.id) {
+                return id < k.id ? -1 : 1;
+            }
+            if (context != k.context) {
+                return context < k.context ? -1 : 1;
+            }
+            return compareInstances(instance, k.instance);
+        }
+
+        public boolean equals(Object o) {
+            return o instanceof Key && compareTo(o) == 0;
+        }
+
+        public int hashCode() {
+            return id * 31 + context;
+        }
+    }
+
+    /** The parts of an instance in wire order: numbers for tags 1 and 3, the rest as bytes. */
+    static List parts(byte[] instance) {
+        List parts = new ArrayList();
+        int i = 0;
+        while (i < instance.length) {
+            int tag = instance[i++];
+            if (tag == 1) {
+                long v = 0;
+                int b;
+                do {
+                    b = i < instance.length ? instance[i++] & 0xFF : 0;
+                    v = (v << 7) | (b & 0x7F);
+                } while ((b & 0x80) != 0);
+                parts.add(Long.valueOf(v));
+            } else if (tag == 3 && i + 4 <= instance.length) {
+                parts.add(Long.valueOf(getInt(instance, i) & 0xFFFFFFFFL));
+                i += 4;
+            } else {
+                byte[] rest = new byte[instance.length - i + 1];
+                System.arraycopy(instance, i - 1, rest, 0, rest.length);
+                parts.add(rest);
+                i = instance.length;
+            }
+        }
+        return parts;
+    }
+
+    static int compareInstances(byte[] a, byte[] b) {
+        List pa = parts(a);
+        List pb = parts(b);
+        for (int i = 0; i < Math.min(pa.size(), pb.size()); i++) {
+            Object x = pa.get(i);
+            Object y = pb.get(i);
+            int c;
+            if (x instanceof Long && y instanceof Long) {
+                c = ((Long)x).compareTo((Long)y);
+            } else if (x instanceof Long) {
+                c = -1;
+            } else if (y instanceof Long) {
+                c = 1;
+            } else {
+                c = java.util.Arrays.compare((byte[])x, (byte[])y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return pa.size() - pb.size();
+    }
+
+    static String instanceText(byte[] instance) {
+        List parts = parts(instance);
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < parts.size(); i++) {
+            sb.append(i == 0 ? "" : ".").append(parts.get(i) instanceof Long ? parts.get(i).toString() : hex((byte[])parts.get(i)));
+        }
+        return sb.toString();
+    }
+
+    /** The held value, made from the definition when it is not held yet. */
+    synchronized byte[] valueAt(Key key, Def d) {
+        byte[] v = (byte[])values.get(key);
+        if (v == null) {
+            v = d.initial(key.context);
+            values.put(key, v);
+        }
+        return v;
+    }
+
+    /** The held key after the given one with the same object and context, or null. */
+    synchronized Key nextKey(Key key) {
+        Key next = (Key)values.higherKey(key);
+        return next != null && next.id == key.id && next.context == key.context ? next : null;
+    }
+
+    /** Why the value cannot be set to the object, or null when it can. */
+    String checkValue(Def d, byte[] v, boolean restoring) {
+        if (d == null) {
+            return "32 no such object";
+        }
+        if (!d.writable && !restoring) {
+            return "17 " + d.name + " is not writable";
+        }
+        if (d.isString()) {
+            int n = v.length < 2 ? -1 : ((v[0] & 0xFF) << 8) | (v[1] & 0xFF);
+            return n == v.length - 2 && n <= d.width ? null : "8 " + d.name + " takes at most " + d.width + " bytes";
+        }
+        return v.length == d.intWidth() ? null : "8 " + d.name + " takes " + d.intWidth() + " bytes";
+    }
+
+    String display(Def d, byte[] v) {
+        if (d == null) {
+            return hex(v);
+        }
+        if (!d.isString()) {
+            long n = 0;
+            for (int i = 0; i < v.length; i++) {
+                n = (n << 8) | (v[i] & 0xFF);
+            }
+            if (v.length > 0 && v.length < 8 && (v[0] & 0x80) != 0) {
+                n -= 1L << (8 * v.length);
+            }
+            return Long.toString(n);
+        }
+        byte[] data = new byte[Math.max(0, v.length - 2)];
+        System.arraycopy(v, 2, data, 0, data.length);
+        if (d.type == 20) {
+            return new String(data, StandardCharsets.UTF_8);
+        }
+        if (d.type == 64 && data.length == 4) {
+            return (data[0] & 0xFF) + "." + (data[1] & 0xFF) + "." + (data[2] & 0xFF) + "." + (data[3] & 0xFF);
+        }
+        return hex(data);
+    }
+
+    static String hex(byte[] data) {
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < data.length; i++) {
+            sb.append(Character.forDigit((data[i] >> 4) & 0xF, 16)).append(Character.forDigit(data[i] & 0xF, 16));
+        }
+        return sb.toString();
+    }
+
+    static byte[] unhex(String text) {
+        if (text.equals("-")) {
+            return new byte[0];
+        }
+        byte[] data = new byte[text.length() / 2];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte)Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
+        }
+        return data;
+    }
+
+    static int getInt(byte[] b, int at) {
+        return ((b[at] & 0xFF) << 24) | ((b[at + 1] & 0xFF) << 16) | ((b[at + 2] & 0xFF) << 8) | (b[at + 3] & 0xFF);
+    }
+
+    static void putInt(byte[] b, int v) {
+        b[0] = (byte)(v >> 24);
+        b[1] = (byte)(v >> 16);
+        b[2] = (byte)(v >> 8);
+        b[3] = (byte)v;
+    }
+
+    // ---------------------------------------------------------------- backup and reports
+
+    synchronized String backup(boolean help) {
+        StringBuffer sb = new StringBuffer("# cfg-active " + name + " " + EMBEDDED + "\n");
+        for (Iterator it = values.entrySet().iterator(); it.hasNext();) {
+            Map.Entry e = (Map.Entry)it.next();
+            Key k = (Key)e.getKey();
+            byte[] v = (byte[])e.getValue();
+            if (help) {
+                Def d = def(k.id);
+                sb.append("# ").append(d.name).append(" = ").append(display(d, v)).append('\n');
+            }
+            sb.append(k.id).append(' ').append(k.context).append(' ').append(k.instance.length == 0 ? "-" : hex(k.instance))
+                .append(' ').append(v.length == 0 ? "-" : hex(v)).append('\n');
+        }
+        return sb.toString();
+    }
+
+    /** Replaces the held values by those of a backup; null when done, else the first fault. */
+    String restore(String text) {
+        TreeMap restored = new TreeMap();
+        String[] lines = text.split("\r?\n");
+        for (int i = 0; i < lines.length; i++) {
+            String line = lines[i].trim();
+            if (line.length() == 0 || line.startsWith("#")) {
+                continue;
+            }
+            String[] f = line.split("\\s+");
+            try {
+                if (f.length != 4) {
+                    throw new IllegalArgumentException("4 fields expected");
+                }
+                Def d = def(Integer.parseInt(f[0]));
+                byte[] v = unhex(f[3]);
+                String fault = checkValue(d, v, true);
+                if (fault != null) {
+                    throw new IllegalArgumentException(fault);
+                }
+                restored.put(new Key(d.id, Integer.parseInt(f[1]), unhex(f[2])), v);
+            } catch (RuntimeException e) {
+                return "line " + (i + 1) + ": " + e.getMessage();
+            }
+        }
+        synchronized (this) {
+            values.clear();
+            values.putAll(restored);
+        }
+        record("configuration restored: " + restored.size() + " values");
+        return null;
+    }
+
+    synchronized String systemList() {
+        StringBuffer sb = new StringBuffer();
+        sb.append("name: ").append(name).append('\n');
+        sb.append("address: ").append(LOCAL).append('\n');
+        sb.append("software: ").append(EMBEDDED).append(", object definitions ").append(protocolVersion).append('\n');
+        sb.append("uptime: ").append((System.currentTimeMillis() - started) / 1000).append(" s\n");
+        sb.append("objects defined: ").append(defs.size()).append(", values held: ").append(values.size()).append('\n');
+        sb.append("user: ").append(user).append(", HTTP sessions: ").append(sessions.size()).append('\n');
+        sb.append("hosts logged on: ").append(hosts).append('\n');
+        return sb.toString();
+    }
+
+    synchronized String asBuiltReport() {
+        StringBuffer sb = new StringBuffer("Object,Id,Context,Instance,Value\n");
+        for (Iterator it = values.entrySet().iterator(); it.hasNext();) {
+            Map.Entry e = (Map.Entry)it.next();
+            Key k = (Key)e.getKey();
+            Def d = def(k.id);
+            sb.append(d.name).append(',').append(k.id).append(',').append(k.context).append(',')
+                .append(instanceText(k.instance)).append(",\"").append(display(d, (byte[])e.getValue()).replace("\"", "\"\""))
+                .append("\"\n");
+        }
+        return sb.toString();
+    }
+
+    // ---------------------------------------------------------------- TCP management channel
+
+    void serveTerminal() throws IOException {
+        ServerSocket server = new ServerSocket();
+        server.bind(new InetSocketAddress(LOCAL, TERMINAL_PORT));
+        while (true) {
+            final Socket socket = server.accept();
+            new Thread(new Runnable() {
+                public void run() {
+                    new Channel(RadioStandIn.this, socket).run();
+                }
+            }, "terminal " + socket.getRemoteSocketAddress()).start();
+        }
+    }
+
+    /** One entry of a frame body. */
+    static final class Entry {
+        int context;
+        byte[] instance;
+        short flags;
+        int id;
+        byte[] value;
+    }
+
+    /** One client on the management channel. */
+    static final class Channel {
+        final RadioStandIn radio;
+        final Socket socket;
+        final String address;
+        DataOutputStream out;
+        boolean loggedOn;
+        volatile boolean open = true;
+
+        Channel(RadioStandIn radio, Socket socket) {
+            this.radio = radio;
+            this.socket = socket;
+            this.address = socket.getInetAddress().getHostAddress();
+        }
+
+        void run() {
+            radio.record("terminal: connection from " + socket.getRemoteSocketAddress());
+            try {
+                out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
+                startKeepAlive();
+                DataInputStream in = new DataInputStream(socket.getInputStream());
+                while (true) {
+                    int length = in.readUnsignedShort();
+                    byte[] frame = new byte[length - 2];
+                    in.readFully(frame);
+                    handle(new DataInputStream(new java.io.ByteArrayInputStream(frame)));
+                }
+            } catch (EOFException e) {
+                radio.record("terminal: " + address + " closed the connection");
+            } catch (IOException e) {
+                radio.record("terminal: " + address + " connection lost: " + e);
+            } finally {
+                open = false;
+                logOff();
+                try {
+                    socket.close();
+                } catch (IOException e) {
+                }
+            }
+        }
+
+        void startKeepAlive() {
+            Thread t = new Thread(new Runnable() {
+                public void run() {
+                    try {
+                        while (open) {
+                            Thread.sleep(10000);
+                            if (open) {
+                                send(0, (byte)0, 0, (short)0, true, new ArrayList(), false);
+                            }
+                        }
+                    } catch (Exception e) {
+                        open = false;
+                    }
+                }
+            }, "keep-alive " + address);
+            t.setDaemon(true);
+            t.start();
+        }
+
+        void handle(DataInputStream in) throws IOException {
+            int version = in.readUnsignedByte();
+            int type = in.readUnsignedByte();
+            byte sid = in.readByte();
+            int count = in.readInt();
+            in.readInt();
+            if (version != 2) {
+                throw new IOException("frame version " + version + " is not served");
+            }
+            List entries = new ArrayList();
+            int n = in.readUnsignedShort();
+            for (int i = 0; i < n; i++) {
+                Entry e = new Entry();
+                e.context = in.readInt();
+                e.instance = new byte[in.readUnsignedByte()];
+                in.readFully(e.instance);
+                e.flags = in.readShort();
+                e.id = in.readUnsignedShort();
+                e.value = new byte[in.readUnsignedShort()];
+                in.readFully(e.value);
+                entries.add(e);
+            }
+            if (count == 0) {
+                radio.record("terminal: session " + (sid & 0xFF) + " cancelled");
+                return;
+            }
+            if (type == 0) {
+                logOnOff(sid, entries);
+            } else if (!loggedOn && !onlyHostQuery(entries)) {
+                radio.record("terminal: " + address + " not logged on, type " + type + " refused");
+                send(type, sid, 0, (short)71, true, null, false);
+            } else if (type == 7 || type == 8) {
+                set(type, sid, entries);
+            } else if (type == 3 || type == 4 || type == 6) {
+                walk(type, sid, count, entries);
+            } else {
+                get(type, sid, entries);
+            }
+        }
+
+        boolean onlyHostQuery(List entries) {
+            Def hostDef = radio.defNamed("CONNECTED_HOST");
+            for (int i = 0; i < entries.size(); i++) {
+                if (hostDef == null || ((Entry)entries.get(i)).id != hostDef.id) {
+                    return false;
+                }
+            }
+            return !entries.isEmpty();
+        }
+
+        void logOnOff(byte sid, List entries) throws IOException {
+            Entry e = entries.size() == 1 ? (Entry)entries.get(0) : null;
+            if (e == null || e.id != LOG_ON_OFF) {
+                send(0, sid, 0, (short)32, true, null, false);
+                return;
+            }
+            if (e.value.length == 4 && getInt(e.value, 0) == LOG_OFF) {
+                radio.record("terminal: " + address + " logged off");
+                logOff();
+                send(0, sid, 0, (short)0, true, entries, false);
+                return;
+            }
+            String server = null;
+            if (e.value.length >= 2 + 6 && getInt(e.value, 2) == LOG_ON) {
+                int end = 8;
+                while (end < e.value.length && e.value[end] != 0) {
+                    end++;
+                }
+                server = new String(e.value, 8, end - 8, StandardCharsets.UTF_8);
+            }
+            if (server == null || !radio.touch(server)) {
+                radio.record("terminal: log-on from " + address + " refused (" + (server == null ? "no login" : "unknown session " + server) + ")");
+                send(0, sid, 0, (short)71, true, null, false);
+                return;
+            }
+            synchronized (radio) {
+                if (!loggedOn && radio.hosts.size() >= MAX_HOSTS) {
+                    radio.record("terminal: log-on from " + address + " refused, " + MAX_HOSTS + " hosts logged on");
+                    send(0, sid, 0, (short)13, true, null, false);
+                    return;
+                }
+                if (!loggedOn) {
+                    radio.hosts.add(address);
+                }
+                loggedOn = true;
+            }
+            radio.record("terminal: " + address + " logged on (session " + server + ")");
+            send(0, sid, 0, (short)0, true, entries, false);
+        }
+
+        void logOff() {
+            synchronized (radio) {
+                if (loggedOn) {
+                    radio.hosts.remove(address);
+                }
+                loggedOn = false;
+            }
+        }
+
+        void get(int type, byte sid, List entries) throws IOException {
+            Def hostDef = radio.defNamed("CONNECTED_HOST");
+            for (int i = 0; i < entries.size(); i++) {
+                Entry e = (Entry)entries.get(i);
+                Def d = radio.def(e.id);
+                if (d == null) {
+                    radio.record("terminal: get of unknown object " + e.id);
+                    send(type, sid, 0, (short)32, true, null, false);
+                    return;
+                }
+                if (hostDef != null && e.id == hostDef.id) {
+                    List p = parts(e.instance);
+                    int index = p.isEmpty() || !(p.get(p.size() - 1) instanceof Long) ? 0 : ((Long)p.get(p.size() - 1)).intValue();
+                    String host;
+                    synchronized (radio) {
+                        host = index >= 1 && index <= radio.hosts.size() ? (String)radio.hosts.get(index - 1) : null;
+                    }
+                    if (host == null) {
+                        send(type, sid, 0, (short)33, true, null, false);
+                        return;
+                    }
+                    byte[] ip = InetAddress.getByName(host).getAddress();
+                    e.value = new byte[] { 0, 4, ip[0], ip[1], ip[2], ip[3] };
+                } else {
+                    e.value = radio.valueAt(new Key(e.id, e.context, e.instance), d);
+                }
+            }
+            send(type, sid, 0, (short)0, true, entries, true);
+        }
+
+        void walk(int type, byte sid, int count, List entries) throws IOException {
+            for (int step = 0; step < count; step++) {
+                for (int i = 0; i < entries.size(); i++) {
+                    Entry e = (Entry)entries.get(i);
+                    Def d = radio.def(e.id);
+                    if (d == null) {
+                        send(type, sid, step, (short)32, true, null, false);
+                        return;
+                    }
+                    Key next = radio.nextKey(new Key(e.id, e.context, e.instance));
+                    if (next == null) {
+                        send(type, sid, step, (short)33, true, null, false);
+                        return;
+                    }
+                    e.instance = next.instance;
+                    e.value = radio.valueAt(next, d);
+                }
+                send(type, sid, step, (short)0, step == count - 1, entries, true);
+            }
+        }
+
+        void set(int type, byte sid, List entries) throws IOException {
+            for (int i = 0; i < entries.size(); i++) {
+                Entry e = (Entry)entries.get(i);
+                String fault = radio.checkValue(radio.def(e.id), e.value, false);
+                if (fault != null) {
+                    radio.record("terminal: set of " + e.id + " refused: " + fault);
+                    send(type, sid, 0, Short.parseShort(fault.substring(0, fault.indexOf(' '))), true, null, false);
+                    return;
+                }
+            }
+            StringBuffer done = new StringBuffer();
+            synchronized (radio) {
+                for (int i = 0; i < entries.size(); i++) {
+                    Entry e = (Entry)entries.get(i);
+                    Def d = radio.def(e.id);
+                    radio.values.put(new Key(e.id, e.context, e.instance), e.value);
+                    done.append(i == 0 ? "" : ", ").append(d.name).append('[').append(e.context).append('/')
+                        .append(instanceText(e.instance)).append("]=").append(radio.display(d, e.value));
+                }
+            }
+            radio.record("terminal: " + address + " set " + done);
+            send(type, sid, 0, (short)0, true, entries, false);
+        }
+
+        synchronized void send(int type, byte sid, int index, short status, boolean last, List entries, boolean withValues)
+            throws IOException {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            DataOutputStream d = new DataOutputStream(body);
+            d.writeByte(2);
+            d.writeByte(type);
+            d.writeByte(sid);
+            d.writeInt(index);
+            d.writeInt(0);
+            d.writeShort(status);
+            d.writeByte(last ? 1 : 0);
+            int n = status == 0 && entries != null ? entries.size() : 0;
+            d.writeShort(n);
+            for (int i = 0; i < n; i++) {
+                Entry e = (Entry)entries.get(i);
+                d.writeInt(e.context);
+                d.writeByte(e.instance.length);
+                d.write(e.instance);
+                d.writeShort(e.flags);
+                d.writeShort(e.id);
+                byte[] v = withValues ? e.value : new byte[0];
+                d.writeShort(v.length);
+                d.write(v);
+            }
+            out.writeShort(body.size() + 2);
+            body.writeTo(out);
+            out.flush();
+        }
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    void startHttp(int port) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(LOCAL, port), 0);
+        server.createContext("/", new Web(this));
+        server.start();
+    }
+
+    /** The web server of the terminal. */
+    static final class Web implements HttpHandler {
+        final RadioStandIn radio;
+
+        Web(RadioStandIn radio) {
+            this.radio = radio;
+        }
+
+        public void handle(HttpExchange x) throws IOException {
+            try {
+                answer(x);
+            } catch (RuntimeException e) {
+                radio.record("http: " + x.getRequestURI() + " failed: " + e);
+                reply(x, 500, "text/plain", e.toString());
+            }
+        }
+
+        void answer(HttpExchange x) throws IOException {
+            String path = x.getRequestURI().getPath();
+            String query = x.getRequestURI().getRawQuery();
+            boolean post = "POST".equalsIgnoreCase(x.getRequestMethod());
+            if (path.equals("/prelogin.xml")) {
+                reply(x, 200, "text/xml", "<?xml version=\"1.0\"?>\n<prelogin mode=\"1\"><PreLoginBanner>" + escape(radio.name)
+                    + ": authorised users only.</PreLoginBanner></prelogin>\n");
+            } else if (path.equals("/login.xml") && post) {
+                Map form = parseForm(new String(readAll(x.getRequestBody()), StandardCharsets.UTF_8));
+                String who = (String)form.get("user");
+                String token = radio.login(who, (String)form.get("password"));
+                radio.record("http: login of " + who + (token == null ? " refused" : " accepted, session " + token));
+                reply(x, 200, "text/xml", "<?xml version=\"1.0\"?>\n" + (token == null ? "<login result=\"0\"/>\n"
+                    : "<login result=\"1\" server=\"" + token + "\" user=\"" + escape(who) + "\" level=\"2\"/>\n"));
+            } else if (path.equals("/version.xml")) {
+                reply(x, 200, "text/xml", "<?xml version=\"1.0\"?>\n<version number=\"1.0\" embedded=\"" + EMBEDDED
+                    + "\" foundation=\"1\" obj_def_file=\"" + DEF_FILE + "\" obj_def_size=\"" + radio.defFile.length
+                    + "\" ip=\"" + LOCAL + "\"/>\n");
+            } else if (path.equals("/" + DEF_FILE)) {
+                reply(x, 200, "application/gzip", radio.defFile);
+            } else if (path.equals("/reset_password")) {
+                Map form = parseForm(query == null ? "" : query);
+                boolean ok;
+                synchronized (radio) {
+                    ok = radio.resetKey.equals(form.get("key"));
+                    if (ok) {
+                        radio.password = radio.initialPassword;
+                    }
+                }
+                radio.record("http: password reset " + (ok ? "done" : "refused, wrong key"));
+                if (ok) {
+                    radio.newResetKey();
+                }
+                reply(x, 200, "text/plain", ok ? "OK\n" : "Invalid key\n");
+            } else if (!radio.touch(sessionOf(x))) {
+                radio.record("http: " + path + " refused, no live session");
+                reply(x, 403, "text/plain", "Forbidden: log in first\n");
+            } else if (path.equals("/index.htm")) {
+                reply(x, 200, "text/html", "<html><head><title>" + escape(radio.name) + "</title></head><body><h1>"
+                    + escape(radio.name) + "</h1><pre>" + escape(radio.systemList()) + "</pre></body></html>\n");
+            } else if (path.equals("/cfg-active")) {
+                reply(x, 200, "text/plain", radio.backup("helpfile=1".equals(query)));
+            } else if (path.equals("/restore-config") && post) {
+                byte[] body = readAll(x.getRequestBody());
+                String type = x.getRequestHeaders().getFirst("Content-Type");
+                byte[] config = type != null && type.startsWith("multipart/form-data") ? part(body, type, "config") : body;
+                String fault = config == null ? "no config part" : radio.restore(new String(config, StandardCharsets.UTF_8));
+                if (fault != null) {
+                    radio.record("http: restore refused: " + fault);
+                }
+                reply(x, fault == null ? 200 : 400, "text/plain", fault == null ? "OK " + radio.values.size() + "\n" : fault + "\n");
+            } else if (path.equals("/syslst")) {
+                reply(x, 200, "text/plain", radio.systemList());
+            } else if (path.equals("/logread") || path.equals("/logread-all")) {
+                List lines = radio.logLines(path.equals("/logread") ? 50 : Integer.MAX_VALUE);
+                StringBuffer sb = new StringBuffer();
+                for (int i = 0; i < lines.size(); i++) {
+                    sb.append(lines.get(i)).append('\n');
+                }
+                reply(x, 200, "text/plain", sb.toString());
+            } else if (path.equals("/AsBuiltReport.csv")) {
+                reply(x, 200, "text/csv", radio.asBuiltReport());
+            } else {
+                reply(x, 404, "text/plain", "Not found: " + path + "\n");
+            }
+        }
+
+        static String sessionOf(HttpExchange x) {
+            List cookies = x.getRequestHeaders().get("Cookie");
+            for (int i = 0; cookies != null && i < cookies.size(); i++) {
+                String[] pairs = ((String)cookies.get(i)).split(";");
+                for (int j = 0; j < pairs.length; j++) {
+                    String pair = pairs[j].trim();
+                    if (pair.startsWith("session=")) {
+                        return pair.substring("session=".length());
+                    }
+                }
+            }
+            return null;
+        }
+
+        static Map parseForm(String text) {
+            Map form = new HashMap();
+            String[] pairs = text.split("&");
+            for (int i = 0; i < pairs.length; i++) {
+                int eq = pairs[i].indexOf('=');
+                if (eq > 0) {
+                    form.put(URLDecoder.decode(pairs[i].substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pairs[i].substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+            return form;
+        }
+
+        /** The content of the named part of a multipart/form-data body, or null. */
+        static byte[] part(byte[] body, String contentType, String partName) {
+            String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + "boundary=".length()).trim();
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            int at = 0;
+            while ((at = text.indexOf(boundary, at)) >= 0) {
+                int headEnd = text.indexOf("\r\n\r\n", at);
+                int next = text.indexOf("\r\n" + boundary, at + boundary.length());
+                if (headEnd < 0 || next < 0) {
+                    return null;
+                }
+                if (text.substring(at, headEnd).contains("name=\"" + partName + "\"")) {
+                    return text.substring(headEnd + 4, next).getBytes(StandardCharsets.ISO_8859_1);
+                }
+                at = next + 2;
+            }
+            return null;
+        }
+
+        static byte[] readAll(InputStream in) throws IOException {
+            return in.readAllBytes();
+        }
+
+        static String escape(String text) {
+            return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+        }
+
+        static void reply(HttpExchange x, int code, String type, String text) throws IOException {
+            reply(x, code, type, text.getBytes(StandardCharsets.UTF_8));
+        }
+
+        static void reply(HttpExchange x, int code, String type, byte[] data) throws IOException {
+            x.getResponseHeaders().set("Content-Type", type);
+            x.sendResponseHeaders(code, data.length);
+            OutputStream out = x.getResponseBody();
+            out.write(data);
+            out.close();
+        }
+    }
+
+    // ---------------------------------------------------------------- UDP discovery
+
+    void startDiscovery() throws IOException {
+        final DatagramSocket socket = new DatagramSocket(new InetSocketAddress(LOCAL, DISCOVERY_PORT));
+        Thread t = new Thread(new Runnable() {
+            public void run() {
+                byte[] buffer = new byte[1522];
+                while (true) {
+                    try {
+                        DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
+                        socket.receive(packet);
+                        String text = new String(packet.getData(), packet.getOffset(), packet.getLength(), StandardCharsets.ISO_8859_1);
+                        if (!text.startsWith("BART")) {
+                            continue;
+                        }
+                        int ip = text.indexOf("RadioIp=");
+                        if (text.contains("RadioDiscover")) {
+                            byte[] reply = ("BART" + "RadioName=" + name + "\0RadioBadge=" + EMBEDDED + "\0RadioIp=" + LOCAL + "\0")
+                                .getBytes(StandardCharsets.US_ASCII);
+                            socket.send(new DatagramPacket(reply, reply.length, packet.getSocketAddress()));
+                            record("discovery: answered probe from " + packet.getSocketAddress());
+                        } else if (ip >= 0) {
+                            int end = text.indexOf('\0', ip);
+                            record("discovery: manager announces " + text.substring(ip + 8, end < 0 ? text.length() : end).replaceAll("[^0-9.]", ""));
+                        }
+                    } catch (IOException e) {
+                        record("discovery: " + e);
+                    }
+                }
+            }
+        }, "discovery");
+        t.setDaemon(true);
+        t.start();
+    }
+}
