@@ -3,6 +3,7 @@ package unnamed;
 import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.PropertyProvider;
+import wmt.common.framework.StatusEvent;
 
 /**
  * Base for command tasks that hold one terminal session and one pending result. Subclasses take

@@ -9,6 +9,7 @@ import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.Location;
 import wmt.common.framework.StatusMessage;
+import wmt.common.framework.StatusEvent;
 
 /**
  * Runs one request over the terminal session and reports the result through finish(); subclasses

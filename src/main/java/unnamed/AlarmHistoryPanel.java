@@ -32,7 +32,7 @@ import portal.publishers.RowMap;
 import portal.publishers.Table;
 import portal.publishers.TableFactory;
 import portal.publishers.ValueSource;
-import portal.ui.widgets.ButtonWidget;
+import portal.ui.widgets.ActionButton;
 import portal.ui.widgets.CheckBoxField;
 import portal.ui.widgets.ShowingBinder;
 import wmt.common.app.AppServices;
@@ -67,7 +67,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 	final Callback	occurrencesTable;
 	
 	private final JPanel centerPanel = new JPanel();
-	private final ButtonWidget toolbarWidget = new ButtonWidget(Messages.helpButtonText, 'x');
+	private final ActionButton toolbarWidget = new ActionButton(Messages.helpButtonText, 'x');
 	private ActionToggleButton occurrenceDetailToggle = new ActionToggleButton();
 	
 	/**
@@ -211,7 +211,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 
 		final HelpUpdater helpPublisher = new HelpUpdater(this, radioNamePublisher, siteNamePublisher);
 
-		toolbarWidget.setAction(helpPublisher);
+		toolbarWidget.bindDefaultCommand(helpPublisher);
 		
 		filterPanel.bind(DetailsPanel.defaultPublisher);
 		

@@ -19,8 +19,7 @@ import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.ApplicationHost;
 import wmt.common.framework.AvailabilityModel;
 import wmt.common.framework.ChangeEvent;
-import wmt.common.framework.CommitModel;
-import wmt.common.framework.ComponentRegistry;
+import wmt.common.framework.ModelContainer;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ListenerList;
@@ -62,7 +61,7 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 
 	private ModelRegistry modelRegistry;
 
-	final ComponentRegistry componentRegistry;
+	final ServiceGroup componentRegistry;
 
 	private final DiscoveryModel serviceModel;
 
@@ -156,7 +155,7 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 		// Each model is requested with the create flag set. The casts fail if the registry returns
 		// another type for these ids.
 		this.serviceModel = (DiscoveryModel)modelRegistry.getModel(ModelId.terminalQuickIpAddressModel, ProtectionMode2.MODE_ONE, true);
-		this.componentRegistry = (ComponentRegistry)modelRegistry.getModel(ModelId.logicalComponentsModel, ProtectionMode2.MODE_ONE, true);
+		this.componentRegistry = (ServiceGroup)modelRegistry.getModel(ModelId.logicalComponentsModel, ProtectionMode2.MODE_ONE, true);
 		// Depends on componentRegistry being assigned in the line above.
 		this.portalState.setModelSource(this.componentRegistry);
 		this.statusModel = (ServiceHandle)(AvailabilityModel)modelRegistry.getModel(ModelId.physicalComponentsModel, ProtectionMode2.MODE_ONE, true);
@@ -197,7 +196,7 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 	}
 
     public final ModelNode getComponent(final ContextId pointer) {
-		return this.componentRegistry.findByContext(pointer);
+		return this.componentRegistry.getService(pointer);
 	}
 
 	/**
@@ -295,8 +294,8 @@ public final class AppController extends ServiceBase implements SubscriptionFact
                 final String s = path2;
                 final String s2 = s;
                 final UnitType type2 = type;
-                final ComponentRegistry list = this.componentRegistry;
-                final ModelNode[] components = list.getComponents();
+                final ServiceGroup list = this.componentRegistry;
+                final ModelNode[] components = list.getServices();
                 for (int i = 0; i < components.length; ++i) {
                     final ModelNode dj2;
                     if ((dj2 = components[i]).getLocation().getPath().equals(s2) && dj2.getType() == type2) {
@@ -319,7 +318,7 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 		}
 		if (model == null) {
 			try {
-				model = this.componentRegistry.findByName(path);
+				model = this.componentRegistry.getServiceByName(path);
 			}
 			catch (IllegalArgumentException ex) {
                 final IllegalArgumentException ex2;
@@ -387,7 +386,7 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 	 */
 	private List collectModels(final int n) {
 		final List list = new ArrayList();
-		final ModelNode[] components = this.componentRegistry.getComponents();
+		final ModelNode[] components = this.componentRegistry.getServices();
 		for (int i = 0; i < components.length; ++i) {
 			list.addAll(components[i].getModels(1));
 		}
@@ -397,7 +396,7 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 	public final void resetAll() {
         this.modelRegistry.clearModels();
         this.serviceManager.reset();
-		final ModelNode[] components = this.componentRegistry.getComponents();
+		final ModelNode[] components = this.componentRegistry.getServices();
 		for (int i = 0; i < components.length; ++i) {
 			final ModelNode dj;
 			(dj = components[i]).resetServices();
@@ -414,8 +413,8 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 		this.updateBatch = new UpdateBatch(this.statusModel);
 		this.updateBatch.addModels(this.modelRegistry.getModels(1));
 		this.updateBatch.addModels(this.collectModels(1));
-        final CommitModel preCommit = (CommitModel)this.modelRegistry.getModel(ModelId.preCommitModel, ProtectionMode2.MODE_ONE, true);
-        final CommitModel commitModel = (CommitModel)this.modelRegistry.getModel(ModelId.finalCommitModel, ProtectionMode2.MODE_ONE, true);
+        final ModelContainer preCommit = (ModelContainer)this.modelRegistry.getModel(ModelId.preCommitModel, ProtectionMode2.MODE_ONE, true);
+        final ModelContainer commitModel = (ModelContainer)this.modelRegistry.getModel(ModelId.finalCommitModel, ProtectionMode2.MODE_ONE, true);
 		final DialogContext pt;
 		final DialogContext target;
 		if ((pt = ConnectionManager.getInstance().getCurrentPoint()) != null && StringChecks.isValid(pt.getName())) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.swing.JPanel;
+import wmt.common.framework.StatusEvent;
 
 public class BasePanel extends JPanel implements PanelListener {
    

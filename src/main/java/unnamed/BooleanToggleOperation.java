@@ -5,7 +5,7 @@ package unnamed;
  * off restores them.
  */
 final class BooleanToggleOperation
-   implements portal.publishers.ObjectCreator
+   implements portal.publishers.Operation
    {
       private portal.publishers.PublishedValue falseTarget;
 

@@ -5,6 +5,7 @@
 package unnamed;
 
 import portal.publishers.ValueSource2;
+import wmt.common.framework.ModelHost;
 
 final class BoundFactory implements ModelProvider {
     private ValueSource2 left, right;

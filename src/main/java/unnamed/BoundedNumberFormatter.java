@@ -11,9 +11,9 @@ import javax.swing.text.NumberFormatter;
  */
 final class BoundedNumberFormatter extends NumberFormatter
 {
-  private NumberField owner;
+  private BigDecimalSpinner owner;
 
-  public BoundedNumberFormatter(NumberField owner, NumberFormat numberFormat)
+  public BoundedNumberFormatter(BigDecimalSpinner owner, NumberFormat numberFormat)
   {
     super(numberFormat);
 
@@ -27,21 +27,21 @@ final class BoundedNumberFormatter extends NumberFormatter
    */
   public void setMinimum(Comparable min)
   {
-    this.owner.getRange().setMinimum(min);
+    this.owner.getNumberModel().setMinimum(min);
   }
 
   public Comparable getMinimum()
   {
-    return this.owner.getRange().getMinimum();
+    return this.owner.getNumberModel().getMinimum();
   }
 
   public void setMaximum(Comparable max)
   {
-    this.owner.getRange().setMaximum(max);
+    this.owner.getNumberModel().setMaximum(max);
   }
 
   public Comparable getMaximum()
   {
-    return this.owner.getRange().getMaximum();
+    return this.owner.getNumberModel().getMaximum();
   }
 }

@@ -69,14 +69,14 @@ public final class ChannelPanel3
             portal.ui.widgets.NumberField numberfield = new portal.ui.widgets.NumberField();
             numberfield.getEditor().getTextField().setColumns(2);
             // Each field accepts 0 to 16 in steps of 1 and is bound to the channel's value.
-            numberfield.bindRange(new portal.publishers.ConstantSource(0), new portal.publishers.ConstantSource(16), new portal.publishers.ConstantSource(1), channel.getValueSource());
+            numberfield.bindRange(new portal.publishers.ConstantValue(0), new portal.publishers.ConstantValue(16), new portal.publishers.ConstantValue(1), channel.getValueSource());
             panel.channelPane.add(channellabel.getComponent(), new GridConstraints(channellayout.labelCell(channel)).fill().insets(cellInsets).grow().build());
             panel.channelPane.add(numberfield.getComponent(), new GridConstraints(channellayout.fieldCell(channel)).fill().insets(cellInsets).grow().build());
             new portal.ui.widgets.HierarchyWatcher(channel.getVisibilitySource(), panel.channelPane, channellabel.getComponent());
             // reversed channels count their colour from the end of the range
             int colorIndex = panel.model.getChannel(i).getSettings().isReversed() ? colors.length * panel.model.getCycleCount() + panel.model.getChannelOffset() - i - 1 : i;
             channellabel.setColor(colorFor(colorIndex));
-            (new portal.ui.widgets.ShowingBinder()).bind(new portal.publishers.ChangeSource[] {
+            (new portal.ui.widgets.ShowingBinder()).bind(new portal.publishers.Observable[] {
                 channel.getStateSource(), channel.getValueSource()
             }, panel.channelPane, new ChannelMeterUpdater(panel, channel, colorIndex));
         }

@@ -11,7 +11,7 @@ import portal.publishers.ColumnAccessor2;
 import portal.publishers.CompositeTable2;
 import portal.publishers.ConvertedValue;
 import portal.publishers.Converter;
-import portal.publishers.ListSource;
+import portal.publishers.IndexedSource;
 import portal.publishers.NamedColumn;
 import portal.publishers.OperationScalar;
 import portal.publishers.OverrideTable;
@@ -62,7 +62,7 @@ public final class CircuitPanel2 implements PanelProvider {
 		panel.add(
 			new ComboBoxField(
 				Messages.priorityModeLabel.join( new String[ 0 ] ),
-				(ListSource) new RowList2( new ArrayPublishedTable( new ConvertedValue( this.context.queryFirst( MibDefinitions.priorityModeList ), new ByteToDefinitionArray( this ) ) ), ArrayPublishedTable.arrayKey ),
+				(IndexedSource) new RowList2( new ArrayPublishedTable( new ConvertedValue( this.context.queryFirst( MibDefinitions.priorityModeList ), new ByteToDefinitionArray( this ) ) ), ArrayPublishedTable.arrayKey ),
 				connectableValue ).getComponent(),
 			new GridConstraints( 0, 0 ).span( 4, 1 ).filled().build() );
 		// The dot1p map appears both for dot1p and for dot1p-then-DiffServ, and a second copy for

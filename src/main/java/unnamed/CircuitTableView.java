@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 import portal.config.circuits.table.MultiCastCircuitModuleTable;
 import portal.publishers.ConstantValue;
 import portal.publishers.ConvertedValue;
-import portal.publishers.DefaultBinding;
+import portal.publishers.NoOpCallback;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.IndexedSource;
 import portal.publishers.ListScalarView;
@@ -112,7 +112,7 @@ public final class CircuitTableView implements ViewHost2 {
     functionValue = new FunctionPublisher(new RowStateFunction(this), sourceValue, activeValue);
     // Row state is recomputed from sourceValue and activeValue while the active component is
     // showing.
-    rowBinding.bind(functionValue, getActiveComponent(), new DefaultBinding());
+    rowBinding.bind(functionValue, getActiveComponent(), new NoOpCallback());
     if (selection == null) {
       refreshBinding.bind(activeValue, getActiveComponent(), new SelectionRefresher(this));
     }

@@ -11,7 +11,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import portal.publishers.ConstantSource;
+import portal.publishers.ConstantValue;
 import portal.publishers.Observable;
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.ShowingBinder;
@@ -224,7 +224,7 @@ public final class ComponentListPanel {
 			if (anyComponentType != UnitType.EMPTY_SLOT) {
 
 				Scope entryScope = new Scope(owner.scope.getApplication(), entry.getContextId());
-				ConstantSource status = new ConstantSource(entry.getStatus(), (byte) 0);
+				ConstantValue status = new ConstantValue(entry.getStatus(), (byte) 0);
 				String id = entry.getId();
 
 				JPanel iconPanel =

@@ -7,7 +7,7 @@
  */
 package unnamed;
 
-final class ConditionOperation implements portal.publishers.bj {
+final class ConditionOperation implements portal.publishers.Operation {
 
   private final ObjectBinding context;
   private final portal.publishers.ValueSource2 flag;

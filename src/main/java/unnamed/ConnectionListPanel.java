@@ -563,9 +563,9 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
             view.rootView.add(scrollPane, BorderLayout.CENTER);
             // The checkbox label includes the current context value, and the checkbox is bound to
             // the shared FILTER_SOURCE.
-            portal.ui.widgets.CheckBoxControl filterToggle;
-            (filterToggle = new portal.ui.widgets.CheckBoxControl(new StringBuffer().append(LocalizedText.showUnsupportedPrefix.join(new String[0])).append(" ").append(view.contextPublisher.getValue()).append(MessageStrings.showUnsupportedSuffix.join(new String[0])).toString(), (String) null)).bind(FILTER_SOURCE);
-            filterToggle.setMnemonic('S');
+            portal.ui.widgets.CheckBoxField filterToggle;
+            (filterToggle = new portal.ui.widgets.CheckBoxField(new StringBuffer().append(LocalizedText.showUnsupportedPrefix.join(new String[0])).append(" ").append(view.contextPublisher.getValue()).append(MessageStrings.showUnsupportedSuffix.join(new String[0])).toString(), (String) null)).bind(FILTER_SOURCE);
+            filterToggle.setMnemonicChar('S');
             filterToggle.getComponent().setBorder(BorderFactory.createMatteBorder(1, 0, 0, 0, Color.GRAY));
             view.rootView.add(filterToggle.getComponent(), BorderLayout.SOUTH);
             Dimension bodySize = body.getPreferredSize();

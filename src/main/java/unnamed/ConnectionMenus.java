@@ -17,6 +17,8 @@ import javax.swing.SwingUtilities;
 import portal.publishers.ConvertedValue;
 import portal.publishers.ValueSource2;
 
+import wmt.common.gui.views.LayoutItem;
+
 public final class ConnectionMenus {
   private final Map entries = new HashMap();
   private Scope layout;

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.List;
 
-import portal.alarms.alarmactions.ActionResultSource;
+import portal.alarms.alarmactions.RowSource;
 import portal.publishers.RowMap;
 
 /**
  * Returns the same row map whatever rows are passed in.
  */
 public final class ConstantActionResult
-implements ActionResultSource {
+implements RowSource {
     private final RowMap result;
 
     public ConstantActionResult(RowMap result) {

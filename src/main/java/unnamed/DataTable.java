@@ -13,7 +13,7 @@ import portal.publishers.ChooserTable;
 import portal.publishers.Column;
 import portal.publishers.CombinedTable;
 import portal.publishers.NamedColumn;
-import portal.publishers.PublishedSource;
+import portal.publishers.Observable;
 import portal.publishers.PublishedValue;
 import portal.publishers.PublisherDialogs;
 import portal.publishers.RowList;
@@ -82,7 +82,7 @@ public final class DataTable implements ManagedResource {
 
       // The binding covers both the input and the difference rows, so changes to either reach the
       // component.
-      this.container.bindAll(new PublishedSource[]{this.inputSource, this.rows}, this.table.getComponent(), new AddOperator());
+      this.container.bindAll(new Observable[]{this.inputSource, this.rows}, this.table.getComponent(), new AddOperator());
    }
 
    public final void runTask() {

@@ -198,7 +198,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
 
       GuiManager manager = this;
       this.switchTimeBinding.bindAll(
-            new portal.publishers.BindableSource[]
+            new portal.publishers.Observable[]
             {
                manager.lastSwitchTimePublisher
                , manager.exitPublisher
@@ -213,7 +213,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
       {
          manager.frame.getContentPane().setVisible(false);
          manager.loginBinding.bindAll(
-               new portal.publishers.BindableSource[] { manager.loginStatePublisher }
+               new portal.publishers.Observable[] { manager.loginStatePublisher }
             , manager.frame.getRootPane()
             , new LoginCompletionCallback(manager));
       }

@@ -32,7 +32,7 @@ public final class HelpTreePanel implements PanelProvider
     final ActionButton refreshButton;
     final ActionButton reportButton;
     final ActionButton helpButton;
-    private final portal.ui.widgets.SearchableTree searchBox;
+    private final portal.ui.widgets.SelectionTreeWidget searchBox;
     private portal.ui.widgets.ShowingBinder treeWidget;
     
     AlarmTree tree;
@@ -57,17 +57,17 @@ public final class HelpTreePanel implements PanelProvider
         refreshButton = new ActionButton();
         reportButton = new ActionButton();
         helpButton = new ActionButton();
-        searchBox = new portal.ui.widgets.SearchableTree(new AlarmNodeRenderer(), LocalizedText.readingAlarms.format(new String[0]), new StringBuffer().append(Messages.searchLabel.format(new String[0])).append(" ").toString());
+        searchBox = new portal.ui.widgets.SelectionTreeWidget(new AlarmNodeRenderer(), LocalizedText.readingAlarms.format(new String[0]), new StringBuffer().append(Messages.searchLabel.format(new String[0])).append(" ").toString());
         this.treeWidget = new portal.ui.widgets.ShowingBinder();
 
         this.tree = null;
 
 		this.context = context;
-		portal.publishers.ValueSource2 selection = searchBox.getSelectionSource();
+		portal.publishers.ValueSource2 selection = searchBox.getSelection();
 
         // The tree comes from the search box, so the selection binder and listeners act on that
         // same instance.
-        tree = (AlarmTree) searchBox.getTreeComponent();
+        tree = (AlarmTree) searchBox.getTree();
 
         this.treeWidget.bind(selection, mainPanel, new TreeStateCallback(this, selection));
         this.tree.getSelectionModel().addTreeSelectionListener(new TreeSelectionHandler(this));
@@ -123,7 +123,7 @@ public final class HelpTreePanel implements PanelProvider
         HelpTreePanel.this.mainPanel.add(HelpTreePanel.this.searchBox.getComponent(), new GridLayoutConstraints(0, 1, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
         HelpTreePanel.this.mainPanel.add(HelpTreePanel.this.toolbarPanel, new GridLayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(12, 0, 0, 0), 0, 0));
 
-        searchBox.setSource(AlarmTreePublisher.create(context));
+        searchBox.setValue(AlarmTreePublisher.create(context));
 
 
     }

@@ -6,6 +6,7 @@ package unnamed;
 
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
+import wmt.common.framework.ModelHost;
 
 final class LabelFormatter2 implements Evaluator2 {
 

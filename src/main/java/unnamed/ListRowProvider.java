@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import portal.publishers.ChangeSource;
+import portal.publishers.Observable;
 import portal.publishers.Column;
 import portal.publishers.RefreshAction4;
 import portal.publishers.RowData;
@@ -43,8 +43,8 @@ final class ListRowProvider implements RowSource
     }
     
     @Override
-    public final ChangeSource[] getChildSources() {
-        return new ChangeSource[] { this.rows, this.selection, this.columns };
+    public final Observable[] getChildSources() {
+        return new Observable[] { this.rows, this.selection, this.columns };
     }
     
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ModuleType;
-import wmt.common.framework.ServiceHost;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.TypedName;
 
 /**
@@ -15,7 +15,7 @@ public final class ManagedService extends ServiceBase
     private ValueSource2 source;
     private Refreshable3 listener;
 
-    public ManagedService(final ServiceHost host, final PublisherSource publishersource) {
+    public ManagedService(final DataSource host, final PublisherSource publishersource) {
         super(host, null);
         listener = new ModelChangeListener2(this);
         source = SynchChannels.modeOf(new Scope(publishersource, ContextId.terminal));

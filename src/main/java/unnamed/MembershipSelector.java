@@ -8,12 +8,12 @@ package unnamed;
 
 import java.util.List;
 
-import portal.publishers.InvertibleOperator;
+import portal.publishers.Operation;
 import portal.publishers.PublishedValue;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 
-final class MembershipSelector implements InvertibleOperator
+final class MembershipSelector implements Operation
 {
 	private PublishedValue operand;
 	private ValueSource2 list;

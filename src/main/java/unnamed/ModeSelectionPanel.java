@@ -14,7 +14,7 @@ import javax.swing.border.Border;
 
 import portal.publishers.FunctionPublisher;
 import portal.publishers.ValueSource2;
-import portal.ui.widgets.ChangeBinder;
+import portal.ui.widgets.ShowingBinder;
 import portal.ui.widgets.EnablementBinder;
 import wmt.common.components.SelectionSource;
 import wmt.common.framework.ScopeKind;
@@ -66,7 +66,7 @@ public final class ModeSelectionPanel {
         }, new StateMatchFunction(this, portTable));
         enabledPublisher = new PublisherBuilder(context).build(ModeDefinitions.MODE);
         new EnablementBinder(functionPublisher, mainPanel, tableView.getPanel());
-        new ChangeBinder().bind(enabledPublisher, mainPanel, new RefreshListener(this));
+        new ShowingBinder().bind(enabledPublisher, mainPanel, new RefreshListener(this));
         // This is the first visibility setting only; refreshModes later sets it again from whether
         // any custom mode is available.
         modeCombo.setVisible(isModeAllowed(model));

@@ -2,13 +2,13 @@ package unnamed;
 
 import portal.publishers.ValueSource2;
 import wmt.common.framework.AlarmComponent;
-import wmt.common.framework.ServiceHost;
+import wmt.common.framework.DataSource;
 
 public final class ModeSelector extends ServiceBase implements ModelHolder {
 	private ModelSettings mode;
 	private ValueSource2 modeSource;
 
-	public ModeSelector(ServiceHost host, ModelSettings settings, PublisherSource source,
+	public ModeSelector(DataSource host, ModelSettings settings, PublisherSource source,
 			HierarchyNode node, AlarmComponent alarms) {
 		super(host, alarms);
 		modeSource = VlanChooser.buildChooser(new Scope(source, node));

@@ -33,7 +33,7 @@ final class ModelBinding {
         if (event == null) {
             ModelTracker.access$800(owner, null, null);
         } else {
-            ModelTracker.access$800(owner, event.getChange(), event.getValue());
+            ModelTracker.access$800(owner, event, null);
         }
     }
 

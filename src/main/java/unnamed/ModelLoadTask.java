@@ -11,7 +11,7 @@ import portal.config.ethernet.ce.ConfigLoader;
 import portal.publishers.FilterSupplier;
 import portal.publishers.PublisherDialogs;
 import portal.publishers.PublisherRunnable;
-import portal.publishers.PublisherSource2;
+import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ProtectionSettings;
@@ -43,7 +43,7 @@ public final class ModelLoadTask implements PublisherRunnable, FilterSupplier
 		this.handlers = handlers;
 	}
 
-	public final PublisherSource2[] getSources()
+	public final PublishedValue2[] getSources()
 	{
 		// Sources listed here are what the task depends on; the handlers are included too.
 		ArrayList arrayList = new ArrayList();
@@ -52,7 +52,7 @@ public final class ModelLoadTask implements PublisherRunnable, FilterSupplier
 		arrayList.add(this.secondSource);
 		arrayList.add(this.step);
 		arrayList.addAll(Arrays.asList(this.handlers));
-		return (PublisherSource2[])arrayList.toArray(new PublisherSource2[0]);
+		return (PublishedValue2[])arrayList.toArray(new PublishedValue2[0]);
 	}
 
 	@Override

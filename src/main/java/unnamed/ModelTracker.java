@@ -8,6 +8,7 @@ import java.util.Set;
 import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelValue;
 import wmt.common.framework.ValidatedModel;
+import wmt.common.framework.ModelHost;
 
 /**
  * Keeps one binding per model of the current set and brackets host updates.

@@ -39,16 +39,16 @@ public final class MultilinkSettingsPanel implements PanelProvider {
     private JPanel bundlePanel= PanelFactory.createBorderPanel();
     private portal.ui.widgets.ComboBoxField modeField = new portal.ui.widgets.ComboBoxField(Messages.PROTOCOL);
     private JLabel rateLabel = new JLabel(Messages.RATE.format(new String[0]));
-    private final portal.ui.widgets.ValueField rateField = new portal.ui.widgets.ValueField(new UnitFormatter(this, " kbps"), Messages.RATE_TITLE.format(new String[0]), true);
-    private final portal.ui.widgets.ValueField msduField = new portal.ui.widgets.ValueField(new UnitFormatter(this, Messages.BYTES.format(new String[0])), "MSDU", true);
+    private final portal.ui.widgets.LabelWidget rateField = new portal.ui.widgets.LabelWidget(new UnitFormatter(this, " kbps"), Messages.RATE_TITLE.format(new String[0]), true);
+    private final portal.ui.widgets.LabelWidget msduField = new portal.ui.widgets.LabelWidget(new UnitFormatter(this, Messages.BYTES.format(new String[0])), "MSDU", true);
     private JLabel msduLabel = new JLabel();
-    private portal.ui.widgets.StatusField bundleStatus = new portal.ui.widgets.StatusField(Messages.BUNDLES);
+    private portal.ui.widgets.ReadOnlyValueField bundleStatus = new portal.ui.widgets.ReadOnlyValueField(Messages.BUNDLES, null);
     private final JPanel settingsPanel;
     final PortConfigPanel portConfig;
     private final portal.ui.widgets.CheckBoxField tdmCheckBox = new portal.ui.widgets.CheckBoxField(Messages.TDM_TRAFFIC.format(new String[0]), Messages.TDM_TRAFFIC.format(new String[0]));
     private portal.ui.widgets.ComboBoxField framingField = new portal.ui.widgets.ComboBoxField();
     private final portal.ui.widgets.CheckBoxField statusCheckBox = new portal.ui.widgets.CheckBoxField(Messages.TRUNK.format(new String[0]), Messages.TRUNK.format(new String[0]));
-    private final portal.ui.widgets.LabeledValueField labeledField = new portal.ui.widgets.LabeledValueField(new StringBuffer().append(LinkProtocol.OPTION_C.getLabel()).append(" ").append(Messages.STATUS_LINE.format(new String[0])).append(":").toString());
+    private final portal.ui.widgets.ReadOnlyValueField labeledField = new portal.ui.widgets.ReadOnlyValueField(new StringBuffer().append(LinkProtocol.OPTION_C.getLabel()).append(" ").append(Messages.STATUS_LINE.format(new String[0])).append(":").toString());
 
 
 	public MultilinkSettingsPanel(Scope source) {

@@ -46,7 +46,7 @@ import portal.ui.widgets.HierarchyWatcher;
 import portal.ui.widgets.LabeledTextField;
 import portal.ui.widgets.OptionGroupPanel;
 import portal.ui.widgets.ShowingBinder;
-import portal.ui.widgets.SpinnerField;
+import portal.ui.widgets.SpinnerFieldWidget;
 import wmt.common.app.AppInfo;
 import wmt.common.app.UserInfo;
 import wmt.common.gui.utilities.GridConstraints;
@@ -374,7 +374,7 @@ public final class NetworkSettingsPanel implements PanelProvider
             ValueSource2 routeMode = scope.queryFirst(MibDefinitions.securityMode);
             JPanel routingPanel = PanelFactory.createFormPanel();
             CheckBoxField activeBox = new CheckBoxField(Messages.activeLabel.format(new String[0]), (String) null);
-            SpinnerField metricSpinner = new SpinnerField(LocalizedText.rangeLabel, null, 0);
+            SpinnerFieldWidget metricSpinner = new SpinnerFieldWidget(LocalizedText.rangeLabel, null, 0);
             metricSpinner.setColumns(4);
             ValueMap defaults = new ValueMap();
             defaults.put(MibDefinitions.routeInterface, RouteInterface.DEFAULT);
@@ -404,7 +404,7 @@ public final class NetworkSettingsPanel implements PanelProvider
             routeController.bindRows(routeRows, GuardCombiner.combine(indexValue, secureMode));
             activeBox.bindAll(indexValue, secureMode, SwitchPublisher.choose(secureMode, "", Messages.disabledText.format(new String[0])), false);
             ValueSource2 spinnerGuard = GuardCombiner.combine(indexValue, secureMode);
-            metricSpinner.bind(ConstantValue.ofValue(new IntHolder(1.0)), ConstantValue.ofValue(new IntHolder(255)),
+            metricSpinner.bindWithRange(ConstantValue.ofValue(new IntHolder(1.0)), ConstantValue.ofValue(new IntHolder(255)),
                     ConstantValue.ofValue(new IntHolder(1.0)), idValue, spinnerGuard, ConstantValue.NULL_VALUE);
             tabbedPane.add(routingPanel, LocalizedText.addressTab.format(new String[0]));
         }

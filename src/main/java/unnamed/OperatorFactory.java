@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.BridgeOperation;
+import portal.publishers.Operation;
 import portal.publishers.MutableTable;
 
 /**
@@ -8,7 +8,7 @@ import portal.publishers.MutableTable;
  */
 final class OperatorFactory implements BridgeFactory
 {
-	public BridgeOperation create(Scope aChildCursor)
+	public Operation create(Scope aChildCursor)
 	{
 		MutableTable aTable = ContextFactory.createSession(aChildCursor);
 		return new AuxBandwidthOperation(aTable);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.BridgeOperation;
+import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 
@@ -8,7 +8,7 @@ import portal.publishers.ValueSource2;
  * Ties a flow source and a mode source together as one bridged value: the result is the mode, and
  * writing a mode back also sets the flow for one mode.
  */
-final class PairOperation2 implements BridgeOperation
+final class PairOperation2 implements Operation
 {
 	private ValueSource2 flow;
 	private ValueSource2 mode;

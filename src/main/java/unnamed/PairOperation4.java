@@ -5,13 +5,13 @@
  */
 package unnamed;
 
-import portal.publishers.ObservableOperation4;
+import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 import syviza.definition.VersionScope;
 
 final class PairOperation4
-  implements ObservableOperation4
+  implements Operation
 {
 
   PairOperation4(NetworkSettingsPanel networksettingspanel, ValueSource2 protocolManagers, ValueSource2 allowAllVersions)

@@ -25,7 +25,7 @@ public final class PasswordResetDialog extends EscapeCloseDialog
 
   private JTextArea instructionsArea;
   private ActionButton closeButton;
-  private portal.ui.widgets.ButtonWidget saveWidget;
+  private portal.ui.widgets.ActionButton saveWidget;
   private JLabel saveStepLabel;
   private JLabel loadStepLabel;
   public FilteredTextField keyField;
@@ -45,7 +45,7 @@ public final class PasswordResetDialog extends EscapeCloseDialog
 
     new JPanel();
 
-    saveWidget = new portal.ui.widgets.ButtonWidget(null, LocalizedText.saveAs, 's');
+    saveWidget = new portal.ui.widgets.ActionButton(null, LocalizedText.saveAs, 's');
 
     saveStepLabel = new JLabel("(1) Save the verification code to a file");
 

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import portal.config.ethernet.ce.CePortAndChannelTable;
 
-public final class PortConfigPublisher implements portal.publishers.InvertibleOperator
+public final class PortConfigPublisher implements portal.publishers.Operation
 {
 	public PortConfigPublisher(
 		final wmt.common.framework.ContextId context,

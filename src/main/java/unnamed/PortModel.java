@@ -4,6 +4,7 @@ import wmt.common.framework.ContextId;
 import wmt.common.framework.ModelDefinition;
 import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ServiceModel;
+import wmt.common.framework.MonitoredModel;
 
 /**
  * Provides NCC port information.

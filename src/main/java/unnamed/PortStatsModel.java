@@ -15,7 +15,7 @@ public final class PortStatsModel extends ServiceBase implements RateProvider {
     private final portal.publishers.ValueSource2 ethernetSource;
     private final portal.publishers.ValueSource2 ethernetBpsSource;
 
-    public PortStatsModel(wmt.common.framework.ServiceHost host, Scope scope) {
+    public PortStatsModel(wmt.common.framework.DataSource host, Scope scope) {
         super(host, null);
         portCollection = SynchChannels.portTable(scope);
         ObjectBinding binding = new ObjectBinding(scope);

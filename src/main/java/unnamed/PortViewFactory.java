@@ -6,7 +6,7 @@ package unnamed;
 final class PortViewFactory
    implements ServiceFactory
 {
-   public portal.publishers.ObjectCreator create(Scope scope)
+   public portal.publishers.Operation create(Scope scope)
       {
          return(new ScopeOperation(scope));
       }

@@ -9,7 +9,7 @@ import portal.publishers.DefaultRow;
 import portal.publishers.IntEquality;
 import portal.publishers.NamedColumn;
 import portal.publishers.OverrideTable;
-import portal.publishers.PositionedRows;
+import portal.publishers.TableView;
 import portal.publishers.PublishedTable3;
 import portal.publishers.RowValues;
 import portal.publishers.Table;
@@ -128,7 +128,7 @@ public final class ProtocolPublishers {
 
         Table frequency;
         {
-            PositionedRows rows = scope.queryList(mainKeys);
+            TableView rows = scope.queryList(mainKeys);
             OverrideTable overrides = new OverrideTable(rows);
 
             overrides.put(intColumn, PublishedTable3.integerType, new IntegerConverter());

@@ -23,7 +23,7 @@ public final class RangePair implements TreeNode, Interval {
         second = new DecimalRange(secondMin, secondMax);
     }
 
-    public final DecimalRange getSide(boolean side) {
+    public final DecimalRange getRange(boolean side) {
         // True selects the first range, false the second.
         return side ? first : second;
     }

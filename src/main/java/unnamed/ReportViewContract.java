@@ -21,7 +21,7 @@ public interface ReportViewContract extends ManagedService {
 	 * @param target
 	 * @param callback
 	 */
-	void bind(ServiceTarget target, PTHandler callback);
+	void start(MainMenuBuilder target, PTHandler callback);
 	
 	/**
 	 * Assign state listener.

@@ -4,6 +4,7 @@
 package unnamed;
 
 import portal.publishers.ValueSource2;
+import wmt.common.framework.ModelHost;
 
 final class ResolverFactory implements ModelProvider {
 

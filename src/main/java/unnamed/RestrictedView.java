@@ -10,7 +10,7 @@ import portal.help.HelpTopic;
 public final class RestrictedView extends StatefulController {
     private final boolean enabled;
 
-    public RestrictedView(String name, HelpLabel helpLabel, Component component, Marker marker, TaskHandle taskHandle, StateOption[] stateOptions, boolean pinned) {
+    public RestrictedView(String name, HelpLabel helpLabel, Component component, Marker marker, TaskHandle taskHandle, DataHandler[] stateOptions, boolean pinned) {
         super(name, helpLabel, component, marker, taskHandle, stateOptions, HelpTopic.restrictedView);
         this.enabled = true;
     }

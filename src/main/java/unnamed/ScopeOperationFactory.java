@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ScopeOperationFactory implements ServiceFactory {
-    static final portal.publishers.ConstantPublisher TRUE_PUBLISHER;
+    static final portal.publishers.ConstantValue TRUE_PUBLISHER;
 
     public final portal.publishers.Operation create(Scope scope) {
         return new ScopeOperation(scope);
@@ -9,6 +9,6 @@ public final class ScopeOperationFactory implements ServiceFactory {
 
     static {
         // One shared publisher that always holds true.
-        TRUE_PUBLISHER = new portal.publishers.BooleanPublisher(true);
+        TRUE_PUBLISHER = new portal.publishers.ConstantValue(true);
     }
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.Set;
 
-import portal.publishers.InvertibleOperator;
+import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 
-final class SelectionOperator implements InvertibleOperator
+final class SelectionOperator implements Operation
 {
 	private SignalSource selectionSet;
 	private ValueSource2 valueOutput;

@@ -13,7 +13,7 @@ import javax.swing.JTextField;
 
 import portal.publishers.AttributeColumn;
 import portal.publishers.OperationScalar;
-import portal.publishers.Constant;
+import portal.publishers.ConstantValue;
 import portal.publishers.DerivedValue;
 import portal.publishers.Publisher;
 import portal.publishers.ThreeToOneMap;
@@ -105,9 +105,9 @@ public final class SettingsPanel6 implements PanelProvider {
         // reason text attached to it is the event prefix followed by the default name.
         final Publisher showRestoreMode = Conditions.withReason( PublisherOps.anyOf( new Publisher[] {
         		restoreableSlot,
-        		new Constant(DefinitionConstants.defaultName,
+        		new ConstantValue(DefinitionConstants.defaultName,
         		(byte)0 )
-        }), new Constant(
+        }), new ConstantValue(
         				Messages.eventPrefix.join(new String[0]) + " " +
         				DefinitionConstants.defaultName,
         		(byte)0 ));
@@ -184,16 +184,16 @@ public final class SettingsPanel6 implements PanelProvider {
         options.add( RestoreMode.MANUAL );
         
         ControlEntry restoreMode = new ControlEntry(
-        	Constant.FALSE, 
+        	ConstantValue.FALSE, 
         	Messages.restoreModeLabel.combine(),
         	(char)'x',
         	binding2,
         	RestoreMode.NONE, 
-        	new Constant( options, (byte)0 )
+        	new ConstantValue( options, (byte)0 )
         );
 
         Publisher cachedValue = buildCachedValue( context, ChannelType2.UNMAPPED);
-        addEntryRow( new ControlEntry( dirtyTest, new Constant( Messages.protectionSwitchingLabel.join(new String[0]), (byte)0 ), 'A', m, ProtectionCommand.NONE, bind ));
+        addEntryRow( new ControlEntry( dirtyTest, new ConstantValue( Messages.protectionSwitchingLabel.join(new String[0]), (byte)0 ), 'A', m, ProtectionCommand.NONE, bind ));
         addEntryRow( restoreMode );
 
         // The value field shows text derived from the dirty flag. It is read-only, blue, and its
@@ -280,12 +280,12 @@ public final class SettingsPanel6 implements PanelProvider {
         final EntityKey framework = data.getContext().getEntityKey();
 
         if ( framework.isRingOrProtection()) {
-            return Constant.FALSE;
+            return ConstantValue.FALSE;
         }
 
         final ChannelStatusBundle sBundle = new ChannelStatusBundle( data );
         final Publisher isSlotOrSubslot = ObjectBinding.isSlotOrSubslot( data );
-        final Constant sixteenTogether = new Constant(4);
+        final ConstantValue sixteenTogether = new ConstantValue(4);
 
         return new DerivedValue( new SlotCheckCondition( sBundle, isSlotOrSubslot, sixteenTogether, type, data ) );
     }
@@ -303,7 +303,7 @@ public final class SettingsPanel6 implements PanelProvider {
         }
 
         final ChannelStatusBundle sBundle = new ChannelStatusBundle( data );
-        final Constant sixteenTogether = new Constant(4);
+        final ConstantValue sixteenTogether = new ConstantValue(4);
 
         return new DerivedValue( new SlotAvailabilityCondition( sBundle, sixteenTogether, type, data ) );
     }

@@ -19,8 +19,8 @@ public final class SettingsPanel7 implements PanelProvider {
 	private final JPanel panel = new JPanel(new BorderLayout());
 	private final wmt.common.gui.utilities.ElementBar toolbar = new wmt.common.gui.utilities.ElementBar();
 	private final JLabel titleLabel = new JLabel();
-	private final portal.ui.widgets.OptionField searchField = new portal.ui.widgets.OptionField(Messages.optionFieldTitle.join(new String[0]), (String) null);
-	private final portal.ui.widgets.ListWidget listWidget = new portal.ui.widgets.ListWidget();
+	private final portal.ui.widgets.CheckBoxField searchField = new portal.ui.widgets.CheckBoxField(Messages.optionFieldTitle.join(new String[0]), (String) null);
+	private final portal.ui.widgets.EnablementBinder listWidget = new portal.ui.widgets.EnablementBinder();
 	private final CapabilityMatch source;
 
 	public SettingsPanel7(final CapabilityMatch source) {

@@ -22,6 +22,11 @@ public final class Slot2 extends NamedValue {
       super(name, value);
    }
 
+   /** The bits this slot adds to a context's flags. */
+   public final int code() {
+      return getValue();
+   }
+
    // the slot is held in bits 12 to 15 of the mask
    public static Slot2 fromMask(int mask) {
       // Example: mask 0x5123 keeps 0x5000, which is 20480, so SLOT_5.

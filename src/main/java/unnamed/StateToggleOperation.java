@@ -1,7 +1,7 @@
 package unnamed;
 
 final class StateToggleOperation
-   implements portal.publishers.ObjectCreator
+   implements portal.publishers.Operation
    {
       private portal.publishers.ValueSource2 stateValue;
 

@@ -45,6 +45,11 @@ public final class StatusLevel implements wmt.common.framework.IconLabel {
         return this.name;
     }
 
+    /** The label shown with the icon: the level's name. */
+    public final String getLabel() {
+        return this.name;
+    }
+
     public final String getDescription() {
         return this.description;
     }

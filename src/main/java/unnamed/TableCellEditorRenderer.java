@@ -4,7 +4,7 @@ import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 
 import portal.publishers.Column;
-import portal.publishers.DataDescriptor;
+import portal.publishers.Observable;
 import portal.publishers.ValueSource2;
 
 public final
@@ -13,7 +13,7 @@ class TableCellEditorRenderer extends DataColumn
     final ValueHolder3 holder;
     private final ComboBoxCellEditor editor;
     private final ComboCellRenderer renderer;
-    private DataDescriptor sources[];
+    private Observable sources[];
 
     /**
      * Column edits through a combo box; the holder starts at 0 and the collector is added before
@@ -25,7 +25,7 @@ class TableCellEditorRenderer extends DataColumn
     {
         super (name, column, true);
         holder = new ValueHolder3 (ValueHolder3.boxInt (0));
-        sources = new DataDescriptor[0];
+        sources = new Observable[0];
         final IndexedValueList indexedValues = new IndexedValueList (this, indexResolver);
         renderer = new ComboCellRenderer (indexedValues, true);
         final ComboBoxHolder comboBoxHolder = new ComboBoxHolder();
@@ -34,7 +34,7 @@ class TableCellEditorRenderer extends DataColumn
             new ComboBoxValidator(),
             new NumericComboEditor (new HolderAdapter (holder), comboBoxHolder, holder));
         editor.addCollector (new LimitedOperandCollector (this, valueSource, indexedValues));
-        sources = new DataDescriptor[] { valueSource };
+        sources = new Observable[] { valueSource };
     }
 
     public final
@@ -54,8 +54,8 @@ class TableCellEditorRenderer extends DataColumn
      */
     @Override
     public final
-    DataDescriptor[] getSubdescriptors()
+    Observable[] getSubdescriptors()
     {
-        return (DataDescriptor[]) CollectionUtils.concatArrays (super.getSubdescriptors(), sources);
+        return (Observable[]) CollectionUtils.concatArrays (super.getSubdescriptors(), sources);
     }
 }

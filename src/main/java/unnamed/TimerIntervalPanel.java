@@ -35,7 +35,7 @@ public final class TimerIntervalPanel
       {
          this.intervalPublisher = intervalPublisher;
          this.intervalCache.bindAll(
-            new portal.publishers.BindableSource[] {
+            new portal.publishers.Observable[] {
                this.intervalPublisher,
                portal.publishers.StandardPublishers.DEFAULT
             },

@@ -12,9 +12,9 @@ final class ToListWrapper implements BridgeFactory
         this.delegate = delegate;
     }
 
-    public final portal.publishers.Bridge createBridge(Scope location)
+    public final portal.publishers.Operation create(Scope location)
     {
-        portal.publishers.Bridge source = delegate.createBridge(location);
+        portal.publishers.Operation source = delegate.create(location);
         return new ListWrapperOperator(this, source);
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Publisher;
-import portal.ui.widgets.ModeCheckBox;
+import portal.ui.widgets.BooleanToggleWidget;
 
 /**
  * Sets the check box mode of the target from the current
@@ -9,10 +9,10 @@ import portal.ui.widgets.ModeCheckBox;
  */
 final class ToggleAction2 implements Refreshable3 {
 
-  private ModeCheckBox target;
+  private BooleanToggleWidget target;
   private Publisher value;
 
-  ToggleAction2(ProtectionSettingsPanel owner, ModeCheckBox target, Publisher value) {
+  ToggleAction2(ProtectionSettingsPanel owner, BooleanToggleWidget target, Publisher value) {
     this.target = target;
     this.value = value;
   }

@@ -4,7 +4,7 @@ import java.awt.Color;
 
 import javax.swing.JCheckBoxMenuItem;
 
-import portal.publishers.BindingSource;
+import portal.publishers.Observable;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.Publisher;
 import portal.ui.widgets.ShowingBinder;
@@ -38,7 +38,7 @@ public final class ToggleMenuEntry {
     Color originalForeground = this.menuItem.getForeground();
 
     state.bindAll(
-        new BindingSource[] { value, menuValue, restoreAvailability },
+        new Observable[] { value, menuValue, restoreAvailability },
         this.menuItem,
         new CheckBoxUpdater( this, originalForeground, menuValue, menuCommand, restoreAvailability, value, label ) );
 

@@ -111,7 +111,7 @@ public final class CompositeTable2
         return false;
     }
 
-    public final PublishedErrors getState()
+    public final ErrorList getState()
     {
         return combined.getState();
     }

@@ -97,7 +97,7 @@ public final class DifferencePublisher
         throw new UnsupportedOperationException();
     }
 
-    public final PublishedErrors getState()
+    public final ErrorList getState()
     {
         return tracker.getState();
     }

@@ -35,7 +35,7 @@ public final class FilteredPublisher implements DescribedNode, ValueSource2
     // True when the inner source has errors and, if a mask is set, one of them carries that status code
     final boolean matchesFilter()
     {
-        PublishedErrors errors;
+        ErrorList errors;
         if((errors = inner.getState()).hasErrors())
             return mask == 0 || errors.hasStatusCode(mask);
         else
@@ -52,11 +52,11 @@ public final class FilteredPublisher implements DescribedNode, ValueSource2
         return inner.matches(newValue);
     }
 
-    public final PublishedErrors getState()
+    public final ErrorList getState()
     {
         // Matching errors are reported as EMPTY, so listeners see no error state.
         if(matchesFilter())
-            return PublishedErrors.EMPTY;
+            return ErrorList.EMPTY;
         else
             return inner.getState();
     }

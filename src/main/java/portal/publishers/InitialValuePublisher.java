@@ -34,7 +34,7 @@ public final class InitialValuePublisher
         return false;
     }
 
-    public final PublishedErrors getState()
+    public final ErrorList getState()
     {
         return tracker.getState();
     }

@@ -74,7 +74,7 @@ public final class LazyPublisher
         throw new UnsupportedOperationException();
     }
 
-    public final PublishedErrors getState()
+    public final ErrorList getState()
     {
         return tracker.getState();
     }

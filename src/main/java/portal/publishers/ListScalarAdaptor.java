@@ -20,7 +20,7 @@ public final class ListScalarAdaptor implements DescribedNode, ValueSource2
         this.adaptee = adaptee;
     }
 
-    public final PublishedErrors getState()
+    public final ErrorList getState()
     {
         return adaptee.getState();
     }

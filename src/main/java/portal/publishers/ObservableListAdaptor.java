@@ -67,7 +67,7 @@ public final class ObservableListAdaptor implements IndexedSource, Sequence
         return source.isVisible();
     }
 
-    public final PublishedErrors getState()
+    public final ErrorList getState()
     {
         return source.getState();
     }

@@ -17,9 +17,9 @@ public final class ScalarHandle implements Expression, Syncable
     private final CompositeDataSource _scalar;
     private static Class componentClass;
     /**
-     * The assertion flag is taken from PublishedErrors' class, not this one.
+     * The assertion flag is taken from ErrorList' class, not this one.
      */
-    private static boolean assertionsOff = componentClass != null ? !componentClass.desiredAssertionStatus() : !(componentClass = (new PublishedErrors[0]).getClass().getComponentType()).desiredAssertionStatus();
+    private static boolean assertionsOff = componentClass != null ? !componentClass.desiredAssertionStatus() : !(componentClass = (new ErrorList[0]).getClass().getComponentType()).desiredAssertionStatus();
 
     public ScalarHandle(CompositeDataSource scalar)
     {

@@ -53,7 +53,7 @@ public final class ScalarListAdaptor
         return ((List)source.getValue()).size();
     }
 
-    public final PublishedErrors getState()
+    public final ErrorList getState()
     {
         return source.getState();
     }

@@ -4,8 +4,8 @@ import java.util.Iterator;
 
 final class UnwiggleAllRunnable implements Runnable
 {
-    private PublishedErrors owner;
-    UnwiggleAllRunnable(PublishedErrors owner)
+    private ErrorList owner;
+    UnwiggleAllRunnable(ErrorList owner)
     { this.owner = owner; }
 
     /**

@@ -4,8 +4,8 @@ import java.util.Iterator;
 
 final class WiggleAllRunnable implements Runnable
 {
-    private PublishedErrors owner;
-    WiggleAllRunnable(PublishedErrors owner)
+    private ErrorList owner;
+    WiggleAllRunnable(ErrorList owner)
     { this.owner = owner; }
 
     /**

@@ -6,7 +6,7 @@ import unnamed.ObjectFilter;
  * Accepts only alarm items that are marked selected.
  */
 final class SelectedAlarmFilter implements ObjectFilter {
-  SelectedAlarmFilter(final FilterOwner owner) {
+  SelectedAlarmFilter(final AlarmSelectionOperand owner) {
     super();
   }
 

@@ -2,7 +2,7 @@ package portal.config.networking;
 
 import java.util.List;
 
-import portal.alarms.alarmactions.RowFactory;
+import portal.alarms.alarmactions.RowSource;
 import portal.publishers.RowMap;
 import portal.publishers.TableProxyHandler;
 import portal.publishers.ValueMap;
@@ -20,7 +20,7 @@ import syviza.definition.Tables.TrapDestinations;
 /**
  * Supplies default values for a new trap destination row.
  */
-public final class DefaultRowFactory implements RowFactory
+public final class DefaultRowFactory implements RowSource
 {
   private static Class rowClass;
 

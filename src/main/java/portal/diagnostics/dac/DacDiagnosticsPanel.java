@@ -151,7 +151,7 @@ public final class DacDiagnosticsPanel
       
       OperationScalar loopOperation = new OperationScalar(new DiagToggleOperator(this, firstValidIndex, dataMonitoring, loopbackOperationTable));
       final ButtonField loopbackButton = new ButtonField(unnamed.Messages.resetButton.join(new String[0]));
-      loopbackButton.attachTo(loopOperation);
+      loopbackButton.bind(loopOperation);
       
       JLabel loopbackLabel = new JLabel();
       loopbackLabel.setIcon(Icons.ERROR.getIcon());

@@ -1,6 +1,6 @@
 package portal.diagnostics.dac;
 
-import portal.publishers.InvertibleOperator;
+import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 import portal.publishers.ChangeableTable;
@@ -13,7 +13,7 @@ import unnamed.CalendarFormatter;
  * row.
  */
 final class DiagToggleOperator
-  implements InvertibleOperator
+  implements Operation
 {
   private ValueSource2 indexOperand;
   final ValueSource2 otherOperand;

@@ -52,7 +52,7 @@ import unnamed.ServerPublishers;
 import unnamed.Slot;
 import unnamed.SlotEntry;
 import unnamed.SpacerPanel;
-import unnamed.TableJoin;
+import unnamed.JoinedTable;
 import unnamed.ThroughputChart;
 
 import wmt.common.framework.ModelEvent;
@@ -252,7 +252,7 @@ public final class EthernetDiagnosticsView implements DiagnosticsView {
 	static DetailRow createPortRow(final EthernetDiagnosticsView view, final SlotEntry entry, final ValueSource2 selection) {
 		// The port pair table is joined to the link status table through their key functions,
 		// giving one table with both column sets.
-		final Table joined = TableJoin.join(view.speedSource, new PortPairKeyFunction(view), view.linkStatus, new LinkKeyFunction(view), null);
+		final Table joined = JoinedTable.join(view.speedSource, new PortPairKeyFunction(view), view.linkStatus, new LinkKeyFunction(view), null);
 		final int port = entry.getSlot().getPortIndex();
 		// Select the pair whose secondary port is this slot's port
 		final ValueTable row = new MatchingRow(joined, MibDefinitions.portPairSecondary, new IntHolder(port), (Column[])ArrayUtil.concat(EthernetSources.requiredCodes, new ObjectDef[][] { PortPairSource.portTypes }));

@@ -4,7 +4,7 @@ import java.awt.BorderLayout;
 
 import javax.swing.JLabel;
 
-import portal.ui.widgets.PagingState;
+import portal.ui.widgets.DataView;
 
 import unnamed.Messages;
 
@@ -28,7 +28,7 @@ public final class SummaryLabelPanel extends ManagedPanel
 	/**
 	 * Active paging shows the index and size; otherwise only the total size is shown.
 	 */
-	public final void updateSummary(PagingState indexedItem)
+	public final void updateSummary(DataView indexedItem)
 	{
 		String outputed = null;
 		if (indexedItem.isActive())

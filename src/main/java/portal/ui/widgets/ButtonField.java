@@ -66,7 +66,7 @@ public class ButtonField
         button.setText(s);
         button.setToolTipText(s1);
         button.setName(Messages.BUTTON_NAME.join(new String[0]));
-        button.addActionListener(new RevealListener(this));
+        button.addActionListener(new ButtonFieldActionListener(this));
         messagePanel = new MessageIndicator();
         messagePanel.getComponent().setVisible(false);
         panel.add(button, (new GridConstraints(0, 0, (byte)0)).alignButton().build());
@@ -84,7 +84,7 @@ public class ButtonField
         // The button is enabled only when the given condition and the current publisher are both
         // true.
         visibleSource = LogicalAnd.and2(valuesource2_1, GuiManager.getCurrentPublisher());
-        binder.bind(visibleSource, button, new EnabledStateUpdater(this));
+        binder.bind(visibleSource, button, new ButtonFieldEnabledListener(this));
         TreeDialog.bindWidget(this, valuesource2);
     }
 
@@ -93,7 +93,30 @@ public class ButtonField
         bindSource(valuesource2, GuiManager.getCurrentPublisher());
     }
 
+    /** binds the source that a press writes to, enabled by the given condition. */
+    public final void bind(ValueSource2 valuesource2, ValueSource2 condition)
+    {
+        bindSource(valuesource2, condition);
+    }
+
+    /** binds the source that a press writes to, enabled by the current publisher. */
+    public final void bind(ValueSource2 valuesource2)
+    {
+        bindSourceDefault(valuesource2);
+    }
+
+    /** true while the bound condition holds and no press is waiting to be dismissed. */
+    public final boolean isButtonEnabled()
+    {
+        return access$1200(this) && Boolean.TRUE.equals(enabledFlag.getValue());
+    }
+
     public final JComponent getComponent()
+    {
+        return panel;
+    }
+
+    public final JComponent getFieldComponent()
     {
         return panel;
     }

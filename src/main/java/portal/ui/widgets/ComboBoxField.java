@@ -143,6 +143,12 @@ public final class ComboBoxField
         setSource(valuesource2, valuesource2_1);
     }
 
+    /** binds the item list and the selected value, as setSource. */
+    public final void bind(ValueSource2 valuesource2, ValueSource2 valuesource2_1)
+    {
+        setSource(valuesource2, valuesource2_1);
+    }
+
     public final void setIndexedSource(IndexedSource indexedsource, ValueSource2 valuesource2)
     {
         setSource(new ListScalarAdaptor(indexedsource), valuesource2);
@@ -249,6 +255,72 @@ public final class ComboBoxField
         return panel;
     }
 
+    /** the combo alone, for layouts that place the label and the combo apart. */
+    public final JComboBox getComboBox()
+    {
+        return combo;
+    }
+
+    public final JComponent getEditor()
+    {
+        return combo;
+    }
+
+    public final JComponent getField()
+    {
+        return combo;
+    }
+
+    public final JComponent getWidget()
+    {
+        return combo;
+    }
+
+    public final JComponent getFieldComponent()
+    {
+        return combo;
+    }
+
+    public final JLabel getLabelComponent()
+    {
+        return label;
+    }
+
+    public final JLabel getTitleLabel()
+    {
+        return label;
+    }
+
+    public final JComponent getPanel()
+    {
+        return panel;
+    }
+
+    /** shows or hides the label and the combo together. */
+    public final void setVisible(boolean flag)
+    {
+        setShown(flag);
+    }
+
+    /** reloads the items when they differ from the item list, then shows the selected value. */
+    final void refresh()
+    {
+        if(itemsSource.getValue() == null)
+            return;
+        access$1200(this);
+        syncSelection();
+    }
+
+    /** pushes the typed text of an editable combo to the selected value source. */
+    static void commitText(ComboBoxField comboboxfield)
+    {
+        if(!comboboxfield.combo.isEditable() || comboboxfield.listSource == null)
+            return;
+        Object obj = comboboxfield.combo.getEditor().getItem();
+        if(obj != null)
+            comboboxfield.listSource.matches(obj);
+    }
+
     public final void addSelectionListener(ActionListener actionlistener)
     {
         combo.addActionListener(actionlistener);
@@ -312,7 +384,7 @@ public final class ComboBoxField
      */
     static void access$1100(ComboBoxField comboboxfield)
     {
-        Dispatcher.dispatch(new ItemsReloader(comboboxfield));
+        Dispatcher.dispatch(new SelectionPusher(comboboxfield));
     }
 
     // reloads the combo items when they differ from the current item list

@@ -12,7 +12,7 @@ final class CommitUpdater
 
   public final void getSources() {
     // Re-commits the picker's value on every source refresh.
-    RangedNumberPicker.commitValue(this.owner);
+    RangedNumberPicker.refreshItems(this.owner);
   }
 
   private RangedNumberPicker owner;

@@ -13,7 +13,7 @@ final class ConditionalAction implements Refreshable3 {
    private ValueSource2 condition;
    private Refreshable3 action;
 
-   ConditionalAction(final ConditionalPanel owner, final ValueSource2 source, final Refreshable3 action) {
+   ConditionalAction(final NodeApplicabilityFilter owner, final ValueSource2 source, final Refreshable3 action) {
       this.condition = source;
       this.action = action;
    }

@@ -19,6 +19,6 @@ final class DurationFocusListener
      */
     public final void getSources()
     {
-        DurationField.access$1100(owner);
+        DurationField.resetFromDependency(owner);
     }
 }

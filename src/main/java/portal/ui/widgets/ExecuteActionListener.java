@@ -6,15 +6,15 @@ import java.awt.event.ActionListener;
 final class ExecuteActionListener
   implements ActionListener
 {
-  ExecuteActionListener(ListActions actions)
+  ExecuteActionListener(CalendarDialog actions)
   {
     this.owner = actions;
   }
 
   public final void actionPerformed(ActionEvent event) {
     // Runs the list's execute action.
-    this.owner.execute();
+    this.owner.hideDialog();
   }
 
-  private ListActions owner;
+  private CalendarDialog owner;
 }

@@ -20,7 +20,7 @@ final class FocusCommitListener
    */
   public final void focusLost(FocusEvent event)
   {
-    RangedNumberPicker.commitValue(this.owner);
+    RangedNumberPicker.commitSelectedItem(this.owner);
   }
 
   private RangedNumberPicker owner;

@@ -20,7 +20,7 @@ final class FocusCommitListener2 implements FocusListener {
       final JFormattedTextField field = (JFormattedTextField) event.getSource();
 
       if (field.isEditable())
-         DurationField.access$800(owner, field);
+         DurationField.commitText(owner, field);
    }
 
    public final void focusGained(FocusEvent event) {

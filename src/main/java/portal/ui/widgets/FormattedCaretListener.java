@@ -21,6 +21,6 @@ final class FormattedCaretListener
         // Reacts only once the mark is at position 10 or beyond and the field accepts edits, so
         // read-only fields and early caret moves are ignored.
         if(event.getMark() >= 10 && source.isEditable())
-            DurationField.access$900(owner, (JFormattedTextField)event.getSource(), false);
+            DurationField.previewText(owner, (JFormattedTextField)event.getSource(), false);
     }
 }

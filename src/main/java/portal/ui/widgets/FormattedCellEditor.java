@@ -3,6 +3,7 @@ package portal.ui.widgets;
 import java.awt.Color;
 import java.awt.Component;
 import java.text.Format;
+import java.text.ParseException;
 import java.util.EventObject;
 
 import javax.swing.JTable;
@@ -47,7 +48,7 @@ public final class FormattedCellEditor
      */
     public FormattedCellEditor(BackgroundFormat bf) {
         formatter = bf;
-        textField.getDocument().addDocumentListener(new FormatDocumentListener(this, bf));
+        textField.getDocument().addDocumentListener(new TextParseTask(this, bf));
     }
 
     /**
@@ -59,6 +60,24 @@ public final class FormattedCellEditor
         this.currentValue = formattedValue;
         textField.setForeground(foreground);
         table.setValueAt(currentValue, row, column);
+    }
+
+    /** parses the text with the formatter and commits the result. */
+    static void commitText(FormattedCellEditor editor, String text) throws ParseException {
+        editor.commitValue(editor.formatter.parseObject(text), Color.BLACK);
+    }
+
+    /** puts back the value the edit started with, marked as not parseable. */
+    static void revertText(FormattedCellEditor editor) {
+        editor.commitValue(editor.originalValue, Color.RED);
+    }
+
+    static void access$1600(FormattedCellEditor editor, Object value) {
+        editor.commitValue(value, Color.BLACK);
+    }
+
+    static void access$1700(FormattedCellEditor editor) {
+        revertText(editor);
     }
 
     public final Component getTableCellEditorComponent(JTable table,

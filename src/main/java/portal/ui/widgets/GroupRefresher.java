@@ -13,6 +13,6 @@ final class GroupRefresher implements Refreshable3 {
    * Rebuilds the owner's group view from its own publisher.
    */
   public final void getSources() {
-    EthernetTablePanel.refreshFrom(owner, owner.publisher);
+    EthernetTablePanel.applyPublisher(owner, owner.publisher);
   }
 }

@@ -109,6 +109,17 @@ public final class IntervalWidget implements ComponentProvider
 	}
 
 	/**
+	 * Runs on each change of the interval source: the new interval is kept as the preference.
+	 */
+	final void updateIntervals()
+	{
+		if (value != null)
+		{
+			saveInterval(this);
+		}
+	}
+
+	/**
 	 * Reads the interval from the source and stores it in the preferences when available.
 	 *
 	 * @param widget - the widget to read from.

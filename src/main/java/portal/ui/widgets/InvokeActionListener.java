@@ -6,15 +6,15 @@ import java.awt.event.ActionListener;
 final class InvokeActionListener
   implements ActionListener
 {
-  InvokeActionListener(ListActions actions)
+  InvokeActionListener(CalendarDialog actions)
   {
     this.owner = actions;
   }
 
   public final void actionPerformed(ActionEvent event) {
     // Same effect as ExecuteActionListener.
-    this.owner.execute();
+    this.owner.hideDialog();
   }
 
-  private ListActions owner;
+  private CalendarDialog owner;
 }

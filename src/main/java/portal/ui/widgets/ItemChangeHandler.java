@@ -10,7 +10,7 @@ import wmt.common.framework.ZonedDate;
 
 final class ItemChangeHandler implements ItemListener {
 
-    ItemChangeHandler(final ZoneSettings owner_) {
+    ItemChangeHandler(final TimezonePanel owner_) {
         this.owner = owner_;
     }
 
@@ -18,11 +18,11 @@ final class ItemChangeHandler implements ItemListener {
     public final void itemStateChanged(final ItemEvent event) {
         // Bytes 8 to 10 of the encoded current date are kept as the zone key.
         byte[] value = Publisher.encode(
-                new ZonedDate(new Date(), owner.zoneSource.getTimeZone()));
+                new ZonedDate(new Date(), owner.timezoneCombo.getTimeZone()));
 
         value = new byte[] { value[8], value[9], value[10] };
-        owner.keyValue.setValue(new ByteArrayKey(value));
+        owner.value.setValue(new ByteArrayKey(value));
     }
 
-    private ZoneSettings owner;
+    private TimezonePanel owner;
 }

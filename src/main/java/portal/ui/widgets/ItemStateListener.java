@@ -14,7 +14,7 @@ final class ItemStateListener
   public final void itemStateChanged(ItemEvent event)
   {
     // Resyncs the picker with the combo whenever an item changes state.
-    RangedNumberPicker.syncSelection(this.owner);
+    RangedNumberPicker.commitSelectedItem(this.owner);
   }
 
   private RangedNumberPicker owner;

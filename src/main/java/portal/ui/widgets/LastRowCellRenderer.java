@@ -18,7 +18,7 @@ final class LastRowCellRenderer extends DefaultTableCellRenderer {
     */
    private Color foreground = getForeground();
 
-   LastRowCellRenderer(final SummaryTable owner) {
+   LastRowCellRenderer(final RowTablePanel owner) {
    }
 
    public final Component getTableCellRendererComponent(final JTable table, final Object value, final boolean isSelected, 

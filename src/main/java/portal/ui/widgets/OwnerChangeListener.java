@@ -12,12 +12,12 @@ final class OwnerChangeListener
      */
     public final void onDataChanged(SourceEvent sourceevent)
     {
-        TimeSpinnerField.access$800(owner);
+        SpinnerWidget.access$800(owner);
     }
 
-    private TimeSpinnerField owner;
+    private SpinnerWidget owner;
 
-    OwnerChangeListener(TimeSpinnerField timespinnerfield)
+    OwnerChangeListener(SpinnerWidget timespinnerfield)
     {
         owner = timespinnerfield;
     }

@@ -12,7 +12,7 @@ final class OwnerRefresher implements Refreshable3
 	 *
 	 * @param target - the field to update.
 	 */
-	OwnerRefresher(ResetTarget target)
+	OwnerRefresher(BorderHighlighter target)
 	{
 		owner = target;
 	}
@@ -24,7 +24,7 @@ final class OwnerRefresher implements Refreshable3
 	@Override public void getSources()
 	{
 		// Every refresh is passed straight to the owner.
-		owner.refreshOwner();
+		BorderHighlighter.access$800(owner);
 	}
 
 	//=============
@@ -34,5 +34,5 @@ final class OwnerRefresher implements Refreshable3
 	/**
 	 * The field to update.
 	 */
-	private ResetTarget owner;
+	private BorderHighlighter owner;
 }

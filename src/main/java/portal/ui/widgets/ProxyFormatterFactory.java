@@ -13,7 +13,7 @@ final class ProxyFormatterFactory extends javax.swing.JFormattedTextField.Abstra
         return new TimeFormatter(this);
     }
 
-    ProxyFormatterFactory(TimeSpinnerField timespinnerfield)
+    ProxyFormatterFactory(SpinnerWidget timespinnerfield)
     {
     }
 }

@@ -39,8 +39,8 @@ public final class RadioChoiceWidget implements ComponentProvider {
 
         // Establish the action to run when a radio button is
         // activated.
-        radioFirst.addActionListener(new FirstChoiceListener(this));
-        radioSecond.addActionListener(new SecondChoiceListener(this));
+        radioFirst.addActionListener(new TrueRadioListener(this));
+        radioSecond.addActionListener(new FalseRadioListener(this));
 
         panel.add(radioFirst);
         panel.add(radioSecond);
@@ -64,7 +64,7 @@ public final class RadioChoiceWidget implements ComponentProvider {
         // Any change to the values or option texts triggers a state update of both buttons.
         updater.bindAll(new portal.publishers.Observable[]{primarySource,
                 this.firstOption, this.secondOption, this.thirdOption,
-                alternateSource}, panel, new ChoiceStateUpdater(this));
+                alternateSource}, panel, new RadioStateUpdater(this));
         TreeDialog.bindWidget(this, primarySource);
 
     }

@@ -117,7 +117,7 @@ public final class RangedNumberPicker implements ComponentProvider {
             this.label.setEnabled(false);
         }
         this.container.add(this.comboBox, new GridConstraints(1, 0, (byte) 0).fillHorizontal().weightX().build());
-        this.comboBox.addFocusListener(new CommitUpdaterFocus(this));
+        this.comboBox.addFocusListener(new FocusCommitListener(this));
         this.comboBox.setEnabled(false);
         this.comboBox.getEditorWidget().setEnabled(false);
     }

@@ -13,6 +13,6 @@ final class RefreshTask implements Runnable {
     }
 
     public final void run() {
-        BackgroundFormat.refreshListener(this.owner, this.textMatchListener);
+        BackgroundFormat.drainPending(this.owner, this.textMatchListener);
     }
 }

@@ -12,7 +12,7 @@ final class RefreshUpdater2
 
   public final void getSources() {
     // Rebuilds the picker whenever a bound source changes.
-    this.owner.refresh();
+    this.owner.syncSelection();
   }
 
   private RangedNumberPicker owner;

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 final class ResetActionListener
   implements ActionListener
 {
-  ResetActionListener(ListActions actions)
+  ResetActionListener(CalendarDialog actions)
   {
     this.owner = actions;
   }
@@ -14,8 +14,8 @@ final class ResetActionListener
   public final void actionPerformed(ActionEvent event)
   {
     // Clears every entry in the list.
-    ListActions.clearAll(this.owner);
+    CalendarDialog.access$900(this.owner);
   }
 
-  private ListActions owner;
+  private CalendarDialog owner;
 }

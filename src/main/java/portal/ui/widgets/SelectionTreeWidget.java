@@ -136,7 +136,40 @@ public final class SelectionTreeWidget
     return null;
   }
   
+  /**
+   * Keeps a node to select once the tree is loaded; null clears it.
+   */
+  final void setPendingSelection(Object node)
+  {
+    this.pendingSelection = node;
+  }
+  
+  /**
+   * Selects and shows the first node, in preorder, whose user object equals the given one.
+   */
+  final void selectNode(Object userObject)
+  {
+    DefaultTreeModel treeModel = (DefaultTreeModel)this.tree.getModel();
+    DefaultMutableTreeNode root = (DefaultMutableTreeNode)treeModel.getRoot();
+    Enumeration nodes = root.preorderEnumeration();
+    while (nodes.hasMoreElements())
+    {
+      DefaultMutableTreeNode node = (DefaultMutableTreeNode)nodes.nextElement();
+      if (userObject.equals(node.getUserObject()))
+      {
+        TreePath path = new TreePath(treeModel.getPathToRoot(node));
+        this.tree.setSelectionPath(path);
+        this.tree.scrollPathToVisible(path);
+        return;
+      }
+    }
+  }
+  
   JTree tree;
+  /**
+   * Node waiting to be selected once the tree is loaded, or null.
+   */
+  Object pendingSelection;
   private JPanel panel = new JPanel(new BorderLayout());
   private JScrollPane scrollPane;
   private Refreshable3 refreshAction;
@@ -145,7 +178,7 @@ public final class SelectionTreeWidget
   /**
    * Published value returned by getSelection; setValue resets it to false.
    */
-  private portal.publishers.PublishedValue selection = new portal.publishers.PublishedValue();
+  portal.publishers.PublishedValue selection = new portal.publishers.PublishedValue();
   final NodeSpec treeConfig;
   /**
    * Filter waiting for the bound source to get a value; it is null when no filter is waiting.

@@ -13,6 +13,7 @@ import unnamed.BigDecimalSpinnerModel;
 import unnamed.NoOpValidator;
 import unnamed.NumberSpinner;
 import unnamed.PanelFactory;
+import unnamed.IntHolder;
 import unnamed.SpinnerValue;
 import unnamed.StringComposer;
 import unnamed.StringUtils2;
@@ -145,6 +146,35 @@ public final class SpinnerFieldWidget
 
     public final JComponent getComponent() {
         return panel;
+    }
+
+    /** The widget's editing part, as a provider of the spinner panel. */
+    public final ComponentProvider getEditor() {
+        return this;
+    }
+
+    public final JComponent getField() {
+        return panel;
+    }
+
+    public final JComponent getFieldComponent() {
+        return panel;
+    }
+
+    public final JComponent getLabelComponent() {
+        return label;
+    }
+
+    /** Sizes the spinner for the given number of columns, as setPreferredWidth. */
+    public final void setColumns(int columns) {
+        setPreferredWidth(columns);
+    }
+
+    /**
+     * Shows the value in the error colour while it lies outside the bounds, in black otherwise.
+     */
+    static void updateRange(SpinnerFieldWidget owner, IntHolder value, boolean inRange) {
+        owner.spinner.getTextField().setForeground(PortalLookAndFeel.getColor(inRange ? "Black" : "Error"));
     }
 
     public final NumberSpinner getSpinner() {

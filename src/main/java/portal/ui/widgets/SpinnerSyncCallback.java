@@ -14,30 +14,30 @@ final class SpinnerSyncCallback
      */
     public final void getSources()
     {
-        if(owner.state.isActive() && !owner.updating)
+        if(owner.helper.isActive() && !owner.busy)
         {
             try
             {
-                owner.updating = true;
-                int i = ((IntHolder)owner.secondsSource.getValue()).intValue();
+                owner.busy = true;
+                int i = ((IntHolder)owner.source.getValue()).intValue();
                 owner.spinner.setValue(ValueHolder3.boxInt(i));
-                TimeSpinnerField.access$1500(owner, true);
+                SpinnerWidget.access$1500(owner, true);
             }
             finally
             {
                 // Cleared in finally so a failing update cannot leave the field stuck in updating
                 // mode.
-                owner.updating = false;
+                owner.busy = false;
             }
         }
         // Enabled state is refreshed even while an update is in progress.
-        owner.control.setEnabled(owner.state.isActive() && ((Boolean)source.getValue()).booleanValue());
+        owner.spinner.setEnabled(owner.helper.isActive() && ((Boolean)source.getValue()).booleanValue());
     }
 
-    private TimeSpinnerField owner;
+    private SpinnerWidget owner;
     private portal.publishers.ValueSource2 source;
 
-    SpinnerSyncCallback(TimeSpinnerField timespinnerfield, portal.publishers.ValueSource2 valuesource)
+    SpinnerSyncCallback(SpinnerWidget timespinnerfield, portal.publishers.ValueSource2 valuesource)
     {
         owner = timespinnerfield;
         source = valuesource;

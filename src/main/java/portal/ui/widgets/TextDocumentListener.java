@@ -41,7 +41,7 @@ final class TextDocumentListener
   private void updateSource()
   {
     IntHolder parsed;
-    if ((parsed = RangedNumberPicker.parseValue(this.owner, this.source)) != null) {
+    if ((parsed = RangedNumberPicker.parseDocument(this.owner, this.source)) != null) {
       // updateDepth marks this change as coming from typing, and the finally block restores it
       // even if publishing throws.
       this.owner.updateDepth += 1;

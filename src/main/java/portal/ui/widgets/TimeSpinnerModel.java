@@ -67,7 +67,7 @@ final class TimeSpinnerModel
     private int seconds;
     private List listeners;
 
-    TimeSpinnerModel(TimeSpinnerField timespinnerfield)
+    TimeSpinnerModel(SpinnerWidget timespinnerfield)
     {
         seconds = 0;
         listeners = new ArrayList();

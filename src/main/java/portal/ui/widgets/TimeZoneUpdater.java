@@ -10,20 +10,20 @@ import wmt.common.framework.ZonedDate;
 
 final class TimeZoneUpdater implements Refreshable3 {
 
-    TimeZoneUpdater(final ZoneSettings owner_) {
+    TimeZoneUpdater(final TimezonePanel owner_) {
         this.owner = owner_;
     }
 
     @Override
     public final void getSources() {
-        if (owner.keyValue.isAvailable()) {
-            byte[] value = ((ByteArrayKey) owner.keyValue.getValue()).getBytes();
+        if (owner.value.isAvailable()) {
+            byte[] value = ((ByteArrayKey) owner.value.getValue()).getBytes();
             // The zone is decoded from the start of the stored key bytes.
             TimeZone zone = Publisher.decodeTimeZone(value, 0);
 
-            owner.zoneSource.setCalendar(new ZonedDate(new Date(), zone).toCalendar());
+            owner.timezoneCombo.setCalendar(new ZonedDate(new Date(), zone).toCalendar());
         }
     }
 
-    private ZoneSettings owner;
+    private TimezonePanel owner;
 }

@@ -6,15 +6,15 @@ import java.awt.event.ActionListener;
 final class ToggleActionListener
   implements ActionListener
 {
-  ToggleActionListener(ListActions actions)
+  ToggleActionListener(CalendarDialog actions)
   {
     this.owner = actions;
   }
 
   public final void actionPerformed(ActionEvent event) {
     // Syncs the list state on every action.
-    ListActions.syncState(this.owner);
+    CalendarDialog.access$800(this.owner);
   }
 
-  private ListActions owner;
+  private CalendarDialog owner;
 }

@@ -19,7 +19,7 @@ import wmt.common.gui.views.DiagnosticsPanel;
  * for a model.
  */
 public final class ModelComponent extends ServicedComponent
-    implements ValueLabel {
+    implements KeyCount {
   /** The primary model this component displays.        */
   private final DiagnosticsModel model;
   /** The secondary model; may be null.                 */

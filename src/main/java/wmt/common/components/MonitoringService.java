@@ -20,7 +20,7 @@ import wmt.common.framework.LedPanelStatus;
 import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.PhysicalComponent;
 import wmt.common.framework.ServiceBase;
-import wmt.common.framework.ServiceHost;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.Version;
 import wmt.common.sensormodels.ChannelMapper;
 import wmt.common.sensormodels.ChannelSource2;
@@ -59,7 +59,7 @@ public final class MonitoringService extends ServiceBase implements FileDocument
 	private SoftwareLoader worker;
 	Map locationCounts;
 
-	public MonitoringService(ServiceHost host, PolicyEditor deviceModel,
+	public MonitoringService(DataSource host, PolicyEditor deviceModel,
 			ChannelMapper sensorModel2, ChannelSource2 auxModel) {
 		super(host);
 		ContextValidator.requireNonNullElements(new Object[]{deviceModel, sensorModel2, auxModel});

@@ -5,7 +5,7 @@ import java.awt.Insets;
 
 import javax.swing.JPanel;
 
-import portal.publishers.ObservableSource;
+import portal.publishers.Observable;
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.ShowingBinder;
 
@@ -96,7 +96,7 @@ public final class ReportPanel extends ManagedPanel {
 		ValueSource2 localStatusSource = localReportSettings.getStatusSource();
 		ValueSource2 localProgressSource = localReportSettings.getProgressSource();
 
-		paramReportPanel.refreshBinder.bindAll(new ObservableSource[] {
+		paramReportPanel.refreshBinder.bindAll(new Observable[] {
 				localReportSource, localStatusSource, localProgressSource },
 				paramReportPanel.protectPanel, new ReportUpdater(
 						paramReportPanel, localReportSource,

@@ -111,7 +111,7 @@ public final class EntityManager extends ServiceBase implements LocationModel, N
         // apply the flags collected above
         Iterator entries = componentCount.keySet().iterator();
         while (entries.hasNext()) {
-            Location loc = (Location) entries.next();
+            PhysicalLocation loc = (PhysicalLocation) entries.next();
             lookup.setFlagged(loc, ((Boolean) componentCount.get(loc)).booleanValue());
         }
                 
@@ -130,7 +130,7 @@ public final class EntityManager extends ServiceBase implements LocationModel, N
      * @param point logical address to search for
      * @return Returns the physical component at a particular location.
      */
-    public final PhysicalComponent getLocationFor(final Location point) {
+    public final PhysicalComponent getLocationFor(final PhysicalLocation point) {
         return this.lookup.getComponent(point);
     }
 
@@ -139,7 +139,7 @@ public final class EntityManager extends ServiceBase implements LocationModel, N
      * @param point
      * @return Returns the secondary physical component at a particular location.
      */
-    public final PhysicalComponent getAlternateLocationFor(final Location point) {
+    public final PhysicalComponent getAlternateLocationFor(final PhysicalLocation point) {
         return this.lookup.getSecondaryComponent(point);
     }
 
@@ -148,14 +148,14 @@ public final class EntityManager extends ServiceBase implements LocationModel, N
      * @param point logical address
      * @return true if the state at this address is primary
      */
-    public final boolean isEnabled(final Location point) {
+    public final boolean isEnabled(final PhysicalLocation point) {
         // The plan must hold an entry for the address's context id; unlike isEnabledFor there is
         // no fallback when the plan is empty.
         PortState state = this.plan.get(point.getContextId());
         return state.isPrimary();
     }
 
-    private boolean isEnabledFor(final Location point) {
+    private boolean isEnabledFor(final PhysicalLocation point) {
         // With an empty plan every address counts as enabled.
         if (this.plan.hasEntries()) {
             PortState state = this.plan.get(point.getContextId());
@@ -171,9 +171,9 @@ public final class EntityManager extends ServiceBase implements LocationModel, N
      */
     public final PhysicalComponent[] getPhysicalLocations() {
         List active = new ArrayList();
-        Location[] list = this.lookup.getLocations();
+        PhysicalLocation[] list = this.lookup.getLocations();
         for (int i = 0, length = list.length; i < length; i++) {
-            Location loc = list[i];
+            PhysicalLocation loc = list[i];
             PhysicalComponent comp = this.lookup.getComponent(loc);
             if (comp != null) {
 				active.add(comp);
@@ -195,11 +195,11 @@ public final class EntityManager extends ServiceBase implements LocationModel, N
      * @param name name to search for
      * @return the location for a name, as given by the locator
      */
-    public final Location findPoint(final String name) {
+    public final PhysicalLocation findPoint(final String name) {
         return this.locator.find(name);
     }
 
-    private StatusLevel getStatus(final Location location) {
+    private StatusLevel getStatus(final PhysicalLocation location) {
         // With an empty plan every address reports SKIPPED.
         if (this.plan.hasEntries()) {
             PortState state = this.plan.get(location.getContextId());
@@ -213,7 +213,7 @@ public final class EntityManager extends ServiceBase implements LocationModel, N
      * @param point logical address
      * @return true if the status is reportable and the address is enabled
      */
-    public final boolean isAlarmStatusAvailable(final Location point) {
+    public final boolean isAlarmStatusAvailable(final PhysicalLocation point) {
         StatusLevel stat = getStatus(point);
         return stat.isReportable() && isEnabledFor(point);
     }
@@ -223,7 +223,7 @@ public final class EntityManager extends ServiceBase implements LocationModel, N
      * @param point logical address
      * @return true if the status at this address is waiting
      */
-    public final boolean isChecking(final Location point) {
+    public final boolean isChecking(final PhysicalLocation point) {
         StatusLevel stat =  getStatus(point);
         return stat.isWaiting();
     }
@@ -233,7 +233,7 @@ public final class EntityManager extends ServiceBase implements LocationModel, N
      * @param point logical address
      * @return shared reference to the current status
      */
-    public final StatusInfo getDetails(final Location point) {
+    public final StatusInfo getDetails(final PhysicalLocation point) {
         // The returned status object is shared, not copied.
         return getStatus(point);
     }
@@ -241,8 +241,8 @@ public final class EntityManager extends ServiceBase implements LocationModel, N
     /**
      * Whether the location is one of the known locations.
      */
-    public final boolean contains(final Location point) {
-        Location[] list = this.lookup.getLocations();
+    public final boolean contains(final PhysicalLocation point) {
+        PhysicalLocation[] list = this.lookup.getLocations();
         for (int i = 0; i < list.length; i++) {
             if (list[i].equals(point)) {
                 return true;
@@ -256,7 +256,7 @@ public final class EntityManager extends ServiceBase implements LocationModel, N
      * @param point logical address
      * @return true if the status is complete and the address is enabled
      */
-    public final boolean isAvailable(final Location point) {
+    public final boolean isAvailable(final PhysicalLocation point) {
         StatusLevel stat =  getStatus(point);
         return stat.isComplete() && isEnabledFor(point);
     }
@@ -267,9 +267,9 @@ public final class EntityManager extends ServiceBase implements LocationModel, N
      */
     public final PhysicalComponent[] reportFailure() {
         List failed = new ArrayList();
-        Location[] list = this.lookup.getLocations();
+        PhysicalLocation[] list = this.lookup.getLocations();
         for (int i = 0, length = list.length; i < length; i++) {
-            Location loc = list[i];
+            PhysicalLocation loc = list[i];
             PhysicalComponent comp = this.lookup.getSecondaryComponent(loc);
             if (comp != null) {
 				failed.add(comp);
@@ -283,7 +283,7 @@ public final class EntityManager extends ServiceBase implements LocationModel, N
      * @return slot locations without a secondary component whose
      * context is not UNKNOWN
      */
-    public final Location[] getActivePoints() {
+    public final PhysicalLocation[] getActivePoints() {
         // Only slot ids are considered; a slot is active when it has no secondary component and
         // its context is known.
         List valid = new ArrayList();
@@ -292,14 +292,14 @@ public final class EntityManager extends ServiceBase implements LocationModel, N
             ContextId id = ((ContextId) iter.next());
             if (id.isSlot()) {
                 PortState state = this.plan.get(id);
-                Location loc = this.resolver.getTerminal().findSlotByKey(id);
+                PhysicalLocation loc = this.resolver.getTerminal().findSlotByKey(id);
                 PhysicalComponent comp = this.lookup.getSecondaryComponent(loc);
                 if (comp == null && state.getContext() != PortContext.UNKNOWN) {
 					valid.add(loc);
 				}
             }
         }
-        return (Location[]) valid.toArray(new Location[valid.size()]);
+        return (PhysicalLocation[]) valid.toArray(new PhysicalLocation[valid.size()]);
     }
 
     /**

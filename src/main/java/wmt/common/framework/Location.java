@@ -1,10 +1,11 @@
 /*
- * Where a component sits in the system, given as a string identifier whose form depends on the
- * kind of location; the accessors give that identifier in the forms that callers key by.
+ * Where a component sits in the system, given as an identifier whose form depends on the kind of
+ * location: a name, or a physical slot (PhysicalLocation). The accessors give that identifier in
+ * the forms that callers key by, and the context name turns it into a context id.
  */
 package wmt.common.framework;
 
-public interface Location
+public interface Location extends ContextReference
 {
     String getName();
 
@@ -14,5 +15,5 @@ public interface Location
 
     String getPath();
 
-    String getContextId();
+    ContextId getContextId();
 }

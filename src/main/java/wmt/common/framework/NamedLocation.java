@@ -52,7 +52,11 @@ public final class NamedLocation implements Location {
 		return name;
 	}
 
-	public String getContextId() {
+	public ContextId getContextId() {
+		return ContextId.fromString(name);
+	}
+
+	public String getContextName() {
 		return name;
 	}
 

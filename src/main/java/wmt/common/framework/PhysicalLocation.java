@@ -7,7 +7,7 @@
  */
 package wmt.common.framework;
 
-public final class PhysicalLocation implements Comparable
+public final class PhysicalLocation implements Location, Comparable
 {
     public static final PhysicalLocation FIRST = new PhysicalLocation(null, ContextId.slot1, ResultCode.SUCCESS, 1);
 
@@ -87,6 +87,22 @@ public final class PhysicalLocation implements Comparable
      */
     public final String getAddress() {
         return parent == null ? getName() : parent.getAddress() + "." + getName();
+    }
+
+    public final String getContextName() {
+        return getName();
+    }
+
+    public final String asString() {
+        return getAddress();
+    }
+
+    public final String getId() {
+        return getAddress();
+    }
+
+    public final String getPath() {
+        return getAddress();
     }
 
     public final boolean isSubLocation() {

@@ -1,6 +1,5 @@
 /*
- * A component that is also a service in a data source's context, and shows how far that service
- * is: ready, still pending, or unavailable.
+ * A component that is also a service, built in the context of a data source.
  */
 package wmt.common.framework;
 
@@ -8,11 +7,5 @@ public abstract class ServiceComponent extends AbstractService
 {
     protected ServiceComponent(DataSource context) {
         super(context);
-    }
-
-    public StatusState getServiceState() {
-        if (!isServiceAvailable())
-            return StatusState.INACTIVE;
-        return isServiceReady() ? StatusState.CLEARED_STATE : StatusState.PENDING;
     }
 }

@@ -4,7 +4,6 @@ import unnamed.CompositeKey;
 
 import wmt.common.framework.EntityManager;
 import wmt.common.framework.RadioType;
-import wmt.common.framework.ServiceHost;
 
 import syviza.definition.ChannelMode;
 import syviza.definition.ModulationType;
@@ -15,7 +14,7 @@ import syviza.definition.ModulationType;
 public final class ServiceModel extends SensorModelBase {
     private CompositeKey dataSource;
 
-    public ServiceModel(ServiceHost parent, EntityManager manager) {
+    public ServiceModel(wmt.common.framework.DataSource parent, EntityManager manager) {
         super(parent, manager);
         // The key is built once, and doStart reuses it on every start.
         this.dataSource = new CompositeKey(RadioType.SERVICE, true, ChannelMode.HIGH_RATE,

@@ -4,10 +4,10 @@ import unnamed.EnumBase;
 import unnamed.UnknownValueFactory;
 
 /**
- * Turns unknown codes into ModeOption values.
+ * Turns unknown codes into HoldoverType values.
  */
 final class CeItemFactory extends UnknownValueFactory {
    public final EnumBase createValue(String name, int code) {
-      return new ModeOption(name, code);
+      return new HoldoverType(name, code);
    }
 }

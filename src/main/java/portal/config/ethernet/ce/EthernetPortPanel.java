@@ -3,7 +3,7 @@ package portal.config.ethernet.ce;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import portal.publishers.CachedValue;
+import portal.publishers.DifferencePublisher;
 import portal.publishers.Column;
 import portal.publishers.CombinedTable;
 import portal.publishers.FunctionPublisher;
@@ -78,7 +78,7 @@ public final class EthernetPortPanel implements ComponentProvider
     
     // The cache is static and keyed by the scope's cache key, so panels built for the same context
     // share one cached value.
-    CachedValue ready = cache.obtain (
+    DifferencePublisher ready = cache.obtain (
       context.getCacheKey(), MibObjects.portsCachedValue, offline);
     
     // The cached ready value is stored under falseValue, which is also the key that the editable

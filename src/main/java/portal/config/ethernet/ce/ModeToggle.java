@@ -7,7 +7,7 @@ import portal.publishers.ValueSource2;
 import unnamed.IntHolder;
 
 /**
- * Exposes the source's integer code as a ModeOption and writes a chosen mode back.
+ * Exposes the source's integer code as a HoldoverType and writes a chosen mode back.
  */
 final class ModeToggle implements ReversibleOperation {
    private ValueSource2 source;
@@ -20,20 +20,20 @@ final class ModeToggle implements ReversibleOperation {
       return new PublishedValue2[]{this.source};
    }
 
-   private ModeOption currentMode() {
-      if (((IntHolder)this.source.getValue()).intValue() == ModeOption.MODE_A.code()) {
-         return ModeOption.MODE_A;
+   private HoldoverType currentMode() {
+      if (((IntHolder)this.source.getValue()).intValue() == HoldoverType.DISABLED.getCode()) {
+         return HoldoverType.DISABLED;
       } else {
          // Any code other than MODE_A or MODE_B maps to MODE_OTHER.
-         return ((IntHolder)this.source.getValue()).intValue() == ModeOption.MODE_B.code() ? ModeOption.MODE_B : ModeOption.MODE_OTHER;
+         return ((IntHolder)this.source.getValue()).intValue() == HoldoverType.ZERO.getCode() ? HoldoverType.ZERO : HoldoverType.TEN;
       }
    }
 
    public final void inverse(Object value) {
-      ModeOption mode = (ModeOption)value;
+      HoldoverType mode = (HoldoverType)value;
       // Writes only on an actual change, so re-selecting the current mode triggers no update.
       if (!mode.equals(this.currentMode())) {
-         this.source.matches(new IntHolder(mode.code()));
+         this.source.matches(new IntHolder(mode.getCode()));
       }
 
    }

@@ -33,14 +33,14 @@ public final class PolicerFactory
     // The class fields cache a component type, filled on first use from an empty array.
     if (null == (cls = nameClass))
     {
-      nameClass = cls = new CeSimplePolicer$PolicerScheduleTableAndName[0].getClass()
+      nameClass = cls = new CeSimplePolicer.PolicerScheduleTableAndName[0].getClass()
           .getComponentType();
     }
-    defaultReference = ((CeSimplePolicer$PolicerScheduleTableAndName) TableProxyHandler
+    defaultReference = ((CeSimplePolicer.PolicerScheduleTableAndName) TableProxyHandler
         .proxyFor(cls)).refers();
   }
 
-  public static CeSimplePolicer$PolicerRules createRules(Scope modelSource)
+  public static CeSimplePolicer.PolicerRules createRules(Scope modelSource)
   {
     Scope childSource = modelSource.withWrapper();
     Class cls;
@@ -54,7 +54,7 @@ public final class PolicerFactory
     ValueSource2 dd = Slot.wrapAlt(Mapping.forModel(childSource));
     if (null == (cls = ruleClass))
     {
-      ruleClass = cls = new CeSimplePolicer$PolicerRules[0].getClass().getComponentType();
+      ruleClass = cls = new CeSimplePolicer.PolicerRules[0].getClass().getComponentType();
     }
     // Rules and schedule are looked up in a second wrapper nested inside the one used for the mib.
     childSource = childSource.withWrapper();
@@ -65,7 +65,7 @@ public final class PolicerFactory
     }
     Tables$PolicerScheduleTable schedule = (Tables$PolicerScheduleTable) childSource
         .findColumns(cls);
-    return (CeSimplePolicer$PolicerRules) CombinedTable.create(ruleClass, new PolicerRuleBuilder(
+    return (CeSimplePolicer.PolicerRules) CombinedTable.create(ruleClass, new PolicerRuleBuilder(
         mib, schedule, dd));
   }
 
@@ -82,7 +82,7 @@ public final class PolicerFactory
         PortConfigHolder.createDefaultSource());
   }
 
-  public static CeSimplePolicer$PolicerScheduleTableAndName createScheduleTableAndName(
+  public static CeSimplePolicer.PolicerScheduleTableAndName createScheduleTableAndName(
       Scope modelSource)
   {
     Class cls;
@@ -98,14 +98,14 @@ public final class PolicerFactory
     Tables$CePolicierMapMib mib = getPolicerMib(childSource);
     if (null == (cls = nameClass))
     {
-      nameClass = cls = new CeSimplePolicer$PolicerScheduleTableAndName[0].getClass()
+      nameClass = cls = new CeSimplePolicer.PolicerScheduleTableAndName[0].getClass()
           .getComponentType();
     }
-    CeSimplePolicer$PolicerScheduleTableAndName anon = (CeSimplePolicer$PolicerScheduleTableAndName) TableProxyHandler
+    CeSimplePolicer.PolicerScheduleTableAndName anon = (CeSimplePolicer.PolicerScheduleTableAndName) TableProxyHandler
         .proxyFor(cls);
     // Groups schedule rows by group id against mib rows keyed by policer index and enable, with
     // defaultReference and the proxy id column filling the reference.
-    return (CeSimplePolicer$PolicerScheduleTableAndName) TableProxyHandler.proxyFor(
+    return (CeSimplePolicer.PolicerScheduleTableAndName) TableProxyHandler.proxyFor(
         new CombinedTable(new RowGrouper(schedule, schedule.groupId(),
             ChannelGrouper.wrap(mib, mib.policerIndex(), mib.enable()),
             mib.policerIndex(), mib.enable(), defaultReference, anon.id())),
@@ -114,7 +114,7 @@ public final class PolicerFactory
 
   public static ValueSource2 createNameModel(Scope modelSource)
   {
-    CeSimplePolicer$PolicerScheduleTableAndName table = createScheduleTableAndName(modelSource);
+    CeSimplePolicer.PolicerScheduleTableAndName table = createScheduleTableAndName(modelSource);
     return new FunctionPublisher(new PolicerNameList(table), table);
   }
 

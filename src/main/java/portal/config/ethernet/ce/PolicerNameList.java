@@ -13,7 +13,7 @@ import unnamed.Pair;
  */
 final class PolicerNameList implements Evaluator2
   {
-  PolicerNameList (CeSimplePolicer$PolicerScheduleTableAndName table)
+  PolicerNameList (CeSimplePolicer.PolicerScheduleTableAndName table)
     {
     this.table = table;
     }
@@ -30,5 +30,5 @@ final class PolicerNameList implements Evaluator2
     return names;
     }
   
-  private CeSimplePolicer$PolicerScheduleTableAndName table;
+  private CeSimplePolicer.PolicerScheduleTableAndName table;
   }

@@ -82,7 +82,7 @@ public final class PolicerRuleBuilder implements TableSource {
 
     
     final private Collection buildRuleEntries(
-        CeSimplePolicer$PolicerRules cesimplepolicer$policerrules,
+        CeSimplePolicer.PolicerRules cesimplepolicer$policerrules,
         SortedSet set,
         Map map) {
 
@@ -154,7 +154,7 @@ public final class PolicerRuleBuilder implements TableSource {
     }
     
     final private int writeRow(
-        CeSimplePolicer$PolicerRules cesimplepolicer$policerrules,
+        CeSimplePolicer.PolicerRules cesimplepolicer$policerrules,
         int flatIndex,
         RowMap rowMap,
         ProtectionLevel level,
@@ -202,7 +202,7 @@ public final class PolicerRuleBuilder implements TableSource {
     final public List rowsWith(
         List list,
         Object policerRules) {
-        CeSimplePolicer$PolicerRules rules = (CeSimplePolicer$PolicerRules)policerRules;
+        CeSimplePolicer.PolicerRules rules = (CeSimplePolicer.PolicerRules)policerRules;
         Set set = new HashSet();
         List list1 = RowGrouper.groupRows(scheduleTable, scheduleTable.groupId(), policerMap, policerMap.policerIndex(), 
             policerMap.enable(), new HashMap(), new NamedColumn(false), new NamedColumn(false));
@@ -245,7 +245,7 @@ public final class PolicerRuleBuilder implements TableSource {
     
     final public List rowsFor(
         Object obj) {
-        CeSimplePolicer$PolicerRules cesimplepolicer$policerrules = (CeSimplePolicer$PolicerRules)obj;
+        CeSimplePolicer.PolicerRules cesimplepolicer$policerrules = (CeSimplePolicer.PolicerRules)obj;
         
         Map map = new HashMap();
         int i = 0;

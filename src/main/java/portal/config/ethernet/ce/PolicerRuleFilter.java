@@ -16,18 +16,18 @@ import unnamed.Expression;
 
 final class PolicerRuleFilter implements ObjectFilter, Expression {
 	private static Class policerRulesClass;
-	private final CeSimplePolicer$PolicerScheduleTableAndName _policers;
-	private final CeSimplePolicer$PolicerRules _rulesKey;
+	private final CeSimplePolicer.PolicerScheduleTableAndName _policers;
+	private final CeSimplePolicer.PolicerRules _rulesKey;
 
-	PolicerRuleFilter(CeSimplePolicer$PolicerScheduleTableAndName policers) {
+	PolicerRuleFilter(CeSimplePolicer.PolicerScheduleTableAndName policers) {
 		Class rulesClass = policerRulesClass;
 		if(rulesClass == null) {
-			rulesClass = new CeSimplePolicer$PolicerRules[0].getClass().getComponentType();
+			rulesClass = new CeSimplePolicer.PolicerRules[0].getClass().getComponentType();
 			policerRulesClass = rulesClass;
 		}
 
 		// The key proxy is used for its policer column handle when reading the rule's row.
-		this._rulesKey = (CeSimplePolicer$PolicerRules)TableProxies.keyFor(rulesClass);
+		this._rulesKey = (CeSimplePolicer.PolicerRules)TableProxies.keyFor(rulesClass);
 		this._policers = policers;
 	}
 
@@ -43,7 +43,7 @@ final class PolicerRuleFilter implements ObjectFilter, Expression {
 		return targetIndex == currentIndex || this.safeSize(this._policers, targetIndex) == 0 || this.safeSize(this._policers, currentIndex) > 1;
 	}
 
-	private int safeSize(CeSimplePolicer$PolicerScheduleTableAndName policers, int index) {
+	private int safeSize(CeSimplePolicer.PolicerScheduleTableAndName policers, int index) {
 		// An index at or past the row count is treated as a policer with no rules.
 		return index < policers.getRowCount()?((SortedSet)policers.getValue(index, PolicerColumns.rules)).size():0;
 	}

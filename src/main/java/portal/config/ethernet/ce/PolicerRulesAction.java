@@ -3,7 +3,7 @@ package portal.config.ethernet.ce;
 import java.util.HashSet;
 import java.util.List;
 
-import portal.alarms.alarmactions.RowFactory;
+import portal.alarms.alarmactions.RowSource;
 import portal.publishers.RowMap;
 import portal.publishers.TableProxyHandler;
 import portal.publishers.ValueMap;
@@ -17,7 +17,7 @@ import unnamed.ValueHolder3;
 /**
  * Creates a default policer rule row: port 1, empty VLAN, policer 1 and id -1 for a new row.
  */
-final class PolicerRulesAction implements RowFactory {
+final class PolicerRulesAction implements RowSource {
    private PolicerSettingsPanel owner;
    private static Class classCache;
 

@@ -4,7 +4,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import portal.alarms.alarmactions.RowFactory;
+import portal.alarms.alarmactions.RowSource;
 import portal.publishers.RowMap;
 import portal.publishers.TableProxyHandler;
 import portal.publishers.ValueMap;
@@ -15,7 +15,7 @@ import unnamed.ValueHolder3;
 /**
  * Creates a new schedule row named with the first free numeric suffix.
  */
-final class UniqueNameAction implements RowFactory {
+final class UniqueNameAction implements RowSource {
    private static Class classCache;
 
    UniqueNameAction(PolicerSettingsPanel panel) {

@@ -67,7 +67,6 @@ import wmt.common.framework.LabeledIcon;
 import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelChangeNotifier;
 import wmt.common.framework.ModelNode;
-import wmt.common.framework.ServiceComponent;
 import wmt.common.framework.UnitType;
 import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
@@ -409,7 +408,7 @@ public final class PluginConfigView extends ContextPanel implements ViewHost {
     }
 
     private void updateAvailability(final ContextId S) {
-        ServiceComponent C = null;
+        ModelNode C = null;
         try
         {
             // A context the controller rejects is treated the same as one with no component.

@@ -91,7 +91,7 @@ public final class StartupDialog extends EscapeCloseDialog {
      */
     static void access$800(StartupDialog dialog) {
         if (dialog.activePage != null) {
-            dialog.activePage.cancel();
+            dialog.activePage.detach();
         }
     }
 }

@@ -1,0 +1,8 @@
+/*
+ * Narrows which instances of a component's definition a component state covers.
+ */
+package wmt.common.framework;
+
+public interface FilterContext
+{
+}
