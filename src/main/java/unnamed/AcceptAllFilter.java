@@ -5,7 +5,10 @@ import portal.publishers.RowMap;
 /**
  * Accepts every single row, matches no pair of rows, and reports itself as empty.
  */
-final class AcceptAllFilter implements PortalFilter2 {
+public final class AcceptAllFilter implements PortalFilter2, ObjectFilter {
+
+  public AcceptAllFilter() {
+  }
 
   AcceptAllFilter(PortConfigPanel portconfigpanel) {
   }
@@ -16,6 +19,10 @@ final class AcceptAllFilter implements PortalFilter2 {
 
   public final boolean accepts(RowMap y, RowMap y1) {
     return false;
+  }
+
+  public final boolean applies(Object candidate) {
+    return true;
   }
 
   public final boolean isEmpty() {

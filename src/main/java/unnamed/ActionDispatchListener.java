@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 final class ActionDispatchListener implements ActionListener
 {
     private wmt.common.framework.ContextId target;
-    private ActionItem item;
+    private ComponentBuilder item;
     private ContextMenuBuilder2 owner;
     
-    ActionDispatchListener(final ContextMenuBuilder2 owner, final wmt.common.framework.ContextId target, final ActionItem item) {
+    ActionDispatchListener(final ContextMenuBuilder2 owner, final wmt.common.framework.ContextId target, final ComponentBuilder item) {
         this.owner = owner;
         this.target = target;
         this.item = item;

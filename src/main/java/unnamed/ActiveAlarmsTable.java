@@ -19,7 +19,7 @@ import syviza.definition.MibDefinitions;
  * Single-column table of the raised and enabled alarms for the root context; row i has instance
  * key i+1.
  */
-public final class ActiveAlarmsTable implements AlarmSource, Table {
+public final class ActiveAlarmsTable implements ActiveAlarmsSource, Table {
     portal.publishers.BindingSupport rows = new portal.publishers.BindingSupport();
     final ValueSource2 alarmStates;
     final FilterableSource selection;

@@ -45,6 +45,21 @@ public final class AllActiveAlarmsModel
 		}),
 			false);
 
+	/** The context column under the names its readers use: as key, id and data type. */
+	public final static Column CONTEXT_COLUMN = contextColumn;
+	public final static Column idColumn = contextColumn;
+	public final static Column KEY = contextColumn;
+	public final static Column DATA_TYPE_COLUMN = contextColumn;
+
+	/** The alarm column, whose values are alarm views, under the names its readers use. */
+	public final static Column ALARM_COLUMN = alarmColumn;
+	public final static Column stateColumn = alarmColumn;
+	public final static Column SEVERITY = alarmColumn;
+
+	/** The label column under the names its readers use. */
+	public final static Column NAME_COLUMN = labelColumn;
+	public final static Column TOOLTIP_COLUMN = labelColumn;
+
 	/**
 	 * @param appContext
 	 * 			scope of the alarms
@@ -233,6 +248,16 @@ public final class AllActiveAlarmsModel
 
 	}
 
+	/** Rebinds the alarm tables to the current set of contexts. */
+	final void reset() {
+		access$800(this);
+	}
+
+	/** Publishes the current alarm rows. */
+	final void apply() {
+		access$900(this);
+	}
+
 	/**
 	 * Rebinds the alarm tables when the set of contexts changes.
 	 */
@@ -273,7 +298,7 @@ public final class AllActiveAlarmsModel
 				ActiveAlarmsTable table = (ActiveAlarmsTable) model.byContext.get(context);
 
 				for (int i = 0; i < table.getRowCount(); i++) {
-					rows.add(new ContextValueProvider(context, (Alarm) table.getValue(i, ActiveAlarmsTable.alarmColumn)));
+					rows.add(new ContextValueProvider(context, (AlarmView) table.getValue(i, ActiveAlarmsTable.alarmColumn)));
 				}
 
 			}

@@ -91,7 +91,7 @@ public final class AllocationController {
     ViewModel[] items = controller.getItems();
     for (int i = 0; i < items.length; i++) {
       // Compares each item's stored count with the computed share at the same index.
-      if (((BigIntHolder) items[i].getThirdValue().getValue()).intValue() != expected[i]) {
+      if (((IntHolder) items[i].getThirdValue().getValue()).intValue() != expected[i]) {
         return false;
       }
     }
@@ -116,7 +116,7 @@ public final class AllocationController {
           int[] counts = controller.computeAllocation();
           ViewModel[] items = controller.getItems();
           for (int i = 0; i < items.length; i++) {
-            items[i].getThirdValue().setValue(new BigIntHolder(counts[i]));
+            items[i].getThirdValue().setValue(new IntHolder(counts[i]));
           }
         }
         controller.allocationView.setValue(controller.enabled.getValue());

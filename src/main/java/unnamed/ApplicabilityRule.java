@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.PublisherKeys;
+import portal.publishers.Table;
 import portal.publishers.TableFilter;
 import portal.publishers.ValueTable;
 
@@ -11,6 +11,6 @@ final class ApplicabilityRule implements TableFilter
    */
   public final boolean applies(ValueTable table)
   {
-    return Slot.fromKey((DottedValue) table.getValue(PublisherKeys.portKey)).isPort();
+    return Slot.fromKey((DottedValue) table.getValue(Table.instanceColumn)).isPort();
   }
 }

@@ -9,7 +9,7 @@ final class ArrayBuilder extends ValueBuilder
     private final String className;
     private final List elements = new LinkedList();
 
-    ArrayBuilder(BuilderContext root, ValueBuilder parent, String name, String className)
+    ArrayBuilder(ParseContext root, ValueBuilder parent, String name, String className)
     {
         super(root, parent, name);
         this.className = className;

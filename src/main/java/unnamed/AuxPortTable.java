@@ -8,6 +8,7 @@ import java.util.TreeSet;
 import portal.publishers.Table;
 import portal.publishers.Column;
 import portal.publishers.CombinedTable;
+import portal.publishers.FilteredTable;
 import portal.publishers.MutableTable;
 import portal.publishers.NamedColumn;
 import portal.publishers.IndexedRow;

@@ -39,9 +39,9 @@ import javax.swing.table.TableCellEditor;
     @Override
     public final Component getTableCellEditorComponent(final JTable table, final Object value, final boolean isSelected,
             final int row, final int column) {
-        assert (value instanceof Number) || value == EmptyValue.INSTANCE;
+        assert (value instanceof Number) || value == ViewFactory4.NO_VALUE;
         IntHolder bi;
-        if (value == EmptyValue.INSTANCE) {
+        if (value == ViewFactory4.NO_VALUE) {
             // An empty cell starts at the minimum bound of row 0, whatever the edited row is.
             bi = bounds.getMinimum(0);
         } else {

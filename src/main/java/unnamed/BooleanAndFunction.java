@@ -1,12 +1,12 @@
 package unnamed;
 
 import portal.publishers.Publisher;
-import portal.publishers.PublisherFunction;
+import portal.publishers.Evaluator2;
 
 /**
  * A function that combines two boolean operands with a logical "and".
  */
-final class BooleanAndFunction implements PublisherFunction {
+final class BooleanAndFunction implements Evaluator2 {
 
   BooleanAndFunction(ProtectionSettingsPanel owner) {
   }

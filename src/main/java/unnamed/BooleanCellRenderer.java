@@ -15,7 +15,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 public final class BooleanCellRenderer extends CellRenderer2 {
     private final JCheckBox checkBox = new JCheckBox();
     private Border focusBorder = BorderFactory.createLineBorder(PortalLookAndFeel.getColor("PrimaryTwo"), 1);
-    private final ToolTipProvider tooltipProvider;
+    private final BooleanRendererInformation tooltipProvider;
 
     public BooleanCellRenderer() {
         this(Messages.checkedTooltip.join(new String[0]), Messages.uncheckedTooltip.join(new String[0]));
@@ -27,7 +27,7 @@ public final class BooleanCellRenderer extends CellRenderer2 {
         this(new CheckTooltipProvider(uncheckedText, checkedText));
     }
 
-    public BooleanCellRenderer(ToolTipProvider provider) {
+    public BooleanCellRenderer(BooleanRendererInformation provider) {
         this.checkBox.setHorizontalAlignment(0);
         this.checkBox.setBorderPainted(true);
         this.tooltipProvider = provider;
@@ -35,7 +35,7 @@ public final class BooleanCellRenderer extends CellRenderer2 {
 
     public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
         // EMPTY cells are drawn as unchecked.
-        if (value == TableValues.EMPTY) {
+        if (value == ViewFactory4.NO_VALUE) {
             value = CalendarFormatter.toBoolean(false);
         }
         if (!(value instanceof Boolean)) {

@@ -20,7 +20,7 @@ final class BooleanCodec implements Converter
             return Boolean.FALSE;
         }
 
-        return BooleanValues.of(factory.state.equals(Slot.fromNumber(integer)));
+        return CalendarFormatter.toBoolean(factory.state.equals(Slot.fromNumber(integer)));
     }
     
     public final Object reverse(Object source)

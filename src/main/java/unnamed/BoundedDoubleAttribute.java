@@ -61,7 +61,7 @@ public final class BoundedDoubleAttribute
     }
 
 
-    public final ProtocolObject getDaBase(CallContextId callcontextid)
+    public final ProtocolObject getDaBase(ContextId callcontextid)
     {
         DoubleObject doubleobject;
         (doubleobject = new DoubleObject(callcontextid, type, kind)).setLong(Math.round(getValue() * scale));

@@ -66,7 +66,7 @@ public final class BoundedIntSpinnerRenderer extends DefaultTableCellRenderer
 			return super.getTableCellRendererComponent( table, "<null>", selected, focus, row, column );
 		}
 
-		assert value instanceof IntHolder || value == NullMarkers.NULL_VALUE : " was " + value;
+		assert value instanceof IntHolder || value == ViewFactory4.NO_VALUE : " was " + value;
 
 		// Called first so getBackground(), getForeground() and getBorder() hold the table's
 		// selection and focus state, which the steps below copy onto the shared components.
@@ -79,7 +79,7 @@ public final class BoundedIntSpinnerRenderer extends DefaultTableCellRenderer
 
 		if( table.getModel().isCellEditable( row, column ) )
 		{
-			if( value == NullMarkers.NULL_VALUE )
+			if( value == ViewFactory4.NO_VALUE )
 			{
 
 				// A fresh spinner is built for each null cell, so the shared spinner keeps the

@@ -68,7 +68,7 @@ class BufferPool
             MibDefinitions.licenseDetailsUsedCapacity,
             MibDefinitions.licenseDetailsMaxModulation,
             MibDefinitions.licenseDetailsUsedModulation })))
-            .override (usedCapacityColumn, MibDefinitions.licenseDetailsUsedCapacity, CapacityType.TYPE);
+            .override (usedCapacityColumn, MibDefinitions.licenseDetailsUsedCapacity, CapacityType.capacityType);
         overrideTable.override (ENABLED_PUBLISHER, MibDefinitions.licenseDetailsMaxModulation, ModulationType.TYPE);
         overrideTable.override (usedModulationColumn, MibDefinitions.licenseDetailsUsedModulation, ModulationType.TYPE);
         return overrideTable;

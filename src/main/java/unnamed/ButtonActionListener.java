@@ -7,13 +7,13 @@ import java.awt.event.ActionListener;
  * Forwards button presses to the owner's access$800 hook.
  */
 final class ButtonActionListener implements ActionListener {
-    private ActionOwner owner;
+    private DelayedNotifier owner;
 
-    ButtonActionListener(ActionOwner owner) {
+    ButtonActionListener(DelayedNotifier owner) {
         this.owner = owner;
     }
 
     public final void actionPerformed(ActionEvent event) {
-        ActionOwner.access$800(this.owner);
+        DelayedNotifier.fireIfDirty(this.owner);
     }
 }

@@ -39,7 +39,7 @@ public final class ByteArrayKey implements Comparable
 	}
 
 	public final String toString() {
-		return ByteArrayFormatter.format(bytes);
+		return Arrays.toString(bytes);
 	}
 
 	// unsigned lexicographic order; on an equal common start the shorter array sorts first

@@ -4,13 +4,13 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 final class CancelOnKeyListener extends KeyAdapter {
-  CancelOnKeyListener(CancelableWorker cancelableworker) {
+  CancelOnKeyListener(CalendarPanel cancelableworker) {
     owner = cancelableworker;
   }
 
   public final void keyPressed(KeyEvent event) {
-    owner.worker.cancel();
+    owner.updater.cancel();
   }
 
-  private CancelableWorker owner;
+  private CalendarPanel owner;
 }

@@ -34,7 +34,7 @@ final class CellRenderer extends DefaultTableCellRenderer {
         Component component;
         String s;
         // Identity comparison: only the LOADING sentinel is shown as "...".
-        if (obj == PendingValue.LOADING) {
+        if (obj == PlaceholderRowTableModel.PLACEHOLDER) {
             component = super.getTableCellRendererComponent(jtable, "...", flag, flag1, i, j);
         } else if (column.cellRenderer != null) {
             component = column.cellRenderer.getTableCellRendererComponent(jtable, obj, flag, flag1, i, j);

@@ -18,7 +18,7 @@ final class CellValueEditor extends DefaultCellEditor.EditorDelegate {
     public final void setValue(Object newValue) {
         if (newValue != null) {
             this.value = newValue;
-            if (newValue == TableValues.EMPTY) {
+            if (newValue == ViewFactory4.NO_VALUE) {
                 this.owner.editorField.setText("");
                 return;
             }

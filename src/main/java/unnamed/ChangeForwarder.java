@@ -11,7 +11,7 @@ final class ChangeForwarder implements StateListener2 {
         this.owner = owner;
     }
 
-    public final void stateChanged(ChangeState state) {
+    public final void stateChanged(StateEvent state) {
         if (owner.batching) {
             // The first change during a batch is stored as is; later ones are merged into it.
             if (owner.pendingState == null)

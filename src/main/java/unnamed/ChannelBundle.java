@@ -12,7 +12,8 @@ import portal.publishers.FunctionPublisher;
 import portal.publishers.OperationScalar;
 import portal.publishers.PublishedRowsAccessor;
 import portal.publishers.PublishedValue2;
-import portal.publishers.PublisherDelegate2;
+import portal.publishers.GroupedValueNode;
+import portal.publishers.PublishedRowsAccessor;
 import portal.publishers.RowList2;
 import portal.publishers.SubtractOperator;
 import portal.publishers.SwitchPublisher;
@@ -225,8 +226,8 @@ public final class ChannelBundle {
     * The nested scope is bound to the context id read at call time, so later context changes are
     * not followed.
     */
-   static PublisherDelegate2 createSource(Scope scope) {
+   static GroupedValueNode createSource(Scope scope) {
       ContextId contextId = scope.getContext().getCurrent().getContextId();
-      return new PublisherDelegate2(contextId, Factories.forScope(scope), new FilteredPublisher(scope.withContext(contextId).queryFirst(MibDefinitions.contextState), CalendarFormatter.toBoolean(false)));
+      return new GroupedValueNode(contextId, Factories.forScope(scope), new FilteredPublisher(scope.withContext(contextId).queryFirst(MibDefinitions.contextState), CalendarFormatter.toBoolean(false)));
    }
 }

@@ -11,7 +11,7 @@ import portal.publishers.PublishedValue2;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.LinkRate;
-import syviza.definition.PortConfiguration;
+import syviza.definition.DeviceEntry;
 
 /**
  * Maps a table of channels to an unmodifiable list of per-channel values and
@@ -27,7 +27,7 @@ final class ChannelValueOperation implements InvertibleOperation
     /**
      * @param linkRate      publisher of the {@link LinkRate}.
      * @param channelSet    table of channels.
-     * @param configuration publisher of the {@link PortConfiguration}.
+     * @param configuration publisher of the {@link DeviceEntry}.
      * @param enableSource  publisher of the {@link ProtectionMode}.
      * @param indexSource   publisher of the index used when the protection mode
      *                      is enabled.
@@ -97,8 +97,8 @@ final class ChannelValueOperation implements InvertibleOperation
 
         // When the configuration is active, each value is turned into an index as the ceiling of
         // the timestamp divided by that value; otherwise the link rate is used as the dividend.
-        if (DeviceInfo.isActive((PortConfiguration) this.secondSource.getValue())) {
-            PortConfiguration device = (PortConfiguration) this.secondSource.getValue();
+        if (DeviceInfo.isActive((DeviceEntry) this.secondSource.getValue())) {
+            DeviceEntry device = (DeviceEntry) this.secondSource.getValue();
             for (long value : (List<Long>) argument) {
                 this.channelSet.setValue(index++,
                         SensorPublisherSet.primaryDefinition,
@@ -124,9 +124,9 @@ final class ChannelValueOperation implements InvertibleOperation
     {
         ArrayList values;
         // The active configuration takes precedence over the protection mode.
-        if (DeviceInfo.isActive((PortConfiguration) this.secondSource.getValue())) {
+        if (DeviceInfo.isActive((DeviceEntry) this.secondSource.getValue())) {
             values = new ArrayList();
-            PortConfiguration device = (PortConfiguration) this.secondSource
+            DeviceEntry device = (DeviceEntry) this.secondSource
                     .getValue();
             for (int i = 0; i < this.channelSet.getRowCount(); i++) {
                 values.add(RankTable

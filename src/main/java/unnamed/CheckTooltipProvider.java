@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CheckTooltipProvider implements ToolTipProvider {
+public final class CheckTooltipProvider implements BooleanRendererInformation {
 
 	public CheckTooltipProvider(String theCheckedText, String theUncheckedText) {
 		// Both texts are used unguarded by equals and hashCode, so a null would throw there.

@@ -4,12 +4,12 @@ import syviza.definition.MibDefinitions;
 
 public final class ChoiceSetting implements ValueSupplier3 {
 	private final BindingSet choices;
-	private final BoundedIntegerValue flag;
+	private final ManagedIntegerField flag;
 	private final ManagedEnumeration selection;
 
 	public ChoiceSetting(final StateListener2 stateListener, final DottedValue communicator) {
 		choices = new BindingSet(stateListener);
-		flag = new BoundedIntegerValue(LocalizedText.tributaryPmEnabled.join(), MibDefinitions.tributaryPmEnabledDefinition, communicator);
+		flag = new ManagedIntegerField(LocalizedText.tributaryPmEnabled.join(), MibDefinitions.tributaryPmEnabledDefinition, communicator);
 		selection = new ManagedEnumeration(TributaryDirection.BOTH, LocalizedText.tributaryPmDirection.join(), MibDefinitions.tributaryPmDirectionDefinition, communicator, TributaryDirection.DEFAULT);
 
 		choices.add(flag);

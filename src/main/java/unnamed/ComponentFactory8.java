@@ -128,7 +128,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
             };
             // The last-index value starts at 0 until the sensor reads the real latest event log
             // index.
-            IndexModel indexmodel = new IndexModel(componentContext, getSettings(), getLocation2(), new BoundedIntegerValue("Last alarm index", MibDefinitions.eventLogLatestEntryIndex, new DottedValue(0)), true);
+            IndexModel indexmodel = new IndexModel(componentContext, getSettings(), getLocation2(), new ManagedIntegerField("Last alarm index", MibDefinitions.eventLogLatestEntryIndex, new DottedValue(0)), true);
             obj = new AlarmViewModel2(componentContext, alarmOid, getClock(), getLocation2(), indexmodel);
         } else
         if(modelType == ModelId.alarmStatusSensor)

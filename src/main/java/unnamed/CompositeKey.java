@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.Context;
-import syviza.definition.Bandwidth;
+import syviza.definition.CapacityType;
 import syviza.definition.ModulationType;
 
 /**
@@ -11,13 +11,13 @@ import syviza.definition.ModulationType;
 public final class CompositeKey {
     private final Context context;
     private final boolean flag;
-    private final Bandwidth keyA;
+    private final CapacityType keyA;
     private final ModulationType valueA;
-    private final Bandwidth keyB;
+    private final CapacityType keyB;
     private final ModulationType valueB;
     private final PathLicense calc;
 
-    public CompositeKey(Context context, boolean flag, Bandwidth bandwidth, ModulationType modulationType, Bandwidth bandwidth2, ModulationType modulationType2) {
+    public CompositeKey(Context context, boolean flag, CapacityType bandwidth, ModulationType modulationType, CapacityType bandwidth2, ModulationType modulationType2) {
         // The context is checked before any field is set.
         ContextValidator.requireNonNull(context);
         this.context = context;
@@ -42,7 +42,7 @@ public final class CompositeKey {
         return this.flag;
     }
 
-    public final Bandwidth getKeyA() {
+    public final CapacityType getKeyA() {
         return this.keyA;
     }
 

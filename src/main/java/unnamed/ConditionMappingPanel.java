@@ -67,8 +67,8 @@ public final class ConditionMappingPanel implements ComponentProvider
         final ForwardingPublisher destination = new ForwardingPublisher(model);
         // Providers are registered only for the spacer columns, which are not among the model's
         // columns.
-        destination.setProvider(leftSpacerColumn, new TerminalLabelProvider(this));
-        destination.setProvider(rightSpacerColumn, new DefaultOptionProvider(this));
+        destination.putOverride(leftSpacerColumn, new TerminalLabelProvider(this));
+        destination.putOverride(rightSpacerColumn, new DefaultOptionProvider(this));
         
         table.setPublisher(destination);
         panel.add(table.getView());

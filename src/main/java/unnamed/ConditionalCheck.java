@@ -3,7 +3,7 @@ package unnamed;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.PublishedValue2;
 import portal.publishers.Operation;
-import portal.publishers.OperatorPublisher;
+import portal.publishers.OperationScalar;
 import portal.publishers.Publisher;
 
 /**
@@ -46,7 +46,7 @@ public final class ConditionalCheck implements Operation {
     Publisher conditional) {
 
     return
-      new OperatorPublisher(
+      new OperationScalar(
         new ConditionalCheck (
           new FunctionPublisher(
             new ValueFunction3(diagnostic, flag),
@@ -68,7 +68,7 @@ public final class ConditionalCheck implements Operation {
     Publisher diagnostic) {
 
     return
-      new OperatorPublisher(new
+      new OperationScalar(new
         ConditionalCheck(flag, diagnostic, null));
   }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 import portal.publishers.Applier;
-import portal.publishers.InputEvaluator;
+import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
-public final class ConditionalSelector implements Applier, InputEvaluator {
+public final class ConditionalSelector implements Applier, Evaluator2 {
   public final Object evaluate(ValueSource2 inputs[]) {
     assert inputs.length==3;
     if(((Boolean)inputs[0].getValue()).booleanValue())

@@ -8,7 +8,7 @@ interface ConfigSource {
 
 	IntHolder lookup(Object key);
 
-	portal.publishers.SourceDescriptor getDescriptor();
+	portal.publishers.Descriptor getDescriptor();
 
 	/**
 	 * Evaluates a setting for one cell at the given row and column.

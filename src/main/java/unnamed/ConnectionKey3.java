@@ -103,6 +103,6 @@ final class ConnectionKey3 implements Expression
     static
     {
         // The assertion status is taken from BundleConnectable, not from this class.
-        $assertionsDisabled = !BundleConnectable.class.desiredAssertionStatus();
+        $assertionsDisabled = !CircuitKey.class.desiredAssertionStatus();
     }
 }

@@ -243,7 +243,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
         // built from the minimum of the row's range, its mode filter and its rate.
         if (isOperational(capacity = (CapacityType) row.getValue(MibDefinitions.unityRmConfigCapabilityCapacity)))
         {
-            capacityLabel.setText(capacity.getDisplayName());
+            capacityLabel.setText(capacity.getDisplay());
         }
         else
         {

@@ -17,9 +17,9 @@ import portal.publishers.ChooserTable;
 import portal.publishers.Column;
 import portal.publishers.CombinedTable;
 import portal.publishers.ConvertedValue;
-import portal.publishers.DependentSource;
+import portal.publishers.FunctionPublisher;
 import portal.publishers.FilteredPublisher;
-import portal.publishers.FunctionSource;
+import portal.publishers.LazyPublisher;
 import portal.publishers.NamedColumn;
 import portal.publishers.OverrideTable;
 import portal.publishers.RowMap;
@@ -458,7 +458,7 @@ public final class ConnectionMonitor implements RowSource {
 		ValueSource2 defaultRank = RankSource.create(scope);
 		SessionTable sessionContextSelector = ContextFactory
 				.createSession(scope);
-		ValueSource2 rankValues = new DependentSource(new MapLookupFunction2(
+		ValueSource2 rankValues = new FunctionPublisher(new MapLookupFunction2(
 				sessionContextSelector, defaultRank), sessionContextSelector,
 				defaultRank);
 		return rankValues;
@@ -494,7 +494,7 @@ public final class ConnectionMonitor implements RowSource {
 		ValueSource2 tariffFilter = createTariffSource(scope);
 		ValueSource2 delegate = SynchChannels.create(scope);
 		ValueSource2 timing = RouteTimingOperation.create(scope);
-		ValueSource2 adjustedCountSource = new DependentSource(
+		ValueSource2 adjustedCountSource = new FunctionPublisher(
 				new AdjustedCountFunction(timing, scope, tariffFilter,
 						delegate), delegate, timing, tariffFilter);
 		return adjustedCountSource;
@@ -523,7 +523,7 @@ public final class ConnectionMonitor implements RowSource {
 		OverrideTable d = createPortBus(root);
 		Scope sourceScope = root.rootScope();
 
-		ConnectionMonitor n = new ConnectionMonitor(d, new FunctionSource(
+		ConnectionMonitor n = new ConnectionMonitor(d, new LazyPublisher(
 				new CircuitPortFunction(CircuitSource.create(sourceScope),
 						PortSource.create(sourceScope))),
 				ConnectionSizeSource.create(root),

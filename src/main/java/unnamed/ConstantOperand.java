@@ -6,14 +6,14 @@
  */
 package unnamed;
 
-import portal.publishers.Invertible;
+import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
 
 /**
  * {@code ConstantOperand} is an operand that always yields the object
  * passed to the constructor. It has no operands of its own.
  */
-public final class ConstantOperand implements Expression, Invertible {
+public final class ConstantOperand implements Expression, Operation {
   
   /** The constant value */
   private final Object _value;
@@ -33,7 +33,7 @@ public final class ConstantOperand implements Expression, Invertible {
     return _value;
   }
 
-  @Override // Invertible
+  @Override // Operation
   @SuppressWarnings("RedundantMethodOverride")
   public void inverse( final Object value ) {
     // Do nothing.

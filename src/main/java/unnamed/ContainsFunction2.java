@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.PublisherFunction;
+import portal.publishers.Evaluator2;
 import portal.publishers.SetPublisher;
 import portal.publishers.ValueSource2;
 
@@ -9,7 +9,7 @@ import wmt.common.framework.InterfaceType;
 /**
  * True when the set's interface types include the target type.
  */
-final class ContainsFunction2 implements PublisherFunction {
+final class ContainsFunction2 implements Evaluator2 {
   private SetPublisher source;
   private InterfaceType target;
   ContainsFunction2(SetPublisher publisher, InterfaceType porttype) {

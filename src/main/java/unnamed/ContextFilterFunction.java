@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import portal.publishers.PublisherFunction;
+import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
 import wmt.common.framework.ContextId;
@@ -12,7 +12,7 @@ import wmt.common.framework.ContextId;
 /**
  * Keeps only entries whose filter key matches the context id and rekeys them by sub-connectable.
  */
-final class ContextFilterFunction implements PublisherFunction {
+final class ContextFilterFunction implements Evaluator2 {
   private ValueSource2 mapValue;
   private ContextId contextId;
   ContextFilterFunction(ValueSource2 publishedvalue, ContextId contextid) {

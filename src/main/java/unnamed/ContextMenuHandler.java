@@ -24,7 +24,7 @@ final class ContextMenuHandler extends MouseAdapter{
     // the action again.
     if(mouseevent.getButton() == 1 && mouseevent.getClickCount() >= 2){
       if(!owner.state.isLocked()){
-        ActionDispatcher.getInstance().fireAction("ConfEditCircuits", null, this);
+        ActionDispatcher2.getInstance().fireAction("ConfEditCircuits", null, this);
       }
     }else if(mouseevent.getButton() == 3
         && owner.menuItems.size() > 0){

@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-import portal.publishers.PublisherRepository;
+import portal.publishers.DependencyContext;
 import portal.publishers.ValueSource2;
 import syviza.definition.Definitions;
 
@@ -13,7 +13,7 @@ final class ContextPublisherFactory implements PublisherFactory4 {
 
     public final ValueSource2 createPublisher(Scope scope,
     		wmt.common.framework.ContextId context,
-    		PublisherRepository repository) {
+    		DependencyContext repository) {
         Scope framescope = scope.withFramework(context);
         return (ValueSource2) repository.find(context,
                 framescope.queryFirst(Definitions.CONTEXT_PUBLISHER));

@@ -10,7 +10,7 @@ import portal.publishers.Column;
 import portal.publishers.DependencyContext;
 import portal.publishers.Evaluator;
 import portal.publishers.PublishedValue2;
-import portal.publishers.QueryTable;
+import portal.publishers.TableView;
 import portal.publishers.RefreshAction4;
 import portal.publishers.RowMap;
 import portal.publishers.Table;
@@ -123,7 +123,7 @@ final class ContextRowBuilder implements Evaluator {
 					continue;
 				}
 				if (componentInfo.getDetectedComponentType() == UnitType.DPP_UNIT) {
-					final QueryTable portHierarchy = contextMapB
+					final TableView portHierarchy = contextMapB
 							.queryTable(EthernetPortBindings.portKeys);
 					final Table portModeModel = EthernetPortBindings.buildPortMode(contextMapA);
 					final Table portStatusModel = PublisherConstants.createDataModel(contextMapA);

@@ -1,18 +1,18 @@
 /*
  * Monitoring service whose constructor wires a ModelTableController over the data source,
- * publisher context and backing store, bound to the given BoundedIntegerValue. The controller gets
+ * publisher context and backing store, bound to the given ManagedIntegerField. The controller gets
  * a RadioResetListener, is activated only when findPartPI is true, and is added as a dependency of
  * this service.
  */
 package unnamed;
 
 public final class ContextService extends wmt.common.framework.MonitoringService {
-    final BoundedIntegerValue service;
+    final ManagedIntegerField service;
 
     public ContextService(wmt.common.framework.DataSource source,
                           PublisherSource context,
                           wmt.common.framework.BackingStore registry,
-                          BoundedIntegerValue available) {
+                          ManagedIntegerField available) {
         // The four-argument form leaves the controller inactive.
         this(source, context, registry, available, false);
     }
@@ -20,7 +20,7 @@ public final class ContextService extends wmt.common.framework.MonitoringService
     public ContextService(wmt.common.framework.DataSource source,
                           PublisherSource context,
                           wmt.common.framework.BackingStore registry,
-                          BoundedIntegerValue available,
+                          ManagedIntegerField available,
                           boolean findPartPI) {
         super(source);
         this.service = available;
@@ -31,7 +31,7 @@ public final class ContextService extends wmt.common.framework.MonitoringService
         addServiceDependencies(gProbe);
     }
 
-    public BoundedIntegerValue getService() {
+    public ManagedIntegerField getService() {
         return service;
     }
 }

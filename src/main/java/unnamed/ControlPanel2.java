@@ -8,7 +8,7 @@ import java.util.Map;
  * Form section with six rows: state, IP address, host name, timeout, enabled and an interval
  * button.
  */
-final class ControlPanel2 implements portal.ui.widgets.FormSection {
+final class ControlPanel2 implements portal.ui.widgets.ComponentFactory {
     private final portal.ui.widgets.ButtonField comboBox = new portal.ui.widgets.ButtonField(
             Messages.intervalButtonLabel.format(new String[0]), LocalizedText.pressButtonKeyChange.format(new String[0]));
     private final portal.ui.widgets.CheckBoxField textBox = new portal.ui.widgets.CheckBoxField(
@@ -39,11 +39,11 @@ final class ControlPanel2 implements portal.ui.widgets.FormSection {
         portal.publishers.ConstantValue permission = new portal.publishers.ConstantValue(BooleanBox.valueOf(wmt.common.app.UserInfo.getInstance().hasWritePermission()), (byte) 0);
         map.put(SectionKeys.enabledCondition, LogicalAnd.and(guardCondition, permission));
         // Value -1 serves as the default until the device reports a state.
-        syviza.definition.DeviceState deviceState = (syviza.definition.DeviceState) syviza.definition.DeviceState.TYPE.fromValue(-1);
+        syviza.definition.BooleanToken deviceState = (syviza.definition.BooleanToken) syviza.definition.BooleanToken.TYPE.fromValue(-1);
         deviceStatePublisher = match.getPublisher(scope, syviza.definition.ObjectIds.deviceState, deviceState);
         // The same -1 value is the default address and is later removed from the choice list, so
         // it is never offered as a selection.
-        syviza.definition.VariantBt ipAddress = (syviza.definition.VariantBt) syviza.definition.VariantBt.TYPE.fromValue(-1);
+        syviza.definition.PayloadEncryptionScheme ipAddress = (syviza.definition.PayloadEncryptionScheme) syviza.definition.PayloadEncryptionScheme.payloadEncryptionScheme.fromValue(-1);
         ipAddressPublisher = match.getPublisher(scope, syviza.definition.ObjectIds.ipAddress, ipAddress);
         hostNamePublisher = match.getPublisher(scope, syviza.definition.ObjectIds.hostName, "");
         timeoutPublisher = match.getPublisher(scope, syviza.definition.ObjectIds.timeout, new IntHolder(-1.0));
@@ -51,7 +51,7 @@ final class ControlPanel2 implements portal.ui.widgets.FormSection {
         // The timeout limit is derived from the timeout together with the constant 0x15180, which
         // is 86400.
         limitPublisher = new portal.publishers.FunctionPublisher(new portal.publishers.ValueSource2[]{timeoutPublisher, new portal.publishers.ConstantValue(0x15180)},
-                                               new portal.publishers.DurationFormula(), new ScaledIntWriter(this));
+                                               new portal.publishers.IntDivideFunction(), new ScaledIntWriter(this));
         intervalPublisher = match.getLivePublisher(scope, syviza.definition.ObjectIds.interval, new IntHolder(-1.0));
         // Every widget below is gated by this converted device state.
         portal.publishers.ConvertedValue convertedDeviceState = new portal.publishers.ConvertedValue(deviceStatePublisher, new BooleanTokenMapper(this));
@@ -64,7 +64,7 @@ final class ControlPanel2 implements portal.ui.widgets.FormSection {
         portal.publishers.FunctionPublisher statusText = new portal.publishers.FunctionPublisher(new StatusMessageFormatter(this, connectionDisabled, exchangeState, notConnected), exchangeState, connectionDisabled, notConnected);
         textBox.bindAll(convertedDeviceState, LogicalAnd.and2(exchangeState, connectionDisabled), statusText, true);
         // Lists every address value except the -1 default.
-        portal.publishers.ListRows filteredDevices = (new portal.publishers.ListRows(syviza.definition.VariantBt.TYPE)).without(ipAddress);
+        portal.publishers.ListRows filteredDevices = (new portal.publishers.ListRows(syviza.definition.PayloadEncryptionScheme.payloadEncryptionScheme)).without(ipAddress);
         radioGroup.bind(new portal.publishers.ListPublisher(filteredDevices), ipAddressPublisher, convertedDeviceState);
         spinner.setColumns(8);
         // Host names longer than 100 characters are rejected; the field shows 8 columns.

@@ -1,23 +1,23 @@
 /*
- * Builds a Tables$DacPluginConfTable view for a scope by wrapping a DerivedTable in a proxy that
+ * Builds a Tables.DacPluginConfTable view for a scope by wrapping a DerivedTable in a proxy that
  * implements the table interface; the DerivedTable is fed by the scope's columns for that table
  * type and by the scope's SignalSource.
  */
 package unnamed;
 
-import syviza.definition.Tables$DacPluginConfTable;
+import syviza.definition.Tables.DacPluginConfTable;
 
 /**
  * creates dac config
  */
 public final class DacPluginConfLoader {
-  public static Tables$DacPluginConfTable getDacPluginConf( final Scope scope ) {
+  public static Tables.DacPluginConfTable getDacPluginConf( final Scope scope ) {
     portal.publishers.DerivedTable derivedTable =
     new portal.publishers.DerivedTable
     (
-      scope.findColumns( Tables$DacPluginConfTable.class ),
+      scope.findColumns( Tables.DacPluginConfTable.class ),
       SignalSource.forScope( scope )
     );
-    return (Tables$DacPluginConfTable) portal.publishers.TableProxyHandler.createProxy( derivedTable, Tables$DacPluginConfTable.class );
+    return (Tables.DacPluginConfTable) portal.publishers.TableProxyHandler.createProxy( derivedTable, Tables.DacPluginConfTable.class );
   }
 }

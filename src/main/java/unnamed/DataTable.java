@@ -8,7 +8,7 @@ import java.util.Map;
 
 import javax.swing.JComponent;
 
-import portal.publishers.AddOperator;
+import portal.publishers.NoOpCallback;
 import portal.publishers.ChooserTable;
 import portal.publishers.Column;
 import portal.publishers.CombinedTable;
@@ -82,7 +82,7 @@ public final class DataTable implements ManagedResource {
 
       // The binding covers both the input and the difference rows, so changes to either reach the
       // component.
-      this.container.bindAll(new Observable[]{this.inputSource, this.rows}, this.table.getComponent(), new AddOperator());
+      this.container.bindAll(new Observable[]{this.inputSource, this.rows}, this.table.getComponent(), new NoOpCallback());
    }
 
    public final void runTask() {

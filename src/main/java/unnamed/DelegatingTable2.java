@@ -50,6 +50,17 @@ public final class DelegatingTable2 implements TableView {
 		return this.delegate.getErrors();
 	}
 
+	public final ErrorList getState() {
+		return this.delegate.getState();
+	}
+
+	/**
+	 * Text lines go on to the delegate; only cell writes are refused.
+	 */
+	public final void set(String s) {
+		this.delegate.set(s);
+	}
+
 	public final boolean isEditable() {
 		return this.delegate.isEditable();
 	}
@@ -62,12 +73,12 @@ public final class DelegatingTable2 implements TableView {
 		return this.delegate.isActive();
 	}
 
-	public final void attach(Listener l) {
+	public final void attach(Refreshable3 l) {
 		this.delegate.attach(l);
 		this.listener.refresh();
 	}
 
-	public final void detach(Listener l) {
+	public final void detach(Refreshable3 l) {
 		this.delegate.detach(l);
 		this.listener.refresh();
 	}

@@ -12,7 +12,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.utilities.Icons;
 import syviza.definition.MibDefinitions;
 import syviza.definition.ModulationType;
-import syviza.definition.PortConfiguration;
+import syviza.definition.DeviceEntry;
 
 final class DetailsRefresher implements Refreshable3 {
 	private TabListBuilder owner;
@@ -71,8 +71,8 @@ final class DetailsRefresher implements Refreshable3 {
 				(ReportTableModel.secondaryKey)).intValue();
 			String portLabel;
 
-			PortConfiguration rawConfig =
-				(PortConfiguration) owner.panelState.getConfiguration().getValue();
+			DeviceEntry rawConfig =
+				(DeviceEntry) owner.panelState.getConfiguration().getValue();
 
 			if (ModemRules.hasOwnLabel(rawConfig))
 				portLabel = rawConfig.getLabel();

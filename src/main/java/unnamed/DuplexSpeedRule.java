@@ -1,12 +1,12 @@
 /*
  * Maps one EthernetDuplexSpeed cell value to and from two table values: a LinkSpeed stored under
- * dataSourceEnabled and a DuplexMode stored under networkEnabled.
+ * dataSourceEnabled and a EthernetPortDuplex stored under networkEnabled.
  */
 package unnamed;
 
 import portal.publishers.CellEvaluator;
 import portal.publishers.ValueTable;
-import syviza.definition.DuplexMode;
+import syviza.definition.EthernetPortDuplex;
 
 final class DuplexSpeedRule
   implements CellEvaluator
@@ -28,7 +28,7 @@ final class DuplexSpeedRule
 
   public final Object evaluate(ValueTable valuetable) {
     LinkSpeed linkspeed = (LinkSpeed)valuetable.getValue(ProtocolPublishers.dataSourceEnabled);
-    DuplexMode duplexmode = (DuplexMode)valuetable.getValue(ProtocolPublishers.networkEnabled);
+    EthernetPortDuplex duplexmode = (EthernetPortDuplex)valuetable.getValue(ProtocolPublishers.networkEnabled);
     // This reverses assign: it reads both stored parts back and combines them, with the duplex
     // mode passed first.
     return EthernetDuplexSpeed.fromValues(duplexmode, linkspeed);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.PublisherFunction;
+import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
 /**
@@ -8,7 +8,7 @@ import portal.publishers.ValueSource2;
  * no reason otherwise.
  */
 final class EnabledCheckFunction
-        implements PublisherFunction
+        implements Evaluator2
 {
 
     EnabledCheckFunction(ValueSource2 published)

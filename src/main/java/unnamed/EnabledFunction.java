@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.PublisherFunction;
+import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
 /**
  * Publishes true only when the item is enabled and is either licensed or not valid.
  */
 final class EnabledFunction
-        implements PublisherFunction
+        implements Evaluator2
 {
 
     EnabledFunction(ValueSource2 published)

@@ -73,7 +73,7 @@ public final class EnabledStateOperation implements portal.publishers.Operation 
 
         } else if ((dataType.isPort() || (dataType == UnitType.protectedValue)) && !keyMask.isMasterMode()) {
             // enablement is decided by the bound object and the context
-            BoundObject node = (BoundObject) this.context.getValue();
+            ResourceState node = (ResourceState) this.context.getValue();
             // Only this branch reads the context operand, which must hold a BoundObject or the
             // cast fails.
             enabled = CheckReturn.isEnabled(node.getSource(), this.config);

@@ -21,6 +21,7 @@ public abstract class EnumBase
     private final int code;
     private final Icon icon;
     private String display;
+    private Map attributes = new HashMap();
 
     protected EnumBase(String name, int code)
     {
@@ -76,6 +77,15 @@ public abstract class EnumBase
     public void setDisplay(String name, String display)
     {
         this.display = display;
+    }
+
+    /**
+     * Sets the attributes that the definitions give this value; each constant's static block
+     * sets them once.
+     */
+    protected void setAttributes(Map attributes)
+    {
+        this.attributes = attributes;
     }
 
     public String toString()

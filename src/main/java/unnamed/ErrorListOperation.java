@@ -15,7 +15,7 @@ import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.FlagState;
 import syviza.definition.MibDefinitions;
-import syviza.definition.MibField;
+import syviza.definition.ObjectDef;
 
 final class ErrorListOperation extends ValueSetOperand
 {
@@ -27,7 +27,7 @@ final class ErrorListOperation extends ValueSetOperand
     public ErrorListOperation(final Scope $context)
     {
         super($context.getContext().getKey());
-        final OverrideTable rows = new OverrideTable($context.queryList(new MibField[] { MibDefinitions.supportStatus }));
+        final OverrideTable rows = new OverrideTable($context.queryList(new ObjectDef[] { MibDefinitions.supportStatus }));
         // operate reads each row through TRUE_PUBLISHER, the same key registered here together
         // with FlagState.DEFAULT.
         rows.setOverride(PublisherFactory9.TRUE_PUBLISHER, MibDefinitions.supportStatus, FlagState.DEFAULT);

@@ -9,7 +9,7 @@ import javax.swing.JPanel;
 import javax.swing.border.Border;
 
 import portal.publishers.Column;
-import portal.publishers.ColumnTable;
+import portal.publishers.Table;
 import portal.publishers.CombinedTable;
 import portal.publishers.ConstantValue;
 import portal.publishers.FunctionPublisher;
@@ -30,7 +30,7 @@ import wmt.common.gui.utilities.ComponentUtils;
 import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
-import syviza.definition.AttributeDef;
+import syviza.definition.ObjectDef;
 import syviza.definition.AttributeDefs;
 import syviza.definition.SignalType;
 
@@ -96,9 +96,9 @@ public final class ErrorTestPanel
                 AttributeDefs.ncmLoopback,
                 ncmLoopback, ncmLoopbackTrue, AttributeDefs.ncmLoopbackMode);
         // AIS insertion value.
-        final Table aisInsertionState = arena.getTable(new AttributeDef[] { AttributeDefs.aisInsertion });
+        final Table aisInsertionState = arena.getTable(new ObjectDef[] { AttributeDefs.aisInsertion });
         // adds prbs state value.
-        final ColumnTable tower = arena.getColumns(new AttributeDef[]{
+        final Table tower = arena.getColumns(new ObjectDef[]{
                 AttributeDefs.lockType,
                 AttributeDefs.slotPortMatch
         });

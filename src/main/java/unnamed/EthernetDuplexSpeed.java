@@ -9,13 +9,13 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-import syviza.definition.DuplexMode;
+import syviza.definition.EthernetPortDuplex;
 
 public final
 class EthernetDuplexSpeed
 {
 
-  private EthernetDuplexSpeed( String string, DuplexMode duplex,
+  private EthernetDuplexSpeed( String string, EthernetPortDuplex duplex,
     LinkSpeed speed )
   {
     // Converts both enum values to their int codes and passes them to the main constructor.
@@ -58,7 +58,7 @@ class EthernetDuplexSpeed
   }
 
   public static EthernetDuplexSpeed fromValues(
-    DuplexMode duplex, LinkSpeed speed )
+    EthernetPortDuplex duplex, LinkSpeed speed )
   {
     EthernetDuplexSpeed returnvalue;
     try
@@ -140,7 +140,7 @@ class EthernetDuplexSpeed
     } );
   }
 
-  public static EthernetDuplexSpeed lookup( DuplexMode duplex, LinkSpeed speed )
+  public static EthernetDuplexSpeed lookup( EthernetPortDuplex duplex, LinkSpeed speed )
   {
     // Each Pair key is built from boxed codes, so a hit depends on Pair matching keys by content.
     EthernetDuplexSpeed result = (EthernetDuplexSpeed)registry
@@ -157,10 +157,10 @@ class EthernetDuplexSpeed
     return result;
   }
 
-  public final DuplexMode getDuplex()
+  public final EthernetPortDuplex getDuplex()
   {
-    // Decodes the stored duplex code through DuplexMode's code table.
-    return ( DuplexMode )DuplexMode.ethernetPortDuplex.fromCode(_duplexCode );
+    // Decodes the stored duplex code through EthernetPortDuplex's code table.
+    return ( EthernetPortDuplex )EthernetPortDuplex.ethernetPortDuplex.fromCode(_duplexCode );
   }
 
   public final LinkSpeed getSpeed()
@@ -251,35 +251,35 @@ class EthernetDuplexSpeed
   static
   {
     autoDuplexSpeed4 = new EthernetDuplexSpeed( LocalizedText.mbps2500Full
-      .join( new String[0] ), DuplexMode.full,
+      .join( new String[0] ), EthernetPortDuplex.full,
       LinkSpeed.MBPS_2500 );
     autoDuplexSpeed1 = new EthernetDuplexSpeed(
-      LocalizedText.autoMbps1000Auto.join( new String[0] ), DuplexMode.full,
+      LocalizedText.autoMbps1000Auto.join( new String[0] ), EthernetPortDuplex.full,
       LinkSpeed.DEFAULT );
     autoDuplexSpeed3 = new EthernetDuplexSpeed(
-      LocalizedText.mbps1000Full.join( new String[0] ), DuplexMode.full,
+      LocalizedText.mbps1000Full.join( new String[0] ), EthernetPortDuplex.full,
       LinkSpeed.MBPS_1000 );
     halfDuplexSpeed2 = new EthernetDuplexSpeed( LocalizedText.mbps100Half
-      .join( new String[0] ), DuplexMode.half,
+      .join( new String[0] ), EthernetPortDuplex.half,
       LinkSpeed.MBPS_100 );
     fullDuplexSpeed2 = new EthernetDuplexSpeed( LocalizedText.mbps100Full
-      .join( new String[0] ), DuplexMode.full,
+      .join( new String[0] ), EthernetPortDuplex.full,
       LinkSpeed.MBPS_100 );
     halfDuplexSpeed1 = new EthernetDuplexSpeed( LocalizedText.mbps10Half.join( new String[0] ),
-      DuplexMode.half, LinkSpeed.MBPS_10 );
+      EthernetPortDuplex.half, LinkSpeed.MBPS_10 );
     fullDuplexSpeed1 = new EthernetDuplexSpeed( LocalizedText.mbps10Full.join( new String[0] ),
-      DuplexMode.full, LinkSpeed.MBPS_10 );
-    unspecified = new EthernetDuplexSpeed( Messages.unspecifiedDuplexSpeed.join( new String[0] ), DuplexMode.auto, LinkSpeed.DEFAULT );
+      EthernetPortDuplex.full, LinkSpeed.MBPS_10 );
+    unspecified = new EthernetDuplexSpeed( Messages.unspecifiedDuplexSpeed.join( new String[0] ), EthernetPortDuplex.auto, LinkSpeed.DEFAULT );
     unknownSpeed = new EthernetDuplexSpeed( 
         LocalizedText.mbps1000Auto.join( new String[0] ),
-        DuplexMode.auto, LinkSpeed.MBPS_1000 );
+        EthernetPortDuplex.auto, LinkSpeed.MBPS_1000 );
     halfDuplexSpeed3 = new EthernetDuplexSpeed( LocalizedText.mbps1000Half.join( new String[0] ),
-      DuplexMode.half, LinkSpeed.MBPS_1000 );
+      EthernetPortDuplex.half, LinkSpeed.MBPS_1000 );
     halfDuplexSpeed4 = new EthernetDuplexSpeed( LocalizedText.mbps2500Full.join( new String[0] ),
-      DuplexMode.half, LinkSpeed.MBPS_2500 );
+      EthernetPortDuplex.half, LinkSpeed.MBPS_2500 );
     // only registered for lookup
     new EthernetDuplexSpeed( LocalizedText.mbps2500Auto
-      .join( new String[0] ), DuplexMode.auto,
+      .join( new String[0] ), EthernetPortDuplex.auto,
       LinkSpeed.MBPS_2500 );
   }
 

@@ -133,14 +133,14 @@ public final class EventRowsPublisher implements portal.publishers.RowSource {
         return null;
     }
 
-    public static portal.publishers.Table create(portal.publishers.ValueSource2 countSource, portal.publishers.Table alarms, AlarmSourceDescriptor descriptor, portal.publishers.Column column)
+    public static portal.publishers.Table create(portal.publishers.ValueSource2 countSource, portal.publishers.Table alarms, SourceDescriptor descriptor, portal.publishers.Column column)
     {
         // The single-descriptor form uses the descriptor for both local and remote, with the
         // default flag.
         return create(countSource, alarms, portal.publishers.ConstantValue.DEFAULT_FLAG, descriptor, descriptor, column);
     }
 
-    public static portal.publishers.Table create(portal.publishers.ValueSource2 countSource, portal.publishers.Table alarms, portal.publishers.ValueSource2 switchSource, AlarmSourceDescriptor localDescriptor, AlarmSourceDescriptor remoteDescriptor, portal.publishers.Column column)
+    public static portal.publishers.Table create(portal.publishers.ValueSource2 countSource, portal.publishers.Table alarms, portal.publishers.ValueSource2 switchSource, SourceDescriptor localDescriptor, SourceDescriptor remoteDescriptor, portal.publishers.Column column)
     {
         return new portal.publishers.CombinedTable(new EventRowsPublisher(countSource, switchSource, alarms, localDescriptor, remoteDescriptor, column));
     }

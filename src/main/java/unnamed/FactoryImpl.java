@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import syviza.definition.EnumValue;
+
 // Creates instances of enumerations.
 final class FactoryImpl extends UnknownValueFactory
 {

@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Column;
-import portal.publishers.ModelState;
+import portal.publishers.ErrorList;
 import portal.publishers.RowBinding;
 import portal.publishers.TableModelSource;
 
@@ -17,7 +17,7 @@ final class ForwardingTableModel implements TableModelSource {
     public final boolean isVisible() {
 		return delegate.isVisible();
 	}
-    public final ModelState getState() {
+    public final ErrorList getState() {
 		return delegate.getState();
 	}
     public final void attach(final Listener listener) {

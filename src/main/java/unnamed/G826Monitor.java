@@ -25,7 +25,7 @@ import portal.publishers.ValueSource2;
 import wmt.common.app.AppPreferences;
 import wmt.common.app.PreferenceKey;
 import syviza.definition.MibDefinitions;
-import syviza.definition.MibObject;
+import syviza.definition.ObjectDef;
 
 // Builds publishers for G.826 performance data.
 public final class G826Monitor implements Monitor
@@ -154,7 +154,7 @@ public final class G826Monitor implements Monitor
 			svd = buildSampler(hx, 20);
 			final ValueSource2 avail = new FunctionPublisher(new ProductReducer(), fa, neTime);
 			new FunctionPublisher(new DivideOperator(), svd, avail);
-			final MibObject frameLossSourceIndex = MibDefinitions.rxPerformFrameLossSeconds;
+			final ObjectDef frameLossSourceIndex = MibDefinitions.rxPerformFrameLossSeconds;
 
 			// src is replaced by the stream that cacheA returns for this context and MIB object,
 			// and that returned stream is the one registered below.

@@ -41,7 +41,7 @@ public final class InterfaceSettingsPanel implements ComponentProvider {
 		this.selection = ConstantValue.NULL;
 		// Row factory and filter both take this panel, so they must not use fields set later in
 		// this constructor.
-		this.tabbedPane = new TabbedSettings(new NewRouteRowFactory(this), new AcceptAllRowFilter(this)); 
+		this.tabbedPane = new TabbedSettings(new NewRouteRowFactory(this), new AcceptAllFilter()); 
 		this.resolver = ResolverSupport.createResolver(scope);
 		this.editor = new SettingsEditor(this.resolver, ResolverSupport.DEFAULT);
 		TableView table = scope.queryList(new ObjectDef[] {

@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Transformer2;
-import syviza.definition.SignalState;
+import syviza.definition.DeviceEntry;
 
 final class InvertedPredicate
 implements Transformer2 {
@@ -10,7 +10,7 @@ implements Transformer2 {
 	 * True when the loopback signal is not active.
 	 */
 	final public Object transform( Object source ) {
-		SignalState loopbackSignal = (SignalState) source;
+		DeviceEntry loopbackSignal = (DeviceEntry) source;
 		return CalendarFormatter.toBoolean( !( DeviceInfo.isActive( loopbackSignal ) ) );
 	}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.PublisherFunction;
+import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
 /**
@@ -8,7 +8,7 @@ import portal.publishers.ValueSource2;
  * everything.
  */
 final class LicenceCopyFunction
-implements PublisherFunction
+implements Evaluator2
 {
 
     LicenceCopyFunction(ValueSource2 published)

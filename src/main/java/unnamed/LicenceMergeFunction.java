@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.PublisherFunction;
+import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
 /**
@@ -8,7 +8,7 @@ import portal.publishers.ValueSource2;
  * the parent's check to the other source's value.
  */
 final class LicenceMergeFunction
-implements PublisherFunction
+implements Evaluator2
 {
 
     LicenceMergeFunction(ValueSource2 parent,

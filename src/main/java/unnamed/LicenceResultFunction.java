@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.PublisherFunction;
+import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
 /**
@@ -8,7 +8,7 @@ import portal.publishers.ValueSource2;
  * own validity check.
  */
 final class LicenceResultFunction
-implements PublisherFunction
+implements Evaluator2
 {
 
     LicenceResultFunction(ValueSource2 published)

@@ -16,8 +16,8 @@ import wmt.common.framework.LineEncodings;
 import wmt.common.framework.Network;
 import wmt.common.framework.StatusStyles;
 import syviza.definition.MibDefinitions;
-import syviza.definition.Tables$BasicTribTable;
-import syviza.definition.Tables$DacPluginConfTable;
+import syviza.definition.Tables.BasicTribTable;
+import syviza.definition.Tables.DacPluginConfTable;
 
 /**
  * Builds the line configuration table, where the impedance, encoding and length choices depend on
@@ -253,7 +253,7 @@ public final class LineConfigPanel implements PanelProvider
      * or the default when there are no choices.
      */
     private static void fillMissing(
-		Tables$DacPluginConfTable result,
+		Tables.DacPluginConfTable result,
 		int forRow,
 		List choices,
 		Column column,
@@ -292,7 +292,7 @@ public final class LineConfigPanel implements PanelProvider
      */
     public static void validateTable(
 		final Network network,
-    	final Tables$DacPluginConfTable table,
+    	final Tables.DacPluginConfTable table,
     	final SignalSource source,
     	final LineType lineType)
     {
@@ -319,14 +319,14 @@ public final class LineConfigPanel implements PanelProvider
     }
 
 	final portal.publishers.ValueSource2 tableSource;
-	Tables$DacPluginConfTable config;
+	Tables.DacPluginConfTable config;
     final portal.publishers.ValueSource2 flagSource;
     final portal.publishers.ValueSource2 selectedSource;
     private final portal.publishers.ValueSource2 impedanceSource;
 	private portal.publishers.ValueSource2 lineEncodingSource;
 	final portal.publishers.ValueSource2 uiSource;
 	final SignalSource publisherFactory;
-    private final Tables$BasicTribTable tribTable;
+    private final Tables.BasicTribTable tribTable;
 	private JPanel panel = new JPanel(new BorderLayout());
     private final RowActions actions = new RowActions(this);
     private final Callback tableView;

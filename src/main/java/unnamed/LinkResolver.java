@@ -41,8 +41,8 @@ final class LinkResolver implements portal.publishers.Evaluator {
     ProtectionInfo plan = owner.slotManager.getProtectionInfo2(context);
     if (plan.isEnabled()) {
 
-      portal.publishers.QueryModel aExpr = owner.source.resolveTable(lookup.fieldFor(plan.getSecondKey()));
-      portal.publishers.QueryModel cExpr = owner.source.resolveTable(lookup.fieldFor(plan
+      portal.publishers.TableView aExpr = owner.source.resolveTable(lookup.fieldFor(plan.getSecondKey()));
+      portal.publishers.TableView cExpr = owner.source.resolveTable(lookup.fieldFor(plan
           .getThirdKey()));
 
       // The argument list is the operation's identifying data, so the lookup, both keys and the

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import portal.publishers.FunctionPublisher;
-import portal.publishers.PublisherFunction;
+import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
 import wmt.common.framework.ChannelFlags;
@@ -16,7 +16,7 @@ import wmt.common.framework.UnitType;
  * Copies the published list and appends a fixed aux channel key, so the source list is never
  * modified.
  */
-final class ListAppendFunction implements PublisherFunction {
+final class ListAppendFunction implements Evaluator2 {
   private FunctionPublisher listValue;
   ListAppendFunction(FunctionPublisher publisher) {
     listValue = publisher;

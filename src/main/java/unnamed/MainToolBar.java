@@ -17,7 +17,7 @@ import wmt.common.app.UserInfo;
 
 public final class MainToolBar extends JToolBar
 {
-    public MainToolBar(ActionDispatcher actiondispatcher)
+    public MainToolBar(ActionDispatcher2 actiondispatcher)
     {
         setName(LocalizedText.standard.join(new String[0]));
         setFloatable(false);

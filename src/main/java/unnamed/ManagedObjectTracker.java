@@ -47,7 +47,7 @@ public class ManagedObjectTracker {
 	}
 
 	public static portal.publishers.ValueSource2 createStatsPublisher(final Scope o) {
-		final portal.publishers.QueriedTable data =
+		final portal.publishers.TableView data =
 		   o.queryList(new ObjectDef[] {MibDefinitions.ENTRY_ID, MibDefinitions.ENTRY_MINOR, MibDefinitions.ENTRY_MAJOR, MibDefinitions.ENTRY_PARITY });
 		
 		return new portal.publishers.FunctionPublisher(new StatsFunction(data), data);

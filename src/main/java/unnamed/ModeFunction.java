@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.PublisherFunction;
+import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
 /**
@@ -8,7 +8,7 @@ import portal.publishers.ValueSource2;
  * the mode is passed through.
  */
 final class ModeFunction
-        implements PublisherFunction
+        implements Evaluator2
 {
 
     ModeFunction(ValueSource2 sourceState,

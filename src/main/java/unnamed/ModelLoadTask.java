@@ -6,7 +6,7 @@ import java.util.Arrays;
 import javax.swing.SwingUtilities;
 
 import portal.config.dac.smx.DacSmxTables;
-import portal.config.ethernet.ce.ConfigFilter;
+import portal.config.ethernet.ce.NonGroupFilter;
 import portal.config.ethernet.ce.ConfigLoader;
 import portal.publishers.FilterSupplier;
 import portal.publishers.PublisherDialogs;
@@ -99,7 +99,7 @@ public final class ModelLoadTask implements PublisherRunnable, FilterSupplier
 	@Override
 	public final ObjectFilter createFilter()
 	{
-		return new ConfigFilter();
+		return new NonGroupFilter();
 	}
 
 	// Hands the resolved context to every handler, unless none was resolved

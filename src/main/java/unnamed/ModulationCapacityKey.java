@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.ValueTable;
-import syviza.definition.CapacityValue;
+import syviza.definition.CapacityType;
 import syviza.definition.ModulationType;
 
 /**
@@ -9,12 +9,12 @@ import syviza.definition.ModulationType;
  */
 final class ModulationCapacityKey implements Expression
 {
-	final CapacityValue _maxCapacity;
+	final CapacityType _maxCapacity;
 	private final ModulationType _maxModulation;
 
 	public ModulationCapacityKey(ValueTable state)
 	{
-		_maxCapacity = (CapacityValue) state.getValue(BufferPool.PUBLIC_PUBLISHER);
+		_maxCapacity = (CapacityType) state.getValue(BufferPool.PUBLIC_PUBLISHER);
 		_maxModulation = (ModulationType) state.getValue(BufferPool.ENABLED_PUBLISHER);
 	}
 

@@ -22,7 +22,7 @@ import javax.swing.JPanel;
 
 import portal.publishers.ConstantValue;
 import portal.publishers.ConvertedValue;
-import portal.publishers.EditableTable;
+import portal.publishers.Table;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.NumberConverter;
 import portal.publishers.ValueSource2;
@@ -140,7 +140,7 @@ public final class MultilinkSettingsPanel implements PanelProvider {
 
 	// Enables every row of the port table that is not yet enabled and gives it a new value.
 	static void enableAllRows(MultilinkSettingsPanel panel) {
-		EditableTable table = panel.portConfig.getTable();
+		Table table = panel.portConfig.getTable();
 		for (int row = 0; row < table.getRowCount(); row++) {
 			Boolean enabled = (Boolean) table.getValue(row, ROW_ENABLED);
 			// Throws if a row's enabled value is null, since unboxing a null Boolean fails.

@@ -4,7 +4,7 @@ import portal.publishers.Transformer2;
 
 final class NameExtractor implements Transformer2 {
 
-    NameExtractor(AlarmPanel panel) {
+    NameExtractor(ToolbarTablePanel panel) {
     }
 
     public final Object transform(Object obj) {

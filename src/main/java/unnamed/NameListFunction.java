@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import portal.publishers.Function;
+import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
 /**
@@ -11,7 +11,7 @@ import portal.publishers.ValueSource2;
  * component.
  */
 final class NameListFunction
-    implements Function {
+    implements Evaluator2 {
 
     private ValueSource2 operand;
     private PreferencesStore owner;

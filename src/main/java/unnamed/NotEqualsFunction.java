@@ -3,10 +3,10 @@ package unnamed;
 import portal.publishers.Evaluator2;
 import portal.publishers.PublishedTableScalar;
 import portal.publishers.ValueSource2;
-import syviza.definition.Variant;
+import syviza.definition.FlowControl;
 
 /**
- * True when the table value is not Variant.FIRST; compared by reference.
+ * True when the table value is not FlowControl.disabled; compared by reference.
  */
 final class NotEqualsFunction implements Evaluator2
 {
@@ -22,6 +22,6 @@ final class NotEqualsFunction implements Evaluator2
 
 	public final Object evaluate(final ValueSource2[] pOb)
 	{
-		return CalendarFormatter.toBoolean(this.source.getValue() != Variant.FIRST);
+		return CalendarFormatter.toBoolean(this.source.getValue() != FlowControl.disabled);
 	}
 }

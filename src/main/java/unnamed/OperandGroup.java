@@ -6,7 +6,7 @@ import java.util.List;
 
 import portal.publishers.Column;
 import portal.publishers.DependencyContext;
-import portal.publishers.DerivedList;
+import portal.publishers.CombinedTable;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.ListConcatenation;
 import portal.publishers.PublishedValue2;
@@ -36,7 +36,7 @@ public final class OperandGroup {
 		for (int i = 0; i < this.children.length; i++) {
 			lists[i] = this.children[i].queryList(definitions);
 		}
-		return new DerivedList(new GroupListSource(this, definitions, lists, columns));
+		return new CombinedTable(new GroupListSource(this, definitions, lists, columns));
 	}
 
 	/**
@@ -47,7 +47,7 @@ public final class OperandGroup {
 		for (int i = 0; i < this.children.length; i++) {
 			list.add(columnSource.listFor(this.children[i]));
 		}
-		return new DerivedList(new ListConcatenation((ScalarList[])list.toArray(new ScalarList[0])));
+		return new CombinedTable(new ListConcatenation((ScalarList[])list.toArray(new ScalarList[0])));
 	}
 
 	/**

@@ -11,7 +11,7 @@ import portal.publishers.ScaleFunction;
 import portal.publishers.SwitchPublisher;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.Bandwidth;
+import syviza.definition.CapacityType;
 import syviza.definition.ChannelRole;
 import syviza.definition.ObjectDef;
 import syviza.definition.MibDefinitions;
@@ -81,8 +81,8 @@ public final class OperationPlanner implements Operation
     public final Object operate() {
         final OperationPlanner operationSource = this;
         final LineType lineType = (LineType)operationSource.left.getValue();
-        final Bandwidth bandwidth = (Bandwidth)operationSource.right.getValue();
-        final Bandwidth rate = operationSource.policy.resolve(bandwidth, lineType);
+        final CapacityType bandwidth = (CapacityType)operationSource.right.getValue();
+        final CapacityType rate = operationSource.policy.resolve(bandwidth, lineType);
         final int capacity = operationSource.policy.capacity(bandwidth, lineType);
         final int channels;
         // Capacity is split evenly across channels and integer division truncates; for example 10

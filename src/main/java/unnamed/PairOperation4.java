@@ -8,7 +8,7 @@ package unnamed;
 import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
-import syviza.definition.VersionScope;
+import syviza.definition.SnmpServerVerEnabled;
 
 final class PairOperation4
   implements Operation
@@ -31,7 +31,7 @@ final class PairOperation4
     // Anything other than V1 is stored as V2C, so V3_ONLY is stored as version V2C with scope
     // SNMPV3_ONLY, and operate then yields V3_ONLY again.
     versionValue.matches(protocolversion.equals(ProtocolVersion.V1) ? ProtocolVersion.V1 : ProtocolVersion.V2C);
-    scopeValue.matches(protocolversion.equals(ProtocolVersion.V2C) ? VersionScope.ALL_VERSIONS : VersionScope.SNMPV3_ONLY);
+    scopeValue.matches(protocolversion.equals(ProtocolVersion.V2C) ? SnmpServerVerEnabled.v1And2And3 : SnmpServerVerEnabled.Version3);
   }
 
   public final Object operate() {
@@ -39,7 +39,7 @@ final class PairOperation4
       return ProtocolVersion.V1;
     // Once the version is not V1, the scope alone decides: ALL_VERSIONS gives V2C, and any other
     // scope, null included, gives V3_ONLY.
-    return !VersionScope.ALL_VERSIONS.equals(scopeValue.getValue()) ? ProtocolVersion.V3_ONLY  : ProtocolVersion.V2C;
+    return !SnmpServerVerEnabled.v1And2And3.equals(scopeValue.getValue()) ? ProtocolVersion.V3_ONLY  : ProtocolVersion.V2C;
   }
 
   private ValueSource2 versionValue;

@@ -7,10 +7,10 @@ import portal.publishers.PublishedValue2;
 import portal.publishers.PublisherRunnable;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.Protocol;
-import syviza.definition.FrameMapping;
+import syviza.definition.MuxVirtualMappingMode;
 import syviza.definition.SmxFrameType;
-import syviza.definition.Tables$BasicTribTable;
-import syviza.definition.Tables$DacPluginConfTable;
+import syviza.definition.Tables.BasicTribTable;
+import syviza.definition.Tables.DacPluginConfTable;
 
 /**
  * Applies a fixed default plugin configuration: picks a line type and protocol pair, writes it to
@@ -18,7 +18,7 @@ import syviza.definition.Tables$DacPluginConfTable;
  */
 final class PluginConfigTask implements PublisherRunnable
 {
-	private Tables$DacPluginConfTable pluginConf;
+	private Tables.DacPluginConfTable pluginConf;
 
 	private SignalSource planner;
 
@@ -36,7 +36,7 @@ final class PluginConfigTask implements PublisherRunnable
 
 	private ValueSource2 ratioSink;
 
-	private final Tables$BasicTribTable basicTrib;
+	private final Tables.BasicTribTable basicTrib;
 	private static Class dacConfClass;
 	private static Class basicTribClass;
 
@@ -47,17 +47,17 @@ final class PluginConfigTask implements PublisherRunnable
 		{
 			// The Class object is cached in a static field on first use, so later constructions
 			// skip the lookup.
-			dacConfClass = (PluginConfigTask.dacConfClass = new Tables$DacPluginConfTable[0].getClass().getComponentType());
+			dacConfClass = (PluginConfigTask.dacConfClass = new Tables.DacPluginConfTable[0].getClass().getComponentType());
 		}
-		this.pluginConf = (Tables$DacPluginConfTable)tableModel.findColumns(dacConfClass);
+		this.pluginConf = (Tables.DacPluginConfTable)tableModel.findColumns(dacConfClass);
 		// With a split, the planner comes from the factory method; otherwise it is built directly.
 		this.planner = (requiresSplit ? SignalSource.create(tableModel) : new SignalSource(tableModel));
 		Class basicTribClass = PluginConfigTask.basicTribClass;
 		if( basicTribClass == null )
 		{
-			basicTribClass = (PluginConfigTask.basicTribClass = new Tables$BasicTribTable[0].getClass().getComponentType());
+			basicTribClass = (PluginConfigTask.basicTribClass = new Tables.BasicTribTable[0].getClass().getComponentType());
 		}
-		this.basicTrib = (Tables$BasicTribTable)tableModel.findColumns(basicTribClass);
+		this.basicTrib = (Tables.BasicTribTable)tableModel.findColumns(basicTribClass);
 		this.sinkA = OperationPlanner.fetchFk(tableModel);
 		this.sinkB = OperationPlanner.buildPrimary(tableModel);
 		this.pluginState = SynchChannels.getPluginState(tableModel);
@@ -107,7 +107,7 @@ final class PluginConfigTask implements PublisherRunnable
 		// Both frame values are written together, so neither is written unless both sinks exist.
 		if( this.flagTwo != null && this.flagThree != null )
 		{
-			this.flagTwo.matches( FrameMapping.defaultMapping );
+			this.flagTwo.matches( MuxVirtualMappingMode.ITU_T );
 			this.flagThree.matches( SmxFrameType.vc4 );
 		}
 		if( this.ratioSink != null )

@@ -8,6 +8,7 @@ import java.util.Map;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import syviza.definition.LinkState;
 
 /**
  * Panel holding the port table. It tracks which port ids are taken and which are free, and records

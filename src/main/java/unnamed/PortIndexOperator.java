@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.config.ethernet.ce.CePortAndChannelTable;
-import portal.publishers.MutableScalar;
+import portal.publishers.ValueSource2;
 import portal.publishers.PublishedValue2;
 import portal.publishers.Operation;
 
@@ -10,10 +10,10 @@ import portal.publishers.Operation;
  */
 final class PortIndexOperator implements Operation {
 
-	private MutableScalar indexSource;
+	private ValueSource2 indexSource;
 	private CePortAndChannelTable.PortKeyTable portTable;
 
-	PortIndexOperator(PortPanelBuilder builder, MutableScalar indexSource, CePortAndChannelTable.PortKeyTable portTable) {
+	PortIndexOperator(PortPanelBuilder builder, ValueSource2 indexSource, CePortAndChannelTable.PortKeyTable portTable) {
 		this.indexSource = indexSource;
 		this.portTable = portTable;
 	}

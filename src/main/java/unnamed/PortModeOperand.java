@@ -8,7 +8,7 @@ package unnamed;
 import portal.config.ethernet.ce.CePortAndChannelTable;
 import portal.publishers.InvertibleOperation;
 import portal.publishers.PublishedValue2;
-import syviza.definition.PortConfigMode;
+import syviza.definition.EthernetPortUse;
 
 final class PortModeOperand implements InvertibleOperation {
     private CePortAndChannelTable.CePortConfigTable table;
@@ -28,7 +28,7 @@ final class PortModeOperand implements InvertibleOperation {
         for (int i = 0; i < table.rowCount(); ++i) {
             final Slot port = (Slot) table.port().get(i);
             if (port.isDppChannelKind()) {
-                table.mode().set(i, model.booleanValue() ? PortConfigMode.DPP : PortConfigMode.DISABLED);
+                table.mode().set(i, model.booleanValue() ? EthernetPortUse.DPP : EthernetPortUse.DISABLED);
             }
         }
     }
@@ -39,7 +39,7 @@ final class PortModeOperand implements InvertibleOperation {
             if (port.isDppChannelKind()) {
                 // Only the first DPP-channel row decides the result, so later rows with a
                 // different mode are not reflected.
-                return CalendarFormatter.toBoolean(table.mode().get(i) == PortConfigMode.DPP);
+                return CalendarFormatter.toBoolean(table.mode().get(i) == EthernetPortUse.DPP);
             }
         }
         // null is returned when the table has no DPP-channel rows.

@@ -12,7 +12,7 @@ import portal.ui.widgets.HierarchyWatcher;
 import portal.ui.widgets.SpinnerFieldWidget;
 import portal.ui.widgets.VisibilityPanel;
 import wmt.common.gui.utilities.GridConstraints;
-import syviza.definition.EnumTables;
+import syviza.definition.AdminState;
 import syviza.definition.MibDefinitions;
 
 public final class PortSettingsPanel implements PanelProvider
@@ -35,7 +35,7 @@ public final class PortSettingsPanel implements PanelProvider
         bindPorts(rwb, outputA, outputB, outputC);
         bindPorts(rob, inputA, inputB, inputC);
 
-        ValueSource2 stateIcons = ConstantValue.of(EnumTables.state.getValues());
+        ValueSource2 stateIcons = ConstantValue.of(AdminState.TYPE.getValues());
 
         state.setSource(stateIcons, 
                 readWriteMibs.withWrapper().sourceFor(MibDefinitions.state));

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import portal.publishers.PublishedValue2;
-import portal.publishers.OperatorPublisher;
+import portal.publishers.OperationScalar;
 import portal.publishers.Publisher;
 import wmt.common.framework.ContextId;
 import syviza.definition.ProtocolDefinition;
@@ -66,6 +66,6 @@ public final class PublisherBuilder2 {
       outputList.add(scope.withFramework(frameworkContext).queryTimeout(ProtocolDefinition.TIMEOUT, 1000));
     }
 
-    return new OperatorPublisher(new ScopeAggregator(this, outputList));
+    return new OperationScalar(new ScopeAggregator(this, outputList));
   }
 }

@@ -15,7 +15,7 @@ import portal.publishers.ChooserTable;
 import portal.publishers.ConstantValue;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.JoinedTable;
-import portal.publishers.MappedValue;
+import portal.publishers.ConvertedValue;
 import portal.publishers.OperationScalar;
 import portal.publishers.ScaleFunction;
 import portal.publishers.SwitchPublisher;
@@ -188,7 +188,7 @@ public final class PublisherFactory14
   
   static ValueSource2 access$1100(final Scope scope) {
     // The third switched value passes through SwitchedValueMapper before it can be chosen.
-    final MappedValue mappedValue = new MappedValue(scope.queryFirst(MibDefinitions.thirdSwitchedValue), new SwitchedValueMapper());
+    final ConvertedValue mappedValue = new ConvertedValue(scope.queryFirst(MibDefinitions.thirdSwitchedValue), new SwitchedValueMapper());
     final ValueSource2 limited = scope.queryFirst(MibDefinitions.limitedValue);
     // The channel total picks between limitedValue and the mapped value.
     return new SwitchPublisher(new ChannelPublishers(scope).getTotal(), limited, mappedValue);

@@ -70,7 +70,7 @@ final class PublisherHub implements Publisher
      */
     public final DelegatingTable2 attachListener (final DelegatingTable2 subscription) {
         final DelegatingTable2 old = (DelegatingTable2)CollectionUtils.putIfAbsent (listeners,
-                subscription.getSource (), subscription);
+                subscription.getDelegate (), subscription);
         updateSources ();
         return old;
     }

@@ -26,8 +26,8 @@ public final class QuadBinding
         fourth = deltaBinding;
     }
 
-    public final void applyTo(final BindingHost cgm)
+    public final void applyTo(final OduIduDiagram cgm)
     {
-        BindingHost.access$1200(cgm, first, second, third, fourth);
+        OduIduDiagram.setModes(cgm, first, second, third, fourth);
     }
 }

@@ -28,9 +28,9 @@ final class RangeFilterOperation implements Evaluator2 {
     // Registers an empty list for an unknown key, which changes the source map, and then yields an
     // empty result.
     List intHolders = (List) CollectionUtils.putIfAbsent((Map) source.getValue(), key.getValue(), new ArrayList());
-    BigIntHolder intHolder;
+    IntHolder intHolder;
     for (Iterator iter = intHolders.iterator(); iter.hasNext(); ) {
-      intHolder = (BigIntHolder) iter.next();
+      intHolder = (IntHolder) iter.next();
       // Both bounds are inclusive, and holders keep their original order.
       if (intHolder.compareTo(min.getValue()) >= 0 &&
           intHolder.compareTo(max.getValue()) <= 0) {

@@ -17,6 +17,7 @@ import wmt.common.framework.ControlTimerState;
 import wmt.common.gui.utilities.IconResource;
 import wmt.common.gui.utilities.IconResources;
 import wmt.common.gui.views.ManagedPanel;
+import syviza.definition.LinkState;
 
 public final class RingPathPanel extends ManagedPanel {
    private final Icon shortPathIcon;

@@ -51,11 +51,11 @@ public final class RouteTableService extends AbstractSessionTask
         setFieldIndexes(new int[] {
             33
         });
-        tableEntry = new DottedValue(new ByteArrayValue(new byte[] {
+        tableEntry = new DottedValue(new IpV4Instance(new byte[] {
             0, 0, 0, 0
-        }), new ByteArrayValue(new byte[] {
+        }), new IpV4Instance(new byte[] {
             0, 0, 0, 0
-        }), new IntInstance(0), new ByteArrayValue(new byte[] {
+        }), new IntInstance(0), new IpV4Instance(new byte[] {
             0, 0, 0, 0
         }));
         addColumnEntries(transferwrapper);
@@ -98,13 +98,13 @@ public final class RouteTableService extends AbstractSessionTask
     {
         setMode(2);
         setFieldIndexes(new int[0]);
-        tableEntry = new DottedValue(new ByteArrayValue(), new ByteArrayValue(), new IntInstance(), new ByteArrayValue());
+        tableEntry = new DottedValue(new IpV4Instance(), new IpV4Instance(), new IntInstance(), new IpV4Instance());
         addColumnEntries(transferwrapper);
     }
 
     protected final void onRetry(Transaction transferwrapper)
     {
-        tableEntry = new DottedValue(new ByteArrayValue(), new ByteArrayValue(), new IntInstance(), new ByteArrayValue());
+        tableEntry = new DottedValue(new IpV4Instance(), new IpV4Instance(), new IntInstance(), new IpV4Instance());
         addColumnEntries(transferwrapper);
     }
 
@@ -144,7 +144,7 @@ public final class RouteTableService extends AbstractSessionTask
             if(i >= countRemoved())
                 throw new IllegalArgumentException();
             RawRouteData routetable = (RawRouteData)removedRoutes.get(i);
-            DottedValue dottedvalue = new DottedValue(new ByteArrayValue(routetable.getOrigin().getBytes2()), new ByteArrayValue(routetable.getDestination().getBytes2()), new IntInstance(0), new ByteArrayValue(routetable.getVia().getBytes2()));
+            DottedValue dottedvalue = new DottedValue(new IpV4Instance(routetable.getOrigin().getBytes2()), new IpV4Instance(routetable.getDestination().getBytes2()), new IntInstance(0), new IpV4Instance(routetable.getVia().getBytes2()));
             IntegerValue integervalue;
             (integervalue = new IntegerValue(getFailResult(), ObjectIds.rowNumberColumn, dottedvalue)).setInt(6);
             transferwrapper.addEntry(integervalue);
@@ -157,7 +157,7 @@ public final class RouteTableService extends AbstractSessionTask
             if(j >= countAdded())
                 throw new IllegalArgumentException();
             RawRouteData routetable1 = (RawRouteData)addedRoutes.get(j);
-            DottedValue dottedvalue1 = new DottedValue(new ByteArrayValue(routetable1.getOrigin().getBytes2()), new ByteArrayValue(routetable1.getDestination().getBytes2()), new IntInstance(0), new ByteArrayValue(routetable1.getVia().getBytes2()));
+            DottedValue dottedvalue1 = new DottedValue(new IpV4Instance(routetable1.getOrigin().getBytes2()), new IpV4Instance(routetable1.getDestination().getBytes2()), new IntInstance(0), new IpV4Instance(routetable1.getVia().getBytes2()));
             IntegerValue integervalue1 = new IntegerValue(getFailResult(), ObjectIds.routeKeyColumn, dottedvalue1);
             // UNNUMBERED routes were already filtered out in recomputeRoutes.
             if(!assertionsDisabled && routetable1.getRouteKey() == InterfaceType.UNNUMBERED)

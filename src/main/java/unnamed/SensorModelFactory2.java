@@ -11,7 +11,7 @@ import wmt.common.sensormodels.ReadingErrorCodes;
  */
 public final class SensorModelFactory2 implements ViewModelSet {
     public final CalendarProvider getSlotConfig() {
-        return new CalendarFactory();
+        return new StartDateReader();
     }
 
     public final SeriesSource getSlotF() {

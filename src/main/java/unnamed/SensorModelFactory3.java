@@ -13,7 +13,7 @@ public final class SensorModelFactory3 implements ViewModelSet
 {
     public final CalendarProvider getSlotConfig()
     {
-        return new CalendarFactory();
+        return new StartDateReader();
     }
 
     public final SeriesSource getSlotF() {

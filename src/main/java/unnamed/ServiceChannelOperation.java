@@ -8,7 +8,7 @@ import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 import portal.publishers.ValueTable;
 import wmt.common.framework.ChannelUnit;
-import syviza.definition.ConnectionType;
+import syviza.definition.CapacityType;
 import syviza.definition.MibDefinitions;
 
 public final class ServiceChannelOperation implements Operation {
@@ -47,18 +47,18 @@ public final class ServiceChannelOperation implements Operation {
    * enabled.
    */
   public final Object operate() {
-    ConnectionType type = (ConnectionType) config.getValue(MibDefinitions.unityRmConfigCapabilityCapacity);
-    int auxCount = ((BigIntHolder) config.getValue(MibDefinitions.unityRmConfigCapabilityNumOfAuxChanMax)).intValue();
+    CapacityType type = (CapacityType) config.getValue(MibDefinitions.unityRmConfigCapabilityCapacity);
+    int auxCount = ((IntHolder) config.getValue(MibDefinitions.unityRmConfigCapabilityNumOfAuxChanMax)).intValue();
     // With the limit switch on, the aux count is the smaller of the limit and the configured
     // maximum, so the limit can only lower it.
     if (((Boolean) limitEnabled.getValue()).booleanValue()) {
-      auxCount = Math.min(((BigIntHolder) limit.getValue()).intValue(), auxCount);
+      auxCount = Math.min(((IntHolder) limit.getValue()).intValue(), auxCount);
     }
     // The configured timeout is in seconds; 30 becomes 30000 milliseconds.
-    long timeout = ((BigIntHolder) config.getValue(MibDefinitions.unityRmConfigTimeoutSeconds)).longValue() * 1000L;
-    int slotCount = ((BigIntHolder) config.getValue(MibDefinitions.unityRmConfigSlotCount)).intValue();
-    int frameCount = ((BigIntHolder) config.getValue(MibDefinitions.unityRmConfigFrameCount)).intValue();
-    int tdmCount = ((BigIntHolder) config.getValue(MibDefinitions.unityRmConfigTdmCount)).intValue();
+    long timeout = ((IntHolder) config.getValue(MibDefinitions.unityRmConfigTimeoutSeconds)).longValue() * 1000L;
+    int slotCount = ((IntHolder) config.getValue(MibDefinitions.unityRmConfigSlotCount)).intValue();
+    int frameCount = ((IntHolder) config.getValue(MibDefinitions.unityRmConfigFrameCount)).intValue();
+    int tdmCount = ((IntHolder) config.getValue(MibDefinitions.unityRmConfigTdmCount)).intValue();
     ConnectionSize normalSize = ConnectionSize.createBoth(type,
 							   (ChannelUnit) config.getValue(MibDefinitions.unityRmConfigUnit),
 							   timeout,

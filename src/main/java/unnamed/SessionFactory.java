@@ -1,5 +1,6 @@
 package unnamed;
 
+import syviza.definition.LinkState;
 import wmt.common.gui.utilities.UiUtilities;
 
 final class SessionFactory extends UnknownValueFactory {

@@ -39,7 +39,7 @@ public final class SettingsPanel3 implements ComponentProvider {
         ValueSource2 enabled = scope.queryFirst(ObjectDefs.SOURCE_ENABLED);
         ValueSource2 defaultValue = new PublisherBuilder(scope).forField(FieldDefs.SOURCE_STATE);
         // Option 0 is the custom source, offered alongside the default option.
-        SourceOption customOption = (SourceOption) SourceOption.FACTORY.create(0, Messages.customSourceLabel.join(new String[0]));
+        SourceOption customOption = (SourceOption) SourceOption.FACTORY.createValue(0, Messages.customSourceLabel.join(new String[0]));
         ValueSource2 options = ConstantValue.of(new SourceOption[]{customOption, SourceOption.DEFAULT});
         // The combo shows the first row's SOURCE_TYPE and is tied to the enabled source,
         // presumably to control whether it is active.

@@ -14,7 +14,7 @@ import javax.swing.JTextField;
 import portal.publishers.AttributeColumn;
 import portal.publishers.OperationScalar;
 import portal.publishers.ConstantValue;
-import portal.publishers.DerivedValue;
+import portal.publishers.LazyPublisher;
 import portal.publishers.Publisher;
 import portal.publishers.ThreeToOneMap;
 import portal.publishers.ValueSource;
@@ -27,9 +27,8 @@ import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.WrappedTextPanel;
-import syviza.definition.AttributeKey;
+import syviza.definition.ObjectDef;
 import syviza.definition.Attributes;
-import syviza.definition.DefinitionConstants;
 import syviza.definition.ProtectionCommand;
 
 /**
@@ -105,11 +104,11 @@ public final class SettingsPanel6 implements PanelProvider {
         // reason text attached to it is the event prefix followed by the default name.
         final Publisher showRestoreMode = Conditions.withReason( PublisherOps.anyOf( new Publisher[] {
         		restoreableSlot,
-        		new ConstantValue(DefinitionConstants.defaultName,
+        		new ConstantValue(Messages.defaultName,
         		(byte)0 )
         }), new ConstantValue(
         				Messages.eventPrefix.join(new String[0]) + " " +
-        				DefinitionConstants.defaultName,
+        				Messages.defaultName,
         		(byte)0 ));
         // Define and add the state change entries.
         final ControlEntry txMuteEntry = new ControlEntry(
@@ -238,7 +237,7 @@ public final class SettingsPanel6 implements PanelProvider {
      * The displayed value is built from the operational state together with the given attribute.
      * The row is hidden unless supportsError holds.
      */
-    private void addFieldRow( Publisher supportsError, AttributeKey opsState, String text )
+    private void addFieldRow( Publisher supportsError, ObjectDef opsState, String text )
     {
         JLabel label = new JLabel( text);
         
@@ -287,7 +286,7 @@ public final class SettingsPanel6 implements PanelProvider {
         final Publisher isSlotOrSubslot = ObjectBinding.isSlotOrSubslot( data );
         final ConstantValue sixteenTogether = new ConstantValue(4);
 
-        return new DerivedValue( new SlotCheckCondition( sBundle, isSlotOrSubslot, sixteenTogether, type, data ) );
+        return new LazyPublisher( new SlotCheckCondition( sBundle, isSlotOrSubslot, sixteenTogether, type, data ) );
     }
     
     /**
@@ -299,13 +298,13 @@ public final class SettingsPanel6 implements PanelProvider {
 
         if ( framework.isRingOrProtection()) {
         	SlotProtectionManager mgr = SlotProtectionManager.getInstance( data );
-            return new DerivedValue( new OrPredicate( mgr, data, framework, type ));
+            return new LazyPublisher( new OrPredicate( mgr, data, framework, type ));
         }
 
         final ChannelStatusBundle sBundle = new ChannelStatusBundle( data );
         final ConstantValue sixteenTogether = new ConstantValue(4);
 
-        return new DerivedValue( new SlotAvailabilityCondition( sBundle, sixteenTogether, type, data ) );
+        return new LazyPublisher( new SlotAvailabilityCondition( sBundle, sixteenTogether, type, data ) );
     }
 
 

@@ -56,7 +56,7 @@ public final class SettingsPanel8
         // with further addColumn calls.
         this();
         PortTableFactory porttablefactory;
-        BasePort ports[];
+        ViewModel ports[];
         // One map per base port, with the array sized from getBasePorts; with no ports, the model
         // gets an empty array.
         Map amap[] = new Map[(ports = (porttablefactory = PortTableFactory.create(scope)).getBasePorts()).length];

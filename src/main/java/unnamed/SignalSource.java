@@ -16,21 +16,21 @@ import portal.publishers.ValueSource2;
 import wmt.common.framework.KeyCode;
 import wmt.common.framework.SignalPair;
 import wmt.common.framework.SpanCode;
-import syviza.definition.ProtocolField;
+import syviza.definition.ObjectDef;
 import syviza.definition.ProtocolFields;
 
 /** Signal data keyed by pair and mode. */
 public final class SignalSource
 {
 	/** Index used to look up signal data. */
-	private static ProtocolField[] primaryKeys =
+	private static ObjectDef[] primaryKeys =
 	{
 		ProtocolFields.PAIR, ProtocolFields.KEY_CODES, ProtocolFields.SPAN_CODES, ProtocolFields.RANGE_MIN,
 		ProtocolFields.RANGE_MAX, ProtocolFields.MODE, ProtocolFields.FIRST_SIGNAL, ProtocolFields.FIRST_COUNT,
 		ProtocolFields.SECOND_COUNT
 	};
 	/** Secondary index used to look up pair data. */
-	private static ProtocolField[] secondaryKeys = { ProtocolFields.PAIR_DATA_KEY, ProtocolFields.PAIR_DATA_VALUE };
+	private static ObjectDef[] secondaryKeys = { ProtocolFields.PAIR_DATA_KEY, ProtocolFields.PAIR_DATA_VALUE };
 
 	/**
 	 * Rows keyed by the pair and mode columns; every lookup below passes the key in that order,

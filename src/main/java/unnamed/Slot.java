@@ -86,7 +86,7 @@ public final class Slot implements Comparable {
         assertionsDisabled = !cache.desiredAssertionStatus();
         DEFAULT_SPEC = new EnumTable(Messages.slotSpec.format(new String[0]),
                 variantDefinitionClass != null ? variantDefinitionClass
-                        : (variantDefinitionClass = new syviza.definition.VariantDefinition[0].getClass()
+                        : (variantDefinitionClass = new syviza.definition.EthernetPortDuplex[0].getClass()
                                 .getComponentType()), null);
         // Each static slot has a fixed index (0 to 5) and number (1 to 4, then 6 and 7). Number 5
         // is never given to these six, so fromNumber(5) throws. Each target array holds slot

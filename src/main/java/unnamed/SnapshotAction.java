@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.PublisherScope;
+import portal.publishers.MutableTable;
 import portal.publishers.RowEntry;
 
 /**
@@ -23,7 +23,7 @@ final class SnapshotAction implements Refreshable3 {
         RowEntry selectedRow = ConnectableTablePanel.findSelectedRow(owner);
         if (selectedRow != null)
         {
-          PublisherScope destinationScope = owner.connectionContext.getScope();
+          MutableTable destinationScope = owner.connectionContext.getScope();
           int newMode = owner.leftAction.getMode();
           TransactionManager.runInTransaction(new DispatchTask(destinationScope, selectedRow, newMode));
         }

@@ -33,11 +33,11 @@ import wmt.common.app.UserInfo;
 import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.WindowUtils;
-import syviza.definition.AccessLevel;
+import syviza.definition.SnmpUserAccessLevel;
 import syviza.definition.FieldLimits;
 import syviza.definition.SnmpAuthType;
 import syviza.definition.SnmpUserPrivType;
-import syviza.definition.Tables$SnmpUser;
+import syviza.definition.Tables.SnmpUser;
 
 public final class SnmpUserDialog extends JDialog {
   /**
@@ -81,7 +81,7 @@ public final class SnmpUserDialog extends JDialog {
 
   private final JTextField usernameField = new JTextField();
   private final ComboBoxField usernameCombo = new ComboBoxField(Messages.usernameText.join(new String[0]));
-  private final PublishedValue accessLevel = new PublishedValue(AccessLevel.fourth);
+  private final PublishedValue accessLevel = new PublishedValue(SnmpUserAccessLevel.VIEW);
   private final JLabel messageLabel = new JLabel();
   boolean accepted;
   private final PasswordKind mode;
@@ -112,7 +112,7 @@ public final class SnmpUserDialog extends JDialog {
   ) {
     super(parent, title.join(new String[0]), true);
     new JLabel(LocalizedText.permissions.joinPaths(new String[0]));
-    // The combo writes the chosen level into accessLevel, which starts at AccessLevel.fourth.
+    // The combo writes the chosen level into accessLevel, which starts at SnmpUserAccessLevel.VIEW.
     usernameCombo.setSource(buildGroupSelection(), accessLevel);
     this.existingNames = existingNames;
     this.mode = mode;
@@ -259,7 +259,7 @@ public final class SnmpUserDialog extends JDialog {
     // An empty name list switches off the duplicate check, since the existing name cannot be
     // edited.
     SnmpUserDialog dialog = new SnmpUserDialog(parent, mode, new ArrayList(), Messages.userDialogTitle, salt);
-    Tables$SnmpUser params = (Tables$SnmpUser)TableProxyHandler.createProxy(Tables$SnmpUser.class);
+    Tables.SnmpUser params = (Tables.SnmpUser)TableProxyHandler.createProxy(Tables.SnmpUser.class);
     dialog.usernameField.setText((String)row.get(params.name()));
     dialog.usernameField.setEditable(false);
     dialog.setVisible(true);
@@ -282,7 +282,7 @@ public final class SnmpUserDialog extends JDialog {
     if (!accepted) {
       return null;
     } else {
-      Tables$SnmpUser params = (Tables$SnmpUser)TableProxyHandler.createProxy(Tables$SnmpUser.class);
+      Tables.SnmpUser params = (Tables.SnmpUser)TableProxyHandler.createProxy(Tables.SnmpUser.class);
       ValueMap update = new ValueMap();
       update.put(params.name(), usernameField.getText());
       update.put(params.accessLevel(), accessLevel.getRawValue());
@@ -311,8 +311,8 @@ public final class SnmpUserDialog extends JDialog {
   }
 
   public static ValueSource2 buildGroupSelection() {
-    return ConstantValue.of(new AccessLevel[] {
-                              AccessLevel.first, AccessLevel.second, AccessLevel.third, AccessLevel.fourth
+    return ConstantValue.of(new SnmpUserAccessLevel[] {
+                              SnmpUserAccessLevel.CRYPTO, SnmpUserAccessLevel.CONTROL, SnmpUserAccessLevel.ADMIN, SnmpUserAccessLevel.VIEW
                             });
   }
 }

@@ -35,12 +35,12 @@ import wmt.common.framework.ServiceLocator;
 import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
-import syviza.definition.LicenseFeature;
+import syviza.definition.FeatureLicense;
 import syviza.definition.ObjectDef;
 import syviza.definition.ObjectDefs;
 import syviza.definition.SnmpAuthType;
 import syviza.definition.SnmpUserPrivType;
-import syviza.definition.Tables$SnmpUser;
+import syviza.definition.Tables.SnmpUser;
 
 public final class SnmpUserPanel
     implements PanelProvider {
@@ -70,8 +70,8 @@ public final class SnmpUserPanel
         this.tabbedPane = new PersistentTabPane(scope.getFramework(), lock);
 
         {
-            final Tables$SnmpUser user = ((Tables$SnmpUser)
-                scope.findColumns(Tables$SnmpUser.class));
+            final Tables.SnmpUser user = ((Tables.SnmpUser)
+                scope.findColumns(Tables.SnmpUser.class));
 
             this.authModel = scope.queryFirst(ObjectDefs.snmpUserState);
 
@@ -98,9 +98,9 @@ public final class SnmpUserPanel
 
             this.detailsPanel.add(this.formGrid.getComponent());
             {
-                final ValueSource2 sourceFeatures = new PublisherBuilder(scope).build(LicenseFeature.snmpUsers);
+                final ValueSource2 sourceFeatures = new PublisherBuilder(scope).build(FeatureLicense.SNMP_V3);
                 final JLabel sourceFeaturesUnavailableLabel = new JLabel(
-                    LocalizedText.requiresSoftwareLicenseKey.join(LicenseFeature.snmpUsers.getDisplayName()),
+                    LocalizedText.requiresSoftwareLicenseKey.join(FeatureLicense.SNMP_V3.getDisplay()),
                     wmt.common.gui.utilities.IconSet.unavailable.getIcon(),
                     SwingConstants.LEADING);
 
@@ -312,7 +312,7 @@ public final class SnmpUserPanel
         this.tabbedPane.restoreSelection();
     }
 
-    private ActionCell2 createPasswordRow(final Tables$SnmpUser user,
+    private ActionCell2 createPasswordRow(final Tables.SnmpUser user,
             final PublishedRowNode passwordField, PasswordKind kind, StringComposer title) {
         ActionCell2 row = new ActionCell2(title.join(), passwordField);
         row.addHandler(new UserChangeListener(this, user, kind, passwordField));

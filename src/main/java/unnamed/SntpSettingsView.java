@@ -16,7 +16,6 @@ import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import portal.publishers.ActionPublisher;
 import portal.publishers.BufferedTable;
 import portal.publishers.ConvertedValue;
 import portal.publishers.NumberConverter;
@@ -84,7 +83,7 @@ public final class SntpSettingsView implements PanelProvider
         this.timeField.bind(timeZone);
         // The synchronize action is found through the source rather than the scope, by an ordered
         // request on the terminal context.
-        ActionPublisher synchronize = source.lookup(ResourceRequest.ofContextOrdered(Contexts.terminal, MibDefinitions.sntpSynchronize));
+        ValueSource2 synchronize = source.resolveQuery(ResourceRequest.ofContextOrdered(Contexts.terminal, MibDefinitions.sntpSynchronize));
         this.pollRateField.bind(synchronize);
         (new ShowingBinder()).bind(sntpEnabled, this.addressField.getComponent(), new ControlEnabler(this, sntpEnabled));
         // These calls must follow the widget setup above so each widget's buttons or checkbox join

@@ -1,6 +1,6 @@
 package unnamed;
 
-import syviza.definition.DuplexMode;
+import syviza.definition.EthernetPortDuplex;
 
 /**
  * The speed and duplex mode of a port, as one value of a port table's speed column.
@@ -9,18 +9,18 @@ public interface SpeedSetting {
 
     Object getSpeed();
 
-    DuplexMode getDuplex();
+    EthernetPortDuplex getDuplex();
 
-    static SpeedSetting of(DuplexMode duplex, LinkSpeed speed) {
+    static SpeedSetting of(EthernetPortDuplex duplex, LinkSpeed speed) {
         return new PortSpeed(duplex, speed);
     }
 
     /** A speed and duplex pair read from a port row; equal when both parts are. */
     final class PortSpeed implements SpeedSetting {
-        private final DuplexMode duplex;
+        private final EthernetPortDuplex duplex;
         private final LinkSpeed speed;
 
-        PortSpeed(DuplexMode duplex, LinkSpeed speed) {
+        PortSpeed(EthernetPortDuplex duplex, LinkSpeed speed) {
             this.duplex = duplex;
             this.speed = speed;
         }
@@ -29,7 +29,7 @@ public interface SpeedSetting {
             return speed;
         }
 
-        public DuplexMode getDuplex() {
+        public EthernetPortDuplex getDuplex() {
             return duplex;
         }
 

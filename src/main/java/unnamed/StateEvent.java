@@ -16,4 +16,12 @@ public final class StateEvent extends EventObject {
 	public final boolean getState() {
 		return state;
 	}
+
+	/**
+	 * Folds a later event into this one, for listeners that hold back events during a batch: the
+	 * merged event keeps this source and is set when either event is.
+	 */
+	public final StateEvent merge(StateEvent other) {
+		return new StateEvent(getSource(), state || other.getState());
+	}
 }

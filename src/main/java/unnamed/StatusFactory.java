@@ -2,6 +2,7 @@ package unnamed;
 
 import portal.publishers.CellEvaluator;
 import portal.publishers.ValueTable;
+import syviza.definition.LinkState;
 import syviza.definition.MibDefinitions;
 
 final class StatusFactory implements CellEvaluator {

@@ -15,7 +15,7 @@ final class StatusIcon implements Icon {
     private final java.util.Set sensorSet;
     private final SegmentLayout layoutCounts;
     final String label;
-    private final SignalState signalState;
+    private final SelectionTracker signalState;
     private int originX;
     private int originY;
     private final int iconHeight;
@@ -74,8 +74,8 @@ final class StatusIcon implements Icon {
      * SUCCESS and SUCCESS_ALT select the position, and SUCCESS_ALT also counts a change. FAILURE
      * marks the position visited and CODE_C2 marks it. Any other status breaks the assert.
      */
-    private SignalState buildSignalState() {
-        SignalState state = new SignalState(this);
+    private SelectionTracker buildSignalState() {
+        SelectionTracker state = new SelectionTracker(this);
         wmt.common.framework.Sensor sensor;
         for (java.util.Iterator iterator = sensorSet.iterator(); iterator.hasNext(); ) {
             sensor = (wmt.common.framework.Sensor)iterator.next();

@@ -50,7 +50,7 @@ final class StatusMessageFormatter implements Evaluator2
             // Without the first flag the message names the licensed feature.
             return LocalizedText.requiresSoftwareLicenseKey.join(
                     new String[]
-                    { syviza.definition.ProductFeature.licensed.getName() } );
+                    { syviza.definition.FeatureLicense.PAYLOAD_ENCRYPTION.getName() } );
         }
     }
 }

@@ -25,7 +25,7 @@ import portal.ui.widgets.ShowingBinder;
 import wmt.common.framework.ContextId;
 import wmt.common.gui.utilities.GridBagBuilder;
 import syviza.definition.MibDefinitions;
-import syviza.definition.Tables$NetSyncStatus;
+import syviza.definition.Tables.NetSyncStatus;
 
 public final class SyncStatusPanel implements PanelProvider
 {
@@ -49,12 +49,12 @@ public final class SyncStatusPanel implements PanelProvider
 		// and kept in a static field for later ones.
 		if ((statusType = statusClass) == null)
 		{
-			statusType = new Tables$NetSyncStatus[0].getClass().getComponentType();
+			statusType = new Tables.NetSyncStatus[0].getClass().getComponentType();
 			statusClass = statusType;
 		}
 		// The proxy's accessor results are passed as each row's second argument, where the other
 		// rows pass definitions such as MibDefinitions.syncMode.
-		Tables$NetSyncStatus status = (Tables$NetSyncStatus) TableProxyHandler.createProxy(statusType);
+		Tables.NetSyncStatus status = (Tables.NetSyncStatus) TableProxyHandler.createProxy(statusType);
 		model.addRow(new EditableTableCell(LocalizedText.state.join(new String[0]), status.state()));
 		model.addRow(new EditableTableCell(LocalizedText.rxQl.join(new String[0]), status.ssmRxQl()));
 		model.addRow(new EditableTableCell(LocalizedText.txQl.join(new String[0]), status.ssmTxQl()));

@@ -651,7 +651,7 @@ public final class TabListBuilder {
         this.combine(
           formatSource, 
           sourceOptions, 
-          SynceArtSource.fallbackSource
+          SynceArtSource.DPP
         );
 
       ValueSource2 outputOptions =
@@ -744,7 +744,7 @@ public final class TabListBuilder {
         this.capability.publisher(
           this.scope, 
           MibDefinitions.synceArtSource, 
-          SynceArtSource.defaultSource
+          SynceArtSource.ART_BUS
         )
       );
         

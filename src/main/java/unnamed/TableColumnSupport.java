@@ -4,7 +4,7 @@ import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 
 import portal.publishers.Column;
-import syviza.definition.ColumnFormats;
+import syviza.definition.ColumnDefinitions;
 
 public final class TableColumnSupport extends DataColumn
 {
@@ -12,7 +12,7 @@ public final class TableColumnSupport extends DataColumn
     public TableColumnSupport(String title, Column column, boolean editable, ValueMatcher matcher)
     {
         super(title, column, true);
-        renderer = new ColorRuleRenderer(matcher, ColumnFormats.forColumn(column));
+        renderer = new ColorRuleRenderer(matcher, ColumnDefinitions.lookup(column));
         editor = new PasswordCellEditor(matcher);
     }
 

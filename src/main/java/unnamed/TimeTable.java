@@ -13,7 +13,7 @@ import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 
 import portal.diagnostics.dac.DacDiagnosticsConstants;
-import portal.publishers.PublishedColumn;
+import portal.publishers.Column;
 import portal.publishers.RowRecord;
 
 import wmt.common.gui.utilities.IconSet;
@@ -22,8 +22,8 @@ import wmt.common.gui.utilities.IconSet;
  * Column showing each row's elapsed and configured durations, edited through a check box editor.
  */
 public final class TimeTable extends DataColumn {
-  final PublishedColumn activeColumn;
-  final PublishedColumn durationColumn;
+  final Column activeColumn;
+  final Column durationColumn;
   TableCellRef selectionModel;
   private static final DecimalFormat twoDigitFormat = new DecimalFormat("#00");
   Object value;
@@ -32,12 +32,12 @@ public final class TimeTable extends DataColumn {
                                     new JCheckBox());
   private final DirectionCaptions settings;
   List rows = new ArrayList();
-  public TimeTable(String s, PublishedColumn column, PublishedColumn active,
-                               PublishedColumn duration) {this(s, column, active, duration, DacDiagnosticsConstants.NONE);
+  public TimeTable(String s, Column column, Column active,
+                               Column duration) {this(s, column, active, duration, DacDiagnosticsConstants.NONE);
   	    }
 
-  		private TimeTable(String s, PublishedColumn column, PublishedColumn active,
-  				PublishedColumn duration, DirectionCaptions directioncaptions) {super(s, column, true);
+  		private TimeTable(String s, Column column, Column active,
+  				Column duration, DirectionCaptions directioncaptions) {super(s, column, true);
   		  activeColumn = active;
   		  durationColumn = duration;
   		  settings = directioncaptions;

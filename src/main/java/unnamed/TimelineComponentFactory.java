@@ -65,7 +65,7 @@ public final class TimelineComponentFactory extends ComponentFactory9 {
       // The change-index value uses the quarter-hour last-change entry, its localized label and a
       // DottedValue of 0.
       ContextService ch =
-          new ContextService(builder, getTarget(), getAttendant(), new BoundedIntegerValue(
+          new ContextService(builder, getTarget(), getAttendant(), new ManagedIntegerField(
               LocalizedText.qhourG826LastChangeIndex.join(new String[] {}),
               syviza.definition.MibDefinitions.g826LastQHourChangeIndex, new DottedValue(0)));
       wmt.radiodist.sensormodels.DataSensorModelGroup group =
@@ -85,7 +85,7 @@ public final class TimelineComponentFactory extends ComponentFactory9 {
       DateAndTimeValueInterface t =
           (DateAndTimeValueInterface) createForLevel(ModelId.dateAndTime, ProtectionMode2.MODE_ONE);
       ContextService ch =
-          new ContextService(builder, getTarget(), getAttendant(), new BoundedIntegerValue(
+          new ContextService(builder, getTarget(), getAttendant(), new ManagedIntegerField(
               Messages.dayG826LastChangeIndex.join(new String[] {}),
               syviza.definition.MibDefinitions.g826LastDayChangeIndex,
               new DottedValue(0)));

@@ -2,13 +2,13 @@ package unnamed;
 
 import wmt.common.framework.AlarmComponent;
 import wmt.common.framework.DataSource;
-import syviza.definition.Tables$BasicTribTable;
+import syviza.definition.Tables.BasicTribTable;
 
 /**
  * Service exposing a loaded table as an indexed list of labels and values.
  */
 public final class TribTableModel extends ServiceBase implements IndexedLookup2 {
-    private final Tables$BasicTribTable table;
+    private final Tables.BasicTribTable table;
 
     public TribTableModel(DataSource context, Scope scope, AlarmComponent alarmComponent) {
         super(context, alarmComponent);

@@ -4,7 +4,7 @@ import javax.swing.SwingUtilities;
 
 import portal.publishers.PublishedRowNode;
 import portal.publishers.RowMap;
-import syviza.definition.Tables$SnmpUser;
+import syviza.definition.Tables.SnmpUser;
 
 /**
  * Opens the edit dialog for a user row when the auth data is available, and applies the result
@@ -12,12 +12,12 @@ import syviza.definition.Tables$SnmpUser;
  */
 final class UserChangeListener implements Handler
 {
-	final Tables$SnmpUser user;
+	final Tables.SnmpUser user;
 	private PasswordKind context;
 	final PublishedRowNode column;
 	private SnmpUserPanel owner;
 
-	UserChangeListener(SnmpUserPanel panel, Tables$SnmpUser tables$SnmpUser, PasswordKind context, PublishedRowNode publishedRowNode)
+	UserChangeListener(SnmpUserPanel panel, Tables.SnmpUser tables$SnmpUser, PasswordKind context, PublishedRowNode publishedRowNode)
 	{
 		owner = panel;
 		user = tables$SnmpUser;

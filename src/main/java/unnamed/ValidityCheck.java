@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.List;
 
-import portal.publishers.DerivedFunction;
+import portal.publishers.Evaluator2;
 import portal.publishers.RowMap;
 import portal.publishers.ValueSource2;
 
 final
 class ValidityCheck
-    implements DerivedFunction
+    implements Evaluator2
 {
     private ValueSource2 rowSource;
     private ValueSource2 resultSource;

@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.Function;
+import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
 /**
  * Loads preferences before reading values for the current source.
  */
 final class ValueFunction
-    implements Function {
+    implements Evaluator2 {
 
     private PreferencesStore owner;
 

@@ -20,13 +20,13 @@ public final class WeakActionRegistry {
     public final void bind(JLabel target, ManagedObject source) {
         // Rebinding a label detaches its previous binding first, so each label has at most one
         // active binding.
-        Binding oldBinding = (Binding) registry.get(target);
+        PublisherAdapter oldBinding = (PublisherAdapter) registry.get(target);
         if (oldBinding != null) {
             oldBinding.detach();
             registry.remove(target);
         }
 
-        Binding binding = new ManagedObjectBinding(source, new LabelTarget(target), true);
+        PublisherAdapter binding = new ManagedObjectBinding(source, new LabelTarget(target), true);
         binding.attach();
         registry.put(target, binding);
     }
@@ -34,7 +34,7 @@ public final class WeakActionRegistry {
     public final void unbindAll() {
         // Detaches every binding before clearing; call this before dropping the registry.
         for (Iterator iter = registry.values().iterator(); iter.hasNext();) {
-            Binding binding = (Binding) iter.next();
+            PublisherAdapter binding = (PublisherAdapter) iter.next();
             binding.detach();
         }
         registry.clear();

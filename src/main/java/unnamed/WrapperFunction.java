@@ -1,19 +1,19 @@
 package unnamed;
 
 import portal.publishers.Publisher;
-import portal.publishers.PublisherFunction;
-import portal.publishers.PublisherScope;
+import portal.publishers.Evaluator2;
+import portal.publishers.MutableTable;
 
 /**
  * A function that creates a <code>CircuitConfigEditor</code>
  * for its scope.
  * 
  */
-final class WrapperFunction implements PublisherFunction {
+final class WrapperFunction implements Evaluator2 {
 
-  private PublisherScope publisher;
+  private MutableTable publisher;
 
-  WrapperFunction(PublisherScope newScope) {
+  WrapperFunction(MutableTable newScope) {
     this.publisher = newScope;
   }
 

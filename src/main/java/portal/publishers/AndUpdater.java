@@ -29,7 +29,7 @@ final class AndUpdater implements Refreshable3 {
                 ValueSource2 operand;
                 if (!(
                         operand = operandsArray[operandsIndex]).isEditable()) {
-                    owner.inner.clear();
+                    owner.value.clear();
                     return;
                 }
                 values.add((operand
@@ -39,10 +39,10 @@ final class AndUpdater implements Refreshable3 {
         CollectionUtil.hasValueEquality(values);
         // Writes true only when the aggregate is editable and currently false, and false
         // otherwise.
-        owner.inner
-                .matches((CalendarFormatter.toBoolean(owner.inner
+        owner.value
+                .matches((CalendarFormatter.toBoolean(owner.value
                         .isEditable()
-                        && !((Boolean) owner.inner.getValue())
+                        && !((Boolean) owner.value.getValue())
                         .booleanValue())));
     }
 }

@@ -57,6 +57,12 @@ public final class AsyncDataSource
       }
     }
 
+    /** Keeps the source live by listening with the given callback, as attach. */
+    public final void setCallback(Refreshable3 callback)
+    {
+      attach(callback);
+    }
+
     public final void detach(Refreshable3 refreshable)
     {
       listeners.remove(refreshable);

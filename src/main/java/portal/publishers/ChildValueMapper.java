@@ -45,7 +45,7 @@ public final class ChildValueMapper implements DescribedNode, Transformer2 {
 			// A null mapper result is not cached effectively: it is recomputed on every call. Keys
 			// need stable equals and hashCode.
 			if ((obj = cache.get(obj1)) == null) {
-				obj = mapper.apply(obj1);
+				obj = mapper.map(obj1);
 			}
 			// Duplicate elements share one cached result, and each still appears in the output
 			// list.

@@ -1,7 +1,7 @@
 package portal.publishers;
 
 import unnamed.DescribedNode;
-import unnamed.Refreshable;
+import unnamed.Refreshable3;
 
 /**
  * A table that forwards to whichever part FirstNonEmpty chooses.
@@ -42,12 +42,12 @@ public final class CompositeTable implements DescribedNode, Table
     return inner.getState();
   }
 
-  public final void attach(Refreshable listener)
+  public final void attach(Refreshable3 listener)
   {
     inner.attach(listener);
   }
 
-  public final void detach(Refreshable listener)
+  public final void detach(Refreshable3 listener)
   {
     inner.detach(listener);
   }

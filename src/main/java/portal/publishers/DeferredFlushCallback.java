@@ -4,8 +4,8 @@ import unnamed.Refreshable3;
 
 final class DeferredFlushCallback implements Refreshable3
 {
-    private DerivedValue owner;
-    DeferredFlushCallback(DerivedValue owner)
+    private LazyPublisher owner;
+    DeferredFlushCallback(LazyPublisher owner)
     { this.owner = owner; }
 
     /**
@@ -13,6 +13,6 @@ final class DeferredFlushCallback implements Refreshable3
      */
     public final void getSources()
     {
-        owner.flushTransactionElements();
+        owner.refresh();
     }
 }

@@ -30,6 +30,16 @@ public class DependencyContext {
     return true;
   }
 
+  /** Records the value as a dependency and tells whether it holds a value, as addAndCheck. */
+  public boolean contains(ValueSource2 value) {
+    return addAndCheck(new PublishedValue2[] { value });
+  }
+
+  /** Records the value as a dependency and tells whether it holds a value, as addAndCheck. */
+  public boolean isResolved(ValueSource2 value) {
+    return addAndCheck(new PublishedValue2[] { value });
+  }
+
   /**
    * The cached value wins over the one passed in; null when it is inactive or has no value.
    */

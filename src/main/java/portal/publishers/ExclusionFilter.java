@@ -26,4 +26,11 @@ public final class ExclusionFilter
     }
 
     private final Column column;
+
+    /** The columns that rows which can be left out carry. */
+    public static final class StandardColumns
+    {
+        /** True in a row that is left out. */
+        public static final Column EXCLUDED = new NamedColumn("excluded", false);
+    }
 }

@@ -18,7 +18,7 @@ final class GuardedAction
     GuardedAction(GroupedValueNode owner, Factories rule, ContextId key) {
         this.owner = owner; this.rule = rule; this.key = key;
     }
-    public final void update() {
+    public final void getSources() {
         // An invalid group is always cleared.
         if (this.owner.group.allValid()) {
             // A defined key whose rule options are disabled also clears the group; otherwise the

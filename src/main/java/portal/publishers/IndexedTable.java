@@ -6,7 +6,7 @@ import java.util.Map;
 import unnamed.IntHolder;
 import unnamed.LocalizedText;
 import unnamed.ObjectFilter;
-import unnamed.Refreshable;
+import unnamed.Refreshable3;
 import unnamed.TransactionManager;
 
 /**
@@ -90,12 +90,18 @@ public final class IndexedTable implements ValueTable
     return (selected);
   }
 
-  public final void attach(Refreshable listener)
+  /** The index of the selected row, as getSelectedValue(). */
+  public final ValueSource2 getSource()
+  {
+    return (selected);
+  }
+
+  public final void attach(Refreshable3 listener)
   {
     cache.attach(listener);
   }
 
-  public final void detach(Refreshable listener)
+  public final void detach(Refreshable3 listener)
   {
     cache.detach(listener);
   }

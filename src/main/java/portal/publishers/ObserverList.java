@@ -65,4 +65,32 @@ public final class ObserverList implements Observable {
         child.detach(owner);
         observers.remove(child);
     }
+
+    /** Adds an observer, as attach(Refreshable3). */
+    public final void addListener(Refreshable3 m) {
+        attach(m);
+    }
+
+    public final void removeListener(Refreshable3 m) {
+        detach(m);
+    }
+
+    /** Whether anyone observes, as isActive(). */
+    public final boolean hasListeners() {
+        return isActive();
+    }
+
+    /** Adds a child observable, as addChild(Observable). */
+    public final void addSource(ValueSource2 child) {
+        addChild(child);
+    }
+
+    public final void removeSource(ValueSource2 child) {
+        removeChild(child);
+    }
+
+    /** Tells every observer, as clear() does. */
+    public final void trigger() {
+        clear();
+    }
 }

@@ -4,7 +4,7 @@ package portal.publishers;
  * Evaluates a fixed set of operands with an evaluator, and passes edited
  * results back to the evaluator when it is also an applier.
  */
-final class OperandFunction implements Applier {
+final class OperandFunction implements Evaluator2, Applier {
     private final ValueSource2[] operands;
     private final Evaluator2 evaluator;
     OperandFunction(ValueSource2[] operands, Evaluator2 evaluator) {

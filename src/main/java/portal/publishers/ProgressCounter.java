@@ -86,4 +86,10 @@ public final class ProgressCounter implements PublishedTable{
 	{
 	    return !done;
 	}
+
+	/** Whether a run may start: the counter has not been reset, as isEditable(). */
+	public final boolean canStart()
+	{
+	    return isEditable();
+	}
 }

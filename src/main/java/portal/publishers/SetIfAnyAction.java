@@ -18,7 +18,7 @@ final class SetIfAnyAction
             this.source = source;
     }
 
-    public final void update() {
+    public final void getSources() {
         boolean result = false;
         for (Iterator i = this.source.items.iterator(); i.hasNext(); ) {
             ValueSource2 iter = (ValueSource2) i.next();

@@ -13,6 +13,6 @@ final class UpdateCallback implements Refreshable3 {
     }
 
     public final void getSources() {
-        IndexedTable.flush(owner);
+        IndexedTable.selectFirstMatch(owner);
     }
 }

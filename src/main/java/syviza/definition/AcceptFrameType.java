@@ -1,6 +1,6 @@
 /*
  * Defines the AcceptFrameType constants ONLY_UNTAG, ONLY_TAG and ALL at codes 0 to 2, none of them
- * kept in fields, and builds the acceptFrameType EnumTable with a FourthValueFactory.
+ * kept in fields, and builds the acceptFrameType EnumTable with a FourthVariantConstantFactory.
  */
 package syviza.definition;
 
@@ -28,8 +28,8 @@ public final class AcceptFrameType extends EnumBase
         new AcceptFrameType("ONLY_UNTAG",0,new AttributeMapUtil[0],(byte)0);
         new AcceptFrameType("ONLY_TAG",1,new AttributeMapUtil[0],(byte)0);
         new AcceptFrameType("ALL",2,new AttributeMapUtil[0],(byte)0);
-        // The factory passed here is a FourthValueFactory, not one named after this type; the
+        // The factory passed here is a FourthVariantConstantFactory, not one named after this type; the
         // table is built after all three constants.
-        acceptFrameType = new EnumTable("AcceptFrameType",AcceptFrameType.class,new FourthValueFactory());
+        acceptFrameType = new EnumTable("AcceptFrameType",AcceptFrameType.class,new FourthVariantConstantFactory());
     }
 }

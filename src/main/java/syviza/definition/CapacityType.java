@@ -17,7 +17,7 @@ import unnamed.EnumTable;
  * The class is final and has no public constructor, so new instances can be made only here or by
  * classes in syviza.definition.
  */
-public final class CapacityType extends EnumBase
+public final class CapacityType extends DeviceEntry
 {
     /**
      * Code 0, the first constant created, named "None".
@@ -81,6 +81,14 @@ public final class CapacityType extends EnumBase
     public static final CapacityType genericEtsi;
 
     public static final CapacityType genericAnsi;
+
+    /**
+     * The two rates of the service channel, which the radio does not report: the high rate
+     * (code 110) and the low rate (code 111) that the service channel's model runs at.
+     */
+    public static final CapacityType HIGH_RATE;
+
+    public static final CapacityType LOW_RATE;
 
     /**
      * It is assigned at the very end of the static block, so it is still null while every
@@ -240,6 +248,8 @@ public final class CapacityType extends EnumBase
         new CapacityType("30MHz ANSI",108,new AttributeMapUtil[0],(byte)0);
         // Code 109 is the highest, and every code from 0 to 109 is used with no gaps.
         new CapacityType("40MHz ANSI",109,new AttributeMapUtil[0],(byte)0);
+        HIGH_RATE = new CapacityType("High Rate",110,new AttributeMapUtil[0],(byte)0);
+        LOW_RATE = new CapacityType("Low Rate",111,new AttributeMapUtil[0],(byte)0);
         // Built only after code 109 exists, so everything the static block made is in place when
         // the table is constructed from the class object and a CapacityTypeFactory.
         capacityType = new EnumTable("CapacityType",CapacityType.class,new CapacityTypeFactory());

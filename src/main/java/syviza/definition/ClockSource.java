@@ -36,7 +36,7 @@ public final class ClockSource extends EnumBase {
      * Built after the static block, so all six values have been constructed first.
      */
     public static final EnumTable clockStatusProperty = new EnumTable(
-        "NsmClockStatus", ClockSource.class, new ClockSourceEnumFactory());
+        "NsmClockStatus", ClockSource.class, new ClockSourceFactory());
 
     private ClockSource(
         String name, int value, AttributeMapUtil[] attributes, byte marker) {

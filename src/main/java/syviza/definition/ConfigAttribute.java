@@ -35,6 +35,13 @@ public final class ConfigAttribute extends EnumBase {
      * Returns the ObjectDef supplied when this constant was created. It is the same object for the
      * lifetime of the class.
      */
+    /**
+     * The column of a table that this attribute's object fills: its ObjectDef.
+     */
+    public final portal.publishers.Column toColumn() {
+        return this.definition;
+    }
+
     public final ObjectDef getDefinition() {
         return definition;
     }

@@ -24,7 +24,7 @@ public class DefinitionParser {
          factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
          factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
          SAXParser parser = factory.newSAXParser();
-         parser.parse(stream, new DefinitionSaxHandler(handler, this.validating));
+         parser.parse(stream, new ObjectsXmlHandler(handler, this.validating));
       } catch (Exception e) {
          // Every failure, including a parser that does not support these features, is logged and
          // swallowed, so the caller gets no error.

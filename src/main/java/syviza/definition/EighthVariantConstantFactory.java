@@ -6,8 +6,8 @@ import unnamed.UnknownValueFactory;
 final class EighthVariantConstantFactory extends UnknownValueFactory {
 
     public final EnumBase createValue(String name, int value) {
-        // Builds an EighthVariant for the given name and number, with no attributes.
-        return new EighthVariant(name, value, new AttributeMapUtil[] {});
+        // Builds a PolicerColorMode for the given name and number, with no attributes.
+        return new PolicerColorMode(name, value, new AttributeMapUtil[] {});
 
     }
 

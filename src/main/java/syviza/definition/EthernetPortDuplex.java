@@ -1,6 +1,6 @@
 /*
  * Defines the EthernetPortDuplex constants Unknown (-1), Auto (0), Half (1) and Full (2), and
- * builds the ethernetPortDuplex EnumTable with an EthernetPortDuplexFactory. Unknown is the only
+ * builds the ethernetPortDuplex EnumTable with a FirstVariantConstantFactory. Unknown is the only
  * constant not kept in a field.
  */
 package syviza.definition;
@@ -15,6 +15,11 @@ public final class EthernetPortDuplex extends EnumBase
     public static final EthernetPortDuplex half;
 
     public static final EthernetPortDuplex full;
+
+    /**
+     * The duplex a port is set back to when it is re-enabled or chosen: Auto.
+     */
+    public static final EthernetPortDuplex DEFAULT;
 
     public static final EnumTable ethernetPortDuplex;
 
@@ -38,6 +43,7 @@ public final class EthernetPortDuplex extends EnumBase
         auto = new EthernetPortDuplex("Auto",0,new AttributeMapUtil[0],(byte)0);
         half = new EthernetPortDuplex("Half",1,new AttributeMapUtil[0],(byte)0);
         full = new EthernetPortDuplex("Full",2,new AttributeMapUtil[0],(byte)0);
-        ethernetPortDuplex = new EnumTable("EthernetPortDuplex",EthernetPortDuplex.class,new EthernetPortDuplexFactory());
+        DEFAULT = auto;
+        ethernetPortDuplex = new EnumTable("EthernetPortDuplex",EthernetPortDuplex.class,new FirstVariantConstantFactory());
     }
 }

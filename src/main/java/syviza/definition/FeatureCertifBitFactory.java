@@ -4,10 +4,10 @@ import unnamed.EnumBase;
 import unnamed.UnknownValueFactory;
 
 /**
- * Makes FeatureCertifBit values for numbers that are not predefined.
+ * Makes FeatureLicense values for numbers that are not predefined.
  */
 final class FeatureCertifBitFactory extends UnknownValueFactory {
    public final EnumBase createValue(String name, int value) {
-      return new FeatureCertifBit(name, value, new AttributeMapUtil[0]);
+      return new FeatureLicense(name, value, new AttributeMapUtil[0]);
    }
 }

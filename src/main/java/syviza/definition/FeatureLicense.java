@@ -2,7 +2,7 @@
  * Catalogues the licensable features as FeatureLicense values, each with a display name and a
  * numeric value, and keeps the ones other code can name directly in public constants. The static
  * block creates every value, then builds the TYPE table from FeatureLicense's Class and a new
- * FeatureLicenseFactory.
+ * FeatureCertifBitFactory.
  */
 package syviza.definition;
 
@@ -14,6 +14,8 @@ public final class FeatureLicense extends EnumBase
 	public static final FeatureLicense VID_ROUTING;
 	public static final FeatureLicense TDM_PORTS;
 	public static final FeatureLicense ADVANCED_QOS;
+	/** The licence that SNMP v3 users need. */
+	public static final FeatureLicense SNMP_V3;
 	public static final FeatureLicense SYNCHRONOUS_ETHERNET;
 	public static final FeatureLicense RADIUS;
 	public static final FeatureLicense PAYLOAD_ENCRYPTION;
@@ -40,8 +42,8 @@ public final class FeatureLicense extends EnumBase
 		VID_ROUTING = new FeatureLicense("VID Routing", 0, new AttributeMapUtil[0]);
 		TDM_PORTS = new FeatureLicense("TDM Ports", 1, new AttributeMapUtil[0]);
 		ADVANCED_QOS = new FeatureLicense("Advanced QoS", 2, new AttributeMapUtil[0]);
-		// SNMP V3 and Distributed Sync are created without a field, so no constant refers to them.
-		new FeatureLicense("SNMP V3", 7, new AttributeMapUtil[0]);
+		// Distributed Sync is created without a field, so no constant refers to it.
+		SNMP_V3 = new FeatureLicense("SNMP V3", 7, new AttributeMapUtil[0]);
 		new FeatureLicense("Distributed Sync", 8, new AttributeMapUtil[0]);
 		SYNCHRONOUS_ETHERNET = new FeatureLicense("Synchronous Ethernet", 9, new AttributeMapUtil[0]);
 		RADIUS = new FeatureLicense("RADIUS", 10, new AttributeMapUtil[0]);
@@ -83,7 +85,7 @@ public final class FeatureLicense extends EnumBase
 			type = new FeatureLicense[0].getClass().getComponentType();
 			componentClass = type;
 		}
-		TYPE = new EnumTable("FeatureLicense", type, new FeatureLicenseFactory());
+		TYPE = new EnumTable("FeatureLicense", type, new FeatureCertifBitFactory());
 		DEFAULT = VID_ROUTING;
 	}
 

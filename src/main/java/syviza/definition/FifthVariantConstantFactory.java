@@ -6,10 +6,10 @@ import unnamed.UnknownValueFactory;
 final class FifthVariantConstantFactory extends UnknownValueFactory {
 
     /**
-     * Builds a FifthVariant for the given name and number, with no attributes.
+     * Builds an InternalPriority for the given name and number, with no attributes.
      */
     public final EnumBase createValue(String name, int value) {
-        return new FifthVariant(name, value, new AttributeMapUtil[] {});
+        return new InternalPriority(name, value, new AttributeMapUtil[] {});
 
     }
 

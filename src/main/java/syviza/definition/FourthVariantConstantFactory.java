@@ -6,10 +6,10 @@ import unnamed.UnknownValueFactory;
 final class FourthVariantConstantFactory extends UnknownValueFactory {
 
     /**
-     * Builds a FourthVariant for the given name and number, with no attributes.
+     * Builds an AcceptFrameType for the given name and number, with no attributes.
      */
     public final EnumBase createValue(String name, int value) {
-        return new FourthVariant(name, value, new AttributeMapUtil[] {});
+        return new AcceptFrameType(name, value, new AttributeMapUtil[] {});
 
     }
 

@@ -35,7 +35,7 @@ public final class InternalPriority extends EnumBase {
     public static final EnumTable internalPriorityProperty = new EnumTable(
         "EthernetInternalPriority",
         InternalPriority.class,
-        new FifthValueFactory());
+        new FifthVariantConstantFactory());
 
     private InternalPriority(
         String name, int value, AttributeMapUtil[] attributes, byte marker) {
@@ -47,6 +47,13 @@ public final class InternalPriority extends EnumBase {
     /**
      * Package-level entry point for values created elsewhere. It delegates with marker 0.
      */
+    /**
+     * The two bits this priority packs into on the wire: its code, 0 to 3.
+     */
+    public final int getBits() {
+        return getCode() & 3;
+    }
+
     InternalPriority(String name, int value, AttributeMapUtil[] attributes) {
         this(name, value, attributes, (byte) 0);
     }

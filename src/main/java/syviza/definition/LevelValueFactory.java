@@ -4,10 +4,10 @@ import unnamed.EnumBase;
 import unnamed.UnknownValueFactory;
 
 /**
- * Makes a LevelValue, with no attributes, for codes outside the predefined set.
+ * Makes a NetSyncSourceSsmTransmit, with no attributes, for codes outside the predefined set.
  */
 final class LevelValueFactory extends UnknownValueFactory {
     public final EnumBase createValue(String name, int value) {
-        return new LevelValue(name, value, new AttributeMapUtil[] {});
+        return new NetSyncSourceSsmTransmit(name, value, new AttributeMapUtil[] {});
     }
 }

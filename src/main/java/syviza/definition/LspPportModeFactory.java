@@ -5,9 +5,9 @@
 package syviza.definition;
 
 import unnamed.EnumBase;
-import unnamed.PortFactory;
+import unnamed.UnknownValueFactory;
 
-final class LspPportModeFactory extends PortFactory {
+final class LspPportModeFactory extends UnknownValueFactory {
 	public final EnumBase createValue(String displayString, int encoding) {
 		return new LspPportMode(displayString, encoding, new AttributeMapUtil[0]);
 	}

@@ -38,7 +38,7 @@ public final class MasterSlaveMode extends EnumBase {
     public static final EnumTable masterSlaveModeProperty = new EnumTable(
         "MasterSlaveStatusMode",
         MasterSlaveMode.class,
-        new MasterSlaveModeEnumFactory());
+        new MasterSlaveModeFactory());
 
     private MasterSlaveMode(
         String name, int value,

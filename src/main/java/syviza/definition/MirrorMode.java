@@ -1,7 +1,7 @@
 /*
  * Lists four mirror modes numbered 0 to 3, keeping Ingress, Egress and Both as constants while
  * value 0 exists only through its construction, then builds the TYPE table with a
- * MirrorModeFactory.
+ * ModeValueFactory.
  */
 package syviza.definition;
 
@@ -31,7 +31,7 @@ public final class MirrorMode extends EnumBase
             type = new MirrorMode[0].getClass().getComponentType();
             componentClass = ((Class) (type));
         }
-        TYPE = new EnumTable("MirrorMode", ((Class) (type)), new MirrorModeFactory());
+        TYPE = new EnumTable("MirrorMode", ((Class) (type)), new ModeValueFactory());
     }
 
     private MirrorMode(String s, int i, AttributeMapUtil attributes[], byte b)

@@ -4,10 +4,10 @@ import unnamed.EnumBase;
 import unnamed.UnknownValueFactory;
 
 /**
- * Makes a ModeValue, with no attributes, for codes outside the predefined set.
+ * Makes a MirrorMode, with no attributes, for codes outside the predefined set.
  */
 final class ModeValueFactory extends UnknownValueFactory {
     public final EnumBase createValue(String name, int value) {
-        return new ModeValue(name, value, new AttributeMapUtil[] {});
+        return new MirrorMode(name, value, new AttributeMapUtil[] {});
     }
 }

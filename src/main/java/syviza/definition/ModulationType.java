@@ -57,8 +57,8 @@ public final class ModulationType extends EnumBase {
          componentType = enumClass = (new ModulationType[0]).getClass().getComponentType();
       }
 
-      // A value missing from this list is created through ModulationTypeFactory.
-      TYPE = new EnumTable("ModulationType", componentType, new ModulationTypeFactory());
+      // A value missing from this list is created through ModulationTypeConstantFactory.
+      TYPE = new EnumTable("ModulationType", componentType, new ModulationTypeConstantFactory());
    }
 
    private ModulationType(String name, int value, AttributeMapUtil[] attributes, byte marker) {

@@ -29,7 +29,7 @@ public final class MuxTransceiverType extends EnumBase {
         }
 
         // Assigned after all five values exist, so the table covers every one.
-        descriptor = new EnumTable("MuxTransceiverType", cls, new MuxTransceiverTypeFactory());
+        descriptor = new EnumTable("MuxTransceiverType", cls, new BandModeFactory());
     }
 
     private MuxTransceiverType(String s, int i, AttributeMapUtil[] attributes, byte b) {
@@ -38,7 +38,7 @@ public final class MuxTransceiverType extends EnumBase {
     }
 
     /**
-     * Package-private so MuxTransceiverTypeFactory can create values for unlisted codes.
+     * Package-private so BandModeFactory can create values for unlisted codes.
      */
     MuxTransceiverType(String s, int i, AttributeMapUtil[] attributes) {
         this(s, i, attributes, (byte) 0);

@@ -28,7 +28,7 @@ public final class NcmPrbsMode extends EnumBase {
         }
 
         // Assigned after all four modes exist.
-        descriptor = new EnumTable("NcmPrbsMode", cls, new NcmPrbsModeFactory());
+        descriptor = new EnumTable("NcmPrbsMode", cls, new NcmPrbsModeConstantFactory());
     }
 
     private NcmPrbsMode(String s, int i, AttributeMapUtil[] attributes, byte b) {
@@ -37,7 +37,7 @@ public final class NcmPrbsMode extends EnumBase {
     }
 
     /**
-     * Package-private so NcmPrbsModeFactory can make values for unlisted codes.
+     * Package-private so NcmPrbsModeConstantFactory can make values for unlisted codes.
      */
     NcmPrbsMode(String s, int i, AttributeMapUtil[] attributes) {
         this(s, i, attributes, (byte) 0);

@@ -18,7 +18,7 @@ public final class NetSyncSourceSsmTransmit extends EnumBase {
 		new NetSyncSourceSsmTransmit("Rx only", 2, new AttributeMapUtil[0]);
 		new NetSyncSourceSsmTransmit("Tx only", 3, new AttributeMapUtil[0]);
 		// Assigned after all four encodings, 0 through 3, are constructed.
-		TYPE = new EnumTable("NetSyncSourceSsmTransmit", NetSyncSourceSsmTransmit.class, new NetSyncSourceSsmTransmitFactory());
+		TYPE = new EnumTable("NetSyncSourceSsmTransmit", NetSyncSourceSsmTransmit.class, new LevelValueFactory());
 	}
 
 	NetSyncSourceSsmTransmit(String displayString, int encoding, AttributeMapUtil[] attributes) {

@@ -23,8 +23,8 @@ public final class NetSyncSourceState extends EnumBase {
          componentType = enumClass = (new NetSyncSourceState[0]).getClass().getComponentType();
       }
 
-      // A state value that is not listed is created by NetSyncSourceStateFactory.
-      TYPE = new EnumTable("NetSyncSourceState", componentType, new NetSyncSourceStateFactory());
+      // A state value that is not listed is created by LinkModeFactory.
+      TYPE = new EnumTable("NetSyncSourceState", componentType, new LinkModeFactory());
    }
 
    private NetSyncSourceState(String name, int value, AttributeMapUtil[] attributes, byte marker) {

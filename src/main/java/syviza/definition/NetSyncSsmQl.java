@@ -39,7 +39,7 @@ public final class NetSyncSsmQl extends EnumBase {
         }
 
         // Built last, after every quality level, including "NONE", exists.
-        descriptor = new EnumTable("NetSyncSsmQl", cls, new NetSyncSsmQlFactory());
+        descriptor = new EnumTable("NetSyncSsmQl", cls, new ProtocolTypeFactory());
     }
 
     private NetSyncSsmQl(String s, int i, AttributeMapUtil[] attributes, byte b) {
@@ -48,7 +48,7 @@ public final class NetSyncSsmQl extends EnumBase {
     }
 
     /**
-     * Package-private, for use by NetSyncSsmQlFactory.
+     * Package-private, for use by ProtocolTypeFactory.
      */
     NetSyncSsmQl(String s, int i, AttributeMapUtil[] attributes) {
         this(s, i, attributes, (byte) 0);

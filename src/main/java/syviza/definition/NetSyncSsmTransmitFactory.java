@@ -4,10 +4,10 @@ import unnamed.EnumBase;
 import unnamed.UnknownValueFactory;
 
 /**
- * Makes NetSyncSsmTransmit values for numbers that are not predefined.
+ * Makes NetSyncSourceSsmTransmit values for numbers that are not predefined.
  */
 final class NetSyncSsmTransmitFactory extends UnknownValueFactory {
    public final EnumBase createValue(String name, int value) {
-      return new NetSyncSsmTransmit(name, value, new AttributeMapUtil[0]);
+      return new NetSyncSourceSsmTransmit(name, value, new AttributeMapUtil[0]);
    }
 }

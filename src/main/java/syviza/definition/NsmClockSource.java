@@ -28,7 +28,7 @@ public final class NsmClockSource extends EnumBase {
       }
 
       // The table is built after all values exist, so it is complete the moment it is created.
-      TYPE = new EnumTable("NsmClockSource", componentType, new NsmClockSourceFactory());
+      TYPE = new EnumTable("NsmClockSource", componentType, new NsmClockSourceConstantFactory());
    }
 
    /**

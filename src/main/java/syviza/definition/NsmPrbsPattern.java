@@ -1,6 +1,6 @@
 /*
  * Defines three NsmPrbsPattern values, None, 2^15-1 and 2^20-1, as 0, 1 and 2, and builds the TYPE
- * table with an NsmPrbsPatternFactory at class load.
+ * table with a NinthVariantConstantFactory at class load.
  */
 package syviza.definition;
 
@@ -34,6 +34,6 @@ public final class NsmPrbsPattern extends EnumBase
         // componentClass is null on first load, so NsmPrbsPattern's Class is cached here.
         if((type = componentClass) == null)
             componentClass = type = (new NsmPrbsPattern[0]).getClass().getComponentType();
-        TYPE = new EnumTable("NsmPrbsPattern", type, new NsmPrbsPatternFactory());
+        TYPE = new EnumTable("NsmPrbsPattern", type, new NinthVariantConstantFactory());
     }
 }

@@ -231,6 +231,13 @@ public final class ObjectDef implements ObjectDefinition, Comparable, Column {
         return this.builtin;
     }
 
+    /**
+     * The text that names the object to the user: its description.
+     */
+    public final String getLabel() {
+        return this.description;
+    }
+
     public final String getDescription() {
         return this.description;
     }

@@ -4,10 +4,10 @@ import unnamed.EnumBase;
 import unnamed.UnknownValueFactory;
 
 /**
- * Makes a PlainValue, with no attributes, for a name and code not predefined.
+ * Makes a SyncEth, with no attributes, for a name and code not predefined.
  */
 final class PlainValueFactory extends UnknownValueFactory {
     public final EnumBase createValue(String name, int value) {
-        return new PlainValue(name, value, new AttributeMapUtil[] {});
+        return new SyncEth(name, value, new AttributeMapUtil[] {});
     }
 }

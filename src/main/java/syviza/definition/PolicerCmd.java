@@ -1,6 +1,6 @@
 /*
  * Defines four PolicerCmd constants, No Change, Drop, Remark and Remark Local, at codes 0 to 3,
- * keeps all of them in fields, and builds the policerCmd EnumTable with a PolicerAction as its
+ * keeps all of them in fields, and builds the policerCmd EnumTable with a PolicerCmdFactory as its
  * factory.
  */
 package syviza.definition;
@@ -43,6 +43,6 @@ public final class PolicerCmd extends EnumBase
         drop = new PolicerCmd("Drop",1,new AttributeMapUtil[0],(byte)0);
         remark = new PolicerCmd("Remark",2,new AttributeMapUtil[0],(byte)0);
         remarkLocal = new PolicerCmd("Remark Local",3,new AttributeMapUtil[0],(byte)0);
-        policerCmd = new EnumTable("PolicerCmd",PolicerCmd.class,new PolicerAction());
+        policerCmd = new EnumTable("PolicerCmd",PolicerCmd.class,new PolicerCmdFactory());
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Defines the two policer color mode values, Blind with encoding 0 and Aware with encoding 1, and
- * builds the EnumTable with an EighthValueFactory.
+ * builds the EnumTable with an EighthVariantConstantFactory.
  */
 package syviza.definition;
 
@@ -14,7 +14,7 @@ public final class PolicerColorMode extends EnumBase {
 	 * Declared after both values, so Java's textual initialization order has them constructed
 	 * before the table.
 	 */
-	public static final EnumTable TYPE = new EnumTable("PolicerColorMode", PolicerColorMode.class, new EighthValueFactory());
+	public static final EnumTable TYPE = new EnumTable("PolicerColorMode", PolicerColorMode.class, new EighthVariantConstantFactory());
 
 	PolicerColorMode(String displayString, int encoding, AttributeMapUtil[] attributes) {
 		super(displayString, encoding);

@@ -10,6 +10,8 @@ import unnamed.EnumTable;
 
 public final class PrbsMode extends EnumBase
 {
+    public static final PrbsMode prbsNone;
+
     public static final PrbsMode prbsOnSwitchPort;
 
     public static final PrbsMode prbsOnFpgaPort;
@@ -30,9 +32,8 @@ public final class PrbsMode extends EnumBase
 
     static
     {
-        // Code 0 is the only constant without a field; prbsOnSwitchPort holds code 1 and
-        // prbsOnFpgaPort holds code 2.
-        new PrbsMode("NO PRBS",0,new AttributeMapUtil[0],(byte)0);
+        // prbsNone holds code 0, prbsOnSwitchPort holds code 1 and prbsOnFpgaPort holds code 2.
+        prbsNone = new PrbsMode("NO PRBS",0,new AttributeMapUtil[0],(byte)0);
         prbsOnSwitchPort = new PrbsMode("PRBS on the bobcat switch port",1,new AttributeMapUtil[0],(byte)0);
         prbsOnFpgaPort = new PrbsMode("PRBS on the FPGA TC port",2,new AttributeMapUtil[0],(byte)0);
         prbsMode = new EnumTable("PrbsMode",PrbsMode.class,new PrbsModeFactory());

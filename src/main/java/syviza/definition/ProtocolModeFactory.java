@@ -1,5 +1,5 @@
 /*
- * createValue wraps the given name and number in a new ProtocolMode with an empty attribute array.
+ * createValue wraps the given name and number in a new EthernetCounter with an empty attribute array.
  */
 package syviza.definition;
 
@@ -10,6 +10,6 @@ final class ProtocolModeFactory extends UnknownValueFactory
 {
             public final EnumBase createValue(final String s, final int value)
             {
-                return new ProtocolMode(s,value,new AttributeMapUtil[0]);
+                return new EthernetCounter(s,value,new AttributeMapUtil[0]);
             }
 }

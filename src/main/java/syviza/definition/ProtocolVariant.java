@@ -26,6 +26,13 @@ public final class ProtocolVariant {
       nameRegistry.register(key, this);
    }
 
+   /**
+    * The display name, "SNMP" or "Engineering".
+    */
+   public final String getName() {
+      return this.name;
+   }
+
    public final String toString() {
       return this.name;
    }

@@ -4,10 +4,10 @@ import unnamed.EnumBase;
 import unnamed.UnknownValueFactory;
 
 /**
- * Makes a QlValue, with no attributes, for codes outside the predefined set.
+ * Makes an ArbiterGroup, with no attributes, for codes outside the predefined set.
  */
 final class QlValueFactory extends UnknownValueFactory {
     public final EnumBase createValue(String name, int value) {
-        return new QlValue(name, value, new AttributeMapUtil[] {});
+        return new ArbiterGroup(name, value, new AttributeMapUtil[] {});
     }
 }

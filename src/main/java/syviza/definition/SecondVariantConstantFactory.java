@@ -6,10 +6,10 @@ import unnamed.UnknownValueFactory;
 final class SecondVariantConstantFactory extends UnknownValueFactory {
 
     /**
-     * Builds a SecondVariant for the given name and number, with no attributes.
+     * Builds a SyncStatus for the given name and number, with no attributes.
      */
     public final EnumBase createValue(String name, int value) {
-        return new SecondVariant(name, value, new AttributeMapUtil[] {});
+        return new SyncStatus(name, value, new AttributeMapUtil[] {});
 
     }
 

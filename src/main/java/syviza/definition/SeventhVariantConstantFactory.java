@@ -6,8 +6,8 @@ import unnamed.UnknownValueFactory;
 final class SeventhVariantConstantFactory extends UnknownValueFactory {
 
     public final EnumBase createValue(String name, int value) {
-        // Builds a SeventhVariant for the given name and number, with no attributes.
-        return new SeventhVariant(name, value, new AttributeMapUtil[] {});
+        // Builds an SnmpServerVerEnabled for the given name and number, with no attributes.
+        return new SnmpServerVerEnabled(name, value, new AttributeMapUtil[] {});
 
     }
 

@@ -6,10 +6,10 @@ import unnamed.UnknownValueFactory;
 final class SixthVariantConstantFactory extends UnknownValueFactory {
 
     /**
-     * Builds a SixthVariant for the given name and number, with no attributes.
+     * Builds a SynceArtSource for the given name and number, with no attributes.
      */
     public final EnumBase createValue(String name, int value) {
-        return new SixthVariant(name, value, new AttributeMapUtil[] {});
+        return new SynceArtSource(name, value, new AttributeMapUtil[] {});
 
     }
 

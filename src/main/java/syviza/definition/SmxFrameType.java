@@ -23,7 +23,7 @@ public final class SmxFrameType extends EnumBase {
         }
 
         // Assigned after both values exist.
-        descriptor = new EnumTable("SmxFrameType", cls, new SmxFrameTypeFactory());
+        descriptor = new EnumTable("SmxFrameType", cls, new SmxFrameTypeConstantFactory());
     }
 
     private SmxFrameType(String s, int i, AttributeMapUtil[] attributes, byte b) {
@@ -32,7 +32,7 @@ public final class SmxFrameType extends EnumBase {
     }
 
     /**
-     * Package-private, for use by SmxFrameTypeFactory.
+     * Package-private, for use by SmxFrameTypeConstantFactory.
      */
     SmxFrameType(String s, int i, AttributeMapUtil[] attributes) {
         this(s, i, attributes, (byte) 0);

@@ -29,7 +29,7 @@ public final class SnmpAuthType extends EnumBase {
     public static final EnumTable authTypeProperty = new EnumTable(
         "SnmpUserAuthType",
         SnmpAuthType.class,
-        new SeventhValueFactory());
+        new SnmpAuthTypeFactory());
 
     private SnmpAuthType(
         String name, int value, AttributeMapUtil[] attributes, byte marker) {

@@ -1,6 +1,6 @@
 /*
  * Defines two SNMP version settings, All versions (1) and SNMPv3 only (2), as the constants
- * v1And2And3 and Version3, then builds the TYPE table with a SnmpServerVerEnabledFactory.
+ * v1And2And3 and Version3, then builds the TYPE table with a SeventhVariantConstantFactory.
  */
 package syviza.definition;
 
@@ -26,7 +26,7 @@ public final class SnmpServerVerEnabled extends EnumBase
             type = new SnmpServerVerEnabled[0].getClass().getComponentType();
             componentClass = (Class) type;
         }
-        TYPE = new EnumTable("SnmpServerVerEnabled", (Class) type, new SnmpServerVerEnabledFactory());
+        TYPE = new EnumTable("SnmpServerVerEnabled", (Class) type, new SeventhVariantConstantFactory());
     }
 
     private SnmpServerVerEnabled(String s, int i, AttributeMapUtil[] attributes, byte b)

@@ -25,7 +25,7 @@ public final class SnmpUserAccessLevel extends EnumBase {
 		VIEW = new SnmpUserAccessLevel("View", 5, new AttributeMapUtil[0]);
 		// Assigned last in the static block, so all six values, encodings 0 to 5, exist when the
 		// EnumTable constructor runs.
-		TYPE = new EnumTable("SnmpUserAccessLevel", SnmpUserAccessLevel.class, new SnmpUserAccessLevelFactory());
+		TYPE = new EnumTable("SnmpUserAccessLevel", SnmpUserAccessLevel.class, new SettingValueFactory());
 	}
 
 	SnmpUserAccessLevel(String displayString, int encoding, AttributeMapUtil[] attributes) {

@@ -51,4 +51,11 @@ public final class SoftwareLoadControl extends EnumBase {
    SoftwareLoadControl(String name, int value, AttributeMapUtil[] attributes) {
       this(name, value, attributes, (byte)0);
    }
+
+   /**
+    * The state or result number of this value, 0 to 17, as the LED panel reads it.
+    */
+   public final int getStatus() {
+      return this.getCode();
+   }
 }

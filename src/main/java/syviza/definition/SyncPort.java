@@ -55,6 +55,14 @@ public final class SyncPort extends EnumBase
         this(s,value,aattr,(byte)0);
     }
 
+    /**
+     * The text that a read-only field shows for this port: its display name.
+     */
+    public final String getField()
+    {
+        return getDisplay();
+    }
+
     static
     {
         // None takes code 1, not 0; no constant here uses code 0.

@@ -1,6 +1,6 @@
 /*
  * Defines the SyncStatus constants Free Running, Locked and Holdover at codes 1 to 3 and builds
- * the syncStatus EnumTable with a SecondValueFactory; no constant is stored in a field.
+ * the syncStatus EnumTable with a SecondVariantConstantFactory; no constant is stored in a field.
  */
 package syviza.definition;
 
@@ -23,12 +23,20 @@ public final class SyncStatus extends EnumBase
         this(s,value,aattr,(byte)0);
     }
 
+    /**
+     * The text that a read-only field shows for this status: its display name.
+     */
+    public final String getField()
+    {
+        return getDisplay();
+    }
+
     static
     {
         // Codes start at 1; no constant takes code 0.
         new SyncStatus("Free Running",1,new AttributeMapUtil[0],(byte)0);
         new SyncStatus("Locked",2,new AttributeMapUtil[0],(byte)0);
         new SyncStatus("Holdover",3,new AttributeMapUtil[0],(byte)0);
-        syncStatus = new EnumTable("SyncStatus",SyncStatus.class,new SecondValueFactory());
+        syncStatus = new EnumTable("SyncStatus",SyncStatus.class,new SecondVariantConstantFactory());
     }
 }

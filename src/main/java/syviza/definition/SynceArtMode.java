@@ -33,7 +33,7 @@ public final class SynceArtMode extends EnumBase {
         }
 
         // Assigned only after all four values exist.
-        descriptor = new EnumTable("SynceArtMode", cls, new SynceArtModeFactory());
+        descriptor = new EnumTable("SynceArtMode", cls, new SynceArtModeConstantFactory());
     }
 
     private SynceArtMode(String s, int i, AttributeMapUtil[] attributes, byte b) {
@@ -42,7 +42,7 @@ public final class SynceArtMode extends EnumBase {
     }
 
     /**
-     * Package-private so SynceArtModeFactory can build values for codes not listed.
+     * Package-private so SynceArtModeConstantFactory can build values for codes not listed.
      */
     SynceArtMode(String s, int i, AttributeMapUtil[] attributes) {
         this(s, i, attributes, (byte) 0);

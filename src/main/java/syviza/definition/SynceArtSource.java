@@ -17,7 +17,7 @@ public final class SynceArtSource extends EnumBase {
 		new SynceArtSource("Multicast E1/DS1", 3, new AttributeMapUtil[0]);
 		// Runs after the two field initializers and the encoding 3 value, so all three exist
 		// before the table.
-		TYPE = new EnumTable("SynceArtSource", SynceArtSource.class, new SixthValueFactory());
+		TYPE = new EnumTable("SynceArtSource", SynceArtSource.class, new SixthVariantConstantFactory());
 	}
 
 	SynceArtSource(String displayString, int encoding, AttributeMapUtil[] attributes) {

@@ -1,6 +1,6 @@
 /*
  * Defines two Tagging constants, All (0) and Only Untagged (1), keeps both in fields, and builds
- * the tagging EnumTable with a ThirdValueFactory.
+ * the tagging EnumTable with a ThirdVariantConstantFactory.
  */
 package syviza.definition;
 
@@ -33,6 +33,6 @@ public final class Tagging extends EnumBase
         onlyUntagged = new Tagging("Only Untagged",1,new AttributeMapUtil[0],(byte)0);
         // Constructed after both constants, so the all and onlyUntagged fields are already set
         // when this line runs.
-        tagging = new EnumTable("Tagging",Tagging.class,new ThirdValueFactory());
+        tagging = new EnumTable("Tagging",Tagging.class,new ThirdVariantConstantFactory());
     }
 }

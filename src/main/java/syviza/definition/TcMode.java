@@ -1,6 +1,6 @@
 /*
  * Defines four TcMode constants with upper-case names at codes 0 to 3, none of them stored in a
- * field, and then builds the tcMode EnumTable with a TcModeFactory.
+ * field, and then builds the tcMode EnumTable with a TypeValueFactory.
  */
 package syviza.definition;
 
@@ -31,6 +31,6 @@ public final class TcMode extends EnumBase
         new TcMode("AM",3,new AttributeMapUtil[0],(byte)0);
         // Created after the four constants, so all of them have already been constructed when the
         // table is built.
-        tcMode = new EnumTable("TcMode",TcMode.class,new TcModeFactory());
+        tcMode = new EnumTable("TcMode",TcMode.class,new TypeValueFactory());
     }
 }

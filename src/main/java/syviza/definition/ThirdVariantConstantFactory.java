@@ -6,10 +6,10 @@ import unnamed.UnknownValueFactory;
 final class ThirdVariantConstantFactory extends UnknownValueFactory {
 
     /**
-     * Builds a ThirdVariant for the given name and number, with no attributes.
+     * Builds a Tagging for the given name and number, with no attributes.
      */
     public final EnumBase createValue(String name, int value) {
-        return new ThirdVariant(name, value, new AttributeMapUtil[] {});
+        return new Tagging(name, value, new AttributeMapUtil[] {});
 
     }
 

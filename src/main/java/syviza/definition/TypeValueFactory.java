@@ -4,10 +4,10 @@ import unnamed.EnumBase;
 import unnamed.UnknownValueFactory;
 
 /**
- * Makes a TypeValue, with no attributes, for codes outside the predefined set.
+ * Makes a TcMode, with no attributes, for codes outside the predefined set.
  */
 final class TypeValueFactory extends UnknownValueFactory {
     public final EnumBase createValue(String name, int value) {
-        return new TypeValue(name, value, new AttributeMapUtil[] {});
+        return new TcMode(name, value, new AttributeMapUtil[] {});
     }
 }

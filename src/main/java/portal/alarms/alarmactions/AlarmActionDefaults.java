@@ -8,18 +8,18 @@ import unnamed.ByteArrayKey;
 import unnamed.IntHolder;
 import unnamed.ItemType;
 
-import syviza.definition.Tables$EventActions;
+import syviza.definition.Tables.EventActions;
 
 /**
  * Default cell values for event action rows that hold no value of their own.
  */
 final class AlarmActionDefaults implements RowStore {
-  private Tables$EventActions table;
+  private Tables.EventActions table;
   private static Class tableClass;
 
   AlarmActionDefaults() {
     super();
-    this.table = (Tables$EventActions) TableProxyHandler.create((tableClass != null) ? tableClass : (tableClass = new Tables$EventActions[0].getClass().getComponentType()));
+    this.table = (Tables.EventActions) TableProxyHandler.create((tableClass != null) ? tableClass : (tableClass = new Tables.EventActions[0].getClass().getComponentType()));
   }
 
   public final Object read(final Column column) {

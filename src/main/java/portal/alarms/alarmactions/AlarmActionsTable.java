@@ -45,7 +45,7 @@ import wmt.common.framework.ModuleType;
 import wmt.common.framework.StatusCode;
 import wmt.common.framework.TypedName;
 
-import syviza.definition.Tables$EventActions;
+import syviza.definition.Tables.EventActions;
 import syviza.definition.MibDefinitions;
 
 /**
@@ -54,7 +54,7 @@ import syviza.definition.MibDefinitions;
  */
 public final class AlarmActionsTable implements TableSource {
   private final AllEventActionsTable eventActions;
-  private final Tables$EventActions actions;
+  private final Tables.EventActions actions;
   private final Factories sources;
   private final ValueSource rowMap;
 
@@ -63,7 +63,7 @@ public final class AlarmActionsTable implements TableSource {
 
   private final static Sentinel sentinel = new Sentinel();
 
-  private AlarmActionsTable(final AllEventActionsTable eventActionsTable, final Tables$EventActions actions, final Factories sources, final ValueSource rowMap) {
+  private AlarmActionsTable(final AllEventActionsTable eventActionsTable, final Tables.EventActions actions, final Factories sources, final ValueSource rowMap) {
     super();
     new JComboBox(new Object[] { StatusCode.softwareActive, StatusCode.softwareWarning, StatusCode.softwareFailed,
         StatusCode.hardwareActive, StatusCode.hardwareWarning, StatusCode.hardwareFailed, StatusCode.hardwareUnknown });
@@ -82,11 +82,11 @@ public final class AlarmActionsTable implements TableSource {
     final AllEventActionsTable eventActions = (AllEventActionsTable) TableProxyHandler.create(allTableClass);
     final TableColumnsProvider columnsProvider = new AlarmActionTableFactory();
     final PublishedRowNode contextChooser = eventActions.contextChooser();
-    final Class eventActionsType = Tables$EventActions.class;
+    final Class eventActionsType = Tables.EventActions.class;
     final AllEventActionsTable allEventActionsTable = (AllEventActionsTable) TableBuilder.buildTable(scope, columnsProvider, contextChooser, eventActionsType, allTableClass);
     final Scope rootScope = scope.rootScope();
-    final Class eventActionsTableClass = Tables$EventActions.class;
-    final Tables$EventActions actions = (Tables$EventActions) rootScope.findColumns(eventActionsTableClass);
+    final Class eventActionsTableClass = Tables.EventActions.class;
+    final Tables.EventActions actions = (Tables.EventActions) rootScope.findColumns(eventActionsTableClass);
     final AlarmActionsTable ownedTable = new AlarmActionsTable(allEventActionsTable, actions, Factories.create(scope), scope.invoke(sentinel, new TreeMap()));
     return (AlarmActionColumns) CombinedTable.create(resultClass, ownedTable);
   }
@@ -108,7 +108,7 @@ public final class AlarmActionsTable implements TableSource {
         final ContextId contextId = ContextId.fromString((String) this.eventActions.contextName().getValue(row));
         final ContextNumber contextNumber = ContextNumber.fromContextId(contextId);
         final ByteArrayKey identity = (ByteArrayKey) this.eventActions.identity().getValue(row);
-        final Tables$EventActions table = this.eventActions;
+        final Tables.EventActions table = this.eventActions;
         final byte[] bytes = identity.getBytes();
         int output;
         // One-byte identities give the output from byte 0 and eight-byte ones from byte 7; any

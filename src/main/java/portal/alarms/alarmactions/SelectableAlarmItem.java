@@ -2,6 +2,7 @@ package portal.alarms.alarmactions;
 
 import unnamed.AlarmStateEntry;
 import unnamed.EventRecord;
+import unnamed.Expression;
 import unnamed.ReflectionUtil;
 
 import wmt.common.framework.ContextId;
@@ -10,7 +11,7 @@ import wmt.common.framework.ContextId;
  * An alarm tree node that can be ticked for an alarm action: the alarm's state, whether it is
  * selected and the context it belongs to. It does not change; setSelected gives a new item.
  */
-public final class SelectableAlarmItem {
+public final class SelectableAlarmItem implements Expression {
   private final AlarmStateEntry state;
   private final boolean selected;
   private final ContextId context;

@@ -43,8 +43,8 @@ import unnamed.NetworkMode;
 import wmt.common.framework.Enumerations;
 import wmt.common.gui.utilities.Icons;
 
-import syviza.definition.ClockPhase;
-import syviza.definition.ClockSource;
+import syviza.definition.ClockPhaseMode;
+import syviza.definition.ClockSourceMode;
 
 public final class AuxCardPanel implements PanelProvider {
 
@@ -127,8 +127,8 @@ public final class AuxCardPanel implements PanelProvider {
       // Function choices depend on the scope binding: one selection offers only local, the other
       // local and network.
       SwitchPublisher functionChoices = new SwitchPublisher(ObjectBinding.ofScope(this.context), ConstantValue.of(new NetworkMode[]{NetworkMode.LOCAL}), ConstantValue.of(new NetworkMode[]{NetworkMode.LOCAL, NetworkMode.NETWORK}));
-      ClockSource[] clockSources = new ClockSource[]{ClockSource.EXTERNAL, ClockSource.INTERNAL};
-      ClockPhase[] clockPhases = new ClockPhase[]{ClockPhase.INVERTED, ClockPhase.NORMAL};
+      ClockSourceMode[] clockSources = new ClockSourceMode[]{ClockSourceMode.EXTERNAL, ClockSourceMode.INTERNAL};
+      ClockPhaseMode[] clockPhases = new ClockPhaseMode[]{ClockPhaseMode.FALLING, ClockPhaseMode.RISING};
       this.table.addColumn(new DecimalColumnEditor(LocalizedText.portPadded.join(new String[0]), this.columns.port(), false), 10);
       this.table.addColumn(new RenderedColumn2(Messages.commissioned.join(new String[0]), this.columns.portCommissioned()), 10);
       this.table.addColumn(new EditableTableCell(LocalizedText.nameTitle.join(new String[0]), this.columns.portName()));

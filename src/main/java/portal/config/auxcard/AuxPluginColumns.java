@@ -1,24 +1,24 @@
 package portal.config.auxcard;
 
 import portal.publishers.PublishedRowNode;
-import portal.publishers.PublishedColumn;
+import portal.publishers.BracketedCell;
 
 import unnamed.RowTable;
 
-import syviza.definition.Tables$AuxConfigChannel;
+import syviza.definition.Tables.AuxConfigChannel;
 
 /**
  * Row columns for the aux port table, adding panel-only columns to the protocol channel columns.
  */
-public interface AuxPluginColumns extends RowTable, Tables$AuxConfigChannel {
+public interface AuxPluginColumns extends RowTable, Tables.AuxConfigChannel {
 
-   PublishedColumn port();
+   BracketedCell port();
 
    PublishedRowNode function();
 
    PublishedRowNode formatOptions();
 
-   PublishedColumn status();
+   BracketedCell status();
 
-   PublishedColumn maxRate();
+   BracketedCell maxRate();
 }

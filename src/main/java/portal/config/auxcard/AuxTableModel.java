@@ -27,8 +27,8 @@ import unnamed.ValueHolder3;
 import unnamed.AuxParityType;
 import unnamed.NetworkMode;
 
-import syviza.definition.Tables$AuxConfigAsyncCapability;
-import syviza.definition.Tables$AuxConfigChannel;
+import syviza.definition.Tables.AuxConfigAsyncCapability;
+import syviza.definition.Tables.AuxConfigChannel;
 import syviza.definition.MibDefinitions;
 
 /**
@@ -41,7 +41,7 @@ public final class AuxTableModel implements TableSource {
     * Rate shown for ports that are not local async.
     */
    public static final IntHolder DEFAULT_RATE = new IntHolder(64000.0D);
-   private final Tables$AuxConfigChannel channel;
+   private final Tables.AuxConfigChannel channel;
    private final ValueSource2 capabilities;
    private final AuxPortTable portState;
    private final Scope context;
@@ -51,7 +51,7 @@ public final class AuxTableModel implements TableSource {
    private static Class columnsClass;
 
 
-   private AuxTableModel(Tables$AuxConfigChannel channel, Scope scope) {
+   private AuxTableModel(Tables.AuxConfigChannel channel, Scope scope) {
       super();
       this.channel = channel;
       this.context = scope;
@@ -59,11 +59,11 @@ public final class AuxTableModel implements TableSource {
       this.portHelper = SlotProtectionManager.getInstance(scope);
       Class c = asyncCapabilityClass;
       if(c == null) {
-         c = new Tables$AuxConfigAsyncCapability[0].getClass().getComponentType();
+         c = new Tables.AuxConfigAsyncCapability[0].getClass().getComponentType();
          asyncCapabilityClass = c;
       }
 
-      Tables$AuxConfigAsyncCapability capability = (Tables$AuxConfigAsyncCapability)scope.findColumns(c);
+      Tables.AuxConfigAsyncCapability capability = (Tables.AuxConfigAsyncCapability)scope.findColumns(c);
       // Maps each capability's data format to its max rate, used to cap the rate column per row.
       this.capabilities = ContainsPredicate2.containsBy(capability, new FormatOptionsMapper(this, capability), capability.maxRate());
    }
@@ -71,7 +71,7 @@ public final class AuxTableModel implements TableSource {
    public static AuxPluginColumns create(Scope scope) {
       Class c = channelClass;
       if(c == null) {
-         c = new Tables$AuxConfigChannel[0].getClass().getComponentType();
+         c = new Tables.AuxConfigChannel[0].getClass().getComponentType();
          channelClass = c;
       }
 
@@ -79,11 +79,11 @@ public final class AuxTableModel implements TableSource {
       DerivedTable derived = new DerivedTable(scope.findColumns(c), scope.queryFirst(MibDefinitions.auxConfigChanNumberOfPorts));
       Class c1 = channelClass;
       if(c1 == null) {
-         c1 = new Tables$AuxConfigChannel[0].getClass().getComponentType();
+         c1 = new Tables.AuxConfigChannel[0].getClass().getComponentType();
          channelClass = c1;
       }
 
-      Tables$AuxConfigChannel channel = (Tables$AuxConfigChannel)TableProxyHandler.newProxy((Table)derived, c1);
+      Tables.AuxConfigChannel channel = (Tables.AuxConfigChannel)TableProxyHandler.newProxy((Table)derived, c1);
       AuxTableModel model = new AuxTableModel(channel, scope);
       Class c2 = columnsClass;
       if(c2 == null) {

@@ -7,14 +7,14 @@ import unnamed.ValueExtractor;
 import unnamed.FormatOptions;
 import unnamed.AuxParityType;
 
-import syviza.definition.Tables$AuxConfigAsyncCapability;
+import syviza.definition.Tables.AuxConfigAsyncCapability;
 
 final class FormatOptionsMapper implements ValueExtractor {
 
-   private Tables$AuxConfigAsyncCapability capability;
+   private Tables.AuxConfigAsyncCapability capability;
 
 
-   FormatOptionsMapper(AuxTableModel model, Tables$AuxConfigAsyncCapability capability) {
+   FormatOptionsMapper(AuxTableModel model, Tables.AuxConfigAsyncCapability capability) {
       super();
       this.capability = capability;
    }

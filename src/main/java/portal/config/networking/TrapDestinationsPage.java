@@ -14,7 +14,7 @@ import unnamed.PanelFactory;
 import unnamed.PanelProvider;
 import unnamed.Scope;
 
-import syviza.definition.SettingChoice;
+import unnamed.TrapMode;
 
 /**
  * Page that edits the trap setting and count for the terminal and for each slot.
@@ -35,7 +35,7 @@ public final class TrapDestinationsPage implements PanelProvider
     form.addColumn(new EditableTableCell(Messages.nameLabel.format(new String[0]),
                                      TrapSettingsModel.nameColumn, false));
     form.addColumn(ChoiceCellEditor.create(Messages.settingLabel.format(new String[0]), TrapSettingsModel.valueColumn,
-                                         ConstantValue.of(SettingChoice.CHOICES.asArray())));
+                                         ConstantValue.of(TrapMode.TYPE.asArray())));
     // Count editor bounded to 0..4095.
     form.addColumn(new DecimalColumnEditor(Messages.countLabel.format(new String[0]),
                                          TrapSettingsModel.countColumn, 0, 4095));

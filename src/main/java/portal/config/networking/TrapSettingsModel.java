@@ -31,7 +31,7 @@ import wmt.common.framework.UnitType;
 
 import syviza.definition.ObjectDef;
 import syviza.definition.MibDefinitions;
-import syviza.definition.SettingChoice;
+import unnamed.TrapMode;
 
 /**
  * Settings grid with a terminal row first, then one row per trap unit slot holding its setting
@@ -77,14 +77,14 @@ public final class TrapSettingsModel implements RowSource
   {
     List rows = new ArrayList();
     // Row 0 of instances always holds the terminal setting; the terminal count is fixed at zero.
-    RowMap systemRow = newRow(ContextId.terminal, (SettingChoice) instances.getValue(0, MibDefinitions.trapSetting), IntHolder.ZERO);
+    RowMap systemRow = newRow(ContextId.terminal, (TrapMode) instances.getValue(0, MibDefinitions.trapSetting), IntHolder.ZERO);
     rows.add(systemRow);
     // Slots come in sorted key order, so the row order stays stable.
     SortedMap settings = (SortedMap) this.settings.getValue();
     for(Iterator it = settings.entrySet().iterator(); it.hasNext(); ) {
       Map.Entry entry = (Map.Entry) it.next();
       ContextId slot = (ContextId) entry.getKey();
-      RowMap row = newRow(slot, (SettingChoice) this.instances.getValue(rowIndex(slot), MibDefinitions.trapSetting), (IntHolder) entry.getValue());
+      RowMap row = newRow(slot, (TrapMode) this.instances.getValue(rowIndex(slot), MibDefinitions.trapSetting), (IntHolder) entry.getValue());
       rows.add(row);
     }
     return rows;
@@ -99,7 +99,7 @@ public final class TrapSettingsModel implements RowSource
     return slot.getNumber() - 1 + InterfaceType.ROW_2.getRowNumber();
   }
 
-  private RowMap newRow(ContextId slot, SettingChoice instance, IntHolder addresses)
+  private RowMap newRow(ContextId slot, TrapMode instance, IntHolder addresses)
   {
     ValueMap row = new ValueMap();
     if(slot.isSlot()) {

@@ -6,10 +6,10 @@ package portal.diagnostics.auxiliary;
 
 import portal.publishers.BracketedCell;
 
-import syviza.definition.Tables$AuxConfigChannel;
-import syviza.definition.Tables$AuxDiagnostics;
+import syviza.definition.Tables.AuxConfigChannel;
+import syviza.definition.Tables.AuxDiagnostics;
 
-public interface AuxDiagnosticsColumns extends Tables$AuxConfigChannel, Tables$AuxDiagnostics {
+public interface AuxDiagnosticsColumns extends Tables.AuxConfigChannel, Tables.AuxDiagnostics {
 	BracketedCell port();
 	BracketedCell status();
 	BracketedCell radioLoopbackDuration();

@@ -28,13 +28,13 @@ import unnamed.Scope;
 import wmt.common.app.AppPreferences;
 
 import syviza.definition.ObjectDef;
-import syviza.definition.Tables$AuxDiagnostics;
+import syviza.definition.Tables.AuxDiagnostics;
 import syviza.definition.MibDefinitions;
 
 public final class AuxDiagnosticsTable implements TableSource {
 
-	private final Tables$AuxDiagnostics currentDiagnostics;
-	private final Tables$AuxDiagnostics originalDiagnostics;
+	private final Tables.AuxDiagnostics currentDiagnostics;
+	private final Tables.AuxDiagnostics originalDiagnostics;
 
 	/**
 	 * The interface classes are resolved on first use and cached in these static fields.
@@ -43,14 +43,14 @@ public final class AuxDiagnosticsTable implements TableSource {
 
 	private static Class diagnosticsClass;
 
-	private AuxDiagnosticsTable(Tables$AuxDiagnostics currentDiagnostics, Tables$AuxDiagnostics originalDiagnostics) {
+	private AuxDiagnosticsTable(Tables.AuxDiagnostics currentDiagnostics, Tables.AuxDiagnostics originalDiagnostics) {
 		this.currentDiagnostics = currentDiagnostics;
 		this.originalDiagnostics = originalDiagnostics;
 	}
 
 	public static AuxDiagnosticsColumns createColumns(Scope manager) {
-		Tables$AuxDiagnostics currentDiagnostics = fetchDiagnostics(manager);
-		Tables$AuxDiagnostics originalDiagnostics = fetchDiagnostics(manager.wrapManager());
+		Tables.AuxDiagnostics currentDiagnostics = fetchDiagnostics(manager);
+		Tables.AuxDiagnostics originalDiagnostics = fetchDiagnostics(manager.wrapManager());
 		Class class_local = columnsClass;
 		if (class_local == null) {
 			// The component type of an empty array of the interface is the interface class itself.
@@ -61,18 +61,18 @@ public final class AuxDiagnosticsTable implements TableSource {
 		return (AuxDiagnosticsColumns) CombinedTable.create(class_local, new AuxDiagnosticsTable(currentDiagnostics, originalDiagnostics));
 	}
 
-	private static Tables$AuxDiagnostics fetchDiagnostics(Scope scope) {
+	private static Tables.AuxDiagnostics fetchDiagnostics(Scope scope) {
 		// Queries loopback type and duration across all rows, together with the first value of the
 		// port-count object.
 		DerivedTable table = DerivedTable.of(scope.queryAllMany(new ObjectDef[]{ MibDefinitions.auxFaultChanLoopBackType,
 				MibDefinitions.auxFaultChanLoopbackDuration }), scope.queryFirst(MibDefinitions.auxConfigChanNumberOfPorts));
 		Class class_local = diagnosticsClass;
 		if (class_local == null) {
-			Object temporary = new Tables$AuxDiagnostics[0];
+			Object temporary = new Tables.AuxDiagnostics[0];
 			class_local = (((Object[]) temporary).getClass()).getComponentType();
 			diagnosticsClass = class_local;
 		}
-		return ((Tables$AuxDiagnostics) TableProxyHandler.create((Table) table, class_local));
+		return ((Tables.AuxDiagnostics) TableProxyHandler.create((Table) table, class_local));
 	}
 
 	public final Observable[] getOperands() {
@@ -121,7 +121,7 @@ public final class AuxDiagnosticsTable implements TableSource {
 		for (int done = 0; done < currentDiagnostics.getRowCount(); done++) {
 			ValueMap values = new ValueMap();
 			LedStatus type = ((LedStatus) currentDiagnostics.getValue(done, columns.loopBackType()));
-			Tables$AuxDiagnostics model = currentDiagnostics;
+			Tables.AuxDiagnostics model = currentDiagnostics;
 			if (((IntHolder) model.getValue(done, columns.loopbackDuration())).equals(IntHolder.ZERO)) {
 				type = LedStatus.UNAVAILABLE;
 			}

@@ -36,12 +36,12 @@ import unnamed.TimeTable;
 
 import wmt.common.app.AppPreferences;
 
-import syviza.definition.Tables$DacDiagnosticsConfig;
-import syviza.definition.Tables$DacDiagnosticsPolled;
-import syviza.definition.Tables$DacSmxBDiagTable;
-import syviza.definition.Tables$DacSmxBTable;
-import syviza.definition.Tables$PRBSData;
-import syviza.definition.Tables$PRBSTestTable;
+import syviza.definition.Tables.DacDiagnosticsConfig;
+import syviza.definition.Tables.DacDiagnosticsPolled;
+import syviza.definition.Tables.DacSmxBDiagTable;
+import syviza.definition.Tables.DacSmxBTable;
+import syviza.definition.Tables.PRBSData;
+import syviza.definition.Tables.PRBSTestTable;
 
 public final class DacDiagnosticsTable implements TableSource {
 
@@ -56,7 +56,7 @@ public final class DacDiagnosticsTable implements TableSource {
 	/**
 	 * Stays null except in createPrbsColumns, and every PRBS step checks it first.
 	 */
-	private Tables$PRBSTestTable prbsTable;
+	private Tables.PRBSTestTable prbsTable;
 
 	/**
 	 * The interface classes are resolved once and shared by all factories and both fetch methods.
@@ -64,7 +64,7 @@ public final class DacDiagnosticsTable implements TableSource {
 	private static Class columnsClass, prbsTestTableClass, polledClass, configClass, smxBTableClass, smxBDiagTableClass, diagnosticsClass, prbsDataClass;
 
 	private DacDiagnosticsTable(DacDiagnosticsTable$DacDiagnostics currentDiagnostics, DacDiagnosticsTable$DacDiagnostics originalDiagnostics,
-			Tables$PRBSTestTable prbsTable) {
+			Tables.PRBSTestTable prbsTable) {
 		this.currentDiagnostics = currentDiagnostics;
 		this.originalDiagnostics = originalDiagnostics;
         this.prbsTable = prbsTable;
@@ -85,12 +85,12 @@ public final class DacDiagnosticsTable implements TableSource {
 		DacDiagnosticsTable$DacDiagnostics originalDiagnostics = fetchDiagnostics(manager.wrapManager(), true);
 		Class class_local2 = prbsTestTableClass;
 		if (class_local2 == null) {
-			Object temporary_ = new Tables$PRBSTestTable[0];
+			Object temporary_ = new Tables.PRBSTestTable[0];
 			class_local2 = (((Object[]) temporary_).getClass()).getComponentType();
 			prbsTestTableClass = class_local2;
 		}
 		return ((DacDiagnosticsColumns) CombinedTable.create(class_local, new DacDiagnosticsTable(currentDiagnostics, originalDiagnostics,
-				(Tables$PRBSTestTable) manager.findColumnsBy(class_local2))));
+				(Tables.PRBSTestTable) manager.findColumnsBy(class_local2))));
 	}
 
 	/**
@@ -133,32 +133,32 @@ public final class DacDiagnosticsTable implements TableSource {
 	private static DacDiagnosticsTable$DacDiagnostics fetchPolledDiagnostics(Scope manager) {
 		Class class_local = polledClass;
 		if (class_local == null) {
-			Object temporary = new Tables$DacDiagnosticsPolled[0];
+			Object temporary = new Tables.DacDiagnosticsPolled[0];
 			class_local = (((Object[]) temporary).getClass()).getComponentType();
 			polledClass = class_local;
 		}
-		Tables$DacDiagnosticsPolled table = (Tables$DacDiagnosticsPolled) manager.findColumnsBy(class_local);
+		Tables.DacDiagnosticsPolled table = (Tables.DacDiagnosticsPolled) manager.findColumnsBy(class_local);
 		Class class_local2 = configClass;
 		if (class_local2 == null) {
-			Object temporary_ = new Tables$DacDiagnosticsConfig[0];
+			Object temporary_ = new Tables.DacDiagnosticsConfig[0];
 			class_local2 = (((Object[]) temporary_).getClass()).getComponentType();
 			configClass = class_local2;
 		}
-		Tables$DacDiagnosticsConfig config = (Tables$DacDiagnosticsConfig) manager.findColumnsBy(class_local2);
+		Tables.DacDiagnosticsConfig config = (Tables.DacDiagnosticsConfig) manager.findColumnsBy(class_local2);
 		class_local2 = smxBTableClass;
 		if (class_local2 == null) {
-			Object temporary_1 = new Tables$DacSmxBTable[0];
+			Object temporary_1 = new Tables.DacSmxBTable[0];
 			class_local2 = (((Object[]) temporary_1).getClass()).getComponentType();
 			smxBTableClass = class_local2;
 		}
-		Tables$DacSmxBTable smxBTable = (Tables$DacSmxBTable) manager.findColumnsBy(class_local2);
+		Tables.DacSmxBTable smxBTable = (Tables.DacSmxBTable) manager.findColumnsBy(class_local2);
 		Class class_local3 = smxBDiagTableClass;
 		if (class_local3 == null) {
-			Object temporary_2 = new Tables$DacSmxBDiagTable[0];
+			Object temporary_2 = new Tables.DacSmxBDiagTable[0];
 			class_local3 = (((Object[]) temporary_2).getClass()).getComponentType();
 			smxBDiagTableClass = class_local3;
 		}
-		Tables$DacSmxBDiagTable smxBDiagTable = (Tables$DacSmxBDiagTable) manager.findColumnsBy(class_local3);
+		Tables.DacSmxBDiagTable smxBDiagTable = (Tables.DacSmxBDiagTable) manager.findColumnsBy(class_local3);
 		MappedTable mappedTable;
 		(mappedTable = new MappedTable(JoinedTable.outerJoin(smxBTable, smxBDiagTable))).addColumnMapping((Column) (smxBDiagTable.aIS()),
 				(Column) (table.aIS()));
@@ -181,37 +181,37 @@ public final class DacDiagnosticsTable implements TableSource {
 	 * with a SignalSource as a DacDiagnostics proxy.
 	 */
 	private static DacDiagnosticsTable$DacDiagnostics fetchDiagnostics(Scope manager, boolean isPrbsContext) {
-		Tables$PRBSTestTable prbs_1 = null;
-		Tables$PRBSData prbs_2 = null;
+		Tables.PRBSTestTable prbs_1 = null;
+		Tables.PRBSData prbs_2 = null;
 		Class class_local = polledClass;
 		if (class_local == null) {
-			Object temporary = new Tables$DacDiagnosticsPolled[0];
+			Object temporary = new Tables.DacDiagnosticsPolled[0];
 			class_local = (((Object[]) temporary).getClass()).getComponentType();
 			polledClass = class_local;
 		}
-		Tables$DacDiagnosticsPolled table = (Tables$DacDiagnosticsPolled) manager.findColumnsBy(class_local);
+		Tables.DacDiagnosticsPolled table = (Tables.DacDiagnosticsPolled) manager.findColumnsBy(class_local);
 		Class class_local2 = configClass;
 		if (class_local2 == null) {
-			Object temporary_ = new Tables$DacDiagnosticsConfig[0];
+			Object temporary_ = new Tables.DacDiagnosticsConfig[0];
 			class_local2 = (((Object[]) temporary_).getClass()).getComponentType();
 			configClass = class_local2;
 		}
-		Tables$DacDiagnosticsConfig config = (Tables$DacDiagnosticsConfig) manager.findColumnsBy(class_local2);
+		Tables.DacDiagnosticsConfig config = (Tables.DacDiagnosticsConfig) manager.findColumnsBy(class_local2);
 		if (isPrbsContext) {
 			Class class_local3 = prbsTestTableClass;
 			if (class_local3 == null) {
-				Object temporary_2 = new Tables$PRBSTestTable[0];
+				Object temporary_2 = new Tables.PRBSTestTable[0];
 				class_local3 = (((Object[]) temporary_2).getClass()).getComponentType();
 				prbsTestTableClass = class_local3;
 			}
-			prbs_1 = (Tables$PRBSTestTable) manager.findColumnsBy(class_local3);
+			prbs_1 = (Tables.PRBSTestTable) manager.findColumnsBy(class_local3);
 			class_local2 = prbsDataClass;
 			if (class_local2 == null) {
-				Object temporary_3 = new Tables$PRBSData[0];
+				Object temporary_3 = new Tables.PRBSData[0];
 				class_local2 = (((Object[]) temporary_3).getClass()).getComponentType();
 				prbsDataClass = class_local2;
 			}
-			prbs_2 = (Tables$PRBSData) manager.findColumnsBy(class_local2);
+			prbs_2 = (Tables.PRBSData) manager.findColumnsBy(class_local2);
 		}
 		DerivedTable derivedTable = DerivedTable.of(JoinedTable.outerJoin((Table[]) CollectionUtils.removeNulls(new TableColumns[] {
 				table, config, prbs_1, prbs_2 })), SignalSource.createSource(manager));

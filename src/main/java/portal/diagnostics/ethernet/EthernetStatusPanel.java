@@ -38,7 +38,7 @@ import wmt.common.framework.UnitType;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 import syviza.definition.MibDefinitions;
-import syviza.definition.ValueKinds;
+import syviza.definition.LinkState;
 
 /**
  * Status view for one ethernet slot. The panels are only built when the connection model is not
@@ -105,7 +105,7 @@ public final class EthernetStatusPanel
 			// The result is not stored, so this publisher has no effect here.
 			new FunctionPublisher(linkSource, linkState, new FallbackValueFunction(this, linkSource));
 			upperRow = new EthernetRowPanel(this, new ConstantValue(UnitType.CHANNEL_GROUP, (byte) 0), connectionModel.getDuplex(), connectionModel.getAutoNeg(), 1);
-			lowerRow.bindDetail(connectionModel.getMtu(), EqualityFunction.combinePairChecked(ValueKinds.DEFAULT_KIND, linkState));
+			lowerRow.bindDetail(connectionModel.getMtu(), EqualityFunction.combinePairChecked(LinkState.UNSET, linkState));
 			JLabel statusIcon;
 			(statusIcon = new JLabel()).setOpaque(true);
 			statusIcon.setIcon(UnitType.STATUS_LED.getIcon());

@@ -9,7 +9,7 @@ import unnamed.CalendarFormatter;
  * Two-way binding between a set of keys and the boolean flag column of a table.
  */
 final class ChannelSetBinding
-    implements portal.publishers.InvertibleFunction
+    implements portal.publishers.Operation
 {
 
     public final portal.publishers.PublishedValue2[] getOperands()

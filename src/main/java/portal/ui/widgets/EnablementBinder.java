@@ -31,6 +31,12 @@ public final class EnablementBinder
 		ShowingBinder.bindSingle(binder, enabledSource, panel, component);
 	}
 
+	/** enables the target while the source is true, and while the anchor is showing. */
+	public final void bind(ValueSource2 enabledSource, Component anchor, JComponent target)
+	{
+		binder.bind(enabledSource, anchor, new ExcludingUpdater(enabledSource, null, new JComponent[] { target }));
+	}
+
 	/** enables every child of the panel except the excluded ones while the source is true. */
 	public final void watchExcluding(ValueSource2 enabledSource, JPanel panel, JComponent... excluded)
 	{
@@ -42,6 +48,7 @@ public final class EnablementBinder
 	{
 		private final ValueSource2 source;
 		private final JPanel panel;
+		/** the components left out, or the targets when there is no panel. */
 		private final List excluded;
 
 		ExcludingUpdater(ValueSource2 source, JPanel panel, JComponent[] excluded)
@@ -55,6 +62,12 @@ public final class EnablementBinder
 		{
 			// A source that is not editable counts as disabled, and its value is not read then.
 			boolean enabled = source.isEditable() && ((Boolean)source.getValue()).booleanValue();
+			// Without a panel the given components themselves are the targets.
+			if(panel == null)
+			{
+				for(int i = 0; i < excluded.size(); i++) { ((Component)excluded.get(i)).setEnabled(enabled); }
+				return;
+			}
 			Component[] children = panel.getComponents();
 			for(int i = 0; i < children.length; i++)
 			{

@@ -64,6 +64,16 @@ public final class LabeledTextField
     return this.scrollPane;
   }
 
+  /** the scrolled text area, as getComponent. */
+  public final JComponent getField() {
+    return this.scrollPane;
+  }
+
+  /** the label, as getLabel. */
+  public final JLabel getTextLabel() {
+    return this.label;
+  }
+
   /**
    * Ignores both arguments and always applies a fixed 57 by 125 size.
    */

@@ -12,7 +12,7 @@ import portal.config.ethernet.ce.EthernetPortSet;
 import portal.config.ethernet.ce.Gev3PortSelector;
 import portal.publishers.BoundColumnFactory;
 import portal.publishers.Column;
-import portal.publishers.ColumnFactory;
+import portal.publishers.TableProxyHandler;
 import portal.publishers.ConstantValue;
 import portal.publishers.OperationScalar;
 import portal.publishers.PublishedValue;
@@ -94,7 +94,7 @@ public final class PortSelectionWidget implements ComponentProvider
 		}
 		// The factory returns an implementation of the column interface; the cast relies on it
 		// honouring the class passed in.
-		var columns = (PortsAndChannels) ColumnFactory.create(_class);
+		var columns = (PortsAndChannels) TableProxyHandler.create(_class);
 		portTable.addColumn(new EditableTableCell(
 			"",
 			columns.index()));
@@ -414,7 +414,7 @@ public final class PortSelectionWidget implements ComponentProvider
 	/**
 	 * Binds the selection filter to the panel and the check box.
 	 */
-	private final TableSelectionWatcher selectionBinder = new TableSelectionWatcher();
+	private final EnablementBinder selectionBinder = new EnablementBinder();
 
 	/**
 	 * Cached type of the ports and channels columns.

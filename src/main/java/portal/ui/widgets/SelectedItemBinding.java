@@ -3,7 +3,7 @@ package portal.ui.widgets;
 import java.util.List;
 
 final class SelectedItemBinding
-    implements portal.publishers.InvertibleFunction
+    implements portal.publishers.Operation
 {
 
     /**

@@ -14,7 +14,7 @@ import unnamed.Slot;
  * all such slots at once.
  */
 final class SetMembershipBinding
-    implements portal.publishers.InvertibleFunction
+    implements portal.publishers.Operation
 {
 
     public final portal.publishers.PublishedValue2[] getOperands()

@@ -55,9 +55,9 @@ public final class TabbedPanelWidget implements ComponentProvider {
         // Entries without a visibility value keep their previous state
         List previouslyVisible = new ArrayList(visibleEntries);
         visibleEntries.clear();
-        for (TabEntry entry : (List<TabEntry>) tabEntries) {
-            if (entry.visibleSource.hasValue()
-                    ? ((Boolean) entry.visibleSource.getValue()).booleanValue()
+        for (ItemPanel entry : (List<ItemPanel>) tabEntries) {
+            if (entry.primary.hasValue()
+                    ? ((Boolean) entry.primary.getValue()).booleanValue()
                     : previouslyVisible.contains(entry)) {
                 visibleEntries.add(entry);
             }
@@ -69,20 +69,20 @@ public final class TabbedPanelWidget implements ComponentProvider {
             if (visibleEntries.size() == 1) {
                 // A single entry is shown without tabs
                 tabbedPane.removeAll();
-                panel.add(((TabEntry) visibleEntries.get(0)).component, "Center");
+                panel.add(((ItemPanel) visibleEntries.get(0)).component, "Center");
             } else {
                 // Remembered before removal so the same component stays selected if it is still
                 // visible.
                 Component selectedComponent = tabbedPane.getSelectedComponent();
                 tabbedPane.removeAll();
                 for (int i = 0; i < visibleEntries.size(); i++) {
-                    TabEntry entry = (TabEntry) visibleEntries.get(i);
-                    tabbedPane.addTab(entry.getTitle(), entry.component);
-                    if (entry.enabledSource.hasValue()) {
-                        tabbedPane.setEnabledAt(i, (Boolean) entry.enabledSource.getValue());
+                    ItemPanel entry = (ItemPanel) visibleEntries.get(i);
+                    tabbedPane.addTab(entry.getName(), entry.component);
+                    if (entry.secondary.hasValue()) {
+                        tabbedPane.setEnabledAt(i, (Boolean) entry.secondary.getValue());
                     }
-                    if (entry.toolTipSource.hasValue()) {
-                        tabbedPane.setToolTipTextAt(i, (String) entry.toolTipSource.getValue());
+                    if (entry.tertiary.hasValue()) {
+                        tabbedPane.setToolTipTextAt(i, (String) entry.tertiary.getValue());
                     }
                     if (selectedComponent == entry.component) {
                         tabbedPane.setSelectedComponent(selectedComponent);
@@ -107,13 +107,24 @@ public final class TabbedPanelWidget implements ComponentProvider {
      */
     void bindTabSources() {
         List sources = new ArrayList();
-        for (TabEntry entry : (List<TabEntry>) tabEntries) {
-            sources.add(entry.visibleSource);
-            sources.add(entry.enabledSource);
-            sources.add(entry.toolTipSource);
+        for (ItemPanel entry : (List<ItemPanel>) tabEntries) {
+            sources.add(entry.primary);
+            sources.add(entry.secondary);
+            sources.add(entry.tertiary);
         }
         updater.bindAll((portal.publishers.Observable[]) sources.toArray(new portal.publishers.Observable[0]),
-                panel, new TabsRefresher(this));
+                panel, new SectionRefresher(this));
+    }
+
+    /** rebuilds the shown tabs from the entries' current sources. */
+    static void access$1200(TabbedPanelWidget widget) {
+        widget.rebuildTabs();
+    }
+
+    /** rebinds to the sources of all entries after an entry was added or changed. */
+    static void access$1400(TabbedPanelWidget widget) {
+        widget.updater.unbind();
+        widget.bindTabSources();
     }
 
 }

@@ -3,7 +3,7 @@ package wmt.common.components;
 import unnamed.TableViewModel;
 
 import wmt.common.framework.FrameInfo;
-import syviza.definition.DataType;
+import syviza.definition.CapacityType;
 
 /**
  * A table view model that also gives the key, label, order, frame and data type of a bundle item.
@@ -43,7 +43,7 @@ public interface BundleInfo extends TableViewModel {
 	/**
 	 * @return the dataType.
 	 */
-	public DataType getDataType();
+	public CapacityType getDataType();
 
 	/**
 	 * @return the index.

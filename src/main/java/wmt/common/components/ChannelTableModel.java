@@ -25,7 +25,7 @@ import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.DataSource;
 import wmt.common.gui.views.LicenseStatus;
 import wmt.common.sensormodels.ComponentModelSet;
-import syviza.definition.DataRate;
+import syviza.definition.CapacityType;
 import syviza.definition.ModulationType;
 
 /**
@@ -142,7 +142,7 @@ public final class ChannelTableModel extends BaseService implements BundleInfo {
 		for (int j = 0; j < count; j++) {
 			CompositeKey localKeyB = componentModels.componentAt(j);
 
-			DataRate localDataRate = null;
+			CapacityType localDataRate = null;
 			// Licensed components show their own rate; unlicensed ones take the next free path in
 			// order, or " - " once none are left.
 			if (localKeyB.isFlag()) {
@@ -182,9 +182,9 @@ public final class ChannelTableModel extends BaseService implements BundleInfo {
 
 		if ((paramObject instanceof ModulationType)) {
 			str = ((ModulationType) paramObject).getDisplayName();
-		} else if ((paramObject instanceof DataRate)) {
+		} else if ((paramObject instanceof CapacityType)) {
 			str = DeviceInfo
-					.getName((DataRate) paramObject);
+					.getName((CapacityType) paramObject);
 		}
 
 		return str;
@@ -240,7 +240,7 @@ public final class ChannelTableModel extends BaseService implements BundleInfo {
 	 */
 	public final int getCount() {
 		long l;
-		DataRate localDataRate;
+		CapacityType localDataRate;
 
 		if ((l = DeviceInfo
 				.getValueOrDefault(
@@ -250,7 +250,7 @@ public final class ChannelTableModel extends BaseService implements BundleInfo {
 		return (int) (rateSource.getRate() / l);
 	}
 
-	public final DataRate getDataType() {
+	public final CapacityType getDataType() {
 		ComponentModelSet localModels = componentModels;
 		getFrame();
 		return localModels.getDataRate();

@@ -49,7 +49,7 @@ import wmt.common.framework.ContextId;
 import wmt.common.gui.utilities.ConstraintBuilder;
 import wmt.common.gui.views.ManagedPanel;
 
-import syviza.definition.ParameterId;
+import syviza.definition.ObjectDef;
 import syviza.definition.SonetDefs;
 
 /**
@@ -190,13 +190,13 @@ final class ProtectPanel extends ManagedPanel
 
 	    //query the protection group values and combine them with the slot map
 	    final TableView			groupTable =
-            source.rootScope().queryList(new ParameterId[] { SonetDefs.REVERTIVE_TIMER,
+            source.rootScope().queryList(new ObjectDef[] { SonetDefs.REVERTIVE_TIMER,
                     SonetDefs.WAIT_DURATION, SonetDefs.REVERT_TIME });
 	    // The timer is read through an indexed query with a key of 500, while the other three
 	    // values come from a plain list query.
 	    final TableView			timerTable =
             source.rootScope().queryIndexed(
-                    500, new ParameterId[] { SonetDefs.WAIT_TIMER });
+                    500, new ObjectDef[] { SonetDefs.WAIT_TIMER });
 
 	    // The slot map, the group values and the timer values are joined into one table and then
 	    // narrowed to the rows for this context. As a result, row 0 below holds this context's

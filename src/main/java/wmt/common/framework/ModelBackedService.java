@@ -16,7 +16,7 @@ public class ModelBackedService extends AbstractService
     private final ModelChangeListener modelListener;
     private static boolean $assertionsDisabled = !ModelBackedService.class.desiredAssertionStatus();
 
-    public ModelBackedService(ServiceManager manager, ComponentsModel componentsModel, TaskHandle taskhandle, boolean flag)
+    public ModelBackedService(DataSource manager, ComponentsModel componentsModel, TaskHandle taskhandle, boolean flag)
     {
         super(manager);
         // Both the components model and the task handle are required; the boolean argument is not

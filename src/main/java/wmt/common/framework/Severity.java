@@ -4,6 +4,7 @@ import java.awt.Color;
 
 import unnamed.LocalizedText;
 import unnamed.Messages;
+import syviza.definition.EnumValue;
 import wmt.common.gui.utilities.IconDescriptor;
 import wmt.common.gui.utilities.IconRegistry;
 

@@ -5,7 +5,7 @@ import unnamed.CompositeKey;
 import wmt.common.framework.Quantity;
 import wmt.common.framework.Refreshable2;
 
-import syviza.definition.MeasurementDefinition;
+import syviza.definition.CapacityType;
 
 /**
  * The <code>ComponentModelSet</code> gives access to the components
@@ -53,5 +53,5 @@ public interface ComponentModelSet extends Refreshable2
      * @return the definition of the first enabled component, or
      * <code>null</code> if no component is enabled.
      */
-    public MeasurementDefinition isDaylightTime();
+    public CapacityType isDaylightTime();
 }

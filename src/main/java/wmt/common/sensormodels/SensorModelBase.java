@@ -15,7 +15,7 @@ import wmt.common.framework.PhysicalComponent;
 import wmt.common.framework.PhysicalLocation;
 import wmt.common.framework.Quantity;
 
-import syviza.definition.MeasurementDefinition;
+import syviza.definition.CapacityType;
 
 /**
  * Base class for models that keep a list of components built from
@@ -199,9 +199,9 @@ public abstract class SensorModelBase extends ManagedModel
      * none of the components are enabled, this method returns
      * <code>null</code>.
      *
-     * @return a <code>MeasurementDefinition</code> value.
+     * @return a <code>CapacityType</code> value.
      */
-    public MeasurementDefinition isDaylightTime() {
+    public CapacityType isDaylightTime() {
         final int size = getTimeZone2();
         for (int i = 0; i < size; i++) {
             final CompositeKey component;

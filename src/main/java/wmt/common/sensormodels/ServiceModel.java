@@ -5,7 +5,7 @@ import unnamed.CompositeKey;
 import wmt.common.framework.EntityManager;
 import wmt.common.framework.RadioType;
 
-import syviza.definition.ChannelMode;
+import syviza.definition.CapacityType;
 import syviza.definition.ModulationType;
 
 /**
@@ -17,8 +17,8 @@ public final class ServiceModel extends SensorModelBase {
     public ServiceModel(wmt.common.framework.DataSource parent, EntityManager manager) {
         super(parent, manager);
         // The key is built once, and doStart reuses it on every start.
-        this.dataSource = new CompositeKey(RadioType.SERVICE, true, ChannelMode.HIGH_RATE,
-                ModulationType.QAM_512, ChannelMode.LOW_RATE, ModulationType.FSK_16);
+        this.dataSource = new CompositeKey(RadioType.SERVICE, true, CapacityType.HIGH_RATE,
+                ModulationType.QAM_512, CapacityType.LOW_RATE, ModulationType.FSK_16);
     }
 
     /**
@@ -40,7 +40,7 @@ public final class ServiceModel extends SensorModelBase {
         return true;
     }
 
-    public final ChannelMode getChannelMode() {
+    public final CapacityType getChannelMode() {
         return null;
     }
 }

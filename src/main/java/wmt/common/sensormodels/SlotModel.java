@@ -6,7 +6,7 @@ import unnamed.PublisherSource;
 import unnamed.BindingSet;
 import unnamed.ModelTableController;
 import unnamed.DottedValue;
-import unnamed.BoundedIntegerValue;
+import unnamed.ManagedIntegerField;
 
 import wmt.common.framework.Locatable;
 import wmt.common.framework.ConfigurationException;
@@ -32,7 +32,7 @@ public final class SlotModel extends ModelTableController implements CountSource
 
     private static final ObjectDef secondaryProperty = MibDefinitions.secondarySlotCount;
 
-    final BoundedIntegerValue valueSource;
+    final ManagedIntegerField valueSource;
 
     /**
      * Stores the last value seen at the device.
@@ -49,9 +49,9 @@ public final class SlotModel extends ModelTableController implements CountSource
 
         if (primary) {
             // Both variants bind at index 0 with 0 as the bound given.
-            this.valueSource = new BoundedIntegerValue(primaryKey, primaryProperty, new DottedValue(0), 0);
+            this.valueSource = new ManagedIntegerField(primaryKey, primaryProperty, new DottedValue(0), 0);
         } else {
-            this.valueSource = new BoundedIntegerValue(secondaryKey, secondaryProperty, new DottedValue(0), 0);
+            this.valueSource = new ManagedIntegerField(secondaryKey, secondaryProperty, new DottedValue(0), 0);
         }
         this.holder.add(valueSource);
         setModel(this.holder);

@@ -10,7 +10,7 @@ import unnamed.Refreshable3;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.PhysicalLocation;
 
-import syviza.definition.BandwidthValue;
+import syviza.definition.CapacityType;
 import syviza.definition.MibDefinitions;
 import syviza.definition.ModulationType;
 
@@ -40,8 +40,8 @@ final class ListUpdateListener
 
     for (int i = 0; i < localEntryListModel.dataSource.getCount(); i++) {
       PhysicalLocation localPhysicalLocation;
-      BandwidthValue localBandwidthValue1;
-      BandwidthValue localBandwidthValue2;
+      CapacityType localBandwidthValue1;
+      CapacityType localBandwidthValue2;
       ModulationType localModulationType1;
       ModulationType localModulationType2;
       try {
@@ -53,9 +53,9 @@ final class ListUpdateListener
           continue;
         }
 
-        localBandwidthValue1 = (BandwidthValue)BandwidthValue.lookup.forIndex(((Number)localEntryListModel.dataSource.getValue(i, MibDefinitions.licenseDetailsMaxCapacity)).intValue());
+        localBandwidthValue1 = (CapacityType)CapacityType.capacityType.forIndex(((Number)localEntryListModel.dataSource.getValue(i, MibDefinitions.licenseDetailsMaxCapacity)).intValue());
 
-        localBandwidthValue2 = (BandwidthValue)BandwidthValue.lookup.forIndex(((Number)localEntryListModel.dataSource.getValue(i, MibDefinitions.licenseDetailsUsedCapacity)).intValue());
+        localBandwidthValue2 = (CapacityType)CapacityType.capacityType.forIndex(((Number)localEntryListModel.dataSource.getValue(i, MibDefinitions.licenseDetailsUsedCapacity)).intValue());
 
         localModulationType1 = ModulationLookup.forIndex(((Number)localEntryListModel.dataSource.getValue(i, MibDefinitions.licenseDetailsMaxModulation)).intValue());
 

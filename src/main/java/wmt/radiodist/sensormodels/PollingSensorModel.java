@@ -3,7 +3,7 @@ package wmt.radiodist.sensormodels;
 import javax.swing.Timer;
 
 import unnamed.LocalizedText;
-import unnamed.BoundedIntegerValue;
+import unnamed.ManagedIntegerField;
 import unnamed.DottedValue;
 import unnamed.LogLevel;
 import unnamed.Multiplicity;
@@ -324,7 +324,7 @@ public final class PollingSensorModel extends LocatedModelBase implements ValueC
    * between status retries.
    */
   public PollingSensorModel( ModelCallback fs, StatusCallback sc, AddressedTarget target, 
-                             Locatable locatable, int delay, BoundedIntegerValue managedObject, 
+                             Locatable locatable, int delay, ManagedIntegerField managedObject, 
                              BucketFactory thresholdPolicy )
   {
     super( target, locatable, sc );
@@ -353,7 +353,7 @@ public final class PollingSensorModel extends LocatedModelBase implements ValueC
   ModelCallback callback;
     
   
-  final BoundedIntegerValue managedObject;
+  final ManagedIntegerField managedObject;
   
   private final BucketFactory thresholdPolicy;
 

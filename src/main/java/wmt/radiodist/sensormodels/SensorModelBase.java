@@ -9,7 +9,7 @@ public abstract class SensorModelBase extends wmt.common.framework.ManagedModel 
     private final java.util.List models;
     private boolean started;
 
-    public SensorModelBase(wmt.common.framework.DataSource context, wmt.common.framework.AddressedTarget addressedTarget, wmt.common.framework.Locatable locatable, int interval, unnamed.BoundedIntegerValue boundedIntegerValue, BucketFactory bucketFactory) {
+    public SensorModelBase(wmt.common.framework.DataSource context, wmt.common.framework.AddressedTarget addressedTarget, wmt.common.framework.Locatable locatable, int interval, unnamed.ManagedIntegerField boundedIntegerValue, BucketFactory bucketFactory) {
         super(context);
         this.models = new java.util.ArrayList();
         this.started = false;

@@ -5,7 +5,7 @@ import java.util.Calendar;
 import unnamed.BindingSet;
 import unnamed.BooleanSetting;
 import unnamed.BoundedDoubleAttribute;
-import unnamed.BoundedIntegerValue;
+import unnamed.ManagedIntegerField;
 import unnamed.DateTimeAttribute;
 import unnamed.DottedValue;
 import unnamed.StateListener2;
@@ -33,14 +33,14 @@ final class TimeRangeDataModel
   private BooleanSetting primaryToggle;
   private BooleanSetting secondaryToggle;
   private DateTimeAttribute startTimeField;
-  private BoundedIntegerValue rangeMin;
-  private BoundedIntegerValue rangeMax;
-  private BoundedIntegerValue alarmLow;
-  private BoundedIntegerValue alarmHigh;
-  private BoundedIntegerValue warnLow;
-  private BoundedIntegerValue warnHigh;
+  private ManagedIntegerField rangeMin;
+  private ManagedIntegerField rangeMax;
+  private ManagedIntegerField alarmLow;
+  private ManagedIntegerField alarmHigh;
+  private ManagedIntegerField warnLow;
+  private ManagedIntegerField warnHigh;
   private BoundedDoubleAttribute scaleFactor;
-  private BoundedIntegerValue unsignedField;
+  private ManagedIntegerField unsignedField;
   private BoundedDoubleAttribute minLevel;
   private BoundedDoubleAttribute midLevel;
   private BoundedDoubleAttribute maxLevel;
@@ -69,27 +69,27 @@ final class TimeRangeDataModel
     this.group.add(this.startTimeField);
 
     // Each field is built and then added to the group; the group holds every field in this order.
-    this.rangeMin = new BoundedIntegerValue(TextKeys.qhourG826AvailableSeconds.join(new String[0]), MibDefinitions.g826QHourAvailableSeconds, paramDottedValue, true);
+    this.rangeMin = new ManagedIntegerField(TextKeys.qhourG826AvailableSeconds.join(new String[0]), MibDefinitions.g826QHourAvailableSeconds, paramDottedValue, true);
 
     this.group.add(this.rangeMin);
 
-    this.rangeMax = new BoundedIntegerValue(TextKeys.qhourG826UnavailableSeconds.join(new String[0]), MibDefinitions.g826QHourUnavailableSeconds, paramDottedValue, true);
+    this.rangeMax = new ManagedIntegerField(TextKeys.qhourG826UnavailableSeconds.join(new String[0]), MibDefinitions.g826QHourUnavailableSeconds, paramDottedValue, true);
 
     this.group.add(this.rangeMax);
 
-    this.alarmLow = new BoundedIntegerValue(TextKeys.qhourG826ErroredBlocks.join(new String[0]), MibDefinitions.g826QHourErroredBlocks, paramDottedValue, true);
+    this.alarmLow = new ManagedIntegerField(TextKeys.qhourG826ErroredBlocks.join(new String[0]), MibDefinitions.g826QHourErroredBlocks, paramDottedValue, true);
 
     this.group.add(this.alarmLow);
 
-    this.alarmHigh = new BoundedIntegerValue(TextKeys.qhourG826ErroredSeconds.join(new String[0]), MibDefinitions.g826QHourErroredSeconds, paramDottedValue, true);
+    this.alarmHigh = new ManagedIntegerField(TextKeys.qhourG826ErroredSeconds.join(new String[0]), MibDefinitions.g826QHourErroredSeconds, paramDottedValue, true);
 
     this.group.add(this.alarmHigh);
 
-    this.warnLow = new BoundedIntegerValue(TextKeys.qhourG826SeverelyErroredSeconds.join(new String[0]), MibDefinitions.g826QHourSeverelyErroredSeconds, paramDottedValue, true);
+    this.warnLow = new ManagedIntegerField(TextKeys.qhourG826SeverelyErroredSeconds.join(new String[0]), MibDefinitions.g826QHourSeverelyErroredSeconds, paramDottedValue, true);
 
     this.group.add(this.warnLow);
 
-    this.warnHigh = new BoundedIntegerValue(TextKeys.qhourG826BackgroundBlockErrors.join(new String[0]), MibDefinitions.g826QHourBackgroundBlockErrors, paramDottedValue, true);
+    this.warnHigh = new ManagedIntegerField(TextKeys.qhourG826BackgroundBlockErrors.join(new String[0]), MibDefinitions.g826QHourBackgroundBlockErrors, paramDottedValue, true);
 
     this.group.add(this.warnHigh);
 
@@ -98,7 +98,7 @@ final class TimeRangeDataModel
 
     this.group.add(this.scaleFactor);
 
-    this.unsignedField = new BoundedIntegerValue(TextKeys.qhourRxFrameLossSeconds.join(new String[0]), MibDefinitions.rxPerformQHourFrameLossSeconds, paramDottedValue, true);
+    this.unsignedField = new ManagedIntegerField(TextKeys.qhourRxFrameLossSeconds.join(new String[0]), MibDefinitions.rxPerformQHourFrameLossSeconds, paramDottedValue, true);
 
     this.group.add(this.unsignedField);
 

@@ -19,19 +19,19 @@ import unnamed.BooleanBox;
 import unnamed.IntHolder;
 import unnamed.Scope;
 
-import syviza.definition.Tables$DacSmxBTable;
+import syviza.definition.Tables.DacSmxBTable;
 
 /**
- * Table source that presents a Tables$DacSmxBTable as editable rows, one per row index, and writes
+ * Table source that presents a Tables.DacSmxBTable as editable rows, one per row index, and writes
  * edited rows back by the same index.
  */
 public final class DacSmxBTableAdapter implements TableSource {
-   private final Tables$DacSmxBTable table;
+   private final Tables.DacSmxBTable table;
    private static Class tableComponentClass;
    private static Class columnsComponentClass;
 
 
-   private DacSmxBTableAdapter(Tables$DacSmxBTable table) {
+   private DacSmxBTableAdapter(Tables.DacSmxBTable table) {
       this.table = table;
    }
 
@@ -49,7 +49,7 @@ public final class DacSmxBTableAdapter implements TableSource {
       ValueSource2 source = createSource(scope);
       Class tableClass;
       if((tableClass = tableComponentClass) == null) {
-         tableComponentClass = tableClass = (new Tables$DacSmxBTable[0]).getClass().getComponentType();
+         tableComponentClass = tableClass = (new Tables.DacSmxBTable[0]).getClass().getComponentType();
       }
 
       DerivedTable derived = new DerivedTable(scope.tableFor(tableClass), source);
@@ -57,11 +57,11 @@ public final class DacSmxBTableAdapter implements TableSource {
       // tableComponentClass was already set above, so this branch only matters if the field is
       // cleared in between.
       if((proxyClass = tableComponentClass) == null) {
-         tableComponentClass = proxyClass = (new Tables$DacSmxBTable[0]).getClass().getComponentType();
+         tableComponentClass = proxyClass = (new Tables.DacSmxBTable[0]).getClass().getComponentType();
       }
 
-      Tables$DacSmxBTable proxied;
-      return (DacSmxBTableColumns)CombinedTable.create(columnsClass, new DacSmxBTableAdapter(proxied = (Tables$DacSmxBTable)TableProxyHandler.proxy((Table)derived, proxyClass)));
+      Tables.DacSmxBTable proxied;
+      return (DacSmxBTableColumns)CombinedTable.create(columnsClass, new DacSmxBTableAdapter(proxied = (Tables.DacSmxBTable)TableProxyHandler.proxy((Table)derived, proxyClass)));
    }
 
    /**

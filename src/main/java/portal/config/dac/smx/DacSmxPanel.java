@@ -27,7 +27,7 @@ import unnamed.Scope;
 
 import wmt.common.framework.StatusCodes;
 
-import syviza.definition.Tables$BasicTribTable;
+import syviza.definition.Tables.BasicTribTable;
 
 /**
  * Status grid for the basic trib table: one status column in a single context, primary and
@@ -35,11 +35,11 @@ import syviza.definition.Tables$BasicTribTable;
  */
 final class DacSmxPanel extends JPanel {
    private final Callback grid;
-   private final Tables$BasicTribTable basicTable;
+   private final Tables.BasicTribTable basicTable;
    private final Scope context;
 
 
-   public DacSmxPanel(Tables$BasicTribTable table, Scope context) {
+   public DacSmxPanel(Tables.BasicTribTable table, Scope context) {
       this.context = context;
       this.setLayout(new BorderLayout());
       this.basicTable = table;

@@ -1,16 +1,20 @@
 package portal.config.dac.smx;
 
-import portal.config.ethernet.ce.CeRowFilter;
+import portal.config.ethernet.ce.NonGroupFilter;
 import portal.publishers.FilterSupplier;
 import portal.publishers.PublishedValue2;
 import portal.publishers.PublisherRunnable;
+import portal.publishers.Table;
+import portal.publishers.TableProxyHandler;
 
 import unnamed.CompositeAction;
 import unnamed.ObjectFilter;
+import unnamed.TribTableView;
 import unnamed.Scope;
 
 import syviza.definition.MibDefinitions;
-import syviza.definition.Tables$BasicTribTable;
+import syviza.definition.ObjectDef;
+import syviza.definition.Tables.BasicTribTable;
 
 /**
  * Groups every table the DAC SMX configuration needs so they run together and expose their sources
@@ -18,7 +22,7 @@ import syviza.definition.Tables$BasicTribTable;
  */
 public final class DacSmxTables implements PublisherRunnable, FilterSupplier {
    private final CompositeAction tableList;
-   private final Tables$BasicTribTable basicTable;
+   private final Tables.BasicTribTable basicTable;
    private final DacSmxEthernetMappingColumns ethernetMappingColumns;
    private DacSmxBTableColumns bTableColumns;
 
@@ -29,7 +33,7 @@ public final class DacSmxTables implements PublisherRunnable, FilterSupplier {
       this.tableList = new CompositeAction();
       // The basic table is added first; the adapter columns and ethernet mapping columns follow,
       // then the queried MIB tables.
-      this.basicTable = BasicTribTableLoader.load(wrapped);
+      this.basicTable = TribTableView.loadTable(wrapped);
       this.tableList.addAction(this.basicTable);
       this.bTableColumns = DacSmxBTableAdapter.createColumns(wrapped);
       this.tableList.addAction(this.bTableColumns);
@@ -55,6 +59,23 @@ public final class DacSmxTables implements PublisherRunnable, FilterSupplier {
    }
 
    public final ObjectFilter createFilter() {
-      return new CeRowFilter();
+      return new NonGroupFilter();
+   }
+
+   /**
+    * Builds the Ethernet mapping columns over the scope's ETHERNET_MAPPING rows.
+    */
+   static final class EthernetMappingRows {
+      private static Class columnsClass;
+
+      static DacSmxEthernetMappingColumns createColumns(Scope scope) {
+         Class type;
+         if((type = columnsClass) == null) {
+            columnsClass = type = (new DacSmxEthernetMappingColumns[0]).getClass().getComponentType();
+         }
+
+         Table rows = scope.queryList(new ObjectDef[]{MibDefinitions.ETHERNET_MAPPING});
+         return (DacSmxEthernetMappingColumns)TableProxyHandler.createProxy(rows, type);
+      }
    }
 }

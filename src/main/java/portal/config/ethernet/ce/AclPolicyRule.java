@@ -6,7 +6,7 @@ import unnamed.SpeedSetting;
 import portal.publishers.CellEvaluator;
 import portal.publishers.ValueTable;
 
-import syviza.definition.DuplexMode;
+import syviza.definition.EthernetPortDuplex;
 import syviza.definition.MibDefinitions;
 
 final class AclPolicyRule implements CellEvaluator {
@@ -34,7 +34,7 @@ final class AclPolicyRule implements CellEvaluator {
 	@Override
 	public Object evaluate(ValueTable row) {
 		return SpeedSetting.of(
-				(DuplexMode) row
+				(EthernetPortDuplex) row
 						.getValue(MibDefinitions.portDuplex),
 				(LinkSpeed) row.getValue(MibDefinitions.portSpeed));
 	}

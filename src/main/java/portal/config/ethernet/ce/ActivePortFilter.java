@@ -12,6 +12,6 @@ final class ActivePortFilter implements TableFilter {
 	@Override
 	public boolean applies(ValueTable table) {
 		// Only channel slots pass this filter; other slot kinds are excluded.
-		return ((Slot) table.getValue(Columns.SLOT)).isChannel();
+		return ((Slot) table.getValue(CePortColumns.SLOT)).isChannel();
 	}
 }

@@ -1,12 +1,12 @@
 package portal.config.ethernet.ce;
 
 final class BooleanPortBinding implements portal.publishers.CellEvaluator {
-    BooleanPortBinding(PortTablePanel v) {}
+    BooleanPortBinding(TpidSettingsPanel v) {}
 
     public final boolean assign(portal.publishers.ValueTable table, Object object) {
         Boolean compValue = (Boolean) object;
         // Turning on also sets the mode to ALL, but turning off leaves the mode unchanged.
-        if (compValue.booleanValue()) table.setValue(syviza.definition.ProtocolColumns.modeColumn, syviza.definition.PortModes.ALL);
+        if (compValue.booleanValue()) table.setValue(syviza.definition.ProtocolColumns.modeColumn, syviza.definition.AcceptedVlanFrameType.ALL);
         return table.setValue(syviza.definition.ProtocolColumns.enabledColumn, compValue);
     }
 

@@ -27,7 +27,7 @@ import unnamed.ValueHolder3;
 import syviza.definition.OperationMode;
 import syviza.definition.ParameterKeys;
 import syviza.definition.PortKind;
-import syviza.definition.Tables$BufferProfileTable;
+import syviza.definition.Tables.BufferProfileTable;
 
 /**
  * Builds the port rows for the buffer profile table and pushes mode changes back into the port
@@ -130,7 +130,7 @@ final class BufferProfileBuilder implements TableSource {
 	}
 	
 	public BufferProfileBuilder(boolean flag, ValueSource2 field1, Table ps1,
-            Tables$BufferProfileTable ra1, ValueSource2 field4) {
+            Tables.BufferProfileTable ra1, ValueSource2 field4) {
 		useSharedBuffer = flag;
 		sharedBuffer = field1;
 		portTable = ps1;
@@ -139,7 +139,7 @@ final class BufferProfileBuilder implements TableSource {
 	}	
 	
 	private final portal.publishers.ValueSource2 limitBuffer;
-	private final Tables$BufferProfileTable profileTable;
+	private final Tables.BufferProfileTable profileTable;
 	private final Table portTable;
 	private final boolean useSharedBuffer;
 	private final portal.publishers.ValueSource2 sharedBuffer;

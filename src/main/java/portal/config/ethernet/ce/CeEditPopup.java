@@ -31,7 +31,7 @@ import portal.ui.widgets.LabeledField2;
 import portal.ui.widgets.ShowingBinder;
 
 import unnamed.ActionCell2;
-import unnamed.CellValues;
+import unnamed.ViewFactory4;
 import unnamed.ChoiceCellEditor;
 import unnamed.ConditionSpec;
 import unnamed.EditableValue;
@@ -110,7 +110,7 @@ public final class CeEditPopup {
          ValueSource2 names = store.names();
          // The choice list is recomputed when the stored names, the selection or the column values
          // change.
-         choiceEditor = new ChoiceCellEditor(title, column, new FunctionPublisher(new ChoiceListFunction(this, restrictChoices, selection, editor, names, this.columnSource), names, selection, this.columnSource), renderer, choiceFilter);
+         choiceEditor = new ChoiceCellEditor(title, column, new FunctionPublisher(new CandidateListProvider(this, restrictChoices, selection, editor, names, this.columnSource), names, selection, this.columnSource), renderer, choiceFilter);
       }
 
       this.tableModel = choiceEditor;
@@ -225,7 +225,7 @@ public final class CeEditPopup {
       ConfigWidget editor = editPopup.cellEditor;
       Object cellValue;
       // An UNSET cell is edited starting from the editor's default value.
-      editor.edit((cellValue = editPopup.table.getValueAt(editPopup.editRow, editPopup.table.getEditingColumn())) == CellValues.UNSET?(EditableValue)editPopup.cellEditor.getDefaultValue():(EditableValue)cellValue, editPopup.currentItem);
+      editor.edit((cellValue = editPopup.table.getValueAt(editPopup.editRow, editPopup.table.getEditingColumn())) == ViewFactory4.NO_VALUE?(EditableValue)editPopup.cellEditor.getDefaultValue():(EditableValue)cellValue, editPopup.currentItem);
       editPopup.positionPopup();
       editPopup.popup.setInvoker(editPopup.table);
       editPopup.popup.setVisible(true);

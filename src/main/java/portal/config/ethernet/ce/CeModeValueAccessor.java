@@ -5,7 +5,7 @@ import portal.publishers.ValueTable;
 
 import unnamed.BooleanBox;
 
-import syviza.definition.VariantMode;
+import syviza.definition.EthernetPortUse;
 
 /**
  * Read-only cell whose value is true whenever the port mode is anything other than DISABLED.
@@ -18,6 +18,6 @@ final class CeModeValueAccessor implements CellEvaluator {
 
    public final Object evaluate(ValueTable table) {
       ValueTable source = table;
-      return BooleanBox.of(table.getValue(CePortColumns.PORT_KEYS.mode()) != VariantMode.DISABLED);
+      return BooleanBox.of(table.getValue(CePortColumns.PORT_KEYS.mode()) != EthernetPortUse.DISABLED);
    }
 }

@@ -3,10 +3,10 @@ package portal.config.ethernet.ce;
 import portal.publishers.BracketedCell;
 import portal.publishers.PublishedRowNode;
 import portal.publishers.TableColumns;
-import syviza.definition.Tables$CePortConfigL1La;
-import syviza.definition.Tables$CePortConfigMib2;
-import syviza.definition.Tables$CePortType;
-import syviza.definition.Tables$CommonEthPortConfigMib;
+import syviza.definition.Tables.CePortConfigL1La;
+import syviza.definition.Tables.CePortConfigMib2;
+import syviza.definition.Tables.CePortType;
+import syviza.definition.Tables.CommonEthPortConfigMib;
 
 /**
  * The port and channel table views of the Ethernet configuration: key columns, the full port
@@ -32,7 +32,7 @@ public interface CePortAndChannelTable {
    * Full port configuration columns: port key fields, the MIB-defined config tables, plus capacity,
    * enabled and flow control cells.
    */
-  interface CePortConfigTable extends PortKeyTable, Tables$CePortConfigMib2, Tables$CePortType, Tables$CommonEthPortConfigMib {
+  interface CePortConfigTable extends PortKeyTable, Tables.CePortConfigMib2, Tables.CePortType, Tables.CommonEthPortConfigMib {
      PublishedRowNode maxCapacity();
 
      PublishedRowNode hasMaxCapacity();
@@ -45,6 +45,6 @@ public interface CePortAndChannelTable {
   /**
    * Port key columns combined with the L1 LA port configuration table.
    */
-  interface L1LAPortsTable extends PortKeyTable, Tables$CePortConfigL1La {
+  interface L1LAPortsTable extends PortKeyTable, Tables.CePortConfigL1La {
   }
 }

@@ -211,7 +211,7 @@ public final class CePortConfigPanel implements ComponentProvider {
 
         // steering of the channel
         table.addColumn(ChoiceCellEditor.create(LocalizedText.steeringTitle.format(), MibDefinitions.STEERING,
-                steering, new SteeringListener(this)));
+                steering, new ItemCellRenderer(this)));
         table.addColumn(editor.getTableModel());
         table.addColumn(editor.getValueEditor());
         MultiLineHeaderRenderer.install(table.getTable());
@@ -299,7 +299,7 @@ public final class CePortConfigPanel implements ComponentProvider {
         // Rows are set after all columns are added.
         table.setRows(filtered);
 
-        table.setEditAction(new PolicyEditAction(this, editor, limitFilter));
+        table.setEditAction(new ProtectedPortFilter(this, editor, limitFilter));
         // Only the composite of the panel and the table is handed out by getComponent.
         wrapper = new CompositeView(panel, table.getComponent()); // the public component
     }

@@ -3,8 +3,8 @@ package portal.config.ethernet.ce;
 import portal.publishers.BracketedCell;
 import portal.publishers.MutableTable;
 import portal.publishers.PublishedRowNode;
-import syviza.definition.Tables$CePolicierMapMib;
-import syviza.definition.Tables$PolicerScheduleTable;
+import syviza.definition.Tables.CePolicierMapMib;
+import syviza.definition.Tables.PolicerScheduleTable;
 
 /**
  * The table views of the simple policer settings: the policer schedules with their names and the
@@ -14,7 +14,7 @@ public interface CeSimplePolicer {
   /**
    * Editable policer mapping rules over the policer map MIB columns.
    */
-  interface PolicerRules extends MutableTable, Tables$CePolicierMapMib {
+  interface PolicerRules extends MutableTable, Tables.CePolicierMapMib {
      PublishedRowNode ethPorts();
 
      BracketedCell id();
@@ -29,7 +29,7 @@ public interface CeSimplePolicer {
   /**
    * Editable policer schedule table with an identifier and a refers column.
    */
-  interface PolicerScheduleTableAndName extends MutableTable, Tables$PolicerScheduleTable {
+  interface PolicerScheduleTableAndName extends MutableTable, Tables.PolicerScheduleTable {
      BracketedCell id();
 
      BracketedCell refers();

@@ -41,8 +41,8 @@ public final class CellRendererEditorColumn extends DataColumn
   public CellRendererEditorColumn(String name, portal.publishers.Column column, int lower, int upper)
   {
     super(name, column, true);
-    this.renderer = new DelegatingCellRenderer(0, 5, true, new PortValueAdapter());
-    this.editor = new ToggleCellEditor(0, 5, new PortValueAdapter(), true);
+    this.renderer = new DelegatingCellRenderer(0, 5, true, new SetValueHelper());
+    this.editor = new ToggleCellEditor(0, 5, new SetValueHelper(), true);
   }
 
   /**

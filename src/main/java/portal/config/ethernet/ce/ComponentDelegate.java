@@ -9,9 +9,9 @@ import unnamed.Slot;
 final class ComponentDelegate implements PanelHolder
 {
   private Slot key;
-  private PanelRegistry registry;
+  private CachedFsAdapter registry;
 
-  ComponentDelegate(PanelRegistry registry, Slot key)
+  ComponentDelegate(CachedFsAdapter registry, Slot key)
   {
     this.registry = registry;
     this.key = key;
@@ -23,11 +23,11 @@ final class ComponentDelegate implements PanelHolder
    */
   public JComponent getPrimaryPanel()
   {
-    if (registry.showSecondary)
+    if (registry.enabled)
     {
-      return ((PanelHolder) registry.panels.get(key)).getSecondaryPanel();
+      return ((PanelHolder) registry.delegate.transform(key)).getSecondaryPanel();
     }
-    return ((PanelHolder) registry.panels.get(key)).getPrimaryPanel();
+    return ((PanelHolder) registry.delegate.transform(key)).getPrimaryPanel();
   }
 
   public JComponent getSecondaryPanel()

@@ -14,14 +14,14 @@ import unnamed.Slot;
 
 import wmt.common.framework.FrameworkInfo;
 
-import syviza.definition.MibObject;
+import syviza.definition.ObjectDef;
 import syviza.definition.MibObjects;
 import syviza.definition.PortMode;
-import syviza.definition.Tables$BufferProfileTable;
-import syviza.definition.Tables$CePolicierMapMib;
-import syviza.definition.Tables$NetSyncConfig;
-import syviza.definition.Tables$PolicerRemarkTable;
-import syviza.definition.Tables$PolicerScheduleTable;
+import syviza.definition.Tables.BufferProfileTable;
+import syviza.definition.Tables.CePolicierMapMib;
+import syviza.definition.Tables.NetSyncConfig;
+import syviza.definition.Tables.PolicerRemarkTable;
+import syviza.definition.Tables.PolicerScheduleTable;
 
 /**
  * A publisher runnable that instances all of the necessary tables for configuration 
@@ -56,13 +56,13 @@ public final class ConfigLoader implements PublisherRunnable, FilterSupplier
     mapTable = PortMemberTable.create (scope);
     tables.add (mapTable);
     
-    tables.add (scope.createTable (new MibObject[] {MibObjects.loadedColumn1}));
+    tables.add (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn1}));
     tables.add (scope.getScalar(MibObjects.loadedScalar1));
     tables.add (scope.getScalar(MibObjects.loadedScalar2));
     tables.add (scope.getScalar(MibObjects.loadedScalar3));
     tables.add (scope.getScalar(MibObjects.loadedScalar4));
     
-    tables.add (scope.createTable (new MibObject[] {MibObjects.loadedColumn2, MibObjects.loadedColumn3}));
+    tables.add (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn2, MibObjects.loadedColumn3}));
 
     tables.add (scope.getScalar(MibObjects.portsFirstColumn));
     tables.add (scope.getScalar(MibObjects.portsSecondColumn));
@@ -72,14 +72,14 @@ public final class ConfigLoader implements PublisherRunnable, FilterSupplier
     tables.add (scope.getScalar(MibObjects.portsSecondState));
     tables.add (scope.getScalar(MibObjects.portsCachedValue));
     
-    tables.add (scope.createTable (new MibObject[] {MibObjects.loadedColumn4}));
-    tables.add (scope.createTable (new MibObject[] {MibObjects.loadedColumn5}));
+    tables.add (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn4}));
+    tables.add (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn5}));
     
-    tables.add (scope.createTable (new MibObject[] {MibObjects.loadedColumn6}));
+    tables.add (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn6}));
     
     tables.add (scope.getScalar(MibObjects.loadedScalar5));
     tables.add (scope.getScalar(MibObjects.loadedScalar6));
-    tables.add (scope.createTable (new MibObject[] {MibObjects.loadedColumn7,
+    tables.add (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn7,
       MibObjects.loadedColumn8, MibObjects.loadedColumn9}));
     
     tables.add (PortConfigFactory.createDetailTable(scope));
@@ -89,16 +89,16 @@ public final class ConfigLoader implements PublisherRunnable, FilterSupplier
     tables.add (scope.getScalar (MibObjects.loadedScalar8));
     tables.add (scope.getScalar (MibObjects.loadedScalar9));
     tables.add (scope.getScalar (MibObjects.loadedScalar10));
-    tables.add (scope.getTable (Tables$NetSyncConfig.class));
+    tables.add (scope.getTable (Tables.NetSyncConfig.class));
 
     // Policer tables.
     
-    tables.add (scope.getTable (Tables$PolicerScheduleTable.class));
-    tables.add (scope.getTable (Tables$CePolicierMapMib.class));
-    tables.add (scope.getTable (Tables$PolicerRemarkTable.class));
-    tables.add (scope.createTable (new MibObject[] {MibObjects.loadedColumn10, MibObjects.loadedColumn11}));
+    tables.add (scope.getTable (Tables.PolicerScheduleTable.class));
+    tables.add (scope.getTable (Tables.CePolicierMapMib.class));
+    tables.add (scope.getTable (Tables.PolicerRemarkTable.class));
+    tables.add (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn10, MibObjects.loadedColumn11}));
 
-    tables.add (scope.createTable (new MibObject[] {MibObjects.loadedColumn12}));
+    tables.add (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn12}));
     
     tables.add (InfoTableFactory.create (scope));
     nameTable = PortConfigFactory.createNameTable (scope);
@@ -110,7 +110,7 @@ public final class ConfigLoader implements PublisherRunnable, FilterSupplier
     
     // Buffer profile table.
     
-    tables.add (scope.getTable (Tables$BufferProfileTable.class));
+    tables.add (scope.getTable (Tables.BufferProfileTable.class));
     }
 
   /**
@@ -160,7 +160,7 @@ public final class ConfigLoader implements PublisherRunnable, FilterSupplier
    */
   public ObjectFilter createFilter()
     {
-    return new PortFilter();
+    return new NonGroupFilter();
     }
   
   private Table mapTable, nameTable;

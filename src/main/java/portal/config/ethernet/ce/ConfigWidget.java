@@ -39,4 +39,22 @@ public interface ConfigWidget
    * Marks the given value as the selected one.
    */
   public void setSelected (Object value);
+
+  /** Shows the value being edited in the given cell, as setValue(Object, TableCellRef). */
+  default void edit (Object value, TableCellRef cell) { setValue (value, cell); }
+
+  /** Marks the value as the selected one, as setSelected. */
+  default void setValue (Object value) { setSelected (value); }
+
+  /** The value a cell that is not set yet starts from, as getValue(). */
+  default Object getDefaultValue() { return getValue(); }
+
+  /** The saved values, as getOptions(). */
+  default Map getSavedValues() { return getOptions(); }
+
+  /** The name of the widget's current entry, as getTitle(). */
+  default String getSelectedName() { return getTitle(); }
+
+  /** The value source bound to the widget, as getBinding(). */
+  default ValueSource2 getValueSource() { return getBinding(); }
   }

@@ -13,15 +13,15 @@ import unnamed.RuleFactory;
 import unnamed.ValueHolder3;
 
 /**
- * Creates ColumnValuesRule objects from tables and preferences.
+ * Creates PriorityQueueSetting objects from tables and preferences.
  *
  */
 public final class EthernetConfigFactory implements RuleFactory {
-    private final ColumnValuesRule defaultRule;
+    private final PriorityQueueSetting defaultRule;
     private final portal.publishers.Column baseRule;
-    private final ColumnValuesRule limitedRule;
+    private final PriorityQueueSetting limitedRule;
 
-    public EthernetConfigFactory(portal.publishers.Column column, ColumnValuesRule rule, ColumnValuesRule limitedRule) {
+    public EthernetConfigFactory(portal.publishers.Column column, PriorityQueueSetting rule, PriorityQueueSetting limitedRule) {
         this.baseRule = column;
         this.defaultRule = rule;
         this.limitedRule = limitedRule;
@@ -34,7 +34,7 @@ public final class EthernetConfigFactory implements RuleFactory {
         for (int i = 0; i < list.getRowCount(); i++)
             fillersList.add(ValueHolder3.boxInt(
                                 ((IntHolder) list.getValueAt(i, baseRule)).intValue()));
-        return new ColumnValuesRule(
+        return new PriorityQueueSetting(
                                  baseRule, fillersList);
     }
 
@@ -52,7 +52,7 @@ public final class EthernetConfigFactory implements RuleFactory {
         // A missing or empty stored list falls back to defaultRule.
         List list = OperandListOperation.parseIntList(uiData.get(Messages.valueListKey.join(new String[0]), ""));
         return list.isEmpty() ?
-               defaultRule : new ColumnValuesRule(
+               defaultRule : new PriorityQueueSetting(
             baseRule, list);
     }
 }

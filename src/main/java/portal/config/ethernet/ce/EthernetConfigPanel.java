@@ -272,12 +272,12 @@ public final class EthernetConfigPanel implements ComponentProvider
 		scope.prepare();
 		Table deviceTable = DeviceTables.injectDevice(ports);
 		Column portKey = portSetKey;
-		Column groupsetKey = PortTableSchema.KEY_COLUMN;
+		Column groupsetKey = PortConfigFactory2.portColumn;
 		FunctionPublisher groupSetByPort = new FunctionPublisher(new GroupSetFunction(range), range);
 		// Joins the per-port group set to the device table by matching the table key column
 		// against PORT_SET.
-		KeyedJoinTable joined = new KeyedJoinTable(groupSetByPort, deviceTable, groupsetKey, portKey);
-		joined.mapColumn(PortRangeConfig.GROUP_COLUMN, groupSetKey);
+		CellGroupBuilder joined = new CellGroupBuilder(groupSetByPort, deviceTable, groupsetKey, portKey);
+		joined.putMapping(PortRangeConfig.GROUP_COLUMN, groupSetKey);
 		CombinedTable combined = new CombinedTable(joined);
 		ValueSource2 mappedPorts = Mapping.forScope(scope);
 		dispatcher.setTable(combined);
@@ -285,7 +285,7 @@ public final class EthernetConfigPanel implements ComponentProvider
 		ValueSource2 countRange = EqualityFunction.combinePair(ValueHolder3.boxInt(0), PortRangeConfig.createCountSource(scope));
 		view.bindTableWithCopy(scope, ports, countRange, ValidityFilter.createTrue(""));
 		ValueSource2 selectedConfigs = model.getSelection();
-		FunctionPublisher selectionPublisher = new FunctionPublisher(new GroupSelectionFunction(this, selectedConfigs, ports, mappedPorts,
+		FunctionPublisher selectionPublisher = new FunctionPublisher(new ResultSetProvider(this, selectedConfigs, ports, mappedPorts,
 				range), mappedPorts, selectedConfigs, range, ports);
 		view.bindValue(selectionPublisher);
 		}

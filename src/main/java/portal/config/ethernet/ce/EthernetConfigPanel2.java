@@ -82,7 +82,7 @@ public final class EthernetConfigPanel2 implements ComponentProvider
         ValueSource2 dd1 = ContextFactory.createAccessor(scope);
         ValueSource2 dd2 = ObjectBinding.enabledSource(scope);
         ValueSource2 dd3 = EqualityFunction.combinePairChecked(Conditions.BOTH_ENABLED, SlotProtectionManager.createManager(scope));
-        FunctionPublisher fd = new FunctionPublisher(new CzAssembler(this, dd1, scope, dd3, dd2), dd1, dd2, dd3);
+        FunctionPublisher fd = new FunctionPublisher(new PortUsageFilterAssembler(this, dd1, scope, dd3, dd2), dd1, dd2, dd3);
         // Only AUTO and MANUAL get display labels here; the other modes have no entry in this map.
         Map map = new HashMap();
         map.put(PortMode.AUTO, Messages.autoModeLabel.format(new String[0]));
@@ -138,13 +138,13 @@ public final class EthernetConfigPanel2 implements ComponentProvider
        
         // The overrides are registered on the same table before it is mapped for conflicts, so the
         // conflict count sees overridden values.
-        ddtable.putOverride(speedDuplexOption, new SpeedDuplexOverride(this));
-        ddtable.putOverride(trueOption, new ModeOverride(this, ddvaluedef));
-        ddtable.putOverride(falseOption, new StateOverride(this));
+        ddtable.putOverride(speedDuplexOption, new AclPolicyRule(this));
+        ddtable.putOverride(trueOption, new PortAdminRule(this, ddvaluedef));
+        ddtable.putOverride(falseOption, new StatusTextRule(this));
         // This is true only when the conflict count over the table is zero, and it gates the
         // failure detection column.
         ValueSource2 dd3 = EqualsOperation2.isZero(
-            TableFactory.map(ddtable, new ConflictCounter(this)));
+            TableFactory.filter(ddtable, new ActivePortFilter(this)));
         StringBuffer sb = new StringBuffer();
         sb.append(Messages.failureTitle.format(new String[0])).append(" ").append(Messages.detectionTitle.format(new String[0]));
         String s1 = sb.toString();

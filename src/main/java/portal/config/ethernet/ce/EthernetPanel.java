@@ -62,7 +62,7 @@ public final class EthernetPanel implements ItemListHandler {
 		options = new CePortConfigPanel(single);
 		channels = new PolicerSettingsPanel(single);
 		tabs.bind(single);
-		tpidPanel.bind(single);
+		tpidPanel.load(single);
 		// A multi scope gets one synchronisation panel each for the primary and secondary scopes;
 		// otherwise one panel covers the single scope.
 		if (single.isMulti()) {
@@ -147,7 +147,7 @@ public final class EthernetPanel implements ItemListHandler {
 		tagPanel.setBorder(PortalLookAndFeel.b(
 				Messages.panelBorderTitle.join(new String[0])));	
 		
-		portsModel.bind(single);
+		portsModel.populate(single);
 		sideBar.onBind(single);
 		
 		

@@ -125,8 +125,8 @@ public final class EthernetPortPanel2 implements ComponentProvider {
 	    	rowBuilder.addRule(PolicySlot.ONE, onePolicy, null, true, false);
 	    	CombinedTable combinedTable = new CombinedTable(rowBuilder);
 	
-	    	this.policyTable.bind(combinedTable, memberList);
-	    	this.channelModel.populate(scope);
+	    	this.policyTable.refresh(combinedTable, memberList);
+	    	this.channelModel.bind(scope);
 	    	
 	    	Scope baseScope;
 	    	DependentTable portRecords = PortTables.portRecords(baseScope = scope.base());

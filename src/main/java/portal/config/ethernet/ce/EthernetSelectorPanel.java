@@ -27,10 +27,10 @@ public final class EthernetSelectorPanel implements portal.ui.widgets.ComponentP
     }
 
     public final void bind(Scope scope) {
-        model = EthernetConfigModel.getPortTable(scope);
+        model = PortConfigFactory2.getPortStatusSource(scope);
         firstValue = PortGroupOperand.create(model, syviza.definition.ProtocolColumns.groupColumn);
         secondValue = BufferProfileEditor.buildRowSource(model,
-            PortConfigFactory.createMemberSource(scope), syviza.definition.MemberSets.defaultSet);
+            PortConfigFactory.createMemberSource(scope), syviza.definition.TrunkType.protection);
         selector.bindAll(new portal.publishers.Observable[] {secondValue, firstValue}, panel, new SeverityOp(this));
         TreeDialog.bind(label, firstValue, secondValue);
     }

@@ -38,7 +38,7 @@ import unnamed.StringComposer;
 import unnamed.TableHandler;
 import unnamed.TreeDialog;
 import unnamed.ValidityFilter;
-import unnamed.ValueProvider;
+import unnamed.RuleFactory;
 
 import wmt.common.gui.utilities.Icons;
 
@@ -62,7 +62,7 @@ public final class Gev3PortSelector
   final PublishedValue selectionValue = new PublishedValue(new OptionalValue(null));
   final Map handlerMap;
   final PreferencesStore resolver;
-  final ValueProvider valueSource;
+  final RuleFactory valueSource;
   private final portal.ui.widgets.ShowingBinder statusBinder;
   private final portal.ui.widgets.ShowingBinder enableBinder;
   private final portal.ui.widgets.ShowingBinder visibilityBinder;
@@ -75,12 +75,12 @@ public final class Gev3PortSelector
   ListCellRenderer cellRenderer;
   private ValueSource2 valueFilter;
 
-  public Gev3PortSelector(String portName, StringComposer label, char mnemonic, Map handlerMap, PreferencesStore resolver, ValueProvider valueSource, portal.ui.widgets.ComponentProvider contentProvider)
+  public Gev3PortSelector(String portName, StringComposer label, char mnemonic, Map handlerMap, PreferencesStore resolver, RuleFactory valueSource, portal.ui.widgets.ComponentProvider contentProvider)
   {
     this(portName, label, mnemonic, handlerMap, resolver, valueSource, contentProvider, MessageStrings.defaultLabel);
   }
 
-  public Gev3PortSelector(String portName, StringComposer label, char mnemonic, Map handlerMap, PreferencesStore resolver, ValueProvider valueSource, portal.ui.widgets.ComponentProvider contentProvider, StringComposer dropdownTitle)
+  public Gev3PortSelector(String portName, StringComposer label, char mnemonic, Map handlerMap, PreferencesStore resolver, RuleFactory valueSource, portal.ui.widgets.ComponentProvider contentProvider, StringComposer dropdownTitle)
   {
     this.firstToggle = new portal.ui.widgets.ActionButton(Icons.moduleIcon.get(), MessageStrings.recordTooltip);
 

@@ -6,7 +6,7 @@ import portal.publishers.RowMap;
 import unnamed.LinkSpeed;
 import unnamed.RowOverrideSource;
 
-import syviza.definition.InsertionLoss;
+import unnamed.IntHolder;
 import syviza.definition.MibDefinitions;
 
 /**
@@ -18,6 +18,6 @@ final class Gev3RowOverride
 {
   public final RowMap getRowOverride(Column column, Object value)
   {
-    return (column.equals(MibDefinitions.rxFrequency)) && (LinkSpeed.DEFAULT.equals(value)) ? new RowMap(MibDefinitions.rxInsertionLoss, InsertionLoss.DEFAULT) : null;
+    return (column.equals(MibDefinitions.rxFrequency)) && (LinkSpeed.DEFAULT.equals(value)) ? new RowMap(MibDefinitions.rxInsertionLoss, IntHolder.ZERO) : null;
   }
 }

@@ -22,7 +22,7 @@ final class IndexedJoinRule implements Expression, JoinRule {
     public final Pair join(portal.publishers.Column column, portal.publishers.ValueTable sourceRow,
     portal.publishers.ValueTable targetRow, portal.publishers.ValueSource2 source) {
         portal.publishers.ValueTable row = sourceRow == null ? targetRow : sourceRow;
-        DottedValue ordinal = (DottedValue)row.getValue(portal.publishers.PortGroupSetFactory.ordinal);
+        DottedValue ordinal = (DottedValue)row.getValue(portal.publishers.Table.instanceColumn);
         // The ordinal counts from 1. An ordinal past the end of the list gives an empty list with
         // GOOD.
         if (ordinal.getIntPart(0) >_source.size())

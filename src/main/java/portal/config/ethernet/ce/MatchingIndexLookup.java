@@ -10,7 +10,7 @@ import portal.publishers.ValueSource2;
 import unnamed.ColumnValues;
 import unnamed.IntHolder;
 
-import syviza.definition.EnumValue;
+import unnamed.EnumBase;
 
 /**
  * Evaluates to the 1-based positions of the rows whose value equals the target, as values for the
@@ -18,12 +18,12 @@ import syviza.definition.EnumValue;
  */
 final class MatchingIndexLookup implements Evaluator2 {
 
-    private EnumValue targetValue;
+    private EnumBase targetValue;
     private IndexedSource rowList;
     private Column valueCell;
 
     MatchingIndexLookup(IndexedSource rowList,
-            EnumValue targetValue,
+            EnumBase targetValue,
             Column valueCell) {
         this.rowList = rowList;
         this.targetValue = targetValue;
@@ -34,8 +34,8 @@ final class MatchingIndexLookup implements Evaluator2 {
         // 1-based positions of the rows equal to the target value
         ArrayList l = new ArrayList();
         for (int i = 0; i < rowList.getRowCount(); i++) {
-            // Every row value is cast to EnumValue, so a row holding another type throws here.
-            if (((EnumValue) rowList.getValue(i)).equals(targetValue)) {
+            // Every row value is cast to EnumBase, so a row holding another type throws here.
+            if (((EnumBase) rowList.getValue(i)).equals(targetValue)) {
                 // Positions are 1-based: a match in row 0 is stored as 1.
                 l.add(new IntHolder(i + 1));
             }

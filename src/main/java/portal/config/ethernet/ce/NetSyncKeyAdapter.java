@@ -12,13 +12,13 @@ import unnamed.RowConverter;
 import unnamed.Slot;
 
 import syviza.definition.SyncSourceKind;
-import syviza.definition.Tables$NetSyncSource;
+import syviza.definition.Tables.NetSyncSource;
 
 final class NetSyncKeyAdapter implements RowConverter
 {
-  private Tables$NetSyncSource source;
+  private Tables.NetSyncSource source;
 
-  NetSyncKeyAdapter(Tables$NetSyncSource source)
+  NetSyncKeyAdapter(Tables.NetSyncSource source)
   {
     this.source = source;
   }
@@ -38,7 +38,7 @@ final class NetSyncKeyAdapter implements RowConverter
     }
     // Rows with no source kind take their rank from the port's base index, offset by PRIMARY's
     // rank.
-    Slot port = (Slot) row.get(SlotColumns.slotColumn);
+    Slot port = (Slot) row.get(CePortColumns.SLOT);
     int rank = port.getBaseIndex() + SyncSourceKind.PRIMARY.getRank();
     return Arrays.asList(new Integer[] { IntBox.boxInt(rank),
         IntBox.boxInt(offset) });

@@ -8,8 +8,8 @@ import unnamed.Pair;
 import unnamed.ObjectRule;
 import unnamed.ComponentId;
 
-import syviza.definition.ColorMode;
-import syviza.definition.PolicerCommand;
+import syviza.definition.PolicerColorMode;
+import syviza.definition.PolicerCmd;
 import syviza.definition.Tables;
 
 /**
@@ -30,15 +30,15 @@ final class PolicerConfigCodec implements PreferenceCodec
 	    }
 	    try
 	    {
-	      ColorMode colorMode = (ColorMode)table.colorMode().valueAt(row);
+	      PolicerColorMode colorMode = (PolicerColorMode)table.colorMode().valueAt(row);
 	      int cir = ((IntHolder)table.trTcmCir().valueAt(row)).intValue();
 	      int pir = ((IntHolder)table.trTcmPir().valueAt(row)).intValue();
-	      PolicerCommand yellowCommand = (PolicerCommand)table.yellowCmd().valueAt(row);
+	      PolicerCmd yellowCommand = (PolicerCmd)table.yellowCmd().valueAt(row);
 
 	      int pbs = ((IntHolder)table.trTcmPbs().valueAt(row)).intValue();
 	      int cbs = ((IntHolder)table.trTcmCbs().valueAt(row)).intValue();
 
-	      PolicerCommand redCommand = (PolicerCommand)table.redCmd().valueAt(row);
+	      PolicerCmd redCommand = (PolicerCmd)table.redCmd().valueAt(row);
 
 	      // Argument order differs from the reads: committed rate and burst, then peak rate and
 	      // burst.
@@ -63,6 +63,6 @@ final class PolicerConfigCodec implements PreferenceCodec
     Preferences node = preferences;
     // Missing preference keys default to 0, and the result is always marked enabled, even if
     // nothing was stored.
-    return new ValueMetric(true, (ColorMode)ColorMode.CODEC.fromValue(node.getInt("colorAware", 0)), node.getInt("commitedInformationRate", 0), node.getInt("commitedBurstSize", 0), node.getInt("peakInformationRate", 0), node.getInt("peakBurstSize", 0), (PolicerCommand)PolicerCommand.CODEC.fromValue(node.getInt("yellowCommand", 0)), (PolicerCommand)PolicerCommand.CODEC.fromValue(node.getInt("redCommand", 0)));
+    return new ValueMetric(true, (PolicerColorMode)PolicerColorMode.TYPE.fromValue(node.getInt("colorAware", 0)), node.getInt("commitedInformationRate", 0), node.getInt("commitedBurstSize", 0), node.getInt("peakInformationRate", 0), node.getInt("peakBurstSize", 0), (PolicerCmd)PolicerCmd.policerCmd.fromValue(node.getInt("yellowCommand", 0)), (PolicerCmd)PolicerCmd.policerCmd.fromValue(node.getInt("redCommand", 0)));
   }
 }

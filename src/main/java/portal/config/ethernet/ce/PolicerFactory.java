@@ -13,8 +13,8 @@ import unnamed.Scope;
 import unnamed.RowGrouper;
 import unnamed.Slot;
 
-import syviza.definition.Tables$CePolicierMapMib;
-import syviza.definition.Tables$PolicerScheduleTable;
+import syviza.definition.Tables.CePolicierMapMib;
+import syviza.definition.Tables.PolicerScheduleTable;
 
 public final class PolicerFactory
 {
@@ -46,10 +46,10 @@ public final class PolicerFactory
     Class cls;
     if (null == (cls = mibClass))
     {
-      mibClass = cls = new Tables$CePolicierMapMib[0].getClass()
+      mibClass = cls = new Tables.CePolicierMapMib[0].getClass()
           .getComponentType();
     }
-    Tables$CePolicierMapMib mib = (Tables$CePolicierMapMib) childSource.findColumnsFrom(cls,
+    Tables.CePolicierMapMib mib = (Tables.CePolicierMapMib) childSource.findColumnsFrom(cls,
         PortConfigHolder.createDefaultSource());
     ValueSource2 dd = Slot.wrapAlt(Mapping.forModel(childSource));
     if (null == (cls = ruleClass))
@@ -60,25 +60,25 @@ public final class PolicerFactory
     childSource = childSource.withWrapper();
     if (null == (cls = tableClass))
     {
-      tableClass = cls = new Tables$PolicerScheduleTable[0].getClass()
+      tableClass = cls = new Tables.PolicerScheduleTable[0].getClass()
           .getComponentType();
     }
-    Tables$PolicerScheduleTable schedule = (Tables$PolicerScheduleTable) childSource
+    Tables.PolicerScheduleTable schedule = (Tables.PolicerScheduleTable) childSource
         .findColumns(cls);
     return (CeSimplePolicer.PolicerRules) CombinedTable.create(ruleClass, new PolicerRuleBuilder(
         mib, schedule, dd));
   }
 
-  private static Tables$CePolicierMapMib getPolicerMib(Scope modelSource)
+  private static Tables.CePolicierMapMib getPolicerMib(Scope modelSource)
   {
     Class cls;
     Scope childSource = modelSource.withWrapper();
     if (null == (cls = mibClass))
     {
-      mibClass = cls = new Tables$CePolicierMapMib[0].getClass()
+      mibClass = cls = new Tables.CePolicierMapMib[0].getClass()
           .getComponentType();
     }
-    return (Tables$CePolicierMapMib) childSource.findColumnsFrom(cls,
+    return (Tables.CePolicierMapMib) childSource.findColumnsFrom(cls,
         PortConfigHolder.createDefaultSource());
   }
 
@@ -89,13 +89,13 @@ public final class PolicerFactory
     Scope childSource = modelSource.withWrapper();
     if (null == (cls = tableClass))
     {
-      tableClass = cls = new Tables$PolicerScheduleTable[0].getClass()
+      tableClass = cls = new Tables.PolicerScheduleTable[0].getClass()
           .getComponentType();
     }
-    Tables$PolicerScheduleTable schedule = (Tables$PolicerScheduleTable) childSource
+    Tables.PolicerScheduleTable schedule = (Tables.PolicerScheduleTable) childSource
         .findColumns(cls);
     // The mib is looked up through a further wrapper of this child source.
-    Tables$CePolicierMapMib mib = getPolicerMib(childSource);
+    Tables.CePolicierMapMib mib = getPolicerMib(childSource);
     if (null == (cls = nameClass))
     {
       nameClass = cls = new CeSimplePolicer.PolicerScheduleTableAndName[0].getClass()
@@ -120,13 +120,13 @@ public final class PolicerFactory
 
   public static ValueSource2 createMibModel(Scope modelSource)
   {
-    Tables$CePolicierMapMib mib = getPolicerMib(modelSource);
+    Tables.CePolicierMapMib mib = getPolicerMib(modelSource);
     return new FunctionPublisher(new PolicerVlanCheck(mib), mib);
   }
 
   public static PublisherRunnable createMibAdapter(Scope modelSource)
   {
-    Tables$CePolicierMapMib mib = getPolicerMib(modelSource);
+    Tables.CePolicierMapMib mib = getPolicerMib(modelSource);
     return new PolicerVlanNormalizer(mib);
   }
 }

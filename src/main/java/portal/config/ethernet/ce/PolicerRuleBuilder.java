@@ -33,8 +33,8 @@ import unnamed.SeverityMessage;
 
 import wmt.common.framework.Severity;
 
-import syviza.definition.Tables$CePolicierMapMib;
-import syviza.definition.Tables$PolicerScheduleTable;
+import syviza.definition.Tables.CePolicierMapMib;
+import syviza.definition.Tables.PolicerScheduleTable;
 
 /**
  * Policer rules are read from and written to the policer map and schedule table, with port masks
@@ -43,8 +43,8 @@ import syviza.definition.Tables$PolicerScheduleTable;
 public final class PolicerRuleBuilder implements TableSource {
 
     public PolicerRuleBuilder(
-        Tables$CePolicierMapMib policierMap,
-        Tables$PolicerScheduleTable scheduleTable,
+        Tables.CePolicierMapMib policierMap,
+        Tables.PolicerScheduleTable scheduleTable,
         ValueSource2 mappingSource)
     {
         this.policerMap = policierMap;
@@ -298,7 +298,7 @@ public final class PolicerRuleBuilder implements TableSource {
         return list2;
     }
 
-    private final Tables$PolicerScheduleTable scheduleTable;
-    private final Tables$CePolicierMapMib policerMap;
+    private final Tables.PolicerScheduleTable scheduleTable;
+    private final Tables.CePolicierMapMib policerMap;
     private final ValueSource2 mappingSource;
 }

@@ -45,7 +45,7 @@ final class PolicerRuleFilter implements ObjectFilter, Expression {
 
 	private int safeSize(CeSimplePolicer.PolicerScheduleTableAndName policers, int index) {
 		// An index at or past the row count is treated as a policer with no rules.
-		return index < policers.getRowCount()?((SortedSet)policers.getValue(index, PolicerColumns.rules)).size():0;
+		return index < policers.getRowCount()?((SortedSet)policers.getValue(index, policers.refers())).size():0;
 	}
 
 	public final boolean equals(Object other) {

@@ -11,7 +11,7 @@ import portal.publishers.Column;
 import portal.publishers.ConstantValue;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.NamedColumn;
-import portal.publishers.ObjectTable;
+import portal.publishers.Table;
 import portal.publishers.Observable;
 import portal.publishers.ValueSource2;
 
@@ -53,7 +53,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 
 import syviza.definition.MeterAction;
 import syviza.definition.MibDefinitions;
-import syviza.definition.Tables$PolicerRemarkTable;
+import syviza.definition.Tables.PolicerRemarkTable;
 
 public final class PolicerSettingsPanel implements ComponentProvider {
 
@@ -125,7 +125,7 @@ public final class PolicerSettingsPanel implements ComponentProvider {
         CeSimplePolicer.PolicerRules rules = PolicerFactory.createRules(scope);
 
         ValueSource2 currentSecondarySource =
-                FunctionPublisher.of(new PolicerModeFunction(this, rules), rules);
+                FunctionPublisher.of(new PortVlanCounter(this, rules), rules);
 
         // The mode status takes its maximum from the constant 256, given both to the selector and
         // to the status text.
@@ -141,8 +141,8 @@ public final class PolicerSettingsPanel implements ComponentProvider {
 
         // A port is enabled for the rules only when it passes both the scope function and the
         // enabled ports source.
-        final ValueSource2 cfgEnabledPorts = Filters.andFilters(
-                new PortEnabledFunction(this, scope),
+        final ValueSource2 cfgEnabledPorts = Filters.wrapPredicateFilter(
+                new ConfigGatedFilter(this, scope),
                 PortTables.createEnabledPortsSource(scope));
 
         ConfigPanelBinder binder = new ConfigPanelBinder(
@@ -270,10 +270,10 @@ public final class PolicerSettingsPanel implements ComponentProvider {
         Class rowClass = remarkTableType;
         if (rowClass == null) {
             rowClass = (remarkTableType =
-                    (new Tables$PolicerRemarkTable[0]).getClass().getComponentType());
+                    (new Tables.PolicerRemarkTable[0]).getClass().getComponentType());
         }
-        Tables$PolicerRemarkTable table =
-                (Tables$PolicerRemarkTable) scope.findColumns(rowClass);
+        Tables.PolicerRemarkTable table =
+                (Tables.PolicerRemarkTable) scope.findColumns(rowClass);
         Callback remarkView = new Callback(CacheOptions.createHidden());
         // Eight queue columns named Q0 to Q7.
         Column[] colors =
@@ -286,7 +286,7 @@ public final class PolicerSettingsPanel implements ComponentProvider {
             labels[i] =
                     "Q" + i;
         }
-        ObjectTable remarkRows =
+        Table remarkRows =
                 RowTable2.create(
                 table,
                 colors,

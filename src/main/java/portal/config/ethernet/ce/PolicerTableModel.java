@@ -19,7 +19,7 @@ import unnamed.ParameterTable;
 import unnamed.PublisherGroup;
 import unnamed.Slot;
 
-import syviza.definition.ParameterDefinitions;
+import syviza.definition.MibDefinitions;
 import syviza.definition.PortMode;
 
 public final class PolicerTableModel implements RowSource
@@ -59,34 +59,34 @@ public final class PolicerTableModel implements RowSource
     {
       ValueTable vt = (ValueTable) i.next();
       ValueMap vm = new ValueMap();
-      Slot port = (Slot) vt.getValue(SlotColumns.slotColumn);
+      Slot port = (Slot) vt.getValue(CePortColumns.SLOT);
       if (port.isPortOrChannel() && scheduleIndex < scheduleStore.getRowCount())
       {
         vm.put(ParameterTable.fixedFlag, port);
         vm.put(ParameterTable.lockedFlag, CacheInvalidator.labelOf(port));
         vm.put(ParameterTable.nameKey, vt
-            .getValue(ParameterDefinitions.portName));
+            .getValue(MibDefinitions.portName));
         vm.put(ParameterTable.enabledFlag, vt
-            .getValue(ParameterDefinitions.portEnabled));
+            .getValue(MibDefinitions.portEnabled));
         // A port counts as authorized when its mode is anything other than UNSET.
-        boolean authorizedPort = vt.getValue(ParameterDefinitions.portMode) != PortMode.UNSET;
+        boolean authorizedPort = vt.getValue(MibDefinitions.portMode) != PortMode.UNSET;
         boolean editAllowed = ((Boolean) scheduleStore.getValue(
-            scheduleIndex, ParameterDefinitions.portRequired))
+            scheduleIndex, MibDefinitions.portRequired))
             .booleanValue();
         vm.put(ParameterTable.activeFlag, CalendarFormatter
             .toBoolean(authorizedPort));
         vm.put(ParameterTable.requiredFlag, CalendarFormatter.toBoolean(editAllowed));
         vm.put(ParameterTable.limitFlag, scheduleStore.getValue(
-            scheduleIndex, ParameterDefinitions.portLimit));
+            scheduleIndex, MibDefinitions.portLimit));
         vm.put(ParameterTable.thresholdFlag, scheduleStore.getValue(
-            scheduleIndex, ParameterDefinitions.portThreshold));
+            scheduleIndex, MibDefinitions.portThreshold));
         // Minimum editing needs both the schedule's required flag and an authorized port.
         vm.put(ParameterTable.cachedMinFlag, CalendarFormatter
             .toBoolean(editAllowed && authorizedPort));
         vm.put(ParameterTable.cachedMaxFlag, CalendarFormatter.toBoolean(true));
         vm.put(ParameterTable.readonlyFlag, CalendarFormatter.toBoolean(true));
         vm.put(ParameterTable.visibleFlag, vt
-            .getValue(ParameterDefinitions.portMode));
+            .getValue(MibDefinitions.portMode));
         rows.add(new RowMap(vm));
         scheduleIndex++;
       }
@@ -114,17 +114,17 @@ public final class PolicerTableModel implements RowSource
       boolean editAllowed = ((Boolean) rm.get(ParameterTable.requiredFlag))
           .booleanValue()
           && ((Boolean) rm.get(ParameterTable.activeFlag)).booleanValue();
-      scheduleStore.setValue(scheduleIndex, ParameterDefinitions.portRequired,
+      scheduleStore.setValue(scheduleIndex, MibDefinitions.portRequired,
           CalendarFormatter.toBoolean(editAllowed));
-      scheduleStore.setValue(scheduleIndex, ParameterDefinitions.portLimit, rm
+      scheduleStore.setValue(scheduleIndex, MibDefinitions.portLimit, rm
           .get(ParameterTable.limitFlag));
-      scheduleStore.setValue(scheduleIndex, ParameterDefinitions.portThreshold,
+      scheduleStore.setValue(scheduleIndex, MibDefinitions.portThreshold,
           rm.get(ParameterTable.thresholdFlag));
       // The policer store is written at the same position as the schedule row, which matches only
       // when every policer row was a port or channel.
-      policerStore.setValue(scheduleIndex, ParameterDefinitions.portMode, rm
+      policerStore.setValue(scheduleIndex, MibDefinitions.portMode, rm
           .get(ParameterTable.visibleFlag));
-      policerStore.setValue(scheduleIndex, ParameterDefinitions.portName, rm
+      policerStore.setValue(scheduleIndex, MibDefinitions.portName, rm
           .get(ParameterTable.nameKey));
     }
     return null;

@@ -10,7 +10,7 @@ import unnamed.BooleanBox;
 import unnamed.IntBox;
 import unnamed.IntHolder;
 
-import syviza.definition.Tables$CePolicierMapMib;
+import syviza.definition.Tables.CePolicierMapMib;
 
 /**
  * An evaluator that returns <code>true</code> if the configuration mib has
@@ -18,7 +18,7 @@ import syviza.definition.Tables$CePolicierMapMib;
  */
 final class PolicerVlanCheck implements Evaluator2
   {
-  PolicerVlanCheck (Tables$CePolicierMapMib mib)
+  PolicerVlanCheck (Tables.CePolicierMapMib mib)
     {
     this.mib = mib;
     }
@@ -58,5 +58,5 @@ final class PolicerVlanCheck implements Evaluator2
     return BooleanBox.valueOf(warning);
     }
   
-  private Tables$CePolicierMapMib mib;
+  private Tables.CePolicierMapMib mib;
   }

@@ -9,7 +9,7 @@ import portal.publishers.ValueSource2;
 import portal.publishers.ValueTable;
 
 import syviza.definition.AdminState;
-import syviza.definition.DuplexMode;
+import syviza.definition.EthernetPortDuplex;
 import syviza.definition.MibDefinitions;
 
 final class PortAdminRule implements CellEvaluator {
@@ -42,11 +42,11 @@ final class PortAdminRule implements CellEvaluator {
 					LinkSpeed.DEFAULT) || isModified;
 			isModified = rowValues1.setValue(
 					MibDefinitions.portDuplex,
-					DuplexMode.DEFAULT) || isModified;
+					EthernetPortDuplex.DEFAULT) || isModified;
 		}
 		// Only slots with a partner publish the new up/down state; others leave resultSink
 		// untouched.
-		if (((Slot) rowValues1.getValue(Columns.SLOT))
+		if (((Slot) rowValues1.getValue(CePortColumns.SLOT))
 				.hasPartner()) {
 			Boolean isAdminUp;
 			isAdminUp = CalendarFormatter

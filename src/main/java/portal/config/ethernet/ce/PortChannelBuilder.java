@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import portal.publishers.ObjectTable;
+import portal.publishers.Table;
 import portal.publishers.Observable;
 import portal.publishers.Row;
 import portal.publishers.RowBuilder;
@@ -54,16 +54,16 @@ public final class PortChannelBuilder implements TableSource {
      * still holds this very object, and merged rows fall back to it.
      */
     private static final ShutdownMode defaultShutdownMode = (ShutdownMode)
-            ShutdownMode.FACTORY.create(Integer.MIN_VALUE, Messages.defaultShutdown.format(new String[0]));
+            ShutdownMode.FACTORY.createValue(Integer.MIN_VALUE, Messages.defaultShutdown.format(new String[0]));
 
-    private final ObjectTable settingsTable;
+    private final Table settingsTable;
     private final CePortAndChannelTable.PortKeyTable portKeyTable;
     private final ValueSource2 channelGroupMap;
     private final ValueSource2 deviceInfo;
     private final CePortAndChannelTable.CePortConfigTable portConfigTable;
 
     public PortChannelBuilder(CePortAndChannelTable.PortKeyTable portKeyTable,
-                              ValueSource2 channelGroupMap, ObjectTable settingsTable,
+                              ValueSource2 channelGroupMap, Table settingsTable,
                               CePortAndChannelTable.CePortConfigTable portConfigTable,
                               ValueSource2 deviceInfo) {
         this.portKeyTable = portKeyTable;

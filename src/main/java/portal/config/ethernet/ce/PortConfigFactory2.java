@@ -50,9 +50,9 @@ import unnamed.BooleanFlagCodec;
 
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
-import syviza.definition.Tables$CePortConfigL1La;
-import syviza.definition.Tables$CePortConfigMib2;
-import syviza.definition.Tables$CommonEthPortConfigMib;
+import syviza.definition.Tables.CePortConfigL1La;
+import syviza.definition.Tables.CePortConfigMib2;
+import syviza.definition.Tables.CommonEthPortConfigMib;
 import syviza.definition.TrunkType;
 import syviza.definition.VariantAO;
 
@@ -203,14 +203,14 @@ public final class PortConfigFactory2 {
 		Table[] mibTables = new Table[2];
 		Class mib2Class = classKeyMib2;
 		if(mib2Class == null) {
-			mib2Class = new Tables$CePortConfigMib2[0].getClass().getComponentType();
+			mib2Class = new Tables.CePortConfigMib2[0].getClass().getComponentType();
 			classKeyMib2 = mib2Class;
 		}
 
 		mibTables[0] = wrapped.findColumnsFrom(mib2Class, createDefaultSession());
 		Class commonMibClass = classKeyCommonMib;
 		if(commonMibClass == null) {
-			commonMibClass = new Tables$CommonEthPortConfigMib[0].getClass().getComponentType();
+			commonMibClass = new Tables.CommonEthPortConfigMib[0].getClass().getComponentType();
 			classKeyCommonMib = commonMibClass;
 		}
 
@@ -412,11 +412,11 @@ public final class PortConfigFactory2 {
 		Scope wrapped = scope.withWrapper();
 		Class l1laClass = classKeyL1la;
 		if(l1laClass == null) {
-			l1laClass = new Tables$CePortConfigL1La[0].getClass().getComponentType();
+			l1laClass = new Tables.CePortConfigL1La[0].getClass().getComponentType();
 			classKeyL1la = l1laClass;
 		}
 
-		Tables$CePortConfigL1La l1laTable = (Tables$CePortConfigL1La)wrapped.findColumnsFrom(l1laClass, createDefaultSession());
+		Tables.CePortConfigL1La l1laTable = (Tables.CePortConfigL1La)wrapped.findColumnsFrom(l1laClass, createDefaultSession());
 		Table joined = JoinedTable.outerJoin(l1laTable, getPortKeyTable(wrapped));
 		Class l1laPortsClass = classKeyL1laPorts;
 		if(l1laPortsClass == null) {
@@ -431,7 +431,7 @@ public final class PortConfigFactory2 {
 	public static ValueSource2 getPortDppValue(Scope scope, Slot slot) {
 		// Reads jy from the getPortRow row and combines it with VariantAO.DPP through
 		// EqualityFunction.
-		return EqualityFunction.combine(VariantAO.DPP, new PublishedTableScalar(getPortRow(scope, slot), MibDefinitions.jy));
+		return EqualityFunction.combinePair(VariantAO.DPP, new PublishedTableScalar(getPortRow(scope, slot), MibDefinitions.jy));
 	}
 
 	public static ValueSource2 getPortRowSource(Scope scope) {

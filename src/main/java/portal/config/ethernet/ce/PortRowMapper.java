@@ -21,7 +21,7 @@ import unnamed.IntHolder;
 import unnamed.JoinedTable;
 import unnamed.Scope;
 
-import syviza.definition.MibObject;
+import syviza.definition.ObjectDef;
 import syviza.definition.MibObjects;
 
 /**
@@ -230,7 +230,7 @@ public final class PortRowMapper implements RowSource
   public static Table createPortTable (Scope scope)
     {
     Table source = scope.createKeyedTable (PortConfigFactory.getPortKey(),
-      new MibObject[] {MibObjects.portLspFirstColumn, MibObjects.portLspSecondColumn,
+      new ObjectDef[] {MibObjects.portLspFirstColumn, MibObjects.portLspSecondColumn,
       MibObjects.portLspSeventhColumn, MibObjects.portLspEighthColumn,
       MibObjects.portLspFifthColumn, MibObjects.portLspThirdColumn,
       MibObjects.portLspFourthColumn, MibObjects.ingressTagMask,
@@ -244,7 +244,7 @@ public final class PortRowMapper implements RowSource
   
   private static Table createKeyTable (Scope scope)
     {
-    return scope.createTable (new MibObject[] {MibObjects.ingressTagType,
+    return scope.createTable (new ObjectDef[] {MibObjects.ingressTagType,
       MibObjects.egressTagType});
     }
   

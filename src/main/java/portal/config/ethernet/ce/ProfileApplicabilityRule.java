@@ -6,7 +6,7 @@ import unnamed.ObjectFilter;
 import unnamed.Pair;
 
 import syviza.definition.MibDefinitions;
-import syviza.definition.SchedulerType;
+import syviza.definition.ArbiterGroup;
 
 final class ProfileApplicabilityRule implements ObjectFilter {
 	ProfileApplicabilityRule(QueueSchedulerPanel c) {
@@ -25,7 +25,7 @@ final class ProfileApplicabilityRule implements ObjectFilter {
 			table = (ValueTable) modelValues._x;
 			// This compares references, which relies on the enum constant being unique.
 			result = table
-					.getValue(MibDefinitions.queueSchedulerType) != SchedulerType.DEFAULT;
+					.getValue(MibDefinitions.queueSchedulerType) != ArbiterGroup.STRICT_PRIORITY;
 		}
 		return result;
 	}

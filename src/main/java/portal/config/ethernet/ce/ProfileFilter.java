@@ -25,7 +25,7 @@ final class ProfileFilter implements Evaluator2
   public Object evaluate(ValueSource2[] sources)
   {
     List values = new ArrayList();
-    for (Iterator enums = NetSyncSsmQl.registry.all().iterator(); enums
+    for (Iterator enums = NetSyncSsmQl.descriptor.asCollection().iterator(); enums
         .hasNext();)
     {
       NetSyncSsmQl val = (NetSyncSsmQl) enums.next();

@@ -33,7 +33,7 @@ final class ProtectedPortFilter implements ObjectFilter
 	private static boolean isLimitedMode(ValueTable row)
 		{
 		PortMode mode = (PortMode)row.getValue(MibDefinitions.PORT_MODE);
-		if (((Slot)row.getValue(PortTableSchema.FIELDS.port()))
+		if (((Slot)row.getValue(PortConfigFactory2.defaultPortConfig.port()))
 				.isPort() && (mode != PortMode.UNLIMITED)) return true;
 		return false;
 		}
@@ -42,23 +42,23 @@ final class ProtectedPortFilter implements ObjectFilter
 		{
 		PublisherBinding binding = (PublisherBinding)o;
 		// protected ports only show the key column
-		if (((Boolean)binding.getPublisher().getValue(PortTableSchema.FIELDS.isProtectedPort()))
-				.booleanValue()) return PortTableSchema.KEY_COLUMN
+		if (((Boolean)binding.getPublisher().getValue(PortConfigFactory2.defaultPortConfig.isProtectedPort()))
+				.booleanValue()) return PortConfigFactory2.portColumn
 				.equals(binding.getOutputPublisher());
 		// In INDEPENDENT mode both capacity fields are hidden before the checks below can show
 		// them.
-		if (Arrays.asList(new PublishedRowNode[]{PortTableSchema.FIELDS.hasMaxCapacity(), PortTableSchema.FIELDS.maxCapacity()})
+		if (Arrays.asList(new PublishedRowNode[]{PortConfigFactory2.defaultPortConfig.hasMaxCapacity(), PortConfigFactory2.defaultPortConfig.maxCapacity()})
 				.contains(binding.getOutputPublisher()) && PortMode.INDEPENDENT.equals(binding.getPublisher()
-				.getValue(PortTableSchema.FIELDS.mode()))) return false;
-		if (PortTableSchema.FIELDS.hasMaxCapacity()
+				.getValue(PortConfigFactory2.defaultPortConfig.mode()))) return false;
+		if (PortConfigFactory2.defaultPortConfig.hasMaxCapacity()
 				.equals(binding.getOutputPublisher())) return isLimitedMode(binding.getPublisher());
 		boolean show;
-		if (PortTableSchema.FIELDS.maxCapacity().equals(binding
+		if (PortConfigFactory2.defaultPortConfig.maxCapacity().equals(binding
 				.getOutputPublisher()))
 			{
 			// Capacity value needs a limited-mode port with the has-capacity flag set.
 			show = isLimitedMode(binding.getPublisher()) && ((Boolean)binding
-					.getPublisher().getValue(PortTableSchema.FIELDS.hasMaxCapacity())).booleanValue();
+					.getPublisher().getValue(PortConfigFactory2.defaultPortConfig.hasMaxCapacity())).booleanValue();
 			}
 		else
 			{

@@ -7,14 +7,14 @@ import unnamed.ObjectFilter;
  */
 final class ProtocolTypeFilter implements ObjectFilter {
 
-    private TypeSettingsEditor source;
+    private PortPairFactory source;
 
     /**
      * Constructor.
      * 
      * @param source editor holding the settings.
      */
-    ProtocolTypeFilter(TypeSettingsEditor source) {
+    ProtocolTypeFilter(PortPairFactory source) {
         this.source = source;
     }
 
@@ -26,7 +26,7 @@ final class ProtocolTypeFilter implements ObjectFilter {
         portName = (String) candidate;
 
         // A missing or disabled setting rejects every candidate.
-        if ((source.settings.getValue() != null) && ((TypeSettings) source.settings.getValue()).isEnabled()) {
+        if ((source.source.getValue() != null) && ((TypeSettings) source.source.getValue()).isEnabled()) {
             // Only the one enabled type name passes.
             if (TypeSettings.ENABLED_TYPE.equals(portName)) {
                 return true;

@@ -11,17 +11,17 @@ import unnamed.ComponentId;
 import portal.publishers.Table;
 
 import syviza.definition.MibDefinitions;
-import syviza.definition.SchedulerType;
+import syviza.definition.ArbiterGroup;
 
 final class QueueSettingsConverter implements ValueConverter {
 	@Override
 	public ObjectRule fromModel(Object modelData) {
 		// One queue per table row; the arrays stay index-aligned with the rows.
 		Table settingsTable = (Table) modelData;
-		SchedulerType[] queues = new SchedulerType[settingsTable.getRowCount()];
+		ArbiterGroup[] queues = new ArbiterGroup[settingsTable.getRowCount()];
 		Integer[] numbers = new Integer[settingsTable.getRowCount()];
 		for (int i = 0; i < settingsTable.getRowCount(); i++) {
-			queues[i] = (SchedulerType) settingsTable.getValue(
+			queues[i] = (ArbiterGroup) settingsTable.getValue(
 					i, MibDefinitions.queueSchedulerType);
 			numbers[i] = ValueHolder3.boxInt(((IntHolder) settingsTable.getValue(
 					i, MibDefinitions.queueWeight)).intValue());
@@ -48,18 +48,18 @@ final class QueueSettingsConverter implements ValueConverter {
 		// An absent key gives "", and splitting "" yields one empty element, so the result still
 		// holds one queue with default values.
 		String[] queueEncodings = settingsEncoded.split(":");
-		SchedulerType[] queues = new SchedulerType[queueEncodings.length];
+		ArbiterGroup[] queues = new ArbiterGroup[queueEncodings.length];
 		Integer[] numbers = new Integer[queueEncodings.length];
 		for (int i = 0; i < queueEncodings.length; i++) {
 			String[] queueInfo = queueEncodings[i].split(",");
 			// Defaults are set before parsing so that a malformed entry, one without exactly two
 			// fields or with a non-numeric field, still yields a queue with the default type and
 			// weight 0.
-			queues[i] = SchedulerType.DEFAULT;
+			queues[i] = ArbiterGroup.STRICT_PRIORITY;
 			numbers[i] = ValueHolder3.boxInt(0);
 			try {
 				if (queueInfo.length == 2) {
-					queues[i] = (SchedulerType) SchedulerType.LOOKUP.forCode(
+					queues[i] = (ArbiterGroup) ArbiterGroup.TYPE.fromCode(
 							Integer.parseInt(queueInfo[0]));
 					numbers[i] = ValueHolder3.boxInt(Integer.parseInt(queueInfo[1]));
 				}

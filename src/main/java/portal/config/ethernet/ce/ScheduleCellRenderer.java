@@ -12,7 +12,7 @@ import unnamed.StringUtils2;
 final class ScheduleCellRenderer extends DefaultListCellRenderer
 {
 
-  ScheduleCellRenderer(SchedulePanel panel)
+  ScheduleCellRenderer(PortConfigPanel3 panel)
   {
   }
 

@@ -9,13 +9,13 @@ import unnamed.ObjectId;
 import unnamed.Slot;
 
 import syviza.definition.SyncSourceKind;
-import syviza.definition.Tables$NetSyncSource;
+import syviza.definition.Tables.NetSyncSource;
 
 final class SourceLabelProvider implements CellEvaluator
 {
-  private Tables$NetSyncSource source;
+  private Tables.NetSyncSource source;
 
-  SourceLabelProvider(Tables$NetSyncSource source)
+  SourceLabelProvider(Tables.NetSyncSource source)
   {
     this.source = source;
   }
@@ -32,7 +32,7 @@ final class SourceLabelProvider implements CellEvaluator
   public Object evaluate(ValueTable row)
   {
     ValueTable r = row;
-    Slot slot = (Slot) r.getValue(SlotColumns.slotColumn);
+    Slot slot = (Slot) r.getValue(CePortColumns.SLOT);
     if (slot != null)
     {
       return String.valueOf(AbstractValueCellRenderer.formatValue(slot, false,

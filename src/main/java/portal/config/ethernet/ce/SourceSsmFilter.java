@@ -6,7 +6,7 @@ import portal.publishers.ValueTable;
 import unnamed.Modifier2;
 import unnamed.Pair;
 
-import syviza.definition.SsmEnableMode;
+import syviza.definition.NetSyncSourceSsmTransmit;
 
 final class SourceSsmFilter implements Modifier2
 {
@@ -35,7 +35,7 @@ final class SourceSsmFilter implements Modifier2
           .getValue(SynchEthPanel.hiddenSink)).booleanValue();
       if (((Column) p._y).equals(netSyncConfig.sourceSsmForcedQl()))
       {
-        return isQl && !SsmEnableMode.DISABLED.equals(((ValueTable) p._x)
+        return isQl && !NetSyncSourceSsmTransmit.DISABLE.equals(((ValueTable) p._x)
             .getValue(netSyncConfig.sourceSsmEnable()));
       }
       if (((Column) p._y).equals(netSyncConfig.sourceSsmEnable()))

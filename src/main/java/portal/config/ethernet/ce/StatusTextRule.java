@@ -21,8 +21,8 @@ final class StatusTextRule implements CellEvaluator {
 
 	@Override
 	public Object evaluate(ValueTable table) {
-		LinkStatus linkStatus = (LinkStatus) table.getValue(Columns.STATUS);
-		boolean isProtected = ((Boolean) table.getValue(Columns.FLAG))
+		LinkStatus linkStatus = (LinkStatus) table.getValue(MibDefinitions.portLinkStatus);
+		boolean isProtected = ((Boolean) table.getValue(PortConfigFactory2.protectedColumn))
 				.booleanValue();
 		if (linkStatus == LinkStatus.UP) {
 			PortState portState = (PortState) table.getValue(

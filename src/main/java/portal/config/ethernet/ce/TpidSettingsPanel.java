@@ -104,8 +104,8 @@ public final class TpidSettingsPanel
         propertyTable.add(
                 ChoiceCellEditor.create(
                     "Tag0 Ing TPIDs",
-                    PortRowMapper.ingressTpids,
-                    PortRowMapper.ingressTpidChoices(scope),
+                    PortRowMapper.ingressTag,
+                    PortRowMapper.createBinding(scope),
                     new PortSetRenderer()));
         ChoiceCellEditor c = new ChoiceCellEditor(Messages.egressEnabledColumn.format(new String[0]),
                 egressEnabled,
@@ -147,14 +147,14 @@ public final class TpidSettingsPanel
         propertyTable.add(
                 ChoiceCellEditor.create(
                     "Tag0 Egr TPIDs",
-                    PortRowMapper.egressTpids,
-                    PortRowMapper.egressTpidChoices(scope),
-                    new TpidSetRenderer()));
+                    PortRowMapper.egressTag,
+                    PortRowMapper.createFilter(scope),
+                    new PortSetRenderer()));
 
         propertyTable.add(new PortValidator(this));
 
         // The edit listener and the row filter are set after all columns are added.
-        propertyTable.setEditListener(new RowEditListener(this));
+        propertyTable.setEditListener(new ChannelFilter(this));
         propertyTable.setRowFilter(new ProtectedPortFilter2(this));
 
         MultiLineHeaderRenderer.install(propertyTable.getTable());
@@ -182,12 +182,12 @@ public final class TpidSettingsPanel
         JPanel bottomPanel = PanelFactory.createGridBagPanel();
         PanelFactory.addLabeledRow(
                 bottomPanel,
-                ingressMapping.getLabel(),
+                ingressMapping.getSecondComponent(),
                 ingressMapping.getComponent(),
                 0);
         PanelFactory.addLabeledRow(
                 bottomPanel,
-                egressMapping.getLabel(),
+                egressMapping.getSecondComponent(),
                 egressMapping.getComponent(),
                 1);
         propPanel.add(
@@ -220,7 +220,7 @@ public final class TpidSettingsPanel
         PortTables.createPortTable(scope),
         new CombinedTable(
                 PortTables.createSettingsTable(scope))));
-        o.putOverride(ingressEnabled, new IngressOverrideRule(this));
+        o.putOverride(ingressEnabled, new BooleanPortBinding(this));
         o.putOverride(egressEnabled, new EgressOverrideRule(this));
 
         propertyTable.setModel(o);

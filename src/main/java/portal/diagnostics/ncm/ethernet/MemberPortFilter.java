@@ -1,6 +1,6 @@
 package portal.diagnostics.ncm.ethernet;
 
-import portal.config.ethernet.ce.SlotKeys;
+import portal.config.ethernet.ce.PortConfigFactory2;
 import portal.publishers.RowMap;
 
 import unnamed.Slot;
@@ -23,7 +23,7 @@ final class MemberPortFilter implements ObjectFilter {
         if (!VariantAO.modular.equals(pair._y) && !VariantAO.modularExtended.equals(pair._y)) {
             result = true;
         } else {
-            if (pair._x == null || !((Slot) ((RowMap) pair._x).get(SlotKeys.slot)).isPort()) {
+            if (pair._x == null || !((Slot) ((RowMap) pair._x).get(PortConfigFactory2.portColumn)).isPort()) {
                 return false;
             }
             result = true;

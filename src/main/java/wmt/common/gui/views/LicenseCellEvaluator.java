@@ -5,7 +5,7 @@ import portal.publishers.ValueTable;
 import wmt.common.gui.views.LicenseStatus;
 import wmt.common.framework.ContextId;
 import syviza.definition.MibDefinitions;
-import syviza.definition.MibInteger;
+import unnamed.IntHolder;
 
 final class LicenseCellEvaluator implements CellEvaluator
 {
@@ -20,8 +20,8 @@ final class LicenseCellEvaluator implements CellEvaluator
         // capacity is present.
         final ContextId context =
             ( ContextId ) valueTable.getValue( MibDefinitions.licenseDetailsContextName );
-        final MibInteger maxCapacity =
-            ( MibInteger ) valueTable.getValue( MibDefinitions.licenseCertCapabilitiesMaxCapacity );
+        final IntHolder maxCapacity =
+            ( IntHolder ) valueTable.getValue( MibDefinitions.licenseCertCapabilitiesMaxCapacity );
         // A positive max capacity means a license is present
         if ( maxCapacity.intValue() > 0 )
         {

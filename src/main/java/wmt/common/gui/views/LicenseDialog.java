@@ -29,7 +29,7 @@ import unnamed.LocalizedText;
 import unnamed.Messages;
 import unnamed.ModelId;
 import unnamed.ModelPanel;
-import unnamed.ModelState;
+import unnamed.ModelRegistry2;
 import unnamed.ProtectionMode2;
 import unnamed.PublisherBuilder;
 import unnamed.Scope;
@@ -240,8 +240,8 @@ public final class LicenseDialog extends ModelPanel {
     *
    * @param state object containing requested models
    */
-  public final void applyState(ModelState state) {
-    FileSettingsModel model = (FileSettingsModel) state.getModel(LicenseDialog.licenseKeyDescriptor);
+  public final void applyState(ModelRegistry2 state) {
+    FileSettingsModel model = (FileSettingsModel) state.findModel(LicenseDialog.licenseKeyDescriptor);
     ContextValidator.requireNonNull(model);
     licenseComponent = model;
     dialog.setModel(licenseComponent);

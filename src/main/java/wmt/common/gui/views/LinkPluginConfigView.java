@@ -508,8 +508,8 @@ public final class LinkPluginConfigView
         antennaPowerField.setVisible(false);
         // ranges._x feeds the receive callback and ranges._y the transmit callback. The Pair order
         // must match what TxRxRangeEvaluator and the peer branch produce.
-        rxWidget.bind((portal.publishers.PublisherBase) ranges._x, linkCardPanel, new RxRangeCallback(this, ranges));
-        txWidget.bind((portal.publishers.PublisherBase) ranges._y, linkCardPanel, new TxRangeCallback(this, ranges));
+        rxWidget.bind((portal.publishers.Observable) ranges._x, linkCardPanel, new RxRangeCallback(this, ranges));
+        txWidget.bind((portal.publishers.Observable) ranges._y, linkCardPanel, new TxRangeCallback(this, ranges));
     }
 
     void setShown(boolean shown)
@@ -564,7 +564,7 @@ public final class LinkPluginConfigView
         txPowerAltWidget.bind(RangeValue.getMin(range), RangeValue.getMax(range), editable, txPower);
         portal.publishers.ValueSource2 statusOverride = CalcBuilders.statusOverride(scope);
         portal.publishers.ValueSource2 statusValue = CalcBuilders.statusValue(scope);
-        statusWidget.bind(new portal.publishers.PublisherBase[] {statusOverride, statusValue}, parent.contentPanel, new StatusCallback(this, statusValue, statusOverride));
+        statusWidget.bind(new portal.publishers.Observable[] {statusOverride, statusValue}, parent.contentPanel, new StatusCallback(this, statusValue, statusOverride));
         rangeWidget.bind(CalcBuilders.highPowerLicence(scope), CalcBuilders.highPowerLicenceEnabled(scope));
         // secondaryPowerWidget is bound to the primary-role range and enabled flag, and
         // primaryPowerWidget to the secondary-role ones. The row labels in buildItems follow this
@@ -579,11 +579,11 @@ public final class LinkPluginConfigView
         portal.publishers.ValueSource2 fadeState = report.fadeState();
         // The fade margin recomputes when any of the six listed inputs changes. An input that
         // FadeMarginFunction uses but that is missing from this list would not trigger an update.
-        portal.publishers.DerivedPublisher fadeMargin = new portal.publishers.DerivedPublisher(new FadeMarginFunction(this, fadeState, channels, linkState, remoteState, localState, remoteFadeCondition), linkState, channels, remoteFadeCondition,
+        portal.publishers.FunctionPublisher fadeMargin = new portal.publishers.FunctionPublisher(new FadeMarginFunction(this, fadeState, channels, linkState, remoteState, localState, remoteFadeCondition), linkState, channels, remoteFadeCondition,
                 remoteState, localState, fadeState);
         portal.publishers.ValueSource2 targetFadeMargin = portal.publishers.NumberPublishers.scaled(scope.withWrapper().queryFirst(syviza.definition.MibDefinitions.TARGET_FADE_MARGIN), 1);
         portal.publishers.ValueSource2 atpcState = report.atpcState();
-        portal.publishers.DerivedPublisher antennaEnabled = new portal.publishers.DerivedPublisher(new AntennaEnabledFunction(this, atpcState), atpcState);
+        portal.publishers.FunctionPublisher antennaEnabled = new portal.publishers.FunctionPublisher(new AntennaEnabledFunction(this, atpcState), atpcState);
         // The target fade margin spinner steps by 0.1. It is enabled from the ATPC state and shows
         // the derived fade margin alongside the target value.
         antennaWidget.bind(antennaEnabled, fadeMargin, new ConstantValue(new IntHolder(new BigDecimal("0.1")), (byte) 0), targetFadeMargin);

@@ -678,8 +678,8 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
    * Returns true only when a value could be computed and it is strictly below the threshold. A
    * value equal to the threshold, or a null result, gives false.
    */
-  static boolean isBelowThreshold(syviza.definition.ProtocolValue value, wmt.common.framework.MeasurementUnit unit,
-      portal.publishers.ValueSource2 source, NumericThreshold threshold, syviza.definition.ProtocolValue reference) {
+  static boolean isBelowThreshold(syviza.definition.ObjectDef value, wmt.common.framework.MeasurementUnit unit,
+      portal.publishers.ValueSource2 source, NumericThreshold threshold, syviza.definition.ObjectDef reference) {
     BigDecimal decimal;
     if ((decimal = ThresholdCalculator.compute(value, unit, source, reference)) != null && decimal.compareTo(threshold.bigDecimalValue()) < 0) {
       return true;

@@ -2,18 +2,18 @@ package wmt.common.gui.views;
 
 import portal.config.ethernet.ce.CePortAndChannelTable;
 import portal.config.ethernet.ce.GevRowTemplates;
-import portal.publishers.InvertibleFunction;
+import portal.publishers.Operation;
 
 import unnamed.LinkSpeed;
 import unnamed.Slot;
-import syviza.definition.DuplexMode;
+import syviza.definition.EthernetPortDuplex;
 import syviza.definition.PortMode;
 
 /**
  * Maps a selected port to the port table. The chosen port becomes EXCLUSIVE with default duplex
  * and speed, and every other EXCLUSIVE port reverts to NORMAL.
  */
-final class PortSelectionBinding implements InvertibleFunction {
+final class PortSelectionBinding implements Operation {
     private CePortAndChannelTable.CePortConfigTable portTable;
 
     private portal.publishers.Table rowSource;
@@ -34,7 +34,7 @@ final class PortSelectionBinding implements InvertibleFunction {
         for (int i = 0; i < portTable.getRowCount(); i++) {
             if (((Slot) portTable.port().get(i)).equals(port)) {
                 portTable.mode().set(i, PortMode.EXCLUSIVE);
-                portTable.duplex().set(i, DuplexMode.DEFAULT);
+                portTable.duplex().set(i, EthernetPortDuplex.DEFAULT);
                 portTable.speed().set(i, LinkSpeed.DEFAULT);
                 row = i;
             } else if (((PortMode) portTable.mode().get(i)).equals(PortMode.EXCLUSIVE))

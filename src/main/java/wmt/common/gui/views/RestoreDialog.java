@@ -34,7 +34,7 @@ import unnamed.ValidityGroup;
 import wmt.common.app.RestoreFile;
 import wmt.common.app.UserInfo;
 import wmt.common.components.PasswordPrompt;
-import wmt.common.framework.ChangeSource;
+import wmt.common.framework.ModelChangeNotifier;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ServerContext;
@@ -217,7 +217,7 @@ public final class RestoreDialog extends ModelPanel
         bindSettings(bundle);
     }
 
-    public final void onChanged(ChangeSource source, ModelEvent change)
+    public final void onChanged(ModelChangeNotifier source, ModelEvent change)
     {
         if (source == sessionContext)
         {

@@ -2,7 +2,7 @@ package wmt.common.gui.views;
 
 import java.util.List;
 
-import portal.publishers.InvertibleFunction;
+import portal.publishers.Operation;
 
 import unnamed.IntHolder;
 import unnamed.OwnerSide;
@@ -13,7 +13,7 @@ import wmt.common.framework.ChannelCatalog;
  * Two-way binding between a checkbox value and the owner side. Unchecking clears owner, status and
  * selection; checking restores them.
  */
-final class ToggleBinding implements InvertibleFunction {
+final class ToggleBinding implements Operation {
     private portal.publishers.ValueSource2 selectionTarget;
 
     private portal.publishers.ValueSource2 optionsSource;

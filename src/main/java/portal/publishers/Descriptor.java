@@ -1,0 +1,7 @@
+package portal.publishers;
+
+/**
+ * Describes what a configuration source offers; subclasses say how.
+ */
+public class Descriptor {
+}

@@ -1,0 +1,504 @@
+package syviza.definition;
+
+import portal.publishers.BracketedCell;
+import portal.publishers.MutableTable;
+import portal.publishers.PublishedRowNode;
+import portal.publishers.PublishedTable;
+import portal.publishers.TableColumns;
+
+/**
+ * The radio's tables as typed column sets: each nested interface names the columns of one table,
+ * and a proxy made for it reads and writes those columns of the table it is bound to.
+ */
+public interface Tables {
+    /**
+     * Async capability columns. Every accessor, instance() included, returns a BracketedCell.
+     */
+    public interface AuxConfigAsyncCapability extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract BracketedCell maxRate();
+
+        public abstract BracketedCell dataBits();
+
+        public abstract BracketedCell stopBits();
+
+        public abstract BracketedCell parity();
+    }
+
+    /**
+     * Aux channel configuration. instance() is a BracketedCell; all other columns are
+     * PublishedRowNode.
+     */
+    public interface AuxConfigChannel extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract PublishedRowNode portName();
+
+        public abstract PublishedRowNode portType();
+
+        public abstract PublishedRowNode portCommissioned();
+
+        public abstract PublishedRowNode asyncPortType();
+
+        public abstract PublishedRowNode asyncPortRate();
+
+        public abstract PublishedRowNode asyncPortDataBits();
+
+        public abstract PublishedRowNode asyncPortStopBits();
+
+        public abstract PublishedRowNode asyncPortParity();
+
+        /**
+         * The sync clock columns sit beside the async ones in the same row type.
+         */
+        public abstract PublishedRowNode syncInClockSource();
+
+        public abstract PublishedRowNode syncRxClockPhase();
+
+        public abstract PublishedRowNode syncTxClockPhase();
+    }
+
+    /**
+     * Aux loopback diagnostics. instance() is a BracketedCell; the two loopback columns are
+     * PublishedRowNode.
+     */
+    public interface AuxDiagnostics extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract PublishedRowNode loopBackType();
+
+        public abstract PublishedRowNode loopbackDuration();
+    }
+
+    /**
+     * Basic trib row with name and commissioned columns. instance() is the only BracketedCell.
+     */
+    public interface BasicTribTable extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract PublishedRowNode name();
+
+        public abstract PublishedRowNode commissioned();
+    }
+
+    /**
+     * Buffer profile with one port limit, then two sets of eight per-queue columns numbered Q0 to Q7.
+     */
+    public interface BufferProfileTable extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract PublishedRowNode portLimit();
+
+        public abstract PublishedRowNode guaranteedQ0();
+
+        public abstract PublishedRowNode guaranteedQ1();
+
+        public abstract PublishedRowNode guaranteedQ2();
+
+        public abstract PublishedRowNode guaranteedQ3();
+
+        public abstract PublishedRowNode guaranteedQ4();
+
+        public abstract PublishedRowNode guaranteedQ5();
+
+        public abstract PublishedRowNode guaranteedQ6();
+
+        public abstract PublishedRowNode guaranteedQ7();
+
+        /**
+         * Each useSharedEnQn pairs with the guaranteedQn of the same n.
+         */
+        public abstract PublishedRowNode useSharedEnQ0();
+
+        public abstract PublishedRowNode useSharedEnQ1();
+
+        public abstract PublishedRowNode useSharedEnQ2();
+
+        public abstract PublishedRowNode useSharedEnQ3();
+
+        public abstract PublishedRowNode useSharedEnQ4();
+
+        public abstract PublishedRowNode useSharedEnQ5();
+
+        public abstract PublishedRowNode useSharedEnQ6();
+
+        public abstract PublishedRowNode useSharedEnQ7();
+    }
+
+    /**
+     * Policer map row. instance() is a BracketedCell; the port, vlan, mask, pattern and enable columns
+     * are PublishedRowNode.
+     */
+    public interface CePolicierMapMib extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract PublishedRowNode port();
+
+        public abstract PublishedRowNode vlan();
+
+        public abstract PublishedRowNode policerIndex();
+
+        public abstract PublishedRowNode mask();
+
+        public abstract PublishedRowNode pattern();
+
+        public abstract PublishedRowNode enable();
+    }
+
+    /**
+     * A single L1LA enable column, keyed by instance().
+     */
+    public interface CePortConfigL1La extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract PublishedRowNode portL1laEnable();
+    }
+
+    /**
+     * Mib2 port configuration. Only instance() is a BracketedCell; the other eight columns are
+     * PublishedRowNode.
+     */
+    public interface CePortConfigMib2 extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract PublishedRowNode masterSlaveMode();
+
+        public abstract PublishedRowNode macLearning();
+
+        public abstract PublishedRowNode connectionId();
+
+        public abstract PublishedRowNode tcMode();
+
+        public abstract PublishedRowNode maxSetCapacity();
+
+        public abstract PublishedRowNode policerEntry();
+
+        public abstract PublishedRowNode txDropBufferMode();
+
+        public abstract PublishedRowNode stormCtlEnable();
+    }
+
+    /**
+     * Both columns are BracketedCell; this table has no PublishedRowNode column.
+     */
+    public interface CePortType extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract BracketedCell type();
+    }
+
+    /**
+     * Common Ethernet port settings. instance() is the only BracketedCell column.
+     */
+    public interface CommonEthPortConfigMib extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract PublishedRowNode name();
+
+        public abstract PublishedRowNode speed();
+
+        public abstract PublishedRowNode duplex();
+
+        public abstract PublishedRowNode maxFrameSize();
+
+        public abstract PublishedRowNode flowControl();
+    }
+
+    /**
+     * A single loopback type column, keyed by instance().
+     */
+    public interface DacDiagnosticsConfig extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract PublishedRowNode loopbackType();
+    }
+
+    /**
+     * Polled diagnostics. loopbackDuration and aIS are PublishedRowNode.
+     */
+    public interface DacDiagnosticsPolled extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract PublishedRowNode loopbackDuration();
+
+        public abstract PublishedRowNode aIS();
+    }
+
+    /**
+     * Line settings for the plugin. instance() is the only BracketedCell.
+     */
+    public interface DacPluginConfTable extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract PublishedRowNode lineEncoding();
+
+        public abstract PublishedRowNode lineLength();
+
+        public abstract PublishedRowNode impedance();
+    }
+
+    /**
+     * Diagnostic columns. loopbackType and loopback are separate columns.
+     */
+    public interface DacSmxBDiagTable extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract PublishedRowNode loopbackType();
+
+        public abstract PublishedRowNode loopback();
+
+        public abstract PublishedRowNode aIS();
+    }
+
+    /**
+     * Name, type, commissioned and signal label columns. instance() is the only BracketedCell.
+     */
+    public interface DacSmxBTable extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract PublishedRowNode name();
+
+        public abstract PublishedRowNode type();
+
+        public abstract PublishedRowNode commissioned();
+
+        public abstract PublishedRowNode signalLabel();
+    }
+
+    /**
+     * A single mode column, keyed by instance().
+     */
+    public interface EthPortConfigMode extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract PublishedRowNode mode();
+    }
+
+    /**
+     * Event action row. The severity threshold and its logic are separate columns.
+     */
+    public interface EventActions extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract PublishedRowNode identity();
+
+        public abstract PublishedRowNode definition();
+
+        public abstract PublishedRowNode contextName();
+
+        public abstract PublishedRowNode unit();
+
+        public abstract PublishedRowNode severityThreshold();
+
+        public abstract PublishedRowNode severityThresholdLogic();
+    }
+
+    /**
+     * A single MDI column, keyed by instance().
+     */
+    public interface NCMPortConfigMDI extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract PublishedRowNode mdi();
+    }
+
+    /**
+     * SSM enable and forced QL columns, keyed by instance().
+     */
+    public interface NetSyncConfig extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract PublishedRowNode sourceSsmEnable();
+
+        public abstract PublishedRowNode sourceSsmForcedQl();
+    }
+
+    /**
+     * A single source column, keyed by instance().
+     */
+    public interface NetSyncSource extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract PublishedRowNode source();
+    }
+
+    /**
+     * Status columns. Every accessor here is a BracketedCell.
+     */
+    public interface NetSyncStatus extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract BracketedCell state();
+
+        public abstract BracketedCell ssmRxQl();
+
+        public abstract BracketedCell ssmTxQl();
+
+        public abstract BracketedCell waitToRestoreTime();
+    }
+
+    /**
+     * PRBS result columns, all BracketedCell. Each ratio column sits next to the count it relates to.
+     */
+    public interface PRBSData extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract BracketedCell status();
+
+        public abstract BracketedCell elapsedTime();
+
+        public abstract BracketedCell availableTime();
+
+        public abstract BracketedCell unavailableTime();
+
+        public abstract BracketedCell bitErrorCount();
+
+        public abstract BracketedCell bitErrorRatio();
+
+        public abstract BracketedCell erroredSeconds();
+
+        public abstract BracketedCell erroredSecondsRatio();
+
+        public abstract BracketedCell severelyErroredSeconds();
+
+        public abstract BracketedCell severelyErroredSecsRatio();
+    }
+
+    /**
+     * A single enabled column, keyed by instance().
+     */
+    public interface PRBSTestTable extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract PublishedRowNode enabled();
+    }
+
+    /**
+     * Yellow and red index columns, keyed by instance().
+     */
+    public interface PolicerRemarkTable extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract PublishedRowNode yellowIndex();
+
+        public abstract PublishedRowNode redIndex();
+    }
+
+    /**
+     * Policer schedule. The four trTcm columns hold CIR, CBS, PIR and PBS; the yellow and red commands
+     * are separate columns.
+     */
+    public interface PolicerScheduleTable extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract PublishedRowNode colorMode();
+
+        public abstract PublishedRowNode trTcmCir();
+
+        public abstract PublishedRowNode trTcmCbs();
+
+        public abstract PublishedRowNode trTcmPir();
+
+        public abstract PublishedRowNode trTcmPbs();
+
+        public abstract PublishedRowNode yellowCmd();
+
+        public abstract PublishedRowNode redCmd();
+
+        public abstract PublishedRowNode qosProfile();
+
+        public abstract PublishedRowNode name();
+
+        public abstract PublishedRowNode groupId();
+    }
+
+    /**
+     * Capacity capability row. Every column, including obsolete and unused, is a BracketedCell.
+     */
+    public interface RacCapacityCapablity extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract BracketedCell modulation();
+
+        public abstract BracketedCell capacity();
+
+        public abstract BracketedCell numOfAuxChanMax();
+
+        public abstract BracketedCell bandwidth();
+
+        public abstract BracketedCell obsolete();
+
+        public abstract BracketedCell numOfTribChanMax();
+
+        public abstract BracketedCell bitRate();
+
+        public abstract BracketedCell tribType();
+
+        public abstract BracketedCell unused();
+
+        public abstract BracketedCell info();
+
+        public abstract BracketedCell xpic();
+
+        public abstract BracketedCell payloadEncryption();
+
+        public abstract BracketedCell numWayside();
+
+        public abstract BracketedCell synceCapable();
+    }
+
+    /**
+     * SNMP user row. The auth and privacy protocols each have their own passkey column.
+     */
+    public interface SnmpUser extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract PublishedRowNode name();
+
+        public abstract PublishedRowNode authProt();
+
+        public abstract PublishedRowNode authPasskey();
+
+        public abstract PublishedRowNode privProt();
+
+        public abstract PublishedRowNode privPasskey();
+
+        public abstract PublishedRowNode accessLevel();
+    }
+
+    /**
+     * The only table here that also extends MutableTable. All of its columns are BracketedCell.
+     */
+    public interface StaticRoutingTable extends TableColumns, MutableTable,
+        PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract BracketedCell dest();
+
+        public abstract BracketedCell mask();
+
+        public abstract BracketedCell ifIndex();
+
+        public abstract BracketedCell nextHop();
+    }
+
+    /**
+     * Trap destination row. instance() is the only BracketedCell.
+     */
+    public interface TrapDestinations extends TableColumns, PublishedTable {
+        public abstract BracketedCell instance();
+
+        public abstract PublishedRowNode elementManagerAddress();
+
+        public abstract PublishedRowNode heartBeatRate();
+
+        public abstract PublishedRowNode transmitMinuteLimit();
+
+        public abstract PublishedRowNode suspend();
+
+        public abstract PublishedRowNode eventChangeNotify();
+
+        public abstract PublishedRowNode operationMode();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Options of a BindingSpec; only the default options are used.
+ */
+public enum BindingOptions {
+    DEFAULT
+}
