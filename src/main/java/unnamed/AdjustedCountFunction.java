@@ -35,7 +35,7 @@ final class AdjustedCountFunction implements portal.publishers.ValueFunction {
                     .getValue()).longValue() >= 0L) {
                 CircuitFilter filter = new CircuitFilter(function.context.getTarget()
                         .getId(), wmt.common.framework.InterfaceType.ethernetAndTdm,
-                        (ChannelKind) entry.getKey());
+                        (ChannelType2) entry.getKey());
                 Map counts;
                 int count = (counts = (Map) ((Map) function.countsSource
                         .getValue()).get(filter)) == null ? 0

@@ -8,13 +8,13 @@ import java.awt.event.ActionListener;
  */
 final class BackAction implements ActionListener {
 
-    private ConfigDialog dialog;
+    private SessionMonitorFrame dialog;
 
-    BackAction(ConfigDialog configdialog) {
+    BackAction(SessionMonitorFrame configdialog) {
         dialog = configdialog;
     }
 
     public final void actionPerformed(ActionEvent actionevent) {
-        dialog.refresh();
+        dialog.refreshLabels();
     }
 }

@@ -26,7 +26,7 @@ import javax.swing.text.NumberFormatter;
  * A spinner for <code>BigDecimal</code> values. Its tooltip shows the
  * effective minimum, maximum and step of its model.
  */
-public final class BigDecimalSpinner extends ValidatingSpinner {
+public final class BigDecimalSpinner extends ValidatingSpinner implements RefreshTarget {
 
     private DecimalFormat format = null;
     private final RefreshChangeListener listener = new RefreshChangeListener(this);
@@ -271,5 +271,12 @@ public final class BigDecimalSpinner extends ValidatingSpinner {
             }
         }
         return new Dimension(applicableWidth, preferredSize.height);
+    }
+
+    /**
+     * Rebuilds the tooltip after a change of the model.
+     */
+    public final void refresh() {
+        updateTooltip();
     }
 }

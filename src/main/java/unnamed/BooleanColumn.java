@@ -35,4 +35,11 @@ public final class BooleanColumn extends DataColumn {
         return renderer;
     }
 
+    /**
+     * Marks the column sortable, keeping its width.
+     */
+    public final BooleanColumn sortable() {
+        withSort(getColumnWidth(), true);
+        return this;
+    }
 }

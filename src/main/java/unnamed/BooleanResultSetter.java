@@ -30,4 +30,13 @@ class BooleanResultSetter
     {
         this (downloadTask0, array, b, (byte) 0);
     }
+
+    /**
+     * Called when the watched value changes: writes the result as refresh does.
+     */
+    public final
+    void getSources()
+    {
+        refresh();
+    }
 }

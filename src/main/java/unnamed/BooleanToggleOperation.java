@@ -15,7 +15,7 @@ final class BooleanToggleOperation
 
       private portal.publishers.PublishedValue trueTarget;
 
-      BooleanToggleOperation(BerTestPanel owner, portal.publishers.ValueSource2 stateValue,
+      BooleanToggleOperation(SettingsPanel12 owner, portal.publishers.ValueSource2 stateValue,
                              portal.publishers.ValueSource2 flagValue,
                              portal.publishers.PublishedValue trueTarget,
                              portal.publishers.PublishedValue falseTarget)

@@ -14,7 +14,7 @@ public final class BoundFrame
 		super(context, component);
 		value =
 			OperationPlanner.buildPrimary(scope);
-		register(value);
+		addItems(value);
 	}
 
 	/**

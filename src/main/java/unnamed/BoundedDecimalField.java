@@ -151,4 +151,11 @@ public final class BoundedDecimalField extends FilteredTextField {
   protected final Document createDefaultModel() {
     return new NumericDocument(this);
   }
+
+  /**
+   * Called on each change of the text: marks the field's text as changed for its caret helper.
+   */
+  final void updateValue(boolean changed) {
+    caretHelper.setDirty(changed);
+  }
 }

@@ -43,7 +43,7 @@ public final class BoundedIntSpinnerRenderer extends DefaultTableCellRenderer
 			
 		this.textField.setEnabled( !signPrefixed );
 		this.textField.setBorder( null );
-		spinner.getTextField().setHorizontalAlignment( javax.swing.SwingConstants.RIGHT );
+		spinner.getTextField2().setHorizontalAlignment( javax.swing.SwingConstants.RIGHT );
 
 		setHorizontalAlignment( javax.swing.SwingConstants.RIGHT );
 		textField.setHorizontalAlignment( javax.swing.SwingConstants.RIGHT );
@@ -73,7 +73,7 @@ public final class BoundedIntSpinnerRenderer extends DefaultTableCellRenderer
 		super.getTableCellRendererComponent( table, value, selected, focus, row, column );
 		
 		textField.setBackground( getBackground() );
-		spinner.getTextField().setBackground( getBackground() );
+		spinner.getTextField2().setBackground( getBackground() );
 		textField.setBorder( getBorder() );
 		spinner.setBorder( getBorder() );
 
@@ -130,8 +130,8 @@ public final class BoundedIntSpinnerRenderer extends DefaultTableCellRenderer
 			BigDecimal	localBMax = bounds.getMaximum( row ).bigDecimalValue();
 			// The current value is passed along with each bound, so a value outside the row's
 			// range can still be set and displayed.
-			spinner.updateMinimum(  localBMin, v );
-			spinner.updateMaximum(  localBMax, v );
+			spinner.setMinimum(  localBMin, v );
+			spinner.setMaximum(  localBMax, v );
 			spinner.setValue( v );
 			// The value is clamped into [min, max] and compared with itself; it differs only when
 			// out of range, and then the text is shown in the warning colour.
@@ -142,7 +142,7 @@ public final class BoundedIntSpinnerRenderer extends DefaultTableCellRenderer
 			spinner.setMaximumSize( new Dimension( 0, 24 ) );
 			
 			//-- Reset, because we reuse the spinner
-			spinner.setTip( tip );
+			spinner.setTooltipSuffix( tip );
 
 			JPanel f0 = new JPanel();
 			f0.setBackground( getBackground() );
@@ -199,7 +199,7 @@ public final class BoundedIntSpinnerRenderer extends DefaultTableCellRenderer
 		if( !result.isValid() )
 		{
 			// On failure the tooltip is replaced by the validation message.
-			spinner.getTextField().setForeground( PortalLookAndFeel.getColor( "Error" ) );
+			spinner.getTextField2().setForeground( PortalLookAndFeel.getColor( "Error" ) );
 			_c.setToolTipText( result.getMessage() );
 		}
 		else

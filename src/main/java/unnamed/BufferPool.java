@@ -119,4 +119,13 @@ class BufferPool
         // High means at least 21 rows across all buckets.
         return 21 <= capacity;
     }
+
+    /**
+     * Whether the licence details are there to check capacity against.
+     */
+    public final
+    boolean isAvailable()
+    {
+        return resourceState.isValid();
+    }
 }

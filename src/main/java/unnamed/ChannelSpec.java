@@ -29,12 +29,12 @@ public final class ChannelSpec {
     /**
      * Builds and adds a renderer for the series, then keeps the series as a listener.
      */
-    public final void register(ChartSeries series) {
+    public final void register(SeriesBindings series) {
         this.registerFor(series);
         this.addListener(series);
     }
 
-    public final void registerFor(ChartSeries series) {
+    public final void registerFor(SeriesBindings series) {
         this.applyValue(this.resolver.createComponent(series));
     }
 
@@ -46,7 +46,7 @@ public final class ChannelSpec {
         this.model.addComponent(chartRenderer);
     }
 
-    public final void addListener(ChartSeries series) {
+    public final void addListener(SeriesBindings series) {
         this.listeners.add(series);
     }
 

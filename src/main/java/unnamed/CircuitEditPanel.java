@@ -171,6 +171,11 @@ public final class CircuitEditPanel extends JPanel
     }
   }
 
+  static CircuitNames readEditorValue(CircuitEditPanel panel)
+  {
+    return panel.createCircuitNames();
+  }
+
   /**
    * Build the circuit names from the name field and the table rows.
    */

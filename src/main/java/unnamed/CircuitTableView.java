@@ -196,14 +196,14 @@ public final class CircuitTableView implements ViewHost2 {
    * Rebinds the view to a new module row; row must be a MultiCastCircuitModuleTable or the cast
    * throws ClassCastException.
    */
-  public final void bind(Scope model, RowPublisher row, ChannelKey key) {
+  public final void bind(Scope model, RowPublisher row, CircuitKey key) {
     selectedModule = (MultiCastCircuitModuleTable) row;
     MultiCastCircuitModuleTable selectedTable = (MultiCastCircuitModuleTable) TableProxyHandler.create(MultiCastCircuitModuleTable.class);
     ValueSource2 vis = circuitTable.getSelectionValue();
     // Copy is enabled from the table selection, re-evaluated each time the selection changes.
     ValueSource2 copyPublisher = new FunctionPublisher(new CopyEnabledFunction(this, vis, selectedTable), vis);
     copyButton.bindAction(new CopyHandler(this, vis), copyPublisher);
-    boolean mappedOptical = key.getChannel().isMapped() && key.getInterfaceType() == InterfaceType.optical;
+    boolean mappedOptical = key.getSubConnectable().isMapped() && key.getCircuitType() == InterfaceType.optical;
     // Mapped optical channels show the header card; every other channel shows the detail card.
     gridLayout.show(centerPanel, mappedOptical ? HEADER_CARD : "DPP");
     circuitTable.setModule(row);
@@ -212,10 +212,10 @@ public final class CircuitTableView implements ViewHost2 {
     // publisher below all read from it.
     Scope remoteModel = model.forContext(key.getContextId());
     ValueSource2 channelValue = CircuitPublishers.channelState(model, key);
-    ValueSource2 remoteValue = key.publisherFor(remoteModel);
+    ValueSource2 remoteValue = key.createPublisher(remoteModel);
     ValueSource2 synchValue = SynchChannels.forModel(model);
     directionSelector.bind(endpointValue, channelValue, synchValue, remoteValue);
-    ValueSource2 channelDetail = ChannelPublishers.forChannel(remoteModel, key.getChannel());
+    ValueSource2 channelDetail = ChannelPublishers.forChannel(remoteModel, key.getSubConnectable());
     RemoteNode remoteNode = RemoteNode.of(remoteModel);
     ValueSource2 remoteSynchValue = SynchChannels.forModel(model);
     FunctionPublisher copyPublisher2 = new FunctionPublisher(new RemoteStateFunction(this, key, remoteSynchValue), remoteSynchValue);

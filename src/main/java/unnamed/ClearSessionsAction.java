@@ -8,13 +8,13 @@ import java.awt.event.ActionListener;
  */
 final class ClearSessionsAction implements ActionListener {
 
-    private ConfigDialog dialog;
+    private SessionMonitorFrame dialog;
 
-    ClearSessionsAction(ConfigDialog configdialog) {
+    ClearSessionsAction(SessionMonitorFrame configdialog) {
         dialog = configdialog;
     }
 
     public final void actionPerformed(ActionEvent actionevent) {
-        ConfigDialog.access$900(dialog);
+        SessionMonitorFrame.clearClosedSessions(dialog);
     }
 }

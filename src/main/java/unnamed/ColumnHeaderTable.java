@@ -53,12 +53,16 @@ public final class ColumnHeaderTable extends AutoSizeTable {
       return new DefaultSortableModel(this);
    }
 
+   final CircuitTableModel getAscDescRenderer() {
+      return getSortableModel();
+   }
+
    static void sortByColumn(ColumnHeaderTable table, MouseEvent event) {
       CircuitTableModel model = table.getSortableModel();
       int columnAtPoint;
       // -1 means the click fell outside any column.
       if((columnAtPoint = table.getTableHeader().columnAtPoint(event.getPoint())) != -1) {
-         model.sortBy(table.convertColumnIndexToModel(columnAtPoint));
+         model.setSelectedIndex(table.convertColumnIndexToModel(columnAtPoint));
       }
    }
 
@@ -70,6 +74,10 @@ public final class ColumnHeaderTable extends AutoSizeTable {
          return;
       }
       label.getAccessibleContext().setAccessibleDescription(description);
+   }
+
+   static void access$1100(ColumnHeaderTable table, JLabel label, String prefix, String description) {
+      setAccessibleDescription(table, label, prefix, description);
    }
 
 }

@@ -115,7 +115,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         {
             // Alarm log timing depends on the fault sensor and the date-time sensor, both fetched
             // in MODE_ONE.
-            ChannelCodec channelcodec1 = (ChannelCodec)resolve(ModelId.npcFaultSensor, ProtectionMode2.MODE_ONE);
+            PayloadCodec channelcodec1 = (PayloadCodec)resolve(ModelId.npcFaultSensor, ProtectionMode2.MODE_ONE);
             ContextProvider ipgatewipmodel = (ContextProvider)resolve(ModelId.dateTimeSensor, ProtectionMode2.MODE_ONE);
             obj = new TimedModel(componentContext, channelcodec1, ipgatewipmodel);
         } else

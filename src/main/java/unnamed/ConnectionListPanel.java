@@ -605,7 +605,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
         Point origin = computeOffset(panel, parent, isFlipped, flipCoords);
         for (Component component : (List<Component>) ComponentTree.descendants(parent))
         {
-            if (component instanceof ActivePanel && component != panel && ((ActivePanel) component).isActive())
+            if (component instanceof ActivePanel && component != panel && ((ActivePanel) component).getActive())
             {
                 candidates.put(computeOffset(component, parent, isFlipped, flipCoords), component);
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.diagnostics.ethernet.DppPanel;
 import wmt.common.framework.RateUnit;
-import syviza.definition.PackageType;
+import syviza.definition.DeviceEntry;
 
 /**
  * An instance of ConnectionSize contains both a size and a unit of measurement.
@@ -191,7 +191,7 @@ public final class ConnectionSize implements Expression
         return new ConnectionSize(RateUnit.UNITLESS, 1L, hs, PortKind.none);
     }
 
-    public static ConnectionSize createBoth(PackageType packageType, RateUnit unm, long displaySpeedMbps, int speedBps, int portLimit)
+    public static ConnectionSize createBoth(DeviceEntry packageType, RateUnit unm, long displaySpeedMbps, int speedBps, int portLimit)
     {
         final DataWrapper hs = new DataWrapper(DeviceInfo.isActive(packageType) ? DeviceInfo.getValueAt(packageType, 1) : unm.getCapacity(1));
         final long speedMbps = hs.toBps(speedBps);

@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import syviza.definition.Tables;
 import syviza.definition.Tables.DacPluginConfTable;
 
 /**

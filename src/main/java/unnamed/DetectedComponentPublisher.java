@@ -29,7 +29,7 @@ final class DetectedComponentPublisher implements Evaluator {
      * the fourth PortInfo argument and key 2 the third.
      */
     private static void addComponentEntry(Scope scope, DependencyContext i, List list, ComponentInfo componentInfo, ContextId contextId) throws AppException {
-        CircuitKey circuitKey = new CircuitKey(InterfaceType.ANY, contextId, ChannelKind.PHYSICAL, componentInfo.getDetectedComponentType(), PortKind.ethernetAndTdm, 1L, Origin.DETECTED);
+        CircuitKey circuitKey = new CircuitKey(InterfaceType.ANY, contextId, ChannelType2.UNMAPPED, componentInfo.getDetectedComponentType(), PortKind.ethernetAndTdm, 1L, Origin.DETECTED);
         Mapping mapping = Mapping.of(scope.withFramework(contextId));
         ValueSource2 valueSource1 = (ValueSource2) i.require(Pair.create(ValueHolder3.boxInt(1), contextId), mapping.getFirst());
         ValueSource2 valueSource2 = (ValueSource2) i.require(Pair.create(ValueHolder3.boxInt(2), contextId), mapping.getSecond());

@@ -352,7 +352,7 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
         if (this.leftState.isUserChanged()) {
             // The primary controller is recorded under the east lock and the secondary under the
             // west lock.
-            recorder.record(
+            recorder.visit(
                     LockType.RING_EAST_LOCK,
                     this.leftState.getDiagnosticState().getState(),
                     (DiagnosticValue) this.leftState.getDiagnosticState()
@@ -360,7 +360,7 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
         }
 
         if (this.rightState.isUserChanged()) {
-            recorder.record(
+            recorder.visit(
                     LockType.RING_WEST_LOCK,
                     this.rightState.getDiagnosticState().getState(),
                     (DiagnosticValue) this.rightState.getDiagnosticState()

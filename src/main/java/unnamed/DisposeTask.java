@@ -6,7 +6,7 @@ package unnamed;
  */
 final class DisposeTask implements Runnable
 {
-    DisposeTask(SaveTask savetask)
+    DisposeTask(CircuitOkListener savetask)
     {
         holder = savetask;
     }
@@ -19,5 +19,5 @@ final class DisposeTask implements Runnable
     }
 
 
-    private SaveTask holder;
+    private CircuitOkListener holder;
 }

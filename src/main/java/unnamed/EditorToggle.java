@@ -4,9 +4,9 @@ package unnamed;
  * Toggle the visibility of the two sub panels.
  */
 final class EditorToggle implements Runnable {
-    private ComboEditorHandle owner;
+    private EdtRunner owner;
 
-    EditorToggle(ComboEditorHandle owner) {
+    EditorToggle(EdtRunner owner) {
         this.owner = owner;
     }
 
@@ -14,17 +14,17 @@ final class EditorToggle implements Runnable {
      * If the mode value is not available, the editor is updated instead of toggling the panels.
      */
     public final void run() {
-        if (owner.editor.modeValue.isAvailable()) {
-            if (owner.editor.inverseValue.isAvailable()) {
+        if (owner.owner.secondPublisher.isAvailable()) {
+            if (owner.owner.firstPublisher.isAvailable()) {
                 // The inverse value is set to the negation of the mode. Only one of the two panels
                 // is visible at a time.
-                owner.editor.inverseValue.setValue(
-                    CalendarFormatter.toBoolean(!((Boolean) owner.editor.modeValue.getValue()).booleanValue()));
+                owner.owner.firstPublisher.setValue(
+                    CalendarFormatter.toBoolean(!((Boolean) owner.owner.secondPublisher.getValue()).booleanValue()));
             }
-            owner.editor.firstPanel.getComponent().setVisible(!((Boolean) owner.editor.modeValue.getValue()).booleanValue());
-            owner.editor.secondPanel.getComponent().setVisible(((Boolean) owner.editor.modeValue.getValue()).booleanValue());
+            owner.owner.serverPanel.getComponent().setVisible(!((Boolean) owner.owner.secondPublisher.getValue()).booleanValue());
+            owner.owner.settingsPanel.getComponent().setVisible(((Boolean) owner.owner.secondPublisher.getValue()).booleanValue());
         } else {
-            owner.editor.update();
+            owner.owner.refreshVisibility();
         }
     }
 }

@@ -16,6 +16,6 @@ implements Evaluator2 {
 
     @Override
     public final Object evaluate(ValueSource2[] sources) {
-        return CalendarFormatter.toBoolean(((ChannelInfo)this.source.getValue())._enabled);
+        return CalendarFormatter.toBoolean(((TypeEntry)this.source.getValue())._enabled);
     }
 }

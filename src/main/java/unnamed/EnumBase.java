@@ -8,14 +8,18 @@ import javax.swing.Icon;
 
 /**
  * Base of the type-safe enumerations: each value has a name, an integer encoding and an optional
- * icon and display text. The values of each class are registered by its static block so that they
- * can be found again by encoding or by name; encodings that no constant covers are made by a
- * fallback factory and kept beside the registered values.
+ * icon and display text. The values of each class are registered as they are made (or by its
+ * static block) so that they can be found again by encoding or by name; encodings that no constant
+ * covers are made by a fallback factory and kept beside the registered values.
  */
 public abstract class EnumBase
 {
     private static final Map registered = new HashMap();
     private static final Map created = new HashMap();
+    /** True while a fallback factory makes a value, which is kept apart from the registered ones. */
+    private static final ThreadLocal factoryMade = ThreadLocal.withInitial(new java.util.function.Supplier() {
+        public Object get() { return Boolean.FALSE; }
+    });
 
     private final String name;
     private final int code;
@@ -33,6 +37,21 @@ public abstract class EnumBase
         this.name = name;
         this.code = code;
         this.icon = icon;
+        // Classes whose static block only constructs its values are registered value by value.
+        if(!((Boolean)factoryMade.get()).booleanValue())
+        {
+            synchronized(registered)
+            {
+                EnumBase[] values = (EnumBase[])registered.get(getClass());
+                EnumBase[] more = new EnumBase[values == null ? 1 : values.length + 1];
+                if(values != null)
+                {
+                    System.arraycopy(values, 0, more, 0, values.length);
+                }
+                more[more.length - 1] = this;
+                registered.put(getClass(), more);
+            }
+        }
     }
 
     public String getName()
@@ -193,7 +212,15 @@ public abstract class EnumBase
             EnumBase value = (EnumBase)map.get(key);
             if(value == null)
             {
-                value = factory.itemAt(code);
+                factoryMade.set(Boolean.TRUE);
+                try
+                {
+                    value = factory.itemAt(code);
+                }
+                finally
+                {
+                    factoryMade.set(Boolean.FALSE);
+                }
                 map.put(key, value);
             }
             if(display != null)

@@ -32,7 +32,7 @@ public final class EthernetSizeOperator implements Operation {
     List list1 = new ArrayList((Collection) sizesValue.getValue());
     for (int i = 0; i < list1.size(); i++) {
       SlotDefinition slot;
-      if ((slot = SlotDefinition.getFor(list, ChannelKind.fromIndex(i),
+      if ((slot = SlotDefinition.getFor(list, ChannelType2.fromIndex(i),
                                        PortType.ethernet)) != null) {
         list1.set(i,
                   RankTable.valueOf(slot.getSize(PortType.ethernet).
@@ -55,7 +55,7 @@ public final class EthernetSizeOperator implements Operation {
       // Each element must be a Long; a null element throws NullPointerException on unboxing.
       long l = ( (Long) iterator.next()).longValue();
       arraylist.add(new SlotDefinition(
-          ChannelKind.fromIndex(i),
+          ChannelType2.fromIndex(i),
           new Pair(
               PortType.ethernet,
               ConnectionSize.createEthernet( (DataWrapper) ethernetConfigValue.getValue(), l))));

@@ -10,7 +10,7 @@ final class FocusHighlighter implements FocusListener {
     private ActivePanel component;
     private Color normalColor;
 
-    FocusHighlighter(ActivePanelGrid container, ActivePanel component, Color normalColor) {
+    FocusHighlighter(ConnectionListPanel container, ActivePanel component, Color normalColor) {
         this.component = component;
         this.normalColor = normalColor;
     }

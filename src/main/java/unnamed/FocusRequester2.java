@@ -3,7 +3,7 @@ package unnamed;
 final class FocusRequester2 implements Runnable {
     private ActivePanel component;
 
-    FocusRequester2(ActivePanelGrid context, ActivePanel component) {
+    FocusRequester2(ConnectionListPanel context, ActivePanel component) {
         this.component = component;
     }
 

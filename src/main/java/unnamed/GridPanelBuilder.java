@@ -221,8 +221,8 @@ public final class GridPanelBuilder
     final JPanel pd,
                  pb,
                  pa;
-    pa = new JPanel(new CellGridLayout());
-    pb = new JPanel(new CellGridLayout());
+    pa = new JPanel(new FormLayout());
+    pb = new JPanel(new FormLayout());
 
     // One side cell covers two rows, so slots rows need slots / 2 cells on each side.
     for (int n = 0; n < slots; n += 2) {
@@ -235,7 +235,7 @@ public final class GridPanelBuilder
     }
     pb.setBorder(BorderFactory.createMatteBorder(0, 0, 0, 1, Color.GRAY));
     pa.setBorder(BorderFactory.createMatteBorder(0, 1, 0, 0, Color.GRAY));
-    pd = new JPanel(new CellGridLayout());
+    pd = new JPanel(new FormLayout());
     // The left strip sits in column 0 and the right one in column 5, leaving columns 1 to 4 for
     // the cells that makeConstraints shifts right by one.
     pd.add(pb,
@@ -275,7 +275,7 @@ public final class GridPanelBuilder
 
   private static JComponent createCell() {
     final JPanel ph;
-    (ph = new JPanel(new CellGridLayout())).setOpaque(false);
+    (ph = new JPanel(new FormLayout())).setOpaque(false);
     // The fillers at the top and bottom, with the stretching spacer between them, keep the cell
     // contents at its edges.
     ph.add(new Filler(),

@@ -65,7 +65,7 @@ public final class LayoutOptions {
     private boolean tooltipEnabled = false;
     private Boolean defaultValue;
     private Set filter;
-    private ChangeCallback callback;
+    private FlashingColorSource callback;
     private boolean flagged = false;
 
     public static String getTitle() {
@@ -405,7 +405,7 @@ public final class LayoutOptions {
         return defaultValue;
     }
 
-    public final ChangeCallback getCallback() {
+    public final FlashingColorSource getCallback() {
         return callback;
     }
 
@@ -436,7 +436,7 @@ public final class LayoutOptions {
     }
 
     public final LayoutOptions withFilter(Set contexts,
-                                          ChangeCallback changeCallback) {
+                                          FlashingColorSource changeCallback) {
         LayoutOptions parameter = new LayoutOptions(this);
 
         parameter.filter = contexts;

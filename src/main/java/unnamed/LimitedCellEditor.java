@@ -11,7 +11,7 @@ import javax.swing.DefaultCellEditor;
 public final class LimitedCellEditor extends DefaultCellEditor {
     final LimitedTextField editor;
     private int maxLength;
-    CellValueConverter converter;
+    ValueCodec converter;
 
     /**
      * Editors built this way have no length limit and no converter, and they validate with
@@ -27,12 +27,12 @@ public final class LimitedCellEditor extends DefaultCellEditor {
         this(new LimitedTextField());
     }
 
-    public LimitedCellEditor(int maxLength, CellValueConverter converter,
+    public LimitedCellEditor(int maxLength, ValueCodec converter,
             StringValidator validator) {
         this(new LimitedTextField(), maxLength, converter, validator);
     }
 
-    private LimitedCellEditor(LimitedTextField customEditor, int maxLength, CellValueConverter converter,
+    private LimitedCellEditor(LimitedTextField customEditor, int maxLength, ValueCodec converter,
             StringValidator validator) {
         super(customEditor);
         this.converter = converter;

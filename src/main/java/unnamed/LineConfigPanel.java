@@ -16,6 +16,7 @@ import wmt.common.framework.LineEncodings;
 import wmt.common.framework.Network;
 import wmt.common.framework.StatusStyles;
 import syviza.definition.MibDefinitions;
+import syviza.definition.Tables;
 import syviza.definition.Tables.BasicTribTable;
 import syviza.definition.Tables.DacPluginConfTable;
 

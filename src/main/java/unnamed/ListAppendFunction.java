@@ -25,7 +25,7 @@ final class ListAppendFunction implements Evaluator2 {
   public final Object evaluate(ValueSource2[] sources) {
     ArrayList list;
     (list = new ArrayList( (Collection) listValue.getValue())).
-        add(new ChannelKey(InterfaceType.aux, ContextId.idu, ChannelKind.UNMAPPED, UnitType.none, PortKind.aux, 1L, ChannelFlags.none));
+        add(new CircuitKey(InterfaceType.aux, ContextId.idu, ChannelType2.UNMAPPED, UnitType.none, PortKind.aux, 1L, ChannelFlags.none));
     return list;
   }
 }

@@ -112,7 +112,7 @@ public final class ModelLoadTask implements PublisherRunnable, FilterSupplier
 			int n = 0;
 			while (n < handlers.length)
 			{
-				handlers[n].onContextResolved(result, first, second);
+				handlers[n].notifyChange(result, first, second);
 				++n;
 			}
 		}

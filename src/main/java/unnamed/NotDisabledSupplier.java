@@ -5,7 +5,7 @@ final class NotDisabledSupplier
    {
       private portal.publishers.ValueSource2 source;
 
-      NotDisabledSupplier(BerTestPanel owner, portal.publishers.ValueSource2 source)
+      NotDisabledSupplier(SettingsPanel12 owner, portal.publishers.ValueSource2 source)
          {
             this.source = source;
          }

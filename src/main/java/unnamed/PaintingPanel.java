@@ -22,7 +22,7 @@ final class PaintingPanel extends JPanel
     public final void paint(Graphics g)
     {
         super.paint(g);
-        painter.paintCells(this, (Graphics2D)g);
+        painter.paintPanel(this, (Graphics2D)g);
     }
 
 

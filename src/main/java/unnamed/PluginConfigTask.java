@@ -9,6 +9,7 @@ import portal.publishers.ValueSource2;
 import wmt.common.framework.Protocol;
 import syviza.definition.MuxVirtualMappingMode;
 import syviza.definition.SmxFrameType;
+import syviza.definition.Tables;
 import syviza.definition.Tables.BasicTribTable;
 import syviza.definition.Tables.DacPluginConfTable;
 

@@ -4,7 +4,7 @@ import java.awt.Point;
 import java.util.Comparator;
 
 final class PointComparator implements Comparator {
-    PointComparator(ActivePanelGrid container) {
+    PointComparator(ConnectionListPanel container) {
     }
 
     public final int compare(Object obj, Object obj1) {

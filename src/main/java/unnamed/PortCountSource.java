@@ -1,6 +1,6 @@
 /*
  * Operation that reports one count, the number of tdm ports on the slot definition, under
- * ChannelKind.UNMAPPED. It reads the SlotDefinition from a filtered publisher built over
+ * ChannelType2.UNMAPPED. It reads the SlotDefinition from a filtered publisher built over
  * PairedChannelOperation's source for the scope, and ignores writes through inverse.
  */
 package unnamed;
@@ -47,7 +47,7 @@ public final class PortCountSource implements portal.publishers.Operation {
         List unmapped = new ArrayList();
         final SlotDefinition item = (SlotDefinition) operand.getValue();
         unmapped.add(IntBox.boxInt(item.getPortCount(PortType.tdm)));
-        result.put(ChannelKind.UNMAPPED, new ChannelValue(unmapped, false, 0, false));
+        result.put(ChannelType2.UNMAPPED, new ChannelValue(unmapped, false, 0, false));
         return result;
     }
 }

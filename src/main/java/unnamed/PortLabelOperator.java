@@ -8,7 +8,7 @@ import portal.publishers.RefreshAction4;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 import portal.publishers.ValueTable;
-import wmt.common.framework.SignalType;
+import syviza.definition.SignalType;
 import wmt.common.framework.Standard;
 import syviza.definition.MibDefinitions;
 

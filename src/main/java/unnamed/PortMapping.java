@@ -4,10 +4,10 @@ public final class PortMapping implements Comparable, Expression {
 	private final ValueSet _portRange;
 	private final int _maxSize;
 	private final boolean _forwards;
-	private final ChannelKey _connectable;
+	private final CircuitKey _connectable;
 
 	public PortMapping(final ValueSet portRange, final int maxSize,
-					   final ChannelKey connectable,
+					   final CircuitKey connectable,
 					   final boolean forwards) {
 		_portRange = portRange;
 		_maxSize = maxSize;
@@ -35,7 +35,7 @@ public final class PortMapping implements Comparable, Expression {
 		return _portRange;
 	}
 
-	public ChannelKey getConnectable() {
+	public CircuitKey getConnectable() {
 		return _connectable;
 	}
 

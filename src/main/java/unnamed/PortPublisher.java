@@ -75,7 +75,7 @@ public final class PortPublisher implements RowSource {
 		ValueSource2 link = SynchChannels.createModeSource(scope);
 		ValueSource2 fromPort = Mapping.of(scope.getContext(SLOT3)).getSlots();
 		ValueSource2 fromDir = Mapping.of(scope.getContext(SLOT1)).getSlots();
-		return new CombinedTable(new PortPublisher(port, fromPort, fromDir, Publisher.create(scope), link, BufferPool.create(scope)));
+		return new CombinedTable(new PortPublisher(port, fromPort, fromDir, Publisher.create(scope), link, BufferPool.createDataPublisher(scope)));
 	}	
 
 
@@ -166,7 +166,7 @@ public final class PortPublisher implements RowSource {
 	// Checks the bandwidth needed by the slots so far against the available limit and records any problems.
 	private LicenseStatus getStatus(int total, List directions, ConnectionSize type, ProblemList problems) {
 		long required = type.getConverter().convert(total) + totalBandwidth();
-		long limit = ((BufferPool) offsetSource.getValue()).getLimit();
+		long limit = ((BufferPool) offsetSource.getValue()).getTotalCapacity();
 		long excess = required - limit;
 		LicenseStatus status;
 		if (!((BufferPool) offsetSource.getValue()).isAvailable()) {

@@ -9,15 +9,15 @@ import java.beans.PropertyChangeListener;
 final class PropertyRefreshListener
     implements PropertyChangeListener
 {
-	private ButtonPanel owner;
+	private ButtonMirror owner;
 	
-	PropertyRefreshListener(ButtonPanel owner)
+	PropertyRefreshListener(ButtonMirror owner)
     {
 		this.owner = owner;
     }
 
     public final void propertyChange(PropertyChangeEvent propertychangeevent)
     {
-        ButtonPanel.refresh(owner);
+        ButtonMirror.refreshMirrors(owner);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import syviza.definition.Tables;
 import syviza.definition.Tables.RacCapacityCapablity;
 
 final class ProxyFactory implements ColumnSource

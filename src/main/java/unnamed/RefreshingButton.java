@@ -9,9 +9,9 @@ import javax.swing.JButton;
  */
 final class RefreshingButton extends JButton
 {
-	private ButtonPanel owner;
+	private ButtonMirror owner;
 	
-	RefreshingButton(ButtonPanel owner)
+	RefreshingButton(ButtonMirror owner)
 	{
 		super();
 		this.owner = owner;
@@ -20,12 +20,12 @@ final class RefreshingButton extends JButton
 	public final void setName(String name)
 	{
 		super.setName(name);
-		ButtonPanel.refresh(owner);
+		ButtonMirror.refreshMirrors(owner);
 	}
 
 	public final void addActionListener(ActionListener listener)
 	{
 		super.addActionListener(listener);
-		ButtonPanel.refresh(owner);
+		ButtonMirror.refreshMirrors(owner);
 	}
 }

@@ -23,13 +23,6 @@ final class SelectionTracker {
     }
 
     /**
-     * For StatusIcon, which builds one tracker for its sensors; forwards with marker 0.
-     */
-    SelectionTracker(StatusIcon icon) {
-        this(icon, (byte) 0);
-    }
-
-    /**
      * Boxes the value so TreeSet can order and compare it by numeric value.
      */
     public final void addSelected(int selectedValue) {

@@ -164,7 +164,7 @@ public final class ServiceGroup
     private Set currentModelKeys() {
         // A TreeSet with the comparator makes the comparison independent of catalog order.
         Set set = new TreeSet(new ItemComparator());
-        for (ProtectionInfo info : (Collection<ProtectionInfo>) this.modelSource.getAll()) {
+        for (ProtectionInfo info : (Collection<ProtectionInfo>) this.modelSource.listAll()) {
             set.add(Pair.create(info.getLabel(), new ContextPair(info)));
         }
         return set;

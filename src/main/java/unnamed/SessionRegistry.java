@@ -41,7 +41,7 @@ public final class SessionRegistry {
      */
     private static SessionRegistry  instance;
 
-    private static ConfigDialog     configDialog;
+    private static SessionMonitorFrame configDialog;
 
     public SessionRegistry() {
         instance = this;
@@ -91,7 +91,7 @@ public final class SessionRegistry {
             scheduleNotify();
         }
         if (configDialog != null) {
-            configDialog.addSession(session);
+            configDialog.updateSession(session);
         }
         return session;
     }
@@ -111,7 +111,7 @@ public final class SessionRegistry {
             scheduleNotify();
         }
         if (configDialog != null) {
-            configDialog.removeSession(session);
+            configDialog.forwardEvent(session);
         }
     }
 
@@ -165,7 +165,7 @@ public final class SessionRegistry {
     static {
       // Headless environments get no dialog; every dialog call is guarded by a null check.
       try {
-        configDialog = new ConfigDialog();
+        configDialog = new SessionMonitorFrame();
       } catch (HeadlessException e) {
         configDialog = null;
       }

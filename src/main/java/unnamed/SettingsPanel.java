@@ -8,7 +8,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import portal.config.ethernet.ce.PortListFormat;
+import portal.config.ethernet.ce.SynchSettings;
 import portal.publishers.Row;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
@@ -78,7 +78,7 @@ public final class SettingsPanel implements PanelProvider {
         // The row predicate must be set after the key column exists, since it compares rows
         // through that column.
         editor.setRowPredicate(new EqualityPredicate2(this, keyColumn));
-        final EditableTableCell editabletablecell = new EditableTableCell(LocalizedText.vlanMembership.format(new String[0]), ConfigPublisherModel.membershipFlag, true, EditableTableCell.formatterFor(MibDefinitions.vlanMembers), new StringConverter(), new PortListFormat(), PortListFormat.defaultOptions);
+        final EditableTableCell editabletablecell = new EditableTableCell(LocalizedText.vlanMembership.format(new String[0]), ConfigPublisherModel.membershipFlag, true, EditableTableCell.formatterFor(MibDefinitions.vlanMembers), new StringConverter(), new SynchSettings(), SynchSettings.FORMAT);
         editabletablecell.setCellEditor(CellEditors.create());
         editor.addColumn(editabletablecell, 20);
         editor.setApplicabilityFilter(new ApplicabilityFilter4(this));

@@ -17,6 +17,7 @@ import portal.publishers.NamedColumn;
 import portal.publishers.NumberConverter;
 import portal.publishers.OverrideTable;
 import portal.publishers.RowList2;
+import portal.publishers.NaturalComparator;
 import portal.publishers.SortedTable;
 import portal.publishers.Table;
 import portal.publishers.TableFactory;
@@ -89,7 +90,7 @@ public final class SignalRouter {
                 MibDefinitions.alarmIoCurrentCondition,
                 new NumberConverter(AlarmIoConditionType.alarmIoCondition));
         SortedTable sortedTable2 = new SortedTable(availableTable,
-                PackedRecordSource.disabledFlagB, new BIComparator(this));
+                PackedRecordSource.disabledFlagB, new NaturalComparator());
         this.activeTable = activeTable2;
         this.sortedTable = sortedTable2;
         RowList2 eventHistory = scope.queryArray(MibDefinitions.alarmIoModes);

@@ -37,6 +37,7 @@ import syviza.definition.SnmpUserAccessLevel;
 import syviza.definition.FieldLimits;
 import syviza.definition.SnmpAuthType;
 import syviza.definition.SnmpUserPrivType;
+import syviza.definition.Tables;
 import syviza.definition.Tables.SnmpUser;
 
 public final class SnmpUserDialog extends JDialog {

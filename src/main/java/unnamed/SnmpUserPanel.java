@@ -40,6 +40,7 @@ import syviza.definition.ObjectDef;
 import syviza.definition.ObjectDefs;
 import syviza.definition.SnmpAuthType;
 import syviza.definition.SnmpUserPrivType;
+import syviza.definition.Tables;
 import syviza.definition.Tables.SnmpUser;
 
 public final class SnmpUserPanel

@@ -5,7 +5,7 @@ final class StateToggleOperation
    {
       private portal.publishers.ValueSource2 stateValue;
 
-      StateToggleOperation(BerTestPanel owner, portal.publishers.ValueSource2 stateValue)
+      StateToggleOperation(SettingsPanel12 owner, portal.publishers.ValueSource2 stateValue)
          {
             this.stateValue = stateValue;
          }

@@ -25,6 +25,7 @@ import portal.ui.widgets.ShowingBinder;
 import wmt.common.framework.ContextId;
 import wmt.common.gui.utilities.GridBagBuilder;
 import syviza.definition.MibDefinitions;
+import syviza.definition.Tables;
 import syviza.definition.Tables.NetSyncStatus;
 
 public final class SyncStatusPanel implements PanelProvider

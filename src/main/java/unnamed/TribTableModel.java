@@ -2,6 +2,7 @@ package unnamed;
 
 import wmt.common.framework.AlarmComponent;
 import wmt.common.framework.DataSource;
+import syviza.definition.Tables;
 import syviza.definition.Tables.BasicTribTable;
 
 /**

@@ -16,6 +16,6 @@ implements Evaluator2 {
 
     @Override
     public final Object evaluate(ValueSource2[] sources) {
-        return ((ChannelInfo)this.source.getValue()).getType();
+        return ((TypeEntry)this.source.getValue()).getType();
     }
 }

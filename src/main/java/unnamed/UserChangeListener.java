@@ -4,6 +4,7 @@ import javax.swing.SwingUtilities;
 
 import portal.publishers.PublishedRowNode;
 import portal.publishers.RowMap;
+import syviza.definition.Tables;
 import syviza.definition.Tables.SnmpUser;
 
 /**

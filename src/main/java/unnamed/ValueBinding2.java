@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import unnamed.ComboBoxCellEditor.ComboBoxCellEditorDelegate;
+
 /**
  * The interface for managing a control which is tied to a source and binder
  */

@@ -289,7 +289,7 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
         stringbuffer.append(Messages.portLevel.format(new String[0])).append(" (");
         String s;
         Slot aslot[];
-        if ((aslot = BundleCountFunction.selectedSlots(channelTable)).length >= i)
+        if ((aslot = BundleCountFunction.findBundleSlots(channelTable)).length >= i)
         {
             int j = aslot[i - 1].getSlotIndex();
             s = new StringBuffer().append("P").append(j + 1).toString();

@@ -5,15 +5,15 @@ package unnamed;
  */
 final class VisibleRefreshTask implements Runnable {
 
-    private ConfigDialog dialog;
+    private SessionMonitorFrame dialog;
 
-    VisibleRefreshTask(ConfigDialog configdialog) {
+    VisibleRefreshTask(SessionMonitorFrame configdialog) {
         dialog = configdialog;
     }
 
     public final void run() {
         if (dialog.isVisible()) {
-            dialog.refresh();
+            dialog.refreshLabels();
         }
     }
 }

@@ -30,7 +30,7 @@ public final class WidgetPanel implements ViewContainer
     private final ShowingBinder labelBinder = new ShowingBinder();
 
     private final Scope dataSource;
-    private final ChannelKind binding;
+    private final ChannelType2 binding;
     private final LayoutOptions controller;
 
     /**
@@ -42,7 +42,7 @@ public final class WidgetPanel implements ViewContainer
      * The panel itself is transparent and only the opaque label shows a background, so color
      * changes appear only behind the label.
      */
-    public WidgetPanel(Scope dataSource, ChannelKind binding, LayoutOptions controller, boolean widgetChoice)
+    public WidgetPanel(Scope dataSource, ChannelType2 binding, LayoutOptions controller, boolean widgetChoice)
     {
         this.dataSource = dataSource;
         this.binding = binding;

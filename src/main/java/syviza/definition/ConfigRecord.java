@@ -20,6 +20,6 @@ public final class ConfigRecord
      */
     public Object toValue()
     {
-        return text != null ? (Object) text : new Integer(number);
+        return text != null ? (Object) text : Integer.valueOf(number);
     }
 }

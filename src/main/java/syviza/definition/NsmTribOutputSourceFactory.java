@@ -5,9 +5,9 @@
 package syviza.definition;
 
 import unnamed.EnumBase;
-import unnamed.PortFactory;
+import unnamed.UnknownValueFactory;
 
-final class NsmTribOutputSourceFactory extends PortFactory {
+final class NsmTribOutputSourceFactory extends UnknownValueFactory {
 	public final EnumBase createValue(String displayString, int encoding) {
 		return new NsmTribOutputSource(displayString, encoding, new AttributeMapUtil[0]);
 	}

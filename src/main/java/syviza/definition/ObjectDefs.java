@@ -2,7 +2,7 @@ package syviza.definition;
 
 /**
  * The object definitions of the SNMP user screen, the CSV export's primary and secondary columns,
- * the clock source settings and the three policer definitions that the Ethernet status reads. Each
+ * the source settings and the three policer definitions that the Ethernet status reads. Each
  * constant is a builtin ObjectDef with its own object id, its SNMP syntax code and width, whether
  * it is a scalar (true) or a table column (false), and whether it may be written.
  */
@@ -21,9 +21,9 @@ public final class ObjectDefs {
     public static final ObjectDef threshold = define(5007, "THRESHOLD", INTEGER, 4, true, true);
     public static final ObjectDef lifetime = define(5008, "LIFETIME", INTEGER, 4, true, true);
     public static final ObjectDef pollInterval = define(5009, "POLL_INTERVAL", INTEGER, 4, true, true);
-    public static final ObjectDef userName = define(5010, "USER_NAME", DISPLAY_STRING, 64, false, true);
-    public static final ObjectDef userAccess = define(5011, "USER_ACCESS", INTEGER, 4, false, true);
-    public static final ObjectDef userPassword = define(5012, "USER_PASSWORD", DISPLAY_STRING, 64, false, true);
+    public static final ObjectDef userName = define(5010, "SNMP_USER_NAME", DISPLAY_STRING, 64, false, true);
+    public static final ObjectDef userAccess = define(5011, "SNMP_USER_ACCESS", INTEGER, 4, false, true);
+    public static final ObjectDef userPassword = define(5012, "SNMP_USER_PASSWORD", DISPLAY_STRING, 64, false, true);
     public static final ObjectDef firstPolicerDef = define(5013, "FIRST_POLICER_DEF", INTEGER, 4, false, true);
     public static final ObjectDef secondPolicerDef = define(5014, "SECOND_POLICER_DEF", INTEGER, 4, false, true);
     public static final ObjectDef thirdPolicerDef = define(5015, "THIRD_POLICER_DEF", INTEGER, 4, false, true);

@@ -5,9 +5,9 @@
 package syviza.definition;
 
 import unnamed.EnumBase;
-import unnamed.PortFactory;
+import unnamed.UnknownValueFactory;
 
-final class PolicerCmdFactory extends PortFactory {
+final class PolicerCmdFactory extends UnknownValueFactory {
 	public final EnumBase createValue(String displayString, int encoding) {
 		return new PolicerCmd(displayString, encoding, new AttributeMapUtil[0]);
 	}

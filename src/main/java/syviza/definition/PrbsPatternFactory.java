@@ -5,9 +5,9 @@
 package syviza.definition;
 
 import unnamed.EnumBase;
-import unnamed.PortFactory;
+import unnamed.UnknownValueFactory;
 
-final class PrbsPatternFactory extends PortFactory {
+final class PrbsPatternFactory extends UnknownValueFactory {
 	public final EnumBase createValue(String displayString, int encoding) {
 		return new PrbsPattern(displayString, encoding, new AttributeMapUtil[0]);
 	}

@@ -2,15 +2,15 @@ package syviza.definition;
 
 /**
  * The object definitions of the transport mode and of the timeout that the framework publishers
- * poll. Each constant is a builtin ObjectDef with its own object id, its SNMP syntax code and
- * width, whether it is a scalar (true) or a table column (false), and whether it may be written.
+ * poll. The timeout is Definitions' own object; the transport mode is a builtin integer ObjectDef
+ * with its own object id, a scalar that may be written.
  */
 public final class ProtocolDefinition {
     private static final byte INTEGER = 2;
     private static final String PERMISSIONS = "(B_DEFAULT|W_VIEW)";
 
     public static final ObjectDef transportMode = define(5111, "TRANSPORT_MODE", INTEGER, 4, true, true);
-    public static final ObjectDef TIMEOUT = define(5112, "TIMEOUT", INTEGER, 4, true, true);
+    public static final ObjectDef TIMEOUT = Definitions.timeout;
 
     private ProtocolDefinition() {
     }

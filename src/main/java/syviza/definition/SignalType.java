@@ -14,23 +14,23 @@ import wmt.common.framework.Standard;
  * STM1/OC3 signal exists once for each standard. descriptor lists them all.
  */
 public final class SignalType extends EnumBase {
-	public static final SignalType disabled = new SignalType("Disabled", 0, null, null);
-	public static final SignalType CTC = new SignalType("CTC", 7, null, null);
+	public static final SignalType disabled;
+	public static final SignalType CTC;
 	public static final EnumTable descriptor;
 
 	private final LineRate rate;
 	private final Standard standard;
 
 	static {
-		EnumBase.registerValues(new SignalType[] {
-			disabled,
-			new SignalType("E1", 1, LineRate.RATE_1, Standard.etsi),
-			new SignalType("DS1", 2, LineRate.RATE_2, Standard.ansi),
-			new SignalType("E3", 3, LineRate.RATE_3, Standard.etsi),
-			new SignalType("DS3", 4, LineRate.RATE_4, Standard.ansi),
-			new SignalType("STM1/OC3", 5, LineRate.RATE_5, Standard.etsi),
-			new SignalType("STM1/OC3", 6, LineRate.RATE_5, Standard.ansi),
-			CTC }, SignalType.class);
+		// Built in the order they are offered; the line signals have no constant of their own.
+		disabled = new SignalType("Disabled", 0, null, null);
+		new SignalType("E1", 1, LineRate.RATE_1, Standard.etsi);
+		new SignalType("DS1", 2, LineRate.RATE_2, Standard.ansi);
+		new SignalType("E3", 3, LineRate.RATE_3, Standard.etsi);
+		new SignalType("DS3", 4, LineRate.RATE_4, Standard.ansi);
+		new SignalType("STM1/OC3", 5, LineRate.RATE_5, Standard.etsi);
+		new SignalType("STM1/OC3", 6, LineRate.RATE_5, Standard.ansi);
+		CTC = new SignalType("CTC", 7, null, null);
 		descriptor = new EnumTable("SignalType", SignalType.class, new Factory());
 	}
 

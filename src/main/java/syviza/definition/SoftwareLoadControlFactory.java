@@ -5,9 +5,9 @@
 package syviza.definition;
 
 import unnamed.EnumBase;
-import unnamed.PortFactory;
+import unnamed.UnknownValueFactory;
 
-final class SoftwareLoadControlFactory extends PortFactory {
+final class SoftwareLoadControlFactory extends UnknownValueFactory {
 	public final EnumBase createValue(String displayString, int encoding) {
 		return new SoftwareLoadControl(displayString, encoding, new AttributeMapUtil[0]);
 	}

@@ -8,6 +8,7 @@ import unnamed.ByteArrayKey;
 import unnamed.IntHolder;
 import unnamed.ItemType;
 
+import syviza.definition.Tables;
 import syviza.definition.Tables.EventActions;
 
 /**

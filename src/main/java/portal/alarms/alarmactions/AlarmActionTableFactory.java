@@ -9,6 +9,7 @@ import portal.publishers.TableProxyHandler;
 
 import unnamed.Scope;
 
+import syviza.definition.Tables;
 import syviza.definition.Tables.EventActions;
 
 /**

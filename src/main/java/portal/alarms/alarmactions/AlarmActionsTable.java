@@ -45,6 +45,7 @@ import wmt.common.framework.ModuleType;
 import wmt.common.framework.StatusCode;
 import wmt.common.framework.TypedName;
 
+import syviza.definition.Tables;
 import syviza.definition.Tables.EventActions;
 import syviza.definition.MibDefinitions;
 

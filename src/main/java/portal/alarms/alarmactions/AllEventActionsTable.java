@@ -3,6 +3,7 @@ package portal.alarms.alarmactions;
 import portal.publishers.MutableTable;
 import portal.publishers.PublishedRowNode;
 
+import syviza.definition.Tables;
 import syviza.definition.Tables.EventActions;
 
 /**

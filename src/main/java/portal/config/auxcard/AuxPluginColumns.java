@@ -5,6 +5,7 @@ import portal.publishers.BracketedCell;
 
 import unnamed.RowTable;
 
+import syviza.definition.Tables;
 import syviza.definition.Tables.AuxConfigChannel;
 
 /**

@@ -27,6 +27,7 @@ import unnamed.ValueHolder3;
 import unnamed.AuxParityType;
 import unnamed.NetworkMode;
 
+import syviza.definition.Tables;
 import syviza.definition.Tables.AuxConfigAsyncCapability;
 import syviza.definition.Tables.AuxConfigChannel;
 import syviza.definition.MibDefinitions;

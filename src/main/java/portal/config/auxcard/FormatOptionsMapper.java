@@ -7,6 +7,7 @@ import unnamed.ValueExtractor;
 import unnamed.FormatOptions;
 import unnamed.AuxParityType;
 
+import syviza.definition.Tables;
 import syviza.definition.Tables.AuxConfigAsyncCapability;
 
 final class FormatOptionsMapper implements ValueExtractor {

@@ -6,6 +6,7 @@ package portal.diagnostics.auxiliary;
 
 import portal.publishers.BracketedCell;
 
+import syviza.definition.Tables;
 import syviza.definition.Tables.AuxConfigChannel;
 import syviza.definition.Tables.AuxDiagnostics;
 

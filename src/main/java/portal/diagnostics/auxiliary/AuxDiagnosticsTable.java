@@ -28,6 +28,7 @@ import unnamed.Scope;
 import wmt.common.app.AppPreferences;
 
 import syviza.definition.ObjectDef;
+import syviza.definition.Tables;
 import syviza.definition.Tables.AuxDiagnostics;
 import syviza.definition.MibDefinitions;
 

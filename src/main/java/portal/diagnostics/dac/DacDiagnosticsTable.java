@@ -36,6 +36,7 @@ import unnamed.TimeTable;
 
 import wmt.common.app.AppPreferences;
 
+import syviza.definition.Tables;
 import syviza.definition.Tables.DacDiagnosticsConfig;
 import syviza.definition.Tables.DacDiagnosticsPolled;
 import syviza.definition.Tables.DacSmxBDiagTable;

@@ -167,7 +167,7 @@ public final class PortSelectionWidget implements ComponentProvider
 
 		// The renderer, the selectable filter, the membership binding and the rows all share the
 		// one conversion source.
-		customPort.setLabelRenderer(new ItemLabelRenderer(this, conversion));
+		customPort.setCellRenderer(new ItemLabelRenderer(this, conversion));
 		var selectable = Filters.orFilters(new SelectableFilter(this), conversion);
 		var membership = new OperationScalar(new SetMembershipBinding(
 			this,
@@ -190,7 +190,7 @@ public final class PortSelectionWidget implements ComponentProvider
 		selectionBinder.bind(selectable, panel, portSelector.getComponent());
 		portSelector.bind(membership);
 		// The custom selector gets an empty constant in place of a second source.
-		customPort.bind(s, selection, ConstantValue.EMPTY, customFilter);
+		customPort.bindTableWithCopy(s, selection, ConstantValue.EMPTY, customFilter);
 	}
 
 	/**

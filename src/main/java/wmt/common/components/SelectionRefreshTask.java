@@ -7,7 +7,7 @@ import java.util.Map;
 
 import portal.publishers.ValueSource2;
 
-import unnamed.CollectionFilter;
+import unnamed.TypeEntry;
 import unnamed.Refreshable3;
 
 final class SelectionRefreshTask implements Refreshable3 {
@@ -16,7 +16,7 @@ final class SelectionRefreshTask implements Refreshable3 {
         // Both the selection and the partner source must hold values; otherwise the dialog is
         // repopulated with empty collections instead of being skipped.
         if (selection.hasValue() && owner.partnerSource.hasValue()) {
-            owner.populatePartners(CollectionFilter.strip((Collection) selection.getValue()),
+            owner.populatePartners(TypeEntry.strip((Collection) selection.getValue()),
                                         (Map) owner.partnerSource.getValue());
             // Types are refreshed only after partners are populated, and only on the non-empty
             // path.

@@ -19,6 +19,7 @@ import unnamed.BooleanBox;
 import unnamed.IntHolder;
 import unnamed.Scope;
 
+import syviza.definition.Tables;
 import syviza.definition.Tables.DacSmxBTable;
 
 /**

@@ -27,6 +27,7 @@ import unnamed.Scope;
 
 import wmt.common.framework.StatusCodes;
 
+import syviza.definition.Tables;
 import syviza.definition.Tables.BasicTribTable;
 
 /**

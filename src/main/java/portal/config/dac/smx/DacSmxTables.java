@@ -14,6 +14,7 @@ import unnamed.Scope;
 
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
+import syviza.definition.Tables;
 import syviza.definition.Tables.BasicTribTable;
 
 /**

@@ -27,6 +27,7 @@ import unnamed.ValueHolder3;
 import syviza.definition.OperationMode;
 import syviza.definition.ParameterKeys;
 import syviza.definition.PortKind;
+import syviza.definition.Tables;
 import syviza.definition.Tables.BufferProfileTable;
 
 /**

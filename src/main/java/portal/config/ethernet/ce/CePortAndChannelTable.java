@@ -3,6 +3,7 @@ package portal.config.ethernet.ce;
 import portal.publishers.BracketedCell;
 import portal.publishers.PublishedRowNode;
 import portal.publishers.TableColumns;
+import syviza.definition.Tables;
 import syviza.definition.Tables.CePortConfigL1La;
 import syviza.definition.Tables.CePortConfigMib2;
 import syviza.definition.Tables.CePortType;

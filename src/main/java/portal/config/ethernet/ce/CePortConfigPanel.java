@@ -158,8 +158,8 @@ public final class CePortConfigPanel implements ComponentProvider {
         final ValueSource2 filter2;
         final TableView policies;
 
-        final PolicyEditHandler handler;
-        handler = new PolicyEditHandler(model);
+        final ItemCellRenderer2 handler;
+        handler = new ItemCellRenderer2(model);
 
         final QueueSchedulerPanel queuePanel;
         queuePanel = new QueueSchedulerPanel();
@@ -193,7 +193,7 @@ public final class CePortConfigPanel implements ComponentProvider {
         editor.getTableModel().initialize();
         // The handler needs the editor, which itself takes the handler, so it is linked after both
         // exist.
-        handler.setEditor(editor);
+        handler.refresh(editor);
 
         table.addColumn(new RenderedColumn2(LocalizedText.limitedTitle.format(),
                 CePortColumns.LIMITS.hasMaxCapacity()));

@@ -3,6 +3,7 @@ package portal.config.ethernet.ce;
 import portal.publishers.BracketedCell;
 import portal.publishers.MutableTable;
 import portal.publishers.PublishedRowNode;
+import syviza.definition.Tables;
 import syviza.definition.Tables.CePolicierMapMib;
 import syviza.definition.Tables.PolicerScheduleTable;
 

@@ -17,6 +17,7 @@ import wmt.common.framework.FrameworkInfo;
 import syviza.definition.ObjectDef;
 import syviza.definition.MibObjects;
 import syviza.definition.PortMode;
+import syviza.definition.Tables;
 import syviza.definition.Tables.BufferProfileTable;
 import syviza.definition.Tables.CePolicierMapMib;
 import syviza.definition.Tables.NetSyncConfig;

@@ -143,7 +143,7 @@ public final class EthernetPortPanel2 implements ComponentProvider {
 	    
 	    	FunctionPublisher policyAvailable;
 	    	// Reason text is empty while a policy is available and explains otherwise.
-	    	ValueSource2 availabilityReason = SwitchPublisher.ofValues(policyAvailable = new FunctionPublisher(new PolicyAvailableFunction(this, combinedTable), combinedTable), "", Messages.POLICY_UNAVAILABLE.format(new String[0]));
+	    	ValueSource2 availabilityReason = SwitchPublisher.ofValues(policyAvailable = new FunctionPublisher(new NonZeroValueCheck(this, combinedTable), combinedTable), "", Messages.POLICY_UNAVAILABLE.format(new String[0]));
 	    	ValueSource2 primaryEnabled = baseScope.source(MibDefinitions.PRIMARY_ENABLE);
 	    	// Primary-dependent shows its own reason only when a policy is available but primary
 	    	// is off; otherwise it falls back to the availability reason.
@@ -167,11 +167,11 @@ public final class EthernetPortPanel2 implements ComponentProvider {
 	    	this.portSelection.bind(baseScope, selectedPorts, selectedPorts, selectionState, ValidityFilter.createTrue(""));
 	      
 	    	ValueSource2 rangeValue = PortRangeConfig.createValueSource(baseScope, true);
-	    	ValueSource2 selectedValue = FunctionPublisher.of(new SelectedPortFunction(this, portKeyTable, selectedPorts, selectionState), selectionState, portKeyTable, selectedPorts);
+	    	ValueSource2 selectedValue = FunctionPublisher.of(new PortGroupBuilder(this, portKeyTable, selectedPorts, selectionState), selectionState, portKeyTable, selectedPorts);
 	    	// Apply is enabled only when the selection state filter is inverted to allow it and
 	    	// the selected value differs from the stored range value.
 	    	ValueSource2 applyEnabled = LogicalAnd.and3(Filters.wrapFilterInverted(selectionState), BooleanInverter.inverted(EqualityFunction.allOf(new ValueSource2[] { buildPortValue(selectedValue, portKeyTable), buildPortValue(rangeValue, portKeyTable) })));
-	    	this.actionButton.bindCommandWithDefault(new ApplyPortCommand(this, rangeValue, selectedValue), applyEnabled);
+	    	this.actionButton.bindCommandWithDefault(new UpdateTask(this, rangeValue, selectedValue), applyEnabled);
 	    	// Spinner upper limit is 255.
 	    	this.spinnerField.bind(null, ConstantValue.of("255"), null, baseScope.source(MibDefinitions.LIMIT_VALUE));
 	}
@@ -181,7 +181,7 @@ public final class EthernetPortPanel2 implements ComponentProvider {
 	   */
 	  private ValueSource2 buildPortValue(ValueSource2 source, CePortAndChannelTable.PortKeyTable portKeyTable)
 	  {
-	    return FunctionPublisher.of(new PortValueFunction(this, portKeyTable, source), source, portKeyTable);
+	    return FunctionPublisher.of(new UnprotectedGroupBuilder(this, portKeyTable, source), source, portKeyTable);
 	  }
 	  
 	  public final JComponent getComponent()

@@ -31,7 +31,7 @@ public final class EthernetSelectorPanel implements portal.ui.widgets.ComponentP
         firstValue = PortGroupOperand.create(model, syviza.definition.ProtocolColumns.groupColumn);
         secondValue = BufferProfileEditor.buildRowSource(model,
             PortConfigFactory.createMemberSource(scope), syviza.definition.TrunkType.protection);
-        selector.bindAll(new portal.publishers.Observable[] {secondValue, firstValue}, panel, new SeverityOp(this));
+        selector.bindAll(new portal.publishers.Observable[] {secondValue, firstValue}, panel, new ButtonUpdater(this));
         TreeDialog.bind(label, firstValue, secondValue);
     }
 

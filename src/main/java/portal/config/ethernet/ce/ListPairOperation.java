@@ -8,7 +8,7 @@ import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 
 import unnamed.Pair;
-import unnamed.ObjectRule;
+import unnamed.TableHandler;
 import unnamed.ComponentId;
 
 /**
@@ -57,8 +57,8 @@ final class ListPairOperation implements InvertibleOperation {
     public Object operate() {
         // The entry pairs the current key with data built from the key nodes, the values and the
         // stored selection rule.
-        return Pair.create(key.getValue(), Gev3PortSelector.buildEntry(owner, (String) key
-                .getValue(), (ComponentId) keys.getValue(), (List) values.getValue(), (ObjectRule) ((OptionalValue) owner.selectionValue
+        return Pair.create(key.getValue(), Gev3PortSelector.findHandler(owner, (String) key
+                .getValue(), (ComponentId) keys.getValue(), (List) values.getValue(), (TableHandler) ((OptionalValue) owner.selectionValue
                 .getValue()).get()));
     }
 

@@ -12,6 +12,7 @@ import unnamed.RowConverter;
 import unnamed.Slot;
 
 import syviza.definition.SyncSourceKind;
+import syviza.definition.Tables;
 import syviza.definition.Tables.NetSyncSource;
 
 final class NetSyncKeyAdapter implements RowConverter

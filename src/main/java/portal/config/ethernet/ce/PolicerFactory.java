@@ -13,6 +13,7 @@ import unnamed.Scope;
 import unnamed.RowGrouper;
 import unnamed.Slot;
 
+import syviza.definition.Tables;
 import syviza.definition.Tables.CePolicierMapMib;
 import syviza.definition.Tables.PolicerScheduleTable;
 

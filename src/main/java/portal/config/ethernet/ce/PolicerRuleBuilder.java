@@ -33,6 +33,7 @@ import unnamed.SeverityMessage;
 
 import wmt.common.framework.Severity;
 
+import syviza.definition.Tables;
 import syviza.definition.Tables.CePolicierMapMib;
 import syviza.definition.Tables.PolicerScheduleTable;
 

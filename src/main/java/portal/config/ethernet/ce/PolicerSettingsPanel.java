@@ -53,6 +53,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 
 import syviza.definition.MeterAction;
 import syviza.definition.MibDefinitions;
+import syviza.definition.Tables;
 import syviza.definition.Tables.PolicerRemarkTable;
 
 public final class PolicerSettingsPanel implements ComponentProvider {

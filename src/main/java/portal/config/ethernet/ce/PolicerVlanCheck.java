@@ -10,6 +10,7 @@ import unnamed.BooleanBox;
 import unnamed.IntBox;
 import unnamed.IntHolder;
 
+import syviza.definition.Tables;
 import syviza.definition.Tables.CePolicierMapMib;
 
 /**

@@ -2,6 +2,7 @@ package portal.config.ethernet.ce;
 
 import portal.publishers.PublishedRowNode;
 
+import syviza.definition.Tables;
 import syviza.definition.Tables.PolicerScheduleTable;
 
 /**

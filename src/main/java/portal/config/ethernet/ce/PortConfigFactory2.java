@@ -50,6 +50,7 @@ import unnamed.BooleanFlagCodec;
 
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
+import syviza.definition.Tables;
 import syviza.definition.Tables.CePortConfigL1La;
 import syviza.definition.Tables.CePortConfigMib2;
 import syviza.definition.Tables.CommonEthPortConfigMib;

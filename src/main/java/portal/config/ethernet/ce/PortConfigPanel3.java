@@ -73,7 +73,7 @@ public class PortConfigPanel3
 
     this.model.addValidator(new PortColumnHandler(this, context.firstColumn()));
 
-    this.panel.setListRenderer(this.listRenderer);
+    this.panel.setCellRenderer(this.listRenderer);
 
     Scope outerScope = scope; PortConfigPanel3 self = this; Scope baseScope = outerScope.base(); TableView keyView = baseScope.createView(new ObjectDef[] { self.firstKey, self.secondKey });
 
@@ -84,7 +84,7 @@ public class PortConfigPanel3
     // Enabled only when the scope's port count equals one.
     ValueSource2 enabledSource = ValidityFilter.createEnabled(EqualityFunction.equal(ValueHolder3.boxInt(1), PortRangeConfig.portCount(baseScope)));
 
-    self.panel.bind(baseScope, bufferedTable, enabledSource); }
+    self.panel.bindTableWithFilter(baseScope, bufferedTable, enabledSource); }
 
 	 public final JComponent getComponent(){ return this.panel.getPanel();
 	  }

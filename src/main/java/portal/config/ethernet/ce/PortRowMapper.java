@@ -257,12 +257,12 @@ public final class PortRowMapper implements RowSource
   public static ValueSource2 createBinding (Scope context)
     {
     Table keys = createKeyTable (context);
-    return new FunctionPublisher (new ReadValueFunction (keys, MibObjects.ingressTagType), keys);
+    return new FunctionPublisher (new PortGroupFunction (keys, MibObjects.ingressTagType), keys);
     }
 
   public static ValueSource2 createFilter (Scope context)
     {
     Table keys = createKeyTable(context);
-    return new FunctionPublisher (new ReadKeyFunction (keys), keys);
+    return new FunctionPublisher (new PortKeyListFunction (keys), keys);
     }
   }

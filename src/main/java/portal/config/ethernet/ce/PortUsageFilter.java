@@ -7,7 +7,7 @@ import java.util.Set;
 import portal.publishers.RowMap;
 
 import unnamed.CircuitFilter;
-import unnamed.ChannelKind;
+import unnamed.ChannelType2;
 import unnamed.ObjectFilter;
 import unnamed.Expression;
 import unnamed.ReflectionUtil;
@@ -91,7 +91,7 @@ final class PortUsageFilter implements ObjectFilter, Expression {
 		}
 		if (slot.isChannel()) {
 			CircuitFilter circuitFilter = new CircuitFilter(this._contextId,
-					InterfaceType.ethernetAndTdm, ChannelKind.fromIndex(slot
+					InterfaceType.ethernetAndTdm, ChannelType2.fromIndex(slot
 							.getSubIndex()));
 
 			// A missing entry and an empty set both mean no circuits are in use.
@@ -107,7 +107,7 @@ final class PortUsageFilter implements ObjectFilter, Expression {
 
 	public final boolean circuitsConnected(Slot slot) {
 		CircuitFilter circuitFilter = new CircuitFilter(this._contextId,
-				InterfaceType.ethernetAndTdm, ChannelKind.fromIndex(slot
+				InterfaceType.ethernetAndTdm, ChannelType2.fromIndex(slot
 						.getSubIndex()));
 
 		Set usedPorts = (Set) this._usePorts.get(circuitFilter);

@@ -58,7 +58,7 @@ final class SelectionOperation implements InvertibleOperation {
             }
         } else {
             // Any other name is applied through the owner using the current key.
-            Gev3PortSelector.applySelection(owner, operand, selection, (ComponentId) key.getValue());
+            Gev3PortSelector.applyHandler(owner, operand, selection, (ComponentId) key.getValue());
         }
     }
 

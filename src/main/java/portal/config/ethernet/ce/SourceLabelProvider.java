@@ -9,6 +9,7 @@ import unnamed.ObjectId;
 import unnamed.Slot;
 
 import syviza.definition.SyncSourceKind;
+import syviza.definition.Tables;
 import syviza.definition.Tables.NetSyncSource;
 
 final class SourceLabelProvider implements CellEvaluator

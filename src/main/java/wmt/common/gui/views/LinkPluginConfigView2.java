@@ -55,6 +55,7 @@ import unnamed.SpacerPanel;
 import unnamed.SpacingLayout;
 import unnamed.TaskHandle;
 import unnamed.ThresholdCalculator;
+import syviza.definition.PathType;
 import unnamed.UpdateSource;
 import unnamed.ValidityGroup;
 

@@ -5,14 +5,14 @@ package wmt.common.gui.views;
  */
 final class VisibilityRunnable implements Runnable {
     private boolean visible;
-    private ConfigDialog owner;
+    private ReportListPanel owner;
 
     /*
      * Constructs a new updater
      * @param dialog The dialog to be updated
      * @param visible The desired visibility
      */
-    VisibilityRunnable(ConfigDialog dialog, boolean visible) {
+    VisibilityRunnable(ReportListPanel dialog, boolean visible) {
         this.owner = dialog;
         this.visible = visible;
     }
@@ -22,6 +22,6 @@ final class VisibilityRunnable implements Runnable {
      * is shown or hidden there.
      */
     public final void run() {
-        owner.panel.setVisible(visible);
+        owner.dialog.setVisible(visible);
     }
 }

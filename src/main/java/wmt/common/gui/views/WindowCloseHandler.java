@@ -7,13 +7,13 @@ import java.awt.event.WindowEvent;
  * Responds to window close requests
  */
 final class WindowCloseHandler extends WindowAdapter {
-    private ConfigDialog owner;
+    private ReportListPanel owner;
 
     /*
      * Constructs a new handler
      * @param dialog The dialog whose closing is to be handled
      */
-    WindowCloseHandler(ConfigDialog dialog) {
+    WindowCloseHandler(ReportListPanel dialog) {
         super();
         this.owner = dialog;
     }
@@ -23,6 +23,6 @@ final class WindowCloseHandler extends WindowAdapter {
      * actually closes.
      */
     public final void windowClosing(final WindowEvent event) {
-        owner.controller.requestClose();
+        owner.model.reset();
     }
 }

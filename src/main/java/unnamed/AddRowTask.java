@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Adds one device to the host table on the event thread, then has its address resolved in the
+ * background.
+ */
+final class AddRowTask implements Runnable {
+    private final HostTableModel model;
+    private final DeviceInfo info;
+
+    AddRowTask(HostTableModel model, DeviceInfo info) {
+        this.model = model;
+        this.info = info;
+    }
+
+    public final void run() {
+        HostTableModel.access$800(this.model, this.info);
+        HostTableModel.access$900(this.model, this.info);
+    }
+}

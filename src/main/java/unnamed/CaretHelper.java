@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Tracks whether a FilteredTextField's text has changed since its listener was last told, and
+ * tells the listener set by the field's caret policy when an update asks for it.
+ */
+final class CaretHelper {
+    private DataListener listener;
+    private FilteredTextField field;
+    private boolean dirty;
+
+    /**
+     * Sets the listener that hears of the field's changes.
+     */
+    final void apply(DataListener listener, FilteredTextField field) {
+        this.listener = listener;
+        this.field = field;
+    }
+
+    final void setDirty(boolean dirty) {
+        this.dirty = dirty;
+    }
+
+    final void update() {
+        update(true);
+    }
+
+    /**
+     * With notify set, a pending change is handed to the listener and the helper is clean again;
+     * without it, the change stays pending.
+     */
+    final void update(boolean notify) {
+        if (notify && dirty && listener != null) {
+            dirty = false;
+            listener.onDataChanged(new SourceEvent(field));
+        }
+    }
+
+    /**
+     * Drops a pending change without telling the listener.
+     */
+    final void reset() {
+        dirty = false;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The tributary performance model that a tributary performance view is built over.
+ */
+public interface Channel2 {
+}
