@@ -34,6 +34,8 @@ public abstract class AbstractSessionTask extends BackgroundTask
     boolean aborted;
     private int maxAttempts = Integer.MAX_VALUE;
     boolean requestSent = false;
+    /** The status of a successful reply. */
+    final int requestId = 0;
 
     public AbstractSessionTask (final String name, final AddressedTarget unit, final Locatable locatable)
     {
@@ -498,6 +500,18 @@ public abstract class AbstractSessionTask extends BackgroundTask
     static void access$1500 (final AbstractSessionTask task)
     {
         task.addWarning (Messages.requestWarning.format (new String[0]));
+    }
+
+    /**
+     * Error text for a received value that could not be used: the field, the value and the
+     * value taken instead.
+     */
+    static final class MessageFormatter
+    {
+        static String format (final String field, final String value, final String fallback)
+        {
+            return new StringBuffer().append (field).append (" ").append (value).append (" - ").append (fallback).toString();
+        }
     }
 
     private static boolean $assertionsDisabled;

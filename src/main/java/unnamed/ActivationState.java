@@ -22,6 +22,16 @@ public final class ActivationState extends EnumBase {
     return this==FORCE_ACTIVATE || this==FORCE_LOAD;
   }
 
+  /** Load states first connect to the terminal, then send the load settings with the state. */
+  public final boolean requiresConnection() {
+    return isLoading();
+  }
+
+  /** Activation and cancel are sent to the terminal as a plain state change. */
+  public final boolean requiresStateChange() {
+    return isActivating() || this==CANCEL;
+  }
+
   public static final ActivationState CANCEL = new ActivationState("CANCEL", 0);
   public static final ActivationState LOAD = new ActivationState("LOAD", 1);
   public static final ActivationState ACTIVATE = new ActivationState("ACTIVATE", 2);
@@ -30,4 +40,6 @@ public final class ActivationState extends EnumBase {
   public static final ActivationState FORCE_LOAD = new ActivationState("FORCE_LOAD", 5);
   public static final ActivationState FORCE_ACTIVATE = new ActivationState("FORCE_ACTIVATE", 6);
   public static final ActivationState LOAD_IDLE = new ActivationState("LOAD_IDLE", 7);
+  /** The state a session writes when it connects: the loader's idle state. */
+  public static final ActivationState IDLE = LOAD_IDLE;
 }

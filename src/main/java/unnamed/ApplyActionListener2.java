@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 final class ApplyActionListener2 implements ActionListener {
 
 
-  ApplyActionListener2(ConfigurationPanel p) {
+  ApplyActionListener2(CalendarPanel p) {
     this.owner = p;
   }
 
@@ -14,8 +14,8 @@ final class ApplyActionListener2 implements ActionListener {
    * Applies the panel's pending changes.
    */
   public final void actionPerformed(ActionEvent e) {
-    ConfigurationPanel.access$900(owner);
+    CalendarPanel.monthSelected(owner);
   }
 
-  private ConfigurationPanel owner;
+  private CalendarPanel owner;
 }

@@ -28,4 +28,12 @@ final class BooleanCodec implements Converter
         // Reverse conversion is not supported and always yields null.
         return null;
     }
+
+    /**
+     * The reverse direction of the converter: not supported, as reverse.
+     */
+    public final Object forward(Object source)
+    {
+        return reverse(source);
+    }
 }

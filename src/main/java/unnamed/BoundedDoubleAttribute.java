@@ -39,9 +39,9 @@ public final class BoundedDoubleAttribute
         throws CompoundValue
     {
         // Asserts only when assertions are enabled; the cast below still fails for a
-        // non-DoubleObject.
+        // non-IntegerValue.
         assert eccobject.getObjectType().equals(type);
-        double d = ((DoubleObject)eccobject).getValue() / scale;
+        double d = ((IntegerValue)eccobject).getValue() / scale;
         if (!isInRange(d))
         {
             managedValue.reset();
@@ -63,8 +63,8 @@ public final class BoundedDoubleAttribute
 
     public final ProtocolObject getDaBase(ContextId callcontextid)
     {
-        DoubleObject doubleobject;
-        (doubleobject = new DoubleObject(callcontextid, type, kind)).setLong(Math.round(getValue() * scale));
+        IntegerValue doubleobject;
+        (doubleobject = new IntegerValue(callcontextid, type, kind)).setInt((int)Math.round(getValue() * scale));
         return doubleobject;
     }
 

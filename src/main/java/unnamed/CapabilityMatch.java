@@ -67,7 +67,7 @@ public final class CapabilityMatch {
 
     public final Table resolveBinding(Scope scope, ColumnSource source)
     {
-        return this.isLocal(scope)?this.router.resolveChildren(source):source.resolve(scope);
+        return this.isLocal(scope)?this.router.resolveChildren(source):source.getTable(scope);
     }
 
     /**
@@ -107,5 +107,67 @@ public final class CapabilityMatch {
     public final List getRouterList()
     {
         return this.router.getAllOperands();
+    }
+
+    /**
+     * The value of one object with its default, as resolve gives it.
+     */
+    public final ValueSource2 create(Scope scope, ObjectDef definition, Object value)
+    {
+        return resolve(scope, definition, value);
+    }
+
+    /**
+     * The same as resolve, for the callers that ask for a publisher.
+     */
+    public final ValueSource2 publisher(Scope scope, ObjectDef definition, Object value)
+    {
+        return resolve(scope, definition, value);
+    }
+
+    public final ValueSource2 getPublisher(Scope scope, ObjectDef definition, Object value)
+    {
+        return resolve(scope, definition, value);
+    }
+
+    public final ValueSource2 getLivePublisher(Scope scope, ObjectDef definition, Object value)
+    {
+        return resolve(scope, definition, value);
+    }
+
+    /**
+     * The columns of the given objects, as resolveSets gives them.
+     */
+    public final Table createColumns(Scope scope, ObjectDef[] definitions, ObjectDef[] otherDefinitions)
+    {
+        return resolveSets(scope, definitions, otherDefinitions);
+    }
+
+    public final boolean supports(Scope scope, ObjectDef definition)
+    {
+        return isAllowed(scope, definition);
+    }
+
+    /**
+     * True when every one of the objects is allowed in the scope.
+     */
+    public final boolean supportsAll(Scope scope, ObjectDef[] definitions)
+    {
+        for (int i = 0; i < definitions.length; i++)
+        {
+            if (!isAllowed(scope, definitions[i]))
+            {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The scopes of the router, the local owner first.
+     */
+    public final List getScopes()
+    {
+        return getRouterList();
     }
 }

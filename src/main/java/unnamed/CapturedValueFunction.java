@@ -8,7 +8,7 @@ final class CapturedValueFunction implements portal.publishers.Evaluator2
     /**
      * The owner argument is ignored.
      */
-    CapturedValueFunction(ContextOwner owner, StatusIndicator d)
+    CapturedValueFunction(CxSupplier owner, StatusIndicator d)
     {
         value = d;
     }

@@ -12,7 +12,7 @@ final class CenteredCellRenderer implements TableCellRenderer {
   /**
    * The panel argument is not kept; only the delegate renderer is used.
    */
-  CenteredCellRenderer(ConfigurationPanel p, TableCellRenderer r) {
+  CenteredCellRenderer(CalendarPanel p, TableCellRenderer r) {
     delegate = r;
   }
 

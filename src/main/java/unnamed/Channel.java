@@ -5,7 +5,7 @@ public interface Channel
     /**
      * create chooses whether a missing endpoint is created.
      */
-    ChannelEndpoint lookup(String targetKey, boolean create);
-    void register(ChannelRegistrar registrar);
+    AnnotationHandler lookup(String targetKey, boolean create);
+    void register(NamedBuffer registrar);
     void clear();
 }

@@ -219,7 +219,7 @@ final public class ChannelInterfaceMonitor extends ModelMonitor implements Value
       }
       else
       {
-         final ConfigurableValue cell = new ConfigurableValue(type, label, new DynamicChannelTransform());
+         final ConfigurableValue cell = new ConfigurableValue(type, label, new IdentityLabelResolver());
          dynamicChannels.put(cell.getValue(), cell);
          changed = true;
       }

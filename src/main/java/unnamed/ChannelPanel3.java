@@ -78,7 +78,7 @@ public final class ChannelPanel3
             channellabel.setColor(colorFor(colorIndex));
             (new portal.ui.widgets.ShowingBinder()).bind(new portal.publishers.Observable[] {
                 channel.getStateSource(), channel.getValueSource()
-            }, panel.channelPane, new ChannelMeterUpdater(panel, channel, colorIndex));
+            }, panel.channelPane, new ValueUpdater(panel, channel, colorIndex));
         }
 
         panel.channelPane.add(panel.label, new GridConstraints(0, 20, (byte)0).center().insets(new Insets(12, 0, 0, 0)).build());

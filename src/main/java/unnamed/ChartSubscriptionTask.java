@@ -48,7 +48,7 @@ final class ChartSubscriptionTask implements Refreshable3 {
                         agg
                     },
                     true, UnitType.DEFAULT);
-            rr.panel.add(rr.helper.getComponent());
+            rr.panel.add(rr.helper.getPanel());
         }
     }
 }

@@ -59,7 +59,7 @@ final class CheckBoxUpdater implements Refreshable3 {
                 owner.menuItem.setToolTipText(null);
             } else {
                 // flag is on with a different value
-                owner.menuItem.setToolTipText(tooltipPrefix + DialogText.lockedSuffix.join(new String[0]));
+                owner.menuItem.setToolTipText(tooltipPrefix + LocalizedText.lockedSuffix.join(new String[0]));
             }
         } else {
             ToggleMenuEntry.updateMenuItem(owner.menuItem, owner.state);

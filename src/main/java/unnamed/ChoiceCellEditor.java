@@ -153,7 +153,7 @@ public class ChoiceCellEditor extends DataColumn
 
 	public static ChoiceCellEditor create(String string, Column column, ValueSource2 valueSource, ListCellRenderer listCellRenderer)
 	{
-		return ChoiceCellEditor.create(string, column, valueSource, new DefaultFilter(), listCellRenderer);
+		return ChoiceCellEditor.create(string, column, valueSource, new AcceptAllFilter(), listCellRenderer);
 	}
 
 	public static ChoiceCellEditor create(String string, Column column, ValueSource2 valueSource, ObjectFilter objectFilter)
@@ -194,7 +194,7 @@ public class ChoiceCellEditor extends DataColumn
 
 	private ChoiceCellEditor(String string, Column column, ValueSource2 valueSource, ListCellRenderer listCellRenderer)
 	{
-		this(string, column, valueSource, null, new ConstantValue(new DefaultFilter(), (byte)0));
+		this(string, column, valueSource, null, new ConstantValue(new AcceptAllFilter(), (byte)0));
 	}
 
 	private ChoiceCellEditor(String string, Column column, ValueSource2 valueSource, ListCellRenderer listCellRenderer, ObjectFilter objectFilter)

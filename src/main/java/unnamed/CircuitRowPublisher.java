@@ -14,6 +14,7 @@ import portal.publishers.Observable;
 import portal.publishers.RowMap;
 import portal.publishers.RowSource;
 import portal.publishers.Table;
+import wmt.common.framework.ContextId;
 
 /**
  * Expands each circuit row into one output row per circuit name, with consecutive port numbers on

@@ -52,7 +52,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
 
 	private StatusTextProvider settings;
 
-    private static Locatable defaultFactory = new DefaultLocatable();
+    private static Locatable defaultFactory = new DefaultLocation();
 
     /**
      * The null passed to the superclass fills a slot this factory does not supply; settings is

@@ -59,7 +59,7 @@ public final class ComponentListPanel {
 				alarmModel,
 				activeModel, },
 			panel,
-			new ComponentListRefresher(this));
+			new PanelRefresher(this));
 
 	}
 
@@ -173,12 +173,12 @@ public final class ComponentListPanel {
 	/**
 	 * Builds the grid of component rows from the current models.
 	 */
-	static ComponentGrid access$1200(ComponentListPanel owner) {
+	static GridPanelBuilder access$1200(ComponentListPanel owner) {
 		// Rebuilds the whole grid from the current entries; a new listener is subscribed for every
 		// row on each rebuild.
-		ComponentGrid grid = new ComponentGrid(owner.contextModel.getLayoutMode());
+		GridPanelBuilder grid = new GridPanelBuilder(owner.contextModel.getLayoutMode());
 
-		for (ComponentEntry entry : (List<ComponentEntry>) owner.alarmModel.getValue()) {
+		for (ComponentInfo entry : (List<ComponentInfo>) owner.alarmModel.getValue()) {
 
 			UnitType anyComponentType = entry.getAnyComponentType();
 
@@ -209,7 +209,7 @@ public final class ComponentListPanel {
 					iduPanel.add(label, new GridLayoutConstraints(1, 0, 1, 1, 1.0, 0.0, 18, 0, new Insets(0, 2, 0, 0), 0, 0));
 
 					ComponentUtils.setCursor(iduPanel, cursor);
-					grid.add(iduPanel);
+					grid.addCorner(iduPanel);
 					continue;
 
 				}
@@ -231,7 +231,7 @@ public final class ComponentListPanel {
 					owner.buildRow(
 						anyComponentType,
 						new AlarmSourceFactory(entryScope).create(),
-						ActiveSourceFactory.create(entryScope));
+						ActiveFilter2.create(entryScope));
 
 				JLabel label = new JLabel(id);
 				label.setFont(PortalLookAndFeel.getSmallFont());
@@ -276,7 +276,7 @@ public final class ComponentListPanel {
 					owner.notifyOtherContexts((List) owner.activeModel.getValue(), contextId, listener);
 				}
 
-				grid.add(entry.getContextId(), anyComponentType, status, rowPanel);
+				grid.addCell(entry.getContextId(), anyComponentType, status, rowPanel);
 
 			}
 

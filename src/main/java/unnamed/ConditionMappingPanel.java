@@ -47,7 +47,7 @@ public final class ConditionMappingPanel implements ComponentProvider
         header = new JLabel(Messages.conditionMappingHeader.format(new String[] { "n", "i" }), Icons.info.getIcon(), 2);
         model = new CombinedTable(new ListPublisher2(rows, ValueHolder3.boxInt(128), columns));
         // The model starts with one row built from a Disposer that holds the model.
-        model.addRow(new Disposer(model));
+        model.addRow(ConditionMapping.createDefaultRow());
 
         table = new Controller(ConditionMapping.createDefaultRow());
         // 1 is SwingConstants.TOP, so icon and text sit at the top of the label.

@@ -9,7 +9,7 @@ public final class ConfigurableValue
 
 	private String name;
 
-	private EntryType type;
+	private InterfaceType type;
 
 	private boolean enabled = true;
 
@@ -22,7 +22,7 @@ public final class ConfigurableValue
 	 * @param name record name
 	 * @param formatter produces the value from type and name
 	 */
-	public ConfigurableValue(final EntryType type, final String name, final ValueLookup formatter) {
+	public ConfigurableValue(final InterfaceType type, final String name, final ValueLookup formatter) {
 		super();
 		ContextValidator.requireNonNull(type, name, formatter);
 		this.type = type;
@@ -30,9 +30,9 @@ public final class ConfigurableValue
 		this.formatter = formatter;
 	}
 
-	public final EntryType getPayload() {
+	public final InterfaceType getPayload() {
 		// While disabled, the payload reads as UNNUMBERED and the name as the none text.
-		return this.enabled ? this.type : EntryType.UNNUMBERED;
+		return this.enabled ? this.type : InterfaceType.UNNUMBERED;
 	}
 
 	public final String getKey() {
@@ -51,7 +51,7 @@ public final class ConfigurableValue
 		this.enabled = enabled;
 	}
 
-	public final void setType(final EntryType type) {
+	public final void setType(final InterfaceType type) {
 		this.type = type;
 	}
 
@@ -66,15 +66,15 @@ public final class ConfigurableValue
 			boolean b1;
 			boolean b2;
 			// Multi-row records sort after the other records.
-			b1 = EntryType.isMultiRow(this.type);
-			b2 = EntryType.isMultiRow(
+			b1 = InterfaceType.isMultiRow(this.type);
+			b2 = InterfaceType.isMultiRow(
 					(r1 =
 						(SortableRecord) val).getPayload());
 			if (b1 != b2)
 				return b1 ? 1 : -1;
 			// Between two records of the same kind, multi-row ones compare by name and the others
 			// by type.
-			return EntryType.isMultiRow(r1.getPayload()) ? this.name.compareTo(r1.getKey()) : this.type.compareTo(r1.getPayload());
+			return InterfaceType.isMultiRow(r1.getPayload()) ? this.name.compareTo(r1.getKey()) : this.type.compareTo(r1.getPayload());
 		}
 		// Non-record values compare as equal.
 		return 0;

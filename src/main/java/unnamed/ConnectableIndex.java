@@ -40,7 +40,7 @@ public final class ConnectableIndex implements Expression
 		ValueSource2 sharedState = PublisherFactory2.createPublisher(node);
 		// The result combines bundle info and shared state, and also passes both into the
 		// combining function.
-		return new FunctionPublisher(bundleInfo, sharedState, new BundleStateFunction(sharedState, bundleInfo));
+		return new FunctionPublisher(bundleInfo, sharedState, new GroupedResultsBuilder(sharedState, bundleInfo));
 	}
 
 	/**

@@ -274,7 +274,7 @@ public final class ConnectableTablePanel implements ViewHost2 {
       table.setKeyColumn(RangeAllocator2.role);
       final HeaderColumn header = new HeaderColumn(Messages.headerColumn.format(new String[0]),
                RangeAllocator2.layoutFactory, index);
-      table.addColumn(new DelegatingColumnModel(header));
+      table.addColumn(new DelegatingTable(header));
 
       // Both range columns share the same header text. This one reads RangeAllocator2.range with
       // flag true, and the later one reads alternateRange with flag false. Only this column gets a
@@ -282,7 +282,7 @@ public final class ConnectableTablePanel implements ViewHost2 {
       final RangeTableCell toRange =
                new RangeTableCell(Messages.rangeColumn.format(new String[0]), RangeAllocator2.range,
                         table.getTable(), index, true);
-      table.addColumn(new DelegatingColumnModel(toRange));
+      table.addColumn(new DelegatingTable(toRange));
       table.addMatcher(new ValueRangeMatcher(toRange));
       // Built from the same three publishers that bindModel later wraps in a second
       // ConnectableSource to get decoratedConnectable.
@@ -293,12 +293,12 @@ public final class ConnectableTablePanel implements ViewHost2 {
                         Messages.selectionColumn.format(new String[0]),
                         RangeAllocator2.display, new Object[0],
                         index);
-      table.addColumn(new DelegatingColumnModel(selection));
+      table.addColumn(new DelegatingTable(selection));
 
       final RangeTableCell availRange =
                new RangeTableCell(Messages.rangeColumn.format(new String[0]),
                         RangeAllocator2.alternateRange, table.getTable(), index, false);
-      table.addColumn(new DelegatingColumnModel(availRange));
+      table.addColumn(new DelegatingTable(availRange));
       // The type column and this editor column are both keyed on RangeAllocator2.type.
       // EditButtonListener receives the table and this editor.
       final ValidatingCellEditor role =
@@ -306,12 +306,12 @@ public final class ConnectableTablePanel implements ViewHost2 {
       role.setListener(new EditButtonListener(table, role));
       final EditableTableColumn type =
                new EditableTableColumn(Messages.typeColumn.format(new String[0]), RangeAllocator2.type);
-      table.addColumn(new DelegatingColumnModel(type));
-      table.addColumn(new DelegatingColumnModel(role));
+      table.addColumn(new DelegatingTable(type));
+      table.addColumn(new DelegatingTable(role));
       final IconCellWidget messages =
                new IconCellWidget(Messages.messagesColumn.format(new String[0]),
                         RangeAllocator2.messages, (byte) 0);
-      table.addColumn(new DelegatingColumnModel(messages));
+      table.addColumn(new DelegatingTable(messages));
       this.circuitTable = table;
 
       loadMenu = new DropdownWidget(Messages.load.format(new String[0]), leftAction.getActions(), null);

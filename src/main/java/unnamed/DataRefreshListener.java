@@ -14,7 +14,7 @@ final class DataRefreshListener implements Refreshable {
     public final void refresh() {
         RangeSynchronizer selectedSource = owner.tabs.getSelected();
         if (selectedSource != null) {
-            ChannelPanel2.refreshFrom(owner, selectedSource);
+            ChannelPanel2.showTab(owner, selectedSource);
         }
     }
 }

@@ -18,7 +18,7 @@ final class DefaultValueFunction
    {
       return AlarmTreePublisher.toXml(
          source,
-         new DefaultObjectFilter());
+         new AcceptAllFilter());
    }
 
 }

@@ -6,7 +6,7 @@ import java.util.Map;
  * Equality and hash are both computed from the fields, so equal operands give equal expressions.
  */
 public final class DivisionExpression implements Evaluator2, Expression {
-  public static final BinaryOperator FACTORY = new DivisionFactory();
+  public static final BinaryOperator FACTORY = new ProductFactory();
   private final Evaluator2 _lhs;
   private final Evaluator2 _rhs;
   public final boolean equals(Object obj) {

@@ -27,11 +27,11 @@ public final class DualViewPanel
                 interpolate);
         this.titleBar = new TitleBar(Messages.periodTitle.join() + ":");
         this.titleBar.setFormatter(new CalendarFormatter(
-                new DateFormatProvider(), fragmentPool, new SecondsDurationProvider()));
+                new StartDateReader(), fragmentPool, new SecondsDurationProvider()));
         // This formatter is separate from the one on the title bar, even though it is built from
         // the same sources.
         CalendarFormatter timescaleEditor = new CalendarFormatter(
-                new DateFormatProvider(), fragmentPool, new SecondsDurationProvider());
+                new StartDateReader(), fragmentPool, new SecondsDurationProvider());
         TabbedReportPane chartTabs = new TabbedReportPane(
                 timescaleEditor);
         chartTabs.addTab(Messages.chartTab.join(), new ChartTab(interfacesPanel.getChartPanel()));

@@ -9,7 +9,7 @@ import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 
 public final class EthernetPortBuilder implements Operation {
-  public final static BridgeFactory FACTORY = new DefaultBridgeFactory();
+  public final static BridgeFactory FACTORY = new ChannelPublisherFactory();
   private final ValueSource2 mode;
   private final ValueSource2 count;
   private final CePortAndChannelTable.CePortConfigTable portConfig;

@@ -18,7 +18,7 @@ final class EthernetStatusFactory
     implements ColumnSource
 {
 
-    public final Table createPublisher(Scope scope)
+    public final Table getTable(Scope scope)
     {
         ValueSource2 selector = Factories.valueFor(scope, UnitType.ethernet);
         // Only the first three policer definitions go into the policer table.

@@ -14,7 +14,7 @@ final class FieldListDefinition extends TerminalType {
      */
     public FieldListDefinition() {
         // The name is built by joining the fieldListName text with no arguments.
-        super("INUe", DialogText.fieldListName.join(new String[0]), new EventOID("7.3.1.1"), 12, 2, 6);
+        super("INUe", LocalizedText.fieldListName.join(new String[0]), new EventOID("7.3.1.1"), 12, 2, 6);
     }
 
     protected Slot[] createSlots() {

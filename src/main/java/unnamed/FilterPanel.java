@@ -94,7 +94,7 @@ public final class FilterPanel implements ComponentProvider {
                 textValue);
         // Replacing the document limits input to the circuit name's maximum length; the listener
         // must be added after this, or it would stay on the old document.
-        searchField.setDocument(new DigitDocument(MibDefinitions.cirConfigCircuitName.getMaxLength()));
+        searchField.setDocument(new ByteLimitedDocument3(MibDefinitions.cirConfigCircuitName.getMaxLength()));
         searchField.getDocument().addDocumentListener(new SearchTextListener(this));
         searchIcon.setBorder(BorderFactory.createEmptyBorder(0, 5, 2, 5));
         resultsLabel.setBorder(BorderFactory.createEmptyBorder(0, 27, 0, 0));

@@ -20,7 +20,7 @@ import wmt.common.framework.TransferControl;
 import wmt.common.framework.TransferSession;
 import wmt.common.sensormodels.RouteModel;
 
-public final class FtpDownloadService extends AbstractService implements DownloadModel, FtpAccess {
+public final class FtpDownloadService extends AbstractService implements PolicyEditor, FtpAccess {
 
 	private final ServiceLocator serviceRegistry;
 

@@ -6,7 +6,7 @@ import java.awt.event.ItemListener;
 final class ItemChangeListener implements ItemListener {
 
 
- ItemChangeListener(ConfigurationPanel p) {
+ ItemChangeListener(CalendarPanel p) {
     this.owner = p;
   }
 
@@ -14,8 +14,8 @@ final class ItemChangeListener implements ItemListener {
    * Any item state change is handed to the panel.
    */
   public final void itemStateChanged(ItemEvent event) {
-    ConfigurationPanel.access$1100(owner);
+    CalendarPanel.timeZoneSelected(owner);
   }
 
-  private ConfigurationPanel owner;
+  private CalendarPanel owner;
 }

@@ -92,7 +92,7 @@ public final class ItemPickerDialog extends JDialog
 	        statusLabel.setDisplayedMnemonic('f');
 	        saveButton.setMnemonic('s');
 	        deleteButton.setMnemonic('d');
-			((JTextField)itemCombo.getEditor().getEditorComponent()).setDocument(new DigitDocument(50));
+			((JTextField)itemCombo.getEditor().getEditorComponent()).setDocument(new ByteLimitedDocument3(50));
 	        buttons.add(saveButton);
 	        buttons.add(deleteButton);
 	        final JTextComponent box =

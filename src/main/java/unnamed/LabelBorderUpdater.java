@@ -18,12 +18,12 @@ final class LabelBorderUpdater
    
    private JLabel borderLabel;
    
-   private DisplaySize sizeMode;
+   private IndicatorStyle sizeMode;
    
    LabelBorderUpdater(StatusIndicator owner, 
                       JLabel titleLabel, Slot portInfo,
                       portal.publishers.ValueSource2 valueSource, JLabel borderLabel,
-                      DisplaySize sizeMode)
+                      IndicatorStyle sizeMode)
       {
          this.owner = owner;
          this.titleLabel = titleLabel;
@@ -56,7 +56,7 @@ final class LabelBorderUpdater
                 }
 
             // Small displays draw a one-pixel left border; other sizes draw a top border.
-            if (sizeMode == DisplaySize.SMALL_SIZE)
+            if (sizeMode == IndicatorStyle.SMALL_SIZE)
               {
                 titleLabel.setBorder(BorderFactory.createMatteBorder(0, 1, 0, 0, color));
               }

@@ -53,7 +53,7 @@ final class LimitedTextDocument
 			int bytesTotal = 0;
 
 			// take out all the invalid characters
-			str = DigitDocument.filter(str, limit.allowedChars);
+			str = ByteLimitedDocument3.filterAllowed(str, limit.allowedChars);
 
 			// calculate the number of bytes in the new string
 			try {

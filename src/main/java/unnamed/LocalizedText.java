@@ -2910,6 +2910,8 @@ public final class LocalizedText implements StringComposer {
 	public static final LocalizedText fileMenu = new LocalizedText("File");
 	public static final LocalizedText editMenu = new LocalizedText("Edit");
 	public static final LocalizedText debugMenu = new LocalizedText("Debug");
+	public static final LocalizedText fieldListName = new LocalizedText("Enhanced Indoor Unit (INUe)");
+	public static final LocalizedText lockedSuffix = new LocalizedText(" (locked)");
 	/**
 	 * Set once in the constructor and never reassigned, so it is never null after construction.
 	 */

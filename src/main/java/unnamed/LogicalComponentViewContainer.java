@@ -40,7 +40,7 @@ public final class LogicalComponentViewContainer extends ManagedPanel {
       this.messageLabel = new JLabel();
       // The publisher must hold a filter before the ChannelPanel is built on it, so DefaultFilter
       // is set first.
-      this.publisher.matches(new DefaultFilter());
+      this.publisher.matches(new AcceptAllFilter());
       this.selection = new InteractionHub("hi");
       this.viewModel = new ChannelPanel(scope, this.publisher, new Context(this.selection), options.withTitled());
       LogicalComponentViewContainer self = this;

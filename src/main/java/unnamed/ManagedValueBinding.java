@@ -2,6 +2,7 @@ package unnamed;
 
 import wmt.common.framework.CompoundValue;
 import wmt.common.framework.ErrorDetails;
+import wmt.common.framework.ContextId;
 
 /**
  * Managed value holding an <code>ItemType</code> that is read from and
@@ -51,7 +52,7 @@ public final class ManagedValueBinding implements BoundField {
         }
     }
 
-    public final ProtocolObject getDaBase(DataContext context) {
+    public final ProtocolObject getDaBase(ContextId context) {
         OctetStringValue value = new OctetStringValue(context, dataType, objectId);
         value.setValue(this.getValue().toBytes());
         return value;

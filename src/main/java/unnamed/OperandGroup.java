@@ -45,7 +45,7 @@ public final class OperandGroup {
 	public final ScalarList resolveChildren(ColumnSource columnSource) {
 		List list = new ArrayList();
 		for (int i = 0; i < this.children.length; i++) {
-			list.add(columnSource.listFor(this.children[i]));
+			list.add(columnSource.getTable(this.children[i]));
 		}
 		return new CombinedTable(new ListConcatenation((ScalarList[])list.toArray(new ScalarList[0])));
 	}

@@ -7,5 +7,5 @@ public interface PanelPopulator {
     /**
      * Fills the component from the selected entity.
      */
-    void populate(Component component, SelectableEntity entity);
+    void populate(Component component, PreferenceNode entity);
 }

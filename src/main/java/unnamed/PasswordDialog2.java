@@ -104,7 +104,7 @@ public final class PasswordDialog2 extends javax.swing.JDialog {
     usernameField.setColumns(32);
     javax.swing.JPanel panel = PanelFactory.createGridBagPanel();
     // User names accept only letters and digits, up to the width of the user name object.
-    usernameField.setDocument(new DigitDocument(new ValueHolder3(ValueHolder3.boxInt(syviza.definition.MibDefinitions.userName.getWidth())), ALLOWED_CHARS));
+    usernameField.setDocument(new ByteLimitedDocument3(new ValueHolder3(ValueHolder3.boxInt(syviza.definition.MibDefinitions.userName.getWidth())), ALLOWED_CHARS));
     int row = 0;
     usernameField.setEnabled(showUsername);
     // This row is added even when a second user name row follows, so the name label and field
@@ -152,15 +152,15 @@ public final class PasswordDialog2 extends javax.swing.JDialog {
     int rows = statusSize.width / 500 + 1;
     label.setVerticalAlignment(1);
     label.setPreferredSize(new Dimension(Math.min(500, statusSize.width), statusSize.height * rows));
-    oldPassword.setDocument(new DigitDocument(syviza.definition.MibDefinitions.userPassword.getWidth()));
-    newPassword.setDocument(new DigitDocument(syviza.definition.MibDefinitions.userPassword.getWidth()));
-    confirmPassword.setDocument(new DigitDocument(syviza.definition.MibDefinitions.userPassword.getWidth()));
+    oldPassword.setDocument(new ByteLimitedDocument3(syviza.definition.MibDefinitions.userPassword.getWidth()));
+    newPassword.setDocument(new ByteLimitedDocument3(syviza.definition.MibDefinitions.userPassword.getWidth()));
+    confirmPassword.setDocument(new ByteLimitedDocument3(syviza.definition.MibDefinitions.userPassword.getWidth()));
     oldPassword.getDocument().addDocumentListener(refresher);
     usernameField.getDocument().addDocumentListener(refresher);
     newPassword.getDocument().addDocumentListener(refresher);
     confirmPassword.getDocument().addDocumentListener(refresher);
     okButton.addActionListener(new ApplyAndCloseListener(this));
-    cancelButton.addActionListener(new DisposeOnClickListener(this));
+    cancelButton.addActionListener(new CircuitCancelListener(this));
     wmt.common.gui.utilities.DialogHelper.configure(this);
     getRootPane().setDefaultButton(okButton);
     updateState();

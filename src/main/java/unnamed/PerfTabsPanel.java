@@ -66,7 +66,7 @@ public final class PerfTabsPanel implements PanelProvider
 		contentPanel.setLayout(new BorderLayout(6, 6));
 		contentPanel.add(tabs, "Center");
 		// The button bar comes from the first table panel and is bound to the table actions.
-		ProductTablePanel productModel = model.getTablePanel(0);
+		ProductTablePanel productModel = model.channelPanel(0);
 		contentPanel.add(productModel.getButtonBarView(), "East");
 		rootPanel.add(contentPanel, "Center");
 		messageLabel.setVisible(false);

@@ -47,7 +47,7 @@ public final class PortCountSource implements portal.publishers.Operation {
         List unmapped = new ArrayList();
         final SlotDefinition item = (SlotDefinition) operand.getValue();
         unmapped.add(IntBox.boxInt(item.getPortCount(PortType.tdm)));
-        result.put(ChannelType2.UNMAPPED, new ChannelValue(unmapped, false, 0, false));
+        result.put(ChannelType2.UNMAPPED, new PriorityBands(unmapped, false, 0, false));
         return result;
     }
 }

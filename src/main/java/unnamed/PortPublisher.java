@@ -100,9 +100,9 @@ public final class PortPublisher implements RowSource {
 		int unpairedTotal = 0;
 		for(int i = 0; i < portSource.getRowCount(); i++)
 		{
-			ColumnPair pair1 = CircuitRowPublisher.findEntry(portSource, i, SLOT3);
-			ColumnPair pair2 = CircuitRowPublisher.findEntry(portSource, i, SLOT1);
-			ColumnPair pair3 = CircuitRowPublisher.findEntry(portSource, i, SLOT2);
+			PublisherPair pair1 = CircuitRowPublisher.findPair(portSource, i, SLOT3);
+			PublisherPair pair2 = CircuitRowPublisher.findPair(portSource, i, SLOT1);
+			PublisherPair pair3 = CircuitRowPublisher.findPair(portSource, i, SLOT2);
 			// Rows without a SLOT1 entry are ignored entirely; rows with SLOT1 but no SLOT3 only
 			// count towards the unpaired total, using the SLOT2 range size.
 			if(pair2 != null)
@@ -241,8 +241,8 @@ public final class PortPublisher implements RowSource {
 	public final List filterRows(List countRows) {
 		int total = 0;
 		for (int i = 0; i < portSource.getRowCount(); i++) {
-			ColumnPair pair1;
-			if ((pair1 = CircuitRowPublisher.findEntry(portSource, i, SLOT2)) != null)
+			PublisherPair pair1;
+			if ((pair1 = CircuitRowPublisher.findPair(portSource, i, SLOT2)) != null)
 				total += ((ValueSet) portSource.getValue(i, pair1.second)).getSize();
 		}
 
@@ -259,7 +259,7 @@ public final class PortPublisher implements RowSource {
 			// every matching row.
 			if (type.getSizeBps() > 0L) {
 				for (int i = 0; i < portSource.getRowCount(); i++)
-					if (CircuitRowPublisher.findEntryFiltered(portSource, i, SLOT3, valueSet) == null)
+					if (CircuitRowPublisher.findPair(portSource, i, SLOT3, valueSet) == null)
 						continue;
 					else {
 						rowIndex = i;
@@ -287,8 +287,8 @@ public final class PortPublisher implements RowSource {
 			// Duplicate rows for the same channel type that come after the kept row are removed;
 			// the loop runs backwards so removal does not shift the indices still to visit.
 			for (int i = portSource.getRowCount() - 1; i > rowIndex; i--) {
-				ColumnPair pair;
-				if ((pair = CircuitRowPublisher.findEntryFiltered(portSource, i, SLOT3, valueSet)) != null)
+				PublisherPair pair;
+				if ((pair = CircuitRowPublisher.findPair(portSource, i, SLOT3, valueSet)) != null)
 					portSource.removeRow(i);
 			}
 
@@ -307,8 +307,8 @@ public final class PortPublisher implements RowSource {
 	private long totalBandwidth() {
 		long result = 0L;
 		for (int i = 0; i < portSource.getRowCount(); i++) {
-			ColumnPair pair1;
-			if ((pair1 = CircuitRowPublisher.findEntry(portSource, i, SLOT2)) != null)
+			PublisherPair pair1;
+			if ((pair1 = CircuitRowPublisher.findPair(portSource, i, SLOT2)) != null)
 				result += ((BandwidthSize) portSource.getValue(i, SynchChannels.falseDefault)).getConverter().convert(((ValueSet) portSource.getValue(i, pair1.second)).getSize());
 		}
 

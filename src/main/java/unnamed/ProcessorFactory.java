@@ -20,7 +20,7 @@ public final class ProcessorFactory implements ItemProvider2 {
   /**
    * Assumes both fetched items match the types requested in getItems; otherwise a cast fails.
    */
-  public final ConfigItem createItem(ItemRepository repository) {
+  public final ItemView createItem(ItemRepository repository) {
     AppController model = (AppController) repository.fetch(
         keyA);
     ModelNode node = (ModelNode) repository.fetch(keyB);

@@ -18,6 +18,6 @@ final class PropertyComparator implements Comparator
 	{
 		RowMap rowMap = (RowMap)object;
 		RowMap rowMap2 = (RowMap)object2;
-		return ((Integer)rowMap.get(CircuitRowPublisher.centerKey)).compareTo((Integer)rowMap2.get(CircuitRowPublisher.centerKey));
+		return ((Integer)rowMap.get(CircuitRowPublisher.FIRST_PORT_NUMBER)).compareTo((Integer)rowMap2.get(CircuitRowPublisher.FIRST_PORT_NUMBER));
 	}
 }

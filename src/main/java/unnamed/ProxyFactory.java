@@ -14,7 +14,7 @@ final class ProxyFactory implements ColumnSource
      * The component-type Class is cached on first use; type and every later lookup use the same
      * cached value.
      */
-    public final portal.publishers.Table createProxy(final Scope scope) {
+    public final portal.publishers.Table getTable(final Scope scope) {
         final Class type = (ProxyFactory.componentType != null) ? ProxyFactory.componentType : (ProxyFactory.componentType = new Tables.RacCapacityCapablity[0].getClass().getComponentType());
         // Combines the scope's capacity columns with the default columns; the first table's first
         // interface is the proxy type.

@@ -194,10 +194,10 @@ public class Publisher {
   }
 
   /** Reads the value as an unsigned int and scales it by 3 decimal places. */
-  public static DecimalNumber unsignedScaled( DecimalNumber number ) {
+  public static IntHolder unsignedScaled( IntHolder number ) {
     // The mask reinterprets a negative int, so -1 becomes 4294967295 and scales to 4294967.295.
     long unsigned = number.intValue() & 0xffffffffL;
-    return new DecimalNumber( new BigDecimal( BigInteger.valueOf( unsigned ), 3 ) );
+    return new IntHolder( new BigDecimal( BigInteger.valueOf( unsigned ), 3 ) );
   }
 
   public static BigDecimal toScaledDecimal( int value ) {

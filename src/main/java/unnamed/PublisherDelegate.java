@@ -187,9 +187,9 @@ final public class PublisherDelegate implements PublisherSource {
 					= portal.publishers.CompositeDataSource.createSimpleChooser
 					(manager, scope, new ValueResolver(columns));
 			return portal.publishers.TableDataSource.create(chooser,
-					columns.tableFor(scope).getColumns());
+					columns.getTable(scope).getColumns());
 		}
-		return (columns.tableFor(scope));
+		return (columns.getTable(scope));
 	}
 
 	public final void setFramework(ContextId context) {

@@ -86,7 +86,7 @@ public final class RadioPublisherProvider implements RowSource
     // selects the circuit config editor data or the alternate data source.
     final SwitchPublisher switchPublisher = new SwitchPublisher(ObjectBinding.createSpeedSource(scope), BooleanInverter.inverted(PortPublisher.createSink(scope)), ConstantValue.DEFAULT_VALUE);
     final ArrayList list = new ArrayList();
-    list.add(new SwitchPublisher(switchPublisher, CircuitConfigEditor.createDataSource(scope), AlternateDataSource.create(scope)));
+    list.add(new SwitchPublisher(switchPublisher, CircuitConfigEditor.createPublisher(scope), AlternateDataSource.create(scope)));
     return new CombinedTable(new RadioPublisherProvider(list));
   }
   

@@ -12,6 +12,6 @@ final class RefreshUpdater implements Refreshable3 {
 	}
 
 	public final void getSources() {
-		ChannelPanel3.refreshState(this.owner);
+		ChannelPanel3.access$1300(this.owner);
 	}
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 final class ReloadActionListener implements ActionListener {
 
 
-  ReloadActionListener(ConfigurationPanel p) {
+  ReloadActionListener(CalendarPanel p) {
     this.owner = p;
   }
 
@@ -14,8 +14,8 @@ final class ReloadActionListener implements ActionListener {
    * Reloads the panel's configuration.
    */
   public final void actionPerformed(ActionEvent e) {
-    ConfigurationPanel.access$800(owner);
+    CalendarPanel.yearSelected(owner);
   }
 
-  private ConfigurationPanel owner;
+  private CalendarPanel owner;
 }

@@ -5,15 +5,15 @@ package unnamed;
  */
 final class RepaintTask implements Refreshable3
 {
-	private DisplayPanel owner;
+	private ChannelPanel4 owner;
 
-	RepaintTask(DisplayPanel owner)
+	RepaintTask(ChannelPanel4 owner)
 	{
 		this.owner = owner;
 	}
 
 	public final void refresh()
 	{
-		this.owner.display.repaint();
+		this.owner.gridPanel.repaint();
 	}
 }

@@ -38,7 +38,7 @@ final class ResponseHandler
 			}
 			// Status is processed, and unless that marks the task done, the next step runs.
 			nodeState.onStatus(transaction.getEntries());
-			if (nodeState.done)
+			if (nodeState.finished)
 			{
 				return;
 			}

@@ -18,7 +18,7 @@ public final class RouteUpdater implements ConnectionRegistry {
     public final void connect(Context context, ViewContainer node, HierarchyNode nodeType, InterfaceType ifType, ChannelType2 radio) {
     }
 
-    public final void connect(Context context, DamIdentifier damID, HierarchyNode connType, InterfaceType ifType, HierarchyNode nodeType) {
+    public final void connect(Context context, ProviderSet damID, HierarchyNode connType, InterfaceType ifType, HierarchyNode nodeType) {
 
         final ContextId connId = connType.getKind();
         if (!connId.equals(nodeType.getKind())) {

@@ -221,14 +221,14 @@ public final class SensorDataMonitor implements HasResult {
     /**
      * Returns a flag and value pair for one key; the flag choice falls back to the default value.
      */
-    public final DisplayRow createRow(int id) {
+    public final Pair createRow(int id) {
         TableView valueTable = this.createSeries();
         CompositeTable2 combined = new CompositeTable2(this.sampleSeries,valueTable);
         Table filtered = TableFactory.select(((Table)combined),Fields.KEY_FIELD,new IntHolder(id));
         ChoiceValue choice = new ChoiceValue(new ValueSource2[] {new PublishedTableScalar(filtered,0,Fields.FLAG_FIELD),ConstantValue.DEFAULT});
         // This descriptor is built and then thrown away.
         new ValueDescriptor("", formatFor(id), 0);
-	return DisplayRow.create(choice,new GroupedValueNode(this.context.getKind(),this.scheduler,new PublishedTableScalar(filtered,0,this.valueField)));
+	return Pair.create(choice,new GroupedValueNode(this.context.getKind(),this.scheduler,new PublishedTableScalar(filtered,0,this.valueField)));
     }
 
     public final SourceItem getResult() {

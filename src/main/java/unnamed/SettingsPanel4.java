@@ -107,9 +107,9 @@ public final class SettingsPanel4 implements portal.ui.widgets.ComponentProvider
 
         /* Columns of the TDM table */
         primaryList.setTable(CircuitRowPublisher.create(unit));
-        primaryList.addColumn(new EditableTableCell(LocalizedText.nameTitle.format(new String[0]), CircuitRowPublisher.NAME_COLUMN, true));
-        primaryList.addColumn(createRow(LocalizedText.tributaryPort.format(new String[0]), CircuitRowPublisher.TRIBUTARY_PORT_COLUMN));
-        primaryList.addColumn(createRow(LocalizedText.radioPort.format(new String[0]), CircuitRowPublisher.RADIO_PORT_COLUMN));
+        primaryList.addColumn(new EditableTableCell(LocalizedText.nameTitle.format(new String[0]), CircuitRowPublisher.CIRCUIT_NAME, true));
+        primaryList.addColumn(createRow(LocalizedText.tributaryPort.format(new String[0]), CircuitRowPublisher.FIRST_PORT));
+        primaryList.addColumn(createRow(LocalizedText.radioPort.format(new String[0]), CircuitRowPublisher.SECOND_PORT));
 
         final portal.publishers.ListSource enabledInterfaces = SynchChannels.enabledInterfaces(unit);
         // The spinner's maximum comes from the range allocator over the enabled interfaces.

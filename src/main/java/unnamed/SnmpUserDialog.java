@@ -124,7 +124,7 @@ public final class SnmpUserDialog extends JDialog {
     setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
     usernameField.setColumns(passwordLength);
     JPanel main = PanelFactory.createGridBagPanel();
-    usernameField.setDocument(new DigitDocument(new ValueHolder3(ValueHolder3.boxInt(passwordLength)), null));
+    usernameField.setDocument(new ByteLimitedDocument3(new ValueHolder3(ValueHolder3.boxInt(passwordLength)), null));
     int row = 0;
     PanelFactory.addLabeledRow(main, usernameLabel, usernameField, row++);
     nameStatusLabel.setToolTipText(LocalizedText.usernamesRuleMax.join(new String[] {String.valueOf(passwordLength)}));
@@ -187,7 +187,7 @@ public final class SnmpUserDialog extends JDialog {
 
     usernameField.getDocument().addDocumentListener(validator);
     okButton.addActionListener(new ConfirmListener2(this));
-    cancelButton.addActionListener(new DismissListener(this));
+    cancelButton.addActionListener(new CircuitCancelListener(this));
     WindowUtils.prepare(this);
     getRootPane().setDefaultButton(okButton);
     // Runs once before display so the icons and OK button match the empty fields.

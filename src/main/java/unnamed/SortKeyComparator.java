@@ -12,7 +12,7 @@ final class SortKeyComparator implements Comparator {
      *
      * @param owner the owner of this comparator.
      */
-    SortKeyComparator(CircuitView owner) {}
+    SortKeyComparator(CircuitConfigEditor owner) {}
 
     /**
      * Compares its two arguments for order. Returns a negative integer, zero, or a positive integer

@@ -65,7 +65,7 @@ public final class SpinnerUnitEditor extends JPanel
 		// The document accepts only the ten decimal digits, with holder limiting how many may be
 		// typed.
 		textField.setDocument(
-				new DigitDocument(holder,
+				new ByteLimitedDocument3(holder,
 						CharValues.valueOf('0'), CharValues.valueOf('1'), CharValues.valueOf('2'),
 						CharValues.valueOf('3'), CharValues.valueOf('4'), CharValues.valueOf('5'),
 						CharValues.valueOf('6'), CharValues.valueOf('7'), CharValues.valueOf('8'),

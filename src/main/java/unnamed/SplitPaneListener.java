@@ -12,11 +12,11 @@ final class SplitPaneListener implements PropertyChangeListener
 {
   private JSplitPane splitPane;
 
-  private SavedLayout savedLayout;
+  private PreferenceNode savedLayout;
 
   private DividerPersistence owner;
 
-  SplitPaneListener(DividerPersistence owner, JSplitPane splitPane, SavedLayout savedLayout) 
+  SplitPaneListener(DividerPersistence owner, JSplitPane splitPane, PreferenceNode savedLayout) 
   {
     this.owner = owner;
     this.splitPane = splitPane;

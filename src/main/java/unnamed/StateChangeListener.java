@@ -6,7 +6,7 @@ import javax.swing.event.ChangeListener;
 final class StateChangeListener implements ChangeListener {
 
 
-  StateChangeListener(ConfigurationPanel p) {
+  StateChangeListener(CalendarPanel p) {
     this.owner = p;
   }
 
@@ -14,8 +14,8 @@ final class StateChangeListener implements ChangeListener {
    * Forwards a state change to the panel.
    */
   public final void stateChanged(ChangeEvent e) {
-    ConfigurationPanel.access$1200(owner);
+    CalendarPanel.timeEdited(owner);
   }
 
-  private ConfigurationPanel owner;
+  private CalendarPanel owner;
 }

@@ -128,8 +128,8 @@ public final class StringUtils2 {
     /**
      * The separator is always a comma, whatever c is.
      */
-    public static Tokenizer csvReader(String s, char c) {
-        return new CsvReader(s, ',');
+    public static ItemIterable csvReader(String s, char c) {
+        return new CharRange(s, ',');
     }
 
     /**

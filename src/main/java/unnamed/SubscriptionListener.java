@@ -28,7 +28,7 @@ final class SubscriptionListener
 			if (!(attempts =
 				evt.getResult())
 					.allEntriesMatch(
-					this.owner.expectedEntries)) {
+					this.owner.fieldIndexes)) {
 
 				AbstractSessionTask.access$900(this.owner, attempts);
 
@@ -41,12 +41,12 @@ final class SubscriptionListener
 
 				// The next step is taken only while the task has not been stopped.
 				if (AbstractSessionTask.access$1100(this.owner)
-					&& !this.owner.stopped) {
+					&& !this.owner.aborted) {
 
 					AbstractSessionTask.access$1300(this.owner);
 
 				} else if (
-					!this.owner.stopped) {
+					!this.owner.aborted) {
 
 					AbstractSessionTask.access$1400(this.owner, true);
 

@@ -11,6 +11,7 @@ import portal.config.ethernet.ce.SynchSettings;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.InterfaceType;
 import syviza.definition.ObjectDef;
+import wmt.common.gui.views.CountOp;
 
 /**
  * Static helpers that build publishers and tables over circuit rows, each of which holds two

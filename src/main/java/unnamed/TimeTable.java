@@ -30,14 +30,14 @@ public final class TimeTable extends DataColumn {
   private TableCellRenderer renderer;
   TableCellEditor editor = new CheckBoxCellEditor(this,
                                     new JCheckBox());
-  private final DirectionCaptions settings;
+  private final Marker settings;
   List rows = new ArrayList();
   public TimeTable(String s, Column column, Column active,
                                Column duration) {this(s, column, active, duration, DacDiagnosticsConstants.NONE);
   	    }
 
   		private TimeTable(String s, Column column, Column active,
-  				Column duration, DirectionCaptions directioncaptions) {super(s, column, true);
+  				Column duration, Marker directioncaptions) {super(s, column, true);
   		  activeColumn = active;
   		  durationColumn = duration;
   		  settings = directioncaptions;

@@ -9,10 +9,10 @@ import java.util.Iterator;
 final class TokenIterator
     implements Iterator
 {
-    private CsvReader source;
+    private CharRange source;
     private int index;
 
-    TokenIterator(CsvReader source)
+    TokenIterator(CharRange source)
     {
         super();
         this.source = source;
@@ -33,7 +33,7 @@ final class TokenIterator
     {
         int start = index;
         for(; index < source.text.length()
-                 && source.text.charAt(index) != source.separator; index++);
+                 && source.text.charAt(index) != source.delimiter; index++);
         String result = source.text.substring(start, index);
         // Steps over the separator so the next call starts after it.
         index++;

@@ -37,7 +37,7 @@ public final class WeightedSum implements SeriesSource {
     }
 
     public final Evaluator getSeries() {
-        return new DefaultSampler();
+        return new AverageAggregator();
     }
 
     private final Object keys[];

@@ -39,7 +39,7 @@ public final class WindowComponent extends StatefulController {
 
   public final boolean attachNotHandled(ToolbarActionHandler handler) {
     if(getView() instanceof Window) {
-      ((Window)getView()).addComponentListener(new ComponentTracker(this, this, handler));
+      ((Window)getView()).addComponentListener(new HiddenListener(this, this, handler));
       attached = true;
       return true;
     } else {

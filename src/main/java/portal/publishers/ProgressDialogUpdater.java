@@ -8,7 +8,7 @@ import javax.swing.JTextArea;
 import javax.swing.Timer;
 
 import portal.ui.widgets.ShowingBinder;
-import unnamed.DefaultObjectFilter;
+import unnamed.AcceptAllFilter;
 import unnamed.LocalizedText;
 import unnamed.Messages;
 import unnamed.ObjectFilter;
@@ -147,7 +147,7 @@ public class ProgressDialogUpdater implements Refreshable3
   {
     return table instanceof FilterSupplier ? ( (FilterSupplier) table )
             .createFilter()
-            : new DefaultObjectFilter();
+            : new AcceptAllFilter();
   }
 
   /**

@@ -12,7 +12,6 @@ import unnamed.TrapMode;
 import unnamed.LinkSpeed;
 import unnamed.PortType;
 import unnamed.LineType;
-import unnamed.DppEthernetLoopbackType;
 import unnamed.SlotStatus;
 import unnamed.ModuleHwType;
 import unnamed.InterfaceType;
@@ -143,7 +142,7 @@ public final class EnumTypeRegistry {
       enumTypes.put("ENUM_L1LA_GROUP_ID", SelectionMode.DESCRIPTOR);
       enumTypes.put("ENUM_TRIB_PRBS_DIR", syviza.definition.NcmPrbsMode.descriptor);
       enumTypes.put("ENUM_INBAND_NMS_BRIDGE_ID", syviza.definition.BridgeId.TYPE);
-      enumTypes.put("ENUM_DPP_ETHERNET_LOOPBACK_TYPE", DppEthernetLoopbackType.TYPE);
+      enumTypes.put("ENUM_DPP_ETHERNET_LOOPBACK_TYPE", syviza.definition.DppLoopback.descriptor);
       // The SMX and STXN mux transceiver names share the MuxTransceiverType descriptor.
       enumTypes.put("ENUM_SMX_MUX_TRANSCEIVER_TYPE", syviza.definition.MuxTransceiverType.descriptor);
       enumTypes.put("ENUM_SMX_MUX_B_TRIB_SIGNAL_LABEL", TribSignalLabel.TYPE);

@@ -20,7 +20,7 @@ import portal.publishers.ValueSource2;
 
 import unnamed.AllTrueAggregator;
 import unnamed.CalendarFormatter;
-import unnamed.DigitDocument;
+import unnamed.ByteLimitedDocument3;
 import unnamed.DigitFilter;
 import unnamed.FormLayout;
 import unnamed.FormattedLabel;
@@ -96,7 +96,7 @@ public final class RangedNumberPicker implements ComponentProvider {
         this.comboBox.setFont(PortalLookAndFeel.b());
         // With scale 3 the pattern is "#0.000", so 2.5 is shown as "2.500".
         this.format = new DecimalFormat("#0." + StringUtils2.repeat("0", this.scale));
-        DigitDocument document = new DigitDocument(this.widthHolder, DigitFilter.defaults);
+        ByteLimitedDocument3 document = new ByteLimitedDocument3(this.widthHolder, DigitFilter.defaults);
         document.addDocumentListener(new TextDocumentListener(this, document));
         this.comboBox.getEditorWidget().addFocusListener(new FocusLostTextListener(this));
         this.comboBox.getEditor().addActionListener(new StubActionListener(this));
@@ -126,7 +126,7 @@ public final class RangedNumberPicker implements ComponentProvider {
      * Returns null unless every source is ready, the field is free-typed (editable flag false) and
      * no list rebuild is running; text outside min..max also gives null.
      */
-    private IntHolder parseValue(DigitDocument document) {
+    private IntHolder parseValue(ByteLimitedDocument3 document) {
         IntHolder value = null;
         if (this.value != null && this.minPublisher != null && this.maxPublisher != null && this.value.isReady() && this.minPublisher.isReady() && this.maxPublisher.isReady()) {
             try {
@@ -345,7 +345,7 @@ public final class RangedNumberPicker implements ComponentProvider {
         }
     }
 
-    static IntHolder parseDocument(RangedNumberPicker picker, DigitDocument document) {
+    static IntHolder parseDocument(RangedNumberPicker picker, ByteLimitedDocument3 document) {
         return picker.parseValue(document);
     }
 

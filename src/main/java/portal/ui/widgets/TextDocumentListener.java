@@ -3,13 +3,13 @@ package portal.ui.widgets;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
-import unnamed.DigitDocument;
+import unnamed.ByteLimitedDocument3;
 import unnamed.IntHolder;
 
 final class TextDocumentListener
   implements DocumentListener
 {
-  TextDocumentListener(RangedNumberPicker picker, DigitDocument document)
+  TextDocumentListener(RangedNumberPicker picker, ByteLimitedDocument3 document)
   {
     this.owner = picker;
     this.source = document;
@@ -53,6 +53,6 @@ final class TextDocumentListener
     }
   }
 
-  private DigitDocument source;
+  private ByteLimitedDocument3 source;
   private RangedNumberPicker owner;
 }

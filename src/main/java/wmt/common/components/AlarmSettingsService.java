@@ -138,8 +138,8 @@ public final class AlarmSettingsService extends BaseService implements
 				boolean bool = (localValueSource.hasValue())
 						&& (((Boolean) localValueSource.getValue()).booleanValue());
 
-				if ((!bool) && (sensorSettings.isAlarmEnabled(i)))
-					sensorSettings.setAlarmEnabled(i, false);
+				if ((!bool) && (sensorSettings.isSelected(i)))
+					sensorSettings.setSelected(i, false);
 			}
 		}
 	}

@@ -24,8 +24,9 @@ import portal.publishers.ValueMap;
 import unnamed.CalendarFormatter;
 import unnamed.CircuitBuilder;
 import unnamed.CircuitKey;
+import unnamed.EdgeDirection;
 import unnamed.CircuitNames;
-import unnamed.CircuitSettings;
+import unnamed.Mode;
 import unnamed.ConnectionEndpoint;
 import unnamed.EdgeDirection;
 import unnamed.LocalizedText;
@@ -340,7 +341,7 @@ public final class MultiCastCircuitModuleTableReader implements TableSource
                 final CircuitKey circuitKey = b ? (CircuitKey)multiCastCircuitModuleTableReader.moduleSource.getValue() : connectable;
                 final Pair pairValues = pairValues(b, multiCastCircuitModuleTable.local(), multiCastCircuitModuleTable.remote(), rowMap);
                 final Pair pairValues2 = pairValues(b, multiCastCircuitModuleTable.localPort(), multiCastCircuitModuleTable.remotePort(), rowMap);
-                final RowMap rowMap2 = CircuitBuilder.createSegment(circuitKey, ((ValueRange)pairValues2._x).getRange(), ((PortInfo)pairValues._y).getConnectable(), ((ValueRange)pairValues2._y).getRange(), (CircuitNames)rowMap.get(multiCastCircuitModuleTable.name()), ((CircuitKey)multiCastCircuitModuleTableReader.moduleSource.getValue()).applySettings((CircuitSettings)multiCastCircuitModuleTableReader.settingsSource.getValue()), new ValidationStatus(), true);
+                final RowMap rowMap2 = CircuitBuilder.createSegment(circuitKey, ((ValueRange)pairValues2._x).getRange(), ((PortInfo)pairValues._y).getConnectable(), ((ValueRange)pairValues2._y).getRange(), (CircuitNames)rowMap.get(multiCastCircuitModuleTable.name()), ((CircuitKey)multiCastCircuitModuleTableReader.moduleSource.getValue()).toConnection((Mode)multiCastCircuitModuleTableReader.settingsSource.getValue()), new ValidationStatus(), true);
                 // A negative src or a src already written adds a new row, so a second view row
                 // from one table row does not overwrite the first.
                 if (intValue < 0 || set.contains(ValueHolder3.boxInt(intValue))) {

@@ -16,7 +16,7 @@ import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
 import unnamed.ComponentId;
-import unnamed.ConfigProfile;
+import unnamed.ObjectRule;
 import unnamed.ContextAliasResolver;
 
 final class CandidateListProvider implements Evaluator2 {
@@ -45,7 +45,7 @@ final class CandidateListProvider implements Evaluator2 {
       // entries are checked against this set.
       seen.addAll(matched);
 
-      for (ConfigProfile profile : (List<ConfigProfile>)fallback.getValue()) {
+      for (ObjectRule profile : (List<ObjectRule>)fallback.getValue()) {
         if (!seen.contains(profile)) {
           matched.add(profile);
           seen.add(profile);

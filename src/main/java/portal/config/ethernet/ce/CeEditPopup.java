@@ -34,8 +34,8 @@ import unnamed.ActionCell2;
 import unnamed.ViewFactory4;
 import unnamed.ChoiceCellEditor;
 import unnamed.ConditionSpec;
-import unnamed.EditableValue;
-import unnamed.EmptyFilter;
+import unnamed.ObjectRule;
+import portal.publishers.AcceptAll;
 import unnamed.EqualityFunction;
 import unnamed.LocalizedText;
 import unnamed.LogicalAnd;
@@ -74,7 +74,7 @@ public final class CeEditPopup {
    String selectedKey;
    final PublishedValue keyHolder;
    private final ShowingBinder marker;
-   EditableValue currentValue;
+   ObjectRule currentValue;
    final PreferencesStore lookup;
    private final ValueSource2 columnSource;
    private final boolean showExtras;
@@ -83,7 +83,7 @@ public final class CeEditPopup {
    public CeEditPopup(String title, Column column, PreferencesStore store, ValueSource2 selection, ListCellRenderer renderer, ConfigWidget editor, JTable table, Table rows) {
       // This constructor drops store, selection and renderer, so the popup never has a choice
       // editor or the buttons' bindings.
-      this(title, column, null, null, null, editor, table, rows, new ConstantValue(new EmptyFilter(), (byte)0));
+      this(title, column, null, null, null, editor, table, rows, new ConstantValue(new AcceptAll(), (byte)0));
    }
 
    private CeEditPopup(String title, Column column, PreferencesStore store, ValueSource2 selection, ListCellRenderer renderer, ConfigWidget editor, JTable table, Table rows, ValueSource2 choiceFilter) {
@@ -136,7 +136,7 @@ public final class CeEditPopup {
       this.selectedKey = this.cellEditor.getSelectedName();
       this.valueEditor = new ActionCell2("", column, null, valueCondition);
       this.filterField.bind(this.keyHolder);
-      this.valueEditor.addListener(new ModelUpdater(this));
+      this.valueEditor.addEditListener(new ModelUpdater(this));
       if(this.tableModel != null) {
          ValueSource2 editedValue = this.cellEditor.getValueSource();
          OperationScalar selectedEntry = new OperationScalar(new SourceLink(this, editedValue, store));
@@ -225,7 +225,7 @@ public final class CeEditPopup {
       ConfigWidget editor = editPopup.cellEditor;
       Object cellValue;
       // An UNSET cell is edited starting from the editor's default value.
-      editor.edit((cellValue = editPopup.table.getValueAt(editPopup.editRow, editPopup.table.getEditingColumn())) == ViewFactory4.NO_VALUE?(EditableValue)editPopup.cellEditor.getDefaultValue():(EditableValue)cellValue, editPopup.currentItem);
+      editor.edit((cellValue = editPopup.table.getValueAt(editPopup.editRow, editPopup.table.getEditingColumn())) == ViewFactory4.NO_VALUE?(ObjectRule)editPopup.cellEditor.getDefaultValue():(ObjectRule)cellValue, editPopup.currentItem);
       editPopup.positionPopup();
       editPopup.popup.setInvoker(editPopup.table);
       editPopup.popup.setVisible(true);
@@ -243,12 +243,12 @@ public final class CeEditPopup {
       if(!editPopup.selectedKey.equals(name)) {
          SortedMap values;
          if((values = (SortedMap)CollectionUtils.getOrDefault(editPopup.cellEditor.getSavedValues(), key, new TreeMap())).containsKey(name)) {
-            EditableValue value = (EditableValue)values.get(name);
+            ObjectRule value = (ObjectRule)values.get(name);
             editPopup.cellEditor.setValue(value);
             return;
          }
 
-         EditableValue value = editPopup.lookup.read(key, name);
+         ObjectRule value = editPopup.lookup.read(key, name);
          editPopup.cellEditor.setValue(value);
       }
    }

@@ -22,6 +22,7 @@ import portal.ui.widgets.ComponentProvider;
 import portal.ui.widgets.HierarchyWatcher;
 import portal.ui.widgets.PortSelectionWidget;
 
+import unnamed.CompositeView;
 import unnamed.LocalizedText;
 import unnamed.IntHolder;
 import unnamed.FormLayout;

@@ -11,7 +11,7 @@ import unnamed.AlwaysAcceptFilter2;
 import unnamed.CacheOptions;
 import unnamed.Callback;
 import unnamed.ChoiceCellEditor;
-import unnamed.ColumnReference;
+import unnamed.ColumnReader;
 import unnamed.DecimalColumnEditor;
 import unnamed.DependentTable;
 import unnamed.EditableTableCell;
@@ -98,7 +98,7 @@ public final class Gev3PortConfigPanel
     }
     // Rows are restricted to the port currently given by portValue, matched through the port
     // column, with the buffer size column as the dependent column.
-    DependentTable dependentTable = new DependentTable(portal.publishers.CombinedTable.combine(combineType, mappedTable), new ColumnReference(PortSources.portColumn), portValue, sizeColumns.bufferSize());
+    DependentTable dependentTable = new DependentTable(portal.publishers.CombinedTable.combine(combineType, mappedTable), new ColumnReader(PortSources.portColumn), portValue, sizeColumns.bufferSize());
 
     CeAdvancedPortConfigWidget.PortBufferTable bufferTable = (CeAdvancedPortConfigWidget.PortBufferTable) portal.publishers.TableProxyHandler.createProxy(new portal.publishers.CombinedTable(dependentTable), resultType);
 

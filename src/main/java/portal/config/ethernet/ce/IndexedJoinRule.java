@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DottedValue;
-import unnamed.EqualityUtils;
+import unnamed.ReflectionUtil;
 import unnamed.Expression;
 import unnamed.JoinRule;
 import unnamed.Pair;
@@ -32,9 +32,9 @@ final class IndexedJoinRule implements Expression, JoinRule {
         return SynchEthPanel.makeRange(column, sourceRow, targetRow);
     }
     public final boolean equals(Object object) {
-        return EqualityUtils.fieldsEqual(this, object);
+        return ReflectionUtil.fieldsEqual(this, object);
     }
     public final int hashCode() {
-        return EqualityUtils.computeHashCode(this);
+        return ReflectionUtil.computeHashCode(this);
     }
 }

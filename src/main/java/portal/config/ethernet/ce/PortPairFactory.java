@@ -3,7 +3,7 @@ package portal.config.ethernet.ce;
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
-import unnamed.DisabledValue;
+import portal.publishers.AcceptAll;
 import unnamed.ValidityFilter;
 
 final class PortPairFactory implements Evaluator2
@@ -17,7 +17,7 @@ final class PortPairFactory implements Evaluator2
         return !((ValidityFilter)firstPort.getValue()).isEnabled()  
             && ((ValidityFilter)secondPort.getValue()).isEnabled()
             ? (Object)new ProtocolTypeFilter(this): 
-            (Object)new DisabledValue();
+            (Object)new AcceptAll();
         
     }
     private ValueSource2 secondPort;

@@ -384,7 +384,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     this.tablePanel.add(modeSelectionPanel.getComponent(), "Center");
     this.statsPanel.removeAll();
     final ChannelPanel3 channelPanel = modeSelectionPanel.getChannelPanel();
-    this.statsPanel.add(channelPanel.getComponent(), "Center");
+    this.statsPanel.add(channelPanel.getPanel(), "Center");
     // This must stay last so that the base class sees a fully bound panel.
     this.completeBinding(context);
   }

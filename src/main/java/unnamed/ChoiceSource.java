@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Offers the values a table cell may be changed to, worked out from the cell's current value.
+ */
+interface ChoiceSource {
+
+    Object[] enumerateCandidates(int col, int row);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner that a NullableCodec is created for.
+ */
+final class CodecOwner {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * A model that hands out its row table and the rows to be written into it.
+ */
+public interface ColumnSource2 {
+
+    RowTable getTable();
+
+    List getRows();
+}

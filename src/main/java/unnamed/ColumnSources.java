@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner that a ProxyFactory column source is created for.
+ */
+final class ColumnSources {
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import wmt.common.framework.ContextId;
+
+/**
+ * A context id together with the publisher made for that context; equal when both parts are.
+ */
+final class ContextValue {
+
+    private final ContextId contextId;
+
+    private final Publisher publisher;
+
+    ContextValue(ContextId contextId, Publisher publisher) {
+        this.contextId = contextId;
+        this.publisher = publisher;
+    }
+
+    final ContextId getContextId() {
+        return contextId;
+    }
+
+    final Publisher getPublisher() {
+        return publisher;
+    }
+
+    public final boolean equals(Object o) {
+        if (!(o instanceof ContextValue)) {
+            return false;
+        }
+        ContextValue other = (ContextValue) o;
+        return java.util.Objects.equals(contextId, other.contextId) && java.util.Objects.equals(publisher, other.publisher);
+    }
+
+    public final int hashCode() {
+        return (contextId == null ? 0 : contextId.hashCode()) * 31 + (publisher == null ? 0 : publisher.hashCode());
+    }
+}

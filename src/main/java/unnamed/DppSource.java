@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.Map;
+
+import portal.publishers.Operation;
+import portal.publishers.PublishedValue2;
+
+/**
+ * The DPP port set of a terminal: the strategy key of the terminal's slots, worked out through the
+ * given unit-type factories. With limited set, the shared port count is capped by what the remote
+ * binding sets leave free.
+ */
+final class DppSource implements Operation {
+    private final StrategyKeyOperator strategy;
+
+    DppSource(Scope scope, Factories factories, SlotProtectionManager manager, Map unitFactories, boolean limited) {
+        strategy = new StrategyKeyOperator(scope, factories, manager, new BindingSetFilter(unitFactories, limited));
+    }
+
+    public final PublishedValue2[] getOperands() {
+        return strategy.getOperands();
+    }
+
+    public final void inverse(Object value) {
+        strategy.inverse(value);
+    }
+
+    public final Object operate() {
+        return strategy.operate();
+    }
+}
