@@ -18,7 +18,7 @@ public abstract class AbstractModelBuilder extends AbstractModelFactory {
     protected final ValidatedModel createModel(ModelId type) {
         ModelNode modelNode = null;
         if(type == ModelId.logicalComponentInfoModel) {
-            modelNode = getModelNode();
+            modelNode = getClockId();
         }
         return modelNode;
     }

@@ -31,6 +31,7 @@ public abstract class AbstractSessionTask extends BackgroundTask
     int fieldIndexes[] = new int[0];
     int mode = 0;
     private final Locatable locatable;
+    private final AddressedTarget target;
     boolean aborted;
     private int maxAttempts = Integer.MAX_VALUE;
     boolean requestSent = false;
@@ -45,6 +46,13 @@ public abstract class AbstractSessionTask extends BackgroundTask
             throw new NullPointerException();
         }
         this.locatable = locatable;
+        this.target = unit;
+    }
+
+    /** The unit the task works on. */
+    public final AddressedTarget getTarget()
+    {
+        return target;
     }
 
     protected

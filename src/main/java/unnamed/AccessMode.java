@@ -6,6 +6,8 @@ public final class AccessMode extends EnumBase {
 	public static final AccessMode OFF;
 	public static final AccessMode NORMAL;
 	public static final AccessMode ADVANCED;
+	/** Column of a row's status value. */
+	public static final portal.publishers.Column VALUE_COLUMN = new portal.publishers.NamedColumn(false);
 	
 	protected AccessMode(final String name, final int enumIndex, final String description) {
 		super(name, enumIndex);

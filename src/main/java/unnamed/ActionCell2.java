@@ -97,7 +97,7 @@ public class ActionCell2 extends DataColumn
             try {
                 // The transformer must return a Pair of icon and text; any failure is printed and
                 // the button is left unchanged.
-                final Pair pair = (Pair)cell.valueSource.transform(((RowMap)cell.getRows().get(row)).get(cell.getColumn()));
+                final Pair pair = (Pair)cell.valueSource.transform(((RowMap)cell.getRows().get(row)).get(cell.getKey()));
                 button.setText((String)pair._y);
                 button.setIcon((Icon)pair._x);
                 return;

@@ -4,7 +4,7 @@ package unnamed;
  * View task of a component host: while started it refreshes its client whenever it is told, as
  * long as the host's model is active; finish stops it.
  */
-final class ActionModelView {
+final class ActionModelView implements InteractiveView {
     private final ActionHandler5 model;
     private final Refreshable2 client;
     private boolean running;

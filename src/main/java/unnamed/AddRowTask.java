@@ -1,14 +1,16 @@
 package unnamed;
 
+import wmt.common.app.TerminalInfo;
+
 /**
  * Adds one device to the host table on the event thread, then has its address resolved in the
  * background.
  */
 final class AddRowTask implements Runnable {
     private final HostTableModel model;
-    private final DeviceInfo info;
+    private final TerminalInfo info;
 
-    AddRowTask(HostTableModel model, DeviceInfo info) {
+    AddRowTask(HostTableModel model, TerminalInfo info) {
         this.model = model;
         this.info = info;
     }

@@ -569,7 +569,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 		out.save(f);
 		
 		// The directory is remembered only after a successful save, for the next file chooser.
-		LastDirectory.save(f);
+		FileChoosers.remember(f);
 	}
 
 	/**
@@ -602,7 +602,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 	
 	static void export(final AlarmHistoryPanel panel, final ValueSource radio, final ValueSource site)
 	{
-		final File lastDirectory = LastDirectory.get();
+		final File lastDirectory = FileChoosers.getLastDirectory();
 		
 		final JFileChooser chooser = new JFileChooser();
 		chooser.setName("FileChooserDialog");

@@ -10,6 +10,8 @@ public final class AlarmIoType extends EnumBase {
 	public static final AlarmIoType INPUT = new AlarmIoType(Messages.inputLabel.format(new String[0]), 0, (byte) 0);
 	public static final AlarmIoType OUTPUT = new AlarmIoType(Messages.outputLabel.format(new String[0]), 1, (byte) 0);
 	public static final AlarmIoType UNUSED = new AlarmIoType(Messages.unusedLabel.format(new String[0]), 2, (byte) 0);
+	/** The type that the encoding 0 stands for. */
+	public static final AlarmIoType DEFAULT = INPUT;
 	public static final EnumTable table = new IndexedEnumType("alarmIoType", (new AlarmIoType[0]).getClass()
 			.getComponentType(), new PortFactory());
 

@@ -8,7 +8,7 @@ import portal.publishers.Converter;
  */
 final class AlertConverter implements Converter {
 
-    public final Object convert(Object value) {
+    public final Object transform(Object value) {
         int raw = ((IntHolder) value).intValue();
         StringBuffer label = new StringBuffer();
         for (int shift = 24; shift >= 0; shift -= 8) {
@@ -21,7 +21,7 @@ final class AlertConverter implements Converter {
         return label.toString();
     }
 
-    public final Object revert(Object data) {
+    public final Object forward(Object data) {
         String label = (String) data;
         int raw = 0;
         // Only the first four characters fit; each keeps its low byte.

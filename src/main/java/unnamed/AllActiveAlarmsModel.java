@@ -265,7 +265,7 @@ public final class AllActiveAlarmsModel
 
 		if (model.equipment.isValid()) {
 
-			TreeSet contexts = new TreeSet(model.equipment.filter(new ContextFilter(model)));
+			TreeSet contexts = new TreeSet(model.equipment.filter(new AcceptAllFilter2(model)));
 
 			// Rebinding happens only when the context set actually changes, so unchanged equipment
 			// updates do not recreate the tables.

@@ -107,7 +107,7 @@ public final class AllocationController {
         // When enabled has no value yet, it and the view are both seeded with the opposite of the
         // allocation flag.
         if (controller.enabled.getValue() == null) {
-          Boolean value = BooleanUtil.valueOf(!((Boolean) controller.allocation.getValue()).booleanValue());
+          Boolean value = CalendarFormatter.valueOf(!((Boolean) controller.allocation.getValue()).booleanValue());
           controller.allocationView.setValue(value);
           controller.enabled.setValue(value);
         } else if (!((Boolean) controller.enabled.getValue()).booleanValue()

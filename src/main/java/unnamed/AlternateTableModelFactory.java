@@ -4,7 +4,7 @@ import javax.swing.table.TableModel;
 
 final class AlternateTableModelFactory implements TableModelFactory
 {
-	AlternateTableModelFactory(ConnectionPicker pickerLayer)
+	AlternateTableModelFactory(ConnectableTablePanel pickerLayer)
 	{
 	}
 

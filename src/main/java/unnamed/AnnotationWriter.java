@@ -10,7 +10,7 @@ final class AnnotationWriter implements AnnotationSink
     /**
      * The constant pool to be used to store the annotation values.
      */
-    private final ConstantPool constantPool;
+    private final ClassBuilder constantPool;
 
     /**
      * The number of values in the visited annotation.
@@ -46,7 +46,7 @@ final class AnnotationWriter implements AnnotationSink
      * @param parentBuffer Buffer containing the value to be patched.
      * @param offset Where to write the new value.
      */
-    AnnotationWriter( final ConstantPool constantPool, final boolean withName, final ByteBufferWriter writer,
+    AnnotationWriter( final ClassBuilder constantPool, final boolean withName, final ByteBufferWriter writer,
                       final ByteBufferWriter parentBuffer, final int offset )
     {
         this.constantPool = constantPool;

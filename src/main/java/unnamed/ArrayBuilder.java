@@ -20,7 +20,7 @@ final class ArrayBuilder extends ValueBuilder
         elements.add(element);
     }
 
-    public final ElementBuilder beginNestedArray(String name)
+    public final EntryHandler beginNestedArray(String name)
     {
         throw new UnsupportedOperationException("Nested arrays are not allowed");
     }

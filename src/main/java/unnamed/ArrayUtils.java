@@ -58,6 +58,24 @@ public final class ArrayUtils {
     }
 
 	/**
+	 * Joins the first array and the others, in order, into a new array of the first array's
+	 * runtime type.
+	 */
+	public static Object[] concat(final Object[] first, final Object[][] others) {
+		int length = first.length;
+		for (int i = 0; i < others.length; i++) {
+			length += others[i].length;
+		}
+		Object[] result = copyOf(first, length);
+		int position = first.length;
+		for (int i = 0; i < others.length; i++) {
+			System.arraycopy(others[i], 0, result, position, others[i].length);
+			position += others[i].length;
+		}
+		return result;
+	}
+
+	/**
 	 * Copies the elements from index from (inclusive) up to to (exclusive) into a new array of the
 	 * same runtime type. Slots past the end of the original stay null.
 	 */

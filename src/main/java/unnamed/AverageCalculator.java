@@ -8,7 +8,7 @@ public final class AverageCalculator implements Evaluator {
     double result = Double.NaN;
 
     for (int index = interval.getStart(); index < interval.getEnd(); index += 1) {
-      result = DoubleMath.combine(result, source.valueAt(items, index));
+      result = NanMath.combine(result, source.valueAt(items, index));
     }
 
     // Multiplies by the number of indices, so callers can divide back down to a rate.

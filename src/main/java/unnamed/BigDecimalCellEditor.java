@@ -79,7 +79,7 @@ import javax.swing.table.TableCellEditor;
             final JPanel panel = new JPanel();
             panel.setBorder(null);
             panel.setBackground(editor.getTextField().getBackground());
-            panel.setLayout(new GridFormLayout());
+            panel.setLayout(new FormLayout());
             panel.add(editor, new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 1.0D, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
             panel.addFocusListener(new EditorFocusListener(this));
             editor.setEditorToolTip(toolTip);

@@ -2,7 +2,7 @@ package unnamed;
 
 final class BooleanTokenMapper implements portal.publishers.Converter
 {
-    BooleanTokenMapper(FactoryContext ctx)
+    BooleanTokenMapper(ControlPanel2 ctx)
     {
     }
 

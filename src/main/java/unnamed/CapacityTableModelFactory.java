@@ -4,7 +4,7 @@ import javax.swing.table.TableModel;
 
 final class CapacityTableModelFactory implements TableModelFactory
 {
-	CapacityTableModelFactory(ConnectionPicker pickerLayer)
+	CapacityTableModelFactory(ConnectableTablePanel pickerLayer)
 	{
 	}
 

@@ -20,7 +20,7 @@ final class CellRendererAdapter implements TableCellRenderer {
             final boolean column2, final int row, final int column3) {
         ActionCell2.access$900(owner, row, owner.editButton);
         owner.editButton.setToolTipText(((ConditionSpec) owner.enabled.getValue()).getText());
-        owner.editButton.setEnabled(owner.isEnabledAt(value, row, column3));
+        owner.editButton.setEnabled(owner.isEditableAt(value, row, column3));
 
         // Copy the colors of a default button.
         final JButton button = new JButton();

@@ -116,7 +116,7 @@ public final class CellRow
     {
         for(int j = 0; j < attributes.length; j++)
         {
-            options.getBehavior().apply(context, this, hierarchynode, attributes[j], node);
+            options.getBehavior().connect(context, this, hierarchynode, attributes[j], node);
         }
         for(int l = 0; l < children.length; l++)
         {

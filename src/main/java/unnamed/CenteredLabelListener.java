@@ -9,10 +9,10 @@ import javax.swing.JLabel;
 
 final class CenteredLabelListener extends ComponentAdapter
 {
-    private Indicator anchor;
+    private LinkArrow anchor;
     private JLabel label;
 
-    CenteredLabelListener(final TxStatusPanel panel, final Indicator anchor,
+    CenteredLabelListener(final TxStatusPanel panel, final LinkArrow anchor,
                           final JLabel overlay)
     {
         this.anchor = anchor;

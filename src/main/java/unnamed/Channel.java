@@ -5,7 +5,7 @@ public interface Channel
     /**
      * create chooses whether a missing endpoint is created.
      */
-    AnnotationHandler lookup(String targetKey, boolean create);
+    AnnotationSink lookup(String targetKey, boolean create);
     void register(NamedBuffer registrar);
     void clear();
 }

@@ -177,7 +177,7 @@ public final class ChannelPanelList implements PanelProvider {
         this.contentPane.add(this.statusModel.getContainer().getComponent(), new wmt.common.gui.utilities.GridConstraints(0, i++, (byte) 0).insets(new Insets(6, 0, 0, 0)).build());
 
         if (this.statusModel.isViewShown()) {
-            this.contentPane.add(new FieldContainer(Messages.preferenceTitle.format(new String[0]), Messages.preferenceExplanation.format(new String[0]), appSettings).getComponent(),
+            this.contentPane.add(new LinkedMessagePanel(Messages.preferenceTitle.format(new String[0]), Messages.preferenceExplanation.format(new String[0]), appSettings).getPanel(),
                                  new wmt.common.gui.utilities.GridConstraints(0, i, (byte) 0).span(2, 0).insets(new Insets(6, 0, 0, 0)).build());
         }
 

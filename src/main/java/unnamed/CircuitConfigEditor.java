@@ -64,14 +64,14 @@ public final class CircuitConfigEditor implements portal.ui.widgets.EditorSpec {
       }
       PublisherPair binding = findBinding(rowIndex);
       int portCount = ((Integer)requiredRows.get(key)).intValue();
-      ExecutionException rulePair = 
-        new ExecutionException(connectableIndex, (connectableIndex + portCount) - 1);
+      ValueSet rulePair = 
+        new ValueSet(connectableIndex, (connectableIndex + portCount) - 1);
       if(tryAssign(rowIndex, binding, rulePair, assign) || complete) {
         complete = true;
       } else {
         complete = false;
       }
-      rulePair = new ExecutionException(1, portCount);
+      rulePair = new ValueSet(1, portCount);
       PublisherPair entry = 
         CircuitRowPublisher.findEntry(table, rowIndex, key.getContextId());
       if(tryAssign(rowIndex, entry, rulePair, assign) || complete) {
@@ -85,13 +85,13 @@ public final class CircuitConfigEditor implements portal.ui.widgets.EditorSpec {
     return complete;
   }
 
-  private boolean tryAssign(int rowIndex, PublisherPair binding, ExecutionException value, boolean write) {
+  private boolean tryAssign(int rowIndex, PublisherPair binding, ValueSet value, boolean write) {
     if(write) {
       if(value.equals(table.getValue(rowIndex, binding.second))) {
         return false;
       }
     }
-    else if(value.contains((ExecutionException)table.getValue(rowIndex, binding.second))) {
+    else if(value.contains((ValueSet)table.getValue(rowIndex, binding.second))) {
       return false;
     }
 
@@ -119,7 +119,7 @@ public final class CircuitConfigEditor implements portal.ui.widgets.EditorSpec {
       }
       else {
         PublisherPair suffix = left == null ? right : left;
-        int portCount = ((ExecutionException)table.getValue(i, suffix.second)).getSize();
+        int portCount = ((ValueSet)table.getValue(i, suffix.second)).getSize();
         CircuitKey key = (CircuitKey)table.getValue(i, suffix.first);
 
         if(detectDuplicates) {
@@ -149,7 +149,7 @@ public final class CircuitConfigEditor implements portal.ui.widgets.EditorSpec {
       if(suffix != null) {
         List portRange = 
           (List)CollectionUtils.putIfAbsent(map, (CircuitKey)table.getValue(i, suffix.first), new ArrayList());
-        portRange.addAll(((ExecutionException)table.getValue(i, suffix.second)).getValues());
+        portRange.addAll(((ValueSet)table.getValue(i, suffix.second)).getValues());
       }
     }
 

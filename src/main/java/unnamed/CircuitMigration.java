@@ -17,7 +17,7 @@ import wmt.common.framework.ContextId;
  * Updates circuit rows when rings are joined or moved, removing rows that no longer fit.
  */
 public final class CircuitMigration
-    implements ErrorSource, BusinessEventListener
+    implements DescribedNode, BusinessEventListener
 {
 
     private final MutableTable circuit;

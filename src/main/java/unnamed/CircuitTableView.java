@@ -78,7 +78,7 @@ public final class CircuitTableView implements ViewHost2 {
     sourceValue = LogicalAnd.and(new ConvertedValue(sizeSource, new ContextConverter(this, panel)), ChannelSizeOp.inverted(contextValue));
     speedCombo.getLabel().setDisplayedMnemonic('u');
     context = model;
-    mirrorValue = ProgressDialogUpdater.create(modelValue, new MirrorFunction(this));
+    mirrorValue = ProgressDialogUpdater.createFromSource(modelValue, new MirrorFunction(this));
     JPanel gridPanel = new JPanel(new BorderLayout(6, 6));
     JComponent portSelect = speedCombo.getComponent();
     PortCellRenderer cellRenderer = new PortCellRenderer();
@@ -150,11 +150,11 @@ public final class CircuitTableView implements ViewHost2 {
     nameEditor.addEditListener(new NameEditListener(circuitTable, nameEditor));
     circuitTable.addColumn(new StyledColumn(new NameColumn(MessageStrings.nameColumn.join(new String[0]), multiCastCircuitModuleTable.name()), cellStyle));
     circuitTable.addColumn(new StyledColumn(nameEditor, cellStyle));
-    JPanel buttonPanel = new JPanel(new FlowRowLayout(6));
+    JPanel buttonPanel = new JPanel(new SplitLayout(6));
     if (selection == null) {
-      buttonPanel.add(copyButton.getComponent(), LayoutPosition.right);
+      buttonPanel.add(copyButton.getComponent(), SplitSide.right);
     } else {
-      buttonPanel.add(connectButton, LayoutPosition.right);
+      buttonPanel.add(connectButton, SplitSide.right);
     }
 
     statusLabel.setText(MessageStrings.statusText.join(new String[] {
@@ -167,7 +167,7 @@ public final class CircuitTableView implements ViewHost2 {
     // Button panel enabling follows sourceValue while contentPanel is showing.
     enableBinding.bind(sourceValue, contentPanel, new ButtonPanelBinder(this, buttonPanel));
     connectButton.setMnemonic('C');
-    ConnectAction connectAction = new ConnectAction(this);
+    CloseWindowListener connectAction = new CloseWindowListener(this);
     connectButton.addActionListener(connectAction);
     copyButton.setAction(new CopyAction(this));
     if (selection != null) {

@@ -9,7 +9,7 @@ import wmt.common.framework.ValidationResult;
 public final class ComboBoxValidator
 implements EditorFilter {
     @Override
-    public final boolean accept(ComboBoxEditor comboBoxEditor, Object object, ValidationResult result) {
+    public final boolean accept(ComboBoxEditor comboBoxEditor, Object object, EditLocation result) {
         try {
             if (!(object instanceof Integer)) {
                 // Non-Integer values skip parsing and keep the current result.

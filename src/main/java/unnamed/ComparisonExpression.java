@@ -49,4 +49,19 @@ final class ComparisonExpression implements Criterion, Expression {
   private final Evaluator2 _lhs;
   private final Evaluator2 _rhs;
   private final TokenType _op;
+
+  /**
+   * Case numbers of the comparison operators for the switch in evaluate, indexed by each token
+   * type's index: lt 1, gt 2, lte 3 and gte 4; every other type keeps 0.
+   */
+  static final class TokenTypeSwitchMap {
+    static final int[] $SwitchMap$unnamed$TokenType = new int[TokenType.values().length];
+
+    static {
+      $SwitchMap$unnamed$TokenType[TokenType.lt.getCode()] = 1;
+      $SwitchMap$unnamed$TokenType[TokenType.gt.getCode()] = 2;
+      $SwitchMap$unnamed$TokenType[TokenType.lte.getCode()] = 3;
+      $SwitchMap$unnamed$TokenType[TokenType.gte.getCode()] = 4;
+    }
+  }
 }

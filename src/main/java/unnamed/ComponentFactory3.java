@@ -10,5 +10,5 @@ public interface ComponentFactory3
   /**
    * Builds the components for the given context, using the shared factory context.
    */
-  JComponent[] createComponents(ContextId contextid, FactoryContext factorycontext);
+  JComponent[] createComponents(ContextId contextid, ComponentBuilder factorycontext);
 }

@@ -67,7 +67,7 @@ public final class ComponentFactory4
 			// branches of this method build.
 			final BoundFrame frame0 = (BoundFrame) getModel(ModelId.tributaryBasicModel);
 			final EventNode event = getEventNode();
-			final ModelScope scope0 = getScope();
+			final Scope scope0 = getScope();
 
 			// input
 			final ObjectDef input0 = Definitions.tributaryTable;

@@ -156,7 +156,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
             // The backup callback and the fetch model share this factory as owner; the export list
             // holds one HTTP fetch and two settings exporters, one with the flag true and one with
             // it false.
-            BackupCallback configurationcallback1 = new BackupCallback(this);
+            RequestFactory configurationcallback1 = new PlainComponentFactory(this);
             ValueSource valuesource1 = (ValueSource)get(ModelId.targetModel);
             ChannelSource2 channelsource1 = (ChannelSource2)resolve(ModelId.softwareVersionsSensor, ProtectionMode2.MODE_ONE);
             ProbeView probeview1 = (ProbeView)resolve(ModelId.terminalIpAddressModel, ProtectionMode2.MODE_ONE);
@@ -208,7 +208,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         } else
         if(modelType == ModelId.ipInterfaceModel)
         {
-            AuxCircuitModel auxportmodel = (AuxCircuitModel)get(ModelId.auxPortFunctionCircuitModel);
+            PortModel auxportmodel = (PortModel)get(ModelId.auxPortFunctionCircuitModel);
             EntityManager entitymanager = (EntityManager)get(ModelId.logicalComponentsModel);
             obj = new ChannelInterfaceMonitor(componentContext, auxportmodel, entitymanager);
         } else
@@ -505,7 +505,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
 		ReportViewModel reportviewmodel;
 
 		ValueSource valuesource = (ValueSource) get(ModelId.targetModel);
-		FetchCallback diagnosticscallback = new FetchCallback(this);
+		RequestFactory diagnosticscallback = new PlainComponentFactory(this);
 		ChannelSource2 ethernetchannelmodel = (ChannelSource2) resolve(ModelId.softwareVersionsSensor,
 						ProtectionMode2.MODE_ONE);
 		ProbeView ethernetportmodel = (ProbeView) resolve(ModelId.terminalIpAddressModel, ProtectionMode2.MODE_ONE);

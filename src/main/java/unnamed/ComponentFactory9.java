@@ -65,7 +65,7 @@ import wmt.radiodist.sensormodels.ProtectionStatusSensor;
             km.setName(serviceContext.getName());
             // The diagnostics sensor polls every 5000 ms and the status sensor every 4000 ms.
             km.setPollInterval(5000);
-            return new DistanceComponent(serviceContext, protectionInfoModel, km);
+            return new DiagnosticsModel(serviceContext, protectionInfoModel, km);
         } else if (modelid == ModelId.protectionDiagnosticsStatusSensor) {
             final ProtectionInfoComponent protectionInfoModel =
                     (ProtectionInfoComponent) getComponent(ModelId.protectionInfoModel);
@@ -75,7 +75,7 @@ import wmt.radiodist.sensormodels.ProtectionStatusSensor;
             km.setPollInterval(4000);
             return km;
         } else if (modelid == ModelId.protectionDiagnosticsViewModel) {
-            DistanceComponent model = (DistanceComponent) getComponent(
+            DiagnosticsModel model = (DiagnosticsModel) getComponent(
                     ModelId.protectionDiagnosticsModel);
             // The result is discarded; the call only makes sure that sensor is looked up before
             // the view model is built.

@@ -33,7 +33,7 @@ public final class ComponentHost implements ViewFactory4 {
         child.setActive(this.model.isActive());
     }
 
-    public final ModelView createView(Refreshable2 client) {
+    public final InteractiveView createView(Refreshable2 client) {
         return new ActionModelView(this.model, client);
     }
 

@@ -30,10 +30,10 @@ final class CompositeRule extends ContextSearchRule
             return true;
         else if(hasRootType(factories, contextid))
             return isValid(contextid, slotprotectionmanager, factories);
-        else if(isNonChanging(factories, slotprotectionmanager, contextid))
+        else if(hasRootProtection(factories, slotprotectionmanager, contextid))
             return true;
         else
-            return isParentModifiable(contextid, slotprotectionmanager, factories) || isProtectionCandidate(contextid, slotprotectionmanager, factories);
+            return hasTerminalParent(contextid, slotprotectionmanager, factories) || isIsolated(contextid, slotprotectionmanager, factories);
     }
 
     /**

@@ -16,11 +16,4 @@ final class CompositeSource extends PublishedValue {
         this.owner = owner;
         bindWith(new CallbackForwarder(this, owner), enabled, allocation);
     }
-
-    /**
-     * Tells the listeners again about the current value.
-     */
-    final void refresh() {
-        notifyListeners();
-    }
 }

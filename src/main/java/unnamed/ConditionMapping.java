@@ -77,8 +77,8 @@ public final class ConditionMapping implements ObjectRule, Expression
    public static RowMap createDefaultRow()
    {
       final ValueMap entry = new ValueMap();
-      entry.put(CONDITION, new ExpressionBuilder(CommonMessages.trueSymbol.format(new String[0]), createSymbolMap()).toCondition());
-      entry.put(MAPPING, new ExpressionBuilder(CUR_VALUE, createSymbolMap()).toMapping());
+      entry.put(CONDITION, new ExpressionParser(CommonMessages.trueSymbol.format(new String[0]), createSymbolMap()).parseDisplayed());
+      entry.put(MAPPING, new ExpressionParser(CUR_VALUE, createSymbolMap()).parseNamed());
       return new RowMap(entry);
    }
 
@@ -90,12 +90,12 @@ public final class ConditionMapping implements ObjectRule, Expression
 
    public final boolean equals(final Object obj)
    {
-      return ObjectFields.fieldsEqual(this, obj);
+      return ReflectionUtil.fieldsEqual(this, obj);
    }
 
    public final int hashCode()
    {
-      return ObjectFields.computeHashCode(this);
+      return ReflectionUtil.computeHashCode(this);
    }
 
    /**
@@ -132,8 +132,8 @@ public final class ConditionMapping implements ObjectRule, Expression
       final SortedMap result = new TreeMap();
 
       final Map contextVars = new HashMap();
-      contextVars.put(CommonMessages.trueSymbol.format(new String[0]), BooleanValues.toBoolean(true));
-      contextVars.put(Messages.falseSymbol.format(new String[0]), BooleanValues.toBoolean(false));
+      contextVars.put(CommonMessages.trueSymbol.format(new String[0]), CalendarFormatter.toBoolean(true));
+      contextVars.put(Messages.falseSymbol.format(new String[0]), CalendarFormatter.toBoolean(false));
       contextVars.put(ConditionMapping.SIZE, new IntHolder(inputs.getSize()));
       for (int i = 0; i < inputs.getSize(); i++)
       {
@@ -292,5 +292,26 @@ public final class ConditionMapping implements ObjectRule, Expression
    public final void apply(final Object obj)
    {
       apply((Table)obj);
+   }
+
+   /**
+    * The kinds of value a symbol of a condition expression stands for.
+    */
+   static final class SymbolType
+   {
+      static final SymbolType bool = new SymbolType("bool");
+      static final SymbolType number = new SymbolType("number");
+
+      private final String name;
+
+      private SymbolType(final String name)
+      {
+         this.name = name;
+      }
+
+      public final String toString()
+      {
+         return name;
+      }
    }
 }

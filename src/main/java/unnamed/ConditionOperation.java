@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import wmt.common.framework.StateKind;
+
 final class ConditionOperation implements portal.publishers.Operation {
 
   private final ObjectBinding context;

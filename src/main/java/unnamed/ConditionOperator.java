@@ -3,6 +3,7 @@ package unnamed;
 import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
+import syviza.definition.ProtectionKind;
 
 /**
  * Read-only operator that decides whether the first setting of a slot can be enabled: never while

@@ -28,7 +28,7 @@ final class ConditionalEventHandler implements ConnectionRegistry {
 		this.guard = guard;
 	}
 
-	public void connect(Context target, ConnectionSource source, HierarchyNode term, InterfaceType event, HierarchyNode vc) {
+	public void connect(Context target, ProviderSet source, HierarchyNode term, InterfaceType event, HierarchyNode vc) {
 
 		// A null condition places no restriction. Only a present, non-editable condition blocks
 		// the connection.
@@ -48,7 +48,7 @@ final class ConditionalEventHandler implements ConnectionRegistry {
 
 		// The new connection always uses ethernetAndTdm with the DEFAULT channel type and is
 		// attributed to the given source.
-		target.addConnection(new ConnectionSpec(selected, InterfaceType.ethernetAndTdm, ChannelType2.DEFAULT), source);
+		target.addConnection(new ConnectionKey(selected, InterfaceType.ethernetAndTdm, ChannelType2.DEFAULT), source);
 	}
 
 	public void connect(Context target, ViewContainer source, HierarchyNode term, InterfaceType event, ChannelType2 vc) {

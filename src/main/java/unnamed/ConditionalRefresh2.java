@@ -14,7 +14,7 @@ final class ConditionalRefresh2 implements ChangeHandler {
     public final void getSources() {
         // Refreshes only while the show-all box is ticked; otherwise the change is ignored.
         if (this.owner.showAllCheckBox.isSelected()) {
-            AlarmHistoryPanel.refreshSingle(this.owner, this.source);
+            AlarmHistoryPanel.selectAllAlarms(this.owner, this.source);
         }
     }
 }

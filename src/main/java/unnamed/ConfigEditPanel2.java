@@ -82,7 +82,7 @@ final class ConfigEditPanel2 implements ComponentProvider {
         // value, the licence-based publisher as its sorter, and a constant true enabled flag.
         leftToolbar.applyState(leftToolbar.buildState(model.uiSource, optionalValueWalVar)
             .with(leftToolbar.sorter, mergedTablePubVar)
-            .with(leftToolbar.enabledFlag, BooleanCache.valueOf(true)));
+            .with(leftToolbar.enabledFlag, CalendarFormatter.toBoolean(true)));
         // The same SignalSource instance that feeds the selection operator also supplies the right
         // combo's items from model.flagSource, so both combos read one signal source.
         rightToolbar.setSource(signalSourceWalVar.sourceFor(model.flagSource), model.selectedSource);

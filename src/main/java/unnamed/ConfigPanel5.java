@@ -117,7 +117,7 @@ public final class ConfigPanel5 implements ComponentHolder
     for(Iterator it = rows.iterator(); it.hasNext();) {
       SlotGroup row = (SlotGroup)it.next();
       // NullSafe.equal lets all unnamed items share one row whose name is null.
-      if(NullSafe.equal(row.getName(), sectionName)) {
+      if(ContextValidator.equalsNullSafe(row.getName(), sectionName)) {
         return row;
       }
     }
@@ -213,7 +213,7 @@ public final class ConfigPanel5 implements ComponentHolder
         // then stay empty, but rowIndex still advances.
         for(Iterator it3 = sectionData.getItems().iterator(); it3.hasNext();) {
           ChannelSpec curr = (ChannelSpec)it3.next();
-          if(NullSafe.equal(currentRow.getName(), curr.getLabel())) {
+          if(ContextValidator.equalsNullSafe(currentRow.getName(), curr.getLabel())) {
             section = curr;
             break;
           }

@@ -39,13 +39,13 @@ public final class ConfigurationRequest extends AbstractSessionTask {
 		// The order of entries here fixes the order of values in onStatus: MAC at 0, index at 1.
 		transactionAttempts.addEntry(
 			new OctetStringValue(
-				getQueryTarget(),
+				getOkResult(),
 				MibDefinitions.MAC_ADDRESS,
 				0));
 
 		transactionAttempts.addEntry(
 			new IntegerValue(
-				getQueryTarget(),
+				getOkResult(),
 				MibDefinitions.CONFIG_INDEX,
 				0));
 
@@ -55,7 +55,7 @@ public final class ConfigurationRequest extends AbstractSessionTask {
 
 		IntegerValue indexValue =
 			new IntegerValue(
-				getSetTarget(),
+				getFailResult(),
 				MibDefinitions.CONFIG_INDEX,
 				0);
 
@@ -91,7 +91,7 @@ public final class ConfigurationRequest extends AbstractSessionTask {
 					indexValue.getValue()));
 		} catch (IllegalArgumentException e1) {
 			this.index.setValue(
-				AddressPage.page0.getNumber());
+				AddressPage.page0.getOffset());
 			addFormattedError(
 				Messages.INVALID_INDEX.format(new String[] {
 			}),
@@ -100,7 +100,7 @@ public final class ConfigurationRequest extends AbstractSessionTask {
 					.append(indexValue.getValue())
 					.append("'")
 					.toString(),
-				String.valueOf(AddressPage.page0.getNumber()));
+				String.valueOf(AddressPage.page0.getOffset()));
 		}
 
 		// finish runs whether or not either value was invalid.

@@ -6,9 +6,9 @@ import portal.publishers.PublisherDialogs;
 
 final class ConnectableDragHandler implements ConnectionHandler
 {
-	private ConnectionPicker owner;
+	private ConnectableTablePanel owner;
 
-	ConnectableDragHandler(ConnectionPicker owner)
+	ConnectableDragHandler(ConnectableTablePanel owner)
 	{
 		this.owner = owner;
 	}

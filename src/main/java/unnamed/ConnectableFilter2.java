@@ -3,7 +3,7 @@ package unnamed;
 final class ConnectableFilter2 implements ObjectFilter
 {
 
-	ConnectableFilter2(ConnectionPicker picker)  {	 	}
+	ConnectableFilter2(ConnectableTablePanel picker)  {	 	}
 
 	public final boolean applies(Object object)
 	{

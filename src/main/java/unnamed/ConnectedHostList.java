@@ -24,7 +24,7 @@ public final class ConnectedHostList {
         while (true) {
             index++;
             Transaction request = new Transaction();
-            request.addEntry(new OctetStringValue(RequestContext.ACTIVE, MibDefinitions.CONNECTED_HOST, index));
+            request.addEntry(new OctetStringValue(ContextId.ACTIVE, MibDefinitions.CONNECTED_HOST, index));
             // Each request waits with a timeout of 30000.
             Transaction response = this.client.sendAndWait(request, Multiplicity.single(LogLevel.DEFAULT), 30000);
             System.out.println(new StringBuffer().append("ConnectedHostList::getListOfConnectedHosts ").append(response).toString());
@@ -86,5 +86,31 @@ public final class ConnectedHostList {
             }
         }
         return names;
+    }
+
+    /**
+     * A host's IPv4 address as the terminal reports it: four bytes, shown as dotted decimals.
+     */
+    static final class ItemType {
+        private final byte[] bytes;
+
+        private ItemType(byte[] bytes) {
+            this.bytes = bytes;
+        }
+
+        static ItemType fromBytes(byte[] bytes) {
+            return new ItemType((byte[]) bytes.clone());
+        }
+
+        public final String toString() {
+            StringBuffer sb = new StringBuffer();
+            for (int i = 0; i < bytes.length; i++) {
+                if (i > 0) {
+                    sb.append('.');
+                }
+                sb.append(bytes[i] & 255);
+            }
+            return sb.toString();
+        }
     }
 }

@@ -131,7 +131,7 @@ public final class ConnectionHandler {
     // bytes, when count & 31 is 0.
     while (b != -1 && count < 1000) {
       String hex = (new BigInteger(new StringBuffer().append("").append(b & 255).toString())).toString(16);
-      System.out.print(StringPadder.pad(hex, 2, '0', true) + " ");
+      System.out.print(StringUtils2.padLeft('0', hex, 2) + " ");
       b = this.stream.read();
       ++count;
       if ((count & 31) == 0) {

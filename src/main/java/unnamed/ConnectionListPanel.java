@@ -14,9 +14,12 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.GridLayout;
 import java.awt.Point;
 import java.awt.Toolkit;
+import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -544,7 +547,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
                     Set cellRows = (Set) byBandwidth.get(bandwidth);
                     // applies comes from the bandwidth filter and reaches buildRow as isCollapsed.
                     // When it is false, every row in the cell is dimmed.
-                    boolean applies = ((BandwidthFilter) view.filterPublisher.getValue()).applies(bandwidth);
+                    boolean applies = ((ObjectFilter) view.filterPublisher.getValue()).applies(bandwidth);
                     ManagedPanel cellPanel;
                     (cellPanel = new ManagedPanel(new GridLayout(1, 0))).setBackground(Color.WHITE);
                     cellPanel.setOpaque(true);
@@ -628,5 +631,63 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
         }
     }
 
+    /**
+     * Header cell constraints: each header sits in row 0 of its column and fills its cell, so it
+     * lines up with the body cells of the same column.
+     */
+    static final class ColumnConstraints
+    {
+        private ColumnConstraints()
+        {
+        }
 
+        static GridBagConstraints forColumn(int column)
+        {
+            GridBagConstraints constraints = new GridBagConstraints();
+            constraints.gridx = column;
+            constraints.gridy = 0;
+            constraints.fill = GridBagConstraints.BOTH;
+            return constraints;
+        }
+    }
+
+    /**
+     * Shows a channel bandwidth, held in kHz, in MHz: 7000 gives "7 MHz" and 3500 "3.5 MHz".
+     */
+    static final class BandwidthFormat
+    {
+        private BandwidthFormat()
+        {
+        }
+
+        static String format(IntHolder bandwidth)
+        {
+            BigDecimal mhz = BigDecimal.valueOf(bandwidth.intValue()).movePointLeft(3);
+            mhz = mhz.signum() == 0 ? BigDecimal.ZERO : mhz.stripTrailingZeros();
+            return mhz.toPlainString() + " MHz";
+        }
+    }
+
+    /**
+     * One way to walk rows handed over as an iterator, a collection or an array.
+     */
+    static final class IteratorUtil
+    {
+        private IteratorUtil()
+        {
+        }
+
+        static Iterator iterator(Object rows)
+        {
+            if (rows instanceof Iterator)
+            {
+                return (Iterator) rows;
+            }
+            if (rows instanceof Object[])
+            {
+                return Arrays.asList((Object[]) rows).iterator();
+            }
+            return ((Collection) rows).iterator();
+        }
+    }
 }

@@ -310,7 +310,7 @@ public final class ConnectionMonitor implements RowSource {
 
 	private static Integer orZero(Integer i) {
 		if (i == null) {
-			i = IntegerBox.valueOf(0);
+			i = Integer.valueOf(0);
 		}
 		return i;
 	}
@@ -347,14 +347,14 @@ public final class ConnectionMonitor implements RowSource {
 			CircuitFilter deviceEntry = (CircuitFilter) i.next();
 			int portCount = ((Integer) CollectionUtils.putIfAbsent(
 					deviceLevelPortCounts, deviceEntry,
-					IntegerBox.valueOf(0))).intValue();
+					Integer.valueOf(0))).intValue();
 			for (ContextId portId : (Set<ContextId>) ((Map) this.connectionsByNode
 					.getValue()).get(deviceEntry)) {
 				int basePortCount = ((Integer) CollectionUtils.putIfAbsent(
-						result, portId, IntegerBox.valueOf(0))).intValue();
+						result, portId, Integer.valueOf(0))).intValue();
 				if (!deviceEntry.getSubConnectable().isChannelized()) {
 					result.put(portId,
-							IntegerBox.valueOf(basePortCount + portCount));
+							Integer.valueOf(basePortCount + portCount));
 				}
 			}
 		}
@@ -376,15 +376,15 @@ public final class ConnectionMonitor implements RowSource {
 			if (deviceEntry.getSubConnectable().isChannelized()) {
 				portCount = ((Integer) CollectionUtils.putIfAbsent(
 						deviceLevelPortCounts, deviceEntry,
-						IntegerBox.valueOf(0))).intValue();
+						Integer.valueOf(0))).intValue();
 			} else {
 				portCount = 0;
 			}
 			for (ContextId portId : (Set<ContextId>) ((Map) this.connectionsByNode
 					.getValue()).get(deviceEntry)) {
-				result.put(portId, IntegerBox.valueOf(Math.max(
+				result.put(portId, Integer.valueOf(Math.max(
 						((Integer) CollectionUtils.putIfAbsent(result, portId,
-								IntegerBox.valueOf(0))).intValue(), portCount)));
+								Integer.valueOf(0))).intValue(), portCount)));
 			}
 		}
 		return result;
@@ -431,7 +431,7 @@ public final class ConnectionMonitor implements RowSource {
 						maxValue((Set) entry.getValue()));
 			} else {
 				portCounts.put(entry.getKey(),
-						IntegerBox.valueOf(((Set) entry.getValue()).size()));
+						Integer.valueOf(((Set) entry.getValue()).size()));
 			}
 		}
 		return portCounts;
@@ -442,7 +442,7 @@ public final class ConnectionMonitor implements RowSource {
 		for (Integer value : (Set<Integer>) objects) {
 			max = Math.max(max, value.intValue());
 		}
-		return IntegerBox.valueOf(max);
+		return Integer.valueOf(max);
 	}
 
 	/**
@@ -450,7 +450,7 @@ public final class ConnectionMonitor implements RowSource {
 	 */
 	private static void addRange(Set set, int start, int count) {
 		for (int i = 0; i < count; i++) {
-			set.add(IntegerBox.valueOf(start + i));
+			set.add(Integer.valueOf(start + i));
 		}
 	}
 
@@ -478,16 +478,16 @@ public final class ConnectionMonitor implements RowSource {
 				int from = Math.max(lower + 1, start);
 				int to = Math.min(upper, end);
 				Set set = (Set) CollectionUtils.putIfAbsent(channels,
-						IntegerBox.valueOf(channel), new HashSet());
+						Integer.valueOf(channel), new HashSet());
 				if (from <= to) {
-					set.addAll(new IntRange(from, to).getValues());
+					set.addAll(new ValueSet(from, to).getValues());
 				}
 				lower = upper;
 			}
 			return;
 		}
-		((Set) CollectionUtils.putIfAbsent(channels, IntegerBox.valueOf(0),
-				new HashSet())).addAll(new IntRange(start, end).getValues());
+		((Set) CollectionUtils.putIfAbsent(channels, Integer.valueOf(0),
+				new HashSet())).addAll(new ValueSet(start, end).getValues());
 	}
 
 	public static ValueSource2 createCompositeSource(Scope scope) {
@@ -673,11 +673,39 @@ public final class ConnectionMonitor implements RowSource {
 			for (Map.Entry channel : (Set<Map.Entry>) ((Map) entry.getValue())
 					.entrySet()) {
 				channelCounts.put(channel.getKey(),
-						IntegerBox.valueOf(((Set) channel.getValue()).size()));
+						Integer.valueOf(((Set) channel.getValue()).size()));
 			}
 			result.put(entry.getKey(), channelCounts);
 		}
 		return result;
 	}
 
+	/**
+	 * Comparisons of a published number with a fixed one.
+	 */
+	static final class Comparisons {
+		private Comparisons() {
+		}
+
+		/**
+		 * TRUE while the source's number is at least the limit, FALSE while it is below.
+		 */
+		static ValueSource2 greaterOrEqualTo(ValueSource2 source, IntHolder limit) {
+			return new FunctionPublisher(new AtLeast(source, limit), source);
+		}
+	}
+
+	private static final class AtLeast implements portal.publishers.Evaluator2 {
+		private final ValueSource2 source;
+		private final IntHolder limit;
+
+		AtLeast(ValueSource2 source, IntHolder limit) {
+			this.source = source;
+			this.limit = limit;
+		}
+
+		public final Object evaluate(ValueSource2[] sources) {
+			return CalendarFormatter.toBoolean(((IntHolder) source.getValue()).compareTo(limit) >= 0);
+		}
+	}
 }

@@ -8,12 +8,18 @@
  */
 package unnamed;
 
+import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Point;
+import java.awt.Stroke;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.swing.JComponent;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+import wmt.common.components.LineStyle;
 
 public final class ConnectionPainter implements ItemRenderer {
     private final ProtectionMode protectionMode;
@@ -124,5 +130,44 @@ public final class ConnectionPainter implements ItemRenderer {
             return false;
         }
         return evp.hasPort(slot.getNumber() - 1);
+    }
+
+    /**
+     * Colours and lines of the connection drawing: each protection set gets the next colour of a
+     * fixed cycle, and a line takes the stroke of its slot's line style.
+     */
+    static final class ConnectionGraphics {
+        private static final Color[] COLORS = {
+            new Color(0, 102, 204), new Color(204, 102, 0), new Color(0, 153, 51),
+            new Color(153, 0, 153), new Color(204, 0, 0), new Color(0, 153, 153)
+        };
+
+        private ConnectionGraphics() {
+        }
+
+        /**
+         * The colour of the set drawn as number index; the cycle starts again after six sets.
+         */
+        static Color connectionColor(int index, JPanel panel) {
+            return COLORS[index % COLORS.length];
+        }
+
+        static void drawConnection(Graphics2D graphics, Point from, Point to, LineStyle style) {
+            Stroke old = graphics.getStroke();
+            graphics.setStroke(style.getStroke());
+            graphics.drawLine(from.x, from.y, to.x, to.y);
+            graphics.setStroke(old);
+        }
+
+        /**
+         * The balloon's anchor point in the coordinates of the root panel.
+         */
+        static Point balloonLocation(JPanel root, InfoBalloon balloon) {
+            JComponent panel = balloon.getPanel();
+            if (panel.getParent() == null) {
+                return balloon.getPoint();
+            }
+            return SwingUtilities.convertPoint(panel.getParent(), balloon.getPoint(), root);
+        }
     }
 }

@@ -71,7 +71,7 @@ public class ConnectionSelector implements SelectionListener {
             int index = (Integer)row.get(RangeAllocator2.index);
             portal.publishers.RowMap tail = new portal.publishers.RowMap(table, index);
             portal.publishers.RowMap head = new portal.publishers.RowMap(table, index);
-            PublisherPair[] pairs = PathColumns.PAIRS;
+            PublisherPair[] pairs = SynchChannels.PAIRS;
             for (int i = 0; i < pairs.length; i++) {
                 PublisherPair pair = pairs[i];
                 ValueSet range = (ValueSet)head.get(pair.second);
@@ -79,9 +79,9 @@ public class ConnectionSelector implements SelectionListener {
                 head = head.set(pair.second, headRange);
                 tail = tail.set(pair.second, range.newStart(headRange.getMax() + 1));
             }
-            CircuitNames names = (CircuitNames)head.get(PathColumns.nameColumn);
-            portal.publishers.RowMap first = head.set(PathColumns.nameColumn, names.extract(0, maxLength));
-            portal.publishers.RowMap second = tail.set(PathColumns.nameColumn,
+            CircuitNames names = (CircuitNames)head.get(SynchChannels.nameColumn);
+            portal.publishers.RowMap first = head.set(SynchChannels.nameColumn, names.extract(0, maxLength));
+            portal.publishers.RowMap second = tail.set(SynchChannels.nameColumn,
                     names.extract(maxLength + 1, names.getCircuitNames().size() - 1));
             first.setRow(table, index);
             table.addRow(second);

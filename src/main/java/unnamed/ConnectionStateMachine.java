@@ -24,7 +24,7 @@ public final class ConnectionStateMachine extends AbstractCommandTask
 
 	protected final void execute(int id)
 	{
-		switch (state())
+		switch (getState2())
 		{
 			case 0:
 				switch (id)
@@ -70,7 +70,7 @@ public final class ConnectionStateMachine extends AbstractCommandTask
 							.append(LocalizedText.unexpectedEvent.join())
 							.append(" ").append(id)
 							.append(" in state -")
-							.append(state())
+							.append(getState2())
 							.toString();
 						break;
 				}
@@ -101,7 +101,7 @@ public final class ConnectionStateMachine extends AbstractCommandTask
 							.append(LocalizedText.unexpectedEvent.join())
 							.append(" ").append(id)
 							.append(" in state -")
-							.append(state())
+							.append(getState2())
 							.toString();
 						break;
 				}
@@ -139,7 +139,7 @@ public final class ConnectionStateMachine extends AbstractCommandTask
 							.append(LocalizedText.unexpectedEvent.join())
 							.append(" ").append(id)
 							.append(" in state -")
-							.append(state())
+							.append(getState2())
 							.toString();
 						break;
 				}
@@ -196,4 +196,20 @@ public final class ConnectionStateMachine extends AbstractCommandTask
 
 	private SelectionHandler pollListener = new SelectionHandler(this);
 	private SendHandler sendListener = new SendHandler(this);
+
+	/**
+	 * The request now waiting for its answer, null when none is.
+	 */
+	final StatefulResource getRequest()
+	{
+		return getResult();
+	}
+
+	/**
+	 * The same pending request, seen as the port its answer comes from.
+	 */
+	final Port getCurrent()
+	{
+		return (Port) getResult();
+	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-public final class ConstantExpression implements Evaluable, Expression
+public final class ConstantExpression implements Evaluator2, Expression
 {
     private int _val;
 

@@ -7,9 +7,9 @@ import wmt.common.framework.ItemFilter;
 final class ContainsNotFunction implements Evaluator2
 {
 	private ValueSource2 filterValue;
-	private ConnectionForm owner;
+	private ConfigEditPanel2 owner;
 
-	ContainsNotFunction(ConnectionForm owner, ValueSource2 filterSource)
+	ContainsNotFunction(ConfigEditPanel2 owner, ValueSource2 filterSource)
 	{
 		this.owner = owner;
 		this.filterValue = filterSource;
@@ -19,6 +19,6 @@ final class ContainsNotFunction implements Evaluator2
 	{
 		ItemFilter filter = (ItemFilter) this.filterValue.getValue();
 		// True when the filter does not contain the current mode; a null filter throws.
-		return CalendarFormatter.toBoolean(!filter.contains(((Mode) this.owner.state.mode.getValue())));
+		return CalendarFormatter.toBoolean(!filter.contains(((Mode) this.owner.model.mode.getValue())));
 	}
 }

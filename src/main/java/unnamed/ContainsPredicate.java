@@ -18,7 +18,7 @@ final class ContainsPredicate implements TableFilter
      * @param master owner of this predicate
      * @param instances List{@linkplain RowMap}
      */
-    ContainsPredicate(final InstanceSource master, final List instances)
+    ContainsPredicate(final ListValueProvider master, final List instances)
     {
         this.items = instances;
     }
@@ -42,7 +42,7 @@ final class ContainsPredicate implements TableFilter
         for (final Iterator i = items.iterator(); i.hasNext(); )
         {
             final RowMap rowMap = (RowMap)i.next();
-            final List projection = (List)rowMap.get(PortTable.instances);
+            final List projection = (List)rowMap.get(PortKeys.tlKey);
             for (final Iterator j = projection.iterator(); j.hasNext(); )
             {
                 KeyField key = (KeyField)j.next();

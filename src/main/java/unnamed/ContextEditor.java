@@ -39,7 +39,7 @@ public final class ContextEditor
     {
         // Nothing happens for equal keys or when either key is null; returns whether a switch took
         // place.
-        if(!ObjectUtil.areEqual(previous, next) && previous != null && next != null)
+        if(!ContextValidator.equalsNullSafe(previous, next) && previous != null && next != null)
         {
             SavedState state = editor.model.saveState(previous);
             if(state != null)

@@ -35,8 +35,8 @@ final class ContextEntryBuilder implements Transformer2
             // tree is enabled.
             if ( component.getExpectedComponentType().isPaired() )
             {
-               ComposedKey status = component.getStatusTree();
-               ComposedKey status2 = status.find( Side.EAST );
+               ScopedMap status = component.getStatusTree();
+               ScopedMap status2 = status.find( Side.EAST );
                if ( status2.isEnabled() )
                {
                   rows.add( new ContextSource( component.getContextId().withSide( Side.EAST ), component.getExpectedComponentType() ) );

@@ -60,7 +60,7 @@ public final class ContextMenuBuilder
 	 * The event is consumed so no other listener also handles the click. Each extension with
 	 * components gets a separator before them; empty ones add nothing.
 	 */
-	public final void showMenu(MouseEvent event, ContextId rack, ContextData data) {
+	public final void showMenu(MouseEvent event, ContextId rack, ComponentBuilder data) {
 		event.consume();
 		final JPopupMenu menu = new JPopupMenu();
 		addComponents(menu, handler.createComponents(rack, data));

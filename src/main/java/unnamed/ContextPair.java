@@ -61,6 +61,18 @@ public final class ContextPair implements NodeQuery, Cloneable {
     this.protection = pr;
   }
 
+  /**
+   * Constructs an unprotected, ordered pairing of two contexts, the first also being the main
+   * context; the two may be the same context.
+   */
+  public ContextPair(final ContextId first, final ContextId second) {
+    ContextValidator.requireNonNullElements(new Object[] { first, second });
+    this.mainContext = first;
+    this.primaryContext = first;
+    this.secondaryContext = second;
+    this.protection = ProtectionType.NONE;
+  }
+
   /** Constructs a pairing that encodes the specified protection info. */
   public ContextPair(final ProtectionInfo pv) {
     this(pv.getFirstKey(),

@@ -31,19 +31,19 @@ final class ContextResolver implements Mapper {
         ValueSource2 statusInfo = i.queryRaw(MibDefinitions.CONTEXT_INFO);
         Map map = new HashMap();
         ChannelStatusBundle cs = new ChannelStatusBundle(i);
-        map.put(AlarmHandler.selectionFlag, cs.getDisplay());
-        map.put(AlarmHandler.filterFlag, cs.getPortValue());
+        map.put(PublisherPanel.selectionFlag, cs.getDisplay());
+        map.put(PublisherPanel.filterFlag, cs.getPortValue());
         map.put(MibDefinitions.ATPC_MASK, i.queryFirst(MibDefinitions.ATPC_MASK));
         // The active flag keeps the GREEN_ALT result for channel config 32 and falls back to
         // ORANGE.
         FilteredPublisher activeFlag = new FilteredPublisher(new FilteredPublisher(channelConfig, (short) 32, LedPanelStatus.GREEN_ALT), LedPanelStatus.ORANGE);
-        map.put(AlarmHandler.activeFlag, EqualityFunction.combinePairChecked(LedPanelStatus.GREEN_ALT, activeFlag));
-        map.put(AlarmHandler.defaultFlag, activeFlag);
+        map.put(PublisherPanel.activeFlag, EqualityFunction.combinePairChecked(LedPanelStatus.GREEN_ALT, activeFlag));
+        map.put(PublisherPanel.defaultFlag, activeFlag);
         // The profile shows "?" when the ACM profile value is unavailable.
         ChoiceValue profile = new ChoiceValue(new ValueSource2[] {i.queryRaw(MibDefinitions.ACM_PROFILE), new ConstantValue("?", (byte) 0)});
         FilteredPublisher backhaulVisibleFlag = new FilteredPublisher(new FunctionPublisher(channelConfig, profile, new ChannelProfileFunction(this, channelConfig, profile)), (short) 32, LedPanelStatus.GREEN_ALT.getAlternate());
         // The visible flag shows "-" when the derived value is unavailable.
-        map.put(AlarmHandler.visibleFlag, new ChoiceValue(new ValueSource2[] {backhaulVisibleFlag, new ConstantValue("-", (byte) 0)}));
+        map.put(PublisherPanel.visibleFlag, new ChoiceValue(new ValueSource2[] {backhaulVisibleFlag, new ConstantValue("-", (byte) 0)}));
         // Context info falls back to -1 when it cannot be derived.
         map.put(MibDefinitions.CONTEXT_INFO, new ChoiceValue(new ValueSource2[] {new FunctionPublisher(channelConfig, statusInfo, new ChannelInfoFunction(this, channelConfig, statusInfo)), new ConstantValue(-1)}));
         // The result is a table of exactly one row built from this map.

@@ -79,11 +79,11 @@ final class ContextRowBuilder implements Evaluator {
 			} else {
 				zEndKey = CircuitKey.of(contextId, ChannelType2.DPP100, true);
 			}
-			rowMapList.add(new RowMap(CircuitColumns.aEndColumn, aEndKey)
-					.set(CircuitColumns.zEndColumn, zEndKey)
-					.set(CircuitColumns.itemTypeColumn, curentType)
-					.set(CircuitColumns.countColumn, count)
-					.set(CircuitColumns.contextColumn, remoteContextId));
+			rowMapList.add(new RowMap(StatusPublisherFactory.flagOne, aEndKey)
+					.set(StatusPublisherFactory.flagTwo, zEndKey)
+					.set(StatusPublisherFactory.flagThree, curentType)
+					.set(StatusPublisherFactory.flagFour, count)
+					.set(StatusPublisherFactory.flagFive, remoteContextId));
 		}
 	}
 
@@ -195,11 +195,11 @@ final class ContextRowBuilder implements Evaluator {
 								ChannelType2.DPP0, true);
 						final CircuitKey zEndKey = CircuitKey.of(contextId,
 								ChannelType2.DPP100, false);
-						rowMapList.add(new RowMap(CircuitColumns.aEndColumn, aEndKey)
-								.set(CircuitColumns.zEndColumn, zEndKey)
-								.set(CircuitColumns.itemTypeColumn, itemType.getValue())
-								.set(CircuitColumns.countColumn, signalStatus.getValue())
-								.set(CircuitColumns.contextColumn, circuitId.getValue()));
+						rowMapList.add(new RowMap(StatusPublisherFactory.flagOne, aEndKey)
+								.set(StatusPublisherFactory.flagTwo, zEndKey)
+								.set(StatusPublisherFactory.flagThree, itemType.getValue())
+								.set(StatusPublisherFactory.flagFour, signalStatus.getValue())
+								.set(StatusPublisherFactory.flagFive, circuitId.getValue()));
 					}
 				}
 			}

@@ -43,7 +43,7 @@ public abstract class ContextSearchRule {
      * @param instance the scope
      * @return the default selection, or null
      */
-    public PublishedValue2 getDefaultRule(ModelScope instance) {
+    public PublishedValue2 getDefaultRule(Scope instance) {
         return null;
     }
 

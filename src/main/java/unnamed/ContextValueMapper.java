@@ -20,6 +20,6 @@ final class ContextValueMapper implements ItemSource2 {
       CircuitKey key = (CircuitKey)obj;
       List excessSlots = (List)context.getSlotsSource().getValue();
       SlotDefinition slotDef = SlotDefinition.getFor(key, excessSlots);
-      return ConnectionGroups.makeValue(key, context, slotDef);
+      return ConnectableIndex.makeValue(key, context, slotDef);
    }
 }

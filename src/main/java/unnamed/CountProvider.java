@@ -14,4 +14,9 @@ public interface CountProvider
     ServiceProvider getProvider();
 
     int getCountFor(int view);
+
+    /**
+     * The number of groups, each counted by getCountFor.
+     */
+    int getGroupCount();
 }

@@ -35,7 +35,7 @@ public final class CountedSlots
 				// OTHER.
 				slots[index] = (AlarmIoType)AlarmIoType.BY_CODE.lookup(bytes[index]);
 			}
-			catch (InvalidCodeException e)
+			catch (EnumLookupException e)
 			{
 				// Invalid codes are skipped; the slot stays empty.
 			}

@@ -16,7 +16,7 @@ final class CrossLinePainter
 
 	public final void draw(JPanel view, Graphics2D g, Point mousePoint, CanvasItem items[], List selection)
 	{
-		CanvasItem moveLinePoint = ItemCanvas.access$800(items, g, view, mousePoint);
+		CanvasItem moveLinePoint = OverlayRenderer.findFirstChannelNode(items, g, view, mousePoint);
 		for (int i = 0; i < items.length; i++)
 		{
 			// The colour is reset on each pass because the final line uses colour 1.

@@ -39,6 +39,14 @@ public final class CsvExporter
         }
     }
 
+    /**
+     * Called by the table listener on each change: finishes the export once the table is complete.
+     */
+    final void updateListener()
+    {
+        finishIfComplete();
+    }
+
     public final void start()
     {
         active = true;

@@ -43,7 +43,7 @@ public final class CsvExporter2
 
 		ContextValidator.requireNonNull(file);
 
-		File f = FileUtil.withExtension(file, ExtensionFileFilter.CSV_FILTER
+		File f = FileChoosers.withExtension(file, ExtensionFileFilter.CSV_FILTER
 				.getExtension());
 
 		// File checks are wrapped so any failure surfaces as an IOException carrying the same

@@ -18,7 +18,7 @@ public final class CurrentTimeModel extends ServiceBase implements
 	public CurrentTimeModel(final DataSource context, final Scope scope) {
 		super(context, null);
 		timeSource = TimeSources.fromScope(scope);
-		registerPublisher(timeSource);
+		addItems(timeSource);
 	}
 
 	public final ZonedDate reportFailure() {

@@ -118,7 +118,7 @@ public final class DacPerformanceDataGrabber implements HasResult {
 		dataSource.clearAll();
 		IndexedValue l = new IndexedValue(connection, settings.getBaseIndex());
 		PublisherGroup c = dataSource;
-		ValueDescriptor md = new ValueDescriptor(Messages.timeValueName.join(new String[0]), new ScaledFormat(1000.0, DecimalFormats.instance().getFormat()), LocalizedText.elapsedTimeSeconds.join(new String[0]), false, lock, 0, new LabelText(0, Messages.timeValueLabel.join(new String[0])));
+		ValueDescriptor md = new ValueDescriptor(Messages.timeValueName.join(new String[0]), new ScaledFormat(1000.0, DecimalFormats.getInstance().getDecimalFormat()), LocalizedText.elapsedTimeSeconds.join(new String[0]), false, lock, 0, new LabelText(0, Messages.timeValueLabel.join(new String[0])));
 		DifferencePublisher q = new DifferencePublisher();
 		ByteSliceNumber dd = new ByteSliceNumber(l, activeSensor.getRecordSize(), 8);
 		// The time stamp is combined with the constant 1000 and then differenced, so the value
@@ -133,7 +133,7 @@ public final class DacPerformanceDataGrabber implements HasResult {
 
 			final String str = refs[i].getName();
 
-			final ValueDescriptor md2 = new ValueDescriptor(str, DecimalFormats.instance().getFormat(), m.getDescription(), m.isReadOnly(), m.getDefinition(), 0, m.getType());
+			final ValueDescriptor md2 = new ValueDescriptor(str, DecimalFormats.getInstance().getDecimalFormat(), m.getDescription(), m.isReadOnly(), m.getDefinition(), 0, m.getType());
 
 			final ValueSource2 v2;
 			final DifferencePublisher q2;

@@ -92,6 +92,20 @@ public abstract class DataColumn implements ColumnDescriptor {
         return this;
     }
 
+    /**
+     * Sets the width and the sortable flag, as withSort does.
+     */
+    public final ColumnDescriptor withWidth(int width, boolean sortable) {
+        return withSort(width, sortable);
+    }
+
+    /**
+     * Sets the width and the sortable flag, as withSort does.
+     */
+    public final ColumnDescriptor setWidth(int width, boolean sortable) {
+        return withSort(width, sortable);
+    }
+
     public final boolean isSortable() {
         return visible;
     }

@@ -82,7 +82,7 @@ public final class DateTimeAttribute implements BoundField {
                 String message = new StringBuffer().append(Messages.invalidValue.format(new String[0])).append(" ")
                     .append(locale)
                     .append(Messages.replacedWith.format(new String[0])).append(" ")
-                    .append(DateFormatting.format(date.getDate(), "EE dd-MMM-yyyy  HH:mm:ss.SSS (z)",
+                    .append(LabelFormatter.format(date.getDate(), "EE dd-MMM-yyyy  HH:mm:ss.SSS (z)",
                         date.getTimeZone(), false))
                     .append(".").toString();
 
@@ -93,9 +93,9 @@ public final class DateTimeAttribute implements BoundField {
         }
     }
 
-    public final ProtocolObject getDaBase(RequestContext context) {
+    public final ProtocolObject getDaBase(ContextId context) {
         ProtocolObject object;
-        (object = DottedValueRegistry.createModelFor(definition, index, context)).setValue(
+        (object = ObjectDefinitionRegistry.createModelFor(definition, index, context)).setValue(
             new ZonedDate((ZonedDate) value.getValue(), zone));
 
         return object;

@@ -14,7 +14,7 @@ final class DefaultPublisherProvider
     DefaultPublisherProvider(PublisherOwner owner) {
     }
 
-    public ValueSource2 provideModel(ModelScope view) {
+    public ValueSource2 provideModel(Scope view) {
         // A new ServiceDataSource is built on every call.
         return new ServiceDataSource(view).getData();
     }

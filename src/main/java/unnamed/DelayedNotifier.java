@@ -46,7 +46,7 @@ public final class DelayedNotifier {
   public final void addListener( DataListener listener, final Object value ) {
     // All listeners share one value: each call replaces it, so the last value added is what every
     // listener receives.
-    Checks.assertNotNull( value );
+    ContextValidator.requireNonNull( value );
     this.value = value;
     listeners.add( DataListener.class, listener );
   }

@@ -244,6 +244,14 @@ public final class DependentTable implements portal.publishers.RowSource {
         return null;
     }
 
+    /**
+     * The rows of this source as a table that can be watched: it changes whenever the source set or
+     * the underlying table does.
+     */
+    public portal.publishers.Observable observable() {
+        return new portal.publishers.CombinedTable(this);
+    }
+
     public portal.publishers.PublishedValue2 createPublishedValue() {
         portal.publishers.PublishedValue result = new portal.publishers.PublishedValue(CalendarFormatter.toBoolean(true));
         // Table changes are ignored here; only changes to the source set are watched.

@@ -99,10 +99,10 @@ public class DigitsTextField extends JTextField {
         } else {
             field.setForeground(Color.red);
         }
-        FieldChangeEvent event = new FieldChangeEvent(field);
+        SourceEvent event = new SourceEvent(field);
         for(Iterator iterator = new ArrayList(field.listeners).iterator(); iterator.hasNext();) {
             DataListener listener = (DataListener)iterator.next();
-            listener.dataChanged(event);
+            listener.onDataChanged(event);
         }
     }
 }

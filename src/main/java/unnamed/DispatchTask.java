@@ -20,6 +20,6 @@ final class DispatchTask
 
 	public final void run()
 	{
-		ConnectionSelector.insertRowAt(owner, item, index);
+		ConnectionSelector.splitRow(owner, item, index);
 	}
 }

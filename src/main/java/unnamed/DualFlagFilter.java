@@ -10,7 +10,7 @@ final class DualFlagFilter
 	implements ObjectFilter
 {
 
-	DualFlagFilter(FlagHolder holder)
+	DualFlagFilter(ScheduleSelectionPanel holder)
 	{
 	}
 
@@ -18,7 +18,7 @@ final class DualFlagFilter
 	{
 		RowMap row = (RowMap)obj;
 		// Both flags must be non-null Booleans; a missing attribute throws NullPointerException.
-		return ((Boolean)row.get(AttributeIds.ENABLED)).booleanValue() && ((Boolean)row.get(FlagHolder.flagKey)).booleanValue();
+		return ((Boolean)row.get(AttributeIds.ENABLED)).booleanValue() && ((Boolean)row.get(ScheduleSelectionPanel.DEFAULT_FLAG)).booleanValue();
 	}
 
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
 import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JTable;
 import javax.swing.Timer;
+import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 
@@ -26,11 +29,13 @@ public class EditableTableCell extends DataColumn {
 	TextEditor secondaryEditor;
 	protected JTable table;
 	Refreshable3 pendingUpdate;
+	/** The renderer set through setRenderer; null draws with the header renderer. */
+	private TableCellRenderer customRenderer;
 	
 	/**
 	 * Fires every 1000 ms once started by scheduleUpdate, to apply the stored pendingUpdate.
 	 */
-	final Timer pollTimer = new Timer(1000, new PendingUpdateListener(this)); 
+	final Timer pollTimer = new Timer(1000, new PendingUpdateRunner(this)); 
 
 	public EditableTableCell(final String id, final Column cd) {
 		this(id, cd, cd.isEditable());
@@ -58,6 +63,14 @@ public class EditableTableCell extends DataColumn {
 		// The editable argument is ignored; this column is built as not editable, with alignment
 		// 2.
 		this(id, cd, false, widthFor(cd), new StringConverter(), createModel(alwaysValid), 2, cellRenderer);
+	}
+
+	/**
+	 * A column drawn with the given renderer and alignment; like the other renderer form it is
+	 * built as not editable.
+	 */
+	public EditableTableCell(final String id, final Column cd, boolean editable, TableCellRenderer cellRenderer, int alignment) {
+		this(id, cd, false, widthFor(cd), new StringConverter(), new NonEmptyValidator(), alignment, cellRenderer);
 	}
 
 	public EditableTableCell(final String id, final Column cd, final boolean editable, StringValidator value) {
@@ -120,7 +133,7 @@ public class EditableTableCell extends DataColumn {
 	}
 
 	public TableCellRenderer createRenderer() {
-		return headerRenderer;
+		return customRenderer != null ? customRenderer : headerRenderer;
 	}
 
 	public final TableCellEditor createEditor() {
@@ -141,10 +154,110 @@ public class EditableTableCell extends DataColumn {
 	}
 
 	// Stores the update to apply and lets the poll timer run it.
-	static void scheduleUpdate(final EditableTableCell cell, final EditTarget target, final Object value) {
+	static void scheduleUpdate(final EditableTableCell cell, final TableCellRef target, final Object value) {
 		cell.pendingUpdate = new PendingValueUpdate(cell, target, value);
 		if (!cell.pollTimer.isRunning()) {
 			cell.pollTimer.start();
+		}
+	}
+
+
+	/**
+	 * The width of an editor for the object's values; the same as the column width of such an
+	 * object.
+	 */
+	public static int formatterFor(final ObjectDef def) {
+		return widthFor(def);
+	}
+
+	/** The width the object's values are limited to. */
+	public static int limitsFor(final ObjectDef def) {
+		return def.limits();
+	}
+
+	/**
+	 * A renderer for the column's values: text objects are left-aligned, numbers and every other
+	 * kind of object right-aligned.
+	 */
+	public static TableCellRenderer rendererFor(final Column cd) {
+		final DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
+		final Column cd2 = WrappedColumn.unwrap(cd);
+		final boolean text = !(cd2 instanceof ObjectDef) || ((ObjectDef) cd2).getType() == 20 || ((ObjectDef) cd2).getType() == 4;
+		renderer.setHorizontalAlignment(text ? DefaultTableCellRenderer.LEFT : DefaultTableCellRenderer.RIGHT);
+		return renderer;
+	}
+
+	public final boolean isHidden() {
+		final ViewOptions style = getFormatter();
+		return style != null && !style.isVisible();
+	}
+
+	/*
+	 * The forms below all set the column's width and whether it sorts, as withSort does.
+	 */
+
+	public final ColumnDescriptor withWidth(final int width, final boolean sortable) {
+		return withSort(width, sortable);
+	}
+
+	public final ColumnDescriptor setWidth(final int width, final boolean sortable) {
+		return withSort(width, sortable);
+	}
+
+	public final ColumnDescriptor setColumnWidth(final int width, final boolean sortable) {
+		return withSort(width, sortable);
+	}
+
+	public final ColumnDescriptor configure(final int width, final boolean sortable) {
+		return withSort(width, sortable);
+	}
+
+	public final ColumnDescriptor setEditable(final int width, final boolean sortable) {
+		return withSort(width, sortable);
+	}
+
+	public final ColumnDescriptor setFlag(final int width, final boolean sortable) {
+		return withSort(width, sortable);
+	}
+
+	public final ColumnDescriptor withEditing(final int width, final boolean sortable) {
+		return withSort(width, sortable);
+	}
+
+	public final ColumnDescriptor withOptions(final int width, final boolean sortable) {
+		return withSort(width, sortable);
+	}
+
+	/**
+	 * Validates the text typed into the cell with the validator as well, marking the field while
+	 * the text fails it.
+	 */
+	public final EditableTableCell withValidator(final StringValidator validator) {
+		new ValidatedField((FilteredTextField) this.editor.getComponent(), validator);
+		return this;
+	}
+
+	/** Draws the cells with the given renderer. */
+	public final EditableTableCell setRenderer(final TableCellRenderer renderer) {
+		this.customRenderer = renderer;
+		return this;
+	}
+
+	/** Applies the pending update once the poll timer fires, then stops the timer. */
+	static final class PendingUpdateRunner implements ActionListener {
+		private final EditableTableCell cell;
+
+		PendingUpdateRunner(final EditableTableCell cell) {
+			this.cell = cell;
+		}
+
+		public final void actionPerformed(final ActionEvent event) {
+			final Refreshable3 update = cell.pendingUpdate;
+			cell.pendingUpdate = null;
+			cell.pollTimer.stop();
+			if (update != null) {
+				update.getSources();
+			}
 		}
 	}
 

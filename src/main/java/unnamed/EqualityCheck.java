@@ -24,6 +24,6 @@ final class EqualityCheck implements Evaluator2
    {
       // Runs the query action with true as the root parameter and the two current operand values;
       // the operands array passed in is ignored.
-      return (Boolean)owner.query.execute(Definitions.startSelectedAction, BooleanValues.toBoolean(true), new Object[]{first.getValue(), second.getValue()});
+      return (Boolean)owner.query.execute(Definitions.startSelectedAction, CalendarFormatter.toBoolean(true), new Object[]{first.getValue(), second.getValue()});
    }
 }

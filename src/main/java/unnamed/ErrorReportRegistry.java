@@ -66,4 +66,11 @@ public final class ErrorReportRegistry
         return buffer.toString();
 	}
     
+
+	/**
+	 * The message listing all registered reports, for the exit confirmation dialog.
+	 */
+	static String access$900() {
+		return buildMessage();
+	}
 }

@@ -72,7 +72,7 @@ public final class ErrorTestPanel
         // The status rows are combined with the port table, and the merged table becomes
         // this.state.
         final Table state = new CombinedTable(new StatusRowSource(this, arena.getPublisher(AttributeDefs.operStatus)));
-        this.state = TableJoins.merge(disco, state);
+        this.state = JoinedTable.outerJoin(disco, state);
 
         //
         // builds table controller
@@ -110,18 +110,18 @@ public final class ErrorTestPanel
                 AttributeDefs.testSignal, AttributeDefs.testSignalType);
         // Only rows whose test signal state is zero are kept, then merged with the lock type and
         // slot match columns.
-        final Table ncmPrbsValue = TableJoins.merge(
-                ContextBooleanOperation.where(ncmValue, AttributeDefs.testSignalState, IntHolder.ZERO), tower);
+        final Table ncmPrbsValue = JoinedTable.outerJoin(
+                TableFactory.where(ncmValue, AttributeDefs.testSignalState, IntHolder.ZERO), tower);
         // This filter is shared, so both indexed rows follow the table's current selection filter.
         final FunctionPublisher transaction = table.getFilter();
         final Table alarmStateFilter =
-                TableFactory.where(TableJoins.join(this.state, ncmPrbsValue),
+                TableFactory.where(JoinedTable.innerJoin(this.state, ncmPrbsValue),
                 AttributeDefs.testSignalState, IntHolder.ZERO);
         // alarmOff is true only when every filtered state equals zero.
         final Publisher alarmOff = EqualityFunction.allEqual(IntHolder.ZERO,
                 EqualsOperation2.of(alarmStateFilter));
         // adds ncmLoopback value.
-        final Table test = TableJoins.merge(aisInsertionState, ncmLoopbackState);
+        final Table test = JoinedTable.outerJoin(aisInsertionState, ncmLoopbackState);
         // now insert those value to table controller.
         // NCM loopback.
         final IndexedRow ncmLoopbackRow =

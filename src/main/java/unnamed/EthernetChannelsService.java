@@ -59,7 +59,7 @@ public final class EthernetChannelsService extends wmt.common.framework.Monitori
       return this.linkMonitor.isUp();
    }
 
-   public final void setChannels(ConfigEntry[] channels) {
+   public final void applyEntries(ConfigEntry[] channels) {
       if (channels.length != 2) {
          throw new IllegalArgumentException("Ethernet channel size most equal 2");
       } else {
@@ -67,11 +67,11 @@ public final class EthernetChannelsService extends wmt.common.framework.Monitori
       }
    }
 
-   public final ConfigEntry[] getChannels() {
+   public final ConfigEntry[] getEntries() {
       return this.channels;
    }
 
-   public final ProtectionMode getCurrentValue() {
+   public final ProtectionMode getProtectionMode() {
       return this.currentValue;
    }
 
@@ -91,7 +91,7 @@ public final class EthernetChannelsService extends wmt.common.framework.Monitori
 
    }
 
-   public final int getCounter(int index) {
+   public final int countFor(int index) {
       return this.counters[index];
    }
 }

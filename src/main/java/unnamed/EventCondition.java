@@ -12,11 +12,11 @@ public class EventCondition
 	public boolean isSatisfied()
 	{
 		boolean active;
-		if(!AlarmEventMonitor.access$800(owner) && AlarmEventMonitor.access$900(owner, event))
-			active = AlarmEventMonitor.access$1100(owner, event);
+		if(!AlarmEventMonitor.isUnavailable(owner) && AlarmEventMonitor.hasAlarmDefinition(owner, event))
+			active = AlarmEventMonitor.isAlarmActive(owner, event);
 		else
 			active = false;
-		boolean flag = CompareUtil.xor(active, negated);
+		boolean flag = active ^ negated;
 		return flag;
 	}
 

@@ -48,7 +48,7 @@ public final class EventDispatcher2 implements RequestQueue {
 
     public final void cancelAll() {
         // Releasing in finally means the lock is freed even if a cancel throws.
-        UpdateLock.acquire();
+        TransactionManager.beginTransaction();
         try {
             for (Iterator iter = pending.iterator(); iter.hasNext(); ) {
                 final OrderedRequestBatch req = (OrderedRequestBatch) iter.next();
@@ -57,7 +57,7 @@ public final class EventDispatcher2 implements RequestQueue {
         }
 
         finally {
-            UpdateLock.release();
+            TransactionManager.endTransaction();
         }
     }
 }

@@ -23,6 +23,8 @@ public final class EventOidTable implements SourceDescriptor
   public static final EventOidTable typeD;
   public static final EventOidTable typeE;
   public static final EventOidTable typeF;
+  /** The variant of the auxiliary unit's events. */
+  public static final EventOidTable INSTANCE;
   private final String oidBase;
   /**
    * Holds one StringPair or null per category; a null or missing entry means the category has no
@@ -100,6 +102,6 @@ public final class EventOidTable implements SourceDescriptor
     // Disabled, and only FIRST_CHANNEL and SECOND_CHANNEL carry pairs.
     typeE = new EventOidTable(false, ".1.5", null, null, null, null, new StringPair(".3.1.", ".2"), new StringPair(".3.1.", ".1"), null);
     typeF = new EventOidTable(false, ".1.10", null, null, null, null, new StringPair(".3.1.2.", ""), new StringPair(".3.1.2.", ""), null);
-    new EventOidTable(false, ".1.10", new StringPair(".4.2.1.2.", ""), null, new StringPair(".3.1.1.", ".1"), null, new StringPair(".3.1.2.", ""), new StringPair(".3.1.2.", ""), null);
+    INSTANCE = new EventOidTable(false, ".1.10", new StringPair(".4.2.1.2.", ""), null, new StringPair(".3.1.1.", ".1"), null, new StringPair(".3.1.2.", ""), new StringPair(".3.1.2.", ""), null);
   }
 }

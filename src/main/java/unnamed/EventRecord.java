@@ -47,6 +47,16 @@ implements Comparable {
         return this.state.getDefinition().getOid();
     }
 
+    /** The event OID of the record's definition, as getEventOID(). */
+    public final EventOID getEventOid() {
+        return getEventOID();
+    }
+
+    /** The alarm view the record wraps, as getState(). */
+    public final AlarmView getView() {
+        return this.state;
+    }
+
     public final int getDefinitionCode() {
         return this.state.getDefinition().getCode();
     }

@@ -27,9 +27,9 @@ final class ExclusivePainter
 				nonProtectingItems.add(item);
 		}
 
-		ItemCanvas.defaultRenderer.draw(view, g, mousePoint, (CanvasItem[])nonProtectingItems.toArray(new CanvasItem[0]), selection);
+		OverlayRenderer.defaultPainter.draw(view, g, mousePoint, (CanvasItem[])nonProtectingItems.toArray(new CanvasItem[0]), selection);
 		g.setColor(LinkDrawing.lineColor(1, view));
-		CanvasItem linePoint = ItemCanvas.access$800(items, g, view, mousePoint);
+		CanvasItem linePoint = OverlayRenderer.findFirstChannelNode(items, g, view, mousePoint);
 		// With no mouse point, nothing is drawn beyond the default rendering.
 		if (mousePoint != null)
 			LinkDrawing.drawLinkTo(view, g, linePoint, mousePoint);

@@ -3,9 +3,9 @@ package unnamed;
 import javax.swing.JOptionPane;
 
 final class ExitConfirmationTask implements Runnable {
-    private ErrorPrompt context;
+    private RunnableAdapter context;
 
-    ExitConfirmationTask(ErrorPrompt prompt) {
+    ExitConfirmationTask(RunnableAdapter prompt) {
         this.context = prompt;
     }
 
@@ -14,11 +14,11 @@ final class ExitConfirmationTask implements Runnable {
      * exits the process.
      */
     public final void run() {
-        Object message = GuiManager.wrapIfLarge(TextFormat.toMessage(this.context.failure.message));
-        int result = JOptionPane.showOptionDialog(this.context.failure.gui.frame, message, LocalizedText.warning.join(new String[0]), 2, 2, null, null, null);
+        Object message = GuiManager.wrapIfLarge(TextFormat.toMessage(this.context.owner.name));
+        int result = JOptionPane.showOptionDialog(this.context.owner.owner.frame, message, LocalizedText.warning.join(new String[0]), 2, 2, null, null, null);
         int choice;
         if ((choice = result == 0 ? 1 : 0) != 0) {
-            this.context.failure.retryAction.retry();
+            this.context.owner.data.getSources();
         } else {
             System.exit(0);
         }

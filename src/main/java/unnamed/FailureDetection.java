@@ -9,6 +9,10 @@ public final class FailureDetection extends EnumBase {
   public static final FailureDetection NO_DETECTION;
   public static final FailureDetection RAPID_DETECTION;
   public static final FailureDetection RAPID_DETECTION_PROTECTED;
+  /** The choice when failure detection may not be set: none. */
+  public static final FailureDetection NONE;
+  /** The terminal's default: no failure detection. */
+  public static final FailureDetection DEFAULT;
   
   static {
     // The table is built before any constant, so each constructor call below can add itself to it.
@@ -20,6 +24,25 @@ public final class FailureDetection extends EnumBase {
     RAPID_DETECTION_PROTECTED = new FailureDetection("Rapid Failure Detection and Protection", 2);
     // registered without a constant of its own
     new FailureDetection("Adaptive Modulation", 3);
+    NONE = NO_DETECTION;
+    DEFAULT = NO_DETECTION;
+  }
+
+  /** Every failure detection value, the one without a constant included, in code order. */
+  public final FailureDetection[] allValues() {
+    EnumBase[] values = EnumBase.valuesOf(FailureDetection.class);
+    FailureDetection[] result = new FailureDetection[values.length];
+    System.arraycopy(values, 0, result, 0, values.length);
+    return result;
+  }
+
+  /** The text the value is shown with. */
+  public final String displayName() {
+    return getDisplay();
+  }
+
+  public final String getDisplayName() {
+    return getDisplay();
   }
   
   /**

@@ -37,6 +37,15 @@ public final class FilterPanel implements ComponentProvider {
     static final NamedColumn column5 = new NamedColumn(false);
     static final NamedColumn column6 = new NamedColumn(false);
     static final NamedColumn column7 = new NamedColumn(false);
+    // The names CircuitRowSource fills the rows under: the table shows column4 to column7 and
+    // column1, while column2 and column3 keep the circuit's offset and index for the selection.
+    static final NamedColumn circuitNameColumn = column4;
+    static final NamedColumn leftNameColumn = column5;
+    static final NamedColumn rightNameColumn = column6;
+    static final NamedColumn pathColumn = column7;
+    static final NamedColumn activeColumn = column1;
+    static final NamedColumn offsetColumn = column2;
+    static final NamedColumn indexColumn = column3;
     private final JPanel mainPanel;
     private final JPanel inputPanel;
     final JTextField searchField;

@@ -260,7 +260,7 @@ public final class Filters
         return functionpublisher;
     }
 
-    public static ValueSource2 wrapFilterWithCallback(ValueSource2 valuesource, FilterCallback fa1)
+    public static ValueSource2 wrapFilterWithCallback(ValueSource2 valuesource, Mapper fa1)
     {
         ConditionHelper f = new ConditionHelper(valuesource, fa1);
         FunctionPublisher functionpublisher = new FunctionPublisher(f, valuesource);

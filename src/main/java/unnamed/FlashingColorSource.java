@@ -40,8 +40,8 @@ public final class FlashingColorSource implements PublishedValue2
         this.toColor = toColor;
         // The random delay lies between 50 and 149 ms, so separate instances tend not to start
         // flashing in step.
-        this.startTimer = new Timer(50 + this.random.nextInt(100), new FlashDelayAction(this));
-        this.repeatTimer = new Timer(300, new FlashToggleAction(this));
+        this.startTimer = new Timer(50 + this.random.nextInt(100), new SelectionHighlightListener(this));
+        this.repeatTimer = new Timer(300, new BlinkActionListener(this));
 
         // The start timer fires only once.
         this.startTimer.setRepeats(false);
@@ -90,12 +90,11 @@ public final class FlashingColorSource implements PublishedValue2
         this.aggregator.attach(obs);
     }
 
-    @Override
     public final StatusIndicator createCombinedPublisher(
             Slot path, ValueSource2 operand1, ValueSource2 operand2, ValueSource2 operand3,
             ValueSource2 operand4, ValueSource2 operand5, ValueSource2 operand6, ValueSource2 operand7, ValueSource2 operand8)
     {
-        return new StatusIndicator(path, operand1, operand2, operand3, operand4, operand5, this, IconSize.SMALL_SIZE, operand6, operand7, operand8);
+        return new StatusIndicator(path, operand1, operand2, operand3, operand4, operand5, this, IndicatorStyle.SMALL_SIZE, operand6, operand7, operand8);
     }
 
     @Override
@@ -115,7 +114,6 @@ public final class FlashingColorSource implements PublishedValue2
         }
     }
 
-    @Override
     public final void clearAll()
     {
         this.publisherByComponent.clear();

@@ -9,11 +9,11 @@ final class FocusLeaveHandler extends FocusAdapter
 {
     // Fields
 
-    private EditorPanel owner;
+    private FilterComboBox owner;
 
     // Constructors
 
-    FocusLeaveHandler(EditorPanel owner)
+    FocusLeaveHandler(FilterComboBox owner)
     {
         this.owner = owner;
     }
@@ -30,7 +30,7 @@ final class FocusLeaveHandler extends FocusAdapter
         aboveTable = (aboveTable || owner.popupPanel
                 .isAncestorOf( component ));
         if (!aboveTable)
-            owner.finishEditing();
+            owner.hidePopup();
     }
 
 }

@@ -43,7 +43,7 @@ public final class FtpDownloadService extends AbstractService implements PolicyE
 			TransferControl transferControl, RouteModel routeSelector, ServiceConfig settings) {
 
 		super(settings);
-		Args.checkNotNull(serviceLocator, transferControl, routeSelector);
+		ContextValidator.requireNonNull(serviceLocator, transferControl, routeSelector);
 
 		this.serviceRegistry = serviceLocator;
 		this.transferControl = transferControl;

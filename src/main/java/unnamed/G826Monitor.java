@@ -164,16 +164,16 @@ public final class G826Monitor implements Monitor
 		}
 
 		// Register entries with the publisher.
-		publisher.register(new ValueDescriptor(Messages.backgroundBlockErrors.join(), DecimalFormats.getInstance().getPlain()), neTime, helper);
-		publisher.register(new ValueDescriptor(Messages.near.join(), DecimalFormats.getInstance().getPlain()), ne, helper);
-		publisher.register(new ValueDescriptor(Messages.adminPassword.join(), DecimalFormats.getInstance().getPlain()), fe, helper);
-		publisher.register(new ValueDescriptor(Messages.applicableModules.join(), DecimalFormats.getInstance().getPlain()), diskDensity, helper);
-		publisher.register(new ValueDescriptor(Messages.validSettings.join(), DecimalFormats.getInstance().getTwoDecimal()), diskTime, helper);
-		publisher.register(new ValueDescriptor(Messages.otherEnd.join(), DecimalFormats.getInstance().getPlain()), diskDensityNe, helper);
-		publisher.register(new ValueDescriptor(Messages.activationAction.join(), DecimalFormats.getInstance().getTwoDecimal()), diskTimeFe, helper);
-		publisher.register(new ValueDescriptor(Messages.compatibleSettings.join(), DecimalFormats.getInstance().getPlain()), baseCounter, helper);
-		publisher.register(new ValueDescriptor(Messages.auxiliaryPorts.join(), DecimalFormats.getInstance().getPlain()), svd, helper);
-		publisher.register(new ValueDescriptor(LocalizedText.frameLossSeconds.join(), DecimalFormats.getInstance().getPlain()), src, helper);
+		publisher.register(new ValueDescriptor(Messages.backgroundBlockErrors.join(), DecimalFormats.getInstance().getWholeFormat()), neTime, helper);
+		publisher.register(new ValueDescriptor(Messages.near.join(), DecimalFormats.getInstance().getWholeFormat()), ne, helper);
+		publisher.register(new ValueDescriptor(Messages.adminPassword.join(), DecimalFormats.getInstance().getWholeFormat()), fe, helper);
+		publisher.register(new ValueDescriptor(Messages.applicableModules.join(), DecimalFormats.getInstance().getWholeFormat()), diskDensity, helper);
+		publisher.register(new ValueDescriptor(Messages.validSettings.join(), DecimalFormats.getInstance().getDecimalFormat()), diskTime, helper);
+		publisher.register(new ValueDescriptor(Messages.otherEnd.join(), DecimalFormats.getInstance().getWholeFormat()), diskDensityNe, helper);
+		publisher.register(new ValueDescriptor(Messages.activationAction.join(), DecimalFormats.getInstance().getDecimalFormat()), diskTimeFe, helper);
+		publisher.register(new ValueDescriptor(Messages.compatibleSettings.join(), DecimalFormats.getInstance().getWholeFormat()), baseCounter, helper);
+		publisher.register(new ValueDescriptor(Messages.auxiliaryPorts.join(), DecimalFormats.getInstance().getWholeFormat()), svd, helper);
+		publisher.register(new ValueDescriptor(LocalizedText.frameLossSeconds.join(), DecimalFormats.getInstance().getWholeFormat()), src, helper);
 
 		return publisher;
 	}

@@ -136,7 +136,7 @@ public final class GatewayConfig extends MonitoringModel implements SlotHandler,
      * 3 to 4 entries returns 3.
      */
     public final int getCount() {
-        this.entries.add(new RouteData(this.gatewayModel.getCell(InterfaceKind.ROW_1)));
+        this.entries.add(new RouteData(this.gatewayModel.getCell(InterfaceType.ROW_1)));
         this.rebuildActive();
         this.fireModelChanged(true);
         return this.getLength() - 1;
@@ -164,7 +164,7 @@ public final class GatewayConfig extends MonitoringModel implements SlotHandler,
         return length + (((this.listening && this.defaultEntry != null) ? 1 : 0) != 0 ? 1 : 0);
     }
 
-    public final boolean matches(ItemType itemID, ItemType itemAddr, InterfaceKind ifType, ItemType nextHop) {
+    public final boolean matches(ItemType itemID, ItemType itemAddr, InterfaceType ifType, ItemType nextHop) {
         SortableRecord sci;
         sci = this.gatewayModel.getCell(ifType);
         if (sci == null) {
@@ -230,7 +230,7 @@ public final class GatewayConfig extends MonitoringModel implements SlotHandler,
     }
 
     public final boolean hasLabel(SortableRecord ifc, String label) {
-        final InterfaceKind ifType = ifc.getPayload();
+        final InterfaceType ifType = ifc.getPayload();
         if (!ifType.needsAddress()) {
             return true;
         } else {
@@ -260,7 +260,7 @@ public final class GatewayConfig extends MonitoringModel implements SlotHandler,
         return this.gatewayModel.getCells();
     }
 
-    public final InterfaceKind getAttribute(int index) {
+    public final InterfaceType getAttribute(int index) {
         return this.getCommand(index).getPayload();
     }
 
@@ -326,7 +326,7 @@ public final class GatewayConfig extends MonitoringModel implements SlotHandler,
             final RouteData e = this.entryAt(ii);
             boolean active = false;
             if (!e.isDefaultRoute()) {
-                if (e.getInterface().getPayload().equals(InterfaceKind.ROW_1)) {
+                if (e.getInterface().getPayload().equals(InterfaceType.ROW_1)) {
                     active = e.getDestination().isValid() && e.getMask().covers(e.getDestination())
                             && e.getNextHop().inSubnet(routeModel.getValueOf(e.getInterface()), routeModel.getDefaultOf(e.getInterface()), e.getDestination());
 

@@ -27,7 +27,7 @@ public final class GaugeDetailsPanel implements PanelProvider {
 
 	private final ProgressPanel gauge = new ProgressPanel();
 
-	public GaugeDetailsPanel(ModelScope scope) {
+	public GaugeDetailsPanel(Scope scope) {
 
 		// use form layout
 		container.setLayoutManager(new FormLayout());

@@ -133,7 +133,7 @@ public final class GridContainer
         for(int j = 0; j < i; j++)
         {
             Attribute attribute = attributes[j];
-            options.getBehavior().apply(context, this, hierarchynode, attribute, node);
+            options.getBehavior().connect(context, this, hierarchynode, attribute, node);
         }
 
         ViewContainer aviewcontainer[];

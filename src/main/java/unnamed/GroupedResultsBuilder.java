@@ -27,7 +27,7 @@ final class GroupedResultsBuilder implements Evaluator2 {
    }
 
    public final Object evaluate(ValueSource2[] sources) {
-      Map contextMap = ConnectionGroups.makeContextMap((List)this.contextSource.getValue());
+      Map contextMap = ConnectableIndex.makeContextMap((List)this.contextSource.getValue());
       HashMap treesByKey = new HashMap();
       Map portMappings = (Map)this.valuesSource.getValue();
       Iterator iter = portMappings.keySet().iterator();
@@ -38,7 +38,7 @@ final class GroupedResultsBuilder implements Evaluator2 {
          // A ring context whose sub-connectable has excess is swapped for the context found
          // through the context map.
          if((frameworkContext = circuitKey.getContextId()).isRing() && circuitKey.getSubConnectable().isEthernetTdm()) {
-            frameworkContext = ConnectionGroups.getExcessContext(circuitKey.getSubConnectable(), contextMap, frameworkContext);
+            frameworkContext = ConnectableIndex.getExcessContext(circuitKey.getSubConnectable(), contextMap, frameworkContext);
          }
 
          // When no context results, the mapping is left out of every group.
@@ -55,6 +55,6 @@ final class GroupedResultsBuilder implements Evaluator2 {
          }
       }
 
-      return new ConnectionGroups(treesByKey);
+      return new ConnectableIndex(treesByKey);
    }
 }

@@ -348,7 +348,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
       }
 
       SubscriptionManager subscriptions = new SubscriptionManager(navHistory, logWindow);
-      if ((contentProvider instanceof FormScreen)
+      if ((contentProvider instanceof StatefulController)
             || (contentProvider instanceof TableScreen)
             || (contentProvider instanceof StaticScreen))
       {
@@ -360,7 +360,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
          contentProvider.show(frame, screen);
          refreshCurrentGroup();
 
-         if ((contentProvider instanceof FormScreen)
+         if ((contentProvider instanceof StatefulController)
                || (contentProvider instanceof TableScreen))
          {
             subscriptions.add(contentProvider);

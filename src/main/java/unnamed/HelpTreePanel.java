@@ -35,7 +35,7 @@ public final class HelpTreePanel implements PanelProvider
     private final portal.ui.widgets.SelectionTreeWidget searchBox;
     private portal.ui.widgets.ShowingBinder treeWidget;
     
-    AlarmTree tree;
+    SelectableTree tree;
 	final Scope context;
 	HelpSubsystem helpSubsystem;
     
@@ -67,7 +67,7 @@ public final class HelpTreePanel implements PanelProvider
 
         // The tree comes from the search box, so the selection binder and listeners act on that
         // same instance.
-        tree = (AlarmTree) searchBox.getTree();
+        tree = (SelectableTree) searchBox.getTree();
 
         this.treeWidget.bind(selection, mainPanel, new TreeStateCallback(this, selection));
         this.tree.getSelectionModel().addTreeSelectionListener(new TreeSelectionHandler(this));
@@ -128,7 +128,7 @@ public final class HelpTreePanel implements PanelProvider
 
     }
 	
-	final void selectNextRaisedLeaf(List mynodes, AlarmTree mytree, DefaultMutableTreeNode treenode)
+	final void selectNextRaisedLeaf(List mynodes, SelectableTree mytree, DefaultMutableTreeNode treenode)
     {
         // A start of -1 makes the scan begin at index 0 when nothing is selected.
         int curpos = treenode == null ? -1 : mynodes.indexOf(treenode);
@@ -230,7 +230,7 @@ public final class HelpTreePanel implements PanelProvider
 	static void selectAdjacentRaisedLeaf(HelpTreePanel panel, boolean forward)
 	{
 		DefaultMutableTreeNode selected = (DefaultMutableTreeNode) panel.tree.getSelectedNode();
-		AlarmTree alarmTree = panel.tree;
+		SelectableTree alarmTree = panel.tree;
 		DefaultTreeModel model = (DefaultTreeModel) alarmTree.getModel();
 		DefaultMutableTreeNode root = (DefaultMutableTreeNode) model.getRoot();
 		List nodes = new ArrayList();

@@ -14,7 +14,7 @@ final class HiddenListener extends ComponentAdapter
 
 	private HideHandler handler = null;
 
-	public HiddenListener(ji owner, HelpProvider panel, HideHandler handler)
+	public HiddenListener(WindowComponent owner, HelpProvider panel, HideHandler handler)
 	{
 		// Both values are required, because componentHidden uses them without a null check.
 		Assert.assertNotNull(panel);

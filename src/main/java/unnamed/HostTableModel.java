@@ -14,7 +14,7 @@ import javax.swing.event.TableModelListener;
 import javax.swing.table.TableModel;
 
 import wmt.common.app.AddressResolver;
-import wmt.common.app.DeviceInfo;
+import wmt.common.app.TerminalInfo;
 import wmt.common.app.HostUtils;
 
 /**
@@ -75,7 +75,7 @@ public final class HostTableModel implements TableModel {
      */
     public final Object getValueAt(final int rowIndex, final int columnIndex) {
 
-        final DeviceInfo info = (DeviceInfo) rows.get(rowIndex);
+        final TerminalInfo info = (TerminalInfo) rows.get(rowIndex);
 
         switch (columnIndex) {
 
@@ -123,7 +123,7 @@ public final class HostTableModel implements TableModel {
      * Adds a new row to the device list, making sure the
      * change is done on the event-dispatcher thread.
      */
-    public final void addLater(DeviceInfo bc) {
+    public final void addLater(TerminalInfo bc) {
 
         EventQueue.invokeLater(new AddRowTask(
                 this, bc));
@@ -132,7 +132,7 @@ public final class HostTableModel implements TableModel {
     /**
      * Determines whether two links have the same InetAddress.
      */
-    private static boolean sameInetAddress(final DeviceInfo bc1, final DeviceInfo bc2) {
+    private static boolean sameInetAddress(final TerminalInfo bc1, final TerminalInfo bc2) {
 
         InetAddress a1 = bc1.getInetAddress();
         InetAddress a2 = bc2.getInetAddress();
@@ -172,7 +172,7 @@ public final class HostTableModel implements TableModel {
      * Inserts the device unless it is already listed; preferred
      * hosts go to the top and get selected.
      */
-    static void access$800(final HostTableModel model, final DeviceInfo info) {
+    static void access$800(final HostTableModel model, final TerminalInfo info) {
 
         // Duplicates, judged by DeviceInfo.equals, are ignored, so adding the same device twice
         // fires no event.
@@ -195,7 +195,7 @@ public final class HostTableModel implements TableModel {
         }
     }
 
-    static void access$900(final HostTableModel model, final DeviceInfo info) {
+    static void access$900(final HostTableModel model, final TerminalInfo info) {
 
         // Resolution runs on the shared static background executor, off the event-dispatch thread.
         dispatcher.submit(new ResolveTask(model, info));
@@ -205,14 +205,14 @@ public final class HostTableModel implements TableModel {
      * Copies a device with a description onto every row
      * that shares its address.
      */
-    static void access$1200(final HostTableModel model, final DeviceInfo info) {
+    static void access$1200(final HostTableModel model, final TerminalInfo info) {
 
         assert info.hasDescription();
 
         // Every matching row is updated and gets its own UPDATE event, which can include the given
         // device's own row.
         for (int i = 0; i < model.rows.size(); i++) {
-            DeviceInfo row = (DeviceInfo) model.rows.get(i);
+            TerminalInfo row = (TerminalInfo) model.rows.get(i);
             if (sameInetAddress(info, row)) {
                 row.updateFrom(info);
                 model.fireRowEvent(i, TableModelEvent.UPDATE);
@@ -224,15 +224,15 @@ public final class HostTableModel implements TableModel {
      * Fills a device without a description from the first
      * described row that shares its address.
      */
-    static void access$1300(final HostTableModel model, final DeviceInfo info) {
+    static void access$1300(final HostTableModel model, final TerminalInfo info) {
 
         assert !info.hasDescription();
 
         for (int i = 0; i < model.rows.size(); i++) {
-            DeviceInfo row;
+            TerminalInfo row;
             // Stops at the first described row. The event fires for that source row's index, not
             // for the row of info.
-            if ((row = (DeviceInfo) model.rows.get(i)).hasDescription() && sameInetAddress(info, row)) {
+            if ((row = (TerminalInfo) model.rows.get(i)).hasDescription() && sameInetAddress(info, row)) {
                 info.updateFrom(row);
                 model.fireRowEvent(i, TableModelEvent.UPDATE);
                 return;

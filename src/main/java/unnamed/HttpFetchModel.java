@@ -40,7 +40,7 @@ public final class HttpFetchModel extends wmt.common.framework.BaseModel impleme
       this.response = null;
       this.request = this.requestFactory.createRequest();
       wmt.common.components.Notifier currentRequest = this.request;
-      currentRequest.register((new StringBuffer()).append("http://").append(this.hostProvider.getHost()).append("/").append(this.path).toString(), new FetchCallback(this));
+      currentRequest.register((new StringBuffer()).append("http://").append(this.hostProvider.getHost()).append("/").append(this.path).toString(), new ModelBinder2(this));
    }
 
    /**

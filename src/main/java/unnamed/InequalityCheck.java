@@ -24,6 +24,6 @@ final class InequalityCheck implements Evaluator2
    {
       // Same shape as EqualityCheck, but with a different action; the argument order is first,
       // then second.
-      return (Boolean)owner.query.execute(Definitions.startSoftwareDownload, BooleanValues.toBoolean(true), new Object[]{first.getValue(), second.getValue()});
+      return (Boolean)owner.query.execute(Definitions.startSoftwareDownload, CalendarFormatter.toBoolean(true), new Object[]{first.getValue(), second.getValue()});
    }
 }

@@ -30,7 +30,7 @@ public final class InterfaceSettingsPanel implements ComponentProvider {
 	protected static final ItemType DEFAULT_IP;
 	protected static final ItemType DEFAULT_MASK;
 	protected static final ItemType DEFAULT_GATEWAY;
-	private ForwardingPublisher resolver;
+	ForwardingPublisher resolver;
 	private MutableTable settingsSource;
 	private ValueSource2 selection;
 	SettingsEditor editor;
@@ -85,5 +85,23 @@ public final class InterfaceSettingsPanel implements ComponentProvider {
     DEFAULT_IP = new ItemType("0.0.0.0");
     DEFAULT_MASK = new ItemType("255.255.255.0");
     DEFAULT_GATEWAY = new ItemType("0.0.0.0");
+  }
+
+  /**
+   * What the panel's editor works over: the terminal's interface address table, through which
+   * interfaces are resolved, and the values a new route row starts with.
+   */
+  static final class ResolverSupport {
+
+    /** A new row's address, mask and next hop. */
+    static final portal.publishers.RowMap DEFAULT = new portal.publishers.RowMap(MibDefinitions.ipAddress, DEFAULT_IP)
+        .set(MibDefinitions.subnetMask, DEFAULT_MASK).set(MibDefinitions.nextHop, DEFAULT_GATEWAY);
+
+    private ResolverSupport() {
+    }
+
+    static ForwardingPublisher createResolver(final Scope scope) {
+      return new ForwardingPublisher(RingPathConfig.createPathFilter(scope));
+    }
   }
 }

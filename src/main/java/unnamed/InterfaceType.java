@@ -448,6 +448,14 @@ public final class InterfaceType extends EnumBase {
     } // isDefault
 
     /**
+     * Whether a route over this interface type needs a next hop address; only ROW_1, the
+     * broadcast interface, does.
+     */
+    public final boolean needsAddress() {
+        return equals(ROW_1);
+    }
+
+    /**
      * Get the network interface type associated with the given interface type
      * name.
      *

@@ -62,7 +62,7 @@ public final class LineConfigPanel implements PanelProvider
 				configCi,
 				ProviderFactory.status(scope),
 				StatusMode.SINGLE,
-				EventRowsPublisher.statusColumn
+				EventRowsPublisher.flagOne
 		   );
         final portal.publishers.Table primaryStatusTable =
 			EventRowsPublisher.create(
@@ -72,7 +72,7 @@ public final class LineConfigPanel implements PanelProvider
 					new ProviderFactory()
 				   ),
 				StatusMode.DUAL,
-				EventRowsPublisher.primaryStatusColumn
+				EventRowsPublisher.flagTwo
 			);
         final portal.publishers.Table secondaryStatusTable =
 			EventRowsPublisher.create(
@@ -82,7 +82,7 @@ public final class LineConfigPanel implements PanelProvider
 					new ProviderFactory()
 				   ),
 				StatusMode.DUAL,
-				EventRowsPublisher.secondaryStatusColumn
+				EventRowsPublisher.flagThree
 			);
         // A multi scope gets separate primary and secondary status tables; otherwise a single
         // status table is used.
@@ -188,7 +188,7 @@ public final class LineConfigPanel implements PanelProvider
 		   ? LocalizedText.primaryStatus.join()
 		   : LocalizedText.statusPadded.join();
         final Column filterColumn =
-    	   isPrimary ? EventRowsPublisher.primaryStatusColumn : EventRowsPublisher.statusColumn;
+    	   isPrimary ? EventRowsPublisher.flagTwo : EventRowsPublisher.flagOne;
 		tableView.addColumn(
 			new RenderedColumn(
 				statusColumnName,
@@ -204,7 +204,7 @@ public final class LineConfigPanel implements PanelProvider
     		tableView.addColumn(
     			new RenderedColumn(
     				LocalizedText.secondaryStatus.join(),
-    				EventRowsPublisher.secondaryStatusColumn,
+    				EventRowsPublisher.flagThree,
     				new EnumerationSetRenderer(
     					StatusStyles.DEFAULT,
     					5

@@ -14,7 +14,7 @@ import portal.publishers.ValueSource2;
 public final class Link implements Expression {
 
     private String _name;
-    private ConnectablePair _connectables;
+    private OrderedPair _connectables;
     private int[] _ports = new int[2];
     private PortInfo[] _displayConnectables = new PortInfo[2];
 
@@ -22,7 +22,7 @@ public final class Link implements Expression {
             boolean bidirectional) {
         _name = name;
 
-        _connectables = new ConnectablePair(connectable1.getConnectable(), connectable2.getConnectable(), bidirectional);
+        _connectables = new OrderedPair(connectable1.getConnectable(), connectable2.getConnectable(), bidirectional);
         int index1 = 0;
         int index2 = 1;
         // If the pair reordered the ends, ports and display entries are swapped so index 0 always

@@ -21,7 +21,7 @@ final class LookupDispatcher implements ChangeRecorder {
       } else {
          EnumPair pair = (EnumPair)this.table.handlers.get(item);
          ChangeEntry entry;
-         (entry = ChangeEntry.create(this.handle, this.table.getTarget(), 0)).record(pair.first(), index, pair.second(), value.getCode());
+         (entry = ChangeEntry.create(this.handle, this.table.getTarget(), 0)).record(pair.getFirst(), index, pair.getSecond(), value.getCode());
       }
    }
 }

@@ -6,17 +6,17 @@ import wmt.common.framework.ItemFilter;
 
 final class LookupFunction implements Evaluator2
 {
-	private ConnectionForm owner;
+	private ConfigEditPanel2 owner;
 
-	LookupFunction(ConnectionForm owner)
+	LookupFunction(ConfigEditPanel2 owner)
 	{
 		this.owner = owner;
 	}
 
 	public final Object evaluate(ValueSource2[] input)
 	{
-		Pair snmp = (Pair) this.owner.state.selection.getValue();
+		Pair snmp = (Pair) this.owner.model.selection.getValue();
 		// The first item of the selection pair is the filter, resolved for the current line type.
-		return this.owner.state.resolver.resolve((ItemFilter) snmp._x, (LineType) this.owner.state.lineType.getValue());
+		return this.owner.model.resolver.resolve((ItemFilter) snmp._x, (LineType) this.owner.model.lineType.getValue());
 	}
 }

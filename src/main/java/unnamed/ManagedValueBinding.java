@@ -2,7 +2,6 @@ package unnamed;
 
 import wmt.common.framework.CompoundValue;
 import wmt.common.framework.ErrorDetails;
-import wmt.common.framework.ContextId;
 
 /**
  * Managed value holding an <code>ItemType</code> that is read from and

@@ -10,7 +10,7 @@ final class MapValueFunction implements Evaluator2
 {
 	private ValueSource2 value;
 
-	MapValueFunction(ConnectionForm owner, ValueSource2 value)
+	MapValueFunction(ConfigEditPanel2 owner, ValueSource2 value)
 	{
 		this.value = value;
 	}

@@ -13,7 +13,7 @@ final class ModelFactory2 implements portal.publishers.Converter {
 
 	public final Object convert(Object modelObject) {
 
-		return new KeyEntry(
+		return new AlarmIoMode(
 			(ByteArrayKey) modelObject);
 
 	}

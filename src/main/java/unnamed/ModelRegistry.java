@@ -78,7 +78,7 @@ public final class ModelRegistry implements ModelProvider2, wmt.common.framework
 		if (this.builder == null) {
 			throw new IllegalStateException("Builder has not been set.");
 		}
-		final wmt.common.framework.ValidatedModel b = this.builder.build(modelId);
+		final wmt.common.framework.ValidatedModel b = this.builder.buildModel(modelId);
 		// A null build result is returned but not cached, so the builder is asked again next time.
 		if (b != null) {
 			this.models.put(modelId, b);

@@ -375,7 +375,7 @@ public final class ModulePanel implements ViewContainer
         int length = objects.length;
         for (int i = 0; i < length; i++) {
             final wmt.common.framework.ViewBinding object = array[i];
-            options.getBehavior().apply(context, this, hierarchyNode, object, this.context.getContext());
+            options.getBehavior().connect(context, this, hierarchyNode, object, this.context.getContext());
         }
 
     }

@@ -4,6 +4,7 @@ import portal.publishers.Column;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 import wmt.common.components.ValuePair;
+import wmt.common.components.VlanMode;
 import wmt.common.framework.AlarmComponent;
 import wmt.common.framework.ModelEvent;
 import wmt.common.framework.DataSource;
@@ -107,7 +108,18 @@ public final class MonitorModel extends ServiceBase implements MonitorContract {
 	/**
 	 * Queues a transactional update that applies the mode to the given targets.
 	 */
-	static void access$1400(final MonitorModel model, final ProtectionMode mode, final ModeTarget[] targets) {
-		TransactionManager.asTransactional(new ModeUpdateTask(model, mode, targets));
+	static void access$1400(final MonitorModel model, final ProtectionMode mode, final SettingsRow[] targets) {
+		TransactionManager.asTransactional(new ConfigApplier(model, mode, targets));
+	}
+
+	/** Applies the set values of the mode's settings rows to the table, as a transaction. */
+	static void applyState(final MonitorModel model, final ProtectionMode mode, final SettingsRow[] rows) {
+		TransactionManager.asTransactional(new ConfigApplier(model, mode, rows));
+	}
+
+	/** Writes the VLAN mode's kind and category into the given row of the table. */
+	static void setVlanModeAt(final MonitorModel model, final int index, final VlanMode mode) {
+		model.tablePublisher.setValue(index, ProtocolPublishers.gpsEnabled, mode.getKind());
+		model.tablePublisher.setValue(index, ProtocolPublishers.motionEnabled, mode.getCategory());
 	}
 }

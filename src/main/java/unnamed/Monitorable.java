@@ -5,11 +5,11 @@ package unnamed;
 
 public interface Monitorable
 {
-	void setItems(ConfigEntry[] items);
+	void applyEntries(ConfigEntry[] items);
 
-	ConfigEntry[] getItems();
+	ConfigEntry[] getEntries();
 
-	ProtectionMode getTable();
+	ProtectionMode getProtectionMode();
 
-	int getCount(int i);
+	int countFor(int i);
 }

@@ -7,9 +7,9 @@ import portal.publishers.ValueSource2;
 
 final class MultiItemFunction implements Evaluator2
 {
-	private ConnectionForm owner;
+	private ConfigEditPanel2 owner;
 
-	MultiItemFunction(ConnectionForm owner)
+	MultiItemFunction(ConfigEditPanel2 owner)
 	{
 		this.owner = owner;
 	}
@@ -17,6 +17,6 @@ final class MultiItemFunction implements Evaluator2
 	public final Object evaluate(ValueSource2[] input)
 	{
 		// True only when more than one slot is present.
-		return CalendarFormatter.toBoolean(((List) this.owner.state.slots.getValue()).size() > 1);
+		return CalendarFormatter.toBoolean(((List) this.owner.model.slots.getValue()).size() > 1);
 	}
 }

@@ -145,7 +145,7 @@ public final class MultilinkSettingsPanel implements PanelProvider {
 			Boolean enabled = (Boolean) table.getValue(row, ROW_ENABLED);
 			// Throws if a row's enabled value is null, since unboxing a null Boolean fails.
 			if (!enabled) {
-				table.setValue(row, ROW_ENABLED, BooleanValues.valueOf(true));
+				table.setValue(row, ROW_ENABLED, CalendarFormatter.toBoolean(true));
 				// Rows that were already enabled keep their values; only newly enabled rows are
 				// reset.
 				table.setValue(row, ROW_VALUE, TableValues.create(table, ConstantValue.EMPTY, false));

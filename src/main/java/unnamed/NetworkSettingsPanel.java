@@ -286,7 +286,7 @@ public final class NetworkSettingsPanel implements PanelProvider
         ShowingBinder showing1 = new ShowingBinder();
         showing1.bindAll(new Observable[] {
             enabledState, mode
-        }, contentPanel, new ContentVisibility(this, mode));
+        }, contentPanel, new NestedUpdateTask(this, mode));
         ipTable = new InterfacePanel(scope);
         publishers.add(ipTable.getPublisher());
         warningLabel = new JLabel(Messages.snmpWarning.format(new String[0]), Icons.WARNING.getIcon(), 2);

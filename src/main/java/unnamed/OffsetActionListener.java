@@ -7,9 +7,9 @@ final class OffsetActionListener implements ActionListener
 {
     private int deltaX;
     private int deltaY;
-    private IntervalEditor owner;
+    private ArrowControlPanel owner;
     
-    OffsetActionListener(final IntervalEditor owner, final int deltaX, final int deltaY) {
+    OffsetActionListener(final ArrowControlPanel owner, final int deltaX, final int deltaY) {
         this.owner = owner;
         this.deltaX = deltaX;
         this.deltaY = deltaY;
@@ -21,9 +21,9 @@ final class OffsetActionListener implements ActionListener
      */
     public final void actionPerformed(final ActionEvent actionEvent) {
         final wmt.common.gui.views.Interval interval;
-        if (this.owner.interval.isNonEmpty() && !(interval = new wmt.common.gui.views.Interval(this.owner.interval.getStart() + this.deltaX, this.owner.interval.getEnd() + this.deltaY)).equals(this.owner.interval)) {
-            this.owner.interval = interval;
-            IntervalEditor.access$1100(this.owner);
+        if (this.owner.model.isNonEmpty() && !(interval = new wmt.common.gui.views.Interval(this.owner.model.getStart() + this.deltaX, this.owner.model.getEnd() + this.deltaY)).equals(this.owner.model)) {
+            this.owner.model = interval;
+            ArrowControlPanel.notifyListeners(this.owner);
         }
     }
 }

@@ -72,7 +72,7 @@ public final class OverlayRenderer
 			return null;
 		} else
 		{
-			Grid grid = ((ColumnReorderer)markers.get(0)).getGrid();
+			CellGrid grid = ((ColumnReorderer)markers.get(0)).getGrid();
 			NearestFinder finder = new NearestFinder(grid);
 			return NearestFinder.findNearest(finder);
 		}

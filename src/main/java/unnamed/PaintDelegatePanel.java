@@ -12,7 +12,7 @@ extends JPanel
     /**
      * Paints normal children, then lets the canvas draw its overlay on top.
      */
-    PaintDelegatePanel(ItemCanvas canvas)
+    PaintDelegatePanel(OverlayRenderer canvas)
     {
         super();
         owner = canvas;
@@ -22,9 +22,9 @@ extends JPanel
     {
         // The overlay must come after super.paint or the children would cover it.
         super.paint(graphics);
-        ItemCanvas.access$900(owner, (Graphics2D)graphics);
+        OverlayRenderer.paintOverlay(owner, (Graphics2D)graphics);
     }
     
-    private  ItemCanvas owner;
+    private  OverlayRenderer owner;
 
 }

@@ -29,7 +29,7 @@ final class PanelLayoutUpdater implements Refreshable3
 	private Slot slot;
 	private LabelWidget topLeft;
 	private LabelWidget topRight;
-	private ControlWidget control;
+	private portal.ui.widgets.ComponentProvider control;
 	/**
 	 * These two columns are the inputs of the combined name label that each refresh builds.
 	 */
@@ -45,7 +45,7 @@ final class PanelLayoutUpdater implements Refreshable3
 	                                    final Slot                      st,
 	                                    final LabelWidget topLeft,
 	                                    final LabelWidget topRight,
-	                                    final ControlWidget control,
+	                                    final portal.ui.widgets.ComponentProvider control,
 	                                    final PublishedTableScalar       empty,
 	                                    final PublishedTableScalar       empty1,
 	                                    final LabelWidget bottomLeft,

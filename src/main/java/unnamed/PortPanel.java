@@ -82,7 +82,7 @@ public final class PortPanel implements ViewContainer {
         // the inner panel paints it.
         this.rootPanel.setOpaque(false);
         // Labels stacked vertically between two spacers
-        JPanel panel = new JPanel(new GridBagPanelLayout());
+        JPanel panel = new JPanel(new FormLayout());
         panel.setOpaque(true);
         panel.add(new SpacerPanel(), new GridConstraints(0, 0, 1, 1, 0.0, 1.0, 11, 0, new Insets(0, 0, 0, 0), 0, 0));
         panel.add(this.statusLabel, new GridConstraints(0, 1, 1, 1, 0.0, 1.0, 11, 0, new Insets(0, 0, 0, 0), 0, 0));
@@ -378,7 +378,7 @@ public final class PortPanel implements ViewContainer {
                     // Only port types that appear both in the settings and in the slot's
                     // connection types are registered.
                     if (connectionTypes.contains(type)) {
-                        registry.register(this.owner, this, node, type.toCategory(), channelType);
+                        registry.connect(this.owner, this, node, type.toCategory(), channelType);
                     }
                 }
             }

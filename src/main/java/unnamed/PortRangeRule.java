@@ -12,7 +12,7 @@ public final class PortRangeRule implements CellEvaluator{
 		PortCountRange portCountRange = (PortCountRange)value;
 		ValueTable circuitTable = (ValueTable)table;
 		int size = portCountRange.getPortConfig().getPortCount();
-		ValueRange range = (ValueRange) circuitTable.getValue(AccessMode.range);
+		ValueRange range = (ValueRange) circuitTable.getValue(RangeAllocator2.range);
 		
 		// A zero port count is rejected outright.
 		if (size == 0) {
@@ -35,14 +35,14 @@ public final class PortRangeRule implements CellEvaluator{
 		int lowValue = highValue - size + 1;
 		
 		range = range.setRange(new ValueSet(lowValue, highValue));
-		return circuitTable.setValue(AccessMode.range, range);
+		return circuitTable.setValue(RangeAllocator2.range, range);
 	}
 
 	public Object evaluate(ValueTable table) {
         ValueTable circuitTable = (ValueTable)table;
-		ValueRange range = (ValueRange) table.getValue(AccessMode.range);
+		ValueRange range = (ValueRange) table.getValue(RangeAllocator2.range);
 		
-		BandwidthSize source = (BandwidthSize) circuitTable.getValue(AccessMode.source);
+		BandwidthSize source = (BandwidthSize) circuitTable.getValue(RangeAllocator2.source);
 		assert source != null;
 		DataWrapper unit = source.getConverter();
 		

@@ -42,7 +42,7 @@ final class PortTableModel implements RowSource {
             RowMap row = current = (RowMap)iterator.next();
             ValueMap values;
             (values = new ValueMap()).put(MibDefinitions.ipConfigAdEntInterface,
-                    ((InterfaceType2)row.get(RingPathConfig.interfaceAttribute)).asBI());
+                    ((InterfaceType2)row.get(RingPathConfig.interfaceAttribute)).asIntHolder());
             values.put(MibDefinitions.ipConfigAdEntAddress,
                     row.get(RingPathConfig.primaryCategory));
             values.put(MibDefinitions.ipConfigAdEntNetMask,

@@ -47,7 +47,7 @@ public final class PriorityBucketMap
         }
     }
 
-    public final void forEachSafe(ItemVisitor diagnostic)
+    public final void forEachSafe(Consumer diagnostic)
     {
         // Both the map and each bucket are copied, so the visitor can add or remove items during
         // the walk.

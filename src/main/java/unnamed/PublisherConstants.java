@@ -86,7 +86,7 @@ public final class PublisherConstants {
                            CalendarFormatter.toBoolean(false));
         RowMap defaultRow = new RowMap(table);
         ObjectValueReader reader = new ObjectValueReader();
-        GroupFactory groupFactory = new GroupFactory(extras);
+        MultiMapTableModel groupFactory = new MultiMapTableModel(extras);
         RowBuilder rowBuilder = new RowBuilder(indexPublisher);
         // Joins the base table with per-row extras, falling back to the default row.
         return JoinedTable.join(tbl, reader, groupFactory,

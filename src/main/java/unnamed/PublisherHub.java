@@ -31,7 +31,7 @@ final class PublisherHub implements Publisher
         this.refresher = TransactionManager.asTransactional (new HubRefreshCallback (this));
 
         // The hub starts out holding false until its sources are bound.
-        publisher.matches(BooleanValues.valueOf(false));
+        publisher.matches(CalendarFormatter.toBoolean(false));
     }
 
     /**

@@ -61,7 +61,7 @@ public final class RangeAllocator2 implements TableSource
 
         private RangeAllocator2(Scope scope, ValueSource2 owner, ValueSource2 dppEnabled)
         {
-            this(Connections.getTable(scope), owner, dppEnabled, Connections.getMaxSizes(scope), createChoicePublisher(scope, owner), Connections.getConfig(scope), Priorities.getSizes(scope), PortInfo.createDisplayMap(scope), RouteTimingOperation.create(scope), ConnectionMonitor.createTariffSource(scope), ContextFactory.createAccessor(scope));
+            this(SynchChannels.getTable(scope), owner, dppEnabled, SynchChannels.getMaxSizes(scope), createChoicePublisher(scope, owner), SynchChannels.getConfig(scope), Priorities.getSizes(scope), PortInfo.createDisplayMap(scope), RouteTimingOperation.create(scope), ConnectionMonitor.createTariffSource(scope), ContextFactory.createAccessor(scope));
         }
 
         private RangeAllocator2(final MutableTable connections, final ValueSource2 owner, ValueSource2 dppEnabled, final ValueSource2 maxSizes, final ValueSource2 limit, ValueSource2 config, ValueSource2 prioritySizes, ValueSource2 displays, ValueSource2 licenceLimits, ValueSource2 cannotUse, ValueSource2 extraValues)
@@ -81,9 +81,9 @@ public final class RangeAllocator2 implements TableSource
 
         public static ValueSource2 createChoicePublisher(Scope scope, ValueSource2 owner)
         {
-            ValueSource2 rackBank = Connections.getRackBank(scope);
-            ValueSource2 edsd = Connections.getEdsd(scope);
-            ValueSource2 classicTiming = Connections.getClassicTiming(scope);
+            ValueSource2 rackBank = SynchChannels.getRackBank(scope);
+            ValueSource2 edsd = SynchChannels.getEdsd(scope);
+            ValueSource2 classicTiming = SynchChannels.getClassicTiming(scope);
             return new FunctionPublisher(new ChoiceByMode(owner, rackBank, classicTiming, edsd), rackBank, edsd, classicTiming, owner);
         }
 
@@ -114,9 +114,9 @@ public final class RangeAllocator2 implements TableSource
                     int size = registerRange(rangesByKey, x, 0);
                     // Only rows whose first end has the same interface type as the owner use up
                     // the owner's local budget.
-                    if(((CircuitKey)connections.getValue(x, Connections.PAIRS[0].first)).getCircuitType() == ((CircuitKey)owner.getValue()).getCircuitType())
+                    if(((CircuitKey)connections.getValue(x, SynchChannels.PAIRS[0].first)).getCircuitType() == ((CircuitKey)owner.getValue()).getCircuitType())
                     {
-                        maxLocal -= Connections.getLocalUsage(size, x, connections);
+                        maxLocal -= SynchChannels.getLocalUsage(size, x, connections);
                     }
                     registerRange(rangesByKey, x, 1);
                 }
@@ -129,19 +129,19 @@ public final class RangeAllocator2 implements TableSource
                     {
                         // Picks the opposite end of a two-end pair: 0 becomes 1 and 1 becomes 0.
                         int otherIndex = (keyIndex + 1) % 2;
-                        ValueSet ownerRange = (ValueSet)connections.getValue(c, Connections.PAIRS[keyIndex].second);
-                        CircuitKey alternate = (CircuitKey)connections.getValue(c, Connections.PAIRS[otherIndex].first);
-                        ValueSet otherRange = (ValueSet)connections.getValue(c, Connections.PAIRS[otherIndex].second);
+                        ValueSet ownerRange = (ValueSet)connections.getValue(c, SynchChannels.PAIRS[keyIndex].second);
+                        CircuitKey alternate = (CircuitKey)connections.getValue(c, SynchChannels.PAIRS[otherIndex].first);
+                        ValueSet otherRange = (ValueSet)connections.getValue(c, SynchChannels.PAIRS[otherIndex].second);
                         ValueSet ownerFreeRange = findFreeRange(rangesByKey, (CircuitKey)owner.getValue(), ownerRange);
                         ValueSet alternateFreeRange = findFreeRange(rangesByKey, alternate, otherRange);
                         int range = Math.min(ownerFreeRange.getSize(), alternateFreeRange.getSize());
                         // The maximum size is half of the remaining local budget plus this link's
                         // own usage, capped by the smaller free range. For example, maxLocal 10
                         // and link usage 6 give min(8, range).
-                        int maxSize = Math.min((maxLocal + Connections.getLinkUsage(alternate, (CircuitKey)owner.getValue(), ownerRange.getSize())) / 2, range);
+                        int maxSize = Math.min((maxLocal + SynchChannels.getLinkUsage(alternate, (CircuitKey)owner.getValue(), ownerRange.getSize())) / 2, range);
                         Validity valid;
-                        (valid = new Validity()).copyFrom((Validity)connections.getValue(c, Connections.validKey));
-                        CircuitNames bName = (CircuitNames)connections.getValue(c, Connections.bNameKey);
+                        (valid = new Validity()).copyFrom((Validity)connections.getValue(c, SynchChannels.validKey));
+                        CircuitNames bName = (CircuitNames)connections.getValue(c, SynchChannels.bNameKey);
                         // The free range is shown only when it covers the owner's current range,
                         // otherwise the current range itself is shown.
                         ValueSet ownerDisplayRange = ownerFreeRange.contains(ownerRange) ? ownerFreeRange : ownerRange;
@@ -156,7 +156,7 @@ public final class RangeAllocator2 implements TableSource
                                 continue;
                             alternateRange.add(ownerRange);
                         }
-                        list1.add(createEntry(ObjectUtils.valueOf(c), (BandwidthSize)connections.getValue(c, Connections.falseDefault), new ValueRange(ownerRange, ownerDisplayRange, maxSize, ownerValues, getMaxSize((CircuitKey)owner.getValue()).intValue(), getOwnerPrioritySizes()), alternate, direction, new ValueRange(otherRange, otherRange, maxSize, alternateValues, getMaxSize(alternate).intValue(), (PriorityBands)prioritySizes.get(alternate)), bName, valid, false, rangesByKey));
+                        list1.add(createEntry(ObjectUtils.valueOf(c), (BandwidthSize)connections.getValue(c, SynchChannels.falseDefault), new ValueRange(ownerRange, ownerDisplayRange, maxSize, ownerValues, getMaxSize((CircuitKey)owner.getValue()).intValue(), getOwnerPrioritySizes()), alternate, direction, new ValueRange(otherRange, otherRange, maxSize, alternateValues, getMaxSize(alternate).intValue(), (PriorityBands)prioritySizes.get(alternate)), bName, valid, false, rangesByKey));
                     }
                 }
 
@@ -176,7 +176,7 @@ public final class RangeAllocator2 implements TableSource
 
         private int registerRange(Map range, int circuitKey, int keyIndex)
         {
-            CircuitKey alternate = (CircuitKey)connections.getValue(circuitKey, Connections.PAIRS[keyIndex].first);
+            CircuitKey alternate = (CircuitKey)connections.getValue(circuitKey, SynchChannels.PAIRS[keyIndex].first);
             SortedSet myRangeSet = null;
 
             if((myRangeSet = (SortedSet)range.get(alternate)) == null)
@@ -184,7 +184,7 @@ public final class RangeAllocator2 implements TableSource
                 myRangeSet = new TreeSet();
                 range.put(alternate, myRangeSet);
             }
-            ValueSet xs = (ValueSet)connections.getValue(circuitKey, Connections.PAIRS[keyIndex].second);
+            ValueSet xs = (ValueSet)connections.getValue(circuitKey, SynchChannels.PAIRS[keyIndex].second);
 
             myRangeSet.add(xs);
             return xs.getSize();
@@ -206,7 +206,7 @@ public final class RangeAllocator2 implements TableSource
 
             // A trailing gap up to the owner's maximum size is added only when the owner cannot
             // pair with any connected type and space is left.
-            if(!((CircuitKey)owner.getValue()).getCircuitType().canPairWithAny(Connections.getConnectedTypes(connections)) && i < size)
+            if(!((CircuitKey)owner.getValue()).getCircuitType().canPairWithAny(SynchChannels.getConnectedTypes(connections)) && i < size)
                 list1.add(createGapEntry(capacity, size, i + 1, size, true, set, range1));
             return list1;
         }
@@ -301,8 +301,8 @@ public final class RangeAllocator2 implements TableSource
 
         public static int findKeyIndex(CircuitKey owner, int row, MutableTable connections)
         {
-            for(int i = 0; i < Connections.PAIRS.length; i++)
-                if(owner.equals(connections.getValue(row, Connections.PAIRS[i].first)))
+            for(int i = 0; i < SynchChannels.PAIRS.length; i++)
+                if(owner.equals(connections.getValue(row, SynchChannels.PAIRS[i].first)))
                     return (i);
 
             return (-1);
@@ -368,7 +368,7 @@ public final class RangeAllocator2 implements TableSource
             boolean editedElsewhere = display1.isTerminal() || ownerKey.isAuxPlugin();
             int usage;
             if(display1.isConnected() && !display1.isPassThrough())
-                usage = Connections.getLinkUsage(ownerKey, display1.getConnectable(), size);
+                usage = SynchChannels.getLinkUsage(ownerKey, display1.getConnectable(), size);
             else
             if(display1.isNotConnected() && ownerKey.getPort().isPassThrough() && !inDebt)
             {
@@ -466,7 +466,7 @@ public final class RangeAllocator2 implements TableSource
         {
             TreeSet treeset = new TreeSet();
             for(int i = 0; i < connections.getRowCount(); i++)
-                treeset.add(((CircuitNames)connections.getValue(i, Connections.bNameKey)).getName());
+                treeset.add(((CircuitNames)connections.getValue(i, SynchChannels.bNameKey)).getName());
 
             return (treeset);
         }
@@ -476,9 +476,9 @@ public final class RangeAllocator2 implements TableSource
             int maxLocal = getLimit() * 2;
             for(int circuitKey = 0; circuitKey < connections.getRowCount(); circuitKey++)
             {
-                int size = ((ValueSet)connections.getValue(circuitKey, Connections.PAIRS[0].second)).getSize();
-                if(((CircuitKey)connections.getValue(circuitKey, Connections.PAIRS[0].first)).getCircuitType() == ((CircuitKey)owner.getValue()).getCircuitType())
-                    maxLocal -= Connections.getLocalUsage(size, circuitKey, connections);
+                int size = ((ValueSet)connections.getValue(circuitKey, SynchChannels.PAIRS[0].second)).getSize();
+                if(((CircuitKey)connections.getValue(circuitKey, SynchChannels.PAIRS[0].first)).getCircuitType() == ((CircuitKey)owner.getValue()).getCircuitType())
+                    maxLocal -= SynchChannels.getLocalUsage(size, circuitKey, connections);
             }
 
             return maxLocal / 2;
@@ -532,14 +532,14 @@ public final class RangeAllocator2 implements TableSource
                 for(defaultName = CircuitNames.getDefaultName(interfaceType, 0); set1.contains(defaultName); defaultName = CircuitNames.getDefaultName(interfaceType, n))
                     n++;
                 set1.add(defaultName);
-                connections.setValue(i2, Connections.bNameKey, new CircuitNames(defaultName, size));
-                connections.setValue(i2, Connections.PAIRS[0].first, owner.getValue());
-                connections.setValue(i2, Connections.PAIRS[1].first, connObject);
-                connections.setValue(i2, Connections.PAIRS[0].second, pair._x);
-                connections.setValue(i2, Connections.PAIRS[1].second, pair._y);
-                connections.setValue(i2, Connections.falseDefault, RangeCollector.mergeVisibility(connObject, (CircuitKey)owner.getValue(), (Mode)config.getValue()));
+                connections.setValue(i2, SynchChannels.bNameKey, new CircuitNames(defaultName, size));
+                connections.setValue(i2, SynchChannels.PAIRS[0].first, owner.getValue());
+                connections.setValue(i2, SynchChannels.PAIRS[1].first, connObject);
+                connections.setValue(i2, SynchChannels.PAIRS[0].second, pair._x);
+                connections.setValue(i2, SynchChannels.PAIRS[1].second, pair._y);
+                connections.setValue(i2, SynchChannels.falseDefault, RangeCollector.mergeVisibility(connObject, (CircuitKey)owner.getValue(), (Mode)config.getValue()));
                 connections.setValue(i2, CircuitBuilder.uniFlagKey, CalendarFormatter.toBoolean(false));
-                connections.setValue(i2, Connections.validKey, new Validity());
+                connections.setValue(i2, SynchChannels.validKey, new Validity());
                 subRmap = subRmap.set(index, ObjectUtils.valueOf(i2));
                 recordRange(rangesByKey1, connObject, (ValueSet)pair._y);
                 PriorityBands bands = (PriorityBands)((Map)prioritySizes.getValue()).get(connObject);
@@ -562,7 +562,7 @@ public final class RangeAllocator2 implements TableSource
                 if((integer = (Integer)(rowmap = (RowMap)iterator.next()).get(index)) == null)
                     continue;
                 CircuitKey connObject = ((PortInfo)rowmap.get(display)).getConnectable();
-                CircuitKey xConnObject = (CircuitKey)connections.getValue(integer.intValue(), Connections.PAIRS[(getKeyIndex(integer.intValue()) + 1) % 2].first);
+                CircuitKey xConnObject = (CircuitKey)connections.getValue(integer.intValue(), SynchChannels.PAIRS[(getKeyIndex(integer.intValue()) + 1) % 2].first);
 
                 if(isRoleSet((EdgeDirection)rowmap.get(role)))
                     list.add(rowmap);
@@ -627,13 +627,13 @@ public final class RangeAllocator2 implements TableSource
 
         private void applyAllocation(Collection list, RowMap rowmap, Integer integer, Pair pair, Map rangesByKey)
         {
-            PublisherPair pi = Connections.PAIRS[getKeyIndex(integer.intValue())];
-            PublisherPair piReverse = Connections.PAIRS[(getKeyIndex(integer.intValue()) + 1) % 2];
+            PublisherPair pi = SynchChannels.PAIRS[getKeyIndex(integer.intValue())];
+            PublisherPair piReverse = SynchChannels.PAIRS[(getKeyIndex(integer.intValue()) + 1) % 2];
             connections.setValue(integer.intValue(), pi.second, pair._x);
             connections.setValue(integer.intValue(), piReverse.second, pair._y);
             CircuitKey connObject = ((PortInfo)rowmap.get(display)).getConnectable();
             connections.setValue(integer.intValue(), piReverse.first, connObject);
-            connections.setValue(integer.intValue(), Connections.bNameKey, ((CircuitNames)rowmap.get(type)).makeSize(((ValueSet)pair._x).getSize()));
+            connections.setValue(integer.intValue(), SynchChannels.bNameKey, ((CircuitNames)rowmap.get(type)).makeSize(((ValueSet)pair._x).getSize()));
             connections.setValue(integer.intValue(), CircuitBuilder.uniFlagKey, CalendarFormatter.toBoolean(!EdgeDirection.NONE.equals(rowmap.get(role))));
             recordRange(rangesByKey, connObject, (ValueSet)pair._y);
             list.add(rowmap);
@@ -747,7 +747,7 @@ public final class RangeAllocator2 implements TableSource
                 if(!hashset.contains(ObjectUtils.valueOf(i)) || ((Boolean)connections.getValue(i, CircuitBuilder.uniFlagKey)).booleanValue())
                 {
                     PublisherPair apublisherpair[];
-                    int k = (apublisherpair = Connections.PAIRS).length;
+                    int k = (apublisherpair = SynchChannels.PAIRS).length;
                     for(int j = 0; j < k; j++)
                     {
                         int i2 = i;
@@ -885,13 +885,13 @@ public final class RangeAllocator2 implements TableSource
 
         public static ValueSource2 getRangeFor(Scope scope, CircuitKey key)
         {
-            return (MinOperator.create(wrapDisplay(scope, new ConstantValue(key, (byte) 0)), Connections.getMaxSize(scope, key)));
+            return (MinOperator.create(wrapDisplay(scope, new ConstantValue(key, (byte) 0)), SynchChannels.getMaxSize(scope, key)));
         }
 
         public static ValueSource2 wrapDisplay(Scope scope, ValueSource2 key)
         {
             ValueSource2 allDisplays;
-            return (new FunctionPublisher(new MapLookupFunction(allDisplays = Connections.getMaxSizes(scope), key), new Observable[] {allDisplays, key}));
+            return (new FunctionPublisher(new MapLookupFunction(allDisplays = SynchChannels.getMaxSizes(scope), key), new Observable[] {allDisplays, key}));
         }
 
     static boolean access$800(Table ci1, int i, Column cc1)

@@ -9,7 +9,7 @@ import javax.swing.ComboBoxEditor;
 /** Parses a range typed into a combo box editor. */
 public final class RangeEditorValidator implements EditorFilter
 {
-  public final boolean accept(ComboBoxEditor editor, Object value, ValueBinding2 connection)
+  public final boolean accept(ComboBoxEditor editor, Object value, EditLocation connection)
   {
     try {
       if(!(value instanceof ValueRange)) {

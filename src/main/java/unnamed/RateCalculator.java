@@ -32,6 +32,6 @@ public final class RateCalculator implements SeriesSource
 
     public final Evaluator getSeries()
     {
-        return new AverageAggregator();
+        return new DefaultSampler();
     }
 }

@@ -42,7 +42,7 @@ public final class RateCalculator2 implements SeriesSource
     
     @Override
     public final Sampler getSeries() {
-        return new AverageAggregator();
+        return new DefaultSampler();
     }
     
 }

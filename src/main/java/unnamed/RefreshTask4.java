@@ -14,7 +14,7 @@ final class RefreshTask4
 
     public void run()
     {
-        AlarmHistoryPanel.refreshView(view);
+        AlarmHistoryPanel.refreshAlarms(view);
     }
 
     private AlarmHistoryPanel view;

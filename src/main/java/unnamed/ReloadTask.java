@@ -25,6 +25,6 @@ final class ReloadTask implements PublisherRunnable {
     }
 
     public final void run() {
-        AlarmHistoryPanel.refreshPair(this.owner, this.first, this.second);
+        AlarmHistoryPanel.export(this.owner, this.first, this.second);
     }
 }

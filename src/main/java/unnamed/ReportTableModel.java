@@ -248,7 +248,7 @@ public final class ReportTableModel {
     }
 
     public static portal.publishers.ValueSource2 mapField(Scope source, syviza.definition.ObjectDef field) {
-        return PublisherDelegate.chainIfLazy(source, new FieldResolver(field), new portal.publishers.ListCombiner());
+        return PublisherDelegate.chainIfLazy(source, new KeyedResolver(field), new portal.publishers.ListCombiner());
     }
 
     private portal.publishers.ValueSource2 buildPair(syviza.definition.ObjectDef rangeField, syviza.definition.ObjectDef channelField, Object defaultState) {

@@ -84,9 +84,9 @@ public final class RingPathPanel extends ManagedPanel {
       // an icon can be shown either by the plain condition or by its gate.
       IdRefreshedCondition refreshedCondition = new IdRefreshedCondition(this);
       IdActiveCondition activeCondition = new IdActiveCondition(this);
-      StartupGate activeGate = ConfigPanel2.gateFor(activeCondition);
+      StartupGate activeGate = ConfigPanel2.negate(activeCondition);
       IdAssignedCondition assignedCondition = new IdAssignedCondition(this);
-      StartupGate refreshedGate = ConfigPanel2.gateFor(refreshedCondition);
+      StartupGate refreshedGate = ConfigPanel2.negate(refreshedCondition);
       IdNotAssignedCondition notAssignedCondition = new IdNotAssignedCondition(this);
       // Every row added here is refreshed by updateStates. A row left out of this list keeps its
       // first state.

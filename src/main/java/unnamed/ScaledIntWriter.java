@@ -2,7 +2,7 @@ package unnamed;
 
 final class ScaledIntWriter implements portal.publishers.Applier
 {
-    ScaledIntWriter(FactoryContext ctx) {}
+    ScaledIntWriter(ControlPanel2 ctx) {}
 
     /**
      * Throws NumberFormatException when stage is not an integer; the product can overflow int.

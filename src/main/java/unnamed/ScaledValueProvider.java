@@ -11,6 +11,6 @@ final class ScaledValueProvider implements SeriesSource {
     }
 
     public final Sampler getSeries() {
-        return new AverageAggregator();
+        return new DefaultSampler();
     }
 }

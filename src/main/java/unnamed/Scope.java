@@ -322,6 +322,21 @@ public final class Scope {
     return new Scope(manager, _new, flag);
   }
 
+  /** The same scope moved to another context, as withFramework. */
+  public Scope forContext(ContextId id) {
+    return withFramework(id);
+  }
+
+  /** The value of one object in this scope, as query. */
+  public ValueSource2 getValue(ObjectDef od) {
+    return query(od);
+  }
+
+  /** The rows of the given objects in this scope, as queryList. */
+  public TableView getTable(ObjectDef... fields) {
+    return queryList(fields);
+  }
+
   public Scope withFramework(ContextId _new) {
     return withContext(
         new HierarchyNode(_new));

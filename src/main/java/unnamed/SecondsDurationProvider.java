@@ -18,7 +18,7 @@ public final class SecondsDurationProvider implements SeriesSource {
      * Each call returns a new sampler.
      */
     public final Sampler getSeries() {
-        return new AverageAggregator();
+        return new DefaultSampler();
     }
 
 }

@@ -16,6 +16,6 @@ final class SecondsMetric implements SeriesSource
 
     public final Evaluator getSeries()
     {
-        return new AverageAggregator();
+        return new DefaultSampler();
     }
 }

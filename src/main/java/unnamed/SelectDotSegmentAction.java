@@ -30,7 +30,7 @@ final class SelectDotSegmentAction extends TextAction {
         boolean right = ((source.getModifiers() & InputEvent.SHIFT_MASK) == 0);
         JTextComponent target = getTextComponent(source);
         // With fewer than three segments a forward move returns quietly, without error feedback.
-        if ((IpAddressField.countSegments(target.getText()) < 3) && right)
+        if ((IpAddressField.countDots(target.getText()) < 3) && right)
             return;
         if ((target != null) && target.isEditable()) try {
             Document doc = target.getDocument();

@@ -10,9 +10,9 @@ final class SelectionOperator implements Operation
 {
 	private SignalSource selectionSet;
 	private ValueSource2 valueOutput;
-	private ConnectionForm owner;
+	private ConfigEditPanel2 owner;
 
-	SelectionOperator(ConnectionForm owner, SignalSource selectionSet, ValueSource2 valueOutput)
+	SelectionOperator(ConfigEditPanel2 owner, SignalSource selectionSet, ValueSource2 valueOutput)
 	{
 		this.owner = owner;
 		this.selectionSet = selectionSet;
@@ -24,7 +24,7 @@ final class SelectionOperator implements Operation
 		// The line type, selection source and selected value are the operands this operator
 		// depends on.
 		return new PublishedValue2[]{
-			this.owner.state.lineType, this.selectionSet.getSource(), this.valueOutput
+			this.owner.model.lineType, this.selectionSet.getSource(), this.valueOutput
 		};
 	}
 
@@ -34,7 +34,7 @@ final class SelectionOperator implements Operation
 		Set selectionCandidates = this.selectionSet.getCandidates(chType);
 
 		// Line type is set first so the candidates read above match the new type.
-		this.owner.state.lineType.setValue(chType);
+		this.owner.model.lineType.setValue(chType);
 
 		// Replace the selection if it is not one of the candidates for the new line type
 		if (!selectionCandidates.contains(this.valueOutput.getValue()))
@@ -50,6 +50,6 @@ final class SelectionOperator implements Operation
 
 	public final Object operate()
 	{
-		return (LineType) this.owner.state.lineType.getValue();
+		return (LineType) this.owner.model.lineType.getValue();
 	}
 }

@@ -60,7 +60,7 @@ public final class SensorChannel
         group.clearAll();
         IndexedValue indexedvalue = new IndexedValue(scope.queryIterator(definition, 1000), sensorIndex);
         PublisherGroup accessorsystem = group;
-        ValueDescriptor valuedescriptor = new ValueDescriptor(Messages.sensorName.join(new String[0]), new ScaledFormat(1000D, DecimalFormats.instance().getFormat()), LocalizedText.elapsedTimeSeconds.join(new String[0]), false, DacPerformanceDataGrabber.lock, 0, new ChannelLabel(0, Messages.sensorLabel.join(new String[0])));
+        ValueDescriptor valuedescriptor = new ValueDescriptor(Messages.sensorName.join(new String[0]), new ScaledFormat(1000D, DecimalFormats.getInstance().getDecimalFormat()), LocalizedText.elapsedTimeSeconds.join(new String[0]), false, DacPerformanceDataGrabber.lock, 0, new ChannelLabel(0, Messages.sensorLabel.join(new String[0])));
         DifferencePublisher elapsedPublisher = new DifferencePublisher();
         // The elapsed value is a ByteSliceNumber built from the model's record size and 8, then
         // divided by the constant 1000 with IntDivideFunction; its ScaledFormat also uses 1000.
@@ -76,7 +76,7 @@ public final class SensorChannel
                 continue;
             String s = aparameterref[i].getName();
             accessorsystem = group;
-            ValueDescriptor valuedescriptor1 = new ValueDescriptor(s, DecimalFormats.instance().getFormat(), parameterref.getDescription(), parameterref.isReadOnly(), parameterref.getDefinition(), 0, parameterref.getType());
+            ValueDescriptor valuedescriptor1 = new ValueDescriptor(s, DecimalFormats.getInstance().getDecimalFormat(), parameterref.getDescription(), parameterref.isReadOnly(), parameterref.getDefinition(), 0, parameterref.getType());
             // Every parameter is sliced from the same indexedvalue at its own index and number, so
             // all values of the group read one shared source.
             ByteSliceNumber byteslicenumber = new ByteSliceNumber(indexedvalue, parameterref.getIndex(), parameterref.getNumber(), true);

@@ -195,11 +195,11 @@ public final class SensorDataMonitor implements HasResult {
             // The footer shows the empty value when auto refresh is on and advanced diagnostics
             // mode is off; otherwise it shows a live count.
             if (this.autoRefresh && !AppPreferences.isSettingOn(PreferenceKey.ADVANCED_DIAGNOSTICS_MODE)) {
-                this.display.register(new ValueDescriptor(Messages.summaryLabel.format(new String[0]), DecimalFormats.instance().getCounterFormat(), this.selectedIds.length), SensorDataMonitor.EMPTY_VALUE, this.callbacks.getTertiaryView());
+                this.display.register(new ValueDescriptor(Messages.summaryLabel.format(new String[0]), DecimalFormats.getInstance().getWholeFormat(), this.selectedIds.length), SensorDataMonitor.EMPTY_VALUE, this.callbacks.getTertiaryView());
             } else {
                 // Its position is selectedIds.length, after every sensor row; the view used
                 // depends on autoRefresh.
-                this.display.register(new ValueDescriptor(Messages.summaryLabel.format(new String[0]), DecimalFormats.instance().getCounterFormat(), this.selectedIds.length), new FunctionPublisher(new ScaleFunction(), new GroupedValueNode(this.context.getKind(), this.scheduler, this.dataSource.subscribe(ResourceRequest.ofHolderSized(this.context, Fields.COUNT_FIELD, 1, this.maxRows))), ConstantValue.of(new IntHolder(1E14))), this.autoRefresh ? this.callbacks.getSecondaryView() : this.callbacks.getPrimaryView());
+                this.display.register(new ValueDescriptor(Messages.summaryLabel.format(new String[0]), DecimalFormats.getInstance().getWholeFormat(), this.selectedIds.length), new FunctionPublisher(new ScaleFunction(), new GroupedValueNode(this.context.getKind(), this.scheduler, this.dataSource.subscribe(ResourceRequest.ofHolderSized(this.context, Fields.COUNT_FIELD, 1, this.maxRows))), ConstantValue.of(new IntHolder(1E14))), this.autoRefresh ? this.callbacks.getSecondaryView() : this.callbacks.getPrimaryView());
             }
         }
         this.display.activate();
@@ -211,7 +211,7 @@ public final class SensorDataMonitor implements HasResult {
     }
 
     private static DecimalFormat formatFor(int code) {
-	return decimalFormatCodes.contains(ValueHolder3.boxInt(code)) ? DecimalFormats.instance().getPreciseFormat() : DecimalFormats.instance().getStandardFormat();
+	return decimalFormatCodes.contains(ValueHolder3.boxInt(code)) ? DecimalFormats.getInstance().getDecimalFormat() : DecimalFormats.getInstance().getWholeFormat();
     }
 
     public final PublisherGroup getDisplay() {

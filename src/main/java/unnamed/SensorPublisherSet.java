@@ -59,7 +59,7 @@ public final class SensorPublisherSet {
         alarmStream = new portal.publishers.FunctionPublisher(new DistributionFunction(this, table), scopeBinding, rateStream, averageStream, outputs);
     }
 
-    public static SensorPublisherSet create(final ModelScope scope) {
+    public static SensorPublisherSet create(final Scope scope) {
         final ValueSource2 timeSource = SensorPublisherSet.buildTimeStream(scope);
         final ValueSource2 syncSource = SynchChannels.createSyncSource(scope);
         final ValueSource2 modeValue = scope.getValue(Definitions.modeSetting);
@@ -84,12 +84,12 @@ public final class SensorPublisherSet {
         return new SensorPublisherSet(channelSource, timeSource, syncSource, modeSource, derivedTable, objectStream, vlanSource, switchSource, overrides);
     }
 
-    public static ValueSource2 buildTimeStream(final ModelScope scope) {
+    public static ValueSource2 buildTimeStream(final Scope scope) {
         final ValueSource2 value = scope.getTypedValue(SensorPublisherSet.secondaryDefinition, ValueTypes.DEFAULT);
         return new portal.publishers.ConvertedValue(value, new PassthroughAdapter());
     }
 
-    public static ValueSource2 getEventStream(final ModelScope scope) {
+    public static ValueSource2 getEventStream(final Scope scope) {
         return scope.getValue(Definitions.eventValue);
     }
 
@@ -97,11 +97,11 @@ public final class SensorPublisherSet {
      * Despite its name, this returns the same stream as buildStream with a fresh binding, not
      * rateStream.
      */
-    public static ValueSource2 buildRateStream(final ModelScope scope) {
+    public static ValueSource2 buildRateStream(final Scope scope) {
         return SensorPublisherSet.buildStream(scope, new ObjectBinding(scope));
     }
 
-    public static ValueSource2 buildStream(final ModelScope scope, final ObjectBinding binding) {
+    public static ValueSource2 buildStream(final Scope scope, final ObjectBinding binding) {
         // The system value is always read from the root context, whatever the scope's own context
         // is.
         final ValueSource2 systemValue = scope.forContext(ContextId.terminal).getValue(Definitions.systemValue);

@@ -27,9 +27,9 @@ public final class ServiceBundle extends ServiceBase implements Catalog, ResultP
    * Builds a fresh array of three publishers for the scope: a circuit migration, a selection state
    * map and a bridged reference replacer. It uses no ServiceBundle instance.
    */
-  public static MibPublisher[] createServices(Scope context)
+  public static BusinessEventListener[] createServices(Scope context)
   {
-    MibPublisher[] publishers = new MibPublisher[3];
+    BusinessEventListener[] publishers = new BusinessEventListener[3];
     publishers[0] = new CircuitMigration(SynchChannels.migrationKey(context), Publisher.createPricer(context), SlotProtectionManager.getInstance(context));
     publishers[1] = SelectionStateMap.create(context);
     publishers[2] = new PublisherBridge(new ReferenceReplacer(context));

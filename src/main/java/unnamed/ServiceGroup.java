@@ -145,7 +145,7 @@ public final class ServiceGroup
 
     private void refreshServices() {
         NamedItemGroup group;
-        ModelNode[] nodes = (group = this.modelProvider.createGroup(this.serviceCache.getChannels())).getItems();
+        ModelNode[] nodes = (group = this.modelProvider.prepare(this.serviceCache.getChannels())).getItems();
         this.lastVersion = this.serviceCache.getComponentCount();
         if (group.getLabel() != null) {
             // A group label is reported as a warning, paired with an empty second entry.

@@ -75,7 +75,7 @@ public final class ServicePanel implements PanelProvider {
 
         root.add(toolbarPanel, BorderLayout.NORTH);
 
-        ValueSource2 portRowModel = systemCapabilities.createSource(scope, new PortRowFactory(this), new AnySelector());
+        ValueSource2 portRowModel = systemCapabilities.createSource(scope, new PortRowFactory(this), new AcceptAllFilter());
         CapabilityList capabilitiesList = new CapabilityList(portRowModel, MibDefinitions.tribConfigCapabilityType, MibDefinitions.tribCapabilityValue);
         PublisherCombiner tributaryTypePublisher = new PublisherCombiner(capabilitiesList);
 

@@ -94,13 +94,13 @@ public final class SettingsPanel4 implements portal.ui.widgets.ComponentProvider
 
         /* Columns of the Ethernet table */
         secondaryList.setTable(PortPublisher.create(unit));
-        secondaryList.addColumn(new FlagColumn(Messages.flagColumnTitle.format(new String[0]), PortPublisher.ANY_FLAG_KEY, false));
+        secondaryList.addColumn(new IconBooleanColumn(Messages.flagColumnTitle.format(new String[0]), PortPublisher.ANY_FLAG_KEY, false));
         secondaryList.addColumn(new EditableTableCell(Messages.portColumnTitle.format(new String[0]), PortPublisher.PORT_COLUMN, false));
         secondaryList.addColumn(new EditableTableCell(Messages.stateColumnTitle.format(new String[0]), PortPublisher.STATE_COLUMN, false));
         secondaryList.addColumn(new EditableTableCell(LocalizedText.radioPort.format(new String[0]), PortPublisher.RADIO_PORT_COLUMN, false));
         // The extra column is only added when the panel was created with showHeaderRaised.
         if (showExtra) {
-            ExtraColumn column = new ExtraColumn(Messages.extraColumnTitle.format(new String[0]), PortPublisher.EXTRA_COLUMN);
+            EditableTableCell column = new EditableTableCell(Messages.extraColumnTitle.format(new String[0]), PortPublisher.EXTRA_COLUMN);
             column.configure(0, false);
             secondaryList.addColumn(column);
         }

@@ -67,7 +67,7 @@ public final class SignalRouter {
         this.baseTable = PackedRecordSource.createRecordSource(scope);
         this.overrideTable = new OverrideTable(new CompositeTable2(signalTable, this.baseTable));
         this.overrideTable.bind(typeColumn, MibDefinitions.alarmIoType,
-                AlarmIoType.CONVERTER);
+                AlarmIoType.table);
         this.overrideTable.bind(labelColumn, MibDefinitions.eventSeverityConfigured, Severity.comparator);
         // Rows whose type is INPUT feed the table returned by getActiveTable, and rows whose type
         // is OUTPUT feed the sorted table. Both filters read the type through the override table,

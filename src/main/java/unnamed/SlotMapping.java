@@ -36,7 +36,7 @@ public final class SlotMapping implements InvertibleOperation {
         this.resolver = source;
         this.keyExtractor = builder;
         this.entries = new HashMap();
-        for (final ContextLink contextLink : (List<ContextLink>) list) {
+        for (final HierarchyNode contextLink : (List<HierarchyNode>) list) {
             this.entries.put(contextLink.getKind(),
                     Mapping.of(scope
                             .withContext(contextLink)));

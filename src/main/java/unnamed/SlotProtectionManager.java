@@ -83,7 +83,7 @@ public final class SlotProtectionManager implements ProtectionModel, PublishedVa
      */
     private static ForwardingSink buildSlotMap(TableView table) {
         ForwardingSink sink = new ForwardingSink(table);
-        sink.bind(protContextKey, MibDefinitions.protConfigPathContext, new ContextIdCodec());
+        sink.bind(protContextKey, MibDefinitions.protConfigPathContext, new DefaultConverter());
         sink.bind(typeNameKey, MibDefinitions.protConfigProtectionType, ProtectionType.DEFAULT);
         sink.bind(nameKey, MibDefinitions.protConfigPrimaryContext, new DefaultConverter(ContextId.invalid));
         sink.bind(descriptionKey, MibDefinitions.protConfigSecondaryContext, new DefaultConverter(ContextId.invalid));

@@ -20,7 +20,7 @@ final class SnapshotAction implements Refreshable3 {
 
       if (owner.leftAction.isEnabled())
       {
-        RowEntry selectedRow = ConnectableTablePanel.findSelectedRow(owner);
+        RowEntry selectedRow = ConnectableTablePanel.getSelectedRow(owner);
         if (selectedRow != null)
         {
           MutableTable destinationScope = owner.connectionContext.getScope();

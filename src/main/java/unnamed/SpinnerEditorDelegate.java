@@ -8,7 +8,7 @@ final class SpinnerEditorDelegate extends DefaultCellEditor.EditorDelegate {
    private Object value;
    private SpinnerCellEditor owner;
 
-   SpinnerEditorDelegate(SpinnerCellEditor editor, EditorContext context) {
+   SpinnerEditorDelegate(SpinnerCellEditor editor, DataTable context) {
       owner = editor;
       editor.super();
    }

@@ -70,6 +70,6 @@ final class StateGate implements Evaluator2 {
             result = false;
         }
 
-        return BooleanValues.toBoolean(result);
+        return CalendarFormatter.toBoolean(result);
     }
 }

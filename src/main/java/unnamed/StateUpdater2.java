@@ -20,7 +20,7 @@ final class StateUpdater2 implements Refreshable3 {
 
     public final void getSources() {
         boolean active = hasActiveEntry(model.subscriptions) || hasActiveEntry(model.listeners);
-        model.publisher.matches(BooleanValues.of(active));
+        model.publisher.matches(CalendarFormatter.toBoolean(active));
     }
 
     private static boolean hasActiveEntry(Map map) {

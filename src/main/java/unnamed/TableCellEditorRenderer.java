@@ -10,7 +10,7 @@ import portal.publishers.ValueSource2;
 public final
 class TableCellEditorRenderer extends DataColumn
 {
-    final ValueHolder3 holder;
+    final IntBox holder;
     private final ComboBoxCellEditor editor;
     private final ComboCellRenderer renderer;
     private Observable sources[];
@@ -24,7 +24,7 @@ class TableCellEditorRenderer extends DataColumn
         final IndexResolver indexResolver)
     {
         super (name, column, true);
-        holder = new ValueHolder3 (ValueHolder3.boxInt (0));
+        holder = new IntBox (ValueHolder3.boxInt (0));
         sources = new Observable[0];
         final IndexedValueList indexedValues = new IndexedValueList (this, indexResolver);
         renderer = new ComboCellRenderer (indexedValues, true);

@@ -168,7 +168,7 @@ public final class TerminalConnection implements CxFactory {
         if (!isConnected())
             throw new ControlException();
 
-        String hosts = (new ConnectedHosts(this)).getHostList();
+        String hosts = (new ConnectedHostList(this)).getConnectedHosts();
         disconnect();
         HostConnection.removeHost(ipAddress.getHostAddress());
         throw new ControlException("Too many connections", (new StringBuffer()).append("The maximum number of connections to the terminal has been exceeded.\nTry closing other connections to the terminal.\n\nThe terminal is currently connected to the following hosts:").append(hosts).append("\n").toString());

@@ -32,7 +32,7 @@ public final class TimestampFormatter
 	{
 		Calendar calendar = new GregorianCalendar(zonedDate.getTimeZone());
 		calendar.setTime(zonedDate.getDate());
-		if(!useLocalZone && !CompareUtil.equal(zonedDate.getTimeZone(), lastZone))
+		if(!useLocalZone && !ContextValidator.equalsNullSafe(zonedDate.getTimeZone(), lastZone))
 		{
 			applyZone(primaryFormat, useLocalZone, (GregorianCalendar) calendar);
 			lastZone = zonedDate.getTimeZone();

@@ -8,8 +8,8 @@ package unnamed;
 
 final class TransformBuilder implements Channel {
    private final ClassBuilder builder;
-   private AnnotationBuilder primary;
-   private AnnotationBuilder secondary;
+   private AnnotationWriter primary;
+   private AnnotationWriter secondary;
    private NamedBuffer tail;
 
    TransformBuilder(ClassBuilder builder, int flags, String name, String descriptor, String signature, Object value) {
@@ -31,10 +31,10 @@ final class TransformBuilder implements Channel {
 
    }
 
-   public final AnnotationHandler lookup(String descriptor, boolean visible) {
+   public final AnnotationSink lookup(String descriptor, boolean visible) {
       ByteBufferWriter buffer;
       (buffer = new ByteBufferWriter()).writeShort(this.builder.addUtf8(descriptor)).writeShort(0);
-      AnnotationBuilder annotation = new AnnotationBuilder(this.builder, true, buffer, buffer, 2);
+      AnnotationWriter annotation = new AnnotationWriter(this.builder, true, buffer, buffer, 2);
       if(visible) {
          // A later call replaces the annotation kept earlier for the same visibility.
          this.primary = annotation;

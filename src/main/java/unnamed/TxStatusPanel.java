@@ -113,11 +113,11 @@ public final class TxStatusPanel
     labelwidget.getComponent().setBorder(BorderFactory.createLineBorder(Color.GRAY));
     managedpanel.add(labelwidget.getComponent(), (new GridConstraints(1, 1, (byte)0)).insets(padding).build());
     DeviceInfo deviceinfo = new DeviceInfo(null, primaryLed, LocalizedText.txControlLabel, 'T');
-    managedpanel.add(deviceinfo.getLabel(), (new GridConstraints(0, 2, (byte)0)).insets(padding).build());
-    managedpanel.add(deviceinfo.getEditor(), (new GridConstraints(1, 2, (byte)0)).build());
+    managedpanel.add(deviceinfo.getLabelComponent(), (new GridConstraints(0, 2, (byte)0)).insets(padding).build());
+    managedpanel.add(deviceinfo.getPanel(), (new GridConstraints(1, 2, (byte)0)).build());
     DeviceInfo deviceinfo1 = new DeviceInfo(null, secondaryLed, LocalizedText.rxControlLabel, 'R');
-    managedpanel.add(deviceinfo1.getLabel(), (new GridConstraints(0, 3, (byte)0)).insets(padding).build());
-    managedpanel.add(deviceinfo1.getEditor(), (new GridConstraints(1, 3, (byte)0)).build());
+    managedpanel.add(deviceinfo1.getLabelComponent(), (new GridConstraints(0, 3, (byte)0)).insets(padding).build());
+    managedpanel.add(deviceinfo1.getPanel(), (new GridConstraints(1, 3, (byte)0)).build());
     root.add(managedpanel, (new GridConstraints(0, 0, (byte)0)).margins(0, 0, 0, 36).build());
     // The control panel is shown only while the TX online source allows it.
     new HierarchyWatcher(txOnlineSource, root, managedpanel);

@@ -29,7 +29,7 @@ public final class UnexpectedLogicalComponent
     private final String _id;
 
     /** The associated scope. */
-    private final ModelScope _scope;
+    private final Scope _scope;
 
     /**
      * Holds either one child or none; the array is returned as is by getChildren.
@@ -38,13 +38,13 @@ public final class UnexpectedLogicalComponent
 
     public UnexpectedLogicalComponent(final ComponentNaming componentNaming,
                                       final PhysicalLocation location, final PhysicalComponent detectedPhysicalComponent, final String id,
-                                      final ModelScope scope) {
+                                      final Scope scope) {
         this(componentNaming, location, detectedPhysicalComponent, id, true, scope);
     }
 
     private UnexpectedLogicalComponent(final ComponentNaming componentNaming,
                                        final PhysicalLocation location, final PhysicalComponent detectedPhysicalComponent, final String id,
-                                       final boolean createChildren, final ModelScope scope) {
+                                       final boolean createChildren, final Scope scope) {
         _location = location;
         _id = id;
         _scope = scope;
@@ -81,7 +81,7 @@ public final class UnexpectedLogicalComponent
     }
 
 
-    public ModelScope getScope() {
+    public Scope getScope() {
         return _scope;
     }
 

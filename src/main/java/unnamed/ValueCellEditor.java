@@ -8,14 +8,14 @@ import javax.swing.DefaultCellEditor;
  */
 public final class ValueCellEditor extends DefaultCellEditor
 {
-    EditorTextField textEditor;
+    FilteredTextField textEditor;
     
     public ValueCellEditor()
     {
         super(new FilteredTextField());
         textEditor = null;
         setClickCountToStart(1);
-        textEditor = new EditorTextField();
+        textEditor = new FilteredTextField();
         // The delegate must be replaced too, otherwise actions from the new field would go to the
         // old field's delegate.
         editorComponent = textEditor;

@@ -11,7 +11,7 @@ final class ValueFilter implements ObjectFilter {
 		if( ((Boolean)((portal.publishers.ValueTable)elementEntry._x).getValue(PublisherConstants.tertiaryPublisher)).booleanValue() ) {
 			return true;
 		}
-		else if(!FilterHost.DEFAULT_KEY.equals(elementEntry._y)) {
+		else if(!Constants.DEFAULT_KEY.equals(elementEntry._y)) {
 			return true;
 		}
 		else{
@@ -19,6 +19,6 @@ final class ValueFilter implements ObjectFilter {
 		}
 	}
 	
-	ValueFilter(FilterHost filterobj) {
+	ValueFilter(SettingsPanel8 filterobj) {
 	}
 }

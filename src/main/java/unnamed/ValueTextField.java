@@ -18,7 +18,7 @@ public final class ValueTextField extends JTextField {
 
     private final ValueMatcher matcher;
     private final List listeners = new ArrayList();
-    private IpAddress value;
+    private ItemType value;
 
     public ValueTextField(ValueMatcher matcher) {
         super(15);
@@ -36,11 +36,11 @@ public final class ValueTextField extends JTextField {
         listeners.add(listener);
     }
 
-    public final IpAddress getValue() {
+    public final ItemType getValue() {
         return value;
     }
 
-    public final void setValue(IpAddress address) {
+    public final void setValue(ItemType address) {
         value = address;
         setText(address == null ? "" : address.toString());
     }
@@ -48,7 +48,7 @@ public final class ValueTextField extends JTextField {
     final void commit() {
         String text = getText().trim();
         try {
-            IpAddress parsed = IpAddress.parse(text);
+            ItemType parsed = ItemType.parse(text);
             if (parsed.equals(value)) {
                 return;
             }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Map;
 
 final class VariableExpression
-    implements Evaluable, Expression {
+    implements Evaluator2, Expression {
 
     public VariableExpression(String strVal)
     {

@@ -122,7 +122,7 @@ public class ViewController2
         this.sink = sink;
         this.connection = connection;
         // The connection reports changes and failures back through this controller.
-        this.connection.handle(new ConnectionListener(this));
+        this.connection.handle(new ViewControllerForwarder(this));
     }
 
     private boolean enabled;

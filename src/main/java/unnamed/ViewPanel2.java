@@ -29,14 +29,14 @@ public final class ViewPanel2 implements PanelProvider {
     /**
      * Builds the combined operation of the scope operation and the two indexed operations for a key.
      */
-    CombinedOperation createMonitorOperation(PublisherSource operations, ScopeKey key) {
+    ChannelAggregate createMonitorOperation(PublisherSource operations, ScopeKey key) {
         // The three operations use ids 1, 2 and 3 and share the same key and source.
         ScopeOperation scopeOperation = new ScopeOperation(1, new Scope(operations, key));
         IndexedOperation firstOperation = new IndexedOperation(2, key, operations, true, IndexedOperation.firstKind());
         IndexedOperation secondOperation = new IndexedOperation(3, key, operations, true, IndexedOperation.secondKind());
         // The first indexed operation is combined with the scope operation first, and the result
         // is then combined with the second indexed operation.
-        CombinedOperation combined = new CombinedOperation(secondLabel, firstLabel, firstOperation, scopeOperation);
-        return new CombinedOperation(secondLabel, firstLabel, combined, secondOperation);
+        ChannelAggregate combined = new ChannelAggregate(secondLabel, firstLabel, firstOperation, scopeOperation);
+        return new ChannelAggregate(secondLabel, firstLabel, combined, secondOperation);
     }
 }

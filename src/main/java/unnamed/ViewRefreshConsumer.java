@@ -2,9 +2,9 @@ package unnamed;
 
 final class ViewRefreshConsumer implements Consumer
 {
-    private IntervalEditor view;
+    private ArrowControlPanel view;
     
-    ViewRefreshConsumer(final IntervalEditor view) {
+    ViewRefreshConsumer(final ArrowControlPanel view) {
         this.view = view;
     }
     
@@ -12,6 +12,6 @@ final class ViewRefreshConsumer implements Consumer
      * Pushes the view's current interval to a listener; o must be an IntervalListener.
      */
     public final void accept(final Object o) {
-        ((wmt.common.gui.views.IntervalListener)o).intervalChanged(this.view.interval);
+        ((wmt.common.gui.views.IntervalListener)o).intervalChanged(this.view.model);
     }
 }

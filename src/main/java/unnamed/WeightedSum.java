@@ -37,7 +37,7 @@ public final class WeightedSum implements SeriesSource {
     }
 
     public final Evaluator getSeries() {
-        return new AverageAggregator();
+        return new DefaultSampler();
     }
 
     private final Object keys[];

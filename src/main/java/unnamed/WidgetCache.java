@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class WidgetCache {
     private final java.util.HashMap cache = new java.util.HashMap();
-    private final HelpProviderFactory source;
+    private final ScreenProvider source;
 
-    public WidgetCache(HelpProviderFactory factory) {
+    public WidgetCache(ScreenProvider factory) {
         Checks.notNull(factory);
         source = factory;
     }
@@ -19,7 +19,7 @@ public final class WidgetCache {
         // null and the data is a HelpLabel. A null result is not cached, so it is retried on the
         // next call.
         if ((provider = (HelpProvider)cache.get(s = id.getName())) == null) {
-            if ((provider = source.create(s)) == null && id.getData() instanceof HelpLabel) {
+            if ((provider = source.createScreen(s)) == null && id.getData() instanceof HelpLabel) {
                 HelpLabel label = (HelpLabel)id.getData();
                 provider = new LabelHelpProvider(s, label, new javax.swing.JLabel(), label.getHelpContext());
             }

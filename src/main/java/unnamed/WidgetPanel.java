@@ -130,9 +130,9 @@ public final class WidgetPanel implements ViewContainer
         if (context != null)
             context.register(this);
         for (InterfaceType path : paths)
-            controller.getBehavior().install(context, this, node, path, dataSource.getContext());
+            controller.getBehavior().connect(context, this, node, path, dataSource.getContext());
         // This install always runs after the per-path installs, even when paths is empty.
-        controller.getBehavior().install(context, this, node, InterfaceType.ethernetAndTdm, binding);
+        controller.getBehavior().connect(context, this, node, InterfaceType.ethernetAndTdm, binding);
     }
 
     @Override

@@ -954,6 +954,9 @@ public final class MibDefinitions {
     public static final ObjectDef waysideDef = define(1929, "WAYSIDE_DEF", INTEGER, 4, false, true);
     public static final ObjectDef waysidePortLimit = define(1930, "WAYSIDE_PORT_LIMIT", INTEGER, 4, true, true);
     public static final ObjectDef withinLimit = define(1931, "WITHIN_LIMIT", TRUTH_VALUE, 1, false, true);
+    public static final ObjectDef amMaxPowerIsEtsi = define(1932, "AM_MAX_POWER_IS_ETSI", TRUTH_VALUE, 1, false, false);
+    public static final ObjectDef amMaxPowerMask = define(1933, "AM_MAX_POWER_MASK", INTEGER, 4, false, false, syviza.definition.ModulationType.TYPE);
+    public static final ObjectDef amMaxPowerOperational = define(1934, "AM_MAX_POWER_OPERATIONAL", INTEGER, 4, false, false, syviza.definition.ModulationType.TYPE);
 
     private MibDefinitions() {
     }

@@ -24,6 +24,7 @@ import portal.ui.widgets.LabelWidget;
 import portal.ui.widgets.ShowingBinder;
 
 import unnamed.EqualityFunction;
+import unnamed.EthernetPortBindings;
 import unnamed.FormLayout;
 import unnamed.GridLayoutConstraints;
 import unnamed.LocalizedText;

@@ -42,7 +42,7 @@ implements Runnable
                         if ((m = this.owner.parseRadioDiscoveryPacket(nData)) != null)
                         {
                             String ip = packet.getAddress().getHostAddress();
-                            DeviceInfo info = new DeviceInfo(ip, (String)m.get("RadioName"), (String)m.get("RadioBadge"));
+                            TerminalInfo info = new TerminalInfo(ip, (String)m.get("RadioName"), (String)m.get("RadioBadge"));
                             this.owner.addDeviceIfNotPresent(info);
                         }
                     }

@@ -13,7 +13,7 @@ import unnamed.Expression;
 import unnamed.FeatureSupport;
 import unnamed.InterfaceAddressingModel;
 import unnamed.InterfaceType;
-import unnamed.IpAddress;
+import unnamed.ItemType;
 import unnamed.LocalizedText;
 import unnamed.Messages;
 import unnamed.ProbeView;
@@ -87,11 +87,11 @@ public final class AddressTableModel extends ServiceModel implements TableViewMo
 
             }
             else {
-                IpAddress nodes = null;
+                ItemType nodes = null;
                 // Only row 0 is taken as the source address, whatever the loop length.
                 for (int row = 0; row < getTableModel().getRowCount(); row++) {
                     if (row == 0) {
-                        nodes = (IpAddress)getTableModel().getValueAt(row, 1);
+                        nodes = (ItemType)getTableModel().getValueAt(row, 1);
                     }
                 }
 
@@ -109,8 +109,8 @@ public final class AddressTableModel extends ServiceModel implements TableViewMo
                         }
 
                     }
-                    IpAddress addr;
-                    if ((addr = (IpAddress)getTableModel().getValueAt(row, 1)).equals(IpAddress.parse("0.0.0.0")) && nodes != null) {
+                    ItemType addr;
+                    if ((addr = (ItemType)getTableModel().getValueAt(row, 1)).equals(ItemType.parse("0.0.0.0")) && nodes != null) {
                         setValueAt(nodes, row, 1);
                     }
                 }
@@ -126,20 +126,20 @@ public final class AddressTableModel extends ServiceModel implements TableViewMo
         notifyModelChangeListeners();
     }
 
-    public IpAddress getPrimaryButton() {
+    public ItemType getPrimaryButton() {
         return settings.getValueOf(settings.findItem(InterfaceType.ROW_1));
     }
 
-    public void setPrimaryButton(IpAddress addr) {
+    public void setPrimaryButton(ItemType addr) {
         ContextValidator.requireNonNull(addr);
         settings.setValueOf(settings.findItem(InterfaceType.ROW_1), addr);
     }
 
-    public IpAddress getSecondaryButton() {
+    public ItemType getSecondaryButton() {
         return settings.getDefaultOf(settings.findItem(InterfaceType.ROW_1));
     }
 
-    public void setSecondaryButton(IpAddress addr) {
+    public void setSecondaryButton(ItemType addr) {
         ContextValidator.requireNonNull(addr);
         settings.setDefaultOf(settings.findItem(InterfaceType.ROW_1), addr);
     }
@@ -178,8 +178,8 @@ public final class AddressTableModel extends ServiceModel implements TableViewMo
             if (row == 0) {               
                 continue;
             }
-            IpAddress addr;
-            if (!(addr = (IpAddress)getValueAt2(row, 1)).equals(IpAddress.parse("0.0.0.0"))) {
+            ItemType addr;
+            if (!(addr = (ItemType)getValueAt2(row, 1)).equals(ItemType.parse("0.0.0.0"))) {
                 customAddr = true;
                 break;
             }
@@ -239,7 +239,7 @@ public final class AddressTableModel extends ServiceModel implements TableViewMo
         SortableRecord node = (SortableRecord)tableModel.getCellValue(row, 0);
         switch (col) {
             case 1: 
-                settings.setValueOf(node, (IpAddress)val);
+                settings.setValueOf(node, (ItemType)val);
                 return;
 
             case 3: 
@@ -247,7 +247,7 @@ public final class AddressTableModel extends ServiceModel implements TableViewMo
                 return;
 
             case 2: 
-                settings.setDefaultOf(node, (IpAddress)val);
+                settings.setDefaultOf(node, (ItemType)val);
                 return;
 
             case 4: 

@@ -5,7 +5,7 @@ import java.awt.Component;
 import javax.swing.ListSelectionModel;
 import javax.swing.table.TableModel;
 
-import unnamed.IpAddress;
+import unnamed.ItemType;
 import unnamed.RipMode;
 
 /**
@@ -21,13 +21,13 @@ public interface ButtonPanelInterface {
 
     void setVisible(boolean visible);
 
-    IpAddress getPrimaryButton();
+    ItemType getPrimaryButton();
 
-    void setPrimaryButton(IpAddress addr);
+    void setPrimaryButton(ItemType addr);
 
-    IpAddress getSecondaryButton();
+    ItemType getSecondaryButton();
 
-    void setSecondaryButton(IpAddress addr);
+    void setSecondaryButton(ItemType addr);
 
     boolean isEnabled();
 

@@ -30,8 +30,7 @@ import portal.ui.widgets.ShowingBinder;
 import unnamed.ChannelPanel;
 import unnamed.CircuitFilter;
 import unnamed.Context;
-import unnamed.ContextChooser;
-import unnamed.ContextCollection;
+import unnamed.ContextFilter;
 import unnamed.ContextSearchRule;
 import unnamed.EscapeCloseDialog;
 import unnamed.Factories;
@@ -40,6 +39,7 @@ import unnamed.GridLayoutConstraints;
 import unnamed.InteractionHub;
 import unnamed.LabelPanel2;
 import unnamed.LayoutOptions;
+import unnamed.LogicalComponentViewContainer;
 import unnamed.LocalizedText;
 import unnamed.MainFrame;
 import unnamed.Mapping;
@@ -64,7 +64,7 @@ import wmt.common.gui.utilities.WindowPositioner;
  */
 public final class PartnerTypeDialog extends EscapeCloseDialog {
     private LayoutOptions layoutOptions;
-    final ContextChooser partnerList;
+    final LogicalComponentViewContainer partnerList;
    JLabel statusLabel;
    JList typesList;
    private JLabel typesLabel;
@@ -119,7 +119,7 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
         session = Factories.getInstance(scope);
         // The chooser uses the leaf search rule, the same rule refreshPartnerList passes when it
         // replaces the contents.
-        partnerList = new ContextChooser(scope, false, true, layoutOptions.withBehavior(ContextSearchRule.leafRule, null, settings, session));
+        partnerList = new LogicalComponentViewContainer(scope, false, true, layoutOptions.withBehavior(ContextSearchRule.leafRule, null, settings, session));
         currentUser = contextId;
         Scope frameworkScope = scope.withFramework(contextId);
         // Partner conflicts are computed against the root scope, with the framework of the given
@@ -144,7 +144,7 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
         typesList.setName("typesList");
         typesList.setCellRenderer(new ListIconRenderer(this));
         typesList.addListSelectionListener(new SelectionHandler(this));
-        partnerList.addContextChangeListener(new ContextChangeListener(this));
+        partnerList.addListener(new ContextChangeListener(this));
         ValueSource2 valueSource = wrapSource(scope, new portal.publishers.ConstantValue(currentUser, (byte) 0));
         ValueSource2 valueSource2 = wrapSource(scope, partnerSelection);
         ValueSource2 valueSource3 = PublisherFactory7.createPublisher(scope.withFramework(currentUser));
@@ -321,25 +321,25 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
 
     void refreshPartnerList(EntryGroup selection, Map ownershipMap) {
         if (selection == null) {
-            partnerList.select((CircuitFilter) null);
-            partnerList.setMessage(new StringBuffer().append(Messages.noTypeSelected.format(new String[0])).append(" ").toString());
+            partnerList.setSelectionValue((CircuitFilter) null);
+            partnerList.showMessage(new StringBuffer().append(Messages.noTypeSelected.format(new String[0])).append(" ").toString());
         }
         // The contents are replaced even when the selection is null, in which case the list comes
         // out empty.
         List users = findMatchingUsers(selection, ownershipMap);
-        partnerList.setContents(new ContextCollection(users, true), ContextSearchRule.leafRule);
+        partnerList.updateSelection(new ContextFilter(users, true), ContextSearchRule.leafRule);
         if (users.size() == 0) {
-            partnerList.select((CircuitFilter) null);
-            partnerList.setMessage(LocalizedText.noPartners.join(new String[0]));
+            partnerList.setSelectionValue((CircuitFilter) null);
+            partnerList.showMessage(LocalizedText.noPartners.join(new String[0]));
             return;
         }
         // The previous partner stays selected only if it is still among the matching contexts.
         // Otherwise the chooser's default is used.
         if (partnerSelection.hasValue() && users.contains(partnerSelection.getValue())) {
-            partnerList.select(new CircuitFilter((ContextId) partnerSelection.getValue()));
+            partnerList.setSelectionValue(new CircuitFilter((ContextId) partnerSelection.getValue()));
             return;
         }
-        partnerList.selectDefault();
+        partnerList.ensureSelection();
     }
 
     /**

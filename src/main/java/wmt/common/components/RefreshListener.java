@@ -1,7 +1,7 @@
 package wmt.common.components;
 
 import unnamed.DataListener;
-import unnamed.Event;
+import unnamed.SourceEvent;
 
 /**
  * Checks the owning row's text again whenever the data changes. The table argument is not used.
@@ -14,7 +14,7 @@ final class RefreshListener implements DataListener {
         owner = field;
     }
 
-    public final void onDataChanged(Event eventObj)
+    public final void onDataChanged(SourceEvent eventObj)
     {
         owner.validateText();
     }

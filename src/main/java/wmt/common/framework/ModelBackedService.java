@@ -1,15 +1,15 @@
 package wmt.common.framework;
 
 import unnamed.ContextValidator;
-import unnamed.FetchCallback;
-import unnamed.FetchResult;
+import unnamed.NamedEvent;
 import unnamed.ProtectionGroup;
+import unnamed.StateListener;
 import unnamed.TaskHandle;
 
 public class ModelBackedService extends AbstractService
 {
     ProtectionGroup model;
-    private final FetchCallback fetchCallback = new FetchFinishedCallback(this);
+    private final StateListener fetchCallback = new FetchFinishedCallback(this);
     final ComponentsModel source;
     TaskHandle settings;
     boolean forceRefresh;
@@ -54,7 +54,7 @@ public class ModelBackedService extends AbstractService
     {
     }
 
-    private void fetchModel(ProtectionGroup groups, FetchCallback listener)
+    private void fetchModel(ProtectionGroup groups, StateListener listener)
     {
         // A finished fetch is cancelled and reset so it can run again; a fetch still running is
         // treated as a programming error and left alone.
@@ -71,7 +71,7 @@ public class ModelBackedService extends AbstractService
         // see the group before any data arrives.
         groups.reset();
         onModelLoaded(groups);
-        groups.fetch(listener);
+        groups.start(listener);
     }
 
     private void startListening()
@@ -96,11 +96,11 @@ public class ModelBackedService extends AbstractService
         fetchModel(newModel, new RefetchFinishedCallback(this, newModel));
     }
 
-    private void onFetchFinished(FetchResult result)
+    private void onFetchFinished(NamedEvent result)
     {
         // Listening resumes only after a successful fetch, with or without warnings; a failure
         // leaves the service unsubscribed.
-        if(result.getStatus() == FetchResult.SUCCESS)
+        if(result.getKey() == NamedEvent.SUCCESS)
         {
             resetModel();
             startListening();
@@ -109,15 +109,15 @@ public class ModelBackedService extends AbstractService
         }
         // The status strings are compared by reference, so they match only when the same interned
         // instances are returned.
-        if(result.getStatus() == "SuccessWithWarning")
+        if(result.getKey() == "SuccessWithWarning")
         {
             resetModel();
             startListening();
-            addWarningMessages(result.getMessages());
+            addWarningMessages(result.getArgs());
             onServiceReady();
             return;
         }
-        if(result.getStatus() == "Failure")
-            onServiceFailed(result.getMessages());
+        if(result.getKey() == "Failure")
+            onServiceFailed(result.getArgs());
     }
 }

@@ -1,6 +1,6 @@
 package wmt.common.sensormodels;
 
-import unnamed.DescriptorInfo;
+import unnamed.ServiceDescriptor;
 
 import wmt.common.framework.Refreshable2;
 
@@ -12,7 +12,7 @@ public interface ProtocolDescriptor extends Refreshable2 {
     /**
      * returns the descriptor
      */
-    public DescriptorInfo getDescriptor();
+    public ServiceDescriptor getDescriptor();
 
     /**
      * returns the label.

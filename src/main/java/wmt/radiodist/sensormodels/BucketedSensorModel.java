@@ -1,7 +1,7 @@
 package wmt.radiodist.sensormodels;
 
 import unnamed.DottedValue;
-import unnamed.IntervalSource;
+import unnamed.PollingSettings;
 import unnamed.StateListener2;
 import unnamed.ValueSupplier3;
 
@@ -24,10 +24,10 @@ public final class BucketedSensorModel extends SensorModelBase implements Observ
   
 
   public BucketedSensorModel( wmt.common.framework.DataSource rs, AddressedTarget target, Locatable locatable, 
-                              DateAndTimeValueInterface datetime, IntervalSource interval)
+                              DateAndTimeValueInterface datetime, PollingSettings interval)
   {
     // The first interval is 60000 ms, one minute; the second comes from the interval source.
-    super( rs, target, locatable, 60000, interval.getInterval(), new DefaultValueSource() ); 
+    super( rs, target, locatable, 60000, interval.getPollRate(), new DefaultValueSource() ); 
     
     
     this.clock = datetime;

@@ -1,7 +1,7 @@
 package wmt.radiodist.sensormodels;
 
 import unnamed.ContextValidator;
-import unnamed.InstanceKey;
+import unnamed.ContextId;
 import unnamed.Transaction;
 
 import wmt.common.framework.AddressedTarget;
@@ -24,8 +24,8 @@ public class LocatedModelBase
     this.listener = paramStatusCallback;
   }
 
-  public final InstanceKey getPosition() {
-    return InstanceKey.parse(this.positionSource.getLocation().getContextId(), true);
+  public final ContextId getPosition() {
+    return ContextId.parse(this.positionSource.getLocation().getContextId(), true);
   }
 
   /**

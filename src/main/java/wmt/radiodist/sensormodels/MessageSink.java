@@ -1,6 +1,6 @@
 package wmt.radiodist.sensormodels;
 
-import unnamed.InstanceKey;
+import unnamed.ContextId;
 import unnamed.Transaction;
 
 import wmt.common.framework.ControlTimerState;
@@ -12,5 +12,5 @@ public abstract interface MessageSink
 {
   public abstract ControlTimerState buildResult(Object[] paramArrayOfObject);
 
-  public abstract void onMessage(Transaction paramTransaction, InstanceKey paramInstanceKey);
+  public abstract void onMessage(Transaction paramTransaction, ContextId paramInstanceKey);
 }

@@ -1,6 +1,6 @@
 package wmt.radiodist.sensormodels;
 
-import unnamed.InstanceKey;
+import unnamed.ContextId;
 import unnamed.IntegerValue;
 import unnamed.Transaction;
 
@@ -35,7 +35,7 @@ final class TargetStatusHandler
    * Requests both status objects at the target's instance, with a placeholder value of 0.
    */
   public final void handleStatus(Transaction paramTransaction) {
-    InstanceKey localInstanceKey = InstanceKey.parse(this.target.getPhysicalLocation().getKeyText(), true);
+    ContextId localInstanceKey = ContextId.parseName(this.target.getPhysicalLocation().getKeyText(), true);
     paramTransaction.addEntry(new IntegerValue(localInstanceKey, MibDefinitions.sensorStatusPrimary, 0));
     paramTransaction.addEntry(new IntegerValue(localInstanceKey, MibDefinitions.sensorStatusSecondary, 0));
   }

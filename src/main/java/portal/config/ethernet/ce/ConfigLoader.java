@@ -48,70 +48,70 @@ public final class ConfigLoader implements PublisherRunnable, FilterSupplier
     // As a first pass, populate the port tables.
     
     portKeys = PortConfigFactory.createPortKeyTable (scope);
-    tables.add (portKeys);
+    tables.addAction (portKeys);
     
     lspTable = LspTableFactory.create (scope);
-    tables.add (lspTable);
+    tables.addAction (lspTable);
     
-    tables.add (PortRangeConfig.createPortTable (scope, false));
+    tables.addAction (PortRangeConfig.createPortTable (scope, false));
     mapTable = PortMemberTable.create (scope);
-    tables.add (mapTable);
+    tables.addAction (mapTable);
     
-    tables.add (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn1}));
-    tables.add (scope.getScalar(MibObjects.loadedScalar1));
-    tables.add (scope.getScalar(MibObjects.loadedScalar2));
-    tables.add (scope.getScalar(MibObjects.loadedScalar3));
-    tables.add (scope.getScalar(MibObjects.loadedScalar4));
+    tables.addAction (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn1}));
+    tables.addAction (scope.getScalar(MibObjects.loadedScalar1));
+    tables.addAction (scope.getScalar(MibObjects.loadedScalar2));
+    tables.addAction (scope.getScalar(MibObjects.loadedScalar3));
+    tables.addAction (scope.getScalar(MibObjects.loadedScalar4));
     
-    tables.add (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn2, MibObjects.loadedColumn3}));
+    tables.addAction (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn2, MibObjects.loadedColumn3}));
 
-    tables.add (scope.getScalar(MibObjects.portsFirstColumn));
-    tables.add (scope.getScalar(MibObjects.portsSecondColumn));
-    tables.add (scope.getScalar(MibObjects.portsThirdColumn));
+    tables.addAction (scope.getScalar(MibObjects.portsFirstColumn));
+    tables.addAction (scope.getScalar(MibObjects.portsSecondColumn));
+    tables.addAction (scope.getScalar(MibObjects.portsThirdColumn));
 
-    tables.add (scope.getScalar(MibObjects.portsFirstState));
-    tables.add (scope.getScalar(MibObjects.portsSecondState));
-    tables.add (scope.getScalar(MibObjects.portsCachedValue));
+    tables.addAction (scope.getScalar(MibObjects.portsFirstState));
+    tables.addAction (scope.getScalar(MibObjects.portsSecondState));
+    tables.addAction (scope.getScalar(MibObjects.portsCachedValue));
     
-    tables.add (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn4}));
-    tables.add (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn5}));
+    tables.addAction (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn4}));
+    tables.addAction (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn5}));
     
-    tables.add (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn6}));
+    tables.addAction (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn6}));
     
-    tables.add (scope.getScalar(MibObjects.loadedScalar5));
-    tables.add (scope.getScalar(MibObjects.loadedScalar6));
-    tables.add (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn7,
+    tables.addAction (scope.getScalar(MibObjects.loadedScalar5));
+    tables.addAction (scope.getScalar(MibObjects.loadedScalar6));
+    tables.addAction (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn7,
       MibObjects.loadedColumn8, MibObjects.loadedColumn9}));
     
-    tables.add (PortConfigFactory.createDetailTable(scope));
+    tables.addAction (PortConfigFactory.createDetailTable(scope));
     
-    tables.add (scope.getScalar(MibObjects.loadedScalar7));
+    tables.addAction (scope.getScalar(MibObjects.loadedScalar7));
     
-    tables.add (scope.getScalar (MibObjects.loadedScalar8));
-    tables.add (scope.getScalar (MibObjects.loadedScalar9));
-    tables.add (scope.getScalar (MibObjects.loadedScalar10));
-    tables.add (scope.getTable (Tables.NetSyncConfig.class));
+    tables.addAction (scope.getScalar (MibObjects.loadedScalar8));
+    tables.addAction (scope.getScalar (MibObjects.loadedScalar9));
+    tables.addAction (scope.getScalar (MibObjects.loadedScalar10));
+    tables.addAction (scope.getTable (Tables.NetSyncConfig.class));
 
     // Policer tables.
     
-    tables.add (scope.getTable (Tables.PolicerScheduleTable.class));
-    tables.add (scope.getTable (Tables.CePolicierMapMib.class));
-    tables.add (scope.getTable (Tables.PolicerRemarkTable.class));
-    tables.add (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn10, MibObjects.loadedColumn11}));
+    tables.addAction (scope.getTable (Tables.PolicerScheduleTable.class));
+    tables.addAction (scope.getTable (Tables.CePolicierMapMib.class));
+    tables.addAction (scope.getTable (Tables.PolicerRemarkTable.class));
+    tables.addAction (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn10, MibObjects.loadedColumn11}));
 
-    tables.add (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn12}));
+    tables.addAction (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn12}));
     
-    tables.add (InfoTableFactory.create (scope));
+    tables.addAction (InfoTableFactory.create (scope));
     nameTable = PortConfigFactory.createNameTable (scope);
     
-    tables.add (scope.getScalar (MibObjects.loadedScalar11));
-    tables.add (nameTable);
+    tables.addAction (scope.getScalar (MibObjects.loadedScalar11));
+    tables.addAction (nameTable);
     
-    tables.add (scope.getScalar (MibObjects.loadedScalar12));
+    tables.addAction (scope.getScalar (MibObjects.loadedScalar12));
     
     // Buffer profile table.
     
-    tables.add (scope.getTable (Tables.BufferProfileTable.class));
+    tables.addAction (scope.getTable (Tables.BufferProfileTable.class));
     }
 
   /**

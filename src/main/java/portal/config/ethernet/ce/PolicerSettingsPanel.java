@@ -155,9 +155,9 @@ public final class PolicerSettingsPanel implements ComponentProvider {
         policerRulesTable.add(
                 new EditableTableCell("#", rules.id()).withOptions(0, false));
 
-        policerRulesTable.add(binder.portColumn());
+        policerRulesTable.add(binder.getModel());
 
-        policerRulesTable.add(binder.portEditorColumn());
+        policerRulesTable.add(binder.getActions());
 
         // VLAN column
         EditableTableCell wildcardVlanMatcher = new EditableTableCell(

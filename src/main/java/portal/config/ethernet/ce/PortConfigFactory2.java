@@ -32,7 +32,7 @@ import portal.publishers.ValueTable;
 import unnamed.ViewRef;
 import unnamed.IntHolder;
 import unnamed.Slot;
-import unnamed.IO;
+import unnamed.ColumnRule;
 import unnamed.PointJoiner;
 import unnamed.Filters;
 import unnamed.DependentTable;
@@ -456,7 +456,7 @@ public final class PortConfigFactory2 {
 		PortEnabledFilter enabledFilter = new PortEnabledFilter(table);
 		// Every column except mode is a plain IO; mode also carries a PortEnabledFilter built over
 		// the same config table.
-		return new DependentTable(table, new ColumnReader(table.port()), rowSource, new IO(table.speed()), new IO(table.duplex()), new IO(table.enableFlowControl()), new IO(table.macLearning()), new IO(table.maxFrameSize()), new IO(table.stormCtlEnable()), new IO(table.policerEntry()), new IO(table.txDropBufferMode()), new IO(table.mode(), enabledFilter));
+		return new DependentTable(table, new ColumnReader(table.port()), rowSource, new ColumnRule(table.speed()), new ColumnRule(table.duplex()), new ColumnRule(table.enableFlowControl()), new ColumnRule(table.macLearning()), new ColumnRule(table.maxFrameSize()), new ColumnRule(table.stormCtlEnable()), new ColumnRule(table.policerEntry()), new ColumnRule(table.txDropBufferMode()), new ColumnRule(table.mode(), enabledFilter, true));
 	}
 
 	public static DependentTable getPortStatusModel(Scope scope) {

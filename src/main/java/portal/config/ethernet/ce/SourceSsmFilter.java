@@ -3,12 +3,12 @@ package portal.config.ethernet.ce;
 import portal.publishers.Column;
 import portal.publishers.ValueTable;
 
-import unnamed.Modifier2;
+import unnamed.ObjectFilter;
 import unnamed.Pair;
 
 import syviza.definition.NetSyncSourceSsmTransmit;
 
-final class SourceSsmFilter implements Modifier2
+final class SourceSsmFilter implements ObjectFilter
 {
   private SynchEthWidget$NetSyncConfigAndSource netSyncConfig;
 

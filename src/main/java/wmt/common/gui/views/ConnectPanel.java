@@ -33,7 +33,7 @@ import unnamed.SpacerPanel;
 import unnamed.ValidityGroup;
 import wmt.common.app.AppInfo;
 import wmt.common.app.HostSelectionModel;
-import wmt.common.app.DeviceInfo;
+import wmt.common.app.TerminalInfo;
 import wmt.common.app.WmtFinder;
 import wmt.common.gui.utilities.Icons;
 
@@ -191,7 +191,7 @@ public final class ConnectPanel extends JPanel implements RootPaneListener
             final String address = ( String ) ipHistoryModel.getElementAt( n );
             if ( address.length() != 0 && !HostSelectionModel.isExcludedAddress( address ))
             {
-                tableModel.addLater( new DeviceInfo( address, null, null ) );
+                tableModel.addLater( new TerminalInfo( address, null, null ) );
             }
         }
     }

@@ -19,6 +19,7 @@ import portal.publishers.FunctionPublisher;
 import portal.publishers.IntEquality;
 import portal.publishers.SwitchPublisher;
 
+import unnamed.BandwidthPanel;
 import unnamed.BooleanInverter;
 import unnamed.LocalizedText;
 import unnamed.IntHolder;

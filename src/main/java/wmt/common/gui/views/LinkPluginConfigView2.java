@@ -30,7 +30,7 @@ import unnamed.BooleanInverter;
 import unnamed.ConfigPanel;
 import unnamed.ContextValidator;
 import unnamed.EqualityFunction;
-import unnamed.FetchContext;
+import unnamed.StateHolder;
 import unnamed.FetchRequest;
 import unnamed.FilteredTextField;
 import unnamed.FormLayout;
@@ -258,7 +258,7 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
    * happen before refresh, because updateControls and onModelChange read the context and the
    * models.
    */
-  public final void loadState(FetchContext wizard) {
+  public final void loadState(StateHolder wizard) {
     wmt.common.components.ComponentMonitorInterface cc1 = (wmt.common.components.ComponentMonitorInterface) wizard.get(this.modelKey);
     wmt.common.components.FormattedDataSource b1 = (wmt.common.components.FormattedDataSource) wizard.get(this.lossKey);
     TaskHandle fq1 = (TaskHandle) wizard.get(this.stateKey);

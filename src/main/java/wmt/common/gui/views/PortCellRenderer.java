@@ -9,7 +9,7 @@ import java.awt.Component;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
-import wmt.common.app.DeviceInfo;
+import wmt.common.app.TerminalInfo;
 import wmt.common.app.PortUtils;
 
 final class PortCellRenderer extends DefaultTableCellRenderer {
@@ -17,7 +17,7 @@ final class PortCellRenderer extends DefaultTableCellRenderer {
    }
 
    public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-      DeviceInfo device = (DeviceInfo)value;
+      TerminalInfo device = (TerminalInfo)value;
       // The cell value must be a non-null DeviceInfo; any other value fails on the cast or the
       // getName call.
       return super.getTableCellRendererComponent(table, PortUtils.isMaintenancePort(device.getName())?"(Maintenance Port)":device.getName().toString(), isSelected, hasFocus, row, column);

@@ -33,7 +33,7 @@ import javax.swing.event.ListSelectionEvent;
 
 import unnamed.EscapeCloseDialog;
 import unnamed.FetchRequest;
-import unnamed.FileDialogs;
+import unnamed.FileChoosers;
 import unnamed.FormLayout;
 import unnamed.GridLayoutConstraints;
 import unnamed.LocalizedText;
@@ -378,7 +378,7 @@ public final class ReportListPanel extends ModelPanel {
   final void saveReport() {
     // The model supplies the file filter, whose extension is also added to the chosen name.
     ExtensionFileFilter filter = model.getView();
-    JFileChooser dialog = FileDialogs.createChooser(filter);
+    JFileChooser dialog = FileChoosers.createChooser(filter);
 
     // Inside this method the local chooser named dialog hides the dialog field.
     int status = dialog.showSaveDialog(this);
@@ -389,10 +389,10 @@ public final class ReportListPanel extends ModelPanel {
 
       // withExtension and prepareFile run before the overwrite prompt; the model only receives the
       // path if confirmOverwrite returns true.
-      file = FileDialogs.withExtension(file, filter.getExtension());
-      FileDialogs.prepareFile(file);
+      file = FileChoosers.withExtension(file, filter.getExtension());
+      FileChoosers.prepareForWrite(file);
 
-      if (FileDialogs.confirmOverwrite(file)) {
+      if (FileChoosers.confirmOverwrite(file)) {
         model.setLabel(file.getPath());
       }
     }

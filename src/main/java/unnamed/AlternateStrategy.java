@@ -1,0 +1,9 @@
+package unnamed;
+
+import portal.publishers.Strategy;
+
+/**
+ * The strategy for a port whose unit is of the ALTERNATE type.
+ */
+final class AlternateStrategy implements Strategy {
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import wmt.common.framework.ComponentContext;
+import wmt.common.framework.Location;
+import wmt.common.framework.ModelEvent;
+import wmt.common.framework.NameProvider;
+
+/**
+ * The naming model of a terminal: it gives components their names from the logical and physical
+ * component names and the terminal's identity. Its static helpers build the texts shown for a
+ * name and tell whether a model event concerns a given location.
+ */
+public final class ContextAwareNameModel {
+    /**
+     * Property of a model event that holds the location the event concerns; an event without it
+     * concerns every location.
+     */
+    public static final String LOCATION_KEY = "location";
+
+    private final ComponentContext context;
+    private final NameProvider logicalNames;
+    private final NameProvider physicalNames;
+    private final NamedDescribed identity;
+
+    public ContextAwareNameModel(ComponentContext context, NameProvider logicalNames, NameProvider physicalNames,
+            NamedDescribed identity) {
+        this.context = context;
+        this.logicalNames = logicalNames;
+        this.physicalNames = physicalNames;
+        this.identity = identity;
+    }
+
+    /**
+     * Both names joined by a dash; when one is missing or empty, the other alone.
+     */
+    public static String joinName(String first, String second) {
+        if (first == null || first.length() == 0) {
+            return second == null ? "" : second;
+        }
+        if (second == null || second.length() == 0) {
+            return first;
+        }
+        return first + " - " + second;
+    }
+
+    /**
+     * The custom name of a component, or its id when it has none.
+     */
+    public static String decorateName(String customName, String id) {
+        if (customName == null || customName.trim().length() == 0) {
+            return id;
+        }
+        return customName;
+    }
+
+    public static boolean matchesContext(ModelEvent event, Location location) {
+        Object concerned = event.get(LOCATION_KEY);
+        return concerned == null || concerned.equals(location);
+    }
+}

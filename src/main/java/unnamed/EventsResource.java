@@ -1,0 +1,32 @@
+package unnamed;
+
+import portal.publishers.Table;
+import syviza.definition.MibDefinitions;
+
+/**
+ * The events a terminal reports and how they are configured there: the known events with their
+ * names, and the severity configured for each, one row per event in both tables.
+ */
+final class EventsResource
+{
+	private final Table knownEvents;
+	private final Table publisher;
+
+	EventsResource(Scope scope)
+	{
+		knownEvents = scope.queryList(MibDefinitions.eventName);
+		publisher = scope.queryList(MibDefinitions.eventSeverityConfigured);
+	}
+
+	/** The events the terminal knows, named in the eventName column. */
+	public final Table getKnownEvents()
+	{
+		return knownEvents;
+	}
+
+	/** The severity configured for each event, in the eventSeverityConfigured column. */
+	public final Table getPublisher()
+	{
+		return publisher;
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The key of a flag kept as a setting of a context. Keys compare by identity, so each instance
+ * names a flag of its own.
+ */
+final class FlagKey
+{
+    public final String toString()
+    {
+        return "FlagKey@" + Integer.toHexString(System.identityHashCode(this));
+    }
+}

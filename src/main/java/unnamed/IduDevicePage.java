@@ -1,0 +1,39 @@
+package unnamed;
+
+import portal.publishers.ValueSource2;
+import syviza.definition.MibDefinitions;
+import wmt.common.framework.DataSource;
+
+/**
+ * The terminal type model: reads the terminal's kind, mode and name, and is ready once all three
+ * are read.
+ */
+public final class IduDevicePage extends ServiceBase {
+
+	private final ValueSource2 kind;
+	private final ValueSource2 mode;
+	private final ValueSource2 name;
+
+	public IduDevicePage(final DataSource context, final Scope scope) {
+		super(context, null);
+		kind = scope.query(MibDefinitions.terminalKind);
+		mode = scope.query(MibDefinitions.terminalMode);
+		name = scope.query(MibDefinitions.terminalName);
+		addItems(kind, mode, name);
+	}
+
+	/** The terminal kind code as read, or null while it is not read. */
+	public final Object getKind() {
+		return kind.getValue();
+	}
+
+	/** The terminal mode code as read, or null while it is not read. */
+	public final Object getMode() {
+		return mode.getValue();
+	}
+
+	/** The terminal's name as read, or null while it is not read. */
+	public final Object getTerminalName() {
+		return name.getValue();
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import wmt.common.framework.ManagedNode;
+import wmt.common.framework.ModelChangeNotifier;
+
+/**
+ * The protection monitoring settings a monitor model and a status component read and change: the
+ * failure detection mode, the active, frozen, flagged and pending states, and which nodes a
+ * protection mode may be chosen for. Listeners hear of every change.
+ */
+public interface ModeSettings extends ModelChangeNotifier {
+
+    boolean getActive();
+
+    void setActive(boolean active);
+
+    boolean getFrozen();
+
+    void setFrozen(boolean frozen);
+
+    boolean getFlagged();
+
+    boolean getPending();
+
+    FailureDetection getMode();
+
+    void setMode(FailureDetection mode);
+
+    /** Whether the node may be put in the given protection mode. */
+    boolean accepts(ProtectionMode mode, ManagedNode node);
+}
