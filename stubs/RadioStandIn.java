@@ -10,8 +10,8 @@
  * HTTP sessions of that user, the hosts logged on to its management channel and a log of what
  * happened. Every answer comes from that state.
  *
- * Object definitions: read at start from the constant declarations of
- * syviza.definition.MibDefinitions, Definitions, ObjectIds and SlotAttributes under --src (the
+ * Object definitions: read at start from the constant declarations of every definitions
+ * catalogue in syviza.definition under --src (MibDefinitions, Definitions, ObjectIds, ...: the
  * define(id, "NAME", TYPE, width, scalar, writable) calls and the new ObjectDef(id, "NAME",
  * (byte) type, width, scalar, variant, writable, ...) calls, with TYPE resolved through the
  * "private static final byte" constants of the same file), plus object 10000 (LOG_ON_OFF,
@@ -23,7 +23,7 @@
  *   frame    u16 total length (including itself), u8 version 2, u8 type, s8 session id,
  *            i32 sequence, i32 offset, body.
  *   request  u16 count, then per entry: i32 context, instance (u8 length + tagged parts:
- *            1 = base-128 varint, 3 = 4 IPv4 bytes, 2 = opaque to the end), i16 flags,
+ *            1 = base-128 varint, 3 = 4 IPv4 bytes, 2 = u8 n + n bytes), i16 flags,
  *            u16 object id, u16 len, len value bytes (len 0 in gets).
  *   response the same header with the type and session id echoed, the sequence = index of the
  *            response in the session (from 0), offset 0; body i16 status, u8 final, u16 count,
@@ -96,6 +96,7 @@ import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -126,7 +127,6 @@ public final class RadioStandIn {
     static final String EMBEDDED = "1.0.0";
     static final String DEF_FILE = "objdefs.xml.gz";
     static final String BASE32 = "23456789ABCDEFGHJKLMNPQRSTUVWXYZ";
-    static final String[] DEF_FILES = { "MibDefinitions", "Definitions", "ObjectIds", "SlotAttributes" };
     static final int[] STRING_TYPES = { 4, 20, 36, 64 };
 
     final String user;
@@ -287,8 +287,13 @@ public final class RadioStandIn {
         Pattern typeConstant = Pattern.compile("static final byte (\\w+) = (-?\\d+);");
         Pattern define = Pattern.compile("define\\((\\d+),\\s*\"([^\"]+)\",\\s*(\\w+),\\s*(-?\\d+),\\s*(true|false),\\s*(true|false)");
         Pattern direct = Pattern.compile("new ObjectDef\\((\\d+),\\s*\"([^\"]+)\",\\s*\\(byte\\)\\s*(-?\\d+),\\s*(-?\\d+),\\s*(true|false),\\s*ProtocolVariant\\.\\w+,\\s*(true|false)");
-        for (int f = 0; f < DEF_FILES.length; f++) {
-            String text = new String(Files.readAllBytes(new File(dir, DEF_FILES[f] + ".java").toPath()), StandardCharsets.UTF_8);
+        File[] files = dir.listFiles();
+        Arrays.sort(files);
+        for (int f = 0; f < files.length; f++) {
+            String text = new String(Files.readAllBytes(files[f].toPath()), StandardCharsets.UTF_8);
+            if (!files[f].getName().endsWith(".java") || !text.contains("ObjectDef")) {
+                continue;
+            }
             Map types = new HashMap();
             for (Matcher m = typeConstant.matcher(text); m.find();) {
                 types.put(m.group(1), Integer.valueOf(m.group(2)));
@@ -410,6 +415,12 @@ public final class RadioStandIn {
             } else if (tag == 3 && i + 4 <= instance.length) {
                 parts.add(Long.valueOf(getInt(instance, i) & 0xFFFFFFFFL));
                 i += 4;
+            } else if (tag == 2 && i < instance.length && i + 1 + (instance[i] & 0xFF) <= instance.length) {
+                int n = 2 + (instance[i] & 0xFF);
+                byte[] encoded = new byte[n];
+                System.arraycopy(instance, i - 1, encoded, 0, n);
+                parts.add(encoded);
+                i += n - 1;
             } else {
                 byte[] rest = new byte[instance.length - i + 1];
                 System.arraycopy(instance, i - 1, rest, 0, rest.length);

@@ -29,7 +29,7 @@ final class AnnotationCollector implements RecordSink
 	/**
 	 * Every lookup and field is ignored.
 	 */
-	public final LookupResult lookup(final String pString, final boolean pFlag)
+	public final EntryHandler lookup(final String pString, final boolean pFlag)
 	{
 		return RecordParser.IGNORED;
 	}

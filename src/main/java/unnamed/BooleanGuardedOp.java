@@ -2,8 +2,8 @@ package unnamed;
 
 import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
-import portal.publishers.Row;
-import portal.publishers.RowTemplate;
+import portal.publishers.RowMap;
+import portal.publishers.ValueMap;
 import portal.publishers.Table;
 import portal.publishers.ValueSource;
 
@@ -13,9 +13,9 @@ import portal.publishers.ValueSource;
 final class BooleanGuardedOp implements Operation {
    private Table table;
    private ValueSource valueSource;
-   private RowTemplate map;
+   private ValueMap map;
 
-   BooleanGuardedOp(NetworkSettingsPanel panel, Table table, ValueSource valueSource, RowTemplate map) {
+   BooleanGuardedOp(NetworkSettingsPanel panel, Table table, ValueSource valueSource, ValueMap map) {
       this.table = table;
       this.valueSource = valueSource;
       this.map = map;
@@ -33,7 +33,7 @@ final class BooleanGuardedOp implements Operation {
       Boolean boxedValue = (Boolean)value;
       // An empty table gets a first row when the value is switched on.
       if (this.table.getRowCount() == 0 && boxedValue.booleanValue()) {
-         this.table.addRow(new Row(this.map));
+         this.table.addRow(new RowMap(this.map));
       }
 
       this.valueSource.matches(boxedValue);

@@ -11,7 +11,7 @@ import portal.publishers.RefreshAction4;
 import portal.publishers.RowMap;
 import portal.publishers.RowSource;
 import portal.publishers.ValueMap;
-import portal.publishers.ValueRecord;
+import portal.publishers.ValueTable;
 import portal.publishers.ValueSource2;
 
 /**
@@ -45,7 +45,7 @@ final class CircuitRowSource implements RowSource {
         Iterator iter = PublisherGroup.iteratorOf(RefreshAction4.create(this.owner.sourceValue));
 
         while (iter.hasNext()) {
-            ValueRecord sourceRow = (ValueRecord) iter.next();
+            ValueTable sourceRow = (ValueTable) iter.next();
 
             IndexValue index = (IndexValue)sourceRow.getValue(CircuitBuilder.rawIndexKey);
             int circuitListIndex = index.getIndex();

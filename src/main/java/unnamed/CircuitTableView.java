@@ -17,7 +17,7 @@ import portal.publishers.FunctionPublisher;
 import portal.publishers.IndexedSource;
 import portal.publishers.ListScalarView;
 import portal.publishers.ProgressDialogUpdater;
-import portal.publishers.RowPublisher;
+import portal.publishers.Table;
 import portal.publishers.ScalarListAdaptor;
 import portal.publishers.TableProxyHandler;
 import portal.publishers.ValueSource2;
@@ -196,7 +196,7 @@ public final class CircuitTableView implements ViewHost2 {
    * Rebinds the view to a new module row; row must be a MultiCastCircuitModuleTable or the cast
    * throws ClassCastException.
    */
-  public final void bind(Scope model, RowPublisher row, CircuitKey key) {
+  public final void bind(Scope model, Table row, CircuitKey key) {
     selectedModule = (MultiCastCircuitModuleTable) row;
     MultiCastCircuitModuleTable selectedTable = (MultiCastCircuitModuleTable) TableProxyHandler.create(MultiCastCircuitModuleTable.class);
     ValueSource2 vis = circuitTable.getSelectionValue();

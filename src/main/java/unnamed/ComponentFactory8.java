@@ -251,7 +251,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
             // The portal model supplies the model provider handed to the service group factory;
             // the protection diagnostics model is passed twice, filling two roles.
             AppController appcontroller3 = (AppController)resolve(ModelId.portalModel, ProtectionMode2.MODE_ONE);
-            ModelFactory3 modelprovider3 = appcontroller3.getModelProvider();
+            ViewFactory2 modelprovider3 = appcontroller3.getModelProvider();
             ServiceGroupFactory servicegroupfactory3 = new ServiceGroupFactory(componentContext, protectionmodelbase3, protectionmodelbase3, settings, getClock(), modelprovider3, getModel());
             obj = new ServiceGroup(componentContext, slotcomponents1, protectionmodelbase3, servicegroupfactory3);
         } else
@@ -323,7 +323,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         if(modelType == ModelId.slotComponentsModel)
         {
             AppController appcontroller = (AppController)resolve(ModelId.portalModel, ProtectionMode2.MODE_ONE);
-            ModelFactory3 modelprovider = appcontroller.getModelProvider();
+            ViewFactory2 modelprovider = appcontroller.getModelProvider();
             // Slot components need the physical components model, and logical components need slot
             // components, so these must not come to depend on each other in a cycle.
             PhysicalComponents physicalcomponents = (PhysicalComponents)resolve(ModelId.physicalComponentsModel, ProtectionMode2.MODE_ONE);

@@ -417,7 +417,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
             // the rows of that cell.
             Set bandwidths = new TreeSet<>();
             Map byModulation = new TreeMap<>(new ModulationComparator());
-            Iterator rows = IteratorUtil.iterator(portal.publishers.TableRows.rows(view.moduleSource));
+            Iterator rows = IteratorUtil.iterator(portal.publishers.RefreshAction4.create(view.moduleSource));
             while (rows.hasNext())
             {
                 portal.publishers.ValueTable row = (portal.publishers.ValueTable) rows.next();

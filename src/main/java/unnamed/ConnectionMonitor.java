@@ -23,10 +23,10 @@ import portal.publishers.LazyPublisher;
 import portal.publishers.NamedColumn;
 import portal.publishers.OverrideTable;
 import portal.publishers.RowMap;
+import portal.publishers.MutableTable;
+import portal.publishers.Observable;
 import portal.publishers.RowSource;
-import portal.publishers.SessionTable;
 import portal.publishers.SimpleTable2;
-import portal.publishers.Source;
 import portal.publishers.Table;
 import portal.publishers.ValueMap;
 import portal.publishers.ValueSource2;
@@ -143,8 +143,8 @@ public final class ConnectionMonitor implements RowSource {
 		return 0;
 	}
 
-	public Source[] getChildSources() {
-		return new Source[] { rowTable, baseLoad, tariffRate,
+	public Observable[] getChildSources() {
+		return new Observable[] { rowTable, baseLoad, tariffRate,
 				connectionsByNode, deviceLimits, priorityFactor, usageCounts,
 				state, powerHistory, enabledFlag, overrideFlag, overrideValue };
 	}
@@ -456,7 +456,7 @@ public final class ConnectionMonitor implements RowSource {
 
 	public static ValueSource2 createTariffSource(Scope scope) {
 		ValueSource2 defaultRank = RankSource.create(scope);
-		SessionTable sessionContextSelector = ContextFactory
+		MutableTable sessionContextSelector = ContextFactory
 				.createSession(scope);
 		ValueSource2 rankValues = new FunctionPublisher(new MapLookupFunction2(
 				sessionContextSelector, defaultRank), sessionContextSelector,

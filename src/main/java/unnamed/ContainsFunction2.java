@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Evaluator2;
-import portal.publishers.SetPublisher;
+import portal.publishers.MutableTable;
 import portal.publishers.ValueSource2;
 
 import wmt.common.framework.InterfaceType;
@@ -10,9 +10,9 @@ import wmt.common.framework.InterfaceType;
  * True when the set's interface types include the target type.
  */
 final class ContainsFunction2 implements Evaluator2 {
-  private SetPublisher source;
+  private MutableTable source;
   private InterfaceType target;
-  ContainsFunction2(SetPublisher publisher, InterfaceType porttype) {
+  ContainsFunction2(MutableTable publisher, InterfaceType porttype) {
     source = publisher;
     target = porttype;
   }

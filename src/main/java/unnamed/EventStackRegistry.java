@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import portal.publishers.Row;
+import portal.publishers.RowMap;
 import wmt.common.framework.EventClassifier;
 import wmt.common.framework.EventId;
 import wmt.common.framework.EventOID;
@@ -29,7 +29,7 @@ public final class EventStackRegistry {
 	
 	private final Set deferredKeys = new HashSet();
 
-	public final void handleEvent(int key, Row row) {
+	public final void handleEvent(int key, RowMap row) {
 		EventState type = (EventState) row.get(EventColumns.titleColumn);
 		
 		EventSource source = (EventSource) row.get(EventColumns.severityColumn);
@@ -55,7 +55,7 @@ public final class EventStackRegistry {
 		List list = (List) MapUtil.getOrPut(entriesByKey, IntBox.valueOf(key), new ArrayList());
 		if (list.size() > 0) {
 			int lastIdx = list.size() - 1;
-			Row first = (Row) list.get(lastIdx);
+			RowMap first = (RowMap) list.get(lastIdx);
 			
 			EventState topType = (EventState) first.get(EventColumns.titleColumn);
 			// Only the previous top is touched here; rows below it keep whatever state they had.
@@ -115,7 +115,7 @@ public final class EventStackRegistry {
 			
 			for (Iterator keyStackit = eventTable.iterator(); keyStackit
 					.hasNext();) {
-				Row keyStackEntry = (Row) keyStackit.next();
+				RowMap keyStackEntry = (RowMap) keyStackit.next();
 				// The key to activate is read from the matching row's ack column, which may differ
 				// from the stack's own key.
 				if (keyStackEntry.get(EventColumns.idColumn) == removeEventId) {
@@ -156,7 +156,7 @@ public final class EventStackRegistry {
 			return false;
 		}
 		int topIdx = list.size() - 1;
-		Row top = (Row) list.get(topIdx);
+		RowMap top = (RowMap) list.get(topIdx);
 		if (top == null) {
 			return false;
 		}

@@ -17,15 +17,15 @@ public class ForwardingSink implements LogWriter {
     * The three lookup methods and flush are not final, so subclasses can intercept them and still
     * reach the delegate.
     */
-   public LogEntry getRootEntry() {
+   public EntryHandler getRootEntry() {
       return this.delegate.getRootEntry();
    }
 
-   public LogEntry lookupEntry(String name, boolean flag) {
+   public EntryHandler lookupEntry(String name, boolean flag) {
       return this.delegate.lookupEntry(name, flag);
    }
 
-   public LogEntry lookupEntryAt(int index, String name, boolean flag) {
+   public EntryHandler lookupEntryAt(int index, String name, boolean flag) {
       return this.delegate.lookupEntryAt(index, name, flag);
    }
 
@@ -33,7 +33,7 @@ public class ForwardingSink implements LogWriter {
     * All the remaining writers are final and pass their arguments through in the same order
     * without change.
     */
-   public final void attach(Attachment attachment) {
+   public final void attach(NamedBuffer attachment) {
       this.delegate.attach(attachment);
    }
 

@@ -2,14 +2,14 @@ package unnamed;
 
 import portal.publishers.Column;
 import portal.publishers.ErrorList;
-import portal.publishers.RowBinding;
-import portal.publishers.TableModelSource;
+import portal.publishers.RowMap;
+import portal.publishers.Table;
 
 /**
  * Forwards all calls to a delegate model; when a value is set, the
  * row binding supplied by the decorator is updated as well.
  */
-final class ForwardingTableModel implements TableModelSource {
+final class ForwardingTableModel implements Table {
 
     public final boolean isEditable() {
 		return delegate.isEditable();
@@ -20,11 +20,11 @@ final class ForwardingTableModel implements TableModelSource {
     public final ErrorList getState() {
 		return delegate.getState();
 	}
-    public final void attach(final Listener listener) {
+    public final void attach(final Refreshable3 listener) {
     	delegate.attach(listener);
     }
 
-    public final void detach(final Listener listener) {
+    public final void detach(final Refreshable3 listener) {
     	delegate.detach(listener);
     }
     public final boolean isActive() {
@@ -42,7 +42,7 @@ final class ForwardingTableModel implements TableModelSource {
      */
     public final boolean setValue(
     		final int row, final Column column, final Object value) {
-    	RowBinding rowMap = rowDecorator.decorate(column, value);
+    	RowMap rowMap = rowDecorator.decorate(column, value);
         final boolean result = delegate.setValue(row, column, value);
         if( rowMap != null)
         {
@@ -59,7 +59,7 @@ final class ForwardingTableModel implements TableModelSource {
 	 * Every read, listener and state call goes to this delegate. Only setValue adds behaviour of
 	 * its own.
 	 */
-	private TableModelSource delegate;
+	private Table delegate;
 
 	/**
      * Construct a new one.
@@ -67,7 +67,7 @@ final class ForwardingTableModel implements TableModelSource {
      * @param delegate the source of the data
      * @param rowDecorator supplies the row binding to update when a value is set
      */
-    ForwardingTableModel(final TableModelSource delegate,
+    ForwardingTableModel(final Table delegate,
                          final RowDecorator rowDecorator) {
         this.delegate = delegate;
         this.rowDecorator = rowDecorator;

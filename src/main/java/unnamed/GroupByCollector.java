@@ -17,9 +17,9 @@ import portal.publishers.ValueSource2;
 final class GroupByCollector implements Evaluator2
 {
     private Table source;
-    private KeySource keys;
+    private KeyedTableSource keys;
     
-    GroupByCollector(final KeySource keys, final Table source) {
+    GroupByCollector(final KeyedTableSource keys, final Table source) {
         super();
         this.keys = keys;
         this.source = source;

@@ -10,7 +10,6 @@ import portal.publishers.Column;
 import portal.publishers.Observable;
 import portal.publishers.RowMap;
 import portal.publishers.RowSource;
-import portal.publishers.ScalarList;
 import portal.publishers.Table;
 import syviza.definition.ObjectDef;
 
@@ -22,10 +21,10 @@ final class GroupListSource implements RowSource
 {
     private final OperandGroup group;
     private final ObjectDef[] definitions;
-    private final ScalarList[] lists;
+    private final Table[] lists;
     private final Column[] keyColumns;
 
-    GroupListSource(OperandGroup group, ObjectDef[] definitions, ScalarList[] lists, Column[] keyColumns)
+    GroupListSource(OperandGroup group, ObjectDef[] definitions, Table[] lists, Column[] keyColumns)
     {
         this.group = group;
         this.definitions = definitions;

@@ -10,7 +10,7 @@ final class IndexedEnumType extends EnumTable {
 		super(context, cls, pairs);
 	}
 
-	public final EnumBase lookup(int value) throws LookupException {
+	public final EnumBase lookup(int value) throws EnumLookupException {
 		if (value == 0) {
 			return AlarmIoType.DEFAULT;
 		}

@@ -1,14 +1,14 @@
 package unnamed;
 
 import portal.publishers.PublishedValue2;
-import portal.publishers.ReversibleOperator;
+import portal.publishers.Operation;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.Protocol;
 
 /**
  * A reversible operation on a protocol and its count for the current line type.
  */
-final class InvertibleOperation implements ReversibleOperator
+final class InvertibleOperation implements Operation
 {
 	private ValueSource2 value;
 

@@ -6,13 +6,13 @@ package unnamed;
 
 import portal.publishers.PublishedValue2;
 import portal.publishers.Operation;
-import portal.publishers.ValueOperand;
+import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
 
 /** Operation over a single value operand; instances are equal when they share a context. */
 public final class InvertibleOperation2 implements Expression, Operation
 {
-  private final ValueOperand _tx;
+  private final ValueSource2 _tx;
   private final ContextId _context;
 
   public final boolean equals(Object obj)
@@ -35,7 +35,7 @@ public final class InvertibleOperation2 implements Expression, Operation
   }
 
   InvertibleOperation2(ContextId context,
-      ValueOperand tx)
+      ValueSource2 tx)
   {
     _context = context;
     _tx = tx;

@@ -255,7 +255,7 @@ public final class ItemPickerDialog extends JDialog
 		selectedModel.addRow(new Object[] { source });
 	}
 
-	private ItemSelection currentSelection()
+	ItemSelection currentSelection()
 	{
 	    if (
 			   itemCombo.getSelectedItem() == "<<none>>"

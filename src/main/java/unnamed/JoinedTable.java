@@ -147,6 +147,90 @@ public class JoinedTable implements RowSource {
         return new CombinedTable(new ColumnRowSource(table, second, first));
     }
 
+    /**
+     * The rows of the table the key provider gives for the scope, offered on its instance and the
+     * three columns (null where that table has no such column).
+     */
+    public static Table createFromSource(Scope scope, ValueEvaluator keys, Column first, Column second, Column third) {
+        return new CombinedTable(new GroupedRows((Table) keys.evaluate(scope), new Column[]{Table.instanceColumn, first, second, third}, null, null));
+    }
+
+    /**
+     * One row for each value of the key column, in the order the values first appear: the first
+     * row with that value, with the group column holding all rows of the group.
+     */
+    public static Table groupBy(Table table, Column key, Column group) {
+        Column[] columns = table.getColumns();
+        Column[] all = new Column[columns.length + 1];
+        System.arraycopy(columns, 0, all, 0, columns.length);
+        all[columns.length] = group;
+        return new CombinedTable(new GroupedRows(table, all, key, group));
+    }
+
+    /**
+     * Rows of a table on the given columns, grouped by a key column when one is given. The rows
+     * are read only.
+     */
+    static final class GroupedRows implements RowSource {
+        private final Table table;
+        private final Column[] columns;
+        private final Column key;
+        private final Column group;
+
+        GroupedRows(Table table, Column[] columns, Column key, Column group) {
+            this.table = table;
+            this.columns = columns;
+            this.key = key;
+            this.group = group;
+        }
+
+        public final Column[] getColumns3() {
+            return this.columns;
+        }
+
+        public final List getRows2() {
+            List rows = new ArrayList();
+            Map groups = new HashMap();
+            for (int i = 0; i < this.table.getRowCount(); i++) {
+                RowMap row = new RowMap(this.table, i);
+                if (this.key == null) {
+                    rows.add(row);
+                    continue;
+                }
+                Object value = row.get(this.key);
+                List members = (List) groups.get(value);
+                if (members == null) {
+                    members = new ArrayList();
+                    groups.put(value, members);
+                    rows.add(value);
+                }
+                members.add(row);
+            }
+            if (this.key == null) {
+                return rows;
+            }
+            List grouped = new ArrayList();
+            for (int i = 0; i < rows.size(); i++) {
+                List members = (List) groups.get(rows.get(i));
+                grouped.add(((RowMap) members.get(0)).set(this.group, members));
+            }
+            return grouped;
+        }
+
+        /** Nothing is written back. */
+        public final List filterRows(List rows) {
+            return null;
+        }
+
+        public final Observable[] getChildSources() {
+            return new Observable[]{this.table};
+        }
+
+        public final Integer getCount() {
+            return null;
+        }
+    }
+
     public static Table pairWithPeer(Scope scope, TableFactory factory, Column key, Column left, Column right) {
         Table local = (Table) factory.create(scope);
         Table peer = (Table) factory.create(scope.getPeer());

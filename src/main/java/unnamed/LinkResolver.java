@@ -16,12 +16,12 @@ final class LinkResolver implements portal.publishers.Evaluator {
 
   private FieldQuery lookup;
 
-  private portal.publishers.ValueModel sourceDescriptor;
+  private portal.publishers.ValueSource2 sourceDescriptor;
 
   private portal.publishers.Column targetDescriptor;
 
   LinkResolver(PublisherDelegate owner, ContextId nameRef,
-      FieldQuery lookup, portal.publishers.ValueModel contentExpr,
+      FieldQuery lookup, portal.publishers.ValueSource2 contentExpr,
       portal.publishers.Column clientFactoryExpr) {
 
     this.owner = owner;
@@ -35,7 +35,7 @@ final class LinkResolver implements portal.publishers.Evaluator {
     this.targetDescriptor = clientFactoryExpr;
   }
 
-  public final Object evaluate(portal.publishers.ValueModel[] inputs) {
+  public final Object evaluate(portal.publishers.ValueSource2[] inputs) {
 
     // The protection state is read on every evaluate call, not stored at construction.
     ProtectionInfo plan = owner.slotManager.getProtectionInfo2(context);

@@ -28,7 +28,7 @@ final class ListCollector4 implements portal.publishers.Evaluator2 {
         // here.
         int val = ((IntHolder)source.getValue(i, key)).intValue();
         result.add(resolver.lookup(val));
-      } catch (LookupException e) {
+      } catch (EnumLookupException e) {
       }
     }
     return result;

@@ -146,7 +146,7 @@ final class ListRequestStrategy
     // Handles a response to the pending list request
     static void access$900(ListRequestStrategy strategy, Transaction response, StatefulResource call)
     {
-        ResponseStatus status;
+        SnmpErrorStatus status;
         if((status = response.getStatus()).isFinal())
         {
             strategy.lastSendTime = 0L;

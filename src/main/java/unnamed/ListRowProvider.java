@@ -9,7 +9,7 @@ import java.util.Set;
 import portal.publishers.Observable;
 import portal.publishers.Column;
 import portal.publishers.RefreshAction4;
-import portal.publishers.RowData;
+import portal.publishers.ValueMap;
 import portal.publishers.RowMap;
 import portal.publishers.RowSource;
 import portal.publishers.Table;
@@ -54,7 +54,7 @@ final class ListRowProvider implements RowSource
         final Iterator iterator = PublisherGroup.iteratorOf(RefreshAction4.create(this.rows));
         while (iterator.hasNext()) {
             final ValueTable valueTable = (ValueTable)iterator.next();
-            final RowData rowData = new RowData();
+            final ValueMap rowData = new ValueMap();
             final String s2 = (String)valueTable.getValue(MibDefinitions.ENTRY_NAMES);
             final boolean selected = this.matchesSelection(s2);
             final boolean status = this.matchesStatus(s2);

@@ -7,56 +7,56 @@
 package unnamed;
 
 public interface LogWriter {
-  SectionWriter current();
+  EntryHandler getRootEntry();
 
-  SectionWriter begin(String name, boolean enabled);
+  EntryHandler lookupEntry(String name, boolean enabled);
 
-  SectionWriter begin(int index, String name, boolean enabled);
+  EntryHandler lookupEntryAt(int index, String name, boolean enabled);
 
-  void write(NamedBuffer buffer);
+  void attach(NamedBuffer buffer);
 
-  void copy(int count, int kind, Object values[], int extraCount, Object extraValues[]);
+  void copyRange(int count, int kind, Object values[], int extraCount, Object extraValues[]);
 
-  void end(int code);
+  void setIndex(int code);
 
-  void link(int code, int operand);
+  void setPair(int code, int operand);
 
-  void unlink(int code, int operand);
+  void writePair(int code, int operand);
 
-  void named(int code, String name);
+  void putNamed(int code, String name);
 
-  void detail(int code, String owner, String name, String type);
+  void putTriple(int code, String owner, String name, String type);
 
-  void note(int code, String owner, String name, String type);
+  void writeTriple(int code, String owner, String name, String type);
 
-  void reference(int code, JumpLabel label);
+  void putObject(int code, JumpLabel label);
 
-  void label(JumpLabel label);
+  void putValue(JumpLabel label);
 
-  void value(Object value);
+  void store(Object value);
 
-  void pair(int first, int second);
+  void markPair(int first, int second);
 
   /**
    * Covers the contiguous keys low to high, with one label per key in labels and label as the
    * default target.
    */
-  void table(int low, int high, JumpLabel label, JumpLabel labels[]);
+  void putArray(int low, int high, JumpLabel label, JumpLabel labels[]);
 
   /**
    * Pairs keys[i] with labels[i], with label as the target when no key matches.
    */
-  void switchTable(JumpLabel label, int keys[], JumpLabel labels[]);
+  void putIndexed(JumpLabel label, int keys[], JumpLabel labels[]);
 
-  void counted(String name, int count);
+  void putNamedInt(String name, int count);
 
-  void range(JumpLabel start, JumpLabel end, JumpLabel handler, String type);
+  void putQuad(JumpLabel start, JumpLabel end, JumpLabel handler, String type);
 
-  void entry(String name, String type, String signature, JumpLabel start, JumpLabel end, int index);
+  void putSix(String name, String type, String signature, JumpLabel start, JumpLabel end, int index);
 
-  void jump(int code, JumpLabel label);
+  void writeObject(int code, JumpLabel label);
 
-  void multi(int first, int second);
+  void advancePair(int first, int second);
 
-  void close();
+  void flush();
 }

@@ -16,13 +16,14 @@ import javax.swing.JLabel;
 import javax.swing.border.EmptyBorder;
 
 import portal.publishers.PublishedValue;
+import portal.publishers.SelectionListener;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
 
 public final class LogicalComponentViewContainer extends ManagedPanel {
    private final ChannelPanel viewModel;
    private final PublishedValue publisher;
-   private final InteractionHub selection;
+   final InteractionHub selection;
    private Set listeners;
    private final SelectionListener listener;
    private JLabel messageLabel;

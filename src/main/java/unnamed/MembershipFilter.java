@@ -12,7 +12,7 @@ final class MembershipFilter implements ObjectFilter {
 
 	public boolean applies(Object value) {
 		Pair p = (Pair) value;
-		Set allowedGroups = (Set) ((portal.publishers.Row) p._x).getValue(FilterKeys.allowedGroups);
+		Set allowedGroups = (Set) ((portal.publishers.RowMap) p._x).get(FilterKeys.allowedGroups);
 		return allowedGroups.contains(p._y);
 	}
 }

@@ -11,11 +11,11 @@ import wmt.common.framework.ModelNode;
  */
 public interface ModelController extends ControllerBase {
 
-    ModelEnumerator fetch(PathElement[] path, ModelNode pattern);
+    java.util.Enumeration fetch(PathElement[] path, ModelNode pattern);
 
     ModelNode nodeFor(EntityKey framework);
 
-    void apply(Object source, ModelEnumerator enumerator, ModelChangeListener[] listeners);
+    void apply(Object source, java.util.Enumeration enumerator, ModelChangeListener[] listeners);
     
     void accept(Object source);
     

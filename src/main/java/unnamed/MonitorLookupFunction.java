@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Map;
 
 final class MonitorLookupFunction implements portal.publishers.ValueFunction {
-    private portal.publishers.ValueCell valueSource;
+    private portal.publishers.ValueSource2 valueSource;
     private portal.publishers.ValuePublisher mapSource;
 
-    MonitorLookupFunction(portal.publishers.ValueCell valueSource, portal.publishers.ValuePublisher mapSource) {
+    MonitorLookupFunction(portal.publishers.ValueSource2 valueSource, portal.publishers.ValuePublisher mapSource) {
         this.valueSource = valueSource;
         this.mapSource = mapSource;
     }

@@ -33,7 +33,7 @@ import portal.publishers.OverrideTable;
 import portal.publishers.PublisherDialogs;
 import portal.publishers.PublisherRunnable;
 import portal.publishers.RowMap;
-import portal.publishers.RowValue;
+import portal.publishers.PublishedTableScalar;
 import portal.publishers.SwitchPublisher;
 import portal.publishers.Table;
 import portal.publishers.TableBuilder;
@@ -388,8 +388,8 @@ public final class NetworkSettingsPanel implements PanelProvider
             TableView routeTable = scope.queryList(new ObjectDef[] {
                 MibDefinitions.routeIndex, MibDefinitions.routeId
             });
-            RowValue indexValue = new RowValue(routeTable, 0, MibDefinitions.routeIndex);
-            RowValue idValue = new RowValue(routeTable, 0, MibDefinitions.routeId);
+            PublishedTableScalar indexValue = new PublishedTableScalar(routeTable, 0, MibDefinitions.routeIndex);
+            PublishedTableScalar idValue = new PublishedTableScalar(routeTable, 0, MibDefinitions.routeId);
             // Rows with a metric of zero are hidden, so zero means an unused slot.
             MutableTable routeRows = ColumnFilterOperator.filterByColumn(scope.queryList(new ObjectDef[] {
                 MibDefinitions.routeName, MibDefinitions.routeMetric, MibDefinitions.routeInterface

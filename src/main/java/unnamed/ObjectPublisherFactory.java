@@ -2,7 +2,7 @@ package unnamed;
 
 final class ObjectPublisherFactory implements ModelProvider {
 
-  ObjectPublisherFactory(ModelProviderOwner owner) {
+  ObjectPublisherFactory(ServicePanel owner) {
   }
 
   /**

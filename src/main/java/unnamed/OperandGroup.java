@@ -11,8 +11,8 @@ import portal.publishers.FunctionPublisher;
 import portal.publishers.ListConcatenation;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
-import portal.publishers.ScalarFunction;
-import portal.publishers.ScalarList;
+import portal.publishers.Evaluator2;
+import portal.publishers.Table;
 import syviza.definition.ObjectDef;
 
 /**
@@ -31,8 +31,8 @@ public final class OperandGroup {
 	/**
 	 * Builds one list per child scope; GroupListSource merges them using the given columns.
 	 */
-	public final ScalarList buildChildren(ObjectDef[] definitions, Column[] columns) {
-		ScalarList[] lists = new ScalarList[this.children.length];
+	public final Table buildChildren(ObjectDef[] definitions, Column[] columns) {
+		Table[] lists = new Table[this.children.length];
 		for (int i = 0; i < this.children.length; i++) {
 			lists[i] = this.children[i].queryList(definitions);
 		}
@@ -42,12 +42,12 @@ public final class OperandGroup {
 	/**
 	 * Joins the per-child lists end to end, in child order.
 	 */
-	public final ScalarList resolveChildren(ColumnSource columnSource) {
+	public final Table resolveChildren(ColumnSource columnSource) {
 		List list = new ArrayList();
 		for (int i = 0; i < this.children.length; i++) {
 			list.add(columnSource.getTable(this.children[i]));
 		}
-		return new CombinedTable(new ListConcatenation((ScalarList[])list.toArray(new ScalarList[0])));
+		return new CombinedTable(new ListConcatenation((Table[])list.toArray(new Table[0])));
 	}
 
 	/**
@@ -86,7 +86,7 @@ public final class OperandGroup {
 	/**
 	 * Same as mapWithValue, but uses the given function instead of ConsensusFunction.
 	 */
-	public final ValueSource2 mapWithHandler(ModelProvider provider, ScalarFunction function) {
+	public final ValueSource2 mapWithHandler(ModelProvider provider, Evaluator2 function) {
 		List list = new ArrayList();
 		Scope[] scopes = this.children;
 		int i = 0;

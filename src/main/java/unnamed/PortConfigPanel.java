@@ -103,7 +103,7 @@ class PortConfigPanel
                                             infoWidget, this.table.getView().getTable(), publishers)
                           .getColumn().withWidth(0, false));
 
-          this.table.addColumn(new IconChoiceRenderer(LocalizedText.ok.format(new String[0]), PortTableModel.statusKey, LinkState.TYPE));
+          this.table.addColumn(new IconTableColumn(LocalizedText.ok.format(new String[0]), PortTableModel.statusKey, LinkState.TYPE));
 
           portal.publishers.ValueSource2 valueSource = context.queryFirst(syviza.definition.MibDefinitions.routingMode);
 

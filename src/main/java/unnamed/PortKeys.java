@@ -49,7 +49,7 @@ public final class PortKeys {
   }
 
   public static portal.publishers.ColumnBinder buildPortModel(Scope modelFactory) {
-    portal.publishers.SourceTable orig = createPortSource(modelFactory, true);
+    portal.publishers.BufferedTable orig = createPortSource(modelFactory, true);
     unnamed.Publisher dataset = wrapDoubleFilter(orig);
 
     // The biKey handler gets the same publisher chain as the binder, so it reads values derived
@@ -65,12 +65,12 @@ public final class PortKeys {
   }
 
   public static unnamed.Publisher buildPortDataset(Scope modelFactory) {
-    portal.publishers.SourceTable orig = createPortSource(modelFactory, true);
+    portal.publishers.BufferedTable orig = createPortSource(modelFactory, true);
 
     return wrapDoubleFilter(orig);
   }
 
-  public static unnamed.Publisher wrapDoubleFilter(portal.publishers.SourceTable orig) {
+  public static unnamed.Publisher wrapDoubleFilter(portal.publishers.BufferedTable orig) {
 
     // Each stage is built on the one before it: SelectedValuesCollector over the buffered source,
     // then IngressVidUniqueCheck over that result.
@@ -82,7 +82,7 @@ public final class PortKeys {
     return dataset2;
   }
 
-  private static portal.publishers.SourceTable createPortSource(Scope modelFactory, boolean filtered) {
+  private static portal.publishers.BufferedTable createPortSource(Scope modelFactory, boolean filtered) {
     portal.publishers.Table unprocessed = JoinedTable.outerJoin(modelFactory.queryRaw(PortConfig.allProperties),
         modelFactory.queryRaw(PortConfig.headerProperties), modelFactory
             .queryAll(PortConfig.extraProperties));

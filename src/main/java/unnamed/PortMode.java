@@ -26,6 +26,17 @@ public final class PortMode extends EnumBase {
         new PortMode("UNKNOWN[10]", 10);
     }
 
+    /** The type descriptor under the names its callers use. */
+    public final static EnumTable TYPE = typeDescriptor;
+    public final static EnumTable OPTIONS = typeDescriptor;
+    public final static EnumTable registry = typeDescriptor;
+
+    /** The mode a value starts with before the device reports one: encoding 0. */
+    public final static PortMode DEFAULT = TYPE_ZERO;
+
+    /** The disabled mode (encoding 6): a port in it is not set up for use. */
+    public final static PortMode UNSET = (PortMode) EnumBase.forEncoding(PortMode.class, 6);
+
     private PortMode(String name, int ordinal) {
         super(name, ordinal);
     }

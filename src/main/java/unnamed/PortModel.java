@@ -91,6 +91,20 @@ public final class PortModel extends ServiceBase implements PortQuery {
         throw new IllegalArgumentException("Unknown NCC Port");
     }
 
+    /** Records a model that this service depends on. */
+    private void addServiceDependencies(MonitoredModel model) {
+        addModel(model);
+    }
+
+    /** Watches a model, so that each change it reports reaches onMonitoredModelChange. */
+    private void addMonitoredModel(MonitoredModel model) {
+        model.addModelChangeListener(new wmt.common.framework.ModelChangeListener() {
+            public void modelChanged(ModelEvent event) {
+                onMonitoredModelChange(event);
+            }
+        });
+    }
+
     protected final void onMonitoredModelChange(ModelEvent change) {
         // Only changes from this model's own monitored model cause a refresh.
         if (change.getSource() == monitored)

@@ -9,7 +9,7 @@ final class PrefixedLookup extends ForwardingSink {
 		this.target = prefix;
 	}
 	
-	public LookupEntry getRootEntry() {
+	public EntryHandler getRootEntry() {
 		// Drops the first two characters of the root; shorter roots throw.
 		String keyRoot = this.keyName.substring(2);
 		return new MapFieldEntry(context.owner, this.target, keyRoot, context.results);
@@ -18,11 +18,11 @@ final class PrefixedLookup extends ForwardingSink {
 	/**
 	 * Entry lookups always return EMPTY; only the root entry carries data.
 	 */
-	public LookupEntry lookupEntry(String oid, boolean objectParent) {
+	public EntryHandler lookupEntry(String oid, boolean objectParent) {
 		return EntryConstants.EMPTY;
 	}
 
-	public LookupEntry lookupEntryAt(int index, String part, boolean searching) {
+	public EntryHandler lookupEntryAt(int index, String part, boolean searching) {
 		return EntryConstants.EMPTY;
 	}
 

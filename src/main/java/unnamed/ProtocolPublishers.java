@@ -8,6 +8,7 @@ import portal.publishers.ConcatenatedTable;
 import portal.publishers.DefaultRow;
 import portal.publishers.IntEquality;
 import portal.publishers.NamedColumn;
+import portal.publishers.ValueMap;
 import portal.publishers.OverrideTable;
 import portal.publishers.TableView;
 import portal.publishers.PublishedTable3;
@@ -174,7 +175,7 @@ public final class ProtocolPublishers {
 
     // Default values of the secondary columns
     static DefaultRow defaultValues() {
-        RowValues values = new RowValues();
+        ValueMap values = new ValueMap();
         values.put(speedPublisher, IntHolder.ZERO);
         values.put(distancePublisher, IntHolder.ZERO);
         values.put(gpsEnabled, DisplayOption.OPTION_ONE);

@@ -27,6 +27,14 @@ public final class ProtocolVersion extends EnumBase {
 
 	}
 
+	/** The oldest version, SNMPv1. */
+	public static final ProtocolVersion LEGACY = V1;
+
+	/** The version's encoding. */
+	public final int intValue() {
+		return getCode();
+	}
+
 	protected ProtocolVersion(String context, int value,
 			String visibleName) {
 		super(context, value);

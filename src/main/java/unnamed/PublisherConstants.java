@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import portal.publishers.Column;
+import portal.publishers.ColumnKey;
 import portal.publishers.ConstantValue;
 import portal.publishers.MutableNothing;
 import portal.publishers.NamedColumn;
@@ -87,7 +88,7 @@ public final class PublisherConstants {
         RowMap defaultRow = new RowMap(table);
         ObjectValueReader reader = new ObjectValueReader();
         MultiMapTableModel groupFactory = new MultiMapTableModel(extras);
-        RowBuilder rowBuilder = new RowBuilder(indexPublisher);
+        ColumnKey rowBuilder = new ColumnKey(indexPublisher);
         // Joins the base table with per-row extras, falling back to the default row.
         return JoinedTable.join(tbl, reader, groupFactory,
                            rowBuilder, defaultRow);

@@ -18,9 +18,9 @@ final class PublisherCopyTask
       this.target = target;
    }
 
-   public final portal.publishers.TaskSource[] getSources()
+   public final portal.publishers.PublishedValue2[] getSources()
    {
-      return new portal.publishers.TaskSource[]{ source };
+      return new portal.publishers.PublishedValue2[]{ source };
    }
 
    public final void run()

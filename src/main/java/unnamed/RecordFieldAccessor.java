@@ -15,7 +15,7 @@ final class RecordFieldAccessor extends EnumTable {
      * Index 0 yields UNKNOWN without consulting the superclass lookup; other indexes may throw
      * LookupException.
      */
-    public final EnumBase lookup(int index) throws LookupException {
+    public final EnumBase lookup(int index) throws EnumLookupException {
 
         if (index == 0) {
             return LinkSpeed.UNKNOWN;

@@ -193,7 +193,7 @@ public final class ReportTableModel {
 
         portal.publishers.Table t7 = portal.publishers.TableFactory.filter(this.table, new DefinitionFilter(this));
 
-        portal.publishers.ValueSource2 controlSource = ValueMatcher2.wrapOptions(t7);
+        portal.publishers.ValueSource2 controlSource = ValueMatcher2.fromTable(t7);
         sizeState = new portal.publishers.SwitchPublisher(controlSource,
                 factory.create(source, syviza.definition.MibDefinitions.sizeMode, ModulationType.QPSK),
                 new portal.publishers.ConstantValue(ModulationType.NONE, (byte)0));

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Combines the second-key and third-key values of a protected scope through the combiner.
  */
-final class ResolvedValueGetter implements portal.publishers.Resolver {
+final class ResolvedValueGetter implements portal.publishers.Evaluator {
 
   private SlotProtectionManager lookup;
 
@@ -25,7 +25,7 @@ final class ResolvedValueGetter implements portal.publishers.Resolver {
     this.combiner = combiner;
   }
 
-  public final Object resolve(portal.publishers.ResolutionContext lookup2) {
+  public final Object evaluate(portal.publishers.DependencyContext lookup2) {
 
     // If addAndCheck returns false this resolver is skipped and returns null.
     if (lookup2.addAndCheck(lookup)) {
@@ -34,14 +34,14 @@ final class ResolvedValueGetter implements portal.publishers.Resolver {
       if (!protection.isEnabled())
         return null;
 
-      portal.publishers.ValueModel aExpr = converter.provideModel(source.withFramework(protection
+      portal.publishers.ValueSource2 aExpr = converter.provideModel(source.withFramework(protection
           .getSecondKey()));
-      portal.publishers.ValueModel cExpr = converter.provideModel(source.withFramework(protection
+      portal.publishers.ValueSource2 cExpr = converter.provideModel(source.withFramework(protection
           .getThirdKey()));
 
-      portal.publishers.ValueModel first = (portal.publishers.ValueModel) lookup2.find(protection.getSecondKey(),
+      portal.publishers.ValueSource2 first = (portal.publishers.ValueSource2) lookup2.find(protection.getSecondKey(),
           aExpr);
-      portal.publishers.ValueModel second = (portal.publishers.ValueModel) lookup2.find(protection.getThirdKey(), cExpr);
+      portal.publishers.ValueSource2 second = (portal.publishers.ValueSource2) lookup2.find(protection.getThirdKey(), cExpr);
 
       // Both sides must resolve, otherwise the result is null rather than a partial combination.
       if ((second != null) && (first != null))

@@ -8,8 +8,8 @@ public interface ResolverSource {
     /**
      * Both methods take the same current source; only the direction differs.
      */
-    public Resolver resolveForward(SettingsSource current);
+    public GridPosition resolveForward(SettingsSource current);
 
-    public Resolver resolveBackward(SettingsSource current);
+    public GridPosition resolveBackward(SettingsSource current);
 
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
 import portal.publishers.PublishedValue2;
-import portal.publishers.ReversibleOperator;
+import portal.publishers.Operation;
 import wmt.common.framework.ProtectionType;
 
 /**
  * Reads and inverts the target's protection type; the target is the only operand.
  */
 final class ReversibleOperation
-    implements ReversibleOperator
+    implements Operation
 {
 
     public final PublishedValue2[] getOperands()

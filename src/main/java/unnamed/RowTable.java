@@ -12,14 +12,14 @@ import syviza.definition.MibDefinitions;
  * Copies row selection into columnA, then keeps the settings in columnC only up to the count
  * matching valueB's set.
  */
-final class RowTable implements portal.publishers.RowProvider 
+final class RowTable implements portal.publishers.RowSource 
 {
   private portal.publishers.Table columnA;
-  private portal.publishers.ValueModel valueB;
+  private portal.publishers.ValueSource2 valueB;
   private portal.publishers.Table columnC;
-  private portal.publishers.ValueModel valueD;
+  private portal.publishers.ValueSource2 valueD;
 
-  RowTable(portal.publishers.Table columnA, portal.publishers.ValueModel valueB, portal.publishers.Table columnC, portal.publishers.ValueModel valueD) 
+  RowTable(portal.publishers.Table columnA, portal.publishers.ValueSource2 valueB, portal.publishers.Table columnC, portal.publishers.ValueSource2 valueD) 
   {
     this.columnA = columnA;
     this.valueB = valueB;
@@ -71,9 +71,9 @@ final class RowTable implements portal.publishers.RowProvider
     return entryList;
   }
 
-  public final portal.publishers.Source[] getChildSources() 
+  public final portal.publishers.Observable[] getChildSources() 
   {
-    return new portal.publishers.Source[] { columnA, columnC, valueB, valueD };
+    return new portal.publishers.Observable[] { columnA, columnC, valueB, valueD };
   }
 
   public final portal.publishers.Column[] getColumns3() 

@@ -9,7 +9,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import portal.config.ethernet.ce.SynchSettings;
-import portal.publishers.Row;
+import portal.publishers.RowMap;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.ShowingBinder;
@@ -65,7 +65,7 @@ public final class SettingsPanel implements PanelProvider {
         updateBinding = new ShowingBinder();
         // The key column is kept in a local because the row predicate below needs the same
         // instance.
-        final KeyColumn keyColumn = new KeyColumn(ConfigPublisherModel.ifIndexFlag);
+        final TableEditorPanel keyColumn = new TableEditorPanel(ConfigPublisherModel.ifIndexFlag);
         editor.addColumn(keyColumn, 20);
         editor.addColumn(new EditableTableCell(LocalizedText.nameTitle.format(new String[0]), ConfigPublisherModel.ifNameFlag, false));
         final ValueSource2 valuesource2 = VlanChooser.createPublisher(scope);
@@ -146,11 +146,11 @@ public final class SettingsPanel implements PanelProvider {
         // Visible only when there is a selection, it is non-empty, and the first row's key slot is
         // configurable; the short-circuit keeps get(0) from running on an empty list.
         final boolean visible = (selection = panel.editor.getSelection()).hasValue() && ((List) selection.getValue()).size() > 0
-            && ((Slot) ((Row) ((List) selection.getValue()).get(0)).get(ConfigPublisherModel.ifIndexFlag)).isConfigurable();
+            && ((Slot) ((RowMap) ((List) selection.getValue()).get(0)).get(ConfigPublisherModel.ifIndexFlag)).isConfigurable();
         panel.detailPanel.setVisible(visible);
         if (visible) {
-            final Row row;
-            final TaggingMode mode = (TaggingMode) (row = (Row) ((List) selection.getValue()).get(0))
+            final RowMap row;
+            final TaggingMode mode = (TaggingMode) (row = (RowMap) ((List) selection.getValue()).get(0))
                 .get(ConfigPublisherModel.vlanPortModeFlag);
             panel.leftIconLabel.setIcon(mode.getIncoming().getIcon());
             panel.leftValueView.setContent(mode.getIncoming().getDescription());

@@ -16,7 +16,7 @@ import portal.publishers.OperationScalar;
 import portal.publishers.ConstantValue;
 import portal.publishers.LazyPublisher;
 import portal.publishers.Publisher;
-import portal.publishers.ThreeToOneMap;
+import portal.publishers.FunctionPublisher;
 import portal.publishers.ValueSource;
 import portal.ui.widgets.Conditions;
 import portal.ui.widgets.HierarchyWatcher;
@@ -244,7 +244,7 @@ public final class SettingsPanel6 implements PanelProvider {
 		panel.add( label, new GridConstraints( 0, row, (byte) 0 ).anchorWest().insets( 0, 6, 6, 12 ).build());
 		Publisher o2 = context.queryRaw( Attributes.operationalState);
 		Publisher faultState = context.queryRaw( opsState );
-		ThreeToOneMap oMap = new ThreeToOneMap( new StringFormatter(this, 
+		FunctionPublisher oMap = new FunctionPublisher( new StringFormatter(this, 
 				o2, faultState), 
 				faultState, 
 				o2 );

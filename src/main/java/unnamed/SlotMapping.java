@@ -17,9 +17,9 @@ import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
 
 public final class SlotMapping implements InvertibleOperation {
-    private final ValueResolver resolver;
+    private final Evaluator3 resolver;
 
-    private final KeyExtractor keyExtractor;
+    private final ItemLookup keyExtractor;
 
     private List items;
 
@@ -30,8 +30,8 @@ public final class SlotMapping implements InvertibleOperation {
      * keyed, and a later put for the same key replaces the earlier entry.
      */
     public SlotMapping(final boolean flag, final List list,
-            final ValueResolver source,
-            final KeyExtractor builder, final Scope scope) {
+            final Evaluator3 source,
+            final ItemLookup builder, final Scope scope) {
         this.items = list;
         this.resolver = source;
         this.keyExtractor = builder;
@@ -71,7 +71,7 @@ public final class SlotMapping implements InvertibleOperation {
 
     public static ValueSource2 build(
             final Scope scope,
-            final KeyExtractor builder, final ValueResolver source,
+            final ItemLookup builder, final Evaluator3 source,
             final boolean flag, final Listener2 key) {
 
         final ValueSource2 publisher = PublisherFactory2.createPublisher(scope);
@@ -122,7 +122,7 @@ public final class SlotMapping implements InvertibleOperation {
             while (iterator2.hasNext()) {
                 final Object next;
                 final Object value;
-                if ((value = this.resolver.getValue(next = iterator2.next(),
+                if ((value = this.resolver.resolve(next = iterator2.next(),
                         mapping)) != null) {
                     map.put(next, value);
                 }
@@ -139,7 +139,7 @@ public final class SlotMapping implements InvertibleOperation {
             list.addAll(this.keyExtractor
                     .collectionFor(mapping = (Mapping) iterator
                             .next()));
-            list.addAll(this.resolver.operandsFor(mapping));
+            list.addAll(this.resolver.getItems(mapping));
         }
         // The array is typed ValueSource2[] and returned as PublishedValue2[]. Every operand must
         // therefore be a ValueSource2, or toArray throws ArrayStoreException.

@@ -56,6 +56,27 @@ public final class SnmpErrorStatus {
    }
 
    /**
+    * True when no error code is set.
+    */
+   public final boolean isSuccess() {
+      return !this.isError();
+   }
+
+   /**
+    * True when the terminal ended the session with this response.
+    */
+   public final boolean isClosed() {
+      return this.hasDetail;
+   }
+
+   /**
+    * True when the response ends the request: an error, or the session's last response.
+    */
+   public final boolean isFinal() {
+      return this.isError() || this.hasDetail;
+   }
+
+   /**
     * Code 33 is the one rendered by toString with the dedicated no-such-instance text.
     */
    public final boolean isNoSuchName() {

@@ -21,7 +21,7 @@ import portal.publishers.FunctionPublisher;
 import portal.publishers.NamedColumn;
 import portal.publishers.Observable;
 import portal.publishers.PublishedRowNode;
-import portal.publishers.RowRecord;
+import portal.publishers.RowMap;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.ActionButton;
@@ -339,7 +339,7 @@ public final class SnmpUserPanel
     }
 
     // true when the row belongs to the logged-in user and that account is protected
-    static boolean isCurrentUser(final SnmpUserPanel panel, final RowRecord row) {
+    static boolean isCurrentUser(final SnmpUserPanel panel, final RowMap row) {
         // Both conditions must hold; the name is compared exactly and must be a String.
         if (UserInfo.get().protectsOwnAccount()
             && ((String) row.get(ObjectDefs.userName)).equals(UserInfo.get().getUserName())) {

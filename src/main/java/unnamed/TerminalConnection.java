@@ -100,8 +100,8 @@ public final class TerminalConnection implements CxFactory {
                 socket.setSoTimeout(30000);
                 DecodingInputStream input = new DecodingInputStream(new BufferedInputStream(socket.getInputStream()));
                 outputStream = new BufferedOutputStream(socket.getOutputStream(), 1024);
-                receiver = new Receiver(input, responseCache);
-                receiver.addListener(new SessionListener(this));
+                receiver = new ConnectionHandler(input, responseCache);
+                receiver.addPending(new SessionListener(this));
                 receiver.start();
             }
             finally
@@ -185,7 +185,7 @@ public final class TerminalConnection implements CxFactory {
             } catch (Exception e) {
                 setState(ConnectionStatus.disrupted);
             }
-            receiver.stop();
+            receiver.close();
             Socket oldSocket = socket;
             socket = null;
             try {
@@ -319,7 +319,7 @@ public final class TerminalConnection implements CxFactory {
     }
 
     public final int getQueuedCount() {
-        return receiver.getQueuedCount();
+        return receiver.getCount();
     }
 
     public final int getRequestCount() {
@@ -375,7 +375,7 @@ public final class TerminalConnection implements CxFactory {
     private ConnectionStatus state;
     private static boolean loginInProgress;
     private OutputStream outputStream;
-    private Receiver receiver;
+    private ConnectionHandler receiver;
     private final List listeners;
     private int requestCount;
     final List pendingRequests;

@@ -14,7 +14,7 @@ import javax.swing.table.TableCellRenderer;
 
 import portal.diagnostics.dac.DacDiagnosticsConstants;
 import portal.publishers.Column;
-import portal.publishers.RowRecord;
+import portal.publishers.RowMap;
 
 import wmt.common.gui.utilities.IconSet;
 
@@ -87,9 +87,9 @@ public final class TimeTable extends DataColumn {
 
   // Renders the elapsed and configured durations of a row as HTML on the button
   static void updateDurationButton(TimeTable table, int row, JButton button) {
-    IntHolder elapsed = (IntHolder) ((RowRecord) table.getRows().get(row)).get(table.getColumn());
-    IntHolder duration = (IntHolder) ((RowRecord) table.getRows().get(row)).get(table.durationColumn);
-    Boolean active = (Boolean) ((RowRecord) table.getRows().get(row)).get(table.activeColumn);
+    IntHolder elapsed = (IntHolder) ((RowMap) table.getRows().get(row)).get(table.getColumn());
+    IntHolder duration = (IntHolder) ((RowMap) table.getRows().get(row)).get(table.durationColumn);
+    Boolean active = (Boolean) ((RowMap) table.getRows().get(row)).get(table.activeColumn);
     StringBuffer buffer = new StringBuffer("<html>");
     // Unboxes active, so a null flag throws NullPointerException.
     if (active) {

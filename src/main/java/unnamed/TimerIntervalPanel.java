@@ -37,7 +37,7 @@ public final class TimerIntervalPanel
          this.intervalCache.bindAll(
             new portal.publishers.Observable[] {
                this.intervalPublisher,
-               portal.publishers.StandardPublishers.DEFAULT
+               portal.publishers.ConstantValue.DEFAULT
             },
             panel,
             new IntervalComboUpdater(this));

@@ -14,7 +14,7 @@ final class TypeMatchFilter
 
 	public boolean applies(Object value) {
 		Pair p = (Pair) value;
-		Set allowedTypes = (Set) ((portal.publishers.Row) p._x).getValue(FilterKeys.allowedTypes);
+		Set allowedTypes = (Set) ((portal.publishers.RowMap) p._x).get(FilterKeys.allowedTypes);
 		return allowedTypes.contains(p._y)
 				|| p._y.equals(FilterKeys.typeColumn);
 	}

@@ -15,7 +15,7 @@ final class ValueConverter implements Converter
 		{
 			return (ProtocolKind)ProtocolKind.registry.get(usage.getCode());
 		}
-		catch (LookupException e)
+		catch (EnumLookupException e)
 		{
 			return ProtocolKind.defaultKind;
 		}
@@ -29,7 +29,7 @@ final class ValueConverter implements Converter
 	/**
 	 * Unlike toJava, this direction passes a LookupException on to the caller.
 	 */
-	public final Object transform(Object o) throws LookupException
+	public final Object transform(Object o) throws EnumLookupException
 	{
 		ProtocolKind kind = (ProtocolKind)o;
 		return (KindValue)KindValue.registry.get(kind.getCode());

@@ -12,7 +12,7 @@ final class ValueResolver implements ModelProvider
     this.rowSource = rowSource;
   }
   
-  public final portal.publishers.ValueModel provideModel(Scope scope) 
+  public final portal.publishers.ValueSource2 provideModel(Scope scope) 
   {
     return RowSetOperation.ofOperand(rowSource.getTable(scope));
   }

@@ -137,7 +137,7 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
         }, new AggregationMessageRule(this, valuesource2));
         // table2 is the combined port table with the bundle-count result attached, filtered by
         // EnabledPredicate. Every sum and warning, and the summary table, read this one table.
-        portal.publishers.Table table2 = portal.publishers.TableFilters.filter(new portal.publishers.DerivedTable(combinedtable, functionpublisher), new EnabledPredicate(this));
+        portal.publishers.Table table2 = portal.publishers.TableFactory.filter(new portal.publishers.DerivedTable(combinedtable, functionpublisher), new EnabledPredicate(this));
         errorLabel.bindMany(new portal.publishers.Observable[] {
             channelTable, valuesource2
         }, new ProtectedPortsRule(this, valuesource2));
@@ -163,7 +163,7 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
         portal.publishers.ValueSource2 valuesource2_7 = ComparisonOperation.greaterThan(valuesource2_6, new IntHolder(16D));
         // table3 keeps only rows whose Master column is false, and its own sum is checked against
         // limitMbps.
-        portal.publishers.Table table3 = portal.publishers.TableFilters.filterEquals(table2, masterColumn, CalendarFormatter.toBoolean(false));
+        portal.publishers.Table table3 = portal.publishers.TableFactory.whereEquals(table2, masterColumn, CalendarFormatter.toBoolean(false));
         portal.publishers.ValueSource2 valuesource2_8 = ComparisonOperation.greaterThan(wrapPublisher(table3, vccapacitypanel.conditionSource), new IntHolder(limitMbps.doubleValue()));
         portal.publishers.FunctionPublisher functionpublisher2 = new portal.publishers.FunctionPublisher(new TotalCostFunction(this, table2), table2, vccapacitypanel.conditionSource);
         EqualsOperation2.wrapTable(table3);

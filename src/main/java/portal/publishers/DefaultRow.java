@@ -5,9 +5,9 @@ package portal.publishers;
  * default holds it; columns without a default always match.
  */
 public final class DefaultRow implements RowStore {
-    private final RowValues values;
+    private final ValueMap values;
 
-    public DefaultRow(RowValues values) {
+    public DefaultRow(ValueMap values) {
         this.values = values;
     }
 

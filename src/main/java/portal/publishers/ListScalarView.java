@@ -16,7 +16,7 @@ public final class ListScalarView
         selectedIndex = 0;
         value = new PublishedValue();
         source = indexedsource;
-        value.bind(new SelectionSyncTask(this), source);
+        value.bindWith(new SelectionSyncTask(this), source);
     }
 
     public final Object getValue()

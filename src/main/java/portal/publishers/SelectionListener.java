@@ -11,4 +11,6 @@ public interface SelectionListener {
     void edited();
     void cancel();
     RowMap getSelected();
+    /** Called when the selection has changed. */
+    void selectionChanged();
 }

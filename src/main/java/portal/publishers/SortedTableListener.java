@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Factories;
-import unnamed.Refreshable;
+import unnamed.Refreshable3;
 import unnamed.Scope;
 
 /**
  * Refresh listener that re-sorts a sorted table and then rebuilds its index.
  */
-public class SortedTableListener implements Refreshable
+public class SortedTableListener implements Refreshable3
 {
   private SortedTable state;
 

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import unnamed.AuxPortType;
 import unnamed.LedStatus;
-import unnamed.PortSpeedDuplexCapability;
+import unnamed.PortSpeedCapability;
 import unnamed.BerMode;
 import unnamed.SelectionMode;
 import unnamed.TrapMode;
@@ -104,7 +104,7 @@ public final class EnumTypeRegistry {
       enumTypes.put("ENUM_NET_SYNC_SOURCE_SSM_TRANSMIT", syviza.definition.NetSyncSourceSsmTransmit.TYPE);
       enumTypes.put("ENUM_NET_SYNC_SSM_QL", syviza.definition.NetSyncSsmQl.descriptor);
       enumTypes.put("ENUM_SNMP_SERVER_VER_ENABLED", syviza.definition.SnmpServerVerEnabled.TYPE);
-      enumTypes.put("ENUM_PORT_SPEED_DUPLEX_CAPABILITY", PortSpeedDuplexCapability.TYPE);
+      enumTypes.put("ENUM_PORT_SPEED_DUPLEX_CAPABILITY", PortSpeedCapability.CAPABILITY_FACTORY);
       enumTypes.put("ENUM_INTERFACE_TYPE", InterfaceType.TYPE);
       enumTypes.put("ENUM_SNMP_USER_AUTH_TYPE", syviza.definition.SnmpAuthType.authTypeProperty);
       enumTypes.put("ENUM_SNMP_USER_PRIV_TYPE", syviza.definition.SnmpUserPrivType.TYPE);

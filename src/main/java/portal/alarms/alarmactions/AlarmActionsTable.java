@@ -18,6 +18,7 @@ import portal.publishers.CombinedTable;
 import portal.publishers.PublishedRowNode;
 import portal.publishers.RowMap;
 import portal.publishers.RowStore;
+import portal.publishers.SortedTableListener;
 import portal.publishers.TableBuilder;
 import portal.publishers.TableColumnsProvider;
 import portal.publishers.TableProxyHandler;
@@ -84,7 +85,7 @@ public final class AlarmActionsTable implements TableSource {
     final TableColumnsProvider columnsProvider = new AlarmActionTableFactory();
     final PublishedRowNode contextChooser = eventActions.contextChooser();
     final Class eventActionsType = Tables.EventActions.class;
-    final AllEventActionsTable allEventActionsTable = (AllEventActionsTable) TableBuilder.buildTable(scope, columnsProvider, contextChooser, eventActionsType, allTableClass);
+    final AllEventActionsTable allEventActionsTable = (AllEventActionsTable) SortedTableListener.buildTable(scope, columnsProvider, contextChooser, eventActionsType, allTableClass);
     final Scope rootScope = scope.rootScope();
     final Class eventActionsTableClass = Tables.EventActions.class;
     final Tables.EventActions actions = (Tables.EventActions) rootScope.findColumns(eventActionsTableClass);

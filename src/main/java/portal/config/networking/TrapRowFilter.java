@@ -2,7 +2,7 @@ package portal.config.networking;
 
 import portal.publishers.FunctionPublisher;
 import portal.publishers.Table;
-import portal.publishers.TableFilters;
+import portal.publishers.TableFactory;
 import portal.publishers.ValueSource2;
 import portal.publishers.ValueTable;
 
@@ -31,7 +31,7 @@ public class TrapRowFilter implements ObjectFilter
    */
   public static ValueSource2 createPublisher(Scope scope) {
     Scope terminal = scope.withFramework(ContextId.terminal);
-    Table rows = TableFilters.filter(terminal.queryList(new ObjectDef[] { MibDefinitions.trapTargetAddress, MibDefinitions.trapTargetName }), new RowValidator());
+    Table rows = TableFactory.filter(terminal.queryList(new ObjectDef[] { MibDefinitions.trapTargetAddress, MibDefinitions.trapTargetName }), new RowValidator());
     // Passing rows as the second argument lets the publisher re-evaluate when the filtered table
     // changes.
     return new FunctionPublisher(new RowsToMap(rows), rows);

@@ -6,7 +6,7 @@ import java.awt.Dimension;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 
-import portal.publishers.ResettableValue;
+import portal.publishers.RadioPublishedScalar;
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.ComponentProvider;
 import portal.ui.widgets.DataView;
@@ -25,7 +25,7 @@ public final class ResetButtonPanel implements ComponentProvider {
     JButton button = new JButton();
     DataView listener = null;
     ValueSource2 source;
-    ResettableValue state;
+    RadioPublishedScalar state;
     private ShowingBinder binder = new ShowingBinder();
     private ManagedPanel view = new ManagedPanel(new BorderLayout());
     boolean resetDone = false;
@@ -57,7 +57,7 @@ public final class ResetButtonPanel implements ComponentProvider {
     /**
      * Must be called before a click, since the click handler writes to source and resets state.
      */
-    public final void bind(ValueSource2 source, ResettableValue state) {
+    public final void bind(ValueSource2 source, RadioPublishedScalar state) {
         this.source = source;
         this.state = state;
         this.binder.bind(state, this.view, new ValueChangeHandler(this, state));

@@ -1,6 +1,6 @@
 package portal.diagnostics.ethernet;
 
-import portal.publishers.ResettableValue;
+import portal.publishers.RadioPublishedScalar;
 
 import unnamed.IntHolder;
 import unnamed.Refreshable3;
@@ -9,10 +9,10 @@ import unnamed.Refreshable3;
  * Follows the reset state value after a click.
  */
 final class ValueChangeHandler implements Refreshable3 {
-    private ResettableValue value;
+    private RadioPublishedScalar value;
     private ResetButtonPanel owner;
 
-    ValueChangeHandler(ResetButtonPanel resetButtonPanel, ResettableValue resettableValue) {
+    ValueChangeHandler(ResetButtonPanel resetButtonPanel, RadioPublishedScalar resettableValue) {
         this.owner = resetButtonPanel;
         this.value = resettableValue;
     }

@@ -10,7 +10,7 @@ import javax.swing.JComponent;
 
 import portal.publishers.ConvertedValue;
 
-import unnamed.HolderPanel;
+import unnamed.OduIduDiagram;
 import unnamed.QuadBinding;
 
 import wmt.common.gui.views.ManagedPanel;
@@ -21,7 +21,7 @@ import wmt.common.gui.views.ManagedPanel;
  */
 public final class ListPanel implements ComponentProvider {
 
-   final HolderPanel holder;
+   final OduIduDiagram holder;
    final ManagedPanel view; 
    QuadBinding defaultAction;
    final ArrayList values;
@@ -29,7 +29,7 @@ public final class ListPanel implements ComponentProvider {
    static Object PLACEHOLDER;
 
    public ListPanel(final QuadBinding unknownAction) {
-      holder = new HolderPanel();
+      holder = new OduIduDiagram();
       this.view = new ManagedPanel(new BorderLayout());
       values = new ArrayList();
       actions = new HashMap();

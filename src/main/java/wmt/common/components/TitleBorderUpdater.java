@@ -5,7 +5,7 @@ import javax.swing.ImageIcon;
 import portal.publishers.ValueSource2;
 
 import unnamed.ContextAwareNameModel;
-import unnamed.IconTitledBorder;
+import unnamed.TitledIconBorder;
 import unnamed.LocalizedText;
 import unnamed.Refreshable3;
 
@@ -38,7 +38,7 @@ final class TitleBorderUpdater implements Refreshable3 {
             // ready.
             imageIcon = ((UnitType) this.unitTypeSource.getValue()).getIcon();
         }
-        IconTitledBorder border = new IconTitledBorder(str + LocalizedText.protectionControls.format(), imageIcon);
+        TitledIconBorder border = new TitledIconBorder(str + LocalizedText.protectionControls.format(), imageIcon);
         this.panel.setBorder(border);
     }
 }

@@ -1,7 +1,7 @@
 package portal.config.ethernet.ce;
 
 import portal.publishers.Column;
-import portal.publishers.TableProxies;
+import portal.publishers.TableProxyHandler;
 
 import unnamed.Scope;
 
@@ -25,7 +25,7 @@ public final class CePortColumns {
    public static final Column STATE = MibDefinitions.slotState;
 
    /** Column handles of the port key table. */
-   public static final CePortAndChannelTable.PortKeyTable PORT_KEYS = (CePortAndChannelTable.PortKeyTable)TableProxies.keyFor((new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType());
+   public static final CePortAndChannelTable.PortKeyTable PORT_KEYS = (CePortAndChannelTable.PortKeyTable)TableProxyHandler.forInterface((new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType());
 
    /** Column handles of the port configuration table, with its capacity limits. */
    public static final CePortAndChannelTable.CePortConfigTable LIMITS = PortConfigFactory2.defaultPortConfig;

@@ -18,7 +18,7 @@ import portal.publishers.Observable;
 import portal.publishers.OverrideTable;
 import portal.publishers.SwitchPublisher;
 import portal.publishers.Table;
-import portal.publishers.TableWrapper;
+import portal.publishers.DelegatingTable;
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.ComponentProvider;
 
@@ -127,7 +127,7 @@ public final class EthernetConfigPanel2 implements ComponentProvider
         ValueSource2 dd2 = ObjectBinding.modeSource(scope);
         new AcceptAll();
         Table ddittem = JoinedTable.join(
-            new TableWrapper(PortColumns.portTable(scope)), 
+            new DelegatingTable(PortColumns.portTable(scope)), 
             PortColumns.flagTable(scope, MibDefinitions.PRIMARY_FLAG, MibDefinitions.SECONDARY_FLAG));
         
         CompositeScalar ddittem1 = new CompositeScalar(PortColumns.withPorts(ddittem), new Observable[] {

@@ -13,7 +13,7 @@ import portal.publishers.ValueTable;
 
 import unnamed.ComponentId;
 import unnamed.ContextValidator;
-import unnamed.JoinStrategy;
+import unnamed.Joiner;
 import unnamed.MapUtil;
 import unnamed.ObjectId;
 import unnamed.Pair;
@@ -24,7 +24,7 @@ import unnamed.Slot;
  * single row that lists both sources. All other rows are grouped by ButtonField.
  */
 final class Gev3PortJoiner
-  implements JoinStrategy
+  implements Joiner
 {
   public final Pair join(Column column, ValueTable first, ValueTable second, ValueSource2 swapOrder)
   {

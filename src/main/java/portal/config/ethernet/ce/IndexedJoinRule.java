@@ -6,14 +6,14 @@ import java.util.List;
 import unnamed.DottedValue;
 import unnamed.ReflectionUtil;
 import unnamed.Expression;
-import unnamed.JoinRule;
+import unnamed.Joiner;
 import unnamed.Pair;
 
 /**
  * Implements a rule of joining 2 lists by index.
  *
  */
-final class IndexedJoinRule implements Expression, JoinRule {
+final class IndexedJoinRule implements Expression, Joiner {
     private final List _source;
     IndexedJoinRule(List source) {_source = source;}
     /**

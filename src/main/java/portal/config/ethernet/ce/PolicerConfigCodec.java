@@ -3,7 +3,7 @@ package portal.config.ethernet.ce;
 import java.util.prefs.Preferences;
 
 import unnamed.IntHolder;
-import unnamed.PreferenceCodec;
+import unnamed.ResolvableLookup;
 import unnamed.Pair;
 import unnamed.ObjectRule;
 import unnamed.ComponentId;
@@ -15,7 +15,7 @@ import syviza.definition.Tables;
 /**
  * Converts between policer table rows or preferences and ValueMetric.
  */
-final class PolicerConfigCodec implements PreferenceCodec
+final class PolicerConfigCodec implements ResolvableLookup
 	{
 	  /**
 	   * The entry pairs a schedule table with a row index.
@@ -51,15 +51,15 @@ final class PolicerConfigCodec implements PreferenceCodec
 	    return null;
 	  }
 
-  public final ObjectRule decode(Object value) {
+  public final ObjectRule resolve(Object value) {
     return decodeEntry((Pair)value);
   }
 
-  public final Object defaultValue(ComponentId componentId) {
+  public final Object load(ComponentId componentId) {
     return ValueMetric.DISABLED;
   }
 
-  public final Object fromPreferences(Preferences preferences)  {
+  public final Object load(Preferences preferences)  {
     Preferences node = preferences;
     // Missing preference keys default to 0, and the result is always marked enabled, even if
     // nothing was stored.

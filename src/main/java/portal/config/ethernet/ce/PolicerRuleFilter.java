@@ -7,7 +7,7 @@ package portal.config.ethernet.ce;
 import java.util.SortedSet;
 
 import portal.publishers.RowMap;
-import portal.publishers.TableProxies;
+import portal.publishers.TableProxyHandler;
 
 import unnamed.ReflectionUtil;
 import unnamed.Pair;
@@ -27,7 +27,7 @@ final class PolicerRuleFilter implements ObjectFilter, Expression {
 		}
 
 		// The key proxy is used for its policer column handle when reading the rule's row.
-		this._rulesKey = (CeSimplePolicer.PolicerRules)TableProxies.keyFor(rulesClass);
+		this._rulesKey = (CeSimplePolicer.PolicerRules)TableProxyHandler.forInterface(rulesClass);
 		this._policers = policers;
 	}
 

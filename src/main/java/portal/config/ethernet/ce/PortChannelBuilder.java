@@ -13,8 +13,8 @@ import java.util.TreeSet;
 
 import portal.publishers.Table;
 import portal.publishers.Observable;
-import portal.publishers.Row;
-import portal.publishers.RowBuilder;
+import portal.publishers.RowMap;
+import portal.publishers.ValueMap;
 import portal.publishers.TableSource;
 import portal.publishers.ValueSource2;
 
@@ -81,9 +81,9 @@ public final class PortChannelBuilder implements TableSource {
         // Rows are expected in table order, so the two ports of a protected group arrive next to
         // each other; partners that are apart stay unmerged.
         List merged = new ArrayList();
-        Row lastSingle = null;
+        RowMap lastSingle = null;
         for (Iterator j = rows.iterator(); j.hasNext(); ) {
-            Row current = (Row) j.next();
+            RowMap current = (RowMap) j.next();
             Slot port = (Slot) current.get(table.port());
             // rows of unprotected ports are taken as they are
             if (!port.isProtected()) {
@@ -96,7 +96,7 @@ public final class PortChannelBuilder implements TableSource {
                 Slot sourcePort = ((Slot) current.get(table.port())).group();
                 // merge with the pending row if it belongs to the same group
                 if (lastSingle != null && sourcePort == ((Slot) lastSingle.get(table.port())).group()) {
-                    RowBuilder newRow = new RowBuilder();
+                    ValueMap newRow = new ValueMap();
                     // The merged row keeps the source rows of both ports, so an edit is written
                     // back to both settings rows.
                     TreeSet rows1 = new TreeSet();
@@ -121,9 +121,9 @@ public final class PortChannelBuilder implements TableSource {
                                     (Collection) current.get(table.localPeer())));
                     // The merged value falls back to NO_PORT, and the shutdown mode to the default
                     // sentinel.
-                    newRow.setMerged(table.remotePeer(), lastSingle, current, Slot.NO_PORT);
-                    newRow.setMerged(table.shutdownMode(), lastSingle, current, defaultShutdownMode);
-                    merged.add(new Row(newRow));
+                    newRow.putIfChanged(table.remotePeer(), lastSingle, current, Slot.NO_PORT);
+                    newRow.putIfChanged(table.shutdownMode(), lastSingle, current, defaultShutdownMode);
+                    merged.add(new RowMap(newRow));
                 } else {
                     // no pending row of the same group
                     merged.add(current);
@@ -217,7 +217,7 @@ public final class PortChannelBuilder implements TableSource {
     public List rowsWith(List rows, Object type) {
         CeLspTable table = (CeLspTable) type;
         for (Iterator j = rows.iterator(); j.hasNext(); ) {
-            Row row = (Row) j.next();
+            RowMap row = (RowMap) j.next();
             Slot peer = (Slot) row.get(table.remotePeer());
             for (Iterator i = ((Set) row.get(table.srcRows())).iterator(); i.hasNext(); ) {
                 int rowIndex = ((Integer) i.next()).intValue();
@@ -294,7 +294,7 @@ public final class PortChannelBuilder implements TableSource {
         // Row i of the settings table is paired with row i of the port key table; rows beyond the
         // shorter table are ignored.
         for (int i = 0; i < settingsTable.getRowCount() && i < portKeyTable.getRowCount(); i++) {
-            RowBuilder rowBuilder = new RowBuilder();
+            ValueMap rowBuilder = new ValueMap();
             Slot port = (Slot) portKeyTable.port().valueAt(i);
             rowBuilder.set(table.port(), port);
             rowBuilder.set(table.srcRows(),
@@ -344,7 +344,7 @@ public final class PortChannelBuilder implements TableSource {
             rowBuilder.set(table.valid(), warnings);
             // Hidden ports still count for the positions in findPortByIndex but produce no row.
             if (port.isVisible()) {
-                rows.add(new Row(rowBuilder));
+                rows.add(new RowMap(rowBuilder));
             }
         }
         // Merging happens after hidden rows are dropped, so a pair is merged only when both halves

@@ -25,7 +25,7 @@ import portal.publishers.OverrideTable;
 import portal.publishers.PublishedTableScalar;
 import portal.publishers.Scaler;
 import portal.publishers.Table;
-import portal.publishers.TableProxies;
+import portal.publishers.TableProxyHandler;
 import portal.publishers.ValueSource2;
 import portal.publishers.ValueTable;
 
@@ -105,21 +105,21 @@ public final class PortConfigFactory2 {
 			classKeyPortKey = portKeyClass;
 		}
 
-		portColumn = ((CePortAndChannelTable.PortKeyTable)TableProxies.keyFor(portKeyClass)).port();
+		portColumn = ((CePortAndChannelTable.PortKeyTable)TableProxyHandler.forInterface(portKeyClass)).port();
 		portKeyClass = classKeyPortKey;
 		if(portKeyClass == null) {
 			portKeyClass = new CePortAndChannelTable.PortKeyTable[0].getClass().getComponentType();
 			classKeyPortKey = portKeyClass;
 		}
 
-		protectedColumn = ((CePortAndChannelTable.PortKeyTable)TableProxies.keyFor(portKeyClass)).isProtectedPort();
+		protectedColumn = ((CePortAndChannelTable.PortKeyTable)TableProxyHandler.forInterface(portKeyClass)).isProtectedPort();
 		portKeyClass = classKeyPortKey;
 		if(portKeyClass == null) {
 			portKeyClass = new CePortAndChannelTable.PortKeyTable[0].getClass().getComponentType();
 			classKeyPortKey = portKeyClass;
 		}
 
-		typeColumn = ((CePortAndChannelTable.PortKeyTable)TableProxies.keyFor(portKeyClass)).type();
+		typeColumn = ((CePortAndChannelTable.PortKeyTable)TableProxyHandler.forInterface(portKeyClass)).type();
 		speedColumn = MibDefinitions.kL;
 		duplexColumn = MibDefinitions.kM;
 		flowControlColumn = MibDefinitions.kN;
@@ -132,7 +132,7 @@ public final class PortConfigFactory2 {
 			classKeyPortConfig = portConfigClass;
 		}
 
-		defaultPortConfig = (CePortAndChannelTable.CePortConfigTable)TableProxies.keyFor(portConfigClass);
+		defaultPortConfig = (CePortAndChannelTable.CePortConfigTable)TableProxyHandler.forInterface(portConfigClass);
 	}
 
 	/**
@@ -246,7 +246,7 @@ public final class PortConfigFactory2 {
 
 		// keyClass and proxyClass resolve to the same class: the joined table is proxied to the
 		// config interface and handed to the wrapped scope.
-		return (CePortAndChannelTable.CePortConfigTable)wrapped.findColumnsFrom(keyClass, TableProxies.adapt(portOverrides, proxyClass));
+		return (CePortAndChannelTable.CePortConfigTable)wrapped.findColumnsFrom(keyClass, TableProxyHandler.forTable(portOverrides, proxyClass));
 	}
 
 	public static Table getPortStatus(Scope scope) {
@@ -425,7 +425,7 @@ public final class PortConfigFactory2 {
 			classKeyL1laPorts = l1laPortsClass;
 		}
 
-		CePortAndChannelTable.L1LAPortsTable portsTable = (CePortAndChannelTable.L1LAPortsTable)TableProxies.adapt(joined, l1laPortsClass);
+		CePortAndChannelTable.L1LAPortsTable portsTable = (CePortAndChannelTable.L1LAPortsTable)TableProxyHandler.forTable(joined, l1laPortsClass);
 		return new OperationScalar(new Gev3L1LaPortSet(portsTable));
 	}
 

@@ -18,7 +18,7 @@ import portal.publishers.ValueSource2;
 
 import unnamed.DependentTable;
 import unnamed.IntHolder;
-import unnamed.KeyExtractor;
+import unnamed.ColumnReader;
 import unnamed.Scope;
 
 import syviza.definition.MibDefinitions;
@@ -57,7 +57,7 @@ public final class PortPolicyTable implements RowSource {
    public static DependentTable buildRecordSet(Scope scope) {
       ValueSource2 portSource = PortTables.createPortSource(scope);
       Table table = buildTable(scope);
-      return new DependentTable(table, new KeyExtractor(PortTables.PORT_COLUMN), portSource, defaultKey);
+      return new DependentTable(table, new ColumnReader(PortTables.PORT_COLUMN), portSource, defaultKey);
    }
 
    public final Column[] getColumns$() {

@@ -26,7 +26,7 @@ import unnamed.LicenseValueRenderer;
 import unnamed.LoadLicenseDialog;
 import unnamed.LocalizedText;
 import unnamed.ModelId;
-import unnamed.ModelLookup;
+import unnamed.StateHolder;
 import unnamed.Messages;
 import unnamed.ProtectionMode2;
 import unnamed.SpacerPanel;
@@ -369,7 +369,7 @@ public final class LicenseView extends BoundView
     /**
      * Bind models.
      */
-    public final void bind(ModelLookup hash)
+    public final void bind(StateHolder hash)
     {
         // get the key models
         BundleInfo licModel =

@@ -499,7 +499,7 @@ public final class LinkPluginConfigView
             PeerRangeMapper mapper = new PeerRangeMapper(this, rangeEvaluator);
             // The listener is created only for its side effects and is not stored here.
             new PeerRangeListener(this, rangeEvaluator);
-            ranges = Pair.create(((Pair) rangeEvaluator.evaluate(scope))._x, portal.publishers.ScopeQueries.map(peerScope, syviza.definition.MibDefinitions.PEER_RANGE, mapper));
+            ranges = Pair.create(((Pair) rangeEvaluator.evaluate(scope))._x, portal.publishers.ParameterMapper.create(peerScope, syviza.definition.MibDefinitions.PEER_RANGE, mapper));
         }
         else
         {
@@ -572,7 +572,7 @@ public final class LinkPluginConfigView
         secondaryPowerWidget.bind(RangeValue.getMin(primaryRange), RangeValue.getMax(primaryRange), editable, primaryEnabled);
         primaryPowerWidget.bind(RangeValue.getMin(secondaryRange), RangeValue.getMax(secondaryRange), editable, secondaryEnabled);
         portal.publishers.ValueSource2 linkState = report.linkState();
-        portal.publishers.ValueCollection channels = report.channels();
+        portal.publishers.Table channels = report.channels();
         portal.publishers.ValueSource2 remoteFadeCondition = PublisherDelegate.create(scope, new RemoteFadeCondition(this), new DefaultEvaluator());
         portal.publishers.ValueSource2 remoteState = report.remoteState();
         portal.publishers.ValueSource2 localState = report.localState();

@@ -12,7 +12,6 @@ import portal.publishers.ConvertedValue;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.NamedColumn;
 import portal.publishers.OverrideTable;
-import portal.publishers.ResolvedValue;
 import portal.publishers.RowList2;
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.CheckBoxField;
@@ -176,7 +175,7 @@ public final class ProblemsView extends ModelPanel
 		ValueSource2 valuesource2_4 = SignalSource.scopeSignal(modelsource2);
 		// The checkbox panel is shown only while both inputs are true.
 		visibilitypanel.bind(new FunctionPublisher(new LogicalAnd(), valuesource2_3, valuesource2_4));
-		ResolvedValue resolvedvalue = (ResolvedValue)publishersource.resolve(ResourceRequest.ofContextDetached(contextid,
+		ValueSource2 resolvedvalue = (ValueSource2)publishersource.resolve(ResourceRequest.ofContextDetached(contextid,
 			MibDefinitions.commitFailedDefinition, new ObjectId(0)));
 		ToggleValueBinding togglevaluebinding = new ToggleValueBinding(this, valuesource2_1, resolvedvalue);
 		checkboxfield.bindWithOptions(new FunctionPublisher(togglevaluebinding, resolvedvalue, valuesource2_1),

@@ -1,0 +1,59 @@
+package portal.publishers;
+
+import unnamed.Refreshable3;
+
+/**
+ * A buffered table read together with a value derived from it: reads and writes go to the table,
+ * and listeners hear of changes to either.
+ */
+public final class TableSelection implements Table {
+    private final BufferedTable table;
+    private final PublishedValue2 selection;
+    private final PublishedValue published = new PublishedValue();
+
+    public TableSelection(BufferedTable table, PublishedValue2 selection) {
+        this.table = table;
+        this.selection = selection;
+        published.bindAll(new Observable[] { table, selection });
+    }
+
+    public final Column[] getColumns() {
+        return table.getColumns();
+    }
+
+    public final Object getValue(int rowIndex, Column column) {
+        return table.getValue(rowIndex, column);
+    }
+
+    public final boolean setValue(int rowIndex, Column column, Object value) {
+        return table.setValue(rowIndex, column, value);
+    }
+
+    public final int getRowCount() {
+        return table.getRowCount();
+    }
+
+    public final boolean isEditable() {
+        return table.isEditable() && selection.isEditable();
+    }
+
+    public final boolean isVisible() {
+        return table.isVisible();
+    }
+
+    public final ErrorList getState() {
+        return table.getState();
+    }
+
+    public final void attach(Refreshable3 listener) {
+        published.attach(listener);
+    }
+
+    public final void detach(Refreshable3 listener) {
+        published.detach(listener);
+    }
+
+    public final boolean isActive() {
+        return published.isActive();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Takes the context chosen in one of a channel view's two panels as the view's selection, and
+ * tells the view's listeners.
+ */
+final class HubChangeListener
+{
+    private final ConfigPanel3 owner;
+    private final InteractionHub hub;
+
+    HubChangeListener(ConfigPanel3 owner, InteractionHub hub)
+    {
+        this.owner = owner;
+        this.hub = hub;
+    }
+
+    public final void valueChanged()
+    {
+        Object value = hub.getValue();
+        if (value instanceof ContextSource)
+        {
+            owner.setSelection((ContextSource) value);
+            owner.notifyListeners();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import portal.publishers.ValueSource2;
+
+/**
+ * Has the controller check its models' validity again whenever the connection comes up or goes
+ * down, and, while connected, whenever the session state changes.
+ */
+final class ModelValidityCheck implements BooleanListener, Refreshable3 {
+    private final AppController controller;
+    private final ValueSource2 sessionState;
+    private boolean watching;
+
+    ModelValidityCheck(AppController controller, ValueSource2 sessionState) {
+        this.controller = controller;
+        this.sessionState = sessionState;
+    }
+
+    public final void onToggle(boolean connected) {
+        if (connected && !watching) {
+            sessionState.attach(this);
+        } else if (!connected && watching) {
+            sessionState.detach(this);
+        }
+        watching = connected;
+        AppController.access$1500(controller, null);
+    }
+
+    public final void getSources() {
+        AppController.access$1500(controller, null);
+    }
+}
