@@ -21,7 +21,7 @@ public abstract class AbstractPluginView extends JPanel {
     protected abstract FetchRequest[] getKeys();
 
     /** Takes the view's models from the context. */
-    public abstract void loadState(FetchContext context);
+    public abstract void loadState(StateHolder context);
 
     /** Shows or hides the controls that the loaded models allow. */
     protected abstract void updateControls();
@@ -32,7 +32,7 @@ public abstract class AbstractPluginView extends JPanel {
     /**
      * Brings the whole view up to date with the models just loaded from the context.
      */
-    protected final void refresh(FetchContext context) {
+    protected final void refresh(StateHolder context) {
         updateControls();
         onModelChange(null, null);
     }

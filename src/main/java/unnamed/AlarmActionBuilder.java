@@ -43,7 +43,7 @@ final class AlarmActionBuilder implements RowSource {
           ((IntHolder) ((RowMap) list.get(list.size() - 1)).get(ObjectAttributes.vlanId)).intValue(),
           ((Boolean) ((RowMap) list.get(list.size() - 1)).get(ObjectAttributes.tagged)).booleanValue(),
           ((IntHolder) ((RowMap) list.get(list.size() - 1)).get(ObjectAttributes.priority)).intValue(),
-          LinkMode.fromCode(((IntHolder) ((RowMap) list.get(list.size() - 1)).get(ObjectAttributes.linkMode)).intValue()),
+          SequenceSize.fromValue(((IntHolder) ((RowMap) list.get(list.size() - 1)).get(ObjectAttributes.linkMode)).intValue()),
           ((Boolean) ((RowMap) list.get(list.size() - 1)).get(ObjectAttributes.autoNegotiate)).booleanValue(),
           ((Boolean) ((RowMap) list.get(list.size() - 1)).get(ObjectAttributes.flowControl)).booleanValue(),
           ((Boolean) ((RowMap) list.get(list.size() - 1)).get(ObjectAttributes.enabled)).booleanValue(),

@@ -9,12 +9,12 @@ import javax.swing.event.AncestorListener;
  */
 final class AncestorHandler implements AncestorListener
 {
-	private PositionedComponent owner;
+	private CalendarPanel owner;
 
 	/**
 	 * The marker byte is ignored and only gives this constructor a signature of its own.
 	 */
-	private AncestorHandler(PositionedComponent anOwner, byte marker)
+	private AncestorHandler(CalendarPanel anOwner, byte marker)
 	{
 		owner = anOwner;
 	}
@@ -26,7 +26,7 @@ final class AncestorHandler implements AncestorListener
 	 */
 	public void ancestorAdded(AncestorEvent anEvent)
 	{
-		owner.reposition();
+		owner.updateWindowListener();
 	}
 
 	/*
@@ -36,7 +36,7 @@ final class AncestorHandler implements AncestorListener
 	 */
 	public void ancestorMoved(AncestorEvent anEvent)
 	{
-		owner.reposition();
+		owner.updateWindowListener();
 	}
 
 	/*
@@ -46,10 +46,10 @@ final class AncestorHandler implements AncestorListener
 	 */
 	public void ancestorRemoved(AncestorEvent anEvent)
 	{
-		owner.reposition();
+		owner.updateWindowListener();
 	}
 
-	AncestorHandler(PositionedComponent anOwner)
+	AncestorHandler(CalendarPanel anOwner)
 	{
 		this(anOwner, (byte)0);
 	}

@@ -18,7 +18,7 @@ public final class AuxBandwidthOperation implements Operation {
 
     private final MutableTable source;
     private ValueSource2[] operands;
-    public static final ListableFactory factory = new OperatorFactory();
+    public static final BridgeFactory factory = new OperatorFactory();
 
     public AuxBandwidthOperation(MutableTable channels) {
         source = channels;

@@ -6,7 +6,7 @@ package unnamed;
 public final class Bounds {
 
     // the z argument is ignored; z always starts at 0
-    public Bounds(LayoutModel model, int x, int y, int z, int width, int height)
+    public Bounds(RowLayout model, int x, int y, int z, int width, int height)
     {
         this.x = x;
         this.y = y;

@@ -82,7 +82,7 @@ public final class ChannelPanel2 {
     private ScrollableTimelinePanel createTrafficPanel(ItemSource source, Pair2 values, ViewModelSet list, boolean fullTimeline) {        
         
         // Only the first flag differs between the two charts of a tab.
-        ScaleOptions options = new ScaleOptions(fullTimeline, false, false, TimeScale.PLAIN_SCALE);        
+        ChartOptions options = new ChartOptions(fullTimeline, false, false, TimeScale.PLAIN_SCALE);        
 
         TrafficPanel result = new TrafficPanel(source,
             LinkPublisherBuilder.create(values, mode), list, options);

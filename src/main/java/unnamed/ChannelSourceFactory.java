@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Operation;
 
-final class ChannelSourceFactory implements ListableFactory {
+final class ChannelSourceFactory implements BridgeFactory {
 
     /**
      * The alarm, output and average streams all come from the same sensor publisher set for this

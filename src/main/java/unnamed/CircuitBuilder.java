@@ -304,7 +304,7 @@ public final class CircuitBuilder implements RowSource
 	private void addSegments(int index, ArrayList result,
 	    ValueMap subResult, boolean unfeasible, List portMaps)
 	{
-		subResult.put(rawIndexKey, new SegmentIndex(index, 0));
+		subResult.put(rawIndexKey, new IndexValue(index, 0));
 		if (unfeasible
 		    || ((MessageList)subResult.get(statusKey))
 		        .isEmpty())
@@ -376,7 +376,7 @@ public final class CircuitBuilder implements RowSource
 		CircuitNames names = (CircuitNames)segment.get(circuitNameKey);
 		names = names.extract(start, end);
 		segment.put(circuitNameKey, names);
-		segment.put(rawIndexKey, new SegmentIndex(index, start));
+		segment.put(rawIndexKey, new IndexValue(index, start));
 		if (open) segment.put(statusKey, new MessageList());
 		return new RowMap(segment);
 	}

@@ -429,7 +429,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
             ProbeView probeview = (ProbeView)get(ModelId.terminalIpAddressModel);
             NetworkConfigModel dhcpmodel = new NetworkConfigModel(componentContext, probeview);
             // The handler is bound to the DHCP model's config object, not to the model itself.
-            dhcpmodel.setHandler(new RecordBinding(componentContext.getName(), getClock(), getLocation2(), dhcpmodel.getConfig()));
+            dhcpmodel.setHandler(new RecordBinding(componentContext.getName(), getClock(), getLocation2(), dhcpmodel.getSettings()));
             obj = dhcpmodel;
         } else
         if(modelType == ModelId.terminalIpAddressViewModel)

@@ -111,7 +111,7 @@ public final class CompositeEditor
   }
 
   public final void registerAll(final UnitType[] sourceTypes,
-                          final ScreenSource dccPad,
+                          final ContextPanel dccPad,
                           final HelpTopic sanitizer,
                           final HelpEntry... sanitizers) {
 
@@ -121,7 +121,7 @@ public final class CompositeEditor
 
 
   public final void registerAll(final UnitType[] sourceTypes,
-                          final ScreenSource dccPad,
+                          final ContextPanel dccPad,
                           final FlagSet filters,
                           final HelpTopic sanitizer,
                         final HelpEntry... sanitizers) {
@@ -132,7 +132,7 @@ public final class CompositeEditor
 
 
   public final void registerAll(final UnitType[] sourceTypes,
-                          final ScreenSource dccPad,
+                          final ContextPanel dccPad,
                           final boolean validators,
                           final FlagSet filters,
                           final HelpTopic sanitizer,
@@ -161,7 +161,7 @@ public final class CompositeEditor
   }
 
   public final void register(final UnitType componentType,
-                       final ScreenSource dccPad,
+                       final ContextPanel dccPad,
                        final HelpTopic sanitizer,
                        final HelpEntry... sanitizers) {
 
@@ -191,11 +191,11 @@ public final class CompositeEditor
     this.groups.put(componentType, this.createScreen(ui, binder, flag, filters, sanitizer, sanitizers));
   }
 
-  public final void setDefault(final ScreenSource dccPad) {
+  public final void setDefault(final ContextPanel dccPad) {
     this.setDefault(dccPad, HelpTopic.DEFAULT);
   }
 
-  public final void setDefault(final ScreenSource dccPad,
+  public final void setDefault(final ContextPanel dccPad,
                          final HelpTopic sanitizer) {
     ContextValidator.requireNonNull(dccPad);
     // Replaces any earlier default; this default is used instead of the built-in one when no

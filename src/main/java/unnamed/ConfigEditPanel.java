@@ -37,7 +37,7 @@ public final class ConfigEditPanel
 		JLabel jlabel = new JLabel(Messages.configEditTitle.format(new String[0]));
 		Object obj = PortalLookAndFeel.getDefaultFont();
 		Font font = ((Font) (obj)).deriveFont(1);
-		IconProvider iconProvider = Icons.configEdit;
+		wmt.common.gui.utilities.IconResource iconProvider = Icons.configEdit;
 		jlabel.setIcon(iconProvider.getIcon(this, false));
 		jlabel.setFont(font);
 		jlabel.setForeground(PortalLookAndFeel.getTitleColor());

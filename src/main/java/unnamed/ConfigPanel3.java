@@ -89,7 +89,7 @@ public final class ConfigPanel3 extends ManagedPanel {
 		border.setBorderColor(Color.GRAY);
 		blankView.setBorder(border);
 		blankView.setEnabled(false);
-		blankView.setPreferredSize(LayoutOptions.preferredSize);
+		blankView.setPreferredSize(LayoutOptions.DEFAULT_SIZE);
 		cardContainer.setLayout(cardLayout);
 		// Card names here must match those passed to cardLayout.show in setEnabled.
 		cardContainer.add(topPanel.getView(), "TopContainer");

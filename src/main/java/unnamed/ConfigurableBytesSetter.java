@@ -5,7 +5,7 @@ import syviza.definition.ObjectDef;
 
 final class ConfigurableBytesSetter extends OctetStringValue
 {
-    ConfigurableBytesSetter(ObjectContext context, ObjectDef descriptor,
+    ConfigurableBytesSetter(ContextId context, ObjectDef descriptor,
             DottedValue dotted)
     {
         super( context, descriptor, dotted );

@@ -106,7 +106,7 @@ public final class ConnectionPainter implements ItemRenderer {
             if (it.hasNext()) {
                 ColumnReorderer icon = (ColumnReorderer) it.next();
                 if (icon.represents(balloon2.getModel())) {
-                    result = NearestFinder.nearestPoint(new NearestFinder(icon.getGrid()));
+                    result = NearestFinder.findBestPoint(new NearestFinder(icon.getGrid()));
                     break;
                 }
             } else {

@@ -30,7 +30,7 @@ public final class ConnectionShapeFactory implements ViewFactory6 {
 			return null;
 
 		Shape s;
-		RelativeBounds srcRect = new RelativeBounds(o, source), dstRect = new RelativeBounds(o, target);
+		ComponentBounds srcRect = new ComponentBounds(o, source), dstRect = new ComponentBounds(o, target);
 		if (style.isBent()) {
 			if (srcRect.centerX > dstRect.centerX) {
 				s = bend(srcRect.centerX, srcRect.bottom + style.margin, dstRect.right + style.margin, dstRect.centerY);

@@ -46,15 +46,15 @@ final class ContainsPredicate implements TableFilter
             for (final Iterator j = projection.iterator(); j.hasNext(); )
             {
                 KeyField key = (KeyField)j.next();
-                final ObjectId objectId = key.getObjectId();
+                final DottedValue objectId = key.getObjectId();
                 // Only the first part of each ObjectId is compared, so two ids that differ only in
                 // later parts count as the same.
-                final Object value = ValueHolder3.boxInt(objectId.getPart(0));
+                final Object value = ValueHolder3.boxInt(objectId.getIntPart(0));
                 keys.add(value);
             }
         }
-        final ObjectId objectId = (ObjectId) table.getValue(Table.instanceColumn);
-        Object wrIndexBox = ValueHolder3.boxInt(objectId.getPart(0));
+        final DottedValue objectId = (DottedValue) table.getValue(Table.instanceColumn);
+        Object wrIndexBox = ValueHolder3.boxInt(objectId.getIntPart(0));
         // Boxed values are compared with equals, so the boxing used here must match the boxing
         // used for the keys.
         return keys.contains(wrIndexBox);

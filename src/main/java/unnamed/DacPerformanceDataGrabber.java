@@ -77,9 +77,9 @@ public final class DacPerformanceDataGrabber implements HasResult {
 				label = Messages.portLabel.join(new String[0]) + ' ' + (1 + this.settings.getPortIndex());
 			}
 
-			dataSource = new PublisherGroup(new LabelText(0, idPrefix), label, connectionListenerGroup, dd);
+			dataSource = new PublisherGroup(new DisplayLabel(0, idPrefix), label, connectionListenerGroup, dd);
 		} else {
-			dataSource = new PublisherGroup(new LabelText(0, idPrefix), Messages.channelLabel.join(new String[0]) + ' ' + (1 + this.settings.getChannelIndex()), connectionListenerGroup, dd);
+			dataSource = new PublisherGroup(new DisplayLabel(0, idPrefix), Messages.channelLabel.join(new String[0]) + ' ' + (1 + this.settings.getChannelIndex()), connectionListenerGroup, dd);
 		}
 
 		initSeries();
@@ -118,7 +118,7 @@ public final class DacPerformanceDataGrabber implements HasResult {
 		dataSource.clearAll();
 		IndexedValue l = new IndexedValue(connection, settings.getBaseIndex());
 		PublisherGroup c = dataSource;
-		ValueDescriptor md = new ValueDescriptor(Messages.timeValueName.join(new String[0]), new ScaledFormat(1000.0, DecimalFormats.getInstance().getDecimalFormat()), LocalizedText.elapsedTimeSeconds.join(new String[0]), false, lock, 0, new LabelText(0, Messages.timeValueLabel.join(new String[0])));
+		ValueDescriptor md = new ValueDescriptor(Messages.timeValueName.join(new String[0]), new ScaledFormat(1000.0, DecimalFormats.getInstance().getDecimalFormat()), LocalizedText.elapsedTimeSeconds.join(new String[0]), false, lock, 0, new DisplayLabel(0, Messages.timeValueLabel.join(new String[0])));
 		DifferencePublisher q = new DifferencePublisher();
 		ByteSliceNumber dd = new ByteSliceNumber(l, activeSensor.getRecordSize(), 8);
 		// The time stamp is combined with the constant 1000 and then differenced, so the value

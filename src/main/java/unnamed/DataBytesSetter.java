@@ -4,7 +4,7 @@ import syviza.definition.ObjectDef;
 
 final class DataBytesSetter extends OctetStringValue
 {
-    DataBytesSetter(ObjectContext context, ObjectDef descriptor,
+    DataBytesSetter(ContextId context, ObjectDef descriptor,
             DottedValue dotted)
     {
         super( context, descriptor, dotted );

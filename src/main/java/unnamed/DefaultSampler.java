@@ -6,9 +6,9 @@ import wmt.common.gui.views.Interval;
  * The reduction a series uses unless it names another: the mean of the samples in the interval,
  * leaving out those that are not numbers; NaN when the interval holds none.
  */
-final class DefaultSampler implements Sampler, Evaluator {
+final class DefaultSampler implements Evaluator {
 
-    public final double evaluate(ValueMetric metric, SampleState state, Interval interval) {
+    public final double evaluate(ValueMetric metric, ItemSource state, Interval interval) {
         double sum = 0.0;
         int count = 0;
         for (int i = interval.getStart(); i < interval.getEnd(); i++) {

@@ -10,7 +10,7 @@ final class DocumentChangeListener implements DocumentListener {
 
 	private ChangeHandler owner;
 
-	DocumentChangeListener(ChangeHandler handler, ListenerAccess access) {
+	DocumentChangeListener(ChangeHandler handler, SpinnerConfig access) {
 		this.owner = handler;
 	}
 

@@ -14,7 +14,7 @@ import portal.publishers.ValueSource2;
  */
 public final class EthernetSizeOperator implements Operation {
   private final ValueSource2 sizesValue;
-  public static final ListableFactory SERIALIZER = new EthernetSizeFactory();
+  public static final BridgeFactory SERIALIZER = new EthernetSizeFactory();
   private final ValueSource2 ethernetConfigValue;
 
   public EthernetSizeOperator(ValueSource2 publishedvalue, ValueSource2 publishedvalue1) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.swing.JComponent;
 
+import portal.publishers.PublishedValue2;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 
@@ -44,7 +45,8 @@ public final class FilterController implements Refreshable3
         field.addChangeListener(new FilterChangeListener(this));
         synchValue.attach(this);
         synchTable.attach(this);
-        protectionManager.attach(this);
+        // Watched as a published value, like the other sources.
+        ((PublishedValue2) protectionManager).attach(this);
         model.getTable().attach(this);
     }
 

@@ -62,6 +62,38 @@ public final class FilterableSource implements StatusSource
     return filteredUnitIds;
   }
 
+  /**
+   * The ids of the slots whose status the filter accepts, then the idu and the terminal.
+   */
+  public Collection filter(ObjectFilter filter)
+  {
+    return getFiltered(filter);
+  }
+
+  /**
+   * The unit type at the node's context, the key its object definitions are kept under.
+   */
+  public UnitType filter(HierarchyNode node)
+  {
+    return statusOf(node.getKind());
+  }
+
+  /**
+   * The unit type at the context, which selects the alarms that apply there.
+   */
+  public UnitType filterFor(ContextId id)
+  {
+    return statusOf(id);
+  }
+
+  /**
+   * Whether the context holds an available unit, so that alarms are expected for it.
+   */
+  public boolean appliesTo(ContextId id)
+  {
+    return isAvailable(id);
+  }
+
   public UnitType statusOf(ContextId id)
   {
     if (id.isSlot())

@@ -11,6 +11,6 @@ final class FooterPainter extends ScopeType
     }
     
     public final void paintScope(final Graphics graphics, final Rectangle rectangle, final boolean b, final int n, final int n2) {
-        ScopeRenderer.access$1100(graphics, rectangle, b, n, n2);
+        OduIduDiagram.drawCrossPath(graphics, rectangle, b, n, n2);
     }
 }

@@ -31,6 +31,15 @@ final class HeaderColumn extends DataColumn
         return renderer;
     }
 
+    /**
+     * Hidden while the column's view options say it is not visible.
+     */
+    public final boolean isHidden()
+    {
+        ViewOptions style = getFormatter();
+        return style != null && !style.isVisible();
+    }
+
     public final TableCellEditor createEditor()
     {
         return editor;

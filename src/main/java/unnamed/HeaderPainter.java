@@ -11,6 +11,6 @@ final class HeaderPainter extends ScopeType
     }
     
     public final void paintScope(final Graphics graphics, final Rectangle rectangle, final boolean b, final int n, final int n2) {
-        ScopeRenderer.access$900(graphics, rectangle, b, n);
+        OduIduDiagram.drawStraightPath(graphics, rectangle, b, n);
     }
 }

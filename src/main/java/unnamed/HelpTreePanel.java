@@ -260,4 +260,49 @@ public final class HelpTreePanel implements PanelProvider
 		panel.helpSubsystem.showWarningMessage();
 	}
 	
+
+	// re-reads the alarm tree, which drops the history indicators the old tree carried
+	static void resetTree(HelpTreePanel panel)
+	{
+		panel.searchBox.setValue(AlarmTreePublisher.create(panel.context));
+	}
+
+	// brings the help state up to date once the tree can be used
+	static void refreshState(HelpTreePanel panel)
+	{
+		updateHelpState(panel);
+	}
+
+	// expands every row of the tree, or collapses all but the root
+	static void setExpanded(HelpTreePanel panel, boolean expanded)
+	{
+		if (expanded)
+		{
+			// The row count grows while rows expand, so it is read again on every pass.
+			for (int row = 0; row < panel.tree.getRowCount(); row++)
+			{
+				panel.tree.expandRow(row);
+			}
+			return;
+		}
+		for (int row = panel.tree.getRowCount() - 1; row > 0; row--)
+		{
+			panel.tree.collapseRow(row);
+		}
+	}
+
+	static void access$800(HelpTreePanel panel)
+	{
+		expandRaisedBranches(panel);
+	}
+
+	static void access$1400(HelpTreePanel panel)
+	{
+		updateHelpState(panel);
+	}
+
+	static void access$1500(HelpTreePanel panel, boolean forward)
+	{
+		selectAdjacentRaisedLeaf(panel, forward);
+	}
 }

@@ -45,8 +45,8 @@ public final class HexDumpAction extends AbstractSessionTask {
             }
             buf.append('$');
             // Pads to two hex digits: the byte 0x0a becomes "$0a".
-            buf.append(HexFormatter.padLeft(
-                Integer.toHexString(bval), 2, '0'));
+            buf.append(StringUtils2.padLeft('0',
+                Integer.toHexString(bval), 2));
         }  
         value.setBytes(bytes);
         t.addEntry(value);

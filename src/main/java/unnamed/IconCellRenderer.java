@@ -53,6 +53,14 @@ public class IconCellRenderer extends CellRenderer2
 	}
 	
 	/**
+	 * Sets the edit icon, the one shown for non-null values, as setIcon.
+	 */
+	public final void setEditIcon( Icon newValue )
+	{
+		setIcon( newValue );
+	}
+
+	/**
 	 * Sets the new icon used for representing any occurring null values.
 	 * @param newValue the new null representation icon
 	 */

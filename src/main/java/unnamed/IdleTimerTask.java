@@ -42,4 +42,23 @@ final class IdleTimerTask extends TimerTask
 	{
 		this(screenSaver, (byte)0);
 	}
+
+	/**
+	 * The calendar panel whose time this task moves on; null for the screen saver's task.
+	 */
+	CalendarPanel target;
+
+	IdleTimerTask(CalendarPanel target)
+	{
+		this((ScreenSaver) null, (byte)0);
+		this.target = target;
+	}
+
+	/**
+	 * Switches carrying the day over on or off while the time moves on.
+	 */
+	public final void setActive(boolean active)
+	{
+		this.running = active;
+	}
 }

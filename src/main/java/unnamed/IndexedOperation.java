@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.ContextId;
+
 /**
  * One startable operation of a channel, picked by its kind: the channel's statistics or its
  * monitors. It carries the id it is shown under, the key of the channel it runs on and the source
@@ -11,12 +13,12 @@ public final class IndexedOperation {
 	private static final int MONITORS = 1;
 
 	private final int id;
-	private final ScopeKey key;
+	private final ContextId key;
 	private final PublisherSource source;
 	private final boolean startable;
 	private final int kind;
 
-	public IndexedOperation(final int id, final ScopeKey key, final PublisherSource source, final boolean startable,
+	public IndexedOperation(final int id, final ContextId key, final PublisherSource source, final boolean startable,
 			final int kind) {
 		this.id = id;
 		this.key = key;
@@ -39,7 +41,7 @@ public final class IndexedOperation {
 		return id;
 	}
 
-	public final ScopeKey getKey() {
+	public final ContextId getKey() {
 		return key;
 	}
 

@@ -116,6 +116,15 @@ public final class InfoBalloon implements PositionProvider
         return this.model;
     }
 
+    /**
+     * The view model the balloon was built from, which tells where it sits; both constructors
+     * take a ViewModel.
+     */
+    public final ViewModel getLocation()
+    {
+        return (ViewModel) this.model;
+    }
+
 
     /**
      * Components that are not LabelPanel instances are skipped, so a balloon built only from other

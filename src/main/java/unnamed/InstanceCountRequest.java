@@ -64,4 +64,22 @@ public final class InstanceCountRequest extends AbstractSessionTask {
 			throw new IllegalStateException("Instance should not be greater 1! It is " + String.valueOf(instanceNo));
 		}
 	}
+
+	/**
+	 * Finds a result of a transaction by the object it answers.
+	 */
+	static final class ResultLookup {
+
+		private ResultLookup() {
+		}
+
+		/** The first result for the object; IllegalArgumentException when none answers it. */
+		static ProtocolObject find(Object[] results, syviza.definition.ObjectDef objectDef) {
+			for (int i = 0; i < results.length; i++) {
+				if (results[i] instanceof ProtocolObject && objectDef.equals(((ProtocolObject) results[i]).getObjectType()))
+					return (ProtocolObject) results[i];
+			}
+			throw new IllegalArgumentException("No result for " + objectDef);
+		}
+	}
 }

@@ -10,7 +10,7 @@ final class IntegerOrBooleanSetter extends IntegerValue
 
     // Constructors
 
-    IntegerOrBooleanSetter(ObjectContext context, ObjectDef descriptor,
+    IntegerOrBooleanSetter(ContextId context, ObjectDef descriptor,
             DottedValue dotted)
     {
         super( context, descriptor, dotted );

@@ -29,9 +29,9 @@ final class IntegerRangeIterator
     public final Object next()
     {
         if(currentIndex == null)
-            currentIndex = Boxing.boxInt(range._min);
+            currentIndex = ValueHolder3.boxInt(range._min);
         else
-            currentIndex = Boxing.boxInt(currentIndex.intValue() + 1);
+            currentIndex = ValueHolder3.boxInt(currentIndex.intValue() + 1);
         return currentIndex;
     }
 

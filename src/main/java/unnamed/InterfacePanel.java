@@ -21,7 +21,7 @@ public final class InterfacePanel {
 	private final TableView addresses;
 	private final Callback table;
 	private final JPanel contentPanel = new JPanel(new BorderLayout());
-	private final PublisherRunnable publisher = new VisibilityTask();
+	private final PublisherRunnable publisher = new RowsVisibility();
 
 	public InterfacePanel(final Scope scope) {
 		addresses = scope.queryList(new ObjectDef[] {
@@ -49,7 +49,7 @@ public final class InterfacePanel {
 	}
 
 	/** Shows the panel only while the interface table holds rows; runs when the table changes. */
-	private final class VisibilityTask implements PublisherRunnable {
+	private final class RowsVisibility implements PublisherRunnable {
 
 		public final PublishedValue2[] getSources() {
 			return new PublishedValue2[] { addresses };

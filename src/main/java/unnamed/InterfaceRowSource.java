@@ -75,6 +75,11 @@ final class InterfaceRowSource implements RowSource {
 		return null;
 	}
 
+	/** No count is known ahead of reading the rows. */
+	public final Integer getCount() {
+		return null;
+	}
+
 	public final Observable[] getChildSources() {
 		return new Observable[] { routes, interfaces };
 	}

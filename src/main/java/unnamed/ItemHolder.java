@@ -81,6 +81,21 @@ public final class ItemHolder implements TimedState {
         }
     }
 
+    /** Starts tracking the item's values. */
+    public void start() {
+        startTracking();
+    }
+
+    /** Stops tracking the item's values. */
+    public void stop() {
+        stopTracking();
+    }
+
+    /** Clears the history and the trackers, so the item's values are gathered afresh. */
+    public void refresh() {
+        reset();
+    }
+
     public String toString() {
         // Example: index 3 appends " 3" to the localized label.
         return (LocalizedText.scalarTimelinePort.join(new String[0]) + " " + index);

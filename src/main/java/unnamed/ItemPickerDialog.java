@@ -396,7 +396,7 @@ public final class ItemPickerDialog extends JDialog
 			if (val instanceof KeyedPair)
 			{
 				// Only KeyedPair rows are moved; selected header rows stay where they are.
-				rows.add(Boxing.box(row));
+				rows.add(ValueHolder3.boxInt(row));
 				insertSorted(toModel, val);
 			}
 		}

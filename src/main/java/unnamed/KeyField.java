@@ -96,6 +96,49 @@ public final class KeyField {
         return sb3.toString();
     }
 
+    /** Same as describe. */
+    public final String format(boolean detailed, String indent) {
+        return describe(detailed, indent);
+    }
+
+    public final Direction getDirection() {
+        return this.direction;
+    }
+
+    /** The group the field belongs to, which is its direction. */
+    public final Direction getGroup() {
+        return this.direction;
+    }
+
+    /** The field's number within its direction, which is its index. */
+    public final int getNumber() {
+        return this.index;
+    }
+
+    /** The key of the field's row: its network port. */
+    public final DottedValue getKey() {
+        return toNetworkPort();
+    }
+
+    /** The object id of the field: its network port. */
+    public final DottedValue getObjectId() {
+        return toNetworkPort();
+    }
+
+    /** Whether a bundle uses the field; a used field is shown grayed in the list of free ones. */
+    public final boolean isUsed() {
+        return this.flagged;
+    }
+
+    public final void setUsed(boolean used) {
+        this.flagged = used;
+    }
+
+    /** Same as isUsed. */
+    public final boolean isGrayed() {
+        return this.flagged;
+    }
+
     /**
      * Two fields are equal when their direction codes and indexes match. The flag and the override
      * value play no part in equality.

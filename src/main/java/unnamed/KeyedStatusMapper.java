@@ -8,6 +8,7 @@ import wmt.common.framework.ModuleKind;
 import syviza.definition.LinkStatus;
 import syviza.definition.ModulationType;
 import syviza.definition.ObjectDef;
+import syviza.definition.TruthValue;
 
 final class KeyedStatusMapper implements MapConsumer {
   public KeyedStatusMapper(ObjectDef minumumSnr, ObjectDef maximumSnr, ObjectDef type, ObjectDef status) {
@@ -29,6 +30,17 @@ final class KeyedStatusMapper implements MapConsumer {
     catch (Exception exception) {
       return LinkStatus.ANY;
     }
+  }
+
+  /**
+   * TRUE when the row's minimum SNR is below zero, which marks a placeholder row; null otherwise,
+   * and when the row has no minimum.
+   */
+  TruthValue negativeOf(RowMap row) {
+    final Object min = row.get(minSnr);
+    if(min instanceof IntHolder && ((IntHolder)min).intValue() < 0)
+      return TruthValue.TRUE;
+    return null;
   }
 
   ModulationType typeOf(RowMap row) {

@@ -61,8 +61,8 @@ final class LabelColumn {
         double e = it.getStartAngle() + it.getSweepAngle() - BUFFER;
 
         for (int i = 0; i < 10; i++) {
-            Point2D sP = chart.pointAt(s, l);
-            Point2D eP = chart.pointAt(e, l);
+            Point2D sP = PieChart.pointFor(chart, s, l);
+            Point2D eP = PieChart.pointFor(chart, e, l);
 
             double sD = labelPosition.distance(sP);
             double eD = labelPosition.distance(eP);
@@ -76,7 +76,12 @@ final class LabelColumn {
             }
         }
 
-        return chart.pointAt(s, l);
+        return PieChart.pointFor(chart, s, l);
+    }
+
+    // Lets the chart draw a column's labels.
+    static void paintSlice(LabelColumn column, Graphics2D g) {
+        column.draw(g);
     }
 
     // Draws each label beside the chart with a line to its slice.

@@ -15,7 +15,7 @@ public final class LabelPanel extends ManagedPanel
      * The spec's minimum is the inner padding on all four sides and its maximum goes to the
      * rounded outer border.
      */
-    public LabelPanel(LabelSpec spec)
+    public LabelPanel(ViewModel spec)
     {
         super(new BorderLayout());
         backgroundColor = Palette.labelBackground;
@@ -67,4 +67,18 @@ public final class LabelPanel extends ManagedPanel
 
     private Color backgroundColor;
     private JLabel label;
+
+    /**
+     * The colours of a label panel: white text on a blue background, grey while disabled.
+     */
+    static final class Palette
+    {
+        static final Color labelBackground = new Color(0x33, 0x66, 0x99);
+        static final Color labelForeground = Color.WHITE;
+        static final Color disabledBackground = Color.GRAY;
+
+        private Palette()
+        {
+        }
+    }
 }

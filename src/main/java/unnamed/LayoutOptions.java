@@ -188,7 +188,7 @@ public final class LayoutOptions {
                         .withoutClickable();
 
         parameter.behavior =
-                new RuleBasedRegistry(
+                new ConditionalEventHandler(
                         rule,
                         field,
                         manager,
@@ -451,5 +451,75 @@ public final class LayoutOptions {
         parameter.flagged = flag;
 
         return parameter;
+    }
+
+    /** Aux layouts show the aux ports of a slot. */
+    public final boolean showsAuxPorts() {
+        return auxiliary;
+    }
+
+    /** Multi-line layouts also show the wayside interface. */
+    public final boolean isWaysideMode() {
+        return multiLine;
+    }
+
+    /** Titled layouts leave room for wide labels. */
+    public final boolean hasWideLabels() {
+        return titled;
+    }
+
+    /** Layouts with a selection show the circuits of what is selected. */
+    public final boolean showsCircuits() {
+        return selected;
+    }
+
+    /** Grouped layouts describe a slot by its connections rather than its Ethernet ports. */
+    public final boolean showsConnections() {
+        return grouped;
+    }
+
+    public final boolean isReadOnly() {
+        return !editable;
+    }
+
+    /**
+     * The default behavior: providers get the circuit filters of the route between the nodes,
+     * views get an edge for their channel.
+     */
+    static final class ChangeNotifier implements ConnectionRegistry {
+        static final ChangeNotifier INSTANCE = new ChangeNotifier();
+
+        private ChangeNotifier() {
+        }
+
+        public final void connect(Context providerContext, ProviderSet providers, HierarchyNode parentNode,
+                                  InterfaceType relation, HierarchyNode childNode) {
+            RouteUpdater.instance.connect(providerContext, providers, parentNode, relation, childNode);
+        }
+
+        public final void connect(Context uiContext, ViewContainer views, HierarchyNode parentNode,
+                                  InterfaceType relation, ChannelType2 protocol) {
+            EdgeBuilder.INSTANCE.addEdge(uiContext, views, parentNode, relation, protocol);
+        }
+    }
+
+    /**
+     * The behavior of a layout that shows only its label: nothing is connected to it.
+     */
+    static final class LabelOnlyRegistry implements ConnectionRegistry {
+        static final LabelOnlyRegistry INSTANCE = new LabelOnlyRegistry();
+
+        private LabelOnlyRegistry() {
+        }
+
+        /** A label-only layout has no providers to connect. */
+        public final void connect(Context providerContext, ProviderSet providers, HierarchyNode parentNode,
+                                  InterfaceType relation, HierarchyNode childNode) {
+        }
+
+        /** A label-only layout has no views to connect. */
+        public final void connect(Context uiContext, ViewContainer views, HierarchyNode parentNode,
+                                  InterfaceType relation, ChannelType2 protocol) {
+        }
     }
 }

@@ -328,4 +328,35 @@ public final class LicenseAgreementDialog extends EscapeCloseDialog
   private final JScrollPane agreementScroll;
   final JCheckBox acceptCheckBox;
   private final JLabel agreementLabel;
+
+  /**
+   * Reads a text resource that lies beside a class, such as the licence agreement, whole.
+   */
+  static final class ResourceReader
+  {
+    private ResourceReader()
+    {
+    }
+
+    /** The text of the resource, read as UTF-8; IOException when it is missing or unreadable. */
+    static String readText(Object owner, String name) throws IOException
+    {
+      java.io.InputStream in = owner.getClass().getResourceAsStream(name);
+      if(in == null) {
+        throw new IOException(name);
+      }
+      try {
+        java.io.Reader reader = new java.io.InputStreamReader(in, "UTF-8");
+        StringBuffer text = new StringBuffer();
+        char[] buffer = new char[4096];
+        int count;
+        while((count = reader.read(buffer)) != -1) {
+          text.append(buffer, 0, count);
+        }
+        return text.toString();
+      } finally {
+        in.close();
+      }
+    }
+  }
 }

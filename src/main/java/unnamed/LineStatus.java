@@ -30,4 +30,19 @@ public final class LineStatus extends EnumBase
     new LineStatus(7, PositionState.LINE_REMOVED);
     lineStatus = new EnumTable("LineStatus", LineStatus.class, new LineStatusValueFactory());
   }
+
+  /** The texts that line states share with other enumerations. */
+  static final class CommonTexts {
+    static final StringComposer NONE = Messages.NONE;
+  }
+
+  /** The texts of the positions a line can be in. */
+  static final class PositionState {
+    static final StringComposer LINE_ACTIVE = MessageText.lineActive;
+    static final StringComposer LINE_INACTIVE = MessageText.lineInactive;
+    static final StringComposer LINE_PLANNED = MessageText.linePlanned;
+    static final StringComposer LINE_BLOCKED = MessageText.lineBlocked;
+    static final StringComposer LINE_RESERVED = MessageText.lineReserved;
+    static final StringComposer LINE_REMOVED = MessageText.lineRemoved;
+  }
 }

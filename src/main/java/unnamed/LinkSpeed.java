@@ -42,6 +42,9 @@ public final class LinkSpeed extends EnumBase {
             1000, (byte) 0);
     public static final LinkSpeed MBPS_2500 = new LinkSpeed("2500 Mbps", 4,
             2500, (byte) 0);
+    public static final LinkSpeed auto = DEFAULT;
+    public static final LinkSpeed high = MBPS_100;
+    public static final LinkSpeed low = MBPS_10;
     private static Class enumClass;
 
 }

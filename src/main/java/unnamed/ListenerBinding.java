@@ -10,7 +10,7 @@ package unnamed;
 final class ListenerBinding implements StateListener4 {
 
   final ComponentState componentState;
-  NmForwarder listener;
+  ViewControllerForwarder listener;
   StatefulResource request;
   private static boolean assertionsDisabled;
   private static Class componentType;
@@ -29,7 +29,7 @@ final class ListenerBinding implements StateListener4 {
     this.componentState = componentState;
   }
 
-  public final void handle(NmForwarder listener) {
+  public final void handle(ViewControllerForwarder listener) {
     this.listener = listener;
   }
 
@@ -80,10 +80,10 @@ final class ListenerBinding implements StateListener4 {
     // forwarded as the raw result, without decoding the first entry.
     if ((result = transaction.getResult()).isComplete()) binding.request = null;
     if (result.isFailure()) {
-      binding.listener.forwardResult(result);
+      binding.listener.forwardEvent(result);
       return;
     }
-    binding.listener.forward(
+    binding.listener.forwardValue(
         ObjectDefinitionRegistry.fromResponse((ResponseItem) transaction.getEntries()[0], binding.componentState.getDefinition()));
   }
 }

@@ -15,7 +15,7 @@ import syviza.definition.ObjectDef;
 public final class LongIntegerDataItem extends ProtocolObject {
    private long value;
 
-   public LongIntegerDataItem(ProtocolContext context, ObjectDef definition, DottedValue index) {
+   public LongIntegerDataItem(ContextId context, ObjectDef definition, DottedValue index) {
       super(context, definition, index);
    }
 

@@ -76,7 +76,7 @@ public final class LongRangeParameter
         {
             throw new AssertionError();
         }
-        long v = ((LongValueObject)object).getValue();
+        long v = ((LongIntegerDataItem)object).getValue();
         if(!isInRange(v))
         {
             valueHolder.reset();
@@ -94,10 +94,10 @@ public final class LongRangeParameter
         return v >= minValue && v <= maxValue;
     }
 
-    public final ProtocolObject getDaBase(ProtocolContext context)
+    public final ProtocolObject getDaBase(ContextId context)
     {
-        LongValueObject npo = new LongValueObject(context, type, this.context);
-        npo.setValue(getValue());
+        LongIntegerDataItem npo = new LongIntegerDataItem(context, type, this.context);
+        npo.setLong(getValue());
         return npo;
     }
 

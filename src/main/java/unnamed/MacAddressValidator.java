@@ -8,7 +8,7 @@ final class MacAddressValidator
 {
 	public final boolean isValid(String s)
 	{
-		HexField address = HexField.parseAddress(s);
+		portal.diagnostics.ethernet.MacAddress address = HexField.parseAddress(s);
 		if(address.isValidMacAddress())
 			return true;
 		else

@@ -258,6 +258,11 @@ public final class ModeSelectionPanel {
         return tableView;
     }
 
+    /** The channel table shown with the modes, as getTableView. */
+    public final ChannelPanel3 getChannelPanel() {
+        return tableView;
+    }
+
     // Applies the mode of the selected radio button to the model and refreshes the panel.
     static void access$900(final ModeSelectionPanel panel) {
         final ProtectionMode mode;

@@ -25,6 +25,26 @@ final class ModelChangeTracker
         owner.owner.target.removeModelChangeListener(modelListener);
     }
 
+    /** Starts following the panel status; a second start before stop does nothing. */
+    public void start()
+    {
+        if (!started)
+        {
+            started = true;
+            attach();
+        }
+    }
+
+    /** Stops following the panel status; stopping a tracker that is not started does nothing. */
+    public void stop()
+    {
+        if (started)
+        {
+            started = false;
+            detach();
+        }
+    }
+
     /**
      * Reacts only when the panel status object differs from the last one seen, and schedules the
      * UI update on the event thread.
@@ -74,4 +94,5 @@ final class ModelChangeTracker
     wmt.common.framework.LedPanelStatus lastRedPanelMessage;
     int lastPanelStatus;
     boolean inRefresh;
+    private boolean started;
 }

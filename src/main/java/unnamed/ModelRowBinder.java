@@ -19,7 +19,7 @@ public final class ModelRowBinder extends AbstractSessionTask {
             wmt.common.framework.Locatable ctx, ColumnSource2 source) {
         super(description, tm, ctx);
 
-        Checks.checkNotNull(source);
+        ContextValidator.requireNonNull(source);
 
         model = source.getTable();
         rows = source.getRows();
@@ -118,6 +118,23 @@ public final class ModelRowBinder extends AbstractSessionTask {
                     fields[i].wrote();
                 }
             }
+        }
+    }
+
+    /** The context the fields of the first row are requested in: the active one. */
+    private ContextId getRequestContext() {
+        return getOkResult();
+    }
+
+    /** The context the rows are written back to: the passive one. */
+    private ContextId getResponseContext() {
+        return getFailResult();
+    }
+
+    /** Reads the row index of a status reply from the instance of its first object. */
+    private static final class IndexDecoder {
+        static int decodeIndex(Object[] objects) {
+            return ((ProtocolObject) objects[0]).getInstance().getIntPart(0);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class ModelWrapper implements TreeNode, ValueSource2, ModelChangeLi
      * True while attaching is allowed; activate clears it and deactivate sets it.
      */
     private boolean active = true;
-    private ProtectionCallback listener = new ModelCallback(this);
+    private StateListener listener = new ModelCallback(this);
     private final ModelHolder holder;
     private final ModelSpec spec;
 

@@ -133,7 +133,7 @@ public final class ModulePanel implements ViewContainer
         portal.publishers.ValueSource2 subject;
         // With no selection, or in port-only mode, only the port is shown. An editable selection
         // shows channel, a dash, then port.
-        if (!options.isSelected() || options.portOnly)
+        if (!options.isSelected() || !options.isClickable())
         {
             subject = bundle.getPortValue();
         }

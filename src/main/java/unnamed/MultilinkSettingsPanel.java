@@ -48,7 +48,7 @@ public final class MultilinkSettingsPanel implements PanelProvider {
     private final portal.ui.widgets.CheckBoxField tdmCheckBox = new portal.ui.widgets.CheckBoxField(Messages.TDM_TRAFFIC.format(new String[0]), Messages.TDM_TRAFFIC.format(new String[0]));
     private portal.ui.widgets.ComboBoxField framingField = new portal.ui.widgets.ComboBoxField();
     private final portal.ui.widgets.CheckBoxField statusCheckBox = new portal.ui.widgets.CheckBoxField(Messages.TRUNK.format(new String[0]), Messages.TRUNK.format(new String[0]));
-    private final portal.ui.widgets.ReadOnlyValueField labeledField = new portal.ui.widgets.ReadOnlyValueField(new StringBuffer().append(LinkProtocol.OPTION_C.getLabel()).append(" ").append(Messages.STATUS_LINE.format(new String[0])).append(":").toString());
+    private final portal.ui.widgets.ReadOnlyValueField labeledField = new portal.ui.widgets.ReadOnlyValueField(new StringBuffer().append(RoutingType.VID_ROUTING.getLabel()).append(" ").append(Messages.STATUS_LINE.format(new String[0])).append(":").toString());
 
 
 	public MultilinkSettingsPanel(Scope source) {
@@ -106,7 +106,7 @@ public final class MultilinkSettingsPanel implements PanelProvider {
         ValueSource2 supportedSettingsTable = new PublisherBuilder(source).buildTable(TableIds.SUPPORTED_SETTINGS);
         FunctionPublisher protocolFunction = new FunctionPublisher(new ProtocolListFunction(this), supportedSettingsTable);
         // An unset or unconvertible PPP mode falls back to the default protocol.
-        ConvertedValue pppMode = new ConvertedValue(source.getSetting(PPP_MODE), new NumberConverter(LinkProtocol.DEFAULT_MODE));
+        ConvertedValue pppMode = new ConvertedValue(source.getSetting(PPP_MODE), new NumberConverter(RoutingType.PPP_MODE));
         // The selected protocol depends on both the supported list and the current mode, so either
         // one changing updates the choice.
         FunctionPublisher portSettingsFunction = new FunctionPublisher(new SelectedItemBinding(this), protocolFunction, pppMode);

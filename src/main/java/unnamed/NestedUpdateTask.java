@@ -18,7 +18,7 @@ final class NestedUpdateTask
 
   public final void getSources() {
     if(owner.enabledState.isEditable() && value.isEditable())
-      NetworkSettingsPanel.applyUpdate(owner, NetworkSettingsPanel.dependentOf(owner, value));
+      NetworkSettingsPanel.applyVisibility(owner, NetworkSettingsPanel.isSecureMode(owner, value));
   }
 
   private NetworkSettingsPanel owner;

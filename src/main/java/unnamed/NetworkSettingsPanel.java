@@ -377,7 +377,7 @@ public final class NetworkSettingsPanel implements PanelProvider
             SpinnerFieldWidget metricSpinner = new SpinnerFieldWidget(LocalizedText.rangeLabel, null, 0);
             metricSpinner.setColumns(4);
             ValueMap defaults = new ValueMap();
-            defaults.put(MibDefinitions.routeInterface, RouteInterface.DEFAULT);
+            defaults.put(MibDefinitions.routeInterface, IntHolder.ZERO);
             defaults.put(MibDefinitions.routeName, "");
             defaults.put(MibDefinitions.routeMetric, IntHolder.ONE);
             RowMap defaultRow = new RowMap(defaults);
@@ -451,7 +451,7 @@ public final class NetworkSettingsPanel implements PanelProvider
                 throw (ParserConfigurationException) null;
             if(false)
                 throw (SAXException) null;
-            LoginDialog.show(MainWindow.getFrame(), (new StringBuffer()).append(Messages.loginPrompt.format(new String[0])).append(":").toString(), noMessage,
+            PasswordDialog.show(MainFrame.getFrame(), (new StringBuffer()).append(Messages.loginPrompt.format(new String[0])).append(":").toString(), noMessage,
                     LocalizedText.loginTitle.format(new String[0]),
                     (new StringBuffer()).append("<html><div style='color: #FF0000;'>Access Denied!</div>")
                     .append(Messages.accessDeniedText.format(new String[0])).toString(), new RetryHandler(panel, source), false, null, noListener);
@@ -505,6 +505,28 @@ public final class NetworkSettingsPanel implements PanelProvider
         boolean legacy = ((ProtocolVersion)source.getValue()).intValue() == ProtocolVersion.LEGACY.intValue();
         if(legacy != panel.warningLabel.isVisible())
             panel.warningLabel.setVisible(legacy);
+    }
+
+    /** Whether the type selector shows another protocol version than the source holds. */
+    static boolean needsUpdate(NetworkSettingsPanel panel, ValueSource2 source)
+    {
+        return !isSelectedType(panel, source);
+    }
+
+    /** Shows the source's protocol version in the type selector. */
+    static void updateFrom(NetworkSettingsPanel panel, ValueSource2 source)
+    {
+        panel.typeSelector.getComboBox().setSelectedItem(source.getValue());
+    }
+
+    static boolean access$900(NetworkSettingsPanel panel, ValueSource2 source)
+    {
+        return isBasicMode(panel, source);
+    }
+
+    static void access$1100(NetworkSettingsPanel panel, ValueSource2 source, String message, LoginListener listener)
+    {
+        showLoginDialog(panel, source, message, listener);
     }
 
     private static final Invoker invoker = new Invoker();

@@ -11,13 +11,13 @@ import java.util.Arrays;
  */
 public class OctetStringValue extends ProtocolObject {
 
-    public OctetStringValue(ObjectContext context, syviza.definition.ObjectDef type, int i)
+    public OctetStringValue(ContextId context, syviza.definition.ObjectDef type, int i)
     {
         super(context, type, i);
         bytes = new byte[0];
     }
 
-    public OctetStringValue(ObjectContext context, syviza.definition.ObjectDef type, DottedValue index)
+    public OctetStringValue(ContextId context, syviza.definition.ObjectDef type, DottedValue index)
     {
         super(context, type, index);
         bytes = new byte[0];

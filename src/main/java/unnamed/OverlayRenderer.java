@@ -74,7 +74,7 @@ public final class OverlayRenderer
 		{
 			CellGrid grid = ((ColumnReorderer)markers.get(0)).getGrid();
 			NearestFinder finder = new NearestFinder(grid);
-			return NearestFinder.findNearest(finder);
+			return NearestFinder.findBestPoint(finder);
 		}
 	}
 
@@ -86,7 +86,7 @@ public final class OverlayRenderer
 			Point point;
 			// Each entry must be a ColumnReorderer; markers whose grid yields no nearest point are
 			// skipped.
-			if((point = NearestFinder.findNearest(new NearestFinder((marker = (ColumnReorderer)iterator.next()).getGrid()))) != null)
+			if((point = NearestFinder.findBestPoint(new NearestFinder((marker = (ColumnReorderer)iterator.next()).getGrid()))) != null)
 			{
 				Point point1 = point;
 				Graphics2D graphics1 = graphics;

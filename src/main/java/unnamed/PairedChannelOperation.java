@@ -11,7 +11,7 @@ public final class PairedChannelOperation implements Operation {
 
     private final ValueSource2 first;
     private final ValueSource2 second;
-    public static final ListableFactory factory = new PortLinkFactory();
+    public static final BridgeFactory factory = new PortLinkFactory();
 
     /**
      * Wraps the factory's operation as a scalar value source.

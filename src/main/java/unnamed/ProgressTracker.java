@@ -24,6 +24,34 @@ public final class ProgressTracker implements
         EventQueue.invokeLater(new TrackerInitTask(this));
     }
 
+    private int steps = 0;
+
+    /** An empty run has nothing to do: the indicator shows it ended without progress. */
+    public final void setEmpty(boolean empty) {
+        if (empty) {
+            this.progressBar.update(-1, 0);
+            this.finished = true;
+            this.publisher.matches(CalendarFormatter.toBoolean(false));
+        }
+    }
+
+    /** One more item is done; the indicator shows the count. */
+    public final void step() {
+        if (!this.started) {
+            this.started = true;
+            this.progressBar.update(0, 0);
+        }
+        this.progressBar.update(1, ++this.steps);
+    }
+
+    /** All items are done. */
+    public final void finish() {
+        this.progressBar.finish();
+        this.progressBar.update(2, 100);
+        this.finished = true;
+        this.publisher.matches(CalendarFormatter.toBoolean(false));
+    }
+
     public final void trackerEventArrived(wmt.common.framework.TrackerEvent event) {
         boolean alreadyFinished;
         if (alreadyFinished = this.finished) {

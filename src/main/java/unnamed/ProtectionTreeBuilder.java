@@ -33,7 +33,7 @@ final class ProtectionTreeBuilder
      */
     private boolean hasProtection(ContextId key)
     {
-        return ((ProtectionLookup)protectionSource.getValue()).getProtectionInfoByChild(key).isEnabled();
+        return ((ProtectionInfoMap)protectionSource.getValue()).getProtectionInfoByChild(key).isEnabled();
     }
 
     /**
@@ -66,7 +66,7 @@ final class ProtectionTreeBuilder
             {
                 // An unprotected default status lists every tag. Otherwise only active tags are
                 // listed, with DEFAULT as a fallback.
-                if (((ProtectionLookup)protectionSource.getValue()).getProtectionInfoByChild(contextId.withStatus(StatusTag.DEFAULT)).getPlan() == ProtectionType.UNPROTECTED)
+                if (((ProtectionInfoMap)protectionSource.getValue()).getProtectionInfoByChild(contextId.withStatus(StatusTag.DEFAULT)).getPlan() == ProtectionType.UNPROTECTED)
                 {
                     StatusTag tags[] = StatusTag.all();
                     int i = 0;
@@ -115,7 +115,7 @@ final class ProtectionTreeBuilder
         for (Iterator iter = contextIds.iterator(); iter.hasNext();)
         {
             ContextId contextId = (ContextId)iter.next();
-            NodeQuery element = ((ProtectionLookup)protectionSource.getValue()).getProtectionInfo(contextId);
+            NodeQuery element = ((ProtectionInfoMap)protectionSource.getValue()).getProtectionInfo(contextId);
             if (element.isEnabled())
             {
                 item.addChild(buildProtectionNode(element, slotMap));
@@ -156,7 +156,7 @@ final class ProtectionTreeBuilder
                 tree.add(buildComponentNode(contextId, slotlessComponentMap));
         }
 
-        Collection items = (Collection)((ProtectionLookup)protectionSource.getValue()).getInfo();
+        Collection items = (Collection)((ProtectionInfoMap)protectionSource.getValue()).getInfo();
         for (Iterator iterator = items.iterator(); iterator.hasNext();)
         {
             NodeQuery protectionElement = (NodeQuery)iterator.next();

@@ -41,7 +41,7 @@ public final class RateCalculator2 implements SeriesSource
     }
     
     @Override
-    public final Sampler getSeries() {
+    public final Evaluator getSeries() {
         return new DefaultSampler();
     }
     

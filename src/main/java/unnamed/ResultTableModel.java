@@ -34,7 +34,7 @@ public class ResultTableModel extends wmt.common.framework.ManagedModel {
         BoundField fields[];
         syviza.definition.ObjectDef types[] = new syviza.definition.ObjectDef[(fields = source.getRow(new DottedValue(0)).getValue().getFields()).length];
         for(int i = 0; i < fields.length; i++){
-            types[i] = fields[i].getDaBase(ObjectContext.of(wmt.common.framework.ContextId.parse(location.getLocation()), true)).getObjectType();
+            types[i] = fields[i].getDaBase(ContextId.parse(wmt.common.framework.ContextId.parse(location.getLocation()), true)).getObjectType();
         }
         engine = new QueryEngine(context, location, types, new ActionAdapter(this));
         this.source = source;
@@ -80,7 +80,7 @@ public class ResultTableModel extends wmt.common.framework.ManagedModel {
                 try
                 {
                     ProtocolObject daBase;
-                    (daBase = fields[j].getDaBase(ObjectContext.of(wmt.common.framework.ContextId.parse(location.getLocation()), true))).setValue(engine.getValue(i, daBase.getObjectType()));
+                    (daBase = fields[j].getDaBase(ContextId.parse(wmt.common.framework.ContextId.parse(location.getLocation()), true))).setValue(engine.getValue(i, daBase.getObjectType()));
                     fields[j].setDaBase(daBase);
                 }
                 catch(wmt.common.framework.DataAccessException ex)

@@ -10,7 +10,7 @@ final class ScaledValueProvider implements SeriesSource {
         return ((CountedValueSource) itemSource).getCount() / 1000;
     }
 
-    public final Sampler getSeries() {
+    public final Evaluator getSeries() {
         return new DefaultSampler();
     }
 }

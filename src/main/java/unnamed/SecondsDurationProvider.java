@@ -17,7 +17,7 @@ public final class SecondsDurationProvider implements SeriesSource {
     /**
      * Each call returns a new sampler.
      */
-    public final Sampler getSeries() {
+    public final Evaluator getSeries() {
         return new DefaultSampler();
     }
 

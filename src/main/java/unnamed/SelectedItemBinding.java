@@ -24,7 +24,7 @@ final class SelectedItemBinding
     RoutingType routingtype = (RoutingType)obj;
     ValueSource2 dd = adatadesignator[1];
     if (routingtype.equals(RoutingType.VID_ROUTING))
-      MultilinkSettingsPanel.access$800(owner);
+      MultilinkSettingsPanel.enableAllRows(owner);
     dd.matches(routingtype);
   }
 

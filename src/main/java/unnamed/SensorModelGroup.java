@@ -39,9 +39,9 @@ public final class SensorModelGroup extends MonitoringService implements Pending
 		this.addMonitoredModel(levelModel);
 	}
 
-	public ProtocolInfo getProtocolInfo()
+	public ServiceDescriptor getProtocolInfo()
 	{
-		return flowModel.getProtocolInfo();
+		return flowModel.getDescriptor();
 	}
 
 	public ChannelConfiguration getCurrentValue()

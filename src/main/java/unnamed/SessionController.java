@@ -29,7 +29,7 @@ final class SessionController
 			throw new AssertionError();
 		}
 		target = physicalcomponent;
-		address = NodeAddress.parse(target.getPhysicalLocation().getAddress(), true);
+		address = ContextId.parseName(target.getPhysicalLocation().getAddress(), true);
 		monitor = new LoadProgressSensor(this, target);
 		callback = new NoopListener(this, manager);
 	}
@@ -295,7 +295,7 @@ final class SessionController
 	AbortResponseHandler listener;
 	LoadTransactionHandler stateHandler;
 	PhysicalComponent target;
-	NodeAddress address;
+	ContextId address;
 	boolean active;
 	int retryCount;
 	private boolean paused;

@@ -164,11 +164,11 @@ public final class SlotProtectionManager implements ProtectionModel, PublishedVa
     }
 
     public final ProtectionInfo getProtectionInfo2(ContextId contextId) {
-        return (ProtectionInfo)(new ProtectionInfoLookup(this.copyProtectionMap())).getProtectionInfo(contextId);
+        return (ProtectionInfo)(new ProtectionInfoMap(this.copyProtectionMap())).getProtectionInfo(contextId);
     }
 
     public final ProtectionInfo getProtectionInfoByChild2(ContextId contextId) {
-        return (ProtectionInfo)(new ProtectionInfoLookup(this.copyProtectionMap())).getProtectionInfoByChild(contextId);
+        return (ProtectionInfo)(new ProtectionInfoMap(this.copyProtectionMap())).getProtectionInfoByChild(contextId);
     }
 
     public final ValueSource2 getChanges() {

@@ -10,6 +10,6 @@ final class SourceDataFactory
     */
    public portal.publishers.ValueSource2 provideModel(Scope scope)
       {
-         return(FrequencyBandSupport.sourceDataOf(scope));
+         return(PublisherFactory14.access$1100(scope));
       }
 }

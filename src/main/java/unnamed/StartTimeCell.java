@@ -21,7 +21,7 @@ final public class StartTimeCell implements ChartRenderer
     * Must be set through setTheme before createLayout runs, which dereferences it without a null
     * check.
     */
-   private SampleState timeline;
+   private ItemSource timeline;
    private int index;
    private Scale scale;
 
@@ -72,7 +72,7 @@ final public class StartTimeCell implements ChartRenderer
     * Sets the timeline whose periods are rendered.
     * @param timeline the timeline used as a theme.
     */
-   final public void setTheme(final SampleState timeline)
+   final public void setTheme(final ItemSource timeline)
    {
       this.timeline = timeline;
    }
@@ -87,7 +87,7 @@ final public class StartTimeCell implements ChartRenderer
       String text;
       // The count minus the offset is the number of periods available; when it is zero, or no
       // column is selected, the label stays empty instead of reading a period.
-      final int size2 = timeline.getCount() - timeline.getOffset();
+      final int size2 = timeline.getItemCount() - timeline.getStartIndex();
       if (index == GridPanel.NO_SELECTION || size2 == 0)
       {
          text = "";
@@ -96,7 +96,7 @@ final public class StartTimeCell implements ChartRenderer
       {
          // The cast assumes the timeline holds TimelinePeriod entries; any other kind throws
          // ClassCastException here.
-         final TimelinePeriod range = (TimelinePeriod)timeline.getPeriod(index);
+         final TimelinePeriod range = (TimelinePeriod)timeline.getItem(index);
          final Calendar c = range.getStartDateTime().toCalendar();
          // A new formatter is built on each call, so the text follows the default locale at layout
          // time; the date is shown in full and the time at medium length.

@@ -4,7 +4,7 @@ import syviza.definition.ObjectDef;
 
 final class StringBytesSetter extends OctetStringValue
 {
-    StringBytesSetter(ObjectContext context, ObjectDef descriptor,
+    StringBytesSetter(ContextId context, ObjectDef descriptor,
             DottedValue dotted)
     {
         super( context, descriptor, dotted );

@@ -254,7 +254,7 @@ public final class TerminalConnection implements CxFactory {
     public final Transaction sendAndWait(Transaction transaction, Multiplicity multiplicity, int timeout)
     {
         Object lock = new Object();
-        ResponseHolder listener = new ResponseHolder(lock);
+        ResultWaiter listener = new ResultWaiter(lock);
         synchronized (lock) {
             create(listener, null, transaction, multiplicity);
             try {
@@ -263,7 +263,7 @@ public final class TerminalConnection implements CxFactory {
                 e.printStackTrace();
             }
         }
-        return listener.getResponse();
+        return listener.getResult();
     }
 
     public static void cancelRequest(StatefulResource resource) {

@@ -143,7 +143,7 @@ public final class TributarySelector extends ServiceModel implements Channel2, C
         return this.hasItems;
     }
 
-    public final ModelTable getTable()
+    public final ViewFactory3 getTable()
     {
         return this.observer;
     }

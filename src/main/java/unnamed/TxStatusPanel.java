@@ -65,7 +65,7 @@ public final class TxStatusPanel
     secondaryStatus = new ConnectionKey2(selector, MibDefinitions.protFaultManualRxSource, MibDefinitions.protFaultManualPathRxSource);
     secondaryLed = new ValueBinding(secondaryStatus, context);
     LayoutOptions vo = (new LayoutOptions()).withoutScrolling();
-    LayoutOptions layoutoptions = vo.withoutResizable().withSize(350, LayoutOptions.defaultSize.height);
+    LayoutOptions layoutoptions = vo.withoutResizable().withSize(350, LayoutOptions.DEFAULT_SIZE.height);
     ModulePanel container = new ModulePanel(model, layoutoptions);
     LayoutOptions layoutoptions1 = layoutoptions.withoutMovable();
     ModulePanel container2 = new ModulePanel(model.withContext(ContextId.odu1.withSide(Side.first)), layoutoptions1);
@@ -76,7 +76,7 @@ public final class TxStatusPanel
     CellRow cellrow = new CellRow(selector, new ViewContainer[] {
         container, container2, null, container3
     }, 2, layoutoptions.withSpacing(40));
-    LayoutOptions layoutoptions2 = layoutoptions.withGrouped().withSize(350, LayoutOptions.defaultSize.height + 100);
+    LayoutOptions layoutoptions2 = layoutoptions.withGrouped().withSize(350, LayoutOptions.DEFAULT_SIZE.height + 100);
     ColorUtil colorutil = new ColorUtil(model.getContext(), model, new ViewContainer[] {
         cellrow
     }, layoutoptions2, 0);

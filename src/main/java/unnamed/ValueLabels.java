@@ -72,7 +72,7 @@ public final class ValueLabels {
 
   private double computeValue(SeriesSource series, Interval interval) {
     // Always uses the primary scale's evaluator, whichever series is passed in.
-    return bindings.getPrimaryScale().getEvaluator().evaluate(series, source, interval);
+    return bindings.getPrimaryScale().getSeries().evaluate(series, source, interval);
   }
 
   public final JComponent getFirstLabel() {

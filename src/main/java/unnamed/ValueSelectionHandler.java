@@ -21,6 +21,6 @@ final class ValueSelectionHandler implements Refreshable3
             else
                 this.owner.describeEthernet((SlotDefinition) this.owner.selectedItem.getValue());
         else
-            this.owner.countLabel.showText("?");
+            this.owner.countLabel.setText("?");
     }
 }

@@ -5,6 +5,7 @@ import java.awt.BorderLayout;
 import javax.swing.JPanel;
 
 import portal.publishers.ValueSource2;
+import wmt.common.framework.ContextId;
 import portal.ui.widgets.ShowingBinder;
 import wmt.common.gui.views.ManagedPanel;
 
@@ -29,7 +30,7 @@ public final class ViewPanel2 implements PanelProvider {
     /**
      * Builds the combined operation of the scope operation and the two indexed operations for a key.
      */
-    ChannelAggregate createMonitorOperation(PublisherSource operations, ScopeKey key) {
+    ChannelAggregate createMonitorOperation(PublisherSource operations, ContextId key) {
         // The three operations use ids 1, 2 and 3 and share the same key and source.
         ScopeOperation scopeOperation = new ScopeOperation(1, new Scope(operations, key));
         IndexedOperation firstOperation = new IndexedOperation(2, key, operations, true, IndexedOperation.firstKind());

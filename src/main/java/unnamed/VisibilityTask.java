@@ -19,10 +19,10 @@ final class VisibilityTask
     {
         if(item.isAvailable())
         {
-            boolean shown = owner.firstPart.update(item);
+            boolean shown = owner.timeRemaining.update(item);
             // The second part is updated in every available case, but its result never affects
             // visibility.
-            owner.secondPart.update(item);
+            owner.statusIndicator.update(item);
             boolean flag = shown || item.hasValue();
             owner.panel.setVisible(flag);
         } else

@@ -2,7 +2,7 @@ package portal.publishers;
 
 import java.util.Arrays;
 
-import unnamed.ObjectId;
+import unnamed.DottedValue;
 import unnamed.Publisher;
 import unnamed.Refreshable3;
 
@@ -18,7 +18,7 @@ public final class ArrayPublishedTable implements Publisher, Table {
    */
   public final Object getValue(int row, Column column) {
     if(instanceColumn.equals(column))
-      return new ObjectId(row);
+      return new DottedValue(row);
     if(!assertionsDisabled && !arrayKey.equals(column))
       throw new AssertionError();
     else

@@ -5,6 +5,7 @@ import java.util.List;
 
 import unnamed.ByteArrayKey;
 import unnamed.ItemType;
+import unnamed.ListenerNotifier;
 import unnamed.Refreshable3;
 import syviza.definition.ObjectDef;
 
@@ -92,5 +93,11 @@ public final class AsyncDataSource
     {
       asyncdatasource.worker = null;
       return null;
+    }
+
+    /** The listeners attached to the source, for the notifier of its cached value. */
+    public static List access$000(AsyncDataSource asyncdatasource)
+    {
+      return asyncdatasource.listeners;
     }
 }

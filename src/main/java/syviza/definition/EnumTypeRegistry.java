@@ -134,7 +134,7 @@ public final class EnumTypeRegistry {
       enumTypes.put("ENUM_SMX_MEDIA_TYPE", syviza.definition.SmxMediaType.TYPE);
       enumTypes.put("ENUM_NCM_MLPPP_CLOCK_SOURCE_LOCATION", syviza.definition.NcmMlpppClockSourceLocation.TYPE);
       // Tributary loopback types resolve through the LedStatus table.
-      enumTypes.put("ENUM_TRIB_LOOPBACK_TYPE", LedStatus.TYPE);
+      enumTypes.put("ENUM_TRIB_LOOPBACK_TYPE", LedStatus.registry);
       enumTypes.put("ENUM_TRIBUTARY_IMPEDANCE", TributaryImpedance.TYPE);
       enumTypes.put("ENUM_TRIBUTARY_ENCODING", TributaryEncoding.TYPE);
       enumTypes.put("ENUM_TRIBUTARY_MUX_MODE", LineType.descriptor);

@@ -11,9 +11,9 @@ import portal.publishers.ValueSource2;
  */
 final class LabelTextUpdater implements Refreshable3 {
     private ValueSource2 observable;
-    private LabelPanel holder;
+    private LabelWidget2 holder;
 
-    LabelTextUpdater(LabelPanel labelPanel, ValueSource2 observable) {
+    LabelTextUpdater(LabelWidget2 labelPanel, ValueSource2 observable) {
         super();
         this.holder = labelPanel;
         this.observable = observable;

@@ -3,7 +3,7 @@ package portal.ui.widgets;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import unnamed.LinkOpener;
+import unnamed.BrowserLauncher;
 
 final class LinkMouseListener extends MouseAdapter
 {
@@ -16,7 +16,7 @@ final class LinkMouseListener extends MouseAdapter
    * Any click opens the fixed URL.
    */
   public final void mouseClicked(MouseEvent event) {
-    LinkOpener.openUrl(this.url);
+    BrowserLauncher.openUrl(this.url);
   }
 
   private String url;

@@ -55,7 +55,7 @@ public final class ServiceSensorModel extends wmt.common.framework.ManagedModel 
     static void refreshFromService(ServiceSensorModel model) {
         if (model.service.isAvailable()) {
             model.setName((String) model.service.getValue(syviza.definition.MibDefinitions.serviceName));
-            unnamed.ServiceDescriptor descriptor = unnamed.ServiceDescriptor.fromValue(((unnamed.ProtocolInteger) model.service.getValue(syviza.definition.MibDefinitions.serviceType)).intValue());
+            unnamed.ServiceDescriptor descriptor = unnamed.ServiceDescriptor.fromValue(((unnamed.IntHolder) model.service.getValue(syviza.definition.MibDefinitions.serviceType)).intValue());
             model.value = descriptor;
             model.start();
             model.fireChange();

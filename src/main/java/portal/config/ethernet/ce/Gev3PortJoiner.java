@@ -15,7 +15,7 @@ import unnamed.ComponentId;
 import unnamed.ContextValidator;
 import unnamed.Joiner;
 import unnamed.MapUtil;
-import unnamed.ObjectId;
+import unnamed.DottedValue;
 import unnamed.Pair;
 import unnamed.Slot;
 
@@ -37,7 +37,7 @@ final class Gev3PortJoiner
     else {
       keyRow = second;
     }
-    Slot slot = Slot.find(ComponentId.DAC_GEv3, (ObjectId)keyRow.getValue(PublishedTable3.keyColumn));
+    Slot slot = Slot.find(ComponentId.DAC_GEv3, (DottedValue)keyRow.getValue(PublishedTable3.keyColumn));
 
     if ((slot.isChannel()) || ((slot.isPort()) && (slot.getSubIndex() == 4)))
     {
@@ -58,7 +58,7 @@ final class Gev3PortJoiner
 
       RowMap rowMap = new RowMap(source);
 
-      ObjectId key = (ObjectId)rowMap.get(PublishedTable3.keyColumn);
+      DottedValue key = (DottedValue)rowMap.get(PublishedTable3.keyColumn);
       // Writes the key back into the row map.
       rowMap = rowMap.set(PublishedTable3.keyColumn, key);
 

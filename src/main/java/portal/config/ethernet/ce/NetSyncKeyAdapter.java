@@ -7,7 +7,7 @@ import portal.publishers.PublishedTable3;
 import portal.publishers.RowMap;
 
 import unnamed.IntBox;
-import unnamed.ObjectId;
+import unnamed.DottedValue;
 import unnamed.RowConverter;
 import unnamed.Slot;
 
@@ -30,7 +30,7 @@ final class NetSyncKeyAdapter implements RowConverter
   public Object convert(RowMap row)
   {
     SyncSourceKind kind = (SyncSourceKind) row.get(source.source());
-    ObjectId id = (ObjectId) row.get(PublishedTable3.instanceColumn);
+    DottedValue id = (DottedValue) row.get(PublishedTable3.instanceColumn);
     int offset = (id.isSimple() ? 0 : id.getIntPart(1));
     if (kind != null)
     {

@@ -13,7 +13,7 @@ import portal.publishers.ValueSource2;
 
 import unnamed.ByteArrayKey;
 import unnamed.IntHolder;
-import unnamed.ObjectId;
+import unnamed.DottedValue;
 
 public final class NibbleTableModel implements RowSource
 {
@@ -55,7 +55,7 @@ public final class NibbleTableModel implements RowSource
   private RowMap makeEntry(int idx, int i)
   {
     ValueMap map = new ValueMap();
-    map.put(PublishedTable3.instanceColumn, new ObjectId(idx));
+    map.put(PublishedTable3.instanceColumn, new DottedValue(idx));
     map.put(column, new IntHolder(i));
     return new RowMap(map);
   }

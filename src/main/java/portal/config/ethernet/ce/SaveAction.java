@@ -6,7 +6,7 @@ import portal.publishers.ValueSource2;
 
 import unnamed.ComponentId;
 import unnamed.PreferencesStore;
-import unnamed.SavedSettings;
+import unnamed.Rule;
 
 /**
  * Save the selected settings to the preference store.
@@ -29,7 +29,7 @@ final class SaveAction implements PublisherRunnable
     // Save the current settings under the selected id and name.
     
     target.save ((ComponentId) owner.valueSource.getValue(),
-      (String) owner.keyHolder.getValue(), (SavedSettings) source.getValue());
+      (String) owner.keyHolder.getValue(), (Rule) source.getValue());
     }
 
   /**

@@ -6,7 +6,7 @@ import portal.publishers.PublishedValue;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 
-import unnamed.SavedSettings;
+import unnamed.Rule;
 import unnamed.ComponentId;
 import unnamed.PreferencesStore;
 
@@ -33,7 +33,7 @@ final class ServiceUpdateTask implements PublisherRunnable {
 		service.store((ComponentId) targetSource
 				.getValue(), (String) nameSource
 				.getValue(), (String) descSource
-				.getValue(), (SavedSettings) keySource
+				.getValue(), (Rule) keySource
 				.getValue());
 	}
 

@@ -5,7 +5,7 @@ import portal.publishers.PublishedTable3;
 import portal.publishers.ValueTable;
 
 import unnamed.AbstractValueCellRenderer;
-import unnamed.ObjectId;
+import unnamed.DottedValue;
 import unnamed.Slot;
 
 import syviza.definition.SyncSourceKind;
@@ -39,7 +39,7 @@ final class SourceLabelProvider implements CellEvaluator
       return String.valueOf(AbstractValueCellRenderer.formatValue(slot, false,
           false));
     }
-    ObjectId id = (ObjectId) r.getValue(PublishedTable3.instanceColumn);
+    DottedValue id = (DottedValue) r.getValue(PublishedTable3.instanceColumn);
     String kind = "";
     // A two-integer id adds "- P" when the second part is 1 and "- S" for any other value.
     if (id.hasTwoIntegers())

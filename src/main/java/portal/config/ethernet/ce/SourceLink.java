@@ -12,7 +12,7 @@ import portal.publishers.ValueSource2;
 
 import unnamed.CollectionUtils;
 import unnamed.PreferencesStore;
-import unnamed.ProfileKey;
+import unnamed.ComponentId;
 
 /**
  * Links the edited value to the name it is kept under: the saved or stored name whose value
@@ -46,7 +46,7 @@ final class SourceLink implements Operation {
       }
       for (Iterator it = ((Collection)this.store.getNames().getValue()).iterator(); it.hasNext();) {
          String name = (String)it.next();
-         if (this.store.read((ProfileKey)key, name).equals(value)) {
+         if (this.store.read((ComponentId)key, name).equals(value)) {
             return name;
          }
       }
@@ -54,6 +54,6 @@ final class SourceLink implements Operation {
    }
 
    public final void inverse(Object name) {
-      CeEditPopup.selectValue(this.popup, (String)name, (ProfileKey)this.popup.valueSource.getValue());
+      CeEditPopup.selectValue(this.popup, (String)name, (ComponentId)this.popup.valueSource.getValue());
    }
 }

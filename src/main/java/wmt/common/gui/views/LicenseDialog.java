@@ -24,7 +24,7 @@ import unnamed.FetchRequest;
 import unnamed.FormLayout;
 import unnamed.GridLayoutConstraints;
 import unnamed.IconTableCellRenderer2;
-import unnamed.LicenseChangeDialog;
+import unnamed.LicenseAgreementDialog;
 import unnamed.LocalizedText;
 import unnamed.Messages;
 import unnamed.ModelId;
@@ -62,7 +62,7 @@ public final class LicenseDialog extends ModelPanel {
   final JButton changeLicenseButton = new JButton();
   private final IconTableCellRenderer2 bindings;
   private final JLabel newLicenseLabel = new JLabel();
-  final LicenseChangeDialog dialog;
+  final LicenseAgreementDialog dialog;
 
   /**
    * The single model this panel fetches; applyState reads it back by this same descriptor.
@@ -228,7 +228,7 @@ public final class LicenseDialog extends ModelPanel {
     bindings.addIcon(LicenseStatus.LICENSED, Icons.licensed.getIcon(this, false), Messages.licensed.format());
     bindings.addIcon(LicenseStatus.EVALUATION, Icons.evaluation.getIcon(this, false), LocalizedText.evaluationDescription.format());
     bindings.addIcon(LicenseStatus.NOT_LICENSED, Icons.notLicensed.getIcon(this, false), LocalizedText.notLicensedDescription.format());
-    this.dialog = new LicenseChangeDialog(frame);
+    this.dialog = new LicenseAgreementDialog(frame);
   }
 
     protected final FetchRequest[] getKeyDescriptors() {

@@ -23,7 +23,7 @@ import unnamed.FormLayout;
 import unnamed.GridLayoutConstraints;
 import unnamed.LicenseNameRenderer;
 import unnamed.LicenseValueRenderer;
-import unnamed.LoadLicenseDialog;
+import unnamed.LicenseAgreementDialog;
 import unnamed.LocalizedText;
 import unnamed.ModelId;
 import unnamed.StateHolder;
@@ -104,7 +104,7 @@ public final class LicenseView extends BoundView
         new JButton();
     private final LicenseValueRenderer columnModel;
     private final JLabel newLicenseLabel = new JLabel();
-    final LoadLicenseDialog licenseDialog;
+    final LicenseAgreementDialog licenseDialog;
     private final LicenseNameRenderer columnRenderer =
 	new LicenseNameRenderer();
     private JLabel titleLabel =
@@ -279,7 +279,7 @@ public final class LicenseView extends BoundView
 
 	// create the dialog box
 	licenseDialog =
-	    new LoadLicenseDialog(parent);
+	    new LicenseAgreementDialog(parent);
     }
 
 
@@ -386,7 +386,7 @@ public final class LicenseView extends BoundView
 	sensorModel = senModel;
 
 	// bind the license dialog
-	licenseDialog.bindModel(connectionModel);
+	licenseDialog.setModel(connectionModel);
 	// The dialog is bound before completeBinding, so it already has its model when updates start.
 	completeBinding(hash);
     }

@@ -31,7 +31,7 @@ import unnamed.ModelPanel;
 import unnamed.Scope;
 import unnamed.ModelId;
 import unnamed.MnemonicManager;
-import unnamed.ObjectId;
+import unnamed.DottedValue;
 import unnamed.ProtectionMode2;
 import unnamed.PublisherSource;
 import unnamed.ResourceRequest;
@@ -176,7 +176,7 @@ public final class ProblemsView extends ModelPanel
 		// The checkbox panel is shown only while both inputs are true.
 		visibilitypanel.bind(new FunctionPublisher(new LogicalAnd(), valuesource2_3, valuesource2_4));
 		ValueSource2 resolvedvalue = (ValueSource2)publishersource.resolve(ResourceRequest.ofContextDetached(contextid,
-			MibDefinitions.commitFailedDefinition, new ObjectId(0)));
+			MibDefinitions.commitFailedDefinition, new DottedValue(0)));
 		ToggleValueBinding togglevaluebinding = new ToggleValueBinding(this, valuesource2_1, resolvedvalue);
 		checkboxfield.bindWithOptions(new FunctionPublisher(togglevaluebinding, resolvedvalue, valuesource2_1),
 			valuesource2_1);

@@ -15,7 +15,7 @@ final class ViewRefreshTask implements Refreshable3
 
     public void getSources()
     {
-        lineLegendPanel.refresh();
+        lineLegendPanel.updateHtml();
     }
 
     private LegendPanel lineLegendPanel;

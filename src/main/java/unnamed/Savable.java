@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a model whose settings are saved by the session task that is built over it.
+ */
+public interface Savable {
+}
