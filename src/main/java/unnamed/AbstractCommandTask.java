@@ -10,7 +10,7 @@ import wmt.common.framework.StatusEvent;
  * their cues through execute with negative state codes: -3 for resume, -2 for stop and -1 when the
  * connection is lost.
  */
-public abstract class AbstractCommandTask extends StateTaskBase implements ValueChangeListener2 {
+public abstract class AbstractCommandTask extends BaseStateController implements ValueChangeListener2 {
     private TerminalConnection session;
     private StatefulResource result = null;
     private PropertyProvider baseContext;

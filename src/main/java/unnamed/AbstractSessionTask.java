@@ -474,7 +474,7 @@ public abstract class AbstractSessionTask extends BackgroundTask
                 final Object entries[] = transaction.getEntries();
                 for (int i = 0; i < entries.length; ++ i)
                 {
-                    final String label = ((TransactionEntry) entries[i]).getLabel();
+                    final String label = ((ProtocolObject) entries[i]).getName();
                     list.add (" - '" + name + LocalizedText.failureSeparator.format (new String[0]) + label + "'.");
                 }
             }

@@ -54,4 +54,9 @@ public final class ActionEventMulticaster extends ListenerRegistry {
     public final void add(ActionListener listener) {
         addListener(listener);
     }
+
+    /** Hands the event to every registered listener. */
+    public final void fire(ActionEvent event) {
+        fireEvent(event);
+    }
 }

@@ -8,4 +8,7 @@ public interface ActionHandler5 {
     StatefulResource createHandle(PortEventListener listener, Transaction transaction, Multiplicity multiplicity);
 
     boolean isActive();
+
+    /** Tells the listener of each change of the connection. */
+    void setListener(Refreshable3 listener);
 }

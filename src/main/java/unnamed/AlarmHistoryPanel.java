@@ -532,15 +532,15 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 		// Runs before any output is built, so a rejected file leaves nothing written.
 		ContextValidator.requireNonNull(f);
 
-		final ReportWriter    out = new ReportWriter();
+		final CsvExporter2    out = new CsvExporter2();
 		
 		// Rows come from the displayed table, so the report follows the current filter and sort.
 		final List  	  rows = alarmsTable.getRows();
 
 		out.addRow(new Object[] {Messages.reportTitle.format(new String[0])});
 		
-		out.addBlankLine();
-		out.addBlankLine();
+		out.addRow(new Object[0]);
+		out.addRow(new Object[0]);
 		out.addRow(new Object[] {Messages.dateLabel.format(new String[0]), DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date(System.currentTimeMillis()))});
 		out.addRow(new Object[] {Messages.timeLabel.format(new String[0]), DateFormat.getTimeInstance(DateFormat.FULL).format(new Date(System.currentTimeMillis()))});
 		out.addRow(new Object[] {Messages.radioPortLabel.format(new String[0]), site.getValue()});
@@ -548,9 +548,9 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 		out.addRow(new Object[] {Messages.rapidTcLabel.format(new String[0]), radio.getValue()});
 		
 		out.addRow(new Object[] {Messages.qhourLabel.format(new String[0]), ConnectionManager.getInstance().getCurrentPoint()});
-		out.addBlankLine();
+		out.addRow(new Object[0]);
 		
-		out.addBlankLine();
+		out.addRow(new Object[0]);
 		out.addRow(new String[] {"INDEX", Messages.titleHeader.format(new String[0]), LocalizedText.stateUpper.format(new String[0]), LocalizedText.severityUpper.format(new String[0]), LocalizedText.upperName.format(new String[0]), "DATE/TIME", Messages.detailLabel.format(new String[0]).toUpperCase(), LocalizedText.notesUpper.format(new String[0])});
 		
 		// Report indices are 1-based: the first row is written as "1".
@@ -566,7 +566,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 					 																															 )});
 		}
 		
-		out.save(f);
+		out.exportTo(f);
 		
 		// The directory is remembered only after a successful save, for the next file chooser.
 		FileChoosers.remember(f);
@@ -626,8 +626,8 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 			catch (Exception e)
 			{
 				JOptionPane.showMessageDialog(panel.mainPanel,
-						TextWrapper.wrap(new StringBuffer().append(Messages.exportFailedText.format(new String[0])).append('\n').append(e.getMessage())
-						.toString(), 60), Messages.errorTitle.format(new String[0]), JOptionPane.ERROR_MESSAGE);
+						StringUtils2.wrap(new StringBuffer().append(Messages.exportFailedText.format(new String[0])).append('\n').append(e.getMessage())
+						.toString(), 60, "\n"), Messages.errorTitle.format(new String[0]), JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	}

@@ -21,7 +21,7 @@ final class AlarmMatchPublisher
     {
         // Stops at the first match; each alarm-column cell is cast to SeverityItem.
         for(int i = 0; i < alarmsTable.getRowCount(); i++)
-            if(eventGroup.getEvents().contains(((SeverityItem)alarmsTable.getValue(i, ActiveAlarmsTable.alarmColumn)).getAlarmDefinition()))
+            if(eventGroup.getEvents().contains(((AlarmView)alarmsTable.getValue(i, ActiveAlarmsTable.alarmColumn)).getAlarmDefinition()))
                 return CalendarFormatter.toBoolean(true);
 
         return CalendarFormatter.toBoolean(false);

@@ -24,7 +24,7 @@ public final class AlarmStateEntry implements Expression, AlarmIndicator {
 	public EventRecord getAlarmInstance() {
 		// The previous state is committed first and then the current state is set, so the record
 		// holds both for transition checks.
-		EventRecord rval = new EventRecord(new SeverityItem(_alarmDefinition, _override));
+		EventRecord rval = new EventRecord(new AlarmView(_alarmDefinition, _override));
 		rval.setFlags(_prevState);
 		rval.commitFlags();
 		rval.setFlags(_state);

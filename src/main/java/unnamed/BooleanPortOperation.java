@@ -70,7 +70,7 @@ final class BooleanPortOperation
 					// Row i stands for context number i+1; rows that do not map to a context throw
 					// and are skipped.
 					ContextId contextid = ContextId.from(i + 1);
-					if (!((Boolean) MapUtil.getOrDefault((Map) enabledContexts.getValue(), contextid, BooleanBox.valueOf(false))).booleanValue())
+					if (!((Boolean) CollectionUtils.getOrDefault((Map) enabledContexts.getValue(), contextid, BooleanBox.valueOf(false))).booleanValue())
 					{
 						ports.setValue(i, CalcBuilders.enabledColumn, BooleanBox.valueOf(false));
 					}

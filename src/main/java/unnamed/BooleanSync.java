@@ -7,9 +7,9 @@ import portal.publishers.ValueSource2;
 final class BooleanSync
     implements Applier, Evaluator2 {
 
-  private SyncModel source;
+  private PppConfigPanel source;
 
-  BooleanSync(final SyncModel rm) {
+  BooleanSync(final PppConfigPanel rm) {
     this.source = rm;
   }
 
@@ -33,7 +33,7 @@ final class BooleanSync
     // updated after them.
     if (bc.booleanValue()) {
       final IntHolder im;
-      im = IndexResolver.resolve(source.mapping, ot, true);
+      im = IndexResolver.resolve(source.publisher, ot, true);
       bm.matches(im);
       bs.matches(im);
     }

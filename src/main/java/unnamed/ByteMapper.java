@@ -61,7 +61,7 @@ public class ByteMapper implements portal.publishers.Evaluator2{
 				break;
 			try {
 				result.add(decoder.lookup(value));
-			} catch (UnknownValueException e) {
+			} catch (EnumLookupException e) {
 				break;
 			}
 		}

@@ -99,7 +99,7 @@ public final class ChannelGroup implements SourceGroup {
       StringBuffer buffer = new StringBuffer();
       // The mode text starts with Startable only for startable groups.
       String prefix = this.startable ? "Startable" : "";
-      return buffer.append(prefix).append(StatusMessages.statusMonitors.format(new String[0])).toString();
+      return buffer.append(prefix).append(Messages.statusMonitors.format(new String[0])).toString();
    }
 
    public final boolean isStartable() {
@@ -141,7 +141,7 @@ public final class ChannelGroup implements SourceGroup {
    }
 
    private SensorDataMonitor createHandler(HierarchyNode node, boolean child, ContentSwitcher switcher) {
-      MonitorLabel label = new MonitorLabel(this.flags, this.describe());
+      ChannelLabel label = new ChannelLabel(this.flags, this.describe());
       int[] codes = this.types;
       // A types array that is empty but not null throws here; the first element is compared with
       // baseCodes[0].

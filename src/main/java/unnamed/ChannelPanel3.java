@@ -67,7 +67,7 @@ public final class ChannelPanel3
             Channel channel = channels[i];
             ChannelLabel channellabel = new ChannelLabel(channel);
             portal.ui.widgets.NumberField numberfield = new portal.ui.widgets.NumberField();
-            numberfield.getEditor().getTextField().setColumns(2);
+            numberfield.getEditor().getTextField2().setColumns(2);
             // Each field accepts 0 to 16 in steps of 1 and is bound to the channel's value.
             numberfield.bindRange(new portal.publishers.ConstantValue(0), new portal.publishers.ConstantValue(16), new portal.publishers.ConstantValue(1), channel.getValueSource());
             panel.channelPane.add(channellabel.getComponent(), new GridConstraints(channellayout.labelCell(channel)).fill().insets(cellInsets).grow().build());

@@ -10,7 +10,7 @@ public final class ChoiceSetting implements ValueSupplier3 {
 	public ChoiceSetting(final StateListener2 stateListener, final DottedValue communicator) {
 		choices = new BindingSet(stateListener);
 		flag = new ManagedIntegerField(LocalizedText.tributaryPmEnabled.join(), MibDefinitions.tributaryPmEnabledDefinition, communicator);
-		selection = new ManagedEnumeration(TributaryDirection.BOTH, LocalizedText.tributaryPmDirection.join(), MibDefinitions.tributaryPmDirectionDefinition, communicator, TributaryDirection.DEFAULT);
+		selection = new ManagedEnumeration(TributaryDirection.TABLE, LocalizedText.tributaryPmDirection.join(), MibDefinitions.tributaryPmDirectionDefinition, communicator, TributaryDirection.DEFAULT);
 
 		choices.add(flag);
 		choices.add(selection);

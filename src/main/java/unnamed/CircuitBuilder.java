@@ -474,7 +474,7 @@ public final class CircuitBuilder implements RowSource
 			msgs.add(
 			    new TypedName(
 			        ModuleType.PRIMARY,
-			        UnitMessages.unknownConnectableFormat.format(
+			        LocalizedText.unknownConnectableFormat.format(
 			            new String[] { key.getContextId().getName() })));
 			return;
 		}

@@ -10,7 +10,7 @@ final class ColorSwatch extends JComponent {
     private final ConfigParameter color;
     private final JComponent referenceComponent;
 
-    public ColorSwatch(SwatchOwner owner, ConfigParameter color, JComponent referenceComponent) {
+    public ColorSwatch(PppConfigPanel owner, ConfigParameter color, JComponent referenceComponent) {
         this.color = color;
         this.referenceComponent = referenceComponent;
         // The component is fixed at 25 by 25 pixels.

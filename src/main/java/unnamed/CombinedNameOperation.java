@@ -6,9 +6,9 @@ import portal.publishers.ValueSource2;
 final class CombinedNameOperation
 implements Evaluator2 {
 
-	private LinkSpeedPanel source;
+	private PanelLayoutUpdater source;
 
-	CombinedNameOperation( LinkSpeedPanel source ) {
+	CombinedNameOperation( PanelLayoutUpdater source ) {
 		this.source = source;
 	}
 
@@ -19,9 +19,9 @@ implements Evaluator2 {
 		final CombinedNameOperation enclosing = this;
 
 		return new StringBuffer()
-			.append( ( (LinkSpeed) enclosing.source.linkSpeed.getValue() ).getSpeedMbps() )
+			.append( ( (LinkSpeed) enclosing.source.leftValue.getValue() ).getSpeedMbps() )
 			.append( " " )
-			.append( enclosing.source.label.getValue() )
+			.append( enclosing.source.rightValue.getValue() )
 			.toString();
 	}
 

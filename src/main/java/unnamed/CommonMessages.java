@@ -11,24 +11,24 @@ public final class CommonMessages implements StringComposer {
 	public static final CommonMessages snmpV2c = new CommonMessages("SNMPv2c");
 	public static final CommonMessages trueSymbol = new CommonMessages("true");
 
-	private final UnlocalizedString translator;
+	private final LocalizedStrings translator;
 
 	private CommonMessages(String base) {
-		this.translator = new UnlocalizedString(base);
+		this.translator = new LocalizedStrings(base);
 	}
 
 	public final String join(String... args) {
-		return this.translator.join(args);
+		return this.translator.localize(args);
 	}
 
 	@Override
 	public final ValueSource2 combine(ValueSource2... values) {
-		return this.translator.combine(values);
+		return this.translator.joined(values);
 	}
 
 	@Override
 	public final String format(Object... args) {
-		return this.translator.format(args);
+		return this.translator.localize(args);
 	}
 
 	public final String toString() {

@@ -231,7 +231,7 @@ public final class ComponentFactory5
 
     private String lookupName(final UnitType type, final ContextId frameworkSlot)
     {
-        return nameResolver.getStatusText(type, frameworkSlot);
+        return nameResolver.getModuleLabel(type, frameworkSlot);
     }
     
 }

@@ -420,7 +420,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         if(modelType == ModelId.ospfAreaModel)
         {
             InterfaceAddressingModel addressingmodel1 = (InterfaceAddressingModel)get(ModelId.terminalIpAddressModel);
-            SettingsComponent0 persistentmodel1 = new SettingsComponent0(componentContext, addressingmodel1);
+            SettingsComponent persistentmodel1 = new SettingsComponent(componentContext, addressingmodel1);
             persistentmodel1.setHandler(new InstanceCountRequest(componentContext.getName(), getClock(), getLocation2(), persistentmodel1));
             obj = persistentmodel1;
         } else

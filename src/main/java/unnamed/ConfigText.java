@@ -28,24 +28,24 @@ public final class ConfigText implements StringComposer {
 	public static final ConfigText thresholdTitle = new ConfigText("Threshold");
 	public static final ConfigText usersTab = new ConfigText("Users");
 
-	private final UnlocalizedString translator;
+	private final LocalizedStrings translator;
 
 	private ConfigText(String base) {
-		this.translator = new UnlocalizedString(base);
+		this.translator = new LocalizedStrings(base);
 	}
 
 	public final String join(String... args) {
-		return this.translator.join(args);
+		return this.translator.localize(args);
 	}
 
 	@Override
 	public final ValueSource2 combine(ValueSource2... values) {
-		return this.translator.combine(values);
+		return this.translator.joined(values);
 	}
 
 	@Override
 	public final String format(Object... args) {
-		return this.translator.format(args);
+		return this.translator.localize(args);
 	}
 
 	public final String toString() {

@@ -7,7 +7,7 @@ import syviza.definition.ConfigRecord;
 final class ConfigValueSupplier implements Evaluator2 {
   private ValueSource2 source;
 
-  ConfigValueSupplier(ListContainer refresher, ValueSource2 model) {
+  ConfigValueSupplier(SyncStatusPanel refresher, ValueSource2 model) {
     source = model;
   }
 

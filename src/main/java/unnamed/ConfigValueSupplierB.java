@@ -7,7 +7,7 @@ import syviza.definition.ConfigEntry;
 final class ConfigValueSupplierB implements Evaluator2 {
   private ValueSource2 source;
 
-  ConfigValueSupplierB(ListContainer refresher, ValueSource2 model) {
+  ConfigValueSupplierB(SyncStatusPanel refresher, ValueSource2 model) {
     source = model;
   }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 final class ConfirmAction
 implements Refreshable3 {
-    private StateOwner owner;
+    private SelectionStateMap owner;
 
-    ConfirmAction(StateOwner owner) {
+    ConfirmAction(SelectionStateMap owner) {
         this.owner = owner;
     }
 
@@ -13,10 +13,10 @@ implements Refreshable3 {
      */
     @Override
     public final void getSources() {
-        if (this.owner.target.isSet()) {
-            this.owner.target.matches(ValueHolder3.boxInt(1));
+        if (this.owner.changeNotifier.isSet()) {
+            this.owner.changeNotifier.matches(ValueHolder3.boxInt(1));
         } else {
-            this.owner.target.reset();
+            this.owner.changeNotifier.reset();
         }
     }
 }

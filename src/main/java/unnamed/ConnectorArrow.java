@@ -96,7 +96,7 @@ private ConnectorArrow(ShapeFactory ShapeFactory1, JComponent jcomponent, JCompo
         Rectangle rectangle = getBounds();
         // The polygon is built 2 pixels smaller than the bounds and then moved to the panel
         // center; 40x10 bounds give a 38x8 polygon translated by (20,5).
-        Polygon polygon = side.createPolygon(rectangle.width - 2, rectangle.height - 2);
+        Polygon polygon = side.createShape(rectangle.width - 2, rectangle.height - 2);
         polygon.translate(rectangle.width / 2, rectangle.height / 2);
         graphics2d.setColor(getForeground());
         graphics2d.fill(polygon);

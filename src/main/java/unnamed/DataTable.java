@@ -158,7 +158,7 @@ public final class DataTable implements ManagedResource {
       for(int row = 0; row < source.getRowCount(); row++) {
          // Rows whose byte data is empty are skipped altogether, so the result may hold fewer rows
          // than the source.
-         byte[] data = ((RawBytes) source.getValueAt(row, object)).getBytes();
+         byte[] data = ((ByteArrayKey) source.getValueAt(row, object)).getBytes();
          FieldLayout[] layouts = FieldLayout.forModels(models);
          Map map = new HashMap<>();
          map.put(Table.ROW_ID, indexSource.getValueAt(row, Table.ROW_ID));

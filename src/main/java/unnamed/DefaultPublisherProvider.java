@@ -11,7 +11,7 @@ final class DefaultPublisherProvider
     /**
      * The owner is accepted but not kept.
      */
-    DefaultPublisherProvider(PublisherOwner owner) {
+    DefaultPublisherProvider(ReportTableModel owner) {
     }
 
     public ValueSource2 provideModel(Scope view) {

@@ -21,7 +21,7 @@ implements PublisherRunnable {
 
     @Override
     public final void run() {
-        ModelLoadTask.access$900(this.owner, this.owner.context, this.first, this.second);
+        ModelLoadTask.notifyHandlers(this.owner, this.owner.context, this.first, this.second);
     }
 
     @Override

@@ -15,14 +15,14 @@ final class DocumentChangeListener4 implements DocumentListener {
     }
 
     public final void removeUpdate(final DocumentEvent e) {
-        NumericComboEditor.access$800(cb);
+        NumericComboEditor.updateInputState(cb);
     }
 
     public final void insertUpdate(final DocumentEvent e) {
-        NumericComboEditor.access$800(cb);
+        NumericComboEditor.updateInputState(cb);
     }
 
     public final void changedUpdate(final DocumentEvent e) {
-        NumericComboEditor.access$800(cb);
+        NumericComboEditor.updateInputState(cb);
     }
 }

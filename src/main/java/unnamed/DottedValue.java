@@ -75,7 +75,7 @@ public final class DottedValue
         parts = (new SerializableValue[] {
             null, null, null, null
         });
-        parts[0] = new OidInstance(simpleValue);
+        parts[0] = new EncodedInstance(simpleValue);
         for(int i = 3; i > 0; i--)
             parts[i] = new IntInstance();
 
@@ -183,12 +183,12 @@ public final class DottedValue
             return parts[partIndex];
     }
 
-    public final OidInstance getOid(int partIndex)
+    public final EncodedInstance getOid(int partIndex)
     {
         // Always inspects part 0; the index given is not used.
         SerializableValue part = getInstance(0);
-        if(part instanceof OidInstance)
-            return (OidInstance)part;
+        if(part instanceof EncodedInstance)
+            return (EncodedInstance)part;
         else
             throw new IllegalStateException("Instance is not an InstanceOid");
     }

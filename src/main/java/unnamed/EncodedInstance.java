@@ -14,6 +14,14 @@ public final class EncodedInstance extends SerializableValue {
 
   private byte[] components = new byte[0];
 
+  public EncodedInstance() {
+  }
+
+  /** A part holding the given components; the array is kept as given. */
+  public EncodedInstance(byte[] components) {
+    this.components = components;
+  }
+
   final void writeTo(DataOutputStream d) throws IOException {
     d.writeByte(2);
     d.writeByte(components.length);

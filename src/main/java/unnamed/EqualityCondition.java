@@ -7,16 +7,16 @@ package unnamed;
 import java.util.Map;
 
 final class EqualityCondition implements Criterion, Expression {
-    private final ValueExpression _lhs;
-    private final ValueExpression _rhs;
+    private final Evaluator2 _lhs;
+    private final Evaluator2 _rhs;
     private final boolean _not;
 
     public EqualityCondition(Expression lhs, Expression rhs, boolean isNot) {
         _not = isNot;
         // The casts throw ClassCastException at construction if either side is not a
         // ValueExpression.
-        _lhs = (ValueExpression) lhs;
-        _rhs = (ValueExpression) rhs;
+        _lhs = (Evaluator2) lhs;
+        _rhs = (Evaluator2) rhs;
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class EventStackRegistry {
 		
 		// The new row is pushed on the key's stack; an empty stack is created on first use of a
 		// key.
-		List list = (List) MapUtil.getOrPut(entriesByKey, IntBox.valueOf(key), new ArrayList());
+		List list = (List) CollectionUtils.putIfAbsent(entriesByKey, IntBox.valueOf(key), new ArrayList());
 		if (list.size() > 0) {
 			int lastIdx = list.size() - 1;
 			RowMap first = (RowMap) list.get(lastIdx);

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class FetchRequest {
+public final class FetchRequest implements wmt.common.framework.ServiceRequest {
     private final ModelId type;
     private final ProtectionMode2 instance;
 

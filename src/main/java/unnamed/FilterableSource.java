@@ -23,7 +23,7 @@ public final class FilterableSource implements StatusSource
   {
     registry = Factories.forScope(tableModel);
 
-    this.publisher.bind(new SourceRefresher(this), registry);
+    this.publisher.bindWith(new SourceRefresher(this), registry);
   }
 
   public boolean isAvailable(ContextId unitId)

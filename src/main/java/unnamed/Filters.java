@@ -119,7 +119,7 @@ public final class Filters
 
     public static ValueSource2 wrapFilterNegated(ValueSource2 valuesource)
     {
-        NegatedFilterFunction f = new NegatedFilterFunction(valuesource);
+        CountedFilterFunction f = new CountedFilterFunction(valuesource);
         FunctionPublisher functionpublisher = new FunctionPublisher(f, valuesource);
         return functionpublisher;
     }

@@ -11,9 +11,9 @@ final class ForegroundColorUpdater
    
    private portal.publishers.ValueSource2 enabledFlag;
    
-   private StatusMessagePanel statusLabel;
+   private SettingsPanel11 statusLabel;
    
-   ForegroundColorUpdater(StatusMessagePanel statusLabel, Color color, portal.publishers.ValueSource2 enabledFlag)
+   ForegroundColorUpdater(SettingsPanel11 statusLabel, Color color, portal.publishers.ValueSource2 enabledFlag)
       {
          this.statusLabel = statusLabel;
          this.color = color;
@@ -29,15 +29,15 @@ final class ForegroundColorUpdater
       {
          Color color = this.color;
          
-         if (statusLabel.activeState.isActive())
+         if (statusLabel.group1.isActive())
          {
-            if (((Boolean)statusLabel.clearedState.getValue()).booleanValue())
+            if (((Boolean)statusLabel.sourceValue.getValue()).booleanValue())
                {
-                  statusLabel.messageField.setMessage((String)null);
+                  statusLabel.amountField.setMessage((String)null);
                }
             else
                {
-                  statusLabel.messageField.setMessage(syviza.definition.Attributes.alarmStatus.getLabel() + Messages.statusSuffix.format(new String[0]));
+                  statusLabel.amountField.setMessage(syviza.definition.Attributes.alarmStatus.getLabel() + Messages.statusSuffix.format(new String[0]));
                   if (((Boolean)enabledFlag.getValue()).booleanValue())
                      color = PortalLookAndFeel.highlightColor;
                }
@@ -45,6 +45,6 @@ final class ForegroundColorUpdater
          }
 
          // Always applied, so an inactive label falls back to the configured colour.
-         statusLabel.messageField.getLabel().setForeground(color);
+         statusLabel.amountField.getLabel().setForeground(color);
       }
 }

@@ -350,7 +350,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
       SubscriptionManager subscriptions = new SubscriptionManager(navHistory, logWindow);
       if ((contentProvider instanceof StatefulController)
             || (contentProvider instanceof TableScreen)
-            || (contentProvider instanceof StaticScreen))
+            || (contentProvider instanceof LabelHelpProvider))
       {
          // For eager screen types, the old screen is deactivated before history and display
          // change. Only Form and Table screens get live subscriptions; Static screens do not.
@@ -533,9 +533,9 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
 
    public final void actionPerformed(ActionEvent e)
    {
-      if (e instanceof NavigateEvent)
+      if (e instanceof ShowScreenEvent3)
       {
-         showScreen(((NavigateEvent)e).getScreen(), true);
+         showScreen(((ShowScreenEvent3)e).getScreen(), true);
 
          return;
       }

@@ -3,7 +3,7 @@ package unnamed;
 final class IndexFilter implements ObjectFilter {
   private int index;
 
-  IndexFilter(RangeList owner, int index) {
+  IndexFilter(PortConnectTask owner, int index) {
     this.index = index;
   }
 

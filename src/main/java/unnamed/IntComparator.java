@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Comparator;
 
 final class IntComparator implements Comparator {
-    IntComparator(ValueSorter owner) {}
+    IntComparator(BinaryToggleColumn owner) {}
 
     /**
      * Orders by int value. Values that are not equal but have the same int would compare as -1

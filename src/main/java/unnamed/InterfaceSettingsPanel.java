@@ -67,7 +67,7 @@ public final class InterfaceSettingsPanel implements ComponentProvider {
 				ValueMatcher.ALL));
 		
     // The validity column is sorted by column 1, with the flag false.
-    this.tabbedPane.addTab(new SettingsColumn(LocalizedText.ok.join(new String[0]), NAMED_CONDITION, false).withSort(1, false));
+    this.tabbedPane.addTab(new EditableTableCell(LocalizedText.ok.join(new String[0]), NAMED_CONDITION, false).withSort(1, false));
     assert (this.selection != null);
     // Binding comes after all columns are added, so that every column is present when the table is
     // bound.

@@ -385,7 +385,7 @@ public final class ItemPickerDialog extends JDialog
 	{
 		// The comparator is expected to order rows so that removing them does not shift the
 		// indexes still waiting to be removed, for example descending order.
-		final TreeSet rows = new TreeSet(new RowIndexComparator(this));
+		final TreeSet rows = new TreeSet(new ReverseIntegerComparator2(this));
 		final DefaultTableModel fromModel = (DefaultTableModel)from.getModel();
 		final DefaultTableModel toModel = (DefaultTableModel)to.getModel();
 		final int[] selRows = from.getSelectedRows();

@@ -150,6 +150,27 @@ public final class ItemType implements Comparable {
         return (inverted & (inverted + 1)) == 0;
     }
 
+    /** Whether this is a usable route destination; see isValidAddress(). */
+    public final boolean isValid() {
+        return isValidAddress();
+    }
+
+    /** Whether this is a netmask that leaves no host bits set in the destination. */
+    public final boolean isValidMaskFor(ItemType destination) {
+        return isValidNetmask() && (destination.toInt() & ~toInt()) == 0;
+    }
+
+    /**
+     * Whether this next hop is a usable address inside the subnet of the interface address and
+     * mask; the destination itself is no next hop.
+     */
+    public final boolean isValidHopFor(ItemType interfaceAddress, ItemType interfaceMask, ItemType destination) {
+        if (interfaceAddress == null || interfaceMask == null || !isValidAddress() || equals(destination))
+            return false;
+        int mask = interfaceMask.toInt();
+        return (toInt() & mask) == (interfaceAddress.toInt() & mask);
+    }
+
     /** The dotted form, such as 192.168.0.1. */
     public final String toText() {
         return toString();

@@ -36,6 +36,12 @@ final class LampPanel extends JPanel {
 		graphics.fillRect(0, 0, lampWidth, lampHeight);
 	}
 
+	/** Lights the lamp in the given colour. */
+	public final void setState(final Color color) {
+		setBackground(color);
+		repaint();
+	}
+
 	/** The indicator this lamp belongs to. */
 	final StatusIndicator getOwner() {
 		return owner;

@@ -6,9 +6,9 @@ import portal.publishers.ValueSource2;
 
 final class ListRefresher implements Refreshable3 {
   private ValueSource2 model;
-  private ListContainer container;
+  private SyncStatusPanel container;
 
-  ListRefresher(ListContainer dialog, ValueSource2 src) {
+  ListRefresher(SyncStatusPanel dialog, ValueSource2 src) {
     container = dialog;
     model = src;
   }
@@ -18,7 +18,7 @@ final class ListRefresher implements Refreshable3 {
     container.panel.removeAll();
 
     if (model.isPresent()) {
-      container.setItems((List)model.getValue());
+      container.addRows((List)model.getValue());
     }
   }
 }

@@ -20,7 +20,7 @@ import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
-public final class ListSelectDialog extends EscapeCloseDialog implements ActionListener {
+public final class ListSelectDialog extends EscapeCloseDialog implements ActionListener, ClickTarget {
 
   /**
    * Stays null unless Select confirms a non-null selection, and Cancel sets it back to null.
@@ -113,5 +113,10 @@ public final class ListSelectDialog extends EscapeCloseDialog implements ActionL
   final void confirmSelection() {
     selectedValue = list.getSelectedValue();
     if (selectedValue != null) dismiss();
+  }
+
+  /** A double click on a row selects it as the Select button does. */
+  public final void activate() {
+    confirmSelection();
   }
 }

@@ -75,11 +75,11 @@ final class ListenerBinding implements StateListener4 {
   }
 
   static void access$800(ListenerBinding binding, Transaction transaction) {
-    TransactionResult result;
+    SnmpErrorStatus result;
     // Clearing request makes isActive false once the transaction is complete. A failure is
     // forwarded as the raw result, without decoding the first entry.
-    if ((result = transaction.getResult()).isComplete()) binding.request = null;
-    if (result.isFailure()) {
+    if ((result = transaction.getResult()).isFinal()) binding.request = null;
+    if (result.isError()) {
       binding.listener.forwardEvent(result);
       return;
     }

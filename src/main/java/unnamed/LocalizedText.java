@@ -2915,14 +2915,14 @@ public final class LocalizedText implements StringComposer {
 	/**
 	 * Set once in the constructor and never reassigned, so it is never null after construction.
 	 */
-	private final UnlocalizedString translator;
+	private final LocalizedStrings translator;
 
 	/**
 	 * Private, so every instance is one of the constants or anonymous constructions in this class,
 	 * all created during class initialization.
 	 */
 	private LocalizedText(String base) {
-		this.translator = new UnlocalizedString(base);
+		this.translator = new LocalizedStrings(base);
 	}
 	
 	/**
@@ -2930,7 +2930,7 @@ public final class LocalizedText implements StringComposer {
 	 * toString.
 	 */
 	public final String join(String... args) {
-		return this.translator.join(args);
+		return this.translator.localize(args);
 	}
 
 	// Same as join, followed by a colon.
@@ -2942,14 +2942,14 @@ public final class LocalizedText implements StringComposer {
 
 	@Override
 	public final ValueSource2 combine(ValueSource2... values) {
-		return this.translator.combine(values);
+		return this.translator.joined(values);
 	}
 
 	@Override
 	public final String format(Object... args) {
 		// Formatting is left to the translator. The placeholders in the base text, such as {0} and
 		// {1}, decide how many args are used.
-		return this.translator.format(args);
+		return this.translator.localize(args);
 	}
 	
 	/**

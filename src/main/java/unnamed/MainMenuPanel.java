@@ -138,4 +138,15 @@ public final class MainMenuPanel
 			0, false);
 		return cd;
 	}
+
+	/**
+	 * The choices of the speed and duplex column: every speed and duplex a port may take.
+	 */
+	static final class ChoiceRenderers
+	{
+		static Object[] create()
+		{
+			return EthernetDuplexSpeed.values();
+		}
+	}
 }

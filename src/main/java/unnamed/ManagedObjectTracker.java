@@ -65,7 +65,7 @@ public class ManagedObjectTracker {
 			if (id == 0)
 				break;
 			try {
-				entries.add(new StatsEntry(major, minor, AuxParityType.fromValue(parity), id));
+				entries.add(new FormatOptions(major, minor, AuxParityType.fromValue(parity), id));
 			} 
 			catch (Exception ex) {
 				System.out.println(Messages.statsEntryError.format(new String[0]) + " " +

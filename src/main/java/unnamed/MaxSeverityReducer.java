@@ -24,7 +24,7 @@ public final class MaxSeverityReducer implements portal.publishers.Transformer2
         for (int row = 0; row < source.getRowCount(); row++)
         {
             AlarmView alarm = (AlarmView)source.getValue(row);
-            if ((alarm.getSeverity().isHigherThan(max)) && (alarm.getSeverity() != Severity.INFORMATIONAL)
+            if ((alarm.getSeverity().isGreaterThan(max)) && (alarm.getSeverity() != Severity.INFORMATIONAL)
             ) {
                 max = alarm.getSeverity();
             }

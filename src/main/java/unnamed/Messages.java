@@ -1235,6 +1235,7 @@ public final class Messages implements StringComposer {
 	public static final Messages statusLabel = new Messages("Status:");
 	public static final Messages statusLabelText = new Messages("Status:");
 	public static final Messages statusSuffix = new Messages(" status");
+	public static final Messages statusMonitors = new Messages("Status Monitors");
 	public static final Messages statusText = new Messages("Status");
 	public static final Messages statusTitle = new Messages("Status");
 	public static final Messages stepWarning = new Messages("Values are set in steps of {0} Mbps.");
@@ -1389,13 +1390,13 @@ public final class Messages implements StringComposer {
 	/**
 	 * Set once in the constructor and never reassigned.
 	 */
-	private final UnlocalizedString translator;
+	private final LocalizedStrings translator;
 
 	/**
 	 * Private, so every instance is one of the constants above.
 	 */
 	private Messages(String base) {
-		this.translator = new UnlocalizedString(base);
+		this.translator = new LocalizedStrings(base);
 	}
 
 	/**
@@ -1403,7 +1404,7 @@ public final class Messages implements StringComposer {
 	 * toString.
 	 */
 	public final String join(String... args) {
-		return this.translator.join(args);
+		return this.translator.localize(args);
 	}
 
 	// Same as join, followed by a colon, as a label before its field shows it.
@@ -1413,12 +1414,12 @@ public final class Messages implements StringComposer {
 
 	@Override
 	public final ValueSource2 combine(ValueSource2... values) {
-		return this.translator.combine(values);
+		return this.translator.joined(values);
 	}
 
 	@Override
 	public final String format(Object... args) {
-		return this.translator.format(args);
+		return this.translator.localize(args);
 	}
 
 	/**

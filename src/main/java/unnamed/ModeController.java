@@ -11,13 +11,13 @@ public final class ModeController extends ServiceBase implements ValueHolder2 {
   /**
    * The published port mode.
    */
-  private final unnamed.Publisher modeProp;
+  private final portal.publishers.ValueSource2 modeProp;
 
   public ModeController(wmt.common.framework.DataSource source, Scope modelFactory,
       wmt.common.framework.AlarmComponent container) {
     super(source, container);
     modeProp = modelFactory.queryWithRule(syviza.definition.MibDefinitions.portMode, PortMode.typeDescriptor);
-    watch(modeProp);
+    addItems(modeProp);
   }
 
   protected void onMonitoredModelChange(wmt.common.framework.ModelEvent trigger) {

@@ -26,6 +26,14 @@ public final class ModeKind extends EnumBase
 	}
 
 	/**
+	 * The kind's localized label, as shown to the user.
+	 */
+	public final String getDescription()
+	{
+		return getDisplay();
+	}
+
+	/**
 	 * Looks up a kind by its ordinal, for example 2 gives PASSIVE.
 	 */
 	public static ModeKind fromOrdinal(int ordinal)

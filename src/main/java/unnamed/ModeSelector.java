@@ -13,7 +13,7 @@ public final class ModeSelector extends ServiceBase implements ModelHolder {
 		super(host, alarms);
 		modeSource = VlanChooser.buildChooser(new Scope(source, node));
 		mode = settings;
-		addSource(modeSource);
+		addItems(modeSource);
 	}
 
 	/**

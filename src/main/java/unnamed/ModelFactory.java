@@ -30,7 +30,7 @@ public final class ModelFactory extends SensorComponentFactory2
             SensorSettings settings = new SensorSettings(settingsSpec);
             // The command is given the settings object it belongs to, so it is attached after
             // construction.
-            settings.setCommand(new SensorSettingsCommand(settingsSpec.getKey(), factory.getCommandChannel(), factory.getSharedContext(), settings)
+            settings.setCommand(new SensorSettingsCommand(settingsSpec.getKey(), factory.getClock(), factory.getLocation2(), settings)
             );
             return settings; } else {
             if (id == ModelId.SENSOR)
@@ -39,7 +39,7 @@ public final class ModelFactory extends SensorComponentFactory2
                 ModelFactory factory = this;
                 // Timeout passed to the sensor model; the unit is whatever setTimeout expects.
                 int timeout = 5000;
-                ConfiguredSensorModel sensorModel = new ConfiguredSensorModel(sensorSpec.getKey(), factory.getModelChannel(), factory.getSharedContext(), sensorSpec);
+                ConfiguredSensorModel sensorModel = new ConfiguredSensorModel(sensorSpec.getKey(), factory.getPublisherSource(), factory.getLocation2(), sensorSpec);
 
                 sensorModel.setTimeout(timeout);
                 return sensorModel;
@@ -49,9 +49,9 @@ public final class ModelFactory extends SensorComponentFactory2
             {
                 ComponentSpec selectionSpec = component;
                 ModelFactory factory = this;
-                ConfigurableSensorModel configurableModel = (ConfigurableSensorModel)factory.getComponent(ModelId.SENSOR);
+                ConfigurableSensorModel configurableModel = (ConfigurableSensorModel)factory.fetchDefaultModel(ModelId.SENSOR);
 
-                SensorSettings settings = (SensorSettings)factory.getComponent(ModelId.SETTINGS);
+                SensorSettings settings = (SensorSettings)factory.fetchDefaultModel(ModelId.SETTINGS);
 
                 return new SensorSelectionModel(settings, configurableModel, selectionSpec);
             }

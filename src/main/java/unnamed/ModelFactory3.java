@@ -12,11 +12,11 @@ import portal.publishers.ValueSource2;
 final class ModelFactory3 implements Evaluator2 {
     private final boolean flag;
     private final ValueSource2 links;
-    private final ValueResolver resolver;
+    private final Evaluator3 resolver;
     private final ItemLookup extractor;
     private final Scope scope;
 
-    ModelFactory3(boolean flag, ValueSource2 links, ValueResolver resolver, ItemLookup extractor, Scope scope) {
+    ModelFactory3(boolean flag, ValueSource2 links, Evaluator3 resolver, ItemLookup extractor, Scope scope) {
         this.flag = flag;
         this.links = links;
         this.resolver = resolver;

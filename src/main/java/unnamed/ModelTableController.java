@@ -105,7 +105,7 @@ public class ModelTableController extends wmt.common.framework.ManagedModel
 				}
 			}
 			controller.model.endUpdate();
-			controller.fireChanged();
+			controller.fireChange();
 		}
 	}
 	

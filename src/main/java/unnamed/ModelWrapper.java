@@ -49,7 +49,7 @@ public final class ModelWrapper implements TreeNode, ValueSource2, ModelChangeLi
 
         try {
             evaluator.startWith(new FetchRequest[]{spec.request}, holder.getModel(spec.key));
-            model = evaluator.getState().resolve(spec.request);
+            model = evaluator.getState().findModel(spec.request);
         }
         catch (IllegalArgumentException ignore) {
         }

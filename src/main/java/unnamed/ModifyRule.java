@@ -16,11 +16,11 @@ final class ModifyRule extends ContextSearchRule
             return false;
         if(hasRootType(factories, contextid))
             return true;
-        if(isNonChanging(factories, slotprotectionmanager, contextid))
+        if(hasRootProtection(factories, slotprotectionmanager, contextid))
             return false;
         if(contextid.isProt() && isTerminal(contextid, slotprotectionmanager, factories))
             return false;
-        if(isParentModifiable(contextid, slotprotectionmanager, factories) || isProtectionCandidate(contextid, slotprotectionmanager, factories) || isProtectableSlot(contextid, slotprotectionmanager) || isParentProtectionModifiable(contextid, slotprotectionmanager, factories))
+        if(hasTerminalParent(contextid, slotprotectionmanager, factories) || isOpenLink(contextid, slotprotectionmanager, factories) || hasProtectableParent(contextid, slotprotectionmanager) || hasNoParent(contextid, slotprotectionmanager, factories))
             return true;
         else
             return false;

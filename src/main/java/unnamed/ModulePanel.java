@@ -31,7 +31,7 @@ public final class ModulePanel implements ViewContainer
     private final JPanel listPanel;
     final JPanel buttonPanel;
     private final portal.ui.widgets.ShowingBinder viewWidget;
-    private final ModuleController controller;
+    private final ModuleHeader controller;
     private final portal.ui.widgets.LabelWidget topWidget;
     private final portal.ui.widgets.LabelWidget bottomWidget;
     private final JPanel centerPanel;
@@ -76,7 +76,7 @@ public final class ModulePanel implements ViewContainer
 
         this.context = context;
         this.options = layoutOptions;
-		controller = new ModuleController(context, layoutOptions);
+		controller = new ModuleHeader(context, layoutOptions);
 		HashMap channelMap = new HashMap();
 
 		// The main view and channel views share channelMap, keyed by context id, channel type and
@@ -168,7 +168,7 @@ public final class ModulePanel implements ViewContainer
     {
         final ChannelType2 channelType = ChannelType2.dppOf(portIndex);
         WidgetPanel channelView = new WidgetPanel(this.context, channelType, layoutOptions, includePorts);
-        m.put(CircuitKey.of(this.context.getContext().getId(), channelType, includePorts), channelView);
+        m.put(CircuitKey.ofMode(this.context.getContext().getId(), channelType, includePorts), channelView);
         return channelView;
     }
 
@@ -188,7 +188,7 @@ public final class ModulePanel implements ViewContainer
                 if (options.isFlagged() && !context.getFramework().isRestricted()) {
                     final boolean drawFrame = options.containsFilter(context.getFramework());
                     final FlashingColorSource callback = options.getCallback();
-                    StatusIndicator restorePath = new StatusIndicator(SizeCategory.TINY_SIZE,
+                    StatusIndicator restorePath = new StatusIndicator(IndicatorStyle.SMALL_SIZE,
                             new portal.publishers.ConstantValue(CalendarFormatter.toBoolean(drawFrame), (byte) 0),
                             portal.publishers.ConstantValue.EMPTY,
                             portal.publishers.ConstantValue.EMPTY,

@@ -80,7 +80,7 @@ public final class NameLabelPanel extends ManagedPanel
 		customNameLabel.setVisible(true);
 		// An empty or null name shows NameProvider.DEFAULT_NAME, so the label text is never empty
 		// after this call.
-		customNameLabel.setText(TextUtil.isNotEmpty(customName) ? customName : NameProvider.DEFAULT_NAME);
+		customNameLabel.setText(!StringUtils2.isEmpty(customName) ? customName : NameProvider.DEFAULT_NAME);
 		updateText();
 	}
 

@@ -12,6 +12,14 @@ public final class NamedConstant
     public static final NamedConstant STOP_ENABLED;
     public static final NamedConstant REMOTE_ENABLED;
     public static final NamedConstant PROTECTS_SUPERPROTECTION;
+    /** The navigation and commit states, in the order of the texts above. */
+    public static final NamedConstant BACK_PAGE;
+    public static final NamedConstant FORWARD_PAGE;
+    public static final NamedConstant REFRESH;
+    public static final NamedConstant COMMIT;
+    public static final NamedConstant STOP;
+    public static final NamedConstant OPERATE_ON_REMOTE;
+    public static final NamedConstant COMMIT_STATE;
     private final String text;
 
     private NamedConstant(String text)
@@ -30,6 +38,14 @@ public final class NamedConstant
         STOP_ENABLED = new NamedConstant(LocalizedText.stopEnabled.join(new String[0]));
         REMOTE_ENABLED = new NamedConstant(LocalizedText.remoteEnabled.join(new String[0]));
         PROTECTS_SUPERPROTECTION = new NamedConstant(LocalizedText.protectsSuperprotection.join(new String[0]));
+
+        BACK_PAGE = DEFAULT_NAME;
+        FORWARD_PAGE = DESTINATION_DISCARDED;
+        REFRESH = REFRESH_ENABLED;
+        COMMIT = PROTECTION_UNAVAILABLE;
+        STOP = STOP_ENABLED;
+        OPERATE_ON_REMOTE = REMOTE_ENABLED;
+        COMMIT_STATE = PROTECTS_SUPERPROTECTION;
 
         // This extra instance is built but not stored anywhere.
         NamedConstant localNamed = new NamedConstant(LocalizedText.protectsSuperprotection.join(new String[0]));

@@ -7,6 +7,9 @@ import java.util.EventObject;
  */
 public final class NamedEvent extends EventObject
 {
+	/** The key of a run that completed without warnings; keys are compared by reference. */
+	public static final String SUCCESS = "Success";
+
 	public static final String DEFAULT_MESSAGE = LocalizedText.success.format(new String[0]);
 
 	private final String key;

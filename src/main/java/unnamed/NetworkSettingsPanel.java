@@ -231,7 +231,7 @@ public final class NetworkSettingsPanel implements PanelProvider
         ValueSource2 maxValue = scope.queryFirst(MibDefinitions.snmpMaxValue);
         // The SNMP type scalar is valid only between the device's minimum and maximum values; it
         // drives both the type combo and the visibility of the SNMP and local groups.
-        OperationScalar scalar = new OperationScalar(new RangeCondition(this, minValue, maxValue));
+        OperationScalar scalar = new OperationScalar(new PairOperation4(this, minValue, maxValue));
         OverrideTable table = new OverrideTable(scope.queryList(new ObjectDef[] {
             MibDefinitions.hostEntry
         }));
@@ -363,8 +363,8 @@ public final class NetworkSettingsPanel implements PanelProvider
         encryptionPanel.add(confirmWidget.getLabel(), new GridConstraints(0, 1, (byte) 0).margins(0, 6, 0, 0).build());
         encryptionPanel.add(confirmWidget.getField(), new GridConstraints(1, 1, (byte) 0).margins(0, 6, 0, 0).weight(1, 1).grow().build());
         // The general tab is added twice with the same title.
-        tabbedPane.add(generalPanel, TextUtil.capitalize(LocalizedText.generalTab.format(new String[0]).toLowerCase()));
-        tabbedPane.add(generalPanel, TextUtil.capitalize(LocalizedText.generalTab.format(new String[0]).toLowerCase()));
+        tabbedPane.add(generalPanel, StringUtils2.capitalize(LocalizedText.generalTab.format(new String[0]).toLowerCase()));
+        tabbedPane.add(generalPanel, StringUtils2.capitalize(LocalizedText.generalTab.format(new String[0]).toLowerCase()));
         tabbedPane.add(sectionsPanel, Messages.accessTab.format(new String[0]));
         tabbedPane.add(routesPanel, Messages.routeTab.format(new String[0]));
         // Routing and encryption tabs appear only in service mode, and only at build time; a later
@@ -396,7 +396,7 @@ public final class NetworkSettingsPanel implements PanelProvider
             }), MibDefinitions.routeMetric, IntHolder.ZERO);
             routeController.addColumn(new EditableTableCell(Messages.interfaceColumn.format(new String[0]), MibDefinitions.routeInterface, false));
             // Hop counts are limited to 1..255, the same range as the spinner below.
-            routeController.addColumn(new RangeColumn(Messages.countColumn.format(new String[0]), MibDefinitions.routeMetric, 1, 255));
+            routeController.addColumn(new DecimalColumnEditor(Messages.countColumn.format(new String[0]), MibDefinitions.routeMetric, 1, 255));
             routeController.addColumn(new TextColumn(Messages.nameColumn.format(new String[0]), MibDefinitions.routeName, true, MibDefinitions.routeName.getMaxLength()));
             ValueSource2 secureMode = EqualityFunction.combinePair(new IntHolder(Constants.SECURE.getCode()), routeMode);
             // Rows can be edited only when the first route index row exists and the device is in

@@ -2,9 +2,10 @@ package unnamed;
 
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
+import wmt.common.framework.ProtectionState;
 
 /**
- * True when the value is anything other than the NoValue.NONE marker, compared by reference.
+ * True when the value is anything other than the ProtectionState.NONE marker, compared by reference.
  */
 final class NotNullFunction implements Evaluator2
 {
@@ -16,6 +17,6 @@ final class NotNullFunction implements Evaluator2
     }
     
     public final Object evaluate(final ValueSource2[] array) {
-        return CalendarFormatter.toBoolean(this.value.getValue() != NoValue.NONE);
+        return CalendarFormatter.toBoolean(this.value.getValue() != ProtectionState.NONE);
     }
 }

@@ -18,7 +18,7 @@ public final class NumericComboEditor implements javax.swing.ComboBoxEditor {
         formatter = formatwriter;
         owner = holder;
         maxValue = max;
-        javax.swing.text.Document document = new ByteLimitedDocument3(textValue, AllowedChar.of('0'), AllowedChar.of('1'), AllowedChar.of('2'), AllowedChar.of('3'), AllowedChar.of('4'), AllowedChar.of('5'), AllowedChar.of('6'), AllowedChar.of('7'), AllowedChar.of('8'), AllowedChar.of('9'));
+        javax.swing.text.Document document = new ByteLimitedDocument3(textValue, Character.valueOf('0'), Character.valueOf('1'), Character.valueOf('2'), Character.valueOf('3'), Character.valueOf('4'), Character.valueOf('5'), Character.valueOf('6'), Character.valueOf('7'), Character.valueOf('8'), Character.valueOf('9'));
         editorField = new javax.swing.JFormattedTextField(formatwriter);
         editorField.setDocument(document);
         editorField.setHorizontalAlignment(4);

@@ -29,7 +29,7 @@ public final class ObjectLeakTracker {
             String key = (new StringBuffer()).append(instance.getClass()).append("::").append((String)instanceNames.get(instance)).toString();
             // Example: two live instances with the same class and name give a count of 2 under
             // that key.
-            counts.put(key, IntBox.boxInt((Integer)MapUtil.putIfAbsent(counts, key, IntBox.boxInt(0)) + 1));
+            counts.put(key, IntBox.boxInt((Integer)CollectionUtils.putIfAbsent(counts, key, IntBox.boxInt(0)) + 1));
          }
       }
 
@@ -46,7 +46,7 @@ public final class ObjectLeakTracker {
          Object instance;
          if ((instance = iterator.next()) != null) {
             String key = (new StringBuffer()).append(instance.getClass()).append("::").append((String)instanceNames.get(instance)).toString();
-            counts.put(key, IntBox.boxInt((Integer)MapUtil.putIfAbsent(counts, key, IntBox.boxInt(0)) + 1));
+            counts.put(key, IntBox.boxInt((Integer)CollectionUtils.putIfAbsent(counts, key, IntBox.boxInt(0)) + 1));
          }
       }
 

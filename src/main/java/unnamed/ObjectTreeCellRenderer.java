@@ -61,7 +61,7 @@ public final class ObjectTreeCellRenderer
 
             StringBuffer buffer = new StringBuffer("<html>");
 
-            buffer.append(TypeNames.shortName(value));
+            buffer.append(ClassUtils.getSimpleName(value.getClass()));
 
             // An object can match both Describable and PublishedValue2. When that happens both
             // parts are appended.

@@ -59,7 +59,7 @@ public class OctetStringValue extends ProtocolObject {
         if(bytes.length == 0)
             return "(empty)";
         else
-            return (new StringBuffer()).append("(").append(bytes.length).append(") : ").append(HexUtils.toHex(bytes)).append(" = ").append(new String(bytes)).toString();
+            return (new StringBuffer()).append("(").append(bytes.length).append(") : ").append(HexEncoder.encode(bytes)).append(" = ").append(new String(bytes)).toString();
     }
 
     public final String toDisplayString()

@@ -62,7 +62,7 @@ public final class OnlineStatusPanel implements PanelProvider {
         rebuild(source, protocolSettingsModel);
     }
 
-    private void rebuild(PublisherSource source, portal.publishers.ValueSource2 protocolSettingsModel) {
+    void rebuild(PublisherSource source, portal.publishers.ValueSource2 protocolSettingsModel) {
         if (protocolSettingsModel.hasValue()) {
             // The setting value must be a ProductFamily, or the cast throws ClassCastException.
             final ProductFamily family = (ProductFamily) protocolSettingsModel.getValue();

@@ -7,9 +7,9 @@ final class OnlineStatusTooltipUpdater
 
    private portal.publishers.ValueSource2 onlineFlag;
 
-   private StatusLamp statusSetter;
+   private LampPanel statusSetter;
 
-   OnlineStatusTooltipUpdater(StatusIndicator owner, portal.publishers.ValueSource2 onlineFlag, StatusLamp statusSetter)
+   OnlineStatusTooltipUpdater(StatusIndicator owner, portal.publishers.ValueSource2 onlineFlag, LampPanel statusSetter)
       {
          this.owner = owner;
          this.onlineFlag = onlineFlag;
@@ -24,20 +24,20 @@ final class OnlineStatusTooltipUpdater
       {
          String s = "<tooltip>";
          
-         LinkStatusIcon icon;
+         SessionState icon;
          String s1;
 
          if ((Boolean) onlineFlag.getValue())
             {
                statusSetter.setState(StatusIndicator.greenColor);
                s1 = Messages.deviceOnline.format(new String[0]);
-               icon = LinkStatusIcon.ONLINE;
+               icon = SessionState.ONLINE;
             }
          else
             {
                statusSetter.setState(StatusIndicator.grayColor);
                s1 = Messages.deviceOffline.format(new String[0]);
-               icon = LinkStatusIcon.OFFLINE;
+               icon = SessionState.OFFLINE;
             }
 
          s += "<label value=\"" + s1 + "\" icon=\"" + icon + "\"/>";

@@ -22,8 +22,8 @@ final class OwnerKeyedAccessor implements Evaluator, Applier
 
     public final Object evaluate(ValueSource2[] sources)
     {
-        final SlotProtectionInfo spi = owner.getProtectionInfo2(key);
-        return spi.getValue();
+        final ProtectionInfo spi = owner.getProtectionInfo2(key);
+        return spi.getLabel();
     }
 
     /**
@@ -33,7 +33,7 @@ final class OwnerKeyedAccessor implements Evaluator, Applier
     public final void apply(Object value, ValueSource2[] sources)
     {
         String message = (String) value;
-        final SlotProtectionInfo spi = owner.getProtectionInfo2(key);
-        spi.setValue(message);
+        final ProtectionInfo spi = owner.getProtectionInfo2(key);
+        spi.setLabel(message);
     }
 }

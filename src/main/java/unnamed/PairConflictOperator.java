@@ -85,12 +85,12 @@ public final class PairConflictOperator implements Operation {
         {
           // Rules come only from the first context of the pair; a context with no rules
           // contributes nothing.
-          final Set<Rule> rules = new HashSet<Rule>((Collection<Rule>) MapUtil.getOrDefault((Map) this.ruleSource.getValue(), ctxA, new HashSet<Rule>()));
+          final Set<Rule> rules = new HashSet<Rule>((Collection<Rule>) CollectionUtils.getOrDefault((Map) this.ruleSource.getValue(), ctxA, new HashSet<Rule>()));
           for (final Rule rule : rules) 
           {
             if (this.allowsAction(ctxA, ctxB, rule)) 
             {
-              ((Set) MapUtil.getOrCreate(result, item, new HashSet<RuleType>())).add(rule.getType());
+              ((Set) CollectionUtils.putIfAbsent(result, item, new HashSet<RuleType>())).add(rule.getType());
             }
           }
         }
@@ -162,8 +162,8 @@ public final class PairConflictOperator implements Operation {
             }
             else if (!this.differs(source, target)) 
             {
-              final Set set2 = new HashSet<Object>((Collection) MapUtil.getOrDefault(map2, source, new HashSet<Object>()));
-              set2.retainAll((Collection) MapUtil.getOrDefault(map2, target, new HashSet<Object>()));
+              final Set set2 = new HashSet<Object>((Collection) CollectionUtils.getOrDefault(map2, source, new HashSet<Object>()));
+              set2.retainAll((Collection) CollectionUtils.getOrDefault(map2, target, new HashSet<Object>()));
               if (set2.isEmpty()) 
               {
                 set.remove(RuleType.ROUTED);
@@ -289,7 +289,7 @@ public final class PairConflictOperator implements Operation {
 	}
 	
 	private Set collectTypes(final ContextId target) {
-		return new HashSet<Object>(Rule.strip((Collection) MapUtil.getOrDefault((Map) this.ruleSource.getValue(), target, new HashSet<Object>())));
+		return new HashSet<Object>(Rule.strip((Collection) CollectionUtils.getOrDefault((Map) this.ruleSource.getValue(), target, new HashSet<Object>())));
 	}
 	
 	/**

@@ -8,7 +8,7 @@ import portal.publishers.ValueSource2;
  * Keeps two integer sources equal, the first source taking precedence.
  */
 final class PairEqualizer implements Applier, Evaluator2 {
-    PairEqualizer(ValueContainer container) {
+    PairEqualizer(PppConfigPanel container) {
     }
 
     public final Object evaluate(ValueSource2[] children) {

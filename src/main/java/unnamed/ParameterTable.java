@@ -91,7 +91,7 @@ public final class ParameterTable implements portal.publishers.RowSource
             // A row whose slot index falls outside the rating table is skipped rather than allowed
             // to throw; the label is still read at i, not at the slot index.
             if ((slotIndex = (instance = Slot.fromKey((SlotKey)this.ratingColumn.getValue(i, portal.publishers.PublishedTable3.slotKey))).getSlotIndex()) >= 0 && slotIndex < this.ratingColumn.getRowCount()) {
-                list.add(this.newRow(instance, (String)this.labelColumn.getValue(i, ProtocolPublishers.defaultPublisher), (Rating)this.ratingColumn.getValue(slotIndex, PublisherConstants.quantityPublisher), (Boolean)this.ratingColumn.getValue(slotIndex, PublisherConstants.requiredPublisher), (Boolean)this.rangeColumn.getValue(slotIndex, syviza.definition.MibDefinitions.portRequired), (IntHolder)this.rangeColumn.getValue(slotIndex, syviza.definition.MibDefinitions.portLimit), (IntHolder)this.rangeColumn.getValue(slotIndex, syviza.definition.MibDefinitions.portThreshold)));
+                list.add(this.newRow(instance, (String)this.labelColumn.getValue(i, ProtocolPublishers.defaultPublisher), (LinkMedium)this.ratingColumn.getValue(slotIndex, PublisherConstants.quantityPublisher), (Boolean)this.ratingColumn.getValue(slotIndex, PublisherConstants.requiredPublisher), (Boolean)this.rangeColumn.getValue(slotIndex, syviza.definition.MibDefinitions.portRequired), (IntHolder)this.rangeColumn.getValue(slotIndex, syviza.definition.MibDefinitions.portLimit), (IntHolder)this.rangeColumn.getValue(slotIndex, syviza.definition.MibDefinitions.portThreshold)));
             }
         }
         // Channel slots are numbered on from CHANNEL_1: list entry j maps to CHANNEL_1's index
@@ -102,7 +102,7 @@ public final class ParameterTable implements portal.publishers.RowSource
             final long longValue = (Long)((List)this.listA.getValue()).get(j);
             // A channel counts as active only when its value in listA is greater than zero; zero
             // or a negative value makes it inactive.
-            list.add(this.newRow(instance2, instance2.getLabel(), Rating.channelDefault, CalendarFormatter.toBoolean(longValue > 0L), (Boolean)this.boundColumn.getValue(channelIndex, syviza.definition.MibDefinitions.channelRequired), (IntHolder)this.boundColumn.getValue(channelIndex, syviza.definition.MibDefinitions.channelLimit), (IntHolder)this.boundColumn.getValue(channelIndex, syviza.definition.MibDefinitions.channelThreshold)));
+            list.add(this.newRow(instance2, instance2.getLabel(), LinkMedium.radio, CalendarFormatter.toBoolean(longValue > 0L), (Boolean)this.boundColumn.getValue(channelIndex, syviza.definition.MibDefinitions.channelRequired), (IntHolder)this.boundColumn.getValue(channelIndex, syviza.definition.MibDefinitions.channelLimit), (IntHolder)this.boundColumn.getValue(channelIndex, syviza.definition.MibDefinitions.channelThreshold)));
         }
         final ArrayList<portal.publishers.RowMap> list2 = new ArrayList<portal.publishers.RowMap>();
         // RowMap.set is used to build the new rows, and list keeps the original rows, so isAllowed
@@ -149,7 +149,7 @@ public final class ParameterTable implements portal.publishers.RowSource
     /**
      * The activity state is derived from b, so b must not be null or unboxing throws.
      */
-    private portal.publishers.RowMap newRow(final Slot slot, final String s, final Rating rating, final Boolean b, final Boolean b2, final IntHolder intHolder, final IntHolder intHolder2) {
+    private portal.publishers.RowMap newRow(final Slot slot, final String s, final LinkMedium rating, final Boolean b, final Boolean b2, final IntHolder intHolder, final IntHolder intHolder2) {
         final portal.publishers.ValueMap valueMap = new portal.publishers.ValueMap();
         valueMap.put(ParameterTable.fixedFlag, slot);
         valueMap.put(ParameterTable.lockedFlag, CacheInvalidator.labelOf(slot));

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class PassThroughTransform
         implements ValueLookup {
-    public final Object lookup(ValueContext data,
+    public final Object lookup(InterfaceType data,
                                String index) {
         return data;
     }

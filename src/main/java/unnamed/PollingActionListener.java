@@ -18,7 +18,7 @@ final class PollingActionListener implements ActionListener
   
   @Override
   public final void actionPerformed(final ActionEvent actionEvent) {
-    PollingStatus.access$800(this.pollingStatus);
+    PollingStatus.updateStatus(this.pollingStatus);
   }
   
   PollingActionListener(final PollingStatus pollingStatus) {

@@ -65,7 +65,7 @@ public final class PollingStatus implements StateSource {
     /**
      * Ticks every 100 ms from construction on; the timer is never stopped here.
      */
-    private final Timer timer = new Timer(100, new TimerTick(this));
+    private final Timer timer = new Timer(100, new PollingActionListener(this));
     boolean available = true;
     boolean indexChanged;
     int index;

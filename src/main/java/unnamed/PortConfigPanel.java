@@ -40,7 +40,7 @@ class PortConfigPanel
    
    private portal.ui.widgets.ShowingBinder statusWidget = new portal.ui.widgets.ShowingBinder();
    
-   private ProtocolColumn infoWidget = new ProtocolColumn();
+   private PppConfigPanel infoWidget = new PppConfigPanel();
    
    private portal.publishers.ValueSource2 enabledFlag;
    
@@ -78,7 +78,7 @@ class PortConfigPanel
           // the info widget uses this one.
           enabledFlag = PortTableModel.enabledFlagOf(publishers);
             
-          infoWidget.bind(context, publishers, enabledFlag);
+          infoWidget.initialize(context, publishers, enabledFlag);
             
           this.table.getView().getTable().setColumnModel(columnModel);
             
@@ -96,7 +96,7 @@ class PortConfigPanel
           this.table.addColumn(spinner.getCountColumn());
 
           // Add Protocol column
-          this.table.addColumn(infoWidget.getColumn().withWidth(250, true));
+          this.table.addColumn(infoWidget.getBundleInfo().withWidth(250, true));
 
           // Add Edit button
           this.table.addColumn(new portal.config.ethernet.ce.CeEditPopup("", PortTableModel.editKey, null, null, null,

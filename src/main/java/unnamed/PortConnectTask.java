@@ -48,7 +48,7 @@ public final class PortConnectTask implements portal.publishers.PublisherRunnabl
 						// IndexFilter, and no owner output row already uses it. The first such
 						// bound becomes a single-value range.
 						if (!range.getRange().contains(intValue) && this.matchesFilter(new IndexFilter(this, intValue)) && !this.matchesFilter(new UsedPortFilter(this, intValue))) {
-							withRange = range.setRange(new SingleValueRange(intValue));
+							withRange = range.setRange(new ValueSet(intValue));
 							break;
 						}
 					}

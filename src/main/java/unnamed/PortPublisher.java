@@ -112,7 +112,7 @@ public final class PortPublisher implements RowSource {
 					// The group's first list holds the SLOT3 ranges and the second holds the
 					// matching SLOT1 ranges, so both lists stay the same length and in the same
 					// order.
-					Pair group = (Pair) MapUtil.putIfAbsent(groups, ((CircuitKey)portSource.getValue(i, pair1.first)).getSlotName(), newGroup());
+					Pair group = (Pair) CollectionUtils.putIfAbsent(groups, ((CircuitKey)portSource.getValue(i, pair1.first)).getSlotName(), newGroup());
 					((List) group.first).add(portSource.getValue(i, pair1.second));
 					((List) group.second).add(portSource.getValue(i, pair2.second));
 				}
@@ -133,7 +133,7 @@ public final class PortPublisher implements RowSource {
 			Pair pair;
 			// putIfAbsent gives slots with no assigned rows an empty group, so their size is 0
 			// rather than a missing entry.
-			int slotSize = sumSizes((List) (pair = (Pair) MapUtil.putIfAbsent(groups, slot.getSlotName(), newGroup())).first);
+			int slotSize = sumSizes((List) (pair = (Pair) CollectionUtils.putIfAbsent(groups, slot.getSlotName(), newGroup())).first);
 			// The running total makes each row's status check cumulative, covering this slot and
 			// all slots before it.
 			total += slotSize;
@@ -171,16 +171,16 @@ public final class PortPublisher implements RowSource {
 		LicenseStatus status;
 		if (!((BufferPool) offsetSource.getValue()).isAvailable()) {
 			if (excess > 0L)
-				problems.add(new Problem(Severity.warning, Messages.bandwidthExceededBy.join(new String[]{String.valueOf(DppPanel.formatRate(excess))})));
+				problems.add(new Problem(Severity.WARNING, Messages.bandwidthExceededBy.join(new String[]{String.valueOf(DppPanel.formatRate(excess))})));
 			else if (required > 0L)
-				problems.add(new Problem(Severity.warning, Messages.bandwidthUnavailable.join(new String[0])));
+				problems.add(new Problem(Severity.WARNING, Messages.bandwidthUnavailable.join(new String[0])));
 			status = LicenseStatus.invalid;
 		} else if (sumSizes(directions) == 0)
 			status = LicenseStatus.valid;
 		else if (required <= limit)
 			status = LicenseStatus.valid;
 		else {
-			problems.add(new Problem(Severity.warning, new StringBuffer().append(Messages.bandwidthExceeded.join(new String[0])).append(" ").append(DppPanel.formatRate(excess)).append(" Mbps.").toString()));
+			problems.add(new Problem(Severity.WARNING, new StringBuffer().append(Messages.bandwidthExceeded.join(new String[0])).append(" ").append(DppPanel.formatRate(excess)).append(" Mbps.").toString()));
 			status = LicenseStatus.invalid;
 		}
 		return status;
@@ -192,7 +192,7 @@ public final class PortPublisher implements RowSource {
 	private int sumPortCounts(Map groups) {
 		int result = 0;
 		for (SlotDefinition slot : (List<SlotDefinition>) firstSource.getValue())
-			result += sumSizes((List) ((Pair) MapUtil.putIfAbsent(groups, slot.getSlotName(), newGroup())).first);
+			result += sumSizes((List) ((Pair) CollectionUtils.putIfAbsent(groups, slot.getSlotName(), newGroup())).first);
 		return result;
 	}
 

@@ -39,7 +39,7 @@ public final class PortState {
 				SlotAttributes.slotConfigStatus)).intValue());
 
 		AdapterType linkType = getLinkState();
-		StatusSource result = status;
+		NamedItem result = status;
 
 		// Engineering adapters report a separate status for each side
 		if (linkType.isEngineering() && status == SlotStatus.PER_SIDE) {

@@ -29,7 +29,7 @@ public final class ProtectionGroup{
     /**
      * The collected state of all submitted requests.
      */
-    private StateRecord currentState = new StateRecord();
+    private ModelRegistry2 currentState = new ModelRegistry2();
 
     /**
      * A caller-supplied listener that is notified as the
@@ -116,22 +116,22 @@ public final class ProtectionGroup{
      * @param requests The set of fetch requests to execute
      * @param element The node to read the requests from
      */
-    public final StateRecord startWith(FetchRequest[] requests, wmt.common.framework.NetworkElement element){
+    public final ModelRegistry2 startWith(FetchRequest[] requests, wmt.common.framework.NetworkElement element){
         // Requests can only be added while nothing is running or completed; after completion, stop
         // must be called first.
         if (stateCode != __NOT_RUNNING)
             throw new IllegalStateException("Illegal state");
 
         // Each record is also merged into the collected state that start passes to the handler.
-        StateRecord record = handler.submit(requests, element);
-        currentState.add(record);
+        ModelRegistry2 record = handler.submit(requests, element);
+        currentState.registerAll(record);
         return record;
     }
 
     /**
      * Returns the current state for all submitted requests.
      */
-    public final StateRecord getState() {
+    public final ModelRegistry2 getState() {
         return currentState;
     }
 
@@ -159,7 +159,7 @@ public final class ProtectionGroup{
         }
 
         // Only the collected state is cleared; the node list built above is not stored.
-        currentState = new StateRecord();
+        currentState = new ModelRegistry2();
     }
 
     /**

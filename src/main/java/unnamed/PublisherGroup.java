@@ -105,14 +105,14 @@ public class PublisherGroup implements SourceItem {
     return (portal.publishers.ValueSource2)publishersByKey.get(m);
   }
 
-  public final ValueProcessor getProcessor(ValueDescriptor m) {
-    return (ValueProcessor)processorsByKey.get(m);
+  public final ColoredLabelSource getProcessor(ValueDescriptor m) {
+    return (ColoredLabelSource)processorsByKey.get(m);
   }
 
   /**
    * A null publisher is still recorded but never gets a gate source.
    */
-  public final void register(ValueDescriptor m, portal.publishers.ValueSource2 p, ValueProcessor f) {
+  public final void register(ValueDescriptor m, portal.publishers.ValueSource2 p, ColoredLabelSource f) {
     items.add(m);
     publishersByKey.put(m, p);
     processorsByKey.put(m, f);

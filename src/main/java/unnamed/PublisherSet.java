@@ -52,7 +52,7 @@ final class PublisherSet implements PublisherRunnable {
             final Scope[] scopes = this.context.model.getScopes();
             
             for (int k = 0; k < scopes.length; k++) {
-                final Subscription listener = f.createHandle(scopes[k], f.lookup(key));
+                final PublishedValue2 listener = f.createHandle(scopes[k], f.lookup(key));
                 
                 handles.add(listener);
             }

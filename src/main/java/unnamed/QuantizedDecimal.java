@@ -197,7 +197,7 @@ public abstract class QuantizedDecimal implements ManagedObject {
   }
 
   protected final void notifyListeners() {
-    StateChangeEvent2 stateChangeEvent2 = new StateChangeEvent2(this);
+    StateEvent stateChangeEvent2 = new StateEvent(this, true);
     Iterator iterator = listeners.iterator();
     // The listeners are notified in the order they were added. A listener that adds or removes
     // listeners during this loop makes the iterator fail.

@@ -7,14 +7,14 @@ import wmt.common.framework.StateRestorer;
  * On reset, the panel's radio control goes back to value 0.
  */
 final class RadioResetListener implements ResetHandler {
-    private RadioPanel panel;
+    private ContextService panel;
 
-    RadioResetListener(RadioPanel panel) {
+    RadioResetListener(ContextService panel) {
         this.panel = panel;
     }
 
     public final void reset(StateRestorer restorer) {
-        panel.radioControl.setRadioValue(0);
+        panel.service.setRadioValue(0);
     }
 
     /**

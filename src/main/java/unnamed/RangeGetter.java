@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-final class RangeGetter implements TreeDescribable, portal.publishers.Evaluator2
+final class RangeGetter implements TreeNode, portal.publishers.Evaluator2
 {
 	RangeGetter(final portal.publishers.ValueSource2 source, final boolean isTx, final portal.publishers.ValueSource2 value) {
 		super();

@@ -15,6 +15,6 @@ final class RefreshListener2 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        ThrobberButton.tick(view);
+        ThrobberButton.advance(view);
     }
 }

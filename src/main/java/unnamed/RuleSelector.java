@@ -32,7 +32,7 @@ final class RuleSelector implements Transformer2
             // Only bit 0 of the indexed byte is tested. An index beyond the input throws
             // ArrayIndexOutOfBoundsException.
             if((input[e.getBitIndex()] & 1) != 0 &&
-               e.getSeverity().isHigherThan(result))
+               e.getSeverity().isGreaterThan(result))
             {
                 result = e.getSeverity();
             }

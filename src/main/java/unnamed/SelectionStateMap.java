@@ -74,7 +74,7 @@ public final class SelectionStateMap
     return new SelectionStateMap(valuesource2);
   }
 
-  private static final ValueFactory3 valueFactory = new StringFieldCodec();
+  private static final Evaluator3 valueFactory = new StringFieldCodec();
   private static final Listener2 nullValueTag = new Listener2();
   private final ValueSource2 mapProperty;
   final PublishedValue changeNotifier;

@@ -140,7 +140,7 @@ public final class Session implements StatefulResource {
 	 * Every read response is queued and dispatched at once, so listeners must be registered
 	 * before.
 	 */
-	public TransactionStatus readResponse(DataInputStream anInputStream, int cardType)
+	public SnmpErrorStatus readResponse(DataInputStream anInputStream, int cardType)
 			throws IOException {
 		// create a new packet for the reponse
 		Transaction response = new Transaction(packet);

@@ -59,10 +59,10 @@ public final class SettingsPanel4 implements portal.ui.widgets.ComponentProvider
         portal.publishers.ValueSource2 activeChannel = SynchChannels.activeChannel(unit);
 
         /* Set the active main channel */
-        portal.publishers.FunctionPublisher table = new portal.publishers.FunctionPublisher(new StandardSelection(this, activeChannel, modActive), activeChannel, modActive);
+        portal.publishers.FunctionPublisher table = new portal.publishers.FunctionPublisher(new StandardOption(this, activeChannel, modActive), activeChannel, modActive);
         // The standard choices depend only on the active module; showHeaderRaised is passed in to
         // filter them.
-        portal.publishers.FunctionPublisher sortedKeyValues = new portal.publishers.FunctionPublisher(new StandardChoices(this, showHeaderRaised, modActive), modActive);
+        portal.publishers.FunctionPublisher sortedKeyValues = new portal.publishers.FunctionPublisher(new StandardOptionsProvider(this, showHeaderRaised, modActive), modActive);
         portal.publishers.ObservableListAdaptor feedback = new portal.publishers.ObservableListAdaptor(sortedKeyValues);
         dropdown = new portal.ui.widgets.ComboBoxField(LocalizedText.standardColon.format(new String[0]), feedback, table);
         final ValidatedCellRenderer comboRenderer = new ValidatedCellRenderer();

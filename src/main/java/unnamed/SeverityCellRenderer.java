@@ -18,7 +18,7 @@ import wmt.common.framework.Severity;
  */
 final class SeverityCellRenderer extends DefaultTableCellRenderer
 {
-	SeverityCellRenderer(final SeverityIcons severityIcons) {
+	SeverityCellRenderer(final IconCellWidget severityIcons) {
 	}
 	
 	@Override
@@ -57,13 +57,13 @@ final class SeverityCellRenderer extends DefaultTableCellRenderer
         if (sb.toString().trim().length() > 0) {
             label.setToolTipText("<html>" + sb.toString() + "</html>");
             if (severity == Severity.INFORMATIONAL) {
-                label.setIcon(SeverityIcons.infoIcon);
+                label.setIcon(IconCellWidget.secondIcon);
             }
             else if (severity == Severity.CRITICAL) {
-                label.setIcon(SeverityIcons.criticalIcon);
+                label.setIcon(IconCellWidget.thirdIcon);
             }
             else {
-                label.setIcon(SeverityIcons.defaultIcon);
+                label.setIcon(IconCellWidget.widthIcon);
             }
         }
         else {

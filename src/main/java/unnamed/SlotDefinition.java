@@ -259,6 +259,14 @@ public final class SlotDefinition implements Expression
       map.put(type, factory);
   }
 
+  /**
+   * The registry of the normal value, for the operations that SizeOperations builds.
+   */
+  static Map access$000()
+  {
+    return _teminalTypeFactoryMap;
+  }
+
   public static ValueSource2 createStrateyScalar(Scope scope)
   {
     return new OperationScalar(new StrategyKeyOperator(scope, Factories.create(scope),

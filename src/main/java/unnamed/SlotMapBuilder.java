@@ -63,7 +63,7 @@ final class SlotMapBuilder
                 // Codes not in the registry are created rather than dropped, so every reported
                 // mode appears.
                 set.add(PortMode.registry.lookup(j));
-            } catch (UnknownValueException e) {
+            } catch (EnumLookupException e) {
                 set.add(PortMode.registry.create(j));
             }
         }

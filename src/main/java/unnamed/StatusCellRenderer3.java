@@ -48,7 +48,7 @@ final class StatusCellRenderer3 extends DefaultTableCellRenderer {
 		if (value instanceof ValueDescriptor) {
 
 			label.setToolTipText(
-				TooltipFormatter.format(
+				TextFormat.toTooltip(
 					((ValueDescriptor) value).getDescription()));
 
 			if (!isSelected)

@@ -13,12 +13,12 @@ final class StatusTooltipUpdater
    
    private portal.publishers.ValueSource2 txValue;
    
-   private StatusLamp statusSetter;
+   private LampPanel statusSetter;
    
    private portal.publishers.ValueSource2 rxValue;
    
    StatusTooltipUpdater(StatusIndicator owner,
-                 portal.publishers.ValueSource2 onlineFlag, StatusLamp statusSetter, portal.publishers.ValueSource2 txValue,
+                 portal.publishers.ValueSource2 onlineFlag, LampPanel statusSetter, portal.publishers.ValueSource2 txValue,
                  portal.publishers.ValueSource2 rxValue, JLabel detailLabel)
       {
          this.owner = owner;
@@ -37,24 +37,24 @@ final class StatusTooltipUpdater
       {
          String s = "<tooltip>";
          
-         String s1, s2 = LinkStatusIcon.OFFLINE.toString();
+         String s1, s2 = SessionState.OFFLINE.toString();
 
          // An absent online value counts as offline and sets the lamp to gray.
          if (onlineFlag.hasValue() && (Boolean) onlineFlag.getValue())
             {
                statusSetter.setState(StatusIndicator.greenColor);
                s1 = Messages.linkOnline.format(new String[0]);
-               s2 = LinkStatusIcon.ONLINE.toString();
+               s2 = SessionState.ONLINE.toString();
             }
          else
             {
                statusSetter.setState(StatusIndicator.grayColor);
                s1 = Messages.linkOffline.format(new String[0]);
-               s2 = LinkStatusIcon.OFFLINE.toString();
+               s2 = SessionState.OFFLINE.toString();
             }
 
          // Secondary disp
-         String s3, s4 = LinkStatusIcon.OFFLINE.toString();
+         String s3, s4 = SessionState.OFFLINE.toString();
          // Any positive count marks that direction active. When both are zero, the icon stays
          // OFFLINE.
          if (txValue.hasValue() && rxValue.hasValue())
@@ -62,17 +62,17 @@ final class StatusTooltipUpdater
                if ((((IntHolder)txValue.getValue()).floatValue() > 0) && (((IntHolder)rxValue.getValue()).floatValue() > 0))
                {
                   s3 = Messages.txRxActive.format(new String[0]);
-                  s4 = LinkStatusIcon.OFFLINE_TXRX.toString();
+                  s4 = SessionState.OFFLINE_TXRX.toString();
                }
                else if ((((IntHolder)txValue.getValue())).floatValue() > 0)
                {
                   s3 = Messages.txActive.format(new String[0]);
-                  s4 = LinkStatusIcon.OFFLINE_TXRX.toString();
+                  s4 = SessionState.OFFLINE_TXRX.toString();
                }
                else if (((IntHolder)rxValue.getValue()).floatValue() > 0)
                {
                   s3 = Messages.rxActive.format(new String[0]);
-                  s4 = LinkStatusIcon.OFFLINE_TXRX.toString();
+                  s4 = SessionState.OFFLINE_TXRX.toString();
                }
                else
                {

@@ -250,4 +250,15 @@ public final class StringUtils2 {
         parts.add(s.substring(start));
         return (String[]) parts.toArray(new String[parts.size()]);
     }
+
+    /**
+     * A name part to follow a prefix: trimmed and set off by one space, or empty when there is no
+     * text. For example "ODU 1" + formatLabel("Radio") gives "ODU 1 Radio".
+     */
+    public static String formatLabel(String s) {
+        if (s == null || s.trim().length() == 0) {
+            return "";
+        }
+        return " " + s.trim();
+    }
 }

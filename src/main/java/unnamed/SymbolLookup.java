@@ -6,7 +6,7 @@ final class SymbolLookup implements StringValidator, ValueCodec
      * A new symbol map is built on every call. A null result means the text did not parse.
      */
     private static NamedExpression lookupSymbol(final String s) {
-        return new SymbolParser(s, ConditionMapping.createSymbolMap()).parse();
+        return new ExpressionParser(s, ConditionMapping.createSymbolMap()).parseNamed();
     }
     
     public final String getMessage() {

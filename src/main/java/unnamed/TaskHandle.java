@@ -28,9 +28,9 @@ public interface TaskHandle {
 
     void release(StatefulController controller);
 
-    StateRecord submit(FetchRequest[] requests, NetworkElement element);
+    ModelRegistry2 submit(FetchRequest[] requests, NetworkElement element);
 
-    void run(ProtectionGroup group, StateRecord state, TrackerListener[] listeners);
+    void run(ProtectionGroup group, ModelRegistry2 state, TrackerListener[] listeners);
 
     void release(ProtectionGroup group);
 

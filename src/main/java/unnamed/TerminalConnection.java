@@ -305,7 +305,7 @@ public final class TerminalConnection implements CxFactory {
 
     protected final void setState(ConnectionStatus newState) {
         state = newState;
-        StateChange change = new StateChange(this, newState);
+        StatusChangeEvent change = new StatusChangeEvent(this, newState);
         ArrayList snapshot = new ArrayList(listeners);
         for (Iterator iterator = snapshot.iterator(); iterator.hasNext();) {
             ValueChangeListener2 listener = (ValueChangeListener2) iterator.next();

@@ -28,7 +28,7 @@ public final class ThrobberButton extends ActionButton {
 	public ThrobberButton() {
 		super();
 		// Ticks every 50 ms; each tick moves alpha by one eighth.
-		this.timer = new Timer(50, new ThrobTickListener(this));
+		this.timer = new Timer(50, new RefreshListener2(this));
 	}
 
 	public ThrobberButton(final Action action) {
@@ -70,6 +70,20 @@ public final class ThrobberButton extends ActionButton {
 	public final void setCycles(final int count) {
 		// Any count argument sets a limit of three pulses.
 		maxCycles = 3;
+	}
+
+	/**
+	 * Puts the text on the given side of the icon (a SwingConstants side: TOP, LEFT, BOTTOM or
+	 * RIGHT), centred across the other way, as toolbar buttons show it.
+	 */
+	public final void setStyle(final int side) {
+		if (side == TOP || side == BOTTOM) {
+			setVerticalTextPosition(side);
+			setHorizontalTextPosition(CENTER);
+		} else {
+			setVerticalTextPosition(CENTER);
+			setHorizontalTextPosition(side);
+		}
 	}
 
 	public final void setColor(final Color color) {

@@ -257,7 +257,7 @@ public final class TimeZoneChooser extends ManagedPanel {
         // Each entry reads "ID (GMT+h:mm)", with the offset measured at the chooser's calendar
         // time, in the order getSortedTimeZones returns.
         final List names = new ArrayList();
-        final ListChooserDialog dialog = new ListChooserDialog(chooser.owner,
+        final ListSelectDialog dialog = new ListSelectDialog(chooser.owner,
                 LocalizedText.timeZoneDialogTitle.format());
         dialog.setName("timeZoneDlg");
         final TimeZone[] zones = getSortedTimeZones();

@@ -21,7 +21,7 @@ public final class TokenType extends EnumBase
     public static final TokenType remainder = 
             new TokenType("remainder", 5, "%", RemainderExpression.FACTORY);
     public static final TokenType multiply = 
-            new TokenType("multiply", 6, "\\*", MultiplicationExpression.FACTORY);
+            new TokenType("multiply", 6, "\\*", ProductExpression.FACTORY);
     public static final TokenType divide = 
             new TokenType("divide", 7, "/", DivisionExpression.FACTORY);
     /**
@@ -103,6 +103,14 @@ public final class TokenType extends EnumBase
     public final Expression apply(Expression expression, Expression expression1)
     {
         return operation.apply(expression, expression1);
+    }
+
+    /**
+     * The ordinal given at construction, which indexes switch maps over the token types.
+     */
+    public final int getIndex()
+    {
+        return getCode();
     }
 
     

@@ -8,6 +8,11 @@ public final class TrapMode extends EnumBase {
   public final static TrapMode PROVISION_MODE = new TrapMode(LocalizedText.proVisionMode.join(new String[0]), 1);
   public final static TrapMode SEND_ALL = new TrapMode(LocalizedText.sendAllEventTraps.join(new String[0]), 2);
 
+  /** The mode a new trap destination starts in. */
+  public final static TrapMode DEFAULT = PROVISION_MODE;
+  /** The other mode a destination may be switched to. */
+  public final static TrapMode ALTERNATE = SEND_ALL;
+
   public TrapMode(String name, int code) {
     super(name, code);
   }

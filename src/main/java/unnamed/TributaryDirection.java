@@ -13,6 +13,8 @@ public final class TributaryDirection extends EnumBase {
     public static final TributaryDirection LEFT = new TributaryDirection(Messages.tributaryLeft.join(new String[0]), 1);
     public static final TributaryDirection RIGHT = new TributaryDirection(Messages.tributaryRight.join(new String[0]), 2);
     public static final EnumTable TABLE;
+    /** The direction a selection starts with. */
+    public static final TributaryDirection DEFAULT = LEFT;
 
     TributaryDirection(String s, int i) {
         super(s, i);

@@ -5,7 +5,7 @@ import java.util.EventObject;
 /**
  * An event that carries nothing beyond its source.
  */
-public final class ValueChangeEvent extends EventObject
+public class ValueChangeEvent extends EventObject
 {
 	public ValueChangeEvent(Object source)
 	{

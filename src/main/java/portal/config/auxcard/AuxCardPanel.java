@@ -16,6 +16,7 @@ import portal.publishers.CompositeTable2;
 import portal.ui.widgets.ShowingBinder;
 
 import unnamed.RenderedColumn;
+import unnamed.EventOidTable;
 import unnamed.LocalizedText;
 import unnamed.IntHolder;
 import unnamed.AuxPortType;
@@ -37,7 +38,6 @@ import unnamed.EditableTableCell;
 import unnamed.ChoiceCellEditor;
 import unnamed.EventRowsPublisher;
 import unnamed.TableCellEditorRenderer;
-import unnamed.UpdateMode;
 import unnamed.NetworkMode;
 
 import wmt.common.framework.Enumerations;
@@ -85,7 +85,7 @@ public final class AuxCardPanel implements PanelProvider {
       this.columns = (AuxPluginColumns)TableProxyHandler.newProxy(overrides, c);
       // Rows come from the alarm-aware event publisher keyed by column equality, with flagOne
       // marking the ordered state shown in the last column.
-      Table rows = EventRowsPublisher.create(EqualsOperation2.create(this.columns), new ActiveAlarmsTable(this.context, (byte)0), UpdateMode.DEFAULT, EventRowsPublisher.flagOne);
+      Table rows = EventRowsPublisher.create(EqualsOperation2.create(this.columns), new ActiveAlarmsTable(this.context, (byte)0), EventOidTable.INSTANCE, EventRowsPublisher.flagOne);
       CompositeTable2 model = new CompositeTable2(rows, this.columns);
       this.table = new Callback(model);
       this.table.setSource(model);

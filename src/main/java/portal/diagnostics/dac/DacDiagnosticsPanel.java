@@ -26,6 +26,7 @@ import portal.ui.widgets.ButtonField;
 import portal.ui.widgets.HierarchyWatcher;
 
 import unnamed.RenderedColumn;
+import unnamed.EventOidTable;
 import unnamed.LocalizedText;
 import unnamed.IntHolder;
 import unnamed.FormLayout;
@@ -48,7 +49,6 @@ import unnamed.EqualityFunction;
 import unnamed.EditableTableCell;
 import unnamed.ChoiceCellEditor;
 import unnamed.EventRowsPublisher;
-import unnamed.TribFilter;
 import unnamed.MappedTable;
 
 import wmt.common.framework.StatusIcon;
@@ -211,7 +211,7 @@ public final class DacDiagnosticsPanel
     TableView diagnostics = scopeWrapper.queryAllMany(new ObjectDef[] { MibDefinitions.PRBS_RESULTS });
     TableView statuses = scopeWrapper.queryAllMany(new ObjectDef[] { MibDefinitions.PATTERN_LOSS });
     
-    DacDiagnosticsView.TribDiagTable table = buildTable(scopeWrapper, true, TribFilter.RADIO_PRIMARY, TribFilter.RADIO_SECONDARY);
+    DacDiagnosticsView.TribDiagTable table = buildTable(scopeWrapper, true, EventOidTable.typeB, EventOidTable.typeC);
     
     return new DacDiagnosticsPanel(scopeWrapper, table, diagnostics, statuses, true);
   }
@@ -222,7 +222,7 @@ public final class DacDiagnosticsPanel
   public static DacDiagnosticsPanel createLinePanel(Scope scope)
   {
     Scope scopeWrapper = scope.withWrapper();
-    DacDiagnosticsView.TribDiagTable table = buildTable(scopeWrapper, false, TribFilter.LINE, TribFilter.LINE);
+    DacDiagnosticsView.TribDiagTable table = buildTable(scopeWrapper, false, EventOidTable.typeA, EventOidTable.typeA);
     
     return new DacDiagnosticsPanel(scopeWrapper, table, null, null, true);
   }
@@ -247,7 +247,7 @@ public final class DacDiagnosticsPanel
     ValueSource2 triggerSource = EqualsOperation2.wrapC(rawStatuses);
     ValueSource2 hostUnitSource = SlotProtectionManager.createUnitSource(innerScope);
     new ProviderFactory();
-    Table statusTable = EventRowsPublisher.create(triggerSource, ProviderFactory.createProvider(innerScope), hostUnitSource, TribFilter.SMX, TribFilter.SMX, EventRowsPublisher.flagOne);
+    Table statusTable = EventRowsPublisher.create(triggerSource, ProviderFactory.createProvider(innerScope), hostUnitSource, EventOidTable.typeD, EventOidTable.typeD, EventRowsPublisher.flagOne);
     
     CompositeTable2 compositeTable = new CompositeTable2(columns, statusTable, new CombinedTable(statuses));
     
@@ -260,7 +260,7 @@ public final class DacDiagnosticsPanel
   /**
    * Joins the diagnostic columns, event status rows and tributary data into one proxied table.
    */
-  private static DacDiagnosticsView.TribDiagTable buildTable(Scope scope, boolean includesDac, TribFilter traceOnLoopback, TribFilter connectivityFilter)
+  private static DacDiagnosticsView.TribDiagTable buildTable(Scope scope, boolean includesDac, EventOidTable traceOnLoopback, EventOidTable connectivityFilter)
   {
     scope = scope.withWrapper();
     

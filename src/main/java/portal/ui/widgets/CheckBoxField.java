@@ -153,6 +153,11 @@ public final class CheckBoxField implements ComponentProvider {
         this.checkBoxBinder.setEnabledState(doInteractive && this.editableFlag.isReady() && this.publisher.isReady() && (Boolean) this.editableFlag.getValue());
     }
 
+    /** Shows a message on the check box as its tool tip; null clears it. */
+    public final void setMessage(String message) {
+        this.checkBox.setToolTipText(message);
+    }
+
     public final JLabel getLabel() {
         return this.label;
     }

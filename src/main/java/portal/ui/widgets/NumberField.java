@@ -5,7 +5,7 @@ import javax.swing.JComponent;
 import portal.publishers.ConstantValue;
 import portal.publishers.ValueSource2;
 
-import unnamed.NumberSpinner;
+import unnamed.BigDecimalSpinner;
 
 /**
  * A bare number spinner bound to a value within a range: the minimum, maximum and step come from
@@ -16,7 +16,7 @@ public final class NumberField implements ComponentProvider
 	private final SpinnerFieldWidget widget = new SpinnerFieldWidget();
 
 	/** the spinner that edits the number. */
-	public final NumberSpinner getEditor()
+	public final BigDecimalSpinner getEditor()
 	{
 		return widget.getSpinner();
 	}

@@ -43,10 +43,10 @@ final class SliderUpdater implements Refreshable3 {
                     owner.spinner.setStepSize(
                             ((IntHolder) owner.textSource.getValue()).bigDecimalValue());
 
-                    owner.spinner.setUpperBound(max.bigDecimalValue(),
+                    owner.spinner.setMaximum(max.bigDecimalValue(),
                             value.bigDecimalValue());
 
-                    owner.spinner.setLowerBound(min.bigDecimalValue(),
+                    owner.spinner.setMinimum(min.bigDecimalValue(),
                             value.bigDecimalValue());
 
                     owner.label.setEnabled(((Boolean) owner.enabledSource.getValue()));

@@ -11,10 +11,10 @@ import portal.publishers.ConstantValue;
 
 import unnamed.BigDecimalSpinnerModel;
 import unnamed.NoOpValidator;
-import unnamed.NumberSpinner;
+import unnamed.BigDecimalSpinner;
 import unnamed.PanelFactory;
 import unnamed.IntHolder;
-import unnamed.SpinnerValue;
+import java.math.BigDecimal;
 import unnamed.StringComposer;
 import unnamed.StringUtils2;
 import unnamed.TreeDialog;
@@ -26,7 +26,7 @@ public final class SpinnerFieldWidget
     implements ComponentProvider {
     final wmt.common.gui.views.ManagedPanel panel = new wmt.common.gui.views.ManagedPanel(
         new BorderLayout());
-    final NumberSpinner spinner;
+    final BigDecimalSpinner spinner;
     final JLabel label = new JLabel();
     final ShowingBinder updater = new ShowingBinder();
     portal.publishers.ValueSource2 primarySource; // Source for the numeric value
@@ -72,7 +72,7 @@ public final class SpinnerFieldWidget
         }
 
         // Construct the spinner.
-        spinner = new NumberSpinner(width);
+        spinner = new BigDecimalSpinner(width);
         // A width of 0 enables the model's last flag; the width is also passed as its first
         // argument.
         spinner.setModel(new BigDecimalSpinnerModel(width,
@@ -139,7 +139,7 @@ public final class SpinnerFieldWidget
         conditionHelper.attach(panel, list);
 
         updater.bindAll(list, spinner, new SliderUpdater(this));
-        TreeDialog.bind(spinner.getTextField(), hintSource,
+        TreeDialog.bind(spinner.getTextField2(), hintSource,
                                    primarySource, errorSource, noteSource,
                                    this.enabledSource);
     }
@@ -174,23 +174,23 @@ public final class SpinnerFieldWidget
      * Shows the value in the error colour while it lies outside the bounds, in black otherwise.
      */
     static void updateRange(SpinnerFieldWidget owner, IntHolder value, boolean inRange) {
-        owner.spinner.getTextField().setForeground(PortalLookAndFeel.getColor(inRange ? "Black" : "Error"));
+        owner.spinner.getTextField2().setForeground(PortalLookAndFeel.getColor(inRange ? "Black" : "Error"));
     }
 
-    public final NumberSpinner getSpinner() {
+    public final BigDecimalSpinner getSpinner() {
         return spinner;
     }
 
     public final void setPreferredWidth(int width) {
-        NumberSpinner spinner = this.spinner;
-        spinner.setPreferredSize(spinner.getSizeForColumns(width));
+        BigDecimalSpinner spinner = this.spinner;
+        spinner.setPreferredSize(spinner.getPreferredSizeForColumns(width));
     }
 
     /**
      * Always uses 4 columns, ignoring the argument, and fixes the minimum size too.
      */
     public final void setCompactWidth(int width) {
-        Dimension cellSize = spinner.getSizeForColumns(4);
+        Dimension cellSize = spinner.getPreferredSizeForColumns(4);
         spinner.setPreferredSize(cellSize);
         spinner.setMinimumSize(cellSize);
     }
@@ -217,9 +217,9 @@ public final class SpinnerFieldWidget
     }
 
     // Shows the combined validation message and colours the text accordingly
-    void updateValidity(SpinnerValue value, boolean valid) {
+    void updateValidity(BigDecimal value, boolean valid) {
         String error = ((ValueValidator) validatorSource.getValue()).validate(value);
-        NumberSpinner target = spinner;
+        BigDecimalSpinner target = spinner;
         String message = error;
         String extraText = (String) textSource.getValue();
         if (hintSource.hasValue() && hintSource.getStatus().isActive()) {
@@ -231,16 +231,16 @@ public final class SpinnerFieldWidget
             }
         }
         // With no error, hint or extra text, the message is cleared to null.
-        target.setMessage(message == null ? StringUtils2.isEmpty(extraText) ? null : extraText
+        target.setTooltipSuffix(message == null ? StringUtils2.isEmpty(extraText) ? null : extraText
                 : StringUtils2.isEmpty(extraText) ? message
                         : new StringBuffer().append(extraText).append(" ").append(message).toString());
         // Black only when there is no error, the value is valid and no hint is active; otherwise
         // the error colour is used.
         if (error == null && valid && (!hintSource.hasValue() || !hintSource.getStatus().isActive())) {
-            spinner.getTextField().setForeground(PortalLookAndFeel.getColor("Black"));
+            spinner.getTextField2().setForeground(PortalLookAndFeel.getColor("Black"));
             return;
         }
-        spinner.getTextField().setForeground(PortalLookAndFeel.getColor("Error"));
+        spinner.getTextField2().setForeground(PortalLookAndFeel.getColor("Error"));
     }
 
 }

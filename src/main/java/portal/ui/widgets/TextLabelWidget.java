@@ -10,7 +10,7 @@ import javax.swing.SwingConstants;
 
 import unnamed.Pair;
 import unnamed.StartupGate;
-import unnamed.TextSource;
+import unnamed.TextSupplier;
 
 /**
  * A simple text display widget capable of binding one or more String values
@@ -61,13 +61,13 @@ public final class TextLabelWidget implements ComponentProvider {
     /**
      * All sources share one refresher, so a change in any of them recomputes the text.
      */
-    public final void bindMany(portal.publishers.Observable[] dataSources, TextSource refresher) {
+    public final void bindMany(portal.publishers.Observable[] dataSources, TextSupplier refresher) {
 
         updater.bindAll(dataSources, panel, new Refresher(this, refresher));
     }
 
     // Shows the label only while the source supplies text
-    void showText(TextSource source) {
+    void showText(TextSupplier source) {
         String newText;
         if ((newText = source.getText()) != null) {
             label.setText(newText);

@@ -7,7 +7,7 @@ import java.util.List;
 import javax.swing.ComboBoxModel;
 
 import unnamed.PortMode;
-import unnamed.SourceModel;
+import unnamed.CompositeModel;
 
 import wmt.common.framework.AbstractServiceModel;
 import wmt.common.framework.MachineMode;
@@ -46,9 +46,9 @@ public final class CompositeComboModel extends AbstractServiceModel implements S
 	 * @param comboSource The combination mode.
 	 */
 	public CompositeComboModel(	final ModelServices service,
-								final SourceModel ivaA,
+								final CompositeModel ivaA,
 								final ClockProvider clockA,
-								final SourceModel ivaB,
+								final CompositeModel ivaB,
 								final ClockProvider clockB,
 								final MachineMode comboSource) {
 		super(service);
@@ -74,7 +74,7 @@ public final class CompositeComboModel extends AbstractServiceModel implements S
 			// Dual mode needs both sources.
 			assert ivaB != null;
 			
-			this.combined = new DualComboModels(new SourceModel[]{ivaA, ivaB}, new ClockProvider[]{clockA, clockB});
+			this.combined = new DualComboModels(new CompositeModel[]{ivaA, ivaB}, new ClockProvider[]{clockA, clockB});
 			this.slots.add(this.combined);
 		}
 		else {

@@ -97,7 +97,7 @@ final class ProtectPanel extends ManagedPanel
 		protectButton.setMnemonic('p');
 		// The text field gets ten columns, but the next line sets a smaller preferred width, and
 		// whichever of the two the widget honours decides the final size.
-		durationSlider.getSpinner().getTextField().setColumns(10);
+		durationSlider.getSpinner().getTextField2().setColumns(10);
         durationSlider.setPreferredWidth(5);
 		durationSlider.getLabel().setText(LocalizedText.waitDurationColon.join());
 		durationSlider.getLabel().setDisplayedMnemonic('d');

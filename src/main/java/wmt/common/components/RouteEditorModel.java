@@ -11,10 +11,10 @@ import unnamed.ChoiceOptions;
 import unnamed.ContextValidator;
 import unnamed.Expression;
 import unnamed.InterfaceType;
-import unnamed.RouteAddress;
+import unnamed.ItemType;
 import unnamed.RouteConfig;
 import unnamed.RouteData;
-import unnamed.RouteTable;
+import unnamed.DataTable2;
 import unnamed.SortableRecord;
 import unnamed.ValidatedWrapper;
 import unnamed.ValueMatcher;
@@ -31,7 +31,7 @@ import wmt.common.framework.ModelServices;
 public final class RouteEditorModel extends AbstractServiceModel implements ControlActions {
 
 	/** The underlying data model. */
-	private final RouteTable model;
+	private final DataTable2 model;
 	
 	/** State flag. */
 	private boolean modelValid = false;
@@ -54,7 +54,7 @@ public final class RouteEditorModel extends AbstractServiceModel implements Cont
      * @param model The data model on which to monitor changes.
      * @param route The reference for generating default routes.
      */
-	public RouteEditorModel(final ModelServices service, final RouteTable model, final RouteConfig route) {
+	public RouteEditorModel(final ModelServices service, final DataTable2 model, final RouteConfig route) {
 		super(service);
 		ContextValidator.requireNonNull(model, route);
 		
@@ -215,9 +215,9 @@ public final class RouteEditorModel extends AbstractServiceModel implements Cont
 	 * @return Whether the user should be allowed an entry in the field.
 	 */
 	public boolean isAllowed(final int row, final int col) {
-		final RouteAddress destination = (RouteAddress)getTableModel().getValueAt(row, 0);
-		final RouteAddress mask = (RouteAddress)getTableModel().getValueAt(row, 1);
-		final RouteAddress nextHop = (RouteAddress)getTableModel().getValueAt(row, 3);
+		final ItemType destination = (ItemType)getTableModel().getValueAt(row, 0);
+		final ItemType mask = (ItemType)getTableModel().getValueAt(row, 1);
+		final ItemType nextHop = (ItemType)getTableModel().getValueAt(row, 3);
 		final SortableRecord protocol = (SortableRecord)getTableModel().getValueAt(row, 2);
 
 		// Default routes cannot be edited.
@@ -270,16 +270,16 @@ public final class RouteEditorModel extends AbstractServiceModel implements Cont
 			case 0:
 				// Columns 0 and 3 are parsed with RouteAddress.parse, while column 1 uses the
 				// constructor.
-				this.model.setItem(row, RouteAddress.parse(value.toString()));
+				this.model.setItem(row, ItemType.parse(value.toString()));
 				break;
 			case 1:
-				this.model.insertItem(row, new RouteAddress(value.toString()));
+				this.model.insertItem(row, new ItemType(value.toString()));
 				break;
 			case 2:
 				this.model.setCommand(row, (SortableRecord)value);
 				break;
 			case 3:
-				this.model.replaceItem(row, RouteAddress.parse(value.toString()));
+				this.model.replaceItem(row, ItemType.parse(value.toString()));
 				break;
 			default:
 				throw new IndexOutOfBoundsException();

@@ -23,7 +23,7 @@ import unnamed.Messages;
 import unnamed.ObjectBinding;
 import unnamed.Refreshable3;
 import unnamed.Scope;
-import unnamed.StringPublishers;
+import unnamed.ToStringTransform;
 import unnamed.StringUtils2;
 
 import wmt.common.gui.utilities.HtmlWriter;
@@ -115,7 +115,7 @@ public final class EquipmentSummary
         finalisActive    = isActive;
         this.table        = table;
         // Memory is shown as the value followed by " MB".
-        this.memory       = StringConcat.concatOf(StringPublishers.valueOf(memory_),
+        this.memory       = StringConcat.concatOf(ToStringTransform.wrapToString(memory_),
 				" MB");
         this.contextId    = contextId;
         // These four sources must be given. The others are stored unchecked.

@@ -78,6 +78,18 @@ public final class Severity extends IconEnum {
 	"Unknown", IconRegistry.SEVERITY_INDETERMINATE, "Unknown event severity",
 	Color.GRAY, 0, LocalizedText.unknownCapital.format(new String[0]));
 
+    /*
+     * The severities under the names their callers use.
+     */
+    public static final Severity INDETERMINATE = a;
+    public static final Severity CLEARED = b;
+    public static final Severity INFORMATIONAL = c;
+    public static final Severity WARNING = d;
+    public static final Severity MINOR = e;
+    public static final Severity MAJOR = f;
+    public static final Severity CRITICAL = g;
+    public static final Severity UNKNOWN = h;
+
     /**
      * Shared severity converter.
      */

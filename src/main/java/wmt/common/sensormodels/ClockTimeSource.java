@@ -1,6 +1,6 @@
 package wmt.common.sensormodels;
 
-import unnamed.ReadableLongValue;
+import unnamed.LongValueProperty;
 
 import wmt.common.framework.ManagedService;
 
@@ -17,15 +17,15 @@ public interface ClockTimeSource extends ManagedService {
     /**
      * Returns the uptime value
      */
-    public ReadableLongValue getUptime();
+    public LongValueProperty getUptime();
 
     /**
      * Returns the offset value
      */
-    public ReadableLongValue getOffset();
+    public LongValueProperty getOffset();
 
     /**
      * Returns the drift value
      */
-    public ReadableLongValue getDrift();
+    public LongValueProperty getDrift();
 }

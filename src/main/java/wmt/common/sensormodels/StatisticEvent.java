@@ -2,7 +2,7 @@ package wmt.common.sensormodels;
 
 import unnamed.AlarmView;
 import unnamed.ContextValidator;
-import unnamed.TextUtil;
+import unnamed.StringUtils2;
 
 import wmt.common.framework.ContextId;
 import wmt.common.framework.DateAndTime;
@@ -128,7 +128,7 @@ public final class StatisticEvent {
 			return buffer.append(ODU).append(str).toString();
 		}
 		String val = str.substring(4, str.length());
-		return buffer.append(ODU).append(TextUtil.formatLabel(val)).toString();
+		return buffer.append(ODU).append(StringUtils2.formatLabel(val)).toString();
 	}
 
 	public final String getValueName() {

@@ -4,7 +4,7 @@ import unnamed.LabelFormatter;
 import unnamed.LocalizedText;
 import unnamed.LongRangeParameter;
 import unnamed.PublisherSource;
-import unnamed.ReadableLongValue;
+import unnamed.LongValueProperty;
 import unnamed.DateTimeAttribute;
 import unnamed.BindingSet;
 import unnamed.ModelTableController;
@@ -53,7 +53,7 @@ public final class UptimeModel extends CompositeModel implements ClockTimeSource
 
         this.model = new ModelTableController(testHarness, addressBindings, boundaryArtist, null);
         // The 1000 value sets the rate at which the timestamp and clock values are refreshed.
-        this.model.setPollInterval(1000);
+        this.model.setRate(1000);
 
         // Binds clock slot 0 at construction, so timer is never null after this.
         rebuildClocks(0);
@@ -151,21 +151,21 @@ public final class UptimeModel extends CompositeModel implements ClockTimeSource
     /**
      * Gets the number of seconds elapsed since the clock's timestamp.
      */
-    public final ReadableLongValue getUptime() {
+    public final LongValueProperty getUptime() {
         return this.uptime;
     }
 
     /**
      * Gets the offset value
      */
-    public final ReadableLongValue getOffset() {
+    public final LongValueProperty getOffset() {
         return this.offset;
     }
 
     /**
      * Gets the drift value
      */
-    public final ReadableLongValue getDrift() {
+    public final LongValueProperty getDrift() {
         return this.drift;
     }
 }

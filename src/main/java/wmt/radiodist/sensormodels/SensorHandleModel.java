@@ -4,7 +4,7 @@ import unnamed.ConfigurationException;
 import unnamed.OperationKind;
 import unnamed.PublisherSource;
 import unnamed.SettingsModel;
-import unnamed.StatusSource;
+import unnamed.SyncWorker;
 
 import wmt.common.framework.Locatable;
 import wmt.common.framework.SensorContext;
@@ -18,14 +18,14 @@ import syviza.definition.ObjectDef;
  */
 public final class SensorHandleModel extends ValueConfigurableService
 {
-  private final StatusSource sensorHandle;
+  private final SyncWorker sensorHandle;
 
   public SensorHandleModel(SensorContext paramSensorContext, SettingsModel paramSettingsModel, PublisherSource paramPublisherSource, Locatable paramLocatable)
   {
     super(paramSensorContext, paramSettingsModel);
 
     // This array lists protFaultRxSwitchCount twice.
-    this.sensorHandle = new StatusSource(paramPublisherSource, paramLocatable, new ObjectDef[] { MibDefinitions.protFaultRxOnline, MibDefinitions.protFaultTxOnline, MibDefinitions.standardCriteriaRecommended, MibDefinitions.protFaultRxSwitchCount, MibDefinitions.protFaultTxSwitchCount, MibDefinitions.protFaultRxSwitchCount, MibDefinitions.protFaultManualRxSource }, new ConfigRefreshListener(this));
+    this.sensorHandle = new SyncWorker(paramPublisherSource, paramLocatable, new ObjectDef[] { MibDefinitions.protFaultRxOnline, MibDefinitions.protFaultTxOnline, MibDefinitions.standardCriteriaRecommended, MibDefinitions.protFaultRxSwitchCount, MibDefinitions.protFaultTxSwitchCount, MibDefinitions.protFaultRxSwitchCount, MibDefinitions.protFaultManualRxSource }, new ConfigRefreshListener(this));
   }
 
   protected final void onRateChanged(int paramInt)

@@ -9,7 +9,7 @@ import unnamed.ManagedIntegerField;
 import unnamed.DateTimeAttribute;
 import unnamed.DottedValue;
 import unnamed.StateListener2;
-import unnamed.TextKeys;
+import unnamed.LocalizedText;
 import unnamed.ValueSupplier3;
 
 import wmt.common.components.HighLowValue;
@@ -54,77 +54,77 @@ final class TimeRangeDataModel
 
     // In both toggles the arguments after the dotted value are false, true, false; getData uses
     // their negation as a flag.
-    this.primaryToggle = new BooleanSetting(TextKeys.qhourInvalid.join(new String[0]), MibDefinitions.g826QHourInvalidEntry, paramDottedValue, false, true, false);
+    this.primaryToggle = new BooleanSetting(LocalizedText.qhourInvalid.join(new String[0]), MibDefinitions.g826QHourInvalidEntry, paramDottedValue, false, true, false);
 
     this.group.add(this.primaryToggle);
 
-    this.secondaryToggle = new BooleanSetting(TextKeys.qhourInaccurate.join(new String[0]), MibDefinitions.g826QHourInaccurateEntry, paramDottedValue, false, true, false);
+    this.secondaryToggle = new BooleanSetting(LocalizedText.qhourInaccurate.join(new String[0]), MibDefinitions.g826QHourInaccurateEntry, paramDottedValue, false, true, false);
 
     this.group.add(this.secondaryToggle);
 
-    this.startTimeField = new DateTimeAttribute(TextKeys.qhourG826Time.join(new String[0]), MibDefinitions.g826QHourDateAndTime, paramDottedValue, paramDataSensorModelGroup.timeSource);
+    this.startTimeField = new DateTimeAttribute(LocalizedText.qhourG826Time.join(new String[0]), MibDefinitions.g826QHourDateAndTime, paramDottedValue, paramDataSensorModelGroup.timeSource);
 
     this.startTimeField.setReadOnly(true);
 
     this.group.add(this.startTimeField);
 
     // Each field is built and then added to the group; the group holds every field in this order.
-    this.rangeMin = new ManagedIntegerField(TextKeys.qhourG826AvailableSeconds.join(new String[0]), MibDefinitions.g826QHourAvailableSeconds, paramDottedValue, true);
+    this.rangeMin = new ManagedIntegerField(LocalizedText.qhourG826AvailableSeconds.join(new String[0]), MibDefinitions.g826QHourAvailableSeconds, paramDottedValue, true);
 
     this.group.add(this.rangeMin);
 
-    this.rangeMax = new ManagedIntegerField(TextKeys.qhourG826UnavailableSeconds.join(new String[0]), MibDefinitions.g826QHourUnavailableSeconds, paramDottedValue, true);
+    this.rangeMax = new ManagedIntegerField(LocalizedText.qhourG826UnavailableSeconds.join(new String[0]), MibDefinitions.g826QHourUnavailableSeconds, paramDottedValue, true);
 
     this.group.add(this.rangeMax);
 
-    this.alarmLow = new ManagedIntegerField(TextKeys.qhourG826ErroredBlocks.join(new String[0]), MibDefinitions.g826QHourErroredBlocks, paramDottedValue, true);
+    this.alarmLow = new ManagedIntegerField(LocalizedText.qhourG826ErroredBlocks.join(new String[0]), MibDefinitions.g826QHourErroredBlocks, paramDottedValue, true);
 
     this.group.add(this.alarmLow);
 
-    this.alarmHigh = new ManagedIntegerField(TextKeys.qhourG826ErroredSeconds.join(new String[0]), MibDefinitions.g826QHourErroredSeconds, paramDottedValue, true);
+    this.alarmHigh = new ManagedIntegerField(LocalizedText.qhourG826ErroredSeconds.join(new String[0]), MibDefinitions.g826QHourErroredSeconds, paramDottedValue, true);
 
     this.group.add(this.alarmHigh);
 
-    this.warnLow = new ManagedIntegerField(TextKeys.qhourG826SeverelyErroredSeconds.join(new String[0]), MibDefinitions.g826QHourSeverelyErroredSeconds, paramDottedValue, true);
+    this.warnLow = new ManagedIntegerField(LocalizedText.qhourG826SeverelyErroredSeconds.join(new String[0]), MibDefinitions.g826QHourSeverelyErroredSeconds, paramDottedValue, true);
 
     this.group.add(this.warnLow);
 
-    this.warnHigh = new ManagedIntegerField(TextKeys.qhourG826BackgroundBlockErrors.join(new String[0]), MibDefinitions.g826QHourBackgroundBlockErrors, paramDottedValue, true);
+    this.warnHigh = new ManagedIntegerField(LocalizedText.qhourG826BackgroundBlockErrors.join(new String[0]), MibDefinitions.g826QHourBackgroundBlockErrors, paramDottedValue, true);
 
     this.group.add(this.warnHigh);
 
     // The ratio is bounded from 0 up to 1e14.
-    this.scaleFactor = new BoundedDoubleAttribute(TextKeys.qhourG826BackgroundBlockErrorsRatio.join(new String[0]), MibDefinitions.g826QHourBackgroundBlockErrorsRatio, paramDottedValue, 0.0D, 1.0E+014D);
+    this.scaleFactor = new BoundedDoubleAttribute(LocalizedText.qhourG826BackgroundBlockErrorsRatio.join(new String[0]), MibDefinitions.g826QHourBackgroundBlockErrorsRatio, paramDottedValue, 0.0D, 1.0E+014D);
 
     this.group.add(this.scaleFactor);
 
-    this.unsignedField = new ManagedIntegerField(TextKeys.qhourRxFrameLossSeconds.join(new String[0]), MibDefinitions.rxPerformQHourFrameLossSeconds, paramDottedValue, true);
+    this.unsignedField = new ManagedIntegerField(LocalizedText.qhourRxFrameLossSeconds.join(new String[0]), MibDefinitions.rxPerformQHourFrameLossSeconds, paramDottedValue, true);
 
     this.group.add(this.unsignedField);
 
     // The three RSL readings are bounded from -35 to 100.
-    this.minLevel = new BoundedDoubleAttribute(TextKeys.qhourRxRslMin.join(new String[0]), MibDefinitions.rxPerformQHourRslReadingMin, paramDottedValue, -35.0D, 100.0D);
+    this.minLevel = new BoundedDoubleAttribute(LocalizedText.qhourRxRslMin.join(new String[0]), MibDefinitions.rxPerformQHourRslReadingMin, paramDottedValue, -35.0D, 100.0D);
 
     this.group.add(this.minLevel);
 
-    this.midLevel = new BoundedDoubleAttribute(TextKeys.qhourRxRslMax.join(new String[0]), MibDefinitions.rxPerformQHourRslReadingMax, paramDottedValue, -35.0D, 100.0D);
+    this.midLevel = new BoundedDoubleAttribute(LocalizedText.qhourRxRslMax.join(new String[0]), MibDefinitions.rxPerformQHourRslReadingMax, paramDottedValue, -35.0D, 100.0D);
 
     this.group.add(this.midLevel);
 
-    this.maxLevel = new BoundedDoubleAttribute(TextKeys.qhourRxRslMean.join(new String[0]), MibDefinitions.rxPerformQHourRslReadingMean, paramDottedValue, -35.0D, 100.0D);
+    this.maxLevel = new BoundedDoubleAttribute(LocalizedText.qhourRxRslMean.join(new String[0]), MibDefinitions.rxPerformQHourRslReadingMean, paramDottedValue, -35.0D, 100.0D);
 
     this.group.add(this.maxLevel);
 
     // The BER readings are bounded from -35 up to 1e14.
-    this.peakValue = new BoundedDoubleAttribute(TextKeys.qhourRxBerMin.join(new String[0]), MibDefinitions.rxPerformQHourBerReadingMin, paramDottedValue, -35.0D, 1.0E+014D);
+    this.peakValue = new BoundedDoubleAttribute(LocalizedText.qhourRxBerMin.join(new String[0]), MibDefinitions.rxPerformQHourBerReadingMin, paramDottedValue, -35.0D, 1.0E+014D);
 
     this.group.add(this.peakValue);
 
-    this.averageValue = new BoundedDoubleAttribute(TextKeys.qhourRxBerMax.join(new String[0]), MibDefinitions.rxPerformQHourBerReadingMax, paramDottedValue, -35.0D, 1.0E+014D);
+    this.averageValue = new BoundedDoubleAttribute(LocalizedText.qhourRxBerMax.join(new String[0]), MibDefinitions.rxPerformQHourBerReadingMax, paramDottedValue, -35.0D, 1.0E+014D);
 
     this.group.add(this.averageValue);
 
-    this.totalValue = new BoundedDoubleAttribute(TextKeys.qhourRxBerMean.join(new String[0]), MibDefinitions.rxPerformQHourBerReadingMean, paramDottedValue, -35.0D, 1.0E+014D);
+    this.totalValue = new BoundedDoubleAttribute(LocalizedText.qhourRxBerMean.join(new String[0]), MibDefinitions.rxPerformQHourBerReadingMean, paramDottedValue, -35.0D, 1.0E+014D);
 
     this.group.add(this.totalValue);
   }

@@ -40,7 +40,7 @@ import unnamed.EqualityFunction;
 import unnamed.LocalizedText;
 import unnamed.LogicalAnd;
 import unnamed.CollectionUtils;
-import unnamed.Membership;
+import unnamed.ContainsOperator;
 import unnamed.Messages;
 import unnamed.BooleanInverter;
 import unnamed.PanelFactory;
@@ -147,7 +147,7 @@ public final class CeEditPopup {
          ValueSource2[] conditions;
          // Save is enabled only when the selected entry equals the current key, the typed key
          // differs from it, is not already a stored key, and passes the row-set check.
-         ValueSource2 saveEnabled = LogicalAnd.all(conditions = new ValueSource2[]{EqualityFunction.allOf(new ValueSource2[]{currentKey, selectedEntry}), BooleanInverter.inverted(EqualityFunction.allOf(new ValueSource2[]{currentKey, this.keyHolder})), BooleanInverter.inverted(Membership.contains(this.keyHolder, keyList)), RowSetOperation.wrapPublisher(this.keyHolder)});
+         ValueSource2 saveEnabled = LogicalAnd.all(conditions = new ValueSource2[]{EqualityFunction.allOf(new ValueSource2[]{currentKey, selectedEntry}), BooleanInverter.inverted(EqualityFunction.allOf(new ValueSource2[]{currentKey, this.keyHolder})), BooleanInverter.inverted(ContainsOperator.combine(this.keyHolder, keyList)), RowSetOperation.wrapPublisher(this.keyHolder)});
          this.buttonOne.bindCommandWithDefault(new SaveAction(this, store, editedValue), saveEnabled);
          bindButtons(this.buttonTwo, this.valueSource, store, editedValue, selectedEntry, keyList, savedKeys, this.selectedKey, this.keyHolder);
          this.buttonThree.bindCommandWithDefault(new RenameAction(this, selectedEntry, store), new FunctionPublisher(new PortEligibilityRule(this, selectedEntry), selectedEntry, selection));
@@ -165,7 +165,7 @@ public final class CeEditPopup {
       ValueSource2[] conditions;
       // Update also requires that the selected entry is not among the saved keys for the
       // selection.
-      ValueSource2 enabled = LogicalAnd.all(conditions = new ValueSource2[]{EqualityFunction.combinePairChecked(currentName, selectedEntry), BooleanInverter.inverted(EqualityFunction.allOf(new ValueSource2[]{currentKey, keyHolder})), BooleanInverter.inverted(Membership.contains(selectedEntry, savedKeys)), BooleanInverter.inverted(Membership.contains(keyHolder, keyList)), RowSetOperation.wrapPublisher(keyHolder)});
+      ValueSource2 enabled = LogicalAnd.all(conditions = new ValueSource2[]{EqualityFunction.combinePairChecked(currentName, selectedEntry), BooleanInverter.inverted(EqualityFunction.allOf(new ValueSource2[]{currentKey, keyHolder})), BooleanInverter.inverted(ContainsOperator.combine(selectedEntry, savedKeys)), BooleanInverter.inverted(ContainsOperator.combine(keyHolder, keyList)), RowSetOperation.wrapPublisher(keyHolder)});
       ServiceUpdateTask task = new ServiceUpdateTask(store, selection, selectedEntry, keyHolder, editedValue);
       button.bindCommandWithDefault(task, enabled);
    }

@@ -14,7 +14,7 @@ import portal.publishers.ValueTable;
 import unnamed.ComponentId;
 import unnamed.ContextValidator;
 import unnamed.Joiner;
-import unnamed.MapUtil;
+import unnamed.CollectionUtils;
 import unnamed.DottedValue;
 import unnamed.Pair;
 import unnamed.Slot;
@@ -81,7 +81,7 @@ final class Gev3PortJoiner
         }
       }
       // Null sides are dropped, so a one-sided row lists only one source.
-      rows.add(rowMap.set(column, Arrays.asList(MapUtil.removeNulls(new ValueTable[] { left, right }))));
+      rows.add(rowMap.set(column, Arrays.asList(CollectionUtils.removeNulls(new ValueTable[] { left, right }))));
 
       result = new Pair(rows, changeSet);
     } else {

@@ -27,7 +27,7 @@ import unnamed.EqualityFunction;
 import unnamed.PanelFactory;
 import unnamed.LogicalAnd;
 import unnamed.Mapping;
-import unnamed.MapUtil;
+import unnamed.CollectionUtils;
 import unnamed.MessageStrings;
 import unnamed.Scope;
 import unnamed.BooleanInverter;
@@ -191,7 +191,7 @@ public final class Gev3PortSelector
     assert table != null : "Table Null";
     assert type != null : "Type Null";
 
-    this.visibilityBinder.bindDescendants(visibility, this.comboSelector.getPanel(), (JComponent[]) MapUtil.removeNulls(new JComponent[] { this.collapsiblePanel.getHost(), this.comboSelector.getLabel() }));
+    this.visibilityBinder.bindDescendants(visibility, this.comboSelector.getPanel(), (JComponent[]) CollectionUtils.removeNulls(new JComponent[] { this.collapsiblePanel.getHost(), this.comboSelector.getLabel() }));
 
     // Stays disabled until the enable binder below turns it on.
     this.collapsiblePanel.getHost().setEnabled(false);
@@ -300,7 +300,7 @@ public final class Gev3PortSelector
     // Does nothing when the name equals this selector's own port name. A handler registered in the
     // map for this type takes precedence over the stored preference.
     if (!selector.portName.equals(name)) {
-      SortedMap handlers = (SortedMap) MapUtil.getOrDefault(selector.handlerMap, type, new TreeMap());
+      SortedMap handlers = (SortedMap) CollectionUtils.getOrDefault(selector.handlerMap, type, new TreeMap());
       if (handlers.containsKey(name)) {
         ((TableHandler) handlers.get(name)).apply(table);
         return;
@@ -318,7 +318,7 @@ public final class Gev3PortSelector
     if (selector.cellRenderer == null) {
       return null;
     }
-    SortedMap handlers = (SortedMap) MapUtil.getOrDefault(selector.handlerMap, type, new TreeMap());
+    SortedMap handlers = (SortedMap) CollectionUtils.getOrDefault(selector.handlerMap, type, new TreeMap());
     TableHandler handler = (TableHandler) handlers.get(name);
     if (handler != null) {
       return handler;

@@ -35,7 +35,7 @@ import unnamed.ProtectionMode2;
 import unnamed.PublisherPanel;
 import unnamed.RenderableValueRenderer;
 import unnamed.Scope;
-import unnamed.TextWrapper;
+import unnamed.StringUtils2;
 import unnamed.ValidityGroup;
 import unnamed.ViewHelper;
 import unnamed.WindowController2;
@@ -192,7 +192,7 @@ public final class FileChooserPanel extends ModelPanel
   {
     String message = Messages.versionPrefix.join(new String[0]) + LocalizedText.usingVersionNotRecommended.join(new String[0]) + " " + AppInfo.getVersion() + ".";
     // Wrapped at 60 characters to keep the dialog narrow.
-    message = TextWrapper.wrap(message, 60);
+    message = StringUtils2.wrap(message, 60, "\n");
     // Yes/no option type with a warning icon and Cancel as default; returns 0 for proceed, 1 for
     // cancel, or -1 if the dialog is closed.
     return 

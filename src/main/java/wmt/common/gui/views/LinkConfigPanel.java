@@ -337,7 +337,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     // the size spinner and its label are excluded.
     final portal.publishers.ValueSource2 bufferCheck = BooleanInverter.inverted(EqualityFunction.allOf(new portal.publishers.ValueSource2[] { minimumValue, function }));
     this.bufferWidget.watchExcluding(bufferCheck, this, this.sizeSpinner.getLabel(), this.sizeSpinner.getComponent());
-    this.paramTable.update(scope);
+    this.paramTable.bind(scope);
     this.tabContent.bind(scope);
     final portal.publishers.ValueSource2 lineChannelVisible = scope.getFlag(MibDefinitions.lineChannelVisible);
     // Each raw channel state is converted to a boolean by comparing it with 1.
@@ -362,11 +362,11 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     this.statusWidget.watchExcluding(buildStatePublisher(scope), this.gridPanel, this.infoLabel);
     this.packetBufferField.bind(scope.getValue(MibDefinitions.extendedPacketBuffer));
     final ModulationPublishers modulationPublishers = new ModulationPublishers(publisherSource, hierarchyNode);
-    final portal.publishers.ValueSource2 modulationOptions = modulationPublishers.getOptions();
+    final portal.publishers.ValueSource2 modulationOptions = modulationPublishers.getPublisher();
     this.listWidget.bind(modulationOptions, this.gridPanel, new ModulationCallback(this, modulationOptions));
     // Two iterations match the two entries in fields, one per modulation option index.
     for (int i = 0; i < 2; ++i) {
-      this.fields[i].bind(modulationPublishers.getOption(i));
+      this.fields[i].bind(modulationPublishers.getPublisherFor(i));
     }
     // The sensor set gets its own Scope built from the same source and node.
     final SensorPublisherSet sensorPublisherSet = SensorPublisherSet.forScope(new Scope(publisherSource, hierarchyNode));
@@ -571,7 +571,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
   
   private int addRow(int y, final JLabel label, final portal.ui.widgets.SpinnerFieldWidget spinner, final portal.ui.widgets.LabelWidget extra2, final JComponent extra) {
     // The spinner is sized for three columns of digits.
-    spinner.getSpinner().setPreferredSize(spinner.getSpinner().getSizeForColumns(3));
+    spinner.getSpinner().setPreferredSize(spinner.getSpinner().getPreferredSizeForColumns(3));
     this.gridPanel.add(label, new GridLayoutConstraints(0, y, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 12, 6, 6), 0, 0));
     this.gridPanel.add(spinner.getComponent(), new GridLayoutConstraints(1, y, 1, 1, 0.0, 0.0, 18, 2, new Insets(0, 0, 6, 0), 0, 0));
     this.gridPanel.add(extra2.getComponent(), new GridLayoutConstraints(2, y, 1, 1, 0.0, 0.0, 17, 2, new Insets(0, 6, 6, 0), 0, 0));

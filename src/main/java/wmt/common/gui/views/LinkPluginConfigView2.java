@@ -41,7 +41,7 @@ import unnamed.LocalizedText;
 import unnamed.LossPublishers;
 import unnamed.Messages;
 import unnamed.ModelId;
-import unnamed.NumericThreshold;
+import unnamed.IntHolder;
 import unnamed.PanelFactory;
 import unnamed.PeerPolarity;
 import unnamed.PortMode;
@@ -680,7 +680,7 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
    * value equal to the threshold, or a null result, gives false.
    */
   static boolean isBelowThreshold(syviza.definition.ObjectDef value, wmt.common.framework.MeasurementUnit unit,
-      portal.publishers.ValueSource2 source, NumericThreshold threshold, syviza.definition.ObjectDef reference) {
+      portal.publishers.ValueSource2 source, IntHolder threshold, syviza.definition.ObjectDef reference) {
     BigDecimal decimal;
     if ((decimal = ThresholdCalculator.compute(value, unit, source, reference)) != null && decimal.compareTo(threshold.bigDecimalValue()) < 0) {
       return true;

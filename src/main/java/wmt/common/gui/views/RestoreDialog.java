@@ -27,7 +27,7 @@ import unnamed.ModelPanel;
 import unnamed.ProbeView;
 import unnamed.ProtectionMode2;
 import unnamed.Scope;
-import unnamed.SettingsBundle;
+import unnamed.ModelRegistry2;
 import unnamed.SpacerPanel;
 import unnamed.ValidityGroup;
 
@@ -209,11 +209,11 @@ public final class RestoreDialog extends ModelPanel
         });
     }
 
-    public final void onBind(SettingsBundle bundle)
+    public final void onBind(ModelRegistry2 bundle)
     {
-        sessionContext = (TargetSession)bundle.get(cbTypeKey);
-        sensorModels = (ChannelSource2)bundle.get(sensorTypeKey);
-        configHolder = (ProbeView)bundle.get(configTypeKey);
+        sessionContext = (TargetSession)bundle.findModel(cbTypeKey);
+        sensorModels = (ChannelSource2)bundle.findModel(sensorTypeKey);
+        configHolder = (ProbeView)bundle.findModel(configTypeKey);
         bindSettings(bundle);
     }
 

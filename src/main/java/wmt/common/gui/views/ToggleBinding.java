@@ -5,7 +5,7 @@ import java.util.List;
 import portal.publishers.Operation;
 
 import unnamed.IntHolder;
-import unnamed.OwnerSide;
+import wmt.common.framework.ModuleType;
 import unnamed.Slot;
 import wmt.common.framework.ChannelCatalog;
 
@@ -45,7 +45,7 @@ final class ToggleBinding implements Operation {
         Boolean newValue = (Boolean) o;
         flagTarget.setValue(new IntHolder(newValue.booleanValue() ? 1.0 : 0.0));
         if (!newValue) {
-            owner.ownerPublisher.setValue(OwnerSide.NONE);
+            owner.ownerPublisher.setValue(ModuleType.NONE);
             owner.tableStatus.setValue(Slot.NO_CHANNEL);
             selectionTarget.setValue(ChannelCatalog.NONE);
             return;
@@ -65,6 +65,6 @@ final class ToggleBinding implements Operation {
 
     public final Object operate() {
         return unnamed.CalendarFormatter
-                .toBoolean(this.owner.ownerPublisher.getValue() != OwnerSide.NONE);
+                .toBoolean(this.owner.ownerPublisher.getValue() != ModuleType.NONE);
     }
 }

@@ -2,7 +2,7 @@ package wmt.common.gui.views;
 
 import portal.publishers.Transformer2;
 
-import unnamed.OwnerSide;
+import wmt.common.framework.ModuleType;
 
 final class ToggleNuFunction implements Transformer2 {
     ToggleNuFunction(GevConfigPanel owner) {}
@@ -11,8 +11,8 @@ final class ToggleNuFunction implements Transformer2 {
      * Any value other than PRIMARY, including null, maps to PRIMARY.
      */
     public final Object transform(Object o) {
-        OwnerSide side = (OwnerSide) o;
-        if (OwnerSide.PRIMARY.equals(side)) return OwnerSide.SECONDARY;
-        return OwnerSide.PRIMARY;
+        ModuleType side = (ModuleType) o;
+        if (ModuleType.PRIMARY.equals(side)) return ModuleType.SECONDARY;
+        return ModuleType.PRIMARY;
     }
 }

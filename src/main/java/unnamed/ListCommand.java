@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.io.OutputStream;
+import java.util.Iterator;
+
+import wmt.common.framework.ModelBase;
+import wmt.common.framework.ModelOwner;
+
+/**
+ * Exports the entries of the terminal's correlated alarm log as a text file, one entry a line.
+ */
+public final class ListCommand
+extends ModelBase
+implements DataExporter {
+    private ListSource entries;
+
+    public ListCommand(ModelOwner owner, ListSource entries) {
+        super(owner);
+        this.entries = entries;
+        this.addServiceDependencies(entries);
+    }
+
+    @Override
+    public final void start() {
+        this.notifyModelChangeListeners();
+    }
+
+    @Override
+    public final void finish() {
+    }
+
+    @Override
+    public final boolean isReady() {
+        return false;
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        return this.entries.getEntries().isEmpty();
+    }
+
+    @Override
+    public final String getName3() {
+        return null;
+    }
+
+    @Override
+    public final void writeTo(OutputStream outputStream) {
+        try {
+            StringBuffer text = new StringBuffer();
+            for (Iterator i = this.entries.getEntries().iterator(); i.hasNext();) {
+                text.append(i.next()).append("\r\n");
+            }
+            // Uses the platform default charset, as the settings export does.
+            outputStream.write(text.toString().getBytes());
+        }
+        catch (Exception exception) {
+            DebugLog.logShortTrace(exception);
+        }
+    }
+
+    @Override
+    public final String getPath() {
+        return "correlated-alarms.txt";
+    }
+
+    public final boolean isEnabled() {
+        return false;
+    }
+}

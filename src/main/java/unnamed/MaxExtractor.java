@@ -1,0 +1,20 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.ValueSource2;
+
+/**
+ * Takes the upper end of a range value; a missing range gives null.
+ */
+final class MaxExtractor implements Evaluator2 {
+    private final ValueSource2 range;
+
+    MaxExtractor(ValueSource2 range) {
+        this.range = range;
+    }
+
+    public final Object evaluate(ValueSource2[] sources) {
+        RangeValue value = (RangeValue) range.getValue();
+        return value == null ? null : value.getMax();
+    }
+}
