@@ -60,7 +60,7 @@ final class AnnotationCollector implements RecordSink
 	{
 	}
 
-	public final void register(final RecordHandler pS)
+	public final void register(final NamedBuffer pS)
 	{
 	}
 

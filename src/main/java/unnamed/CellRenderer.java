@@ -39,7 +39,7 @@ final class CellRenderer extends DefaultTableCellRenderer {
         } else if (column.cellRenderer != null) {
             component = column.cellRenderer.getTableCellRendererComponent(jtable, obj, flag, flag1, i, j);
         } else {
-            s = column.valueModel.toText(obj);
+            s = column.valueModel.encode(obj);
             component = super.getTableCellRendererComponent(jtable, s, flag, flag1, i, j);
         }
         if (flag) {

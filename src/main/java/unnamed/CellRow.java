@@ -9,7 +9,7 @@ import javax.swing.JPanel;
 
 import portal.publishers.ConstantValue;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.Attribute;
+import wmt.common.framework.InterfaceType;
 
 /**
  * Lays its children out side by side in one row, the layout options' spacing apart; a null child
@@ -112,7 +112,7 @@ public final class CellRow
     /**
      * Every attribute is applied to this row and then passed to every child that is there.
      */
-    public final void configure(HierarchyNode hierarchynode, Context context, Attribute attributes[])
+    public final void configure(HierarchyNode hierarchynode, Context context, InterfaceType attributes[])
     {
         for(int j = 0; j < attributes.length; j++)
         {

@@ -4,18 +4,18 @@ public final
 class ChannelGroup2
 {
     private final ManagedObjectTracker trackers[];
-    private final TrackedView targets[];
+    private final ManagedValue targets[];
     final BooleanSetter setter;
 
     /**
      * One tracker per view; targets holds each tracker's target in the same order.
      */
-    public ChannelGroup2 (final TrackedView views[])
+    public ChannelGroup2 (final ManagedValue views[])
     {
         super();
         setter = new BooleanSetting2();
         trackers = new ManagedObjectTracker[views.length];
-        targets = new TrackedView[views.length];
+        targets = new ManagedValue[views.length];
         for (int i = 0; i < trackers.length; ++ i)
         {
             trackers[i] = new ManagedObjectTracker (this, views[i]);
@@ -24,7 +24,7 @@ class ChannelGroup2
     }
 
     public final
-    TrackedView[] getViews()
+    ManagedValue[] getViews()
     {
         return targets;
     }

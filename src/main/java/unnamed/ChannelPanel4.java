@@ -103,7 +103,7 @@ public final class ChannelPanel4 {
     widgets.add(this.enabledSource);
     widgets.add(this.config.getFirstMasterValue());
     widgets.addAll(Arrays.asList(this.config.getConnectors()));
-    (new portal.ui.widgets.ShowingBinder()).bindAll((portal.publishers.Observable[])widgets.toArray(new portal.publishers.Observable[0]), this.gridPanel, new RebuildTask(this));
+    (new portal.ui.widgets.ShowingBinder()).bindAll((portal.publishers.Observable[])widgets.toArray(new portal.publishers.Observable[0]), this.gridPanel, new CellRefreshTask(this));
   }
 
   private void buildColorMaps() {

@@ -78,7 +78,7 @@ public final class CircuitPanel implements ComponentProvider {
         contextSource = SynchChannels.createContextTable(scope);
 
         activeValue = SynchChannels.createKeyValue(model);
-        bundles = ProgressDialogUpdater.create(UiOptions.createBundleList(scope), new ConnectableApplicability(this));
+        bundles = ProgressDialogUpdater.create(PortInfo.createBundleList(scope), new ConnectableApplicability(this));
 
         // Editable panels use the table view and others the auxiliary view; neither gets a final
         // argument.
@@ -186,7 +186,7 @@ public final class CircuitPanel implements ComponentProvider {
             return;
 
         selected = identifier;
-        view.update(model, circuitTable, identifier);
+        view.bind(model, circuitTable, identifier);
     }
 
     /**

@@ -274,7 +274,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         } else
         if(modelType == ModelId.protectionDiagnosticsStatusSensor)
         {
-            UnitProtection unitprotectionmodel2 = (UnitProtection)get(ModelId.xp4MtuOptionModel);
+            PortalPublisherService unitprotectionmodel2 = (PortalPublisherService)get(ModelId.xp4MtuOptionModel);
             RadioProtectionDiagnosticsModel ipconfiguresensormodel1 = new RadioProtectionDiagnosticsModel(componentContext, getClock(), defaultFactory, unitprotectionmodel2);
             // Fixed name here, unlike the other sensors, which take the context name.
             ipconfiguresensormodel1.setName("RadioProtectionDiagnosticsSensor");
@@ -284,7 +284,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         } else
         if(modelType == ModelId.protectionDiagnosticsViewModel)
         {
-            UnitProtection unitprotectionmodel1 = (UnitProtection)get(ModelId.xp4MtuOptionModel);
+            PortalPublisherService unitprotectionmodel1 = (PortalPublisherService)get(ModelId.xp4MtuOptionModel);
             SensorHandleModel servicegroupsensormodel3 = new SensorHandleModel(componentContext, unitprotectionmodel1, getSettings(), defaultFactory);
             servicegroupsensormodel3.setRate(4000);
             obj = servicegroupsensormodel3;

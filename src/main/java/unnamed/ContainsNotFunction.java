@@ -19,6 +19,6 @@ final class ContainsNotFunction implements Evaluator2
 	{
 		ItemFilter filter = (ItemFilter) this.filterValue.getValue();
 		// True when the filter does not contain the current mode; a null filter throws.
-		return CalendarFormatter.toBoolean(!filter.contains(((Mode) this.owner.model.mode.getValue())));
+		return CalendarFormatter.toBoolean(!filter.contains(((Mode) this.owner.model.tableSource.getValue())));
 	}
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import portal.publishers.Transformer2;
 import wmt.common.framework.ContextId;
-import wmt.common.framework.Side;
+import wmt.common.framework.ContextSide;
 import wmt.common.framework.UnitType;
 
 /**
@@ -36,10 +36,10 @@ final class ContextEntryBuilder implements Transformer2
             if ( component.getExpectedComponentType().isPaired() )
             {
                ScopedMap status = component.getStatusTree();
-               ScopedMap status2 = status.find( Side.EAST );
+               ScopedMap status2 = status.find( ContextSide.A );
                if ( status2.isEnabled() )
                {
-                  rows.add( new ContextSource( component.getContextId().withSide( Side.EAST ), component.getExpectedComponentType() ) );
+                  rows.add( new ContextSource( component.getContextId().withSide( ContextSide.A ), component.getExpectedComponentType() ) );
                }
             }
          }

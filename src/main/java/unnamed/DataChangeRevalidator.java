@@ -8,7 +8,7 @@ final class DataChangeRevalidator implements DataListener {
     private ValidatedField owner;
 
     public void onDataChanged(SourceEvent target) {
-        ValidatedField.revalidate(owner);
+        ValidatedField.updateValidity(owner);
     }
 
     DataChangeRevalidator(ValidatedField holder) {

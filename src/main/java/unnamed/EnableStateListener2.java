@@ -14,7 +14,7 @@ final class EnableStateListener2
   }
 
   public final void refresh() {
-    ListenerRegistry3.setActive(owner, true);
+    ListenerRegistry3.notifyListeners(owner, true);
   }
 
   private ListenerRegistry3 owner;

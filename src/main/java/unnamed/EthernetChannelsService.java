@@ -56,7 +56,7 @@ public final class EthernetChannelsService extends wmt.common.framework.Monitori
    }
 
    protected final boolean isLinkUp() {
-      return this.linkMonitor.isUp();
+      return this.linkMonitor.isAvailable();
    }
 
    public final void applyEntries(ConfigEntry[] channels) {

@@ -27,7 +27,7 @@ import portal.publishers.TableView;
 import portal.publishers.ValueSource2;
 import portal.publishers.ValueTable;
 import wmt.common.framework.ContextId;
-import wmt.common.framework.Side;
+import wmt.common.framework.ContextSide;
 import wmt.common.framework.UnitType;
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
@@ -132,10 +132,10 @@ public final class Factories implements ColumnProvider {
 			// right; single-child types add one ODU entry, others none.
 			if (d2.getExpectedComponentType().hasSides()) {
 				result.add(new ComponentInfo(component.findOdu().withSide(
-						Side.LEFT),UnitType.SLOT,UnitType.SLOT,
+						ContextSide.A),UnitType.SLOT,UnitType.SLOT,
 						d2.getStatusTree(),d2.isGhosted()));
 				result.add(new ComponentInfo(component.findOdu().withSide(
-						Side.RIGHT),UnitType.SLOT,UnitType.SLOT,
+						ContextSide.B),UnitType.SLOT,UnitType.SLOT,
 						d2.getStatusTree(),d2.isGhosted()));
 			} else if (d2.getExpectedComponentType().hasSingleChild()) {
 				result.add(new ComponentInfo(component.findOdu(),

@@ -9,11 +9,11 @@ import java.awt.event.FocusListener;
 
 final class FocusRevalidator implements FocusListener {
     public void focusGained(FocusEvent source) {
-        ValidatedField.revalidate(owner);
+        ValidatedField.updateValidity(owner);
     }
 
     public void focusLost(FocusEvent source) {
-        ValidatedField.restoreDisplay(owner);
+        ValidatedField.commitOrRevert(owner);
     }
 
     private ValidatedField owner;

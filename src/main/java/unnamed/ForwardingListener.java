@@ -10,7 +10,7 @@ final class ForwardingListener implements DataListener {
 	}
 
 	public final void onDataChanged(final SourceEvent e) {
-		ManagedObjectBinding.access$900(this.target);
+		ManagedObjectBinding.applyValue(this.target);
 	}
 	
 }

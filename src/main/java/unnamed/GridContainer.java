@@ -10,7 +10,7 @@ import javax.swing.JPanel;
 
 import portal.publishers.ConstantValue;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.Attribute;
+import wmt.common.framework.InterfaceType;
 
 /**
  * Lays children out two per row; an odd first child takes a full-width top row.
@@ -127,12 +127,12 @@ public final class GridContainer
     /**
      * Every attribute is applied to this container and then passed to every child.
      */
-    public final void configure(HierarchyNode hierarchynode, Context context, Attribute attributes[])
+    public final void configure(HierarchyNode hierarchynode, Context context, InterfaceType attributes[])
     {
         int i = attributes.length;
         for(int j = 0; j < i; j++)
         {
-            Attribute attribute = attributes[j];
+            InterfaceType attribute = attributes[j];
             options.getBehavior().connect(context, this, hierarchynode, attribute, node);
         }
 

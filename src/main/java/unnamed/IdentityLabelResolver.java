@@ -6,7 +6,7 @@ public final class IdentityLabelResolver
 	/**
 	 * Gives back the input string unchanged and ignores the key.
 	 */
-	public final Object lookup(LookupKey protocol, String value)
+	public final Object lookup(InterfaceType protocol, String value)
 	{
 		return value;
 	}

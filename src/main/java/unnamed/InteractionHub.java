@@ -242,7 +242,7 @@ public final class InteractionHub {
         return this.value;
     }
 
-    public final void addChangeListener(ValueChangeListener listener) {
+    public final void addChangeListener(HubChangeListener listener) {
         this.changeListeners.add(listener);
     }
 
@@ -252,7 +252,7 @@ public final class InteractionHub {
         Iterator iterator = listeners.iterator();
 
         while (iterator.hasNext()) {
-            ((ValueChangeListener) iterator.next()).valueChanged();
+            ((HubChangeListener) iterator.next()).valueChanged();
         }
 
     }

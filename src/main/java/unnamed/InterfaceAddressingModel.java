@@ -7,7 +7,7 @@ import wmt.common.framework.DataSource;
  * supplies them, ready once that model is. Its address modes are the RIP modes an interface can
  * run. The scope it is made with is not read.
  */
-public final class InterfaceAddressingModel extends ServiceBase {
+public final class InterfaceAddressingModel extends ProbeView {
 
 	private final ValueProvider interfaces;
 

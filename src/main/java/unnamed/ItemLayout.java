@@ -36,7 +36,7 @@ public final class ItemLayout {
     public final int getYPosition(TwinRange obj) {
         if (! sorted) {
             // Sorting on demand spares the cost of re-sorting on every add.
-            Collections.sort(items, new RecordComparator(this));
+            Collections.sort(items, new TwinRangeComparator());
             sorted = true;
         }
         // The item must have been added, otherwise indexOf returns -1.

@@ -24,7 +24,7 @@ final class JoinedStringFunction implements portal.publishers.Evaluator2
             arraylist.add(dd1.getValue().toString());
         }
 
-        return LocalizedStrings.format(formatter.get(new String[0]), (String[])arraylist.toArray(new String[0]));
+        return LocalizedStrings.substitute(formatter.get(new String[0]), (String[])arraylist.toArray(new String[0]));
     }
 
 }

@@ -17,7 +17,7 @@ import wmt.common.framework.ValueModelService;
     }
 
     protected final boolean isModelReady() {
-       return model.isReady();
+       return model.isAvailable();
     }
 
     public final int getValue() {

@@ -30,7 +30,7 @@ public final class LineConfigPanel implements PanelProvider
     {
     	final Scope scope = mediator.withWrapper();
     	tableSource = SynchChannels.channelsOf(scope);
-    	config = DacConfigLoader.load(scope);
+    	config = DacPluginConfLoader.getDacPluginConf(scope);
         this.tribTable = TribTableView.loadTable(scope);
     	publisherFactory = new SignalSource(scope);
         flagSource = scope.queryFirst(MibDefinitions.lineConfigFlag);
@@ -46,12 +46,12 @@ public final class LineConfigPanel implements PanelProvider
     	   new SignalSource(scope).configurable();
         impedanceSource =
     	   publisherFactory.impedanceOptions(
-			SelectFactory.createSelectX(selectedSource),
+			Pair.createSelectX(selectedSource),
 			flagSource
 		   );
         this.lineEncodingSource =
     	   publisherFactory.lineEncodingOptions(
-			SelectFactory.createSelectX(selectedSource),
+			Pair.createSelectX(selectedSource),
 			flagSource
 		   );
         OperationPlanner.buildSecondary(scope);
@@ -114,7 +114,7 @@ public final class LineConfigPanel implements PanelProvider
     	   lockedPublisher(lineEncodingSource, LineEncodings.DEFAULT);
         final portal.publishers.ValueSource2 recalculateLength =
     	   publisherFactory.lineLengthLimits(
-			SelectFactory.createSelectX(selectedSource),
+			Pair.createSelectX(selectedSource),
 			flagSource
 		   );
         final portal.publishers.FunctionPublisher isConfigurableFilter =
@@ -331,4 +331,13 @@ public final class LineConfigPanel implements PanelProvider
 	private JPanel panel = new JPanel(new BorderLayout());
     private final RowActions actions = new RowActions(this);
     private final Callback tableView;
+
+    /**
+     * The events a line's status is read from: one path, or the two paths of a protected pair.
+     */
+    static final class StatusMode
+    {
+        static final SourceDescriptor SINGLE = EventOidTable.typeB;
+        static final SourceDescriptor DUAL = EventOidTable.typeC;
+    }
 }

@@ -16,6 +16,7 @@ import javax.swing.SwingConstants;
 
 import wmt.common.app.AppPreferences;
 import wmt.common.app.PreferenceKey;
+import wmt.common.gui.utilities.ComponentUtils;
 import wmt.common.gui.utilities.Icons;
 
 public class LinkedMessagePanel {
@@ -25,7 +26,7 @@ public class LinkedMessagePanel {
         JLabel label = new JLabel("<html><u><font style=\"color:blue\">" + linkHtml + "</font></u>.</html>");
         panel = PanelFactory.createFlowPanel(new Component[]{
             new JLabel("<html>" + messageHtml + "</html>", Icons.infoIcon.getIcon(), SwingConstants.LEFT), label});
-        CursorSupport.setCursor(label, new Cursor(Cursor.HAND_CURSOR));
+        ComponentUtils.setCursor(label, new Cursor(Cursor.HAND_CURSOR));
         label.addMouseListener(new ClickHandler(this, preferenceKey));
         // Visibility is read from the preference once, at construction; nothing in this class
         // reads it again.

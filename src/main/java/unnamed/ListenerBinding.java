@@ -84,6 +84,6 @@ final class ListenerBinding implements StateListener4 {
       return;
     }
     binding.listener.forwardValue(
-        ObjectDefinitionRegistry.fromResponse((ResponseItem) transaction.getEntries()[0], binding.componentState.getDefinition()));
+        ObjectDefinitionRegistry.fromResponse((ProtocolObject) transaction.getEntries()[0], binding.componentState.getDefinition()));
   }
 }

@@ -51,6 +51,23 @@ public final class LocalizedStrings {
     return new FunctionPublisher(valueSources, new JoinedStringFunction(this));
   }
 
+  /** The same as conditional. */
+  public static ValueSource2 select(ValueSource2 condition, StringComposer trueComposer, StringComposer falseComposer) {
+    return conditional(condition, trueComposer, falseComposer);
+  }
+
+  /** The same as conditional, as the switching publisher itself. */
+  public static SwitchPublisher choose(ValueSource2 condition, StringComposer trueComposer, StringComposer falseComposer) {
+    return new SwitchPublisher(condition,
+        new ConstantValue(trueComposer.join(), (byte) 0),
+        falseComposer.join());
+  }
+
+  /** The text with the replacements, as localize. */
+  public final String get(String... replacements) {
+    return localize(replacements);
+  }
+
   public static ValueSource2 conditional(ValueSource2 condition, StringComposer trueComposer, StringComposer falseComposer) {
     return new SwitchPublisher(condition,
         new ConstantValue(trueComposer.join(), (byte) 0),

@@ -4,5 +4,5 @@
 package unnamed;
 
 public interface LongReader {
-    public long measure(wmt.common.components.ResultStatistics status, long backdoor);
+    public long read(wmt.common.components.ResultStatistics status, long backdoor);
 }

@@ -15,8 +15,8 @@ final class LookupFunction implements Evaluator2
 
 	public final Object evaluate(ValueSource2[] input)
 	{
-		Pair snmp = (Pair) this.owner.model.selection.getValue();
+		Pair snmp = (Pair) this.owner.model.selectedSource.getValue();
 		// The first item of the selection pair is the filter, resolved for the current line type.
-		return this.owner.model.resolver.resolve((ItemFilter) snmp._x, (LineType) this.owner.model.lineType.getValue());
+		return this.owner.model.publisherFactory.resolve((ItemFilter) snmp._x, (LineType) this.owner.model.flagSource.getValue());
 	}
 }

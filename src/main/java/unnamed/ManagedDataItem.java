@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.CompoundValue;
-import wmt.common.framework.ErrorInfo;
+import wmt.common.framework.DecodeProblem;
 import syviza.definition.ObjectDef;
 
 /**
@@ -46,7 +46,7 @@ public final class ManagedDataItem implements BoundField {
             // reset value, not the failed input.
             valueHolder.reset();
 
-            ErrorInfo errorInfo = ErrorInfo.create(name,
+            DecodeProblem errorInfo = DecodeProblem.create(name,
                     Messages.decodeError.join(new String[0]),
                     ErrorDetails.describe(getBytes()));
 

@@ -8,14 +8,14 @@ import syviza.definition.ObjectDef;
 
 public class ManagedObjectTracker {
 
-	ManagedObjectSource source;
-	ManagedObjectSource target;
+	ManagedValue source;
+	ManagedValue target;
 	private StateListener2 listener;
    
 	long lastTime;
 	ChannelGroup2 owner;
    
-	public ManagedObjectTracker(ChannelGroup2 group, ManagedObjectSource source) {
+	public ManagedObjectTracker(ChannelGroup2 group, ManagedValue source) {
 		this.owner = group;
 	    this.listener = new ObjectChangeListener(this);
 	    this.source = source;
@@ -24,7 +24,7 @@ public class ManagedObjectTracker {
 	    this.source.addManagedObjectChangeListener(this.listener);
 	}
    
-	public final ManagedObjectSource getTarget() {
+	public final ManagedValue getTarget() {
 		return this.target;
 	}
 	

@@ -33,7 +33,7 @@ final class MaskedCellRenderer extends DefaultTableCellRenderer
         Component comp;
         
         // Loading cells show an ellipsis and never go through the owner's renderer or formatter.
-        if (value == Placeholder.LOADING)
+        if (value == PlaceholderRowTableModel.PLACEHOLDER)
         {
             comp = super.getTableCellRendererComponent(table, "...", isSelected, hasFocus, row, col);
         }

@@ -50,7 +50,7 @@ public final class ModuleCellRenderer extends DefaultListCellRenderer implements
         JComponent[] rendererTypes;
         Component defaultRenderer;
         // Any value that is not a UiOptions throws ClassCastException here.
-        UiOptions typeSpec = (UiOptions)value;
+        PortInfo typeSpec = (PortInfo)value;
         // The superclass is called only to get the selection-aware background and foreground. The
         // component it returns is never itself shown.
         defaultRenderer = (JComponent) super.getListCellRendererComponent(list, "ss", index, isSelected, cellHasFocus);

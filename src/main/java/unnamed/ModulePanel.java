@@ -365,16 +365,16 @@ public final class ModulePanel implements ViewContainer
         return this;
     }
 
-    public final void configure(HierarchyNode hierarchyNode, Context context, wmt.common.framework.ViewBinding[] objects)
+    public final void configure(HierarchyNode hierarchyNode, Context context, wmt.common.framework.InterfaceType[] objects)
     {
         // A null context skips attaching, but the bindings are still applied with it.
         if (context != null)
             context.attach(this);
 
-        final wmt.common.framework.ViewBinding[] array = objects;
+        final wmt.common.framework.InterfaceType[] array = objects;
         int length = objects.length;
         for (int i = 0; i < length; i++) {
-            final wmt.common.framework.ViewBinding object = array[i];
+            final wmt.common.framework.InterfaceType object = array[i];
             options.getBehavior().connect(context, this, hierarchyNode, object, this.context.getContext());
         }
 

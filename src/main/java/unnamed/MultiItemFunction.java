@@ -17,6 +17,6 @@ final class MultiItemFunction implements Evaluator2
 	public final Object evaluate(ValueSource2[] input)
 	{
 		// True only when more than one slot is present.
-		return CalendarFormatter.toBoolean(((List) this.owner.model.slots.getValue()).size() > 1);
+		return CalendarFormatter.toBoolean(((List) this.owner.model.uiSource.getValue()).size() > 1);
 	}
 }

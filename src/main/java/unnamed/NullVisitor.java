@@ -27,7 +27,7 @@ public final class NullVisitor implements RecordSink, Channel, Visitor,
     return this;
   }
 
-  public final void register(Registration registration) {
+  public final void register(NamedBuffer registration) {
 
   }
 

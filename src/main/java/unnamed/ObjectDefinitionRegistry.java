@@ -162,7 +162,7 @@ public final class ObjectDefinitionRegistry {
     /**
      * The value of a received response item.
      */
-    public static Object fromResponse(ResponseItem item, ObjectDef def) {
+    public static Object fromResponse(ProtocolObject item, ObjectDef def) {
         return valueOf((ProtocolObject) item, def);
     }
 }

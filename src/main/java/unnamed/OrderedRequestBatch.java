@@ -19,7 +19,7 @@ final class OrderedRequestBatch implements Comparable {
    static {
       Class type = OrderedRequestBatch.assertionClass;
       if (type == null) {
-         type = new RequestScheduler[0].getClass().getComponentType();
+         type = new EventDispatcher2[0].getClass().getComponentType();
          assertionClass = type;
       }
 

@@ -141,6 +141,6 @@ public final class ParameterPanel
     bottomPanel.validate();
     bottomPanel.repaint();
     // contentTabs is selected last, after both panels hold the new item's components.
-    contentTabs.select(item);
+    contentTabs.setModel(item);
   }
 }

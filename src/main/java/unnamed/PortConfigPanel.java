@@ -72,7 +72,7 @@ class PortConfigPanel
           // it.
           this.table.bind(publishers, portal.publishers.ConstantValue.NONE, true);
             
-          this.spinner.bind(context, publishers);
+          this.spinner.initialize(context, publishers);
          
           // Replaces the flag created at line 547 with the one derived from the bound publisher;
           // the info widget uses this one.
@@ -91,9 +91,9 @@ class PortConfigPanel
                   syviza.definition.MibDefinitions.portName, true).withWidth(100, true));
 
           // Add Tributary spinner
-          this.table.addColumn(spinner.getColumn().withWidth(80, false));
+          this.table.addColumn(spinner.getTribFilter().withWidth(80, false));
           // The count column comes right after the tributary column.
-          this.table.addColumn(spinner.getCountColumn());
+          this.table.addColumn(spinner.getSelectedTribsPanel());
 
           // Add Protocol column
           this.table.addColumn(infoWidget.getBundleInfo().withWidth(250, true));

@@ -43,10 +43,13 @@ final class PortOptionsResolver
                   // Pick the capacity entry that limits this kind of port
                   syviza.definition.ObjectDef limitKey = syviza.definition.MibDefinitions.portLimit;
                   // Port types other than wayside and aux keep the general port limit.
-                  switch((PortType) entry.getKey())
+                  if((PortType) entry.getKey() == PortType.wayside)
                     {
-                      case wayside: limitKey = syviza.definition.MibDefinitions.waysidePortLimit; break;
-                      case aux: limitKey = syviza.definition.MibDefinitions.auxPortLimit; break;
+                      limitKey = syviza.definition.MibDefinitions.waysidePortLimit;
+                    }
+                  else if((PortType) entry.getKey() == PortType.aux)
+                    {
+                      limitKey = syviza.definition.MibDefinitions.auxPortLimit;
                     }
 
                   IntHolder limit = ((IntHolder)((Map)capacities.getValue()).get(limitKey));

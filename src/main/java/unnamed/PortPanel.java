@@ -394,6 +394,25 @@ public final class PortPanel implements ViewContainer {
         panel.refresh(node);
     }
 
+    static void refreshState(PortPanel panel, HierarchyNode node) {
+        refreshPanel(panel, node);
+    }
+
+    /**
+     * The status a slot is shown with: normal when it fits the selected mode, incompatible when it
+     * does not, and unavailable when the mode does not apply to it.
+     */
+    static wmt.common.framework.DisplayStatus computeStatus(PortPanel panel, SlotDefinition slot) {
+        Compatibility compatibility = checkCompatibility(panel, slot);
+        if (compatibility == Compatibility.COMPATIBLE) {
+            return wmt.common.framework.DisplayStatus.NORMAL;
+        }
+        if (compatibility == Compatibility.INCOMPATIBLE) {
+            return wmt.common.framework.DisplayStatus.INCOMPATIBLE_CIRCUIT;
+        }
+        return wmt.common.framework.DisplayStatus.DEGRADED;
+    }
+
     // Checks whether the slot fits the selected operating mode
     static Compatibility checkCompatibility(PortPanel panel, SlotDefinition slot) {
         // Without a mode or a selection, every slot counts as compatible.

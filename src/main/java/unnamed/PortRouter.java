@@ -48,6 +48,11 @@ public final class PortRouter {
 		this.table = table;
 	}
 
+	/** Starts routing: from now on every change refreshes the routes, as attachListeners. */
+	public final void start() {
+		attachListeners();
+	}
+
 	/**
 	 * Any change to the circuits, mode, component state, protection or table rows triggers a
 	 * refresh through one shared RefreshOnChange.

@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.ValueTable;
 import wmt.common.framework.ContextId;
-import wmt.common.framework.Side;
+import wmt.common.framework.ContextSide;
 import wmt.common.framework.UnitType;
 import syviza.definition.SlotAttributes;
 
@@ -29,7 +29,7 @@ public final class PortState {
 	 * Without a source the status is STARTED; otherwise the slot status is used, except for
 	 * per-side engineering adapters.
 	 */
-	public final StatusLevel getStatus(Side side) {
+	public final StatusLevel getStatus(ContextSide side) {
 		if (this.source == null) {
 			return StatusLevel.STARTED;
 		}
@@ -57,9 +57,9 @@ public final class PortState {
 				selectB = SideStatus.READY;
 			}
 
-			if (side == Side.SIDE_A) {
+			if (side == ContextSide.A) {
 				result = selectA;
-			} else if (side == Side.SIDE_B) {
+			} else if (side == ContextSide.B) {
 				result = selectB;
 			} else {
 				// For no particular side, an asymmetric profile whose sides differ reports side B,
@@ -160,7 +160,7 @@ public final class PortState {
 	public final ComponentInfo toComponentInfo() {
 		return new ComponentInfo(this.context,
 				this.getSecondaryType(), this.getPrimaryType(),
-				new ScopedMap(getStatus(), getStatus(Side.SIDE_A), getStatus(Side.SIDE_B)),
+				new ScopedMap(getStatus(), getStatus(ContextSide.A), getStatus(ContextSide.B)),
 				isAlarmed());
 	}
 

@@ -18,7 +18,7 @@ public final class PortStateHandler extends AbstractSessionTask {
             _portConfig = monitorable;
     }
 
-    protected final void onPrepare(RequestList na) {
+    protected final void onPrepare(Transaction na) {
         setMode(2);
         _lastIndex = 0;
         int i = 0;
@@ -32,11 +32,11 @@ public final class PortStateHandler extends AbstractSessionTask {
         addHeaderRows(na);
     }
 
-    protected final void onRetry(RequestList na) {
+    protected final void onRetry(Transaction na) {
         addHeaderRows(na);
     }
 
-    private void addHeaderRows(RequestList na) {
+    private void addHeaderRows(Transaction na) {
         IntegerValue integervalue;
         integervalue = new IntegerValue(getOkResult(),
                 MibDefinitions.protConfigEnabled, 0);
@@ -49,21 +49,21 @@ public final class PortStateHandler extends AbstractSessionTask {
         na.addEntry(integervalue);
     }
 
-    protected final void onSend(RequestList na) {
+    protected final void onSend(Transaction na) {
         _numEntries = 2;
         _curIndex = 1;
         _portStates = _portConfig.getEntries();
         addChannelRows(na);
     }
 
-    protected final void onReply(RequestList na) {
+    protected final void onReply(Transaction na) {
         if (++_curIndex > _numEntries)
             finish();
         else
             addChannelRows(na);
     }
 
-    private void addChannelRows(RequestList na) {
+    private void addChannelRows(Transaction na) {
         IntegerValue integervalue;
         (integervalue = new IntegerValue(getFailResult(),
                 MibDefinitions.protConfigEnabled, _curIndex)).setInt(

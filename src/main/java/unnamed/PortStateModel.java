@@ -16,7 +16,7 @@ import portal.publishers.SwitchPublisher;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ProtectionState;
-import wmt.common.framework.Side;
+import wmt.common.framework.ContextSide;
 
 /**
  * A model for protection port states of a scope.
@@ -69,7 +69,7 @@ class PortStateModel
       SlotProtectionManager protectionManager )
   {
     // The lookup always uses the first side of the model's context.
-    return protectionManager.getProtectionInfoByChild2( context.withSide( Side.first ) );
+    return protectionManager.getProtectionInfoByChild2( context.withSide( ContextSide.A ) );
   }
   
   /**
@@ -110,10 +110,17 @@ class PortStateModel
     // The result is true only when the info found through the first side is in selectedState and
     // its scope is the second side, e.g. a selected info whose scope is the first side gives
     // FALSE.
-    return BooleanUtil.valueOf( info.getState() == ProtectionState.selectedState
-      && info.getScope() == model.context.withSide( Side.second ) );
+    return CalendarFormatter.valueOf( info.getState() == ProtectionState.selectedState
+      && info.getScope() == model.context.withSide( ContextSide.B ) );
   }
   
+  /** Whether the model's pair is protected as the selected state shows it, as computeSelected. */
+  static Boolean isProtected( PortStateModel model,
+      SlotProtectionManager protectionManager )
+  {
+    return computeSelected( model, protectionManager );
+  }
+
   final ContextId context;
   private final ValueSource2 selectedPublisher;
   private final ValueSource2 sortedPublisher;

@@ -34,6 +34,11 @@ public final class PortStatsModel extends ServiceBase implements RateProvider {
         registerSources(portCollection, activeSet, linkStatus, speedSetting, rateSource, ethernetSource, ethernetBpsSource);
     }
 
+    /** The service is ready once every one of these sources has its value. */
+    private void registerSources(portal.publishers.MutableTable ports, portal.publishers.ValueSource2 active, portal.publishers.ValueSource2 link, portal.publishers.ValueSource2 speed, portal.publishers.ValueSource2 rate, portal.publishers.ValueSource2 tdm, portal.publishers.ValueSource2 ethernet) {
+        addItems(new portal.publishers.PublishedValue2[] { ports, active, link, speed, rate, tdm, ethernet });
+    }
+
     /**
      * With an active link, the result is the Ethernet bps plus the TDM size converted from the
      * summed TDM sizes. Without one, it is the Mode rate for the speed setting, using 0 when the

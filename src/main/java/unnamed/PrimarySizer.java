@@ -7,7 +7,7 @@ final class PrimarySizer implements LongReader {
    /**
     * The value argument is ignored; only the primary size is returned.
     */
-   public final long measure(ResultStatistics statistics, long value) {
+   public final long read(ResultStatistics statistics, long value) {
       return statistics.getPrimarySize();
    }
 }

@@ -302,6 +302,30 @@ public final class ProductTablePanel implements ComponentProvider {
         return describe(value);
     }
 
+    static String access$1700(ProductTablePanel panel, ValueDescriptor value) {
+        return describeValue(panel, value);
+    }
+
+    static Color access$1800(Color color, int row) {
+        return shadeRow(color, row);
+    }
+
+    /** Colour arithmetic for the row shading. */
+    static final class ColorUtils {
+        private ColorUtils() {
+        }
+
+        /** The colour with each channel multiplied by the factor, e.g. 0.9 gives a darker shade. */
+        static Color scale(Color color, double factor) {
+            return new Color(channel(color.getRed(), factor), channel(color.getGreen(), factor),
+                               channel(color.getBlue(), factor), color.getAlpha());
+        }
+
+        private static int channel(int value, double factor) {
+            return Math.max(0, Math.min(255, (int) Math.round(value * factor)));
+        }
+    }
+
     // Alternates the shade for each block of three rows.
     static Color shadeRow(Color color, int row) {
         // Rows 0-2 keep the colour, 3-5 are scaled to 0.9, 6-8 keep it again.

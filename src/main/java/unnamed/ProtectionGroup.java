@@ -210,6 +210,13 @@ public final class ProtectionGroup{
     }
 
     /**
+     * Cancels the operation so that it can be started again, as stop.
+     */
+    public final void cancel() {
+        stop();
+    }
+
+    /**
      * Checks if is running.
      *
      * @return true, if is running
@@ -269,6 +276,11 @@ public final class ProtectionGroup{
         return new StringBuffer().append(this.getClass().getName()).append(":"
                 ).append(System.identityHashCode(this)).append(" ").append(
                 currentState).toString();
+    }
+
+    /** Passes an event from the task handler to the group, as handleTrackerEvent. */
+    static void notifyTrackerEvent(ProtectionGroup group, wmt.common.framework.TrackerEvent event) {
+        handleTrackerEvent(group, event);
     }
 
     /**

@@ -34,4 +34,9 @@ public final class ProtocolDefinitions {
 		// Each match gets a fresh, empty map.
 		return new CapabilityMatch(breadCrumbSource, types, new HashMap(), sortedSets);
 	}
+
+	/** The match for the scope, as match. */
+	public final CapabilityMatch createMatch(final Scope scope) {
+		return match(scope);
+	}
 }

@@ -169,7 +169,7 @@ public final class PublisherFactory14
   // Returns the negated second value in NEGATED mode, otherwise the first value.
   static IntHolder access$800(final SignMode mode, final IntHolder value, final IntHolder other) {
     // A null mode fails here before the comparison is made.
-    Checks.checkNotNull(mode);
+    ContextValidator.requireNonNull(mode);
     if (mode == SignMode.NEGATED) {
       return other.negate();
     }
@@ -179,7 +179,7 @@ public final class PublisherFactory14
   // Returns the negated first value in NEGATED mode, otherwise the second value.
   static IntHolder access$900(final SignMode mode, final IntHolder value, final IntHolder other) {
     // The same null check as access$800, with the roles of the two values swapped.
-    Checks.checkNotNull(mode);
+    ContextValidator.requireNonNull(mode);
     if (mode == SignMode.NEGATED) {
       return value.negate();
     }

@@ -36,7 +36,7 @@ public final class PublisherPair2
         forwardPublisher.setOnAdd( new ForwardEntryListener( this, publisher1 ) );
 
         reversePublisher = p.getEntry( publisher1 );
-        reversePublisher.setOnAdd( new ReverseEntryListener( this, publisher2 ) );
+        reversePublisher.setOnAdd( new ForwardEntryListener( this, publisher2 ) );
     }
 
     // Methods

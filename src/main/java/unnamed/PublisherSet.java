@@ -18,7 +18,7 @@ final class PublisherSet implements PublisherRunnable {
     private final ValueSource2 rootPublisher;
     
     private ContextTask contextTask;
-    private ReadyTask readyTask;
+    private ProviderMapping readyTask;
 
     private CapabilityMatch context;
 
@@ -31,7 +31,7 @@ final class PublisherSet implements PublisherRunnable {
         this.context = context;
         this.listeners = new ArrayList();
         contextTask = new ContextTask(context);
-        readyTask = new ReadyTask(context);
+        readyTask = new ProviderMapping(context);
         
         // The root publisher is added first, so it comes first in the array returned by
         // getSources.

@@ -91,7 +91,7 @@ public final class RadioValidatingRenderer implements TableCellRenderer, StatusT
         panel.setToolTipText(null);
         // The validator gets the row and column too, so validity can depend on the cell's
         // position.
-        if (!validator.accepts(obj, row, col)) {
+        if (!validator.isEditableAt(obj, row, col)) {
             // draw the text color grayed out along with a gray
             // background
             c.setForeground(PortalLookAndFeel.disabledForeground);

@@ -156,7 +156,7 @@ public final class RangeAllocator2 implements TableSource
                                 continue;
                             alternateRange.add(ownerRange);
                         }
-                        list1.add(createEntry(ObjectUtils.valueOf(c), (BandwidthSize)connections.getValue(c, SynchChannels.falseDefault), new ValueRange(ownerRange, ownerDisplayRange, maxSize, ownerValues, getMaxSize((CircuitKey)owner.getValue()).intValue(), getOwnerPrioritySizes()), alternate, direction, new ValueRange(otherRange, otherRange, maxSize, alternateValues, getMaxSize(alternate).intValue(), (PriorityBands)prioritySizes.get(alternate)), bName, valid, false, rangesByKey));
+                        list1.add(createEntry(ValueHolder3.valueOf(c), (BandwidthSize)connections.getValue(c, SynchChannels.falseDefault), new ValueRange(ownerRange, ownerDisplayRange, maxSize, ownerValues, getMaxSize((CircuitKey)owner.getValue()).intValue(), getOwnerPrioritySizes()), alternate, direction, new ValueRange(otherRange, otherRange, maxSize, alternateValues, getMaxSize(alternate).intValue(), (PriorityBands)prioritySizes.get(alternate)), bName, valid, false, rangesByKey));
                     }
                 }
 
@@ -220,7 +220,7 @@ public final class RangeAllocator2 implements TableSource
                         int j1, boolean flag, Set set, Map range)
         {
             ValueSet valueset = new ValueSet(k, l);
-            emptyRanges.put(ObjectUtils.valueOf(valueset.getMin()), ObjectUtils.valueOf(valueset.getSize()));
+            emptyRanges.put(ValueHolder3.valueOf(valueset.getMin()), ValueHolder3.valueOf(valueset.getSize()));
             CircuitNames bName = ((Boolean)dppEnabled.getValue()).booleanValue() ? CircuitNames.NONE_DPP : CircuitNames.NONE;
             return createEntry(null, ((CircuitKey)owner.getValue()).toConnection((Mode)config.getValue()), new ValueRange(valueset, new ValueSet(i1, j1), i, set, j, getOwnerPrioritySizes()), CircuitKey.DEFAULT, EdgeDirection.NONE, ValueRange.NONE, bName, new Validity(), flag, range);
         }
@@ -288,9 +288,9 @@ public final class RangeAllocator2 implements TableSource
         {
             Integer integer;
             if((integer = (Integer)maxSizes.get(key)) == null)
-                return (ObjectUtils.valueOf(0));
+                return (ValueHolder3.valueOf(0));
             if(key.getCircuitType() == InterfaceType.ethernetAndTdm)
-                integer = ObjectUtils.valueOf(Math.min(limit.intValue(), integer.intValue()));
+                integer = ValueHolder3.valueOf(Math.min(limit.intValue(), integer.intValue()));
             return (integer);
         }
 
@@ -496,10 +496,10 @@ public final class RangeAllocator2 implements TableSource
                     {
                         ValueSet valueset = ((ValueRange)rowmap.get(range)).getRange();
                         Integer integer1;
-                        if((integer1 = (Integer)emptyRanges.get(ObjectUtils.valueOf(valueset.getMin()))) != null && valueset.getSize() == integer1.intValue())
+                        if((integer1 = (Integer)emptyRanges.get(ValueHolder3.valueOf(valueset.getMin()))) != null && valueset.getSize() == integer1.intValue())
                             continue;
 
-                        x.put(ObjectUtils.valueOf(valueset.getMin()), ObjectUtils.valueOf(valueset.getSize()));
+                        x.put(ValueHolder3.valueOf(valueset.getMin()), ValueHolder3.valueOf(valueset.getSize()));
                         continue;
                     }
                     RowMap rowmap1;
@@ -540,7 +540,7 @@ public final class RangeAllocator2 implements TableSource
                 connections.setValue(i2, SynchChannels.falseDefault, RangeCollector.mergeVisibility(connObject, (CircuitKey)owner.getValue(), (Mode)config.getValue()));
                 connections.setValue(i2, CircuitBuilder.uniFlagKey, CalendarFormatter.toBoolean(false));
                 connections.setValue(i2, SynchChannels.validKey, new Validity());
-                subRmap = subRmap.set(index, ObjectUtils.valueOf(i2));
+                subRmap = subRmap.set(index, ValueHolder3.valueOf(i2));
                 recordRange(rangesByKey1, connObject, (ValueSet)pair._y);
                 PriorityBands bands = (PriorityBands)((Map)prioritySizes.getValue()).get(connObject);
                 // If no range can be allocated, the row falls back to unconnected instead of being
@@ -647,10 +647,10 @@ public final class RangeAllocator2 implements TableSource
             if(k <= l)
             {
                 SortedMap sortedmap;
-                for(Iterator iterator = (sortedmap = treemap.headMap(ObjectUtils.valueOf(l + 1)).tailMap(ObjectUtils.valueOf(k))).keySet().iterator(); iterator.hasNext();)
+                for(Iterator iterator = (sortedmap = treemap.headMap(ValueHolder3.valueOf(l + 1)).tailMap(ValueHolder3.valueOf(k))).keySet().iterator(); iterator.hasNext();)
                 {
                     int j1 = ((Integer)iterator.next()).intValue();
-                    int k1 = ((Integer)sortedmap.get(ObjectUtils.valueOf(j1))).intValue();
+                    int k1 = ((Integer)sortedmap.get(ValueHolder3.valueOf(j1))).intValue();
                     if(k < j1)
                         list.add(createSpanEntry(i, j, k, j1 - 1, i1, l, false, set, rangesByKey));
                     list.add(createSpanEntry(i, j, j1, (j1 + k1) - 1, i1, l, false, set, rangesByKey));
@@ -660,6 +660,12 @@ public final class RangeAllocator2 implements TableSource
                 if(k <= l)
                     list.add(createSpanEntry(i, j, k, l, i1, l, true, set, rangesByKey));
             }
+        }
+
+        /** Whether the row is ticked in the selection column. */
+        public static boolean isRowSelected(Table table, int row, Column selectionColumn)
+        {
+            return Boolean.TRUE.equals(table.getValue(row, selectionColumn));
         }
 
         public static String makeUniqueName(String name, Set set)
@@ -744,7 +750,7 @@ public final class RangeAllocator2 implements TableSource
             }
 
             for(int i = 0; i < connections.getRowCount(); i++)
-                if(!hashset.contains(ObjectUtils.valueOf(i)) || ((Boolean)connections.getValue(i, CircuitBuilder.uniFlagKey)).booleanValue())
+                if(!hashset.contains(ValueHolder3.valueOf(i)) || ((Boolean)connections.getValue(i, CircuitBuilder.uniFlagKey)).booleanValue())
                 {
                     PublisherPair apublisherpair[];
                     int k = (apublisherpair = SynchChannels.PAIRS).length;
@@ -794,7 +800,7 @@ public final class RangeAllocator2 implements TableSource
         @Override
         public final Integer getCount()
         {
-            return (ObjectUtils.valueOf(connections.rowCount()));
+            return (ValueHolder3.valueOf(connections.rowCount()));
         }
 
         private boolean canFit(CircuitKey connObject, ValueRange valuerange, Map rangesByKey)

@@ -30,6 +30,13 @@ public final class RangeTableCell extends DataColumn
         addPublisher(rows);
     }
 
+    /** Hidden while its view options say it is not shown. */
+    public final boolean isHidden()
+    {
+        final ViewOptions style = getFormatter();
+        return style != null && !style.isVisible();
+    }
+
     public final TableCellRenderer createRenderer()
     {
         return new RangeRenderer();

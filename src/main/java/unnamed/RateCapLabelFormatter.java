@@ -7,7 +7,7 @@ final class RateCapLabelFormatter implements Evaluator2 {
 
     private ValueSource2 rate;
 
-    RateCapLabelFormatter(TrafficPanel2 owner, ValueSource2 BW) {
+    RateCapLabelFormatter(TrafficPanel owner, ValueSource2 BW) {
         super();
         this.rate = BW;
     }

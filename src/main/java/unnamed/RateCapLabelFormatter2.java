@@ -7,7 +7,7 @@ final class RateCapLabelFormatter2 implements Evaluator2 {
 
     private ValueSource2 rate;
 
-    RateCapLabelFormatter2(TrafficPanel2 owner, ValueSource2 BW) {
+    RateCapLabelFormatter2(TrafficPanel owner, ValueSource2 BW) {
         super();
         this.rate = BW;
     }

@@ -17,7 +17,7 @@ final class RateUpdater implements Refreshable3
 	 * unchanged display value is skipped, which avoids dividing by zero. The first sample only
 	 * seeds the stored values.
 	 */
-	public final void refresh()
+	public final void getSources()
 	{
 		if(state.secondary.hasValue() && state.primary.hasValue())
 		{

@@ -36,6 +36,16 @@ import wmt.common.sensormodels.PhysicalModelProvider;
         }
     }
 
+    /** Records the location model as a model this service depends on. */
+    private void addServiceDependencies(final PhysicalModelProvider provider) {
+        addModel(provider);
+    }
+
+    /** The location model is valid while it is available. */
+    private boolean isModelValid() {
+        return model.isServiceAvailable();
+    }
+
     private final ModelDescriptor config;
     private final PhysicalModelProvider model;
     private boolean enabled;

@@ -14,9 +14,9 @@ public interface RecordSink {
    /**
     * The create flag decides whether a missing key gets a new entry.
     */
-   RecordEntry lookup(String key, boolean create);
+   EntryHandler lookup(String key, boolean create);
 
-   void register(RecordHandler handler);
+   void register(NamedBuffer handler);
 
    void addIntField(String key, String name, String label, int value);
 

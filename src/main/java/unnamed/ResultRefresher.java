@@ -21,7 +21,7 @@ final class ResultRefresher implements Refreshable3 {
 			// Rebuilds the table and its subscriptions only when the context id changes.
 			if (!contextId.equals(this.owner.current)) {
 				this.owner.current = contextId;
-				this.owner.table = (Table)this.owner.factory.create(this.owner.context.resolve(contextId));
+				this.owner.table = (Table)this.owner.factory.evaluate(this.owner.context.resolve(contextId));
 				this.owner.changeNotifier.observeAll(new ObserverKey(this.owner.source, this.owner.listener), new ObserverKey(this.owner.table, this.owner.tableListener));
 			}
 			return;

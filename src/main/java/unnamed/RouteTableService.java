@@ -176,7 +176,7 @@ public final class RouteTableService extends AbstractSessionTask
     private void loadCurrentRoutes()
     {
         currentRoutes.clear();
-        for(int i = 0; i < routeSource.getCount(); i++)
+        for(int i = 0; i < routeSource.size(); i++)
             currentRoutes.add(getRoute(i));
 
     }
@@ -301,7 +301,7 @@ public final class RouteTableService extends AbstractSessionTask
     private synchronized void recomputeRoutes()
     {
         ArrayList arraylist = new ArrayList();
-        int j = routeSource.getCount();
+        int j = routeSource.size();
         for(int i = 0; i < j; i++)
         {
             RawRouteData routetable = getRoute(i);

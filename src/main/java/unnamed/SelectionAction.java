@@ -2,9 +2,9 @@ package unnamed;
 
 final class SelectionAction implements Refreshable3
 {
-	private TrafficPage owner;
+	private ParameterPanel owner;
 
-	SelectionAction(TrafficPage page)
+	SelectionAction(ParameterPanel page)
 	{
 		owner = page;
 	}
@@ -13,6 +13,6 @@ final class SelectionAction implements Refreshable3
 	{
 		final RangeSynchronizer syn;
 		// Does nothing while no range is selected.
-		if ((syn = owner.rangeSelection.getSelected()) != null) TrafficPage.access$900(owner, syn);
+		if ((syn = owner.tabbedPane.getSelectedTarget()) != null) owner.showItem(syn);
 	}
 }

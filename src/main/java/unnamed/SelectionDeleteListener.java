@@ -19,9 +19,9 @@ final class SelectionDeleteListener implements ActionListener {
 		if (!this.owner.selectedList.isSelectionEmpty()) {
 			Object[] segments = this.owner.selectedList
 					.getSelectedValues();
-			TributaryPanel.removeSelected(this.owner, segments);
+			TributaryPanel.access$1800(this.owner, segments);
 
-			TributaryPanel.resetSelection(this.owner);
+			TributaryPanel.access$1200(this.owner);
 
 			if (!this.owner.selectedList.isSelectionEmpty()) {
 				this.owner.selectedList.getSelectionModel()

@@ -24,7 +24,7 @@ final class SelectionOperator implements Operation
 		// The line type, selection source and selected value are the operands this operator
 		// depends on.
 		return new PublishedValue2[]{
-			this.owner.model.lineType, this.selectionSet.getSource(), this.valueOutput
+			this.owner.model.flagSource, this.selectionSet.getSource(), this.valueOutput
 		};
 	}
 
@@ -34,7 +34,7 @@ final class SelectionOperator implements Operation
 		Set selectionCandidates = this.selectionSet.getCandidates(chType);
 
 		// Line type is set first so the candidates read above match the new type.
-		this.owner.model.lineType.setValue(chType);
+		this.owner.model.flagSource.setValue(chType);
 
 		// Replace the selection if it is not one of the candidates for the new line type
 		if (!selectionCandidates.contains(this.valueOutput.getValue()))
@@ -50,6 +50,6 @@ final class SelectionOperator implements Operation
 
 	public final Object operate()
 	{
-		return (LineType) this.owner.model.lineType.getValue();
+		return (LineType) this.owner.model.flagSource.getValue();
 	}
 }

@@ -92,7 +92,7 @@ final class SessionController
 			}
 			connection = null;
 		}
-		monitor.cancel();
+		monitor.release();
 		if (pendingState != null)
 		{
 			pendingState.release();

@@ -422,4 +422,19 @@ public final class SettingsPanel12
         settingsPanel.berModeSelector.setVisible(visible);
         settingsPanel.headerLabel.setVisible(visible);
     }
+
+    /**
+     * The time source a timer's time is read against: the terminal's clock.
+     */
+    static final class TimeSourceLookup
+    {
+        private TimeSourceLookup()
+        {
+        }
+
+        static portal.publishers.ValueSource2 of(Scope scope)
+        {
+            return scope.queryFirst(syviza.definition.MibDefinitions.clockDateTime);
+        }
+    }
 }

@@ -54,7 +54,7 @@ public final class SettingsPanel2 implements PanelProvider
 		// Width 0 with no stretch leaves the severity column at its minimum width.
 		severity.setWidth(0, false);
 		alarms.addColumn(severity);
-		alarms.addColumn(createChoice(new Object[]{AlarmInputCondition.OPEN, AlarmInputCondition.CLOSED}));
+		alarms.addColumn(createChoice(new Object[]{AlarmState.assertedState, AlarmState.deassertedState}));
 		alarms.addColumn(createColumn());
 		alarmsPanel = PanelFactory.createOpaqueCenterPanel(alarms.getComponent());
 		alarmsPanel.setBorder(PortalLookAndFeel.createTitledBorder(Messages.alarmsTitle.join(new String[0])));

@@ -74,7 +74,7 @@ public final class SettingsPanel4 implements portal.ui.widgets.ComponentProvider
         dropdown.getCombo().setRenderer(comboRenderer);
 
         /* Bind the checkboxes */
-        checkboxGroup.bind(PanelActions.forScope(unit), contentPanel);
+        checkboxGroup.bind(CircuitConfigEditor.createPublisher(unit), contentPanel);
 
         // Service channel state; it drives both the range allocator and the protocol selector
         // display.
@@ -180,8 +180,8 @@ public final class SettingsPanel4 implements portal.ui.widgets.ComponentProvider
         wmt.common.framework.TdmUnit unitType = wmt.common.framework.TdmUnit.UNSPECIFIED;
         wmt.common.framework.ValidationResult result = new wmt.common.framework.ValidationResult();
         UnitCapabilities capabilities;
-        if ((capabilities = UnitCapabilities.getFor(units, UnitLookup.DEFAULT, PI.tdm)) != null) {
-            unitType = capabilities.getUnitForType(PI.tdm);
+        if ((capabilities = UnitCapabilities.getFor(units, ChannelType2.DEFAULT, PortType.tdm)) != null) {
+            unitType = capabilities.getUnitForType(PortType.tdm);
         }
         if (unitType == wmt.common.framework.TdmUnit.ETSI_UNIT && standard.equals("ANSI")) { //$NON-NLS-1$
             result.add(new wmt.common.framework.ValidationMessage(wmt.common.framework.ModuleType.NONE, categoryTitle));

@@ -13,6 +13,9 @@ import java.io.IOException;
  */
 public final class ShortNameRecord extends RecordBase {
 
+    /** The name bytes as read: up to 30, zero after the terminating zero byte. */
+    byte[] name;
+
     /**
      * {@inheritDoc}
      */

@@ -190,6 +190,25 @@ public final class SlotDefinition implements Expression
     return _name;
 
   }
+
+  /** The channel this slot's capacity belongs to, as getName_2. */
+  public final ChannelType2 getChannelType()
+  {
+    return _name;
+  }
+
+  /** The key the slot's name is looked up under: its channel. */
+  public final ChannelType2 getNameKey()
+  {
+    return _name;
+  }
+
+  /** The channel the slot's capacities are grouped by. */
+  public final ChannelType2 getSlotName()
+  {
+    return _name;
+  }
+
   public final boolean equals(Object rhs)
   {
     return ReflectionUtil.fieldsEqual(this, rhs);

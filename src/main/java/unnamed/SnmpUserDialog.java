@@ -94,12 +94,12 @@ public final class SnmpUserDialog extends JDialog {
     List list = new ArrayList();
 
     for (char c = 'a'; c <= 'z'; c++) {
-      list.add(Chars.box(c));
-      list.add(Chars.box(Character.toUpperCase(c)));
+      list.add(Character.valueOf(c));
+      list.add(Character.valueOf(Character.toUpperCase(c)));
     }
 
     for (char c = '0'; c <= '9'; c++) {
-      list.add(Chars.box(c));
+      list.add(Character.valueOf(c));
     }
 
     list.toArray(new Character[0]);

@@ -333,8 +333,8 @@ public final class SnmpUserPanel
             // The password array is copied into a String for the request.
             change.setValue(new String(password));
             batch.add(change);
-            final RequestChannel channel = ServiceLocator.getInstance().getRequestChannel();
-            channel.submit(new PasswordChangeHandler(panel), null, batch, RequestOptions.of(RequestKind.WRITE));
+            final TerminalConnection channel = ServiceLocator.getInstance().getRequestChannel();
+            channel.create(new PasswordChangeHandler(panel), null, batch, RequestOptions.of(RequestKind.WRITE));
         }
     }
 
@@ -346,6 +346,11 @@ public final class SnmpUserPanel
             return true;
         }
         return false;
+    }
+
+    // a fresh row for a new user: the index after the last row and no name yet
+    static RowMap access$1300(final SnmpUserPanel panel, final CombinedTable rows) {
+        return new RowMap(indexFlag, ValueHolder3.boxInt(rows.getRowCount())).set(ObjectDefs.userName, "");
     }
 
     /**

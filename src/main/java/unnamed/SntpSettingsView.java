@@ -127,4 +127,30 @@ public final class SntpSettingsView implements PanelProvider
     {
         return this.panel;
     }
+
+    /**
+     * The SNTP status the terminal reports: updating from a time server, updated from it, or
+     * failed to contact it. Encodings that no constant covers are made by the table's factory.
+     */
+    static final class DisplayMode extends EnumBase
+    {
+        static final DisplayMode UPDATING = new DisplayMode(LocalizedText.ntpUpdatingFromTimeServer.join(new String[0]), 0);
+        static final DisplayMode UPDATED = new DisplayMode(LocalizedText.ntpTimeUpdatedFromServer.join(new String[0]), 1);
+        static final DisplayMode FAILED = new DisplayMode(LocalizedText.ntpFailedContactTimeServer.join(new String[0]), 2);
+        static final EnumTable DEFAULT_OPTIONS = new EnumTable("SntpStatus", DisplayMode.class, new Factory());
+
+        DisplayMode(String name, int code)
+        {
+            super(name, code);
+        }
+
+        /** Makes a status for an encoding outside the constants. */
+        static final class Factory extends UnknownValueFactory
+        {
+            public final EnumBase createValue(String name, int value)
+            {
+                return new DisplayMode(name, value);
+            }
+        }
+    }
 }

@@ -26,7 +26,7 @@ public final class StartupTask
         session = Factories.create(scope);
         connection = SynchChannels.createTable(scope);
         accountInfo = SlotProtectionManager.getInstance(scope);
-        extraPublishers = EventListeners.create(scope.withFramework(ContextId.terminal));
+        extraPublishers = ServiceBundle.createServices(scope.withFramework(ContextId.terminal));
         dataSet = scope.rootScope().queryList(new ObjectDef[] {
             CalcBuilders.DEFAULT_KEY
         });

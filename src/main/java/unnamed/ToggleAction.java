@@ -9,7 +9,7 @@ final class ToggleAction implements Refreshable3
 	private LinkPublisherBuilder source;
 	private TrafficPanel target;
 
-	ToggleAction(TrafficPage owner, LinkPublisherBuilder selectorPublisherBuilder, TrafficPanel panel)
+	ToggleAction(ParameterPanel owner, LinkPublisherBuilder selectorPublisherBuilder, TrafficPanel panel)
 	{
 		source = selectorPublisherBuilder;
 		target = panel;

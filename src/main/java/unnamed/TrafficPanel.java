@@ -172,6 +172,11 @@ public final class TrafficPanel {
         return chart;
     }
 
+    /** Same as getChart. */
+    public final ScrollableTimelinePanel getPlot() {
+        return chart;
+    }
+
     public final SequenceBuilder getSections() {
         return sections;
     }

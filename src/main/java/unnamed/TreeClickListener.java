@@ -5,6 +5,8 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JTree;
 
+import portal.ui.widgets.ValueTree;
+
 /**
  * Toggles the selection of the alarm shown by the tree cell editor when its label is clicked,
  * then shows the new state.

@@ -41,7 +41,7 @@ final class TributaryFactory implements CellEvaluator {
         Boolean rxVcatPaidEnabled = (Boolean) wmtTable.getValue(MibDefinitions.RX_VCAT_PAID);
         IntHolder pricingScheme = (IntHolder) wmtTable.getValue(MibDefinitions.PRICING_SCHEME);
         // Arguments are positional and must stay in the order the PortConfig constructor expects.
-        PortConfig result = new PortConfig(InterfaceType2.fromCode(interfaceType.intValue()), gfpMode, RoutingType.DISABLED, tributaries, vcgCount.intValue(), autoneg.booleanValue(), duplex.intValue(), (wrongValue) wrongValue.registry.byCode(speed.intValue()),
+        PortConfig result = new PortConfig(InterfaceType2.fromCode(interfaceType.intValue()), gfpMode, RoutingType.DISABLED, tributaries, vcgCount.intValue(), autoneg.booleanValue(), duplex.intValue(), (SequenceSize) SequenceSize.descriptor.lookupOrFallback(speed.intValue()),
                 flowControlEnabled.booleanValue(), transparentEnabled.booleanValue(), vcatSelfCheckEnabled.booleanValue(), payloadSize.intValue(), rxVcatPaidEnabled.booleanValue(), pricingScheme.intValue(), true);
         // A validator is attached only when the parent source is editable. Otherwise none is set
         // here.

@@ -112,7 +112,7 @@ public final class TributaryPanel implements portal.ui.widgets.ComponentProvider
         new portal.publishers.CompositeOperand(new portal.publishers.PublishedValue2[]{this.rowSource, this.publisher});
         this.tribFilter = new ActionCell2(new portal.publishers.NamedColumn(false));
         this.tribFilter.addEditListener(new TribFilterListener(this));
-        this.selectedTribsPanel = new EditableTableCell("Selected Tribs", CellStyles.PLAIN, false);
+        this.selectedTribsPanel = new EditableTableCell("Selected Tribs", syviza.definition.MibDefinitions.bundleNameKey, false);
     }
 
     public final EditableTableCell getSelectedTribsPanel() {
@@ -233,8 +233,8 @@ public final class TributaryPanel implements portal.ui.widgets.ComponentProvider
 
         for(int rowIndex = 0; rowIndex < rowCount; ++rowIndex) {
             IntHolder bundleType = (IntHolder)owner.publisher.getValue(rowIndex, syviza.definition.MibDefinitions.bundleTypeKey);
-            KeyField[] fields = KeyFieldParser.parse((String)owner.publisher.getValue(rowIndex, syviza.definition.MibDefinitions.bundleNameKey),
-                    (ByteArrayKey)owner.publisher.getValue(rowIndex, syviza.definition.MibDefinitions.bundleBytesKey), NumberUtil.toInteger(bundleType.intValue()));
+            KeyField[] fields = TribTableView.buildFields((String)owner.publisher.getValue(rowIndex, syviza.definition.MibDefinitions.bundleNameKey),
+                    (ByteArrayKey)owner.publisher.getValue(rowIndex, syviza.definition.MibDefinitions.bundleBytesKey), ValueHolder3.boxInt(bundleType.intValue()));
 
             for(int fieldIndex = 0; fieldIndex < fields.length; ++fieldIndex) {
                 if(!owner.allTribs.contains(fields[fieldIndex])) {
@@ -259,11 +259,11 @@ public final class TributaryPanel implements portal.ui.widgets.ComponentProvider
         owner.quantityLabel.setText(new StringBuffer().append("Bundle Qty: ").append(rowCount).append(" of ").append(108)
                 .append("\n Used Tribs count: ").append(allUsed.size()).toString());
         Object[] selected = owner.usedTribs.toArray(new KeyField[0]);
-        owner.selectedModel.clear();
-        owner.selectedModel.addAll(selected);
+        owner.selectedModel.clearElements();
+        owner.selectedModel.addElements(selected);
         Object[] available = owner.allTribs.toArray(new KeyField[0]);
-        owner.availableModel.clear();
-        owner.availableModel.addAll(available);
+        owner.availableModel.clearElements();
+        owner.availableModel.addElements(available);
         owner.updateButtons();
     }
 
@@ -334,11 +334,11 @@ public final class TributaryPanel implements portal.ui.widgets.ComponentProvider
                 KeyField field;
                 (field = (KeyField)items[index]).setUsed(true);
                 IntHolder bundleType = (IntHolder)owner.publisher.getValue(owner.getRow(), syviza.definition.MibDefinitions.bundleTypeKey);
-                field.setBundleType(NumberUtil.toInteger(bundleType.intValue()));
+                field.setBundleType(ValueHolder3.boxInt(bundleType.intValue()));
                 names = new StringBuffer().append(names).append(field.getDirection().getCode()).toString();
                 // byteValue wraps numbers above 127, so backward slots 128 and up would not fit,
                 // though only 1..100 are created.
-                bytes[index] = NumberUtil.toInteger(field.getNumber()).byteValue();
+                bytes[index] = ValueHolder3.boxInt(field.getNumber()).byteValue();
             }
             for(int index = 0; index < selected.length; ++index) {
                 names = new StringBuffer().append(names).append(selected[index].getDirection().getCode()).toString();

@@ -27,7 +27,7 @@ import wmt.common.framework.DefinitionKind;
 import wmt.common.framework.EventDefinition;
 import wmt.common.framework.ModelNode;
 import wmt.common.framework.Severity;
-import wmt.common.framework.Side;
+import wmt.common.framework.ContextSide;
 import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.IconResource;
 import wmt.common.gui.utilities.Icons;
@@ -68,8 +68,8 @@ public final class TxStatusPanel
     LayoutOptions layoutoptions = vo.withoutResizable().withSize(350, LayoutOptions.DEFAULT_SIZE.height);
     ModulePanel container = new ModulePanel(model, layoutoptions);
     LayoutOptions layoutoptions1 = layoutoptions.withoutMovable();
-    ModulePanel container2 = new ModulePanel(model.withContext(ContextId.odu1.withSide(Side.first)), layoutoptions1);
-    ModulePanel container3 = new ModulePanel(model.withContext(ContextId.odu1.withSide(Side.second)), layoutoptions1);
+    ModulePanel container2 = new ModulePanel(model.withContext(ContextId.odu1.withSide(ContextSide.A)), layoutoptions1);
+    ModulePanel container3 = new ModulePanel(model.withContext(ContextId.odu1.withSide(ContextSide.B)), layoutoptions1);
     // The returned value is never used here, so only the work done inside the call remains.
     buildChannelList();
     // The null entry leaves an empty cell between the two module views in the row.
@@ -132,7 +132,7 @@ public final class TxStatusPanel
   private ValueSource2 buildChannelList()
   {
     ValueSource2 dd = context.resolveQuery(ResourceRequest.ofHolder(new HierarchyNode(ContextId.slot1, LocalizedText.eventStatesLabel.format(new String[0])), MibDefinitions.eventPackedStates));
-    ArrayList arraylist = new ArrayList(ObjectDefinitionRegistry.getInstance().getCollectionFor(EquipmentType.IDU_TYPE, DefinitionKind.event));
+    ArrayList arraylist = new ArrayList(ObjectDefinitionRegistry.getInstance().getCollectionFor(wmt.common.framework.UnitType.IDU, DefinitionKind.event));
     // keep only enabled definitions of informational severity
     for (Iterator iterator = arraylist.iterator(); iterator.hasNext();)
     {

@@ -4,6 +4,8 @@ import java.awt.Component;
 
 import javax.swing.JTable;
 
+import wmt.common.framework.ValidationResult;
+
 /**
  * A table cell renderer that also shows the result of validating the cell's value.
  */

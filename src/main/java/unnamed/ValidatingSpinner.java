@@ -86,7 +86,7 @@ public class ValidatingSpinner extends JSpinner
 
     protected final void updateForeground()
     {
-        listeners.fire(new SourceEvent(this));
+        listeners.fireEvent(new SourceEvent(this));
         SpinnerModel spinnermodel;
         // A model that is not Collectible leaves the colour as it is; only the listener event
         // fires.

@@ -108,4 +108,12 @@ public final class Value
 
         return true;
     }
+
+    /**
+     * An all-zero value is left for the terminal to choose, so it counts as automatic.
+     */
+    public final boolean isAutomatic()
+    {
+        return isZero();
+    }
 }

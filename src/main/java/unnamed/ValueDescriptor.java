@@ -103,4 +103,15 @@ public final class ValueDescriptor {
         // otherwise the local priority wins.
         return localLabel.text == null && parentLabel != null ? parentLabel.priority : localLabel.priority;
     }
+
+    /**
+     * The unit shown after the value: the suffix of a decimal format, such as " ms"; empty for
+     * other formats.
+     */
+    public final String getUnits() {
+        if (format instanceof java.text.DecimalFormat) {
+            return ((java.text.DecimalFormat) format).getPositiveSuffix().trim();
+        }
+        return "";
+    }
 }

@@ -19,6 +19,11 @@ public class ValueHolder {
         return value;
     }
 
+    /** Replaces the held value; text values are held as they are. */
+    public void setValue(Object value) {
+        this.value = value;
+    }
+
     public ValueHolder(Object value) {
         this.value = value;
     }

@@ -6,7 +6,7 @@ import portal.publishers.PublishedValue2;
 import portal.publishers.ReversibleOperation;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ProtectionInfo;
-import wmt.common.framework.Side;
+import wmt.common.framework.ContextSide;
 
 /**
  * ValueOperation looks up the protection info of a node's kind.
@@ -56,7 +56,7 @@ public final class ValueOperation implements
         // The first-side fallback applies only to slots; other kinds return the invalid info
         // unchanged.
         if (!pi.isValid() && this.source.getKind().isSlot()) {
-            return this.context.getProtectionInfoByChild2(this.source.getKind().withSide(Side.FIRST)).get();
+            return this.context.getProtectionInfoByChild2(this.source.getKind().withSide(ContextSide.A)).get();
         }
 
         return pi;

@@ -369,4 +369,18 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
     private static final Double limitMbps = new Double(910D);
     private static final Double stepMbps = new Double(50D);
 
+    /**
+     * The network synchronisation source of the unit that the group belongs to.
+     */
+    static final class SyncSource
+    {
+        private SyncSource()
+        {
+        }
+
+        static portal.publishers.ValueSource2 forScope(Scope scope)
+        {
+            return scope.queryFirst(syviza.definition.MibDefinitions.netSyncSource);
+        }
+    }
 }

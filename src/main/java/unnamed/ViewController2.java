@@ -100,7 +100,7 @@ public class ViewController2
     /**
      * While a reset is pending, a failure just retries attaching and is not reported.
      */
-    final void onRequestFailed(RequestError error)
+    final void onRequestFailed(SnmpErrorStatus error)
     {
         if(pending)
         {
@@ -108,7 +108,7 @@ public class ViewController2
             return;
         }
         // a failure with code 69 leads to a full refresh instead of a report
-        if(error.getCode() != 69)
+        if(error.getStatus() != 69)
         {
             target.requestFailed(error);
             return;

@@ -18,4 +18,9 @@ public interface ViewHost2 {
 
   public abstract boolean isActive();
 
+  /** The area that connections are dragged onto; by default the whole view. */
+  public default Component getCanvas() {
+    return getComponent();
+  }
+
 }

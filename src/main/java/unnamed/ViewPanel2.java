@@ -19,12 +19,19 @@ public final class ViewPanel2 implements PanelProvider {
     ChannelPanelList helper;
 
     public ViewPanel2(PublisherSource operations, ValueSource2 channels) {
-        PanelCallback callback = new PanelCallback(this, channels, operations);
+        ChartSubscriptionTask callback = new ChartSubscriptionTask(this, channels, operations);
         new ShowingBinder().bind(channels, panel, callback);
     }
 
     public final JPanel getPanel() {
         return panel;
+    }
+
+    /**
+     * The combined monitor operation of the panel for the context of the node.
+     */
+    static ChannelAggregate createAggregate(ViewPanel2 panel, PublisherSource operations, HierarchyNode node) {
+        return panel.createMonitorOperation(operations, node.getKind());
     }
 
     /**

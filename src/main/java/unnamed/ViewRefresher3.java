@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ViewRefresher3 implements ChangeListener2 {
+final class ViewRefresher3 implements StateListener2 {
   private ManagedObjectBinding binding;
   ViewRefresher3(ManagedObjectBinding managedobjectbinding) {
     binding = managedobjectbinding;

@@ -16,7 +16,7 @@ final class ViewRule extends ContextSearchRule
             return false;
         if(hasRootType(factories, contextid))
             return true;
-        if(isNonChanging(factories, slotprotectionmanager, contextid))
+        if(hasRootProtection(factories, slotprotectionmanager, contextid))
             return false;
         if(isOwnerOfOpen(contextid, factories))
             return true;
@@ -24,7 +24,7 @@ final class ViewRule extends ContextSearchRule
         // An enabled protection with an open slot on either side refuses the view.
         if((protectioninfo = slotprotectionmanager.getProtectionInfo2(contextid)).isEnabled() && (isOwnerOfOpen(protectioninfo.getSecondKey(), factories) || isOwnerOfOpen(protectioninfo.getThirdKey(), factories)))
             return false;
-        if(isParentModifiable(contextid, slotprotectionmanager, factories) || isProtectionCandidate(contextid, slotprotectionmanager, factories) || isProtectableSlot(contextid, slotprotectionmanager))
+        if(hasTerminalParent(contextid, slotprotectionmanager, factories) || isOpenLink(contextid, slotprotectionmanager, factories) || hasProtectableParent(contextid, slotprotectionmanager))
             return true;
         else
             return false;

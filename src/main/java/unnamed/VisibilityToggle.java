@@ -9,9 +9,9 @@ final class VisibilityToggle implements Refreshable3
 {
 	private ValueSource2 state;
 
-	private TogglePanel panel;
+	private ConfigPanel4 panel;
 
-	VisibilityToggle(TogglePanel panel, ValueSource2 state)
+	VisibilityToggle(ConfigPanel4 panel, ValueSource2 state)
 	{
 		this.panel = panel;
 		this.state = state;
@@ -20,7 +20,7 @@ final class VisibilityToggle implements Refreshable3
 	public final void refresh()
 	{
 		boolean isPassive = ((Constants)this.state.getValue()).equals(Constants.PASSIVE);
-		this.panel.defaultPanel.setVisible(!isPassive);
-		this.panel.passivePanel.setVisible(isPassive);
+		this.panel.contentPanel.setVisible(!isPassive);
+		this.panel.titleLabel.setVisible(isPassive);
 	}
 }

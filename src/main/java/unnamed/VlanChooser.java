@@ -215,7 +215,7 @@ ValueSource2 result = (ValueSource2) scope.executeWith(switchSource, lock);
      */
     private void applyType(ProtectionMode type) {
 
-        VlanType[] vlanTypes;
+        EthernetVlanPortSet[] vlanTypes;
 
         // The flag in typeColumn is cleared for every mode except DEFAULT and is left untouched
         // for DEFAULT.
@@ -230,14 +230,14 @@ ValueSource2 result = (ValueSource2) scope.executeWith(switchSource, lock);
 
             // Use the default mode's types for the selectable table.
             vlanTypes =
-                ProtectionMode.DEFAULT.getVlanTypes();
+                ProtectionMode.DEFAULT.getProtections();
 
             // Select the mode's own selection.
             idColumn.setValue(type.getSelectionMode());
         } else {
 
             // Use the given modes for the selectable table.
-            vlanTypes = type.getVlanTypes();
+            vlanTypes = type.getProtections();
 
             // Clear the selection.
             idColumn.setValue(SelectionMode.NONE);
@@ -254,7 +254,7 @@ ValueSource2 result = (ValueSource2) scope.executeWith(switchSource, lock);
             source.setValueAt(
                 i, typeColumnKey,
                 new IntHolder(
-                    vlanTypes[i].getCode()));
+                    vlanTypes[i].portBitmask()));
         }
 
         // Clear the unuseds.
@@ -342,7 +342,7 @@ ValueSource2 result = (ValueSource2) scope.executeWith(switchSource, lock);
 
                 // Add the type to the list.
                 vlanTypes.add(
-                    VlanType.fromCode(((IntHolder)
+                    EthernetVlanPortSet.fromBitmask(((IntHolder)
                     source.getValueAt(i, typeColumnKey)).
                     intValue()));
             }
@@ -352,12 +352,12 @@ ValueSource2 result = (ValueSource2) scope.executeWith(switchSource, lock);
         if (idColumn.getValue() == SelectionMode.NONE) {
 
             // Look for a matching protection type.
-            VlanType[] thisVlanType;
+            EthernetVlanPortSet[] thisVlanType;
             // The first mode whose VLAN types match as a set wins. The size check keeps a table
             // with a duplicate type from matching a smaller set.
             for (ProtectionMode type : ProtectionMode.ALL) {
 
-                thisVlanType = type.getVlanTypes();
+                thisVlanType = type.getProtections();
 
                 if (vlanTypes != null && thisVlanType != null
                     && vlanTypes.size() == thisVlanType.length

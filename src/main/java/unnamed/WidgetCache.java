@@ -8,7 +8,7 @@ public final class WidgetCache {
     private final ScreenProvider source;
 
     public WidgetCache(ScreenProvider factory) {
-        Checks.notNull(factory);
+        ContextValidator.requireNonNull(factory);
         source = factory;
     }
 

@@ -7,9 +7,12 @@ public interface WidgetFactory2
 {
    public abstract portal.ui.widgets.BooleanToggleWidget createWidget( ViewModel model );
 
-   public abstract WidgetHandle createStart( ViewModel model );
+   public abstract InfoBalloon createStart( ViewModel model );
 
-   public abstract WidgetHandle createEnd( ViewModel model );
+   public abstract InfoBalloon createEnd( ViewModel model );
 
    public abstract boolean isEditable();
+
+   /** Whether the panel shows an information label above the rows. */
+   public abstract boolean showsInfoLabel();
 }

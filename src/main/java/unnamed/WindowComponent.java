@@ -37,7 +37,7 @@ public final class WindowComponent extends StatefulController {
     return attached;
   }
 
-  public final boolean attachNotHandled(ToolbarActionHandler handler) {
+  public final boolean attachNotHandled(HideHandler handler) {
     if(getView() instanceof Window) {
       ((Window)getView()).addComponentListener(new HiddenListener(this, this, handler));
       attached = true;

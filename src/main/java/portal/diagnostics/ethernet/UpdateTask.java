@@ -30,12 +30,12 @@ final class UpdateTask implements Refreshable3
 	 */
 	public final void getSources()
 	{
-		owner.context.reset();
+		owner.context.clearShapes();
 		
 		if (condition.hasValue())
 		{
 			List deviceIds = (List)condition.getValue();
-			owner.context.load(deviceIds);
+			owner.context.addShapes(deviceIds);
 		}
 	}
 }

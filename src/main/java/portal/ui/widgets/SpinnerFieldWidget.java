@@ -18,7 +18,7 @@ import java.math.BigDecimal;
 import unnamed.StringComposer;
 import unnamed.StringUtils2;
 import unnamed.TreeDialog;
-import unnamed.ValueValidator;
+import unnamed.Validator;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -218,7 +218,7 @@ public final class SpinnerFieldWidget
 
     // Shows the combined validation message and colours the text accordingly
     void updateValidity(BigDecimal value, boolean valid) {
-        String error = ((ValueValidator) validatorSource.getValue()).validate(value);
+        String error = ((Validator) validatorSource.getValue()).validate(value);
         BigDecimalSpinner target = spinner;
         String message = error;
         String extraText = (String) textSource.getValue();

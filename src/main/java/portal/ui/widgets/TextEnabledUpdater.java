@@ -11,9 +11,9 @@ final class TextEnabledUpdater implements Refreshable3 {
 
    private ValueSource2 enabled;
 
-   private ServiceHandler owner;
+   private LabeledTextWidget owner;
 
-   TextEnabledUpdater(final ServiceHandler s, final ValueSource2 v, final ValueSource2 v2) {
+   TextEnabledUpdater(final LabeledTextWidget s, final ValueSource2 v, final ValueSource2 v2) {
       this.owner = s;
       this.value = v;
       this.enabled = v2;
@@ -27,7 +27,7 @@ final class TextEnabledUpdater implements Refreshable3 {
 
       if (value.hasValue()) {
          try {
-            owner.display.setText((String) owner.formatter.format(value.getValue()));
+            owner.valueField.setText((String) owner.publisher.transform(value.getValue()));
             isShown = true;
          }
          catch (final Exception exception) {
@@ -36,14 +36,14 @@ final class TextEnabledUpdater implements Refreshable3 {
       }
 
       if (!isShown) {
-         owner.display.setText(Messages.unavailableText.join());
+         owner.valueField.setText(Messages.unavailableText.join());
       }
 
       // Both controls are enabled only when a value exists and the enabled flag is present and
       // true.
       final boolean isEnabled = value.hasValue() && enabled.hasValue() && ((Boolean) enabled.getValue()).booleanValue();
 
-      owner.display.setEnabled(isEnabled);
-      owner.control.setEnabled(isEnabled);
+      owner.valueField.setEnabled(isEnabled);
+      owner.labelField.setEnabled(isEnabled);
    }
 }

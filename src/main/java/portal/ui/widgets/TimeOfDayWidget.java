@@ -62,7 +62,7 @@ public final class TimeOfDayWidget implements ComponentProvider
     final void applySpinnerTime()
     {
         // A model with no set time starts at epoch 0 in the default zone.
-        ZonedDate time = timeModel.getZonedDate();
+        ZonedDate time = timeModel.getDateHolder();
         try
         {
             // Nothing is written when unbound or when the start value is not ready; only the date

@@ -89,7 +89,7 @@ public final class TimePanel implements ComponentProvider {
     * writes the model's date to the bound date value.
     */
    final void refreshFromModel() {
-      final ZonedDate date = model.getDate();
+      final ZonedDate date = model.getDateHolder();
 
       if (!this.updating && this.dateValue != null) {
          this.updating = true;
@@ -122,7 +122,7 @@ public final class TimePanel implements ComponentProvider {
          
          try {
             panel.editor.getFormat().setTimeZone(date.getTimeZone());
-            panel.model.setDate(date);
+            panel.model.setDateHolder(date);
          }
          finally {
             panel.updating = false;

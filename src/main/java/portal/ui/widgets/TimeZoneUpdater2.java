@@ -29,7 +29,7 @@ final class TimeZoneUpdater2 implements Refreshable3 {
                 if (!owner.timeModel.getDate().equals(zonedDate)) {
                     owner.spinnerEditor.getFormat().setTimeZone(
                             zonedDate.getTimeZone());
-                    owner.timeModel.setDate(zonedDate);
+                    owner.timeModel.setDateHolder(zonedDate);
                 }
             } catch (ClassCastException exc) {
                 // values of another type are ignored

@@ -167,11 +167,11 @@ public final class AppPreferences {
       fireChanged((PreferenceKey)null); // signal all prefs changed
    }
    
-   public static void addListenerFirst(PreferenceChangeListener p_listener) {
+   public static void addListenerFirst(PreferenceListener p_listener) {
       changeListeners.add(0, p_listener);
    }
    
-   public static void addListener(PreferenceChangeListener p_listener) {
+   public static void addListener(PreferenceListener p_listener) {
       changeListeners.add(p_listener);
    }
    

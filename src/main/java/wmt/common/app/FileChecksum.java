@@ -32,7 +32,7 @@ public class FileChecksum implements Visitor {
       }
    }
 
-   FileChecksum(PreferenceChangeListener p_listener) {
+   FileChecksum(PreferenceListener p_listener) {
    }
 
    public final void accept(Object p_action) {

@@ -131,6 +131,34 @@ public class RadioVersionReaderInternal extends RadioWmtBuilderInternal {
    private VersionNumber remoteVersion;
    private VersionInfo versionInfo;
 
+   private int lastProgress;
+   private String lastMessage = "";
+
+   /** Shows the progress of a start step and keeps it for refresh. */
+   final void reportProgress(int kind, int progress, String message) {
+      lastProgress = progress;
+      lastMessage = message;
+      postStatus(kind, progress, message);
+   }
+
+   /** Shows the last progress again, once the status display is up. */
+   final void refresh() {
+      postStatus(1, lastProgress, lastMessage);
+   }
+
+   /** Marks the start steps as done. */
+   private void completeStartup() {
+      reportProgress(1, 100, lastMessage);
+   }
+
+   /** The message shown when the terminal refuses the connection, with the given detail. */
+   private String describeConnectError(String detail) {
+      return AppInfo.getAppName() + " cannot connect to " + AppInfo.getDeviceName() + " "
+            + hostModel.getAddress() + ".\n" + detail + "\n"
+            + LocalizedText.ERROR_FOOTER_HEAD.format(new String[0]) + " " + AppInfo.getVendorName()
+            + LocalizedText.ERROR_FOOTER_TAIL.format(new String[0]);
+   }
+
    public String toString() {
       if (versionInfo == null)
          return "";

@@ -167,7 +167,7 @@ public final class UpgradePathSet
      * Returns every chain of items leading from one release to another, each chain as its own set;
      * the list is empty when none exists.
      */
-    public final java.util.List findPaths(final Release from, final Release to)
+    public final java.util.List findPaths(final VersionNumber from, final VersionNumber to)
     {
         ArrayList list = new ArrayList();
         this.collectPaths(new UpgradePathSet(), from, to, list);
@@ -178,7 +178,7 @@ public final class UpgradePathSet
      * Depth-first search: each step clones the path so far, so sibling branches never share a path
      * set.
      */
-    private void collectPaths(final UpgradePathSet p1, final Release p2, final Release p3, final java.util.List p4)
+    private void collectPaths(final UpgradePathSet p1, final VersionNumber p2, final VersionNumber p3, final java.util.List p4)
     {
         // Stops once the current release has passed the target; this bound is what ends the
         // recursion.
@@ -209,7 +209,7 @@ public final class UpgradePathSet
     /**
      * Keeps only the items that reach the given release, meaning the steps usable from that point.
      */
-    private void addIfValid(final java.util.Iterator p1, final Release p2)
+    private void addIfValid(final java.util.Iterator p1, final VersionNumber p2)
     {
         for ( ; p1.hasNext(); )
         {
@@ -299,18 +299,56 @@ public final class UpgradePathSet
      * Starts from the given release, so it returns that release when no item target is beyond it
      * or the set is empty.
      */
-    public final Release furthestReach(final Release p1)
+    public final VersionNumber furthestReach(final VersionNumber p1)
     {
-        Release furthest = p1;
+        VersionNumber furthest = p1;
         for (Iterator i = this.iterator(); i.hasNext(); )
         {
             UpgradeItem it;
-            Release r;
+            VersionNumber r;
             if ((r = (it = (UpgradeItem)i.next()).target()).isBeyond(furthest))
             {
                 furthest = r;
             }
         }
         return furthest;
+    }
+
+    /** The number of bytes this path's files hold. */
+    public final int size()
+    {
+        return this.totalSize();
+    }
+
+    /** The items of this path that the given set lacks. */
+    public final UpgradePathSet missingFrom(final UpgradePathSet p1)
+    {
+        return this.excluding(p1);
+    }
+
+    /** The bytes still to fetch to go from the given set to this path. */
+    public final int distanceTo(final UpgradePathSet p1)
+    {
+        return this.sizeExcluding(p1);
+    }
+
+    /** The release of this set equal to the given version, or the version itself when none is. */
+    public final VersionNumber find(final VersionNumber p1)
+    {
+        for (Iterator i = this.iterator(); i.hasNext(); )
+        {
+            VersionNumber r;
+            if ((r = ((UpgradeItem)i.next()).target()).equals(p1))
+            {
+                return r;
+            }
+        }
+        return p1;
+    }
+
+    /** The items of this path, as written by toString. */
+    public final String getName()
+    {
+        return this.toString();
     }
 }

@@ -59,4 +59,14 @@ public final class VersionNumber implements Comparable {
     public final String toString() {
         return text;
     }
+
+    /** True when this version comes after the given one. */
+    public final boolean isAfter(Object o) {
+        return compareTo(o) > 0;
+    }
+
+    /** True when this version goes beyond the given one. */
+    public final boolean isBeyond(VersionNumber o) {
+        return compareTo(o) > 0;
+    }
 }

@@ -84,7 +84,7 @@ public final class AlarmSettingsService extends BaseService implements
 	}
 
 	public final boolean isAvailable() {
-		return sensorState.isActive();
+		return sensorState.isAvailable();
 	}
 
 	/**
@@ -125,7 +125,7 @@ public final class AlarmSettingsService extends BaseService implements
 	private void clearInvalidChannels() {
 		// Only two channels are handled; the counts are read but the loop is driven by the array
 		// length alone.
-		if (sensorState.isActive()) {
+		if (sensorState.isAvailable()) {
 			boolean[] arrayOfBoolean = { channelModel.getCountFor(0) > 0,
 					channelModel.getCountFor(1) > 0 };
 
@@ -149,7 +149,7 @@ public final class AlarmSettingsService extends BaseService implements
 	 * the link is active again.
 	 */
 	private void refreshSpinnerValue() {
-		if (!sensorState.isActive()) {
+		if (!sensorState.isAvailable()) {
 			return;
 		}
 

@@ -37,9 +37,9 @@ public final class MonitoringService extends ServiceBase implements FileDocument
 	static final NameHolder statusLog;
 
 	static {
-		statusLog = new NameHolder(wmt.common.app.AppIdentity.getName() +
+		statusLog = new NameHolder(wmt.common.app.AppInfo.getName() +
 				MessageStrings.statusLogTitle.text() + " " +
-				wmt.common.app.AppIdentity.getName() +
+				wmt.common.app.AppInfo.getName() +
 				MessageStrings.statusLogSuffix.text());
 	}
 

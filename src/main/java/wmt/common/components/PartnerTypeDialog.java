@@ -51,7 +51,7 @@ import unnamed.Scope;
 import unnamed.ScopeResources;
 import unnamed.SlotProtectionManager;
 import unnamed.SpacerPanel;
-import unnamed.TypeAvailability;
+import unnamed.TypeEntry;
 
 import wmt.common.framework.ContextId;
 import wmt.common.framework.Slot;
@@ -155,7 +155,7 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
         portal.ui.widgets.ActionButton okButton = this.okButton;
         ContextId currentUser = this.currentUser;
         portal.publishers.PublishedValue partnerSelection = this.partnerSelection;
-        ValueSource2 valueSource4 = TypeAvailability.makeType(filteredTypes);
+        ValueSource2 valueSource4 = TypeEntry.makeType(filteredTypes);
         // OK loads the model and then closes the dialog, in that order. The button is enabled only
         // while filteredTypes reports an enabled type, so a closed dialog means the load has
         // already run.
@@ -167,7 +167,7 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
                 valueSource4,
                 SlotProtectionManager.getInstance(scope),
                 ScopeResources.getInstance(scope)
-                ), new CloseTask(this)), TypeAvailability.makeIsEnabled(filteredTypes));
+                ), new CloseTask(this)), TypeEntry.makeIsEnabled(filteredTypes));
 
         // Enter in the dialog triggers the same command as the OK button.
         getRootPane().setDefaultButton(okButton.getButton());
@@ -307,7 +307,7 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
      * reason, then a partner gives the type's description. An enabled type with no partner clears
      * the area to an empty string.
      */
-    static void showDescription(JTextArea area, TypeAvailability availability, ContextId partner, String partnerText, String ownText, String extraText) {
+    static void showDescription(JTextArea area, TypeEntry availability, ContextId partner, String partnerText, String ownText, String extraText) {
         String text = "";
         if (availability == null) {
             text = LocalizedText.noTypeAvailable.join(new String[0]);

@@ -31,6 +31,7 @@ import portal.ui.widgets.SpinnerFieldWidget;
 import portal.ui.widgets.TimeOfDayWidget;
 
 import unnamed.AccessMode;
+import unnamed.ToStringTransform;
 import unnamed.LocalizedText;
 import unnamed.PanelFactory;
 import unnamed.FormLayout;

@@ -182,7 +182,7 @@ public final class EquipmentSummary
 		s1 = Messages.notAvailable.join(new String[0]);
 	// Side numbering: Side.FIRST shows as 1 and any other side as 2.
 	if(contextId.hasSide()){
-		s1 = (new StringBuffer()).append(s1).append(" ").append(contextId.getSide() != Side.FIRST ? 2 : 1).toString();
+		s1 = (new StringBuffer()).append(s1).append(" ").append(contextId.getSide() != ContextSide.A ? 2 : 1).toString();
 	}
         // A radio unit whose equipment type starts with "IRU" gets a dedicated title instead.
         if(unitType.isAvailable() && unitType.getValue() == UnitType.RADIO && finalchooser.isAvailable() && finalchooser.getValue() != null && ((java.lang.String)finalchooser.getValue()).startsWith("IRU"))

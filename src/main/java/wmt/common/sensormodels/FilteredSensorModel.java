@@ -16,7 +16,7 @@ import wmt.common.framework.ManagedModel;
 import wmt.common.framework.PhysicalComponent;
 import wmt.common.framework.PhysicalLocation;
 import wmt.common.framework.ProtectionModel;
-import wmt.common.framework.Side;
+import wmt.common.framework.ContextSide;
 
 /**
  * Base class for models that keep a state and a percentage for each
@@ -77,7 +77,7 @@ public abstract class FilteredSensorModel extends ManagedModel
             // A component is dropped only when all three hold: it is on the secondary side, its
             // location model is not interactive, and the filter rejects its context.
             if ((location = (point = (PhysicalComponent) i.next()).getPhysicalLocation())
-                    .getContextId().getSide() == Side.SECONDARY
+                    .getContextId().getSide() == ContextSide.B
                 && !(locationModel).getLocationModel(location)
                 .isInteractive() && !filter.accepts(location
                                                         .getContextId())) 

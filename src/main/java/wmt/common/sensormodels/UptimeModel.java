@@ -4,7 +4,6 @@ import unnamed.LabelFormatter;
 import unnamed.LocalizedText;
 import unnamed.LongRangeParameter;
 import unnamed.PublisherSource;
-import unnamed.LongValueProperty;
 import unnamed.DateTimeAttribute;
 import unnamed.BindingSet;
 import unnamed.ModelTableController;

@@ -13,20 +13,20 @@ import syviza.definition.PolicerCmd;
 import syviza.definition.Tables;
 
 /**
- * Converts between policer table rows or preferences and ValueMetric.
+ * Converts between policer table rows or preferences and PolicerProfile.
  */
 final class PolicerConfigCodec implements ResolvableLookup
 	{
 	  /**
 	   * The entry pairs a schedule table with a row index.
 	   */
-	  private static ValueMetric decodeEntry(Pair entry)  {
+	  private static PolicerProfile decodeEntry(Pair entry)  {
 	    Tables.PolicerScheduleTable table = (Tables.PolicerScheduleTable)entry._x;
 	    int row;
 	    // An out-of-range row, including negative, yields the DISABLED metric instead of an error.
 	    if (((row = ((Integer)entry._y).intValue()) < 0) || (row >= table.getRowCount()))
 	    {
-	      return ValueMetric.DISABLED;
+	      return PolicerProfile.DISABLED;
 	    }
 	    try
 	    {
@@ -42,7 +42,7 @@ final class PolicerConfigCodec implements ResolvableLookup
 
 	      // Argument order differs from the reads: committed rate and burst, then peak rate and
 	      // burst.
-	      return new ValueMetric(true, colorMode, cir, cbs, pir, pbs, yellowCommand, redCommand);
+	      return new PolicerProfile(true, colorMode, cir, cbs, pir, pbs, yellowCommand, redCommand);
 	    }
 	    catch (NullPointerException exception)
 	    {
@@ -56,13 +56,13 @@ final class PolicerConfigCodec implements ResolvableLookup
   }
 
   public final Object load(ComponentId componentId) {
-    return ValueMetric.DISABLED;
+    return PolicerProfile.DISABLED;
   }
 
   public final Object load(Preferences preferences)  {
     Preferences node = preferences;
     // Missing preference keys default to 0, and the result is always marked enabled, even if
     // nothing was stored.
-    return new ValueMetric(true, (PolicerColorMode)PolicerColorMode.TYPE.fromValue(node.getInt("colorAware", 0)), node.getInt("commitedInformationRate", 0), node.getInt("commitedBurstSize", 0), node.getInt("peakInformationRate", 0), node.getInt("peakBurstSize", 0), (PolicerCmd)PolicerCmd.policerCmd.fromValue(node.getInt("yellowCommand", 0)), (PolicerCmd)PolicerCmd.policerCmd.fromValue(node.getInt("redCommand", 0)));
+    return new PolicerProfile(true, (PolicerColorMode)PolicerColorMode.TYPE.fromValue(node.getInt("colorAware", 0)), node.getInt("commitedInformationRate", 0), node.getInt("commitedBurstSize", 0), node.getInt("peakInformationRate", 0), node.getInt("peakBurstSize", 0), (PolicerCmd)PolicerCmd.policerCmd.fromValue(node.getInt("yellowCommand", 0)), (PolicerCmd)PolicerCmd.policerCmd.fromValue(node.getInt("redCommand", 0)));
   }
 }

@@ -30,7 +30,7 @@ final class UniqueNameAction implements RowSource {
       }
 
       CeSimplePolicer.PolicerScheduleTableAndName table = (CeSimplePolicer.PolicerScheduleTableAndName)TableProxyHandler.newProxy(tableClass);
-      ValueMetric.DEFAULT.apply(values);
+      PolicerProfile.DEFAULT.apply(values);
       HashSet names = new HashSet();
       Iterator it = rows.iterator();
 

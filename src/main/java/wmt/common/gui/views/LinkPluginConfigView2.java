@@ -218,7 +218,7 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
 
     // Outside expert and service mode, every settings, sensor, protection, status, path and alarm
     // panel is hidden. Only the tabs and the graph stay visible.
-    if (!wmt.common.app.AppContext.getInstance().isExpertMode() && !wmt.common.app.AppContext.getInstance().isServiceMode()) {
+    if (!wmt.common.app.AppMode.getInstance().isExpertMode() && !wmt.common.app.AppMode.getInstance().isServiceMode()) {
       primaryPanel.settingsPanel.setVisible(false);
       secondaryPanel.settingsPanel.setVisible(false);
       primaryPanel.sensorPanel.setVisible(false);
@@ -442,7 +442,7 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
     // the app is in expert or service mode.
     if (!(lastState == null ? false : lastState.getFeatures().supportsProtection()))
       showProtection = false;
-    else if (wmt.common.app.AppContext.getInstance().isExpertMode() || wmt.common.app.AppContext.getInstance().isServiceMode())
+    else if (wmt.common.app.AppMode.getInstance().isExpertMode() || wmt.common.app.AppMode.getInstance().isServiceMode())
       showProtection = true;
     this.protectionPanel.setVisible(showProtection);
   }

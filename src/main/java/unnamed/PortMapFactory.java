@@ -1,0 +1,10 @@
+package unnamed;
+
+import wmt.common.framework.ContextId;
+
+/**
+ * Gives the ports available on a unit, by the unit's context.
+ */
+interface PortMapFactory {
+    AvailablePorts forContext(ContextId unitType);
+}

@@ -1,0 +1,33 @@
+package wmt.common.app;
+
+/**
+ * Progress of one upgrade file's download, told in bytes of that file; adds the bytes of the
+ * files fetched before it, keeps the checker's count and reports the overall percentage.
+ */
+final class DownloadProgressListener implements ProgressCallback
+{
+    private final VersionChecker checker;
+    private final int doneBefore;
+    private final ProgressCallback target;
+    private final int total;
+
+    DownloadProgressListener(final VersionChecker checker, final int doneBefore,
+                             final ProgressCallback target, final int total)
+    {
+        super();
+        this.checker = checker;
+        this.doneBefore = doneBefore;
+        this.target = target;
+        this.total = total;
+    }
+
+    public final void setProgress(final int bytes)
+    {
+        this.checker.count = this.doneBefore + bytes;
+        this.target.setProgress(this.total > 0 ? (int)(100L * this.checker.count / this.total) : 100);
+    }
+
+    public final void finish()
+    {
+    }
+}
