@@ -8,7 +8,7 @@ import java.util.Map;
  * Abstract implementation of a RowSource that keeps its indicators in numbered sets.
  */
 public abstract class AbstractIndicatorModel
-        extends wmt.common.framework.AbstractModelService
+        extends wmt.common.framework.AbstractServiceModel
         implements RowSource {
 
     /**

@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Map;
 
 import portal.publishers.ValueSource2;
-import wmt.common.framework.ServiceType;
+import unnamed.PortKind;
 
 /**
  * Marks a circuit active only when its state map entry is TRUE and its type is ethernetAndTdm.
@@ -29,7 +29,7 @@ public final class ActiveFilter2 implements ItemSource2
         final CircuitKey circuitKey = (CircuitKey)o;
         final Boolean b;
         // A missing or FALSE entry, or any other service type, yields null rather than false.
-        if (((b = (Boolean)((Map)mapping.stateMap().getValue()).get(circuitKey.getId())) != null && b) && circuitKey.getType() == ServiceType.ethernetAndTdm) {
+        if (((b = (Boolean)((Map)mapping.stateMap().getValue()).get(circuitKey.getId())) != null && b) && circuitKey.getType() == PortKind.ethernetAndTdm) {
             return CalendarFormatter.toBoolean(true);
         }
         return null;

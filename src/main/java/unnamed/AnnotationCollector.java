@@ -9,9 +9,9 @@ import java.util.Map;
 final class AnnotationCollector implements RecordSink
 {
 	final Map results;
-	final RecordParser owner;
+	final ParseContext owner;
 
-	AnnotationCollector(final RecordParser pParser)
+	AnnotationCollector(final ParseContext pParser)
 	{
 		this.owner = pParser;
 		this.results = new HashMap();
@@ -22,7 +22,7 @@ final class AnnotationCollector implements RecordSink
 	 */
 	final Map collectFor(final String pString)
 	{
-		RecordParser.access$1200(this.owner, pString, this);
+		ParseContext.access$1200(this.owner, pString, this);
 		return this.results;
 	}
 	
@@ -31,12 +31,12 @@ final class AnnotationCollector implements RecordSink
 	 */
 	public final EntryHandler lookup(final String pString, final boolean pFlag)
 	{
-		return RecordParser.IGNORED;
+		return ParseContext.IGNORED;
 	}
 
 	public final Channel createField(final int pConfig, final String pInterf, final String pVer, final String pDesc, final Object pParams)
 	{
-		return RecordParser.IGNORED;
+		return ParseContext.IGNORED;
 	}
 
 	/**
@@ -45,7 +45,7 @@ final class AnnotationCollector implements RecordSink
 	 */
 	public final LogWriter createChoice(final int pConfig0, final String pConfig, final String pInterf, final String pVer, final String[] pDesc)
 	{
-		return new PrefixedLookup(this, RecordParser.IGNORED, pInterf, pConfig);
+		return new PrefixedLookup(this, ParseContext.IGNORED, pInterf, pConfig);
 	}
 
 	public final void addEntry(final int pI, final int pI1, final String pString, final String pString1, final String pString2, final String[] pStrings)

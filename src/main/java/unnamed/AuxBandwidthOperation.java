@@ -5,7 +5,7 @@ import portal.publishers.PublishedValue2;
 import portal.publishers.Operation;
 import portal.publishers.PublishedTable2;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.ContextInfo;
+import wmt.common.framework.ContextId;
 import wmt.common.framework.PortCategory;
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
@@ -47,10 +47,10 @@ public final class AuxBandwidthOperation implements Operation {
             if (source.getValue(row, SynchChannels.categoryColumn) != PortCategory.SHARED) {
                 continue;
             }
-            if (((ContextInfo) source.getValue(row, ContextFactory.context1)).isIduOrTerminal()) {
+            if (((ContextId) source.getValue(row, ContextFactory.context1)).isIduOrTerminal()) {
                 maxChannel = Math.max(maxChannel, computeSpan(row, true));
             }
-            if (((ContextInfo) source.getValue(row, ContextFactory.context2)).isIduOrTerminal()) {
+            if (((ContextId) source.getValue(row, ContextFactory.context2)).isIduOrTerminal()) {
                 maxChannel = Math.max(maxChannel, computeSpan(row, false));
             }
         }

@@ -6,7 +6,7 @@ package unnamed;
 
 import portal.publishers.Applier;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.ProtectionScheme;
+import wmt.common.framework.ProtectionType;
 import wmt.common.framework.PhysicalLocation;
 
 final class BooleanChangeListener implements
@@ -32,7 +32,7 @@ final class BooleanChangeListener implements
             if (newState) {
                 mgr.addProtection(m.context.getSlot(PhysicalLocation.FIRST),
                         m.context.getSlot(PhysicalLocation.SECOND),
-                        ProtectionScheme.DEFAULT);
+                        ProtectionType.DEFAULT);
             } else {
                 mgr.removePairing(m.lookupState(mgr).getPairing());
             }

@@ -7,7 +7,7 @@ package unnamed;
 
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.ProtectionState;
+import wmt.common.framework.ProtectionType;
 
 final class CellValueFunction
     implements Evaluator2
@@ -24,7 +24,7 @@ final class CellValueFunction
     public final Object evaluate(ValueSource2 valuesource[])
     {
         ProtectionInfo protectioninfo;
-        ProtectionState protectionstate = (protectioninfo = (ProtectionInfo)source.getValue()).getPlan();
+        ProtectionType protectionstate = (protectioninfo = (ProtectionInfo)source.getValue()).getPlan();
         // blank for disabled or suppressed plans, and for optional ones while the root is active
         if(protectioninfo.isEnabled() && !protectionstate.isSuppressed() && (!protectionstate.isOptional() || !context.getContext().getRoot().isActive()))
         {

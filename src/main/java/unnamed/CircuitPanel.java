@@ -25,7 +25,7 @@ import portal.ui.widgets.ComboBoxField;
 import portal.ui.widgets.ComponentProvider;
 import portal.ui.widgets.ProgressStatusPanel;
 import portal.ui.widgets.ShowingBinder;
-import wmt.common.framework.FrameworkId;
+import wmt.common.framework.ContextId;
 import wmt.common.framework.InterfaceType;
 import wmt.common.gui.utilities.Icons;
 
@@ -74,7 +74,7 @@ public final class CircuitPanel implements ComponentProvider {
         // This name is replaced later in the constructor by the fixed view name.
         root.setName(auxiliary ? "AuxCircuits" : Messages.preferencesText.join(new String[0]));
 
-        model = scope.withFramework(FrameworkId.terminal);
+        model = scope.withFramework(ContextId.terminal);
         contextSource = SynchChannels.createContextTable(scope);
 
         activeValue = SynchChannels.createKeyValue(model);

@@ -10,7 +10,7 @@ import wmt.common.components.RouteEditorModel;
 import wmt.common.components.SoftwareLoadingView;
 import wmt.common.framework.AccessModel;
 import wmt.common.framework.AddressedTarget;
-import wmt.common.framework.ComponentContext;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.ComponentGroup;
 import unnamed.ContainsPredicate2;
 import wmt.common.framework.EntityManager;
@@ -72,7 +72,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
 	 * Returns null for any ModelId not listed here, so a caller asking for an unknown type gets
 	 * no model rather than an exception.
 	 */
-	protected final ValidatedModel createComponent(ModelId modelType, ComponentContext componentContext)
+	protected final ValidatedModel createComponent(ModelId modelType, DataSource componentContext)
     {
         Object obj = null;
         if(modelType == ModelId.activeLicenseModel)
@@ -500,7 +500,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
 	 * Builds the diagnostics report with two exporter sets: the full set, which adds the syslst
 	 * listing and device info, and a current set that reads the shorter logs.
 	 */
-	private ReportViewModel createDiagnostics(ComponentContext componentContext) {
+	private ReportViewModel createDiagnostics(DataSource componentContext) {
 
 		ReportViewModel reportviewmodel;
 

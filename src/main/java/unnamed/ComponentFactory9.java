@@ -6,7 +6,6 @@ import wmt.common.components.ModelComponent;
 import wmt.common.components.RangeControl;
 import wmt.common.components.SelectableOptions;
 import wmt.common.framework.AddressedTarget;
-import wmt.common.framework.ComponentContext;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.ModelNode;
 import wmt.common.framework.ProtectedNode;
@@ -20,7 +19,7 @@ import wmt.radiodist.sensormodels.ProtectionStatusSensor;
 
     public abstract class ComponentFactory9 extends AbstractModelFactory {
     public ComponentFactory9(ModelProvider2 modelProvider, ResourceState resourceState,
-            AddressedTarget addrTarget, Locatable locatable, ModelNode modelNode, ComponentContext context) {
+            AddressedTarget addrTarget, Locatable locatable, ModelNode modelNode, DataSource context) {
         super(modelProvider, resourceState, addrTarget, locatable, modelNode, context);
     }
 

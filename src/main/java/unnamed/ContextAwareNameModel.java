@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.ComponentContext;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.Location;
 import wmt.common.framework.ModelEvent;
 import wmt.common.framework.NameProvider;
@@ -17,12 +17,12 @@ public final class ContextAwareNameModel {
      */
     public static final String LOCATION_KEY = "location";
 
-    private final ComponentContext context;
+    private final DataSource context;
     private final NameProvider logicalNames;
     private final NameProvider physicalNames;
     private final NamedDescribed identity;
 
-    public ContextAwareNameModel(ComponentContext context, NameProvider logicalNames, NameProvider physicalNames,
+    public ContextAwareNameModel(DataSource context, NameProvider logicalNames, NameProvider physicalNames,
             NamedDescribed identity) {
         this.context = context;
         this.logicalNames = logicalNames;

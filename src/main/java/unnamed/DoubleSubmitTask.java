@@ -1,19 +1,18 @@
 package unnamed;
 
-import wmt.common.framework.BusinessEvent;
 
 /**
  * Carries the four events of an update so a later run hands them together to the bridge source's
  * notifyUpdate.
  */
 final class DoubleSubmitTask implements Runnable {
-    private BusinessEvent first;
-    private BusinessEvent second;
-    private BusinessEvent third;
-    private BusinessEvent fourth;
+    private wmt.common.framework.ContextId first;
+    private wmt.common.framework.ContextId second;
+    private wmt.common.framework.ContextId third;
+    private wmt.common.framework.ContextId fourth;
     private PublisherBridge owner;
 
-    DoubleSubmitTask(PublisherBridge bridge, BusinessEvent firstEvent, BusinessEvent secondEvent, BusinessEvent thirdEvent, BusinessEvent fourthEvent) {
+    DoubleSubmitTask(PublisherBridge bridge, wmt.common.framework.ContextId firstEvent, wmt.common.framework.ContextId secondEvent, wmt.common.framework.ContextId thirdEvent, wmt.common.framework.ContextId fourthEvent) {
 	owner = bridge;
 	first = firstEvent;
 	second = secondEvent;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Thrown when an enumeration has no value for an encoding read from the radio.
  */
-public final class EnumLookupException extends Exception
+public final class EnumLookupException extends EvaluationException
 {
     public EnumLookupException(final int encoding, final String typeName)
     {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.ConfigEntry;
+
 /**
  * Tracks exactly two ethernet channels, their protection mode and per-channel counters, refreshed
  * on model changes.

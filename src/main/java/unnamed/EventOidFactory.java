@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.DeviceHandle;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.EventOID;
 import wmt.common.sensormodels.ModelUpdateListener;
 
@@ -11,7 +11,7 @@ public final class EventOidFactory extends OidTableModel {
     private final String baseOid;
     private final boolean hasExtra;
 
-    public EventOidFactory(String name, EventOIDResolver resolver, ModelUpdateListener listener, String baseOid, boolean hasExtra, DeviceHandle device) {
+    public EventOidFactory(String name, EventOIDResolver resolver, ModelUpdateListener listener, String baseOid, boolean hasExtra, DataSource device) {
 	super(name,resolver,listener,device);
 	this.baseOid = baseOid;
         this.hasExtra = hasExtra;

@@ -6,7 +6,7 @@ import java.io.OutputStream;
 /**
  * Fetches a path over plain HTTP from the provider's host and exposes the response and content.
  */
-public final class HttpFetchModel extends wmt.common.framework.BaseModel implements DataExporter {
+public final class HttpFetchModel extends wmt.common.framework.AbstractServiceModel implements DataExporter {
    private final String path;
    private String displayName;
    private final wmt.common.framework.HostProvider hostProvider;

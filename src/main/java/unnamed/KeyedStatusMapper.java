@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import portal.publishers.RowMap;
 import portal.publishers.TableView;
-import wmt.common.framework.ModuleKind;
+import wmt.common.framework.StandardType;
 import syviza.definition.LinkStatus;
 import syviza.definition.ModulationType;
 import syviza.definition.ObjectDef;
@@ -70,7 +70,7 @@ final class KeyedStatusMapper implements MapConsumer {
 
   for(int i = 0; i<statuses.length; i++) {
     LinkStatus status = statuses[i];
-    ModulationAndCapacity modulationandcapacity = new ModulationAndCapacity(type, ModuleKind.unknown, status);
+    ModulationAndCapacity modulationandcapacity = new ModulationAndCapacity(type, StandardType.unknown, status);
 
     if(!filter.applies(rowmap2)) {
         if(disabled || !hashmap.containsKey(modulationandcapacity))

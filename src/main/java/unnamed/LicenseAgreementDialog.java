@@ -219,7 +219,7 @@ public final class LicenseAgreementDialog extends EscapeCloseDialog
       String s;
       // Until the license file is loaded, the serial shown is "---".
       if(model.isLoaded())
-        s = model.getSerialNumber();
+        s = model.getDisplayName();
       else
         s = "---";
       assert s != null;
@@ -287,7 +287,7 @@ public final class LicenseAgreementDialog extends EscapeCloseDialog
       dialog.hide();
       // Select can only become enabled for a loaded model, which this assertion checks.
       assert dialog.model.isLoaded();
-      dialog.model.applySelection();
+      dialog.model.reload();
       return;
     }
     if(source == dialog.cancelButton) {

@@ -11,8 +11,8 @@ import portal.publishers.Column;
 import portal.publishers.CompositeTable2;
 import portal.publishers.ConstantValue;
 import portal.ui.widgets.HierarchyWatcher;
-import wmt.common.framework.Impedances;
-import wmt.common.framework.LineEncodings;
+import wmt.common.framework.TributaryImpedance;
+import wmt.common.framework.TributaryEncoding;
 import wmt.common.framework.Network;
 import wmt.common.framework.StatusStyles;
 import syviza.definition.MibDefinitions;
@@ -109,9 +109,9 @@ public final class LineConfigPanel implements PanelProvider
         // "Primary" here means the scope is multi, and it decides which status columns are shown.
         final boolean isPrimary = scope.isMulti();
         final portal.publishers.FunctionPublisher allowedValues =
-    	   lockedPublisher(impedanceSource, Impedances.DEFAULT);
+    	   lockedPublisher(impedanceSource, TributaryImpedance.DEFAULT);
         final portal.publishers.FunctionPublisher allowedEncodings =
-    	   lockedPublisher(lineEncodingSource, LineEncodings.DEFAULT);
+    	   lockedPublisher(lineEncodingSource, TributaryEncoding.DEFAULT);
         final portal.publishers.ValueSource2 recalculateLength =
     	   publisherFactory.lineLengthLimits(
 			Pair.createSelectX(selectedSource),
@@ -304,12 +304,12 @@ public final class LineConfigPanel implements PanelProvider
 	    		table, i,
 	    		source.allowedLineEncodings(network, lineType),
 	    		table.lineEncoding(),
-	    		LineEncodings.DEFAULT);
+	    		TributaryEncoding.DEFAULT);
 	    	fillMissing(
 	    		table, i,
 	    		source.allowedImpedances(network, lineType),
 	    		table.impedance(),
-	    		Impedances.DEFAULT);
+	    		TributaryImpedance.DEFAULT);
 	    	final IntHolder lineLength = (IntHolder)table.lineLength().get(i);
     		if (!groupData.contains(lineLength.intValue()))
     		{

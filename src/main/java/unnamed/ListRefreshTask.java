@@ -1,7 +1,7 @@
 package unnamed;
 
 import java.util.List;
-import wmt.common.framework.Plan;
+import wmt.common.framework.ProtectionType;
 
 final class ListRefreshTask implements Refreshable3 {
 
@@ -17,7 +17,7 @@ final class ListRefreshTask implements Refreshable3 {
 	public final void getSources() {
 		// Entries are refreshed only when the tracker is ready; otherwise the call does nothing.
 		if (manager.tracker.isReady()) {
-			ColorUtil.refreshEntries(manager, (Plan) entry.getSource().getValue(), (List) entry.getMax().getValue());
+			ColorUtil.refreshEntries(manager, (ProtectionType) entry.getSource().getValue(), (List) entry.getMax().getValue());
 		}
 	}
 }

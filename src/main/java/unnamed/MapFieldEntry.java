@@ -6,7 +6,7 @@ import java.util.Map;
  * Parse entry that stores values into a shared map.
  */
 final class MapFieldEntry
-	extends FieldEntry
+	extends ValueBuilder
 {
 
 	MapFieldEntry(ParseContext parseContext, String s, String keyName, Map m)
@@ -17,24 +17,24 @@ final class MapFieldEntry
 		values = m;
 	}
 
-	final void putValue(String s, Object obj)
+	final void addElement(String s, Object obj)
 	{
 		// Stores the value under the inherited tag; the name argument s is ignored.
-		values.put(tag, obj);
+		values.put(name, obj);
 	}
 
-	public final EntryHandler openArray(String s)
+	public final EntryHandler beginNestedArray(String s)
 	{
 		// Nested arrays and maps are opened with the same tag, and arrays also receive key.
-		return new ArrayBuilder(parent, this, tag, key);
+		return new ArrayBuilder(parent, this, name, key);
 	}
 
 	public final EntryHandler openMap(String s, String s1)
 	{
-		return new MapContext(parent, this, tag);
+		return new MapContext(parent, this, name);
 	}
 
-	public final void close()
+	public final void build()
 	{
 	}
 

@@ -275,7 +275,7 @@ public final class ModeSelectionPanel {
         else if (panel.customRadio.isSelected()) mode = (ProtectionMode) panel.modeCombo.getSelectedItem();
         else if (panel.dppVlanRadio.isSelected()) mode = ProtectionMode.DPP_VLAN;
         else mode = ProtectionMode.VLAN;
-        panel.model.setMode(mode);
+        panel.model.setRoot(mode);
         panel.refreshModes();
     }
 }

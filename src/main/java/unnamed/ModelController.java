@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.ControllerBase;
-import wmt.common.framework.EntityKey;
+import wmt.common.framework.ContextId;
 import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.ModelNode;
 
@@ -13,7 +13,7 @@ public interface ModelController extends ControllerBase {
 
     java.util.Enumeration fetch(PathElement[] path, ModelNode pattern);
 
-    ModelNode nodeFor(EntityKey framework);
+    ModelNode nodeFor(ContextId framework);
 
     void apply(Object source, java.util.Enumeration enumerator, ModelChangeListener[] listeners);
     

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import wmt.common.framework.ConfigEntry;
+
 public interface Monitorable
 {
 	void applyEntries(ConfigEntry[] items);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.DeviceHandle;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.EventOID;
 import wmt.common.sensormodels.ModelUpdateListener;
 
@@ -14,10 +14,10 @@ public abstract class OidTableModel {
     private final String name;
     private final EventOIDResolver resolver;
     private final ModelUpdateListener listener;
-    private final DeviceHandle device;
+    private final DataSource device;
     private int entryCount;
 
-    protected OidTableModel(String name, EventOIDResolver resolver, ModelUpdateListener listener, DeviceHandle device) {
+    protected OidTableModel(String name, EventOIDResolver resolver, ModelUpdateListener listener, DataSource device) {
         this.name = name;
         this.resolver = resolver;
         this.listener = listener;

@@ -4,7 +4,7 @@ import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
 import portal.publishers.Publisher;
 import wmt.common.framework.Capability;
-import wmt.common.framework.EntityKey;
+import wmt.common.framework.ContextId;
 import wmt.common.framework.ModuleType;
 
 /**
@@ -38,7 +38,7 @@ final class OperandSource implements Operation {
      * A slot uses the factory for its module type. A slot with no known module, or with a type
      * that has no factory, gets the default publisher.
      */
-    private Operation resolveOperand(EntityKey parent) {
+    private Operation resolveOperand(ContextId parent) {
         ServiceFactory factory = null;
 
         if (parent.isSlot()) {
@@ -92,7 +92,7 @@ final class OperandSource implements Operation {
     }
 
     public final Object operate() {
-        final EntityKey parent = (EntityKey) value.getValue();
+        final ContextId parent = (ContextId) value.getValue();
         final Operation child = resolveOperand( parent );
         
         return new FilteredOperandList(this, child, parent );

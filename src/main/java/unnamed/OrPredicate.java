@@ -8,7 +8,7 @@ import portal.publishers.Evaluator;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
-import wmt.common.framework.EntityKey;
+import wmt.common.framework.ContextId;
 
 /**
  * Availability of a channel type on a ring or protection entity: true when it is available on
@@ -18,10 +18,10 @@ import wmt.common.framework.EntityKey;
 final class OrPredicate implements Evaluator {
    private final SlotProtectionManager manager;
    private final Scope scope;
-   private final EntityKey entity;
+   private final ContextId entity;
    private final ChannelType2 type;
 
-   OrPredicate(SlotProtectionManager manager, Scope scope, EntityKey entity, ChannelType2 type) {
+   OrPredicate(SlotProtectionManager manager, Scope scope, ContextId entity, ChannelType2 type) {
       this.manager = manager;
       this.scope = scope;
       this.entity = entity;

@@ -3,6 +3,7 @@ package unnamed;
 import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.Locatable;
 import syviza.definition.MibDefinitions;
+import wmt.common.framework.ConfigEntry;
 
 public final class PortStateHandler extends AbstractSessionTask {
 

@@ -2,23 +2,22 @@ package unnamed;
 
 import portal.publishers.ErrorList;
 import portal.publishers.PublishedValue;
-import wmt.common.framework.BusinessEvent;
 
 public final class PublisherBridge
     implements DescribedNode, BusinessEventListener
 {
 
-    public final void notifyChange(BusinessEvent first, BusinessEvent second, BusinessEvent third)
+    public final void notifyChange(wmt.common.framework.ContextId first, wmt.common.framework.ContextId second, wmt.common.framework.ContextId third)
     {
         TaskDispatcher.dispatch(new TripleSubmitTask(this, first, second, third));
     }
 
-    public final void notifyUpdate(BusinessEvent first, BusinessEvent second, BusinessEvent third, BusinessEvent fourth)
+    public final void notifyUpdate(wmt.common.framework.ContextId first, wmt.common.framework.ContextId second, wmt.common.framework.ContextId third, wmt.common.framework.ContextId fourth)
     {
         TaskDispatcher.dispatch(new DoubleSubmitTask(this, first, second, third, fourth));
     }
 
-    public final void notifyRemove(BusinessEvent event)
+    public final void notifyRemove(wmt.common.framework.ContextId event)
     {
         TaskDispatcher.dispatch(new ContextRunnable(this, event));
     }

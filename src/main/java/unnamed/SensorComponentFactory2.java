@@ -2,7 +2,6 @@ package unnamed;
 
 import wmt.common.components.EventLookupModel;
 import wmt.common.framework.AddressedTarget;
-import wmt.common.framework.DeviceHandle;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.ModelNode;
 import wmt.common.framework.DataSource;
@@ -21,10 +20,10 @@ public class SensorComponentFactory2 extends AbstractModelBuilder {
     /**
      * Ids are compared with ==, so only these exact constant instances are recognised.
      */
-    protected final ValidatedModel buildComponent(ModelId modelId, DeviceHandle device) {
+    protected final ValidatedModel buildComponent(ModelId modelId, DataSource device) {
 	ValidatedModel built;
         if (modelId == ModelId.alarmStatusSensor) {
-	    DeviceHandle sensorDevice = device;
+	    DataSource sensorDevice = device;
 	    SensorComponentFactory2 scf2 = this;
             AlarmSensorModel sensorModel = new AlarmSensorModel(scf2.getModelProvider(),scf2.getResourceState(),scf2.getLocatable(),sensorDevice);
             sensorModel.setName(sensorDevice.getName());
@@ -46,7 +45,7 @@ public class SensorComponentFactory2 extends AbstractModelBuilder {
     /**
      * Subclasses may override this; the default just calls buildComponent.
      */
-    protected ValidatedModel createComponent(ModelId modelId, DeviceHandle device) {
+    protected ValidatedModel createComponent(ModelId modelId, DataSource device) {
 	return this.buildComponent(modelId, device);
     }
 }

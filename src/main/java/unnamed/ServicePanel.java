@@ -19,8 +19,8 @@ import portal.publishers.ValueSource2;
 import portal.ui.widgets.ComboBoxField;
 import portal.ui.widgets.ShowingBinder;
 import wmt.common.framework.AlarmState;
-import wmt.common.framework.Impedance;
-import wmt.common.framework.LineEncoding;
+import wmt.common.framework.TributaryImpedance;
+import wmt.common.framework.TributaryEncoding;
 import wmt.common.framework.Rate;
 import wmt.common.gui.utilities.GridConstraints;
 import syviza.definition.MibDefinitions;
@@ -120,7 +120,7 @@ public final class ServicePanel implements PanelProvider {
         table.addColumn(new EditableTableCell(LocalizedText.nameTitle.format(new String[0]), MibDefinitions.tribConfigName, true, new AlwaysAcceptFilter2()));
 
         // Line encoding is editable only when at least one choice other than NONE remains.
-        ValueSource2 filteredLineEncoding = ChoiceFilters.excluding(tributaryTypePublisher.distinctByRecord(rowModel, lineNone), LineEncoding.NONE);
+        ValueSource2 filteredLineEncoding = ChoiceFilters.excluding(tributaryTypePublisher.distinctByRecord(rowModel, lineNone), TributaryEncoding.NONE);
         ValueSource2 canEdit = Filters.isNotEmpty(filteredLineEncoding);
         table.addConditionalColumn(new DelegatingTable(new ChoiceCellEditor(Messages.lineEncodingTitle.format(new String[0]), lineEncoding, filteredLineEncoding)), 50, canEdit);
 
@@ -128,7 +128,7 @@ public final class ServicePanel implements PanelProvider {
         // deciding whether the column shows.
         ValueSource2 filteredImpedance = tributaryTypePublisher.uniqueValues(rowModel, lineNone);
         table.addConditionalColumn(new DelegatingTable(new ChoiceCellEditor(Messages.impedanceTitle.format(new String[0]), impedance, filteredImpedance)), 50,
-                Filters.isNotEmpty(ChoiceFilters.excluding(filteredImpedance, Impedance.NONE)));
+                Filters.isNotEmpty(ChoiceFilters.excluding(filteredImpedance, TributaryImpedance.NONE)));
         // Line length depends on both limits, so the table must refresh when either changes.
         table.addRefreshSources(new Observable[]{rowModelOne, rowModelTwo});
         // Shares canEdit with line encoding, so line length is shown only when a line encoding can

@@ -22,7 +22,7 @@ import portal.ui.widgets.Conditions;
 import portal.ui.widgets.HierarchyWatcher;
 import portal.ui.widgets.ReadOnlyValueField;
 import portal.ui.widgets.ShowingBinder;
-import wmt.common.framework.EntityKey;
+import wmt.common.framework.ContextId;
 import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -276,7 +276,7 @@ public final class SettingsPanel6 implements PanelProvider {
      */
     public static Publisher buildValueWith(final Scope data, ChannelType2 type) {
         // Ring and protection entities always give FALSE. Other entities get a derived slot check.
-        final EntityKey framework = data.getContext().getEntityKey();
+        final ContextId framework = data.getContext().getEntityKey();
 
         if ( framework.isRingOrProtection()) {
             return ConstantValue.FALSE;
@@ -294,7 +294,7 @@ public final class SettingsPanel6 implements PanelProvider {
      * protection manager instead of FALSE.
      */
     public static Publisher buildCachedValue(final Scope data, ChannelType2 type) {
-        final EntityKey framework = data.getContext().getEntityKey();
+        final ContextId framework = data.getContext().getEntityKey();
 
         if ( framework.isRingOrProtection()) {
         	SlotProtectionManager mgr = SlotProtectionManager.getInstance( data );

@@ -31,7 +31,7 @@ import portal.ui.widgets.ShowingBinder;
 import portal.ui.widgets.StatusLabelPanel;
 import portal.ui.widgets.TextLabelWidget;
 import portal.ui.widgets.TimezonePanel;
-import wmt.common.framework.Contexts;
+import wmt.common.framework.ContextId;
 import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.views.ManagedPanel;
 import syviza.definition.MibDefinitions;
@@ -63,7 +63,7 @@ public final class SntpSettingsView implements PanelProvider
         Scope scope;
         // The partner value comes from the root scope, while every other value in this view is
         // queried from the terminal scope.
-        ValueSource2 partner = partnerSource(scope = new Scope(source, new HierarchyNode(Contexts.terminal)));
+        ValueSource2 partner = partnerSource(scope = new Scope(source, new HierarchyNode(ContextId.terminal)));
         ValueSource2 sntpEnabled = scope.queryFirst(MibDefinitions.sntpEnabled);
         ValueSource2 timeZone = scope.queryFirst(MibDefinitions.timeZone);
         // The raw status passes through a NumberConverter with DisplayMode.DEFAULT_OPTIONS before
@@ -83,7 +83,7 @@ public final class SntpSettingsView implements PanelProvider
         this.timeField.bind(timeZone);
         // The synchronize action is found through the source rather than the scope, by an ordered
         // request on the terminal context.
-        ValueSource2 synchronize = source.resolveQuery(ResourceRequest.ofContextOrdered(Contexts.terminal, MibDefinitions.sntpSynchronize));
+        ValueSource2 synchronize = source.resolveQuery(ResourceRequest.ofContextOrdered(ContextId.terminal, MibDefinitions.sntpSynchronize));
         this.pollRateField.bind(synchronize);
         (new ShowingBinder()).bind(sntpEnabled, this.addressField.getComponent(), new ControlEnabler(this, sntpEnabled));
         // These calls must follow the widget setup above so each widget's buttons or checkbox join

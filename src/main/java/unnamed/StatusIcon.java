@@ -79,20 +79,20 @@ final class StatusIcon implements Icon {
         wmt.common.framework.Sensor sensor;
         for (java.util.Iterator iterator = sensorSet.iterator(); iterator.hasNext(); ) {
             sensor = (wmt.common.framework.Sensor)iterator.next();
-            if (sensor.getStatus() == wmt.common.framework.SensorStatus.SUCCESS) {
+            if (sensor.getStatus() == wmt.common.framework.ResultCode.SUCCESS) {
                 state.addSelected(sensor.getPosition());
                 continue;
             }
-            if (sensor.getStatus() == wmt.common.framework.SensorStatus.SUCCESS_ALT) {
+            if (sensor.getStatus() == wmt.common.framework.ResultCode.SUCCESS_ALT) {
                 state.addSelected(sensor.getPosition());
                 state.incrementChangeCount();
                 continue;
             }
-            if (sensor.getStatus() == wmt.common.framework.SensorStatus.FAILURE) {
+            if (sensor.getStatus() == wmt.common.framework.ResultCode.FAILURE) {
                 state.addVisited(sensor.getPosition());
                 continue;
             }
-            if (sensor.getStatus() == wmt.common.framework.SensorStatus.CODE_C2) {
+            if (sensor.getStatus() == wmt.common.framework.ResultCode.CODE_C2) {
                 state.addMarked(sensor.getPosition());
                 continue;
             }

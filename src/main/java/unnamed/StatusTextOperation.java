@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.Plan;
+import wmt.common.framework.ProtectionType;
 
 final class StatusTextOperation implements Evaluator2 {
 
@@ -17,7 +17,7 @@ final class StatusTextOperation implements Evaluator2 {
 
   public final Object evaluate(final ValueSource2[] srcs) {
     ProtectionInfo info;
-    Plan plan = (info = (ProtectionInfo) source.getValue()).getPlan();
+    ProtectionType plan = (info = (ProtectionInfo) source.getValue()).getPlan();
     // Disabled info shows an empty string; a matching second key gets the short name, and any
     // other key gets the long name.
     return info.isEnabled() ? (info.getSecondKey() == context.getContext().getSecondKey() ? plan.getShortName() : plan.getLongName()) : "";

@@ -31,9 +31,9 @@ public final class ValueLabels {
     final JLabel label = new JLabel("", SwingConstants.RIGHT);
     label.setOpaque(true);
     label.setBorder(emptyBorder);
-    label.setForeground(bindings.getSeries().getTextColor());
+    label.setForeground(bindings.getSeries().getColor());
     // Blend the series colour over white according to its alpha
-    final Color swatch = bindings.getSeries().getBackgroundColor();
+    final Color swatch = bindings.getSeries().getFillColor();
     // Blends over white: alpha 128 with red 0 gives 127 + 128*0/255 = 127.
     final int a = swatch.getAlpha();
     final int base = 255 - a;

@@ -101,7 +101,7 @@ public final class EthernetPanel implements PanelProvider {
         List operations = new ArrayList();
         // Drawing order follows list order, so later operations paint over earlier ones.
         operations.add(new ComparisonOperation(settings, values, this.session, scope));
-        operations.add(new ConnectionLinesOperation(settings, scope.wrapManager(), this.session, ColorStyles.grayStyle.toStyle(), ColorStyles.grayStyle.toStyle()));
+        operations.add(new ConnectionLinesOperation(settings, scope.wrapManager(), this.session, ColorStyles.grayStyle.getColor(), ColorStyles.grayStyle.getColor()));
         operations.add(new ConnectionLinesOperation(settings, scope, this.session, PortalLookAndFeel.defaultLineStyle, colors));
         operations.add(new PortColorOperation(settings, values, scope, this.session, tones));
         this.rowHelper.applyList(OperationScalar.wrapAll(operations));

@@ -1,8 +1,9 @@
 package wmt.common.app;
 
 /**
- * Progress of one upgrade file's download, told in bytes of that file; adds the bytes of the
- * files fetched before it, keeps the checker's count and reports the overall percentage.
+ * Progress of one upgrade file's download (a percentage of that file). The overall share is
+ * that of the bytes of the files fetched before it; it keeps the checker's count for the time
+ * estimate and reports the overall percentage.
  */
 final class DownloadProgressListener implements ProgressCallback
 {
@@ -21,10 +22,10 @@ final class DownloadProgressListener implements ProgressCallback
         this.total = total;
     }
 
-    public final void setProgress(final int bytes)
+    public final void setProgress(final int percent)
     {
-        this.checker.count = this.doneBefore + bytes;
-        this.target.setProgress(this.total > 0 ? (int)(100L * this.checker.count / this.total) : 100);
+        this.checker.count = this.doneBefore;
+        this.target.setProgress(this.total > 0 ? (int)(100L * this.doneBefore / this.total) : 100);
     }
 
     public final void finish()

@@ -9,7 +9,8 @@ import portal.publishers.Observable;
 import unnamed.Refreshable3;
 
 /**
- * Tells its observers when one preference changes (or all of them do). It registers with
+ * Tells its observers when one preference changes (or all of them do); made without a key, it
+ * tells them of every change. It registers with
  * AppPreferences on its first observer and stays registered; with no observers a change is
  * ignored.
  */
@@ -18,6 +19,11 @@ public final class PreferenceSource implements Observable, PreferenceListener
     private final PreferenceKey key;
     private final List observers = new ArrayList();
     private boolean registered;
+
+    public PreferenceSource()
+    {
+        this(null);
+    }
 
     public PreferenceSource(final PreferenceKey key)
     {

@@ -6,19 +6,19 @@ import javax.swing.table.TableModel;
 import unnamed.TableViewModel;
 import unnamed.Expression;
 
-import wmt.common.framework.BaseModel;
+import wmt.common.framework.AbstractServiceModel;
 import wmt.common.framework.DataSource;
 
 /**
  * Base class for table models backed by a TableView built around this component's cell accessor.
  */
 public abstract class AbstractTableComponent
-        extends BaseModel
+        extends AbstractServiceModel
         implements TableViewModel {
     /**
      * Built during field initialization, before the constructor body runs.
      */
-    private TableView table = TableModelFactory.create(new SourceCellAccessor(this));
+    private TableView table = TableModelFactory.create(new TableComponentAccessor(this));
 
     public AbstractTableComponent(DataSource context) {
         super(context);

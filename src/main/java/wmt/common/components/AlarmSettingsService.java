@@ -17,7 +17,7 @@ import unnamed.DecimalMath;
 import unnamed.LinkMonitor;
 import unnamed.MacAddress;
 import unnamed.RowIndexed;
-import wmt.common.framework.BaseService;
+import wmt.common.framework.AbstractServiceModel;
 import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.DataSource;
 import wmt.common.sensormodels.ValueModel;
@@ -26,7 +26,7 @@ import wmt.common.sensormodels.ValueModel;
  * Service behind the alarm settings view; it keeps a spinner in step with the settings model and
  * switches off channel alarms that the config no longer allows.
  */
-public final class AlarmSettingsService extends BaseService implements
+public final class AlarmSettingsService extends AbstractServiceModel implements
 		ChangeListener, ModelSource {
 	private ChannelProvider sensorSettings = null;
 

@@ -19,7 +19,7 @@ import unnamed.LocalizedText;
 import unnamed.Messages;
 import unnamed.PathLicense;
 import unnamed.RateSource;
-import wmt.common.framework.BaseService;
+import wmt.common.framework.AbstractServiceModel;
 import wmt.common.framework.Frame;
 import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.DataSource;
@@ -32,7 +32,7 @@ import syviza.definition.ModulationType;
  * Service that fills a three-column table of licensed, evaluation and unlicensed paths and builds
  * capacity messages.
  */
-public final class ChannelTableModel extends BaseService implements BundleInfo {
+public final class ChannelTableModel extends AbstractServiceModel implements BundleInfo {
 	private final LicenseSource source;
 
 	private final ComponentModelSet componentModels;

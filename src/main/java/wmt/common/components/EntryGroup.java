@@ -92,6 +92,14 @@ public final class EntryGroup
   }
 
   /**
+   * Defers to the first item.
+   * @return whether the first item is an alternate one.
+   */
+  public final boolean isAlternate() {
+    return this.first().isAlternate();
+  }
+
+  /**
    * For user display, return this group's first item's display text.
    * @return this group's first item's display text.
    */

@@ -4,7 +4,7 @@ import unnamed.ContextValidator;
 import unnamed.FailureDetection;
 import unnamed.ToggleModel;
 
-import wmt.common.framework.BaseModel;
+import wmt.common.framework.AbstractServiceModel;
 import wmt.common.framework.DataSource;
 import wmt.common.framework.ObservableModel;
 
@@ -13,7 +13,7 @@ import wmt.common.framework.ObservableModel;
  * re-fires that model's changes.
  */
 public final class ModelPanel
-    extends BaseModel
+    extends AbstractServiceModel
     implements ToggleModelInterface {
     private ToggleModel toggleModel = null;
 

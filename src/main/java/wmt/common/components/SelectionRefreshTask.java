@@ -16,14 +16,14 @@ final class SelectionRefreshTask implements Refreshable3 {
         // Both the selection and the partner source must hold values; otherwise the dialog is
         // repopulated with empty collections instead of being skipped.
         if (selection.hasValue() && owner.partnerSource.hasValue()) {
-            owner.populatePartners(TypeEntry.strip((Collection) selection.getValue()),
+            owner.refreshTypesList(TypeEntry.strip((Collection) selection.getValue()),
                                         (Map) owner.partnerSource.getValue());
             // Types are refreshed only after partners are populated, and only on the non-empty
             // path.
-            owner.refreshTypes();
+            owner.refreshLabels();
         }
         else {
-            owner.populatePartners(new ArrayList(), new HashMap());
+            owner.refreshTypesList(new ArrayList(), new HashMap());
         }
     }
 

@@ -146,6 +146,14 @@ public final class TimeRangeSelector extends ServiceModel implements BucketSourc
         updating = false;
     }
 
+    /**
+     * Clears the selection anchors, which clears both selections; the source says which
+     * selection started the reset.
+     */
+    static void resetSelection(TimeRangeSelector selector, int source) {
+        selector.setSelectionRange(-1, -1, source);
+    }
+
     private void fireChange() {
         // One event instance is created and reused for every post.
         if (pendingEvent == null) {

@@ -27,7 +27,7 @@ final class ValueModelAdapter
    */
   public Object getValueAt(int row, int column) {
     // Reads through getCellValue, not through a getValueAt on the delegate.
-    return delegate.getCellValue(row, column);
+    return delegate.getValueAt2(row, column);
   }
 
   /**

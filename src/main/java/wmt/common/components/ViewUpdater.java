@@ -29,7 +29,7 @@ final class ViewUpdater implements Refreshable3 {
             // itself.
             this.panel.contentPanel.setScope(this.scope.withFramework(localContextId));
             this.panel.detailPanel.setScope(this.scope.withFramework(localContextId));
-            ReportPanel.applyScope(this.panel, this.scope.withFramework(localContextId));
+            ReportPanel.showReport(this.panel, this.scope.withFramework(localContextId));
         }
         this.panel.contentPanel.setVisible(this.contextSource.hasValue());
     }

@@ -1,6 +1,6 @@
 package wmt.common.framework;
 
-public final class CommonBase extends AbstractCommonBase
+public final class CommonBase extends MessageReport
 {
 	public CommonBase()
 	{

@@ -122,7 +122,7 @@ public final class ConfigDocument {
 			try {
 				Element componentElement = (Element) componentsList.item(i);
 				ContextId contextId = ContextId.fromString(componentElement.getAttribute("context"));
-				ModelFramework modelContext = ModelFramework.forContext(contextId);
+				RadioType modelContext = RadioType.forContext(contextId);
 				Range activeRange = new Range();
 				activeRange.setMinBound(getChildAttribute(componentElement, "Software", "active"));
 				activeRange.setMaxBound(getChildAttribute(componentElement, "Firmware", "active"));

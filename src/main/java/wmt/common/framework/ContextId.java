@@ -435,7 +435,7 @@ public final class ContextId
         return fromString(s1);
     }
 
-    public static ContextId[] valuesFor(ProtectionScheme scheme)
+    public static ContextId[] valuesFor(ProtectionType scheme)
     {
         List list = new ArrayList();
         // Always the ten contexts ring0..ring9 or prot0..prot9, chosen by the scheme.

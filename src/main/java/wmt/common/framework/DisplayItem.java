@@ -12,4 +12,16 @@ public interface DisplayItem extends Comparable, IconLabel, Describable
 	Icon getIcon();
 
 	String getDescription2();
+
+	/** The tooltip shown over the item: its description. */
+	default String getToolTip()
+	{
+		return getDescription2();
+	}
+
+	/** The same tooltip as getToolTip. */
+	default String getTooltip()
+	{
+		return getToolTip();
+	}
 }

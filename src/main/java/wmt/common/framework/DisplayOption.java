@@ -66,6 +66,21 @@ public final class DisplayOption extends AbstractDisplayItem
 			                  Icons.MODULE_PROBLEM,
 			                  LocalizedText.moduleNotResponding.join());
 
+	public static final DisplayOption DEFAULT =
+			new DisplayOption(Messages.DEFAULT_ENTRY.join(), Icons.DEFAULT, Messages.DEFAULT_ENTRY.join());
+
+	public static final DisplayOption PENDING =
+			new DisplayOption(Messages.pending.join(), Icons.BUSY, Messages.pending.join());
+
+	public static final DisplayOption NOT_READY =
+			new DisplayOption("Not ready", Icons.BUSY, "Not ready");
+
+	public static final DisplayOption INACTIVE =
+			new DisplayOption(Messages.inactive.join(), Icons.HOLLOW, Messages.inactive.join());
+
+	public static final DisplayOption UNAVAILABLE =
+			new DisplayOption(LocalizedText.unavailable.join(), Icons.UNAVAILABLE, LocalizedText.unavailable.join());
+
 	private DisplayOption(String name, IconResource icon, String description)
 	{
 		super(name, icon, description);

@@ -96,7 +96,7 @@ public class ModelBackedService extends AbstractService
         fetchModel(newModel, new RefetchFinishedCallback(this, newModel));
     }
 
-    private void onFetchFinished(NamedEvent result)
+    void onFetchFinished(NamedEvent result)
     {
         // Listening resumes only after a successful fetch, with or without warnings; a failure
         // leaves the service unsubscribed.

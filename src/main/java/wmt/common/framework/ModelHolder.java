@@ -2,7 +2,7 @@ package wmt.common.framework;
 
 final class ModelHolder
 {
-  public ModelHolder(ChannelMap parent, ManagedService model, boolean monitored)
+  public ModelHolder(AbstractService parent, ManagedService model, boolean monitored)
   {
     this.model = model;
     this.enabled = monitored;

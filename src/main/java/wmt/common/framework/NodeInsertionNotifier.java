@@ -11,11 +11,11 @@ import javax.swing.event.TreeModelListener;
 
 final class NodeInsertionNotifier implements Runnable
 {
-    private ChannelMap node;
+    private AbstractService node;
 
     private ChannelTreeModel model;
 
-    NodeInsertionNotifier( ChannelTreeModel c, ChannelMap cq1) {
+    NodeInsertionNotifier( ChannelTreeModel c, AbstractService cq1) {
         model = c;
         node = cq1;
     }
@@ -27,7 +27,7 @@ final class NodeInsertionNotifier implements Runnable
             if (!iterator.hasNext())
                 break;
             TreeModelListener treemodellistener;
-            (treemodellistener = (TreeModelListener) iterator.next()).treeStructureChanged(new TreeModelEvent(ChannelMap._tree, new Object[] { model.root }));
+            (treemodellistener = (TreeModelListener) iterator.next()).treeStructureChanged(new TreeModelEvent(AbstractService._tree, new Object[] { model.root }));
         } while (true);
     }
 }

@@ -12,11 +12,11 @@ import javax.swing.event.TreeModelListener;
 
 final class NodeRemovalNotifier implements Runnable
 {
-    private ChannelMap node;
+    private AbstractService node;
 
     private ChannelTreeModel model;
 
-    NodeRemovalNotifier( ChannelTreeModel c, ChannelMap cq1) {
+    NodeRemovalNotifier( ChannelTreeModel c, AbstractService cq1) {
         model = c;
         node = cq1;
     }
@@ -28,7 +28,7 @@ final class NodeRemovalNotifier implements Runnable
                 if (!iterator.hasNext())
                     break;
                 TreeModelListener treemodellistener;
-                (treemodellistener = (TreeModelListener) iterator.next()).treeStructureChanged(new TreeModelEvent(ChannelMap._tree, new Object[] { model.root }));
+                (treemodellistener = (TreeModelListener) iterator.next()).treeStructureChanged(new TreeModelEvent(AbstractService._tree, new Object[] { model.root }));
             } while (true);
         }
     }

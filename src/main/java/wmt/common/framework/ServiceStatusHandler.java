@@ -1,16 +1,16 @@
 package wmt.common.framework;
 
 final class ServiceStatusHandler implements ServiceListener {
-	private ChannelMap channels;
+	private AbstractService channels;
 	
-	private ServiceStatusHandler(ChannelMap channels, byte marker) {
+	private ServiceStatusHandler(AbstractService channels, byte marker) {
 		this.channels = channels;
 	}
 
 	/**
 	 * The byte argument of the private constructor is ignored.
 	 */
-	ServiceStatusHandler(ChannelMap channels) {
+	ServiceStatusHandler(AbstractService channels) {
 		this(channels, (byte) 0);
 	}
 	

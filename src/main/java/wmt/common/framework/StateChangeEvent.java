@@ -8,7 +8,7 @@ import unnamed.ContextValidator;
  * Event carrying a component state and a payload.
  */
 public final class StateChangeEvent extends EventObject {
-	private final ComponentState state;
+	private final ChangeEvent state;
 	private final Object payload;
 
 	/**
@@ -18,7 +18,7 @@ public final class StateChangeEvent extends EventObject {
 	 * @param state the operational state.  Not null.
 	 * @param payload the payload.
 	 */
-	public StateChangeEvent(final Object source, final ComponentState state, final Object payload) {
+	public StateChangeEvent(final Object source, final ChangeEvent state, final Object payload) {
 		// The superclass rejects a null source, and state is checked next; payload may be null.
 		super(source);
 		ContextValidator.requireNonNull(state);
@@ -31,7 +31,7 @@ public final class StateChangeEvent extends EventObject {
 	 *
 	 * @return the state. Never null.
 	 */
-	public ComponentState getState() {
+	public ChangeEvent getState() {
 		return state;
 	}
 

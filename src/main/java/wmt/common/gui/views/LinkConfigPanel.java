@@ -593,7 +593,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
       return;
     }
     if (source == panel.addressLearningBox) {
-      panel.optionsModel.setEnabled(panel.addressLearningBox.isSelected());
+      panel.optionsModel.setEditable(panel.addressLearningBox.isSelected());
       return;
     }
     if (source == panel.linkStatusBox) {

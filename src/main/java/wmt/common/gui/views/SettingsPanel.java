@@ -23,7 +23,7 @@ import unnamed.ViewState;
 
 import wmt.common.app.AppInfo;
 import wmt.common.app.AppPreferences;
-import wmt.common.app.CurrentModelSource;
+import wmt.common.app.PreferenceSource;
 import wmt.common.app.PreferenceKey;
 import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelChangeNotifier;
@@ -344,7 +344,7 @@ public final class SettingsPanel
         this.loadValues();
         
         // reload values whenever the current model source changes while showing
-        new portal.ui.widgets.ShowingBinder().bind(new CurrentModelSource(), this, new CallbackAdapter(_this));
+        new portal.ui.widgets.ShowingBinder().bind(new PreferenceSource(), this, new CallbackAdapter(_this));
     }
     
     /**
