@@ -3,11 +3,11 @@ package unnamed;
 import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.ModelNode;
-import wmt.common.framework.ModelValidator;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.ValidatedModel;
 
 public abstract class AbstractModelBuilder extends AbstractModelFactory {
-    public AbstractModelBuilder(ModelProvider2 context, ModelSettings settings, AddressedTarget target, Locatable location, ModelNode node, ModelValidator validator) {
+    public AbstractModelBuilder(ModelProvider2 context, ModelSettings settings, AddressedTarget target, Locatable location, ModelNode node, DataSource validator) {
         super(context, settings, target, location, node, validator);
     }
 

@@ -4,8 +4,7 @@ import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.DefaultModelDefinition;
 import wmt.common.framework.Locatable;
-import wmt.common.framework.MediaCache;
-import wmt.common.framework.ModelDefinition;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.ModelNode;
 import wmt.common.framework.ValidatedModel;
 
@@ -20,7 +19,7 @@ public abstract class AbstractModelFactory {
     private Locatable location;
     private AddressedTarget clock;
     private ModelNode clockId;
-    private MediaCache mediaCache;
+    private DataSource mediaCache;
 
     /**
      * Leaves every field null, so describe, buildNode and the fetch methods throw
@@ -59,7 +58,7 @@ public abstract class AbstractModelFactory {
     public AbstractModelFactory(final ModelProvider2 model,
             final ResourceState cache, final AddressedTarget clock,
             final Locatable location, final ModelNode clockId, 
-            final MediaCache mediaCache) {
+            final DataSource mediaCache) {
         // Every dependency except clockId must be non-null; clockId may be null and buildNode
         // allows for that.
         ContextValidator.requireNonNullElements(new Object[] {model, cache, clock, location, mediaCache});
@@ -155,7 +154,7 @@ public abstract class AbstractModelFactory {
      * @return a newly instantiated model
      */
     protected abstract ValidatedModel createModel(final ModelId modelId,
-            final ModelDefinition qualifier);
+            final DataSource qualifier);
     
     protected PublisherSource getPublisherSource() {
         // Assumes the portal model returned by the provider is an AppController; any other type

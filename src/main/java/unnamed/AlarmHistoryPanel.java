@@ -51,6 +51,7 @@ import wmt.common.gui.views.DetailsPanel;
 import wmt.common.gui.views.FileFilters;
 import wmt.common.gui.views.WrappedTextPanel;
 import syviza.definition.MibDefinitions;
+import syviza.definition.StateValue;
 
 /**
  * The AlarmHistoryPanel class presents the alarm history table, with

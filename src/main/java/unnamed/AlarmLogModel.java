@@ -14,7 +14,7 @@ import wmt.common.framework.ContextId;
 import wmt.common.framework.DataSource;
 import wmt.common.framework.MonitoringModel;
 import wmt.common.framework.NameProvider;
-import wmt.common.framework.RadioDateTime;
+import wmt.common.framework.ZonedDate;
 import wmt.common.sensormodels.StatisticEvent;
 
 /**
@@ -114,7 +114,7 @@ public final class AlarmLogModel extends MonitoringModel
      * index points to, kind 2 acknowledges all active entries of its owner, and kind 3
      * acknowledges every active entry.
      */
-    public final void reportEvent(AlarmDefinition definition, String s, String s1, boolean flag, String s2, RadioDateTime k1, int i, int j, String s3, int l)
+    public final void reportEvent(AlarmDefinition definition, String s, String s1, boolean flag, String s2, ZonedDate k1, int i, int j, String s3, int l)
     {
         ContextId contextid;
         try
@@ -160,7 +160,7 @@ public final class AlarmLogModel extends MonitoringModel
     // key that identifies an entry that was already logged
     private EntryKey keyFor(StatisticEvent statisticevent)
     {
-        Calendar calendar = statisticevent.getValue().getCalendar();
+        Calendar calendar = statisticevent.getValue().toCalendar();
         return new EntryKey(this, statisticevent.getStartIndex(), statisticevent.getAlarm(), calendar.get(1), calendar.get(2), calendar.get(5), calendar.get(11), calendar.get(12), calendar.get(13), calendar.getTimeZone().getRawOffset());
     }
 

@@ -16,10 +16,9 @@ import javax.swing.BorderFactory;
 import javax.swing.Icon;
 import javax.swing.JLabel;
 
-import wmt.common.gui.utilities.ComponentDecorator;
-import wmt.common.gui.utilities.GridBagBuilder;
-import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.utilities.GridConstraints;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.views.Interval;
 import wmt.common.gui.views.ManagedPanel;
 import wmt.common.gui.views.ResultListener;
@@ -47,17 +46,17 @@ public final class ArrowControlPanel
         panel.setLayout(new FormLayout());
         // Grid columns 0 to 8 run caption, start label, start buttons, shift buttons with 12-pixel
         // gaps on their outer sides, end buttons, end label.
-        panel.add(jlabel, (new GridBagBuilder(0, 0, (byte) 0)).insets(0, 0, 1, 6).labelStyle().build());
-        panel.add(topValueLabel, (new GridBagBuilder(1, 0, (byte) 0)).insets(0, 0, 1, 6).labelStyle().build());
-        panel.add(abstractbutton, (new GridBagBuilder(2, 0, (byte) 0)).buttonStyle().build());
-        panel.add(abstractbutton1, (new GridBagBuilder(3, 0, (byte) 0)).buttonStyle().build());
-        panel.add(abstractbutton4, (new GridBagBuilder(4, 0, (byte) 0)).insets(0, 12, 0, 0).buttonStyle().build());
-        panel.add(abstractbutton5, (new GridBagBuilder(5, 0, (byte) 0)).insets(0, 0, 0, 12).buttonStyle().build());
-        panel.add(abstractbutton2, (new GridBagBuilder(6, 0, (byte) 0)).buttonStyle().build());
-        panel.add(abstractbutton3, (new GridBagBuilder(7, 0, (byte) 0)).buttonStyle().build());
-        panel.add(bottomValueLabel, (new GridBagBuilder(8, 0, (byte) 0)).insets(0, 6, 1, 0).trailingLabelStyle().build());
+        panel.add(jlabel, (new GridConstraints(0, 0, (byte) 0)).insets(0, 0, 1, 6).labelStyle().build());
+        panel.add(topValueLabel, (new GridConstraints(1, 0, (byte) 0)).insets(0, 0, 1, 6).labelStyle().build());
+        panel.add(abstractbutton, (new GridConstraints(2, 0, (byte) 0)).buttonStyle().build());
+        panel.add(abstractbutton1, (new GridConstraints(3, 0, (byte) 0)).buttonStyle().build());
+        panel.add(abstractbutton4, (new GridConstraints(4, 0, (byte) 0)).insets(0, 12, 0, 0).buttonStyle().build());
+        panel.add(abstractbutton5, (new GridConstraints(5, 0, (byte) 0)).insets(0, 0, 0, 12).buttonStyle().build());
+        panel.add(abstractbutton2, (new GridConstraints(6, 0, (byte) 0)).buttonStyle().build());
+        panel.add(abstractbutton3, (new GridConstraints(7, 0, (byte) 0)).buttonStyle().build());
+        panel.add(bottomValueLabel, (new GridConstraints(8, 0, (byte) 0)).insets(0, 6, 1, 0).trailingLabelStyle().build());
         panel.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
-        ComponentDecorator.decorate(panel, PortalLookAndFeel.getPanelDecoration());
+        PortalLookAndFeel.decorate(panel, PortalLookAndFeel.getPanelDecoration());
         topValueLabel.setPreferredSize(new Dimension(220, 0));
         bottomValueLabel.setPreferredSize(new Dimension(220, 0));
     }

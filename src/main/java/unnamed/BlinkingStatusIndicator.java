@@ -8,8 +8,8 @@ import javax.swing.Timer;
 
 import wmt.common.app.Site;
 import wmt.common.app.UserInfo;
-import wmt.common.gui.utilities.CellConstraints;
-import wmt.common.gui.utilities.GuiIcons;
+import wmt.common.gui.utilities.GridConstraints;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Connection status icon with an optional user label. While not connected, a 500 ms timer
@@ -20,21 +20,21 @@ public final class BlinkingStatusIndicator
 
     public BlinkingStatusIndicator()
     {
-        iconStopped = GuiIcons.stopped.createIcon(this, false);
-        iconPausedWarn = GuiIcons.pausedWarn.createIcon(this, false);
-        iconRunningWarn = GuiIcons.runningWarn.createIcon(this, false);
-        iconIdle = GuiIcons.idle.createIcon(this, false);
-        iconAlert = GuiIcons.alert.createIcon(this, false);
-        iconStandby = GuiIcons.standby.createIcon(this, false);
+        iconStopped = Icons.stopped.createIcon(this, false);
+        iconPausedWarn = Icons.pausedWarn.createIcon(this, false);
+        iconRunningWarn = Icons.runningWarn.createIcon(this, false);
+        iconIdle = Icons.idle.createIcon(this, false);
+        iconAlert = Icons.alert.createIcon(this, false);
+        iconStandby = Icons.standby.createIcon(this, false);
         iconLabel = new JLabel();
         statusLabel = new JLabel();
         panel = new JPanel(new FormLayout());
-        panel.add(iconLabel, (new CellConstraints(0, 0, (byte)0)).build());
+        panel.add(iconLabel, (new GridConstraints(0, 0, (byte)0)).build());
         // The user label and its tooltip are added only if a user is logged in when the indicator
         // is built.
         if (UserInfo.getInstance().isLoggedIn())
         {
-            panel.add(statusLabel, (new CellConstraints(1, 0, (byte)0)).withInsets(0, 8, 0, 0).build());
+            panel.add(statusLabel, (new GridConstraints(1, 0, (byte)0)).withInsets(0, 8, 0, 0).build());
             statusLabel.setIcon(iconStandby);
             statusLabel.setToolTipText((new StringBuffer()).append(LocalizedText.securityModeSetTo.join(new String[0])).append(" ").append(UserInfo.getInstance().getUserName()).toString());
         }

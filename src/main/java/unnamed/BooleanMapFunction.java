@@ -5,7 +5,7 @@ import java.util.Map;
 
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.ManagedUnit;
+import wmt.common.framework.ContextId;
 import wmt.common.framework.OperationMode;
 
 /**
@@ -27,7 +27,7 @@ final class BooleanMapFunction implements Evaluator2
 	public final Object evaluate(ValueSource2[] sources)
 	{
 		Map results = new HashMap();
-		for(ManagedUnit obj : ((Map<ManagedUnit,Boolean>)this.source.getValue()).keySet())
+		for(ContextId obj : ((Map<ContextId,Boolean>)this.source.getValue()).keySet())
 		{
 			boolean published = ((Boolean)((Map)this.source.getValue()).get(obj)).booleanValue();
 			// Entries that are false stay false without any protection lookup.

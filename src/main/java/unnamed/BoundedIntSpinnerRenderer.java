@@ -13,7 +13,7 @@ import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
 import wmt.common.framework.ValidationResult;
-import wmt.common.gui.utilities.ComponentColors;
+import wmt.common.gui.utilities.ComponentUtils;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -92,7 +92,7 @@ public final class BoundedIntSpinnerRenderer extends DefaultTableCellRenderer
 				// Each channel is scaled by 0.90 and truncated; for example a background of 240
 				// becomes 216.
 				double f = 0.90;
-				ComponentColors.setBackground( e, new Color( 
+				ComponentUtils.setBackground( e, new Color( 
 					(int)( f * bg.getRed() ), 
 					(int)( f * bg.getGreen() ), 
 					(int)( f * bg.getBlue() ) ) );

@@ -42,7 +42,7 @@ import javax.swing.table.TableCellRenderer;
 import javax.swing.text.DateFormatter;
 import javax.swing.text.DefaultFormatterFactory;
 
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 public final class CalendarPanel
@@ -140,23 +140,23 @@ public final class CalendarPanel
         // table to it takes them out of the earlier panels, because a Swing component has only one
         // parent.
         textPanel = new JPanel(new FormLayout());
-        textPanel.add(monthBox, new GridBagBuilder(0, 0, (byte)0).size(1, 1).withInsets(new Insets(0, 0, 0, 6)).fillHorizontal().build());
-        textPanel.add(yearBox, new GridBagBuilder(1, 0, (byte)0).size(1, 1).withInsets(new Insets(0, 48, 0, 0)).fillHorizontal().build());
+        textPanel.add(monthBox, new GridConstraints(0, 0, (byte)0).size(1, 1).withInsets(new Insets(0, 0, 0, 6)).fillHorizontal().build());
+        textPanel.add(yearBox, new GridConstraints(1, 0, (byte)0).size(1, 1).withInsets(new Insets(0, 48, 0, 0)).fillHorizontal().build());
         // The header is added by hand because the table is not inside a scroll pane, which is
         // where a JTable normally places its header.
-        textPanel.add(dayTable.getTableHeader(), new GridBagBuilder(0, 1, (byte)0).size(2, 1).withInsets(new Insets(12, 0, 0, 0)).fillHorizontal().build());
-        textPanel.add(dayTable, new GridBagBuilder(0, 2, (byte)0).size(2, 1).withInsets(new Insets(0, 0, 0, 0)).fillHorizontal().build());
+        textPanel.add(dayTable.getTableHeader(), new GridConstraints(0, 1, (byte)0).size(2, 1).withInsets(new Insets(12, 0, 0, 0)).fillHorizontal().build());
+        textPanel.add(dayTable, new GridConstraints(0, 2, (byte)0).size(2, 1).withInsets(new Insets(0, 0, 0, 0)).fillHorizontal().build());
         textPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(Messages.dateGroup.join(new String[0])), BorderFactory.createEmptyBorder(6, 6, 6, 6)));
         timeSpinner.setPreferredSize(new Dimension(100, 22));
         timeSpinner.setFont(PortalLookAndFeel.getDefaultFont());
         JPanel namePanel = new JPanel(new FormLayout());
-        namePanel.add(dateSelector, (new GridBagBuilder(2, 0, (byte)0)).build());
-        namePanel.add(timeSpinner, (new GridBagBuilder(1, 0, (byte)0)).fillBoth().build());
+        namePanel.add(dateSelector, (new GridConstraints(2, 0, (byte)0)).build());
+        namePanel.add(timeSpinner, (new GridConstraints(1, 0, (byte)0)).fillBoth().build());
         namePanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(Messages.timeGroup.join(new String[0])), BorderFactory.createEmptyBorder(6, 12, 12, 24)));
         setLayout(new FormLayout());
-        add(textPanel, (new GridBagBuilder(0, 0, (byte)0)).fillHorizontal().build());
-        add(namePanel, (new GridBagBuilder(0, 1, (byte)0)).size(1, 1).withInsets(new Insets(24, 0, 0, 0)).fillHorizontal().build());
-        add(new SpacerPanel(), (new GridBagBuilder(9, 9, (byte)0)).expand().build());
+        add(textPanel, (new GridConstraints(0, 0, (byte)0)).fillHorizontal().build());
+        add(namePanel, (new GridConstraints(0, 1, (byte)0)).size(1, 1).withInsets(new Insets(24, 0, 0, 0)).fillHorizontal().build());
+        add(new SpacerPanel(), (new GridConstraints(9, 9, (byte)0)).expand().build());
         // Loads the current time through updateCalendar directly, so no clone is made, and this
         // call attaches the listeners for the first time.
         updateCalendar(Calendar.getInstance());

@@ -5,9 +5,9 @@ import java.util.List;
 final class CallbackRunner implements Runnable {
 
     private ConnectionStatus status;
-    private StatusMonitor target;
+    private ConnectionHandler target;
 
-    CallbackRunner(StatusMonitor sourceValue, ConnectionStatus intStatus) {
+    CallbackRunner(ConnectionHandler sourceValue, ConnectionStatus intStatus) {
         target = sourceValue;
         status = intStatus;
     }
@@ -17,7 +17,7 @@ final class CallbackRunner implements Runnable {
      */
     public final void run() {
         StatusChangeEvent event = new StatusChangeEvent(this, status);
-        for (ValueChangeListener2 listener : (List<ValueChangeListener2>) target.listeners) {
+        for (ValueChangeListener2 listener : (List<ValueChangeListener2>) target.pending) {
             listener.onValueChanged(event);
         }
     }

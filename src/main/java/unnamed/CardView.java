@@ -8,8 +8,8 @@ import javax.swing.SwingConstants;
 
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.ShowingBinder;
-import wmt.common.gui.utilities.GridBagBuilder;
-import wmt.common.gui.utilities.IconSets;
+import wmt.common.gui.utilities.GridConstraints;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.views.ManagedPanel;
 
 /** A card panel with a blank card and two label cards, bound to a model.*/
@@ -21,7 +21,7 @@ public final class CardView {
 		new ShowingBinder().bind(model, cardPanel, new ShowStatusAction(this));
 
 		final JComponent detailView = createCard(new JLabel(detailString));
-		final JComponent iconView = createCard(new JLabel(iconText, IconSets.defaultIcons.icon(),SwingConstants.LEFT));
+		final JComponent iconView = createCard(new JLabel(iconText, Icons.defaultIcons.icon(),SwingConstants.LEFT));
 
 		cardPanel.setLayout(cardLayout);
 		// Card names come from resolved messages, so show calls must resolve the same messages to
@@ -54,9 +54,9 @@ public final class CardView {
 	private static JComponent createCard(final JLabel label) {
 		final ManagedPanel detailPanel = new ManagedPanel(new FormLayout());
 
-		detailPanel.add(label, new GridBagBuilder(0, 0, (byte) 0).build());
+		detailPanel.add(label, new GridConstraints(0, 0, (byte) 0).build());
 		// The spacer at 1,1 takes the spare horizontal space so the label stays at the top left.
-		detailPanel.add(new SpacerPanel(), new GridBagBuilder(1, 1, (byte) 0).growHorizontal().build());
+		detailPanel.add(new SpacerPanel(), new GridConstraints(1, 1, (byte) 0).growHorizontal().build());
 		return detailPanel;
 	}
 }

@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import wmt.common.framework.ModelEvent;
-import wmt.common.framework.ModelMonitor;
+import wmt.common.framework.MonitoringModel;
 import wmt.common.framework.ModelNode;
 import wmt.common.framework.ModelService;
 import wmt.common.framework.NamedConfigurable;
@@ -21,7 +21,7 @@ import wmt.common.framework.DataSource;
  * change and rebuilds the list from the channels they provide.
  */
 
-final public class ChannelInterfaceMonitor extends ModelMonitor implements ValueProvider
+final public class ChannelInterfaceMonitor extends MonitoringModel implements ValueProvider
 {
    private final ChannelService channelService;
    private final ModelService modelService;

@@ -10,7 +10,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 
 import wmt.common.gui.utilities.GridConstraints;
-import wmt.common.gui.utilities.StandardIcons;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.views.ManagedPanel;
 
 /**
@@ -100,8 +100,8 @@ public final class ChannelPanel3
         panel.meter.removeSlice(index);
     }
 
-    static final Icon primaryIcon = StandardIcons.primary.getIcon();
-    static final Icon secondaryIcon = StandardIcons.secondary.getIcon();
+    static final Icon primaryIcon = Icons.primary.getIcon();
+    static final Icon secondaryIcon = Icons.secondary.getIcon();
     static final Color colors[] = {
         Color.RED, Color.ORANGE, Color.YELLOW, Color.GREEN, Color.BLUE, Color.MAGENTA
     };

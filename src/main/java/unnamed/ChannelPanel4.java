@@ -84,17 +84,17 @@ public final class ChannelPanel4 {
     this.gridPanel.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
     // The grid sits in row 1; the hint goes to row 3 below the info label, or to row 0 above the
     // grid when the legend is used.
-    this.contentPanel.add(this.gridPanel, (new wmt.common.gui.utilities.GridBagBuilder(0, 1, (byte)0)).growBoth().build());
+    this.contentPanel.add(this.gridPanel, (new wmt.common.gui.utilities.GridConstraints(0, 1, (byte)0)).growBoth().build());
     if(this.channelInfo.showsInfoLabel()) {
       portal.ui.widgets.LabelWidget infoLabel;
       (infoLabel = new portal.ui.widgets.LabelWidget(config.getInfoSource())).setHorizontalAlignment(0);
-      this.contentPanel.add(infoLabel.getComponent(), (new wmt.common.gui.utilities.GridBagBuilder(0, 2, (byte)0)).growHorizontal().build());
-      this.contentPanel.add(this.hintLabel.getComponent(), (new wmt.common.gui.utilities.GridBagBuilder(0, 3, (byte)0)).growHorizontal().build());
+      this.contentPanel.add(infoLabel.getComponent(), (new wmt.common.gui.utilities.GridConstraints(0, 2, (byte)0)).growHorizontal().build());
+      this.contentPanel.add(this.hintLabel.getComponent(), (new wmt.common.gui.utilities.GridConstraints(0, 3, (byte)0)).growHorizontal().build());
     } else {
-      this.contentPanel.add(this.headerCell.getComponent(), (new wmt.common.gui.utilities.GridBagBuilder(0, 2, (byte)0)).growHorizontal().build());
+      this.contentPanel.add(this.headerCell.getComponent(), (new wmt.common.gui.utilities.GridConstraints(0, 2, (byte)0)).growHorizontal().build());
       this.headerCell.addEntry(warningLegend);
       this.headerCell.addEntry(errorLegend);
-      this.contentPanel.add(this.hintLabel.getComponent(), (new wmt.common.gui.utilities.GridBagBuilder(0, 0, (byte)0)).growHorizontal().build());
+      this.contentPanel.add(this.hintLabel.getComponent(), (new wmt.common.gui.utilities.GridConstraints(0, 0, (byte)0)).growHorizontal().build());
     }
 
     ArrayList widgets;
@@ -187,12 +187,12 @@ public final class ChannelPanel4 {
         InfoBalloon row = rows[i] = this.channelInfo.createStart(item);
         if(item.isPresent()) {
           row.hideHint();
-          this.gridPanel.add(row.getPanel(), new wmt.common.gui.utilities.GridBagBuilder(layout.getStartCell(item)).insets(padding).fillCell().build());
+          this.gridPanel.add(row.getPanel(), new wmt.common.gui.utilities.GridConstraints(layout.getStartCell(item)).insets(padding).fillCell().build());
           InfoBalloon end;
           if((end = this.channelInfo.createEnd(item)) != null) {
             // The end panel and the toggle widget share the end cell, anchored at the start and at
             // the centre respectively.
-            this.gridPanel.add(end.getPanel(), new wmt.common.gui.utilities.GridBagBuilder(layout.getEndCell(item)).insets(padding).anchorStart().fillCell().build());
+            this.gridPanel.add(end.getPanel(), new wmt.common.gui.utilities.GridConstraints(layout.getEndCell(item)).insets(padding).anchorStart().fillCell().build());
           }
 
           portal.ui.widgets.BooleanToggleWidget widget;
@@ -201,7 +201,7 @@ public final class ChannelPanel4 {
             row.setComponentAlpha(mnemonic + i);
             widget.layoutTo(this.gridConstraints, mnemonic + i);
             widget.setEnabledAll(enabled);
-            this.gridPanel.add(widget.getComponent(), new wmt.common.gui.utilities.GridBagBuilder(layout.getEndCell(item)).insets(padding).anchorCenter().build());
+            this.gridPanel.add(widget.getComponent(), new wmt.common.gui.utilities.GridConstraints(layout.getEndCell(item)).insets(padding).anchorCenter().build());
           }
         }
       }

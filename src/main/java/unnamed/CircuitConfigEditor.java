@@ -57,7 +57,7 @@ public final class CircuitConfigEditor implements portal.ui.widgets.EditorSpec {
           CircuitRowPublisher.findEntryFiltered(table, i, key.getContextId(), key.getSubConnectable());
        
         if(binding != null && entry != null && 
-          ((wmt.common.framework.ValidState)table.getValue(i, SynchChannels.validKey)).isValid()) {
+          ((wmt.common.framework.MessageList)table.getValue(i, SynchChannels.validKey)).isValid()) {
           rowIndex = i;
           break;
         }
@@ -108,7 +108,7 @@ public final class CircuitConfigEditor implements portal.ui.widgets.EditorSpec {
       PublisherPair binding = findBinding(i);
       PublisherPair left = CircuitRowPublisher.findEntry(table, i, PortPublisher.left);
       PublisherPair right = CircuitRowPublisher.findEntry(table, i, PortPublisher.right);
-      if(!((wmt.common.framework.ValidState)table.getValue(i, SynchChannels.validKey)).isValid()) {
+      if(!((wmt.common.framework.MessageList)table.getValue(i, SynchChannels.validKey)).isValid()) {
         indices.add(ValueHolder3.boxInt(i));
       }
       else if(binding == null) {

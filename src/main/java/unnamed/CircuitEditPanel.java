@@ -18,7 +18,7 @@ import javax.swing.JScrollPane;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableModel;
 
-import wmt.common.gui.utilities.DialogUtilities;
+import wmt.common.gui.utilities.WindowUtils;
 import syviza.definition.MibDefinitions;
 
 /**
@@ -135,7 +135,7 @@ public final class CircuitEditPanel extends JPanel
     okButton.addActionListener(
       new CircuitOkListener(contentPane, result, dialog));
 
-    DialogUtilities.bindKey(dialog.getRootPane(), KeyEvent.VK_ESCAPE,
+    WindowUtils.bindKey(dialog.getRootPane(), KeyEvent.VK_ESCAPE,
       new CircuitEscapeAction(dialog));
 
     cancelButton.addActionListener(new CircuitCancelListener(dialog));
@@ -145,7 +145,7 @@ public final class CircuitEditPanel extends JPanel
 
     dialog.pack();
 
-    DialogUtilities.center(dialog);
+    WindowUtils.center(dialog);
 
     // The dialog is modal, so this blocks until it is closed and result[0] holds the final answer.
     dialog.setVisible(true);

@@ -27,8 +27,8 @@ import portal.ui.widgets.ProgressStatusPanel;
 import portal.ui.widgets.ShowingBinder;
 
 import wmt.common.framework.InterfaceType;
-import wmt.common.gui.utilities.IconSet;
-import wmt.common.gui.utilities.KeyBindings;
+import wmt.common.gui.utilities.Icons;
+import wmt.common.gui.utilities.WindowUtils;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.WrappedTextPanel;
 
@@ -96,7 +96,7 @@ public final class CircuitTableView implements ViewHost2 {
       headerLabel.setText(LocalizedText.connectDropPassthroughRingSize.join(new String[0]));
       headerLabel.setOpaque(false);
       JPanel headerPanel = PanelFactory.createCenteredPanel(headerLabel, 6);
-      headerPanel.add(new JLabel(IconSet.statusIcon.getIcon()), "West");
+      headerPanel.add(new JLabel(Icons.statusIcon.getIcon()), "West");
       centerPanel.add(headerPanel, HEADER_CARD);
       centerPanel.add(detailPanel.getComponent(), "DPP");
       gridPanel.add(centerPanel, "Center");
@@ -160,7 +160,7 @@ public final class CircuitTableView implements ViewHost2 {
     statusLabel.setText(MessageStrings.statusText.join(new String[] {
       viewContext.getContext().getDisplayName()
     }));
-    statusLabel.setIcon(IconSet.statusIcon.getIconFor(this, false));
+    statusLabel.setIcon(Icons.statusIcon.getIconFor(this, false));
     statusLabel.setFont(PortalLookAndFeel.getLabelFont());
     statusLabel.setVisible(false);
     buttonPanel.add(statusLabel, "Center");
@@ -172,7 +172,7 @@ public final class CircuitTableView implements ViewHost2 {
     copyButton.setAction(new CopyAction(this));
     if (selection != null) {
       // 10 is the Enter key code
-      KeyBindings.register(getActiveComponent(), 10, connectAction);
+      WindowUtils.register(getActiveComponent(), 10, connectAction);
     }
 
     contentPanel.add(buttonPanel, "South");

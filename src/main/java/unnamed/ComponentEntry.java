@@ -8,9 +8,9 @@ public class ComponentEntry {
    * Entities are equal when ID, type and primary location all match; non-entities are never equal.
    */
   public static boolean equalByLocation(Object o, Object p) {
-    if ((o instanceof wmt.common.framework.LocatedEntity) && (p instanceof wmt.common.framework.LocatedEntity)) {
-        wmt.common.framework.LocatedEntity m = (wmt.common.framework.LocatedEntity)o;
-        wmt.common.framework.LocatedEntity n = (wmt.common.framework.LocatedEntity)p;
+    if ((o instanceof wmt.common.framework.ModelNode) && (p instanceof wmt.common.framework.ModelNode)) {
+        wmt.common.framework.ModelNode m = (wmt.common.framework.ModelNode)o;
+        wmt.common.framework.ModelNode n = (wmt.common.framework.ModelNode)p;
 
         if (!m.getID().equals(n.getID()))             {
             return false;
@@ -31,7 +31,7 @@ public class ComponentEntry {
   /**
    * Combines ID, type times 29 and location times 47; a null location adds 0.
    */
-  public static int hashOf(wmt.common.framework.LocatedEntity p) {
+  public static int hashOf(wmt.common.framework.ModelNode p) {
     int b = p.getID().hashCode(); 
     b += p.getType().hashCode()*29;
     wmt.common.framework.PhysicalLocation pl; 
@@ -43,12 +43,12 @@ public class ComponentEntry {
    * Non-entities sort first; a null primary location throws NullPointerException.
    */
   public static int compareByLocation(Object o, Object p) {
-    if (!(o instanceof wmt.common.framework.LocatedEntity))
+    if (!(o instanceof wmt.common.framework.ModelNode))
       return -1;
-    if (!(p instanceof wmt.common.framework.LocatedEntity)) {
+    if (!(p instanceof wmt.common.framework.ModelNode)) {
       return 1;
     }
-    return ((wmt.common.framework.LocatedEntity)o).getPrimaryPhysicalLocation().compareTo(((wmt.common.framework.LocatedEntity)p).getPrimaryPhysicalLocation());
+    return ((wmt.common.framework.ModelNode)o).getPrimaryPhysicalLocation().compareTo(((wmt.common.framework.ModelNode)p).getPrimaryPhysicalLocation());
   }
 
   /**

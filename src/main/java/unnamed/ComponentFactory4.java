@@ -7,7 +7,7 @@ import portal.publishers.FunctionPublisher;
 import wmt.common.components.EventLookupModel;
 import wmt.common.components.OptionPanel;
 import wmt.common.framework.ComponentDescription;
-import wmt.common.framework.EventNode;
+import wmt.common.framework.ModelNode;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.ModelComponent;
 import wmt.common.framework.ModelHost;
@@ -28,7 +28,7 @@ public final class ComponentFactory4
 			ModelSettings state,
 			ModelHost self,
 			Locatable locatableObject,
-			EventNode eventNode,
+			ModelNode eventNode,
 			ComponentDescription description) {
 
 		super(controller, state, self, locatableObject, eventNode, description);
@@ -66,7 +66,7 @@ public final class ComponentFactory4
 			// This branch depends on the basic model and the performance sensor, which other
 			// branches of this method build.
 			final BoundFrame frame0 = (BoundFrame) getModel(ModelId.tributaryBasicModel);
-			final EventNode event = getEventNode();
+			final ModelNode event = getEventNode();
 			final Scope scope0 = getScope();
 
 			// input

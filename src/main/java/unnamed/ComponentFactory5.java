@@ -7,6 +7,7 @@ import java.util.Map;
 
 import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.ContextId;
+import wmt.common.framework.ContextReference;
 import wmt.common.framework.HardwareModel;
 import wmt.common.framework.LogicalComponent;
 import wmt.common.framework.ModelBoundComponent;
@@ -48,7 +49,7 @@ public final class ComponentFactory5
         this.settings = settings;
     }
 
-    public final List buildComponents(final List modelChildren, final SlotAddress[] excludeds)
+    public final List buildComponents(final List modelChildren, final ContextReference[] excludeds)
     {
         // The lookup is rebuilt on every call, so nodes from an earlier build are never reused.
         componentsByLocation.clear();

@@ -17,8 +17,8 @@ import wmt.common.framework.EntityManager;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.ModelContainer;
 import wmt.common.framework.NameProvider;
-import wmt.common.framework.NameSource;
-import wmt.common.framework.PhysicalComponents;
+import wmt.common.framework.SlotSelection;
+import wmt.common.framework.EntityManager;
 import wmt.common.framework.ProtectionModel;
 import wmt.common.framework.ValidatedModel;
 import wmt.common.framework.ValueSource;
@@ -43,6 +43,7 @@ import wmt.radiodist.sensormodels.SensorHandleModel;
 import wmt.common.sensormodels.SensorModelBase;
 import wmt.radiodist.sensormodels.SensorModelListener;
 import syviza.definition.MibDefinitions;
+import wmt.common.framework.ViewBinding;
 
 /**
  * Builds each model for a ModelId on request; most branches pull their dependencies through get
@@ -107,7 +108,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
             EntityManager entitymanager3 = (EntityManager)get(ModelId.logicalComponentsModel);
             // The physical components model is fetched twice, once as a NameSource and once as a
             // NameProvider, so that model must implement both.
-            NameSource namesource1 = (NameSource)get(ModelId.physicalComponentsModel);
+            SlotSelection namesource1 = (SlotSelection)get(ModelId.physicalComponentsModel);
             NameProvider namingmodelservice1 = (NameProvider)get(ModelId.physicalComponentsModel);
             obj = new EntityListModel(componentContext, entitymanager3, namesource1, namingmodelservice1, createEvent());
         } else
@@ -214,7 +215,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         } else
         if(modelType == ModelId.licensedCapabilitiesSensor)
         {
-            PhysicalComponents entitymanager2 = (PhysicalComponents)resolve(ModelId.physicalComponentsModel, ProtectionMode2.MODE_ONE);
+            EntityManager entitymanager2 = (EntityManager)resolve(ModelId.physicalComponentsModel, ProtectionMode2.MODE_ONE);
 
             Object enablemodelindexresult7;
             // While the runtime is enabled but not yet ready, a plain service model stands in for
@@ -301,7 +302,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
             // Terminal type is cast to IduDevicePage here, which holds because its branch always
             // builds an IduDevicePage.
             IduDevicePage idueventmonitor3 = (IduDevicePage)resolve(ModelId.terminalType, ProtectionMode2.MODE_ONE);
-            PhysicalComponents entitymanager4 = new PhysicalComponents(componentContext, idueventmonitor3, createEvent(), settings);
+            EntityManager entitymanager4 = new EntityManager(componentContext, idueventmonitor3, createEvent(), settings);
             obj = entitymanager4;
         } else
         if(modelType == ModelId.supportReportsModel)
@@ -326,7 +327,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
             ViewFactory2 modelprovider = appcontroller.getModelProvider();
             // Slot components need the physical components model, and logical components need slot
             // components, so these must not come to depend on each other in a cycle.
-            PhysicalComponents physicalcomponents = (PhysicalComponents)resolve(ModelId.physicalComponentsModel, ProtectionMode2.MODE_ONE);
+            EntityManager physicalcomponents = (EntityManager)resolve(ModelId.physicalComponentsModel, ProtectionMode2.MODE_ONE);
             obj = new SlotComponents(componentContext, modelprovider, physicalcomponents, getClock(), getModel(), createEvent());
         } else
         if(modelType == ModelId.softwareTransferModel)
@@ -389,7 +390,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         } else
         if(modelType == ModelId.terminalCorrelatedAlarmLogModel)
         {
-            PhysicalComponents entitymanager5 = (PhysicalComponents)resolve(ModelId.physicalComponentsModel, ProtectionMode2.MODE_ONE);
+            EntityManager entitymanager5 = (EntityManager)resolve(ModelId.physicalComponentsModel, ProtectionMode2.MODE_ONE);
             ContextAwareNameModel namingmodel2 = (ContextAwareNameModel)resolve(ModelId.namingModel, ProtectionMode2.MODE_ONE);
             SensorModelListener servicesensormodel = (SensorModelListener)get(ModelId.alarmRenamer);
             MappedRecordModel alarmviewmodel3 = (MappedRecordModel)get(ModelId.ringDefinitionModel);

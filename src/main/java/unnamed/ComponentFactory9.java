@@ -9,7 +9,7 @@ import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.ModelNode;
 import wmt.common.framework.ProtectedNode;
-import wmt.common.framework.RoutingModel;
+import wmt.common.sensormodels.RouteModel;
 import wmt.common.framework.DataSource;
 import wmt.common.framework.ValidatedModel;
 import wmt.common.sensormodels.ClockProvider;
@@ -92,7 +92,7 @@ import wmt.radiodist.sensormodels.ProtectionStatusSensor;
             ProtectionInfoComponent protectionInfoModel = (ProtectionInfoComponent) 
                     (ProtectionInfoComponent)
                             getComponent(ModelId.protectionInfoModel);
-            RoutingModel s = (RoutingModel) lookupModel(
+            RouteModel s = (RouteModel) lookupModel(
                     ModelId.ipRoutingModel, ProtectionMode2.MODE_ONE);
             final TaskHandle a = (TaskHandle) lookupModel(ModelId.portalModel, ProtectionMode2.MODE_ONE);
             SelectableOptions p = (SelectableOptions) getComponent(

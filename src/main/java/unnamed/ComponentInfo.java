@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.ContextId;
-import wmt.common.framework.StatusKey;
+import wmt.common.framework.StatusScope;
 import wmt.common.framework.UnitType;
 
 public final class ComponentInfo
@@ -49,7 +49,7 @@ public final class ComponentInfo
 
     public StatusLevel getStatus() {
         return this._moduleStatus
-            .get(StatusKey.OVERALL);
+            .get(StatusScope.OVERALL);
     }
 
     public ScopedMap getStatusTree() {

@@ -1,14 +1,14 @@
 package unnamed;
 
 import wmt.common.framework.ModelEvent;
-import wmt.common.framework.ModelManager;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.MonitoringModel;
 
 public final class CompositeModel extends MonitoringModel implements PortModeSelection {
     private final ConfigModel configModel;
     private ItemProvider subModels;
 
-    public CompositeModel(ModelManager manager, ConfigModel configModel, ItemProvider subModels) {
+    public CompositeModel(DataSource manager, ConfigModel configModel, ItemProvider subModels) {
         super(manager);
         // Both parts are checked before use and then registered as dependencies.
         ContextValidator.requireNonNullElements(new Object[] {configModel, subModels});

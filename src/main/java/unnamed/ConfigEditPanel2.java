@@ -22,7 +22,7 @@ import portal.ui.widgets.ComponentProvider;
 import portal.ui.widgets.HierarchyWatcher;
 import portal.ui.widgets.LabelWidget;
 import portal.ui.widgets.ShowingBinder;
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 import syviza.definition.FeatureLicense;
 
@@ -59,14 +59,14 @@ final class ConfigEditPanel2 implements ComponentProvider {
         // Every component sits in grid row 0, in columns 0 to 6 from left to right. The 20-pixel
         // left insets on columns 2 and 4 separate the tributaries group and the link label from
         // the combo before each of them.
-        panel.add(leftToolbar.getLabel(), new GridBagBuilder(0, 0, (byte) 0).insets(5, 0, 0, 10).build());
-        panel.add(leftToolbar.getCombo(), new GridBagBuilder(1, 0, (byte) 0).build());
-        panel.add(rightToolbar.getLabel(), new GridBagBuilder(2, 0, (byte) 0).insets(5, 20, 0, 10).build());
-        panel.add(rightToolbar.getCombo(), new GridBagBuilder(3, 0, (byte) 0).build());
-        panel.add(fuilabel, new GridBagBuilder(4, 0, (byte) 0).insets(5, 20, 0, 10).build());
+        panel.add(leftToolbar.getLabel(), new GridConstraints(0, 0, (byte) 0).insets(5, 0, 0, 10).build());
+        panel.add(leftToolbar.getCombo(), new GridConstraints(1, 0, (byte) 0).build());
+        panel.add(rightToolbar.getLabel(), new GridConstraints(2, 0, (byte) 0).insets(5, 20, 0, 10).build());
+        panel.add(rightToolbar.getCombo(), new GridConstraints(3, 0, (byte) 0).build());
+        panel.add(fuilabel, new GridConstraints(4, 0, (byte) 0).insets(5, 20, 0, 10).build());
         panel.add(this.actionBar.getComponent(),
-            new GridBagBuilder(5, 0, (byte) 0).insets(5, 0, 0, 10).build());
-        panel.add(iconLabel, new GridBagBuilder(6, 0, (byte) 0).build());
+            new GridConstraints(5, 0, (byte) 0).insets(5, 0, 0, 10).build());
+        panel.add(iconLabel, new GridConstraints(6, 0, (byte) 0).build());
     }
 
     public final void bindModel(Scope scope) {

@@ -14,7 +14,7 @@ import portal.publishers.ValueSource2;
 import portal.ui.widgets.ChoiceEditor;
 import portal.ui.widgets.ShowingBinder;
 import wmt.common.framework.ContextId;
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.views.WrappedTextPanel;
 import syviza.definition.MibDefinitions;
@@ -74,9 +74,9 @@ public final class ConfigPanel4 implements PanelProvider {
       JPanel form;
       // Row 0 of the grid holds the field label and the choice editor.
       PanelFactory.addLabeledRow(form = PanelFactory.createGridBagPanel(), new JLabel(Messages.fieldLabel.format(new String[0])), formPanel.combo.getComponent(), 0);
-      GridBagBuilder constraints;
+      GridConstraints constraints;
       // A spacer fills position (0, 1), below the labelled row.
-      form.add(new SpacerPanel(), (constraints = new GridBagBuilder(2, 1, (byte)0)).position(0, 1).fill().build());
+      form.add(new SpacerPanel(), (constraints = new GridConstraints(2, 1, (byte)0)).position(0, 1).fill().build());
       // The form sits at the top of the content panel, with the notice text in the centre below
       // it.
       formPanel.contentPanel.add(PanelFactory.createNorthPanel(textPanel), "Center");

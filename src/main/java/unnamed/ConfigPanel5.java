@@ -20,7 +20,6 @@ import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
 import wmt.common.components.LineStyle;
-import wmt.common.gui.utilities.ComponentStyler;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.Interval;
 import wmt.common.gui.views.RotatedHeader;
@@ -65,7 +64,7 @@ public final class ConfigPanel5 implements ComponentHolder
     layoutRows();
     
     // Apply the portal panel style.
-    ComponentStyler.apply(panel, PortalLookAndFeel.getPanelStyle());
+    PortalLookAndFeel.apply(panel, PortalLookAndFeel.getPanelStyle());
   }
 
   public final void setListener(Interval selectedInterval)
@@ -165,7 +164,7 @@ public final class ConfigPanel5 implements ComponentHolder
         JLabel header = createLabel(row.getName(), StyledLabelRow.textColor, StyledLabelRow.backgroundColor);
         // A named row gets a header across every group's three columns; with 2 groups, it spans 6
         // columns from column 1.
-        Object firstRowLayout = new wmt.common.gui.utilities.GridBagBuilder(1, rowIndex).span(groups.size() * 3, 1).insets(firstRowInsets).fillHorizontal().build();
+        Object firstRowLayout = new wmt.common.gui.utilities.GridConstraints(1, rowIndex).span(groups.size() * 3, 1).insets(firstRowInsets).fillHorizontal().build();
         panel.add(header, firstRowLayout);
         rowIndex++;
       }
@@ -175,14 +174,14 @@ public final class ConfigPanel5 implements ComponentHolder
       for(Iterator it2 = row.getItems().iterator(); it2.hasNext();) {
         LineStyle item = (LineStyle)it2.next();
         JLabel label = new JLabel(item.getName());
-        Object labels = new wmt.common.gui.utilities.GridBagBuilder(0, rowIndex).build();
+        Object labels = new wmt.common.gui.utilities.GridConstraints(0, rowIndex).build();
         panel.add(label, labels);
         rowIndex++;
       }
     }
 
     // Add an empty cell to take up the slack.
-    Object slackLayout = new wmt.common.gui.utilities.GridBagBuilder(1 + groups.size() * 3, rowIndex).fillBoth().build();
+    Object slackLayout = new wmt.common.gui.utilities.GridConstraints(1 + groups.size() * 3, rowIndex).fillBoth().build();
     panel.add(new SpacerPanel(), slackLayout);
   }
 
@@ -196,7 +195,7 @@ public final class ConfigPanel5 implements ComponentHolder
       // Add a header for the current group.
       Group group = (Group)it.next();
       JLabel header = createLabel(group.getName(), RotatedHeader.TEXT_COLOR, RotatedHeader.HEADER_COLOR);
-      Object headerCell = new wmt.common.gui.utilities.GridBagBuilder(columnIndex, 0).span(3, 1).insets(labelInsets).fillHorizontal().build();
+      Object headerCell = new wmt.common.gui.utilities.GridConstraints(columnIndex, 0).span(3, 1).insets(labelInsets).fillHorizontal().build();
       panel.add(header, headerCell);
 
       // Fill in the cells of the current group.
@@ -290,7 +289,7 @@ public final class ConfigPanel5 implements ComponentHolder
     if(!firstCell) {
       insets = new Insets(insets.top, 0, insets.bottom, insets.right);
     }
-    Object valueLayout = new wmt.common.gui.utilities.GridBagBuilder(columnIndex, rowIndex).insets(insets).fillHorizontal().build();
+    Object valueLayout = new wmt.common.gui.utilities.GridConstraints(columnIndex, rowIndex).insets(insets).fillHorizontal().build();
     panel.add(component, valueLayout);
   }
 

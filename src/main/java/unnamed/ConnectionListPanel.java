@@ -41,8 +41,8 @@ import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.CompoundBorder;
 
-import wmt.common.framework.ModeFilter;
-import wmt.common.gui.utilities.ComponentTree;
+import syviza.definition.SignalType;
+import wmt.common.gui.utilities.ComponentUtils;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
@@ -185,7 +185,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
         panel.setFocusable(true);
         panel.setBackground(background);
 
-        ModeFilter filter = (ModeFilter)row.getValue(MibDefinitions.capabilityModes);
+        SignalType filter = (SignalType)row.getValue(MibDefinitions.capabilityModes);
         panel1 = new JPanel(new GridLayout(1, 1, 2, 2));
         panel1.setOpaque(false);
 
@@ -222,7 +222,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
             panel1.setBorder(BorderFactory.createEmptyBorder(2, 2, 0, 0));
         }
 
-        panel.add(panel1, new wmt.common.gui.utilities.GridBagBuilder(3, 0, (byte) 0).span(1, 2).anchorEast().build());
+        panel.add(panel1, new wmt.common.gui.utilities.GridConstraints(3, 0, (byte) 0).span(1, 2).anchorEast().build());
 
         ModulationType modulation = (ModulationType)row.getValue(MibDefinitions.capabilityModulation);
 		// ADAPTIVE_2 rows get the license text attached through parentContainer, plus an extra
@@ -230,18 +230,18 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
 		if (modulation == ModulationType.ADAPTIVE_2)
         {
             portal.ui.widgets.ShowingBinder.createWithText(parentContainer, panel, new StringBuffer().append(FeatureLicense.ADAPTIVE_MODULATION).append(MessageStrings.licenseSuffix.join(new String[0])).toString());
-            panel.add(new JLabel(LocalizedText.upToAlt.join(new String[0])), new wmt.common.gui.utilities.GridBagBuilder(0, 0, (byte) 0).span(2, 1).build());
+            panel.add(new JLabel(LocalizedText.upToAlt.join(new String[0])), new wmt.common.gui.utilities.GridConstraints(0, 0, (byte) 0).span(2, 1).build());
         }
 
         // The secondaryKey count is shown with a fixed unit; for example, a value of 100 gives
         // "100 Mbps".
-        panel.add(new JLabel((new StringBuffer()).append(((IntHolder) row.getValue(ReportTableModel.secondaryKey)).intValue()).append(" Mbps").toString()), new wmt.common.gui.utilities.GridBagBuilder(0, 1, (byte) 0).build());
+        panel.add(new JLabel((new StringBuffer()).append(((IntHolder) row.getValue(ReportTableModel.secondaryKey)).intValue()).append(" Mbps").toString()), new wmt.common.gui.utilities.GridConstraints(0, 1, (byte) 0).build());
         
         JLabel capacityLabel;
         (capacityLabel = new JLabel()).setFont(PortalLookAndFeel.getSmallFont());
 
         CapacityType capacity;
-        panel.add(capacityLabel, new wmt.common.gui.utilities.GridBagBuilder(1, 1, (byte) 0).fillX().build());
+        panel.add(capacityLabel, new wmt.common.gui.utilities.GridConstraints(1, 1, (byte) 0).fillX().build());
         // Capacities that pass isOperational show their display name. All others show a label
         // built from the minimum of the row's range, its mode filter and its rate.
         if (isOperational(capacity = (CapacityType) row.getValue(MibDefinitions.unityRmConfigCapabilityCapacity)))
@@ -251,7 +251,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
         else
         {
             IntHolder bi = ReportTableModel.minOfRange(row);
-            capacityLabel.setText(PortLabelOperator.formatLabel(formatter, bi, (ModeFilter)row.getValue(MibDefinitions.capabilityModes), ((IntHolder) row.getValue(MibDefinitions.capabilityRate)).intValue()));
+            capacityLabel.setText(PortLabelOperator.formatLabel(formatter, bi, (SignalType)row.getValue(MibDefinitions.capabilityModes), ((IntHolder) row.getValue(MibDefinitions.capabilityRate)).intValue()));
         }
         // A non-empty note is wrapped in html tags, so the label renders it as HTML. A note that
         // is not a String prints a stack trace, and the row is then built without a note.
@@ -260,7 +260,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
             String nameText;
             if ((nameText = (String) row.getValue(MibDefinitions.capabilityNote)).length() != 0)
             {
-                panel.add(capacityLabel = new JLabel(new StringBuffer().append("<html>").append(nameText).append("</html>").toString()), new wmt.common.gui.utilities.GridBagBuilder(0, 3, (byte) 0).span(2, 1).build());
+                panel.add(capacityLabel = new JLabel(new StringBuffer().append("<html>").append(nameText).append("</html>").toString()), new wmt.common.gui.utilities.GridConstraints(0, 3, (byte) 0).span(2, 1).build());
                 capacityLabel.setFont(PortalLookAndFeel.getNoteFont());
                 capacityLabel.setForeground(Color.DARK_GRAY);
             }
@@ -279,13 +279,13 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
             label = new JLabel(((ConditionSpec) viewOptions.getValue()).getText());
             label.setFont(PortalLookAndFeel.getEmphasisFont());
             label.setIcon(Icons.WARNING.getIcon());
-            panel.add(label, new wmt.common.gui.utilities.GridBagBuilder(0, 4, (byte) 0).span(2, 1).build());
+            panel.add(label, new wmt.common.gui.utilities.GridConstraints(0, 4, (byte) 0).span(2, 1).build());
             // That block dims every descendant, but the warning label keeps its own color unless
             // the row is selected. The panel is marked active only when it is selected, so
             // otherwise focusNearest skips it.
             col3 = isSelected?PortalLookAndFeel.DIMMED_TEXT:Color.LIGHT_GRAY;
             panel.setActive(isSelected);
-            for (Component c : (List<Component>) ComponentTree.descendants(panel))
+            for (Component c : (List<Component>) ComponentUtils.descendants(panel))
             {
                 if (c == label && !isSelected)
                 {
@@ -296,7 +296,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
         }
         // A spacer that fills vertically sits in the last grid row and keeps the content at the
         // top of a taller cell.
-        panel.add(new SpacerPanel(), new wmt.common.gui.utilities.GridBagBuilder(0, 5, (byte) 0).fillY().build());
+        panel.add(new SpacerPanel(), new wmt.common.gui.utilities.GridConstraints(0, 5, (byte) 0).fillY().build());
         // Rows that the warning block dimmed, and that are not selected, get no mouse, focus or
         // key handlers.
         if (isEnabled || isSelected )
@@ -327,7 +327,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
      */
     private static void applyTextColor(JPanel panel) {
         Component cmp;
-        for (Iterator iterator = ComponentTree.descendants(panel).iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = ComponentUtils.descendants(panel).iterator(); iterator.hasNext(); ) {
 			(cmp = (Component)iterator.next()).setForeground(PortalLookAndFeel.DIMMED_TEXT);
 			if (cmp instanceof JComponent) {
                     		((JComponent)(cmp)).setToolTipText(GROUP_TITLE);
@@ -437,7 +437,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
                     }
                     // Rows whose mode filter rejects the current context are hidden, unless
                     // FILTER_SOURCE, the show-unsupported checkbox, is true.
-                    if (!(Boolean) FILTER_SOURCE.getValue() && !((ModeFilter) row.getValue(MibDefinitions.capabilityModes)).accepts((Mode) view.contextPublisher.getValue()))
+                    if (!(Boolean) FILTER_SOURCE.getValue() && !((SignalType) row.getValue(MibDefinitions.capabilityModes)).matches((Mode) view.contextPublisher.getValue()))
                     {
                         hiddenUnsupported = true;
                         hidden = true;
@@ -531,13 +531,13 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
                 JLabel nameLabel;
                 (nameLabel = new JLabel(info.getName())).setBorder(BorderFactory.createCompoundBorder(BorderFactory.createMatteBorder(first ? 0 : 1, 0, 0, 0, Color.GRAY), EMPTY_BORDER));
                 cell++;
-                body.add(nameLabel, new wmt.common.gui.utilities.GridBagBuilder(0, rowIndex, (byte) 0).fill().anchorWest().weightX().build());
+                body.add(nameLabel, new wmt.common.gui.utilities.GridConstraints(0, rowIndex, (byte) 0).fill().anchorWest().weightX().build());
                 if (showCategory)
                 {
                     JLabel categoryLabel;
                     (categoryLabel = new JLabel(info.getCategory())).setBorder(BorderFactory.createCompoundBorder(BorderFactory.createMatteBorder(first ? 0 : 1, 1, 0, 0, Color.GRAY), EMPTY_BORDER));
                     cell++;
-                    body.add(categoryLabel, new wmt.common.gui.utilities.GridBagBuilder(1, rowIndex, (byte) 0).fill().build());
+                    body.add(categoryLabel, new wmt.common.gui.utilities.GridConstraints(1, rowIndex, (byte) 0).fill().build());
                 }
                 Map byBandwidth = (Map) byModulation.get(modulation);
                 for (IntHolder bandwidth : (Set<IntHolder>) bandwidths)
@@ -552,7 +552,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
                     (cellPanel = new ManagedPanel(new GridLayout(1, 0))).setBackground(Color.WHITE);
                     cellPanel.setOpaque(true);
                     cellPanel.add(view.buildGroups(body, cellRows, applies, first));
-                    body.add(cellPanel, new wmt.common.gui.utilities.GridBagBuilder(cell++, rowIndex, (byte) 0).fill().build());
+                    body.add(cellPanel, new wmt.common.gui.utilities.GridConstraints(cell++, rowIndex, (byte) 0).fill().build());
                 }
                 first = false;
                 rowIndex++;
@@ -606,7 +606,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
         // the later one is kept.
         TreeMap candidates = new TreeMap<>(new PointComparator(view));
         Point origin = computeOffset(panel, parent, isFlipped, flipCoords);
-        for (Component component : (List<Component>) ComponentTree.descendants(parent))
+        for (Component component : (List<Component>) ComponentUtils.descendants(parent))
         {
             if (component instanceof ActivePanel && component != panel && ((ActivePanel) component).getActive())
             {

@@ -45,7 +45,7 @@ public final class ContentPanel2 extends AsyncContentPanel {
         view = null;
     }
 
-    public final void modelChanged(wmt.common.framework.ModelChangeNotifier source, wmt.common.framework.ModelMessage message) {
+    public final void modelChanged(wmt.common.framework.ModelChangeNotifier source, wmt.common.framework.ModelEvent message) {
         if (view != null) {
             view.update(message);
         }

@@ -5,13 +5,13 @@
 package unnamed;
 
 import wmt.common.framework.FrameworkElement;
-import wmt.common.framework.FrameworkNode;
+import wmt.common.framework.ModelNode;
 
 public interface ContentProvider extends FrameworkElement {
 
 	ResourceState getEntry();
 
-	FrameworkNode lookup(String s);
+	ModelNode lookup(String s);
 
 	boolean isVisible();
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.ManagedService;
-import wmt.common.framework.ServiceProvider;
+import wmt.common.framework.TopologyNode;
 
 public interface CountProvider
         extends ManagedService {
@@ -11,7 +11,7 @@ public interface CountProvider
      */
     int reportFailure();
 
-    ServiceProvider getProvider();
+    TopologyNode getProvider();
 
     int getCountFor(int view);
 

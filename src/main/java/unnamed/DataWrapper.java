@@ -4,7 +4,7 @@ package unnamed;
  * Converts between a number of ports (or units) and the capacity they carry, from the capacity of
  * one unit. Two converters are equal when their unit capacities are.
  */
-public final class DataWrapper {
+public final class DataWrapper implements wmt.common.framework.SizeUnit {
 
     /** The capacity of one unit. */
     private final long unit;

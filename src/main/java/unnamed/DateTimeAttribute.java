@@ -6,7 +6,7 @@ import java.util.TimeZone;
 import wmt.common.framework.ErrorDetail;
 import wmt.common.framework.InvalidValueException;
 import wmt.common.framework.ZonedDate;
-import wmt.common.sensormodels.Sensor;
+import wmt.common.framework.Sensor;
 import syviza.definition.ObjectDef;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.SessionManager;
+
 /**
  * Passes the accept and remove checks through to the session manager.
  */

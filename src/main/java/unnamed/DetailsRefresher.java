@@ -7,7 +7,7 @@ import javax.swing.JLabel;
 import portal.publishers.ValueSource2;
 import portal.publishers.ValueTable;
 import portal.ui.widgets.ShowingBinder;
-import wmt.common.framework.SlotConfiguration;
+import syviza.definition.SignalType;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.utilities.Icons;
 import syviza.definition.MibDefinitions;
@@ -82,7 +82,7 @@ final class DetailsRefresher implements Refreshable3 {
 												  IntHolder.min((IntHolder) properties.getValue
 													  (MibDefinitions.slotA), (IntHolder) properties.getValue
 													  (MibDefinitions.slotB)),
-												  (SlotConfiguration) properties.getValue
+												  (SignalType) properties.getValue
 													  (MibDefinitions.slotConfig),
 												  ((IntHolder) properties.getValue
 													  (MibDefinitions.portLength)).intValue());
@@ -117,8 +117,8 @@ final class DetailsRefresher implements Refreshable3 {
 
 			// The mode mismatch takes precedence. Restriction and unsupported tooltips show only
 			// when the slot configuration supports the shown mode.
-			if (!((SlotConfiguration) properties.getValue(MibDefinitions.slotConfig))
-					 .supports(
+			if (!((SignalType) properties.getValue(MibDefinitions.slotConfig))
+					 .matches(
 						 (Mode) owner.shownState.getValue()))
 
 			{

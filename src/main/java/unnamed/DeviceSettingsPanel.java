@@ -26,9 +26,7 @@ import wmt.common.app.TablePublishers;
 import wmt.common.framework.DataCategory;
 import wmt.common.framework.EventKey;
 import wmt.common.gui.utilities.DecorationFactory;
-import wmt.common.gui.utilities.Decorations;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.StyleUtilities;
 import wmt.common.sensormodels.StatisticDescriptor;
 import syviza.definition.MibDefinitions;
 import syviza.definition.PortStatus;
@@ -124,7 +122,7 @@ public final class DeviceSettingsPanel implements portal.diagnostics.ethernet.Pa
         LabelWidget txRateLabel = new LabelWidget(new FunctionPublisher(
             new RateDisplayFormatter(this, scope, txRate), txRate, scope));
 
-        DecorationFactory decorations = Decorations.PORT_PANEL;
+        DecorationFactory decorations = DecorationFactory.PORT_PANEL;
         DeviceSettingsPanel panelHolder = this;
         DecorationFactory factory = decorations;
         wmt.common.gui.views.ManagedPanel aPanel = bottomPanel;
@@ -198,7 +196,7 @@ public final class DeviceSettingsPanel implements portal.diagnostics.ethernet.Pa
         this.panel.setOpaque(false);
         centerPanel.setOpaque(false);
 
-        StyleUtilities.applyStyle(this.panel, PortalLookAndFeel.getPanelStyle());
+        PortalLookAndFeel.applyStyle(this.panel, PortalLookAndFeel.getPanelStyle());
 
         this.panel.add(centerPanel, BorderLayout.CENTER);
         this.panel.add(bottomPanel, BorderLayout.SOUTH);

@@ -149,12 +149,12 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
         super(context);
 
         wmt.common.gui.utilities.ColourScheme t_colours
-                = wmt.common.gui.utilities.ColourSchemes.panel;
+                = wmt.common.gui.utilities.ColourScheme.panel;
         // The panel colour scheme is applied first so that the scaled foreground and background
         // tones adjust its colours rather than being overwritten by it.
         t_colours.applyTo(this, false);
-        wmt.common.gui.utilities.ColourSchemes.foregroundTone.applyScaled(this, 0.6f);
-        wmt.common.gui.utilities.ColourSchemes.backgroundTone.applyScaled(this, 0.6f);
+        wmt.common.gui.utilities.ColourScheme.foregroundTone.applyScaled(this, 0.6f);
+        wmt.common.gui.utilities.ColourScheme.backgroundTone.applyScaled(this, 0.6f);
 
         // Left and right captions are separate label instances because each side enables its own
         // caption independently in onMonitoredModelChange.

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 
 final class DisabledPanel
   extends BaseView
@@ -15,7 +15,7 @@ final class DisabledPanel
     super( viewContext );
 
     setLayout( new FormLayout() );
-    add( viewContext.component, new GridBagBuilder( 
+    add( viewContext.component, new GridConstraints( 
       0, 0, (byte) 0 ).expand().build() );
     setEnabled( false );
   }

@@ -9,7 +9,7 @@ import wmt.common.framework.ManagedService;
 import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.NameProvider;
 import wmt.common.framework.DataSource;
-import wmt.common.framework.SlotId;
+import wmt.common.framework.PhysicalLocation;
 import wmt.common.framework.SlotSelection;
 
 /**
@@ -52,19 +52,19 @@ public final class EntityListModel extends AbstractServiceModel implements Manag
 		if (monitorChange.getSource() == selectionModel)
 		{
 			List entries = new ArrayList();
-			SlotId[] slots = this.selectionModel.getSlots();
+			PhysicalLocation[] slots = this.selectionModel.getSlots();
 
 			for (int slotIndex = 0; slotIndex < slots.length; slotIndex++)
 			{
-				SlotId id = slots[slotIndex];
+				PhysicalLocation id = slots[slotIndex];
 				int instance = this.selectionModel.getInstance(id);
 				// The short name is the localized slot word, a space and the slot label.
-				String shortName = LocalizedText.slot.join(new String[0]) + " " + id.getLabel();
+				String shortName = LocalizedText.slot.join(new String[0]) + " " + id.getIndex();
 				UnexpectedLogicalComponent temp = new UnexpectedLogicalComponent(this.labelModel,
 																   id,
 																   instance,
 																   shortName,
-																   this.context.withFramework(id.getContext()));
+																   this.context.withFramework(id.getFrameworkId()));
 				entries.add(temp);
 			}
 		}

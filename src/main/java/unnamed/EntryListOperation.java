@@ -6,7 +6,7 @@ import java.util.List;
 import portal.publishers.PublishedValue2;
 import portal.publishers.Table;
 import wmt.common.framework.PublishRules;
-import wmt.common.framework.RowEntry;
+import portal.publishers.IndexedRow;
 
 /**
  * Converts each row of the table, index 0 to n-1, into a list entry.
@@ -33,7 +33,7 @@ final class EntryListOperation extends ValueSetOperand {
         EntryListOperation op = this;
         List result = new ArrayList();
         for (int i = 0; i < op.table.getRowCount(); i++) {
-            result.add(new RowEntryNode((RowEntry) op.table
+            result.add(new RowEntryNode((IndexedRow) op.table
                 .getValue(i, PublishRules.defaultPublisher)));
         }
         return result;

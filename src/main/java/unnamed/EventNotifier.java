@@ -6,5 +6,5 @@ package unnamed;
 public interface EventNotifier extends wmt.common.framework.Notifier {
 
     /** The sub-component with the node id and type; null when there is none. */
-    wmt.common.framework.FrameworkComponent getMatchingSubComponent(String nodeId, wmt.common.framework.ComponentType type);
+    wmt.common.framework.ModelNode getMatchingSubComponent(String nodeId, wmt.common.framework.UnitType type);
 }

@@ -72,7 +72,7 @@ public final class EventRowsPublisher implements portal.publishers.RowSource {
             int unmatched = 1;
             for(Iterator iterator1 = pair._y.iterator(); iterator1.hasNext();)
             {
-                wmt.common.framework.EventChannel channel = (wmt.common.framework.EventChannel)iterator1.next();
+                wmt.common.framework.EventCategory channel = (wmt.common.framework.EventCategory)iterator1.next();
                 EventOID oids[];
                 int k = (oids = selectRegistry().getEventsAt(channel, i)).length;
                 for(int j = 0; j < k; j++)
@@ -89,11 +89,11 @@ public final class EventRowsPublisher implements portal.publishers.RowSource {
                 list.add(pair._x);
         }
 
-        wmt.common.framework.EventChannel channels[];
+        wmt.common.framework.EventCategory channels[];
         int channelCount = (channels = selectRegistry().getChannels()).length;
         for(int l = 0; l < channelCount; l++)
         {
-            wmt.common.framework.EventChannel channel = channels[l];
+            wmt.common.framework.EventCategory channel = channels[l];
             EventOID oids[];
             int oidCount = (oids = selectRegistry().getEventsAt(channel, i)).length;
             for(int k = 0; k < oidCount; k++)

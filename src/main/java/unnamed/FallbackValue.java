@@ -2,13 +2,13 @@ package unnamed;
 
 import portal.publishers.ValueSource2;
 import wmt.common.framework.AlarmComponent;
-import wmt.common.framework.ModelManager;
+import wmt.common.framework.DataSource;
 
 public final class FallbackValue extends ServiceBase {
     private final ValueSource2 source;
     private final Object fallback;
 
-    public FallbackValue(ModelManager owner, AlarmComponent type, ValueSource2 source, Object fallbackValue) {
+    public FallbackValue(DataSource owner, AlarmComponent type, ValueSource2 source, Object fallbackValue) {
         super(owner, type);
         this.source = source;
         this.fallback = fallbackValue;

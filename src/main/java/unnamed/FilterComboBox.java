@@ -27,7 +27,7 @@ import javax.swing.JTextField;
 import javax.swing.Popup;
 import javax.swing.PopupFactory;
 
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 
 public final class FilterComboBox extends JComponent
 {
@@ -62,8 +62,8 @@ public final class FilterComboBox extends JComponent
         filterField.addFocusListener(new FocusLeaveHandler(this));
         filterField.addKeyListener(new FilterFieldKeyListener(this));
         JPanel jpanel;
-        (jpanel = new JPanel(new FormLayout())).add(new JLabel(LocalizedText.searchColon.join(new String[0])), (new GridBagBuilder(0, 0, (byte)0)).labelCell().build());
-        jpanel.add(filterField, ((new GridBagBuilder(1, 0, (byte)0)).insets(new Insets(0, 2, 1, 0))).fillCell().build());
+        (jpanel = new JPanel(new FormLayout())).add(new JLabel(LocalizedText.searchColon.join(new String[0])), (new GridConstraints(0, 0, (byte)0)).labelCell().build());
+        jpanel.add(filterField, ((new GridConstraints(1, 0, (byte)0)).insets(new Insets(0, 2, 1, 0))).fillCell().build());
         popupPanel = new JPanel(new BorderLayout());
         popupPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.GRAY), BorderFactory.createEmptyBorder(2, 2, 1, 1)));
         popupPanel.add(jpanel, "North");

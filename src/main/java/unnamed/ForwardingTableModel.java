@@ -42,7 +42,7 @@ final class ForwardingTableModel implements Table {
      */
     public final boolean setValue(
     		final int row, final Column column, final Object value) {
-    	RowMap rowMap = rowDecorator.decorate(column, value);
+    	RowMap rowMap = rowDecorator.getRowOverride(column, value);
         final boolean result = delegate.setValue(row, column, value);
         if( rowMap != null)
         {
@@ -68,11 +68,11 @@ final class ForwardingTableModel implements Table {
      * @param rowDecorator supplies the row binding to update when a value is set
      */
     ForwardingTableModel(final Table delegate,
-                         final RowDecorator rowDecorator) {
+                         final RowOverrideSource rowDecorator) {
         this.delegate = delegate;
         this.rowDecorator = rowDecorator;
     }
 
-    private RowDecorator rowDecorator;
+    private RowOverrideSource rowDecorator;
 
 }

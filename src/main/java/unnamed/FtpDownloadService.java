@@ -13,7 +13,7 @@ import wmt.common.framework.ClientContext;
 import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.Server;
-import wmt.common.framework.ServiceConfig;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.ServiceLocator;
 import wmt.common.framework.SessionException;
 import wmt.common.framework.TransferControl;
@@ -40,7 +40,7 @@ public final class FtpDownloadService extends AbstractService implements PolicyE
 	private TransferSession bdfSession;
 
 	public FtpDownloadService(ServiceLocator serviceLocator,
-			TransferControl transferControl, RouteModel routeSelector, ServiceConfig settings) {
+			TransferControl transferControl, RouteModel routeSelector, DataSource settings) {
 
 		super(settings);
 		ContextValidator.requireNonNull(serviceLocator, transferControl, routeSelector);

@@ -11,7 +11,7 @@ import portal.publishers.ValueSource2;
 import portal.ui.widgets.ProgressPanel;
 import portal.ui.widgets.ReadOnlyValueField;
 import portal.ui.widgets.VisibilityPanel;
-import wmt.common.gui.utilities.GridConstraintsBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import syviza.definition.Definitions;
 
 public final class GaugeDetailsPanel implements PanelProvider {
@@ -53,14 +53,14 @@ public final class GaugeDetailsPanel implements PanelProvider {
 
 		container.getPanel().add(
 				titleLabel,
-				new GridConstraintsBuilder(0, 0, (byte) 0)
+				new GridConstraints(0, 0, (byte) 0)
 						.anchorWest()
 						.insets(true, true, false, false)
 						.build());
 
 		container.getPanel().add(
 			valueWidget.getComponent(),
-			new GridConstraintsBuilder(1, 0, (byte) 0)
+			new GridConstraints(1, 0, (byte) 0)
 					.anchorWest()
 					.fillHorizontal()
 					.insets(true, true, false, true)
@@ -68,14 +68,14 @@ public final class GaugeDetailsPanel implements PanelProvider {
 
 		container.getPanel().add(
 			gauge.getLabel(),
-            new GridConstraintsBuilder(0, 1, (byte) 0)
+            new GridConstraints(0, 1, (byte) 0)
 					.anchorWest()
 					.insets(true, true, false, false)
 					.build());
 
 		container.getPanel().add(
 			gauge.getComponent(),
-			new GridConstraintsBuilder(1, 1, (byte) 0)
+			new GridConstraints(1, 1, (byte) 0)
 					.anchorWest()
 					.fillHorizontal()
 					.insets(true, true, false, true)
@@ -85,7 +85,7 @@ public final class GaugeDetailsPanel implements PanelProvider {
 		// preferred size.
 		container.getPanel().add(
 			new SpacerPanel(),
-			new GridConstraintsBuilder(2, 2, (byte) 0)
+			new GridConstraints(2, 2, (byte) 0)
 					.fillBoth()
 					.build());
 

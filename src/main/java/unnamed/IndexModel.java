@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.Locatable;
-import wmt.common.framework.ModelDispatcher;
+import wmt.common.framework.DataSource;
 
 /**
  * Polls one integer index from the terminal, such as the latest event log entry, and tells its
@@ -12,7 +12,7 @@ public final class IndexModel extends ModelTableController {
 	private final ManagedIntegerField field;
 	private int lastValue = -1;
 
-	public IndexModel(final ModelDispatcher dispatcher, final PublisherSource context, final Locatable locatable,
+	public IndexModel(final DataSource dispatcher, final PublisherSource context, final Locatable locatable,
 			final ManagedIntegerField field, final boolean enabled) {
 		super(dispatcher, context, locatable, null);
 		this.field = field;

@@ -19,7 +19,7 @@ import javax.swing.JPanel;
 
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.ShowingBinder;
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
@@ -80,7 +80,7 @@ public final class InfoBalloon implements PositionProvider
         // empty panel.
         for(int row = 0; row < this.components.length; ++row)
         {
-            panel.add(this.components[row], (new GridBagBuilder(0, row, (byte)0)).stretchRow().build());
+            panel.add(this.components[row], (new GridConstraints(0, row, (byte)0)).stretchRow().build());
         }
 
         return panel;

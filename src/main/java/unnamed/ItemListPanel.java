@@ -20,7 +20,7 @@ import portal.ui.widgets.LabelWidget;
 import portal.ui.widgets.ReadOnlyValueField;
 import portal.ui.widgets.ShowingBinder;
 import wmt.common.framework.ContextId;
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import syviza.definition.Definitions;
 
 public final class ItemListPanel implements PanelProvider {
@@ -76,7 +76,7 @@ public final class ItemListPanel implements PanelProvider {
       }
 
       // The spacer spans both columns at row y, the one after the last status row.
-      this.panel.add(new SpacerPanel(), (new GridBagBuilder(0, y, (byte)0)).span(2, 1).fill().build());
+      this.panel.add(new SpacerPanel(), (new GridConstraints(0, y, (byte)0)).span(2, 1).fill().build());
    }
 
    public final JPanel getPanel() {

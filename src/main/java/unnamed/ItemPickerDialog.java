@@ -28,7 +28,7 @@ import javax.swing.text.JTextComponent;
 import wmt.common.app.AppPreferences;
 import wmt.common.framework.UnitType;
 import wmt.common.gui.utilities.GridConstraints;
-import wmt.common.gui.utilities.WindowPositioner;
+import wmt.common.gui.utilities.WindowUtils;
 
 /**
  * Modal dialog that splits item keys between an available table and a selected table and lets the
@@ -188,9 +188,9 @@ public final class ItemPickerDialog extends JDialog
 		getRootPane().setDefaultButton(okButton);
 		pack();
 		// The fixed size replaces the size chosen by pack, and the dialog is then placed by
-		// WindowPositioner.
+		// WindowUtils.
 		setSize(new Dimension(600, 600));
-		WindowPositioner.position(this);
+		WindowUtils.position(this);
     }
 
 	/**

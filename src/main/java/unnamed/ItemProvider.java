@@ -8,5 +8,5 @@ import wmt.common.framework.ManagedService;
 public interface ItemProvider
         extends ManagedService {
 
-    PortImpl[] getItems();
+    PortMode[] getItems();
 }

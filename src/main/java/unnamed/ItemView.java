@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.JComponent;
 
-import wmt.common.framework.ModelMessage;
+import wmt.common.framework.ModelEvent;
 
 /**
  * The content a panel shows for a selection: its component, brought up to date with each change
@@ -12,5 +12,5 @@ public interface ItemView
 {
 	JComponent getComponent();
 
-	void update(ModelMessage message);
+	void update(ModelEvent message);
 }

@@ -14,7 +14,7 @@ import javax.swing.JLabel;
 
 import portal.publishers.ValueSource2;
 import wmt.common.framework.WebEmulatorButton;
-import wmt.common.gui.utilities.IconUtils;
+import wmt.common.gui.utilities.Icons;
 
 final class LabelListUpdater implements Refreshable3 {
     private ModulePanel panel;
@@ -39,7 +39,7 @@ final class LabelListUpdater implements Refreshable3 {
             for (WebEmulatorButton button : (List<WebEmulatorButton>) source.getValue()) {
                 // Each label shows the button's icon at 0.83333 of its size and takes over the
                 // button's tooltip text.
-                JLabel label = new JLabel(IconUtils.scale(0.83333F, button.getIcon()));
+                JLabel label = new JLabel(Icons.scale(0.83333F, button.getIcon()));
                 label.setToolTipText(button.getToolTipText());
                 panel.buttonPanel.add(label);
             }

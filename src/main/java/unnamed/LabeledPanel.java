@@ -8,7 +8,7 @@ import javax.swing.JPanel;
 import portal.ui.widgets.ActionButton;
 import portal.ui.widgets.ComponentProvider;
 import portal.ui.widgets.ShowingBinder;
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /** A panel for editing a configurable value and setting it. */
@@ -20,26 +20,26 @@ public final class LabeledPanel implements ComponentProvider {
 		if (editor != null) {
 			// nextIndex gives each added component the next grid column; it stays zero when there
 			// is no editor.
-			this.panel.add(editor, new GridBagBuilder(nextIndex++,0,(byte) 0).withInsets(false, false, false, true).anchorStart().build());
+			this.panel.add(editor, new GridConstraints(nextIndex++,0,(byte) 0).withInsets(false, false, false, true).anchorStart().build());
 		}
 		ActionButton actionButton = new ActionButton(null, null);
 		actionButton.setListener(new DialogTask(this, cv));
 		// Places the time and status components on the button
 		final JPanel progressPanel = new JPanel(new FormLayout());
-		progressPanel.add(timeRemaining.getLabel(), new GridBagBuilder(0,0,(byte) 0).fillAll().build());
-		progressPanel.add(statusIndicator.getComponent(), new GridBagBuilder(1,0,(byte) 0).fillAll().build());
+		progressPanel.add(timeRemaining.getLabel(), new GridConstraints(0,0,(byte) 0).fillAll().build());
+		progressPanel.add(statusIndicator.getComponent(), new GridConstraints(1,0,(byte) 0).fillAll().build());
 		// The progress panel is a child of the button, so time and status are drawn inside it.
 		actionButton.getButton().add(progressPanel);
-		this.panel.add(actionButton.getButton(), new GridBagBuilder(nextIndex++,0,(byte) 0).anchorStart().build());
+		this.panel.add(actionButton.getButton(), new GridConstraints(nextIndex++,0,(byte) 0).anchorStart().build());
 		this.panel.setBorder(PortalLookAndFeel.createBorder(title));
 		this.listenerHub.bind(cv, displayControl, new ValueRefresher(this, cv));
 		// Column 20 is fixed, so the spacer sits after components added through addComponent only
 		// while fewer than 20 columns are used.
-		this.panel.add(new SpacerPanel(), new GridBagBuilder(20,0,(byte) 0).growVertical().fillAll().build());
+		this.panel.add(new SpacerPanel(), new GridConstraints(20,0,(byte) 0).growVertical().fillAll().build());
 	}
 
 	public final void addComponent(final Component component) {
-		this.panel.add(component, new GridBagBuilder(nextIndex++,0,(byte) 0).withInsets(false,true,false,false).growVertical().build());
+		this.panel.add(component, new GridConstraints(nextIndex++,0,(byte) 0).withInsets(false,true,false,false).growVertical().build());
 	}
 
 	private final ShowingBinder listenerHub = new ShowingBinder();

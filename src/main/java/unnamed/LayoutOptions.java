@@ -11,7 +11,7 @@ import javax.swing.SwingConstants;
 import portal.publishers.PublishedValue2;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.InterfaceType;
-import wmt.common.gui.utilities.IconSet;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -224,7 +224,7 @@ public final class LayoutOptions {
                         .terminalNoProtectableComponents
                         .format(new String[0]));
 
-        iconLabel.setIcon(IconSet.labelIcon.getIcon());
+        iconLabel.setIcon(Icons.labelIcon.getIcon());
 
         iconLabel.setHorizontalAlignment(SwingConstants.LEFT);
         iconLabel.setVerticalAlignment(SwingConstants.TOP);

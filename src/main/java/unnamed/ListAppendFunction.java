@@ -7,7 +7,7 @@ import portal.publishers.FunctionPublisher;
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
-import wmt.common.framework.ChannelFlags;
+import wmt.common.framework.LineRate;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.InterfaceType;
 import wmt.common.framework.UnitType;
@@ -25,7 +25,7 @@ final class ListAppendFunction implements Evaluator2 {
   public final Object evaluate(ValueSource2[] sources) {
     ArrayList list;
     (list = new ArrayList( (Collection) listValue.getValue())).
-        add(new CircuitKey(InterfaceType.aux, ContextId.idu, ChannelType2.UNMAPPED, UnitType.none, PortKind.aux, 1L, ChannelFlags.none));
+        add(new CircuitKey(InterfaceType.aux, ContextId.idu, ChannelType2.UNMAPPED, UnitType.none, PortKind.aux, 1L, LineRate.none));
     return list;
   }
 }

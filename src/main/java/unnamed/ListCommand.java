@@ -4,7 +4,7 @@ import java.io.OutputStream;
 import java.util.Iterator;
 
 import wmt.common.framework.ModelBase;
-import wmt.common.framework.ModelOwner;
+import wmt.common.framework.DataSource;
 
 /**
  * Exports the entries of the terminal's correlated alarm log as a text file, one entry a line.
@@ -14,7 +14,7 @@ extends ModelBase
 implements DataExporter {
     private ListSource entries;
 
-    public ListCommand(ModelOwner owner, ListSource entries) {
+    public ListCommand(DataSource owner, ListSource entries) {
         super(owner);
         this.entries = entries;
         this.addServiceDependencies(entries);

@@ -4,7 +4,7 @@ import java.text.DecimalFormat;
 import java.text.Format;
 
 import wmt.common.framework.CompoundValue;
-import wmt.common.framework.DecodeProblem;
+import wmt.common.framework.ErrorDetail;
 import syviza.definition.ObjectDef;
 
 /**
@@ -80,7 +80,7 @@ public final class LongRangeParameter
         if(!isInRange(v))
         {
             valueHolder.reset();
-            DecodeProblem problem = DecodeProblem.create(name, (new StringBuffer()).append(LocalizedText.unknownParen.join(new String[0])).append(v).append(")").toString(), Long.toString(getValue()));
+            ErrorDetail problem = ErrorDetail.create(name, (new StringBuffer()).append(LocalizedText.unknownParen.join(new String[0])).append(v).append(")").toString(), Long.toString(getValue()));
             throw new CompoundValue("Decode error", problem);
         } else
         {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import wmt.common.framework.CompoundValue;
-import wmt.common.framework.DecodeProblem;
+import wmt.common.framework.ErrorDetail;
 import syviza.definition.ObjectDef;
+import wmt.common.framework.ErrorDetails;
 
 /**
  * Data item holding a raw byte-array value in an observable holder that notifies registered change
@@ -46,7 +47,7 @@ public final class ManagedDataItem implements BoundField {
             // reset value, not the failed input.
             valueHolder.reset();
 
-            DecodeProblem errorInfo = DecodeProblem.create(name,
+            ErrorDetail errorInfo = ErrorDetail.create(name,
                     Messages.decodeError.join(new String[0]),
                     ErrorDetails.describe(getBytes()));
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import wmt.common.framework.CompoundValue;
 import syviza.definition.ObjectDef;
+import wmt.common.framework.DecodeException;
 
 public final class ManagedEnumeration implements BoundField {
   public ManagedEnumeration(EnumTable store, String name, ObjectDef type, DottedValue descriptor, EnumBase initial) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.CompoundValue;
-import wmt.common.framework.ErrorDetails;
+import wmt.common.framework.ErrorDetail;
 
 /**
  * Managed value holding an <code>ItemType</code> that is read from and
@@ -45,7 +45,7 @@ public final class ManagedValueBinding implements BoundField {
             // On a decode failure the holder is reset first, so the error details report the value
             // after the reset, not the rejected bytes.
             holder.reset();
-            final ErrorDetails cause = ErrorDetails.create(name, Messages.decodeError.format(new String[0]),
+            final ErrorDetail cause = ErrorDetail.create(name, Messages.decodeError.format(new String[0]),
                     getValue().toString());
             throw new CompoundValue("Decode error", cause);
         }

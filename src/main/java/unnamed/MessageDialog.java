@@ -16,7 +16,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
 import wmt.common.gui.utilities.Icons;
-import wmt.common.gui.utilities.KeyStrokes;
+import wmt.common.gui.utilities.WindowUtils;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ActivationPanel;
 
@@ -168,7 +168,7 @@ public abstract class MessageDialog extends EscapeCloseDialog implements ActionL
 		// Enter triggers the OK button.
 		this.getRootPane().setDefaultButton(this.okButton);
 		// 27 is the Escape key code
-		KeyStrokes.bind(this.contentPanel, 27, new CloseAction(this));
+		WindowUtils.bind(this.contentPanel, 27, new CloseAction(this));
 		this.contentPanel.setLayout(this.panelLayout);
 		this.okButton.setMnemonic('C');
 		this.okButton.setText(LocalizedText.ok.join(new String[0]));

@@ -18,7 +18,7 @@ import portal.ui.widgets.ShowingBinder;
 import portal.ui.widgets.EnablementBinder;
 import wmt.common.components.SelectionSource;
 import wmt.common.framework.ScopeKind;
-import wmt.common.gui.utilities.ConstraintBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.views.ManagedPanel;
 import syviza.definition.ModeDefinitions;
 import syviza.definition.ProtocolDefinition;
@@ -161,8 +161,8 @@ public final class ModeSelectionPanel {
         // presenter view to the left.
         bottomPanel.add(new SpacerPanel(), new GridLayoutConstraints(10, 0, 1, 1, 1.0, 0.0, 17, 2, new Insets(
                 0, 0, 0, 0), 0, 0));
-        mainPanel.add(radioPanel, new ConstraintBuilder(0, 0, (byte) 0).withInsets(new Insets(0, 0, 0, 12)).build());
-        mainPanel.add(bottomPanel, new ConstraintBuilder(1, 0, (byte) 0).fillHorizontal().build());
+        mainPanel.add(radioPanel, new GridConstraints(0, 0, (byte) 0).withInsets(new Insets(0, 0, 0, 12)).build());
+        mainPanel.add(bottomPanel, new GridConstraints(1, 0, (byte) 0).fillHorizontal().build());
         mainPanel.setBorder(BorderFactory.createTitledBorder(String.valueOf(String.valueOf(new StringBuffer().append(
                 Messages.modeTitle.join(new String[0])).append(":")))));
         // This syncs visibility and selection with the current model before the panel is shown.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.ManagedNode;
+import wmt.common.framework.ModelNode;
 import wmt.common.framework.ModelChangeNotifier;
 
 /**
@@ -27,5 +27,5 @@ public interface ModeSettings extends ModelChangeNotifier {
     void setMode(FailureDetection mode);
 
     /** Whether the node may be put in the given protection mode. */
-    boolean accepts(ProtectionMode mode, ManagedNode node);
+    boolean accepts(ProtectionMode mode, ModelNode node);
 }

@@ -4,7 +4,7 @@ import portal.publishers.InvertibleOperation;
 import portal.publishers.PublishedValue2;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.FrameworkObject;
+import wmt.common.framework.ContextId;
 import syviza.definition.MibDefinitions;
 
 /**
@@ -40,7 +40,7 @@ final class ModeToggle implements InvertibleOperation {
                 // An existing non-zero index is kept, so repeated SINGLE selections do not
                 // reassign it.
                 if (invalid.intValue() == 0) {
-                    this.state.setValue(0, MibDefinitions.PROTECTION_INDEX, ProtectionIndexes.fromCircuitKey((FrameworkObject)this.valueTarget.getValue()));
+                    this.state.setValue(0, MibDefinitions.PROTECTION_INDEX, ProtectionIndexes.fromCircuitKey((ContextId)this.valueTarget.getValue()));
                 }
             } else if (mode == SelectionMode.NONE) {
                 // NONE clears the index back to zero.

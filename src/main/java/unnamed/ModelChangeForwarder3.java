@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.SessionManager;
+
 /**
  * For forwarding model changes to a {@link wmt.common.framework.ModelChangeListener}.
  */

@@ -3,16 +3,16 @@ package unnamed;
 import wmt.common.components.SensorSelectionModel;
 import wmt.common.framework.ComponentSpec;
 import wmt.common.framework.ModelChangeListener;
-import wmt.common.framework.ParameterSet;
-import wmt.common.framework.Sequencer;
-import wmt.common.framework.Supervisor;
+import wmt.common.framework.Locatable;
+import wmt.common.framework.AddressedTarget;
+import wmt.common.framework.ModelNode;
 import wmt.common.framework.ValidatedModel;
 import wmt.common.sensormodels.ConfigurableSensorModel;
 import wmt.radiodist.sensormodels.ConfiguredSensorModel;
 
 public final class ModelFactory extends SensorComponentFactory2
 {
-    public ModelFactory(ModelProvider2 aModelMap, ResourceState resourceState, Sequencer aSequencer, ParameterSet aParams, Supervisor aSupervisor, ModelChangeListener listener)
+    public ModelFactory(ModelProvider2 aModelMap, ResourceState resourceState, AddressedTarget aSequencer, Locatable aParams, ModelNode aSupervisor, ModelChangeListener listener)
     {
         super(aModelMap, resourceState, aSequencer, aParams, aSupervisor, listener);
     }

@@ -14,7 +14,7 @@ import portal.publishers.PublisherRunnable;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
-import wmt.common.framework.ProtectionSettings;
+import wmt.common.framework.ProtectionType;
 import wmt.common.framework.UnitType;
 
 /**
@@ -59,7 +59,7 @@ public final class ModelLoadTask implements PublisherRunnable, FilterSupplier
 	public final void run()
 	{
 		ContextId contextId = (ContextId)this.firstSource.getValue();
-		ContextId contextId2 = this.resolveContext(this.context, contextId, (ProtectionSettings)this.secondSource.getValue());
+		ContextId contextId2 = this.resolveContext(this.context, contextId, (ProtectionType)this.secondSource.getValue());
 		// The new scope holds the resolved context with the original and first-source contexts
 		// beneath it.
 		Scope scope = this.host.withContext(new HierarchyNode(contextId2, new HierarchyNode(this.context), new HierarchyNode(contextId)));
@@ -67,7 +67,7 @@ public final class ModelLoadTask implements PublisherRunnable, FilterSupplier
 		// Checked in order: capability-based units first, then GEV3, generic units, and DAC_SMX
 		// only when its configuration is available; other types run no loader.
 		if (((UnitType)this.modelSource.getValue()).hasCapabilities())
-			runnable = new CapabilityIndex().findAll(scope, (ProtectionSettings)this.secondSource.getValue()).toRunnable();
+			runnable = new CapabilityIndex().findAll(scope, (ProtectionType)this.secondSource.getValue()).toRunnable();
 		else if (this.modelSource.getValue() == UnitType.GEV3)
 			runnable = new ConfigLoader(scope);
 		else if (((UnitType)this.modelSource.getValue()).isGeneric())
@@ -80,7 +80,7 @@ public final class ModelLoadTask implements PublisherRunnable, FilterSupplier
 		SwingUtilities.invokeLater(new StartupTask2(this, deferredRun));
 	}
 
-	private ContextId resolveContext(ContextId contextId, ContextId contextId2, ProtectionSettings settings)
+	private ContextId resolveContext(ContextId contextId, ContextId contextId2, ProtectionType settings)
 	{
 		ContextId contextId3;
 		// The protection change runs inside a transaction that is closed even if it throws.

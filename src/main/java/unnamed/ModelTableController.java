@@ -14,7 +14,7 @@ public class ModelTableController extends wmt.common.framework.ManagedModel
     wmt.common.framework.Locatable locatable;
     
 
-    public ModelTableController( wmt.common.framework.ModelDispatcher dispatcher, PublisherSource context, wmt.common.framework.Locatable locatable, BindingSet model )
+    public ModelTableController( wmt.common.framework.DataSource dispatcher, PublisherSource context, wmt.common.framework.Locatable locatable, BindingSet model )
     {
         super( dispatcher );
         this.context = context;

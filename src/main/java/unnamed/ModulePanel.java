@@ -332,8 +332,8 @@ public final class ModulePanel implements ViewContainer
         
         // The helper also removes the adapter from the child components that attachListeners
         // reached recursively.
-        wmt.common.gui.utilities.ListenerSupport.removeMouseListeners(component, clickAdapter2);
-        wmt.common.gui.utilities.ListenerSupport.removeMouseMotionListeners(component, (MouseMotionListener) clickAdapter2);
+        wmt.common.gui.utilities.ComponentUtils.removeMouseListeners(component, clickAdapter2);
+        wmt.common.gui.utilities.ComponentUtils.removeMouseMotionListeners(component, (MouseMotionListener) clickAdapter2);
     }
 
     private static void attachListeners(JComponent jComponent, ClickAdapter2 clickAdapter2, LayoutOptions layoutOptions)

@@ -4,13 +4,13 @@
  */
 package unnamed;
 
-import wmt.common.framework.KeyMask;
+import wmt.common.framework.PropertyKey;
 
 /**
  * Combines two values into their maximum, or into -1 if either of them is -1.
  */
 final class NoOpCallback implements Handler2 {
-    public Object combine(KeyMask notice, Object leftValue, Object rightValue) {
+    public Object combine(PropertyKey notice, Object leftValue, Object rightValue) {
         IntHolder val1 = (IntHolder) leftValue;
         IntHolder val2 = (IntHolder) rightValue;
         // Default is max of subordinates, but if either is error, use error

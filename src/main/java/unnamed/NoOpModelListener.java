@@ -2,6 +2,7 @@ package unnamed;
 
 import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelChangeListener;
+import wmt.common.framework.DataSource;
 
 /**
  * Change listener that ignores every change; the owner is not kept.
@@ -10,12 +11,12 @@ final class NoOpModelListener
     implements ModelChangeListener
 {
 
-  NoOpModelListener(ModelOwner owner)
+  NoOpModelListener(DataSource owner)
   {
     this(owner, (byte)0);
   }
 
-  private NoOpModelListener(ModelOwner owner, byte byte0)
+  private NoOpModelListener(DataSource owner, byte byte0)
   {
   }
 

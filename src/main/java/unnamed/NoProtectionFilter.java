@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import wmt.common.components.ProtectionLevel;
+
 public final class NoProtectionFilter implements ObjectFilter {
    public final boolean applies(Object object) {
       Slot slot = (Slot)object;

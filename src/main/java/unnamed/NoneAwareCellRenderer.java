@@ -7,7 +7,7 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
-import wmt.common.framework.RenderContext;
+import wmt.common.framework.ValidationResult;
 
 /**
  * Renders none values of an {@link EditableTableColumn} with a separate label
@@ -36,7 +36,7 @@ final class NoneAwareCellRenderer extends DefaultTableCellRenderer implements Ce
 
     @Override
     public final Component renderCell(
-            JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int col, RenderContext context)
+            JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int col, ValidationResult context)
     {
         // The superclass is called with the converted value so that the returned component keeps
         // the table's styling.
@@ -75,6 +75,6 @@ final class NoneAwareCellRenderer extends DefaultTableCellRenderer implements Ce
                                                          boolean hasFocus, int row, int col)
     {
         // A new, empty render context is used when Swing calls this method directly.
-        return renderCell(table, value, isSelected, hasFocus, row, col, new RenderContext());
+        return renderCell(table, value, isSelected, hasFocus, row, col, new ValidationResult());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.ModelChangeListener;
 
 /**

@@ -13,7 +13,7 @@ final class ObjectFactory2 extends UnknownValueFactory {
      */
     @Override
 	public final EnumBase createValue(final String name, final int value) {
-        // Every name and number pair gets a new PortImpl; no instances are cached or shared.
-        return new PortImpl(name, value);
+        // Every name and number pair gets a new PortMode; no instances are cached or shared.
+        return new PortMode(name, value);
     }
 }

@@ -14,7 +14,7 @@ import java.util.Set;
 import portal.publishers.RowMap;
 import portal.publishers.TableFilter;
 import portal.publishers.ValueTable;
-import wmt.common.framework.ObjectReference;
+import wmt.common.framework.EventRef;
 
 final class OidFilter implements Expression, TableFilter
 {
@@ -27,7 +27,7 @@ final class OidFilter implements Expression, TableFilter
             RowMap rowmap = (RowMap)iterator.next();
             // Each row's severityColumn value must be a non-null ObjectReference; duplicate OIDs
             // collapse into a single set entry.
-            _oids.add(((ObjectReference)rowmap.get(AlarmPublisher.severityColumn)).getOid());
+            _oids.add(((EventRef)rowmap.get(AlarmPublisher.severityColumn)).getOid());
         }
 
     }
@@ -45,7 +45,7 @@ final class OidFilter implements Expression, TableFilter
     public final boolean applies(ValueTable ValueTable1)
     {
         // The value checked must hold a non-null ObjectReference in the same column.
-        ObjectReference reference = (ObjectReference)ValueTable1.getValue(AlarmPublisher.severityColumn);
+        EventRef reference = (EventRef)ValueTable1.getValue(AlarmPublisher.severityColumn);
         return _oids.contains(reference.getOid());
     }
 

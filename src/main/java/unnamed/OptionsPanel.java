@@ -32,10 +32,10 @@ public final class OptionsPanel {
     notifyBox.setMnemonic('c');
     eraseBox.setMnemonic('e');
     // The boxes sit at grid x 1 in rows 0 to 3, in the order reboot, erase, lock, notify.
-    panel.add(rebootBox, new wmt.common.gui.utilities.GridBagBuilder(1, 0, (byte) 0).build());
-    panel.add(eraseBox, new wmt.common.gui.utilities.GridBagBuilder(1, 1, (byte) 0).build());
-    panel.add(lockBox, new wmt.common.gui.utilities.GridBagBuilder(1, 2, (byte) 0).build());
-    panel.add(notifyBox, new wmt.common.gui.utilities.GridBagBuilder(1, 3, (byte) 0).build());
+    panel.add(rebootBox, new wmt.common.gui.utilities.GridConstraints(1, 0, (byte) 0).build());
+    panel.add(eraseBox, new wmt.common.gui.utilities.GridConstraints(1, 1, (byte) 0).build());
+    panel.add(lockBox, new wmt.common.gui.utilities.GridConstraints(1, 2, (byte) 0).build());
+    panel.add(notifyBox, new wmt.common.gui.utilities.GridConstraints(1, 3, (byte) 0).build());
     rebootBox.addActionListener(new DeselectOtherBoxesAction(this));
     eraseBox.addActionListener(new DeselectAction(this));
     lockBox.addActionListener(new DeselectRadioAction(this));

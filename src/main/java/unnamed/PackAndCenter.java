@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-import wmt.common.gui.utilities.WindowUtil;
+import wmt.common.gui.utilities.WindowUtils;
 
 final class PackAndCenter implements Runnable
 {
@@ -18,6 +18,6 @@ final class PackAndCenter implements Runnable
 	public final void run()
 	{
 		frame.pack();
-		WindowUtil.center(frame);
+		WindowUtils.center(frame);
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import syviza.definition.InternalPriority;
+import wmt.common.framework.DecodeException;
 
 /**
  * Codec that converts arrays of channel priorities to a binary

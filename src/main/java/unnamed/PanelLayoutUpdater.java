@@ -17,7 +17,6 @@ import portal.publishers.FunctionPublisher;
 import portal.publishers.PublishedTableScalar;
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.LabelWidget;
-import wmt.common.gui.utilities.ComponentUtil;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
 
@@ -181,7 +180,7 @@ final class PanelLayoutUpdater implements Refreshable3
 		{
 			if (owner.content.isEditable())
 			{
-				ComponentUtil.applyLookAndFeel(panel, PortalLookAndFeel.getBorder());
+				PortalLookAndFeel.applyLookAndFeel(panel, PortalLookAndFeel.getBorder());
 				owner.refreshBorder();
 			}
 		}

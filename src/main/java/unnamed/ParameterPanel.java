@@ -104,13 +104,13 @@ public final class ParameterPanel
   public final JComponent buildPanel(JComponent base)
   {
     ManagedPanel myPanel = new ManagedPanel(new FormLayout());
-    myPanel.add(base, new wmt.common.gui.utilities.GridBagBuilder(0, 0).insets(0, 0, 0, 6).alignLeft().build());
-    myPanel.add(messageLabel, new wmt.common.gui.utilities.GridBagBuilder(1, 0).insets(3, 0, 0, 6).alignLeft().alignTop().keepPreferredSize().build());
+    myPanel.add(base, new wmt.common.gui.utilities.GridConstraints(0, 0).insets(0, 0, 0, 6).alignLeft().build());
+    myPanel.add(messageLabel, new wmt.common.gui.utilities.GridConstraints(1, 0).insets(3, 0, 0, 6).alignLeft().alignTop().keepPreferredSize().build());
     // Spans two rows from cell (1,0), sharing that cell with the message label.
-    myPanel.add(contentTabs.getContentPanel(), new wmt.common.gui.utilities.GridBagBuilder(1, 0).span(1, 2).insets(1, 0, 0, 0).fillBoth().build());
-    myPanel.add(tabbedPane.getView(), new wmt.common.gui.utilities.GridBagBuilder(0, 1).insets(0, 0, 0, 6).fillHorizontal().build());
+    myPanel.add(contentTabs.getContentPanel(), new wmt.common.gui.utilities.GridConstraints(1, 0).span(1, 2).insets(1, 0, 0, 0).fillBoth().build());
+    myPanel.add(tabbedPane.getView(), new wmt.common.gui.utilities.GridConstraints(0, 1).insets(0, 0, 0, 6).fillHorizontal().build());
     // The spacer's small vertical weight gives row 2 the spare height instead of the item list.
-    myPanel.add(new SpacerPanel(), new wmt.common.gui.utilities.GridBagBuilder(0, 2).weight(0.0, 0.001).build());
+    myPanel.add(new SpacerPanel(), new wmt.common.gui.utilities.GridConstraints(0, 2).weight(0.0, 0.001).build());
     return myPanel;
   }
 

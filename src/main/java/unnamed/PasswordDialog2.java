@@ -120,11 +120,11 @@ public final class PasswordDialog2 extends javax.swing.JDialog {
     if (showPasswords) {
       PanelFactory.addLabeledRow(panel, newPasswordLabel, PanelFactory.createEastWestPanel(newPassword, newPasswordHint), row++);
       PanelFactory.addLabeledRow(panel, confirmLabel, PanelFactory.createEastWestPanel(confirmPassword, confirmHint), row++);
-      panel.add(statusLabel, (new wmt.common.gui.utilities.ConstraintBuilder(0, row++, (byte)0)).spanRow().fillHorizontal().insets(0, 0, 6, 6).anchorNorth().build());
+      panel.add(statusLabel, (new wmt.common.gui.utilities.GridConstraints(0, row++, (byte)0)).spanRow().fillHorizontal().insets(0, 0, 6, 6).anchorNorth().build());
     }
     // The notice to change the password appears only when the current user must change it.
     if (showPasswords && wmt.common.app.UserInfo.getInstance().mustChangePassword()) {
-      panel.add(warningLabel, (new wmt.common.gui.utilities.ConstraintBuilder(0, row++, (byte)0)).spanRow().fillHorizontal().insets(0, 0, 6, 6).anchorNorth().build());
+      panel.add(warningLabel, (new wmt.common.gui.utilities.GridConstraints(0, row++, (byte)0)).spanRow().fillHorizontal().insets(0, 0, 6, 6).anchorNorth().build());
       warningLabel.setVerticalTextPosition(1);
       warningLabel.setVerticalAlignment(1);
     }
@@ -161,11 +161,11 @@ public final class PasswordDialog2 extends javax.swing.JDialog {
     confirmPassword.getDocument().addDocumentListener(refresher);
     okButton.addActionListener(new ApplyAndCloseListener(this));
     cancelButton.addActionListener(new CircuitCancelListener(this));
-    wmt.common.gui.utilities.DialogHelper.configure(this);
+    wmt.common.gui.utilities.WindowUtils.configure(this);
     getRootPane().setDefaultButton(okButton);
     updateState();
     pack();
-    wmt.common.gui.utilities.DialogHelper.place(this);
+    wmt.common.gui.utilities.WindowUtils.place(this);
   }
 
   /**

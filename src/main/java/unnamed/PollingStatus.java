@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.Timer;
 
-import wmt.common.framework.SessionManager;
+import wmt.common.framework.ConnectionManager;
 
 public final class PollingStatus implements StateSource {
 
@@ -17,16 +17,16 @@ public final class PollingStatus implements StateSource {
 
     // Called on each timer tick; notifies the listeners when any state flag changed.
     static void updateStatus(final PollingStatus status) {
-        final boolean connected = SessionManager.getInstance().isConnected();
+        final boolean connected = ConnectionManager.getInstance().isConnected();
         final boolean changedIndex;
         final boolean changedCount;
         if (connected) {
-            final Session session = SessionManager.getInstance().getSession();
+            final Session session = ConnectionManager.getInstance().getSession();
             // A missing session counts as index 0 and count 0.
             final int newIndex = session == null ? 0 : session.getIndex();
             changedIndex = newIndex != status.index;
             status.index = newIndex;
-            final Session session2 = SessionManager.getInstance().getSession();
+            final Session session2 = ConnectionManager.getInstance().getSession();
             final int newCount = session2 == null ? 0 : session2.getCount();
             changedCount = newCount != status.count;
             status.count = newCount;

@@ -31,7 +31,7 @@ public final class PortKeys {
   /**
    * The key of the column holding each row's {@link PortConfig}.
    */
-  public static final portal.publishers.Column biKey = new PortConfigColumn("BI", false);
+  public static final portal.publishers.Column biKey = new portal.publishers.BasicColumn("BI", false);
 
   /**
    * The column name is the ok text joined with no arguments.

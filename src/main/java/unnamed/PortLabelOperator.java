@@ -9,7 +9,7 @@ import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 import portal.publishers.ValueTable;
 import syviza.definition.SignalType;
-import wmt.common.framework.Standard;
+import wmt.common.framework.StandardType;
 import syviza.definition.MibDefinitions;
 
 public final class PortLabelOperator implements Operation {
@@ -56,9 +56,9 @@ public final class PortLabelOperator implements Operation {
 		// For example, a limit of 4 and filter "STM1/OC3" give "4xSTM1/OC3", which becomes "4xOC3"
 		// for ansi and "4xSTM1" for etsi.
 		String name = minLimit + "x" + filter;
-		if (filter.getStandard() == Standard.ansi)
+		if (filter.getStandard() == StandardType.ansi)
 			name = name.replaceAll("STM1/", "");
-		else if (filter.getStandard() == Standard.etsi)
+		else if (filter.getStandard() == StandardType.etsi)
 			name = name.replaceAll("/OC3", "");
 		
 		if (ctcOffset != 0) {

@@ -37,7 +37,7 @@ public final class PortMode extends EnumBase {
     /** The disabled mode (encoding 6): a port in it is not set up for use. */
     public final static PortMode UNSET = (PortMode) EnumBase.forEncoding(PortMode.class, 6);
 
-    private PortMode(String name, int ordinal) {
+    PortMode(String name, int ordinal) {
         super(name, ordinal);
     }
 

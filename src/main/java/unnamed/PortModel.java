@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.ContextId;
-import wmt.common.framework.ModelDefinition;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ServiceModel;
 import wmt.common.framework.MonitoredModel;
@@ -27,7 +27,7 @@ public final class PortModel extends ServiceBase implements PortQuery {
      * @param name the definition of this model
      */
     public PortModel(Scope hierarchy, MonitoredModel model,
-            ServiceModel serviceModel, ModelDefinition name) {
+            ServiceModel serviceModel, DataSource name) {
         // No second argument is passed to the base constructor.
         super(name, null);
         

@@ -20,7 +20,7 @@ import wmt.common.framework.Compatibility;
 import wmt.common.framework.InterfaceType;
 import wmt.common.framework.PortConfig;
 import wmt.common.framework.LineRate;
-import wmt.common.gui.utilities.ComponentListeners;
+import wmt.common.gui.utilities.ComponentUtils;
 import wmt.common.gui.utilities.CursorType;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.utilities.GridConstraints;
@@ -284,18 +284,18 @@ public final class PortPanel implements ViewContainer {
     }
 
     /**
-     * Listeners go on the root and also through ComponentListeners, so removeInputListener has to
+     * Listeners go on the root and also through ComponentUtils, so removeInputListener has to
      * undo both registrations.
      */
     public final void setModel(ClickAdapter2 listener) {
         this.rootPanel.addMouseListener(listener);
         this.rootPanel.addMouseMotionListener(listener);
         ColorBinder.setCursorOrDefer(this.rootPanel, this.settings.isMultiLine() ? CursorType.INTERACTIVE.getCursor() : LayoutOptions.getCursor());
-        ComponentListeners.addMouseListener(this.rootPanel, listener);
-        ComponentListeners.addMouseMotionListener(this.rootPanel, listener);
+        ComponentUtils.addMouseListener(this.rootPanel, listener);
+        ComponentUtils.addMouseMotionListener(this.rootPanel, listener);
         if (listener instanceof KeyListener) {
             this.rootPanel.addKeyListener((KeyListener) listener);
-            ComponentListeners.addKeyListener(this.rootPanel, (KeyListener) listener);
+            ComponentUtils.addKeyListener(this.rootPanel, (KeyListener) listener);
         }
 
     }
@@ -303,11 +303,11 @@ public final class PortPanel implements ViewContainer {
     public final void removeInputListener(ClickAdapter2 listener) {
         this.rootPanel.removeMouseListener(listener);
         this.rootPanel.removeMouseMotionListener(listener);
-        ComponentListeners.removeMouseListener(this.rootPanel, listener);
-        ComponentListeners.removeMouseMotionListener(this.rootPanel, listener);
+        ComponentUtils.removeMouseListener(this.rootPanel, listener);
+        ComponentUtils.removeMouseMotionListener(this.rootPanel, listener);
         if (listener instanceof KeyListener) {
             this.rootPanel.removeKeyListener((KeyListener) listener);
-            ComponentListeners.removeKeyListener(this.rootPanel, (KeyListener) listener);
+            ComponentUtils.removeKeyListener(this.rootPanel, (KeyListener) listener);
         }
 
     }

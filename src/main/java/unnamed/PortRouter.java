@@ -20,7 +20,7 @@ import portal.publishers.ValueSource2;
 import wmt.common.framework.InterfaceType;
 import wmt.common.framework.ProtectionType;
 import wmt.common.framework.UnitType;
-import wmt.common.framework.Validity;
+import wmt.common.framework.MessageList;
 
 /**
  * Keeps the routing table in step with the circuit map: for the aux link and the ethernet/TDM link
@@ -250,7 +250,7 @@ public final class PortRouter {
 				// The row is only valid while nothing failed so far and its
 				// validity flag is set.
 				failRoute = failFlag
-						|| !((Validity) this.table
+						|| !((MessageList) this.table
 								.getValue(i,
 										SynchChannels.validKey))
 								.isValid();
@@ -374,7 +374,7 @@ public final class PortRouter {
 				names2,
 				aKey.toConnection((Mode) this.modeSource
 						.getValue()),
-				new Validity(),
+				new MessageList(),
 				false);
 	}
 

@@ -29,7 +29,7 @@ public final class PortStatsModel extends ServiceBase implements RateProvider {
         ethernetBpsSource = new portal.publishers.SwitchPublisher(portSelector, SensorStreams.forContext(scope.execute(PortPublisher.ETHERNET)).getDerived(), defaultSlots);
         activeSet = SynchChannels.activePorts(scope, (java.lang.Boolean)null);
         rateSource = SynchChannels.rateModel(scope);
-        speedSetting = SynchChannels.filteredSetting(scope, new ValueMatchFilter(wmt.common.framework.TrafficType.ethernetAndTdm));
+        speedSetting = SynchChannels.filteredSetting(scope, new ValueMatchFilter(wmt.common.framework.InterfaceType.ethernetAndTdm));
         // Every source that reportFailure or hasActivePort reads is registered here.
         registerSources(portCollection, activeSet, linkStatus, speedSetting, rateSource, ethernetSource, ethernetBpsSource);
     }

@@ -9,6 +9,7 @@ import portal.publishers.SwitchPublisher;
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.ShowingBinder;
 import syviza.definition.ObjectIds;
+import wmt.common.framework.ProtectionState;
 
 /**
  * Status and report view for the unit protection mode; it reports as connected whenever the mode
@@ -41,7 +42,7 @@ public final class PortalPublisherService extends ServiceBase implements ModelWa
         widgetHelper = new ShowingBinder();
     }
 
-    public PortalPublisherService(wmt.common.framework.ServiceParent serviceparent, Scope scope, ResourceState resourcestate, wmt.common.framework.AddressedTarget addressedtarget, ResultProvider resultprovider, PairProvider pairprovider, EnabledProvider enabledprovider)
+    public PortalPublisherService(wmt.common.framework.DataSource serviceparent, Scope scope, ResourceState resourcestate, wmt.common.framework.AddressedTarget addressedtarget, ResultProvider resultprovider, PairProvider pairprovider, EnabledProvider enabledprovider)
     {
         super(serviceparent, null);
         ContextValidator.requireNonNull(addressedtarget, resultprovider, pairprovider, enabledprovider);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.components.ProtectionLevel;
+
 /**
  * This filter matches plain ports whose protection level is PRIMARY.
  */

@@ -22,7 +22,7 @@ import portal.publishers.Observable;
 import portal.ui.widgets.ComponentProvider;
 import portal.ui.widgets.ShowingBinder;
 import wmt.common.gui.utilities.GridConstraints;
-import wmt.common.gui.utilities.IconSet;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.TableRegistry;
 import wmt.common.gui.views.ManagedPanel;
 
@@ -346,10 +346,10 @@ public final class ProductTablePanel implements ComponentProvider {
 		        new ButtonPanel(true);
     final JLabel discontinuityLabel =
 		        new JLabel(LocalizedText.dataCollectionInterrupted.join(new String[0]),
-		                   IconSet.warning.getIcon(), 2);
+		                   Icons.warning.getIcon(), 2);
     final JLabel summaryLabel =
 		        new JLabel(LocalizedText.noPerformanceData.join(new String[0]),
-		                   IconSet.notice.getIcon(), 2);
+		                   Icons.notice.getIcon(), 2);
     final JButton primaryButton;
     final JButton secondaryButton;
     final JButton tertiaryButton;

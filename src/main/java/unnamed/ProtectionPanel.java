@@ -10,7 +10,7 @@ package unnamed;
 import javax.swing.BorderFactory;
 import javax.swing.JTabbedPane;
 
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 
 final class ProtectionPanel extends BaseView {
     private final JTabbedPane tabs;
@@ -33,7 +33,7 @@ final class ProtectionPanel extends BaseView {
         tabs.addTab(Messages.lineTab.join(), viewContext.linePanel);
         tabs.addTab(Messages.tributaryTab.join(), viewContext.tributaryPanel);
         setLayout(new FormLayout());
-        add(tabs, new GridBagBuilder(0, 0, (byte) 0).fill().build());
+        add(tabs, new GridConstraints(0, 0, (byte) 0).fill().build());
         setEnabled(false);
     }
 

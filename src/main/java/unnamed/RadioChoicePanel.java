@@ -14,7 +14,7 @@ import portal.publishers.PublishedValue;
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.ShowingBinder;
 import wmt.common.framework.Model;
-import wmt.common.gui.utilities.GridBagFactory;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
@@ -70,13 +70,13 @@ public final class RadioChoicePanel
     // Both radios share row 0 at columns 1 and 2; the spacer at column 3, row 1 takes all extra
     // space.
     panel1.add(presenter.firstRadio,
-               GridBagFactory.constraints(1, 0, 1, 1, 0.0, 0.0, 17, 0,
-                                          GridBagFactory.DEFAULT_INSETS));
+               GridConstraints.constraints(1, 0, 1, 1, 0.0, 0.0, 17, 0,
+                                          GridConstraints.DEFAULT_INSETS));
     panel1.add(presenter.secondRadio,
-               GridBagFactory.constraints(2, 0, 1, 1, 0.0, 0.0, 17, 0,
-                                          GridBagFactory.DEFAULT_INSETS));
+               GridConstraints.constraints(2, 0, 1, 1, 0.0, 0.0, 17, 0,
+                                          GridConstraints.DEFAULT_INSETS));
     panel1.add(new SpacerPanel(),
-               GridBagFactory.constraints(3, 1, 1, 1, 1.0, 1.0, 18, 1,
+               GridConstraints.constraints(3, 1, 1, 1, 1.0, 1.0, 18, 1,
                                           new Insets(0, 0, 0, 0)));
 
     this.contentPanel = panel1;

@@ -20,7 +20,7 @@ import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableCellRenderer;
 
-import wmt.common.framework.ValidationStatus;
+import wmt.common.framework.MessageList;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -122,7 +122,7 @@ public final class RadioValidatingRenderer implements TableCellRenderer, StatusT
     }
     
     public final Component getStatusRendererComponent(JTable table, Object value, boolean isSelected, 
-            boolean hasFocus, int row, int column, ValidationStatus status) {
+            boolean hasFocus, int row, int column, MessageList status) {
 	// Re-render to allow state refresh
 	getTableCellRendererComponent(table, value, isSelected, 
 			hasFocus, row, column);

@@ -14,7 +14,7 @@ import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.InterfaceType;
-import wmt.common.framework.TimeRange;
+import wmt.common.framework.MessageList;
 
 /**
  * Keeps circuit rows in a table in step with an expected circuit count. Operate counts the
@@ -283,7 +283,7 @@ public final class RangeAllocator
             ValueSet range = new ValueSet(
                     1, names.getCircuitNames().size());
 
-            TimeRange timeRange = new TimeRange();
+            MessageList timeRange = new MessageList();
 
             CircuitKey portStart =
                     (CircuitKey) ((Publisher)
@@ -353,7 +353,7 @@ public final class RangeAllocator
             binding.table.setValue(
                     row,
                     SynchChannels.validKey,
-                    new TimeRange());
+                    new MessageList());
         }
     }
 

@@ -30,7 +30,7 @@ import portal.publishers.ValueMap;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.InterfaceType;
 import wmt.common.framework.MessageLevel;
-import wmt.common.framework.Validity;
+import wmt.common.framework.MessageList;
 
 public final class RangeAllocator2 implements TableSource
 {
@@ -139,8 +139,8 @@ public final class RangeAllocator2 implements TableSource
                         // own usage, capped by the smaller free range. For example, maxLocal 10
                         // and link usage 6 give min(8, range).
                         int maxSize = Math.min((maxLocal + SynchChannels.getLinkUsage(alternate, (CircuitKey)owner.getValue(), ownerRange.getSize())) / 2, range);
-                        Validity valid;
-                        (valid = new Validity()).copyFrom((Validity)connections.getValue(c, SynchChannels.validKey));
+                        MessageList valid;
+                        (valid = new MessageList()).copyFrom((MessageList)connections.getValue(c, SynchChannels.validKey));
                         CircuitNames bName = (CircuitNames)connections.getValue(c, SynchChannels.bNameKey);
                         // The free range is shown only when it covers the owner's current range,
                         // otherwise the current range itself is shown.
@@ -222,7 +222,7 @@ public final class RangeAllocator2 implements TableSource
             ValueSet valueset = new ValueSet(k, l);
             emptyRanges.put(ValueHolder3.valueOf(valueset.getMin()), ValueHolder3.valueOf(valueset.getSize()));
             CircuitNames bName = ((Boolean)dppEnabled.getValue()).booleanValue() ? CircuitNames.NONE_DPP : CircuitNames.NONE;
-            return createEntry(null, ((CircuitKey)owner.getValue()).toConnection((Mode)config.getValue()), new ValueRange(valueset, new ValueSet(i1, j1), i, set, j, getOwnerPrioritySizes()), CircuitKey.DEFAULT, EdgeDirection.NONE, ValueRange.NONE, bName, new Validity(), flag, range);
+            return createEntry(null, ((CircuitKey)owner.getValue()).toConnection((Mode)config.getValue()), new ValueRange(valueset, new ValueSet(i1, j1), i, set, j, getOwnerPrioritySizes()), CircuitKey.DEFAULT, EdgeDirection.NONE, ValueRange.NONE, bName, new MessageList(), flag, range);
         }
 
         public static EdgeDirection getRole(int circuitKey, int keyIndex, MutableTable connections)
@@ -308,7 +308,7 @@ public final class RangeAllocator2 implements TableSource
             return (-1);
         }
 
-        private RowMap createEntry(Integer index, BandwidthSize bandWidth, ValueRange ownerRange, CircuitKey alternate, EdgeDirection direction, ValueRange otherRange, CircuitNames bName, Validity valid, boolean inDebt, Map values)
+        private RowMap createEntry(Integer index, BandwidthSize bandWidth, ValueRange ownerRange, CircuitKey alternate, EdgeDirection direction, ValueRange otherRange, CircuitNames bName, MessageList valid, boolean inDebt, Map values)
         {
             Object order = new ValueMap();
 
@@ -539,7 +539,7 @@ public final class RangeAllocator2 implements TableSource
                 connections.setValue(i2, SynchChannels.PAIRS[1].second, pair._y);
                 connections.setValue(i2, SynchChannels.falseDefault, RangeCollector.mergeVisibility(connObject, (CircuitKey)owner.getValue(), (Mode)config.getValue()));
                 connections.setValue(i2, CircuitBuilder.uniFlagKey, CalendarFormatter.toBoolean(false));
-                connections.setValue(i2, SynchChannels.validKey, new Validity());
+                connections.setValue(i2, SynchChannels.validKey, new MessageList());
                 subRmap = subRmap.set(index, ValueHolder3.valueOf(i2));
                 recordRange(rangesByKey1, connObject, (ValueSet)pair._y);
                 PriorityBands bands = (PriorityBands)((Map)prioritySizes.getValue()).get(connObject);

@@ -21,7 +21,7 @@ import portal.diagnostics.ethernet.EthernetSources;
 import portal.ui.widgets.ComponentProvider;
 import portal.ui.widgets.ShowingBinder;
 import portal.ui.widgets.SpinnerFieldWidget;
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.views.ManagedPanel;
 import syviza.definition.MibDefinitions;
 
@@ -46,16 +46,16 @@ public final class RatePanel implements ComponentProvider
         sampleField.setPreferredWidth(1);
         // Grid layout: column 0 holds the titles, column 1 the spinners, and column 2 the unit
         // labels on rows 1 and 2.
-        panel.add(rateTitle, GridBagBuilder.at(0, 0).defaultCell().build());
-        panel.add(rateField.getComponent(), GridBagBuilder.at(1, 0).topCell().build());
-        panel.add(sampleTitle, GridBagBuilder.at(0, 1).defaultCell().build());
-        panel.add(limitField.getComponent(), GridBagBuilder.at(1, 1).defaultCell().build());
-        panel.add(unitLabel1, GridBagBuilder.at(2, 1).defaultCell().build());
-        panel.add(limitTitle, GridBagBuilder.at(0, 2).defaultCell().build());
-        panel.add(sampleField.getComponent(), GridBagBuilder.at(1, 2).defaultCell().build());
-        panel.add(unitLabel2, GridBagBuilder.at(2, 2).trailingCell().bottomCell().build());
+        panel.add(rateTitle, GridConstraints.at(0, 0).defaultCell().build());
+        panel.add(rateField.getComponent(), GridConstraints.at(1, 0).topCell().build());
+        panel.add(sampleTitle, GridConstraints.at(0, 1).defaultCell().build());
+        panel.add(limitField.getComponent(), GridConstraints.at(1, 1).defaultCell().build());
+        panel.add(unitLabel1, GridConstraints.at(2, 1).defaultCell().build());
+        panel.add(limitTitle, GridConstraints.at(0, 2).defaultCell().build());
+        panel.add(sampleField.getComponent(), GridConstraints.at(1, 2).defaultCell().build());
+        panel.add(unitLabel2, GridConstraints.at(2, 2).trailingCell().bottomCell().build());
         // The spacer at grid cell (4,3) fills the leftover space beyond the form's cells.
-        panel.add(new SpacerPanel(), (new GridBagBuilder(4, 3, (byte)0)).fillCell().build());
+        panel.add(new SpacerPanel(), (new GridConstraints(4, 3, (byte)0)).fillCell().build());
         panel.setVisible(false);
         summaryGroup = new ShowingBinder();
         detailGroup = new ShowingBinder();

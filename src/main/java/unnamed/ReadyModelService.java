@@ -1,13 +1,13 @@
 package unnamed;
 
-import wmt.common.framework.ModelDescriptor;
+import wmt.common.framework.PhysicalLocation;
 import wmt.common.framework.ModelService;
 import wmt.common.framework.DataSource;
 import wmt.common.sensormodels.PhysicalModelProvider;
 
     public final class ReadyModelService extends ModelService implements ToggleCheck {
 
-    public ReadyModelService(final DataSource aservice,final ModelDescriptor modelid, final PhysicalModelProvider natuaIMapModel) {
+    public ReadyModelService(final DataSource aservice,final PhysicalLocation modelid, final PhysicalModelProvider natuaIMapModel) {
         super(aservice);
         enabled = true;
         ContextValidator.requireNonNull(modelid, natuaIMapModel);
@@ -46,7 +46,7 @@ import wmt.common.sensormodels.PhysicalModelProvider;
         return model.isServiceAvailable();
     }
 
-    private final ModelDescriptor config;
+    private final PhysicalLocation config;
     private final PhysicalModelProvider model;
     private boolean enabled;
 }

@@ -163,4 +163,19 @@ public final class RefreshScheduler implements StatusController {
    public final void addObserver(Tickable tickable) {
       this.observers.add(tickable);
    }
+
+   /**
+    * The delayed retry: every pending service renews its information; one that still fails
+    * requests again.
+    */
+   static void access$800(RefreshScheduler scheduler) {
+      Iterator iterator = (new ArrayList(scheduler.pending)).iterator();
+      while(iterator.hasNext()) {
+         ((ManagedService)iterator.next()).renewServiceInformation();
+      }
+   }
+
+   static void access$900(RefreshScheduler scheduler, boolean dispatching) {
+      scheduler.dispatching = dispatching;
+   }
 }

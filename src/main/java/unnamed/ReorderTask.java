@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import portal.publishers.TableUtil;
+
 final class ReorderTask implements portal.publishers.PublisherRunnable {
 	private final Callback callback;
 	private final portal.publishers.MutableTable rows;

@@ -12,6 +12,7 @@ import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.DataSource;
 import wmt.common.framework.ServiceModel;
+import wmt.common.framework.ViewBinding;
 import unnamed.DataExporter;
 
 /**

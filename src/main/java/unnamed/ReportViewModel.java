@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import wmt.common.framework.ModelManager;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.MonitoredModel;
 import wmt.common.framework.MonitoringModel;
 
@@ -35,7 +35,7 @@ public final class ReportViewModel extends MonitoringModel implements FlagListen
 	 * @param path
 	 */
 	public ReportViewModel(
-		ModelManager manager,
+		DataSource manager,
 		DataExporter[] unselectedOperands,
 		DataExporter[] selectedOperands,
 		String path) {

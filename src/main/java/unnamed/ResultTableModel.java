@@ -83,7 +83,7 @@ public class ResultTableModel extends wmt.common.framework.ManagedModel {
                     (daBase = fields[j].getDaBase(ContextId.parse(wmt.common.framework.ContextId.parse(location.getLocation()), true))).setValue(engine.getValue(i, daBase.getObjectType()));
                     fields[j].setDaBase(daBase);
                 }
-                catch(wmt.common.framework.DataAccessException ex)
+                catch(wmt.common.framework.ValueException ex)
                 {
                     // Access failures are printed only for read-only fields; all other failures
                     // are dropped silently.

@@ -15,7 +15,7 @@ import javax.swing.border.Border;
 
 import wmt.common.framework.ControlTimerState;
 import wmt.common.gui.utilities.IconResource;
-import wmt.common.gui.utilities.IconResources;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.views.ManagedPanel;
 import syviza.definition.LinkState;
 
@@ -52,14 +52,14 @@ public final class RingPathPanel extends ManagedPanel {
    }
 
    public RingPathPanel(SettingsModel model) {
-      IconResource iconFactory = IconResources.spanIconFactory;
-      this.shortPathIcon = IconResources.loadIcon(this, "ring_short_path.gif");
-      this.crossIcon = IconResources.loadIcon(this, "ring_cross.gif");
-      this.busIcon = IconResources.loadIcon(this, "ring_bus.gif");
-      this.westLoopbackIcon = IconResources.loadIcon(this, "ring_west_facing_loopback.png");
-      this.eastLoopbackIcon = IconResources.loadIcon(this, "ring_east_facing_loopback.png");
+      IconResource iconFactory = Icons.spanIconFactory;
+      this.shortPathIcon = Icons.loadIcon(this, "ring_short_path.gif");
+      this.crossIcon = Icons.loadIcon(this, "ring_cross.gif");
+      this.busIcon = Icons.loadIcon(this, "ring_bus.gif");
+      this.westLoopbackIcon = Icons.loadIcon(this, "ring_west_facing_loopback.png");
+      this.eastLoopbackIcon = Icons.loadIcon(this, "ring_east_facing_loopback.png");
       this.spanIcon = iconFactory.createIcon(this, false);
-      this.longPathIcon = IconResources.loadIcon(this, "ring_long_path.gif");
+      this.longPathIcon = Icons.loadIcon(this, "ring_long_path.gif");
       this.primaryFrom = LinkState.ACTIVE;
       this.primaryTo = LinkState.ACTIVE;
       this.secondaryFrom = LinkState.ACTIVE;

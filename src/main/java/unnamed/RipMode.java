@@ -9,6 +9,8 @@ public final class RipMode extends EnumBase {
     public static final RipMode RIP_V1 = new RipMode(1, "RIPv1", (byte) 0);
     public static final RipMode RIP_V2 = new RipMode(2, "RIPv2", (byte) 0);
     public static final RipMode RIP_OTHER = new RipMode(3, LocalizedText.ripv2Broadcast.join(), (byte) 0);
+    /** The mode a new interface starts with: RIP disabled. */
+    public static final RipMode DEFAULT = DISABLED;
     /**
      * Static fields initialise in textual order, so the four constants exist before this table is
      * created. The component type of a RipMode array is RipMode.class.

@@ -17,11 +17,11 @@ public final class RowSplitter implements PublisherRunnable {
     static void splitRange(MutableTable mutableTable, Integer row, int number) {
         // A null row or a position at or past the end of the range leaves the table unchanged, so
         // callers may pass any index without checking it first.
-        if (row == null || ((ValueSet) mutableTable.getValue(row.intValue(), RowColumns.endpoints[0].second)).getSize() <= number)
+        if (row == null || ((ValueSet) mutableTable.getValue(row.intValue(), CircuitBuilder.endpoints[0].second)).getSize() <= number)
             return;
         final int originalRowVal = row.intValue();
         RowMap temp = new RowMap(mutableTable, originalRowVal);
-        int originalLength = ((ValueSet) temp.get(RowColumns.endpoints[0].second)).getSize();
+        int originalLength = ((ValueSet) temp.get(CircuitBuilder.endpoints[0].second)).getSize();
         // Removing the only position would leave an empty range, so the whole row is dropped.
         if (originalLength == 1) {
             mutableTable.removeRow(originalRowVal);
@@ -54,9 +54,9 @@ public final class RowSplitter implements PublisherRunnable {
     private static RowMap shiftBounds(RowMap rowMap, int startIndex, int endIndex) {
         // The length is read before the loop changes the bounds, because the name extract below
         // needs the old length.
-        int rowLength = ((ValueSet) rowMap.get(RowColumns.endpoints[0].second)).getSize();
+        int rowLength = ((ValueSet) rowMap.get(CircuitBuilder.endpoints[0].second)).getSize();
 
-        for (PublisherPair j : RowColumns.endpoints) {
+        for (PublisherPair j : CircuitBuilder.endpoints) {
             ValueSet existing = (ValueSet) rowMap.get(j.second);
             // Every endpoint column is narrowed by the same amounts, so all of them keep the same
             // size.
@@ -64,10 +64,10 @@ public final class RowSplitter implements PublisherRunnable {
 			rowMap = rowMap.set(j.second, newValue);
         }
 
-        CircuitNames circuitList = (CircuitNames) rowMap.get(RowColumns.names);
+        CircuitNames circuitList = (CircuitNames) rowMap.get(CircuitBuilder.circuitNameKey);
         // Example: length 5, start 1, end 0 extracts names 1..4, matching the narrowed bounds.
         circuitList = circuitList.extract(startIndex, rowLength - 1 - endIndex);
-        rowMap = rowMap.set(RowColumns.names, circuitList);
+        rowMap = rowMap.set(CircuitBuilder.circuitNameKey, circuitList);
         return rowMap;
     }
 

@@ -13,7 +13,7 @@ import java.awt.Insets;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
 
@@ -37,13 +37,13 @@ final class SectionedFormPanel extends ManagedPanel
 		PortalLookAndFeel.setTitledBorder(header, LocalizedText.protectionStatusDiagram.format());
 
 		// Left column at grid x 0 and right column at grid x 1 within the columns panel.
-		columns.add(leftColumn, new GridBagBuilder(0, 1, (byte) 0).build());
-		columns.add(rightColumn, new GridBagBuilder(1, 1, (byte) 0).build());
+		columns.add(leftColumn, new GridConstraints(0, 1, (byte) 0).build());
+		columns.add(rightColumn, new GridConstraints(1, 1, (byte) 0).build());
 
 		// The 12-pixel bottom inset separates the header from the columns.
-		add(header, new GridBagBuilder(0, 0, (byte) 0).withInsets(new Insets(0, 0, 12, 0)).build());
-		add(columns, new GridBagBuilder(0, 1, (byte) 0).build());
-		add(new SpacerPanel(), new GridBagBuilder(2, 2, (byte) 0).grow().build());
+		add(header, new GridConstraints(0, 0, (byte) 0).withInsets(new Insets(0, 0, 12, 0)).build());
+		add(columns, new GridConstraints(0, 1, (byte) 0).build());
+		add(new SpacerPanel(), new GridConstraints(2, 2, (byte) 0).grow().build());
 	}
 
 	public final void addHeader(final JComponent $component)
@@ -57,7 +57,7 @@ final class SectionedFormPanel extends ManagedPanel
 		// it lands at grid y 2 with a 12-pixel top inset.
 		final Insets gap = new Insets(rowCount == 0 ? 0 : 12, 0, 0, 0); // margin
 		final ManagedPanel component = createRow($section, $title, $comboBox, $list);
-		final Object layoutInfo = new GridBagBuilder(0, rowCount, (byte) 0).withInsets(gap).anchorStart().build();
+		final Object layoutInfo = new GridConstraints(0, rowCount, (byte) 0).withInsets(gap).anchorStart().build();
 		leftColumn.add(component, layoutInfo); // layout
 		rowCount++;
 	}
@@ -67,7 +67,7 @@ final class SectionedFormPanel extends ManagedPanel
 		// Right rows also get a 24-pixel left inset and grid x 2.
 		final Insets gap = new Insets(secondRowCount == 0 ? 0 : 12, 24, 0, 0); // margin
 		final ManagedPanel component = createRow($section, $title, $comboBox, $list);
-		final Object layoutInfo = new GridBagBuilder(2, secondRowCount, (byte) 0).withInsets(gap).anchorStart().build();
+		final Object layoutInfo = new GridConstraints(2, secondRowCount, (byte) 0).withInsets(gap).anchorStart().build();
 		rightColumn.add(component, layoutInfo); // layout
 		secondRowCount++;
 	}
@@ -85,13 +85,13 @@ final class SectionedFormPanel extends ManagedPanel
 		if ($comboBox != null)
 		{
 			// The title is put into the HTML unescaped, so markup in it is rendered.
-			row.add(new JLabel("<html>" + $title + ":</html>"), new GridBagBuilder(0, 0, (byte) 0).withInsets(new Insets(0, 0, 0, 0)).anchorStart().build());
-			row.add($comboBox, new GridBagBuilder(1, 0, (byte) 0).withInsets(new Insets(0, 6, 0, 0)).build());
+			row.add(new JLabel("<html>" + $title + ":</html>"), new GridConstraints(0, 0, (byte) 0).withInsets(new Insets(0, 0, 0, 0)).anchorStart().build());
+			row.add($comboBox, new GridConstraints(1, 0, (byte) 0).withInsets(new Insets(0, 6, 0, 0)).build());
 		}
 
 		row.add(new JLabel("<html>" + $title + "<br>" + Messages.listLabel.format() + ":</html>"),
-				new GridBagBuilder(0, 1, (byte) 0).withInsets(new Insets(12, 0, 0, 0)).anchorStart().build());
-		row.add($list, new GridBagBuilder(1, 1, (byte) 0).withInsets(new Insets(12, 6, 0, 0)).build());
+				new GridConstraints(0, 1, (byte) 0).withInsets(new Insets(12, 0, 0, 0)).anchorStart().build());
+		row.add($list, new GridConstraints(1, 1, (byte) 0).withInsets(new Insets(12, 6, 0, 0)).build());
 		return row;
 	}
 

@@ -17,7 +17,7 @@ import javax.swing.BorderFactory;
 import javax.swing.border.MatteBorder;
 
 import portal.ui.widgets.ShowingBinder;
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
 
@@ -61,7 +61,7 @@ public final class SelectablePanelList
 				new VisibilityUpdater6(this, item));
 
 		// add the item to the container
-		container.add(item.getComponent(), new GridBagBuilder(0,
+		container.add(item.getComponent(), new GridConstraints(0,
 				(items.size() - 1), (byte) 0).insets(2, 2, 2, 2)
 				.stretch().build());
 		container.setPreferredSize(container.getMinimumSize());

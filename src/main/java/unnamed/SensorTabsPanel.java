@@ -22,10 +22,10 @@ import javax.swing.JTabbedPane;
 public final class SensorTabsPanel
     implements PanelProvider {
 
-    public SensorTabsPanel(Scope scope, wmt.common.framework.SessionContext context) {
+    public SensorTabsPanel(Scope scope, wmt.common.framework.UnitType context) {
         contentPanel = new wmt.common.gui.views.ManagedPanel();
-        titleLabelLeft = new JLabel(LocalizedText.noPerformanceData.format(new String[0]), wmt.common.gui.utilities.IconSet.dataIcon.getIcon(), 2);
-        titleLabelRight = new JLabel(LocalizedText.noMlpppBundlesWithIp.format(new String[0]), wmt.common.gui.utilities.IconSet.bundleIcon.getIcon(), 2);
+        titleLabelLeft = new JLabel(LocalizedText.noPerformanceData.format(new String[0]), wmt.common.gui.utilities.Icons.dataIcon.getIcon(), 2);
+        titleLabelRight = new JLabel(LocalizedText.noMlpppBundlesWithIp.format(new String[0]), wmt.common.gui.utilities.Icons.bundleIcon.getIcon(), 2);
         bodyPanel = new wmt.common.gui.views.ManagedPanel(new BorderLayout());
         headerPanel = new JPanel();
         // The right header label starts visible. HierarchyWatcher then drives it from the

@@ -19,6 +19,7 @@ import wmt.common.framework.DataSource;
 import wmt.common.framework.ServiceLookup;
 import wmt.common.framework.StateChangeEvent;
 import wmt.common.framework.StateKind;
+import wmt.common.framework.SessionManager;
 
 /**
  * Rebuilds the service list when the cache's component count or the protection model keys change,

@@ -23,7 +23,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.Timer;
 
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import syviza.definition.ObjectDef;
 
 final class SessionMonitorFrame extends JFrame
@@ -246,10 +246,10 @@ final class SessionMonitorFrame extends JFrame
         clearButton.addActionListener(new ClearSessionsAction(this));
         // Row 0 holds the table, which spans all three grid columns and takes the spare space; row
         // 1 holds the two labels and the button.
-        getContentPane().add(new JScrollPane(table), (new GridBagBuilder(0, 0, (byte) 0)).span(3, 1).weightBoth().fillBoth().build());
-        getContentPane().add(openSessionsLabel, (new GridBagBuilder(0, 1, (byte) 0)).insets(new Insets(6, 6, 6, 6)).anchorWest().build());
-        getContentPane().add(totalSessionsLabel, (new GridBagBuilder(1, 1, (byte) 0)).insets(new Insets(6, 6, 6, 6)).anchorWest().build());
-        getContentPane().add(clearButton, (new GridBagBuilder(2, 1, (byte) 0)).insets(new Insets(6, 6, 6, 6)).anchorEast().build());
+        getContentPane().add(new JScrollPane(table), (new GridConstraints(0, 0, (byte) 0)).span(3, 1).weightBoth().fillBoth().build());
+        getContentPane().add(openSessionsLabel, (new GridConstraints(0, 1, (byte) 0)).insets(new Insets(6, 6, 6, 6)).anchorWest().build());
+        getContentPane().add(totalSessionsLabel, (new GridConstraints(1, 1, (byte) 0)).insets(new Insets(6, 6, 6, 6)).anchorWest().build());
+        getContentPane().add(clearButton, (new GridConstraints(2, 1, (byte) 0)).insets(new Insets(6, 6, 6, 6)).anchorEast().build());
         setSize(600, 600);
     }
 }

@@ -4,7 +4,7 @@ import java.io.OutputStream;
 
 import wmt.common.framework.ConfigDocument;
 import wmt.common.framework.ModelBase;
-import wmt.common.framework.ModelOwner;
+import wmt.common.framework.DataSource;
 import wmt.common.sensormodels.ChannelSource2;
 
 /**
@@ -17,7 +17,7 @@ implements DataExporter {
     private ChannelSource2 channels;
     private boolean xmlFormat;
 
-    public SettingsExporter(ModelOwner owner, ProbeView view, ChannelSource2 channels, boolean xmlFormat) {
+    public SettingsExporter(DataSource owner, ProbeView view, ChannelSource2 channels, boolean xmlFormat) {
         super(owner);
         this.view = view;
         this.channels = channels;

@@ -171,7 +171,7 @@ public final class SettingsPanel11 implements PanelProvider {
     // purge button in row 1. A growing spacer at column 3, row 2 takes the spare room.
     tablePanel.add(
         self1.nameLabel,
-        (new wmt.common.gui.utilities.GridBagBuilder(
+        (new wmt.common.gui.utilities.GridConstraints(
             0,
             0,
             (byte) 0))
@@ -179,7 +179,7 @@ public final class SettingsPanel11 implements PanelProvider {
             .build());
     self1.tablePanel.add(
         self1.nameField.getComponent(),
-        (new wmt.common.gui.utilities.GridBagBuilder(
+        (new wmt.common.gui.utilities.GridConstraints(
             1,
             0,
             (byte) 0))
@@ -187,7 +187,7 @@ public final class SettingsPanel11 implements PanelProvider {
             .build());
     self1.tablePanel.add(
         self1.hintLabel,
-        (new wmt.common.gui.utilities.GridBagBuilder(
+        (new wmt.common.gui.utilities.GridConstraints(
             0,
             1,
             (byte) 0))
@@ -195,7 +195,7 @@ public final class SettingsPanel11 implements PanelProvider {
             .build());
     self1.tablePanel.add(
         self1.checkBox.getComponent(),
-        (new wmt.common.gui.utilities.GridBagBuilder(
+        (new wmt.common.gui.utilities.GridConstraints(
             1,
             1,
             (byte) 0))
@@ -203,7 +203,7 @@ public final class SettingsPanel11 implements PanelProvider {
             .build());
     self1.tablePanel.add(
         self1.timeLabel,
-        (new wmt.common.gui.utilities.GridBagBuilder(
+        (new wmt.common.gui.utilities.GridConstraints(
             2,
             1,
             (byte) 0))
@@ -211,7 +211,7 @@ public final class SettingsPanel11 implements PanelProvider {
             .build());
     self1.tablePanel.add(
         self1.filterField.getComponent(),
-        (new wmt.common.gui.utilities.GridBagBuilder(
+        (new wmt.common.gui.utilities.GridConstraints(
             3,
             1,
             (byte) 0))
@@ -220,7 +220,7 @@ public final class SettingsPanel11 implements PanelProvider {
             .build());
     self1.tablePanel.add(
         new SpacerPanel(),
-        (new wmt.common.gui.utilities.GridBagBuilder(
+        (new wmt.common.gui.utilities.GridConstraints(
             3,
             2,
             (byte) 0))
@@ -229,12 +229,12 @@ public final class SettingsPanel11 implements PanelProvider {
     // formPanel goes at cell (0,0) of outerPanel, indented 12 pixels on the left.
     self1.outerPanel.add(
         self1.formPanel,
-        wmt.common.gui.utilities.GridBagBuilder.create(0, 0, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 12, 0, 0)));
+        wmt.common.gui.utilities.GridConstraints.create(0, 0, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 12, 0, 0)));
     // formPanel rows: 0 is the amount check box, 1 the retry count, 2 the retry interval with
     // countLabel, 3 tablePanel across three columns, and 4 the server grid across three columns.
     self1.formPanel.add(
         self1.amountField.getComponent(),
-        (new wmt.common.gui.utilities.GridBagBuilder(
+        (new wmt.common.gui.utilities.GridConstraints(
             0,
             0,
             (byte) 0))
@@ -242,7 +242,7 @@ public final class SettingsPanel11 implements PanelProvider {
             .build());
     self1.formPanel.add(
         self1.upSpinner.getLabel(),
-        (new wmt.common.gui.utilities.GridBagBuilder(
+        (new wmt.common.gui.utilities.GridConstraints(
             0,
             1,
             (byte) 0))
@@ -250,7 +250,7 @@ public final class SettingsPanel11 implements PanelProvider {
             .build());
     self1.formPanel.add(
         self1.upSpinner.getComponent(),
-        (new wmt.common.gui.utilities.GridBagBuilder(
+        (new wmt.common.gui.utilities.GridConstraints(
             1,
             1,
             (byte) 0))
@@ -258,7 +258,7 @@ public final class SettingsPanel11 implements PanelProvider {
             .build());
     self1.formPanel.add(
         self1.downSpinner.getLabel(),
-        (new wmt.common.gui.utilities.GridBagBuilder(
+        (new wmt.common.gui.utilities.GridConstraints(
             0,
             2,
             (byte) 0))
@@ -266,7 +266,7 @@ public final class SettingsPanel11 implements PanelProvider {
             .build());
     self1.formPanel.add(
         self1.downSpinner.getComponent(),
-        (new wmt.common.gui.utilities.GridBagBuilder(
+        (new wmt.common.gui.utilities.GridConstraints(
             1,
             2,
             (byte) 0))
@@ -274,7 +274,7 @@ public final class SettingsPanel11 implements PanelProvider {
             .build());
     self1.formPanel.add(
         self1.countLabel,
-        (new wmt.common.gui.utilities.GridBagBuilder(
+        (new wmt.common.gui.utilities.GridConstraints(
             2,
             2,
             (byte) 0))
@@ -282,11 +282,11 @@ public final class SettingsPanel11 implements PanelProvider {
             .build());
     self1.formPanel.add(
         self1.tablePanel,
-        wmt.common.gui.utilities.GridBagBuilder.create(0, 3, 3, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 3, 0, 0)));
+        wmt.common.gui.utilities.GridConstraints.create(0, 3, 3, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 3, 0, 0)));
     // A growing spacer at column 2, row 0 takes the spare width beside the amount check box.
     self1.formPanel.add(
         new SpacerPanel(),
-        (new wmt.common.gui.utilities.GridBagBuilder(
+        (new wmt.common.gui.utilities.GridConstraints(
             2,
             0,
             (byte) 0))
@@ -295,11 +295,11 @@ public final class SettingsPanel11 implements PanelProvider {
             .build());
     self1.formPanel.add(
         self1.gridView.getComponent(),
-        wmt.common.gui.utilities.GridBagBuilder.create(0, 4, 3, 1, 0.0D, 0.0D, 18, 1, new Insets(6, 3, 0, 0)));
+        wmt.common.gui.utilities.GridConstraints.create(0, 4, 3, 1, 0.0D, 0.0D, 18, 1, new Insets(6, 3, 0, 0)));
     // The growing spacer at (1,1) soaks up extra space in outerPanel, away from formPanel.
     self1.outerPanel.add(
         new SpacerPanel(),
-        (new wmt.common.gui.utilities.GridBagBuilder(
+        (new wmt.common.gui.utilities.GridConstraints(
             1,
             1,
             (byte) 0))

@@ -184,10 +184,10 @@ public final class SettingsPanel4 implements portal.ui.widgets.ComponentProvider
             unitType = capabilities.getUnitForType(PortType.tdm);
         }
         if (unitType == wmt.common.framework.TdmUnit.ETSI_UNIT && standard.equals("ANSI")) { //$NON-NLS-1$
-            result.add(new wmt.common.framework.ValidationMessage(wmt.common.framework.ModuleType.NONE, categoryTitle));
+            result.add(new wmt.common.framework.TypedName(wmt.common.framework.ModuleType.NONE, categoryTitle));
         }
         if (unitType == wmt.common.framework.TdmUnit.ANSI_UNIT && standard.equals("ETSI")) { //$NON-NLS-1$
-            result.add(new wmt.common.framework.ValidationMessage(wmt.common.framework.ModuleType.NONE, categoryTitle));
+            result.add(new wmt.common.framework.TypedName(wmt.common.framework.ModuleType.NONE, categoryTitle));
         }
         return result;
     }

@@ -41,11 +41,11 @@ public final class SettingsPanel7 implements PanelProvider {
 
 		final List<Scope> scopes = source.getScopes();
 		for (Scope manager : scopes) {
-			List<wmt.common.gui.utilities.BarElement> elementGroups = new ArrayList<>();
+			List<wmt.common.gui.utilities.FormRow> elementGroups = new ArrayList<>();
 
 			// Identity check, so only the first scope gets the search element.
 			if (manager == scopes.get(0)) {
-				elementGroups.add(new wmt.common.gui.utilities.BarElement(Messages.selectionTitle.join(new String[0]), 'O', searchField.getComponent()));
+				elementGroups.add(new wmt.common.gui.utilities.FormRow(Messages.selectionTitle.join(new String[0]), 'O', searchField.getComponent()));
 			}
 
 			final TabListBuilder tabPanelController = new TabListBuilder(this.source, manager, toolbar);
@@ -57,7 +57,7 @@ public final class SettingsPanel7 implements PanelProvider {
 				TabListBuilder tab = tabPanelController;
 				Scope j = manager;
 
-				elementGroups.add(new wmt.common.gui.utilities.BarElement(""
+				elementGroups.add(new wmt.common.gui.utilities.FormRow(""
 					, new portal.ui.widgets.LabelWidget(j.getContext().getUnit().hasChannels() ? (ValueSource2) new SwitchPublisher(tab.getDisplaySource(), new ChannelStatusBundle(j).getChannelValue(), "") : Mapping.forScope(j).getSource())
 					.getComponent()));
 			}

@@ -15,6 +15,7 @@ import java.util.Map;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
+import wmt.common.components.ProtectionLevel;
 import wmt.common.gui.utilities.IconResource;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;

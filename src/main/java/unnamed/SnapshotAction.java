@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.MutableTable;
-import portal.publishers.RowEntry;
+import portal.publishers.IndexedRow;
 
 /**
  * Runs a transaction for the selected row of the owner when refreshed.
@@ -20,7 +20,7 @@ final class SnapshotAction implements Refreshable3 {
 
       if (owner.leftAction.isEnabled())
       {
-        RowEntry selectedRow = ConnectableTablePanel.getSelectedRow(owner);
+        IndexedRow selectedRow = ConnectableTablePanel.getSelectedRow(owner);
         if (selectedRow != null)
         {
           MutableTable destinationScope = owner.connectionContext.getScope();

@@ -30,7 +30,7 @@ import portal.publishers.ValueMap;
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.ComboBoxField;
 import wmt.common.app.UserInfo;
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.WindowUtils;
 import syviza.definition.SnmpUserAccessLevel;
@@ -148,7 +148,7 @@ public final class SnmpUserDialog extends JDialog {
       }
     }
 
-    main.add(messageLabel, new GridBagBuilder(0, row++, (byte) 0).spanRemainder().fillHorizontal().insets(0, 0, 6, 6).weightHorizontal().build());
+    main.add(messageLabel, new GridConstraints(0, row++, (byte) 0).spanRemainder().fillHorizontal().insets(0, 0, 6, 6).weightHorizontal().build());
     // The access level is only offered when a new user is added.
     if (this.mode == PasswordKind.add) {
       PanelFactory.addLabeledRow(main, usernameCombo.getLabel(), usernameCombo.getWidget(), row);

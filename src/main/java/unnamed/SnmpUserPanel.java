@@ -32,7 +32,7 @@ import portal.ui.widgets.SpinnerFieldWidget;
 
 import wmt.common.app.UserInfo;
 import wmt.common.framework.ServiceLocator;
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 import syviza.definition.FeatureLicense;
@@ -102,7 +102,7 @@ public final class SnmpUserPanel
                 final ValueSource2 sourceFeatures = new PublisherBuilder(scope).build(FeatureLicense.SNMP_V3);
                 final JLabel sourceFeaturesUnavailableLabel = new JLabel(
                     LocalizedText.requiresSoftwareLicenseKey.join(FeatureLicense.SNMP_V3.getDisplay()),
-                    wmt.common.gui.utilities.IconSet.unavailable.getIcon(),
+                    wmt.common.gui.utilities.Icons.unavailable.getIcon(),
                     SwingConstants.LEADING);
 
                 this.detailsPanel.add(sourceFeaturesUnavailableLabel, BorderLayout.NORTH);
@@ -237,15 +237,15 @@ public final class SnmpUserPanel
         }
         verticalComponents.add(this.summaryPanel, BorderLayout.CENTER);
         this.summaryPanel.add(this.versionLabel,
-            GridBagBuilder.constraints(0, 0, 1, 1, 0.0D,
+            GridConstraints.constraints(0, 0, 1, 1, 0.0D,
                 0.0D, 18, 17, new Insets(6, 3, 6, 0)));
 
         this.summaryPanel.add(this.buildLabel,
-            GridBagBuilder.constraints(0, 1, 1, 1, 0.0D,
+            GridConstraints.constraints(0, 1, 1, 1, 0.0D,
                 0.0D, 18, 17, new Insets(0, 3, 6, 0)));
 
         this.summaryPanel.add(this.dateLabel,
-            GridBagBuilder.constraints(0, 2, 1, 1, 0.0D,
+            GridConstraints.constraints(0, 2, 1, 1, 0.0D,
                 0.0D, 18, 17, new Insets(0, 3, 12, 0)));
 
         final JPanel snmpUserTable;
@@ -270,11 +270,11 @@ public final class SnmpUserPanel
             UserInfo.get().hasSnmpSupport()) {
             this.tabbedPane.addTab(ConfigText.usersTab.join(), snmpUserTable);
             this.tabbedPane.addTab(ConfigText.detailsTab.join(), this.detailsPanel);
-            this.summaryPanel.add(this.tabbedPane, new GridBagBuilder(0, 4, (byte)0)
+            this.summaryPanel.add(this.tabbedPane, new GridConstraints(0, 4, (byte)0)
                 .fill().build());
         }
         else {
-            this.summaryPanel.add(snmpUserTable,new GridBagBuilder(0, 4, (byte)0)
+            this.summaryPanel.add(snmpUserTable,new GridConstraints(0, 4, (byte)0)
                 .fill().build());
         }
 

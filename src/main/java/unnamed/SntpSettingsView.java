@@ -32,7 +32,7 @@ import portal.ui.widgets.StatusLabelPanel;
 import portal.ui.widgets.TextLabelWidget;
 import portal.ui.widgets.TimezonePanel;
 import wmt.common.framework.ContextId;
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.views.ManagedPanel;
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
@@ -95,23 +95,23 @@ public final class SntpSettingsView implements PanelProvider
         this.addressField.getComponent().setPreferredSize(new Dimension(200, 200));
         // Titled border outside, inner empty padding of 6 on top and 12 on the other sides.
         this.contentPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder("SNTP"), BorderFactory.createEmptyBorder(6, 12, 12, 12)));
-        this.contentPanel.add(this.serverSelector.getComponent(), (new GridBagBuilder(0, 0, (byte)0)).span(2, 1).insets(new Insets(0, 0, 0, 36)).build());
+        this.contentPanel.add(this.serverSelector.getComponent(), (new GridConstraints(0, 0, (byte)0)).span(2, 1).insets(new Insets(0, 0, 0, 36)).build());
         // Address list sits in column 0, spanning rows 1 to 4, anchored north-west (18) and
         // filling both ways (1), with 36 pixels of right inset separating it from the right
         // column.
-        this.contentPanel.add(this.addressField.getComponent(), GridBagBuilder.create(0, 1, 1, 4, 0.0D, 0.0D, 18, 1, new Insets(3, 3, 0, 36)));
+        this.contentPanel.add(this.addressField.getComponent(), GridConstraints.create(0, 1, 1, 4, 0.0D, 0.0D, 18, 1, new Insets(3, 3, 0, 36)));
         // The right column stacks status label, status, synchronize button, time zone and
         // empty-list label in rows 1 to 5.
-        this.contentPanel.add(this.statusLabel, (new GridBagBuilder(1, 1, (byte)0)).insets(new Insets(6, 0, 3, 3)).build());
-        this.contentPanel.add(this.portField.getComponent(), (new GridBagBuilder(1, 2, (byte)0)).insets(new Insets(3, 0, 3, 3)).build());
-        this.contentPanel.add(this.pollRateField.getComponent(), (new GridBagBuilder(1, 3, (byte)0)).insets(new Insets(3, 0, 3, 3)).build());
-        this.contentPanel.add(this.timeField.getComponent(), (new GridBagBuilder(1, 4, (byte)0)).insets(new Insets(3, 0, 3, 3)).build());
-        this.contentPanel.add(this.syncButton.getComponent(), (new GridBagBuilder(1, 5, (byte)0)).span(1, 1).insets(new Insets(3, 0, 6, 3)).build());
-        this.contentPanel.add(new SpacerPanel(), (new GridBagBuilder(1, 3, (byte)0)).insets(new Insets(0, 0, 0, 240)).fillRemaining().build());
-        this.panel.add(this.enableToggle.getComponent(), (new GridBagBuilder(0, 0, (byte)0)).build());
-        this.panel.add(this.contentPanel, (new GridBagBuilder(0, 1, (byte)0)).insets(new Insets(12, 0, 0, 0)).build());
+        this.contentPanel.add(this.statusLabel, (new GridConstraints(1, 1, (byte)0)).insets(new Insets(6, 0, 3, 3)).build());
+        this.contentPanel.add(this.portField.getComponent(), (new GridConstraints(1, 2, (byte)0)).insets(new Insets(3, 0, 3, 3)).build());
+        this.contentPanel.add(this.pollRateField.getComponent(), (new GridConstraints(1, 3, (byte)0)).insets(new Insets(3, 0, 3, 3)).build());
+        this.contentPanel.add(this.timeField.getComponent(), (new GridConstraints(1, 4, (byte)0)).insets(new Insets(3, 0, 3, 3)).build());
+        this.contentPanel.add(this.syncButton.getComponent(), (new GridConstraints(1, 5, (byte)0)).span(1, 1).insets(new Insets(3, 0, 6, 3)).build());
+        this.contentPanel.add(new SpacerPanel(), (new GridConstraints(1, 3, (byte)0)).insets(new Insets(0, 0, 0, 240)).fillRemaining().build());
+        this.panel.add(this.enableToggle.getComponent(), (new GridConstraints(0, 0, (byte)0)).build());
+        this.panel.add(this.contentPanel, (new GridConstraints(0, 1, (byte)0)).insets(new Insets(12, 0, 0, 0)).build());
         // The spacer is placed in a cell past every used row and column.
-        this.panel.add(new SpacerPanel(), (new GridBagBuilder(9, 9, (byte)0)).fillRemaining().build());
+        this.panel.add(new SpacerPanel(), (new GridConstraints(9, 9, (byte)0)).fillRemaining().build());
     }
 
     /**

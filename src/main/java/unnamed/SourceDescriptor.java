@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-import wmt.common.framework.ChannelSlot;
+import wmt.common.framework.EventCategory;
 import wmt.common.framework.EventOID;
 
 /**
@@ -12,9 +12,9 @@ import wmt.common.framework.EventOID;
 public interface SourceDescriptor {
     List getNameList();
 
-    ChannelSlot[] getChannels();
+    EventCategory[] getChannels();
 
-    EventOID[] getEventsAt(ChannelSlot slot, int channel);
+    EventOID[] getEventsAt(EventCategory slot, int channel);
 
     boolean isEnabled();
 }

@@ -18,7 +18,7 @@ import javax.swing.text.NumberFormatter;
 
 import wmt.common.framework.ModuleType;
 import wmt.common.framework.TypedName;
-import wmt.common.framework.ValidationContext;
+import wmt.common.framework.ValidationResult;
 
 final class SpinnerCellRenderer implements TableCellRenderer, CellRenderer
 {
@@ -46,14 +46,14 @@ final class SpinnerCellRenderer implements TableCellRenderer, CellRenderer
 	{
 		// Each plain render starts with a fresh validation context, so no messages carry over
 		// between cells.
-		ValidationContext result = new ValidationContext();
+		ValidationResult result = new ValidationResult();
 		return renderCell(table, value, isSelected, hasFocus, row,
 				column, result);
 	}
 
 	public Component renderCell(JTable table, Object value,
 			boolean isSelected, boolean hasFocus, int row, int column,
-			ValidationContext state)
+			ValidationResult state)
 	{
 		// The default renderer supplies selection colours and border for this cell, which are then
 		// copied onto the spinner.
@@ -76,7 +76,7 @@ final class SpinnerCellRenderer implements TableCellRenderer, CellRenderer
 		// Invalid values add a primary waiting message to the state before it is applied.
 		if (!CellValidator.isValid(value))
 		{
-			state.add(new ValidationContext(
+			state.add((
 					new TypedName(ModuleType.PRIMARY,
 							fw.waitingForOdu.join())));
 		}

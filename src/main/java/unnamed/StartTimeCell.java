@@ -8,7 +8,7 @@ import java.util.Calendar;
 import wmt.common.components.ChartRenderer;
 import wmt.common.components.LineStyle;
 import wmt.common.components.TimelinePeriod;
-import wmt.common.gui.utilities.Scale;
+import wmt.common.gui.utilities.ZoomModel;
 import wmt.common.gui.views.CellLayout;
 
 /**
@@ -23,13 +23,13 @@ final public class StartTimeCell implements ChartRenderer
     */
    private ItemSource timeline;
    private int index;
-   private Scale scale;
+   private ZoomModel scale;
 
    /**
     * Sets the scale that used to position and size objects.
     * @param scale the scale.
     */
-   public final void setScale(final Scale scale)
+   public final void setScale(final ZoomModel scale)
    {
       this.scale = scale;
    }
@@ -115,7 +115,7 @@ final public class StartTimeCell implements ChartRenderer
    {
       // Adding 0.5 centres the label in its column, so index 3 maps to scale position 3.5, halfway
       // between the column's edges.
-      return scale.toPixels(index + 0.5f);
+      return scale.toPixel(index + 0.5f);
    }
 
    /**

@@ -14,7 +14,7 @@ import wmt.common.app.AppPreferences;
 import wmt.common.app.PreferenceKey;
 import wmt.common.gui.utilities.IconResource;
 import wmt.common.gui.utilities.Icons;
-import wmt.common.gui.utilities.KeyBindings;
+import wmt.common.gui.utilities.WindowUtils;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -34,7 +34,7 @@ final class StartupDialog extends JDialog
 		suppressed = AppPreferences.isSettingOn(PreferenceKey.HIDE_CLOSE_CONFIRMATION_DIALOG);
 		PortalLookAndFeel.installDialogDefaults(this, 8);
 		// Escape (key code 27) cancels the dialog
-		KeyBindings.register(getRootPane(), 27, new DialogCancelListener(this));
+		WindowUtils.register(getRootPane(), 27, new DialogCancelListener(this));
 		JButton okButton = new JButton(Messages.okButtonText.join(new String[0]));
 		okButton.addActionListener(new DialogOkListener(this));
 		JButton cancelButton = new JButton(Messages.cancelButtonText.join(new String[0]));

@@ -8,6 +8,7 @@ package unnamed;
 
 import wmt.common.framework.TrackerEvent;
 import wmt.common.framework.TrackerListener;
+import wmt.common.framework.SessionManager;
 
 final class SubscriptionListener2 implements TrackerListener
 {

@@ -23,7 +23,7 @@ import portal.ui.widgets.LabelWidget;
 import portal.ui.widgets.ReadOnlyValueField;
 import portal.ui.widgets.ShowingBinder;
 import wmt.common.framework.ContextId;
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import syviza.definition.MibDefinitions;
 import syviza.definition.Tables;
 import syviza.definition.Tables.NetSyncStatus;
@@ -111,7 +111,7 @@ public final class SyncStatusPanel implements PanelProvider
 			field.bind(publication, null);
 		}
 		// The table spans both grid columns and fills its cell below the labeled rows.
-		panel.add(model.getComponent(), new GridBagBuilder(0, row, (byte) 0).span(2, 1).fill().build());
+		panel.add(model.getComponent(), new GridConstraints(0, row, (byte) 0).span(2, 1).fill().build());
 	}
 
 	public final JPanel getPanel()

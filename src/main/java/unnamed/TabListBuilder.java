@@ -38,8 +38,8 @@ import portal.ui.widgets.ShowingBinder;
 import portal.ui.widgets.SpinnerFieldWidget;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ProtectionMode;
-import wmt.common.gui.utilities.CellConstraints;
-import wmt.common.gui.utilities.FieldEntry;
+import wmt.common.gui.utilities.GridConstraints;
+import wmt.common.gui.utilities.FormRow;
 import wmt.common.gui.views.ManagedPanel;
 import syviza.definition.AccessRight;
 import syviza.definition.MibDefinitions;
@@ -253,11 +253,11 @@ public final class TabListBuilder {
         
       this.filter.addListener(new OwnerReloader(this));
       // The panel fills cell (0,0) and the dropdown host fills only horizontally in cell (1,0).
-      view.add(popup, new CellConstraints(0, 0, (byte) 0).fill().build());
-      view.add(this.dropdown.getHost(), new CellConstraints(1, 0, (byte) 0).fillX().build());
+      view.add(popup, new GridConstraints(0, 0, (byte) 0).fill().build());
+      view.add(this.dropdown.getHost(), new GridConstraints(1, 0, (byte) 0).fillX().build());
       
       fields.add(
-        new FieldEntry(
+        new FormRow(
           Messages.statusTitle.join(new String[0]), 
           78, 
           view, 
@@ -307,7 +307,7 @@ public final class TabListBuilder {
         );
       
       fields.add(
-        new FieldEntry(
+        new FormRow(
           Messages.modulationTitle.join(new String[0]),
           85,
           combo.getComponent(), 
@@ -351,7 +351,7 @@ public final class TabListBuilder {
       JPanel tablePanel = new JPanel(new FormLayout());
       tablePanel.add(
         channelTableWidget.getComponent(), 
-        new CellConstraints(0, 0, (byte) 0).fill().build()
+        new GridConstraints(0, 0, (byte) 0).fill().build()
       );
       
       // Both override columns are derived from the same capability-modulation column, each through
@@ -419,11 +419,11 @@ public final class TabListBuilder {
       
       tablePanel.add(
         dropDown.getHost(), 
-        new CellConstraints(1, 0, (byte) 0).fillY().build()
+        new GridConstraints(1, 0, (byte) 0).fillY().build()
       );
       
       fields.add(
-        new FieldEntry(
+        new FormRow(
           Messages.channelTableTitle.join(new String[0]),
           85, 
           tablePanel, 
@@ -445,7 +445,7 @@ public final class TabListBuilder {
       );
       
       fields.add(
-        new FieldEntry(
+        new FormRow(
           LocalizedText.referenceModulationColon.join(new String[0]), 
           0, 
           modVariations.getComponent(), 
@@ -523,14 +523,14 @@ public final class TabListBuilder {
       // The bandwidth title ends with a trailing space, but the channel title has nothing
       // appended.
       fields.add(
-        new FieldEntry(
+        new FormRow(
           new StringBuffer().append(Messages.bandwidthTitle.join(new String[0])).append(" ").toString(),
           bandwith
         )
       );
 
       fields.add(
-        new FieldEntry(
+        new FormRow(
           new StringBuffer().append(Messages.channelTitle.join(new String[0])).append("").toString(), 
           channelLabel
         )
@@ -762,7 +762,7 @@ public final class TabListBuilder {
 
       // Entries are added as mode, output, source, and that is the order they are shown in.
       entries.add(
-        new FieldEntry(
+        new FormRow(
           LocalizedText.artMode.joinPaths(new String[0]),
           69,
           formatPanel, 
@@ -771,7 +771,7 @@ public final class TabListBuilder {
       );
 
       entries.add(
-        new FieldEntry(
+        new FormRow(
           LocalizedText.artOutput.joinPaths(new String[0]), 
           0,
           rxPanel, 
@@ -780,7 +780,7 @@ public final class TabListBuilder {
       );
         
       entries.add(
-        new FieldEntry(
+        new FormRow(
           LocalizedText.artSource.joinPaths(new String[0]), 
           0,
           txPanel, 
@@ -885,7 +885,7 @@ public final class TabListBuilder {
       );
 
       fields.add(
-        new FieldEntry(
+        new FormRow(
           Messages.enableTitle.join(new String[0]), 
           0,
           checkBox.getComponent(), 
@@ -963,7 +963,7 @@ public final class TabListBuilder {
       );
 
       fields.add(
-        new FieldEntry(
+        new FormRow(
           Messages.alignmentTitle.join(new String[0]),
           0,
           alignmentOffset.getComponent(), 

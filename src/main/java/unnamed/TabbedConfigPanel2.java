@@ -11,7 +11,7 @@ import java.awt.Insets;
 
 import javax.swing.JTabbedPane;
 
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
 
@@ -39,9 +39,9 @@ final class TabbedConfigPanel2 extends BaseView
 
     portPanel.setLayout(new FormLayout());
     PortalLookAndFeel.applyTo(portPanel);
-    portPanel.add(summary, (new GridBagBuilder(0, 0, (byte) 0)).fillHorizontal().anchorNorth().insets(new Insets(0, 0, 12, 0)).build());
-    portPanel.add(statusPanel.getPanel(), (new GridBagBuilder(0, 1, (byte) 0)).build());
-    portPanel.add(new SpacerPanel(), (new GridBagBuilder(10, 10, (byte) 0)).fillBoth().build());
+    portPanel.add(summary, (new GridConstraints(0, 0, (byte) 0)).fillHorizontal().anchorNorth().insets(new Insets(0, 0, 12, 0)).build());
+    portPanel.add(statusPanel.getPanel(), (new GridConstraints(0, 1, (byte) 0)).build());
+    portPanel.add(new SpacerPanel(), (new GridConstraints(10, 10, (byte) 0)).fillBoth().build());
 
     PortalLookAndFeel.applyTo(contextView.component);
 
@@ -49,7 +49,7 @@ final class TabbedConfigPanel2 extends BaseView
     tabs.addTab(Messages.terminalLabel.join(new String[0]), contextView.component);
 
     setLayout(new FormLayout());
-    add(tabs, (new GridBagBuilder(0, 0, (byte) 0)).fillBoth().build());
+    add(tabs, (new GridConstraints(0, 0, (byte) 0)).fillBoth().build());
 
     // The panel starts disabled, which also hides infoPanel until setEnabled(true) is called.
     setEnabled(false);

@@ -5,13 +5,13 @@ package unnamed;
  */
 final class TaskRunner implements Runnable {
 
-    private StatusMonitor target;
+    private ConnectionHandler target;
 
-    TaskRunner(StatusMonitor sourceValue) {
+    TaskRunner(ConnectionHandler sourceValue) {
         target = sourceValue;
     }
 
     public final void run() {
-        target.update();
+        target.readLoop();
     }
 }

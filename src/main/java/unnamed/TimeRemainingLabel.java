@@ -14,8 +14,8 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 public final class TimeRemainingLabel {
 
 	private static Color valueColor = PortalLookAndFeel.getColor("LiveDataValues");
-	private static ImageIcon okIcon = wmt.common.gui.utilities.AppIcons.okImage.getIcon();
-	private static ImageIcon warnIcon = wmt.common.gui.utilities.AppIcons.warningImage.getIcon();
+	private static ImageIcon okIcon = wmt.common.gui.utilities.Icons.okImage.getIcon();
+	private static ImageIcon warnIcon = wmt.common.gui.utilities.Icons.warningImage.getIcon();
 
 	private final javax.swing.JLabel label = new javax.swing.JLabel();
 

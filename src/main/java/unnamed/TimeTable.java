@@ -16,7 +16,7 @@ import portal.diagnostics.dac.DacDiagnosticsConstants;
 import portal.publishers.Column;
 import portal.publishers.RowMap;
 
-import wmt.common.gui.utilities.IconSet;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Column showing each row's elapsed and configured durations, edited through a check box editor.
@@ -94,7 +94,7 @@ public final class TimeTable extends DataColumn {
     // Unboxes active, so a null flag throws NullPointerException.
     if (active) {
       buffer.append((new StringBuffer()).append("<table border=\"0\"><tr><td><img src=\"")
-          .append(IconSet.activeIcon.getUrl()).append("\"/></td><td>").append(formatDuration(elapsed.longValue()))
+          .append(Icons.activeIcon.getUrl()).append("\"/></td><td>").append(formatDuration(elapsed.longValue()))
           .append("</td></tr> ").toString());
     }
     // A zero duration shows "-" only when the row is not active; an active row with zero duration
@@ -105,7 +105,7 @@ public final class TimeTable extends DataColumn {
       if (active) {
         buffer.append("<br/>");
       }
-      buffer.append((new StringBuffer()).append("<tr><td><img src=\"").append(IconSet.durationIcon.getUrl())
+      buffer.append((new StringBuffer()).append("<tr><td><img src=\"").append(Icons.durationIcon.getUrl())
           .append("\"/> </td><td><span style=\"color:#0000ff;\">").append(formatDuration(duration.longValue()))
           .append("</td></tr></table> ").toString());
     }

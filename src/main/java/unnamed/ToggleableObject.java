@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.framework.ManagedBase;
 import wmt.common.framework.ManagedComponent;
-import wmt.common.framework.ManagedContext;
+import wmt.common.framework.DataSource;
 
 /**
  * Managed on/off flag, off by default.
@@ -11,7 +11,7 @@ public final class ToggleableObject extends ManagedBase implements Toggleable, M
 {
    private boolean enabled = false;
    
-   public ToggleableObject( final ManagedContext context )
+   public ToggleableObject( final DataSource context )
    {
       super( context );
    }

@@ -9,7 +9,7 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
-import wmt.common.gui.utilities.GuiIcons;
+import wmt.common.gui.utilities.Icons;
 
 final class TooltipCellRenderer extends DefaultTableCellRenderer
 {
@@ -28,7 +28,7 @@ final class TooltipCellRenderer extends DefaultTableCellRenderer
         Component component = super.getTableCellRendererComponent(jtable, "", flag, flag1, i, j);
         if ((obj instanceof Set) && !((Set)obj).isEmpty())
         {
-            JLabel jlabel = new JLabel(GuiIcons.marker.getIcon());
+            JLabel jlabel = new JLabel(Icons.marker.getIcon());
             Set set = new TreeSet();
             Integer integer;
             // Members are shifted by one and sorted through the TreeSet, so {0, 2} shows as "1,2"

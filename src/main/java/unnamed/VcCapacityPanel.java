@@ -28,7 +28,7 @@ import portal.ui.widgets.ShowingBinder;
 import portal.ui.widgets.SpinnerFieldWidget;
 import portal.ui.widgets.TextLabelWidget;
 import wmt.common.framework.ContainerType;
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.views.ManagedPanel;
 import syviza.definition.ObjectDef;
 
@@ -62,13 +62,13 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
         // Row 0 holds the capacity label and spinner on the left and the mode label and selector
         // on the right. Rows 1 to 4 hold the summary table, the rate panel, the status line and
         // the error line.
-        formPanel.add(capacityLabel, GridBagBuilder.at(0, 0).alignLeading().build());
-        formPanel.add(spinnerField.getComponent(), GridBagBuilder.at(1, 0).anchorWest().build());
-        formPanel.add(radioField.getLabel(), GridBagBuilder.at(3, 0).alignTrailing().build());
-        formPanel.add(radioField.getComponent(), GridBagBuilder.at(4, 0).span(3, 1).edges(true, true, false, true).alignTrailing().fillHorizontal().weightX().build());
+        formPanel.add(capacityLabel, GridConstraints.at(0, 0).alignLeading().build());
+        formPanel.add(spinnerField.getComponent(), GridConstraints.at(1, 0).anchorWest().build());
+        formPanel.add(radioField.getLabel(), GridConstraints.at(3, 0).alignTrailing().build());
+        formPanel.add(radioField.getComponent(), GridConstraints.at(4, 0).span(3, 1).edges(true, true, false, true).alignTrailing().fillHorizontal().weightX().build());
         capacityLabel.setLabelFor(spinnerField.getEditor().getComponent());
         summaryTable = new Callback(null, true, 4);
-        formPanel.add(summaryTable.getComponent(), (new GridBagBuilder(0, 1, (byte) 0)).edges(true, true, false, true).anchorWest().weightY().remainder().build());
+        formPanel.add(summaryTable.getComponent(), (new GridConstraints(0, 1, (byte) 0)).edges(true, true, false, true).anchorWest().weightY().remainder().build());
         JPanel panel = new JPanel(new BorderLayout());
         VcCapacityPanel vccapacitypanel = this;
         JPanel jpanel1 = new JPanel(new FormLayout());
@@ -78,14 +78,14 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
         addRow(vccapacitypanel.rightPanel, 1, Messages.availableRate, vccapacitypanel.secondWidget);
         addRow(vccapacitypanel.rightPanel, 2, Messages.usedRate, vccapacitypanel.thirdWidget);
         addRow(vccapacitypanel.rightPanel, 3, Messages.remainingRate, vccapacitypanel.fourthWidget);
-        jpanel1.add(vccapacitypanel.leftPanel, GridBagBuilder.at(0, 0).span(2, 1).alignTrailing().build());
-        jpanel1.add(vccapacitypanel.rightPanel, GridBagBuilder.at(0, 1).span(2, 1).alignTrailing().build());
-        jpanel1.add(vccapacitypanel.summaryLabel.getComponent(), GridBagBuilder.at(0, 2).span(2, 1).alignLeading().build());
-        jpanel1.add(vccapacitypanel.footerLabel.getComponent(), GridBagBuilder.at(0, 3).span(2, 1).alignLeading().build());
+        jpanel1.add(vccapacitypanel.leftPanel, GridConstraints.at(0, 0).span(2, 1).alignTrailing().build());
+        jpanel1.add(vccapacitypanel.rightPanel, GridConstraints.at(0, 1).span(2, 1).alignTrailing().build());
+        jpanel1.add(vccapacitypanel.summaryLabel.getComponent(), GridConstraints.at(0, 2).span(2, 1).alignLeading().build());
+        jpanel1.add(vccapacitypanel.footerLabel.getComponent(), GridConstraints.at(0, 3).span(2, 1).alignLeading().build());
         panel.add(jpanel1, "East");
-        formPanel.add(panel, (new GridBagBuilder(0, 2, (byte) 0)).edges(true, true, false, true).anchorWest().stretchY().remainder().build());
-        formPanel.add(statusLabel.getComponent(), (new GridBagBuilder(0, 3, (byte) 0)).stretchX().anchorWest().remainder().build());
-        formPanel.add(errorLabel.getComponent(), (new GridBagBuilder(0, 4, (byte) 0)).stretchX().anchorWest().remainder().build());
+        formPanel.add(panel, (new GridConstraints(0, 2, (byte) 0)).edges(true, true, false, true).anchorWest().stretchY().remainder().build());
+        formPanel.add(statusLabel.getComponent(), (new GridConstraints(0, 3, (byte) 0)).stretchX().anchorWest().remainder().build());
+        formPanel.add(errorLabel.getComponent(), (new GridConstraints(0, 4, (byte) 0)).stretchX().anchorWest().remainder().build());
     }
 
     /**
@@ -95,8 +95,8 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
     private static void addRow(JPanel panel, int row, Messages text, LabelWidget widget)
     {
         widget.setText(text.join());
-        panel.add(widget.getLabel(), GridBagBuilder.at(0, row).alignLeading().margins(3, 6, 6, 6).build());
-        panel.add(widget.getComponent(), GridBagBuilder.at(1, row).alignTrailing().margins(3, 6, 6, 18).build());
+        panel.add(widget.getLabel(), GridConstraints.at(0, row).alignLeading().margins(3, 6, 6, 6).build());
+        panel.add(widget.getComponent(), GridConstraints.at(1, row).alignTrailing().margins(3, 6, 6, 18).build());
     }
 
     public final void bindHelp(MnemonicManager mnemonicmanager)

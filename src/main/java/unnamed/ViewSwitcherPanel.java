@@ -13,7 +13,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.JSplitPane;
 import javax.swing.JToggleButton;
 
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
@@ -44,11 +44,11 @@ public final class ViewSwitcherPanel {
         this.firstButton.setIcon(Icons.firstViewIcon.getIcon());
         this.thirdButton.setIcon(Icons.thirdViewIcon.getIcon());
         this.buttonPanel.add(this.secondButton,
-                new GridBagBuilder(1, 0, (byte) 0).insets(0, 2, 0, 0).build());
+                new GridConstraints(1, 0, (byte) 0).insets(0, 2, 0, 0).build());
         this.buttonPanel.add(this.firstButton,
-                new GridBagBuilder(2, 0, (byte) 0).insets(0, 2, 0, 0).build());
+                new GridConstraints(2, 0, (byte) 0).insets(0, 2, 0, 0).build());
         this.buttonPanel.add(this.thirdButton,
-                new GridBagBuilder(3, 0, (byte) 0).insets(0, 2, 0, 0).build());
+                new GridConstraints(3, 0, (byte) 0).insets(0, 2, 0, 0).build());
         ButtonGroup buttonGroup = new ButtonGroup();
         buttonGroup.add(this.secondButton);
         buttonGroup.add(this.firstButton);
@@ -67,10 +67,10 @@ public final class ViewSwitcherPanel {
             ViewSwitcherPanel view = this;
             this.contentPanel.removeAll();
             view.contentPanel.add(view.synchronizer.getSelectionSink().getComponent(),
-                    new GridBagBuilder(0, 0, (byte) 0).fillHorizontal().build());
-            view.contentPanel.add(view.buttonPanel, new GridBagBuilder(1, 0, (byte) 0).anchorRight().build());
+                    new GridConstraints(0, 0, (byte) 0).fillHorizontal().build());
+            view.contentPanel.add(view.buttonPanel, new GridConstraints(1, 0, (byte) 0).anchorRight().build());
             view.contentPanel.add(view.synchronizer.getLeftPanel(),
-                    new GridBagBuilder(0, 1, (byte) 0).span(2, 1).fillBoth().insets(6, 0, 0, 0).build());
+                    new GridConstraints(0, 1, (byte) 0).span(2, 1).fillBoth().insets(6, 0, 0, 0).build());
             // Both the left-only view and the stacked view mark the right range as active, and
             // only the right-only view turns it off.
             view.setSplitVisible(true);
@@ -80,10 +80,10 @@ public final class ViewSwitcherPanel {
             ViewSwitcherPanel view2 = this;
             this.contentPanel.removeAll();
             view2.contentPanel.add(view2.synchronizer.getTarget().getHeader().getComponent(),
-                    new GridBagBuilder(0, 0, (byte) 0).fillHorizontal().build());
-            view2.contentPanel.add(view2.buttonPanel, new GridBagBuilder(1, 0, (byte) 0).anchorRight().build());
+                    new GridConstraints(0, 0, (byte) 0).fillHorizontal().build());
+            view2.contentPanel.add(view2.buttonPanel, new GridConstraints(1, 0, (byte) 0).anchorRight().build());
             view2.contentPanel.add(view2.synchronizer.getTarget().getPanel(),
-                    new GridBagBuilder(0, 1, (byte) 0).span(2, 1).fillBoth().build());
+                    new GridConstraints(0, 1, (byte) 0).span(2, 1).fillBoth().build());
             view2.setSplitVisible(false);
             view2.contentPanel.validate();
             view2.contentPanel.repaint();
@@ -94,21 +94,21 @@ public final class ViewSwitcherPanel {
             JSplitPane splitPane = new JSplitPane(0);
             ManagedPanel topPanel = new ManagedPanel(new PanelLayout());
             topPanel.add(view3.synchronizer.getSelectionSink().getComponent(),
-                    new GridBagBuilder(0, 0, (byte) 0).build());
-            topPanel.add(view3.buttonPanel, new GridBagBuilder(1, 0, (byte) 0).anchorEnd().build());
+                    new GridConstraints(0, 0, (byte) 0).build());
+            topPanel.add(view3.buttonPanel, new GridConstraints(1, 0, (byte) 0).anchorEnd().build());
             topPanel.add(view3.synchronizer.getLeftPanel(),
-                    new GridBagBuilder(0, 1, (byte) 0).span(2, 1).fillBoth().insets(6, 0, 0, 0).build());
+                    new GridConstraints(0, 1, (byte) 0).span(2, 1).fillBoth().insets(6, 0, 0, 0).build());
             ManagedPanel bottomPanel = new ManagedPanel(new PanelLayout());
             bottomPanel.add(view3.synchronizer.getTarget().getHeader().getComponent(),
-                    new GridBagBuilder(0, 0, (byte) 0).build());
+                    new GridConstraints(0, 0, (byte) 0).build());
             bottomPanel.add(view3.synchronizer.getTarget().getPanel(),
-                    new GridBagBuilder(0, 1, (byte) 0).span(2, 1).fillBoth().build());
+                    new GridConstraints(0, 1, (byte) 0).span(2, 1).fillBoth().build());
             splitPane.setTopComponent(topPanel);
             splitPane.setBottomComponent(bottomPanel);
             splitPane.setOneTouchExpandable(false);
             splitPane.setBorder(null);
             splitPane.setResizeWeight(0.5);
-            view3.contentPanel.add(splitPane, new GridBagBuilder(0, 0, (byte) 0).fillBoth().build());
+            view3.contentPanel.add(splitPane, new GridConstraints(0, 0, (byte) 0).fillBoth().build());
             view3.contentPanel.validate();
             view3.contentPanel.repaint();
         }

@@ -4,7 +4,7 @@ import java.awt.Dimension;
 import java.awt.Graphics2D;
 
 import wmt.common.components.ChartRenderer;
-import wmt.common.gui.utilities.Scale;
+import wmt.common.gui.utilities.ZoomModel;
 import wmt.common.gui.views.ChartLayout;
 
 /**
@@ -22,7 +22,7 @@ final class ZeroWidthComponent
     public void setTheme(ItemSource source) {
     }
 
-    public void setScale(Scale scale) {
+    public void setScale(ZoomModel scale) {
     }
 
     public void setMinValue(double minValue) {

@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.ProtectionLevel;
+import wmt.common.components.ProtectionLevel;
 import unnamed.Scope;
 import unnamed.Slot;
 import unnamed.SlotProtectionManager;

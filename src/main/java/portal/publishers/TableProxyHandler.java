@@ -18,6 +18,7 @@ import unnamed.AnnotationUtil;
 import unnamed.CalendarFormatter;
 import unnamed.CollectionUtils;
 import unnamed.DescribedNode;
+import wmt.common.framework.ServiceAction;
 
 /**
  * Proxy handler that implements a table interface by turning annotated or row-node methods into

@@ -1,6 +1,6 @@
 package syviza.definition;
 
-import wmt.common.framework.AttributeType;
+import wmt.common.framework.Attribute;
 
 /**
  * Callback that receives the objects, attributes and text found while parsing definitions.
@@ -8,7 +8,7 @@ import wmt.common.framework.AttributeType;
 public interface DefinitionHandler {
    void onObject(ObjectDef object);
 
-   void onAttribute(String name, String value, AttributeType type);
+   void onAttribute(String name, String value, Attribute type);
 
    void onText(String text);
 }

@@ -6,7 +6,7 @@ import unnamed.Mode;
 import unnamed.UnknownValueFactory;
 
 import wmt.common.framework.LineRate;
-import wmt.common.framework.Standard;
+import wmt.common.framework.StandardType;
 
 /**
  * The signal types a test can run on a tributary: disabled, the ETSI and ANSI line signals and
@@ -19,22 +19,22 @@ public final class SignalType extends EnumBase {
 	public static final EnumTable descriptor;
 
 	private final LineRate rate;
-	private final Standard standard;
+	private final StandardType standard;
 
 	static {
 		// Built in the order they are offered; the line signals have no constant of their own.
 		disabled = new SignalType("Disabled", 0, null, null);
-		new SignalType("E1", 1, LineRate.RATE_1, Standard.etsi);
-		new SignalType("DS1", 2, LineRate.RATE_2, Standard.ansi);
-		new SignalType("E3", 3, LineRate.RATE_3, Standard.etsi);
-		new SignalType("DS3", 4, LineRate.RATE_4, Standard.ansi);
-		new SignalType("STM1/OC3", 5, LineRate.RATE_5, Standard.etsi);
-		new SignalType("STM1/OC3", 6, LineRate.RATE_5, Standard.ansi);
+		new SignalType("E1", 1, LineRate.RATE_1, StandardType.etsi);
+		new SignalType("DS1", 2, LineRate.RATE_2, StandardType.ansi);
+		new SignalType("E3", 3, LineRate.RATE_3, StandardType.etsi);
+		new SignalType("DS3", 4, LineRate.RATE_4, StandardType.ansi);
+		new SignalType("STM1/OC3", 5, LineRate.RATE_5, StandardType.etsi);
+		new SignalType("STM1/OC3", 6, LineRate.RATE_5, StandardType.ansi);
 		CTC = new SignalType("CTC", 7, null, null);
 		descriptor = new EnumTable("SignalType", SignalType.class, new Factory());
 	}
 
-	SignalType(String displayString, int encoding, LineRate rate, Standard standard) {
+	SignalType(String displayString, int encoding, LineRate rate, StandardType standard) {
 		super(displayString, encoding);
 		this.rate = rate;
 		this.standard = standard;
@@ -43,7 +43,7 @@ public final class SignalType extends EnumBase {
 	/**
 	 * The standard this signal belongs to, or null for disabled and CTC.
 	 */
-	public final Standard getStandard() {
+	public final StandardType getStandard() {
 		return this.standard;
 	}
 

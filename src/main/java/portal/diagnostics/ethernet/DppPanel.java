@@ -27,9 +27,8 @@ import unnamed.ValueJoiner;
 import unnamed.ViewModel;
 import unnamed.Scope;
 
-import wmt.common.gui.utilities.ComponentStyler;
-import wmt.common.gui.utilities.FormConstraint;
 import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.views.ManagedPanel;
 import wmt.common.framework.UnitType;
 
@@ -73,7 +72,7 @@ public class DppPanel
 	        summary = new LabelWidget(ValueJoiner.join((ValueSource2[])labelParts.toArray(parts)));
 			int col = 0;
 			int row = 0;
-			headerRow.add(summary.getComponent(), new FormConstraint(col, row, (byte)0)
+			headerRow.add(summary.getComponent(), new GridConstraints(col, row, (byte)0)
 											.fillHorizontal().weightX().build());
 
 			ManagedPanel details = new ManagedPanel(new FormLayout());
@@ -82,7 +81,7 @@ public class DppPanel
 			String delay = Messages.enabledLabel.format(new String[0]);
 			LabelWidget text = new LabelWidget(delay);
 			int labelPadding = 6;
-			details.add(text.getComponent(), new FormConstraint(col, row, (byte)0)
+			details.add(text.getComponent(), new GridConstraints(col, row, (byte)0)
 											.insets(0, 0, 0, labelPadding).build());
             col++;
             ValueSource2 operand = enabled;
@@ -97,80 +96,80 @@ public class DppPanel
             StatusColorUpdater handler = new StatusColorUpdater(
                     instanceRef, operand, jlbEnabled);
             showing.bind(operand, jlbEnabled, handler);
-			details.add(jlbEnabled, new FormConstraint(col, row, (byte)0)
+			details.add(jlbEnabled, new GridConstraints(col, row, (byte)0)
 											.anchorWest().build());
 
 			col = 0;
 			row++;
 			String nearEnd = LocalizedText.shaped.format(new String[0]);
 			text = new LabelWidget(nearEnd);
-			details.add(text.getComponent(), new FormConstraint(col, row, (byte)0)
+			details.add(text.getComponent(), new GridConstraints(col, row, (byte)0)
 											.insets(0, 0, 0, labelPadding).build());
             col++;
             ValueSource2 counter = rate;
             ValueSource2 value = ValueFormatter.wrapOperand(counter);
             LabelWidget dynamicValue = new LabelWidget(value);
-			details.add(dynamicValue.getComponent(), new FormConstraint(col, row, (byte)0)
+			details.add(dynamicValue.getComponent(), new GridConstraints(col, row, (byte)0)
 											.build());
 
             col = 0;
             row++;
             String cablePlugged = Messages.rateLimitLabel.format(new String[0]);
             text = new LabelWidget(cablePlugged);
-            details.add(text.getComponent(), new FormConstraint(col, row, (byte)0)
+            details.add(text.getComponent(), new GridConstraints(col, row, (byte)0)
             										.build());
             operand = rateLimit;
             value = ValueFormatter.wrapOperand(operand);
             text = new LabelWidget(value);
             // This row's value is placed at col+1 because col was reset to 0 and not advanced.
-            details.add(text.getComponent(), new FormConstraint(col+1, row, (byte)0)
+            details.add(text.getComponent(), new GridConstraints(col+1, row, (byte)0)
                 									.build());
             row++;
             
             col = 0;
 			String cabling = LocalizedText.nearEnd.format(new String[0]);
 			text = new LabelWidget(cabling);
-			details.add(text.getComponent(), new FormConstraint(col, row, (byte)0)
+			details.add(text.getComponent(), new GridConstraints(col, row, (byte)0)
 											.insets(0, 0, 0, labelPadding).build());
             col++;
             InterfaceLabelOperation possible = new InterfaceLabelOperation("RAC", rac, duplex);
             OperationScalar v = new OperationScalar(possible);
             text = new LabelWidget(v);
-			details.add(text.getComponent(), new FormConstraint(col, row, (byte)0)
+			details.add(text.getComponent(), new GridConstraints(col, row, (byte)0)
 											.build());
 
             col = 0;
             row++;
             String cableReversedAt = Messages.dacLabel.format(new String[0]);
 			text = new LabelWidget(cableReversedAt);
-			details.add(text.getComponent(), new FormConstraint(col, row, (byte)0)
+			details.add(text.getComponent(), new GridConstraints(col, row, (byte)0)
 											.insets(0, 0, 0, labelPadding).build());
             col++;
             ValueSource2 interfaceLabel = dac;
             possible = new InterfaceLabelOperation("DAC", interfaceLabel, mtu);
             v = new OperationScalar(possible);
             text = new LabelWidget(v);
-			details.add(text.getComponent(), new FormConstraint(col, row, (byte)0)
+			details.add(text.getComponent(), new GridConstraints(col, row, (byte)0)
 											.build());
 
             col = 0;
             row = 0;
-			panel.add(headerRow, new FormConstraint(col, row, (byte)0)
+			panel.add(headerRow, new GridConstraints(col, row, (byte)0)
 											.fillVertical().build());
 			row++;
 			
-			panel.add(details, new FormConstraint(col, row, (byte)0)
+			panel.add(details, new GridConstraints(col, row, (byte)0)
 											.fillHorizontal().build());
 			row++;
 			
 			int height = 160;
 			int width = 0;
 			// Adds a spacer of 160 at the bottom; the arguments are passed as height first.
-			panel.add(new SpacerPanel(), new FormConstraint(col, row, (byte)0)
+			panel.add(new SpacerPanel(), new GridConstraints(col, row, (byte)0)
 											.size(height, width).build());
 			// The watcher ties the panel to the port mode value.
 			new HierarchyWatcher(portMode, panel);
-			ComponentStyler.apply(panel, PortalLookAndFeel.getDefaultStyle());
+			PortalLookAndFeel.apply(panel, PortalLookAndFeel.getDefaultStyle());
 		}
     }
 	

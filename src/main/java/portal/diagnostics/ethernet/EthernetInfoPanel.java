@@ -8,7 +8,7 @@ import portal.ui.widgets.CursorLabelWidget;
 
 import unnamed.FormLayout;
 
-import wmt.common.gui.utilities.CellBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.views.ManagedPanel;
 
 /**
@@ -28,15 +28,15 @@ public final class EthernetInfoPanel
 		this.contentPanel = new ManagedPanel(new FormLayout());
 		contentPanel.add(
 			new LabeledRow(models).getComponent()
-			,new CellBuilder(0, 0, (byte) 0).fillBoth().stretchY().build());
+			,new GridConstraints(0, 0, (byte) 0).fillBoth().stretchY().build());
 		CursorLabelWidget cursorWidget = new CursorLabelWidget(ports.getPrimaryPort());
 		contentPanel.add(
 			cursorWidget.getComponent()
-			,new CellBuilder(0, 1, (byte) 0).build());
+			,new GridConstraints(0, 1, (byte) 0).build());
 		VcDetailsPanel details = new VcDetailsPanel(table, true);
 		contentPanel.add(
 			details.getTable()
-			,new CellBuilder(0, 2, (byte) 0).stretchX().fillBoth().build());
+			,new GridConstraints(0, 2, (byte) 0).stretchX().fillBoth().build());
 	}
 	
 	public final JComponent getComponent()

@@ -24,7 +24,7 @@ import unnamed.ResourceRequest;
 import unnamed.Scope;
 import unnamed.SpacerPanel;
 
-import wmt.common.gui.utilities.FormConstraint;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.views.ManagedPanel;
 
 import syviza.definition.ObjectDef;
@@ -77,12 +77,12 @@ public final class EthernetPanel2 implements PanelProvider {
         summaryView.bind(boolSum, gigEnetCounterValue);
         ManagedPanel gigEthernetLayout = new ManagedPanel(new FormLayout());
         gigEthernetLayout.add(summaryView.getComponent(),
-					                  	new FormConstraint(0, 0, (byte)0)
+					                  	new GridConstraints(0, 0, (byte)0)
                                     .anchorNorth().insets(0, 0, 0, 0).build());
         gigEthernetLayout.add(table.getComponent(),
-                                      new FormConstraint(1, 0, (byte)0)
+                                      new GridConstraints(1, 0, (byte)0)
                                     .anchorNorth().insets(0, 24, 0, 0).build());
-        gigEthernetLayout.add(new SpacerPanel(), new FormConstraint(2, 0, (byte)0)
+        gigEthernetLayout.add(new SpacerPanel(), new GridConstraints(2, 0, (byte)0)
                                     .anchorNorth().fillHorizontal().build());
 
         ManagedPanel main = tabbedPane.getBlankPanel();
@@ -92,14 +92,14 @@ public final class EthernetPanel2 implements PanelProvider {
         int row = 0;
         // Three stacked rows in one column: controls at row 0, table at row 1 with a 6-pixel top
         // gap, summary at row 2.
-        main.add(gigEthernetLayout, new FormConstraint(col, row, (byte)0)
+        main.add(gigEthernetLayout, new GridConstraints(col, row, (byte)0)
                                     .anchorNorthWest().build());
         row++;
         int topGap = 6;
-        main.add(tablePanel.getComponent(), new FormConstraint(col, row, (byte)0)
+        main.add(tablePanel.getComponent(), new GridConstraints(col, row, (byte)0)
                                     .fillBoth().insets(topGap, 0, 0, 0).build());
         row++;
-        main.add(summary, new FormConstraint(col, row, (byte)0)
+        main.add(summary, new GridConstraints(col, row, (byte)0)
         						    .fillHorizontal().insets(0, 0, 0, 0).build());
 
         panel.add(tabbedPane.getView(), "Center");

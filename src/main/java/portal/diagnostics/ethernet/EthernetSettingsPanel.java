@@ -30,7 +30,7 @@ import unnamed.Messages;
 import unnamed.ModeKind;
 import unnamed.SpacerPanel;
 
-import wmt.common.gui.utilities.CellBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.views.ManagedPanel;
 import unnamed.LocalizedText;
 
@@ -113,17 +113,17 @@ public final class EthernetSettingsPanel
 		enableBox.setMnemonic('l');
 		enableBox.setContentAreaFilled(false);
 		contentPanel = new ManagedPanel(new FormLayout());
-		contentPanel.add(interfaceCombo, new CellBuilder(1, 1, (byte) 0).withInsets(new Insets(4, 12, 6, 6)).stretchX().build());
-		contentPanel.add(ipField, new CellBuilder(2, 1, (byte) 0).withInsets(new Insets(4, 6, 6, 6)).stretchX().build());
-		contentPanel.add(macField, new CellBuilder(2, 1, (byte) 0).withInsets(new Insets(3, 6, 6, 6)).stretchX().build());
-		contentPanel.add(listPanel.getComponent(), new CellBuilder(2, 1, (byte) 0).withInsets(new Insets(0, 6, 6, 6)).stretchX().build());
-		contentPanel.add(portCombo, new CellBuilder(2, 1, (byte) 0).withInsets(new Insets(4, 6, 6, 6)).stretchX().build());
-		contentPanel.add(new SpacerPanel(), new CellBuilder(4, 1, (byte) 0).alignEnd().build());
-		panel.add(enableBox, new CellBuilder(1, 0, (byte) 0).withInsets(new Insets(-24, 2, 0, 6)).alignCenter().build());
-		panel.add(new SpacerPanel(), new CellBuilder(2, 0, (byte) 0).span(2, 1).fillBoth().build());
-		panel.add(new SpacerPanel(), new CellBuilder(1, 0, (byte) 0).span(2, 1).alignStart().build());
-		panel.add(contentPanel, new CellBuilder(1, 2, (byte) 0).span(2, 1).alignCenter().build());
-		panel.add(new SpacerPanel(), new CellBuilder(3, 2, (byte) 0).fillBoth().build());
+		contentPanel.add(interfaceCombo, new GridConstraints(1, 1, (byte) 0).withInsets(new Insets(4, 12, 6, 6)).stretchX().build());
+		contentPanel.add(ipField, new GridConstraints(2, 1, (byte) 0).withInsets(new Insets(4, 6, 6, 6)).stretchX().build());
+		contentPanel.add(macField, new GridConstraints(2, 1, (byte) 0).withInsets(new Insets(3, 6, 6, 6)).stretchX().build());
+		contentPanel.add(listPanel.getComponent(), new GridConstraints(2, 1, (byte) 0).withInsets(new Insets(0, 6, 6, 6)).stretchX().build());
+		contentPanel.add(portCombo, new GridConstraints(2, 1, (byte) 0).withInsets(new Insets(4, 6, 6, 6)).stretchX().build());
+		contentPanel.add(new SpacerPanel(), new GridConstraints(4, 1, (byte) 0).alignEnd().build());
+		panel.add(enableBox, new GridConstraints(1, 0, (byte) 0).withInsets(new Insets(-24, 2, 0, 6)).alignCenter().build());
+		panel.add(new SpacerPanel(), new GridConstraints(2, 0, (byte) 0).span(2, 1).fillBoth().build());
+		panel.add(new SpacerPanel(), new GridConstraints(1, 0, (byte) 0).span(2, 1).alignStart().build());
+		panel.add(contentPanel, new GridConstraints(1, 2, (byte) 0).span(2, 1).alignCenter().build());
+		panel.add(new SpacerPanel(), new GridConstraints(3, 2, (byte) 0).fillBoth().build());
 		Dimension size = new Dimension(480, 72);
 		panel.setMinimumSize(size);
 		panel.setPreferredSize(size);

@@ -14,7 +14,7 @@ import unnamed.Messages;
 import unnamed.RoundedBorder;
 import unnamed.SuffixFormat;
 
-import wmt.common.gui.utilities.FormConstraint;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.views.ManagedPanel;
 
 /**
@@ -47,14 +47,14 @@ public final class LabeledRow implements ComponentProvider
         ethernetPort.getComponent().setOpaque(true);			// show the background
 		RoundedBorder roundBorder = new RoundedBorder(1, background);
 		ethernetPort.getComponent().setBorder(roundBorder);
-        grid.add(ethernetPort.getComponent(), new FormConstraint(0, 0, (byte)0)
+        grid.add(ethernetPort.getComponent(), new GridConstraints(0, 0, (byte)0)
                                        .insets(padding).build());
         LabelWidget comments = new LabelWidget(sources.getAuxPublisher());
-		grid.add(comments.getComponent(), new FormConstraint(1, 0, (byte)0)
+		grid.add(comments.getComponent(), new GridConstraints(1, 0, (byte)0)
                                        .insets(padding).fillHorizontal().build());
 		SuffixFormat countsFormat = SuffixFormat.defaultFormat;
 		LabelWidget countsDisplay = new LabelWidget(sources.getMainPublisher(), countsFormat);
-		grid.add(countsDisplay.getComponent(), new FormConstraint(2, 0, (byte)0)
+		grid.add(countsDisplay.getComponent(), new GridConstraints(2, 0, (byte)0)
                                        .insets(padding).build());
     }
 

@@ -12,7 +12,7 @@ import portal.publishers.ValueSource2;
 import unnamed.Messages;
 import unnamed.PanelFactory;
 
-import wmt.common.gui.utilities.UiResources;
+import wmt.common.gui.utilities.GuiMessages;
 
 /**
  * Panel with a label and a button; it starts hidden and its visibility and label follow the bound
@@ -22,7 +22,7 @@ public final class ActionPanel implements ComponentProvider {
 
     final JPanel panel = PanelFactory.createFlowPanel(new Component[0]);
 
-    final JLabel label = new JLabel(UiResources.caption.getText());
+    final JLabel label = new JLabel(GuiMessages.caption.getText());
 
     private final JButton button = new JButton(Messages.actionButton.join(new String[0]));
 

@@ -24,7 +24,7 @@ import unnamed.LocalizedText;
 import unnamed.Messages;
 
 import wmt.common.framework.ZonedDate;
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.utilities.WindowUtils;
 
@@ -54,9 +54,9 @@ final class CalendarDialog
     JPanel container = new JPanel(new FormLayout());
     PortalLookAndFeel.applyTo(container);
     
-    container.add(calendarPanel, new GridBagBuilder(0, 0, (byte)0).build());
+    container.add(calendarPanel, new GridConstraints(0, 0, (byte)0).build());
     // The button row sits below the calendar with an 18-pixel top inset and fills its cell.
-    container.add(buttonPanel.getPanel(), new GridBagBuilder(0, 1, (byte)0).insets(new Insets(18, 0, 0, 0)).fill().build());
+    container.add(buttonPanel.getPanel(), new GridConstraints(0, 1, (byte)0).insets(new Insets(18, 0, 0, 0)).fill().build());
     
     this.dialog.getContentPane().setLayout(new BorderLayout());
     this.dialog.getContentPane().add(container);

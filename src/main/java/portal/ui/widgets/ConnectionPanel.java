@@ -21,7 +21,7 @@ import unnamed.Messages;
 import unnamed.Scope;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.UiResources;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.views.WrappedTextPanel;
 import syviza.definition.MibDefinitions;
 
@@ -99,7 +99,7 @@ public final class ConnectionPanel implements ComponentProvider {
 
         this.durationValue = this.source.queryRaw(MibDefinitions.prcAnalyserFpga);
         this.statusIconLabel = new JLabel();
-        this.statusIconLabel.setIcon(UiResources.statusIcon.iconFor(this, false));
+        this.statusIconLabel.setIcon(Icons.statusIcon.iconFor(this, false));
         this.statusLabel.setFont(PortalLookAndFeel.b());
         this.iconLabel.setFont(PortalLookAndFeel.b());
         this.nameView.setFont(PortalLookAndFeel.b());
@@ -108,8 +108,8 @@ public final class ConnectionPanel implements ComponentProvider {
         this.nameView.setText(this.getHeading());
         this.descriptionLabel.setText(this.getDescription());
         this.statusLabel.setText(this.primary ? Messages.expandedText.join(new String[0]) : Messages.collapsedText.join(new String[0]));
-        this.iconLabel.setIcon(UiResources.arrowIcon.iconFor(this, false));
-        this.toggleIconLabel.setIcon(UiResources.arrowIcon.iconFor(this, false));
+        this.iconLabel.setIcon(Icons.arrowIcon.iconFor(this, false));
+        this.toggleIconLabel.setIcon(Icons.arrowIcon.iconFor(this, false));
         this.toggleIconLabel.setEnabled(false);
         this.countersPanel.setLayout(new FormLayout());
         this.countersPanel.add(this.point1Label, new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 6), 0, 0));

@@ -20,7 +20,7 @@ import unnamed.Messages;
 import unnamed.PanelFactory;
 import unnamed.TreeDialog;
 
-import wmt.common.gui.utilities.KeyBindings;
+import wmt.common.gui.utilities.WindowUtils;
 
 public final class RowTablePanel
   implements ComponentProvider
@@ -47,8 +47,8 @@ public final class RowTablePanel
     self.upButton.bindCommandWithDefault(up, LogicalAnd.and(enabled, upEnabled));
     self.downButton.bindCommandWithDefault(down, LogicalAnd.and(enabled, downEnabled));
     // Key codes 38 and 40 are the up and down arrows, and modifier 512 is Alt.
-    KeyBindings.bind(self.panel, KeyStroke.getKeyStroke(38, 512), new ActionHandler(self.panel, up));
-    KeyBindings.bind(self.panel, KeyStroke.getKeyStroke(40, 512), new ActionHandler(self.panel, down));
+    WindowUtils.bind(self.panel, KeyStroke.getKeyStroke(38, 512), new ActionHandler(self.panel, up));
+    WindowUtils.bind(self.panel, KeyStroke.getKeyStroke(40, 512), new ActionHandler(self.panel, down));
     ValueSource2 addEnabledSource = addEnabled;
     ValueSource2 enabledCopy=condition;
     RemoveRowAction removeAction = new RemoveRowAction(self);
@@ -56,7 +56,7 @@ public final class RowTablePanel
     self.removeButton.bindCommandWithDefault(removeAction, enabledCopy);
     self.addButton.bindCommandWithDefault(insertAction, addEnabledSource);
     // Key code 127 is Delete and runs the same remove action as the button.
-    KeyBindings.bind(self.panel, KeyStroke.getKeyStroke(127, 0), new ActionHandler(self.panel, removeAction));
+    WindowUtils.bind(self.panel, KeyStroke.getKeyStroke(127, 0), new ActionHandler(self.panel, removeAction));
 
     TreeDialog.bind(this.panel, source, rows, limit, condition);
   }

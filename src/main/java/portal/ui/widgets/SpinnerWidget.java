@@ -18,7 +18,7 @@ import unnamed.IntHolder;
 import unnamed.ValidatingSpinner;
 import unnamed.ValueHolder3;
 
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 
 public final class SpinnerWidget
   implements ComponentProvider
@@ -38,7 +38,7 @@ public final class SpinnerWidget
     
     this.spinner.addEditListener(new OwnerChangeListener(this));
     
-    this.panel.add(this.spinner, new GridBagBuilder(0, 0, 1.0D, 1.0D).build());
+    this.panel.add(this.spinner, new GridConstraints(0, 0, 1.0D, 1.0D).build());
   }
   
   public final void bind(portal.publishers.ValueSource2 source, portal.publishers.ValueSource2 readySource)

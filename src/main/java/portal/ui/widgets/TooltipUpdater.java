@@ -8,7 +8,7 @@ import javax.swing.JComponent;
 import portal.publishers.ValueSource2;
 import unnamed.Refreshable3;
 import unnamed.ValidityFilter;
-import wmt.common.gui.utilities.ComponentTree;
+import wmt.common.gui.utilities.ComponentUtils;
 
 final class TooltipUpdater implements Refreshable3 {
 
@@ -39,7 +39,7 @@ final class TooltipUpdater implements Refreshable3 {
 	private void setTooltip(final JComponent target, final String message) {
 		target.setToolTipText(message);
 
-		for (Component child : (List<Component>) ComponentTree.descendants(target)) {
+		for (Component child : (List<Component>) ComponentUtils.descendants(target)) {
 			if (child instanceof JComponent) {
 				((JComponent) child).setToolTipText(message);
 			}

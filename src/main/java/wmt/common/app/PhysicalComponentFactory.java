@@ -6,7 +6,7 @@ import unnamed.PhysicalComponent;
 import unnamed.Screen;
 import unnamed.ScreenComponent;
 
-import wmt.common.framework.ModelObject;
+import wmt.common.framework.ModelNode;
 
 final class PhysicalComponentFactory implements ComponentFactory {
 
@@ -14,7 +14,7 @@ final class PhysicalComponentFactory implements ComponentFactory {
       source = p_source;
    }
    
-   public final ScreenComponent createComponent(Screen p_screen, ModelObject p_modelObject) {
+   public final ScreenComponent createComponent(Screen p_screen, ModelNode p_modelObject) {
       return new PhysicalComponent(p_screen,
             p_modelObject.getPhysicalComponentType(p_modelObject.getPrimaryPhysicalLocation()),
             source,

@@ -5,14 +5,14 @@ import unnamed.ProtocolComponent;
 import unnamed.Screen;
 import unnamed.ScreenComponent;
 
-import wmt.common.framework.ModelObject;
+import wmt.common.framework.ModelNode;
 
 final class ProtocolComponentFactory implements ComponentFactory {
 
    ProtocolComponentFactory(ScreenFactory p_base) {
    }
    
-   public final ScreenComponent createComponent(Screen p_screen, ModelObject p_modelObject) {
+   public final ScreenComponent createComponent(Screen p_screen, ModelNode p_modelObject) {
       return new ProtocolComponent(p_screen);
    }
    

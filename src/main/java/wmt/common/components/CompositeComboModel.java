@@ -12,7 +12,7 @@ import unnamed.CompositeModel;
 import wmt.common.framework.AbstractServiceModel;
 import wmt.common.framework.MachineMode;
 import wmt.common.framework.ModelChangeEvent;
-import wmt.common.framework.ModelServices;
+import wmt.common.framework.DataSource;
 import wmt.common.sensormodels.ClockProvider;
 
 /**
@@ -45,7 +45,7 @@ public final class CompositeComboModel extends AbstractServiceModel implements S
 	 * @param clockB The clock used by <code>ivaB</code>.
 	 * @param comboSource The combination mode.
 	 */
-	public CompositeComboModel(	final ModelServices service,
+	public CompositeComboModel(	final DataSource service,
 								final CompositeModel ivaA,
 								final ClockProvider clockA,
 								final CompositeModel ivaB,

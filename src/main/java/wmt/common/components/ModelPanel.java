@@ -6,7 +6,7 @@ import unnamed.ToggleModel;
 
 import wmt.common.framework.AbstractServiceModel;
 import wmt.common.framework.DataSource;
-import wmt.common.framework.ObservableModel;
+import wmt.common.framework.ModelEvent;
 
 /**
  * Model that forwards visibility, editing, selection and failure detection to a toggle model and
@@ -57,7 +57,7 @@ public final class ModelPanel
         this.toggleModel.setSelected(selected);
     }
 
-    protected final void onMonitoredModelChange(ObservableModel model) {
+    protected final void onMonitoredModelChange(ModelEvent model) {
         // Any change in the toggle model is passed on to this model's own listeners.
         notifyModelChangeListeners();
     }

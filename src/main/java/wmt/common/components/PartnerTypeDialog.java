@@ -55,7 +55,7 @@ import unnamed.TypeEntry;
 
 import wmt.common.framework.ContextId;
 import wmt.common.framework.Slot;
-import wmt.common.gui.utilities.WindowPositioner;
+import wmt.common.gui.utilities.WindowUtils;
 
 /**
  * Modal dialog for picking a protection type and a partner context for the current context. The
@@ -215,7 +215,7 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
         // The packed size is a minimum and is grown to at least 800 by 560. For example, a packed
         // size of 640 by 600 becomes 800 by 600.
         setSize(Math.max(800, getSize().width), Math.max(560, getSize().height));
-        WindowPositioner.position(this);
+        WindowUtils.position(this);
         helper.bind(scope.withFramework(contextId));
     }
 

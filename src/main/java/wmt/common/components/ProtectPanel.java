@@ -47,7 +47,7 @@ import unnamed.SlotProtectionManager;
 import unnamed.ValueOperation;
 
 import wmt.common.framework.ContextId;
-import wmt.common.gui.utilities.ConstraintBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.views.ManagedPanel;
 
 import syviza.definition.ObjectDef;
@@ -138,21 +138,21 @@ final class ProtectPanel extends ManagedPanel
 		JPanel authPanel = new JPanel(new FormLayout());
 		// The form sits in column 2 of the button grid and is the only cell given horizontal
 		// weight, so it takes up any extra width.
-		topButtonsPanel.add(authPanel, new ConstraintBuilder(2, 1, (byte) 0).weight(1, 0).build());
-		authPanel.add(nameLabel, new ConstraintBuilder(0, 0, (byte) 0).insets(new Insets(6, 12, 0, 0)).build());
-		authPanel.add(nameField.getComponent(), new ConstraintBuilder(1, 0, (byte) 0).weight(0, 1)
+		topButtonsPanel.add(authPanel, new GridConstraints(2, 1, (byte) 0).weight(1, 0).build());
+		authPanel.add(nameLabel, new GridConstraints(0, 0, (byte) 0).insets(new Insets(6, 12, 0, 0)).build());
+		authPanel.add(nameField.getComponent(), new GridConstraints(1, 0, (byte) 0).weight(0, 1)
 				.insets(new Insets(6, 6, 0, 0)).build());
-		authPanel.add(durationSlider.getLabel(), new ConstraintBuilder(0, 1, (byte) 0)
+		authPanel.add(durationSlider.getLabel(), new GridConstraints(0, 1, (byte) 0)
 				.insets(new Insets(6, 12, 0, 0)).build());
 		// The spinner and its unit label are wrapped together so the unit stays on the right of
 		// the field in a single grid cell.
 		authPanel.add(wrapWithLabel(durationSlider.getComponent(), durationUnitLabel),
-				new ConstraintBuilder(1, 1, (byte) 0).insets(new Insets(6, 12, 0, 0)).fill().anchor().build());
-		authPanel.add(countLabel, new ConstraintBuilder(0, 2, (byte) 0).insets(new Insets(6, 12, 0, 0)).build());
+				new GridConstraints(1, 1, (byte) 0).insets(new Insets(6, 12, 0, 0)).fill().anchor().build());
+		authPanel.add(countLabel, new GridConstraints(0, 2, (byte) 0).insets(new Insets(6, 12, 0, 0)).build());
 		authPanel.add(wrapWithLabel(countSlider.getComponent(), countUnitLabel),
-				new ConstraintBuilder(1, 2, (byte) 0).insets(new Insets(6, 12, 0, 0)).fill().anchor().build());
-		authPanel.add(timeLabel, new ConstraintBuilder(0, 3, (byte) 0).insets(new Insets(6, 12, 0, 0)).build());
-		authPanel.add(timeField.getComponent(), new ConstraintBuilder(1, 3, (byte) 0).weight(0, 1)
+				new GridConstraints(1, 2, (byte) 0).insets(new Insets(6, 12, 0, 0)).fill().anchor().build());
+		authPanel.add(timeLabel, new GridConstraints(0, 3, (byte) 0).insets(new Insets(6, 12, 0, 0)).build());
+		authPanel.add(timeField.getComponent(), new GridConstraints(1, 3, (byte) 0).weight(0, 1)
 				.insets(new Insets(6, 6, 0, 0)).build());
 		
 		//main panel is FormLayout

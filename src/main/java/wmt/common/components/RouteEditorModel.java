@@ -22,7 +22,7 @@ import unnamed.fw;
 
 import wmt.common.framework.AbstractServiceModel;
 import wmt.common.framework.ModelChangeEvent;
-import wmt.common.framework.ModelServices;
+import wmt.common.framework.DataSource;
 
 /**
  * A model for editing routing tables.
@@ -54,7 +54,7 @@ public final class RouteEditorModel extends AbstractServiceModel implements Cont
      * @param model The data model on which to monitor changes.
      * @param route The reference for generating default routes.
      */
-	public RouteEditorModel(final ModelServices service, final DataTable2 model, final RouteConfig route) {
+	public RouteEditorModel(final DataSource service, final DataTable2 model, final RouteConfig route) {
 		super(service);
 		ContextValidator.requireNonNull(model, route);
 		

@@ -44,6 +44,8 @@ public abstract class AbstractService implements ManagedService
 
     private boolean listening;
 
+    private boolean alwaysAvailable;
+
     private String[] failure;
 
     protected AbstractService(DataSource context) {
@@ -52,10 +54,6 @@ public abstract class AbstractService implements ManagedService
 
     public String getName() {
         return context != null ? context.getName() + "." + getClass().getName() : getClass().getName();
-    }
-
-    public final DataSource getContext() {
-        return context;
     }
 
     /**
@@ -136,6 +134,11 @@ public abstract class AbstractService implements ManagedService
     protected void onMonitoredModelChange(ModelEvent event) {
     }
 
+    /** Called with each change that a monitored service reports; by default as any other change. */
+    protected void onMonitoredModelChange(ModelChangeEvent event) {
+        onMonitoredModelChange((ModelEvent) event);
+    }
+
     public final void addModelChangeListener(ModelChangeListener listener) {
         if (listener == null)
             throw new NullPointerException();
@@ -155,7 +158,22 @@ public abstract class AbstractService implements ManagedService
 
     /** Tells every model change listener that this service's model changed. */
     protected final void notifyModelChangeListeners() {
-        fireChanged(new ModelEvent(this, getName()));
+        fireChanged(new ModelChangeEvent(this, getName()));
+    }
+
+    /**
+     * Passes on a change that came from elsewhere: the event's source is this service, and its
+     * "origin" property holds what the change came from.
+     */
+    protected final void notifyModelChangeListenersNewSource(Object origin) {
+        ModelChangeEvent event = new ModelChangeEvent(this, getName());
+        event.setProperty("origin", origin);
+        fireChanged(event);
+    }
+
+    /** Makes the service count as available even when a service it depends on fails. */
+    protected final synchronized void setAlwaysAvailable() {
+        alwaysAvailable = true;
     }
 
     protected final void fireChanged(ModelEvent event) {
@@ -302,7 +320,7 @@ public abstract class AbstractService implements ManagedService
     }
 
     public synchronized boolean isServiceAvailable() {
-        return !failed;
+        return alwaysAvailable || !failed;
     }
 
     public boolean isModelValid() {
@@ -329,7 +347,10 @@ public abstract class AbstractService implements ManagedService
                 onPrepareService();
             } else if (event.getType() == 5) {
                 onServiceUnavailable();
-                onServiceFailed(event.getValues());
+                if (isServiceAvailable())
+                    onPrepareService();
+                else
+                    onServiceFailed(event.getValues());
             } else if (event.getType() == 1) {
                 addWarningMessages(event.getValues());
             }
@@ -339,7 +360,10 @@ public abstract class AbstractService implements ManagedService
     /** Passes each change of a monitored model to onMonitoredModelChange. */
     private final class MonitorListener implements ModelChangeListener {
         public final void modelChanged(ModelEvent event) {
-            onMonitoredModelChange(event);
+            if (event instanceof ModelChangeEvent)
+                onMonitoredModelChange((ModelChangeEvent) event);
+            else
+                onMonitoredModelChange(event);
         }
     }
 }

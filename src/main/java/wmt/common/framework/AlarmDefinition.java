@@ -1,13 +1,14 @@
 /*
  * One alarm that the objects file defines: the event OID it is raised under, its name, its index
  * in the alarm state bytes (also its code), whether it is shown, its severity and the URL of its
- * description. Alarms are ordered by index, then by name.
+ * description. It is an attribute of the definitions, with the OID's dotted form as its id.
+ * Alarms are ordered by index, then by name.
  */
 package wmt.common.framework;
 
 import java.net.URL;
 
-public final class AlarmDefinition implements Comparable
+public final class AlarmDefinition extends Attribute implements Comparable
 {
     private final EventOID oid;
 
@@ -22,6 +23,7 @@ public final class AlarmDefinition implements Comparable
     private final URL descriptionURL;
 
     public AlarmDefinition(EventOID oid, String name, int index, boolean enabled, Severity severity, URL descriptionURL) {
+        super(oid.getDotString());
         this.oid = oid;
         this.name = name;
         this.index = index;

@@ -6,6 +6,9 @@ package wmt.common.framework;
 
 import java.util.Set;
 
+import portal.publishers.PublishedValue2;
+import portal.publishers.ValueSource2;
+
 import unnamed.PortStateModel;
 import unnamed.Scope;
 import unnamed.ServiceBase;
@@ -17,6 +20,13 @@ public final class ChannelSetModel extends ServiceBase implements ProtectionMode
 		super(datasource, null);
 		channels = new PortStateModel(scope);
 		setPublisher(channels.getSortedPublisher());
+	}
+
+	/**
+	 * The service becomes ready once the given publisher has its value.
+	 */
+	private void setPublisher(ValueSource2 publisher) {
+		addItems(new PublishedValue2[] { publisher });
 	}
 
 	public final boolean accepts(ContextId contextid) {

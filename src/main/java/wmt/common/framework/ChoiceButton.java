@@ -19,7 +19,7 @@ import unnamed.FormLayout;
 import unnamed.GridLayoutConstraints;
 import unnamed.Messages;
 
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
@@ -78,7 +78,7 @@ final class ChoiceButton extends JToggleButton
         badgeLabel.setToolTipText(Messages.badgeTooltip.format(new String[0]));
         badgeLabel.setBackground(Color.GREEN);
         // The content panel stacks badge, text and icon in rows 0, 1 and 2 of a single column.
-        content.add(badgeLabel, new GridBagBuilder(0, 0, (byte) 0).withDefaults().build());
+        content.add(badgeLabel, new GridConstraints(0, 0, (byte) 0).withDefaults().build());
 
         // Label
 

@@ -170,7 +170,7 @@ public final class ConnectionManager
         return;
     }
 
-    private boolean isConnectedTo(ItemType item)
+    boolean isConnectedTo(ItemType item)
     {
         boolean connected;
         if(item == null)

@@ -23,7 +23,7 @@ public final class DelegatingComponent extends AbstractComponent implements SubC
 	 * rejects the call fails construction here.
 	 */
 	public DelegatingComponent(final ModelNode delegate) {
-		super(new ComponentIdentity(delegate.getID()));
+		super(new NamedDataSource(delegate.getID()));
 		_scope = delegate.getScope();
 		// Slot 0 always holds the delegate; addFakeChild only appends, so every forwarding method
 		// below relies on this index.

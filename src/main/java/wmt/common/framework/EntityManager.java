@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import portal.publishers.PublishedValue2;
+
 import unnamed.TerminalType;
 import unnamed.LocationFinder;
 import unnamed.ContextValidator;
@@ -54,7 +56,7 @@ public final class EntityManager extends ServiceBase implements LocationModel, N
      * @param context
      * @param config
      */
-    public EntityManager(final ServiceContainer service, final LocationFinder locator, final Scope context, final StatusTextProvider config) {
+    public EntityManager(final DataSource service, final LocationFinder locator, final Scope context, final StatusTextProvider config) {
         super(service, null);
         new PriorityBucketMap();
         // Validated before any field is set, so a bad locator or config stops construction early.
@@ -66,6 +68,14 @@ public final class EntityManager extends ServiceBase implements LocationModel, N
         this.locator = locator;
         addServiceDependencies(this.locator);
         bind(this.plan, this.resolver);
+    }
+
+    /**
+     * The service becomes ready once the scope's factories publish their values; the binding is
+     * read when the service starts.
+     */
+    private void bind(final Factories factories, final ObjectBinding binding) {
+        addItems(new PublishedValue2[] { factories });
     }
 
     /**
@@ -233,7 +243,7 @@ public final class EntityManager extends ServiceBase implements LocationModel, N
      * @param point logical address
      * @return shared reference to the current status
      */
-    public final StatusInfo getDetails(final PhysicalLocation point) {
+    public final StatusLevel getDetails(final PhysicalLocation point) {
         // The returned status object is shared, not copied.
         return getStatus(point);
     }
@@ -307,12 +317,12 @@ public final class EntityManager extends ServiceBase implements LocationModel, N
      * @param callback
      * @return the change set for a callback
      */
-    public final ChangeSet register(final ResultHandler callback) {
+    public final ChangeTracker register(final ResultHandler callback) {
         // Registering the same handler twice is treated as a programming error under assertions;
         // otherwise the existing change set is returned.
         if (this.callbacks.containsKey(callback)) {
             assert false;
-            return (ChangeSet) this.callbacks.get(callback);
+            return (ChangeTracker) this.callbacks.get(callback);
         }
         PendingChanges changes = new PendingChanges();
         this.callbacks.put(callback, changes);

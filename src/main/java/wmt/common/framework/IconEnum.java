@@ -1,7 +1,7 @@
 package wmt.common.framework;
 
 import syviza.definition.EnumValue;
-import wmt.common.gui.utilities.IconDescriptor;
+import wmt.common.gui.utilities.IconResource;
 
 /**
  * An enumerated value with an icon and a tool tip, such as a severity. Each subclass lists its
@@ -9,13 +9,16 @@ import wmt.common.gui.utilities.IconDescriptor;
  */
 public abstract class IconEnum extends EnumValue implements Comparable
 {
-    private final IconDescriptor iconDescriptor;
+    /** The code the next value gets: values are coded in the order they are made. */
+    private static int nextCode;
+
+    private final IconResource iconDescriptor;
 
     private final String toolTip;
 
-    protected IconEnum(String name, IconDescriptor iconDescriptor, String toolTip)
+    protected IconEnum(String name, IconResource iconDescriptor, String toolTip)
     {
-        super(name, name.hashCode());
+        super(name, nextCode++);
         this.iconDescriptor = iconDescriptor;
         this.toolTip = toolTip;
     }
@@ -23,7 +26,7 @@ public abstract class IconEnum extends EnumValue implements Comparable
     /** The values of this type, in their fixed order. */
     protected abstract EnumValue[] values();
 
-    public final IconDescriptor getIconDescriptor()
+    public final IconResource getIconDescriptor()
     {
         return iconDescriptor;
     }

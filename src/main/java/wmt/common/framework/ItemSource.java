@@ -11,7 +11,7 @@ public interface ItemSource {
 
 	void refresh(TerminalType terminalType);
 
-	ModuleItem getItem(TerminalType terminalType, int moduleNumber);
+	PhysicalComponent getItem(TerminalType terminalType, int moduleNumber);
 
         PhysicalComponent[] getChildren();
 }

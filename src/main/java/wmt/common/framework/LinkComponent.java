@@ -9,7 +9,7 @@ import unnamed.Scope;
 import unnamed.ViewFactory2;
 
 public final class LinkComponent
-    extends LogicalComponentBase
+    extends AbstractLogicalComponent
     implements EventNotifier
 {
     private static final boolean $assertionsDisabled = !LinkComponent.class.desiredAssertionStatus();

@@ -5,7 +5,7 @@ import unnamed.InterfaceType;
 import unnamed.Scope;
 import unnamed.ModelProvider2;
 
-public final class LogicalAuxHeadComponent extends LogicalHeadComponent implements NamedConfigurable
+public final class LogicalAuxHeadComponent extends AbstractLogicalComponent implements NamedConfigurable
 {
 	private static Class auxHeadComponentClass;
 	private static final boolean assertionsDisabled;
@@ -33,7 +33,7 @@ public final class LogicalAuxHeadComponent extends LogicalHeadComponent implemen
 	 * With assertions enabled this always throws; only with them disabled is the call passed to
 	 * the superclass.
 	 */
-	public final void setSecondary(SecondaryComponent secondary, ModelNode host)
+	public final void setSecondary(Location secondary, ModelNode host)
 	{
 		//noinspection ConstantConditions
 		if (assertionsDisabled)

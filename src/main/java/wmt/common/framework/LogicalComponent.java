@@ -45,7 +45,7 @@ public class LogicalComponent extends AbstractComponent implements ModelNode, Al
 	 */
 	public LogicalComponent(final String id, final AddressedTarget addr, final PhysicalComponent[] physical,
 		final ViewFactory2 viewFactory, final ModelProvider2 servicesProvider, final Scope scope) {
-		super(new ComponentIdentity(id));
+		super(new NamedDataSource(id));
 		// The registry result is discarded; the call runs only for its side effects.
 		ComponentRegistry.create(new SlotDefinition());
 		_scope = scope;

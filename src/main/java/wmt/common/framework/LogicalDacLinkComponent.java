@@ -8,7 +8,7 @@ import unnamed.ViewFactory2;
 /**
  * Models a DAC card when used for communications.
  */
-public final class LogicalDacLinkComponent extends LogicalComponentBase implements ChannelProvider {
+public final class LogicalDacLinkComponent extends AbstractLogicalComponent implements ChannelProvider {
 
 	public LogicalDacLinkComponent(final String logicalName, final AddressedTarget target, final ViewFactory2 viewFactory, final ModelProvider2 modelProvider, final Scope scope) {
 		super(logicalName, target, viewFactory, modelProvider, scope);

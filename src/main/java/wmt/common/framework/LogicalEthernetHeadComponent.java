@@ -5,7 +5,7 @@ import unnamed.InterfaceType;
 import unnamed.Scope;
 import unnamed.ModelProvider2;
 
-public final class LogicalEthernetHeadComponent extends LogicalHeadComponent
+public final class LogicalEthernetHeadComponent extends AbstractLogicalComponent
 {
 	private static Class ethernetHeadComponentClass;
 	private static final boolean assertionsDisabled;

@@ -24,7 +24,7 @@ public abstract class ManagedModel extends ModelBase implements Refreshable2 {
 	private final StatusDispatcher dispatcher;
 	boolean notified;
 	
-	public ManagedModel(Typed typed) {
+	public ManagedModel(DataSource typed) {
 		super(typed);
 		active = false;
 		pending = true;
@@ -239,5 +239,19 @@ public abstract class ManagedModel extends ModelBase implements Refreshable2 {
 	public final void handleEvent(int i, StatusEvent event) {
 		// The index argument is ignored and the event is always sent with code 32.
 		dispatcher.dispatch(32, event);
+	}
+
+	/**
+	 * Tells the model's listeners that the model became available or unavailable.
+	 */
+	static void notifyAvailabilityChanged(ManagedModel model) {
+		model.notifyListeners();
+	}
+
+	/**
+	 * Tells the model's listeners that the service the model rests on recovered.
+	 */
+	static void notifyServiceUpdated(ManagedModel model) {
+		model.notifyListeners();
 	}
 }

@@ -87,7 +87,7 @@ public class ModelBackedService extends AbstractService
     }
 
     // Builds a fresh model from the current source and fetches it again.
-    private void refetch()
+    void refetch()
     {
         // Listening stops before refetching, so source changes made during the fetch do not
         // trigger another refetch.

@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 final class PendingChanges
-    implements ChangeTracker
+    implements ChangeTracker, OperationResult
 {
 
     final Set changes;
@@ -72,6 +72,14 @@ final class PendingChanges
             throw new AssertionError("For there to be expected changes there must be some changes!");
         else
             return changed;
+    }
+
+    /**
+     * Adds the changed locations and the flags that an EntityManager reports to this record.
+     */
+    final void accumulateChanges(Set set, boolean changedFlag, boolean expectedFlag)
+    {
+        addChanges(set, changedFlag, expectedFlag);
     }
 
     private void addChanges(Set set, boolean changedFlag, boolean expectedFlag)

@@ -23,7 +23,7 @@ public final class ProtectedSuperComponent extends SuperComponentBase implements
 	/**
 	 * Set the primary component and register as its alternate model provider.
 	 */
-	public final void setPrimary(FrameworkComponent port) {
+	public final void setPrimary(ModelNode port) {
 		// The component must implement EventNotifier because sub-component lookups cast it to that
 		// type.
 		assert port instanceof EventNotifier : port + " " + port.getClass();
@@ -37,8 +37,8 @@ public final class ProtectedSuperComponent extends SuperComponentBase implements
 	/**
 	 * Set the secondary component and register as its alternate model provider.
 	 */
-	public final void setSecondary(RelayType relayType,
-			FrameworkComponent port) {
+	public final void setSecondary(Location relayType,
+			ModelNode port) {
 		// The same EventNotifier rule applies to the secondary, which is also cast in
 		// getMatchingSubComponent.
 		assert port instanceof EventNotifier;
@@ -50,8 +50,8 @@ public final class ProtectedSuperComponent extends SuperComponentBase implements
 	/**
 	 * Return the component type.
 	 */
-	public final ComponentType getType() {
-		return ComponentType.PROTECTED_SUPER;
+	public final UnitType getType() {
+		return UnitType.PROTECTED_SUPER;
 	}
 
 	public final int getTotalChannelCount() {
@@ -75,10 +75,10 @@ public final class ProtectedSuperComponent extends SuperComponentBase implements
 	/**
 	 * Get a matching sub-component - delegated to primary or secondary.
 	 */
-	public final FrameworkComponent getMatchingSubComponent(
-			String nodeId, ComponentType type) {
+	public final ModelNode getMatchingSubComponent(
+			String nodeId, UnitType type) {
 		// Try our own lookup first
-		FrameworkComponent comp = super.getMatchingSubComponent(nodeId,
+		ModelNode comp = super.getMatchingSubComponent(nodeId,
 				type);
 		if (comp != null) {
 			return comp;

@@ -7,6 +7,7 @@ import portal.publishers.Column;
 import portal.publishers.NamedColumn;
 import portal.publishers.OverrideTable;
 import portal.publishers.ValueSource2;
+import portal.config.ethernet.ce.SynchSettings;
 import unnamed.Scope;
 import unnamed.ResourceState;
 import syviza.definition.MibDefinitions;

@@ -36,6 +36,15 @@ public final class RacOduComponent extends ModelBoundComponent
         notifyModelChangeListeners();
     }
 
+    /**
+     * A change heard directly from a model is passed on to this component's listeners, as a
+     * change of a monitored model is.
+     */
+    public void modelChanged(ModelEvent event)
+    {
+        notifyModelChangeListeners();
+    }
+
     private static void checkComponents(PhysicalComponent rac, PhysicalComponent odu)
     {
         if(rac == null || odu == null)
@@ -53,8 +62,8 @@ public final class RacOduComponent extends ModelBoundComponent
         if(_type.supportsDualOdu())
         {
             PhysicalLocation primary = getPrimaryPhysicalLocation();
-            PhysicalLocation oduPrimary = primary.getSubLocation(OduIndex.FIRST);
-            PhysicalLocation oduSecondary = primary.getSubLocation(OduIndex.SECOND);
+            PhysicalLocation oduPrimary = primary.getSubLocation(OduSlot.FIRST);
+            PhysicalLocation oduSecondary = primary.getSubLocation(OduSlot.SECOND);
             boolean oduPrimaryDefined = getPhysicalComponentsModel().contains(oduPrimary);
             boolean oduSecondaryDefined = getPhysicalComponentsModel().contains(oduSecondary);
             if(oduPrimaryDefined && oduSecondaryDefined)
@@ -84,7 +93,7 @@ public final class RacOduComponent extends ModelBoundComponent
 
     private boolean isDualOduProtection()
     {
-        return _dualProtection.accepts(_scope.getContext().getLocation().getSubLocation(OduIndex.SECOND));
+        return _dualProtection.accepts(_scope.getContext().getLocation().getSubLocation(OduSlot.SECOND));
     }
 
     public UnitType getType()

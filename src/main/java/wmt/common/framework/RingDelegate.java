@@ -1,6 +1,7 @@
 package wmt.common.framework;
 
 import unnamed.ConfigHolder;
+import unnamed.InterfaceType;
 import unnamed.ModelId;
 import unnamed.ProtectionMode2;
 
@@ -11,6 +12,44 @@ final class RingDelegate
   RingDelegate(LogicalRingComponent owner)
   {
     this.owner = owner;
+  }
+
+  /**
+   * A delegate that works the ring through another host, such as a ring super component.
+   */
+  RingDelegate(RingHost host)
+  {
+    channels = new RingChannels(host);
+  }
+
+  private RingChannels channels()
+  {
+    if(channels == null)
+      channels = new RingChannels(this);
+    return channels;
+  }
+
+  InterfaceType getChannelInterfaceType(int index)
+  {
+    return channels().getChannelInterfaceType(index);
+  }
+
+  String getChannelName(int index)
+  {
+    return channels().getChannelName(index);
+  }
+
+  ConfigHolder getRingConfiguration()
+  {
+    return channels().getRingConfiguration();
+  }
+
+  /**
+   * Loads the ring configuration again once both ends are set.
+   */
+  void refresh()
+  {
+    channels().update();
   }
 
   public ValidatedModel loadModel(ModelId id, ProtectionMode2 protectionMode, boolean abortAll)
@@ -59,6 +98,7 @@ final class RingDelegate
 
   static final boolean $assertionsDisabled;
   private LogicalRingComponent owner;
+  private RingChannels channels;
   private static Class ownerClass;
 
   // assertions follow the owning component's assertion status

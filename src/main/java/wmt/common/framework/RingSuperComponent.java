@@ -15,7 +15,7 @@ import unnamed.ViewFactory2;
  * RingSuperComponent is a super component implementation for a ring.
  */
 
-public final class RingSuperComponent extends SuperComponentBase implements SubComponentProvider{
+public final class RingSuperComponent extends SuperComponentBase implements SubComponentLookup{
   /**
    * Create a ring super component.
    */
@@ -33,7 +33,7 @@ public final class RingSuperComponent extends SuperComponentBase implements SubC
   /**
    * Set the primary component and register as its alternate model provider.
    */
-  public final void setPrimary(FrameworkComponent port) {
+  public final void setPrimary(ModelNode port) {
     // Either EventNotifier or RingCapableComponent will do; lookups fall back only when
     // SubComponentProvider is implemented.
     assert port instanceof EventNotifier || port instanceof RingCapableComponent
@@ -46,8 +46,8 @@ public final class RingSuperComponent extends SuperComponentBase implements SubC
   /**
    * Set the secondary component and register as its alternate model provider.
    */
-  public final void setSecondary(RelayType relayType,
-				 FrameworkComponent port) {
+  public final void setSecondary(Location relayType,
+				 ModelNode port) {
     assert port instanceof EventNotifier || port instanceof RingCapableComponent;
     super.setSecondary(relayType, port);
     getSecondaryComponent().addAlternateModelProvider
@@ -60,8 +60,8 @@ public final class RingSuperComponent extends SuperComponentBase implements SubC
   /**
    * Return the component type.
    */
-  public final ComponentType getType() {
-    return ComponentType.RING_SUPER;
+  public final UnitType getType() {
+    return UnitType.RING_SUPER;
   }
 
   public final int getTotalChannelCount() {
@@ -111,21 +111,21 @@ public final class RingSuperComponent extends SuperComponentBase implements SubC
   /**
    * Get a matching sub-component - delegated to primary or secondary.
    */
-  public final FrameworkComponent getMatchingSubComponent(
-			String nodeId, ComponentType type) {
+  public final ModelNode getMatchingSubComponent(
+			String nodeId, UnitType type) {
     // Try our own lookup first
-    FrameworkComponent comp = super.getMatchingSubComponent(nodeId, type);
+    ModelNode comp = super.getMatchingSubComponent(nodeId, type);
     if (comp != null) {
       return comp;
     }
     // Delegate the task
-    if (getPrimaryComponent() instanceof SubComponentProvider &&
-	(comp = ((SubComponentProvider)
+    if (getPrimaryComponent() instanceof SubComponentLookup &&
+	(comp = ((SubComponentLookup)
 	    getPrimaryComponent()).getMatchingSubComponent(nodeId, type))!= null) {
       return comp;
     }
-    if (getSecondaryComponent() instanceof SubComponentProvider  &&
-	(comp = ((SubComponentProvider)
+    if (getSecondaryComponent() instanceof SubComponentLookup  &&
+	(comp = ((SubComponentLookup)
 	    getSecondaryComponent()).getMatchingSubComponent(nodeId, type))!= null) {
       return comp;
     }

@@ -23,6 +23,11 @@ final class ServiceEventListener implements ServiceActionListener
 		this.handler = handler;
 	}
 
+	public final void serviceActionPerformed(ServiceActionEvent event)
+	{
+		onServiceEvent(event.getType(), event.getData());
+	}
+
 	public final void onServiceEvent(ServiceAction serviceAction,
 	                                 String[] warningMessages)
 	{

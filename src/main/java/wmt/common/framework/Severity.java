@@ -5,8 +5,8 @@ import java.awt.Color;
 import unnamed.LocalizedText;
 import unnamed.Messages;
 import syviza.definition.EnumValue;
-import wmt.common.gui.utilities.IconDescriptor;
-import wmt.common.gui.utilities.IconRegistry;
+import wmt.common.gui.utilities.IconResource;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Severity is an enumeration type for alarm severities. It also has localized
@@ -19,7 +19,7 @@ public final class Severity extends IconEnum {
     /**
      * Private constructor.
      */
-    private Severity(String name, IconDescriptor icon, String toolTip,
+    private Severity(String name, IconResource icon, String toolTip,
                      Color color, int level, String descriptor) {
 	// The name is matched by fromString, and the level is used by fromLevel.
 	super(name, icon, toolTip);
@@ -32,50 +32,50 @@ public final class Severity extends IconEnum {
      * Absolutely undetermined severity level.
      */
     public static final Severity a = new Severity(
-	"Indeterminate", IconRegistry.SEVERITY_INDETERMINATE,
+	"Indeterminate", Icons.SEVERITY_INDETERMINATE,
 	"Indeterminate event severity", Color.GRAY, 7, Messages.indeterminate.format(new String[0]));
 
     /**
      * Cleared severity level.
      */
     public static final Severity b = new Severity("Cleared",
-	IconRegistry.SEVERITY_CLEARED, "Cleared event",
+	Icons.SEVERITY_CLEARED, "Cleared event",
 	Color.GREEN, 6, Messages.cleared.format(new String[0]));
 
     /**
      * Information event severity.
      */
     public static final Severity c = new Severity(
-	"Informational", IconRegistry.SEVERITY_INFORMATIONAL,
+	"Informational", Icons.SEVERITY_INFORMATIONAL,
 	"Informational event", Color.WHITE, 5, Messages.informational.format(new String[0]));
     /**
      * Warning severity.
      */
     public static final Severity d = new Severity("Warning",
-	IconRegistry.SEVERITY_WARNING, "Warning event", Color.CYAN, 4, LocalizedText.warning.format(new String[0]));
+	Icons.SEVERITY_WARNING, "Warning event", Color.CYAN, 4, LocalizedText.warning.format(new String[0]));
 
     /**
      * Minor severity.
      */
-    public static final Severity e = new Severity("Minor", IconRegistry.SEVERITY_MINOR,
+    public static final Severity e = new Severity("Minor", Icons.SEVERITY_MINOR,
 	"Minor event", Color.YELLOW, 3, Messages.minor.format(new String[0]));
 
     /**
      * Major severity.
      */
-    public static final Severity f = new Severity("Major", IconRegistry.SEVERITY_MAJOR,
+    public static final Severity f = new Severity("Major", Icons.SEVERITY_MAJOR,
 	"Major event", Color.ORANGE, 2, Messages.major.format(new String[0]));
 
     /**
      * Critical severity.
      */
-    public static final Severity g = new Severity("Critical", IconRegistry.SEVERITY_CRITICAL,
+    public static final Severity g = new Severity("Critical", Icons.SEVERITY_CRITICAL,
 	"Critical event", Color.RED, 1, Messages.critical.format(new String[0]));
     /**
      * Unknown severity.
      */
     public static final Severity h = new Severity(
-	"Unknown", IconRegistry.SEVERITY_INDETERMINATE, "Unknown event severity",
+	"Unknown", Icons.SEVERITY_INDETERMINATE, "Unknown event severity",
 	Color.GRAY, 0, LocalizedText.unknownCapital.format(new String[0]));
 
     /*

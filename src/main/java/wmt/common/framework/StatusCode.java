@@ -69,7 +69,30 @@ public final class StatusCode implements DisplayItem {
 	private StatusCode(KindType kind, Severity level) {
 		this.kind = kind;
 		this.level = level;
+		this.source = null;
+		this.name = null;
+		this.eventKind = 0;
+		this.args = null;
 	}
+
+	/**
+	 * A code sent as an event by an EventPublisher: its source, the publisher's name, the event's
+	 * kind (1 plain, 2 with arguments) and the arguments. It is a software code at the
+	 * informational severity.
+	 */
+	public StatusCode(Object source, String name, int eventKind, String[] args) {
+		this.kind = softwareType;
+		this.level = Severity.INFORMATIONAL;
+		this.source = source;
+		this.name = name;
+		this.eventKind = eventKind;
+		this.args = args;
+	}
+
+	private final Object source;
+	private final String name;
+	private final int eventKind;
+	private final String[] args;
 	
 	@Override
    public final String toString() {

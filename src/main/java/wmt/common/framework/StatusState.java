@@ -52,6 +52,34 @@ public final class StatusState implements Comparable, IconLabel {
     }
 
     /**
+     * Abnormal is any state but the cleared one.
+     */
+    public final boolean isAbnormal() {
+        return this != CLEARED_STATE;
+    }
+
+    /**
+     * Available while no component is disabled, so cleared and pending states are available.
+     */
+    public final boolean isAvailable() {
+        return !disabled;
+    }
+
+    /**
+     * Missing is the inactive state, whose components are not there.
+     */
+    public final boolean isMissing() {
+        return this == INACTIVE;
+    }
+
+    /**
+     * The text of this state, as toString gives it.
+     */
+    public final String getLabel() {
+        return label;
+    }
+
+    /**
      * Get the cached description of this status state.
      */
     public final String getDescription() {

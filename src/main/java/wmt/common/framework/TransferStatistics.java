@@ -22,6 +22,24 @@ public final class TransferStatistics
 
 	private long lostCount = 0;
 
+	private long bitErrors = 0;
+
+	private double bitErrorRatio = 0;
+
+	private long erroredSeconds = 0;
+
+	private double erroredSecondsRatio = 0;
+
+	private long severelyErroredSeconds = 0;
+
+	private double severelyErroredSecondsRatio = 0;
+
+	private long availableSeconds = 0;
+
+	private long unavailableSeconds = 0;
+
+	private long elapsedTime = 0;
+
 	/**
 	 * Both formats are shared static DecimalFormat objects, and DecimalFormat is not thread-safe.
 	 */
@@ -138,6 +156,111 @@ public final class TransferStatistics
 	public final String lostCountText()
 	{
 		return integerFormat.format(this.lostCount);
+	}
+
+	/*
+	 * A bit error test's record fills the statistics in record order, each setter named after
+	 * the traffic field that its place holds in a traffic record: bit errors, bit error ratio,
+	 * errored seconds and their ratio, severely errored seconds and their ratio, then available
+	 * seconds, unavailable seconds and the elapsed time.
+	 */
+	/** Sets the bit errors counted. */
+	public final void setPacketsSent(long bitErrors)
+	{
+		this.bitErrors = bitErrors;
+	}
+
+	public final String getBitErrors()
+	{
+		return integerFormat.format(this.bitErrors);
+	}
+
+	/** Sets the bit error ratio. */
+	public final void setRate(double bitErrorRatio)
+	{
+		this.bitErrorRatio = bitErrorRatio;
+	}
+
+	public final String getBitErrorRatio()
+	{
+		return scientificFormat.format(this.bitErrorRatio);
+	}
+
+	/** Sets the errored seconds. */
+	public final void setErrors(long erroredSeconds)
+	{
+		this.erroredSeconds = erroredSeconds;
+	}
+
+	public final String getErroredSeconds()
+	{
+		return integerFormat.format(this.erroredSeconds);
+	}
+
+	/** Sets the errored seconds ratio. */
+	public final void setLoss(double erroredSecondsRatio)
+	{
+		this.erroredSecondsRatio = erroredSecondsRatio;
+	}
+
+	public final String getErroredSecondsRatio()
+	{
+		return scientificFormat.format(this.erroredSecondsRatio);
+	}
+
+	/** Sets the severely errored seconds. */
+	public final void setDuplicates(long severelyErroredSeconds)
+	{
+		this.severelyErroredSeconds = severelyErroredSeconds;
+	}
+
+	public final String getSeverelyErroredSeconds()
+	{
+		return integerFormat.format(this.severelyErroredSeconds);
+	}
+
+	/** Sets the severely errored seconds ratio. */
+	public final void setJitter(double severelyErroredSecondsRatio)
+	{
+		this.severelyErroredSecondsRatio = severelyErroredSecondsRatio;
+	}
+
+	public final String getSeverelyErroredSecondsRatio()
+	{
+		return scientificFormat.format(this.severelyErroredSecondsRatio);
+	}
+
+	/** Sets the available seconds. */
+	public final void setBytesIn(long availableSeconds)
+	{
+		this.availableSeconds = availableSeconds;
+	}
+
+	public final String getAvailableSeconds()
+	{
+		return integerFormat.format(this.availableSeconds);
+	}
+
+	/** Sets the unavailable seconds. */
+	public final void setBytesOut(long unavailableSeconds)
+	{
+		this.unavailableSeconds = unavailableSeconds;
+	}
+
+	public final String getUnavailableSeconds()
+	{
+		return integerFormat.format(this.unavailableSeconds);
+	}
+
+	/** Sets the seconds the test has run. */
+	public final void setLatency(long elapsedTime)
+	{
+		this.elapsedTime = elapsedTime;
+	}
+
+	public final String getElapsedTime()
+	{
+		return integerFormat.format(this.elapsedTime);
 	}
 
 	/**

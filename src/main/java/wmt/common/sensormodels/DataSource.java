@@ -2,16 +2,16 @@ package wmt.common.sensormodels;
 
 import wmt.common.components.Model;
 import wmt.common.components.ModelType;
-import wmt.common.framework.DateAndTime;
+import wmt.common.framework.ZonedDate;
 
 /**
  * Data covering a time span, grouped by category.
  */
 public abstract interface DataSource {
 
-    DateAndTime getStartTime();
+    ZonedDate getStartTime();
 
-    DateAndTime getEndTime();
+    ZonedDate getEndTime();
 
     ModelType[] getDataCategories();
 

@@ -1,6 +1,6 @@
 package wmt.common.sensormodels;
 
-import wmt.common.framework.DateAndTime;
+import wmt.common.framework.ZonedDate;
 import wmt.common.framework.Refreshable2;
 import wmt.common.framework.ValueModel;
 
@@ -9,5 +9,5 @@ import wmt.common.framework.ValueModel;
  */
 public abstract interface DateAndTimeValueInterface extends ValueModel, Refreshable2, TimeZoneAware {
 
-    DateAndTime getDateAndTime();
+    ZonedDate getDateAndTime();
 }

@@ -1,6 +1,6 @@
 package wmt.common.sensormodels;
 
-import wmt.common.framework.DateAndTime;
+import wmt.common.framework.ZonedDate;
 import wmt.common.framework.EventType;
 
 /**
@@ -11,6 +11,6 @@ public abstract interface EventReporter {
     /**
      * endIndex may be -1, which StatisticEvent accepts as the only negative value.
      */
-    void reportEvent(EventType eventType, String context, String sourceName, boolean active, String valueName, DateAndTime time,
+    void reportEvent(EventType eventType, String context, String sourceName, boolean active, String valueName, ZonedDate time,
             int startIndex, int endIndex, String subsystem, int sequence);
 }

@@ -5,7 +5,7 @@ import unnamed.ContextValidator;
 import unnamed.StringUtils2;
 
 import wmt.common.framework.ContextId;
-import wmt.common.framework.DateAndTime;
+import wmt.common.framework.ZonedDate;
 import wmt.common.framework.EventOID;
 import wmt.common.framework.EventState;
 import wmt.common.framework.Severity;
@@ -20,7 +20,7 @@ public final class StatisticEvent {
 	private final ContextId owner;
 	private final String sourceName;
 	private final String valueName;
-	private final DateAndTime value;
+	private final ZonedDate value;
 	private final int startIndex;
 	private final int endIndex;
 	private String subsystem;
@@ -31,7 +31,7 @@ public final class StatisticEvent {
 	private final int sequence;
 	private static final EventOID eventOid = new EventOID("2.1");
 
-	public StatisticEvent(AlarmView source, ContextId owner, String sourceName, boolean flag, String valueName, DateAndTime value, int startIndex, int endIndex, String subsystem,
+	public StatisticEvent(AlarmView source, ContextId owner, String sourceName, boolean flag, String valueName, ZonedDate value, int startIndex, int endIndex, String subsystem,
 			String kindCode, int sequence, int label) {
 		// Only these five arguments must be non-null; kindCode and subsystem may be null.
 		ContextValidator.requireNonNullElements(new Object[] { source, owner, sourceName, valueName, value });
@@ -46,7 +46,7 @@ public final class StatisticEvent {
 		this.sourceName = sourceName;
 		this.valueName = valueName;
 		// Holds its own clone, so later changes to the caller's object do not affect this event.
-		this.value = ((DateAndTime) value.clone());
+		this.value = ((ZonedDate) value.clone());
 		this.startIndex = startIndex;
 		this.endIndex = endIndex;
 		// An empty subsystem is stored as null, so "absent" has a single form here.
@@ -135,7 +135,7 @@ public final class StatisticEvent {
 		return this.valueName;
 	}
 
-	public final DateAndTime getValue() {
+	public final ZonedDate getValue() {
 		return this.value;
 	}
 

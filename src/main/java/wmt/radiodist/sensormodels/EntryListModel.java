@@ -8,7 +8,7 @@ import unnamed.PublisherSource;
 
 import wmt.common.framework.EntityManager;
 import wmt.common.framework.Locatable;
-import wmt.common.framework.SensorContext;
+import wmt.common.framework.DataSource;
 import wmt.common.sensormodels.SensorModelBase;
 
 import syviza.definition.MibDefinitions;
@@ -28,7 +28,7 @@ public final class EntryListModel
    */
   final List entries = new ArrayList();
 
-  public EntryListModel(SensorContext paramSensorContext, PublisherSource paramPublisherSource, Locatable paramLocatable, EntityManager paramEntityManager) {
+  public EntryListModel(DataSource paramSensorContext, PublisherSource paramPublisherSource, Locatable paramLocatable, EntityManager paramEntityManager) {
     super(paramSensorContext, paramEntityManager);
     // The order of the object definitions is the column set the listener reads back by name:
     // context name, the two capacities, the two modulations.

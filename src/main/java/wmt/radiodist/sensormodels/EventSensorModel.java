@@ -1,5 +1,7 @@
 package wmt.radiodist.sensormodels;
 
+import wmt.common.framework.EventSource;
+
 /**
  * Polls the device event log and reports each entry to one listener.
  */

@@ -7,7 +7,7 @@ import unnamed.SettingsModel;
 import unnamed.SyncWorker;
 
 import wmt.common.framework.Locatable;
-import wmt.common.framework.SensorContext;
+import wmt.common.framework.DataSource;
 import wmt.common.sensormodels.ValueConfigurableService;
 
 import syviza.definition.MibDefinitions;
@@ -20,7 +20,7 @@ public final class SensorHandleModel extends ValueConfigurableService
 {
   private final SyncWorker sensorHandle;
 
-  public SensorHandleModel(SensorContext paramSensorContext, SettingsModel paramSettingsModel, PublisherSource paramPublisherSource, Locatable paramLocatable)
+  public SensorHandleModel(DataSource paramSensorContext, SettingsModel paramSettingsModel, PublisherSource paramPublisherSource, Locatable paramLocatable)
   {
     super(paramSensorContext, paramSettingsModel);
 

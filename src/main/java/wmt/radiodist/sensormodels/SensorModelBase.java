@@ -73,7 +73,7 @@ public abstract class SensorModelBase extends wmt.common.framework.ManagedModel 
                 unnamed.BoundField boundField = fields[i];
                 try {
                     boundField.setDaBase((unnamed.ProtocolObject) values[i]);
-                } catch (wmt.common.framework.SetValueException e) {
+                } catch (wmt.common.framework.ValueException e) {
                     if (boundField.isReadOnly()) {
                         e.printStackTrace();
                     }

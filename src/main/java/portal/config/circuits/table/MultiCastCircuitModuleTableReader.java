@@ -41,7 +41,7 @@ import unnamed.ValueRange;
 import unnamed.ChannelType2;
 import unnamed.ValueSet;
 
-import wmt.common.framework.ValidationStatus;
+import wmt.common.framework.MessageList;
 
 /**
  * Maps the circuit table onto per-index rows for one module and writes edited rows back, so row
@@ -341,7 +341,7 @@ public final class MultiCastCircuitModuleTableReader implements TableSource
                 final CircuitKey circuitKey = b ? (CircuitKey)multiCastCircuitModuleTableReader.moduleSource.getValue() : connectable;
                 final Pair pairValues = pairValues(b, multiCastCircuitModuleTable.local(), multiCastCircuitModuleTable.remote(), rowMap);
                 final Pair pairValues2 = pairValues(b, multiCastCircuitModuleTable.localPort(), multiCastCircuitModuleTable.remotePort(), rowMap);
-                final RowMap rowMap2 = CircuitBuilder.createSegment(circuitKey, ((ValueRange)pairValues2._x).getRange(), ((PortInfo)pairValues._y).getConnectable(), ((ValueRange)pairValues2._y).getRange(), (CircuitNames)rowMap.get(multiCastCircuitModuleTable.name()), ((CircuitKey)multiCastCircuitModuleTableReader.moduleSource.getValue()).toConnection((Mode)multiCastCircuitModuleTableReader.settingsSource.getValue()), new ValidationStatus(), true);
+                final RowMap rowMap2 = CircuitBuilder.createSegment(circuitKey, ((ValueRange)pairValues2._x).getRange(), ((PortInfo)pairValues._y).getConnectable(), ((ValueRange)pairValues2._y).getRange(), (CircuitNames)rowMap.get(multiCastCircuitModuleTable.name()), ((CircuitKey)multiCastCircuitModuleTableReader.moduleSource.getValue()).toConnection((Mode)multiCastCircuitModuleTableReader.settingsSource.getValue()), new MessageList(), true);
                 // A negative src or a src already written adds a new row, so a second view row
                 // from one table row does not overwrite the first.
                 if (intValue < 0 || set.contains(ValueHolder3.boxInt(intValue))) {
@@ -426,7 +426,7 @@ public final class MultiCastCircuitModuleTableReader implements TableSource
                     valueMap.put(multiCastCircuitModuleTable2.name(), circuitNames);
                     valueMap.put(multiCastCircuitModuleTable2.src(), ValueHolder3.boxInt(j));
                     valueMap.put(multiCastCircuitModuleTable2.invalidContexts(), new HashSet());
-                    valueMap.put(multiCastCircuitModuleTable2.valid(), new ValidationStatus());
+                    valueMap.put(multiCastCircuitModuleTable2.valid(), new MessageList());
                     list.add(new RowMap(valueMap));
                 }
                 else {
@@ -435,7 +435,7 @@ public final class MultiCastCircuitModuleTableReader implements TableSource
                         final int n2 = set.getMin() + k;
                         final int n3 = set2.getMin() + k;
                         final CircuitNames circuitNames2 = (CircuitNames)multiCastCircuitModuleTableReader.table.getValue(i, CircuitBuilder.circuitNameKey);
-                        final ValidationStatus validity = (ValidationStatus)multiCastCircuitModuleTableReader.table.getValue(i, CircuitBuilder.statusKey);
+                        final MessageList validity = (MessageList)multiCastCircuitModuleTableReader.table.getValue(i, CircuitBuilder.statusKey);
                         final Map map = collectConnectionsByPort;
                         final Map map2 = directionMap;
                         final Map map3 = collectDisabledValues;
@@ -500,7 +500,7 @@ public final class MultiCastCircuitModuleTableReader implements TableSource
             // A src of -1 marks the row as new for rowsWith.
             valueMap3.put(multiCastCircuitModuleTable4.src(), ValueHolder3.boxInt(-1));
             valueMap3.put(multiCastCircuitModuleTable4.invalidContexts(), multiCastCircuitModuleTableReader4.collectInvalidContexts(null, out, obj, range3, null));
-            valueMap3.put(multiCastCircuitModuleTable4.valid(), new ValidationStatus());
+            valueMap3.put(multiCastCircuitModuleTable4.valid(), new MessageList());
             list.add(new RowMap(valueMap3));
         }
         return list;

@@ -11,15 +11,15 @@ import unnamed.ValidatedCellRenderer;
 import wmt.common.framework.ConfigOption;
 import wmt.common.framework.ModuleType;
 import wmt.common.framework.TypedName;
-import wmt.common.framework.ValidationState;
-import wmt.common.gui.utilities.IconSet;
+import wmt.common.framework.ValidityCheckResult;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * List renderer that shows a warning icon next to ConfigOption choices whose Pair flag is false.
  */
 final class DacSmxCellRenderer extends ValidatedCellRenderer {
    public DacSmxCellRenderer() {
-      this.registerIcon(ModuleType.NONE, IconSet.WARNING.getIcon());
+      this.registerIcon(ModuleType.NONE, Icons.WARNING.getIcon());
    }
 
    public final Component getListCellRendererComponent(JList list, Object value, int index, boolean selected, boolean focused) {
@@ -29,7 +29,7 @@ final class DacSmxCellRenderer extends ValidatedCellRenderer {
          TypedName typedName = new TypedName(ModuleType.NONE, ModuleType.NONE.toString());
          // A true flag gives an empty validation state; false marks the item with ModuleType.NONE,
          // which maps to the warning icon registered in the constructor.
-         ValidationState state = ((Boolean)pair._x).booleanValue()?new ValidationState():new ValidationState(typedName);
+         ValidityCheckResult state = ((Boolean)pair._x).booleanValue()?new ValidityCheckResult():new ValidityCheckResult(typedName);
          value = new ChoiceItem(pair._y, ((ConfigOption)pair._y).getLabel(), state);
       }
 

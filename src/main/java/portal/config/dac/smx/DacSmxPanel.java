@@ -25,7 +25,7 @@ import unnamed.RenderedColumn2;
 import unnamed.RowUpdatePolicy;
 import unnamed.Scope;
 
-import wmt.common.framework.StatusCodes;
+import wmt.common.framework.StatusStyles;
 
 import syviza.definition.Tables;
 import syviza.definition.Tables.BasicTribTable;
@@ -65,9 +65,9 @@ final class DacSmxPanel extends JPanel {
       // Must pick the same flag as the model built above, or the status column would read from a
       // table not in the model.
       Column statusColumn = this.context.isMulti()?EventRowsPublisher.flagTwo:EventRowsPublisher.flagOne;
-      this.grid.addColumn(new RenderedColumn(statusTitle, statusColumn, new EnumerationSetRenderer(StatusCodes.ALARM_STATES, 5)), 10);
+      this.grid.addColumn(new RenderedColumn(statusTitle, statusColumn, new EnumerationSetRenderer(StatusStyles.DEFAULT, 5)), 10);
       if(this.context.isMulti()) {
-         this.grid.addColumn(new RenderedColumn(LocalizedText.secondaryStatus.format(new String[0]), EventRowsPublisher.flagThree, new EnumerationSetRenderer(StatusCodes.ALARM_STATES, 5)), 10);
+         this.grid.addColumn(new RenderedColumn(LocalizedText.secondaryStatus.format(new String[0]), EventRowsPublisher.flagThree, new EnumerationSetRenderer(StatusStyles.DEFAULT, 5)), 10);
       }
 
       this.add(this.grid.getComponent(), "Center");

@@ -8,6 +8,7 @@ import unnamed.Pair;
 import syviza.definition.AcceptedVlanFrameType;
 import syviza.definition.OperationMode;
 import syviza.definition.ParameterKeys;
+import wmt.common.framework.OperationMode;
 
 final class ActivePortFilter2 implements ObjectFilter {
 	

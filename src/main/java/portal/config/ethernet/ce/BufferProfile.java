@@ -21,7 +21,7 @@ import unnamed.Expression;
 import unnamed.IntHolder;
 import unnamed.ObjectRule;
 import unnamed.Pair;
-import unnamed.ProtectionLevel;
+import wmt.common.components.ProtectionLevel;
 import unnamed.ReflectionUtil;
 import unnamed.Scope;
 import unnamed.Slot;

@@ -29,6 +29,7 @@ import syviza.definition.ParameterKeys;
 import syviza.definition.PortKind;
 import syviza.definition.Tables;
 import syviza.definition.Tables.BufferProfileTable;
+import wmt.common.framework.OperationMode;
 
 /**
  * Builds the port rows for the buffer profile table and pushes mode changes back into the port

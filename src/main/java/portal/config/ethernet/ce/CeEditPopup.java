@@ -49,7 +49,7 @@ import unnamed.ComponentId;
 import unnamed.RowSetOperation;
 import unnamed.TableCellRef;
 
-import wmt.common.gui.utilities.IconSet;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Popup editor for a table cell, with optional save, update and rename buttons over named values
@@ -91,9 +91,9 @@ public final class CeEditPopup {
    }
 
    public CeEditPopup(String title, Column column, PreferencesStore store, ValueSource2 selection, ListCellRenderer renderer, ConfigWidget editor, JTable table, ValueSource2 choiceFilter, ValueSource2 valueCondition, Table rows, boolean restrictChoices, boolean showExtras) {
-      this.buttonOne = new ActionButton(IconSet.SAVE.getIcon(), Messages.saveTooltip);
-      this.buttonTwo = new ActionButton(IconSet.UPDATE.getIcon(), Messages.updateTooltip);
-      this.buttonThree = new ActionButton(IconSet.RENAME.getIcon(), Messages.renameTooltip);
+      this.buttonOne = new ActionButton(Icons.SAVE.getIcon(), Messages.saveTooltip);
+      this.buttonTwo = new ActionButton(Icons.UPDATE.getIcon(), Messages.updateTooltip);
+      this.buttonThree = new ActionButton(Icons.RENAME.getIcon(), Messages.renameTooltip);
       this.filterField = new LabeledField2(20, LocalizedText.nameTitle.format(new String[0]));
       this.keyHolder = new PublishedValue("");
       this.marker = new ShowingBinder();

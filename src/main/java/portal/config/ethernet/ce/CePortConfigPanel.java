@@ -50,7 +50,7 @@ import unnamed.StackConstraints;
 import unnamed.ValidityFilter;
 
 import wmt.common.app.AppServices;
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -259,7 +259,7 @@ public final class CePortConfigPanel implements ComponentProvider {
         separator = new JPanel(new FormLayout());
         // Two bars stretch on either side of the centered label to form the titled separator.
         separator.add(new ColorSeparator(color, 4),
-                new GridBagBuilder(0, 0, (byte) 0)
+                new GridConstraints(0, 0, (byte) 0)
                         .stretchToEast()
                         .insets(0, 0, 0, 2)
                         .build());
@@ -268,16 +268,16 @@ public final class CePortConfigPanel implements ComponentProvider {
         separatorLabel.setFont(PortalLookAndFeel.getLabelFont());
         separatorLabel.setForeground(color.darker());
         separator
-                .add(separatorLabel, new GridBagBuilder(1, 0, (byte) 0)
+                .add(separatorLabel, new GridConstraints(1, 0, (byte) 0)
                         .build());
 
         separator
-                .add(new ColorSeparator(color, 4), new GridBagBuilder(2, 0, (byte) 0)
+                .add(new ColorSeparator(color, 4), new GridConstraints(2, 0, (byte) 0)
                         .stretchToWest()
                         .insets(0, 2, 0, 0).build());
 
         // separator after the upper rows
-        ports.add(separator, new GridBagBuilder(0, row++, (byte) 0)
+        ports.add(separator, new GridConstraints(0, row++, (byte) 0)
                 .span(4, 1)
                 .fillWidth()
                 .insets(12, 0, 6, 0).build());
@@ -287,7 +287,7 @@ public final class CePortConfigPanel implements ComponentProvider {
                 bottomControlsA.getLeftComponent(), bottomWidgetA.getComponent());
 
         // spacer
-        ports.add(new SpacerPanel(), new GridBagBuilder(3, row++, (byte) 0)
+        ports.add(new SpacerPanel(), new GridConstraints(3, row++, (byte) 0)
                 .fillRemaining()
                 .insets(0, 0, 6, 0).build());
 
@@ -317,18 +317,18 @@ public final class CePortConfigPanel implements ComponentProvider {
     private static void addControlRow(final JPanel panel, final int row0, final JComponent button0,
             JComponent label, JComponent button1) {
         // place the first button in the first column
-        panel.add(button0, new GridBagBuilder(0, row0, (byte) 0)
+        panel.add(button0, new GridConstraints(0, row0, (byte) 0)
                 .insets(0, 0, 6, 6)
                 .alignLeft().build());
 
         // put the second button in the second column
-        panel.add(button1, new GridBagBuilder(1, row0, (byte) 0)
+        panel.add(button1, new GridConstraints(1, row0, (byte) 0)
                 .insets(0, 0, 6, 6)
                 .span(1, 1)
                 .build());
 
         // place the label in the third column
-        panel.add(label, new GridBagBuilder(2, row0, (byte) 0)
+        panel.add(label, new GridConstraints(2, row0, (byte) 0)
                 .insets(0, 0, 6, 0)
                 .span(1, 1)
                 .build());

@@ -49,7 +49,7 @@ import unnamed.PortPublisher;
 import unnamed.SpeedDuplex;
 
 import wmt.common.framework.Conditions;
-import wmt.common.gui.utilities.IconRegistry;
+import wmt.common.gui.utilities.Icons;
 
 import syviza.definition.MibDefinitions;
 import syviza.definition.PortMode;
@@ -161,17 +161,17 @@ public final class EthernetConfigPanel2 implements ComponentProvider
                     new RenderedColumn2(LocalizedText.primaryToggleTitle.format(new String[0]),
                                   MibDefinitions.PRIMARY_FLAG, 
                                   false, 
-                                  IconRegistry.PRIMARY_SET_ICON.getIcon(this, false), 
+                                  Icons.PRIMARY_SET_ICON.getIcon(this, false), 
                                   LocalizedText.primaryToggleSetText.format(new String[0]),
-                                  IconRegistry.PRIMARY_CLEAR_ICON.getIcon(this, false), 
+                                  Icons.PRIMARY_CLEAR_ICON.getIcon(this, false), 
                                   LocalizedText.primaryToggleClearText.format(new String[0]))));
        
         table.addColumn(configureRow(new RenderedColumn2(LocalizedText.secondaryToggleTitle.format(new String[0]), 
                                   MibDefinitions.SECONDARY_FLAG, 
                                   false, 
-                                  IconRegistry.SECONDARY_SET_ICON.getIcon(this, false), 
+                                  Icons.SECONDARY_SET_ICON.getIcon(this, false), 
                                   Messages.secondaryToggleSetText.format(new String[0]), 
-                                  IconRegistry.SECONDARY_CLEAR_ICON.getIcon(this, false),
+                                  Icons.SECONDARY_CLEAR_ICON.getIcon(this, false),
                                   Messages.secondaryToggleClearText.format(new String[0]))));
 
         // The table is attached last, after the columns that read from it have been added.

@@ -24,7 +24,7 @@ import unnamed.RenderedColumn2;
 import unnamed.TableEditorPanel;
 import unnamed.AllEqualPublisher;
 
-import wmt.common.gui.utilities.GridBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.views.ManagedPanel;
 
 import syviza.definition.MibDefinitions;
@@ -133,13 +133,13 @@ public final class Gev3PortConfigPanel
     // combo box.
     JLabel queuePriorityLabel = new JLabel(new StringBuffer().append(MessageStrings.queuePriorityLabel.join(new String[0])).append(": ").toString(), 4);
 
-    this.panel.add(queuePriorityLabel, new GridBuilder(0, 0, (byte) 0).fillHorizontal().anchorWest().build());
+    this.panel.add(queuePriorityLabel, new GridConstraints(0, 0, (byte) 0).fillHorizontal().anchorWest().build());
 
-    this.panel.add(this.portSelector.getCombo(), new GridBuilder(1, 0, (byte) 0).build());
+    this.panel.add(this.portSelector.getCombo(), new GridConstraints(1, 0, (byte) 0).build());
 
-    this.panel.add(this.toolbar.getComponent(), new GridBuilder(0, 1, (byte) 0).span(2, 1).fillVertical().build());
+    this.panel.add(this.toolbar.getComponent(), new GridConstraints(0, 1, (byte) 0).span(2, 1).fillVertical().build());
 
-    this.panel.add(portPanel.getComponent(), new GridBuilder(0, 2, (byte) 0).span(2, 1).fillHorizontal().build());
+    this.panel.add(portPanel.getComponent(), new GridConstraints(0, 2, (byte) 0).span(2, 1).fillHorizontal().build());
   }
 
   public final JComponent getComponent() { return this.panel; }

@@ -28,7 +28,7 @@ import unnamed.FormLayout;
 import unnamed.PanelFactory;
 import unnamed.PreferencesStore;
 
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 
 @SuppressWarnings("unchecked")
 public final class ItemCellRenderer2 implements ListCellRenderer {
@@ -73,7 +73,7 @@ public final class ItemCellRenderer2 implements ListCellRenderer {
           queueCount += next.size();
           final QueueBarPanel qbp = new QueueBarPanel(totalQueues - queueCount, next, false);
           qbp.setBackground(component.getBackground());
-          queueBarPanel.add(qbp, new GridBagBuilder(queueCount, 0, (byte)0).fill().insets(0, 1, 1, 0).build());
+          queueBarPanel.add(qbp, new GridConstraints(queueCount, 0, (byte)0).fill().insets(0, 1, 1, 0).build());
         }
         // The returned label draws from the name, the total and the trimmed groups.
         final QueueBarLabel queueBarLabel = new QueueBarLabel(namestr, totalQueues, bandGroups);

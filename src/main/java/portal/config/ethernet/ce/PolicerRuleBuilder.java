@@ -25,7 +25,7 @@ import unnamed.RowGrouper;
 import unnamed.Pair;
 import unnamed.Messages;
 import unnamed.CollectionUtils;
-import unnamed.ProtectionLevel;
+import wmt.common.components.ProtectionLevel;
 import unnamed.DottedValue;
 import unnamed.IntBox;
 import unnamed.ValueSet;

@@ -22,6 +22,7 @@ public final class DisabledPainter
 	private static final int PAINTABLE = 0;
 	private static final int DISABLEABLE = 1;
 	private static final int DELEGATED = 2;
+	private static final int DIRECT = 3;
 
 	private final Object target;
 	private final int kind;
@@ -43,6 +44,11 @@ public final class DisabledPainter
 		this(component, DELEGATED, style);
 	}
 
+	public DisabledPainter(DelegatedPaintable component, int style)
+	{
+		this(component, DIRECT, style);
+	}
+
 	private DisabledPainter(Object target, int kind, int style)
 	{
 		this.target = target;
@@ -57,6 +63,7 @@ public final class DisabledPainter
 		this.enabled = enabled;
 		if(kind == PAINTABLE) { ((DisabledPaintable)target).applyEnabled(enabled); }
 		else if(kind == DISABLEABLE) { ((DisableableComponent)target).applyEnabled(enabled); }
+		else if(kind == DIRECT) { ((DelegatedPaintable)target).setEnabledDirect(enabled); }
 		else { ((DelegatedComponent)target).setEnabledInternal(enabled); }
 		if(target instanceof Component) { ((Component)target).repaint(); }
 	}
@@ -65,6 +72,7 @@ public final class DisabledPainter
 	{
 		if(kind == PAINTABLE) { ((DisabledPaintable)target).paintSuper(g); }
 		else if(kind == DISABLEABLE) { ((DisableableComponent)target).paintFocusBorder(g); }
+		else if(kind == DIRECT) { ((DelegatedPaintable)target).paintDirect(g); }
 		else { ((DelegatedComponent)target).paintInternal(g); }
 		if(!enabled && style == VEILED && target instanceof Component)
 		{

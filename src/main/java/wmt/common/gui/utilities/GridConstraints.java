@@ -13,6 +13,9 @@ public class GridConstraints extends GridBagConstraints
 	/** The empty insets. */
 	public static final Insets DEFAULT = new Insets(0, 0, 0, 0);
 
+	/** The empty insets, under the name the factory callers use. */
+	public static final Insets DEFAULT_INSETS = DEFAULT;
+
 	/** The gap the forms leave between neighbouring cells. */
 	static final int GAP = 6;
 
@@ -47,6 +50,18 @@ public class GridConstraints extends GridBagConstraints
 			double weightY, int anchor, int fill, Insets insets)
 	{
 		return new GridConstraints(gridX, gridY, gridWidth, gridHeight, weightX, weightY, anchor, fill, insets, 0, 0);
+	}
+
+	public static GridConstraints constraints(int gridX, int gridY, int gridWidth, int gridHeight, double weightX,
+			double weightY, int anchor, int fill, Insets insets)
+	{
+		return create(gridX, gridY, gridWidth, gridHeight, weightX, weightY, anchor, fill, insets);
+	}
+
+	/** A plain cell at the column and row. */
+	public static GridConstraints at(int gridX, int gridY)
+	{
+		return new GridConstraints(gridX, gridY);
 	}
 
 	/** A plain cell at the column and row with the given insets. */
@@ -102,6 +117,26 @@ public class GridConstraints extends GridBagConstraints
 
 	public GridConstraints anchorNorthWest() { return anchor(NORTHWEST); }
 
+	/** The form's own anchor: the start of the line. */
+	public GridConstraints anchor() { return anchor(WEST); }
+
+	public GridConstraints alignLeading() { return anchor(LINE_START); }
+
+	public GridConstraints alignTrailing() { return anchor(LINE_END); }
+
+	public GridConstraints alignEnd() { return anchor(LINE_END); }
+
+	/** A caption before its field: at the start of the line. */
+	public GridConstraints labelStyle() { return anchor(WEST); }
+
+	public GridConstraints labelCell() { return labelStyle(); }
+
+	/** A caption after the controls: at the end of the line. */
+	public GridConstraints trailingLabelStyle() { return anchor(EAST); }
+
+	/** A button in a row of controls: centred at its own size. */
+	public GridConstraints buttonStyle() { return anchor(CENTER).fillNone(); }
+
 	// -- fill
 
 	public GridConstraints fill() { fill = BOTH; return this; }
@@ -115,6 +150,16 @@ public class GridConstraints extends GridBagConstraints
 	public GridConstraints fillVertical() { fill = VERTICAL; return this; }
 
 	public GridConstraints fillNone() { fill = NONE; return this; }
+
+	public GridConstraints fillAll() { return fill(); }
+
+	public GridConstraints fillCell() { return fill(); }
+
+	public GridConstraints fillX() { return fillHorizontal(); }
+
+	public GridConstraints fillWidth() { return fillHorizontal(); }
+
+	public GridConstraints fillY() { return fillVertical(); }
 
 	// -- weights
 
@@ -131,6 +176,22 @@ public class GridConstraints extends GridBagConstraints
 	public GridConstraints stretchY() { weighty = 1.0D; return this; }
 
 	public GridConstraints grow() { return weight(1.0D, 1.0D); }
+
+	public GridConstraints weightBoth() { return grow(); }
+
+	public GridConstraints weightHorizontal() { return weightX(); }
+
+	public GridConstraints weightY() { return stretchY(); }
+
+	public GridConstraints growVertical() { return growVertically(); }
+
+	public GridConstraints stretchRow() { return growHorizontal(); }
+
+	/** Takes the spare width, kept to the east side of the cell. */
+	public GridConstraints stretchToEast() { return growHorizontal().anchor(EAST); }
+
+	/** Takes the spare width, kept to the west side of the cell. */
+	public GridConstraints stretchToWest() { return growHorizontal().anchor(WEST); }
 
 	public GridConstraints expand() { return weight(1.0D, 1.0D); }
 
@@ -184,6 +245,16 @@ public class GridConstraints extends GridBagConstraints
 
 	public GridConstraints spanRows() { gridheight = REMAINDER; return this; }
 
+	/** The last cell of its row. */
+	public GridConstraints remainder() { return spanRow(); }
+
+	public GridConstraints spanRemainder() { return spanRow(); }
+
+	public GridConstraints size(int width, int height) { return span(width, height); }
+
+	/** Moves the cell to the column and row. */
+	public GridConstraints position(int gridX, int gridY) { gridx = gridX; gridy = gridY; return this; }
+
 	public GridConstraints fullWidth() { return spanRow().fillHorizontal(); }
 
 	// -- insets and padding
@@ -212,6 +283,11 @@ public class GridConstraints extends GridBagConstraints
 	public GridConstraints margins(boolean top, boolean left, boolean bottom, boolean right)
 	{
 		return insets(top ? GAP : 0, left ? GAP : 0, bottom ? GAP : 0, right ? GAP : 0);
+	}
+
+	public GridConstraints edges(boolean top, boolean left, boolean bottom, boolean right)
+	{
+		return margins(top, left, bottom, right);
 	}
 
 	/** The form gap on every side. */

@@ -100,6 +100,15 @@ public final class IconResource
 
 	public ImageIcon iconFor(Object owner, boolean disabled) { return getIcon(owner, disabled); }
 
+	public ImageIcon getIconFor(Object owner, boolean disabled) { return getIcon(owner, disabled); }
+
+	/** Where the image lies on the class path, for an HTML img tag; the bare name when none holds it. */
+	public String getUrl()
+	{
+		URL url = IconResource.class.getClassLoader().getResource("images/" + name);
+		return url == null ? name : url.toExternalForm();
+	}
+
 	/** The grayed form of this icon. */
 	public ImageIcon getAlternateIcon() { return getIcon(null, true); }
 

@@ -269,6 +269,25 @@ public final class PortalLookAndFeel
 
 	public static void applyRowStyle(Component component) { component.setFont(getTextFont()); }
 
+	/** The text style's font and colours on the component. */
+	public static void applyStyle(Component component, Style style)
+	{
+		component.setFont(StyleContext.getDefaultStyleContext().getFont(style));
+		component.setForeground(StyleConstants.getForeground(style));
+		if(style.isDefined(StyleConstants.Background)) { component.setBackground(StyleConstants.getBackground(style)); }
+	}
+
+	public static void apply(Component component, Style style) { applyStyle(component, style); }
+
+	/** The default font and the given border on the component. */
+	public static void decorate(JComponent component, Border border)
+	{
+		component.setFont(baseFont);
+		component.setBorder(border);
+	}
+
+	public static void applyLookAndFeel(JComponent component, Border border) { decorate(component, border); }
+
 	/**
 	 * Sets the dialog's window decoration, a JRootPane style (FRAME, QUESTION_DIALOG,
 	 * WARNING_DIALOG...), shown where the look and feel decorates windows.

@@ -39,6 +39,13 @@ public final class WindowUtils
 
 	public static void positionWindow(Window window) { centerOnParent(window); }
 
+	public static void position(Window window) { positionWindow(window); }
+
+	public static void place(Window window) { positionWindow(window); }
+
+	/** Readies a dialog before it is laid out: escape closes it. */
+	public static void configure(JDialog dialog) { installCloseKey(dialog); }
+
 	/** Sizes the window to its content and centres it over its owner. */
 	public static void prepare(Window window)
 	{
@@ -77,6 +84,21 @@ public final class WindowUtils
 	public static void bindKey(JComponent component, int keyCode, ActionListener listener)
 	{
 		bindKeyStroke(component, KeyStroke.getKeyStroke(keyCode, 0), listener);
+	}
+
+	public static void bind(JComponent component, int keyCode, ActionListener listener)
+	{
+		bindKey(component, keyCode, listener);
+	}
+
+	public static void register(JComponent component, int keyCode, ActionListener listener)
+	{
+		bindKey(component, keyCode, listener);
+	}
+
+	public static void bind(JComponent component, KeyStroke keyStroke, ActionListener listener)
+	{
+		bindKeyStroke(component, keyStroke, listener);
 	}
 
 	public static void install(JComponent component, int keyCode, ActionListener listener)

@@ -24,7 +24,7 @@ import unnamed.Messages;
 import unnamed.SpacerPanel;
 
 import wmt.common.framework.Version;
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.utilities.WindowUtils;
@@ -53,7 +53,7 @@ public final class ActionHost {
       // For example, with no version warning and a config diff: intro in row 0, diff in row 1,
       // spacer in row 2 and buttons in row 3.
       row++;
-      content.add(introLabel, (new GridBagBuilder(0, 0, (byte)0)).size(1, 1).insets(new Insets(0, 0, 12, 0)).fillHorizontal().build());
+      content.add(introLabel, (new GridConstraints(0, 0, (byte)0)).size(1, 1).insets(new Insets(0, 0, 12, 0)).fillHorizontal().build());
       boolean hasWarning = false;
       String versionMessage;
       // Picks at most one version message. An empty current version or an empty backup version
@@ -75,7 +75,7 @@ public final class ActionHost {
          row++;
          // Row 1 is stated directly; it matches row, because only the intro label was placed
          // before it.
-         content.add(versionLabel, (new GridBagBuilder(0, 1, (byte)0)).size(1, 1).insets(new Insets(0, 0, 12, 0)).fillHorizontal().build());
+         content.add(versionLabel, (new GridConstraints(0, 1, (byte)0)).size(1, 1).insets(new Insets(0, 0, 12, 0)).fillHorizontal().build());
       }
 
       String changes;
@@ -83,18 +83,18 @@ public final class ActionHost {
       // added.
       if((changes = currentConfig.describeChanges(backupConfig)) != null) {
          hasWarning = true;
-         content.add(this.createMessageLabel(changes, true), (new GridBagBuilder(0, row++, (byte)0)).size(1, 1).insets(new Insets(0, 0, 12, 0)).fillHorizontal().build());
+         content.add(this.createMessageLabel(changes, true), (new GridConstraints(0, row++, (byte)0)).size(1, 1).insets(new Insets(0, 0, 12, 0)).fillHorizontal().build());
       }
 
       JPanel buttons;
-      (buttons = new JPanel(new FormLayout())).add(new SpacerPanel(), GridBagBuilder.create(0, 0, 1, 1, 1.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 6)));
-      buttons.add(this.cancelButton, (new GridBagBuilder(1, 0, (byte)0)).insets(new Insets(0, 0, 0, 6)).build());
-      buttons.add(this.okButton, (new GridBagBuilder(2, 0, (byte)0)).insets(new Insets(0, 0, 0, 0)).build());
+      (buttons = new JPanel(new FormLayout())).add(new SpacerPanel(), GridConstraints.create(0, 0, 1, 1, 1.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 6)));
+      buttons.add(this.cancelButton, (new GridConstraints(1, 0, (byte)0)).insets(new Insets(0, 0, 0, 6)).build());
+      buttons.add(this.okButton, (new GridConstraints(2, 0, (byte)0)).insets(new Insets(0, 0, 0, 0)).build());
       // The spacer takes the row before the buttons and stretches vertically, pushing the buttons
       // to the bottom.
       int spacerRow = row++;
-      content.add(new SpacerPanel(), (new GridBagBuilder(1, spacerRow, (byte)0)).fillVertical().build());
-      content.add(buttons, (new GridBagBuilder(0, row, (byte)0)).size(2, 1).insets(new Insets(6, 0, 0, 0)).fillHorizontal().build());
+      content.add(new SpacerPanel(), (new GridConstraints(1, spacerRow, (byte)0)).fillVertical().build());
+      content.add(buttons, (new GridConstraints(0, row, (byte)0)).size(2, 1).insets(new Insets(6, 0, 0, 0)).fillHorizontal().build());
       this.dialog = new JDialog(owner, Messages.restoreTitle.join(new String[0]), true);
       // The style and the default button both depend on whether any warning label was added.
       PortalLookAndFeel.styleDialog(this.dialog, hasWarning?8:7);

@@ -35,8 +35,8 @@ import unnamed.ModelRegistry2;
 import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelChangeNotifier;
 import wmt.common.gui.utilities.GridConstraints;
-import wmt.common.gui.utilities.IconSet;
-import wmt.common.gui.utilities.KeyBindings;
+import wmt.common.gui.utilities.Icons;
+import wmt.common.gui.utilities.WindowUtils;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -200,7 +200,7 @@ public final class ExportDialog extends ModelPanel
                 // The model label is appended after the failure message.
                 String text = Messages.backupFailed.join() + model.getLabel() + "<html>";
                 statusLabel.setText(text);
-                statusLabel.setIcon(IconSet.statusIcon.getIcon(this, false));
+                statusLabel.setIcon(Icons.statusIcon.getIcon(this, false));
             }
             else
             {
@@ -231,7 +231,7 @@ public final class ExportDialog extends ModelPanel
 
     public static void configureChooser(JFileChooser chooser, HelpTopic topic, Scope owner)
     {
-        KeyBindings.bindKey(chooser, KeyEvent.VK_F1, new ShowHelpAction
+        WindowUtils.bindKey(chooser, KeyEvent.VK_F1, new ShowHelpAction
             (owner, topic));
     }
 

@@ -24,7 +24,7 @@ import unnamed.SlotProtectionManager;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.EquipmentSummary;
 import wmt.common.gui.utilities.HtmlBuilder;
-import wmt.common.gui.utilities.IconSet;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Shows an HTML summary of each equipment entry followed by a colour legend, rebuilt whenever the
@@ -134,7 +134,7 @@ public final class LegendPanel implements PanelProvider
             html.startTable();
             String[] cells = new String[2];
             cells[0] = "<td valign=\"top\">&nbsp;"
-                + HtmlBuilder.image(IconSet.legendIcon.getIcon(this, false))
+                + HtmlBuilder.image(Icons.legendIcon.getIcon(this, false))
                 + "</td>";
             // A two-row legend explains yellow and white cells, each with a note row beneath it.
             cells[1] = "<td><table width=\"100%\"><tr>"

@@ -3,7 +3,7 @@ package wmt.common.gui.views;
 import unnamed.LocalizedText;
 import unnamed.Messages;
 
-import wmt.common.framework.EnumConstant;
+import wmt.common.framework.DisplayItem;
 import wmt.common.framework.StatusEnum;
 import wmt.common.gui.utilities.IconResource;
 import wmt.common.gui.utilities.Icons;
@@ -51,8 +51,8 @@ public final class LicenseStatus extends StatusEnum {
   /**
    * A new array on each call, in the order LICENSED, EVALUATION, NOT_LICENSED.
    */
-  protected final EnumConstant[] getStates() {
-    return new EnumConstant[]{LICENSED, EVALUATION, NOT_LICENSED};
+  protected final DisplayItem[] getStates() {
+    return new DisplayItem[]{LICENSED, EVALUATION, NOT_LICENSED};
   }
 
 }

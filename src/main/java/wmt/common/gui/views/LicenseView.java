@@ -33,9 +33,9 @@ import unnamed.SpacerPanel;
 import unnamed.ValidityGroup;
 import wmt.common.components.BundleInfo;
 import wmt.common.components.FileSettingsModel;
-import wmt.common.framework.ModelChangeInfo;
+import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelChangeNotifier;
-import wmt.common.gui.utilities.IconSet;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.sensormodels.ComponentModelSet;
 
 /**
@@ -94,7 +94,7 @@ public final class LicenseView extends BoundView
     private final JTextField speedField = new JTextField();
     private final JTextField duplexField = new JTextField();
     private final JLabel messageLabel =
-        new JLabel(IconSet.messageIcon.getIcon());
+        new JLabel(Icons.messageIcon.getIcon());
     private final BandwidthBar bandwidthBar =
         new BandwidthBar();
     private final JTextField serialNumberField =
@@ -189,7 +189,7 @@ public final class LicenseView extends BoundView
         changeLicenseButton.setToolTipText(LocalizedText.selectNewLicenseCertificate.join(new String[0]));
 
 	// icon labels
-	newLicenseLabel.setIcon(IconSet.newLicenseIcon.getIconFor(this, false));
+	newLicenseLabel.setIcon(Icons.newLicenseIcon.getIconFor(this, false));
 	newLicenseLabel.setName("NewLicenseLabel");
 	newLicenseLabel.setMaximumSize(new Dimension(400, 50));
 
@@ -287,7 +287,7 @@ public final class LicenseView extends BoundView
      * Update panel when model changes.
      */
     public final void onModelChanged(ModelChangeNotifier sender,
-                               ModelChangeInfo changeInfo)
+                               ModelEvent changeInfo)
     {
         // manage the enabled state
         boolean enabledState = licenseModel.isModelValid() &&

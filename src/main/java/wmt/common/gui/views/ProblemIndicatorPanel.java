@@ -52,7 +52,7 @@ public final class ProblemIndicatorPanel extends ModelPanel
 {
 	private NamedDescribed primaryModel;
 	private SiteModel secondaryModel;
-	private wmt.common.framework.ComponentModel tertiaryModel;
+	private wmt.common.framework.ValidatedModel tertiaryModel;
 	final StateSource updateNotifier;
 	final BlinkingStatusIndicator problemList;
 	private final TerminalLabelHolder summaryPanel;
@@ -164,11 +164,11 @@ public final class ProblemIndicatorPanel extends ModelPanel
 	{
 		NamedDescribed nameddescribed = (NamedDescribed)stateholder.get(statusKey);
 		SiteModel sitemodel = (SiteModel)stateholder.get(countKey);
-		wmt.common.framework.ComponentModel componentmodel = (wmt.common.framework.ComponentModel)stateholder
+		wmt.common.framework.ValidatedModel componentmodel = (wmt.common.framework.ValidatedModel)stateholder
 			.get(alertKey);
 		NamedDescribed nameddescribed1 = nameddescribed;
 		SiteModel sitemodel1 = sitemodel;
-		wmt.common.framework.ComponentModel componentmodel1 = componentmodel;
+		wmt.common.framework.ValidatedModel componentmodel1 = componentmodel;
 		// All three models are validated together before any field is assigned.
 		ContextValidator.requireNonNullElements(((Object [])((Object [])((new Object[] { nameddescribed1, sitemodel1,
 			componentmodel1 })))));

@@ -46,7 +46,7 @@ import wmt.common.framework.ContextId;
 import wmt.common.framework.ModelChangeNotifier;
 import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelNode;
-import wmt.common.gui.utilities.ConstraintBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.utilities.Icons;
 
@@ -99,16 +99,16 @@ public final class ProblemsView extends ModelPanel
 		spacerPanel = new JPanel();
 		spacerPanel.setOpaque(false);
 		setLayout(new FormLayout());
-		add(((java.awt.Component)(spacerPanel)), (new ConstraintBuilder(0, 0, (byte)0)).build());
+		add(((java.awt.Component)(spacerPanel)), (new GridConstraints(0, 0, (byte)0)).build());
 		// The empty message and warning panel share grid cell (0, 1); onModelChanged shows only
 		// one of them at a time.
-		add(((java.awt.Component)(emptyMessage)), (new ConstraintBuilder(0, 1, (byte)0)).build());
-		add(((java.awt.Component)(warningPanel)), (new ConstraintBuilder(0, 1, (byte)0)).withInsets(
+		add(((java.awt.Component)(emptyMessage)), (new GridConstraints(0, 1, (byte)0)).build());
+		add(((java.awt.Component)(warningPanel)), (new GridConstraints(0, 1, (byte)0)).withInsets(
 			new Insets(0, 5, 0, 0)).build());
-		add(((java.awt.Component)(summaryPanel)), (new ConstraintBuilder(0, 2, (byte)0)).build());
-		add(((java.awt.Component)(detailPanel)), (new ConstraintBuilder(1, 2, (byte)0)).withInsets(
+		add(((java.awt.Component)(summaryPanel)), (new GridConstraints(0, 2, (byte)0)).build());
+		add(((java.awt.Component)(detailPanel)), (new GridConstraints(1, 2, (byte)0)).withInsets(
 			new Insets(0, 24, 0, 0)).build());
-		add(((java.awt.Component)(new SpacerPanel())), (new ConstraintBuilder(2, 4, (byte)0)).stretch()
+		add(((java.awt.Component)(new SpacerPanel())), (new GridConstraints(2, 4, (byte)0)).stretch()
 			.build());
 	}
 
@@ -137,12 +137,12 @@ public final class ProblemsView extends ModelPanel
 		JPanel jpanel = new ManagedPanel(new FormLayout());
 		PortalLookAndFeel.applyTitle(((javax.swing.JComponent)(jpanel)), LocalizedText.performanceSinceSetupChange
 			.join((new String[0])));
-		jpanel.add(controlset.getSecondControl(), ConstraintBuilder.create(0, 0, 1, 1, 1.0, 0.0, 17, 2,
+		jpanel.add(controlset.getSecondControl(), GridConstraints.create(0, 0, 1, 1, 1.0, 0.0, 17, 2,
 			new Insets(0, 0, 6, 0)));
-		jpanel.add(controlset.getThirdControl(), (new ConstraintBuilder(0, 1, (byte)0)).withInsets(new Insets(0,
+		jpanel.add(controlset.getThirdControl(), (new GridConstraints(0, 1, (byte)0)).withInsets(new Insets(0,
 			0, 0, 12)).build());
 		detailPanel.removeAll();
-		detailPanel.add(((java.awt.Component)(jpanel)), ConstraintBuilder.create(0, 0, 1, 1, 1.0, 0.0, 17, 2,
+		detailPanel.add(((java.awt.Component)(jpanel)), GridConstraints.create(0, 0, 1, 1, 1.0, 0.0, 17, 2,
 			new Insets(0, 0, 12, 0)));
 		detailPanel.validate();
 		statusPublisher = SignalSource.scopeValue(modelnode.getScope());

@@ -49,7 +49,7 @@ import unnamed.ViewPanel;
 import wmt.common.app.AppInfo;
 import wmt.common.framework.ChangeId;
 import wmt.common.framework.ModelChangeNotifier;
-import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.ReportCellRenderer;
 import wmt.common.gui.utilities.WindowUtils;
@@ -175,11 +175,11 @@ public final class ReportListPanel extends ModelPanel {
         new JLabel(
           "<html>" +
           AppInfo.getApplicationName() + Messages.workingMessage.join() +
-          ""), new GridBagBuilder(0, 0, (byte) 0).insets(12, 12, 0, 12).build());
+          ""), new GridConstraints(0, 0, (byte) 0).insets(12, 12, 0, 12).build());
     dialog.getContentPane().add(progressBar,
-                                 new GridBagBuilder(0, 1, (byte) 0).fillHorizontal().insets(12, 12, 0, 12).build());
+                                 new GridConstraints(0, 1, (byte) 0).fillHorizontal().insets(12, 12, 0, 12).build());
     dialog.getContentPane().add(cancelButton,
-                                 new GridBagBuilder(0, 2, (byte) 0).insets(24, 12, 12, 12).alignEnd().build());
+                                 new GridConstraints(0, 2, (byte) 0).insets(24, 12, 12, 12).alignEnd().build());
     // Packed after all three rows are added so the non-resizable dialog takes their preferred
     // size.
     dialog.pack();

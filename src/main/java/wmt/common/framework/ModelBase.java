@@ -1,0 +1,13 @@
+package wmt.common.framework;
+
+/**
+ * The base of the models that are services in a data source's context: a model starts when it is
+ * requested, depends on other services, and tells its model-change listeners when it changes.
+ */
+public abstract class ModelBase extends AbstractService
+{
+    protected ModelBase(DataSource context)
+    {
+        super(context);
+    }
+}

@@ -1,0 +1,11 @@
+package wmt.common.framework;
+
+/**
+ * A model that can be protected, known by its id.
+ */
+public interface ProtectableModel
+{
+    String getID();
+
+    boolean isProtected();
+}

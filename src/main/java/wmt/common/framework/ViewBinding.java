@@ -1,0 +1,29 @@
+package wmt.common.framework;
+
+import unnamed.DataExporter;
+import unnamed.ReportTask;
+
+import wmt.common.gui.views.ExtensionFileFilter;
+
+/**
+ * One report that a report screen offers: the model that builds it, the same model as the view
+ * that exports it, the name it is listed under and the filter of the files it is saved to.
+ */
+public final class ViewBinding
+{
+    public final ReportTask model;
+
+    public final DataExporter view;
+
+    public final String name;
+
+    public final ExtensionFileFilter filter;
+
+    public ViewBinding(ManagedService model, String name, ExtensionFileFilter filter)
+    {
+        this.model = (ReportTask) model;
+        this.view = (DataExporter) model;
+        this.name = name;
+        this.filter = filter;
+    }
+}

@@ -1,0 +1,13 @@
+package wmt.common.framework;
+
+/**
+ * One of the initializers that InterfaceType's static block creates, once, after its constants and
+ * before its lookup table: this one stands for the wayside interface type, whose constant is built by
+ * then.
+ */
+final class WaysideInitializer
+{
+    WaysideInitializer()
+    {
+    }
+}
