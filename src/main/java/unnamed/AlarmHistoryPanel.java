@@ -48,7 +48,7 @@ import wmt.common.gui.utilities.HtmlBuilder;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.DetailsPanel;
-import wmt.common.gui.views.FileFilters;
+import wmt.common.gui.views.ExtensionFileFilter;
 import wmt.common.gui.views.WrappedTextPanel;
 import syviza.definition.MibDefinitions;
 import syviza.definition.StateValue;
@@ -608,7 +608,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 		final JFileChooser chooser = new JFileChooser();
 		chooser.setName("FileChooserDialog");
 		chooser.resetChoosableFileFilters();
-		chooser.setFileFilter(FileFilters.report);
+		chooser.setFileFilter(ExtensionFileFilter.CSV_FILTER);
 		
 		// On the first export no directory is remembered, and the chooser keeps its default.
 		if (lastDirectory != null)

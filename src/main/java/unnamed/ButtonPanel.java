@@ -9,7 +9,7 @@ import javax.swing.JFrame;
 import javax.swing.JRootPane;
 
 import wmt.common.gui.utilities.GridConstraints;
-import wmt.common.gui.views.LayoutPanel;
+import wmt.common.gui.views.ManagedPanel;
 
 /**
  * Lays buttons out in one row, or one column when vertical, with a 6-pixel gap before every button
@@ -17,13 +17,13 @@ import wmt.common.gui.views.LayoutPanel;
  */
 public final class ButtonPanel
 {
-    private final LayoutPanel panel;
+    private final ManagedPanel panel;
     private final JRootPane rootPane;
     private final boolean vertical;
     
     public ButtonPanel() {
         super();
-        this.panel = new LayoutPanel(new FormLayout());
+        this.panel = new ManagedPanel(new FormLayout());
         this.vertical = false;
         this.rootPane = null;
     }
@@ -33,7 +33,7 @@ public final class ButtonPanel
      */
     public ButtonPanel(final boolean b) {
         super();
-        this.panel = new LayoutPanel(new FormLayout());
+        this.panel = new ManagedPanel(new FormLayout());
         this.vertical = true;
         this.rootPane = null;
     }
@@ -47,7 +47,7 @@ public final class ButtonPanel
      */
     private ButtonPanel(final JFrame jFrame, final boolean vertical) {
         super();
-        this.panel = new LayoutPanel(new FormLayout());
+        this.panel = new ManagedPanel(new FormLayout());
         this.vertical = false;
         this.rootPane = jFrame.getRootPane();
     }
@@ -58,7 +58,7 @@ public final class ButtonPanel
     
     private ButtonPanel(final JDialog jDialog, final boolean vertical) {
         super();
-        this.panel = new LayoutPanel(new FormLayout());
+        this.panel = new ManagedPanel(new FormLayout());
         this.vertical = false;
         this.rootPane = jDialog.getRootPane();
     }
@@ -96,7 +96,7 @@ public final class ButtonPanel
         return this.vertical ? this.panel.getComponentCount() : 0;
     }
     
-    public final LayoutPanel getPanel() {
+    public final ManagedPanel getPanel() {
         return this.panel;
     }
 }

@@ -30,6 +30,7 @@ import wmt.common.framework.InterfaceType;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.WindowUtils;
 import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.views.ViewListener;
 import wmt.common.gui.views.WrappedTextPanel;
 
 /**

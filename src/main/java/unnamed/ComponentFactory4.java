@@ -19,6 +19,7 @@ import wmt.common.sensormodels.ModelUpdateListener;
 import wmt.common.sensormodels.UptimeModel;
 import syviza.definition.Definitions;
 import syviza.definition.ObjectDef;
+import wmt.common.framework.ValueType;
 
 public final class ComponentFactory4
 	extends BaseModelFactory {

@@ -15,7 +15,6 @@ import wmt.common.framework.ModelNode;
 import wmt.common.framework.PhysicalComponent;
 import wmt.common.framework.PhysicalLocation;
 import wmt.common.framework.RacOduComponent;
-import wmt.common.framework.SlotAddress;
 import wmt.common.framework.UnitType;
 
 /**

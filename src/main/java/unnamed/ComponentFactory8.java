@@ -23,7 +23,7 @@ import wmt.common.framework.ProtectionModel;
 import wmt.common.framework.ValidatedModel;
 import wmt.common.framework.ValueSource;
 import wmt.common.gui.views.ExtensionFileFilter;
-import wmt.common.sensormodels.CapabilitiesModel;
+import wmt.common.sensormodels.ComponentModelSet;
 import wmt.common.sensormodels.ChannelMapper;
 import wmt.common.sensormodels.ChannelSource2;
 import wmt.common.sensormodels.PhysicalModelProvider;
@@ -82,7 +82,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
             // first; get creates them on demand through the branches below.
             SensorModelBase statussensor = (SensorModelBase)get(ModelId.activeLicenseStatusSensor);
             AlarmViewModel modeowner2 = (AlarmViewModel)get(ModelId.activeLicensePathLicensesSensor);
-            CapabilitiesModel capabilities2 = (CapabilitiesModel)get(ModelId.licensedCapabilitiesSensor);
+            ComponentModelSet capabilities2 = (ComponentModelSet)get(ModelId.licensedCapabilitiesSensor);
             SensorModelGroup sensormodelgroup2 = new SensorModelGroup(componentContext, statussensor, modeowner2, capabilities2);
             // The pending-value handler holds a reference back to the group, so it can only be
             // attached after the group is built.
@@ -234,7 +234,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         if(modelType == ModelId.licensingViewModel)
         {
             SensorModelGroup sensormodelgroup1 = (SensorModelGroup)get(ModelId.activeLicenseModel);
-            CapabilitiesModel sensormodelbase = (CapabilitiesModel)get(ModelId.licensedCapabilitiesSensor);
+            ComponentModelSet sensormodelbase = (ComponentModelSet)get(ModelId.licensedCapabilitiesSensor);
             StatusSource softwaresettingsmodel9 = (StatusSource)get(ModelId.dateTimeModel);
             ChannelInfo protectionmodel2 = (ChannelInfo)get(ModelId.circuitTypeModel);
             obj = new ChannelTableModel(componentContext, sensormodelgroup1, sensormodelbase, protectionmodel2, softwaresettingsmodel9);
@@ -446,13 +446,13 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         {
             ValueProvider valueprovider2 = (ValueProvider)resolve(ModelId.ipInterfaceModel, ProtectionMode2.MODE_TWO);
             InterfaceAddressingModel addressingmodel5 = (InterfaceAddressingModel)resolve(ModelId.terminalIpAddressModel, ProtectionMode2.MODE_TWO);
-            RouteModel routingmodel2 = new RouteModel(valueprovider2, addressingmodel5, componentContext);
+            GatewayConfig routingmodel2 = new GatewayConfig(valueprovider2, addressingmodel5, componentContext);
             routingmodel2.setHandler(new RouteTableService(componentContext.getName(), getClock(), getLocation2(), routingmodel2));
             obj = routingmodel2;
         } else
         if(modelType == ModelId.ipRoutingViewModel)
         {
-            RouteModel routingmodel3 = (RouteModel)get(ModelId.ipRoutingModel);
+            GatewayConfig routingmodel3 = (GatewayConfig)get(ModelId.ipRoutingModel);
             TerminalType chassiselementtype3 = (TerminalType)get(ModelId.terminalType);
             RouteEditorModel routeeditormodel = new RouteEditorModel(componentContext, routingmodel3, chassiselementtype3);
             obj = routeeditormodel;

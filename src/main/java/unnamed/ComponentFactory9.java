@@ -9,7 +9,7 @@ import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.ModelNode;
 import wmt.common.framework.ProtectedNode;
-import wmt.common.sensormodels.RouteModel;
+import unnamed.GatewayConfig;
 import wmt.common.framework.DataSource;
 import wmt.common.framework.ValidatedModel;
 import wmt.common.sensormodels.ClockProvider;
@@ -63,7 +63,7 @@ import wmt.radiodist.sensormodels.ProtectionStatusSensor;
             final  ProtectionDiagnosticsSensor km = new ProtectionDiagnosticsSensor(serviceContext, getClock(), getLocation2(), protectionInfoModel);
             km.setName(serviceContext.getName());
             // The diagnostics sensor polls every 5000 ms and the status sensor every 4000 ms.
-            km.setPollInterval(5000);
+            km.setRate(5000);
             return new DiagnosticsModel(serviceContext, protectionInfoModel, km);
         } else if (modelid == ModelId.protectionDiagnosticsStatusSensor) {
             final ProtectionInfoComponent protectionInfoModel =
@@ -71,7 +71,7 @@ import wmt.radiodist.sensormodels.ProtectionStatusSensor;
             final ProtectionStatusSensor km =
                     new ProtectionStatusSensor(serviceContext, protectionInfoModel,
                     getSettings(), getLocation2());
-            km.setPollInterval(4000);
+            km.setRate(4000);
             return km;
         } else if (modelid == ModelId.protectionDiagnosticsViewModel) {
             DiagnosticsModel model = (DiagnosticsModel) getComponent(
@@ -92,7 +92,7 @@ import wmt.radiodist.sensormodels.ProtectionStatusSensor;
             ProtectionInfoComponent protectionInfoModel = (ProtectionInfoComponent) 
                     (ProtectionInfoComponent)
                             getComponent(ModelId.protectionInfoModel);
-            RouteModel s = (RouteModel) lookupModel(
+            GatewayConfig s = (GatewayConfig) lookupModel(
                     ModelId.ipRoutingModel, ProtectionMode2.MODE_ONE);
             final TaskHandle a = (TaskHandle) lookupModel(ModelId.portalModel, ProtectionMode2.MODE_ONE);
             SelectableOptions p = (SelectableOptions) getComponent(

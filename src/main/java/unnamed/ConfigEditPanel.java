@@ -14,7 +14,7 @@ import wmt.common.framework.InterfaceType;
 import wmt.common.gui.utilities.IconProvider;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.radiodist.app.RadioWmtBuilder;
+import wmt.radiodist.app.RadioWmtBuilderInternal;
 import syviza.definition.Attributes;
 
 public final class ConfigEditPanel
@@ -79,7 +79,7 @@ public final class ConfigEditPanel
 		Class class1 = panelComponentType;
 		if (class1 == null)
 		{
-			RadioWmtBuilder radiowmtbuilder[] = new RadioWmtBuilder[0];
+			RadioWmtBuilderInternal radiowmtbuilder[] = new RadioWmtBuilderInternal[0];
 			class1 = radiowmtbuilder.getClass().getComponentType();
 			panelComponentType = class1;
 		}

@@ -201,7 +201,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
         // When the row's mode filter rejects the current context, the row gets the faded icon and
         // a new tooltip. If the row is also obsolete, that tooltip is a combined text that
         // replaces the obsolete one.
-        if (!filter.accepts((Mode)contextPublisher.getValue()))
+        if (!filter.matches((Mode)contextPublisher.getValue()))
         {
             JLabel timeLabel;
             (timeLabel = new JLabel()).setIcon(THROB_ICON);

@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-import wmt.common.gui.views.Assert;
+import wmt.common.gui.views.ActivationPanel;
 
 /**
  * Passes the panel to the handler whenever the component is hidden.
@@ -17,8 +17,8 @@ final class HiddenListener extends ComponentAdapter
 	public HiddenListener(WindowComponent owner, HelpProvider panel, HideHandler handler)
 	{
 		// Both values are required, because componentHidden uses them without a null check.
-		Assert.assertNotNull(panel);
-		Assert.assertNotNull(handler);
+		ActivationPanel.assertNotNull(panel);
+		ActivationPanel.assertNotNull(handler);
 		this.panel = panel;
 		this.handler = handler;
 	}

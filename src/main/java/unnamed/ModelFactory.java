@@ -41,7 +41,7 @@ public final class ModelFactory extends SensorComponentFactory2
                 int timeout = 5000;
                 ConfiguredSensorModel sensorModel = new ConfiguredSensorModel(sensorSpec.getKey(), factory.getPublisherSource(), factory.getLocation2(), sensorSpec);
 
-                sensorModel.setTimeout(timeout);
+                sensorModel.setRate(timeout);
                 return sensorModel;
             }
 

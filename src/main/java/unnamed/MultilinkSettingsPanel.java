@@ -28,6 +28,7 @@ import portal.publishers.NumberConverter;
 import portal.publishers.ValueSource2;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
+import wmt.common.gui.views.UnitFormatter;
 import syviza.definition.TableIds;
 
 /**

@@ -9,6 +9,7 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.UnitType;
+import wmt.common.gui.views.CellLayout;
 
 final class PanelLayoutHandler implements CellLayout
 {

@@ -174,14 +174,14 @@ public final class PortPublisher implements RowSource {
 				problems.add(new Problem(Severity.WARNING, Messages.bandwidthExceededBy.join(new String[]{String.valueOf(DppPanel.formatRate(excess))})));
 			else if (required > 0L)
 				problems.add(new Problem(Severity.WARNING, Messages.bandwidthUnavailable.join(new String[0])));
-			status = LicenseStatus.invalid;
+			status = LicenseStatus.NOT_LICENSED;
 		} else if (sumSizes(directions) == 0)
-			status = LicenseStatus.valid;
+			status = LicenseStatus.LICENSED;
 		else if (required <= limit)
-			status = LicenseStatus.valid;
+			status = LicenseStatus.LICENSED;
 		else {
 			problems.add(new Problem(Severity.WARNING, new StringBuffer().append(Messages.bandwidthExceeded.join(new String[0])).append(" ").append(DppPanel.formatRate(excess)).append(" Mbps.").toString()));
-			status = LicenseStatus.invalid;
+			status = LicenseStatus.NOT_LICENSED;
 		}
 		return status;
 	}

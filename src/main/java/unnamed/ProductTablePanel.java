@@ -78,15 +78,15 @@ public final class ProductTablePanel implements ComponentProvider {
         this.primaryButton = this.buttonBar.addButton(
                            Messages.primaryActionLabel.join(new String[0]),
                            new PrimaryButtonListener(this), false);
-        this.buttonBar.getPanel().setButtonEnabled(this.primaryButton, false);
+        this.buttonBar.getPanel().setManagedEnabled(this.primaryButton, false);
         this.secondaryButton = this.buttonBar.addButton(
                            Messages.secondaryActionLabel.join(new String[0]),
                            new SecondaryButtonListener(this), false);
-        this.buttonBar.getPanel().setButtonEnabled(this.secondaryButton, false);
+        this.buttonBar.getPanel().setManagedEnabled(this.secondaryButton, false);
         this.tertiaryButton = this.buttonBar.addButton(
                            Messages.tertiaryActionLabel.join(new String[0]),
                            new TertiaryButtonListener(this), false);
-        this.buttonBar.getPanel().setButtonEnabled(this.tertiaryButton, false);
+        this.buttonBar.getPanel().setManagedEnabled(this.tertiaryButton, false);
         List columns = new ArrayList();
 
         for (Iterator p = groups.iterator(); p.hasNext();) {
@@ -248,9 +248,9 @@ public final class ProductTablePanel implements ComponentProvider {
             PerfSourceGroup group = src[i];
             // Each group overwrites the previous state, so only the last group's flags take
             // effect.
-            panel.buttonBar.getPanel().setButtonEnabled(panel.primaryButton, !group.isActive());
-            panel.buttonBar.getPanel().setButtonEnabled(panel.secondaryButton, group.isActive());
-            panel.buttonBar.getPanel().setButtonEnabled(panel.tertiaryButton, group.hasData());
+            panel.buttonBar.getPanel().setManagedEnabled(panel.primaryButton, !group.isActive());
+            panel.buttonBar.getPanel().setManagedEnabled(panel.secondaryButton, group.isActive());
+            panel.buttonBar.getPanel().setManagedEnabled(panel.tertiaryButton, group.hasData());
         }
 
         // Visibility depends on any enabled source across all groups, independent of the enabled

@@ -9,7 +9,7 @@ import wmt.common.components.ChartRenderer;
 import wmt.common.components.ScrollablePanel;
 import wmt.common.gui.utilities.ZoomModel;
 import wmt.common.gui.views.ItemLayoutManager;
-import wmt.common.gui.views.LayoutLabel;
+import wmt.common.gui.views.ChartTooltip;
 
 /**
  * Keeps every chart renderer on one shared range, widened by the limits and rounded up.
@@ -163,7 +163,7 @@ public class ScaledLayout
 		for (int i = 0; i < this.components.size(); i++)
 		{
 			final ChartRenderer comp = (ChartRenderer) this.components.get(i);
-			final LayoutLabel child = comp.createLayout(this.panel.getSize());
+			final ChartTooltip child = comp.createLayout(this.panel.getSize());
 			if (child != null)
 			{
 				pI.addItem(this.panel, child);

@@ -56,7 +56,7 @@ public final class SensorModelFactory4 extends ComponentFactory9 {
         } else if (modelDescriptor == ModelId.ringDiagnosticsStatusSensor) {
             final DualModeSensorModel model = new DualModeSensorModel(getDispatcher(), getConnection(), dataSource);
             // The status sensor, like both samplers, is given an update interval of 5000.
-            model.setUpdateInterval(5000);
+            model.setRate(5000);
             result = model;
         } else if (modelDescriptor == ModelId.ringPrimaryUnwrapDurationSensor) {
             // Primary and secondary samplers differ only in the boolean passed to SlotModel.
@@ -75,7 +75,7 @@ public final class SensorModelFactory4 extends ComponentFactory9 {
      */
     private wmt.common.framework.ValidatedModel createSampler(wmt.common.framework.DataSource dataSource, boolean primary) {
         final SlotModel result = new SlotModel(dataSource, getDevice(), getConnection(), primary);
-        result.setUpdateInterval(5000);
+        result.setRate(5000);
         result.setActive(false);
         return result;
     }

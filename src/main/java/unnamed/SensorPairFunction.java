@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.sensormodels.SensorFields;
+import wmt.common.sensormodels.ProtocolParameterSet;
 
 /**
  * Looks up the data for one slot in the given scope and reads the span and filter fields together.
@@ -20,6 +20,6 @@ final class SensorPairFunction implements ValueEvaluator
 	{
 		final DacPerformanceDataGrabber config = DeviceSettingsPanel.access$900(owner, pRuntimeIntexExpression, this.sensor);
 
-		return DeviceSettingsPanel.access$1100(owner, config, SensorFields.sourceSpan, SensorFields.sourceFilter);
+		return DeviceSettingsPanel.access$1100(owner, config, ProtocolParameterSet.sourceSpan, ProtocolParameterSet.sourceFilter);
 	}
 }

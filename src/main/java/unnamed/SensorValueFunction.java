@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.sensormodels.SensorFields;
+import wmt.common.sensormodels.ProtocolParameterSet;
 
 /**
  * Looks up the data for one slot in the given scope and reads its source marker field.
@@ -23,6 +23,6 @@ final class SensorValueFunction implements ValueEvaluator
 	{
 		final DacPerformanceDataGrabber config = DeviceSettingsPanel.access$900(owner, pRuntimeIntexExpression, this.sensor);
 
-		return DeviceSettingsPanel.access$1200(owner, config, SensorFields.sourceMarker);
+		return DeviceSettingsPanel.access$1200(owner, config, ProtocolParameterSet.sourceMarker);
 	}
 }

@@ -96,7 +96,7 @@ public final class SettingsPanel12
         // The layout goes into a FormPanel; every add below pairs a component with a
         // GridLayoutConstraints whose Insets use the java.awt order top, left, bottom, right.
         final FormLayout layout = new FormLayout();
-        this.panel = new wmt.common.gui.views.FormPanel(layout);
+        this.panel = new wmt.common.gui.views.ManagedPanel(layout);
 
         // Each renderer swaps the plain enum value for a NamedValue2 with a localized name and the
         // value's own text; test modes use getDescription and BER modes use getLabel, while both

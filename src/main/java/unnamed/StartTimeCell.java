@@ -9,7 +9,7 @@ import wmt.common.components.ChartRenderer;
 import wmt.common.components.LineStyle;
 import wmt.common.components.TimelinePeriod;
 import wmt.common.gui.utilities.ZoomModel;
-import wmt.common.gui.views.CellLayout;
+import wmt.common.gui.views.ChartTooltip;
 
 /**
  * Renderer that outputs the start time of a timeline period.
@@ -82,7 +82,7 @@ final public class StartTimeCell implements ChartRenderer
     * @param size the size of the desired layout.
     * @return the CellLayout.
     */
-   final public CellLayout createLayout(final Dimension size)
+   final public ChartTooltip createLayout(final Dimension size)
    {
       String text;
       // The count minus the offset is the number of periods available; when it is zero, or no
@@ -104,7 +104,7 @@ final public class StartTimeCell implements ChartRenderer
          text = LabelFormatter.format(dateFormat, c);
       }
       final int column = computeColumn();
-      return new CellLayout(column, size.height, new LineStyle(""), text, false);
+      return new ChartTooltip(column, size.height, new LineStyle(""), text, false);
    }
 
    /**

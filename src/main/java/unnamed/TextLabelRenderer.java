@@ -43,7 +43,7 @@ final class TextLabelRenderer implements wmt.common.components.ChartRenderer
 	}
 
 	@Override
-	public wmt.common.gui.views.ChartLayout createLayout(Dimension dimension)
+	public wmt.common.gui.views.ChartTooltip createLayout(Dimension dimension)
 	{
 		return null;
 	}

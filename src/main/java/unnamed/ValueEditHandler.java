@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.SwingUtilities;
 
-import wmt.common.gui.views.NumberPrompt;
+import wmt.common.gui.views.TimeChooserDialog;
 import wmt.common.gui.views.ViewException;
 
 /**
@@ -17,17 +17,17 @@ class ValueEditHandler implements Handler {
     }
 
     public final void handle(TableCellRef ref) {
-        NumberPrompt cBoxFactory = new NumberPrompt(false, false);
+        TimeChooserDialog cBoxFactory = new TimeChooserDialog(false, false);
 
         // The value is applied later on the event thread; on a prompt error the cell edit is
         // cancelled instead.
         try {
-            int newValue = cBoxFactory.readValue();
+            int newValue = cBoxFactory.promptForTime();
             IntHolder hold = new IntHolder(newValue);
-            cBoxFactory.close();
+            cBoxFactory.dispose();
             SwingUtilities.invokeLater(new ApplyEditTask(this, ref, hold));
         } catch (ViewException e) {
-            cBoxFactory.close();
+            cBoxFactory.dispose();
             this.owner.createEditor().cancelCellEditing();
         }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Component;
 
 import portal.publishers.Table;
+import wmt.common.framework.ViewMode;
 
 /**
  * A view that can be shown for a mode and bound to a scope, a table and the active circuit.

@@ -5,7 +5,7 @@ import java.awt.Graphics2D;
 
 import wmt.common.components.ChartRenderer;
 import wmt.common.gui.utilities.ZoomModel;
-import wmt.common.gui.views.ChartLayout;
+import wmt.common.gui.views.ChartTooltip;
 
 /**
  * Takes no horizontal space and paints nothing; only its fixed height affects layout.
@@ -42,7 +42,7 @@ final class ZeroWidthComponent
     /**
      * Returns null, so callers must accept a missing layout.
      */
-    public ChartLayout createLayout(Dimension size) {
+    public ChartTooltip createLayout(Dimension size) {
         return null;
     }
 

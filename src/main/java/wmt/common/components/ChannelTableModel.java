@@ -128,7 +128,7 @@ public final class ChannelTableModel extends AbstractServiceModel implements Bun
 		// i is the number of licensed paths; it caps the row count when unlicensed rows are added.
 		int i = (localList = new ArrayList(
 				Arrays.asList(localChannelLicense.getPaths()))).size();
-		int count = componentModels.getComponentCount();
+		int count = componentModels.getTimeZone2();
 
 		// paths already taken by licensed components are not offered again
 		for (int j = 0; j < count; j++) {
@@ -253,7 +253,7 @@ public final class ChannelTableModel extends AbstractServiceModel implements Bun
 	public final CapacityType getDataType() {
 		ComponentModelSet localModels = componentModels;
 		getFrame();
-		return localModels.getDataRate();
+		return localModels.isDaylightTime();
 	}
 
 	public final Frame getFrame() {

@@ -3,7 +3,7 @@ package wmt.common.components;
 import java.util.ArrayList;
 import java.util.List;
 
-import wmt.common.gui.views.NullCheck;
+import wmt.common.gui.views.ActivationPanel;
 
 public final class DualList implements Model {
 
@@ -17,8 +17,8 @@ public final class DualList implements Model {
 	 */
 	public DualList(final List routes, final List labels) {
 		super();
-		NullCheck.assertNotNull(routes);
-		NullCheck.assertNotNull(labels);
+		ActivationPanel.assertNotNull(routes);
+		ActivationPanel.assertNotNull(labels);
 		
 		// Defensive copies, so later changes to the caller's lists do not reach this model.
 		this.routes = new ArrayList(routes);

@@ -26,7 +26,7 @@ import unnamed.Scope;
 import unnamed.ToStringTransform;
 import unnamed.StringUtils2;
 
-import wmt.common.gui.utilities.HtmlWriter;
+import wmt.common.gui.utilities.HtmlBuilder;
 import wmt.common.gui.utilities.IconResource;
 
 import syviza.definition.MibDefinitions;
@@ -174,7 +174,7 @@ public final class EquipmentSummary
 	return (new StringBuffer()).append("<tr align =\"left\"><td colspan=\"1\" nowrap=\"nowrap\" valign=\"middle\"><font face=\"sans-serif\" size=\"3\">&nbsp;</font></td><td>&nbsp;</td><td colspan=\"1\" nowrap=\"nowrap\" valign=\"middle\"><font face=\"sans-serif\" size=\"3\">&nbsp;").append(label).append("</font></td>").append("<td width=\"30px\">&nbsp;</td><td colspan=\"1\" nowrap=\"nowrap\" valign=\"middle\"><font face=\"sans-serif\" size=\"3\">").append(field.isAvailable() ? StringUtils2.toHtml((String) field.getValue()) : Messages.notAvailable.join(new String[0])).append("</font></td>").append("</tr>").toString();
     }
     
-    public final void writeHtml(HtmlWriter writer) {
+    public final void writeHtml(HtmlBuilder writer) {
 	java.lang.String s1 = "";
 	if(unitType.isAvailable())
 		s1 = ((UnitType)unitType.getValue()).getName();
@@ -252,7 +252,7 @@ public final class EquipmentSummary
 
 		if(!finalisActive.isAvailable() || !((Boolean)finalisActive.getValue())) {
 		    writer.write(new String[] {
-			HtmlWriter.separator()
+			HtmlBuilder.separator()
 		    });
 		    s2 = (new StringBuffer()).append("<table align=\"left\" cellpadding=\"0\" cellspacing=\"0\"><tr align=\"left\"><td colspan=\"1\" nowrap=\"nowrap\"><img valign=\"bottom\" src=\"").append(getIconDescription()).append("\"></td>").append("<td>&nbsp;</td><td colspan=\"3\" valign=\"top\" nowrap=\"nowrap\"><font face=\"sans-serif\" size=\"5\"><b>").append(Messages.secondUnitTitle.join(new String[0])).append("</b></font></td><td>&nbsp;</td>").append("</tr>").toString();
 		    s2 = (new StringBuffer()).append(s2).append(buildRow("CLEI:", getStatusSource(1))).append("</table>").toString();

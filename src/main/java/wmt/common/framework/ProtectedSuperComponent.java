@@ -62,7 +62,7 @@ public final class ProtectedSuperComponent extends SuperComponentBase implements
 	public final InterfaceType getChannelInterfaceType(int channel) {
 		ensureIndexValid(channel);
 		// The type comes from the primary's physical location whatever the channel.
-		return InterfaceType.fromCode(getPrimaryPhysicalLocation());
+		return InterfaceType.fromCode(getPrimaryPhysicalLocation().getIndex() + '0');
 	}
 
 	public final String getChannelName(int channel) {

@@ -133,6 +133,27 @@ public final class RingSuperComponent extends SuperComponentBase implements SubC
   }
 
   /**
+   * The id of the primary component.
+   */
+  final String getPrimaryID() {
+    return getPrimaryComponent().getID();
+  }
+
+  /**
+   * The id of the secondary component.
+   */
+  final String getSecondaryID() {
+    return getSecondaryComponent().getID();
+  }
+
+  /**
+   * The physical location of the secondary component.
+   */
+  final PhysicalLocation getSecondaryPhysicalLocation() {
+    return getSecondaryComponent().getPrimaryPhysicalLocation();
+  }
+
+  /**
    * Helper method.
    */
   private ConfigHolder getRingConfiguration() {

@@ -100,9 +100,9 @@ public final class SettingController
     {
         try
         {
-            wmt.common.gui.views.TimeDialog invoker = new wmt.common.gui.views.TimeDialog();
-            _userSetting = new ControlTimerState(_id, invoker.getTime(), _userSetting.getValue());
-            invoker.close();
+            wmt.common.gui.views.TimeChooserDialog invoker = new wmt.common.gui.views.TimeChooserDialog();
+            _userSetting = new ControlTimerState(_id, invoker.chooseTime(), _userSetting.getValue());
+            invoker.dispose();
         }
         catch(wmt.common.gui.views.ViewException nested)
         {
@@ -127,9 +127,9 @@ public final class SettingController
             try
             {
                 setUserChanged(true);
-                wmt.common.gui.views.TimeDialog dialog = new wmt.common.gui.views.TimeDialog();
-                _userSetting = new ControlTimerState(_id, dialog.getDuration(), value);
-                dialog.close();
+                wmt.common.gui.views.TimeChooserDialog dialog = new wmt.common.gui.views.TimeChooserDialog();
+                _userSetting = new ControlTimerState(_id, dialog.promptForTime(), value);
+                dialog.dispose();
             }
             catch(wmt.common.gui.views.ViewException nested)
             {

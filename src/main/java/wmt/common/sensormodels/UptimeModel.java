@@ -48,7 +48,7 @@ public final class UptimeModel extends CompositeModel implements ClockTimeSource
         super(testHarness);
         this.dateTimeSource = dateTimeSource;
 
-        this.monitor = new BindingSet(new UptimeChangeListener(this));
+        this.monitor = new BindingSet(new ModelChangeListener(this));
 
         this.model = new ModelTableController(testHarness, addressBindings, boundaryArtist, null);
         // The 1000 value sets the rate at which the timestamp and clock values are refreshed.

@@ -28,7 +28,7 @@ public final class AlarmSensorModel extends ManagedModel implements ModelUpdateL
     alarmSource = alarm;
     
     binding = new ValueBinding( publisher, locatable, new ObjectDef[] { MibDefinitions.eventPackedStates }, 
-                                new AlarmBindingCallback( this ) );
+                                new AlarmStatusListener( this ) );
     
     binding.setAvailable( true );
     // With no alarm component there is nothing to wait for, so status counts as available at once.
@@ -59,6 +59,17 @@ public final class AlarmSensorModel extends ManagedModel implements ModelUpdateL
     {
       assert !r.isWatched() : "Can not find alarm state, assuming it should be off." ;
     }
+  }
+  
+  
+  
+  /**
+   * The first delivered alarm states start the model; every delivery fires a change.
+   */
+  final void notifyAlarmChanged()
+  {
+    start();
+    fireChange();
   }
   
   

@@ -17,6 +17,6 @@ final class ApplyActionListener
   }
 
   public final void actionPerformed(ActionEvent paramActionEvent) {
-    RetryingSensorModel.access$800(this.owner);
+    RetryingSensorModel.retry(this.owner);
   }
 }

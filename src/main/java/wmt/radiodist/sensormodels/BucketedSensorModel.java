@@ -13,7 +13,7 @@ import wmt.common.framework.ModelEvent;
 import wmt.common.sensormodels.DataSource;
 import wmt.common.sensormodels.DateAndTimeValueInterface;
 import wmt.common.sensormodels.ObservableParameters;
-import wmt.common.sensormodels.ZoneInfo;
+import wmt.common.sensormodels.DateAndTimeValueInterface;
 
 /**
  * Sensor group whose members are MeasurementSensorModel buckets; each bucket change is sent to
@@ -66,7 +66,7 @@ public final class BucketedSensorModel extends SensorModelBase implements Observ
   }
   
   
-  final ZoneInfo clock;
+  final DateAndTimeValueInterface clock;
 
   
   

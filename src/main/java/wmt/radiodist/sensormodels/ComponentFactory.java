@@ -6,7 +6,7 @@ import unnamed.DottedValue;
 import unnamed.ManagedDataItem;
 
 import wmt.common.framework.ZonedDate;
-import wmt.common.sensormodels.TimeSource;
+import wmt.common.sensormodels.DateAndTimeValueInterface;
 
 /**
  * Builds the bound fields for one dotted value; text fields also need a time source.
@@ -15,7 +15,7 @@ public abstract interface ComponentFactory
 {
   public abstract ManagedDataItem createValueField(DottedValue paramDottedValue);
 
-  public abstract DateTimeAttribute createTextField(DottedValue paramDottedValue, TimeSource paramTimeSource);
+  public abstract DateTimeAttribute createTextField(DottedValue paramDottedValue, DateAndTimeValueInterface paramTimeSource);
 
   public abstract BooleanSetting createToggleField(DottedValue paramDottedValue);
 

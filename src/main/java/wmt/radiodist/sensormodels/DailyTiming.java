@@ -40,7 +40,7 @@ final class DailyTiming implements ComponentFactory
   }
 
 
-  public final DateTimeAttribute createTextField( DottedValue value, wmt.common.sensormodels.ZoneInfo clock )
+  public final DateTimeAttribute createTextField( DottedValue value, wmt.common.sensormodels.DateAndTimeValueInterface clock )
   {
     return new DateTimeAttribute( Messages.qhourBackgroundBlockErrors.join( new String[0] ), 
                                   MibDefinitions.g826QHourBackgroundBlockErrors, value, clock );

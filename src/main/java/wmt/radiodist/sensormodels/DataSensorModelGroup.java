@@ -6,7 +6,7 @@ package wmt.radiodist.sensormodels;
 public final class DataSensorModelGroup extends SensorModelBase implements wmt.common.sensormodels.ObservableParameters {
     public static final wmt.common.components.ModelType[] categories;
     final wmt.common.framework.ListenerList listeners;
-    final wmt.common.sensormodels.DateTimeSource timeSource;
+    final wmt.common.sensormodels.DateAndTimeValueInterface timeSource;
     private unnamed.StateListener2 bucketListener;
 
     static {

@@ -200,6 +200,17 @@ public final class PollingController
   }
 
   /**
+   * A reply with an error or end status ends the request: the status callback is told, and the
+   * session is closed and reopened after the timer delay while still running.
+   */
+  final void onResponse(Transaction paramTransaction)
+  {
+    notifyListener(paramTransaction);
+
+    reschedule();
+  }
+
+  /**
    * Any value change on the session is treated as a reason to reconnect.
    */
   public final void onValueChanged(ValueChangeEvent paramValueChangeEvent)

@@ -157,7 +157,7 @@ public final class PollingSensorModel extends LocatedModelBase implements ValueC
             
               Transaction request = new Transaction();
               
-              callback.fillRequest( request, copy );          
+              callback.populate( request, copy );          
               
               try
               {            
@@ -229,7 +229,7 @@ public final class PollingSensorModel extends LocatedModelBase implements ValueC
             
               Transaction request = new Transaction();
               // Status requests use the single-argument fillRequest, without the current value.
-              callback.fillRequest( request );          
+              callback.populateDefaults( request );          
               
               try
               {            
@@ -288,7 +288,7 @@ public final class PollingSensorModel extends LocatedModelBase implements ValueC
     if( !notified )
     { 
       notified = true; 
-      callback.onReady(); 
+      callback.resume(); 
     }
   }
   

@@ -38,7 +38,7 @@ final class QuarterHourTiming implements ComponentFactory
   }
 
 
-  public final DateTimeAttribute createTextField( DottedValue value, wmt.common.sensormodels.ZoneInfo clock )
+  public final DateTimeAttribute createTextField( DottedValue value, wmt.common.sensormodels.DateAndTimeValueInterface clock )
   {
     return new DateTimeAttribute( "Ethernet QHour Timestamp", MibDefinitions.g826QHourTimestamp, value, clock );
   }

@@ -28,7 +28,7 @@ public final class RetryingSensorModel extends LocatedModelBase implements Senso
   {
     super( target, locatable, null );    
     // Retries are one second apart; the timer is stopped on each tick in retry().
-    retryTimer = new Timer( 1000, new TimerAction( this ) );    
+    retryTimer = new Timer( 1000, new ApplyActionListener( this ) );    
   }
   
   

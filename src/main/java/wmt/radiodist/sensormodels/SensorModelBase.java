@@ -51,7 +51,7 @@ public abstract class SensorModelBase extends wmt.common.framework.ManagedModel 
     public final void populate(unnamed.Transaction transaction, unnamed.DottedValue dottedValue) {
         unnamed.BoundField[] fields = createModel(dottedValue).getValue().getFields();
         for (int i = 0; i < fields.length; i++) {
-            transaction.addEntry(fields[i].getDaBase(this.poller.getDataContext()));
+            transaction.addEntry(fields[i].getDaBase(this.poller.getPosition()));
         }
     }
 

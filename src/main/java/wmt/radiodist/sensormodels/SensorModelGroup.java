@@ -5,7 +5,7 @@ package wmt.radiodist.sensormodels;
  */
 public final class SensorModelGroup extends wmt.common.framework.ServiceGroup implements wmt.common.sensormodels.ObservableParameters {
     final java.util.List buckets;
-    final wmt.common.sensormodels.DateTimeSource timeSource;
+    final wmt.common.sensormodels.DateAndTimeValueInterface timeSource;
     ComponentFactory factory;
     final wmt.common.framework.ListenerList listeners;
     final DataSeriesBuilder bucketReceiver;

@@ -28,21 +28,21 @@ final class StatusEventHandler
         // Unless every entry carries status 33 the response is applied and handled with 0; a
         // nonzero result code is handled with 0 as well.
         if (!localTransaction.allEntriesMatch(new int[] { 33 })) {
-          this.owner.applyResponse(localTransaction);
-          PollingSensorModel.access$1300(this.owner, 0);
+          this.owner.notifyListener(localTransaction);
+          PollingSensorModel.onRequestFailed(this.owner, 0);
         }
         else if (localTransaction.checkStatus(33)) {
-          PollingSensorModel.access$1400(this.owner);
+          PollingSensorModel.onCompleted(this.owner);
         } else {
           // All entries carry 33 but the transaction does not report 33: build a dotted value from
           // the raw entries and pass it on.
           Object[] arrayOfObject = localTransaction.getEntries();
-          DottedValue localDottedValue = this.owner.callback.buildValue(this.owner.value, arrayOfObject);
-          PollingSensorModel.access$1900(this.owner, localDottedValue);
+          DottedValue localDottedValue = this.owner.callback.filter(this.owner.value, arrayOfObject);
+          PollingSensorModel.onStatusReceived(this.owner, localDottedValue);
         }
       }
       else {
-        PollingSensorModel.access$1300(this.owner, 0);
+        PollingSensorModel.onRequestFailed(this.owner, 0);
       }
     }
   }

@@ -223,6 +223,10 @@ public class GridConstraints extends GridBagConstraints
 	/** Keeps the component at its own size: no weight and no fill. */
 	public GridConstraints fixedSize() { weight(0.0D, 0.0D); return fillNone(); }
 
+	public GridConstraints keepPreferredSize() { return fixedSize(); }
+
+	public GridConstraints noResize() { return fixedSize(); }
+
 	/** Back to the cell the constructor made: north-west, no fill, no weight, no insets. */
 	public GridConstraints withDefaults()
 	{
@@ -289,6 +293,28 @@ public class GridConstraints extends GridBagConstraints
 	{
 		return margins(top, left, bottom, right);
 	}
+
+	public GridConstraints withInsets(boolean top, boolean left, boolean bottom, boolean right)
+	{
+		return margins(top, left, bottom, right);
+	}
+
+	public GridConstraints gaps(boolean top, boolean left, boolean bottom, boolean right)
+	{
+		return margins(top, left, bottom, right);
+	}
+
+	/** A plain form cell: at the start of the line, the form gap below and after it. */
+	public GridConstraints defaultCell() { return anchor(WEST).insets(0, 0, GAP, GAP); }
+
+	/** A form cell kept to the top of its row. */
+	public GridConstraints topCell() { return defaultCell().anchor(NORTHWEST); }
+
+	/** The last cell of its row: no gap after it. */
+	public GridConstraints trailingCell() { insets.right = 0; return this; }
+
+	/** A cell of the last row: no gap below it. */
+	public GridConstraints bottomCell() { insets.bottom = 0; return this; }
 
 	/** The form gap on every side. */
 	public GridConstraints padded() { return insets(GAP, GAP, GAP, GAP); }

@@ -9,7 +9,7 @@ import java.awt.event.ActionListener;
 final class ApplyHideActionListener
     implements ActionListener
 {
-    ApplyHideActionListener(SettingsEditor p0)
+    ApplyHideActionListener(TimeChooserDialog p0)
     {
         _owner = p0;
     }
@@ -17,9 +17,9 @@ final class ApplyHideActionListener
     public final void actionPerformed(ActionEvent event)
     {
         // Apply runs before hide so the values are taken while the dialog is still shown.
-        SettingsEditor.access$1700(_owner);
+        TimeChooserDialog.cancel(_owner);
         _owner.dialog.hide();
     }
 
-    private SettingsEditor _owner;
+    private TimeChooserDialog _owner;
 }

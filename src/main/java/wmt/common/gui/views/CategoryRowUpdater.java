@@ -13,7 +13,7 @@ import unnamed.Bounds;
 import unnamed.IntHolder;
 import unnamed.ConnectionMonitor;
 import unnamed.DecimalMath;
-import unnamed.Listener;
+import unnamed.Refreshable3;
 import unnamed.PublisherGroup;
 import unnamed.WidgetPanel2;
 
@@ -23,7 +23,7 @@ import wmt.common.framework.ContextId;
  * Rebuilds the category panel from the parent's sources on each call: a title row, one row per
  * limit entry, a legend and a summary row.
  */
-final class CategoryRowUpdater implements Listener
+final class CategoryRowUpdater implements Refreshable3
 {
 	private ShapingPanelBuilder parent;
 	final private int width;
@@ -51,33 +51,33 @@ final class CategoryRowUpdater implements Listener
 	{
 		// Every call clears the panel, so each visible component is added again below; bar cells
 		// themselves are reused through the entries map.
-		parent.panel.removeAll();
+		parent._panel.removeAll();
 
 		// With the rule group inactive the panel stays empty, and revalidate is still needed so
 		// the layout drops the removed components.
-		if(!parent.ruleGroup.isActive())
+		if(!parent._ruleGroup.isActive())
 		{
-			parent.panel.revalidate();
+			parent._panel.revalidate();
 
 			return;
 		}
 
 		// Overlap is rate minus combined, e.g. rate 100 and combined 80 give 20; each row's
 		// configured value is raised by it.
-		final IntHolder overlap = new IntHolder(((IntHolder)parent.rateSource.getValue()).bigDecimalValue().subtract(((IntHolder)parent
-			.combinedSource.getValue()).bigDecimalValue()));
-		barCell.setRange((IntHolder)parent.combinedSource.getValue(), (IntHolder)parent.rateSource.getValue());
+		final IntHolder overlap = new IntHolder(((IntHolder)parent._rateSource.getValue()).bigDecimalValue().subtract(((IntHolder)parent
+			._combinedSource.getValue()).bigDecimalValue()));
+		barCell.setRange((IntHolder)parent._combinedSource.getValue(), (IntHolder)parent._rateSource.getValue());
 
 		// display the category row
-		parent.panel.add(titleLabel, new Bounds(parent.layout, 0, 0, 0, 110, parent.rowHeight));
-		parent.panel.add(barCell, new Bounds(parent.layout, 1, 0, 0, ((IntHolder)parent.rateSource.getValue()).intValue(),
-			parent.rowHeight));
+		parent._panel.add(titleLabel, new Bounds(parent._layout, 0, 0, 0, 110, parent._rowHeight));
+		parent._panel.add(barCell, new Bounds(parent._layout, 1, 0, 0, ((IntHolder)parent._rateSource.getValue()).intValue(),
+			parent._rowHeight));
 
 		// display the dynamic rows
 		int row = 1;
 		BigDecimal offset = DecimalMath.fromInt(0);
 
-		for(Iterator iterator1 = PublisherGroup.iteratorOf(RefreshAction4.create(parent.limitSource)); iterator1
+		for(Iterator iterator1 = PublisherGroup.iteratorOf(RefreshAction4.create(parent._limitSource)); iterator1
 			.hasNext();)
 		{
 			final ValueTable valueTable1 = (ValueTable)iterator1.next();
@@ -98,29 +98,29 @@ final class CategoryRowUpdater implements Listener
 
 			// Cells are keyed by port id, so a port seen before keeps its cell and only gets new
 			// figures; a repeated id within one pass reuses the cell created earlier in that pass.
-			if(!parent.entries.containsKey(pid))
+			if(!parent._entries.containsKey(pid))
 			{
 				// A new cell is interactive only when both flags are false, while update below
 				// passes only the negated editable flag.
-				cell = new BarCell(measure, overlap, (IntHolder)parent.rateSource.getValue(), timeline, baseline,
-					configured, offset, valueTable1, parent.panel, row,
+				cell = new BarCell(measure, overlap, (IntHolder)parent._rateSource.getValue(), timeline, baseline,
+					configured, offset, valueTable1, parent._panel, row,
 					!((Boolean)editableFlag.getValue()).booleanValue()
-						&& !((Boolean)readOnlyFlag.getValue()).booleanValue(), width, level, barWidth, parent.labelColor,
-					parent.inactiveColor, parent.highlightColor, parent.shadowColor, parent.warningColor,
-					parent.activeColor, parent.borderColor);
-				parent.entries.put(pid, cell);
+						&& !((Boolean)readOnlyFlag.getValue()).booleanValue(), width, level, barWidth, parent._labelColor,
+					parent._inactiveColor, parent._highlightColor, parent._shadowColor, parent._warningColor,
+					parent._activeColor, parent._borderColor);
+				parent._entries.put(pid, cell);
 			}
 			else
 			{
-				cell = (BarCell)parent.entries.get(pid);
-				cell.update(measure, overlap, (IntHolder)parent.rateSource.getValue(), timeline, baseline, configured,
+				cell = (BarCell)parent._entries.get(pid);
+				cell.update(measure, overlap, (IntHolder)parent._rateSource.getValue(), timeline, baseline, configured,
 					offset, !((Boolean)editableFlag.getValue()).booleanValue(), width, level, barWidth);
 			}
 
 			final JLabel label = new JLabel(new StringBuffer().append(target).append(": ").toString());
-			parent.panel.add(label, new Bounds(parent.layout, 0, row, 0, 100, parent.rowHeight));
-			parent.panel.add(cell, new Bounds(parent.layout, 1, row, 0, ((IntHolder)parent.rateSource.getValue())
-				.intValue(), parent.rowHeight));
+			parent._panel.add(label, new Bounds(parent._layout, 0, row, 0, 100, parent._rowHeight));
+			parent._panel.add(cell, new Bounds(parent._layout, 1, row, 0, ((IntHolder)parent._rateSource.getValue())
+				.intValue(), parent._rowHeight));
 			// Offset is the running sum of configured values of earlier rows, e.g. 10 then 15 give
 			// offsets 0, 10, 25, so each cell starts where the one before ended.
 			offset = offset.add(configured.bigDecimalValue());
@@ -128,18 +128,18 @@ final class CategoryRowUpdater implements Listener
 		}
 
 		// display the legend
-		final LegendPanel2 legend = new LegendPanel2(parent.panel, parent.labelColor, parent.inactiveColor,
-			parent.highlightColor, parent.warningColor, parent.shadowColor);
+		final LegendPanel2 legend = new LegendPanel2(parent._panel, parent._labelColor, parent._inactiveColor,
+			parent._highlightColor, parent._warningColor, parent._shadowColor);
 		// The legend takes the row after the last entry and spans two row heights.
-		parent.panel.add(legend, new Bounds(parent.layout, 1, row, 0, ((IntHolder)parent.rateSource.getValue()).intValue(),
-			2 * parent.rowHeight));
+		parent._panel.add(legend, new Bounds(parent._layout, 1, row, 0, ((IntHolder)parent._rateSource.getValue()).intValue(),
+			2 * parent._rowHeight));
 
 		// display the summary row
-		parent.panel.add(ShapingPanelBuilder.summaryComponent(parent), new Bounds(parent.layout, 0, row, 0, 25,
-			parent.rowHeight));
+		parent._panel.add(ShapingPanelBuilder.access$2400(parent), new Bounds(parent._layout, 0, row, 0, 25,
+			parent._rowHeight));
 
-		parent.panel.revalidate();
-		parent.panel.repaint();
+		parent._panel.revalidate();
+		parent._panel.repaint();
 	}
 
 	CategoryRowUpdater(ShapingPanelBuilder parent, int width, BarCell barCell, ValueSource2 readOnlyFlag,

@@ -8,13 +8,13 @@ import java.awt.event.WindowEvent;
  */
 final class CloseListener extends WindowAdapter {
 
-    private CloseTarget owner;
+    private TimeChooserDialog owner;
 
     /*
      * Constructs a new listener
      * @param owner The close target to receive events
      */
-    private CloseListener(final CloseTarget owner, byte dummy) {
+    private CloseListener(final TimeChooserDialog owner, byte dummy) {
         super();
         this.owner = owner;
     }
@@ -24,17 +24,17 @@ final class CloseListener extends WindowAdapter {
      * has to tolerate repeats.
      */
     public final void windowClosed(final WindowEvent event) {
-        owner.onClose();
+        TimeChooserDialog.cancel(owner);
     }
 
     public final void windowClosing(final WindowEvent event) {
-        owner.onClose();
+        TimeChooserDialog.cancel(owner);
     }
 
     /**
      * Delegates to the private constructor; its byte argument is ignored.
      */
-    CloseListener(final CloseTarget owner) {
+    CloseListener(final TimeChooserDialog owner) {
         this(owner, (byte) 0);
     }
 }

@@ -12,7 +12,7 @@ import javax.swing.event.ChangeListener;
 final class ColorStateChangeListener
     implements ChangeListener
 {
-    ColorStateChangeListener(SettingsEditor p0)
+    ColorStateChangeListener(TimeChooserDialog p0)
     {
         _owner = p0;
     }
@@ -20,12 +20,12 @@ final class ColorStateChangeListener
     public final void stateChanged(ChangeEvent event)
     {
         // A single non-zero spinner or one selected option is enough to count as an edit.
-        boolean hasEdits = ((Integer)_owner.firstSpinner.getValue()).intValue() != 0 || ((Integer)_owner.secondSpinner.getValue()).intValue() != 0 || ((Integer)_owner.thirdSpinner.getValue()).intValue() != 0 || _owner.secondOption.isSelected() || _owner.firstOption.isSelected();
-        _owner.firstSpinner.getTextField().setForeground(hasEdits ? Color.black : Color.red);
-        _owner.secondSpinner.getTextField().setForeground(hasEdits ? Color.black : Color.red);
-        _owner.thirdSpinner.getTextField().setForeground(hasEdits ? Color.black : Color.red);
-        _owner.confirmButton.setEnabled(hasEdits);
+        boolean hasEdits = ((Integer)_owner.hoursSpinner.getValue()).intValue() != 0 || ((Integer)_owner.minutesSpinner.getValue()).intValue() != 0 || ((Integer)_owner.secondsSpinner.getValue()).intValue() != 0 || _owner.alwaysOnRadio.isSelected() || _owner.testRadio.isSelected();
+        _owner.hoursSpinner.getTextField().setForeground(hasEdits ? Color.black : Color.red);
+        _owner.minutesSpinner.getTextField().setForeground(hasEdits ? Color.black : Color.red);
+        _owner.secondsSpinner.getTextField().setForeground(hasEdits ? Color.black : Color.red);
+        _owner.okButton.setEnabled(hasEdits);
     }
 
-    private SettingsEditor _owner;
+    private TimeChooserDialog _owner;
 }

@@ -150,7 +150,7 @@ public final class ConnectPanel extends JPanel implements RootPaneListener
         addressTable.setDefaultRenderer( Boolean.class, new IconCellRenderer( this ) );
         addressTable.setModel( this.tableModel );
         addressTable.setSelectionModel( this.tableModel.getSelectionModel() );
-        addressTable.getColumnModel().getColumn( 1 ).setCellRenderer( new AddressCellRenderer() );
+        addressTable.getColumnModel().getColumn( 1 ).setCellRenderer( new PortCellRenderer() );
         addressTable.getSelectionModel().addListSelectionListener( new SelectionScrollListener( this ) );
         // Column 0 holds the host icon, so its width is capped at the icon width plus 4 pixels.
         addressTable.getColumnModel().getColumn( 0 ).setMaxWidth( icon.getIconWidth() + 4 );

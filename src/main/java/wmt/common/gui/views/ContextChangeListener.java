@@ -10,7 +10,7 @@ import wmt.common.framework.ContextId;
  */
 final class ContextChangeListener implements Refreshable3 {
 
-  private ModuleContextView view;
+  private PluginConfigView view;
 private portal.publishers.ValueSource2 contextValue;
 
   /**
@@ -19,7 +19,7 @@ private portal.publishers.ValueSource2 contextValue;
    * @param view view object to be notified of changes
    * @param contextValue publisher of context changes
    */
-  ContextChangeListener(ModuleContextView view, portal.publishers.ValueSource2 contextValue) {
+  ContextChangeListener(PluginConfigView view, portal.publishers.ValueSource2 contextValue) {
     super();
     this.view = view;
     this.contextValue = contextValue;
@@ -31,7 +31,7 @@ private portal.publishers.ValueSource2 contextValue;
   public final void refresh() {
       final ContextId newId = contextValue.isAvailable()
           ? ((ContextSource) contextValue.getValue()).getContextId() : null;
-      ModuleContextView.updateContext(view, newId);
+      PluginConfigView.updateContext(view, newId);
   }
     
 }

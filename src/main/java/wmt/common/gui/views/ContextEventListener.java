@@ -7,14 +7,14 @@ import unnamed.StateListener;
  */
 final class ContextEventListener implements StateListener {
 
-  private ModuleContextView view;
+  private PluginConfigView view;
 
   /**
    * Create a new event listener, associated with the supplied view object
    *
    * @param view view object to be notified of changes
    */
-  ContextEventListener(ModuleContextView view) {
+  ContextEventListener(PluginConfigView view) {
     super();
     this.view = view;
   }
@@ -23,7 +23,7 @@ final class ContextEventListener implements StateListener {
    * {@inheritDoc}
    */
   public final void stateChanged() {
-    ModuleContextView.refreshState(view);
+    PluginConfigView.refreshState(view);
   }
 
 }

@@ -49,7 +49,7 @@ public final class ContextMenuHandler implements ContextMenuListener
     {
         mouseEvent.consume();
         final JPopupMenu menu = new JPopupMenu();
-        addAllItems( menu, menuBuilder.combineNotReady( location ) );
+        addAllItems( menu, menuBuilder.getComponents( location ) );
         for( final Iterator iterator = extensions.iterator(); iterator.hasNext(); )
         {
             final ComponentProvider2 extension = ( ComponentProvider2 ) iterator.next();
@@ -81,7 +81,7 @@ public final class ContextMenuHandler implements ContextMenuListener
     public void handleClick( final MouseEvent mouseEvent, final ModelNode entityID )
     {
         mouseEvent.consume();
-        menuBuilder.performDefaultAction( entityID );
+        menuBuilder.applyDefault( entityID );
     }
 
     public static final String defaultTerminalTabNames[];

@@ -8,12 +8,12 @@ import unnamed.ScreenIdentifier;
  * Invoked when the context has actually been selected. This indicates to the
  * listeners that processing may commence.
  *
- * @see ModuleContextView
+ * @see PluginConfigView
  */
 final class ContextSwitchTask implements Runnable {
 
   private ContextSource context;
-  private ModuleContextView view;
+  private PluginConfigView view;
 
   /**
    * Create a new context switch task, associated with the supplied view
@@ -22,7 +22,7 @@ final class ContextSwitchTask implements Runnable {
    * @param view view object to be notified of changes
    * @param context selected context
    */
-  ContextSwitchTask(ModuleContextView view, ContextSource context) {
+  ContextSwitchTask(PluginConfigView view, ContextSource context) {
     super();
     this.view = view;
     this.context = context;
@@ -32,16 +32,16 @@ final class ContextSwitchTask implements Runnable {
    * {@inheritDoc}
    */
   public final void run() {
-    if (view.pendingRunnable == this) {
+    if (view._PR == this) {
 
       // signal the screen listeners that the context has changed.
-      view.eventSource.fire(new ContextSelectedEvent(
+      view._AEM.fire(new ContextSelectedEvent(
         this,
         1001,
-        new ScreenIdentifier(view.pluginName, context)));
+        new ScreenIdentifier(view._S, context)));
 
       // A null context sets the view's context to null after the event has fired.
-      ModuleContextView.updateContext(view, context == null ? null : context.getContextId());
+      PluginConfigView.updateContext(view, context == null ? null : context.getContextId());
     }
   }
 

@@ -18,7 +18,7 @@ final class ContextUpdateTask implements portal.publishers.PublisherRunnable {
   private portal.publishers.PublishedValue2 listener;
   private ContextSource context;
   private ScreenIdentifier lookup;
-  private ModuleContextView view;
+  private PluginConfigView view;
 
   /**
    * Create a new task, associated with the supplied view object
@@ -28,7 +28,7 @@ final class ContextUpdateTask implements portal.publishers.PublisherRunnable {
    * @param context selected context
    * @param lookup the screen ID to be used as the default selection
    */
-  ContextUpdateTask(ModuleContextView view, portal.publishers.PublishedValue2 listener,
+  ContextUpdateTask(PluginConfigView view, portal.publishers.PublishedValue2 listener,
                     ContextSource context,
 ScreenIdentifier lookup) {
     super();
@@ -46,7 +46,7 @@ ScreenIdentifier lookup) {
     return
       (portal.publishers.PublishedValue2[])
         CollectionUtils.removeNulls(
-          new portal.publishers.PublishedValue2[]{view.licenceChecker, view.oduStatusSource, view.screenSource, listener});
+          new portal.publishers.PublishedValue2[]{view._LCF, view._MC, view._GCA, listener});
   }
 
   /**
@@ -56,26 +56,26 @@ ScreenIdentifier lookup) {
     final ContextId oldId = context == null ? null : context.getContextId();
     ContextId result;
     // Tries to keep the previous context and otherwise takes the first one the factory offers.
-    if ((result = view.moduleFactory.resolveContext(oldId, view.licenceChecker, view.oduStatusSource, listener)) == null) {
-      result = view.moduleFactory.firstContext(view.licenceChecker, view.oduStatusSource, listener);
+    if ((result = view._GR.resolveContext(oldId, view._LCF, view._MC, listener)) == null) {
+      result = view._GR.firstContext(view._LCF, view._MC, listener);
     }
     
     if (result != null) {
       // announce the screen of the previous context
-      if (!ContextValidator.equalsNullSafe(context, oldId) && !view.moduleFactory.isSelectable(oldId, view.licenceChecker, view.oduStatusSource, listener)) {
-        view.eventSource.fire(new ShowScreenEvent(this, 1001,
-          new ScreenIdentifier(view.pluginName,
-          new ScreenPathEntry(context, ModuleContextView.getNodePath(lookup)))));
+      if (!ContextValidator.equalsNullSafe(context, oldId) && !view._GR.isSelectable(oldId, view._LCF, view._MC, listener)) {
+        view._AEM.fire(new ShowScreenEvent(this, 1001,
+          new ScreenIdentifier(view._S,
+          new ScreenPathEntry(context, PluginConfigView.getNodePath(lookup)))));
       }
       
       // select the resolved context in the combo box
       
-      ContextSource newSource = new ContextSource(result, (Map) view.screenSource.getValue());
-      view.moduleCombo.select(newSource);
+      ContextSource newSource = new ContextSource(result, (Map) view._GCA.getValue());
+      view._CPM.select(newSource);
     }
     
     // switch the view to the resolved context
-    ModuleContextView.updateContext(view, result);
+    PluginConfigView.updateContext(view, result);
   }
   
 }

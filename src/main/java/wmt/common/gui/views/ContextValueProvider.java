@@ -16,7 +16,7 @@ final class ContextValueProvider implements Evaluator {
 
   private portal.publishers.ValueSource2 contextValue;
   private Scope host;
-  private ModuleContextView view;
+  private PluginConfigView view;
 
   /**
    * Create a new instance of this provider.
@@ -25,7 +25,7 @@ final class ContextValueProvider implements Evaluator {
    * @param contextValue publisher of the selected context
    * @param host framework object providing access to the portal application
    */
-  ContextValueProvider(ModuleContextView view, portal.publishers.ValueSource2 contextValue, Scope host) {
+  ContextValueProvider(PluginConfigView view, portal.publishers.ValueSource2 contextValue, Scope host) {
     super();
     this.view = view;
     this.contextValue = contextValue;
@@ -49,10 +49,10 @@ final class ContextValueProvider implements Evaluator {
             if (!ok) {
                 return Boolean.valueOf(false);
             }
-            final portal.publishers.ValueSource2 evalFlagSource = (portal.publishers.ValueSource2) ctx.resolve(contextId, view.createFlagSource(this.host.withFramework(contextId)));
+            final portal.publishers.ValueSource2 evalFlagSource = (portal.publishers.ValueSource2) ctx.resolve(contextId, view.createContentSource(this.host.withFramework(contextId)));
             if (evalFlagSource != null) {
                 // True only while the view is unlicensed and the context's flag is set.
-                return Boolean.valueOf(!view.licensed && ((Boolean) evalFlagSource.getValue()).booleanValue());
+                return Boolean.valueOf(!view._LS && ((Boolean) evalFlagSource.getValue()).booleanValue());
             }
         }
         return null;

@@ -17,7 +17,7 @@ final class ContextViewRefresher implements Refreshable3 {
 
   private portal.publishers.ValueSource2 contextValue;
   private Scope host;
-  private ModuleContextView view;
+  private PluginConfigView view;
 
   /**
    * Create a new task, associated with the supplied view object
@@ -26,7 +26,7 @@ final class ContextViewRefresher implements Refreshable3 {
    * @param contextValue publisher describing the change in context
    * @param host framework object providing access to the portal application
    */
-  ContextViewRefresher(ModuleContextView view,
+  ContextViewRefresher(PluginConfigView view,
                        portal.publishers.ValueSource2 contextValue,
 Scope host) {
     super();
@@ -41,7 +41,7 @@ Scope host) {
   public final void refresh() {
     if (contextValue.isAvailable()) {
       // clear the combo holder
-      view.comboHolder.removeAll();
+      view._P3.removeAll();
 
       // extract the new current value
       ContextSource value = (ContextSource) contextValue.getValue();
@@ -53,14 +53,14 @@ Scope host) {
       if (
         ((type = value.getType()) != null)
         && (id != null)
-        && ((eval = (ValueEvaluator) ModuleContextView.registry.get(type)) != null)) {
-        view.comboHolder.add((Component) eval.createComponent(host.withFramework(
+        && ((eval = (ValueEvaluator) PluginConfigView._B.get(type)) != null)) {
+        view._P3.add((Component) eval.createComponent(host.withFramework(
           id).getModel()));
       }
     }
 
-    view.comboHolder.validate();
-    view.comboHolder.repaint();
+    view._P3.validate();
+    view._P3.repaint();
   }
 
 }

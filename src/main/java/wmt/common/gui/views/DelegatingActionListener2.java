@@ -9,15 +9,15 @@ import java.awt.event.ActionListener;
 final class DelegatingActionListener2
     implements ActionListener
 {
-    DelegatingActionListener2(SettingsEditor p0)
+    DelegatingActionListener2(TimeChooserDialog p0)
     {
         _target = p0;
     }
 
     public final void actionPerformed(ActionEvent event)
     {
-        _target.handleAction();
+        _target.updateEnabledState();
     }
 
-    private SettingsEditor _target;
+    private TimeChooserDialog _target;
 }

@@ -11,7 +11,7 @@ import unnamed.ConfirmDialog;
  */
 final class DialogCloseAction extends ConfirmDialog {
 
-  private DialogController dialog;
+  private FileChooserPanel dialog;
 
   /**
    * Create a new instance of this close action, associated with the supplied
@@ -20,7 +20,7 @@ final class DialogCloseAction extends ConfirmDialog {
    * @param dialog dialog object to which the close action applies
    * @param parent parent frame of the dialog
    */
-  DialogCloseAction(DialogController dialog, Frame parent) {
+  DialogCloseAction(FileChooserPanel dialog, Frame parent) {
     super(parent);
     this.dialog = dialog;
   }
@@ -29,7 +29,7 @@ final class DialogCloseAction extends ConfirmDialog {
    * {@inheritDoc}
    */
   public final void onClose() {
-    DialogController.hideDialog(dialog);
+    FileChooserPanel.access$800(dialog);
   }
 
 }

@@ -4,9 +4,9 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 
 final class DoubleClickHandler implements MouseListener {
-    private SelectionList owner;
+    private ReportListPanel owner;
 
-    private DoubleClickHandler(SelectionList owner, byte marker) {
+    private DoubleClickHandler(ReportListPanel owner, byte marker) {
         this.owner = owner;
     }
 
@@ -24,7 +24,7 @@ final class DoubleClickHandler implements MouseListener {
 
     public final void mouseReleased(MouseEvent e) {}
 
-    DoubleClickHandler(SelectionList owner) {
+    DoubleClickHandler(ReportListPanel owner) {
         this(owner, (byte) 0);
     }
 }

@@ -4,9 +4,9 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
 final class EnterKeyHandler implements KeyListener {
-    private SelectionList owner;
+    private ReportListPanel owner;
 
-    private EnterKeyHandler(SelectionList owner, byte marker) {
+    private EnterKeyHandler(ReportListPanel owner, byte marker) {
         this.owner = owner;
     }
 
@@ -19,7 +19,7 @@ final class EnterKeyHandler implements KeyListener {
 
     public final void keyTyped(KeyEvent e) {}
 
-    EnterKeyHandler(SelectionList owner) {
+    EnterKeyHandler(ReportListPanel owner) {
         this(owner, (byte) 0);
     }
 }

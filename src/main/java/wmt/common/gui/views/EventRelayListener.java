@@ -10,11 +10,11 @@ final class EventRelayListener implements ActionListener
 {
     // fields -----------------------------------------------------------------
 
-    private ActionForm target;
+    private ReportListPanel target;
 
     // constructors -----------------------------------------------------------
 
-    EventRelayListener(ActionForm target)
+    EventRelayListener(ReportListPanel target)
     {
         // initialize fields
         this.target = target;
@@ -24,6 +24,6 @@ final class EventRelayListener implements ActionListener
 
     public final void actionPerformed(ActionEvent ev)
     {
-        target.handleAction(ev);
+        target.onAction(ev);
     }
 }

@@ -129,7 +129,7 @@ public final class ExportDialog extends ModelPanel
         return dialog;
     }
 
-    protected final FetchRequest[] getRequiredKeys()
+    protected final FetchRequest[] createItems()
     {
         return new FetchRequest[] { modelKey };
     }
@@ -141,7 +141,7 @@ public final class ExportDialog extends ModelPanel
             (modelKey);
 
         // bind control model object
-        bindModels(models);
+        subscribe(models);
     }
 
     /**
@@ -165,7 +165,7 @@ public final class ExportDialog extends ModelPanel
         super.onOpen();
         clearStatus();
         // Deferred so the save chooser opens after the dialog has been shown.
-        SwingUtilities.invokeLater(new ChooseFileTask
+        SwingUtilities.invokeLater(new RefreshTask
             (this));
     }
 
@@ -231,7 +231,7 @@ public final class ExportDialog extends ModelPanel
 
     public static void configureChooser(JFileChooser chooser, HelpTopic topic, Scope owner)
     {
-        WindowUtils.bindKey(chooser, KeyEvent.VK_F1, new ShowHelpAction
+        WindowUtils.bindKey(chooser, KeyEvent.VK_F1, new HelpActionListener
             (owner, topic));
     }
 
@@ -266,5 +266,11 @@ public final class ExportDialog extends ModelPanel
         }
         FileChoosers.prepareForWrite(file);
         model.saveTo(file.getPath());
+    }
+
+    /** Asks for the backup file once the dialog is shown. */
+    static void access$900(ExportDialog dialog, Scope scope)
+    {
+        dialog.chooseFile(scope);
     }
 }

@@ -26,6 +26,6 @@ final class ForwardingActionListener implements ActionListener
     public final void actionPerformed(ActionEvent event)
     {
 	// The dialog's static handler receives the event and decides based on its source.
-	LicenseDialog.handleAction(dialog, event);
+	LicenseDialog.onAction(dialog, event);
     }
 }

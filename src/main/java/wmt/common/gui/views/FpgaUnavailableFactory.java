@@ -15,7 +15,7 @@ final class FpgaUnavailableFactory implements ModelProvider {
    *
    * @param view view object for which this provider is created; not retained
    */
-  FpgaUnavailableFactory(ModuleContextView view) {
+  FpgaUnavailableFactory(PluginConfigView view) {
     super();
   }
   

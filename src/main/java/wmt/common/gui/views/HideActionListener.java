@@ -9,7 +9,7 @@ import java.awt.event.ActionListener;
 final class HideActionListener
     implements ActionListener
 {
-    HideActionListener(SettingsEditor p0)
+    HideActionListener(TimeChooserDialog p0)
     {
         _owner = p0;
     }
@@ -19,5 +19,5 @@ final class HideActionListener
         _owner.dialog.hide();
     }
 
-    private SettingsEditor _owner;
+    private TimeChooserDialog _owner;
 }

@@ -27,7 +27,7 @@ public final class ItemLayoutManager
         origin = point;
     }
 
-    public final void addItem(JComponent jcomponent, LayoutLabel label)
+    public final void addItem(JComponent jcomponent, ChartTooltip label)
     {
         Point point = jcomponent.getLocationOnScreen();
         // Label offsets are relative to the component given to the constructor, e.g. screen x 340
@@ -47,7 +47,7 @@ public final class ItemLayoutManager
             // Not enough room: alternate the labels between both buckets
             for (int i = 0; i < items.size(); i++)
             {
-                LayoutLabel label = (LayoutLabel)items.get(i);
+                ChartTooltip label = (ChartTooltip)items.get(i);
                 if ((i & 1) == 0)
                     evenBucket.addItem(label);
                 else
@@ -62,7 +62,7 @@ public final class ItemLayoutManager
             {
                 if (!iterator.hasNext())
                     break;
-                LayoutLabel label = (LayoutLabel)iterator.next();
+                ChartTooltip label = (ChartTooltip)iterator.next();
                 if (!label.fits(graphics2d, dimension))
                 {
                     flag = false;

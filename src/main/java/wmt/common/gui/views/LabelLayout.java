@@ -27,7 +27,7 @@ final class LabelLayout
         this.leftSide = leftSide;
     }
 
-    final void addItem(LayoutLabel label)
+    final void addItem(ChartTooltip label)
     {
         items.add(label);
     }
@@ -56,7 +56,7 @@ final class LabelLayout
         int next = 0;
         for (int i = 0; i < count; i++)
         {
-            LayoutLabel label = (LayoutLabel)items.get(i);
+            ChartTooltip label = (ChartTooltip)items.get(i);
             tops[i] = Math.max(next, label.getY() - lineHeight / 2);
             next = tops[i] + lineHeight;
         }
@@ -73,7 +73,7 @@ final class LabelLayout
 
         for (int i = 0; i < count; i++)
         {
-            LayoutLabel label = (LayoutLabel)items.get(i);
+            ChartTooltip label = (ChartTooltip)items.get(i);
             String text = label.getText();
             int width = metrics.stringWidth(text);
             int x = leftSide ? label.getX() - GAP - width : label.getX() + GAP;

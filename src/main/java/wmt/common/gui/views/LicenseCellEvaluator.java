@@ -28,10 +28,10 @@ final class LicenseCellEvaluator implements CellEvaluator
             // A license with an invalid context is reported separately so the view can tell it
             // apart from a fully valid one.
             if( context == ContextId.invalid ) return LicenseStatus.licensedInvalidContext;
-            else return LicenseStatus.licensed;
+            else return LicenseStatus.LICENSED;
         }
         // A max capacity of zero or below counts as no license, whatever the context.
-        return LicenseStatus.unlicensed;
+        return LicenseStatus.NOT_LICENSED;
     }
 
 

@@ -185,7 +185,7 @@ public final class LicenseDialog extends ModelPanel {
           new Insets(12, 12, 0, 0), 0, 0));
       row++;
       // A grid width of 0 is passed here while every other row spans 2.
-      add(statusBuilder.getPanel(), new GridLayoutConstraints(0, 4, 0, 1, 1.0, 0.0, 18, 1,
+      add(statusBuilder.getComponent(), new GridLayoutConstraints(0, 4, 0, 1, 1.0, 0.0, 18, 1,
               new Insets(0, 12, 0, 0), 0, 0));
         // The placeholder and the section component share grid row 5; the contextValue watcher
         // later covers both.
@@ -220,7 +220,7 @@ public final class LicenseDialog extends ModelPanel {
     // against the value itself.
     validityWidget.watchExcluding(BooleanInverter.inverted(contextValue), this, licenseSection.getComponent());
     contextWidget.watchExcluding(contextValue, this, sectionBuilder.getComponent(), infoSection.getComponent(),
-        statusBuilder.getPanel(), placeholderLabel);
+        statusBuilder.getComponent(), placeholderLabel);
     
     // bindings initialization
     bindings = new IconTableCellRenderer2();
@@ -231,7 +231,7 @@ public final class LicenseDialog extends ModelPanel {
     this.dialog = new LicenseAgreementDialog(frame);
   }
 
-    protected final FetchRequest[] getKeyDescriptors() {
+    protected final FetchRequest[] createItems() {
     return LicenseDialog.keyDescriptors;
   }
 
@@ -245,7 +245,7 @@ public final class LicenseDialog extends ModelPanel {
     ContextValidator.requireNonNull(model);
     licenseComponent = model;
     dialog.setModel(licenseComponent);
-    applyModels(state);
+    subscribe(state);
   }
 
   /**

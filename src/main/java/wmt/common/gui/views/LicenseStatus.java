@@ -36,6 +36,12 @@ public final class LicenseStatus extends StatusEnum {
   public static final LicenseStatus NOT_LICENSED =
     new LicenseStatus("-",  Icons.notLicensed, LocalizedText.notLicensedDescription.format());
 
+  /**
+   * Indicates that a license is present but names a context the terminal does not hold
+   */
+  public static final LicenseStatus licensedInvalidContext =
+    new LicenseStatus(Messages.licensedName.format(),  Icons.invalidMark, Messages.licensed.format());
+
 
   /**
    * Create a new type, with the supplied string representation

@@ -4,12 +4,12 @@ import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
 /**
- * Forwards list selection changes to the owning {@link SelectionList} once the selection has settled.
+ * Forwards list selection changes to the owning {@link ReportListPanel} once the selection has settled.
  */
 final class ListSelectionHandler implements ListSelectionListener {
-    private SelectionList owner;
+    private ReportListPanel owner;
 
-    private ListSelectionHandler(SelectionList owner, byte marker) {
+    private ListSelectionHandler(ReportListPanel owner, byte marker) {
         this.owner = owner;
     }
 
@@ -17,11 +17,11 @@ final class ListSelectionHandler implements ListSelectionListener {
         // Ignores intermediate events while the user drags, so the owner sees each settled
         // selection only once.
         if (event.getValueIsAdjusting()) return;
-        SelectionList.access$1200(owner, event);
+        ReportListPanel.selectionChanged(owner, event);
         this.owner.updateControls();
     }
 
-    ListSelectionHandler(SelectionList owner) {
+    ListSelectionHandler(ReportListPanel owner) {
         this(owner, (byte) 0);
     }
 }

@@ -478,9 +478,24 @@ public final class PluginConfigView extends ContextPanel implements ViewHost {
         final ContextSource selection = _CPM.getSelection();
         _JLabel.setEnabled(selection != null);
         // The task is also kept in _PR, which always refers to the latest scheduled task.
-        _PR = new ModuleSelectionTask(this, selection);
+        _PR = new ContextSwitchTask(this, selection);
         // Deferred to the event queue so the task runs after the current selection event has
         // finished.
         SwingUtilities.invokeLater(_PR);
+    }
+
+    /** Shows the availability of the module chosen for the context. */
+    static void updateContext(final PluginConfigView view, final ContextId context) {
+        view.updateAvailability(context);
+    }
+
+    /** Follows a new selection in the module combo. */
+    static void refreshState(final PluginConfigView view) {
+        view.onSelectionChanged();
+    }
+
+    /** True when the context's slot or protection group is available. */
+    static boolean isContextAvailable(final PluginConfigView view, final ContextId context) {
+        return view.checkAvail(context);
     }
 }

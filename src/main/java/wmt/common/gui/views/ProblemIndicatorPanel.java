@@ -155,7 +155,7 @@ public final class ProblemIndicatorPanel extends ModelPanel
 	/**
 	 * The order of these keys is the order loadState reads them in.
 	 */
-	protected FetchRequest[] dependencies()
+	protected FetchRequest[] createItems()
 	{
 		return (new FetchRequest[] { statusKey, countKey, alertKey });
 	}

@@ -112,7 +112,7 @@ public final class ProblemsView extends ModelPanel
 			.build());
 	}
 
-	protected FetchRequest[] dependencies()
+	protected FetchRequest[] createItems()
 	{
 		return (new FetchRequest[] { componentKey, valueKey, scopeKey });
 	}

@@ -418,6 +418,25 @@ public final class ReportListPanel extends ModelPanel {
   }
 
   /**
+   * Saves the selected report, as the save button does, when a row is double-clicked or Enter is
+   * pressed on it.
+   */
+
+  final void activateSelection() {
+    if (reportList.getSelectedIndex() != -1 && saveButton.isEnabled()) {
+      saveReport();
+    }
+  }
+
+  /**
+   * Enables the save button only while the model is valid and a report is selected.
+   */
+
+  final void updateControls() {
+    saveButton.setEnabled(model != null && model.isModelValid() && reportList.getSelectedIndex() != -1);
+  }
+
+  /**
    * Passes a new list selection on to the model.
    *
    * @param panel the panel whose list changed

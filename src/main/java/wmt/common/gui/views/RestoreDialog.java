@@ -108,7 +108,7 @@ public final class RestoreDialog extends ModelPanel
             ConfigDiff fileConfig = backupFile.getConfig();
             ConfigDiff currentConfig = loadSettings();
             Version fileVersion = loadRestoreSettings(backupFile.getVersions());
-            Version currentVersion = loadRestoreSettings(sensorModels.getRecords());
+            Version currentVersion = loadRestoreSettings(sensorModels.getChannelState());
             ActionHost actionhost = new ActionHost(dialogWindow, currentVersion, fileVersion, currentConfig, fileConfig);
             // Returns the user's choice after seeing the current and file versions and configs;
             // false cancels.
@@ -202,7 +202,7 @@ public final class RestoreDialog extends ModelPanel
     /**
      * The order of these keys must match the lookups in onBind.
      */
-    protected final FetchRequest[] getSettingKeys()
+    protected final FetchRequest[] createItems()
     {
         return (new FetchRequest[] {
             cbTypeKey, sensorTypeKey, configTypeKey
@@ -214,7 +214,7 @@ public final class RestoreDialog extends ModelPanel
         sessionContext = (TargetSession)bundle.findModel(cbTypeKey);
         sensorModels = (ChannelSource2)bundle.findModel(sensorTypeKey);
         configHolder = (ProbeView)bundle.findModel(configTypeKey);
-        bindSettings(bundle);
+        subscribe(bundle);
     }
 
     public final void onChanged(ModelChangeNotifier source, ModelEvent change)
@@ -287,7 +287,7 @@ public final class RestoreDialog extends ModelPanel
     static void access$1100(RestoreDialog dialog)
     {
         JFileChooser chooser;
-        HelpSupport.attach(chooser = FileChoosers.create(FileChooserKeys.restore), portal.help.HelpTopic.restoreConfig, dialog.owner);
+        ExportDialog.configureChooser(chooser = FileChoosers.create(FileType.CONFIGURATION_BACKUP), portal.help.HelpTopic.restoreConfig, dialog.owner);
         chooser.setFileSelectionMode(0);
         chooser.setDialogTitle(LocalizedText.chooseRestoreFile.join(new String[0]));
         // 1 is the chooser's cancel result; cancelling closes the whole dialog.

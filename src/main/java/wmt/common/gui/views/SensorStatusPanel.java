@@ -68,7 +68,7 @@ public final class SensorStatusPanel extends ModelPanel {
         this.addMouseListener(new PanelMouseListener(this));
     }
 
-    protected final FetchRequest[] getFetchRequests() {
+    protected final FetchRequest[] createItems() {
         return new FetchRequest[] { sensorKey };
     }
 

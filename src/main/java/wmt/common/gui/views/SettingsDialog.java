@@ -9,7 +9,7 @@ import unnamed.EscapeCloseDialog;
  */
 final class SettingsDialog extends EscapeCloseDialog
 {
-    SettingsDialog(SettingsEditor p0, Frame frame, String s, boolean flag)
+    SettingsDialog(TimeChooserDialog p0, Frame frame, String s, boolean flag)
     {
         super(frame, s, true);
         _owner = p0;
@@ -18,9 +18,9 @@ final class SettingsDialog extends EscapeCloseDialog
     protected final void dismiss()
     {
         // The editor is told first, so it acts while the dialog is still open.
-        SettingsEditor.access$800(_owner, true);
+        TimeChooserDialog.markCancelled(_owner, true);
         super.dismiss();
     }
 
-    private SettingsEditor _owner;
+    private TimeChooserDialog _owner;
 }

@@ -8,6 +8,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
+import portal.publishers.ConvertedValue;
 import portal.publishers.SumAggregate;
 import portal.publishers.Table;
 import portal.publishers.ValueSource;
@@ -107,7 +108,7 @@ public final class ShapingPanelBuilder {
         // Fresh monitor and timer sources are created per button rather than reusing the builder's
         // fields.
         Table table = ConnectionMonitor.createMonitor(builder._host);
-        ValueSource valuesource = ConnectionMonitor.createTimer(builder._host);
+        ConvertedValue valuesource = ConnectionMonitor.createTimer(builder._host);
         ButtonBuilder buttonbuilder = new ButtonBuilder(LocalizedText.categoryButton, 'A');
         buttonbuilder.setHandler(new CategoryActionListener(builder, table, valuesource));
         return buttonbuilder.build();

@@ -2,18 +2,18 @@ package wmt.common.gui.views;
 
 /**
  * Adaptor for displaying the dialog
- * @see DialogController
+ * @see FileChooserPanel
  */
 final class ShowDialogTask implements Runnable {
 
-  private DialogController dialog;
+  private FileChooserPanel dialog;
 
   /**
    * Create a new task, associated with the supplied dialog
    *
    * @param dialog dialog object associated with this task
    */
-  ShowDialogTask(DialogController dialog) {
+  ShowDialogTask(FileChooserPanel dialog) {
     super();
     this.dialog = dialog;
   }
@@ -22,8 +22,8 @@ final class ShowDialogTask implements Runnable {
    * Display the dialog
    */
   public final void run() {
-    if (!dialog.window.isVisible()) {
-      dialog.window.show();
+    if (!dialog.dialog.isVisible()) {
+      dialog.dialog.show();
     }
   }
 

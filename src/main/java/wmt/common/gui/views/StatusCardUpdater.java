@@ -9,14 +9,14 @@ import unnamed.Refreshable3;
  */
 final class StatusCardUpdater implements Refreshable3 {
 
-  private ModuleContextView view;
+  private PluginConfigView view;
 
   /**
    * Create a new task, associated with the supplied view object
    *
    * @param view view to be notified of changes
    */
-  StatusCardUpdater(ModuleContextView view) {
+  StatusCardUpdater(PluginConfigView view) {
     super();
     this.view = view;
   }
@@ -25,25 +25,25 @@ final class StatusCardUpdater implements Refreshable3 {
    * {@inheritDoc}
    */
   public final void refresh() {
-    if (view.fallbackSource.isAvailable()) {
+    if (view._CSL.isAvailable()) {
       // update the version label
-      ConditionSpec status = (ConditionSpec) view.fallbackSource.getValue();
-      view.versionLabel.setText(status.getText());
+      ConditionSpec status = (ConditionSpec) view._CSL.getValue();
+      view._VL.setText(status.getText());
     }
 
-    if (view.licenceSource.isAvailable() && view.fallbackSource.isAvailable()) {
+    if (view._LP.isAvailable() && view._CSL.isAvailable()) {
       // choose the card to display
       final String cardID =
-        ((Boolean) view.licenceSource.getValue()).booleanValue()
+        ((Boolean) view._LP.getValue()).booleanValue()
         ? "FPGA_MISSING"
-        : ((ConditionSpec) view.fallbackSource.getValue()).isValid()
+        : ((ConditionSpec) view._CSL.getValue()).isValid()
         ? "FPGA_NOT_MISSING"
         : "LICENCE_MISSING";
 
-      view.cardLayout.show(view.cardPanel, cardID);
+      view._CL.show(view._P, cardID);
     } else {
       // If either source is unavailable, FPGA_NOT_MISSING is shown.
-      view.cardLayout.show(view.cardPanel, "FPGA_NOT_MISSING");
+      view._CL.show(view._P, "FPGA_NOT_MISSING");
     }
   }
 

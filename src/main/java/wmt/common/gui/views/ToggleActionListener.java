@@ -9,15 +9,15 @@ import java.awt.event.ActionListener;
 final class ToggleActionListener
     implements ActionListener
 {
-    ToggleActionListener(SettingsEditor p0)
+    ToggleActionListener(TimeChooserDialog p0)
     {
         _owner = p0;
     }
 
     public final void actionPerformed(ActionEvent event)
     {
-        _owner.setExpanded(!_owner.expanded);
+        _owner.setAdvancedVisible(!_owner.advancedShown);
     }
 
-    private SettingsEditor _owner;
+    private TimeChooserDialog _owner;
 }

@@ -14,7 +14,7 @@ final class VisibilityUpdater3 implements Refreshable3 {
   private boolean lastVisible;
   private portal.publishers.ValueSource2 contextValue;
   private portal.publishers.ValueSource2 licenseValue;
-  private ModuleContextView view;
+  private PluginConfigView view;
   
   /**
    * Create a new task, associated with the supplied view object
@@ -23,7 +23,7 @@ final class VisibilityUpdater3 implements Refreshable3 {
    * @param contextValue publisher of the visibility flag
    * @param licenseValue publisher of the selected context
    */
-  VisibilityUpdater3(ModuleContextView view,
+  VisibilityUpdater3(PluginConfigView view,
                        portal.publishers.ValueSource2 contextValue,
                        portal.publishers.ValueSource2 licenseValue) {
     super();
@@ -39,10 +39,10 @@ final class VisibilityUpdater3 implements Refreshable3 {
     if (contextValue.isAvailable()) {
       // get the local variables and reset the view
       final boolean value = ((Boolean) contextValue.getValue()).booleanValue();
-      view.moduleCombo.setVisible(value);
-      view.moduleLabel.setVisible(value);
-      view.moduleLabelWarning.setVisible(!value);
-      view.editorScroll.setVisible(value);
+      view._CPM.setVisible(value);
+      view._JLabel.setVisible(value);
+      view._JLW.setVisible(!value);
+      view._JC.setVisible(value);
     }
     
     // Elements below the combo box are hidden
@@ -51,7 +51,7 @@ final class VisibilityUpdater3 implements Refreshable3 {
     
     // Reads contextValue without checking availability, so it must be available whenever the
     // handler is active.
-    if (view.refreshHandler.isActive()) {
+    if (view._UFP.isActive()) {
       // extract the new current value
     visible = ((Boolean) contextValue.getValue()).booleanValue();
     
@@ -64,7 +64,7 @@ final class VisibilityUpdater3 implements Refreshable3 {
     && source.equals(lastContext))) {
       final ContextId id = source.getContextId();
       visible =
-        ModuleContextView.isContextAvailable(view, id)
+        PluginConfigView.isContextAvailable(view, id)
         && visible;
     }
     
@@ -73,8 +73,8 @@ final class VisibilityUpdater3 implements Refreshable3 {
     }
 
     // turn the content controls off if no context
-    view.comboHolder.setVisible(visible);
-    view.contentPanel.setVisible(visible);
+    view._P3.setVisible(visible);
+    view._P2.setVisible(visible);
   }
   
 }
