@@ -8,9 +8,9 @@ import portal.publishers.ValueSource2;
  * when all are true the last operand is.
  */
 final class AndOperation implements Evaluator2 {
-    private final Publisher[] operands;
+    private final ValueSource2[] operands;
 
-    AndOperation(Publisher[] operands) {
+    AndOperation(ValueSource2[] operands) {
         this.operands = operands;
     }
 

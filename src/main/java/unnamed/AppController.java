@@ -22,6 +22,7 @@ import wmt.common.framework.ChangeEvent;
 import wmt.common.framework.ModelContainer;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ContextId;
+import wmt.common.framework.EventDispatcher;
 import wmt.common.framework.ListenerList;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.Location;
@@ -537,6 +538,21 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 	@Override
 	public final PublisherSource getPublisherSource() {
 		return this.host;
+	}
+
+	/** The publishers of the terminal, as getPublisherSource. */
+	public final PublisherSource getContext() {
+		return this.host;
+	}
+
+	/**
+	 * Called once the main window is built: while the models the controller depends on are not
+	 * ready, the poll timer tells each five seconds how many are still loading.
+	 */
+	public final void activate() {
+		if (!this.isServiceReady()) {
+			this.pollTimer.start();
+		}
 	}
 
 	@Override

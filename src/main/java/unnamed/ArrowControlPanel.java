@@ -104,7 +104,7 @@ public final class ArrowControlPanel
     {
         // Each registered listener is reached through visitAll with one notifier tied to this
         // panel.
-        arrowControlPanel.dispatcher.visitAll(new ModelChangeNotifier(arrowControlPanel));
+        arrowControlPanel.dispatcher.visitAll(new ViewRefreshConsumer(arrowControlPanel));
     }
 
     private ManagedPanel panel;

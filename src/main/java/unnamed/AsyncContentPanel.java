@@ -32,7 +32,7 @@ public abstract class AsyncContentPanel extends JPanel implements DataHandler {
      * With the models loaded the content is rebuilt at once for the new selection; otherwise the
      * placeholder stays until activate.
      */
-    public final void startLoading(ItemSelection selection) {
+    public final void startLoading(ItemRepository selection) {
         if (active) {
             showView();
             setContentVisible(true);

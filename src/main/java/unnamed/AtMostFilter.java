@@ -41,7 +41,7 @@ public final class AtMostFilter implements ObjectFilter, Expression {
    * @param selection
    *          the selection to filter up to
    */
-  public static unnamed.Publisher create(unnamed.Publisher selection) {
+  public static portal.publishers.ValueSource2 create(portal.publishers.ValueSource2 selection) {
     return new portal.publishers.FunctionPublisher(new AtMostSelectionFunction(selection), selection);
   }
 

@@ -8,9 +8,9 @@ import portal.publishers.ValueSource2;
  * items pass.
  */
 final class AtMostSelectionFunction implements Evaluator2 {
-    private final Publisher selection;
+    private final ValueSource2 selection;
 
-    AtMostSelectionFunction(Publisher selection) {
+    AtMostSelectionFunction(ValueSource2 selection) {
         this.selection = selection;
     }
 

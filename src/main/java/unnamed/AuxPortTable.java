@@ -13,7 +13,7 @@ import portal.publishers.MutableTable;
 import portal.publishers.NamedColumn;
 import portal.publishers.IndexedRow;
 import portal.publishers.ValueTable;
-import unnamed.Publisher;
+import portal.publishers.ValueSource2;
 import portal.publishers.ErrorList;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.InterfaceType;
@@ -25,7 +25,7 @@ import wmt.common.framework.InterfaceType;
 public final class AuxPortTable
 		implements Table
 {
-	private AuxPortTable(MutableTable mutabletable, Publisher publisher)
+	private AuxPortTable(MutableTable mutabletable, ValueSource2 publisher)
 	{
 		contextSource = publisher;
 		table = new CombinedTable(new FilteredTable(mutabletable, publisher));
@@ -220,7 +220,7 @@ public final class AuxPortTable
 	}
 
 	private final MutableTable table;
-	private final Publisher contextSource;
+	private final ValueSource2 contextSource;
 	public static final Column localPortColumn = new NamedColumn("local port", true);
 	public static final Column remotePortColumn = new NamedColumn("remote port", true);
 	public static final Column remoteColumn = new NamedColumn("remote", true);

@@ -75,7 +75,7 @@ public class BaseAction extends AbstractAction implements IndexedAction {
         // Permission is checked against the user's last event, rewritten to carry this action's
         // command.
         if (wmt.common.app.UserInfo.getInstance().isActionAllowed(createEvent(wmt.common.app.UserInfo.getInstance().getLastEvent())))
-            handler.dispatch(createEvent(actionevent));
+            handler.fire(createEvent(actionevent));
     }
 
     protected ActionEvent createEvent(ActionEvent actionevent) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-import portal.publishers.Publisher;
+import portal.publishers.ValueSource2;
 
 final class BindingFactory implements BridgeFactory {
-  public final Publisher createPublisher(Scope scope) {
+  public final ValueSource2 createPublisher(Scope scope) {
     SensorPublisherSet set = SensorPublisherSet.create(scope);
     return new EthernetSizeOperator(set.getOutputs(), set.getAverageStream());
   }

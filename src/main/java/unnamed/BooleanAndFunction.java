@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Publisher;
+import portal.publishers.ValueSource2;
 import portal.publishers.Evaluator2;
 
 /**
@@ -16,7 +16,7 @@ final class BooleanAndFunction implements Evaluator2 {
    * 
    * @return the combined value.
    */
-  public final Object evaluate(Publisher []operands) {
+  public final Object evaluate(ValueSource2 []operands) {
 
     Boolean boolean_0 = (Boolean) operands[0].getValue();
     Boolean boolean_1 = (Boolean) operands[1].getValue();

@@ -4,18 +4,18 @@ import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
 import portal.publishers.RowMap;
 import portal.publishers.ValueMap;
-import portal.publishers.Table;
+import portal.publishers.MutableTable;
 import portal.publishers.ValueSource;
 
 /**
  * Two-way boolean operation; switching on also ensures the table is not empty.
  */
 final class BooleanGuardedOp implements Operation {
-   private Table table;
+   private MutableTable table;
    private ValueSource valueSource;
    private ValueMap map;
 
-   BooleanGuardedOp(NetworkSettingsPanel panel, Table table, ValueSource valueSource, ValueMap map) {
+   BooleanGuardedOp(NetworkSettingsPanel panel, MutableTable table, ValueSource valueSource, ValueMap map) {
       this.table = table;
       this.valueSource = valueSource;
       this.map = map;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.FunctionPublisher;
-import unnamed.Publisher;
+import portal.publishers.ValueSource2;
 
 public final class BooleanLogic
     implements Expression
@@ -49,19 +49,19 @@ public final class BooleanLogic
     }
 
 
-    public static Publisher or (final Publisher... fs)
+    public static ValueSource2 or (final Publisher... fs)
     {
         // The input publishers are passed both to the operation and as the FunctionPublisher
         // sources, so a change in any of them updates the result.
         return new FunctionPublisher (new OrOperation(fs), fs);
     }
 
-    public static Publisher and (final Publisher... fs)
+    public static ValueSource2 and (final Publisher... fs)
     {
         return new FunctionPublisher(new AndOperation(fs), fs);
     }
 
-    public static Publisher not (final Publisher f)
+    public static ValueSource2 not (final ValueSource2 f)
     {
         return new FunctionPublisher(new NotOperation(f), f);
     }

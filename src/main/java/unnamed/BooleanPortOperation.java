@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import portal.publishers.PublishedValue2;
-import unnamed.Publisher;
+import portal.publishers.ValueSource2;
 import portal.publishers.ReversibleOperation;
 import portal.publishers.Table;
 import wmt.common.framework.ContextId;
@@ -14,7 +14,7 @@ import wmt.common.framework.ContextId;
 final class BooleanPortOperation
 		implements ReversibleOperation
 {
-	BooleanPortOperation(Table table, SlotProtectionManager manager, Publisher publisher, ContextId contextid)
+	BooleanPortOperation(Table table, SlotProtectionManager manager, ValueSource2 publisher, ContextId contextid)
 	{
 		ports = table;
 		protection = manager;
@@ -118,6 +118,6 @@ final class BooleanPortOperation
 
 	private Table ports;
 	private SlotProtectionManager protection;
-	private Publisher enabledContexts;
+	private ValueSource2 enabledContexts;
 	private ContextId context;
 }

@@ -78,11 +78,11 @@ public final class BooleanSetting
 			// Inverted settings decode the value as a bit, the others as a flag.
 			if( this.inverted )
 			{
-				this.value.setRawValue(CalendarFormatter.toBoolean(Publisher.decodeBit(((IntegerValue)dao).getValue())));
+				this.value.setRawValue(CalendarFormatter.toBoolean(Publisher.toAvailable(((IntegerValue)dao).getValue())));
 			}
 			else
 			{
-				this.value.setRawValue(CalendarFormatter.toBoolean(Publisher.decodeFlag(((IntegerValue)dao).getValue())));
+				this.value.setRawValue(CalendarFormatter.toBoolean(Publisher.toTruthValue(((IntegerValue)dao).getValue())));
 			}
 		}
 		catch( IllegalArgumentException iae )

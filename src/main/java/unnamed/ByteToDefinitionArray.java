@@ -5,6 +5,7 @@ import java.util.List;
 
 import portal.publishers.Transformer2;
 import syviza.definition.PortPriorityMode;
+import wmt.common.app.DefinitionException;
 
 /**
  * Decodes a zero-terminated byte array into priority modes.

@@ -218,4 +218,73 @@ public final class ChannelType2 extends EnumBase {
     public final boolean isArtOrDefault() {
         return this == ChannelType2.ART || this == ChannelType2.DEFAULT;
     }
+
+    /**
+     * A mapped type assigns its port types to fixed port assignments; the channels, tribs and DPP
+     * types map none.
+     */
+    public final boolean isMapped() {
+        return !this.mappings.isEmpty();
+    }
+
+    /**
+     * Types with no fixed port assignments take their ports as the units offer them.
+     */
+    public final boolean hasDynamicPorts() {
+        return !this.isMapped();
+    }
+
+    public final boolean isEthernet() {
+        return this.mappings.containsKey(PortType.ethernet);
+    }
+
+    /**
+     * Mixed types carry more than one port type, such as Ethernet with TDM.
+     */
+    public final boolean isMixed() {
+        return this.mappings.size() > 1;
+    }
+
+    /**
+     * The link channel the type is carried on: its index, 0 for the types the public constructor
+     * makes.
+     */
+    public final int getLinkChannel() {
+        return this.index;
+    }
+
+    /**
+     * The channels and tribs split a link into separate circuits.
+     */
+    public final boolean isChannelized() {
+        return this.isListed() || this.isTrib();
+    }
+
+    /**
+     * Types without their own port cards are left out of the connectable lists.
+     */
+    public final boolean isHidden() {
+        return !this.isEnabled();
+    }
+
+    /**
+     * The two Ethernet/TDM/aux/wayside types are the loop sides, numbered after the ETH_TDM ports.
+     */
+    public final boolean isLoop() {
+        return this.isEthernetTdm();
+    }
+
+    /**
+     * Ethernet traffic runs both ways, so such a type takes no one-way circuit.
+     */
+    public final boolean rejectsDirected() {
+        return this.isEthernet();
+    }
+
+    /**
+     * DPP types pass traffic one way only, so their circuits need a direction.
+     */
+    public final boolean requiresDirected() {
+        return this.isDpp();
+    }
 }

@@ -88,7 +88,7 @@ public final class CircuitBuilder implements RowSource
 		this.auxProvider = auxProvider;
 	}
 
-	public Column[] getColumns()
+	public Column[] getColumns3()
 	{
 		return new Column[] { endpoints[0].first, endpoints[1].first,
 		    endpoints[0].second, uniFlagKey, endpoints[1].second,
@@ -102,7 +102,7 @@ public final class CircuitBuilder implements RowSource
 		    allowProvider, capacityProvider, auxProvider };
 	}
 
-	public List getRows()
+	public List getRows2()
 	{
 		// First pass: count how many circuit ends claim each (key, port). A count other than 1
 		// later marks the port as a conflict in assignPorts.
@@ -936,7 +936,7 @@ public final class CircuitBuilder implements RowSource
 
 	static public ValueSource2 createAuxProvider(Scope scope)
 	{
-		Factories builder = Factories.getInstance(scope);
+		SlotProtectionManager builder = SlotProtectionManager.getInstance(scope);
 		ValueSource2 ethernetPorts = createPortProvider(
 		    InterfaceType.ethernetAndTdm, scope);
 		return new FunctionPublisher(new LastValueFunction(scope, builder, ethernetPorts),
@@ -960,5 +960,53 @@ public final class CircuitBuilder implements RowSource
 
 		return
 	        new FunctionPublisher(tableFunction, circuitTable);
+	}
+
+	/**
+	 * The number of ports that circuits take on the Ethernet channel of the scope's unit, summed
+	 * over the circuit ends on it.
+	 */
+	static public ValueSource2 createSource(Scope scope)
+	{
+		MutableTable circuitTable = createCircuitTable(scope);
+		return new FunctionPublisher(new UsedPortsFunction(circuitTable, scope.getFramework()),
+		    circuitTable);
+	}
+
+	/**
+	 * Counts the ports of the circuit ends on one context's unmapped Ethernet/TDM channel.
+	 */
+	static final class UsedPortsFunction implements Evaluator2
+	{
+		private final Table circuits;
+		private final ContextId context;
+
+		UsedPortsFunction(Table circuits, ContextId context)
+		{
+			this.circuits = circuits;
+			this.context = context;
+		}
+
+		public final Object evaluate(ValueSource2[] sources)
+		{
+			int used = 0;
+			for (int row = 0; row < circuits.getRowCount(); row++)
+			{
+				for (int end = 0; end < endpoints.length; end++)
+				{
+					Object key = circuits.getValue(row, endpoints[end].first);
+					Object ports = circuits.getValue(row, endpoints[end].second);
+					if (!(key instanceof CircuitKey) || !(ports instanceof ValueSet)) continue;
+					CircuitKey circuitKey = (CircuitKey)key;
+					if (context.equals(circuitKey.getContextId())
+					    && circuitKey.getCircuitType() == InterfaceType.ethernetAndTdm
+					    && circuitKey.getSubConnectable() == ChannelType2.UNMAPPED)
+					{
+						used += ((ValueSet)ports).getSize();
+					}
+				}
+			}
+			return ValueHolder3.boxInt(used);
+		}
 	}
 }

@@ -271,4 +271,76 @@ public final class CircuitKey implements Comparable
 	    // The cast throws ClassCastException for any argument that is not a CircuitKey.
 	    return compareBundles((CircuitKey)$arg0);
 	}
+
+	/** Same as getContextId. */
+	public final ContextId getContext()
+	{
+	    return definition._contextId;
+	}
+
+	/** Same as getContextId: the framework context the key's end sits in. */
+	public final ContextId getFrameworkId()
+	{
+	    return definition._contextId;
+	}
+
+	/** Same as getPort. */
+	public final PortKind getType()
+	{
+	    return definition._supported;
+	}
+
+	/** Same as getSubConnectable. */
+	public final ChannelType2 getQualifier()
+	{
+	    return definition._subConnectable;
+	}
+
+	/** Same as getMode: the kind of unit at the key's end. */
+	public final UnitType getKind()
+	{
+	    return mode;
+	}
+
+	/** Same as getMode. */
+	public final UnitType getModuleType()
+	{
+	    return mode;
+	}
+
+	/** The name of the slot the key's end sits in, such as "slot3". */
+	public final String getSlotName()
+	{
+	    return definition._contextId.getName();
+	}
+
+	/** Same as hasContext: the end is on the terminal itself. */
+	public final boolean isTerminal()
+	{
+	    return hasContext();
+	}
+
+	/** Aux circuits are set up on the aux plug-in, not in the circuit table. */
+	public final boolean isAuxPlugin()
+	{
+	    return definition._circuitType == InterfaceType.aux;
+	}
+
+	/** A sub-connectable-only key names itself rather than taking its module's name. */
+	public final boolean hasOwnName()
+	{
+	    return isSubConnectableOnly();
+	}
+
+	/** The key without bundle and mode: its context, circuit type and sub-connectable. */
+	public final CircuitFilter getKey()
+	{
+	    return new CircuitFilter(this);
+	}
+
+	/** The sub-connectable, which is active when it carries traffic. */
+	public final ChannelType2 getStatus()
+	{
+	    return definition._subConnectable;
+	}
 }

@@ -37,13 +37,13 @@ final class CircuitMapPopulator implements Refreshable3 {
       if (circuits.hasValue() && mapPublisher.hasValue()) {
          for (int count = 0; count < circuits.getRowCount(); count++) {
             final CircuitKey firstKey =
-                  (CircuitKey) circuits.getValueAt(count, SynchChannels.PAIRS[0].keyColumn);
+                  (CircuitKey) circuits.getValueAt(count, SynchChannels.PAIRS[0].first);
             final ValueSet firstConnections =
-                  (ValueSet) circuits.getValueAt(count, SynchChannels.PAIRS[0].rangeColumn);
+                  (ValueSet) circuits.getValueAt(count, SynchChannels.PAIRS[0].second);
             final CircuitKey secondKey =
-                  (CircuitKey) circuits.getValueAt(count, SynchChannels.PAIRS[1].keyColumn);
+                  (CircuitKey) circuits.getValueAt(count, SynchChannels.PAIRS[1].first);
             final ValueSet secondConnections =
-                  (ValueSet) circuits.getValueAt(count, SynchChannels.PAIRS[1].rangeColumn);
+                  (ValueSet) circuits.getValueAt(count, SynchChannels.PAIRS[1].second);
             final CircuitNames circuitNames =
                   (CircuitNames) circuits.getValueAt(count, SynchChannels.bNameKey);
             boolean uniFlag =

@@ -52,16 +52,16 @@ final class CircuitRowSource implements RowSource {
 
             CircuitNames list = (CircuitNames)sourceRow.getValue(CircuitBuilder.circuitNameKey);
             
-            CircuitKey leftKey = (CircuitKey)(sourceRow.getValue(CircuitBuilder.endpoints[0].circuitKey));
+            CircuitKey leftKey = (CircuitKey)(sourceRow.getValue(CircuitBuilder.endpoints[0].first));
             // Both display names are looked up in the same map from the source.
             PortInfo leftDisplay = PortInfo.makeDisplay((Map)this.source.getValue(), leftKey);
         
             ValueSet leftIndex = (ValueSet)(sourceRow.getValue(
-                    CircuitBuilder.endpoints[0].range));
+                    CircuitBuilder.endpoints[0].second));
             ValueSet rightIndex = (ValueSet)(sourceRow.getValue(
-                    CircuitBuilder.endpoints[1].range));
+                    CircuitBuilder.endpoints[1].second));
 
-            CircuitKey rightKey = (CircuitKey)(sourceRow.getValue(CircuitBuilder.endpoints[1].circuitKey));
+            CircuitKey rightKey = (CircuitKey)(sourceRow.getValue(CircuitBuilder.endpoints[1].first));
             PortInfo rightDisplay = PortInfo.makeDisplay((Map)this.source.getValue(), rightKey);
 
             // The number of rows comes from the left range. The circuit name and both port numbers

@@ -46,7 +46,7 @@ public class CollectionUtils {
             PortState state;
             // A paired context gives three ids: itself, then sides A and B; a single one gives
             // only itself; other types are dropped.
-            if((state = contextMonitor.getState(contextId)).getType().isPaired()) {
+            if((state = contextMonitor.getPortState(contextId)).getType().isPaired()) {
                 aList.add(contextId);
                 aList.add(contextId.withSide(ContextSide.A));
                 aList.add(contextId.withSide(ContextSide.B));

@@ -4,11 +4,11 @@ package unnamed;
  * Two expressions joined into one: its object is the pair of their objects, its name and text
  * join theirs, and listeners hear about changes to either part.
  */
-final class CombinedExpression implements Expression {
-    private final Expression first;
-    private final Expression second;
+final class CombinedExpression implements Expression, ManagedObject {
+    private final ManagedObject first;
+    private final ManagedObject second;
 
-    CombinedExpression(Expression first, Expression second) {
+    CombinedExpression(ManagedObject first, ManagedObject second) {
         this.first = first;
         this.second = second;
     }

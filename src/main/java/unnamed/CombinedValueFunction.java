@@ -8,18 +8,18 @@ final class CombinedValueFunction
    implements portal.publishers.ValueFunction
 {
 
-   private portal.publishers.Publisher first;
-   private portal.publishers.Publisher second;
+   private portal.publishers.ValueSource2 first;
+   private portal.publishers.ValueSource2 second;
 
    CombinedValueFunction(
-      portal.publishers.Publisher first,
-      portal.publishers.Publisher second)
+      portal.publishers.ValueSource2 first,
+      portal.publishers.ValueSource2 second)
    {
       this.first = first;
       this.second = second;
    }
 
-   public final Object evaluate(portal.publishers.Publisher[] publishers)
+   public final Object evaluate(portal.publishers.ValueSource2[] publishers)
    {
       return AlarmTreePublisher.toXml(
          first,

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.Component;
 
+import javax.swing.JComponent;
+
 import portal.help.HelpTopic;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ModelNode;
@@ -17,6 +19,8 @@ public final class ComponentScreen extends MenuItemGroup {
 
 private CompositeEditor owner;
 final FlagSet listener;
+/** The screen's component, as the editor lays it out. */
+final View view;
 
     //--------------------------------------------------------------------------
     // Construction
@@ -35,7 +39,13 @@ final FlagSet listener;
 this.owner = owner;
 this.hasTitle = hasTitle;
 this.listener = listener;
+this.view = new View(component);
 
+    }
+
+    /** The help entries the window shows while this screen is the active one. */
+    public final HelpEntry[] getState() {
+        return getHelpItems();
     }
 
     //--------------------------------------------------------------------------
@@ -59,5 +69,18 @@ if(owner.currentKey != null && CompositeEditor.access$900(owner, owner.currentKe
         return result;
 
     } // createCallbacks
+
+    /** A screen's component: whether it draws a border of its own. */
+    static final class View {
+        private final Component component;
+
+        View(Component component) {
+            this.component = component;
+        }
+
+        boolean isBordered() {
+            return component instanceof JComponent && ((JComponent) component).getBorder() != null;
+        }
+    }
 
 } // class ComponentScreen

@@ -203,6 +203,16 @@ public final class CompositeEditor
     this.pending = this.createScreen(dccPad, dccPad, sanitizer);
   }
 
+  /** Same as setDefault: the panel shown while no registered unit type is selected. */
+  public final void addItem(final ContextPanel dccPad) {
+    this.setDefault(dccPad);
+  }
+
+  public final void addItem(final ContextPanel dccPad,
+                         final HelpTopic sanitizer) {
+    this.setDefault(dccPad, sanitizer);
+  }
+
 
   public final void setObserver(final WindowController observer,
                           final ScreenIdentifier screen) {
@@ -347,7 +357,7 @@ public final class CompositeEditor
     final boolean border = editor.bordered && !group.view.isBordered();
     editor.selector.setComponentEnabled(group.getComponent(), border);
     if (editor.observer != null && editor.active != null) {
-      editor.observer.update(editor.active.getState());
+      editor.observer.showItems(editor.active.getState());
     }
   }
 

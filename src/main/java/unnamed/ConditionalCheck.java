@@ -4,7 +4,7 @@ import portal.publishers.FunctionPublisher;
 import portal.publishers.PublishedValue2;
 import portal.publishers.Operation;
 import portal.publishers.OperationScalar;
-import portal.publishers.Publisher;
+import portal.publishers.ValueSource2;
 
 /**
  * An operator that reports a failed check when the first value is zero
@@ -13,9 +13,9 @@ import portal.publishers.Publisher;
  */
 public final class ConditionalCheck implements Operation {
 
-  private final Publisher first;
-  private final Publisher second;
-  private final Publisher third;
+  private final ValueSource2 first;
+  private final ValueSource2 second;
+  private final ValueSource2 third;
 
   /**
    * Creates a new <code>ConditionalCheck</code>; the third operand is
@@ -25,7 +25,7 @@ public final class ConditionalCheck implements Operation {
    * @param diagnostic the second operand
    * @param primaryId ignored
    */
-  private ConditionalCheck(Publisher flag, Publisher diagnostic, Publisher primaryId) {
+  private ConditionalCheck(ValueSource2 flag, ValueSource2 diagnostic, ValueSource2 primaryId) {
 
     this.first = flag;
     this.second = diagnostic;
@@ -42,8 +42,8 @@ public final class ConditionalCheck implements Operation {
    *
    * @return a new publisher
    */
-  public static Publisher of(ValueBinding flag, EnumBase diagnostic,
-    Publisher conditional) {
+  public static ValueSource2 of(ValueBinding flag, EnumBase diagnostic,
+    ValueSource2 conditional) {
 
     return
       new OperationScalar(
@@ -64,8 +64,8 @@ public final class ConditionalCheck implements Operation {
    *
    * @return a new publisher
    */
-  public static Publisher of(Publisher flag,
-    Publisher diagnostic) {
+  public static ValueSource2 of(ValueSource2 flag,
+    ValueSource2 diagnostic) {
 
     return
       new OperationScalar(new

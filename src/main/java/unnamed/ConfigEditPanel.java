@@ -9,7 +9,7 @@ import javax.swing.JPanel;
 import portal.ui.widgets.ShowingBinder;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.Observable;
-import unnamed.Publisher;
+import portal.publishers.ValueSource2;
 import wmt.common.framework.InterfaceType;
 import wmt.common.gui.utilities.IconProvider;
 import wmt.common.gui.utilities.Icons;
@@ -42,7 +42,7 @@ public final class ConfigEditPanel
 		jlabel.setFont(font);
 		jlabel.setForeground(PortalLookAndFeel.getTitleColor());
 		jpanel.add(jlabel, "Center");
-		Publisher publisher = buildPublishers(scope);
+		ValueSource2 publisher = buildPublishers(scope);
 		// The header updater runs through this binder against contentPanel, so header changes are
 		// tied to that panel being shown.
 		ShowingBinder showingbinder1 = new ShowingBinder();
@@ -92,13 +92,13 @@ public final class ConfigEditPanel
 	 * Combines edit status, edit session and the circuit list into one publisher, recomputed by
 	 * CircuitConfigFunction when any of the three changes.
 	 */
-	public static Publisher buildPublishers(Scope scope)
+	public static ValueSource2 buildPublishers(Scope scope)
 	{
-		Publisher status = scope.publisher(Attributes.editStatus);
-		Publisher session = scope.publisher(Attributes.editSession);
-		Publisher circuits = scope.listPublisher(Attributes.circuitTable);
+		ValueSource2 status = scope.publisher(Attributes.editStatus);
+		ValueSource2 session = scope.publisher(Attributes.editSession);
+		ValueSource2 circuits = scope.listPublisher(Attributes.circuitTable);
 		CircuitConfigFunction function = new CircuitConfigFunction(status, session, circuits);
-		FunctionPublisher l = new FunctionPublisher(function, new Publisher[]
+		FunctionPublisher l = new FunctionPublisher(function, new ValueSource2[]
 		{
 			status, session, circuits
 		});

@@ -23,7 +23,7 @@ final class ConfigRefreshHandler implements PortEventListener
   {
     // An event from any port other than the current one, or any event while there is no current
     // port, sends input 0.
-    Port port = controller.getCurrent();
+    StatefulResource port = controller.getCurrent();
     int poll_value;
     IntegerValue var;
     Object[] values;

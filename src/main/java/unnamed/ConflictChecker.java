@@ -36,7 +36,7 @@ implements PublisherRunnable {
                 // With offset 1, row endpoint 0 is compared with argument 1 and endpoint 1 with
                 // argument 0.
                 for (int j = 0; j < 2; ++j) {
-                    matches = matches && ((CircuitKey)mutableTable.getValue(i, CircuitBuilder.endpoints[j].key)).equals(circuitKeys[(offset + j) % 2]) && ((ValueSet)mutableTable.getValue(i, CircuitBuilder.endpoints[j].set)).equals(valueSets[(offset + j) % 2]);
+                    matches = matches && ((CircuitKey)mutableTable.getValue(i, CircuitBuilder.endpoints[j].first)).equals(circuitKeys[(offset + j) % 2]) && ((ValueSet)mutableTable.getValue(i, CircuitBuilder.endpoints[j].second)).equals(valueSets[(offset + j) % 2]);
                 }
                 if (matches) {
                     return ValueHolder3.boxInt(i);

@@ -26,7 +26,7 @@ public final class ConnectableIndex implements Expression
 	/**
 	 * Bundle info publisher built with a null map key.
 	 */
-	private static final PublisherFactory10 BUNDLE_INFO = new PublisherFactory10(new BundleInfoSource(), INFO_MAP_KEY);
+	private static final PublisherFactory10 BUNDLE_INFO = new PublisherFactory10(new ContextValueMapper(), INFO_MAP_KEY);
 
 	private final Map _map;                // Map<ConnectionKey, SortedSet<PortMapping>>
 	private final Map _contextMap;        // Map<CircuitKey, ContextId>

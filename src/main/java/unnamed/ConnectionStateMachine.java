@@ -208,8 +208,8 @@ public final class ConnectionStateMachine extends AbstractCommandTask
 	/**
 	 * The same pending request, seen as the port its answer comes from.
 	 */
-	final Port getCurrent()
+	final StatefulResource getCurrent()
 	{
-		return (Port) getResult();
+		return getResult();
 	}
 }

@@ -6,7 +6,7 @@ import javax.swing.JLabel;
 
 public final class ContentPanel2 extends AsyncContentPanel {
     private final ItemProvider2 model;
-    private ItemSelection selection;
+    private ItemRepository selection;
     private ItemView view;
     private wmt.common.gui.views.ManagedPanel container = new wmt.common.gui.views.ManagedPanel(new BorderLayout());
     /**
@@ -25,7 +25,7 @@ public final class ContentPanel2 extends AsyncContentPanel {
         return model.getItems();
     }
 
-    public final void setSelection(ItemSelection selection) {
+    public final void setSelection(ItemRepository selection) {
         this.selection = selection;
         startLoading(selection);
     }

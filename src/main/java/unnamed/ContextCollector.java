@@ -16,11 +16,11 @@ public final class ContextCollector implements ItemSource2
    /**
     * Shared by every publisher this class builds.
     */
-   private static final Collector cache =new Collector();
+   private static final Listener2 cache =new Listener2();
 
    public static ValueSource2 createPublisher( Scope scope )
    {
-      return PublisherBuilder.build( scope.rootScope(), instance, cache );
+      return ActionHandler6.createWith( scope.rootScope(), instance, cache );
    }
    public Collection getItems( Mapping mapping )
    {

@@ -1,13 +1,13 @@
 package unnamed;
 
 import portal.publishers.Evaluator2;
-import unnamed.Publisher;
+import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
 
 final class ContextFunction
 		implements Evaluator2
 {
-	private ContextFunction(Publisher publisher, Scope scope, ValueEvaluator valueEvaluator, byte ignored)
+	private ContextFunction(ValueSource2 publisher, Scope scope, ValueEvaluator valueEvaluator, byte ignored)
 	{
 		source = publisher;
 		this.scope = scope;
@@ -19,19 +19,19 @@ final class ContextFunction
 	 * The source is read twice, so a change between reads could pair the id with another context's
 	 * publisher.
 	 */
-	public final Object evaluate(Publisher publishers[])
+	public final Object evaluate(ValueSource2 publishers[])
 	{
 		ContextId contextid = (ContextId) source.getValue();
-		Publisher publisher = (Publisher) cache.get(scope, (ContextId) source.getValue());
+		ValueSource2 publisher = (ValueSource2) cache.get(scope, (ContextId) source.getValue());
 		return new ContextValue(contextid, publisher);
 	}
 
-	private final Publisher source;
+	private final ValueSource2 source;
 	private final Scope scope;
 	private final ValueEvaluator evaluator;
 	private PublisherCache cache;
 
-	ContextFunction(Publisher publisher, Scope scope, ValueEvaluator valueEvaluator)
+	ContextFunction(ValueSource2 publisher, Scope scope, ValueEvaluator valueEvaluator)
 	{
 		this(publisher, scope, valueEvaluator, (byte) 0);
 	}

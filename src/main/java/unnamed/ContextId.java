@@ -197,6 +197,13 @@ public final class ContextId {
    }
 
    /**
+    * Edits are made on the passive copy, so only passive identities are editable.
+    */
+   public final boolean isEditable() {
+      return this.modeCode == ContextMode.PASSIVE;
+   }
+
+   /**
     * Always returns a new instance, even when this one is already passive.
     */
    public final ContextId asPassive() {

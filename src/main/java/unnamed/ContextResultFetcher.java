@@ -25,7 +25,7 @@ final class ContextResultFetcher implements Evaluator2
    {
       Publisher pub = (Publisher) publisher.getValue();
       // Always asks for unmapped ethernet-and-TDM with a count of 1 and a fresh lookup context.
-      PublishedValue value = pub.resolve( context, InterfaceType.ethernetAndTdm, ChannelType2.UNMAPPED, 1, new LookupContext() );
+      Pair value = pub.resolve( context, InterfaceType.ethernetAndTdm, ChannelType2.UNMAPPED, 1, new LookupContext() );
 
       // Throws if the resolved value is not a CircuitKey.
       CircuitKey port = (CircuitKey)value._x;

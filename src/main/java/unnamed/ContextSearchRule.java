@@ -106,7 +106,7 @@ public abstract class ContextSearchRule {
 
         // A protection group counts as valid only when its protection exists.
         if (locality.isProtectionGroup()
-            && !map.getProtection(locality).exists()) return false;
+            && !map.getProtection(locality).isEnabled()) return false;
 
         return true;
 
@@ -216,8 +216,8 @@ public abstract class ContextSearchRule {
 
             final ProtectionInfo me = locality.getProtection(folder); 
 
-            return isTerminal(me.getFirst(), locality, table)
-                || isTerminal(me.getSecond(), locality, table);
+            return isTerminal(me.getSecondKey(), locality, table)
+                || isTerminal(me.getThirdKey(), locality, table);
 
         }
 
@@ -244,8 +244,8 @@ public abstract class ContextSearchRule {
         }
 
         final ProtectionInfo me = locality.getParentProtection(folder);
-        if (me.exists())
-            return me.getOwner();
+        if (me.isEnabled())
+            return me.getFirstKey();
 
     	return null;
 
@@ -261,11 +261,11 @@ public abstract class ContextSearchRule {
 
             final ProtectionInfo me = locality.getProtection(folder);
 
-            if (me.exists()) {
+            if (me.isEnabled()) {
                 // A group's neighbours are always its two sides, in first and second order.
                 final ContextId[] neighbors = new ContextId[2];
-                neighbors[0] = me.getFirst();
-                neighbors[1] = me.getSecond();
+                neighbors[0] = me.getSecondKey();
+                neighbors[1] = me.getThirdKey();
 
                 return neighbors;
 
@@ -352,9 +352,9 @@ public abstract class ContextSearchRule {
         ProtectionInfo me;
         // The protection is assigned inside the condition, and only the first side is checked.
         if (folder.isProtectionPair()
-            && (me = locality.getProtection(folder)).exists()
-            && me.getFirst().isComponent())
-            return hasRootType(table, me.getFirst());
+            && (me = locality.getProtection(folder)).isEnabled()
+            && me.getSecondKey().isComponent())
+            return hasRootType(table, me.getSecondKey());
 
         return false;
 

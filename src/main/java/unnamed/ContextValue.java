@@ -9,9 +9,9 @@ final class ContextValue {
 
     private final ContextId contextId;
 
-    private final Publisher publisher;
+    private final ValueSource2 publisher;
 
-    ContextValue(ContextId contextId, Publisher publisher) {
+    ContextValue(ContextId contextId, ValueSource2 publisher) {
         this.contextId = contextId;
         this.publisher = publisher;
     }
@@ -20,7 +20,7 @@ final class ContextValue {
         return contextId;
     }
 
-    final Publisher getPublisher() {
+    final ValueSource2 getPublisher() {
         return publisher;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Evaluator2;
-import unnamed.Publisher;
+import portal.publishers.ValueSource2;
 import portal.publishers.Table;
 
 final class CountTruePortsFunction
@@ -15,7 +15,7 @@ final class CountTruePortsFunction
 	/**
 	 * Counts the rows whose enabled column is true; an empty table yields zero.
 	 */
-	public final Object evaluate(Publisher publishers[])
+	public final Object evaluate(ValueSource2 publishers[])
 	{
 		int i = 0;
 		int j = 0;

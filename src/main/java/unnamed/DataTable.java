@@ -146,7 +146,7 @@ public final class DataTable implements ManagedResource {
          BigInteger number = new BigInteger(slice);
          value = new IntHolder(number.longValue() / divisor);
       } else {
-         value = new IntHolder(Publisher.toLong(slice) / divisor);
+         value = new IntHolder(Publisher.toUnsignedInt(slice) / divisor);
       }
 
       return value;

@@ -63,7 +63,7 @@ public final class DateTimeAttribute implements BoundField {
             assert object.getObjectType().equals(definition);
 
             // Bytes that cannot be parsed go to the default value instead.
-            ZonedDate date = Publisher.parseDate(((OctetStringValue) object).getBytes2());
+            ZonedDate date = Publisher.decodeDateAndTime(((OctetStringValue) object).getBytes2());
             zone = date.getTimeZone();
             value.setRawValue(date);
         } catch (IllegalArgumentException e) {

@@ -7,14 +7,14 @@ final class DefaultValueFunction
    implements portal.publishers.ValueFunction
 {
 
-   private portal.publishers.Publisher source;
+   private portal.publishers.ValueSource2 source;
 
-   DefaultValueFunction(portal.publishers.Publisher source)
+   DefaultValueFunction(portal.publishers.ValueSource2 source)
    {
       this.source = source;
    }
 
-   public final Object evaluate(portal.publishers.Publisher[] publishers)
+   public final Object evaluate(portal.publishers.ValueSource2[] publishers)
    {
       return AlarmTreePublisher.toXml(
          source,

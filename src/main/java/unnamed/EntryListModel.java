@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import wmt.common.framework.AbstractModel;
+import wmt.common.framework.ModelBase;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.DataSource;
 
@@ -14,7 +14,7 @@ import wmt.common.framework.DataSource;
  * Exports entries collected from two CSV exporters per context; ready while loading is in
  * progress.
  */
-public final class EntryListModel extends AbstractModel implements DataExporter
+public final class EntryListModel extends ModelBase implements DataExporter
 {
 	PublisherSource source;
 	CollectionUtils manager;

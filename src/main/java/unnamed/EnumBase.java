@@ -85,6 +85,11 @@ public abstract class EnumBase
         return getDisplay();
     }
 
+    public String getDisplayName()
+    {
+        return getDisplay();
+    }
+
     public String getText()
     {
         return getDisplay();

@@ -187,6 +187,11 @@ public class EnumTable
         return lookupOrFallback(code);
     }
 
+    public final EnumBase fromIndex(final int code)
+    {
+        return lookupOrFallback(code);
+    }
+
     public final EnumBase getTypeAt(final int code)
     {
         return lookupOrFallback(code);
@@ -206,5 +211,16 @@ public class EnumTable
     public final List valueList()
     {
         return new ArrayList(asCollection());
+    }
+
+    /** The value of an encoding no constant has, made by the fallback factory. */
+    public final EnumBase create(final int encoding)
+    {
+        return fallback(encoding);
+    }
+
+    public final EnumBase get(final int code)
+    {
+        return lookupOrFallback(code);
     }
 }

@@ -16,7 +16,7 @@ import portal.publishers.FunctionPublisher;
 import portal.publishers.IndexedRow;
 import portal.publishers.NamedColumn;
 import portal.publishers.PublishedTableScalar;
-import unnamed.Publisher;
+import portal.publishers.ValueSource2;
 import portal.publishers.RowFilters;
 import portal.publishers.Table;
 import portal.publishers.TableFactory;
@@ -118,7 +118,7 @@ public final class ErrorTestPanel
                 TableFactory.where(JoinedTable.innerJoin(this.state, ncmPrbsValue),
                 AttributeDefs.testSignalState, IntHolder.ZERO);
         // alarmOff is true only when every filtered state equals zero.
-        final Publisher alarmOff = EqualityFunction.allEqual(IntHolder.ZERO,
+        final ValueSource2 alarmOff = EqualityFunction.allEqual(IntHolder.ZERO,
                 EqualsOperation2.of(alarmStateFilter));
         // adds ncmLoopback value.
         final Table test = JoinedTable.outerJoin(aisInsertionState, ncmLoopbackState);
@@ -191,7 +191,7 @@ public final class ErrorTestPanel
         final JPanel ncmLoopbackPanel = PanelFactory.createPanel();
         // The LED condition needs both the alarm filter and the test signal state to be zero;
         // otherwise the disabled reason is shown.
-        final Publisher ledCondition =
+        final ValueSource2 ledCondition =
                 ConditionSpec.withReason(
                                 ConditionHelper.combine(alarmOff,
                                 EqualityFunction.equal(IntHolder.ZERO, testedSignalState)),
@@ -249,7 +249,7 @@ public final class ErrorTestPanel
 
         // Despite the field name, the errors field shows match or mismatch text taken from
         // slotPortMatch.
-        final Publisher slotPortMatch = LocalizedStrings.choose(
+        final ValueSource2 slotPortMatch = LocalizedStrings.choose(
                         new PublishedTableScalar(ncmPrbsRandomRow, AttributeDefs.slotPortMatch),
                         Messages.matchText, Messages.mismatchText
                         );

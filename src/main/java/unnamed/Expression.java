@@ -4,4 +4,4 @@ package unnamed;
  * Marker type for expression nodes; it adds no members.
  */
 public
-interface Expression extends ManagedObject {}
+interface Expression {}

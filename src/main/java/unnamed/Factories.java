@@ -45,6 +45,10 @@ public final class Factories implements ColumnProvider {
 		new NamedColumn(fw.save.join(),false);
 	public static final Column staticRoutesColumn =
 		new NamedColumn(fw.staticRoutesForTerminalColon.join(),false);
+	/** The unit type of a slot's expected type, as the override table converts it. */
+	public static final Column primaryType = staticRoutesColumn;
+	/** The unit type of a slot's detected type, as the override table converts it. */
+	public static final Column secondaryType = saveColumn;
 	private static final Listener2 settingKey = new Listener2();
 	private final OverrideTable overrides;
 	private final ObjectBinding countSource;
@@ -77,10 +81,10 @@ public final class Factories implements ColumnProvider {
 				new OverrideTable(
 						new CompositeTable2(expectedTypeTable,
 								redundancyTable,objectTable));
-		overrides.putConverted(staticRoutesColumn,
+		overrides.putConvertedFrom(staticRoutesColumn,
 				MibDefinitions.slotConfigExpectedType,
 				new ActiveValueAdapter());
-		overrides.putConverted(saveColumn,MibDefinitions.slotConfigDetectedType,
+		overrides.putConvertedFrom(saveColumn,MibDefinitions.slotConfigDetectedType,
 				new ActiveValueAdapter());
 		// Number of slots this terminal defines
 		countSource = new ObjectBinding(this.context);
@@ -287,5 +291,161 @@ public final class Factories implements ColumnProvider {
 		ValueSource2 result = FunctionPublisher.of(new NetworkingConfigFunction(filtered,gate,
 				context),filtered);
 		return new ScalarStrategy(result);
+	}
+
+	/** The model of the terminal the scope belongs to, as create. */
+	public static Factories forScope(Scope context) {
+		return create(context);
+	}
+
+	public static Factories getInstance(Scope context) {
+		return create(context);
+	}
+
+	public static Factories of(Scope context) {
+		return create(context);
+	}
+
+	public static Factories forContext(Scope context) {
+		return create(context);
+	}
+
+	public static Factories createFactories(Scope context) {
+		return create(context);
+	}
+
+	public static Factories createContextMonitor(Scope context) {
+		return create(context);
+	}
+
+	/** Whether the id has a slot row, as isSupported. */
+	public static boolean isDefined(ContextId id) {
+		return isSupported(id);
+	}
+
+	public static ValueSource2 build(Scope context,ObjectFilter filter) {
+		return createFilteredPublisher(context,filter);
+	}
+
+	public static ValueSource2 createMatching(Scope context,ObjectFilter filter) {
+		return createFilteredPublisher(context,filter);
+	}
+
+	public static ValueSource2 withSelector(Scope context,ObjectFilter filter) {
+		return createFilteredPublisher(context,filter);
+	}
+
+	public static ValueSource2 valueFor(Scope context,UnitType type) {
+		return createPublisher(context,type);
+	}
+
+	public static ValueSource2 createPerSlotValue(Scope context,
+			ObjectFilter filter,ModelProvider gate) {
+		return createGatedPublisher(context,filter,gate);
+	}
+
+	/** The gated value for every slot the default filter takes. */
+	public static ValueSource2 createLimit(Scope context,ModelProvider gate) {
+		return createGatedPublisher(context,new QualifierPredicate(),gate);
+	}
+
+	/** The detected entries, each mapped to its key. */
+	public static ValueSource2 createValueSource(Scope context,Mapper mapper) {
+		return Filters.map(createRollupPublisher(context),mapper);
+	}
+
+	public void attach(Refreshable3 listener) {
+		addListener(listener);
+	}
+
+	public void detach(Refreshable3 listener) {
+		removeListener(listener);
+	}
+
+	public boolean isActive() {
+		return isConnected();
+	}
+
+	public boolean isEditable() {
+		return isAvailable();
+	}
+
+	public boolean isVisible() {
+		return isReady();
+	}
+
+	public ErrorList getState() {
+		return getValue();
+	}
+
+	/** Whether the terminal is read and defines any slot. */
+	public boolean hasEntries() {
+		return isAvailable() && !getKnownComponents().isEmpty();
+	}
+
+	public List getItems() {
+		return getKnownComponents();
+	}
+
+	public List getContexts() {
+		return getKnownComponents();
+	}
+
+	public List getContextIds() {
+		return getKnownComponents();
+	}
+
+	public List slotIds() {
+		return getKnownComponents();
+	}
+
+	public List getComponents() {
+		return buildEntries();
+	}
+
+	public ValueSource2 getValueSource() {
+		return getStatusPublisher();
+	}
+
+	/** The entries of the components, as getStatusPublisher. */
+	public ValueSource2 getRowSource() {
+		return getStatusPublisher();
+	}
+
+	/** The port state of the context the name stands for. */
+	public PortState getEntry(String name) {
+		return getColumn(ContextId.fromString(name));
+	}
+
+	public PortState get(ContextId id) {
+		return getColumn(id);
+	}
+
+	public PortState lookup(ContextId id) {
+		return getColumn(id);
+	}
+
+	public PortState forContext(ContextId id) {
+		return getColumn(id);
+	}
+
+	public PortState getSlot(ContextId id) {
+		return getColumn(id);
+	}
+
+	public PortState stateOf(ContextId id) {
+		return getColumn(id);
+	}
+
+	public PortState portStateOf(ContextId id) {
+		return getColumn(id);
+	}
+
+	public PortState getPortState(ContextId id) {
+		return getColumn(id);
+	}
+
+	public PortState getInfo(ContextId id) {
+		return getColumn(id);
 	}
 }

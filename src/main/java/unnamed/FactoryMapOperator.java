@@ -7,7 +7,7 @@ import java.util.Map;
 
 import portal.publishers.PublishedValue2;
 import portal.publishers.Operation;
-import portal.publishers.Publisher;
+import portal.publishers.ValueSource2;
 
 /**
  * An operator that maps each element of a source list to the object
@@ -15,7 +15,7 @@ import portal.publishers.Publisher;
  */
 public final class FactoryMapOperator implements Operation {
 
-  private final Publisher source;
+  private final ValueSource2 source;
   private final Transformer2 factory;
   private final Map cache = new HashMap();
 
@@ -25,7 +25,7 @@ public final class FactoryMapOperator implements Operation {
    * @param publisher the source publisher
    * @param transformer the transformer factory
    */
-  public FactoryMapOperator(Publisher publisher, Transformer2 transformer) {
+  public FactoryMapOperator(ValueSource2 publisher, Transformer2 transformer) {
 
     this.source = publisher;
     this.factory = transformer;

@@ -60,4 +60,9 @@ public final class FetchRequest implements wmt.common.framework.ServiceRequest {
     public final String toString() {
         return "ModelIdentifier[" + type + "." + instance + "]";
     }
+
+    /** The text that names the request, as toString. */
+    public final String describe() {
+        return toString();
+    }
 }

@@ -5,7 +5,7 @@
 package unnamed;
 
 import wmt.common.framework.EventOID;
-import wmt.common.framework.Slot;
+import wmt.common.framework.PhysicalLocation;
 
 final class FieldListDefinition extends TerminalType {
 
@@ -17,23 +17,23 @@ final class FieldListDefinition extends TerminalType {
         super("INUe", LocalizedText.fieldListName.join(new String[0]), new EventOID("7.3.1.1"), 12, 2, 6);
     }
 
-    protected Slot[] createSlots() {
+    protected PhysicalLocation[] createSlots() {
         // Ten slots each come with their paired counterpart, followed by three unpaired ones,
         // giving 23 entries; the order listed here is the order of the returned array.
-        return new Slot[]{
-                                Slot.first, Slot.first.paired(),
-                                Slot.second, Slot.second.paired(),
-                                Slot.third, Slot.third.paired(),
-                                Slot.fourth, Slot.fourth.paired(),
-                                Slot.fifth, Slot.fifth.paired(),
-                                Slot.sixth, Slot.sixth.paired(),
-                                Slot.seventh, Slot.seventh.paired(),
-                                Slot.eighth, Slot.eighth.paired(),
-                                Slot.ninth, Slot.ninth.paired(),
-                                Slot.tenth, Slot.tenth.paired(),
-                                Slot.eleventh,
-                                Slot.twelfth,
-                                Slot.thirteenth
+        return new PhysicalLocation[]{
+                                PhysicalLocation.first, PhysicalLocation.first.paired(),
+                                PhysicalLocation.second, PhysicalLocation.second.paired(),
+                                PhysicalLocation.third, PhysicalLocation.third.paired(),
+                                PhysicalLocation.fourth, PhysicalLocation.fourth.paired(),
+                                PhysicalLocation.fifth, PhysicalLocation.fifth.paired(),
+                                PhysicalLocation.sixth, PhysicalLocation.sixth.paired(),
+                                PhysicalLocation.seventh, PhysicalLocation.seventh.paired(),
+                                PhysicalLocation.eighth, PhysicalLocation.eighth.paired(),
+                                PhysicalLocation.ninth, PhysicalLocation.ninth.paired(),
+                                PhysicalLocation.tenth, PhysicalLocation.tenth.paired(),
+                                PhysicalLocation.eleventh,
+                                PhysicalLocation.twelfth,
+                                PhysicalLocation.thirteenth
         };
     }
 }

@@ -194,6 +194,12 @@ public final class FieldQuery
         return make(node.getKind(), defs, 0, LIST).filtered();
     }
 
+    /** The list of one object's rows on the node. */
+    public static FieldQuery forNode(HierarchyNode node, ObjectDef def)
+    {
+        return ofHolderList(node, new ObjectDef[] { def });
+    }
+
     /**
      * The same query with its rows filtered by a predicate that the resolver applies: such rows
      * stay in the table, hidden.
@@ -220,6 +226,11 @@ public final class FieldQuery
     }
 
     public FieldQuery fieldFor(ContextId other)
+    {
+        return forContext(other);
+    }
+
+    public FieldQuery getField(ContextId other)
     {
         return forContext(other);
     }

@@ -122,6 +122,12 @@ public class FilteredTextField extends JTextField implements Callback2 {
 	}
 
 
+	/** Tells the listener of every edit of the field's text, as addChangeListener. */
+	public final void addEditListener(final DataListener aListener) {
+		addChangeListener(aListener);
+	}
+
+
 	public final void setCaretPolicy(DataListener aCaretListener) {
 		// apply the caret helper
 		caretHelper.apply(aCaretListener, this);

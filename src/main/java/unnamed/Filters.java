@@ -124,6 +124,16 @@ public final class Filters
         return functionpublisher;
     }
 
+    /**
+     * Publishes the first source's list less every element of the second's.
+     */
+    public static ValueSource2 without(ValueSource2 valuesource, ValueSource2 valuesource1)
+    {
+        ListsEqualFunction f = new ListsEqualFunction(valuesource, valuesource1);
+        FunctionPublisher functionpublisher = new FunctionPublisher(f, valuesource, valuesource1);
+        return functionpublisher;
+    }
+
     public static ValueSource2 wrapFilterSynchronized(ValueSource2 valuesource)
     {
         // Guards with the shared class lock, so all synchronized filters are serialized together.

@@ -47,11 +47,11 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
    static final NameHolder appLog;
    private static boolean online;
    private WindowController2 navigationTree;
-   private final portal.ui.widgets.PublisherBinding navigationBinding = new portal.ui.widgets.PublisherBinding();
-   private final portal.ui.widgets.PublisherBinding restoreTimeoutBinding = new portal.ui.widgets.PublisherBinding();
-   private final portal.ui.widgets.PublisherBinding switchTimeBinding = new portal.ui.widgets.PublisherBinding();
-   final portal.ui.widgets.PublisherBinding loginBinding = new portal.ui.widgets.PublisherBinding();
-   portal.publishers.Publisher loginStatePublisher;
+   private final portal.ui.widgets.ShowingBinder navigationBinding = new portal.ui.widgets.ShowingBinder();
+   private final portal.ui.widgets.ShowingBinder restoreTimeoutBinding = new portal.ui.widgets.ShowingBinder();
+   private final portal.ui.widgets.ShowingBinder switchTimeBinding = new portal.ui.widgets.ShowingBinder();
+   final portal.ui.widgets.ShowingBinder loginBinding = new portal.ui.widgets.ShowingBinder();
+   portal.publishers.ValueSource2 loginStatePublisher;
    portal.publishers.ValueSource2 lastSwitchTimePublisher;
    /** Set on exit, so that the next switch time is published again rather than compared. */
    boolean selectionCleared;
@@ -64,7 +64,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
    boolean refreshPending = false;
    boolean commitPending = false;
 
-   portal.publishers.Publisher exitPublisher = new portal.publishers.ValuePublisher(CalendarFormatter.toBoolean(false));
+   portal.publishers.ValueSource2 exitPublisher = new portal.publishers.InitialValuePublisher(CalendarFormatter.toBoolean(false));
 
    protected boolean shuttingDown;
    /**
@@ -79,7 +79,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
     */
    private final List pendingPaths = new ArrayList();
 
-   private portal.publishers.Publisher restoreTimeout;
+   private portal.publishers.ValueSource2 restoreTimeout;
 
    /**
     * The online flag starts true, so the navigation state is enabled before any setOnline call.
@@ -218,7 +218,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
             , new LoginCompletionCallback(manager));
       }
 
-      this.session.getWarnings().addListener(logWindow);
+      this.session.getWarnings().onUpdate(logWindow);
 
       navigationTree = new WindowController2(
             scope
@@ -759,7 +759,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
    /**
     * Throws if no manager exists or setSession has not yet created the navigation tree.
     */
-   public static portal.publishers.Publisher getCurrentPublisher()
+   public static portal.publishers.ValueSource2 getCurrentPublisher()
    {
       return GuiManager.instance.navigationTree.getSelection();
    }
@@ -864,4 +864,15 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
       }
    }
 
+   /**
+    * What a new navigation history is set up with: the action dispatcher it reports the enabled
+    * state of the navigation and commit actions to.
+    */
+   static final class NavigationDefaults
+   {
+      static ChangeListener3 get()
+      {
+         return ActionDispatcher2.getInstance();
+      }
+   }
 }

@@ -5,6 +5,8 @@ import java.awt.event.ComponentListener;
 
 import javax.swing.JSplitPane;
 
+import wmt.common.gui.views.DetailsPanel;
+
 final class HalfSplitResizer implements ComponentListener
 {
     private JSplitPane splitPane;

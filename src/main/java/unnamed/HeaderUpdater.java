@@ -11,10 +11,10 @@ import portal.publishers.ValueSource2;
 final class HeaderUpdater implements Refreshable3
 {
     private final ConfigEditPanel owner;
-    private final Publisher state;
+    private final ValueSource2 state;
     private final JPanel header;
 
-    HeaderUpdater(ConfigEditPanel owner, Publisher state, JPanel header)
+    HeaderUpdater(ConfigEditPanel owner, ValueSource2 state, JPanel header)
     {
         this.owner = owner;
         this.state = state;

@@ -113,6 +113,76 @@ public final class HierarchyNode {
         return kind;
     }
 
+    public final ContextId getEntityKey() {
+        return kind;
+    }
+
+    public final ContextId getRoot() {
+        return kind;
+    }
+
+    public final ContextId getSecondKey() {
+        return kind;
+    }
+
+    public final ContextId getUnit() {
+        return kind;
+    }
+
+    public final ContextId getClientInfo() {
+        return kind;
+    }
+
+    public final ContextId getAddress() {
+        return kind;
+    }
+
+    public final ContextId getEnvironment() {
+        return kind;
+    }
+
+    /** This node, the one a scope is at. */
+    public final HierarchyNode getCurrent() {
+        return this;
+    }
+
+    /** The kinds of every node below this one, as getDescendants. */
+    public final Collection getContextIds() {
+        return getDescendants();
+    }
+
+    /** This node, whose tree tells what its context supports. */
+    public final HierarchyNode getFeatures() {
+        return this;
+    }
+
+    public final HierarchyNode getSystem() {
+        return this;
+    }
+
+    public final HierarchyNode getSession() {
+        return this;
+    }
+
+    /** A node with members below it, as a protected pair, is protected. */
+    public final boolean supportsProtection() {
+        return !this.children.isEmpty();
+    }
+
+    /** Whether a second member stands below this node. */
+    public final boolean supportsSecondary() {
+        return this.children.size() > 1;
+    }
+
+    public final boolean isRedundant() {
+        return supportsProtection();
+    }
+
+    /** Whether the program works without a terminal, as the preferences say. */
+    public final boolean isOffline() {
+        return wmt.common.app.AppPreferences.isOfflineMode();
+    }
+
     public final ContextId getKind() {
         return this.kind;
     }

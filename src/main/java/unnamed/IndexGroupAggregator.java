@@ -21,7 +21,7 @@ final class IndexGroupAggregator implements portal.publishers.Evaluator2 {
         break;
       }
       IntHolder spacing = (IntHolder)rows.getValue(i, syviza.definition.MibDefinitions.rfConfigCapabilityTxRxSpacing);
-      ((List)CollectionUtils.putIfAbsent(collectMap, band, new ArrayList())).add(new IntHolder(Publisher.toDecimal(spacing.intValue())));
+      ((List)CollectionUtils.putIfAbsent(collectMap, band, new ArrayList())).add(new IntHolder(Publisher.toScaledDecimal(spacing.intValue())));
     }
 
     return collectMap;

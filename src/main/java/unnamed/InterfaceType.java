@@ -135,6 +135,11 @@ public final class InterfaceType extends EnumBase {
         new InterfaceType[0].getClass().getComponentType(),
         new InterfaceTypeFactory());
 
+    /** The enum table of the interface types, as enumTable. */
+    public static final EnumTable TYPE = enumTable;
+
+    public static final EnumTable VALUES = enumTable;
+
     /** The cached class of the interface types. */
     private static Class classCache;
 
@@ -453,6 +458,11 @@ public final class InterfaceType extends EnumBase {
      */
     public final boolean needsAddress() {
         return equals(ROW_1);
+    }
+
+    /** Whether the interface carries IPv4 with a next hop, as needsAddress. */
+    public final boolean isIpv4() {
+        return needsAddress();
     }
 
     /**

@@ -14,4 +14,42 @@ public interface ItemSource extends Observable
     int getStartIndex();
 
     int getEndIndex();
+
+    /** The index of the first item, as getStartIndex. */
+    default int getStart()
+    {
+        return getStartIndex();
+    }
+
+    /** The index after the last item, as getEndIndex. */
+    default int getEnd()
+    {
+        return getEndIndex();
+    }
+
+    default int getMin()
+    {
+        return getStartIndex();
+    }
+
+    default int getMax()
+    {
+        return getEndIndex();
+    }
+
+    /** The item at the index, as getItem. */
+    default Object itemAt(int index)
+    {
+        return getItem(index);
+    }
+
+    default Object get(int index)
+    {
+        return getItem(index);
+    }
+
+    default Object getValueAt(int index)
+    {
+        return getItem(index);
+    }
 }

@@ -12,5 +12,12 @@ public interface ItemView
 {
 	JComponent getComponent();
 
-	void update(ModelEvent message);
+	/** Brings the view up to date with a change of its models. */
+	void onFrameUpdate(ModelEvent message);
+
+	/** As onFrameUpdate. */
+	default void update(ModelEvent message)
+	{
+		onFrameUpdate(message);
+	}
 }

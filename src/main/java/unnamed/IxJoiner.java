@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.PropertyKey;
+
 /**
  * Joins the toggle values of the two sides of a protected pair: a flag holds only when it holds on
  * both sides; any other value is taken from the first side that has one.

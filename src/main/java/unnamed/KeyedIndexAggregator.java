@@ -22,7 +22,7 @@ final class KeyedIndexAggregator implements portal.publishers.Evaluator2 {
       IntHolder spacing;
       if(i >= table.getRowCount() || (spacing=(IntHolder) table.getValue(i, syviza.definition.MibDefinitions.rfConfigCapabilityTxRxSpacing)).intValue()==0) 
         break;
-      list.add(new IntHolder(Publisher.toDecimal(spacing.intValue())));
+      list.add(new IntHolder(Publisher.toScaledDecimal(spacing.intValue())));
     }
     Map map = new HashMap();
     map.put(keySource.getValue(), list);

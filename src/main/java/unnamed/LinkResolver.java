@@ -8,7 +8,7 @@ import wmt.common.framework.ContextId;
  * Builds the operation for one context: protected contexts read the second and third keys,
  * unprotected ones read the lookup query alone.
  */
-final class LinkResolver implements portal.publishers.Evaluator {
+final class LinkResolver implements portal.publishers.Evaluator2 {
 
   private PublisherDelegate owner;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import javax.swing.Action;
@@ -35,6 +37,11 @@ public final class MainMenuBuilder {
     private final JToolBar toolBar = new JToolBar();
 
     private final Set dynamicLabels = new HashSet();
+
+    /**
+     * The connection entries of the File menu, by label.
+     */
+    private final Map dynamicItems = new HashMap();
 
     private MainMenuBuilderListener callback;
 
@@ -164,7 +171,19 @@ public final class MainMenuBuilder {
         final JMenuItem item = new JMenuItem(new HandlerAction(label, handler, value));
         item.setName(type + "MenuItem");
         this.fileMenu.insert(item, this.dynamicIndex++);
+        this.dynamicItems.put(label, item);
         return item;
+    }
+
+    /**
+     * Enables the connection entry of that label only while its target is available; an unknown
+     * label is ignored.
+     */
+    public final void update(final String label, final boolean available) {
+        final JMenuItem item = (JMenuItem) this.dynamicItems.get(label);
+        if (item != null) {
+            item.setEnabled(available);
+        }
     }
 
     public final void addFileMenu() {
@@ -180,6 +199,7 @@ public final class MainMenuBuilder {
         // Connection entries go between this separator and the one before Exit.
         this.dynamicIndex = this.fileMenu.getMenuComponentCount();
         this.dynamicLabels.clear();
+        this.dynamicItems.clear();
         addItemWithSeparator("FileExit", true);
     }
 

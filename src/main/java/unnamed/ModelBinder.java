@@ -9,7 +9,7 @@ import wmt.common.framework.Location;
 import wmt.common.framework.LocationUtils;
 import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.ModelSource;
-import syviza.definition.Attribute;
+import syviza.definition.ObjectDef;
 
 /**
  * Collects result rows until both a log window and a valid model exist, then writes them out in
@@ -22,7 +22,7 @@ public final class ModelBinder implements SelectionListener2
 	private LogWindow sink;
 	private List pending = new ArrayList();
 	
-	public final void onRequest(ContextId contextId, Attribute[] attributes, String string)
+	public final void onRequest(ContextId contextId, ObjectDef[] attributes, String string)
 	{
 		ResultRow resultRow = new ResultRow(this, contextId, attributes, string);
 		// When already ready the row is written straight away, so nothing queues behind it.

@@ -8,6 +8,8 @@ package unnamed;
 
 import javax.swing.JPanel;
 
+import wmt.common.framework.Activatable;
+
 public abstract class ModelPanel extends JPanel implements Lifecycle, Activatable
 {
 	public ModelPanel()

@@ -2,6 +2,12 @@ package unnamed;
 
 public final class Multiplicity {
 
+  /** One answer to a write of values (type GSet). */
+  public static final Multiplicity SINGLE = single(LogLevel.GSET);
+
+  /** One answer to a poll that reads values (type GGet). */
+  public static final Multiplicity GROUP = single(LogLevel.GGET);
+
   private final LogLevel source;
   private final int count;
   private final int offset;

@@ -27,6 +27,18 @@ public final class NavigationHistory implements ProgressIndicator
    private boolean busy = false;
    private boolean pendingChanges = false;
    private boolean canCommit = false;
+   /**
+    * told which navigation and commit actions are enabled
+    */
+   private ChangeListener3 listener = null;
+
+   /**
+    * Sets the listener that fireChanged tells which actions are enabled.
+    */
+   public final void configure(ChangeListener3 listener)
+   {
+      this.listener = listener;
+   }
 
    /**
     * Records a screen that is shown. Going forward drops the screens after the current one and
@@ -172,7 +184,7 @@ public final class NavigationHistory implements ProgressIndicator
    public final void fireChanged()
    {
       boolean active = enabled && !busy;
-      ChangeListener3 listener = ActionDispatcher2.getInstance();
+      ChangeListener3 listener = this.listener;
       listener.onChange(new GuiStateEvent(NamedConstant.BACK_PAGE, active && position > 0));
       listener.onChange(new GuiStateEvent(NamedConstant.FORWARD_PAGE, active && position < history.size() - 1));
       listener.onChange(new GuiStateEvent(NamedConstant.REFRESH, active));

@@ -147,7 +147,7 @@ public class NearestFinder {
 
         System.arraycopy(input, 16, t_iBytes, 0, 4);
         // Unsigned reads keep counts above 2147483647 positive in the long.
-        final long t_value2 = Publisher.readUnsignedInt(t_iBytes);
+        final long t_value2 = Publisher.toUnsignedInt(t_iBytes);
 
         System.arraycopy(input, 20, t_iBytes, 0, 4);
         final BigInteger t_bigValue3 = new BigInteger(t_iBytes);
@@ -155,20 +155,20 @@ public class NearestFinder {
         final double t_value3 = t_bigValue3.longValue() * 0.0000001;
 
         System.arraycopy(input, 24, t_iBytes, 0, 4);
-        final long t_value4 = Publisher.readUnsignedInt(t_iBytes);
+        final long t_value4 = Publisher.toUnsignedInt(t_iBytes);
 
         System.arraycopy(input, 28, t_iBytes, 0, 4);
         final BigInteger t_bigValue5 = new BigInteger(t_iBytes);
         final double t_value5 = t_bigValue5.longValue() * 0.0000001;
 
         System.arraycopy(input, 32, t_iBytes, 0, 4);
-        final long t_value6 = Publisher.readUnsignedInt(t_iBytes);
+        final long t_value6 = Publisher.toUnsignedInt(t_iBytes);
 
         System.arraycopy(input, 36, t_iBytes, 0, 4);
-        final long t_value7 = Publisher.readUnsignedInt(t_iBytes);
+        final long t_value7 = Publisher.toUnsignedInt(t_iBytes);
 
         System.arraycopy(input, 40, t_iBytes, 0, 4);
-        final long t_value8 = Publisher.readUnsignedInt(t_iBytes);
+        final long t_value8 = Publisher.toUnsignedInt(t_iBytes);
 
         t_statistics = new wmt.common.framework.TransferStatistics();
 

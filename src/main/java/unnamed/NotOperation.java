@@ -7,9 +7,9 @@ import portal.publishers.ValueSource2;
  * Logical not of a boolean expression: the opposite value, keeping the operand's reason.
  */
 final class NotOperation implements Evaluator2 {
-    private final Publisher operand;
+    private final ValueSource2 operand;
 
-    NotOperation(Publisher operand) {
+    NotOperation(ValueSource2 operand) {
         this.operand = operand;
     }
 

@@ -17,6 +17,7 @@ import portal.publishers.FunctionPublisher;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
+import wmt.common.framework.DisplayOption;
 import syviza.definition.MibDefinitions;
 
 public final class ObjectBinding implements SourceBinding, ComponentSource
@@ -126,6 +127,61 @@ public final class ObjectBinding implements SourceBinding, ComponentSource
         return group.isActive();
     }
 
+    public final boolean isEditable()
+    {
+        return group.isEditable();
+    }
+
+    public final boolean isVisible()
+    {
+        return group.isVisible();
+    }
+
+    public final ErrorList getState()
+    {
+        return group.getState();
+    }
+
+    public final void attach(Refreshable3 $observer)
+    {
+        group.attach($observer);
+    }
+
+    public final void detach(Refreshable3 $observer)
+    {
+        group.detach($observer);
+    }
+
+    /** The state is derived from the terminal's values and takes no writes. */
+    public final boolean matches(Object $value)
+    {
+        return false;
+    }
+
+    /** The terminal's type and mode status, as getProtectionTree. */
+    public final ResourceState getResource()
+    {
+        return getProtectionTree();
+    }
+
+    /** The terminal's type and mode status, as getProtectionTree. */
+    public final ResourceState getTarget()
+    {
+        return getProtectionTree();
+    }
+
+    /** The terminal type, as getFormat. */
+    public final TerminalType getTerminal()
+    {
+        return getFormat();
+    }
+
+    /** Whether the terminal is of the primary kind, as isTypeA. */
+    public final boolean hasFlag()
+    {
+        return isTypeA();
+    }
+
     public final boolean isProtected()
     {
         return getProtectionTree().isEnabled();
@@ -171,6 +227,50 @@ public final class ObjectBinding implements SourceBinding, ComponentSource
 	    final List list = Arrays.asList($modes);
 	    return new FunctionPublisher(new ListContainsFunction(list, binding), binding);
 	}
+
+    /** Publishes whether the terminal's mode status is ACTIVE. */
+    public static ValueSource2 activeOf(final Scope context)
+    {
+        final ObjectBinding binding = new ObjectBinding(context);
+        return new FunctionPublisher(new ActiveStatusFunction(binding), binding);
+    }
+
+    /** Publishes whether the terminal's mode status is ACTIVE, as activeOf. */
+    public static ValueSource2 activeFlag(final Scope context)
+    {
+        return activeOf(context);
+    }
+
+    /** Publishes whether the terminal works as the primary side: its mode status is ACTIVE. */
+    public static ValueSource2 forPrimary(final Scope context)
+    {
+        return activeOf(context);
+    }
+
+    /** Publishes whether the terminal works as the secondary side: its mode status is STANDBY. */
+    public static ValueSource2 forSecondary(final Scope context)
+    {
+        final ObjectBinding binding = new ObjectBinding(context);
+        return new FunctionPublisher(new StandbyStatusFunction(binding), binding);
+    }
+
+    /** Publishes whether the terminal's mode status is one of the given ones, as createModes. */
+    public static ValueSource2 statusSource(final Scope context, final ResourceStatus[] modes)
+    {
+        return createModes(context, modes);
+    }
+
+    /** Publishes the terminal's name. */
+    public static ValueSource2 nameOf(final Scope context)
+    {
+        return new ObjectBinding(context).name;
+    }
+
+    /** Publishes the line-rate mode of the terminal, as createModeSource. */
+    public static ValueSource2 modeSource(final Scope context)
+    {
+        return createModeSource(context);
+    }
 
     public static ValueSource2 createKindSource(final Scope $context)
     {

@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
-import portal.publishers.Publisher;
+import portal.publishers.ValueSource2;
 import wmt.common.framework.Capability;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ModuleType;
@@ -20,7 +20,7 @@ final class OperandSource implements Operation {
      * @param owner supplies protection information
      */
     public OperandSource(Scope context,
-                         Publisher value,
+                         ValueSource2 value,
                          Factories range, SlotProtectionManager owner) {
         this.context = context;
         this.value = value;
@@ -100,6 +100,6 @@ final class OperandSource implements Operation {
 
     final SlotProtectionManager owner;
     private final Scope context;
-    private final Publisher value;
+    private final ValueSource2 value;
     private final Factories range;
 }

@@ -8,9 +8,9 @@ import portal.publishers.ValueSource2;
  * the last operand, with its reason, is.
  */
 final class OrOperation implements Evaluator2 {
-    private final Publisher[] operands;
+    private final ValueSource2[] operands;
 
-    OrOperation(Publisher[] operands) {
+    OrOperation(ValueSource2[] operands) {
         this.operands = operands;
     }
 

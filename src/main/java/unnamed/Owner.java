@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import portal.publishers.RowMap;
+
 /**
  * Owner of the IP address rows of the ring path editor: a new row gets the first interface that
  * no row uses yet, and an unset address and netmask.

@@ -6,6 +6,6 @@ package unnamed;
 final class PairCombiner2 implements BinaryOperator {
 
     public final Expression apply(Expression expr1, Expression expr2) {
-        return new CombinedExpression(expr1, expr2);
+        return new CombinedExpression((ManagedObject) expr1, (ManagedObject) expr2);
     }
 }

@@ -35,7 +35,7 @@ public final class PairDeletionTask implements portal.publishers.PublisherRunnab
             for (int offset = 0; offset < 2; offset++) {
                 boolean matches = true;
                 for (int checked = 0; checked < 2; checked++) {
-                    CircuitKey key = (CircuitKey) table.getValue(row, CircuitBuilder.endpoints[checked].key);
+                    CircuitKey key = (CircuitKey) table.getValue(row, CircuitBuilder.endpoints[checked].first);
                     CircuitKey rotated = (CircuitKey) endpoints[(offset + checked) % 2];
                     matches = matches && (key.equals(rotated));
                 }

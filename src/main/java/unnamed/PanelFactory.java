@@ -277,4 +277,29 @@ public class PanelFactory {
         return panel;
     }
 
+    /** A BorderLayout panel with gaps of 6, as createBorderPanel. */
+    public static JPanel create() {
+        return createBorderPanel();
+    }
+
+    /** A BorderLayout panel with gaps of 6, as createBorderPanel. */
+    public static JPanel createPanel() {
+        return createBorderPanel();
+    }
+
+    /** An empty panel laid out by GridConstraints, as createGridBagPanel. */
+    public static JPanel createFormPanel() {
+        return createGridBagPanel();
+    }
+
+    /** One row of the components in a grid with 6-pixel gaps, as createRowPanel. */
+    public static JPanel createRow(final JComponent[] components) {
+        return (JPanel) createRowPanel(components);
+    }
+
+    /** The panel held at the top of its own panel, so it keeps its preferred height. */
+    public static JComponent wrap(final JPanel panel) {
+        return createNorthPanel(panel);
+    }
+
 }

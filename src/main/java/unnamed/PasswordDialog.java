@@ -32,7 +32,7 @@ public final class PasswordDialog extends JDialog {
     button = new JButton("...");
     if(allowFromRadio) {
       button.setMargin(new Insets(1, 1, 1, 1));
-      button.addActionListener(new BrowseListener(this, radio));
+      button.addActionListener(new OpenDialogAction2(this, radio));
       panel.add(button, "East");
     }
     if(user!=null) {

@@ -5,12 +5,12 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JPopupMenu;
 
-import unnamed.Publisher;
+import portal.publishers.ValueSource2;
 
 public final class PopupMouseAdapter
 		extends ClickAdapter2
 {
-	PopupMouseAdapter(JPopupMenu jpopupmenu, Publisher publisher)
+	PopupMouseAdapter(JPopupMenu jpopupmenu, ValueSource2 publisher)
 	{
 		popupMenu = jpopupmenu;
 		enabledCondition = publisher;
@@ -48,5 +48,5 @@ public final class PopupMouseAdapter
 	}
 
 	private final JPopupMenu popupMenu;
-	private final Publisher enabledCondition;
+	private final ValueSource2 enabledCondition;
 }

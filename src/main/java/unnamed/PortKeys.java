@@ -44,17 +44,17 @@ public final class PortKeys {
   public static portal.publishers.BasicColumn fallbackKeyB = new portal.publishers.BasicColumn(false);
 
   public static portal.publishers.Table buildPortView(Scope modelFactory) {
-    portal.publishers.ColumnBinder basePort = buildPortModel(modelFactory);
+    portal.publishers.ForwardingPublisher basePort = buildPortModel(modelFactory);
     return new portal.publishers.BufferedTable(new TableRowSource(basePort));
   }
 
-  public static portal.publishers.ColumnBinder buildPortModel(Scope modelFactory) {
+  public static portal.publishers.ForwardingPublisher buildPortModel(Scope modelFactory) {
     portal.publishers.BufferedTable orig = createPortSource(modelFactory, true);
-    unnamed.Publisher dataset = wrapDoubleFilter(orig);
+    portal.publishers.ValueSource2 dataset = wrapDoubleFilter(orig);
 
     // The biKey handler gets the same publisher chain as the binder, so it reads values derived
     // from this source rather than from a separate one.
-    portal.publishers.ColumnBinder basePort = new portal.publishers.ColumnBinder(
+    portal.publishers.ForwardingPublisher basePort = new portal.publishers.ForwardingPublisher(
         new portal.publishers.TableSelection(orig, dataset));
     basePort.setHandler(ifdKey, new ValueTypeFactory());
     basePort.setHandler(stKey, new TributaryNameProvider());
@@ -64,20 +64,20 @@ public final class PortKeys {
     return basePort;
   }
 
-  public static unnamed.Publisher buildPortDataset(Scope modelFactory) {
+  public static portal.publishers.ValueSource2 buildPortDataset(Scope modelFactory) {
     portal.publishers.BufferedTable orig = createPortSource(modelFactory, true);
 
     return wrapDoubleFilter(orig);
   }
 
-  public static unnamed.Publisher wrapDoubleFilter(portal.publishers.BufferedTable orig) {
+  public static portal.publishers.ValueSource2 wrapDoubleFilter(portal.publishers.BufferedTable orig) {
 
     // Each stage is built on the one before it: SelectedValuesCollector over the buffered source,
     // then IngressVidUniqueCheck over that result.
     portal.publishers.FunctionPublisher dataset1 = new portal.publishers.FunctionPublisher(
         new SelectedValuesCollector(orig), orig);
 
-    unnamed.Publisher dataset2 = new portal.publishers.FunctionPublisher(
+    portal.publishers.ValueSource2 dataset2 = new portal.publishers.FunctionPublisher(
         new IngressVidUniqueCheck(dataset1), dataset1);
     return dataset2;
   }
@@ -98,7 +98,7 @@ public final class PortKeys {
    * reserve its VID.
    */
   public static IntHolder findUnusedVid(portal.publishers.Table configModel,
-      unnamed.Publisher dataSelection, boolean ignoreCurrentlySelected) {
+      portal.publishers.ValueSource2 dataSelection, boolean ignoreCurrentlySelected) {
     // Maps each ingress VID, as a string, to the first row that reserves it. Keys are built with
     // String.valueOf both here and in the search below, or lookups would miss.
     Map lookupMap = new HashMap();

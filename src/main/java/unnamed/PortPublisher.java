@@ -278,10 +278,10 @@ public final class PortPublisher implements RowSource {
 				CircuitKey ethernetKey = ((Publisher) secondSource.getValue()).lookup(SLOT3, InterfaceType.ethernetAndTdm, valueSet);
 				portSource.setValue(rowIndex, SynchChannels.bNameKey, new CircuitNames("", type.getPortCount()));
 				portSource.setValue(rowIndex, CircuitBuilder.uniFlagKey, CalendarFormatter.toBoolean(false));
-				portSource.setValue(rowIndex, SynchChannels.PAIRS[0].unitKey, ethernetKey);
-				portSource.setValue(rowIndex, SynchChannels.PAIRS[0].rangeKey, new ValueSet(1, type.getPortCount()));
-				portSource.setValue(rowIndex, SynchChannels.PAIRS[1].unitKey, tdmKey);
-				portSource.setValue(rowIndex, SynchChannels.PAIRS[1].rangeKey, new ValueSet(offset + 1, offset + type.getPortCount()));
+				portSource.setValue(rowIndex, SynchChannels.PAIRS[0].first, ethernetKey);
+				portSource.setValue(rowIndex, SynchChannels.PAIRS[0].second, new ValueSet(1, type.getPortCount()));
+				portSource.setValue(rowIndex, SynchChannels.PAIRS[1].first, tdmKey);
+				portSource.setValue(rowIndex, SynchChannels.PAIRS[1].second, new ValueSet(offset + 1, offset + type.getPortCount()));
 				portSource.setValue(rowIndex, SynchChannels.falseDefault, RangeCollector.mergeVisibility(tdmKey, ethernetKey, (Mode) linkSource.getValue()));
 			}
 			// Duplicate rows for the same channel type that come after the kept row are removed;

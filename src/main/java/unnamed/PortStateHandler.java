@@ -90,7 +90,7 @@ public final class PortStateHandler extends AbstractSessionTask {
         integervalue1 = (IntegerValue) values[0];
         try {
             int j = _portConfig.countFor(i) > 0 ? 1 : 0;
-            boolean enabled = Publisher.parseBoolean(integervalue1.getValue());
+            boolean enabled = Publisher.toTruthValue(integervalue1.getValue());
             if (j == 0 && enabled) {
                 enabled = false;
                 addFormattedError(

@@ -218,6 +218,65 @@ public final class PortTableFactory
 		return this.ports.length;
 	}
 	
+	/** The ports after the base and secondary ones (with create's counts, the DPP entry). */
+	public final ViewModel[] getExtraItems() {
+		final ViewModel[] array = new ViewModel[this.ports.length - this.baseCount - this.secondaryCount];
+		for (int i = 0; i < array.length; ++i) {
+			array[i] = this.getPort(this.baseCount + this.secondaryCount + i);
+		}
+		return array;
+	}
+	
+	/** The base ports, as getBasePorts. */
+	public final ViewModel[] getBaseItems() {
+		return this.getBasePorts();
+	}
+	
+	public final ViewModel[] getFirstItems() {
+		return this.getBasePorts();
+	}
+	
+	public final ViewModel[] getTppPorts() {
+		return this.getBasePorts();
+	}
+	
+	/** The secondary ports, as getSecondaryPorts. */
+	public final ViewModel[] getSecondItems() {
+		return this.getSecondaryPorts();
+	}
+	
+	public final ViewModel[] getPppPorts() {
+		return this.getSecondaryPorts();
+	}
+	
+	/** The extra ports, as getExtraItems. */
+	public final ViewModel[] getThirdItems() {
+		return this.getExtraItems();
+	}
+	
+	public final ViewModel[] getOamPorts() {
+		return this.getExtraItems();
+	}
+	
+	/** Every port, as getPorts. */
+	public final ViewModel[] getViewModels() {
+		return this.getPorts();
+	}
+	
+	public final ViewModel[] getAllItems() {
+		return this.getPorts();
+	}
+	
+	/** The number of ports, as getPortCount. */
+	public final int count() {
+		return this.getPortCount();
+	}
+	
+	/** The port at the index, as getPort. */
+	public final ViewModel get(final int index) {
+		return this.getPort(index);
+	}
+	
 	public final int getBaseCount() {
 		return this.baseCount;
 	}

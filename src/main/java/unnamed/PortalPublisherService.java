@@ -241,7 +241,7 @@ public final class PortalPublisherService extends ServiceBase implements ModelWa
     {
         // The mapping only applies under the SPECIAL state; any other state returns the input
         // unchanged.
-        if(displayPolicy.getState() != StateConstants.SPECIAL)
+        if(displayPolicy.getState() != ResourceStatus.SPECIAL)
             return protectionmode;
         if(isConnected())
         {
@@ -262,6 +262,24 @@ public final class PortalPublisherService extends ServiceBase implements ModelWa
     public final boolean isEditable()
     {
         return isEnabled();
+    }
+
+    /** The mode shown for the given one, as translateOrientation. */
+    public final ProtectionMode selectMode(ProtectionMode protectionmode)
+    {
+        return translateOrientation(protectionmode);
+    }
+
+    /** Hands the listener the current state, as fillState. */
+    public final void setListener(Listener listener)
+    {
+        fillState(listener);
+    }
+
+    /** The view cannot be configured while the service is disabled. */
+    public final boolean isLocked()
+    {
+        return !isEnabled();
     }
 
     public final String getTitleText()
@@ -317,5 +335,10 @@ public final class PortalPublisherService extends ServiceBase implements ModelWa
         String s = service.buildStatusText();
         for(Object listener : service.listeners)
             ((wmt.common.framework.StatusListener)listener).setLabel(s);
+    }
+
+    static void access$900(PortalPublisherService service)
+    {
+        service.pushState();
     }
 }

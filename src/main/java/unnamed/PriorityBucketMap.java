@@ -47,6 +47,54 @@ public final class PriorityBucketMap
         }
     }
 
+    /** Adds the item after those added at worth 0, so they come first. */
+    public final void append(Object item)
+    {
+        add(1, item);
+    }
+
+    /** Removes the item from every bucket, as remove. */
+    public final void remove2(Object someItem)
+    {
+        remove(someItem);
+    }
+
+    /** Removes the item from every bucket, as remove. */
+    public final void removeListener(Object someItem)
+    {
+        remove(someItem);
+    }
+
+    /** Hands every item to the visitor, as forEachSafe. */
+    public final void remove2(Consumer visitor)
+    {
+        forEachSafe(visitor);
+    }
+
+    /** Hands every item to the visitor, as forEachSafe. */
+    public final void fire(Consumer visitor)
+    {
+        forEachSafe(visitor);
+    }
+
+    /** Hands every item to the visitor, as forEachSafe. */
+    public final void post(Consumer visitor)
+    {
+        forEachSafe(visitor);
+    }
+
+    /** Hands every item to the visitor, as forEachSafe. */
+    public final void visit(Consumer visitor)
+    {
+        forEachSafe(visitor);
+    }
+
+    /** Hands every item to the visitor, as forEachSafe. */
+    public final void visitAll(Consumer visitor)
+    {
+        forEachSafe(visitor);
+    }
+
     public final void forEachSafe(Consumer diagnostic)
     {
         // Both the map and each bucket are copied, so the visitor can add or remove items during

@@ -22,6 +22,11 @@ public abstract class ProtocolObject {
     return version;
   }
 
+  /** The type code of this object's definition. */
+  public final int getType() {
+    return objectType.getType();
+  }
+
   protected int getMaxLength() {
     return objectType.getWidth();
   }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import portal.publishers.PublishedValue2;
 import portal.publishers.OperationScalar;
-import portal.publishers.Publisher;
+import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
 import syviza.definition.ProtocolDefinition;
 
@@ -53,7 +53,7 @@ public final class PublisherBuilder2 {
    * 
    * @see #getOperands()
    */
-  public final Publisher buildPublisher() {
+  public final ValueSource2 buildPublisher() {
 
     List inputList2 = HostScanner.filterHosts(contextId, factories, protectionManager);
 

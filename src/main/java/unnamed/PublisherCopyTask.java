@@ -7,12 +7,12 @@ final class PublisherCopyTask
    implements portal.publishers.PublisherTask
 {
 
-   private portal.publishers.Publisher source;
-   private portal.publishers.Publisher target;
+   private portal.publishers.ValueSource2 source;
+   private portal.publishers.ValueSource2 target;
 
    PublisherCopyTask(
-      portal.publishers.Publisher source
-      , portal.publishers.Publisher target)
+      portal.publishers.ValueSource2 source
+      , portal.publishers.ValueSource2 target)
    {
       this.source = source;
       this.target = target;

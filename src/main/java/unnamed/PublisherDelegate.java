@@ -168,6 +168,23 @@ final public class PublisherDelegate implements PublisherSource {
 		return provider.provideModel(scope);
 	}
 
+	/**
+	 * The provider's model; on a protected or ring pair the two members' values are joined by the
+	 * operation, as chainIfLazy.
+	 */
+	public static portal.publishers.ValueSource2 combine(Scope scope,
+														 ModelProvider provider,
+														 BinaryOperation operation) {
+		return chainIfLazy(scope, provider, new OperationJoiner(operation));
+	}
+
+	/** The same as combine. */
+	public static portal.publishers.ValueSource2 bind(Scope scope,
+													  ModelProvider provider,
+													  BinaryOperation operation) {
+		return combine(scope, provider, operation);
+	}
+
 	public static portal.publishers.ValueSource2 chain(Scope scope,
 													   ModelProvider provider) {
 		SlotProtectionManager manager
@@ -202,5 +219,21 @@ final public class PublisherDelegate implements PublisherSource {
 
 	public static portal.publishers.Table lazyList(Scope scope, ValueEvaluator evaluator) {
 		return new ViewRef(false, scope, evaluator);
+	}
+
+	/**
+	 * Joins the two members' values of one property by a binary operation, which needs no
+	 * evaluation context for that.
+	 */
+	static final class OperationJoiner implements Handler2 {
+		private final BinaryOperation operation;
+
+		OperationJoiner(BinaryOperation operation) {
+			this.operation = operation;
+		}
+
+		public final Object combine(wmt.common.framework.PropertyKey key, Object first, Object second) {
+			return operation.apply(null, first, second);
+		}
 	}
 }

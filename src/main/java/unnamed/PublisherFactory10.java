@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.ValuePublisher;
+import portal.publishers.ValueSource2;
 
 /**
  * Builds slot-mapping publishers that share a single item lookup created per factory.
@@ -22,7 +22,7 @@ public final class PublisherFactory10
     this.cache = new CollectionFactory();
   }
   
-  public final ValuePublisher buildPublisher(final Scope scope) {
+  public final ValueSource2 buildPublisher(final Scope scope) {
     return SlotMapping.build(scope, this.cache, this.source, false, this.options);
   }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import portal.publishers.ValueTable;
 
+import wmt.common.gui.views.DetailsPanel;
+
 /**
  * Keeps only tables whose enabled value is true; a missing or non-Boolean value would fail on the
  * cast.

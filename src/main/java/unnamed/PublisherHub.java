@@ -8,10 +8,10 @@ import java.util.Map;
 import portal.publishers.ErrorList;
 import portal.publishers.Observable;
 import portal.publishers.PublishedValue;
-import unnamed.Publisher;
+import portal.publishers.ValueSource2;
 
 /** {@link Publisher} consisting of an array of other {@code Publisher}s */
-final class PublisherHub implements Publisher
+final class PublisherHub implements ValueSource2
 {
     /** The base published value. */
     final PublishedValue publisher = new PublishedValue();
@@ -39,11 +39,11 @@ final class PublisherHub implements Publisher
      * @param scheduleRecord {@code PublisherWrapper} to subscribe.
      * @return {@code PublisherWrapper} previously subscribed.
      */
-    public final Publisher subscribe (final PublisherWrapper scheduleRecord) {
+    public final ValueSource2 subscribe (final PublisherWrapper scheduleRecord) {
         // Returns the existing entry for the same source; if one exists, the new record is not
         // stored.
-        final Publisher old =
-                (Publisher)CollectionUtils.putIfAbsent (subscriptions, scheduleRecord.getSource (), scheduleRecord);
+        final ValueSource2 old =
+                (ValueSource2)CollectionUtils.putIfAbsent (subscriptions, scheduleRecord.getSource (), scheduleRecord);
         updateSources ();
         return old;
     }

@@ -7,7 +7,7 @@ import portal.publishers.PublishedTableScalar;
 import portal.publishers.ObservedValue;
 import portal.publishers.PublisherRegistry;
 import portal.publishers.SimpleTable2;
-import portal.publishers.TableSource;
+import portal.publishers.TableView;
 import portal.publishers.ValueSource2;
 
 /**
@@ -65,7 +65,7 @@ public final class PublisherPair2
                         syviza.definition.ObjectDefinitions.enabledState ) ),
                 new IntEquality( 1, 0 ) );
 
-        TableSource columns = source
+        TableView columns = source
                 .resolveTable( FieldQuery
                         .of(
                                 node.getKind(),

@@ -18,7 +18,7 @@ final class PublisherPoller
     public final void run()
     {
         ViewController publisher;
-        for(Iterator iterator = registry.publishers.keySet().iterator(); iterator.hasNext();)
+        for(Iterator iterator = registry.publisherValues.keySet().iterator(); iterator.hasNext();)
         {
             publisher = (ViewController)iterator.next();
             if(publisher.needsUpdate())

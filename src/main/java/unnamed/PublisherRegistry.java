@@ -42,6 +42,40 @@ public final class PublisherRegistry implements PublisherHost, ContextListener {
         viewcontroller.addActivationListener(new PublisherUpdateTask(this, viewcontroller));
     }
 
+    /** Registers the controller, as register(ViewController). */
+    public final void add(ViewController viewcontroller) {
+        register(viewcontroller);
+    }
+
+    /** Tells the listener of activation changes, as addListener(Refreshable3). */
+    public final void add(Refreshable3 refreshable) {
+        addListener(refreshable);
+    }
+
+    /** Whether an active controller is still running, as hasRunning(). */
+    public final boolean hasPending() {
+        return hasRunning();
+    }
+
+    /** Resets every registered controller and reloads its publisher. */
+    public final void reset() {
+        for (Iterator iterator = publisherValues.keySet().iterator(); iterator.hasNext();) {
+            ViewController controller;
+            (controller = (ViewController)iterator.next()).reset();
+            (controller.getPublisher()).reload();
+        }
+    }
+
+    /** Cleans up every registered publisher, as cleanUp(). */
+    public final void stopAll() {
+        cleanUp();
+    }
+
+    /** The framework context changed: controllers that use it are reloaded. */
+    public final void setFramework(ContextId contextid) {
+        onContextChange(contextid);
+    }
+
     public final void cleanUp() {
         PublisherCleaner cleaner;
         EdtRunner.run(cleaner = new PublisherCleaner(this));
@@ -137,6 +171,11 @@ public final class PublisherRegistry implements PublisherHost, ContextListener {
             }
         }
 
+    }
+
+    /** The controller's activation changed, as access$800. */
+    static void update(PublisherRegistry registry, ViewController controller) {
+        access$800(registry, controller);
     }
 
     // Tracks whether the controller is active and notifies all listeners.

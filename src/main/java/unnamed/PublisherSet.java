@@ -35,7 +35,7 @@ final class PublisherSet implements PublisherRunnable {
         
         // The root publisher is added first, so it comes first in the array returned by
         // getSources.
-        rootPublisher = Mapping.lookup(context.model.getKey()).getRootPublisher(); 
+        rootPublisher = new PortStateModel(context.model.getKey()).getRootPublisher(); 
                 
         listeners.add(rootPublisher);
         subscribeAll(contextTask);

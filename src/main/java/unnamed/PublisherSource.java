@@ -16,6 +16,16 @@ public interface PublisherSource {
   /** The value for one object of one context. */
   ValueSource2 resolveQuery(ResourceRequest request);
 
+  /** The value for one object of one context, as resolveQuery. */
+  default ValueSource2 resolve(ResourceRequest request) {
+    return resolveQuery(request);
+  }
+
+  /** The value for one object of one context, followed while it is listened to; as resolveQuery. */
+  default ValueSource2 subscribe(ResourceRequest request) {
+    return resolveQuery(request);
+  }
+
   /** The value for one object, as a predicate that can be evaluated at once. */
   PredicateValue resolveBag(ResourceRequest request);
 
@@ -30,6 +40,16 @@ public interface PublisherSource {
 
   /** The table for the query. */
   TableView resolveTable(FieldQuery query);
+
+  /** The table for the query, as resolveTable. */
+  default TableView table(FieldQuery query) {
+    return resolveTable(query);
+  }
+
+  /** The table for the query, as resolveTable. */
+  default TableView query(FieldQuery query) {
+    return resolveTable(query);
+  }
 
   /** The table for the query, one that can be changed and sent. */
   ChangeableTable resolveTableBag(FieldQuery query);

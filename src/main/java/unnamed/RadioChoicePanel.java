@@ -13,14 +13,14 @@ import javax.swing.JRadioButton;
 import portal.publishers.PublishedValue;
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.ShowingBinder;
-import wmt.common.framework.Model;
+import wmt.common.framework.ModelEvent;
 import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
 
 public final class RadioChoicePanel
-    implements PanelProvider, ComponentSource {
+    implements PanelProvider, ItemView {
   private final MnemonicManager radioTracker = new MnemonicManager();
   final JPanel panel = new JPanel(new BorderLayout());
   final JRadioButton firstRadio;
@@ -44,7 +44,7 @@ public final class RadioChoicePanel
                                 Icons.WARNING.icon(), 2);
     // The published selection starts as true, matching the preselected first radio.
     this.selectionPublisher = new PublishedValue(
-        Mapping.toValue(true));
+        BooleanBox.toBoolean(true));
     this.leftSlot = new ShowingBinder();
     this.centerSlot = new ShowingBinder();
     this.rightSlot = new ShowingBinder();
@@ -97,7 +97,7 @@ public final class RadioChoicePanel
     new ProcessorFactory();
   }
 
-  public final void onFrameUpdate(Model model) {
+  public final void onFrameUpdate(ModelEvent model) {
 
   }
 

@@ -49,7 +49,7 @@ public final class RangeAllocator
             ContextId currentId) {
 
         ValueSource2 publisher =
-                Publisher.forScope(scope);
+                Publisher.createPricer(scope);
 
         return new FunctionPublisher(
                 new ContextResultFetcher(

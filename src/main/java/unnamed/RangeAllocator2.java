@@ -897,7 +897,7 @@ public final class RangeAllocator2 implements TableSource
         public static ValueSource2 wrapDisplay(Scope scope, ValueSource2 key)
         {
             ValueSource2 allDisplays;
-            return (new FunctionPublisher(new MapLookupFunction(allDisplays = SynchChannels.getMaxSizes(scope), key), new Observable[] {allDisplays, key}));
+            return (new FunctionPublisher(new MapLookupFunction(allDisplays = SynchChannels.getMaxSizes(scope), key), new ValueSource2[] {allDisplays, key}));
         }
 
     static boolean access$800(Table ci1, int i, Column cc1)

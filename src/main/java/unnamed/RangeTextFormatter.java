@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Publisher;
+import portal.publishers.ValueSource2;
 
 /**
  * Shows a pair of values in a settings panel's value field as a range: "low-high", or the one
@@ -9,10 +9,10 @@ import portal.publishers.Publisher;
 final class RangeTextFormatter implements Refreshable3
 {
     private final SettingsPanel6 owner;
-    private final Publisher low;
-    private final Publisher high;
+    private final ValueSource2 low;
+    private final ValueSource2 high;
 
-    RangeTextFormatter(SettingsPanel6 owner, Publisher low, Publisher high)
+    RangeTextFormatter(SettingsPanel6 owner, ValueSource2 low, ValueSource2 high)
     {
         this.owner = owner;
         this.low = low;

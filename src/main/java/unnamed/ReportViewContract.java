@@ -42,4 +42,34 @@ public interface ReportViewContract extends ManagedService {
 	 */
 	StateProbe getStateProbe();
 
+	/** The mode this view settles on for the given one, as selectMode. */
+	default ProtectionMode resolve(ProtectionMode mode) {
+		return selectMode(mode);
+	}
+
+	/** Whether the view holds changes, as isModified. */
+	default boolean hasChanged() {
+		return isModified();
+	}
+
+	/** Sets the listener of the view's state, as setListener. */
+	default void addListener(Listener listener) {
+		setListener(listener);
+	}
+
+	/** The view's tab is enabled while the view is active. */
+	default boolean isEnabled() {
+		return isActive();
+	}
+
+	/** A view that is not locked can be configured. */
+	default boolean isConfigurable() {
+		return !isLocked();
+	}
+
+	/** What the view currently shows: its state probe. */
+	default Object getContent() {
+		return getStateProbe();
+	}
+
 }

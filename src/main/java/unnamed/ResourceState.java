@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.Slot;
+import wmt.common.framework.PhysicalLocation;
 
 /**
  * Pairs a terminal with an optional status; a null status counts as valid and not pending.
@@ -34,7 +34,7 @@ public final class ResourceState {
         return this.source.isIdu();
     }
 
-    public final Slot lookup(String name) {
+    public final PhysicalLocation lookup(String name) {
         return this.source.findSlot(name);
     }
 
@@ -79,5 +79,44 @@ public final class ResourceState {
         } else {
             return true;
         }
+    }
+
+    /** The kind of terminal this state is for: its terminal type. */
+    public final Object getKind() {
+        return this.source;
+    }
+
+    /** The mode the terminal runs in: its status, null when none is known. */
+    public final Object getMode() {
+        return this.state;
+    }
+
+    /** Whether the terminal is an IDU, as isReadable. */
+    public final boolean getTarget() {
+        return isReadable();
+    }
+
+    /** The terminal type whose slots make up the topology. */
+    public final TerminalType getTopology() {
+        return this.source;
+    }
+
+    public final boolean isActive() {
+        return this.state == ResourceStatus.ACTIVE;
+    }
+
+    /** True when the terminal type has no slots. */
+    public final boolean isEmpty() {
+        return this.source.getSlots().length == 0;
+    }
+
+    /** The status of the terminal, as getState. */
+    public final ResourceStatus getStatus() {
+        return this.state;
+    }
+
+    /** Whether the terminal is in the special (IDU) state, as isSpecial. */
+    public final boolean isFlagged() {
+        return isSpecial();
     }
 }

@@ -17,6 +17,8 @@ public final class ResourceStatus extends EnumBase {
     public static final ResourceStatus STANDBY = new ResourceStatus("Standby", 4, true, true, false, "");
     public static final ResourceStatus ENABLED = new ResourceStatus("Enabled", 5, true, false, false, "");
     public static final ResourceStatus SPECIAL = new ResourceStatus("Special", 6, true, false, true, "IDU_");
+    /** The same state as ENABLED. */
+    public static final ResourceStatus enabled = ENABLED;
 
     private final boolean usable;
     private final boolean pending;

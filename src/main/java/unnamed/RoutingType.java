@@ -23,6 +23,11 @@ public final class RoutingType
     // A VID routing type.
     public static final RoutingType VID_ROUTING;
 
+    // The routing types as the slot binders tell them apart: none, plain IPv4 and VID routing.
+    public static final RoutingType SIMPLE = DISABLED;
+    public static final RoutingType BASIC;
+    public static final RoutingType EXTENDED;
+
     // The enum table of the routing types.
     public static final EnumTable PPP_MODE;
 
@@ -44,6 +49,9 @@ public final class RoutingType
 
         VID_ROUTING =
             new RoutingType("VID Routing", 4);
+
+        BASIC = IPV4;
+        EXTENDED = VID_ROUTING;
 
         // The enum table is built last, after all five routing types exist.
         PPP_MODE =
@@ -67,6 +75,11 @@ public final class RoutingType
         return getName();
 
     } // toString
+
+    /** The name shown for this type, as toString. */
+    public final String getDisplayName() {
+        return getName();
+    }
 
     //
     // Construction

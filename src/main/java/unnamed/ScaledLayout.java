@@ -86,6 +86,12 @@ public class ScaledLayout
 		applySizes();
 	}
 
+	/** Makes the range reach at least the given maximum, as setLowerLimit. */
+	public final void setMaximum(double pMaximum)
+	{
+		setLowerLimit(pMaximum);
+	}
+
 	public final void recalculate()
 	{
 		// Starting both totals at 0 means the range always includes 0.
@@ -168,6 +174,28 @@ public class ScaledLayout
 			{
 				pI.addItem(this.panel, child);
 			}
+		}
+	}
+
+	/**
+	 * The size and range arithmetic of the layout: the renderers share one panel, so sizes
+	 * combine to the larger of each side.
+	 */
+	static final class LayoutMath
+	{
+		static Dimension combine(final Dimension pFirst, final Dimension pSecond)
+		{
+			return new Dimension(Math.max(pFirst.width, pSecond.width), Math.max(pFirst.height, pSecond.height));
+		}
+
+		static double minOf(final double pFirst, final double pSecond)
+		{
+			return Math.min(pFirst, pSecond);
+		}
+
+		static double maxOf(final double pFirst, final double pSecond)
+		{
+			return Math.max(pFirst, pSecond);
 		}
 	}
 }

@@ -7,18 +7,23 @@ import java.util.WeakHashMap;
 import portal.publishers.ChangeableTable;
 import portal.publishers.Column;
 import portal.publishers.ConvertedValue;
+import portal.publishers.FilteredPublisher;
 import portal.publishers.IndexedSource;
+import portal.publishers.InitialValuePublisher;
 import portal.publishers.IntEquality;
 import portal.publishers.LazyPublisher;
 import portal.publishers.NumberIndexer;
 import portal.publishers.PredicateValue;
 import portal.publishers.RowList2;
+import portal.publishers.ScalarStrategy;
 import portal.publishers.Table;
 import portal.publishers.TableColumns;
 import portal.publishers.TableProxyHandler;
 import portal.publishers.TableView;
+import portal.publishers.Transformer2;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
+import wmt.common.framework.ContextSide;
 import syviza.definition.ObjectDef;
 
 /**
@@ -533,6 +538,321 @@ public final class Scope {
 
   public Object executeWith(Object value, Listener2 opt) {
     return manager.store(new Invocation(getFramework(), flag, opt), value);
+  }
+
+  /** The value of one object in this scope, as query; the names below are the callers' names for it. */
+  public ValueSource2 value(ObjectDef od) {
+    return query(od);
+  }
+
+  public ValueSource2 source(ObjectDef od) {
+    return query(od);
+  }
+
+  public ValueSource2 sourceFor(ObjectDef od) {
+    return query(od);
+  }
+
+  public ValueSource2 publisher(ObjectDef od) {
+    return query(od);
+  }
+
+  public ValueSource2 getPublisher(ObjectDef od) {
+    return query(od);
+  }
+
+  public ValueSource2 getValueSource(ObjectDef od) {
+    return query(od);
+  }
+
+  public ValueSource2 getScalar(ObjectDef od) {
+    return query(od);
+  }
+
+  public ValueSource2 getSetting(ObjectDef od) {
+    return query(od);
+  }
+
+  public ValueSource2 getFlag(ObjectDef od) {
+    return query(od);
+  }
+
+  public ValueSource2 lookup(ObjectDef od) {
+    return query(od);
+  }
+
+  /** Subscribes the object so that its value is kept alive, as query. */
+  public ValueSource2 register(ObjectDef od) {
+    return query(od);
+  }
+
+  /** A value kept fresh under the manager's default life time, as queryAll. */
+  public ValueSource2 cachedValue(ObjectDef od) {
+    return queryAll(od);
+  }
+
+  /** The object's value with the given life time, as queryTimeout. */
+  public ValueSource2 subscribe(ObjectDef od, int ms) {
+    return queryTimeout(od, ms);
+  }
+
+  /** The object's value with the given life time, each value passed through the mapper. */
+  public ValueSource2 subscribe(ObjectDef od, Mapper mapper, int ms) {
+    return new ConvertedValue(queryTimeout(od, ms), new MapperTransformer(mapper));
+  }
+
+  /** The object's value, or the fallback while the object has errors. */
+  public ValueSource2 lookup(ObjectDef od, Constants fallback) {
+    return new FilteredPublisher(query(od), fallback);
+  }
+
+  /** The object's value read as a value of the given type, as queryWithRule. */
+  public ValueSource2 getTypedValue(ObjectDef od, EnumTable type) {
+    return queryWithRule(od, type);
+  }
+
+  public ValueSource2 valueFor(ObjectDef od, Mode fallback) {
+    return new FilteredPublisher(query(od), fallback);
+  }
+
+  public ValueSource2 queryWithDefault(ObjectDef od, IntHolder fallback) {
+    return new FilteredPublisher(query(od), fallback);
+  }
+
+  /** The fallback stands for the value while the object has errors; none is not used. */
+  public ValueSource2 queryOrDefault(ObjectDef od, AuxCapacity fallback, AuxCapacity none) {
+    return new FilteredPublisher(query(od), fallback);
+  }
+
+  public ValueSource2 queryWithDefault(ObjectDef od, DottedValue _new, int _ms) {
+    return queryWithLimit(od, _new, _ms);
+  }
+
+  public PredicateValue queryPredicate(ObjectDef od) {
+    return queryBag(od);
+  }
+
+  public IndexedSource listPublisher(ObjectDef od) {
+    return queryArray(od);
+  }
+
+  /** The rows of the given objects in this scope, as queryList; the names below are the callers'. */
+  public TableView createTable(ObjectDef... fields) {
+    return queryList(fields);
+  }
+
+  public TableView createView(ObjectDef... fields) {
+    return queryList(fields);
+  }
+
+  public TableView columnsFor(ObjectDef... fields) {
+    return queryList(fields);
+  }
+
+  public TableView getColumns(ObjectDef... fields) {
+    return queryList(fields);
+  }
+
+  public TableView queryColumns(ObjectDef... fields) {
+    return queryList(fields);
+  }
+
+  public TableView queryTable(ObjectDef... fields) {
+    return queryList(fields);
+  }
+
+  public TableView request(ObjectDef... fields) {
+    return queryList(fields);
+  }
+
+  public TableView tableOf(ObjectDef first, ObjectDef second) {
+    return queryList(new ObjectDef[] {first, second});
+  }
+
+  public TableView queryCombined(ObjectDef first, ObjectDef second) {
+    return queryList(new ObjectDef[] {first, second});
+  }
+
+  /** The rows of the given objects that the predicate selects, as queryListOn. */
+  public TableView select(ValueSource2 equivPred, ObjectDef... fields) {
+    return queryListOn(equivPred, fields);
+  }
+
+  /** The interface's table over this scope, as findColumns. */
+  public TableColumns tableFor(Class intfClass) {
+    return findColumns(intfClass);
+  }
+
+  /** A value published by the manager for the tag and the map of values, as invoke. */
+  public ValueSource2 createValueSource(EmptyTypeInfo tag, HashMap values) {
+    return invoke(tag, values);
+  }
+
+  /** Keeps the publisher under the key in this scope, or gives the one already kept there. */
+  public Object publish(ScalarStrategy strategy, Listener2 key) {
+    return executeWith(strategy, key);
+  }
+
+  /**
+   * A settable value kept under the key in this scope, so every caller with the same key shares
+   * it; it starts with the initial value.
+   */
+  public ValueSource2 stateValue(Listener2 key, Boolean initial) {
+    return (ValueSource2) executeWith(new InitialValuePublisher(initial), key);
+  }
+
+  /** Publishes the manager's pending framework change, as flush. */
+  public void prepare() {
+    flush();
+  }
+
+  /** The same scope moved to another node or context; the names are the callers'. */
+  public Scope forNode(HierarchyNode node) {
+    return withContext(node);
+  }
+
+  public Scope getChild(ContextId id) {
+    return withFramework(id);
+  }
+
+  public Scope resolve(ContextId id) {
+    return withFramework(id);
+  }
+
+  public Scope withContextId(ContextId id) {
+    return withFramework(id);
+  }
+
+  public Scope getGlobalScope() {
+    return rootScope();
+  }
+
+  public Scope getParent() {
+    return parentScope();
+  }
+
+  /** The context without its side or Odu, as resolveRoot. */
+  public Scope base() {
+    return resolveRoot();
+  }
+
+  /** The scope that asks the manager's own instance, without keep-alive, as withoutFlag. */
+  public Scope agent() {
+    return withoutFlag();
+  }
+
+  public Scope getInternalScope() {
+    return withoutFlag();
+  }
+
+  public Scope[] children() {
+    return splitScopes();
+  }
+
+  public Scope[] getChildScopes() {
+    return splitScopes();
+  }
+
+  public Scope primary() {
+    return firstScope();
+  }
+
+  public Scope secondary() {
+    return secondScope();
+  }
+
+  /** The other side of a sided context; a context without a side is its own peer. */
+  public Scope getPeer() {
+    ContextSide side = getFramework().getSide();
+    if (side == ContextSide.A) {
+      return withFramework(getFramework().withSide(ContextSide.B));
+    } else if (side == ContextSide.B) {
+      return withFramework(getFramework().withSide(ContextSide.A));
+    }
+    return this;
+  }
+
+  /** True unless the context is the B side of a pair. */
+  public boolean isPrimary() {
+    return getFramework().getSide() != ContextSide.B;
+  }
+
+  /** Whether the context groups several units, as isMulti. */
+  public boolean isDual() {
+    return isMulti();
+  }
+
+  public boolean isDynamic() {
+    return isMulti();
+  }
+
+  /** What a scope that does not switch shows: whether it is the primary one. */
+  public Boolean getStaticValue() {
+    return Boolean.valueOf(isPrimary());
+  }
+
+  public ContextId getContextId() {
+    return getFramework();
+  }
+
+  /** Panels built for the same context share what is cached under this key. */
+  public ContextId getCacheKey() {
+    return getFramework();
+  }
+
+  public HierarchyNode getHierarchyNode() {
+    return context;
+  }
+
+  public HierarchyNode getTarget() {
+    return context;
+  }
+
+  public HierarchyNode getConnection() {
+    return context;
+  }
+
+  public HierarchyNode getUnit() {
+    return context;
+  }
+
+  public PublisherSource getApplication() {
+    return manager;
+  }
+
+  public PublisherSource getNode() {
+    return manager;
+  }
+
+  public PublisherSource getSession() {
+    return manager;
+  }
+
+  public PublisherSource getDataModel() {
+    return manager;
+  }
+
+  /** The scope itself is the model that plug-in views are built on. */
+  public Scope getModel() {
+    return this;
+  }
+
+  /** The monitor of the components configured in this scope. */
+  public Factories getConfiguration() {
+    return Factories.create(this);
+  }
+
+  /** Passes each value through the caller's mapper. */
+  private static final class MapperTransformer implements Transformer2 {
+    private final Mapper mapper;
+
+    MapperTransformer(Mapper mapper) {
+      this.mapper = mapper;
+    }
+
+    public Object transform(Object value) {
+      return mapper.apply(value);
+    }
   }
 
 }

@@ -147,11 +147,11 @@ public final class ScrollableTimelinePanel extends ManagedPanel {
 		listeners.add(rangeListener);
 	}
 
-	public final TimelineHeader getLeftRange() {
+	public final RangeBandRenderer getLeftRange() {
 		return view.getHeaderTop();
 	}
 
-	public final TimelineHeader getRightRange() {
+	public final RangeBandRenderer getRightRange() {
 		return view.getHeaderBottom();
 	}
 
@@ -335,5 +335,37 @@ public final class ScrollableTimelinePanel extends ManagedPanel {
 		if (range.length() >= 5) {
 			applyRange(range);
 		}
+	}
+
+	/** Shows or hides the chart content, as setContentVisible. */
+	public final void setToggled(boolean toggled) {
+		setContentVisible(toggled);
+	}
+
+	/** Starts the scroll timer, as restartScrollTimer. */
+	static void startScroll(ScrollableTimelinePanel panel) {
+		panel.restartScrollTimer();
+	}
+
+	static void stopScroll(ScrollableTimelinePanel panel) {
+		panel.stopScrolling();
+	}
+
+	static void setDragPoint(ScrollableTimelinePanel panel, Point point) {
+		panel.setDragPoint(point);
+	}
+
+	/** The scroll timer's action: the view becomes active. */
+	static void access$800(ScrollableTimelinePanel panel) {
+		panel.activateView();
+	}
+
+	/** Scrolls so that the shown range starts at the given index. */
+	static void access$1700(ScrollableTimelinePanel panel, int index) {
+		panel.scrollBy(index - panel.getCurrentRange().getStart());
+	}
+
+	static void access$1800(ScrollableTimelinePanel panel, int x, float factor) {
+		panel.zoomAt(x, factor);
 	}
 }

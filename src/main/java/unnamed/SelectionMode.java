@@ -10,7 +10,11 @@ public final class SelectionMode extends EnumBase {
 	public static final SelectionMode MULTI = new SelectionMode(LocalizedText.slave1.format(new String[0]), 2, true);
 	public static final SelectionMode RANGE = new SelectionMode(LocalizedText.slave2.format(new String[0]), 3, true);
 	public static final SelectionMode CUSTOM = new SelectionMode(LocalizedText.slave3.format(new String[0]), 4, true);
+	/** The single selection an object chooser starts with. */
+	public static final SelectionMode OBJECT = SINGLE;
 	public static final EnumTable DESCRIPTOR;
+	/** The table by which ethernet selection values are read, as DESCRIPTOR. */
+	public static final EnumTable ETHERNET;
 	private final boolean multiValued;
 	private static Class classCache;
 
@@ -22,6 +26,7 @@ public final class SelectionMode extends EnumBase {
 			classCache = modeClass;
 		}
 		DESCRIPTOR = new EnumTable(typeName, modeClass, new SelectionModeFactory());
+		ETHERNET = DESCRIPTOR;
 	}
 
 	protected SelectionMode(String name, int ordinal, boolean multiValued) {

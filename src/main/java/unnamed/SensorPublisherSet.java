@@ -149,4 +149,39 @@ public final class SensorPublisherSet {
     public final ValueSource2 getAlarmStream() {
         return alarmStream;
     }
+
+    /** The sensor of one channel: its entry in the outputs, editable through the slot. */
+    public final SensorPublisher getSensor(final int index) {
+        return new SensorPublisher(new portal.publishers.OperationScalar(createSlot(index)));
+    }
+
+    /** The set for the scope, as create. */
+    public static SensorPublisherSet forScope(final Scope scope) {
+        return SensorPublisherSet.create(scope);
+    }
+
+    /** Whether the system object is defined, as the temp stream tells it. */
+    public final ValueSource2 getChecked() {
+        return tempStream;
+    }
+
+    /** The change of the average since the value before it. */
+    public final ValueSource2 getUnitDifference() {
+        return diffStream;
+    }
+
+    /** The capacity check of the set, as its status stream. */
+    public final ValueSource2 getTooHigh() {
+        return statusStream;
+    }
+
+    /** The lower end a sensor may be set to: the chosen rate. */
+    public final ValueSource2 getMinimum() {
+        return rateStream;
+    }
+
+    /** The upper end a sensor may be set to: the total that the channels share. */
+    public final ValueSource2 getMaximum() {
+        return averageStream;
+    }
 }

@@ -31,7 +31,7 @@ final class SerializedOperand implements Operation {
             ZonedDate parsed;
             // Any exception thrown while parsing is swallowed and turned into an empty
             // OptionalValue.
-            return OptionalValue.create(parsed = Publisher.parseTime(byteBuffer));
+            return OptionalValue.create(parsed = Publisher.decodeDateAndTime(byteBuffer));
         } catch (Exception exception) {
             return OptionalValue.create(null);
         }
@@ -46,7 +46,7 @@ final class SerializedOperand implements Operation {
             ProtectionStreams.writeProtectionBytes(HistoryResetType.historyReset, new byte[0], this.source);
         } else {
             ProtectionStreams.writeProtectionBytes(HistoryResetType.historyReset,
-                Publisher.formatTime((ZonedDate) optionalValue._x), source);
+                Publisher.encodeDateAndTime((ZonedDate) optionalValue._x), source);
         }
     }
 

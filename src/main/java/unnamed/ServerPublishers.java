@@ -8,7 +8,7 @@ import java.util.Map;
 
 import portal.publishers.ConvertedValue;
 import portal.publishers.FunctionPublisher;
-import portal.publishers.ValuePublisher;
+import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
 
 /**
@@ -21,16 +21,16 @@ public final class ServerPublishers {
      */
     private final Map handlers = new HashMap();
 
-    private final ValuePublisher primaryPublisher;
-    private final ValuePublisher allPublisher;
-    private final ValuePublisher countPublisher;
-    private final ValuePublisher listPublisher;
-    private final ValuePublisher ratePublisher;
-    private final ValuePublisher flagPublisher;
-    private final ValuePublisher alarmPublisher;
-    private final ValuePublisher combinedPublisher;
-    private final ValuePublisher timePublisher;
-    private final ValuePublisher modePublisher;
+    private final ValueSource2 primaryPublisher;
+    private final ValueSource2 allPublisher;
+    private final ValueSource2 countPublisher;
+    private final ValueSource2 listPublisher;
+    private final ValueSource2 ratePublisher;
+    private final ValueSource2 flagPublisher;
+    private final ValueSource2 alarmPublisher;
+    private final ValueSource2 combinedPublisher;
+    private final ValueSource2 timePublisher;
+    private final ValueSource2 modePublisher;
 
     public ServerPublishers(PublisherSource ps, HierarchyNode hn) {
         ResourceRequest activeQuery = ResourceRequest.ofContextDefault(hn.getKind(), MibDefinitions.PRIMARY_STATE);
@@ -69,38 +69,38 @@ public final class ServerPublishers {
         }
         // Built after all six factories are registered; a factory added later is not included.
         this.allPublisher = new FunctionPublisher(
-                (ValuePublisher[]) series.toArray(new ValuePublisher[series.size()]), new AggregateFunction());
+                (ValueSource2[]) series.toArray(new ValueSource2[series.size()]), new AggregateFunction());
     }
 
-    public final ValuePublisher getPrimaryPublisher() {
+    public final ValueSource2 getPrimaryPublisher() {
         return this.primaryPublisher;
     }
 
-    public final ValuePublisher getCountPublisher() {
+    public final ValueSource2 getCountPublisher() {
         return this.countPublisher;
     }
 
-    public final ValuePublisher getListPublisher() {
+    public final ValueSource2 getListPublisher() {
         return this.listPublisher;
     }
 
-    public final ValuePublisher getRatePublisher() {
+    public final ValueSource2 getRatePublisher() {
         return this.ratePublisher;
     }
 
-    public final ValuePublisher getFlagPublisher() {
+    public final ValueSource2 getFlagPublisher() {
         return this.flagPublisher;
     }
 
-    public final ValuePublisher getAlarmPublisher() {
+    public final ValueSource2 getAlarmPublisher() {
         return this.alarmPublisher;
     }
 
-    public final ValuePublisher getCombinedPublisher() {
+    public final ValueSource2 getCombinedPublisher() {
         return this.combinedPublisher;
     }
 
-    public final ValuePublisher getTimePublisher() {
+    public final ValueSource2 getTimePublisher() {
         return this.timePublisher;
     }
 
@@ -108,11 +108,26 @@ public final class ServerPublishers {
         return (SeriesFactory) this.handlers.get(slot);
     }
 
-    public final ValuePublisher getAllPublisher() {
+    public final ValueSource2 getAllPublisher() {
         return this.allPublisher;
     }
 
-    public final ValuePublisher getModePublisher() {
+    public final ValueSource2 getModePublisher() {
+        return this.modePublisher;
+    }
+
+    /** The series factory of the slot, as getHandler. */
+    public final SeriesFactory seriesFor(Slot slot) {
+        return getHandler(slot);
+    }
+
+    /** Whether the counters are shown: the node's primary state as a toggle. */
+    public final ValueSource2 getDetailsVisibility() {
+        return this.primaryPublisher;
+    }
+
+    /** Whether the summary is shown: the node's mode as a toggle. */
+    public final ValueSource2 getSummaryVisibility() {
         return this.modePublisher;
     }
 

@@ -26,6 +26,11 @@ public class ServiceBase extends ModelService {
     boolean done;
     Refreshable3 failureListener;
 
+    /** A service with no alarm component to wait for. */
+    public ServiceBase(DataSource context) {
+        this(context, null);
+    }
+
     public ServiceBase(DataSource context, AlarmComponent alarmComponent) {
         super(context);
         // Fires every 10 seconds to check the service again while it is waiting.
@@ -139,5 +144,10 @@ public class ServiceBase extends ModelService {
     public final Collection getItems2() {
         // Changes to the returned list do not affect the service's items.
         return new ArrayList(items);
+    }
+
+    /** The timer's action: the items did not load in time. */
+    static void access$800(ServiceBase service) {
+        service.reportFailure();
     }
 }

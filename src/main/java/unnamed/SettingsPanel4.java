@@ -111,12 +111,12 @@ public final class SettingsPanel4 implements portal.ui.widgets.ComponentProvider
         primaryList.addColumn(createRow(LocalizedText.tributaryPort.format(new String[0]), CircuitRowPublisher.FIRST_PORT));
         primaryList.addColumn(createRow(LocalizedText.radioPort.format(new String[0]), CircuitRowPublisher.SECOND_PORT));
 
-        final portal.publishers.ListSource enabledInterfaces = SynchChannels.enabledInterfaces(unit);
+        final portal.publishers.MutableTable enabledInterfaces = SynchChannels.enabledInterfaces(unit);
         // The spinner's maximum comes from the range allocator over the enabled interfaces.
-        portal.publishers.OperationScalar maxCount = new portal.publishers.OperationScalar(new RangeAllocator(enabledInterfaces, Publisher.forScope(unit), SynchChannels.activeChannel(unit)));
+        portal.publishers.OperationScalar maxCount = new portal.publishers.OperationScalar(new RangeAllocator(enabledInterfaces, Publisher.createPricer(unit), SynchChannels.activeChannel(unit)));
         // A separate enabled-interface source from the one used for maxCount; it feeds the
         // remaining-section count.
-        portal.publishers.ListSource remainingSize = SynchChannels.enabledInterfaces(unit);
+        portal.publishers.MutableTable remainingSize = SynchChannels.enabledInterfaces(unit);
         portal.publishers.ValueSource2 unitLessRoutersVal = RangeAllocator.createFilteredView(unit, PortPublisher.MOD_STATE_KEY);
         portal.publishers.ValueSource2 unitLessRouters = RangeAllocator2.wrapDisplay(unit, RangeAllocator.createFilteredView(unit, PortPublisher.MOD_ACTIVE_KEY));
         portal.publishers.ValueSource2 localHubs = RangeAllocator2.wrapDisplay(unit, unitLessRoutersVal);

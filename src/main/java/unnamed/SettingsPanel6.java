@@ -15,7 +15,7 @@ import portal.publishers.AttributeColumn;
 import portal.publishers.OperationScalar;
 import portal.publishers.ConstantValue;
 import portal.publishers.LazyPublisher;
-import portal.publishers.Publisher;
+import portal.publishers.ValueSource2;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.ValueSource;
 import portal.ui.widgets.Conditions;
@@ -99,10 +99,10 @@ public final class SettingsPanel6 implements PanelProvider {
 
         // Build the conditions for enabling and for showing operational controls.
         final Scope context = this.context;
-        final Publisher restoreableSlot = context.queryFirst( Attributes.restoreSupported);
+        final ValueSource2 restoreableSlot = context.queryFirst( Attributes.restoreSupported);
         // The condition is true when restore is supported or the default constant applies. The
         // reason text attached to it is the event prefix followed by the default name.
-        final Publisher showRestoreMode = Conditions.withReason( PublisherOps.anyOf( new Publisher[] {
+        final ValueSource2 showRestoreMode = Conditions.withReason( PublisherOps.anyOf( new ValueSource2[] {
         		restoreableSlot,
         		new ConstantValue(Messages.defaultName,
         		(byte)0 )
@@ -166,10 +166,10 @@ public final class SettingsPanel6 implements PanelProvider {
         ConnectionKey2 key2 = new ConnectionKey2( ctx.getContext(), Attributes.revertiveState, Attributes.revertiveCommand);
         // Protection switching.
         ReportTableModel model = new ReportTableModel( context );
-		Publisher dirtyTest = model.getDirtyFlag();
+		ValueSource2 dirtyTest = model.getDirtyFlag();
         AttributeColumn table = new AttributeColumn( model.getRows(), Attributes.protectionTable);
 		ValueBinding m = new ValueBinding( key1, context.getDataModel());
-        Publisher    u = ValueBinding.valueFor( m, ProtectionCommand.NONE );
+        ValueSource2    u = ValueBinding.valueFor( m, ProtectionCommand.NONE );
         OperationScalar    bind = new OperationScalar( new ListAppendOperator( table, u, ProtectionCommand.NONE ));
 
         panel.add( label, new GridConstraints( 0, row, (byte) 0 ).anchorWest().insets( 0, 6, 6, 12 ).build());
@@ -191,7 +191,7 @@ public final class SettingsPanel6 implements PanelProvider {
         	new ConstantValue( options, (byte)0 )
         );
 
-        Publisher cachedValue = buildCachedValue( context, ChannelType2.UNMAPPED);
+        ValueSource2 cachedValue = buildCachedValue( context, ChannelType2.UNMAPPED);
         addEntryRow( new ControlEntry( dirtyTest, new ConstantValue( Messages.protectionSwitchingLabel.join(new String[0]), (byte)0 ), 'A', m, ProtectionCommand.NONE, bind ));
         addEntryRow( restoreMode );
 
@@ -205,7 +205,7 @@ public final class SettingsPanel6 implements PanelProvider {
 
         // Field rows are shown only when cachedValue holds and the context is not a slot or
         // subslot.
-        Publisher supportsError = LogicalAnd.and3(cachedValue, BooleanInverter.inverted(ObjectBinding.isSlotOrSubslot(context)));
+        ValueSource2 supportsError = LogicalAnd.and3(cachedValue, BooleanInverter.inverted(ObjectBinding.isSlotOrSubslot(context)));
         
         addFieldRow( supportsError, Attributes.operationalState, Messages.operationalStateLabel.join(new String[0]) );
         addFieldRow( supportsError, Attributes.faultState, Messages.faultStateLabel.join(new String[0]) );
@@ -237,13 +237,13 @@ public final class SettingsPanel6 implements PanelProvider {
      * The displayed value is built from the operational state together with the given attribute.
      * The row is hidden unless supportsError holds.
      */
-    private void addFieldRow( Publisher supportsError, ObjectDef opsState, String text )
+    private void addFieldRow( ValueSource2 supportsError, ObjectDef opsState, String text )
     {
         JLabel label = new JLabel( text);
         
 		panel.add( label, new GridConstraints( 0, row, (byte) 0 ).anchorWest().insets( 0, 6, 6, 12 ).build());
-		Publisher o2 = context.queryRaw( Attributes.operationalState);
-		Publisher faultState = context.queryRaw( opsState );
+		ValueSource2 o2 = context.queryRaw( Attributes.operationalState);
+		ValueSource2 faultState = context.queryRaw( opsState );
 		FunctionPublisher oMap = new FunctionPublisher( new StringFormatter(this, 
 				o2, faultState), 
 				faultState, 
@@ -262,7 +262,7 @@ public final class SettingsPanel6 implements PanelProvider {
      *
      * @return the value built by {@link #buildCachedValue}
      */
-    public static Publisher buildValue(final Scope data) {
+    public static ValueSource2 buildValue(final Scope data) {
         return buildCachedValue( data, ChannelType2.UNMAPPED);
     }
 
@@ -274,7 +274,7 @@ public final class SettingsPanel6 implements PanelProvider {
      *
      * @return a constant for ring or protection entities, else a derived value
      */
-    public static Publisher buildValueWith(final Scope data, ChannelType2 type) {
+    public static ValueSource2 buildValueWith(final Scope data, ChannelType2 type) {
         // Ring and protection entities always give FALSE. Other entities get a derived slot check.
         final ContextId framework = data.getContext().getEntityKey();
 
@@ -283,7 +283,7 @@ public final class SettingsPanel6 implements PanelProvider {
         }
 
         final ChannelStatusBundle sBundle = new ChannelStatusBundle( data );
-        final Publisher isSlotOrSubslot = ObjectBinding.isSlotOrSubslot( data );
+        final ValueSource2 isSlotOrSubslot = ObjectBinding.isSlotOrSubslot( data );
         final ConstantValue sixteenTogether = new ConstantValue(4);
 
         return new LazyPublisher( new SlotCheckCondition( sBundle, isSlotOrSubslot, sixteenTogether, type, data ) );
@@ -293,7 +293,7 @@ public final class SettingsPanel6 implements PanelProvider {
      * Unlike buildValueWith, ring and protection entities get a value derived through the slot
      * protection manager instead of FALSE.
      */
-    public static Publisher buildCachedValue(final Scope data, ChannelType2 type) {
+    public static ValueSource2 buildCachedValue(final Scope data, ChannelType2 type) {
         final ContextId framework = data.getContext().getEntityKey();
 
         if ( framework.isRingOrProtection()) {
@@ -351,6 +351,6 @@ public final class SettingsPanel6 implements PanelProvider {
         Pair range = RangeLookup.lookup(scope, 59);
         settingsPanel.valueModel.bindAll(new ValueSource[] { (ValueSource) range._x, (ValueSource) range._y },
                 settingsPanel.valueField,
-                new RangeTextFormatter(settingsPanel, (Publisher) range._x, (Publisher) range._y));
+                new RangeTextFormatter(settingsPanel, (ValueSource2) range._x, (ValueSource2) range._y));
     }
 }

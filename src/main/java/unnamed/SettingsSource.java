@@ -10,6 +10,11 @@ public interface SettingsSource {
 
     Slot getFilter();
 
+    /** The slot the view shows, as getFilter. */
+    default Slot getSlot() {
+        return getFilter();
+    }
+
     ValueSource2 getSecondValue();
 
     ValueSource2 getThirdValue();
@@ -17,4 +22,7 @@ public interface SettingsSource {
     boolean isFirstEnabled();
 
     boolean isSecondEnabled();
+
+    /** The name the view is shown under. */
+    String getLabel();
 }

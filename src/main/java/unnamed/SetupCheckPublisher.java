@@ -77,4 +77,10 @@ public final class SetupCheckPublisher implements portal.publishers.Operation {
   public final portal.publishers.PublishedValue2[] getOperands() {
     return new portal.publishers.ValueSource2[] {condition, guard, fallback};
   }
+
+  /** The values this publisher shows in place of the slot lookup. */
+  static final class PublisherValues {
+    /** Shown where the value does not apply to the slot. */
+    static final Object notApplicable = LocalizedText.notApplicable.join(new String[0]);
+  }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
+import java.awt.Stroke;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
@@ -68,6 +70,9 @@ public final class Slot implements Comparable {
 
     public static final Slot NO_CHANNEL;
 
+    /** The whole unit rather than one of its slots, as the diagnostics list it first. */
+    public static final Slot SYSTEM;
+
     private static final Map CACHE;
 
     private static Class variantDefinitionClass;
@@ -123,6 +128,8 @@ public final class Slot implements Comparable {
         NO_CHANNEL = new Slot(ConnectorType.port, LocalizedText.none.format(new String[0]),
                 Icons.EMPTY, -1, -1, new int[] { 0, 1, 2, 3, 5 },
                 new int[] { 0 }, new int[] { 0 });
+        SYSTEM = new Slot(ConnectorType.cpu, LocalizedText.systemSummary.format(new String[0]),
+                Icons.EMPTY, -1, -1, new int[0], new int[0], new int[0]);
 
         // Assigned last in this block. Nothing above may call obtain(), because CACHE is still
         // null until this line runs.
@@ -661,5 +668,112 @@ public final class Slot implements Comparable {
             return this.protection - other.protection;
         }
         return this.number - other.number;
+    }
+
+    public final int getIndex() {
+        return this.index;
+    }
+
+    public final int number() {
+        return this.number;
+    }
+
+    /** The protection code: 1 for the primary side of a pair, 2 for the secondary, 0 for none. */
+    public final int role() {
+        return this.protection;
+    }
+
+    /** The slot that both sides of a protected pair share. */
+    public final Slot group() {
+        return withoutProtection();
+    }
+
+    public final String getName() {
+        return getDisplayName();
+    }
+
+    /** The grid column of the slot; both sides of a pair share it. */
+    public final int getColumn() {
+        return getBaseIndex();
+    }
+
+    /** The row instance of the slot in its tables. */
+    public final DottedValue getInstance() {
+        return toKey();
+    }
+
+    /** The place of the slot among the slots of its kind, counted from 0. */
+    public final int getPosition() {
+        return isChannel() ? getChannelIndex() : getPortIndex();
+    }
+
+    /** Orders as compareTo does: by number, then by protection code. */
+    public final int getRank() {
+        return this.number * 3 + this.protection;
+    }
+
+    /** Channels are the virtual slots; their statistics rows count channels from 0. */
+    public final boolean isVirtual() {
+        return isChannelOrDpp();
+    }
+
+    public final int getVirtualIndex() {
+        return isChannel() ? getChannelIndex() : this.subIndex;
+    }
+
+    public final boolean hasPartner() {
+        return isProtected();
+    }
+
+    public final boolean isSwitchable() {
+        return isProtected();
+    }
+
+    /** Unprotected slots and the primary side of a pair are active; the secondary side is not. */
+    public final boolean isActive() {
+        return this.protection != 2;
+    }
+
+    /** The partner of an ascending slot lies one row below it. */
+    public final boolean isAscending() {
+        return isActive();
+    }
+
+    /** Ports show their balloons on their left edge, channels on their right. */
+    public final boolean isLeftAnchored() {
+        return !isChannelOrDpp();
+    }
+
+    /** The CPU slot is internal to the unit. */
+    public final boolean isInternal() {
+        return isCpu();
+    }
+
+    public final boolean isVisible() {
+        return !isInternal();
+    }
+
+    public final boolean isAvailable() {
+        return isAttachable();
+    }
+
+    public final boolean isConfigurable() {
+        return isPortOrChannel();
+    }
+
+    public final boolean supportsMode() {
+        return isPortOrChannel();
+    }
+
+    /** The slot its source holds, without its protection, as mapSource. */
+    public static portal.publishers.ValueSource2 wrapAlt(final portal.publishers.ValueSource2 source) {
+        return mapSource(source);
+    }
+
+    /** Connections of a secondary slot are drawn dashed, all others solid. */
+    public final Stroke getLineStyle() {
+        return this.protection == 2
+                ? new BasicStroke(1.5f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f, new float[] { 4.0f, 3.0f }, 0.0f)
+                : new BasicStroke(1.5f);
     }
 }

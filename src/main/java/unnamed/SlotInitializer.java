@@ -3,6 +3,7 @@ package unnamed;
 import portal.publishers.ArrayPublishedTable;
 import portal.publishers.Table;
 import syviza.definition.InternalPriority;
+import wmt.common.app.DefinitionException;
 
 /**
  * Spreads four internal priorities evenly over the table rows.

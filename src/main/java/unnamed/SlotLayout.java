@@ -11,15 +11,15 @@ public final class SlotLayout implements ResolverSource
 {
 	public SlotLayout(PortTableFactory factory, int rows, int statuses, int blanks)
     {
-        final Port[] tpps = factory.getTppPorts();
+        final ViewModel[] tpps = factory.getTppPorts();
         for (int tppCount = 0; tppCount < tpps.length && tppCount < 4; ++tppCount)
         	cells.put(tpps[tppCount], new GridPosition(1, 1 + tppCount));
-        final Port[] ppps = factory.getPppPorts();
+        final ViewModel[] ppps = factory.getPppPorts();
         for (int pppCount = 0; pppCount < ppps.length && pppCount < 2; ++pppCount)
         	cells.put(
         		ppps[pppCount],
         		new GridPosition(statuses, 1 + (pppCount*(tpps.length - 1))));
-        final Port[] oams = factory.getOamPorts();
+        final ViewModel[] oams = factory.getOamPorts();
         for (int oamCount = 0; oamCount < oams.length; ++oamCount)
             if (!cells.containsKey(oams[oamCount]))
         		cells.put(oams[oamCount], new GridPosition(statuses+1, 1));

@@ -246,11 +246,11 @@ public final class SlotProtectionManager implements ProtectionModel, PublishedVa
         }
     }
 
-    public final void attach(ValueChangeListener listener) {
+    public final void attach(Refreshable3 listener) {
         this.protectionMap.attach(listener);
     }
 
-    public final void detach(ValueChangeListener listener) {
+    public final void detach(Refreshable3 listener) {
         this.protectionMap.detach(listener);
     }
 
@@ -445,8 +445,8 @@ public final class SlotProtectionManager implements ProtectionModel, PublishedVa
                             manager.slotMap.addError(Messages.pluginProtectionOutsideUnit.join(new String[0]) + " " + parent
                                     + LocalizedText.pairingRemoved.join(new String[0]));
                             valid = false;
-                        } else if (!pluginProtected && (!info.isBranchValid(true, usedChildren, pairs, manager.slotMap)
-                                || !info.isBranchValid(false, usedChildren, pairs, manager.slotMap))) {
+                        } else if (!pluginProtected && (!info.validate(true, usedChildren, pairs, manager.slotMap)
+                                || !info.validate(false, usedChildren, pairs, manager.slotMap))) {
                             valid = false;
                         } else {
                             valid = true;
@@ -468,6 +468,43 @@ public final class SlotProtectionManager implements ProtectionModel, PublishedVa
         } finally {
             TransactionManager.endTransaction();
         }
+    }
+
+    /** The manager of the scope's terminal, as getInstance. */
+    public static SlotProtectionManager forScope(Scope scope) {
+        return getInstance(scope);
+    }
+
+    /** The pairing whose protection id is the context, as getProtectionInfo2. */
+    public final ProtectionInfo getProtection(ContextId contextId) {
+        return getProtectionInfo2(contextId);
+    }
+
+    public final ProtectionInfo getInfo(ContextId contextId) {
+        return getProtectionInfo2(contextId);
+    }
+
+    public final ProtectionInfo infoFor(ContextId contextId) {
+        return getProtectionInfo2(contextId);
+    }
+
+    public final ProtectionInfo getEntry(ContextId contextId) {
+        return getProtectionInfo2(contextId);
+    }
+
+    /** The pairing the context is a child of, as getProtectionInfoByChild2. */
+    public final ProtectionInfo getParentProtection(ContextId contextId) {
+        return getProtectionInfoByChild2(contextId);
+    }
+
+    /** The slot the context hangs from, as findUnprotectedAncestor. */
+    public final ContextId getSlot(ContextId contextId, Factories factories) {
+        return findUnprotectedAncestor(contextId, factories);
+    }
+
+    /** Drops the pairings of a newly published map that do not fit the unit, as access$1100. */
+    static void publishProtectionMap(SlotProtectionManager manager, Map pairs) {
+        access$1100(manager, pairs);
     }
 
     static {

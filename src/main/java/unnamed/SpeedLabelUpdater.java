@@ -12,19 +12,19 @@ final class SpeedLabelUpdater implements Refreshable3 {
    * The pane that owns this listener
    */
   private RatePanel labelOwner;
-  private unnamed.Publisher rateSource;
+  private portal.publishers.ValueSource2 rateSource;
   /**
    * The mode to encapsulate.
    */
-  private unnamed.Publisher modeSource;
+  private portal.publishers.ValueSource2 modeSource;
 
-  private unnamed.Publisher multiplierSource;
+  private portal.publishers.ValueSource2 multiplierSource;
 
   /**
    * Creates a new SpeedLabelUpdater.
    */
-  SpeedLabelUpdater(RatePanel labelOwner, unnamed.Publisher rateSource,
-      unnamed.Publisher modeSource, unnamed.Publisher multiplierSource) {
+  SpeedLabelUpdater(RatePanel labelOwner, portal.publishers.ValueSource2 rateSource,
+      portal.publishers.ValueSource2 modeSource, portal.publishers.ValueSource2 multiplierSource) {
     this.labelOwner = labelOwner;
     this.rateSource = rateSource;
     this.modeSource = modeSource;

@@ -2,10 +2,11 @@ package unnamed;
 
 import java.util.List;
 import portal.publishers.Applier;
+import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.DisplayableNote;
 
-final class StandardOption implements Applier {
+final class StandardOption implements Evaluator2, Applier {
     private ValueSource2 modeSource;
     private ValueSource2 listSource;
     private SettingsPanel4 settingsPanel;
@@ -16,7 +17,7 @@ final class StandardOption implements Applier {
         this.listSource = listSource;
     }
 
-    public final Object compute(final ValueSource2[] sources) {
+    public final Object evaluate(final ValueSource2[] sources) {
         final StandardOption standardOption = this;
         String standard;
         // Any mode other than ETSI, including null, is shown as ANSI.

@@ -19,4 +19,7 @@ public interface StateListener4 {
     boolean isReady();
 
     void addListener(ActionHandler5 handler);
+
+    /** Sets the controller's forwarder that receives the answers and failures. */
+    void handle(ViewControllerForwarder listener);
 }

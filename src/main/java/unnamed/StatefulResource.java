@@ -8,4 +8,9 @@ public interface StatefulResource {
   public Transaction getState();
 
   public void release();
+
+  /** The transaction that holds the state, as getState. */
+  default Transaction getTransaction() {
+    return getState();
+  }
 }

@@ -15,7 +15,7 @@ import javax.swing.SwingConstants;
 
 import portal.publishers.ConstantValue;
 import portal.publishers.FunctionPublisher;
-import portal.publishers.Publisher;
+import portal.publishers.ValueSource2;
 import portal.publishers.ValuePublisher;
 import portal.ui.widgets.ShowingBinder;
 import wmt.common.framework.EventOID;
@@ -194,7 +194,7 @@ public final class StatusIndicator {
                 // The tooltip and lamp update need all three port publishers; if any is missing,
                 // the left lamp stays gray.
                 if (portLinkState != null && portFraming != null && portThird != null) {
-                    indicator.leftWidget.bindAll(new Publisher[] {
+                    indicator.leftWidget.bindAll(new ValueSource2[] {
                             portLinkState, portThird, portFraming, indicator.activePublisher, indicator.extraPublisher,
                             indicator.statePublisher
                     }, indicator.layers, new StatusTooltipUpdater(indicator, portLinkState, leftPanel, portThird,
@@ -202,7 +202,7 @@ public final class StatusIndicator {
                 }
                 // Always bound, so the background tracks the link publisher even without port
                 // publishers.
-                indicator.rightWidget.bindAll(new Publisher[] {
+                indicator.rightWidget.bindAll(new ValueSource2[] {
                     indicator.linkPublisher
                 }, indicator.root, new BackgroundUpdater(indicator));
                 if (portColorSource != null && portFraming != null && portThird != null) {
@@ -271,7 +271,7 @@ public final class StatusIndicator {
                 }
                 // Nulls are dropped first, since channelState is null when built without a
                 // state-text publisher.
-                owner.rightWidget.bindAll((Publisher[]) CollectionUtils.removeNulls(new ValuePublisher[] {
+                owner.rightWidget.bindAll((ValueSource2[]) CollectionUtils.removeNulls(new ValuePublisher[] {
                         owner.linkPublisher, owner.activePublisher, channelState
                 }), owner.view, new LabelBorderUpdater(owner, textLabel, channelSlot, channelState, iconLabel,
                                                        channelStyle));
@@ -312,7 +312,7 @@ public final class StatusIndicator {
             source.layers.add(panelRight, new Integer(3));
             source.view.add(source.layers, "Center");
             if (linkState != null && framing != null && third != null) {
-                source.leftWidget.bindAll(new Publisher[] {
+                source.leftWidget.bindAll(new ValueSource2[] {
                         linkState, third, framing
                 }, source.layers,
                                           new OnlineStatusTooltipUpdater(source, linkState, panelLeft));

@@ -89,6 +89,20 @@ public final class StatusLevel implements wmt.common.framework.IconLabel {
         return this == RUNNING || this == PENDING;
     }
 
+    public final boolean isFailed() {
+        return this == FAILED;
+    }
+
+    /** Started or done: the levels of a task that went as it should. */
+    public final boolean isReady() {
+        return this == STARTED || this == DONE;
+    }
+
+    /** Neither failed, aborted nor timed out. */
+    public final boolean isNormal() {
+        return this != FAILED && this != ABORTED && this != TIMED_OUT;
+    }
+
     public final String toString() {
         StringBuffer buffer = new StringBuffer();
         StatusLevel level = this;

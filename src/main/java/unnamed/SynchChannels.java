@@ -38,12 +38,25 @@ public final class SynchChannels
 
     public static final portal.publishers.Column validColumn = new portal.publishers.NamedColumn("valid", false);
 
+    /** The columns under the names the circuit code reads them by. */
+    public static final portal.publishers.Column bNameKey = nameColumn;
+    public static final portal.publishers.Column circuitNamesColumn = nameColumn;
+    public static final portal.publishers.Column validKey = validColumn;
+    /** The bandwidth size of a circuit row. */
+    public static final portal.publishers.Column falseDefault = blankColumn;
+    /** The port category of a channel row. */
+    public static final portal.publishers.Column categoryColumn = new portal.publishers.NamedColumn("category", false);
+
 
     private static final Listener2 typeKey = new Listener2();
     public static final portal.publishers.NamedColumn capacityColumn = new portal.publishers.NamedColumn("Capacity", false);
     private static final Listener2 synchKey = new Listener2();
     private static final PublisherFactory10 sizeFactory = new PublisherFactory10(new SynchSettings(), synchKey);
     private static final Listener2 flagKey = new Listener2();
+    private static final Listener2 unitPortMapKey = new Listener2();
+    private static final Listener2 selectionKey = new Listener2();
+    /** The Mode values of the capacity column, as capacityColumn. */
+    public static final portal.publishers.Column capacityKey = capacityColumn;
 
     /**
      * The non-short-circuit | still evaluates both sides, which is harmless here because both are
@@ -304,5 +317,316 @@ public final class SynchChannels
         }
 
         return groups;
+    }
+
+    // The circuit table under the names its callers use.
+
+    public static portal.publishers.MutableTable createTable(Scope scope) {
+        return circuitTable(scope);
+    }
+
+    public static portal.publishers.MutableTable getTable(Scope scope) {
+        return circuitTable(scope);
+    }
+
+    public static portal.publishers.MutableTable getAuxTable(Scope scope) {
+        return circuitTable(scope);
+    }
+
+    public static portal.publishers.MutableTable portTable(Scope scope) {
+        return circuitTable(scope);
+    }
+
+    public static portal.publishers.MutableTable createContextTable(Scope scope) {
+        return circuitTable(scope);
+    }
+
+    /** The circuits of the enabled interfaces, whose sizes the range allocation works on. */
+    public static portal.publishers.MutableTable enabledInterfaces(Scope scope) {
+        return circuitTable(scope);
+    }
+
+    public static portal.publishers.Table createCircuitTable(Scope scope) {
+        return circuitTable(scope);
+    }
+
+    /** The channel table, as createChannelTable. */
+    public static portal.publishers.Table tableFor(Scope scope) {
+        return createChannelTable(scope);
+    }
+
+    public static portal.publishers.Table tableOf(Scope scope) {
+        return createChannelTable(scope);
+    }
+
+    // Row and size arithmetic under the names its callers use.
+
+    public static void collectPorts(portal.publishers.MutableTable table, int row, Map sizes) {
+        collectSizes(table, row, sizes);
+    }
+
+    public static int sizeCost(int size, int row, portal.publishers.MutableTable table) {
+        return channelSize(size, row, table);
+    }
+
+    public static int getLocalUsage(int size, int row, portal.publishers.MutableTable table) {
+        return channelSize(size, row, table);
+    }
+
+    public static int getLinkUsage(CircuitKey first, CircuitKey second, int size) {
+        return sizeFor(first, second, size);
+    }
+
+    public static boolean isSynchronized(CircuitKey first, CircuitKey second) {
+        return isEthTdmPair(first, second);
+    }
+
+    /** The interface types of the circuit ends, as collectCircuitKeys. */
+    public static Set interfaceTypes(portal.publishers.MutableTable table) {
+        return collectCircuitKeys(table);
+    }
+
+    public static Set getConnectedTypes(portal.publishers.MutableTable table) {
+        return collectCircuitKeys(table);
+    }
+
+    /** The endpoint pair at the index: 0 for the first end, 1 for the second. */
+    public static PublisherPair pairFor(int index) {
+        return PAIRS[index];
+    }
+
+    // The channels of the circuits, as maps from each end's key to the values it uses.
+
+    public static portal.publishers.ValueSource2 allChannels(Scope scope) {
+        return filteredSource(scope, new ValueMatchFilter(new InterfaceType[] { InterfaceType.ethernetAndTdm, InterfaceType.aux, InterfaceType.wayside, InterfaceType.tdm }));
+    }
+
+    public static portal.publishers.ValueSource2 channelsOf(Scope scope) {
+        return allChannels(scope);
+    }
+
+    public static portal.publishers.ValueSource2 createChannels(Scope scope) {
+        return allChannels(scope);
+    }
+
+    public static portal.publishers.ValueSource2 getSynchTable(Scope scope) {
+        return allChannels(scope);
+    }
+
+    public static portal.publishers.ValueSource2 createConnectionSource(Scope scope) {
+        return allChannels(scope);
+    }
+
+    public static portal.publishers.ValueSource2 migrationKey(Scope scope) {
+        return allChannels(scope);
+    }
+
+    public static portal.publishers.ValueSource2 objectPublisher(Scope scope) {
+        return allChannels(scope);
+    }
+
+    public static portal.publishers.ValueSource2 filteredChannels(Scope scope, ValueMatchFilter filter) {
+        return filteredSource(scope, filter);
+    }
+
+    public static portal.publishers.ValueSource2 filteredSetting(Scope scope, ValueMatchFilter filter) {
+        return filteredSource(scope, filter);
+    }
+
+    public static portal.publishers.ValueSource2 createFilteredRowValue(Scope scope, ValueMatchFilter filter) {
+        return filteredSource(scope, filter);
+    }
+
+    public static portal.publishers.ValueSource2 createRowValue(Scope scope, InterfaceType type) {
+        return filteredSource(scope, new ValueMatchFilter(new InterfaceType[] { type }));
+    }
+
+    // Whether circuits exist, as booleanSource and combinedSource.
+
+    /** A null flag counts as TRUE: whether any circuit exists. */
+    public static portal.publishers.ValueSource2 activePorts(Scope scope, Boolean flag) {
+        return booleanSource(scope, flag == null ? Boolean.TRUE : flag);
+    }
+
+    public static portal.publishers.ValueSource2 withFlag(Scope scope, Boolean flag) {
+        return booleanSource(scope, flag);
+    }
+
+    public static portal.publishers.ValueSource2 flagOf(Scope scope) {
+        return booleanSource(scope, Boolean.TRUE);
+    }
+
+    public static portal.publishers.ValueSource2 falseDefault(Scope scope) {
+        return booleanSource(scope, Boolean.FALSE);
+    }
+
+    public static portal.publishers.ValueSource2 getPluginState(Scope scope) {
+        return missingSource(scope);
+    }
+
+    /** Whether a circuit has an ethernet/TDM end. */
+    public static portal.publishers.ValueSource2 create(Scope scope) {
+        return combinedSource(scope, InterfaceType.ethernetAndTdm);
+    }
+
+    public static portal.publishers.ValueSource2 create(InterfaceType type, Scope scope) {
+        return combinedSource(scope, type);
+    }
+
+    public static portal.publishers.ValueSource2 createForType(InterfaceType type, Scope scope) {
+        return combinedSource(scope, type);
+    }
+
+    // The circuit mode of the terminal, as circuitTypeSource.
+
+    public static portal.publishers.ValueSource2 activeChannel(Scope scope) {
+        return circuitTypeSource(scope);
+    }
+
+    public static portal.publishers.ValueSource2 channelKey(Scope scope) {
+        return circuitTypeSource(scope);
+    }
+
+    public static portal.publishers.ValueSource2 portKey(Scope scope) {
+        return circuitTypeSource(scope);
+    }
+
+    public static portal.publishers.ValueSource2 modeOf(Scope scope) {
+        return circuitTypeSource(scope);
+    }
+
+    public static portal.publishers.ValueSource2 getConfig(Scope scope) {
+        return circuitTypeSource(scope);
+    }
+
+    public static portal.publishers.ValueSource2 createModeSource(Scope scope) {
+        return circuitTypeSource(scope);
+    }
+
+    public static portal.publishers.ValueSource2 createModeValue(Scope scope) {
+        return circuitTypeSource(scope);
+    }
+
+    public static portal.publishers.ValueSource2 createEditValue(Scope scope) {
+        return circuitTypeSource(scope);
+    }
+
+    public static portal.publishers.ValueSource2 createKeyValue(Scope scope) {
+        return circuitTypeSource(scope);
+    }
+
+    public static portal.publishers.ValueSource2 createSettingsSource(Scope scope) {
+        return circuitTypeSource(scope);
+    }
+
+    /** The link mode the circuit table is built for; it reads no circuit table itself. */
+    public static portal.publishers.ValueSource2 createLinkProvider(Scope scope) {
+        return circuitTypeSource(scope);
+    }
+
+    // Channel counts, as countRows and the per-type counts.
+
+    public static portal.publishers.ValueSource2 channelValue(Scope scope) {
+        return countRows(scope);
+    }
+
+    public static portal.publishers.ValueSource2 valueFor(Scope scope) {
+        return countRows(scope);
+    }
+
+    public static portal.publishers.ValueSource2 createCounter(Scope scope) {
+        return countRows(scope);
+    }
+
+    public static portal.publishers.ValueSource2 createChannelSource(Scope scope) {
+        return countRows(scope);
+    }
+
+    /** The channel capacity the circuit table is built for; it reads no circuit table itself. */
+    public static portal.publishers.ValueSource2 createCapacityProvider(Scope scope) {
+        return countRows(scope);
+    }
+
+    public static portal.publishers.ValueSource2 getRackBank(Scope scope) {
+        return tdmCount(scope);
+    }
+
+    public static portal.publishers.ValueSource2 getEdsd(Scope scope) {
+        return auxCount(scope);
+    }
+
+    public static portal.publishers.ValueSource2 getClassicTiming(Scope scope) {
+        return waysideCount(scope);
+    }
+
+    /** The channel count for the key's interface type, as countForKey. */
+    public static portal.publishers.ValueSource2 getMaxSize(Scope scope, CircuitKey key) {
+        return countForKey(scope, key);
+    }
+
+    // Channel sizes, as sizeSource and synchSizes.
+
+    public static portal.publishers.ValueSource2 capacityKey(Scope scope) {
+        return sizeSource(scope);
+    }
+
+    public static portal.publishers.ValueSource2 rateModel(Scope scope) {
+        return sizeSource(scope);
+    }
+
+    public static portal.publishers.ValueSource2 createSpeedValue(Scope scope) {
+        return sizeSource(scope);
+    }
+
+    public static portal.publishers.ValueSource2 getMaxSizes(Scope scope) {
+        return synchSizes(scope);
+    }
+
+    public static portal.publishers.ValueSource2 getSynchKeys(Scope scope) {
+        return synchSizes(scope);
+    }
+
+    public static portal.publishers.ValueSource2 forModel(Scope scope) {
+        return synchSizes(scope);
+    }
+
+    public static portal.publishers.ValueSource2 createSyncSource(Scope scope) {
+        return synchSizes(scope);
+    }
+
+    public static portal.publishers.ValueSource2 createSyncLink(Scope scope) {
+        return synchSizes(scope);
+    }
+
+    // The terminal state that circuits depend on.
+
+    /** Whether circuits may be built: the terminal is in any state but offline. */
+    public static portal.publishers.ValueSource2 createAllowProvider(Scope scope) {
+        return ObjectBinding.createModes(scope, new ResourceStatus[] { ResourceStatus.BASIC, ResourceStatus.STANDARD, ResourceStatus.ACTIVE, ResourceStatus.STANDBY, ResourceStatus.ENABLED, ResourceStatus.SPECIAL });
+    }
+
+    /** Whether the terminal runs in the active mode. */
+    public static portal.publishers.ValueSource2 getTimedMode(Scope scope) {
+        return ObjectBinding.activeOf(scope);
+    }
+
+    /**
+     * The map of each unit to its ports that the circuit table writes; one map is kept in the
+     * root scope and starts empty.
+     */
+    public static portal.publishers.ValueSource2 createUnitPortMapProvider(Scope scope) {
+        return (portal.publishers.ValueSource2)scope.rootScope().executeWith(new portal.publishers.InitialValuePublisher(new HashMap()), unitPortMapKey);
+    }
+
+    /** The partner a circuit panel has chosen, kept in the scope; it starts with no partner. */
+    public static portal.publishers.ValueSource2 createFilterValue(Scope scope) {
+        return (portal.publishers.ValueSource2)scope.executeWith(new portal.publishers.InitialValuePublisher(CircuitKey.DEFAULT), selectionKey);
+    }
+
+    /** The descriptor publisher of the scope's circuits. */
+    static final class PublisherResolver {
+        static portal.publishers.ValueSource2 publisherFor(Scope scope) {
+            return Publisher.createPricer(scope);
+        }
     }
 }

@@ -53,4 +53,7 @@ public interface TaskHandle {
 
     /** Drops the pending changes. */
     void stop();
+
+    /** The warnings of the session, written to the log window that listens to them. */
+    ModelBinder getWarnings();
 }

@@ -229,6 +229,12 @@ public final class TerminalConnection implements CxFactory {
         return session;
     }
 
+    /** Sends the transaction as create does, with the multiplicity the options give. */
+    public final StatefulResource send(PortEventListener listener, ValueChangeListener2 changeListener, Transaction transaction, RequestOptions options)
+    {
+        return create(listener, changeListener, transaction, options.getMultiplicity());
+    }
+
     public final void sendRequestAsync(PortEventListener listener, ValueChangeListener2 changeListener, Transaction transaction, Multiplicity multiplicity) {
         if(transaction.hasPending())
             requestCount++;

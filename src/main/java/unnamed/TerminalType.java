@@ -77,6 +77,11 @@ public abstract class TerminalType {
         return this == IDU_TYPE || this == IDU_LARGE_TYPE;
     }
 
+    /** IDU terminals give their sensors no label of their own. */
+    public final boolean isUnlabeled() {
+        return isIdu();
+    }
+
     public final String getName() {
         return name;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Date;
 
-import wmt.common.framework.AbstractModel;
+import wmt.common.framework.ModelBase;
 import wmt.common.framework.Model;
 import wmt.common.framework.DataSource;
 import wmt.common.framework.ZonedDate;
@@ -11,7 +11,7 @@ import wmt.common.framework.ZonedDate;
  * Keeps a timestamp stored in a user model.  Only dates not later than that
  * timestamp are accepted.
  */
-public final class TimedModel extends AbstractModel implements Filter
+public final class TimedModel extends ModelBase implements Filter
 {
     private final PayloadCodec store;
     private final ContextProvider service;
@@ -35,7 +35,7 @@ public final class TimedModel extends AbstractModel implements Filter
 
     public final void saveState()
     {
-        store.encode(HistoryResetType.historyReset, Publisher.toBytes(service.reportFailure()));
+        store.encode(HistoryResetType.historyReset, Publisher.encodeDateAndTime(service.reportFailure()));
     }
 
     public final void clearState()
@@ -65,7 +65,7 @@ public final class TimedModel extends AbstractModel implements Filter
 	{
         final byte[] results = store.decode(HistoryResetType.historyReset);
         // Any parse failure counts as no timestamp and is not treated as an error.
-        try {timestamp = Publisher.fromBytes(results);}
+        try {timestamp = Publisher.decodeDateAndTime(results);}
 		catch (Exception e) {timestamp = null;}
 		notifyModelChangeListeners();
 	}
@@ -83,5 +83,29 @@ public final class TimedModel extends AbstractModel implements Filter
     {
         // Invalid while the store reports a failure, even if a timestamp was parsed.
         return timestamp != null && !store.reportFailure();
+    }
+
+    /** Stores the current time as the timestamp, as saveState. */
+    public final void apply()
+    {
+        saveState();
+    }
+
+    /** Reads the stored timestamp again. */
+    public final void refresh()
+    {
+        onMonitoredModelChange(null);
+    }
+
+    /** Whether the store holds data, as hasStoredData. */
+    public final boolean isStored()
+    {
+        return hasStoredData();
+    }
+
+    /** Whether a usable timestamp is stored, as hasValidTimestamp. */
+    public final boolean isValid()
+    {
+        return hasValidTimestamp();
     }
 }

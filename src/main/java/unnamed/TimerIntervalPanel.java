@@ -22,13 +22,13 @@ public final class TimerIntervalPanel
    JComboBox intervalCombo = new JComboBox();
    private JLabel intervalLabel;
 
-   portal.publishers.Publisher intervalPublisher;
+   portal.publishers.ValueSource2 intervalPublisher;
 
-   private final portal.ui.widgets.PublisherBinding intervalCache =
-      new portal.ui.widgets.PublisherBinding();
+   private final portal.ui.widgets.ShowingBinder intervalCache =
+      new portal.ui.widgets.ShowingBinder();
 
    public TimerIntervalPanel(
-      portal.publishers.Publisher intervalPublisher,
+      portal.publishers.ValueSource2 intervalPublisher,
       String intervalMessage)
    {
       if (intervalPublisher != null)

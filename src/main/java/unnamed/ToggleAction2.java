@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Publisher;
+import portal.publishers.ValueSource2;
 import portal.ui.widgets.BooleanToggleWidget;
 
 /**
@@ -10,9 +10,9 @@ import portal.ui.widgets.BooleanToggleWidget;
 final class ToggleAction2 implements Refreshable3 {
 
   private BooleanToggleWidget target;
-  private Publisher value;
+  private ValueSource2 value;
 
-  ToggleAction2(ProtectionSettingsPanel owner, BooleanToggleWidget target, Publisher value) {
+  ToggleAction2(ProtectionSettingsPanel owner, BooleanToggleWidget target, ValueSource2 value) {
     this.target = target;
     this.value = value;
   }

@@ -15,7 +15,7 @@ public final class ToggleConverter implements Converter {
 
 	public final Object transform(final Object object) {
 		// The flag picks whether the start or the end value is produced for the given number.
-		return inverted ? Mapping.toValue(Publisher.startFor(((Number)object).intValue())) : Mapping.toValue(Publisher.endFor(((Number)object).intValue()));
+		return inverted ? BooleanBox.toBoolean(Publisher.toAvailable(((Number)object).intValue())) : BooleanBox.toBoolean(Publisher.toTruthValue(((Number)object).intValue()));
 	}
 
 	public final Object convertBoolean(final Object object) {

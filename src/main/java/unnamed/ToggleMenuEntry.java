@@ -6,7 +6,7 @@ import javax.swing.JCheckBoxMenuItem;
 
 import portal.publishers.Observable;
 import portal.publishers.FunctionPublisher;
-import portal.publishers.Publisher;
+import portal.publishers.ValueSource2;
 import portal.ui.widgets.ShowingBinder;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -18,7 +18,7 @@ public final class ToggleMenuEntry {
   final JCheckBoxMenuItem menuItem;
   final ShowingBinder state = new ShowingBinder ();
 
-  private final Publisher value;
+  private final ValueSource2 value;
 
   /**
    * Creates a new <code>ToggleMenuEntry</code>.
@@ -30,7 +30,7 @@ public final class ToggleMenuEntry {
    * @param menuCommand the object the toggled value is matched against.
    * @param restoreFlags unused.
    */
-  public ToggleMenuEntry(String label, ConfigurableValue2 menuValue, Publisher value, Publisher restoreAvailability, Object menuCommand, Object restoreFlags)
+  public ToggleMenuEntry(String label, ConfigurableValue2 menuValue, ValueSource2 value, ValueSource2 restoreAvailability, Object menuCommand, Object restoreFlags)
   {
     this.menuItem = new JCheckBoxMenuItem(label);
     this.value = new FunctionPublisher( new MatchCondition(this, menuValue, menuCommand), menuValue );
@@ -81,7 +81,7 @@ public final class ToggleMenuEntry {
    * 
    * @return <code>value</code> for this object.
    */
-  public final Publisher getValue() {
+  public final ValueSource2 getValue() {
     return this.value;
   }
 }

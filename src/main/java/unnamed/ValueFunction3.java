@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Evaluator2;
-import unnamed.Publisher;
+import portal.publishers.ValueSource2;
 
 final class ValueFunction3
     implements Evaluator2
@@ -17,7 +17,7 @@ final class ValueFunction3
      * Returns the write value only when the current value equals the expected port, otherwise
      * zero.
      */
-    public final Object evaluate(Publisher publishers[])
+    public final Object evaluate(ValueSource2 publishers[])
     {
         if(expected.equals(source.getCurrentValue()))
             return source.getWriteValue();

@@ -31,4 +31,14 @@ public class ValueHolder3 {
 		this.value = value;
 	}
 
+	/** Same as getValue. */
+	public Object get() {
+		return value;
+	}
+
+	/** Same as setValue. */
+	public void publish( Object value ) {
+		this.value = value;
+	}
+
 }

@@ -152,4 +152,30 @@ public final class ValuePanel {
     public final JComponent getRoot() {
         return this.panel;
     }
+
+    /**
+     * Shows a value's validity on a label: the label takes the error colour while the value it
+     * shows has been read and is not valid.
+     */
+    static final class WidgetValidation implements Refreshable3 {
+        private final LabelWidget widget;
+        private final ConfigurableValue2 value;
+
+        private WidgetValidation(LabelWidget widget, ConfigurableValue2 value) {
+            this.widget = widget;
+            this.value = value;
+        }
+
+        static void bind(LabelWidget widget, ConfigurableValue2 value) {
+            if (value == null)
+                return;
+            WidgetValidation validation = new WidgetValidation(widget, value);
+            value.attach(validation);
+            validation.getSources();
+        }
+
+        public final void getSources() {
+            widget.setForeground(value.hasValue() && !value.isValid() ? wmt.common.gui.utilities.PortalLookAndFeel.ERROR_COLOR : null);
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Evaluator2;
-import portal.publishers.Publisher;
+import portal.publishers.ValueSource2;
 
 final class ValueResolver2 implements Evaluator2 {
     private SlotProtectionManager owner;
@@ -10,7 +10,7 @@ final class ValueResolver2 implements Evaluator2 {
      * The arguments are ignored. The result is derived from the protection status of the scope's
      * framework.
      */
-    public final Object evaluate(final Publisher[] args) {
+    public final Object evaluate(final ValueSource2[] args) {
         return CalendarFormatter.toBoolean( owner.getProtectionInfoByChild2( context.getFramework()).getStatus());
     }
 

@@ -26,6 +26,20 @@ public final class ViewContext extends MonitoringService implements TitledCompon
     final TitledComponent secondaryComponent;
     final TitledComponent protectionComponent;
     final ModelNode node;
+    /** The suffixes that mark a value as this unit's or the partner unit's. */
+    static final String NAME_SUFFIX = thisUnitLabel;
+    static final String VALUE_SUFFIX = partnerUnitLabel;
+    /** The delegates under the names the views give them. */
+    final ContentPanel component = primaryDelegate;
+    final ContentPanel generalPanel = protectionDelegate;
+    final ContentPanel linePanel = primaryDelegate;
+    final ContentPanel tributaryPanel = secondaryDelegate;
+    /** The components and the contract under the names the views give them. */
+    final TitledComponent firstView;
+    final TitledComponent secondView;
+    final TitledComponent titleSource;
+    final TitledComponent secondaryModel;
+    final ReportViewContract primaryModel;
 
     /**
      * Delegates are filled before the view is chosen, so they already hold their content when the
@@ -42,6 +56,11 @@ public final class ViewContext extends MonitoringService implements TitledCompon
         this.secondaryComponent = secondaryComponent;
         this.protectionComponent = protectionComponent;
         this.node = modelNode;
+        this.firstView = primaryComponent;
+        this.secondView = secondaryComponent;
+        this.titleSource = primaryComponent;
+        this.secondaryModel = primaryComponent;
+        this.primaryModel = contract;
         setAlwaysAvailable();
         addServiceDependencies(primaryComponent, false, false);
         // Only the secondary component is registered with true as the third argument; the other
@@ -75,7 +94,7 @@ public final class ViewContext extends MonitoringService implements TitledCompon
         }
     }
 
-    protected final void onPrepareService() {
+    public final void onPrepareService() {
         super.onPrepareService();
     }
 

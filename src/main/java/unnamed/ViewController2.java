@@ -71,6 +71,11 @@ public class ViewController2
         controller.onObjectChanged(value);
     }
 
+    static void access$900(ViewController2 controller, SnmpErrorStatus error)
+    {
+        controller.onRequestFailed(error);
+    }
+
     final void attachIfReady()
     {
         // An active connection never reattaches; a ready one only once no change has marked this

@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.Publisher;
+import portal.publishers.ValueSource2;
 
 final class ViewFactory
 		implements ModelProvider
@@ -8,7 +8,7 @@ final class ViewFactory
 	/**
 	 * Passes the scope to CalcBuilders for the model publisher.
 	 */
-	public final Publisher provideModel(Scope scope)
+	public final ValueSource2 provideModel(Scope scope)
 	{
 		return CalcBuilders.buildPublisher(scope);
 	}

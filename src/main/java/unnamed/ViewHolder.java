@@ -31,4 +31,8 @@ final class ViewHolder {
 		controller.refreshPanels();
 	}
 
+	/** The range views' look: the border around each view's panel. */
+	static final class RangeView {
+		static final javax.swing.border.Border panelBorder = javax.swing.BorderFactory.createEmptyBorder(12, 12, 12, 12);
+	}
 }

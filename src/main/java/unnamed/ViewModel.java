@@ -64,7 +64,7 @@ public final class ViewModel implements SettingsSource {
         final ValueSource2 summaryValue2 = SetupCheckPublisher.create(dContext, filter);
         final ValueSource2 conditionValue = ConditionGate.create(dContext, filter, state);
         final OperationScalar isFirstEnabledValue = new OperationScalar(new ConditionOperator(vChooser2, conditionValue, state, new ObjectBinding(dContext), summaryValue2, filter));
-        ConditionOperator3.create(publisherEnv, view, state, filter);
+        ConditionOperator3.createWithOperand(publisherEnv, view, state, filter);
         final Table chooserTable;
         // The chooser table is built once and shared between the column publisher and the lookup
         // below, so both read the same rows.
@@ -227,5 +227,15 @@ public final class ViewModel implements SettingsSource {
     
     public final ValueSource2 getOptional() {
         return this.extra;
+    }
+
+    /** Whether the port is the master: the first value (enabled). */
+    public final ValueSource2 getMasterValue() {
+        return this.enabled;
+    }
+
+    /** The port's settings flag, the value resetState clears (title). */
+    public final ValueSource2 getSettings() {
+        return this.title;
     }
 }

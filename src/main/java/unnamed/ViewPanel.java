@@ -73,4 +73,22 @@ public interface ViewPanel extends wmt.common.framework.ManagedService {
      * Reports whether this view is valid.
      */
     boolean isValid();
+
+    /**
+     * Gets the type of file this view saves to, as its file filter names it.
+     *
+     * @return The file type of this view.
+     */
+    default wmt.common.gui.views.FileType getFileType() {
+        return new wmt.common.gui.views.FileType(getView().getExtension());
+    }
+
+    /**
+     * Saves this view's output to the file at the path, as setLabel starts it.
+     *
+     * @param path Path of the file to write.
+     */
+    default void saveTo(String path) {
+        setLabel(path);
+    }
 }

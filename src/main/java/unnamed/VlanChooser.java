@@ -16,7 +16,7 @@ import portal.publishers.OperationScalar;
 import portal.publishers.PublishedTable2;
 import portal.publishers.PublishedValue2;
 import portal.publishers.SwitchPublisher;
-import portal.publishers.TableSource;
+import portal.publishers.Table;
 import portal.publishers.TableView;
 import portal.publishers.ValueSource2;
 import wmt.common.components.VlanMode;
@@ -140,7 +140,7 @@ ValueSource2 result = (ValueSource2) scope.executeWith(switchSource, lock);
                     new NumberConverter(SelectionMode.ETHERNET));
 
             // Get the ethernet circuit table.
-            TableSource circuitTable =
+            Table circuitTable =
                 EthernetSources.buildSource(scope);
 
             // See if there are configured ethernet circuits.
@@ -402,5 +402,15 @@ ValueSource2 result = (ValueSource2) scope.executeWith(switchSource, lock);
         return operands;
 
     } // getOperands
+
+    /**
+     * Fills a message's numbered places ({0}, {1} ...) with the given texts.
+     */
+    static final class MessageFormatter {
+
+        static String format(String pattern, Object... args) {
+            return java.text.MessageFormat.format(pattern, args);
+        }
+    }
 
 } // class VlanChooser

@@ -104,6 +104,12 @@ public final class WindowController2
 		return BooleanInverter.inverted(stateValue);
 	}
 
+	/** True while the terminal has no items pending, so that controls may act. */
+	public final portal.publishers.ValueSource2 getSelection()
+	{
+		return BooleanInverter.inverted(visibleFlag);
+	}
+
 	/** Shows the pending message with the title the root published. */
 	final void applyTitle(String title)
 	{

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Publisher;
+import portal.publishers.ValueSource2;
 import portal.publishers.Evaluator2;
 import portal.publishers.MutableTable;
 
@@ -17,7 +17,7 @@ final class WrapperFunction implements Evaluator2 {
     this.publisher = newScope;
   }
 
-  public final Object evaluate(Publisher[] operands) {
+  public final Object evaluate(ValueSource2[] operands) {
     return new CircuitConfigEditor(this.publisher);
   }
 }

@@ -3,10 +3,10 @@ package portal.publishers;
 import java.util.Arrays;
 
 import unnamed.DottedValue;
-import unnamed.Publisher;
+import portal.publishers.ValueSource2;
 import unnamed.Refreshable3;
 
-public final class ArrayPublishedTable implements Publisher, Table {
+public final class ArrayPublishedTable implements ValueSource2, Table {
 
  public ArrayPublishedTable(ValueSource2 source2) {
     source = source2;

@@ -45,6 +45,13 @@ public final class BufferedTable implements MutableTable {
     }
 
     /**
+     * Create the buffered table over the rows of the given source.
+     */
+    public BufferedTable(final RowSource source) {
+        this(new CombinedTable(source));
+    }
+
+    /**
      * Create the buffered table using the given value store.
      */
     public BufferedTable(final Table table, final RowStore store) {

@@ -1,12 +1,12 @@
 package portal.publishers;
 
 import unnamed.ObjectFilter;
-import unnamed.Refreshable;
+import unnamed.Refreshable3;
 
 /**
  * Refresh listener that binds a choice to the first publisher with a usable value.
  */
-public class ChoicePublisher implements Refreshable
+public class ChoicePublisher implements Refreshable3
 {
   private ChoiceValue choice;
   private ValueSource2[] publishers;

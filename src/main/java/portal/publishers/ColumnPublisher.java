@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Refreshable;
+import unnamed.Refreshable3;
 
 /**
  * Refresh listener that reselects the first matching row of a buffered table.
  */
-public class ColumnPublisher implements Refreshable
+public class ColumnPublisher implements Refreshable3
 {
   private BufferedTable table;
 

@@ -223,6 +223,20 @@ public final class CombinedTable implements TreeNode, MutableTable {
         return TableProxyHandler.proxy((Table) new CombinedTable(new TableColumnsView(source, columns, type)), type);
     }
 
+    /** The rows of the source under the given column interface, as create(Class, TableSource). */
+    public static TableColumns combine(Class type, TableSource source) {
+        return create(type, source);
+    }
+
+    public static TableColumns wrap(Class type, TableSource source) {
+        return create(type, source);
+    }
+
+    /** The given table seen through the given column interface. */
+    public static TableColumns combine(Class type, Table table) {
+        return TableProxyHandler.proxy(table, type);
+    }
+
     /**
      * Always clears the changed flag and returns false, whatever value is passed.
      */

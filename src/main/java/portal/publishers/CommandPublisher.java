@@ -1,12 +1,12 @@
 package portal.publishers;
 
-import unnamed.Refreshable;
+import unnamed.Refreshable3;
 import syviza.definition.ObjectDef;
 
 /**
  * Refresh listener that resets its owner's composite whenever a source it watches changes.
  */
-public class CommandPublisher implements Refreshable {
+public class CommandPublisher implements Refreshable3 {
   private CompositeScalar owner;
 
   CommandPublisher(CompositeScalar owner) {

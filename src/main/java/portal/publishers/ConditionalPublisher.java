@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Refreshable;
+import unnamed.Refreshable3;
 
 /**
  * Refresh listener that decides what a filtered publisher's tracker should hold.
  */
-final class ConditionalPublisher implements Refreshable
+final class ConditionalPublisher implements Refreshable3
 {
   private FilteredPublisher source;
 

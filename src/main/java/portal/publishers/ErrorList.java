@@ -8,6 +8,8 @@ import unnamed.ObjectFilter;
 import unnamed.SnmpErrorStatus;
 import unnamed.TransactionManager;
 import syviza.definition.ObjectDef;
+import wmt.common.framework.ChangeEvent;
+import wmt.common.framework.StateKind;
 
 /**
  * Holds an ordered list of error entries; merge appends only entries not already present, so
@@ -190,6 +192,20 @@ public final class ErrorList {
           ((Syncable)errorinfo).synchronize();
       }
 
+    }
+
+    /** With no errors, a value that is not there yet is still being loaded. */
+    public final boolean isLoading()
+    {
+      return !hasErrors();
+    }
+
+    /**
+     * LOCKED when an entry carries the table-locked status (70), else null.
+     */
+    public final ChangeEvent getKind()
+    {
+      return hasStatusCode((short)70) ? StateKind.LOCKED : null;
     }
 
     /** Whether there are errors, as hasErrors(). */

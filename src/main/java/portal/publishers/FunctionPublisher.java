@@ -12,10 +12,15 @@ import unnamed.Publisher;
 import unnamed.Refreshable3;
 import unnamed.TransactionManager;
 
-public class FunctionPublisher implements Publisher, ValueSource2 {
+public class FunctionPublisher implements ValueSource2 {
 
   public static ValueSource2 of(Evaluator2 handler, PublishedValue2... sources) {
     return new FunctionPublisher(handler, sources);
+  }
+
+  /** A value computed by the function from the sources, as of(Evaluator2, PublishedValue2...). */
+  public static ValueSource2 create(Evaluator2 handler, PublishedValue2... sources) {
+    return of(handler, sources);
   }
 
   public FunctionPublisher(Evaluator2 function3, PublishedValue2... sources) {

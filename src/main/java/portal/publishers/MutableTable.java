@@ -10,6 +10,8 @@ public interface MutableTable extends Table {
 	public void removeRow(int row);
 	/** Append a new row. */
 	public void appendRow();
+	/** Append a new row, as appendRow(). */
+	default void addRow() { appendRow(); }
 	/** Tell the number of rows in this table. */
 	public int rowCount();
 

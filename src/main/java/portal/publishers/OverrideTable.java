@@ -129,6 +129,29 @@ public class OverrideTable implements TreeNode, Table {
         putOverride(column, evaluator);
     }
 
+    /** Shows the source column through a mapping in the visible column, as mapColumn. */
+    public final void putOverride(Column visibleColumn, Column sourceColumn, Object mapping) {
+        mapColumn(visibleColumn, sourceColumn, mapping);
+    }
+
+    public final void setHandler(Column column, CellEvaluator evaluator) {
+        putOverride(column, evaluator);
+    }
+
+    public final void overrideWith(Column column, CellEvaluator evaluator) {
+        putOverride(column, evaluator);
+    }
+
+    /** Shows the source column through a mapping in the visible column, as mapColumn. */
+    public final void putDerived(Column visibleColumn, Column sourceColumn, Object mapping) {
+        mapColumn(visibleColumn, sourceColumn, mapping);
+    }
+
+    /** Codes of the source column not in the enum table show, and are reset to, the default. */
+    public final void putWithDefault(Column visibleColumn, Column sourceColumn, EnumTable table, EnumBase fallback) {
+        putCorrectable(visibleColumn, sourceColumn, table, fallback);
+    }
+
     public final boolean hasOverrides() {
         return !overrides.isEmpty();
     }

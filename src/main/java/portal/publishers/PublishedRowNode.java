@@ -28,4 +28,20 @@ public class PublishedRowNode extends WrappedColumn {
   public final boolean set(int row, Object value) {
     return getTable().setValue(row, getInner(), value);
   }
+
+  public final Object getAt(int row) {
+    return get(row);
+  }
+
+  public final Object itemAt(int row) {
+    return get(row);
+  }
+
+  public final boolean setAt(int row, Object value) {
+    return set(row, value);
+  }
+
+  public final boolean setValue(int row, Object value) {
+    return set(row, value);
+  }
 }

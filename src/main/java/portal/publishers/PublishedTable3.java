@@ -46,6 +46,8 @@ implements DescribedNode, ViewController, RowEditor, DefinitionTable
     public static final Column idColumn = instanceColumn;
     public static final Column slotKey = instanceColumn;
     public static final Column index = instanceColumn;
+    /** The instance column, read as an integer. */
+    public static final Column integerType = instanceColumn;
 
     protected final ChangeNotifier dispatcher;
     private final SelectionListener2 logger;

@@ -13,7 +13,7 @@ import unnamed.Publisher;
 import unnamed.Refreshable3;
 import unnamed.TransactionManager;
 
-public class PublishedValue implements Publisher, ValueSource2 {
+public class PublishedValue implements ValueSource2 {
 
  public PublishedValue() {
     dirty = false;
@@ -452,6 +452,35 @@ public class PublishedValue implements Publisher, ValueSource2 {
 
   public final boolean allEditable() {
     return allValid();
+  }
+
+  /** Replaces the bindings, as setBindings. */
+  public final void bindAll(ObserverKey[] keys) {
+    setBindings(keys);
+  }
+
+  /** Tells the listeners again, as notifyListeners(). */
+  public final void update() {
+    notifyListeners();
+  }
+
+  /** Whether every bound source holds a value, as allValid(). */
+  public final boolean isSet() {
+    return allValid();
+  }
+
+  /** Sets the value, as matches(Object). */
+  public final boolean set(Object value2) {
+    return matches(value2);
+  }
+
+  public final boolean storeValue(Object value2) {
+    return matches(value2);
+  }
+
+  /** Follows the given source from now on: its value is copied here whenever it changes. */
+  public final void setSource(ValueSource2 source2) {
+    bind(source2, new SourceFollower(this, source2));
   }
 
   private static Class componentClass2;

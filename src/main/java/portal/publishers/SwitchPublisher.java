@@ -14,7 +14,7 @@ import unnamed.Refreshable3;
 import unnamed.Scope;
 import unnamed.LocalizedText;
 
-public final class SwitchPublisher implements Publisher, ValueSource2 {
+public final class SwitchPublisher implements ValueSource2 {
   /**
    * Shorthand for a switch with a single case keyed by true; every other condition value falls to
    * the default.

@@ -27,4 +27,13 @@ public interface Table extends PublishedValue2 {
 
     /** Writes a cell, as setValue(int, Column, Object). */
     default boolean setValueAt(int rowIndex, Column column, Object value) { return setValue(rowIndex, column, value); }
+
+    /** Whether the rows of flags can be read, as isEditable(). */
+    default boolean hasFlags() { return isEditable(); }
+
+    /** The number of flag rows, as getRowCount(). */
+    default int flagCount() { return getRowCount(); }
+
+    /** The flag in the given row and column, as getValue(int, Column). */
+    default Object flagAt(int rowIndex, Column column) { return getValue(rowIndex, column); }
 }

@@ -1,7 +1,7 @@
 package portal.publishers;
 
-import unnamed.Attachment;
 import unnamed.ComponentState;
+import unnamed.InteractiveView;
 import unnamed.PriorityBucketMap;
 import unnamed.Refreshable3;
 import unnamed.ViewFactory4;
@@ -60,7 +60,7 @@ public final class ValuePublisher implements PredicateValue {
    * the view later does.
    */
   public final boolean matches(Object value, Refreshable3 callback, Refreshable3 errorCallback){
-    Attachment view = factory.createView(new ListenerForwarder(this, callback, errorCallback));
+    InteractiveView view = factory.createView(new ListenerForwarder(this, callback, errorCallback));
     view.bind(context, value, new ChangeNotifier2(this));
     view.start();
     return true;

@@ -1,5 +1,6 @@
 package portal.publishers;
 
+import unnamed.Refreshable;
 import unnamed.Refreshable3;
 
 public interface ValueSource2 extends PublishedValue2 {
@@ -58,4 +59,9 @@ public interface ValueSource2 extends PublishedValue2 {
     default void removeListener(Refreshable3 listener) { detach(listener); }
 
     default void subscribe(Refreshable3 trigger) { attach(trigger); }
+
+    default void addValueListener(Refreshable3 listener) { attach(listener); }
+
+    /** Publishes the value anew: a value that can recompute is asked to, so its listeners hear it again. */
+    default void republish() { if (this instanceof Refreshable) { ((Refreshable) this).refresh(); } }
 }

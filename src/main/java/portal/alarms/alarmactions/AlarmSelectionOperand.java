@@ -77,7 +77,7 @@ public final class AlarmSelectionOperand implements Operation {
       definitionNumbers[i] = def.intValue();
       i++;
     }
-    final byte[] encodedRows = Publisher.encodeInts(definitionNumbers);
+    final byte[] encodedRows = Publisher.indicesToBits(definitionNumbers);
     return new ByteArrayKey(encodedRows);
   }
 
@@ -97,7 +97,7 @@ public final class AlarmSelectionOperand implements Operation {
    */
   public static List decodeRows(final ByteArrayKey value) {
     final List definitions = new ArrayList();
-    final int[] decodedDefinitions = Publisher.decodeInts(value.getBytes());
+    final int[] decodedDefinitions = Publisher.bitsToIndices(value.getBytes());
     int[] intArray;
     int i = 0;
     for (int j = (intArray = decodedDefinitions).length, k = 0; k < j; k++, i = k) definitions.add(ValueHolder3.intHolder(intArray[i]));

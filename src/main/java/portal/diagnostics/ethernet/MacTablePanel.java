@@ -25,7 +25,7 @@ import unnamed.CacheOptions;
 import unnamed.Callback;
 import unnamed.EditableTableCell;
 import unnamed.LocalizedText;
-import unnamed.Mapping;
+import portal.config.ethernet.ce.PortTables;
 import unnamed.Messages;
 import unnamed.PanelFactory;
 import unnamed.PanelProvider;
@@ -55,7 +55,7 @@ public final class MacTablePanel implements PanelProvider {
     filterBox = new CheckBoxField(Messages.filterLabel.format(new String[0]), (String) null);
     handler = new ParamWidgetAdapter(this);
     binder = new ShowingBinder();
-    publisher = Mapping.publisherFor(outerScope);
+    publisher = PortTables.createPortSource(outerScope);
     dispatcher = new PublishedValue(new MacAddressFilter(FieldKind.PORT_MODE, new Object[0], false));
     headerPanel = new EthernetSettingsPanel(handler, publisher, outerScope.getFramework());
     // The column interface's Class is made once and shared by all instances.

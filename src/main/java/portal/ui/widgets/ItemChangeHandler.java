@@ -17,7 +17,7 @@ final class ItemChangeHandler implements ItemListener {
     @Override
     public final void itemStateChanged(final ItemEvent event) {
         // Bytes 8 to 10 of the encoded current date are kept as the zone key.
-        byte[] value = Publisher.encode(
+        byte[] value = Publisher.encodeDateAndTime(
                 new ZonedDate(new Date(), owner.timezoneCombo.getTimeZone()));
 
         value = new byte[] { value[8], value[9], value[10] };

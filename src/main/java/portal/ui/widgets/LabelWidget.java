@@ -9,6 +9,7 @@ import java.text.Format;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.border.Border;
+import javax.swing.text.Style;
 
 import portal.publishers.ConstantValue;
 import portal.publishers.ConvertedValue;
@@ -21,6 +22,7 @@ import unnamed.Messages;
 import unnamed.PassThroughFormat;
 import unnamed.TreeDialog;
 
+import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
 
 public final class LabelWidget
@@ -113,8 +115,23 @@ public final class LabelWidget
     this.textBinding.bind(value, this.valueLabel, new ForegroundUpdater(this, value));
   }
 
+  /** The text colour follows the source's value, as bindForeground. */
+  public final void setForegroundSource(ValueSource2 value) {
+    bindForeground(value);
+  }
+
   public final void setFont(Font font) {
     this.valueLabel.setFont(font);
+  }
+
+  /** The font of the shown value, as setFont. */
+  public final void setValueFont(Font font) {
+    setFont(font);
+  }
+
+  /** The text style's font and colours on the shown value. */
+  public final void setStyle(Style style) {
+    PortalLookAndFeel.applyStyle(this.valueLabel, style);
   }
 
   // Sizes the label to fit the given text, then restores the current text.

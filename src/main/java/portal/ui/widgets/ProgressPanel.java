@@ -11,6 +11,7 @@ import javax.swing.JProgressBar;
 import portal.publishers.ConstantValue;
 import portal.publishers.ValueSource2;
 
+import unnamed.StateHolder;
 import unnamed.TreeDialog;
 import wmt.common.gui.views.ManagedPanel;
 

@@ -251,6 +251,10 @@ public final class ShowingBinder
 
 	/** binds a single value to a component, as bind. */
 	public final void bindTo(Observable observable, Component component, Refreshable3 runnable) { bind(observable, component, runnable); }
+	public final void attach(Observable observable, Component component, Refreshable3 runnable) { bind(observable, component, runnable); }
+
+	/** binds several values to a component, as bindAll. */
+	public final void bindAllValues(Observable[] observables, Component component, Refreshable3 resetAction) { bindAll(observables, component, resetAction); }
 
 	/** true while the bindings are attached because the component is showing. */
 	public final boolean isShowing() { return showing; }

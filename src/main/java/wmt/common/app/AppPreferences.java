@@ -337,7 +337,7 @@ public final class AppPreferences {
       engOduReady.setValue(Boolean.valueOf(p_ready));
    }
    
-   public static ValueSource wrapOperand(ValueSource p_ngin) {
+   public static portal.publishers.ValueSource2 wrapOperand(ValueSource p_ngin) {
       return new OperationScalar(new ConfigOperandBinding(p_ngin));
    }
    

@@ -64,7 +64,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.SensorStatusPanel;
 import wmt.common.gui.views.AdvancedLinksPanel;
 import wmt.common.gui.views.ExportDialog;
-import wmt.common.gui.views.ControlsPanel;
+import wmt.common.gui.views.DetailPanel2;
 import wmt.common.gui.views.DetailPanel;
 import wmt.common.gui.views.DetailsPanel;
 import wmt.common.gui.views.DiagnosticsPanel;
@@ -481,7 +481,7 @@ public final class ScreenFactory implements ScreenProvider {
         editor.registerAll(new UnitType[] {
             UnitType.BUS, UnitType.SYSTEM, UnitType.PARTS,
             UnitType.MODEM, UnitType.CIRCUIT, UnitType.ROUTE, UnitType.XPOL},
-            new ControlsPanel(),
+            new DetailPanel2(),
             true, new FlagSet(), HelpTopic.SYSTEM_RESET);
 
       }
@@ -493,7 +493,7 @@ public final class ScreenFactory implements ScreenProvider {
           (new FlagSet()).copy(), HelpTopic.SYSTEM_POWER);
 
       editor.registerAll(new UnitType[] { UnitType.ZONE, UnitType.IO, UnitType.UPLINK },
-          new ControlsPanel(), false, new FlagSet(), HelpTopic.SYSTEM_CONTROLS);
+          new DetailPanel2(), false, new FlagSet(), HelpTopic.SYSTEM_CONTROLS);
 
       TimeControlsListener timeListener = new TimeControlsListener(this);
       editor.registerAll(new UnitType[] { UnitType.TIME },

@@ -19,7 +19,7 @@ import unnamed.SoftwareLoader;
 import wmt.common.framework.LedPanelStatus;
 import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.PhysicalComponent;
-import wmt.common.framework.ServiceBase;
+import wmt.common.framework.ModelBase;
 import wmt.common.framework.DataSource;
 import wmt.common.framework.Version;
 import wmt.common.sensormodels.ChannelMapper;
@@ -29,7 +29,7 @@ import wmt.common.sensormodels.ChannelSource2;
  * Service that loads and activates a software bundle on the monitored servers and tracks each
  * location's state with a delayed trigger.
  */
-public final class MonitoringService extends ServiceBase implements FileDocument {
+public final class MonitoringService extends ModelBase implements FileDocument {
 
 	/* Class Variables */
 
@@ -94,7 +94,7 @@ public final class MonitoringService extends ServiceBase implements FileDocument
 		addMonitoredModel(deviceModel);
 	}
 
-	public final ActivationState getData() {
+	public final ActivationState getState() {
 		return mode;
 	}
 
@@ -116,7 +116,7 @@ public final class MonitoringService extends ServiceBase implements FileDocument
 		return result;
 	}
 
-	public final Version getState() {
+	public final Version getData() {
 		if (selectedFile == null)
 			return null;
 		return selectedFile.getDescriptor();

@@ -54,7 +54,7 @@ import unnamed.SpacerPanel;
 import unnamed.TypeEntry;
 
 import wmt.common.framework.ContextId;
-import wmt.common.framework.Slot;
+import wmt.common.framework.PhysicalLocation;
 import wmt.common.gui.utilities.WindowUtils;
 
 /**
@@ -230,7 +230,7 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
      * Returns true only when candidateUser is a different context, compared by reference, and its
      * entry in ownershipMap contains the slot. A candidate with no entry gives false.
      */
-    static boolean isAccessible(ContextId currentUser, ContextId candidateUser, Slot slot, Map ownershipMap) {
+    static boolean isAccessible(ContextId currentUser, ContextId candidateUser, PhysicalLocation slot, Map ownershipMap) {
         // The current context itself is never counted as a claimant.
         if (currentUser == candidateUser) {
             return false;
@@ -266,7 +266,7 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
         }
         Iterator iterator = selection.iterator();
         while (iterator.hasNext()) {
-            Slot slot = (Slot) iterator.next();
+            PhysicalLocation slot = (PhysicalLocation) iterator.next();
             Iterator iterator2 = ownershipMap.keySet().iterator();
             while (iterator2.hasNext()) {
                 ContextId candidateUser = (ContextId) iterator2.next();
@@ -283,7 +283,7 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
         List list = new ArrayList();
         Iterator iterator = slotList.iterator();
         while (iterator.hasNext()) {
-            Slot slot = (Slot) iterator.next();
+            PhysicalLocation slot = (PhysicalLocation) iterator.next();
             boolean hit = false;
             int counter = 0;
             while (counter < list.size()) {

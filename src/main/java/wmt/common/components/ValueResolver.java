@@ -7,7 +7,7 @@ import portal.publishers.ValueSource2;
 import unnamed.Mapping;
 import unnamed.Scope;
 
-import wmt.common.app.EvaluationException;
+import unnamed.EvaluationException;
 import wmt.common.framework.ContextId;
 
 final class ValueResolver implements Evaluator {

@@ -6,6 +6,6 @@ import java.util.EventListener;
  * Receives component updates, one ComponentUpdate per call.
  */
 public interface ComponentListener2 extends EventListener {
-	void onEvent(ComponentUpdate update);
+	void onEvent(ValueChangeEvent update);
 
 }

@@ -325,6 +325,17 @@ public final class ConnectionManager
         statusListeners.add(0, listener);
     }
 
+    /**
+     * The log of what the connection prints: made on the first call, it copies the console output
+     * from then on into a log file of the working directory.
+     */
+    public final synchronized ConnectionLog getLog()
+    {
+        if(log == null)
+            log = new ConnectionLog(new java.io.File(System.getProperty("user.dir"), "connection.log"));
+        return log;
+    }
+
     public final boolean isConnectedSession()
     {
         TerminalConnection session;
@@ -333,6 +344,74 @@ public final class ConnectionManager
             return true;
         else
             return false;
+    }
+
+    private ConnectionLog log;
+
+    /**
+     * A log file that receives a copy of everything written to the console; a file that cannot be
+     * opened leaves the console as it was.
+     */
+    public static final class ConnectionLog
+    {
+        private final java.io.File logFile;
+
+        ConnectionLog(java.io.File logFile)
+        {
+            this.logFile = logFile;
+            try
+            {
+                java.io.OutputStream file = new java.io.FileOutputStream(logFile, true);
+                System.setOut(new java.io.PrintStream(new CopyStream(System.out, file), true));
+                System.setErr(new java.io.PrintStream(new CopyStream(System.err, file), true));
+            }
+            catch(java.io.IOException e)
+            {
+                e.printStackTrace();
+            }
+        }
+
+        public final java.io.File getLogFile()
+        {
+            return logFile;
+        }
+    }
+
+    /** Writes everything to the console stream and to the file. */
+    static final class CopyStream extends java.io.OutputStream
+    {
+        private final java.io.OutputStream console;
+        private final java.io.OutputStream file;
+
+        CopyStream(java.io.OutputStream console, java.io.OutputStream file)
+        {
+            this.console = console;
+            this.file = file;
+        }
+
+        public final void write(int b) throws java.io.IOException
+        {
+            console.write(b);
+            synchronized(file)
+            {
+                file.write(b);
+            }
+        }
+
+        public final void write(byte[] b, int off, int len) throws java.io.IOException
+        {
+            console.write(b, off, len);
+            synchronized(file)
+            {
+                file.write(b, off, len);
+            }
+        }
+
+        public final void flush() throws java.io.IOException
+        {
+            console.flush();
+            file.flush();
+        }
     }
 
     static 

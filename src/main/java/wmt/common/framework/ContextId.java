@@ -64,6 +64,8 @@ public final class ContextId
     public static final ContextId terminal;
     public static final ContextId idu;
     public static final ContextId invalid;
+    /** The context a request falls back to when it names none: the terminal. */
+    public static final ContextId DEFAULT;
 
     static
     {
@@ -114,6 +116,7 @@ public final class ContextId
         terminal = new ContextId("terminal");
         idu = new ContextId("idu");
         invalid = new ContextId();
+        DEFAULT = terminal;
         // Aliases map extra strings onto existing instances; they are put into the map directly,
         // skipping the duplicate check in register.
         contexts.put("inu", idu);
@@ -591,5 +594,174 @@ public final class ContextId
         {
             return null;
         }
+    }
+
+    /** Same as fromString, for a name or a dotted address such as "slot1.odu1" (its last part). */
+    public static ContextId of(String s1)
+    {
+        return fromString(s1.substring(s1.lastIndexOf('.') + 1));
+    }
+
+    /** The context that the location names. */
+    public static ContextId forLocation(Location location)
+    {
+        return from(location);
+    }
+
+    /** Same as forLocation. */
+    public static ContextId parse(Location location)
+    {
+        return from(location);
+    }
+
+    /** The name that models and locations are keyed by, as getName. */
+    public final String toKey()
+    {
+        return name;
+    }
+
+    /** The side of a dual ODU: the first side is a, the second b. */
+    public final ContextId forSide(OduSide oduSide)
+    {
+        return withSide(oduSide == OduSide.first ? ContextSide.A : ContextSide.B);
+    }
+
+    /**
+     * The context of a status of this unit: DEFAULT is the unit itself, SECONDARY and TERTIARY its
+     * a and b sides.
+     */
+    public final ContextId withStatus(StatusTag statusTag)
+    {
+        if(statusTag == StatusTag.SECONDARY)
+            return withSide(ContextSide.A);
+        if(statusTag == StatusTag.TERTIARY)
+            return withSide(ContextSide.B);
+        return this;
+    }
+
+    /** The sub unit of a slot: its ODU, or null when it has none. */
+    public final ContextId subContext()
+    {
+        return findOdu();
+    }
+
+    /** Every context but invalid is defined. */
+    public final boolean isDefined()
+    {
+        return this != invalid;
+    }
+
+    /** Same as isDefined: an invalid framework is disabled. */
+    public final boolean isEnabled()
+    {
+        return isDefined();
+    }
+
+    /** Slots and ODUs have channels, and their own port state. */
+    public final boolean hasChannels()
+    {
+        return isComponent();
+    }
+
+    /** Same as hasChannels. */
+    public final boolean isPort()
+    {
+        return isComponent();
+    }
+
+    /** The idu and terminal contexts are virtual units. */
+    public final boolean isVirtual()
+    {
+        return isIduOrTerminal();
+    }
+
+    /** The idu and terminal carry traffic through between the units. */
+    public final boolean isTransit()
+    {
+        return isIduOrTerminal();
+    }
+
+    /** A slot's report is limited by the terminal's capacity. */
+    public final boolean hasLimit()
+    {
+        return isSlot();
+    }
+
+    /** Ring and protection contexts are made of the units they group. */
+    public final boolean isComposite()
+    {
+        return isRingOrProtection();
+    }
+
+    /** Same as isComposite. */
+    public final boolean isGroup()
+    {
+        return isRingOrProtection();
+    }
+
+    /** Same as isComposite: the context stands for the active unit of its group. */
+    public final boolean isAlias()
+    {
+        return isRingOrProtection();
+    }
+
+    /** Same as isComposite: the model holds no node of its own for it. */
+    public final boolean isDetached()
+    {
+        return isRingOrProtection();
+    }
+
+    /** Same as isComposite: it has no unit alarms of its own. */
+    public final boolean isRestricted()
+    {
+        return isRingOrProtection();
+    }
+
+    /** Same as isComposite: a line legend shows the group itself. */
+    public final boolean isShownInLegend()
+    {
+        return isRingOrProtection();
+    }
+
+    /** Rings carry the Ethernet and TDM traffic. */
+    public final boolean isEthTdm()
+    {
+        return isRing();
+    }
+
+    /** A prot context pairs two ends. */
+    public final boolean isPaired()
+    {
+        return isProt();
+    }
+
+    /** Unit features such as tests run on slots and ODUs. */
+    public final boolean isFeatureEnabled()
+    {
+        return isComponent();
+    }
+
+    /** A side of a dual ODU is a part of the ODU. */
+    public final boolean isPartial()
+    {
+        return hasSide();
+    }
+
+    /** A side of a dual ODU is grouped under the ODU without the side. */
+    public final boolean isGrouped()
+    {
+        return isOdu() && hasSide();
+    }
+
+    /** The ODU a side belongs to. */
+    public final ContextId getGroup()
+    {
+        return withoutSide();
+    }
+
+    /** An ODU with no side stands alone. */
+    public final boolean isStandalone()
+    {
+        return isOdu() && !hasSide();
     }
 }

@@ -65,6 +65,21 @@ public final class EventOID
         return list;
     }
 
+    /**
+     * This OID without the root of its terminal's event tree (7.4 or 7.3), so that the same event
+     * of an IDU and of an INU compare equal; for example "7.3.2.1" gives "2.1". An OID outside
+     * both trees is returned as it is.
+     */
+    public final EventOID removeTerminalType() {
+        String idu = makePrefix(true, ".");
+        String inu = makePrefix(false, ".");
+        if (dotString.startsWith(idu))
+            return new EventOID(dotString.substring(idu.length()));
+        if (dotString.startsWith(inu))
+            return new EventOID(dotString.substring(inu.length()));
+        return this;
+    }
+
     public final boolean equals(Object obj) {
         return obj instanceof EventOID && ((EventOID) obj).dotString.equals(dotString);
     }

@@ -9,4 +9,14 @@ public interface IconLabel {
     Icon getIcon();
 
     String getLabel();
+
+    /** The text shown beside the icon, as getLabel. */
+    default String getText() {
+        return getLabel();
+    }
+
+    /** The tool tip of the icon where it is shown without its text: the label. */
+    default String getToolTipText() {
+        return getLabel();
+    }
 }

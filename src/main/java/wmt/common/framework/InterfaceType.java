@@ -23,6 +23,10 @@ public final class InterfaceType extends EnumBase
     public static final InterfaceType tdm = new InterfaceType(LocalizedText.tdmLabel.join(new String[0]), 4, new PortType[] {
         PortType.tdm
     });
+    /** The type that takes every port, ethernetAndTdm. */
+    public static final InterfaceType ANY = ethernetAndTdm;
+    /** The main circuit type of a connection, ethernetAndTdm. */
+    public static final InterfaceType PRIMARY = ethernetAndTdm;
     private final PortType ports[];
 
     static
@@ -64,6 +68,23 @@ public final class InterfaceType extends EnumBase
     private boolean isNotDefault()
     {
         return this != ethernetAndTdm;
+    }
+
+    /** The port types of this interface type, as getPorts. */
+    public final PortType[] getPortTypes()
+    {
+        return getPorts();
+    }
+
+    public final PortType[] getTypes()
+    {
+        return getPorts();
+    }
+
+    /** Orders the types by their code. */
+    public final int compareTo(InterfaceType other)
+    {
+        return getCode() - other.getCode();
     }
 
     public final PortType[] getPorts()

@@ -2,11 +2,12 @@
  * The unit in which a port's traffic is counted: a tributary line rate such as E1, the Ethernet
  * megabit, or no unit at all. Each unit knows its rate in bits per second for one line and the
  * traffic capacity that one line carries, so a count of lines gives a rate and a capacity. The
- * constants are compared by identity; ANY and NONE are the same unit, the one that has no rate.
+ * constants are compared by identity; ANY, NONE and none are the same unit, the one that has no
+ * rate. As a frame structure, a unit's value is the rate of one line.
  */
 package wmt.common.framework;
 
-public final class LineRate
+public final class LineRate implements Frame
 {
     public static final LineRate RATE_1 = new LineRate("E1", "E1", 2048000L, 1984000L);
 
@@ -35,6 +36,8 @@ public final class LineRate
     public static final LineRate NONE = new LineRate("", "", 0L, 0L);
 
     public static final LineRate ANY = NONE;
+
+    public static final LineRate none = NONE;
 
     private final String label;
 
@@ -85,6 +88,13 @@ public final class LineRate
      */
     public final Double getMegabits(int count) {
         return new Double(getRate(count) / 1000000.0D);
+    }
+
+    /**
+     * The rate of one line in bits per second: the value of this unit as a frame structure.
+     */
+    public final long longValue() {
+        return getRate(1);
     }
 
     public final double getMbps() {

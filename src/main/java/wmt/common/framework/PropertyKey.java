@@ -1,5 +1,6 @@
 /*
- * Names the property whose two values a combiner merges into one.
+ * Names what a combiner merges two values for, such as the protection plan (ProtectionType) of
+ * the pair whose two sides' values are merged into one.
  */
 package wmt.common.framework;
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ProtectionType implements Comparable
+public final class ProtectionType implements Comparable, PropertyKey
 {
     private static final List variants = new ArrayList();
 
@@ -134,6 +134,51 @@ public final class ProtectionType implements Comparable
 
     public final String getSecondaryName() {
         return secondaryName;
+    }
+
+    /**
+     * The kind's name, as the status of its primary member shows it.
+     */
+    public final String getShortName() {
+        return getDisplayName();
+    }
+
+    /**
+     * The kind's name with the role of the secondary member, as that member's status shows it; a
+     * kind that protects nothing has no roles and gives its name alone.
+     */
+    public final String getLongName() {
+        return secondaryName == null ? getDisplayName() : getDisplayName() + " (" + secondaryName + ")";
+    }
+
+    /**
+     * The role label of the member that carries the traffic when the pair is in its normal state.
+     */
+    public final String getActiveLabel() {
+        return primaryName;
+    }
+
+    /**
+     * The role label of the standby member.
+     */
+    public final String getInactiveLabel() {
+        return secondaryName;
+    }
+
+    /**
+     * The roles of a kind that does not switch (one that protects nothing, or the terminal's own
+     * fixed kinds) are not shown.
+     */
+    public final boolean isSuppressed() {
+        return !isPlanActive();
+    }
+
+    /**
+     * The kinds of the protection plug-in are an option: the member carrying the traffic moves as
+     * they switch, so their fixed role labels are shown only while the context is not active.
+     */
+    public final boolean isOptional() {
+        return pluginSupported;
     }
 
     public final boolean isProtected() {

@@ -300,10 +300,12 @@ public final class UnitType extends IconDisplayItem {
     public static final UnitType PROTECTED_DATA = new UnitType("PROTECTED DATA", Icons.SOLID_SQUARE, "Protected data", TRAIT_PAIRED | TRAIT_PORT);
     public static final UnitType PROTECTED_ETH = new UnitType("PROTECTED ETH", Icons.SOLID_SQUARE, "Protected eth", TRAIT_PAIRED | TRAIT_PORT | TRAIT_ETHERNET_ENDPOINT);
     public static final UnitType PROTECTED_ETHERNET_HEAD = new UnitType("PROTECTED ETHERNET HEAD", Icons.SOLID_SQUARE, "Protected ethernet head", TRAIT_PAIRED | TRAIT_PORT | TRAIT_ETHERNET_ENDPOINT);
+    public static final UnitType PROTECTED_SUPER = new UnitType("PROTECTED SUPER", Icons.SOLID_DIAMOND, "Protected super", TRAIT_PAIRED | TRAIT_SIDES);
     public static final UnitType RADIO = new UnitType("RADIO", Icons.STAR, "Radio", TRAIT_RADIO | TRAIT_SIGNAL | TRAIT_WAYSIDE_CAPABLE | TRAIT_MODULAR);
     public static final UnitType RECORD = new UnitType("RECORD", Icons.ORB, "Record", 0);
     public static final UnitType RECORD_GROUP = new UnitType("RECORD GROUP", Icons.ORB, "Record group", 0);
     public static final UnitType RECORD_SET = new UnitType("RECORD SET", Icons.ORB, "Record set", 0);
+    public static final UnitType RING_SUPER = new UnitType("RING SUPER", Icons.HOLLOW_DIAMOND, "Ring super", TRAIT_PAIRED | TRAIT_SIDES);
     public static final UnitType ROOT = new UnitType("ROOT", Icons.NOT_LOGGED, "Root", TRAIT_TOP | TRAIT_ROOT);
     public static final UnitType ROUTE = new UnitType("ROUTE", Icons.HOLLOW, "Route", 0);
     public static final UnitType SECONDARY_CONNECTION = new UnitType("SECONDARY CONNECTION", Icons.ARROW, "Secondary connection", 0);
@@ -986,6 +988,15 @@ public final class UnitType extends IconDisplayItem {
      */
     public boolean allowsTerminal() {
         return has(TRAIT_TERMINAL_ALLOWED);
+    }
+
+    /**
+     * Method: allowsPassThrough
+     * @return true if this object represents a circuit kind whose traffic may be passed straight
+     * through, as routed traffic is
+     */
+    public boolean allowsPassThrough() {
+        return isRoutingSource();
     }
 
     /**

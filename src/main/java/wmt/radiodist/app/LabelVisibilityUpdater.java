@@ -4,7 +4,7 @@ import javax.swing.JLabel;
 
 import portal.publishers.Table;
 
-import unnamed.Listener;
+import unnamed.Refreshable3;
 
 import wmt.common.app.AppPreferences;
 import syviza.definition.MibDefinitions;
@@ -15,7 +15,7 @@ import java.util.HashSet;
  * Shows the label when the table holds more than one distinct host, and starts a
  * {@link LabelRefresher} unless the preferences say otherwise.
  */
-final class LabelVisibilityUpdater implements Listener
+final class LabelVisibilityUpdater implements Refreshable3
 {
     private RadioWmtBuilderInternal owner;
     private Table entries;

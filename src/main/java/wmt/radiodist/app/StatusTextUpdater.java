@@ -2,12 +2,12 @@ package wmt.radiodist.app;
 
 import unnamed.LocalizedText;
 import unnamed.UnitRole;
-import unnamed.Listener;
+import unnamed.Refreshable3;
 
 /**
  * Updates the main frame's subtitle from the status source
  */
-final class StatusTextUpdater implements Listener
+final class StatusTextUpdater implements Refreshable3
 {
     private RadioWmtBuilderInternal owner;
 

@@ -3,7 +3,7 @@ package wmt.radiodist.sensormodels;
 import unnamed.ByteArrayKey;
 import unnamed.EventRecord;
 import unnamed.PublisherSource;
-import unnamed.ValueBinding;
+import unnamed.SyncWorker;
 
 import wmt.common.framework.AlarmComponent;
 import wmt.common.framework.Locatable;
@@ -27,10 +27,10 @@ public final class AlarmSensorModel extends ManagedModel implements ModelUpdateL
     
     alarmSource = alarm;
     
-    binding = new ValueBinding( publisher, locatable, new ObjectDef[] { MibDefinitions.eventPackedStates }, 
+    binding = new SyncWorker( publisher, locatable, new ObjectDef[] { MibDefinitions.eventPackedStates }, 
                                 new AlarmStatusListener( this ) );
     
-    binding.setAvailable( true );
+    binding.setActive( true );
     // With no alarm component there is nothing to wait for, so status counts as available at once.
     setAlwaysAvailable();
     
@@ -80,7 +80,7 @@ public final class AlarmSensorModel extends ManagedModel implements ModelUpdateL
   ByteArrayKey alarmStates = new ByteArrayKey( new byte[ 0 ] );
 
   
-  final ValueBinding binding;
+  final SyncWorker binding;
   private AlarmComponent alarmSource;
   private boolean alarmStatusAvailable;
   
@@ -92,7 +92,7 @@ public final class AlarmSensorModel extends ManagedModel implements ModelUpdateL
                              
   protected final void onRateChanged( int rate )
   {
-    binding.update( getRate() );
+    binding.setRate( getRate() );
   }
 
   

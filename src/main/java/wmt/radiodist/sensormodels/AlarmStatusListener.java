@@ -20,7 +20,7 @@ final class AlarmStatusListener
   }
 
   public final void getSources() {
-    if (this.owner.binding.isBound()) {
+    if (this.owner.binding.isLoaded()) {
       // Alarms must be updated before listeners are notified, so they see the new states.
       this.owner.alarmStates = ((ByteArrayKey)this.owner.binding.getValue(MibDefinitions.eventPackedStates));
 

@@ -5,7 +5,7 @@ import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 import unnamed.PublisherSource;
-import unnamed.ValueBinding;
+import unnamed.SyncWorker;
 
 import wmt.common.framework.Locatable;
 import wmt.common.framework.ManagedModel;
@@ -31,14 +31,14 @@ public final class ClockSensorModel extends ManagedModel implements DateAndTimeV
     currentDate = GregorianCalendar.getInstance().getTime();
     currentTimeZone = GregorianCalendar.getInstance().getTimeZone();
     
-    binding = new ValueBinding( publisher, locatable, new ObjectDef[]{ MibDefinitions.clockDateTime }, new ClockBindingCallback( this ));
+    binding = new SyncWorker( publisher, locatable, new ObjectDef[]{ MibDefinitions.clockDateTime }, new ClockBindingCallback( this ));
   }
   
 
   Date currentDate;
   TimeZone currentTimeZone;
   
-  ValueBinding binding = null;
+  SyncWorker binding = null;
   
   
   
@@ -66,7 +66,7 @@ public final class ClockSensorModel extends ManagedModel implements DateAndTimeV
   
   protected final void onRateChanged( int rate )
   {
-    binding.update( getRate() );
+    binding.setRate( getRate() );
   }
 
   
@@ -94,7 +94,7 @@ public final class ClockSensorModel extends ManagedModel implements DateAndTimeV
    */
   static void refreshFromBinding( ClockSensorModel model )
   {
-    if( model.binding.isReady() )
+    if( model.binding.isLoaded() )
     {
       ZonedDate value = ( ZonedDate ) model.binding.getValue( MibDefinitions.clockDateTime );
       

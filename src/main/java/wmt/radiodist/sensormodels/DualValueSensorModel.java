@@ -5,7 +5,7 @@ import unnamed.DottedValue;
 import unnamed.ItemType;
 import unnamed.PairProvider;
 import unnamed.PublisherSource;
-import unnamed.ValueBinding;
+import unnamed.SyncWorker;
 
 import wmt.common.framework.Locatable;
 import wmt.common.framework.ManagedModel;
@@ -25,7 +25,7 @@ public final class DualValueSensorModel extends ManagedModel implements PairProv
   {
     super( sc );
     
-    binding = new ValueBinding( publisher, locatable, new ObjectDef[] { 
+    binding = new SyncWorker( publisher, locatable, new ObjectDef[] { 
                                         MibDefinitions.protConfigPrimaryContext,
                                         MibDefinitions.protConfigSecondaryContext }, new DottedValue( 1 )
                                 , new ValueBindingCallback( this ) );
@@ -33,7 +33,7 @@ public final class DualValueSensorModel extends ManagedModel implements PairProv
   
   
   
-  private ValueBinding binding;
+  private SyncWorker binding;
 
   
   private ItemType  firstValue;
@@ -57,7 +57,7 @@ public final class DualValueSensorModel extends ManagedModel implements PairProv
   
   protected final void onRateChanged( int rate )
   {
-    binding.update( rate );
+    binding.setRate( rate );
   }
   
 
@@ -92,7 +92,7 @@ public final class DualValueSensorModel extends ManagedModel implements PairProv
    */
   public final void refreshValues()
   {
-    if( binding.isReady() )
+    if( binding.isLoaded() )
     {
       ItemType tmp = parseValue( binding.getValue( MibDefinitions.protConfigPrimaryContext ) );
       ItemType next = parseValue( binding.getValue( MibDefinitions.protConfigSecondaryContext ) );

@@ -109,12 +109,12 @@ public final class EventSensorModel extends wmt.common.framework.ManagedModel im
         wmt.common.framework.ZonedDate time;
         try {
             // Entries whose time stamp cannot be parsed are skipped without a report.
-            time = unnamed.Publisher.parseDate(timeBytes);
+            time = unnamed.Publisher.decodeDateAndTime(timeBytes);
         } catch (RuntimeException e) {
             // entries whose time stamp cannot be read are skipped
             return;
         }
-        String description = unnamed.Publisher.parseText(rawDescription);
+        String description = unnamed.Publisher.extractLabel(rawDescription);
         boolean active = state % 2 == 1;
         // Slot numbers start at 1; 0 or less maps to -1.
         int slotIndex = slot - 1;

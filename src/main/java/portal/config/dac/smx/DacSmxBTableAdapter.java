@@ -93,7 +93,7 @@ public final class DacSmxBTableAdapter implements TableSource {
          // A commissioned code that toBoolean rejects is shown as not enabled instead of failing
          // the whole read.
          try {
-            enabled = unnamed.Publisher.toBoolean(commissioned.intValue());
+            enabled = unnamed.Publisher.toTruthValue(commissioned.intValue());
          } catch (IllegalArgumentException ignored) {
          }
 

@@ -279,7 +279,7 @@ public final class EthernetConfigPanel implements ComponentProvider
 		CellGroupBuilder joined = new CellGroupBuilder(groupSetByPort, deviceTable, groupsetKey, portKey);
 		joined.putMapping(PortRangeConfig.GROUP_COLUMN, groupSetKey);
 		CombinedTable combined = new CombinedTable(joined);
-		ValueSource2 mappedPorts = Mapping.forScope(scope);
+		ValueSource2 mappedPorts = Mapping.valueFor(scope);
 		dispatcher.setTable(combined);
 		// Count range runs from 0 to the scope's port count.
 		ValueSource2 countRange = EqualityFunction.combinePair(ValueHolder3.boxInt(0), PortRangeConfig.createCountSource(scope));

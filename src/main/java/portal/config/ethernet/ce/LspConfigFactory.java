@@ -23,6 +23,6 @@ public final class LspConfigFactory {
 			lspKeyClass = keyClass;
 		}
 
-		return (CeLspTable)CombinedTable.create(keyClass, new PortChannelBuilder(PortConfigFactory2.getPortKeyTable(scope), PortConfigFactory.createNamedSource(scope), scope.queryOn(PortConfigFactory2.createDefaultSession(), new ObjectDef[]{MibDefinitions.ka, MibDefinitions.jZ, MibDefinitions.kb}), PortConfigFactory2.getPortConfigTable(scope), Mapping.of(scope)));
+		return (CeLspTable)CombinedTable.create(keyClass, new PortChannelBuilder(PortConfigFactory2.getPortKeyTable(scope), PortConfigFactory.createNamedSource(scope), scope.queryOn(PortConfigFactory2.createDefaultSession(), new ObjectDef[]{MibDefinitions.ka, MibDefinitions.jZ, MibDefinitions.kb}), PortConfigFactory2.getPortConfigTable(scope), Mapping.keyFor(scope)));
 	}
 }

@@ -52,7 +52,7 @@ public final class PolicerFactory
     }
     Tables.CePolicierMapMib mib = (Tables.CePolicierMapMib) childSource.findColumnsFrom(cls,
         PortConfigHolder.createDefaultSource());
-    ValueSource2 dd = Slot.wrapAlt(Mapping.forModel(childSource));
+    ValueSource2 dd = Slot.wrapAlt(PortTables.createPortSource(childSource));
     if (null == (cls = ruleClass))
     {
       ruleClass = cls = new CeSimplePolicer.PolicerRules[0].getClass().getComponentType();

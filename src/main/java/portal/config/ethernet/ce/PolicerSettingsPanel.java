@@ -110,7 +110,7 @@ public final class PolicerSettingsPanel implements ComponentProvider {
         tablesPanel.add(rulesPanel,
                 new SplitWeight(50));
         mainPanel.add(tablesPanel, BorderLayout.CENTER);
-        ethPortSource = Mapping.createEthPortSource(scope);
+        ethPortSource = PortTables.createPortSource(scope);
 
         ValueSource2 headerPanel = scope.queryFirst(MibDefinitions.policerRemarkEnabled);
         headerLabel.bind(headerPanel);

@@ -5,11 +5,14 @@ import java.util.List;
 import java.util.StringTokenizer;
 
 import unnamed.StringValidator;
+import unnamed.TerminalType;
 import unnamed.ValueSet;
+import wmt.common.framework.ContextId;
 
 /**
  * Checks and parses lists of numbers and ranges such as "1-10,20"; the wildcard form also takes
  * "*" for any number. FORMAT holds the characters such a list may hold beside digits.
+ * isSynchronized tells whether a terminal's slot layout holds a context.
  */
 public final class SynchSettings implements StringValidator {
   public static final Character[] FORMAT = { Character.valueOf(','), Character.valueOf('-'), Character.valueOf('*') };
@@ -38,6 +41,15 @@ public final class SynchSettings implements StringValidator {
   public final String getMessage() {
     return wildcard ? "Enter numbers or ranges such as 1-10,20, or * for any"
         : "Enter numbers or ranges such as 1-10,20";
+  }
+
+  /** Whether the terminal has a slot, or a partner of one, for the context. */
+  public static boolean isSynchronized(TerminalType source, ContextId context) {
+    try {
+      return source.findSlotByKey(context) != null;
+    } catch(IllegalArgumentException e) {
+      return false;
+    }
   }
 
   /**

@@ -1,11 +1,11 @@
 package wmt.common.gui.views;
 
-import unnamed.StateListener;
+import unnamed.ChangeHandler;
 
 /**
  * Refreshes the state of the view when notified.
  */
-final class ContextEventListener implements StateListener {
+final class ContextEventListener implements ChangeHandler {
 
   private PluginConfigView view;
 
@@ -24,6 +24,13 @@ final class ContextEventListener implements StateListener {
    */
   public final void stateChanged() {
     PluginConfigView.refreshState(view);
+  }
+
+  /**
+   * Called on each change of the configuration panel: refreshes as {@link #stateChanged()}.
+   */
+  public final void getSources() {
+    stateChanged();
   }
 
 }

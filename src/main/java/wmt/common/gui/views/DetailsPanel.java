@@ -9,6 +9,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
+import portal.publishers.Column;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.PublishedValue;
 import portal.publishers.ValueSource2;
@@ -31,6 +32,8 @@ import unnamed.ValidityGroup;
 import unnamed.CharacterCache;
 import unnamed.CalendarFormatter;
 import unnamed.ModelRegistry2;
+
+import syviza.definition.MibDefinitions;
 
 import wmt.common.app.AppInfo;
 import wmt.common.framework.ModelEvent;
@@ -76,6 +79,12 @@ public final class DetailsPanel extends ModelPanel
 
     public static final ValueSource2
         defaultPublisher = new PublishedValue();
+
+    /**
+     * The column of a row that tells whether the row is enabled; tables filtered on it keep the
+     * rows where it is true.
+     */
+    public static final Column ENABLED_KEY = MibDefinitions.enabled;
 
     // static initialization --------------------------------------------------
 

@@ -103,6 +103,18 @@ public final class Interval
 
 
     /**
+     *  Returns <code>true</code> if this interval is valid, that is not
+     *  <code>EMPTY</code>.
+     *
+     *@return    <code>true</code> if this interval is not <code>EMPTY</code>.
+     */
+    public final boolean isValid()
+    {
+        return isNonEmpty();
+    }
+
+
+    /**
      *  Compares this interval for equality with another Object.
      *
      *@param  o                       the other object.

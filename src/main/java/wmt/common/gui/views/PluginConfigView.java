@@ -30,7 +30,7 @@ import unnamed.ActionDispatcher2;
 import unnamed.ActionEventMulticaster;
 import unnamed.AppController;
 import unnamed.BaseAction;
-import unnamed.ComboListener;
+import unnamed.ChangeHandler;
 import unnamed.ConditionSpec;
 import unnamed.ConfigPanel3;
 import unnamed.ContextCollector;
@@ -119,7 +119,7 @@ public final class PluginConfigView extends ContextPanel implements ViewHost {
     LazyPublisher _LP;
     final boolean _LS;
     private final ShowingBinder _PMCP = new ShowingBinder();
-    private ComboListener comboListener;
+    private ChangeHandler comboListener;
 
     /**
      * Creates a new panel

@@ -19,7 +19,6 @@ import portal.publishers.ValueSource2;
 import portal.ui.widgets.ShowingBinder;
 
 import unnamed.AutoSizeTable;
-import unnamed.BaseView;
 import unnamed.ColorRuleRenderer;
 import unnamed.ColumnConfigurer;
 import unnamed.ContextValidator;

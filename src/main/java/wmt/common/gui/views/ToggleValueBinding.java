@@ -7,9 +7,9 @@ import portal.publishers.DataView;
 import unnamed.CalendarFormatter;
 import unnamed.IntHolder;
 
-final class ToggleValueBinding implements portal.publishers.Applier
+final class ToggleValueBinding implements portal.publishers.Evaluator2, portal.publishers.Applier
 {
-    public final Object read(portal.publishers.ValueSource2[] sources)
+    public final Object evaluate(portal.publishers.ValueSource2[] sources)
     {
         // When the condition is false, false is reported whatever the stored value holds.
         if (((Boolean)condition.getValue()).booleanValue())
@@ -18,7 +18,7 @@ final class ToggleValueBinding implements portal.publishers.Applier
             return CalendarFormatter.toBoolean(false);
     }
 
-    public final void write(Object obj, portal.publishers.ValueSource2[] sources)
+    public final void apply(Object obj, portal.publishers.ValueSource2[] sources)
     {
         Boolean boolean1 = (Boolean)obj;
         // Writes are dropped while the condition is false, so the stored value stays unchanged.
