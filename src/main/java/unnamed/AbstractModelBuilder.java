@@ -7,7 +7,7 @@ import wmt.common.framework.DataSource;
 import wmt.common.framework.ValidatedModel;
 
 public abstract class AbstractModelBuilder extends AbstractModelFactory {
-    public AbstractModelBuilder(ModelProvider2 context, ModelSettings settings, AddressedTarget target, Locatable location, ModelNode node, DataSource validator) {
+    public AbstractModelBuilder(ModelProvider2 context, ResourceState settings, AddressedTarget target, Locatable location, ModelNode node, DataSource validator) {
         super(context, settings, target, location, node, validator);
     }
 

@@ -16,4 +16,11 @@ public final class ActionButton2 extends JButton {
 
     getModel().addChangeListener(new ArmedStateListener(this));
   }
+
+  /**
+   * Ends the repeating of a click: the repeat timer stops until the button is armed again.
+   */
+  public static void access$800(ActionButton2 button) {
+    button.repeatTimer.stop();
+  }
 }

@@ -89,6 +89,24 @@ public class ActionCell2 extends DataColumn
         this.editButton.setText(aa.format(new String[0]));
         this.browseButton.setText(aa.format(new String[0]));
     }
+
+    /** Both buttons get the catalogue entry's text, as setLabels. */
+    public final void setLabel(final Messages label) {
+        this.setLabels(label);
+    }
+
+    /** Runs the handler when a button is pressed, as addHandler. */
+    public final void setListener(final Handler listener) {
+        this.addHandler(listener);
+    }
+
+    /**
+     * Hidden while the column's view options say it is not visible.
+     */
+    public final boolean isHidden() {
+        final ViewOptions style = getFormatter();
+        return style != null && !style.isVisible();
+    }
     
     // Shows the text and icon that the value source maps the row's cell value to.
     static void access$900(final ActionCell2 cell, final int row, final JButton button) {

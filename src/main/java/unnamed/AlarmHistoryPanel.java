@@ -81,6 +81,12 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 	{
 		return mainPanel;
 	}
+
+	/** The panel the view shows in, as getMainPanel. */
+	public final JPanel getPanel()
+	{
+		return mainPanel;
+	}
 	
 	/**
 	 * Shows or hides the occurrences of the selected alarm.
@@ -127,8 +133,8 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 	
 	WrappedTextPanel helpView = new WrappedTextPanel();
 	
-	final ActionButton exportButtonHolder =
-		new ActionButton();
+	final unnamed.ActionButton exportButtonHolder =
+		new unnamed.ActionButton();
 
 	/**
 	 * Static and shared by all panels, so toggling the all-alarms check box in one panel refilters

@@ -54,7 +54,7 @@ public final class AlarmLogModel extends MonitoringModel
             for(Iterator iterator = entries.iterator(); iterator.hasNext();)
             {
                 StatisticEvent statisticevent = (StatisticEvent)iterator.next();
-                statisticevent.setSubsystem(replaceContextName(statisticevent.getLabel()));
+                statisticevent.setSubsystem(replaceContextName(statisticevent.getKindCode()));
             }
 
             notifyModelChangeListeners();
@@ -142,17 +142,17 @@ public final class AlarmLogModel extends MonitoringModel
         if((statisticevent3 = statisticevent).getState() == AlarmState.ACTIVE)
             entriesByIndex.put(new Integer(statisticevent3.getStartIndex()), statisticevent3);
         StatisticEvent statisticevent4;
-        if((statisticevent4 = statisticevent).getKindCode() == 1)
+        if((statisticevent4 = statisticevent).getKind() == 1)
         {
             int k;
             // An end index of -1 means there is no entry to acknowledge.
             if((k = statisticevent4.getEndIndex()) != -1)
                 acknowledgeIfActive((StatisticEvent)entriesByIndex.get(new Integer(k)));
         } else
-        if(statisticevent4.getKindCode() == 2)
-            clearEntriesFor(statisticevent4.getOwnerRef());
+        if(statisticevent4.getKind() == 2)
+            clearEntriesFor(statisticevent4.getOwner());
         else
-        if(statisticevent4.getKindCode() == 3)
+        if(statisticevent4.getKind() == 3)
             processAll();
         notifyModelChangeListeners();
     }
@@ -161,7 +161,7 @@ public final class AlarmLogModel extends MonitoringModel
     private EntryKey keyFor(StatisticEvent statisticevent)
     {
         Calendar calendar = statisticevent.getValue().toCalendar();
-        return new EntryKey(this, statisticevent.getStartIndex(), statisticevent.getAlarm(), calendar.get(1), calendar.get(2), calendar.get(5), calendar.get(11), calendar.get(12), calendar.get(13), calendar.getTimeZone().getRawOffset());
+        return new EntryKey(this, statisticevent.getStartIndex(), statisticevent.getEventOID(), calendar.get(1), calendar.get(2), calendar.get(5), calendar.get(11), calendar.get(12), calendar.get(13), calendar.getTimeZone().getRawOffset());
     }
 
     private void processAll()
@@ -185,7 +185,7 @@ public final class AlarmLogModel extends MonitoringModel
             boolean flag;
             // Only entries acknowledged here are removed from the index; entries of the owner that
             // were already inactive stay.
-            if(statisticevent.getOwnerRef().equals(contextid) && (flag = acknowledgeIfActive(statisticevent)))
+            if(statisticevent.getOwner().equals(contextid) && (flag = acknowledgeIfActive(statisticevent)))
                 list2.add(statisticevent);
         }
 
@@ -201,7 +201,7 @@ public final class AlarmLogModel extends MonitoringModel
     {
         if(statisticevent != null && statisticevent.getState() == AlarmState.ACTIVE)
         {
-            statisticevent.markDone();
+            statisticevent.acknowledge();
             return true;
         } else
         {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import portal.publishers.RowMap;
 
-final class AttributeBuilder implements portal.alarms.alarmactions.RowBuilder 
+final class AttributeBuilder implements portal.alarms.alarmactions.RowSource 
 {
   private Owner owner;
 

@@ -26,7 +26,7 @@ final class AuxPluginSync
         CommsPublishers comms = new CommsPublishers(scope);
         columnPublisher = comms.getColumnPublisher();
         rowPublisher = comms.getRowPublisher();
-        auxColumns = AuxTableModel.createColumns(scope);
+        auxColumns = AuxTableModel.create(scope);
     }
     
     

@@ -42,4 +42,10 @@ public final class BooleanColumn extends DataColumn {
         withSort(getColumnWidth(), true);
         return this;
     }
+
+    /** Hidden while the column's view options say it is not visible. */
+    public final boolean isHidden() {
+        ViewOptions style = getFormatter();
+        return style != null && !style.isVisible();
+    }
 }

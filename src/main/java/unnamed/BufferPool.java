@@ -59,8 +59,8 @@ class BufferPool
         // Queried with a 5000 limit, then three columns are replaced by typed capacity and
         // modulation views.
         final OverrideTable overrideTable;
-        (overrideTable = new OverrideTable (scope.withFramework (ContextId.terminal).query (
-            5000,
+        (overrideTable = new OverrideTable (scope.withFramework (ContextId.terminal).queryDefault (
+            5000, true, false,
             new ObjectDef[] {
             MibDefinitions.licenseDetailsContextName,
             MibDefinitions.licenseCertCapabilitiesMaxCapacity,

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Recomputes enablement and visibility of the owner's button and label from three flag sources.
  */
-final class ButtonStateUpdater2 implements Listener {
+final class ButtonStateUpdater2 implements Refreshable3 {
    private portal.publishers.ValueSource2 sourceFlag;
    private portal.publishers.Table conditionFlag;
    private portal.publishers.ValueSource2 otherFlag;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CacheInvalidator implements Listener {
+public class CacheInvalidator implements Refreshable3 {
     private SettingsPanel cache;
 
     CacheInvalidator(SettingsPanel cache) { this.cache = cache; }

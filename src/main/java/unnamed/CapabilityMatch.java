@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.TreeSet;
 
 import portal.publishers.Evaluator2;
+import portal.publishers.PublishedValue;
 import portal.publishers.PublisherRunnable;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
@@ -27,10 +28,19 @@ public final class CapabilityMatch {
      */
     final Map overrides = new HashMap();
     final List exclusiveSets;
+    /**
+     * The scopes the match routes over, the local owner as its key; the same group as router.
+     */
+    final OperandGroup model;
+    /**
+     * The option the screens built over this match share, a Boolean that starts unset (false).
+     */
+    private final PublishedValue option = new PublishedValue(Boolean.FALSE);
 
     public CapabilityMatch(Scope scope, List allowed, Map overrides, List exclusiveSets)
     {
         this.router = new OperandGroup(scope);
+        this.model = this.router;
         this.allowed = allowed;
         this.overrides.putAll(overrides);
         this.exclusiveSets = exclusiveSets;
@@ -169,5 +179,38 @@ public final class CapabilityMatch {
     public final List getScopes()
     {
         return getRouterList();
+    }
+
+    /**
+     * The value the provider gives for the scope, with the value as its default, as resolve gives
+     * it.
+     */
+    public final ValueSource2 createSource(Scope scope, ModelProvider provider, Object value)
+    {
+        return resolve(scope, provider, value);
+    }
+
+    /**
+     * A list value the provider gives for the scope, the given list as its default.
+     */
+    public final ValueSource2 createList(Scope scope, ModelProvider provider, List defaults)
+    {
+        return resolve(scope, provider, (Object) defaults);
+    }
+
+    /**
+     * The option shared by the screens built over this match.
+     */
+    public final ValueSource2 getModel()
+    {
+        return option;
+    }
+
+    /**
+     * The table the source builds, as resolveBinding gives it.
+     */
+    public final Table createTable(Scope scope, ColumnSource source)
+    {
+        return resolveBinding(scope, source);
     }
 }

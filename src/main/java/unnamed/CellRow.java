@@ -9,6 +9,7 @@ import javax.swing.JPanel;
 
 import portal.publishers.ConstantValue;
 import portal.publishers.ValueSource2;
+import wmt.common.framework.Context;
 import wmt.common.framework.InterfaceType;
 
 /**

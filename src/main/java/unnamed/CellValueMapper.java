@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Turns a cell's value into the value that is shown for it, given the cell's visibility.
  */
-interface CellValueMapper {
+public interface CellValueMapper {
 
 	Object map( int visibility, Object cellValue );
 }

@@ -230,4 +230,20 @@ public final class ChannelBundle {
       ContextId contextId = scope.getContext().getCurrent().getContextId();
       return new GroupedValueNode(contextId, Factories.forScope(scope), new FilteredPublisher(scope.withContext(contextId).queryFirst(MibDefinitions.contextState), CalendarFormatter.toBoolean(false)));
    }
+
+   /**
+    * The rows that locate the channels: the main lower and upper edges, and the alternate ones.
+    */
+   static final class LocationTables {
+      private LocationTables() {
+      }
+
+      static TableView mainTable(Scope scope) {
+         return scope.queryList(new ObjectDef[]{MibDefinitions.mainLowerEdge, MibDefinitions.mainUpperEdge});
+      }
+
+      static TableView auxTable(Scope scope) {
+         return scope.queryList(new ObjectDef[]{MibDefinitions.altLowerEdge, MibDefinitions.altUpperEdge});
+      }
+   }
 }

@@ -141,7 +141,7 @@ public final class ChannelGroup implements SourceGroup {
    }
 
    private SensorDataMonitor createHandler(HierarchyNode node, boolean child, ContentSwitcher switcher) {
-      ChannelLabel label = new ChannelLabel(this.flags, this.describe());
+      DisplayLabel label = new DisplayLabel(this.flags, this.describe());
       int[] codes = this.types;
       // A types array that is empty but not null throws here; the first element is compared with
       // baseCodes[0].

@@ -87,6 +87,27 @@ public final class ChannelPublishers
    }
 
    /**
+    * Whether the terminal reports the active state: from the same definition version as the
+    * status.
+    *
+    * @return the publisher.
+    */
+   public final ValueSource2 getActiveState()
+   {
+      return getStatus();
+   }
+
+   /**
+    * The name of the given channel of the scope's unit.
+    *
+    * @return the channel's entry in the scope's channel names.
+    */
+   public static ValueSource2 forChannel(final Scope scope, final ChannelType2 channel)
+   {
+      return new portal.publishers.IndexedValue(scope.queryIterator(syviza.definition.MibDefinitions.channelName, 1000), channel.getIndex());
+   }
+
+   /**
     * Returns the publisher selected with the value 18.
     *
     * @return the publisher.

@@ -41,7 +41,7 @@ final class ChartSubscriptionTask implements Refreshable3 {
                     ChannelGroup.getExtraCodesWithExtra());
             rr.helper = new ChannelPanelList(
                     new Scope(dp, node),
-                    new ChannelSource[]{
+                    new ChannelDescriptor[]{
                         new ChannelAggregate(
                         base.describeMode(),
                         base.describe(), base, extra),

@@ -34,4 +34,15 @@ final class CheckBoxStateUpdater
     }
     MenuItemSync.apply(checkBox, state);
   }
+
+  /** Keeps a menu item usable only while every value of its binder is ready. */
+  static final class MenuItemSync {
+
+    private MenuItemSync() {
+    }
+
+    static void apply(JCheckBoxMenuItem item, ShowingBinder state) {
+      item.setEnabled(state.allReady());
+    }
+  }
 }

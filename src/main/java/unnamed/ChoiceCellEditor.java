@@ -19,7 +19,7 @@ import portal.publishers.ValueSource2;
  */
 public class ChoiceCellEditor extends DataColumn
 {
-	private final ItemSource selected2;
+	private final ChoiceSource selected2;
 	private final ChoiceRenderer editor;
 	private ListCellRenderer cellRenderer;
 	private Observable[] choices = new Observable[0];
@@ -28,7 +28,7 @@ public class ChoiceCellEditor extends DataColumn
 	
 	public ChoiceCellEditor(String string, Column column, Object[] objects)
 	{
-		this((ItemSource)null, string, column, null, objects, ConstantValue.DEFAULT);
+		this((ChoiceSource)null, string, column, null, objects, ConstantValue.DEFAULT);
 		// For a fixed set of ports, the one with the longest name is kept and returned by convert.
 		this.selected = ChoiceCellEditor.findLongestOption(objects);
 	}
@@ -46,7 +46,7 @@ public class ChoiceCellEditor extends DataColumn
 
 	public ChoiceCellEditor(String string, Column column, Object[] objects, ListCellRenderer listcellrenderer)
 	{
-		this((ItemSource)null, string, column, listcellrenderer, objects, ConstantValue.DEFAULT);
+		this((ChoiceSource)null, string, column, listcellrenderer, objects, ConstantValue.DEFAULT);
 		this.selected = ChoiceCellEditor.findLongestOption(objects);
 	}
 
@@ -91,25 +91,25 @@ public class ChoiceCellEditor extends DataColumn
 
 	public ChoiceCellEditor(String string, Column column, Object[] objects, boolean flag, boolean secondFlag)
 	{
-		this((ItemSource)null, string, column, null, objects, ConstantValue.DEFAULT, false, false);
+		this((ChoiceSource)null, string, column, null, objects, ConstantValue.DEFAULT, false, false);
 	}
 
-	private ChoiceCellEditor(ItemSource itemSource, String string, Column column, ListCellRenderer listcellrenderer, Object[] objects, ValueSource2 valueSource, RendererOptions options)
+	private ChoiceCellEditor(ChoiceSource itemSource, String string, Column column, ListCellRenderer listcellrenderer, Object[] objects, ValueSource2 valueSource, ViewOptions options)
 	{
 		this(itemSource, string, column, listcellrenderer, objects, valueSource, true, true, options);
 	}
 
-	public ChoiceCellEditor(ItemSource itemSource, String string, Column column, ListCellRenderer listcellrenderer, Object[] objects, ValueSource2 valueSource)
+	public ChoiceCellEditor(ChoiceSource itemSource, String string, Column column, ListCellRenderer listcellrenderer, Object[] objects, ValueSource2 valueSource)
 	{
 		this(itemSource, string, column, listcellrenderer, objects, valueSource, true, true);
 	}
 
-	public ChoiceCellEditor(ItemSource itemSource, String string, Column column, ListCellRenderer listcellrenderer, Object[] objects, ValueSource2 valueSource, boolean flag, boolean secondFlag)
+	public ChoiceCellEditor(ChoiceSource itemSource, String string, Column column, ListCellRenderer listcellrenderer, Object[] objects, ValueSource2 valueSource, boolean flag, boolean secondFlag)
 	{
-		this(itemSource, string, column, listcellrenderer, objects, valueSource, flag, secondFlag, new RendererOptions());
+		this(itemSource, string, column, listcellrenderer, objects, valueSource, flag, secondFlag, new ViewOptions());
 	}
 
-	private ChoiceCellEditor(ItemSource itemSource, String string, Column column, ListCellRenderer listCellRenderer, Object[] objects, ValueSource2 valueSource, boolean flag, boolean secondFlag, RendererOptions options)
+	private ChoiceCellEditor(ChoiceSource itemSource, String string, Column column, ListCellRenderer listCellRenderer, Object[] objects, ValueSource2 valueSource, boolean flag, boolean secondFlag, ViewOptions options)
 	{
 		super(string, column, valueSource, (byte)0);
 		// An item source that is also a panel listener is told about this column before the fields
@@ -120,12 +120,11 @@ public class ChoiceCellEditor extends DataColumn
 			panelListener.onEvent(this);
 		}
 		this.selected2 = itemSource;
-		this.editor = new ChoiceRenderer(listCellRenderer, options.getTitle(), options, flag, secondFlag, itemSource, objects);
+		this.editor = new ChoiceRenderer(flag, secondFlag);
 		this.cellRenderer = listCellRenderer;
 		this.cellEditorModel = new ComboBoxCellEditor(objects, listCellRenderer, false, new ComboBoxHolder());
 		// Editor settings are derived from shared defaults combined with the given options.
 		this.cellEditorModel.setSettings(SharedInstances.firstHolder.derive(SharedInstances.thirdHolder, options));
-		this.cellEditorModel.setDataSource(this.selected2);
 	}
 
 	@Override
@@ -137,7 +136,7 @@ public class ChoiceCellEditor extends DataColumn
 			return true;
 		// A cell is editable only if its choices plus the current value make at least two distinct
 		// values; a single possible value leaves nothing to pick.
-		HashSet hashSet = new HashSet(Arrays.asList(this.selected2.getChoices(column, row)));
+		HashSet hashSet = new HashSet(Arrays.asList(this.selected2.enumerateCandidates(column, row)));
 		hashSet.add(object);
 		if (hashSet.size() > 1)
 			return true;
@@ -202,7 +201,7 @@ public class ChoiceCellEditor extends DataColumn
 		this(string, column, valueSource, listCellRenderer, new ConstantValue(objectFilter, (byte)0));
 	}
 
-	public ChoiceCellEditor(String string, Column column, ValueSource2 valueSource, ListCellRenderer listCellRenderer, ValueSource2 choiceSource, RendererOptions options)
+	public ChoiceCellEditor(String string, Column column, ValueSource2 valueSource, ListCellRenderer listCellRenderer, ValueSource2 choiceSource, ViewOptions options)
 	{
 		this(new FilteredItemSource(valueSource, choiceSource), string, column, listCellRenderer, new Object[0], ConstantValue.DEFAULT, options);
 		((FilteredItemSource)this.selected2).model = this;
@@ -217,6 +216,78 @@ public class ChoiceCellEditor extends DataColumn
 		this.choices = new Observable[]{valueSource, choiceSource};
 	}
 
+	/** Hidden while the column's view options say it is not visible. */
+	public final boolean isHidden()
+	{
+		final ViewOptions style = getFormatter();
+		return style != null && !style.isVisible();
+	}
+
+	/** Builds the renderer's components; the same as prepare, for callers that build the editor themselves. */
+	public final ChoiceCellEditor initialize()
+	{
+		return this.prepare();
+	}
+
+	/** The column with the default view options, not sortable and of no fixed width. */
+	public final ChoiceCellEditor withDefaults()
+	{
+		this.setStyle(new ViewOptions());
+		this.setWidth(0, false);
+		return this;
+	}
+
+	/** This editor as the column it describes. */
+	public final ColumnDescriptor column()
+	{
+		return this;
+	}
+
+	public final ColumnDescriptor setPreferredWidth(int width, boolean sortable)
+	{
+		return this.setWidth(width, sortable);
+	}
+
+	/** The column follows the source: its changes reach the column as the choices' do. */
+	public final void bind(ValueSource2 source)
+	{
+		this.choices = (Observable[])CollectionUtils.concatArrays(this.choices, new Observable[]{source});
+	}
+
+	/** The values the column shows come from the source, which the column follows. */
+	public final void bindSource(ValueSource2 source)
+	{
+		this.bind(source);
+	}
+
+	/** Each choice the editor commits is written to the source as the current selection. */
+	public final void bindSelection(ValueSource2 source)
+	{
+		this.cellEditorModel.addCellEditorListener(new SelectionWriter(this.cellEditorModel, source));
+	}
+
+	/** Writes the editor's committed value to a selection source. */
+	private static final class SelectionWriter implements javax.swing.event.CellEditorListener
+	{
+		private final TableCellEditor editor;
+		private final ValueSource2 selection;
+
+		SelectionWriter(TableCellEditor editor, ValueSource2 selection)
+		{
+			this.editor = editor;
+			this.selection = selection;
+		}
+
+		public final void editingStopped(javax.swing.event.ChangeEvent e)
+		{
+			this.selection.matches(this.editor.getCellEditorValue());
+		}
+
+		public final void editingCanceled(javax.swing.event.ChangeEvent e)
+		{
+		}
+	}
+
 	public final TableCellRenderer createRenderer()
 	{
 		return this.editor;
@@ -225,7 +296,64 @@ public class ChoiceCellEditor extends DataColumn
 	@Override
 	public final TableCellEditor createEditor()
 	{
-		return this.cellEditorModel;
+		// Without a choice source the editor offers the fixed options it was built with.
+		if (this.selected2 == null)
+			return this.cellEditorModel;
+		return new CandidateEditor(this.cellEditorModel, this.selected2);
+	}
+
+	/**
+	 * Offers, each time a cell is edited, the choices the source gives for that cell; the
+	 * editing itself is left to the combo box editor.
+	 */
+	private static final class CandidateEditor extends javax.swing.AbstractCellEditor implements TableCellEditor, javax.swing.event.CellEditorListener
+	{
+		private final ComboBoxCellEditor delegate;
+		private final ChoiceSource source;
+
+		CandidateEditor(ComboBoxCellEditor delegate, ChoiceSource source)
+		{
+			this.delegate = delegate;
+			this.source = source;
+			delegate.addCellEditorListener(this);
+		}
+
+		public final Component getTableCellEditorComponent(javax.swing.JTable table, Object value, boolean isSelected, int row, int column)
+		{
+			Component component = this.delegate.getTableCellEditorComponent(table, value, isSelected, row, column);
+			javax.swing.DefaultComboBoxModel model = new javax.swing.DefaultComboBoxModel(this.source.enumerateCandidates(table.convertColumnIndexToModel(column), row));
+			// The current value stays offered, so an edit can leave it as it is.
+			if (value != null && model.getIndexOf(value) < 0)
+				model.insertElementAt(value, 0);
+			model.setSelectedItem(value);
+			((javax.swing.JComboBox) this.delegate.getComponent()).setModel(model);
+			return component;
+		}
+
+		public final Object getCellEditorValue()
+		{
+			return this.delegate.getCellEditorValue();
+		}
+
+		public final boolean stopCellEditing()
+		{
+			return this.delegate.stopCellEditing();
+		}
+
+		public final void cancelCellEditing()
+		{
+			this.delegate.cancelCellEditing();
+		}
+
+		public final void editingStopped(javax.swing.event.ChangeEvent e)
+		{
+			fireEditingStopped();
+		}
+
+		public final void editingCanceled(javax.swing.event.ChangeEvent e)
+		{
+			fireEditingCanceled();
+		}
 	}
 
 	@Override
@@ -251,7 +379,7 @@ public class ChoiceCellEditor extends DataColumn
 	{
 		// Without an item source every value is selectable.
 		if (this.selected2 != null)
-			return Arrays.asList(this.selected2.getChoices(column, row)).contains(object);
+			return Arrays.asList(this.selected2.enumerateCandidates(column, row)).contains(object);
 		return true;
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Offers the values a table cell may be changed to, worked out from the cell's current value.
  */
-interface ChoiceSource {
+public interface ChoiceSource {
 
     Object[] enumerateCandidates(int col, int row);
 }

@@ -9,7 +9,7 @@ package unnamed;
 
 import java.util.Map;
 
-import portal.publishers.DataTable;
+import portal.publishers.MutableTable;
 import portal.publishers.PublishedValue;
 import portal.publishers.ValueSource2;
 
@@ -18,12 +18,12 @@ import portal.publishers.ValueSource2;
  * "row:channel", and publishes the map.
  */
 final class CircuitMapPopulator implements Refreshable3 {
-   private DataTable circuits;
+   private MutableTable circuits;
    private ValueSource2 mapPublisher;
    private Map resultMap;
    private PublishedValue resultConsumer;
 
-   CircuitMapPopulator(final DataTable table,
+   CircuitMapPopulator(final MutableTable table,
          final ValueSource2 labels,
          final Map result,
          final PublishedValue consumer) {

@@ -59,6 +59,8 @@ public final class CircuitPanel implements ComponentProvider {
     DragSelectionHandler controller;
     final boolean editable;
     final ValueSource2 summary;
+    /** Whether the circuits this panel shows are unidirectional ones. */
+    boolean uniFlag;
 
     public CircuitPanel(Scope scope, boolean editable, InterfaceType... interfaces) {
         // The draw state is locked when the panel is not editable.
@@ -85,7 +87,7 @@ public final class CircuitPanel implements ComponentProvider {
         if (editable)
             view = new CircuitTableView(this, scope, bundles, activeValue, null);
         else
-            view = new AuxiliaryCircuitView(this, scope, bundles, activeValue, null);
+            view = new ConnectableTablePanel(this, scope, bundles, activeValue, null);
 
         statusLabel.setIcon(Icons.status.getIcon());
         // The status label starts hidden, its icon and text set in advance.
@@ -168,7 +170,7 @@ public final class CircuitPanel implements ComponentProvider {
         primary = ConfigEditPanel.buildPublishers(scope);
 
         // The summary follows the current mode, so auxiliary must already be set.
-        summary = AuxiliaryCircuitView.create(scope, getMode());
+        summary = ConnectableTablePanel.buildSourcePublisher(scope, getMode());
         tracker.bindAll(new Observable[]{primary, summary}, root, new StateUpdater(this));
 
         // Binding keeps the context table and active value live while the root is showing, with no
@@ -228,6 +230,26 @@ public final class CircuitPanel implements ComponentProvider {
         table.setContext(filter);
     }
 
+    /** The id of the terminal the panel shows the circuits of. */
+    public final ContextId getContext() {
+        return model.getFramework();
+    }
+
+    /** The table of the panel's circuit contexts, as getConnection. */
+    public final MutableTable getScope() {
+        return contextSource;
+    }
+
+    /** Whether a port can be connected: it is a real port, not the none key, and it is active. */
+    public static boolean isConnectable(CircuitKey key) {
+        return key != null && key != CircuitKey.DEFAULT && key.getSubConnectable().isActive();
+    }
+
+    /** Drawing connections is allowed only while the panel is active and editable. */
+    public final void setActive(boolean active) {
+        lock.setEditable(editable && active);
+    }
+
     public final void setEditable(boolean enabled) {
         lock.setEditable(enabled);
     }
@@ -242,6 +264,17 @@ public final class CircuitPanel implements ComponentProvider {
 
     public final boolean isAux() {
         return auxiliary;
+    }
+
+    /** Tests on the interface types a panel is made for. */
+    static final class InterfaceUtil {
+
+        private InterfaceUtil() {
+        }
+
+        static boolean containsAny(InterfaceType type, InterfaceType[] types) {
+            return Arrays.asList(types).contains(type);
+        }
     }
 
 }

@@ -114,6 +114,18 @@ public final class CircuitRowPublisher
         return null;
     }
 
+    /** The pair of the row's circuit end in the context, as findPair. */
+    static PublisherPair findEntry(Table table, int i, ContextId contextid)
+    {
+        return findPair(table, i, contextid);
+    }
+
+    /** The pair of the row's circuit end in the context on the channel type, as findPair. */
+    static PublisherPair findEntryFiltered(Table table, int i, ContextId contextid, ChannelType2 channeltype2)
+    {
+        return findPair(table, i, contextid, channeltype2);
+    }
+
     /**
      * Writes circuit names back into the table from the edited rows, which are read by port
      * number: port k is list index k-1. Always returns null.
@@ -159,5 +171,16 @@ public final class CircuitRowPublisher
     static final Column FIRST_PORT_NUMBER = new NamedColumn(false);
     public static final Column SECOND_PORT = new NamedColumn(false);
     private final MutableTable circuits;
+
+    /** The contexts of a circuit's two ends: the channel port first, the end port second. */
+    static final class ContextIds
+    {
+        static final ContextId firstEnd = PortPublisher.channelPort;
+        static final ContextId secondEnd = PortPublisher.endPort;
+
+        private ContextIds()
+        {
+        }
+    }
 
 }

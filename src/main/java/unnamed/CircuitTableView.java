@@ -76,7 +76,7 @@ public final class CircuitTableView implements ViewHost2 {
     selection = null;
     ObjectBinding sizeSource = new ObjectBinding(model);
     // True only when the converted channel size is true and the inverted context value is true.
-    sourceValue = LogicalAnd.and(new ConvertedValue(sizeSource, new ContextConverter(this, panel)), ChannelSizeOp.inverted(contextValue));
+    sourceValue = LogicalAnd.and(new ConvertedValue(sizeSource, new ContextConverter(this, panel)), BooleanInverter.inverted(contextValue));
     speedCombo.getLabel().setDisplayedMnemonic('u');
     context = model;
     mirrorValue = ProgressDialogUpdater.createFromSource(modelValue, new MirrorFunction(this));
@@ -140,7 +140,7 @@ public final class CircuitTableView implements ViewHost2 {
     // Rows are grouped by direction, which is also the editable choice column added next.
     circuitTable.setGroupColumn(multiCastCircuitModuleTable.direction());
     circuitTable.addColumn(new StyledColumn(portColumn, cellStyle));
-    circuitTable.addColumn(new StyledColumn(new ChoiceColumn(null, MessageStrings.directionColumn.join(new String[0]), multiCastCircuitModuleTable.direction(), null, new Object[] {
+    circuitTable.addColumn(new StyledColumn(new ChoiceCellEditor(null, MessageStrings.directionColumn.join(new String[0]), multiCastCircuitModuleTable.direction(), null, new Object[] {
       DirectionOption.FORWARD, DirectionOption.REVERSE
     }, ConstantValue.EMPTY, true, true), cellStyle).withWidth(30, false));
     // Links the local port column so its choices react to other rows.
@@ -237,4 +237,98 @@ public final class CircuitTableView implements ViewHost2 {
     return activeValue.hasValue() && CircuitPanel.isConnectable(((PortInfo) activeValue.getValue()).getConnectable());
   }
 
+
+  /** The two directions a multicast module can be set to. */
+  static final class DirectionOption {
+    static final Direction FORWARD = Direction.FORWARD;
+    static final Direction REVERSE = Direction.BACKWARD;
+
+    private DirectionOption() {
+    }
+  }
+
+  /** The ports a new circuit may start from. */
+  static final class PortListSources {
+    private PortListSources() {
+    }
+
+    /**
+     * A filter, following the scope's circuit table, that keeps the ports no circuit of the table
+     * uses yet at either end.
+     */
+    static ValueSource2 create(Scope model) {
+      portal.publishers.MutableTable circuits = SynchChannels.createTable(model);
+      return new FunctionPublisher(new UnusedPortFilterFunction(circuits), circuits);
+    }
+  }
+
+  /** Builds the filter of the ports that no circuit of the table uses. */
+  private static final class UnusedPortFilterFunction implements portal.publishers.Evaluator2 {
+    private final Table circuits;
+
+    UnusedPortFilterFunction(Table circuits) {
+      this.circuits = circuits;
+    }
+
+    public final Object evaluate(ValueSource2[] values) {
+      java.util.Set used = new java.util.HashSet();
+      for (int row = 0; row < circuits.getRowCount(); row++) {
+        for (int end = 0; end < SynchChannels.PAIRS.length; end++) {
+          used.add(circuits.getValue(row, SynchChannels.PAIRS[end].first));
+        }
+      }
+      return new UnusedPortFilter(used);
+    }
+  }
+
+  /** Keeps the ports whose connectable is not among the used ones. */
+  private static final class UnusedPortFilter implements ObjectFilter {
+    private final java.util.Set used;
+
+    UnusedPortFilter(java.util.Set used) {
+      this.used = used;
+    }
+
+    public final boolean applies(Object candidate) {
+      return candidate instanceof PortInfo && !used.contains(((PortInfo) candidate).getConnectable());
+    }
+  }
+
+  /** The values the direction panel shows for a multicast module. */
+  static final class CircuitPublishers {
+    private CircuitPublishers() {
+    }
+
+    /** The number of the module's rows that join a local port to a remote end. */
+    static ValueSource2 remoteEndpoint(Table row, portal.publishers.Column localPort, portal.publishers.Column remote) {
+      return new FunctionPublisher(new ConnectedRowCount(row, localPort, remote), row);
+    }
+
+    /** The number of endpoints the key's channel allows. */
+    static ValueSource2 channelState(Scope model, CircuitKey key) {
+      return model.forContext(key.getContextId()).queryFirst(syviza.definition.MibDefinitions.channelLimit);
+    }
+  }
+
+  /** Counts the rows of a module table whose local port and remote end are both set. */
+  private static final class ConnectedRowCount implements portal.publishers.Evaluator2 {
+    private final Table table;
+    private final portal.publishers.Column localPort;
+    private final portal.publishers.Column remote;
+
+    ConnectedRowCount(Table table, portal.publishers.Column localPort, portal.publishers.Column remote) {
+      this.table = table;
+      this.localPort = localPort;
+      this.remote = remote;
+    }
+
+    public final Object evaluate(ValueSource2[] values) {
+      int count = 0;
+      for (int row = 0; row < table.getRowCount(); row++) {
+        if (table.getValue(row, localPort) != null && table.getValue(row, remote) != null)
+          count++;
+      }
+      return new Integer(count);
+    }
+  }
 }

@@ -26,7 +26,7 @@ public final class ComponentFactory4
 
 	public ComponentFactory4(
 			ModelProvider2 controller,
-			ModelSettings state,
+			ResourceState state,
 			ModelHost self,
 			Locatable locatableObject,
 			ModelNode eventNode,
@@ -156,6 +156,26 @@ public final class ComponentFactory4
 
 		return component;
 
+	}
+
+	/** The terminal's publisher source. */
+	private PublisherSource getFactory() {
+		return getPublisherSource();
+	}
+
+	/** The location of the target. */
+	private Locatable getContext() {
+		return getLocation2();
+	}
+
+	/** A shared model of the target in the given protection mode. */
+	private wmt.common.framework.ValidatedModel getModelFor(ModelId id, ProtectionMode2 mode) {
+		return fetchModel(id, mode);
+	}
+
+	/** The type of the terminal the models are built for. */
+	private TerminalType getType() {
+		return getCache().getSource();
 	}
 
 }

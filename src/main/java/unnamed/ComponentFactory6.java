@@ -5,7 +5,7 @@ package unnamed;
  * to the base factory.
  */
 public final class ComponentFactory6 extends BaseModelFactory {
-   public ComponentFactory6(ModelProvider2 context, ModelSettings settings, wmt.common.framework.AddressedTarget target, wmt.common.framework.Locatable locatable, wmt.common.framework.ModelNode node, wmt.common.framework.DataSource componentContext) {
+   public ComponentFactory6(ModelProvider2 context, ResourceState settings, wmt.common.framework.AddressedTarget target, wmt.common.framework.Locatable locatable, wmt.common.framework.ModelNode node, wmt.common.framework.DataSource componentContext) {
       super(context, settings, target, locatable, node, componentContext);
    }
 

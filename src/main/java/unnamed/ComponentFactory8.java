@@ -60,9 +60,9 @@ public final class ComponentFactory8 extends AbstractModelFactory {
      * checked before it is stored.
      */
     public ComponentFactory8(ModelProvider2 context,
-			ModelSettings modelSettings, StatusTextProvider settings,
+			ResourceState modelSettings, StatusTextProvider settings,
 			AddressedTarget addressedTarget, Locatable location2,
-			ContainsPredicate2 predicate) {
+			DataSource predicate) {
 		super(context, modelSettings, addressedTarget, location2, null,
 				predicate);
 		ContextValidator.requireNonNull(settings);
@@ -73,7 +73,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
 	 * Returns null for any ModelId not listed here, so a caller asking for an unknown type gets
 	 * no model rather than an exception.
 	 */
-	protected final ValidatedModel createComponent(ModelId modelType, DataSource componentContext)
+	protected final ValidatedModel createModel(ModelId modelType, DataSource componentContext)
     {
         Object obj = null;
         if(modelType == ModelId.activeLicenseModel)
@@ -540,5 +540,30 @@ public final class ComponentFactory8 extends AbstractModelFactory {
 				"helpdesk.dat");
         return reportviewmodel;
     }
+
+	/** The model of an id in the default protection mode. */
+	private ValidatedModel get(ModelId id) {
+		return fetchDefaultModel(id);
+	}
+
+	/** The model of an id in the given protection mode. */
+	private ValidatedModel resolve(ModelId id, ProtectionMode2 mode) {
+		return fetchModel(id, mode);
+	}
+
+	/** A new scope over the terminal's publishers, for a model to read from. */
+	private Scope createEvent() {
+		return createScope();
+	}
+
+	/** The terminal's publisher source. */
+	private PublisherSource getSettings() {
+		return getPublisherSource();
+	}
+
+	/** The resource state the factory was made with. */
+	private ResourceState getRuntimeState() {
+		return getCache();
+	}
 
 }

@@ -27,7 +27,7 @@ import wmt.radiodist.sensormodels.ProtectionStatusSensor;
      * Each model id is built from other models fetched by id and protection mode; nested
      * getComponent calls build their dependencies first. Ids not handled here give null.
      */
-    protected ValidatedModel createComponent(ModelId modelid, final DataSource serviceContext) {
+    protected ValidatedModel createModel(ModelId modelid, final DataSource serviceContext) {
         if (modelid == ModelId.combinedDiagnosticViewModel) {
             final TitledComponent a = (TitledComponent) (TitledComponent) lookupModel(
                     ModelId.diagnosticViewModel, ProtectionMode2.MODE_THREE);
@@ -104,6 +104,26 @@ import wmt.radiodist.sensormodels.ProtectionStatusSensor;
             return new RangeControl(protectionInfo, ((ProtectedNode) getClockId()).getLocation(),  serviceContext);
         }
         return null;
+    }
+
+    /** The model of an id in the given protection mode. */
+    protected final ValidatedModel lookupModel(ModelId id, ProtectionMode2 mode) {
+        return fetchModel(id, mode);
+    }
+
+    /** The model of an id in the default protection mode. */
+    protected final ValidatedModel getComponent(ModelId id) {
+        return fetchDefaultModel(id);
+    }
+
+    /** A new scope over the terminal's publishers, for a model to read from. */
+    protected final Scope createEvent() {
+        return createScope();
+    }
+
+    /** The terminal's publisher source. */
+    protected final PublisherSource getSettings() {
+        return getPublisherSource();
     }
 
     protected final ProtectedNode getHost() {

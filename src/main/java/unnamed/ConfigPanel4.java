@@ -9,7 +9,7 @@ package unnamed;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import portal.publishers.DataView;
+import portal.publishers.RadioPublishedScalar;
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.ChoiceEditor;
 import portal.ui.widgets.ShowingBinder;
@@ -57,7 +57,7 @@ public final class ConfigPanel4 implements PanelProvider {
       ResourceRequest request = ResourceRequest.ofContextPersistent(framework, MibDefinitions.settingObject, index, 800);
       // The publisher registered for this request is cast to DataView, so any other publisher type
       // fails here with a ClassCastException.
-      DataView dataView = (DataView)requestPanel.context.getManager().resolveQuery(request);
+      RadioPublishedScalar dataView = (RadioPublishedScalar)requestPanel.context.getManager().resolveQuery(request);
       String optionLabel = Messages.optionLabel.format(new String[0]);
       // The editor offers a single choice, the default option text held in title.
       requestPanel.combo = new ChoiceEditor(new String[]{requestPanel.title}, optionLabel, true);

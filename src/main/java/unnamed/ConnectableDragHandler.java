@@ -4,7 +4,7 @@ import javax.swing.JComponent;
 
 import portal.publishers.PublisherDialogs;
 
-final class ConnectableDragHandler implements ConnectionHandler
+final class ConnectableDragHandler implements WidgetBinder
 {
 	private ConnectableTablePanel owner;
 
@@ -13,21 +13,21 @@ final class ConnectableDragHandler implements ConnectionHandler
 		this.owner = owner;
 	}
 
-	public final void selectionChanged(Object selection)
+	public final void accept(Object selection)
 	{
 		owner.selector.select(1, selection);
 	}
 
-	public final boolean differs(CircuitKey object, CircuitKey object1)
+	public final boolean matches(CircuitKey object, CircuitKey object1)
 	{
 		// Uses CircuitPanel's rule for whether two circuit keys differ.
 		return CircuitPanel.differs(object, object1);
 	}
 
-	public final void connect(JComponent component, CircuitKey object, CircuitKey object1, int modifiers)
+	public final void decorate(JComponent component, CircuitKey object, CircuitKey object1, int modifiers)
 	{
 		// Connecting runs as a task shown over the given component, carrying the modifier keys.
-		ConnectTask task = new ConnectTask(this.owner.connectionModel, object, object1, modifiers, this);
+		PortConnectTask task = new PortConnectTask(this.owner.sourceModel, object, object1, this);
 		PublisherDialogs.showTask(component, task, false);
 	}
 }

@@ -154,6 +154,9 @@ public final class ConnectableTablePanel implements ViewHost2 {
 
    private final WidgetBinder keyHandler = new ConnectableDragHandler(this);
 
+   /** Selects the circuit row that a connect made, by the value it put in a column. */
+   final RowSelector selector = new RowSelector(this);
+
    final ValueSource2 validPublisher;
 
    /**
@@ -427,7 +430,7 @@ public final class ConnectableTablePanel implements ViewHost2 {
     * @return the view
     * @see ViewHost2#getView()
     */
-   public final Component getView() {
+   public final Component getComponent() {
       return mainPanel;
    }
 
@@ -453,7 +456,7 @@ public final class ConnectableTablePanel implements ViewHost2 {
     * @param key
     *           circuit key
     */
-   public final void bindModel(final Scope source, final Table data,
+   public final void bind(final Scope source, final Table data,
             final CircuitKey key) {
       final Table tableData = data;
       // Set before anything else, so getSelectedRow and the listeners see the new table as soon as
@@ -592,7 +595,7 @@ public final class ConnectableTablePanel implements ViewHost2 {
     *
     * @return boolean
     */
-   public final boolean isConnected() {
+   public final boolean isActive() {
       // False when no connectable is selected. Otherwise it casts the selected value to PortInfo
       // and asks CircuitPanel whether its connectable is eligible.
       return enabledPublisher.hasValue()
@@ -623,5 +626,29 @@ public final class ConnectableTablePanel implements ViewHost2 {
          return new IndexedRow(panel.selectedRows, selectedRow);
       }
       return null;
+   }
+
+   /**
+    * Selects the first row of the circuit table whose cell in a column holds a value: the same
+    * value, or a range that contains the number.
+    */
+   static final class RowSelector {
+      private final ConnectableTablePanel panel;
+
+      RowSelector(final ConnectableTablePanel panel) {
+         this.panel = panel;
+      }
+
+      final void select(final int column, final Object value) {
+         final JTable table = panel.circuitTable.getTable();
+         for (int row = 0; row < table.getRowCount(); row++) {
+            final Object cell = table.getValueAt(row, column);
+            if (value.equals(cell) || cell instanceof ValueRange && value instanceof Integer
+                     && ((ValueRange) cell).getRange().contains(((Integer) value).intValue())) {
+               table.setRowSelectionInterval(row, row);
+               return;
+            }
+         }
+      }
    }
 }

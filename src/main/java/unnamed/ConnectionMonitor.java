@@ -308,6 +308,13 @@ public final class ConnectionMonitor implements RowSource {
 		return value;
 	}
 
+	/**
+	 * The entry of the map under the source's current value.
+	 */
+	static Object access$800(ValueSource2 key, Map map) {
+		return map.get(key.getValue());
+	}
+
 	private static Integer orZero(Integer i) {
 		if (i == null) {
 			i = Integer.valueOf(0);

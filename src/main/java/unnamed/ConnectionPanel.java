@@ -41,9 +41,9 @@ public final class ConnectionPanel
 		panel = new JPanel(new FormLayout());
 		controls = new ArrayList();
 		labels = new ArrayList();
-		portal.publishers.DataView selectChoices = (portal.publishers.DataView)scope.queryAll(MibDefinitions.selectEllipsisObject);
-		portal.publishers.DataView selectMode = (portal.publishers.DataView)scope.queryAll(MibDefinitions.selectedObject);
-		portal.publishers.DataView bandwidthChoices = (portal.publishers.DataView)scope.queryAll(MibDefinitions.selectedBandwidthObject);
+		portal.publishers.RadioPublishedScalar selectChoices = (portal.publishers.RadioPublishedScalar)scope.queryAll(MibDefinitions.selectEllipsisObject);
+		portal.publishers.RadioPublishedScalar selectMode = (portal.publishers.RadioPublishedScalar)scope.queryAll(MibDefinitions.selectedObject);
+		portal.publishers.RadioPublishedScalar bandwidthChoices = (portal.publishers.RadioPublishedScalar)scope.queryAll(MibDefinitions.selectedBandwidthObject);
 		portal.publishers.ValueSource2 prbs = scope.queryCount(MibDefinitions.statusObject);
 		// forward wraps the select choices, backward the selected mode, and bandwidth the selected
 		// bandwidth view.

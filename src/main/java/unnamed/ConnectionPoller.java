@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ConnectionPoller implements Listener {
+final class ConnectionPoller implements Refreshable3 {
     private PublisherBridge session;
 
     ConnectionPoller(PublisherBridge bridge) {

@@ -84,4 +84,63 @@ public final class ConnectorStyle {
     public final RouteSide getRouteSide() {
         return routeSide;
     }
+
+    /**
+     * A copy whose line, arrow head and insets are scaled by the factor; the margin stays.
+     */
+    public final ConnectorStyle withScale(float scale) {
+        return new ConnectorStyle(color, position, bent, horizontal, doubleLine, routeSide, margin,
+                Math.round(halfWidth * scale), Math.round(arrowHalfWidth * scale), Math.round(arrowLength * scale),
+                Math.round(startInset * scale), Math.round(curveInset * scale), arrowTip);
+    }
+
+    public final ConnectorStyle copy() {
+        return new ConnectorStyle(color, position, bent, horizontal, doubleLine, routeSide, margin, halfWidth,
+                arrowHalfWidth, arrowLength, startInset, curveInset, arrowTip);
+    }
+
+    /** A copy whose line starts the given distance inside its start point. */
+    public final ConnectorStyle withSpacing(int spacing) {
+        return new ConnectorStyle(color, position, bent, horizontal, doubleLine, routeSide, margin, halfWidth,
+                arrowHalfWidth, arrowLength, spacing, curveInset, arrowTip);
+    }
+
+    /** A copy with the given gap between the components and the connector's ends. */
+    public final ConnectorStyle withMargin(int margin) {
+        return new ConnectorStyle(color, position, bent, horizontal, doubleLine, routeSide, margin, halfWidth,
+                arrowHalfWidth, arrowLength, startInset, curveInset, arrowTip);
+    }
+
+    /** A copy of the other style. */
+    public ConnectorStyle(ConnectorStyle other) {
+        this(other.color, other.position, other.bent, other.horizontal, other.doubleLine, other.routeSide, other.margin,
+                other.halfWidth, other.arrowHalfWidth, other.arrowLength, other.startInset, other.curveInset, other.arrowTip);
+    }
+
+    /** A copy whose line, arrow head and insets are scaled by the factor, as withScale. */
+    public final ConnectorStyle scale(float factor) {
+        return withScale(factor);
+    }
+
+    /** The brightness of the style's colour, from 0 for black to 1 for full brightness. */
+    public final float luminance() {
+        return Color.RGBtoHSB(color.getRed(), color.getGreen(), color.getBlue(), null)[2];
+    }
+
+    /** A copy whose colour keeps its hue and saturation at full brightness. */
+    public final ConnectorStyle normalized() {
+        float[] hsb = Color.RGBtoHSB(color.getRed(), color.getGreen(), color.getBlue(), null);
+        return withColor(Color.getHSBColor(hsb[0], hsb[1], 1.0F));
+    }
+
+    /** A copy drawn in the given colour. */
+    public final ConnectorStyle withColor(Color color) {
+        return new ConnectorStyle(color, position, bent, horizontal, doubleLine, routeSide, margin, halfWidth,
+                arrowHalfWidth, arrowLength, startInset, curveInset, arrowTip);
+    }
+
+    /** The style's colour, as getColor. */
+    public final Color toColor() {
+        return color;
+    }
 }

@@ -20,7 +20,7 @@ final class ContextResolver implements Mapper {
     public ContextResolver(Scope context) { this.context = context; }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object map(Object obj) {
         ContextSource source;
         Object finalContext = obj;
         // A slot holding a single-type context resolves to its parent, so its values are queried

@@ -16,7 +16,7 @@ final class ContextRunnable
 	 */
 	public final void run()
 	{
-		owner.source.update(context);
+		owner.source.onReset(context);
 	}
 
 	private ContextId context;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import portal.publishers.ValueSource2;
+
 import wmt.common.framework.ContextId;
 
 /**

@@ -20,7 +20,7 @@ final class ContextualOperation implements Operation {
 
     private final PublisherDelegate owner;
 
-    private final portal.publishers.ValueModel selection;
+    private final portal.publishers.ValueSource2 selection;
 
     private final TableView first;
 
@@ -32,7 +32,7 @@ final class ContextualOperation implements Operation {
 
     private final boolean cached;
 
-    ContextualOperation(PublisherDelegate owner, portal.publishers.ValueModel selection, TableView first,
+    ContextualOperation(PublisherDelegate owner, portal.publishers.ValueSource2 selection, TableView first,
             TableView second, List key, Column target, boolean cached) {
         this.owner = owner;
         this.selection = selection;

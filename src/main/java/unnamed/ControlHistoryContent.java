@@ -33,7 +33,7 @@ public final class ControlHistoryContent implements ItemProvider2 {
     AppController model = (AppController) repository.fetch(keyA);
     ModelNode node = (ModelNode) repository.fetch(keyB);
     return new HistoryView(new AlarmHistoryPanel(
-        new Scope(model.getPublisherSource(), ModelPaths.of(node))));
+        new Scope(model.getPublisherSource(), node.getContextId())));
   }
 
   /**

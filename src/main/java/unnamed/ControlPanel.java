@@ -8,11 +8,11 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import portal.publishers.ConstantValue;
-import portal.publishers.DataView;
+import portal.publishers.RadioPublishedScalar;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
-import portal.publishers.ValueWrapper;
+import portal.publishers.DelegatingScalar;
 import portal.ui.widgets.HierarchyWatcher;
 import portal.ui.widgets.LabelWidget;
 import portal.ui.widgets.ShowingBinder;
@@ -81,7 +81,7 @@ public final class ControlPanel
         new HierarchyWatcher(warningBinding, bottomPanel, warningLabel);
         headerLabel = warningLabel;
         // A separate child-protection source is wrapped here, not the one given to the name label.
-        ValueWrapper nodeState = new ValueWrapper(SlotProtectionManager.createChildSource(context));
+        DelegatingScalar nodeState = new DelegatingScalar(SlotProtectionManager.createChildSource(context));
         LabelWidget widget = new LabelWidget();
         widget.setStyle(PortalLookAndFeel.getWidgetStyle());
         ValueSource2 lastPlData = SensorStreams.forContext(context).getSource();
@@ -91,7 +91,7 @@ public final class ControlPanel
         LabelWidget widget1 = widget;
         LabelWidget widget2 = createValueWidget(SummarySource.forContext(context));
         SensorStreams streams = SensorStreams.forContext(context);
-        ValueSource2 connectionSource = ConnectionMonitor.createSource(context);
+        ValueSource2 connectionSource = ConnectionMonitor.createCompositeSource(context);
         ValueSource2 settingsSource = SettingsPanel6.createSource(context);
         ValueSource2 circuitSource = CircuitBuilder.createSource(context);
         LabelWidget widget3 = createValueWidget(new FunctionPublisher(new DppLabelFunction(this, streams, settingsSource, circuitSource, connectionSource), streams.getMax(), streams.getPorts(), settingsSource, connectionSource, circuitSource));
@@ -160,8 +160,8 @@ public final class ControlPanel
             return null;
         Scope context = ctx.withFramework(contextId);
         ValueSource2 nodeBinding = context.queryWithDefault(AttributeIds.NODE_BINDING, new DottedValue(0), 5000);
-        if (nodeBinding instanceof DataView)
-            return ConfigurableValueFactory.fromView((DataView)nodeBinding);
+        if (nodeBinding instanceof RadioPublishedScalar)
+            return SwitchModel.create((RadioPublishedScalar)nodeBinding);
         return null;
     }
     

@@ -65,7 +65,7 @@ final class ControlPanel2 implements portal.ui.widgets.ComponentFactory {
         textBox.bindAll(convertedDeviceState, LogicalAnd.and2(exchangeState, connectionDisabled), statusText, true);
         // Lists every address value except the -1 default.
         portal.publishers.ListRows filteredDevices = (new portal.publishers.ListRows(syviza.definition.PayloadEncryptionScheme.payloadEncryptionScheme)).without(ipAddress);
-        radioGroup.bind(new portal.publishers.ListPublisher(filteredDevices), ipAddressPublisher, convertedDeviceState);
+        radioGroup.bind(new portal.publishers.ListScalarAdaptor(filteredDevices), ipAddressPublisher, convertedDeviceState);
         spinner.setColumns(8);
         // Host names longer than 100 characters are rejected; the field shows 8 columns.
         spinner.setMaxLength(100);

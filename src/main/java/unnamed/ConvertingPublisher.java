@@ -5,7 +5,7 @@
 package unnamed;
 
 import portal.publishers.ConvertedValue;
-import portal.publishers.DataView;
+import portal.publishers.RadioPublishedScalar;
 import portal.publishers.NumberIndexer;
 import portal.publishers.ValueSource;
 
@@ -23,7 +23,7 @@ class ConvertingPublisher
    * @param source source of values to wrap
    * @param converter converts the values
    */
-  public ConvertingPublisher( DataView source, 
+  public ConvertingPublisher( RadioPublishedScalar source, 
     NumberIndexer converter )
   {
     super( source, converter );
@@ -42,6 +42,6 @@ public final void reset(){
   }
     
   private NumberIndexer converter2;
-  private final DataView source3;
+  private final RadioPublishedScalar source3;
       
 }

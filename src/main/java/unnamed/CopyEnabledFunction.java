@@ -4,6 +4,7 @@ import java.util.Collection;
 
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
+import portal.config.circuits.table.MultiCastCircuitModuleTable;
 
 /**
  * Copy is enabled while the circuit table has a selection: a row, or a non-empty set of rows.

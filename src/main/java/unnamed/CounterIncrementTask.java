@@ -6,16 +6,16 @@ package unnamed;
 final class CounterIncrementTask
     implements Refreshable3
 {
-	private UpdateCounter owner;
+	private EventDispatcher2 owner;
 	
-    CounterIncrementTask(UpdateCounter owner)
+    CounterIncrementTask(EventDispatcher2 owner)
     {
 		this.owner = owner;
     }
 
     public final void getSources()
     {
-        owner.count++;
-        owner.refresh();
+        owner.completed++;
+        owner.checkCompletion();
     }
 }

@@ -17,7 +17,7 @@ public final class CurrentTimeModel extends ServiceBase implements
 
 	public CurrentTimeModel(final DataSource context, final Scope scope) {
 		super(context, null);
-		timeSource = TimeSources.fromScope(scope);
+		timeSource = SettingsPanel12.TimeSourceLookup.of(scope);
 		addItems(timeSource);
 	}
 

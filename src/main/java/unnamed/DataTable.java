@@ -85,13 +85,13 @@ public final class DataTable implements ManagedResource {
       this.container.bindAll(new Observable[]{this.inputSource, this.rows}, this.table.getComponent(), new NoOpCallback());
    }
 
-   public final void runTask() {
+   public final void start() {
       JComponent component = this.table.getComponent();
-      PublisherTask task = new PublisherTask(this);
+      RefreshTask7 task = new RefreshTask7(this);
       PublisherDialogs.showTask(component, task, false);
    }
 
-   public final void refreshAll() {
+   public final void stop() {
       List rowList = RowMap.getRows(this.rows);
       this.allRows.update(new RowList(rowList));
    }
@@ -100,7 +100,7 @@ public final class DataTable implements ManagedResource {
     * Takes a fresh baseline from the input. An empty allRows stays empty, so the live rows remain
     * on view.
     */
-   public final void reload() {
+   public final void reset() {
       List inputRows = RowMap.getRows(this.inputSource);
       this.changedRows.update(new RowList(inputRows));
       boolean empty = ((RowList)this.allRows.getRawValue()).getRows().isEmpty();
@@ -115,12 +115,20 @@ public final class DataTable implements ManagedResource {
       return this.table.getComponent();
    }
 
-   public final List getExtraItems() {
+   public final List getItems() {
       return new ArrayList();
    }
 
    public final Callback getCallback() {
       return this.table;
+   }
+
+   public final Callback getTable() {
+      return this.table;
+   }
+
+   public final JComponent getPanel() {
+      return this.table.getComponent();
    }
 
    public static Table createSource(Scope scope, ObjectDef object, Column[] columns, StatisticsModel model, boolean withTime) {
@@ -152,7 +160,7 @@ public final class DataTable implements ManagedResource {
       return value;
    }
 
-   static List readRows(Scope scope, Table source, Column[] columns, StatisticsModel model, ObjectDef object, Table indexSource, boolean withTime) {
+   static List buildRows(Scope scope, Table source, Column[] columns, StatisticsModel model, ObjectDef object, Table indexSource, boolean withTime) {
       List list = new ArrayList<>();
       StatisticsModel[] models = {model};
       for(int row = 0; row < source.getRowCount(); row++) {

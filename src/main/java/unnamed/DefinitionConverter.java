@@ -1,6 +1,7 @@
 package unnamed;
 
 import portal.publishers.Converter;
+import syviza.definition.ValueConstants;
 
 /**
  * Tells whether the system object is defined: true when the stream holds a value other than the

@@ -3,7 +3,7 @@ package unnamed;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 
-import portal.publishers.DataView;
+import portal.publishers.RadioPublishedScalar;
 import portal.ui.widgets.ChoiceEditor;
 import wmt.common.framework.Frame;
 import wmt.common.gui.views.ManagedPanel;
@@ -17,7 +17,7 @@ public class DeviceInfo {
     private ManagedPanel panel;
     private JLabel label;
 
-    public DeviceInfo(DataView view, ValueBinding binding, StringComposer labelText, char mnemonic) {
+    public DeviceInfo(RadioPublishedScalar view, ValueBinding binding, StringComposer labelText, char mnemonic) {
 	this.panel = new ManagedPanel();
 	this.label = new JLabel(labelText.format(new String[0]));
 	this.label.setDisplayedMnemonic(mnemonic);

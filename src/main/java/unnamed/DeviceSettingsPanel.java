@@ -24,7 +24,7 @@ import portal.ui.widgets.ShowingBinder;
 import wmt.common.app.AppPreferences;
 import wmt.common.app.TablePublishers;
 import wmt.common.framework.DataCategory;
-import wmt.common.framework.EventKey;
+import wmt.common.framework.ContextId;
 import wmt.common.gui.utilities.DecorationFactory;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.sensormodels.StatisticDescriptor;
@@ -100,7 +100,7 @@ public final class DeviceSettingsPanel implements portal.diagnostics.ethernet.Pa
 
         // This label is not stored or added to any panel here; it only subscribes to the
         // delegating table.
-        new LabelWidget(new FunctionPublisher(new EeeStatusFunction(this, this.settings, delegatingTable), delegatingTable));
+        new LabelWidget(new FunctionPublisher(new ConfigValueFunction(this, this.settings, delegatingTable), delegatingTable));
 
         ValueSource2 negotiated = controller.getRate();
         ValueSource2 configured = controller.getRateLimit();
@@ -126,7 +126,7 @@ public final class DeviceSettingsPanel implements portal.diagnostics.ethernet.Pa
         DeviceSettingsPanel panelHolder = this;
         DecorationFactory factory = decorations;
         wmt.common.gui.views.ManagedPanel aPanel = bottomPanel;
-        PanelBinder binder = new PanelBinder(factory.create(panelHolder, false), aPanel);
+        SettingsSink binder = new SettingsSink(factory.create(panelHolder, false), aPanel);
 
         ValueSource2 visibility;
         Scope scopeContext = context;
@@ -164,7 +164,7 @@ public final class DeviceSettingsPanel implements portal.diagnostics.ethernet.Pa
 
         // content must be assigned before getSecondaryPanel is called, or that call fails on a
         // null field.
-        content = createPublisher(context, settings, new PortContentEvaluator(this, settings, flashingColorSource, faultSource,
+        content = createPublisher(context, settings, new CxSupplier(this, settings, flashingColorSource, faultSource,
             jumboFrames, txRate, txLoad, speedDuplex, autoDisable));
 
         // build content panel
@@ -176,8 +176,8 @@ public final class DeviceSettingsPanel implements portal.diagnostics.ethernet.Pa
         Observable triples[] =
         { content, descriptor };
         ShowingBinder visible = new ShowingBinder();
-        ContentPanelUpdater panelTask =
-            new ContentPanelUpdater(
+        PanelLayoutUpdater panelTask =
+            new PanelLayoutUpdater(
                 this,
                 centerPanel,
                 descriptor,
@@ -209,7 +209,7 @@ public final class DeviceSettingsPanel implements portal.diagnostics.ethernet.Pa
         ShowingBinder visibilityBinder = new ShowingBinder();
         Observable observables[] =
         { multicast };
-        visibilityBinder.bindAll(observables, this.panel, new MulticastPanelUpdater(this, multicast, centerPanel));
+        visibilityBinder.bindAll(observables, this.panel, new EnabledUpdater2(this, multicast, centerPanel));
     }
 
     private static ValueSource2 createPublisher(Scope context, Slot settings, ValueEvaluator evaluator)
@@ -222,7 +222,7 @@ public final class DeviceSettingsPanel implements portal.diagnostics.ethernet.Pa
 
     public final void setBorderColor(java.awt.Color c)
     {
-        PortBorderState visibility = new PortBorderState(this);
+        SideAnchor visibility = new SideAnchor(this);
         if (c == null)
         {
             panel.setBorder(new RoundedPortBorder(visibility));
@@ -284,7 +284,7 @@ public final class DeviceSettingsPanel implements portal.diagnostics.ethernet.Pa
             buildSensorPublisher(sensorController, second));
     }
 
-    DetailView createDetailView(Scope context, EventKey first, EventKey second, Slot slot, ValueSource2 source)
+    DetailView createDetailView(Scope context, ContextId first, ContextId second, Slot slot, ValueSource2 source)
     {
         return new PortDetailView(context, first, second, slot, source, panel);
     }
@@ -328,5 +328,33 @@ public final class DeviceSettingsPanel implements portal.diagnostics.ethernet.Pa
 
     public final void setSelected(boolean selected)
     {
+    }
+
+    static PortStatus access$800(DeviceSettingsPanel panel, Slot slot, Table table)
+    {
+        return panel.findPortStatus(slot, table);
+    }
+
+    static DacPerformanceDataGrabber access$900(DeviceSettingsPanel panel, Scope context, Slot slot)
+    {
+        return panel.createDataGrabber(context, slot);
+    }
+
+    static ValueSource2 access$1100(DeviceSettingsPanel panel, DacPerformanceDataGrabber sensorController,
+        StatisticDescriptor first, StatisticDescriptor second)
+    {
+        return panel.buildCombinedPublisher(sensorController, first, second);
+    }
+
+    static ValueSource2 access$1200(DeviceSettingsPanel panel, DacPerformanceDataGrabber sensorController,
+        StatisticDescriptor descriptor)
+    {
+        return buildSensorPublisher(sensorController, descriptor);
+    }
+
+    static DetailView access$1500(DeviceSettingsPanel panel, Scope context, ContextId first, ContextId second, Slot slot,
+        ValueSource2 source)
+    {
+        return panel.createDetailView(context, first, second, slot, source);
     }
 }

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * A label shown for a value: its text (null when the value has none of its own) and the priority
- * that orders it among other labels. Two labels are equal when both match.
+ * that orders it among other labels. Two labels are equal when both match. The kinds of a
+ * statistic (counter, rate, gauge, ...) are such labels, their code as the priority.
  */
 public final class DisplayLabel {
     final int priority;

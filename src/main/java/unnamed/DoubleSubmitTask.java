@@ -24,6 +24,6 @@ final class DoubleSubmitTask implements Runnable {
      * The source is looked up on the owner when the task runs.
      */
     public final void run() {
-        this.owner.source.notifyUpdate(first, second, third, fourth);
+        this.owner.source.onUpdateWithSource(first, second, third, fourth);
     }
 }

@@ -192,17 +192,15 @@ public class EditableTableCell extends DataColumn {
 		return style != null && !style.isVisible();
 	}
 
+	/** Marks the column sortable, keeping its width. */
+	public final EditableTableCell sortable() {
+		withSort(getColumnWidth(), true);
+		return this;
+	}
+
 	/*
 	 * The forms below all set the column's width and whether it sorts, as withSort does.
 	 */
-
-	public final ColumnDescriptor withWidth(final int width, final boolean sortable) {
-		return withSort(width, sortable);
-	}
-
-	public final ColumnDescriptor setWidth(final int width, final boolean sortable) {
-		return withSort(width, sortable);
-	}
 
 	public final ColumnDescriptor setColumnWidth(final int width, final boolean sortable) {
 		return withSort(width, sortable);

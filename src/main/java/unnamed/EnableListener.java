@@ -6,7 +6,7 @@ import portal.publishers.ValueSource2;
  * Enables the four panel buttons only while the source is editable and true, and then refreshes
  * the panel state first.
  */
-final class EnableListener implements Listener {
+final class EnableListener implements Refreshable3 {
 
 	private ValueSource2 source;
 	private HelpTreePanel panel;

@@ -21,6 +21,16 @@ public final class EqualityFunction implements portal.publishers.Evaluator2 {
         return new FunctionPublisher(new EqualityFunction(), (ValueSource[]) list.toArray(new ValueSource2[0]));
     }
 
+    /** TRUE while the source's value equals the constant; the same as combinePair. */
+    public static ValueSource2 equal(Object first, ValueSource2 source) {
+        return combinePair(first, source);
+    }
+
+    /** TRUE while the source's value equals the constant, as equal. */
+    public static ValueSource2 allEqual(Object first, ValueSource2 source) {
+        return combinePair(first, source);
+    }
+
     public static ValueSource2 combinePairChecked(Object first, ValueSource2 source) {
         // Negated form: TRUE when the source's value differs from the constant.
         return BooleanInverter.inverted(combinePair(first, source));

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-import portal.diagnostics.ethernet.BandwidthConverter;
+import portal.diagnostics.ethernet.DppPanel;
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
@@ -35,7 +35,7 @@ final class EthernetSizeFunction implements Evaluator2
 					ConnectionSize size = def.getSize(PortType.ethernet);
 					// The first Ethernet definition whose link channel matches wins, with its size
 					// converted to whole units.
-					return new IntHolder(BandwidthConverter.toWholeUnits(size.getSizeBps()));
+					return new IntHolder(DppPanel.toWholeUnits(size.getSizeBps()));
 				}
 			}
 		}

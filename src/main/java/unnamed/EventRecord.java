@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import wmt.common.framework.EventDefinition;
+import wmt.common.framework.AlarmDefinition;
 import wmt.common.framework.EventOID;
 import wmt.common.framework.Severity;
 
@@ -30,7 +30,7 @@ implements Comparable {
         this.commitFlags();
     }
 
-    public EventRecord(EventDefinition eventDefinition, NamedAlarm namedAlarm) {
+    public EventRecord(AlarmDefinition eventDefinition, NamedAlarm namedAlarm) {
         // The view is built before the definition is checked, so a null definition still throws,
         // but only after the view is created.
         this(new AlarmView(eventDefinition, namedAlarm));
@@ -39,7 +39,7 @@ implements Comparable {
         }
     }
 
-    public final EventDefinition getDefinition() {
+    public final AlarmDefinition getDefinition() {
         return this.state.getDefinition();
     }
 
@@ -111,7 +111,7 @@ implements Comparable {
         return this.state.getDefinition().compareTo(((EventRecord)object).state.getDefinition());
     }
 
-    public static EventRecord create(EventDefinition eventDefinition, Map map) {
+    public static EventRecord create(AlarmDefinition eventDefinition, Map map) {
         // A definition absent from the map gives a null alarm.
         return new EventRecord(eventDefinition, (NamedAlarm)map.get(eventDefinition));
     }

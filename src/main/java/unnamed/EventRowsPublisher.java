@@ -70,7 +70,7 @@ public final class EventRowsPublisher implements portal.publishers.RowSource {
         {
             Pair pair = (Pair)iterator.next();
             int unmatched = 1;
-            for(Iterator iterator1 = pair._y.iterator(); iterator1.hasNext();)
+            for(Iterator iterator1 = ((List)pair._y).iterator(); iterator1.hasNext();)
             {
                 wmt.common.framework.EventCategory channel = (wmt.common.framework.EventCategory)iterator1.next();
                 EventOID oids[];

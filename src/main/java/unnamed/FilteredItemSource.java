@@ -12,7 +12,7 @@ import wmt.common.app.AppPreferences;
  * both sources have values.
  */
 final class FilteredItemSource
-    implements ItemProvider
+    implements ChoiceSource
 {
 
     private FilteredItemSource(ValueSource2 ypublisher, ValueSource2 ypublisher1, byte unused)
@@ -22,7 +22,7 @@ final class FilteredItemSource
     }
 
 
-    public final Object[] getFilteredItems(int i, int j)
+    public final Object[] enumerateCandidates(int i, int j)
     {
         List list = new ArrayList();
         // The model must be set before this call, or a NullPointerException is thrown here.

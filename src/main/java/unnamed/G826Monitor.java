@@ -102,7 +102,7 @@ public final class G826Monitor implements Monitor
 	// The counter stream joins the listener group even when group is false, so the range query is
 	// made for every node.
 	ls.add(buildCounters(hx));
-	final ChannelLabel       label = new ChannelLabel(count, getName());
+	final DisplayLabel       label = new DisplayLabel(count, getName());
 	final PublisherGroup     publisher = new PublisherGroup(label, ng.getLabel(), ls);
 	final ColoredLabelSource helper;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-import portal.diagnostics.ethernet.BandwidthConverter;
+import portal.diagnostics.ethernet.DppPanel;
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
@@ -26,6 +26,6 @@ final class IndexedLongFunction implements Evaluator2
 		{
 			value = (Long) ((List) this.listValue.getValue()).get(index);
 		}
-		return new IntHolder(BandwidthConverter.toWholeUnits(value));
+		return new IntHolder(DppPanel.toWholeUnits(value));
 	}
 }

@@ -18,7 +18,7 @@ final class ItemRefreshTask implements Runnable {
       int index = aint[i];
       // Refreshes each listed row in turn, with the same display argument and an empty port value
       // every time.
-      owner.owner.itemModel.refresh(index, RangeAllocator2.display, PortInfo.makeNone(false));
+      owner.owner.selectedRows.setValue(index, RangeAllocator2.display, PortInfo.makeNone(false));
     }
 
   }

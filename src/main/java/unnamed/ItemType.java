@@ -19,6 +19,9 @@ public final class ItemType implements Comparable {
     /** 0.0.0.0, as an address that is not set. */
     public static final ItemType UNSET = NONE;
 
+    /** 0.0.0.0, the address a new entry starts with until one is entered. */
+    public static final ItemType DEFAULT = NONE;
+
     /** 0.0.0.0, the address a value that is not an address stands for. */
     public static final ItemType defaultType = NONE;
 

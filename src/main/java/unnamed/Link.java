@@ -94,7 +94,7 @@ public final class Link implements Expression {
         // Cache shared with the updater across rebuilds.
         HashMap connectables = new HashMap();
 
-        BundleListUpdater listener = new BundleListUpdater(circuits, displayNames, connectables, bundleList);
+        CircuitMapPopulator listener = new CircuitMapPopulator(circuits, displayNames, connectables, bundleList);
         bundleList.bindArray(new Observable[] {
                 circuits, displayNames
         }, listener);

@@ -37,7 +37,7 @@ final class LookupOperation
 			return result;
 		} catch(UnsupportedMibEncodingException e)
 		{
-			((portal.publishers.DataView)source).setMessage((new StringBuilder(String.valueOf(MessageText.unsupportedMessage.join(new String[0])))).append(" ").append(fallback).toString());
+			((portal.publishers.RadioPublishedScalar)source).setMessage((new StringBuilder(String.valueOf(MessageText.unsupportedMessage.join(new String[0])))).append(" ").append(fallback).toString());
 			source.matches(new IntHolder(fallback.getCode()));
 		}
 		result = fallback;

@@ -39,6 +39,14 @@ public final class MacAddress
 		return s.toUpperCase();
 	}
 
+	/**
+	 * The name shown for the address, as formatMac.
+	 */
+	public final String getName()
+	{
+		return formatMac();
+	}
+
 	public final boolean equals(Object obj)
 	{
 		if(this == obj)

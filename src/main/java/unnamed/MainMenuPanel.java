@@ -116,7 +116,7 @@ public final class MainMenuPanel
 			defaultFlag,
 			PublisherConstants.totalPublisher,
 			new FSConverter());
-		overrides.overrideWith(alternateFlag, new AlternateFlagValue());
+		overrides.overrideWith(alternateFlag, new DuplexSpeedRule());
 		portal.publishers.Table filtered =
 			portal.publishers.TableFactory.wrap(overrides, rowFilter);
 		toolbar.setModel(filtered);

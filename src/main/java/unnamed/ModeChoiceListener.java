@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Row;
+import portal.publishers.RowMap;
 
 /**
  * Limits the VLAN modes offered for a port row: a port whose slot is configurable may take any
@@ -18,7 +18,7 @@ final class ModeChoiceListener implements ObjectFilter {
         if (pair._x == null) {
             return true;
         }
-        Row row = (Row) pair._x;
+        RowMap row = (RowMap) pair._x;
         Slot slot = (Slot) row.get(ConfigPublisherModel.ifIndexFlag);
         return slot == null || slot.isConfigurable() || pair._y.equals(row.get(ConfigPublisherModel.vlanPortModeFlag));
     }

@@ -13,7 +13,7 @@ public final class ObjectCollectionProvider implements CollectionProvider {
     private final StatisticsModel model;
     private final ObjectDef definition;
 
-    public ObjectCollectionProvider(Scope scope, StatisticsModel model, ObjectDef definition, StatisticType type) {
+    public ObjectCollectionProvider(Scope scope, StatisticsModel model, ObjectDef definition, DisplayLabel type) {
         this.scope = scope;
         this.model = model;
         this.definition = definition;
@@ -23,7 +23,7 @@ public final class ObjectCollectionProvider implements CollectionProvider {
     public final SourceItem[] createItems(ContentSwitcher switcher) {
         SourceItem[] items = new SourceItem[model.getCategoryCount()];
         for (int i = 0; i < items.length; i++) {
-            items[i] = new SensorChannel(getTitle(), scope, i, model, definition, new ChannelLabel(i, getTitle())).getResult();
+            items[i] = new SensorChannel(getTitle(), scope, i, model, definition, new DisplayLabel(i, getTitle())).getResult();
         }
         return items;
     }

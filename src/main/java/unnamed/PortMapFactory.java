@@ -6,5 +6,5 @@ import wmt.common.framework.ContextId;
  * Gives the ports available on a unit, by the unit's context.
  */
 interface PortMapFactory {
-    AvailablePorts forContext(ContextId unitType);
+    PortTableFactory forContext(ContextId unitType);
 }

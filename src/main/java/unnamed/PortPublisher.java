@@ -75,7 +75,7 @@ public final class PortPublisher implements RowSource {
 		ValueSource2 link = SynchChannels.createModeSource(scope);
 		ValueSource2 fromPort = Mapping.of(scope.getContext(SLOT3)).getSlots();
 		ValueSource2 fromDir = Mapping.of(scope.getContext(SLOT1)).getSlots();
-		return new CombinedTable(new PortPublisher(port, fromPort, fromDir, Publisher.create(scope), link, BufferPool.createDataPublisher(scope)));
+		return new CombinedTable(new PortPublisher(port, fromPort, fromDir, Publisher.createPricer(scope), link, BufferPool.createDataPublisher(scope)));
 	}	
 
 

@@ -54,7 +54,7 @@ public final class PublisherBridge
 
     public final Object[] getChildren()
     {
-        return source.getChildren();
+        return source.getDescriptors();
     }
 
     public final String getDescription()
@@ -62,14 +62,14 @@ public final class PublisherBridge
         return source.toString();
     }
 
-    public PublisherBridge(ChildSource source)
+    public PublisherBridge(ReferenceListener source)
     {
         super();
         publisher = new PublishedValue();
         this.source = source;
-        publisher.bind(source.getChildren(), new ConnectionPoller(this));
+        publisher.bind(source.getDescriptors(), new ConnectionPoller(this));
     }
 
     final PublishedValue publisher;  
-    final ChildSource source;
+    final ReferenceListener source;
 }

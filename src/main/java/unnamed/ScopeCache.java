@@ -8,7 +8,7 @@ import java.util.Map;
 import portal.publishers.AsyncTable;
 import portal.publishers.ChangeableTable;
 import portal.publishers.ConvertedValue;
-import portal.publishers.DataView;
+import portal.publishers.RadioPublishedScalar;
 import portal.publishers.NumberIndexer;
 import portal.publishers.PredicateValue;
 import portal.publishers.PublishedTable3;
@@ -49,9 +49,9 @@ public final class ScopeCache implements PublisherSource {
    */
   public ValueSource2 resolveQuery
       (ResourceRequest request) {
-    DataView ret = (DataView) queryCache.get(request);
+    RadioPublishedScalar ret = (RadioPublishedScalar) queryCache.get(request);
     if (ret == null) {
-      ret = new DataView(request, dataSource.getModel(),
+      ret = new RadioPublishedScalar(request, dataSource.getModel(),
           dataSource);
       keyIndex.put(new CacheKey(request), ret);
       queryCache.put(request, ret);

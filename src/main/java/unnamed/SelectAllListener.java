@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Selects all rows of the panel's table.
  */
 final class SelectAllListener implements ActionListener {
-    private ListEditorPanel owner;
+    private SelectionToolbar owner;
 
-    SelectAllListener(ListEditorPanel owner) {
+    SelectAllListener(SelectionToolbar owner) {
         this.owner = owner;
     }
 

@@ -7,13 +7,13 @@ import javax.swing.event.ListSelectionListener;
 /**
  * Updates the button state of the panel when the selection changes.
  *
- * @see ListEditorPanel#updateButton(JButton)
+ * @see SelectionToolbar#updateButton(JButton)
  */
 final class SelectionButtonUpdater implements ListSelectionListener {
-    private ListEditorPanel owner;
+    private SelectionToolbar owner;
     private JButton button;
 
-    SelectionButtonUpdater(ListEditorPanel owner,
+    SelectionButtonUpdater(SelectionToolbar owner,
             JButton selectionBoundButton) {
         this.owner = owner;
         this.button = selectionBoundButton;

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Finishes editing, then acts on the selected range of the panel.
  */
 final class SelectionRemoveListener implements ActionListener {
-    private ListEditorPanel owner;
+    private SelectionToolbar owner;
 
-    SelectionRemoveListener(ListEditorPanel owner) {
+    SelectionRemoveListener(SelectionToolbar owner) {
         this.owner = owner;
     }
 
@@ -19,7 +19,7 @@ final class SelectionRemoveListener implements ActionListener {
         this.owner.editHelper.finishEditing();
 
         // Passes the lowest and highest selected indexes, which are -1 when nothing is selected.
-        ListEditorPanel.access$1200(this.owner, this.owner.selectionModel.getMinSelectionIndex(),
+        SelectionToolbar.access$1200(this.owner, this.owner.selectionModel.getMinSelectionIndex(),
             this.owner.selectionModel.getMaxSelectionIndex());
     }
 }

@@ -12,6 +12,7 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.table.TableModel;
 
@@ -25,6 +26,8 @@ public final class SelectionToolbar
   private final MnemonicManager mnemonicManager = new MnemonicManager();
   final TableModel tableModel;
   final ListSelectionModel selectionModel;
+  final JTable table;
+  final EditHelper editHelper;
   private final ManagedPanel toolbar = new ManagedPanel(new BorderLayout());
 
   public SelectionToolbar(Callback owner, DefaultButtonPanel buttons)
@@ -32,6 +35,8 @@ public final class SelectionToolbar
     this.owner = owner;
     tableModel = owner.getTable().getModel();
     selectionModel = owner.getTable().getSelectionModel();
+    table = owner.getTable();
+    editHelper = new EditHelper(table);
     // This mode makes the minimum and maximum selection indices bound one contiguous block, which
     // updateButtonState and fillSelection rely on.
     selectionModel.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
@@ -77,6 +82,17 @@ public final class SelectionToolbar
     toolbar.applyEnabled(fillButton, anchor != lead);
   }
 
+  /** Same as updateButtonState. */
+  final void updateButton(JButton fillButton)
+  {
+    updateButtonState(fillButton);
+  }
+
+  static void access$1200(SelectionToolbar toolbar, int start, int end)
+  {
+    toolbar.fillSelection(start, end);
+  }
+
   // Returns the managed panel with the toolbar
   public final JComponent getComponent()
   {
@@ -95,6 +111,27 @@ public final class SelectionToolbar
         if(tableModel.isCellEditable(row, column)) {
           tableModel.setValueAt(value, row, column);
         }
+      }
+    }
+  }
+
+  /**
+   * Stores a cell edit still in progress in the table, so that it is not lost when the selection
+   * is filled.
+   */
+  static final class EditHelper
+  {
+    private final JTable table;
+
+    EditHelper(JTable table)
+    {
+      this.table = table;
+    }
+
+    final void finishEditing()
+    {
+      if(table.isEditing()) {
+        table.getCellEditor().stopCellEditing();
       }
     }
   }

@@ -31,9 +31,9 @@ public final class SensorChannel
     private StatisticsModel sensorModels[];
     private IndexedSource publisher;
     private ObjectDef definition;
-    private ChannelLabel descriptor;
+    private DisplayLabel descriptor;
 
-    public SensorChannel(String s, Scope scope1, int i, StatisticsModel statisticsModel, ObjectDef objectdef, ChannelLabel channellabel)
+    public SensorChannel(String s, Scope scope1, int i, StatisticsModel statisticsModel, ObjectDef objectdef, DisplayLabel channellabel)
     {
         definition = objectdef;
         scope = scope1;
@@ -60,7 +60,7 @@ public final class SensorChannel
         group.clearAll();
         IndexedValue indexedvalue = new IndexedValue(scope.queryIterator(definition, 1000), sensorIndex);
         PublisherGroup accessorsystem = group;
-        ValueDescriptor valuedescriptor = new ValueDescriptor(Messages.sensorName.join(new String[0]), new ScaledFormat(1000D, DecimalFormats.getInstance().getDecimalFormat()), LocalizedText.elapsedTimeSeconds.join(new String[0]), false, DacPerformanceDataGrabber.lock, 0, new ChannelLabel(0, Messages.sensorLabel.join(new String[0])));
+        ValueDescriptor valuedescriptor = new ValueDescriptor(Messages.sensorName.join(new String[0]), new ScaledFormat(1000D, DecimalFormats.getInstance().getDecimalFormat()), LocalizedText.elapsedTimeSeconds.join(new String[0]), false, DacPerformanceDataGrabber.lock, 0, new DisplayLabel(0, Messages.sensorLabel.join(new String[0])));
         DifferencePublisher elapsedPublisher = new DifferencePublisher();
         // The elapsed value is a ByteSliceNumber built from the model's record size and 8, then
         // divided by the constant 1000 with IntDivideFunction; its ScaledFormat also uses 1000.

@@ -23,7 +23,7 @@ public final class SensorModelFactory4 extends ComponentFactory9 {
         super(context, resourceState, addressedTarget, locatable, circuitProfile, configurationService);
     }
 
-    protected wmt.common.framework.ValidatedModel createComponent(ModelId modelDescriptor, wmt.common.framework.DataSource dataSource) {
+    protected wmt.common.framework.ValidatedModel createModel(ModelId modelDescriptor, wmt.common.framework.DataSource dataSource) {
         final wmt.common.framework.ValidatedModel result;
         // The ring model needs the date-time sensor fetched with MODE_ONE and the host's
         // protection type. Its config is attached after construction because the binding needs the
@@ -64,7 +64,7 @@ public final class SensorModelFactory4 extends ComponentFactory9 {
         } else if (modelDescriptor == ModelId.ringSecondaryUnwrapDurationSensor) {
             result = createSampler(dataSource, false);
         } else {
-            result = super.createComponent(modelDescriptor, dataSource);
+            result = super.createModel(modelDescriptor, dataSource);
         }
         return result;
     }

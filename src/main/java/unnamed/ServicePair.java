@@ -3,12 +3,12 @@ package unnamed;
 import java.util.List;
 
 import wmt.common.components.ItemModel;
-import wmt.common.framework.CompositeModel;
+import wmt.common.framework.MonitoringModel;
 import wmt.common.framework.Model;
 import wmt.common.framework.DataSource;
 
 public final
-class ServicePair extends CompositeModel
+class ServicePair extends MonitoringModel
     implements ItemSource3
 {
     private final ItemModel first;

@@ -24,16 +24,16 @@ public final class SettingsPanel2 implements PanelProvider
 	 */
 	public SettingsPanel2(PublisherSource publisher, HierarchyNode hierarchyNode) {
 
-		final AlarmSettingsModel model = new AlarmSettingsModel(publisher, hierarchyNode);
+		final SignalRouter model = new SignalRouter(publisher, hierarchyNode);
 
 		final ComboBoxField capabilityChooser
 				= new ComboBoxField(
 						LocalizedText.layoutColon.join(new String[0]),
-						model.getLayoutValue(),
-						model.getLayoutOptions());
+						model.getSelection(),
+						model.getRows());
 
-		final Table alarmsTable = model.getAlarmsTable();
-		final Table outputTable = model.getOutputsTable();
+		final Table alarmsTable = model.getActiveTable();
+		final Table outputTable = model.getSortedTable();
 
 		final JPanel alarmsPanel;
 		final Callback alarms = new Callback(alarmsTable, CacheOptions.createHidden());
@@ -48,7 +48,7 @@ public final class SettingsPanel2 implements PanelProvider
 		label.setWidth(100, true);
 		alarms.addColumn(label);
 		final ChoiceCellEditor severity = new ChoiceCellEditor(Messages.severityColumn.join(new String[0]),
-				AlarmSettingsModel.severityKey,
+				SignalRouter.labelColumn,
 				new Object[] { Severity.WARNING, Severity.MINOR,
 						Severity.MAJOR, Severity.CRITICAL});
 		// Width 0 with no stretch leaves the severity column at its minimum width.
@@ -75,9 +75,9 @@ public final class SettingsPanel2 implements PanelProvider
 		outputPanel.setBorder(PortalLookAndFeel.createTitledBorder(Messages.outputsTitle.join(new String[0])));
 
 		// Each table panel is shown or hidden by its own updater while the page panel is showing.
-		new ShowingBinder().bind(model.getAlarmsTable(), panel,
+		new ShowingBinder().bind(model.getActiveTable(), panel,
 				new ComponentVisibilityUpdater(this, model, alarmsPanel));
-		new ShowingBinder().bind(model.getOutputsTable(), panel,
+		new ShowingBinder().bind(model.getSortedTable(), panel,
 				new VisibilityUpdater2(this, model, outputPanel));
 
 		panel.setLayout(new FormLayout());
@@ -91,7 +91,7 @@ public final class SettingsPanel2 implements PanelProvider
 	private static EditableTableCell createColumn() {
 		final EditableTableCell reportToCloud = new EditableTableCell(
 				Messages.reportColumn.join(new String[0]),
-				AlarmSettingsModel.reportKey,
+				SignalRouter.currentColumn,
 				false);
 		reportToCloud.setWidth(120, false);
 		reportToCloud.setRenderer(PortalLookAndFeel.getCellRenderer());
@@ -104,7 +104,7 @@ public final class SettingsPanel2 implements PanelProvider
 	private static ChoiceCellEditor createChoice(Object[] choices) {
 		final ChoiceCellEditor onCloud = new ChoiceCellEditor(
 				Messages.conditionColumn.join(new String[0]),
-				AlarmSettingsModel.conditionKey,
+				SignalRouter.activeColumn,
 				choices);
 		onCloud.setWidth(120, false);
 		return onCloud;

@@ -23,11 +23,32 @@ public final class SettingsSink implements ComponentProvider
     private final JPanel panel;
     private final List listeners = new ArrayList();
     private int row = 0;
+    private JComponent owner;
 
     public SettingsSink(JPanel panel)
     {
         this.panel = panel;
         this.panel.setLayout(new FormLayout());
+    }
+
+    /**
+     * A sink whose rows go in the given panel of the owner component; the owner is laid out again
+     * when a bound source changes.
+     */
+    public SettingsSink(JComponent owner, JPanel panel)
+    {
+        this(panel);
+        this.owner = owner;
+    }
+
+    /**
+     * Enables the rows while the source holds anything but false, and follows its changes.
+     */
+    public final void bind(ValueSource2 source)
+    {
+        BoundState state = new BoundState(source);
+        source.attach(state);
+        state.getSources();
     }
 
     public final JComponent getComponent()
@@ -76,6 +97,29 @@ public final class SettingsSink implements ComponentProvider
         updater.getSources();
         PanelFactory.addLabeledRow(panel, caption, text, row++);
         panel.revalidate();
+    }
+
+    /**
+     * Enables the sink's panel from a bound source and lays the owner out again.
+     */
+    private final class BoundState implements Refreshable3
+    {
+        private final ValueSource2 source;
+
+        BoundState(ValueSource2 source)
+        {
+            this.source = source;
+        }
+
+        public final void getSources()
+        {
+            panel.setEnabled(!Boolean.FALSE.equals(source.getValue()));
+            if (owner != null)
+            {
+                owner.revalidate();
+                owner.repaint();
+            }
+        }
     }
 
     /**

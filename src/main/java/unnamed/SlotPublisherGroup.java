@@ -26,9 +26,9 @@ public final class SlotPublisherGroup implements portal.publishers.PublishedTabl
     private final List publishers = new ArrayList();
 
 	static {
-        ((List) CollectionUtils.putIfAbsent(binders, RoutingType.SIMPLE, new ArrayList())).add(new DefaultColumnBinder());
-        ((List) CollectionUtils.putIfAbsent(binders, RoutingType.BASIC, new ArrayList())).add(new SwitchableColumnBinder(false));
-        ((List) CollectionUtils.putIfAbsent(binders, RoutingType.EXTENDED, new ArrayList())).add(new SwitchableColumnBinder(true));
+        ((List) CollectionUtils.putIfAbsent(binders, RoutingType.SIMPLE, new ArrayList())).add(new PublisherFactory12());
+        ((List) CollectionUtils.putIfAbsent(binders, RoutingType.BASIC, new ArrayList())).add(new BooleanPublisherFactory(false));
+        ((List) CollectionUtils.putIfAbsent(binders, RoutingType.EXTENDED, new ArrayList())).add(new BooleanPublisherFactory(true));
     }
 
     public SlotPublisherGroup(Factories factories, Set contexts, Scope source) {
@@ -94,6 +94,11 @@ public final class SlotPublisherGroup implements portal.publishers.PublishedTabl
 		}
 		return (PublishedValue2[])values.toArray(new PublishedValue2[0]);
 	}
+
+    /** The values of every publisher, as getValues. */
+    public final PublishedValue2[] getSources() {
+        return getValues();
+    }
 
     public final void run() {
         for (PublisherRunnable publisher : (List<PublisherRunnable>) publishers) {

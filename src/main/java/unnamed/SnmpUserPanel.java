@@ -99,7 +99,7 @@ public final class SnmpUserPanel
 
             this.detailsPanel.add(this.formGrid.getComponent());
             {
-                final ValueSource2 sourceFeatures = new PublisherBuilder(scope).build(FeatureLicense.SNMP_V3);
+                final ValueSource2 sourceFeatures = new PublisherBuilder(scope).publisherFor(FeatureLicense.SNMP_V3);
                 final JLabel sourceFeaturesUnavailableLabel = new JLabel(
                     LocalizedText.requiresSoftwareLicenseKey.join(FeatureLicense.SNMP_V3.getDisplay()),
                     wmt.common.gui.utilities.Icons.unavailable.getIcon(),

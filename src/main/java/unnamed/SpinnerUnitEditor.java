@@ -15,7 +15,7 @@ import javax.swing.JSpinner;
 import javax.swing.JTextField;
 import javax.swing.event.ChangeEvent;
 
-import portal.diagnostics.ethernet.EthernetRates;
+import portal.diagnostics.ethernet.DppPanel;
 
 /**
  * Text field with a unit label to its right, used as the editor of a spinner whose values are
@@ -209,8 +209,8 @@ public final class SpinnerUnitEditor extends JPanel
 			if (config.supportsEthernet()) {
 				// For Ethernet the field shows the configured size and the range rate in Mbps; the
 				// larger of the two sets the digit limit.
-				current = EthernetRates.toMbps(config.getSizeBps());
-				max = Math.max(current, EthernetRates.toMbps(range.getRateBps()));
+				current = DppPanel.toWholeUnits(config.getSizeBps());
+				max = Math.max(current, DppPanel.toWholeUnits(range.getRateBps()));
 			}
 			else {
 				current = config.getPortCount();

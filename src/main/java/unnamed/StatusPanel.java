@@ -220,8 +220,8 @@ public final class StatusPanel implements ViewContainer {
     int len = types.length;
     for (int i = 0; i < len; i++) {
       InterfaceType t = types[i];
-      ActionRouter action = config.getBehavior();
-      action.route(ctx, this, parent, t, context);
+      ConnectionRegistry action = config.getBehavior();
+      action.connect(ctx, this, parent, t, context);
     }
   }
 

@@ -6,14 +6,14 @@
  */
 package unnamed;
 
-import portal.publishers.DataView;
+import portal.publishers.RadioPublishedScalar;
 import portal.publishers.ErrorList;
 import portal.publishers.PublishedValue;
 
 public final class SwitchModel
     implements ConfigurableValue2
 {
-    private final DataView source;
+    private final RadioPublishedScalar source;
     private Object onValue;
     private Object offValue;
     final PublishedValue publisher;
@@ -21,12 +21,12 @@ public final class SwitchModel
     /**
      * Always uses OptionValue.onValue and OptionValue.offValue as the two states.
      */
-    public static SwitchModel create(DataView refreshablevalue)
+    public static SwitchModel create(RadioPublishedScalar refreshablevalue)
     {
         return new SwitchModel(refreshablevalue, OptionValue.onValue, OptionValue.offValue);
     }
 
-    private SwitchModel(DataView refreshablevalue, Object obj, Object obj1)
+    private SwitchModel(RadioPublishedScalar refreshablevalue, Object obj, Object obj1)
     {
         source = refreshablevalue;
         onValue = obj;

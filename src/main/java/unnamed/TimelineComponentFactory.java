@@ -21,7 +21,7 @@ public final class TimelineComponentFactory extends ComponentFactory9 {
     super(monSummaryCI, hostAlarmSummary, target, host, source, context);
   }
 
-  protected wmt.common.framework.ValidatedModel createComponent(ModelId key,
+  protected wmt.common.framework.ValidatedModel createModel(ModelId key,
       wmt.common.framework.DataSource builder) {
     if (key == ModelId.timeline) {
       if (getHost().isProtected()) {
@@ -103,7 +103,7 @@ public final class TimelineComponentFactory extends ComponentFactory9 {
     } else {
       // For any other key the superclass result is returned even when it is null, after a message
       // is printed to standard output.
-      wmt.common.framework.ValidatedModel model = super.createComponent(key, builder);
+      wmt.common.framework.ValidatedModel model = super.createModel(key, builder);
       if (model == null) {
         System.out.println(LocalizedText.radioLinkModelBuilderNullModel.join(new String[] {}));
       }

@@ -9,9 +9,9 @@ import wmt.common.framework.RunStatus;
 final class ToggleTask implements Refreshable3
 {
 	private ValueSource2 flow;
-	private ControlPanel control;
+	private SettingsPanel12 control;
 
-	ToggleTask(ControlPanel aControl, ValueSource2 aFlow)
+	ToggleTask(SettingsPanel12 aControl, ValueSource2 aFlow)
 	{
 		control = aControl;
 		flow = aFlow;
@@ -24,6 +24,6 @@ final class ToggleTask implements Refreshable3
 	{
 		// Enables the control only when the flow can be edited and its RunStatus is not busy. The
 		// value must be a RunStatus or the cast fails.
-		ControlPanel.updateEnabled(control, flow.isEditable() && !((RunStatus)flow.getValue()).isBusy());
+		SettingsPanel12.updateEnabled(control, flow.isEditable() && !((RunStatus)flow.getValue()).isBusy());
 	}
 }

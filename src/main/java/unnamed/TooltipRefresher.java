@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.ValueSource2;
 
-final class TooltipRefresher implements Listener {
+final class TooltipRefresher implements Refreshable3 {
 	TooltipRefresher(FilterRow filterRow2) {
 		this.owner = filterRow2;
 	}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Fires the owner's action each time the sources notify.
  */
-final class TriggerAction implements Listener {
+final class TriggerAction implements Refreshable3 {
     private ActionOwner owner;
 
     private TriggerAction(ActionOwner actionOwner, byte unused) {

@@ -22,6 +22,6 @@ final class TripleSubmitTask implements Runnable {
      * The source is looked up on the owner when the task runs.
      */
     public final void run() {
-        this.owner.source.notifyChange(first, second, third);
+        this.owner.source.onUpdate(first, second, third);
     }
 }

@@ -21,7 +21,7 @@ final class UnitValueFunction implements Evaluator2
 
 	public Object evaluate(ValueSource2[] dependencies)
 	{
-		final AvailablePorts portMap = unitFactory.forContext(unitType);
+		final PortTableFactory portMap = unitFactory.forContext(unitType);
 		return portMap.getPorts();
 	}
 }

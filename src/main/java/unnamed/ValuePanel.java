@@ -6,7 +6,7 @@ import javax.swing.JComponent;
 
 import portal.publishers.ConstantValue;
 import portal.publishers.ConvertedValue;
-import portal.publishers.DataView;
+import portal.publishers.RadioPublishedScalar;
 import portal.publishers.IntEquality;
 import portal.publishers.Observable;
 import portal.publishers.ValueSource2;
@@ -52,7 +52,7 @@ public final class ValuePanel {
     private ValuePanel(Scope scope, ValueSource2 deviceStatus, ObjectDef childIndex, StringComposer label, char badgeLetter, boolean numberedLabel, ValueSource2 indexComponent) {
         // The child index is queried with a 5000 timeout, and its option values are read through
         // the single property OptionValue.PROPERTY_NAME.
-        this(deviceStatus, createSource(numberedLabel, scope, label), badgeLetter, new OptionValue((DataView) scope.queryTimeout(childIndex, 5000), OptionValue.PROPERTY_NAME, OptionValue.DEFAULT_VALUE), OptionValue.DEFAULT_VALUE, new ConstantValue(Arrays.asList(OptionValue.PROPERTY_NAME), (byte) 0), indexComponent, (byte) 0);
+        this(deviceStatus, createSource(numberedLabel, scope, label), badgeLetter, new OptionValue((RadioPublishedScalar) scope.queryTimeout(childIndex, 5000), OptionValue.PROPERTY_NAME, OptionValue.DEFAULT_VALUE), OptionValue.DEFAULT_VALUE, new ConstantValue(Arrays.asList(OptionValue.PROPERTY_NAME), (byte) 0), indexComponent, (byte) 0);
     }
 
     private static ValueSource2 createSource(boolean numbered, Scope scope, StringComposer label) {

@@ -7,7 +7,7 @@ import javax.swing.JComponent;
 /**
  * Wraps a range controller's timeline panel in a bordered panel.
  */
-final class ViewHolder {
+public final class ViewHolder {
 	final RangeSynchronizer controller;
 	final LinkPublisherBuilder model;
 	private final wmt.common.gui.views.ManagedPanel panel = new wmt.common.gui.views.ManagedPanel(new BorderLayout());

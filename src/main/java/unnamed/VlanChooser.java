@@ -377,7 +377,7 @@ ValueSource2 result = (ValueSource2) scope.executeWith(switchSource, lock);
                     : ProtectionMode.DEFAULT;
 
             // Report the fallback to the default mode.
-            source.report(
+            source.set(
                 MessageFormatter.format(Messages.invalidModeWarning.join(), "Invalid/Unknown", defaultMode.getLabel()));
 
             // The fallback writes the default mode back into the table and selection, so the next

@@ -6,9 +6,9 @@ import unnamed.Refreshable2;
  * Clears the view's editor on refresh.
  */
 final class CloseHandler implements Refreshable2 {
-    private DataView view;
+    private RadioPublishedScalar view;
 
-    CloseHandler(DataView view0) {
+    CloseHandler(RadioPublishedScalar view0) {
         view = view0;
     }
 

@@ -54,6 +54,11 @@ public class DependencyContext {
     }
   }
 
+  /** The value cached under the key, as find: null when it is inactive or has no value. */
+  public PublishedValue2 resolve(Object key, PublishedValue2 value) {
+    return find(key, value);
+  }
+
   public PublishedValue2 require(Object key, PublishedValue2 value) throws ValueUnavailableException {
     value = find(key, value);
     if(value == null)

@@ -6,28 +6,44 @@ import java.util.Set;
 import unnamed.ActionHandler5;
 import unnamed.ComponentState;
 import unnamed.ComponentStateModel;
+import unnamed.ContextId;
+import unnamed.DottedValue;
 import unnamed.Refreshable3;
+import unnamed.ResourceRequest;
 import unnamed.ViewController2;
+import unnamed.ViewFactory4;
 import syviza.definition.ObjectDef;
+import wmt.common.framework.FilterContext;
 
 /**
  * One object of the radio published as a value: while anyone listens, its controller keeps a
  * request for the object at the radio, answers become the value and failures its error state.
  * Written values are kept as the edited value until the next answer; reset drops the value and
- * asks the radio again.
+ * asks the radio again. A message set on it (such as an unsupported value) is published with its
+ * errors until the next reset.
  */
-public class RadioPublishedScalar implements ValueSource2 {
+public class RadioPublishedScalar implements ValueSource {
     /** Objects whose failed requests are not logged; their errors are still published. */
     public static final Set QUIET_OBJECTS = new HashSet();
 
     private final ComponentState state;
     final ViewController2 controller;
     private final ObserverList listeners = new ObserverList(null);
-    private final RadioValueModel model = new RadioValueModel(new Notifier(this));
+    final RadioValueModel editor = new RadioValueModel(new Notifier(this));
+    private String message;
 
     public RadioPublishedScalar(ComponentState state, ActionHandler5 actions) {
         this.state = state;
         controller = new ComponentStateModel(state, new RadioScalarListener(this), actions);
+    }
+
+    /**
+     * The value a publisher source publishes for a request; its controller joins the source's
+     * views, so it follows their activation and resets.
+     */
+    public RadioPublishedScalar(ResourceRequest request, ActionHandler5 actions, ViewFactory4 views) {
+        this(new RequestState(request), actions);
+        views.handleEvent(controller);
     }
 
     /** The object this value stands for and the context that holds it. */
@@ -37,37 +53,61 @@ public class RadioPublishedScalar implements ValueSource2 {
 
     /** Takes an answer from the radio as the value. */
     final void valueChanged(Object value) {
-        model.setValue(value);
+        editor.setValue(value);
     }
 
     static void access$1200(RadioPublishedScalar scalar, ErrorList errors) {
-        scalar.model.setState(errors);
+        scalar.editor.setState(errors);
     }
 
     /** Drops the value and asks the radio for it again. */
     public final void reset() {
-        model.clear();
+        message = null;
+        editor.clear();
         controller.reset();
     }
 
     public final Object getValue() {
-        return model.getValue();
+        return editor.getValue();
+    }
+
+    /** The value as last set, before any conversion of the sources that wrap this one. */
+    public final Object getValue2() {
+        return editor.getValue();
+    }
+
+    /** The value as last set; a scalar keeps no second copy beside it. */
+    public final Object getRawValue() {
+        return editor.getValue();
+    }
+
+    /** Marks the value as changed, so it counts as edited until the next reset. */
+    public final void markDirty() {
+        editor.markPending();
+    }
+
+    /** Publishes the message with the value's errors until the next reset. */
+    public final void setMessage(String text) {
+        message = text;
+        listeners.clear();
     }
 
     public final boolean matches(Object value) {
-        return model.setValue(value);
+        return editor.setValue(value);
     }
 
     public final boolean isEditable() {
-        return model.hasValue() && isActive();
+        return editor.hasValue() && isActive();
     }
 
     public final boolean isVisible() {
-        return model.isChanged();
+        return editor.isChanged();
     }
 
     public final ErrorList getState() {
-        return model.getState();
+        if (message == null)
+            return editor.getState();
+        return editor.getState().merge(new ErrorList(new ErrorMessage(message)));
     }
 
     public final void attach(Refreshable3 listener) {
@@ -105,6 +145,54 @@ public class RadioPublishedScalar implements ValueSource2 {
 
         public final String getOwnerName() {
             return String.valueOf(state.getLeftEditor());
+        }
+    }
+
+    /**
+     * The object a request names, read at the request's instance in its context: one value, or up
+     * to the request's row count for a list; editable where the definition is.
+     */
+    private static final class RequestState implements ComponentState {
+        private final ResourceRequest request;
+
+        RequestState(ResourceRequest request) {
+            this.request = request;
+        }
+
+        public final ObjectDef getDefinition() {
+            return request.getDefinition();
+        }
+
+        public final ContextId getLeftEditor() {
+            return ContextId.parse(request.getFilter(), true);
+        }
+
+        public final ContextId getRightEditor() {
+            return ContextId.parse(request.getFilter(), false);
+        }
+
+        public final DottedValue getSettings() {
+            return request.getInstance();
+        }
+
+        public final boolean isVisible() {
+            return true;
+        }
+
+        public final boolean isEditable() {
+            return request.getDefinition().isEditable();
+        }
+
+        public final boolean isActive() {
+            return !request.isList();
+        }
+
+        public final int getCount() {
+            return request.getRows();
+        }
+
+        public final FilterContext getFilter() {
+            return null;
         }
     }
 

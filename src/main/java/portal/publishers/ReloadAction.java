@@ -6,9 +6,9 @@ import unnamed.Refreshable3;
  * Refreshes the view's controller on every notification.
  */
 final class ReloadAction implements Refreshable3 {
-    private DataView view;
+    private RadioPublishedScalar view;
 
-    ReloadAction(DataView view0) {
+    ReloadAction(RadioPublishedScalar view0) {
         view = view0;
     }
 

@@ -6,9 +6,9 @@ import unnamed.Refreshable3;
  * Refreshes the view's controller on every notification.
  */
 final class ResetAction implements Refreshable3 {
-    private DataView view;
+    private RadioPublishedScalar view;
     
-    ResetAction(DataView view1) {
+    ResetAction(RadioPublishedScalar view1) {
         view = view1;
     }
 

@@ -28,6 +28,11 @@ public final class TableFactory
     return filter(table, filter);
   }
 
+  public static Table build(Table table, TableFilter filter)
+  {
+    return filter(table, filter);
+  }
+
   public static Table wrap(Table table, TableFilter filter)
   {
     return filter(table, filter);

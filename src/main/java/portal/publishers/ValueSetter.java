@@ -7,9 +7,9 @@ import unnamed.Refreshable3;
  */
 final class ValueSetter implements Refreshable3 {
     private Object value;
-    private DataView view;
+    private RadioPublishedScalar view;
 
-    ValueSetter(DataView view0, Object value0) {
+    ValueSetter(RadioPublishedScalar view0, Object value0) {
         view = view0;
         value = value0;
     }

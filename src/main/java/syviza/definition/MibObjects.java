@@ -7,6 +7,8 @@ package syviza.definition;
  */
 public final class MibObjects {
     private static final byte INTEGER = 2;
+    private static final byte DISPLAY_STRING = 20;
+    private static final byte TRUTH_VALUE = 68;
     private static final String PERMISSIONS = "(B_DEFAULT|W_VIEW)";
 
     public static final ObjectDef egressTagIndex = define(18201, "EGRESS_TAG_INDEX", INTEGER, 4, false, true);
@@ -51,6 +53,34 @@ public final class MibObjects {
     public static final ObjectDef portsThirdColumn = define(18240, "CE_PORTS_THIRD_COLUMN", INTEGER, 4, true, true);
     public static final ObjectDef portsFirstState = define(18241, "CE_PORTS_FIRST_STATE", INTEGER, 4, true, false);
     public static final ObjectDef portsSecondState = define(18242, "CE_PORTS_SECOND_STATE", INTEGER, 4, true, false);
+    /** Per port: the VLAN id ranges it takes, as text such as "1-10,20". */
+    public static final ObjectDef portRangeVlans = define(18243, "CE_PORT_RANGE_VLANS", DISPLAY_STRING, 255, false, true);
+    /** Per port: the level of its VLAN ranges. */
+    public static final ObjectDef portRangeLevel = define(18244, "CE_PORT_RANGE_LEVEL", INTEGER, 4, false, true);
+    /** Per port: whether it takes every VLAN. */
+    public static final ObjectDef portRangeActive = define(18245, "CE_PORT_RANGE_ACTIVE", TRUTH_VALUE, 1, false, true);
+    /** Per port: the numbers of the port groups it is in, as text such as "1,3-4". */
+    public static final ObjectDef portRangeGroups = define(18246, "CE_PORT_RANGE_GROUPS", DISPLAY_STRING, 255, false, true);
+    /** Per port group: its kind, a TrunkType. */
+    public static final ObjectDef portGroupType = define(18247, "CE_PORT_GROUP_TYPE", INTEGER, 4, false, true);
+    /** The SSM option of the synchronous Ethernet settings, an SsmOptionType. */
+    public static final ObjectDef syncSsmOption = define(18248, "CE_SYNC_SSM_OPTION", INTEGER, 4, true, true);
+    /** Whether the secondary buddy of synchronous Ethernet is enabled. */
+    public static final ObjectDef syncSecondaryBuddy = define(18249, "CE_SYNC_SECONDARY_BUDDY", TRUTH_VALUE, 1, true, true);
+    /** Per port: whether the port disables itself on errors. */
+    public static final ObjectDef portAutoDisable = define(18250, "CE_PORT_AUTO_DISABLE", TRUTH_VALUE, 1, false, true);
+    /** The 802.1p tag map: the priority of each row and the queue it goes to. */
+    public static final ObjectDef qosTagMapPriority = define(18251, "CE_QOS_TAG_MAP_PRIORITY", INTEGER, 4, false, false);
+    public static final ObjectDef qosTagMapQueue = define(18252, "CE_QOS_TAG_MAP_QUEUE", INTEGER, 4, false, true);
+    /** The DSCP map: the code point of each row and the queue it goes to. */
+    public static final ObjectDef qosDscpMapCode = define(18253, "CE_QOS_DSCP_MAP_CODE", INTEGER, 4, false, false);
+    public static final ObjectDef qosDscpMapQueue = define(18254, "CE_QOS_DSCP_MAP_QUEUE", INTEGER, 4, false, true);
+    /** The MPLS EXP map: the EXP value of each row and the queue it goes to. */
+    public static final ObjectDef qosExpMapValue = define(18255, "CE_QOS_EXP_MAP_VALUE", INTEGER, 4, false, false);
+    public static final ObjectDef qosExpMapQueue = define(18256, "CE_QOS_EXP_MAP_QUEUE", INTEGER, 4, false, true);
+    /** The map that rewrites the 802.1p priority: the queue of each row and the priority it sets. */
+    public static final ObjectDef qosModifyUpQueue = define(18257, "CE_QOS_MODIFY_UP_QUEUE", INTEGER, 4, false, false);
+    public static final ObjectDef qosModifyUpPriority = define(18258, "CE_QOS_MODIFY_UP_PRIORITY", INTEGER, 4, false, true);
 
     private MibObjects() {
     }

@@ -24,7 +24,7 @@ import portal.publishers.TableColumnsProvider;
 import portal.publishers.TableProxyHandler;
 import portal.publishers.TableSource;
 import portal.publishers.ValueMap;
-import portal.publishers.ValueSource;
+import portal.publishers.ValueSource2;
 import portal.publishers.Observable;
 
 import unnamed.ByteArrayKey;
@@ -58,14 +58,14 @@ public final class AlarmActionsTable implements TableSource {
   private final AllEventActionsTable eventActions;
   private final Tables.EventActions actions;
   private final Factories sources;
-  private final ValueSource rowMap;
+  private final ValueSource2 rowMap;
 
   final static ItemType defaultAddress = ItemType.of("0.0.0.0");
   final static RowStore defaultsProvider = new AlarmActionDefaults();
 
   private final static Sentinel sentinel = new Sentinel();
 
-  private AlarmActionsTable(final AllEventActionsTable eventActionsTable, final Tables.EventActions actions, final Factories sources, final ValueSource rowMap) {
+  private AlarmActionsTable(final AllEventActionsTable eventActionsTable, final Tables.EventActions actions, final Factories sources, final ValueSource2 rowMap) {
     super();
     new JComboBox(new Object[] { StatusCode.softwareActive, StatusCode.softwareWarning, StatusCode.softwareFailed,
         StatusCode.hardwareActive, StatusCode.hardwareWarning, StatusCode.hardwareFailed, StatusCode.hardwareUnknown });
@@ -250,7 +250,7 @@ public final class AlarmActionsTable implements TableSource {
   }
 
   public final Integer getCount() {
-    return ValueHolder3.intHolder(this.actions.getRowCount());
+    return ValueHolder3.boxInt(this.actions.getRowCount());
   }
 
   // Output numbers 0 to 4 are valid; anything else yields -1.

@@ -3,7 +3,7 @@ package portal.config.auxcard;
 import portal.publishers.PublishedRowNode;
 import portal.publishers.BracketedCell;
 
-import unnamed.RowTable;
+import portal.publishers.TableColumns;
 
 import syviza.definition.Tables;
 import syviza.definition.Tables.AuxConfigChannel;
@@ -11,7 +11,7 @@ import syviza.definition.Tables.AuxConfigChannel;
 /**
  * Row columns for the aux port table, adding panel-only columns to the protocol channel columns.
  */
-public interface AuxPluginColumns extends RowTable, Tables.AuxConfigChannel {
+public interface AuxPluginColumns extends TableColumns, Tables.AuxConfigChannel {
 
    BracketedCell port();
 

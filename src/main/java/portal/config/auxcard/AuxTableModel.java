@@ -144,7 +144,7 @@ public final class AuxTableModel implements TableSource {
          this.channel.setValue(i, columns.syncTxClockPhase(), row.get(columns.syncTxClockPhase()));
          FormatOptions format = (FormatOptions)row.get(columns.formatOptions());
          this.channel.asyncPortDataBits().setAt(i, new IntHolder(format.dataBits()));
-         this.channel.asyncPortParity().setAt(i, new IntHolder(format.parity().value()));
+         this.channel.asyncPortParity().setAt(i, new IntHolder(format.parity().getCode()));
          this.channel.asyncPortStopBits().setAt(i, new IntHolder(format.stopBits()));
          // Rate is written only for local async ports, so a sync or network port keeps its stored
          // rate.

@@ -17,7 +17,7 @@ final class VisibilityUpdater implements Refreshable3 {
     * count is zero.
     */
    public final void getSources() {
-      if(this.owner.columns.hasRows()) {
+      if(this.owner.columns.hasValue()) {
          boolean flag = this.owner.columns.getRowCount() > 0;
          this.owner.tablePanel.setVisible(flag);
          this.owner.emptyLabel.setVisible(!flag);

@@ -48,7 +48,7 @@ public final class AuxDiagnosticsPanel implements PanelProvider {
 	AuxDiagnosticsColumns columns;
 
 	public AuxDiagnosticsPanel(Scope scope) {
-		this.pluginColumns = AuxTableModel.createColumns(scope);
+		this.pluginColumns = AuxTableModel.create(scope);
 		this.columns = AuxDiagnosticsTable.createColumns(scope);
 		EventOidTable eventTable_ = EventOidTable.INSTANCE;
 		// Builds the alarm event table from this scope's active alarms, and its flagOne column

@@ -235,7 +235,7 @@ public final class DacDiagnosticsPanel
     Scope scopeWrapper = scope.withWrapper();
     
     Scope innerScope = scopeWrapper.withWrapper();
-    DacDiagnosticsColumns columns = DacDiagnosticsFactory.createSmxColumns(innerScope);
+    DacDiagnosticsColumns columns = DacDiagnosticsTable.createPolledColumns(innerScope);
     Tables.DacSmxBTable rawStatuses = DacSmxBTableAdapter.createColumns(innerScope);
     
     MappedTable statuses = new MappedTable(rawStatuses);
@@ -264,7 +264,7 @@ public final class DacDiagnosticsPanel
   {
     scope = scope.withWrapper();
     
-    DacDiagnosticsColumns columns = includesDac ? DacDiagnosticsFactory.createRadioColumns(scope) : DacDiagnosticsFactory.createLineColumns(scope);
+    DacDiagnosticsColumns columns = includesDac ? DacDiagnosticsTable.createPrbsColumns(scope) : DacDiagnosticsTable.createColumns(scope);
     Tables.BasicTribTable tributaryData = TribTableView.loadTable(scope);
     
     ValueSource2 triggerSource = EqualsOperation2.wrapC(columns);

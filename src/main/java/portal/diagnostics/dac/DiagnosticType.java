@@ -73,4 +73,20 @@ public final class DiagnosticType
     }
     return LedStatus.UNAVAILABLE;
   }
+  
+  /**
+   * Same as fromLedStatus.
+   */
+  public static DiagnosticType fromDm(LedStatus type)
+  {
+    return fromLedStatus(type);
+  }
+  
+  /**
+   * Same as toLedStatus.
+   */
+  public static LedStatus toDm(DiagnosticType type)
+  {
+    return toLedStatus(type);
+  }
 }

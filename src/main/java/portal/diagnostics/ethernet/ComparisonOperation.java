@@ -19,7 +19,7 @@ import unnamed.CalendarFormatter;
 import unnamed.ConnectionShapeFactory;
 import unnamed.EthernetPortBindings;
 import unnamed.JoinedTable;
-import unnamed.RowFactory;
+import unnamed.ConnectorStyle;
 import unnamed.Scope;
 import unnamed.Slot;
 
@@ -32,19 +32,19 @@ import syviza.definition.MibDefinitions;
 
 final class ComparisonOperation implements Operation
 {
-    private final RowFactory rowFactory;
+    private final ConnectorStyle rowFactory;
 
     private final ValueSource2 leftSource;
     private final ValueSource2 comparison;
     private final ValueSource2 rightSource;
 
-	public ComparisonOperation(ValueSource2 sourceA, ValueSource2 sourceB, RowFactory factory, Scope context)
+	public ComparisonOperation(ValueSource2 sourceA, ValueSource2 sourceB, ConnectorStyle factory, Scope context)
 	{
 		leftSource = sourceA;
 		rightSource = sourceB;
 		Table ethernetInfo = EthernetPortTable.build(context);
 		Table modeInfo = EthernetPortBindings.buildTopView(context);
-		Table ipmagBuilder = JoinedTable.join(ethernetInfo, modeInfo);
+		Table ipmagBuilder = JoinedTable.innerJoin(ethernetInfo, modeInfo);
 		Table extendedIpData = ipmagBuilder;
 		// Only ports whose enabled value is true are listed, keyed by PORT_KEY.
 		comparison = new RowList2(TableFactory.select(extendedIpData, MibDefinitions.PORT_ENABLED, CalendarFormatter.toBoolean(true)), EthernetPortTable.PORT_KEY);

@@ -15,7 +15,7 @@ import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 
-import unnamed.ColorTone;
+import unnamed.ConnectorStyle;
 import unnamed.ConnectionShapeFactory;
 import unnamed.ContainsPredicate2;
 import unnamed.Scope;
@@ -28,7 +28,7 @@ import unnamed.Slot;
 final class ConnectionLinesOperation
 	implements Operation
 {
-	private final ColorTone scaleFactor;
+	private final ConnectorStyle scaleFactor;
 	private final ValueSource2 componentsByPort;
 	private final ValueSource2 linkSource;
 	private final ValueSource2 portGroups;
@@ -39,7 +39,7 @@ final class ConnectionLinesOperation
 	public ConnectionLinesOperation(
 		ValueSource2 source
 		,Scope context
-		,ColorTone scale
+		,ConnectorStyle scale
 		,Color color
 		,Color... colors)
 	{
@@ -87,10 +87,10 @@ final class ConnectionLinesOperation
 		}
 		// The component list and the base tone are computed here but do not affect the returned
 		// lines.
-		ColorTone base = op.scaleFactor.scale(1.2F);
-		ColorTone copy = new ColorTone(base);
+		ConnectorStyle base = op.scaleFactor.scale(1.2F);
+		ConnectorStyle copy = new ConnectorStyle(base);
 		Collections.unmodifiableList(componentList);
-		ColorTone adjusted = copy.scale(op.scaleFactor.luminance());
+		ConnectorStyle adjusted = copy.scale(op.scaleFactor.luminance());
 		Map linkStates = (Map) op.linkSource.getValue();
 		List lines = new ArrayList();
 		int index = 0;
@@ -101,7 +101,7 @@ final class ConnectionLinesOperation
 			if (group.size() > 1)
 			{
 				Color tint = op.palette[index++ % op.palette.length];
-				ColorTone tone = adjusted.withColor(tint).scale(op.scaleFactor.luminance());
+				ConnectorStyle tone = adjusted.withColor(tint).scale(op.scaleFactor.luminance());
 				int i = 0;
 				while (i < group.size())
 				{

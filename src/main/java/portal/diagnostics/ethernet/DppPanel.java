@@ -210,6 +210,18 @@ public class DppPanel
 	}
 	
 	/*
+	 * Convert a rate in bits per second to whole Mbps, rounding up, so any
+	 * excess shows as at least 1.
+	 * Input: a long value.
+	 * Output: an int value.
+	 */
+
+	public static int formatRate(long value)
+	{
+		return ceilDivide(1000000L, value);
+	}
+	
+	/*
 	 * Divides the second input by the first, rounding up.
 	 * Input: 2 input values.
 	 * Output: an int value.

@@ -191,7 +191,7 @@ public final class EthernetDiagnosticsView implements DiagnosticsView {
 			final EthernetSources sources = new EthernetSources(view.context, view.session, row);
 			final ManagedPanel panel;
 			(panel = new ManagedPanel(new FormLayout()))
-					.add(new SystemEthernetPanel(sources).getComponent(), new GridConstraints(0, 0, (byte)0).growHorizontally().growVertically().build());
+					.add(new LabeledRow(sources).getComponent(), new GridConstraints(0, 0, (byte)0).growHorizontally().growVertically().build());
 			panel.add(new VcDetailsPanel(view.tableModel.selectWithState(ConstantValue.EMPTY), false).getComponent(), new GridConstraints(0, 2, (byte)0).fillHorizontal().growHorizontally().build());
 			return panel;
 		}
@@ -258,7 +258,7 @@ public final class EthernetDiagnosticsView implements DiagnosticsView {
 		final ValueTable row = new MatchingRow(joined, MibDefinitions.portPairSecondary, new IntHolder(port), (Column[])ArrayUtil.concat(EthernetSources.requiredCodes, new ObjectDef[][] { PortPairSource.portTypes }));
 		final EthernetSources sources = new EthernetSources(view.context, view.session, row);
 		final PortPairSource pair = new PortPairSource(row);
-		final JComponent component = new PortPairPanel(sources, pair, view.tableModel.selectWithState(row.getKey())).getComponent();
+		final JComponent component = new EthernetInfoPanel(sources, pair, view.tableModel.selectWithState(row.getKey())).getComponent();
 		// The pair panel is shown only while the match function accepts the row against the
 		// current selection.
 		final FunctionPublisher match = new FunctionPublisher(new PortMatchFunction(view, selection, entry), row, selection);

@@ -6,7 +6,7 @@ import javax.swing.JPanel;
 
 import portal.publishers.ConstantValue;
 import portal.publishers.ConvertedValue;
-import portal.publishers.DataView;
+import portal.publishers.RadioPublishedScalar;
 import portal.publishers.PredicateValue;
 import portal.publishers.PublishedTable3;
 import portal.ui.widgets.EthernetTablePanel;
@@ -57,7 +57,7 @@ public final class EthernetPanel2 implements PanelProvider {
         tablePanel.getModel().addTableModelListener(new TableChangeListener(this));
         Scope scope = new Scope(gateway, context);
 
-        DataView gigEnetData = (DataView) gateway.resolveQuery(ResourceRequest.ofContextDetached(context.getKind(),
+        RadioPublishedScalar gigEnetData = (RadioPublishedScalar) gateway.resolveQuery(ResourceRequest.ofContextDetached(context.getKind(),
                 MibDefinitions.GIG_ETHERNET_STATE, new DottedValue(0)));
         ConvertedValue gigCode = new ConvertedValue(gigEnetData, new BooleanConverter(this));
         String gigLabel = Messages.gigEthernetLabel.format(new String[0]);
@@ -72,7 +72,7 @@ public final class EthernetPanel2 implements PanelProvider {
         tablePanel.bind(addressTable, MibDefinitions.ADDRESS_TABLE);
         
 
-        DataView gigEnetCounterValue = (DataView) scope.queryLimit(MibDefinitions.ADDRESS_TABLE_SIZE, 500);
+        RadioPublishedScalar gigEnetCounterValue = (RadioPublishedScalar) scope.queryLimit(MibDefinitions.ADDRESS_TABLE_SIZE, 500);
         PredicateValue boolSum = scope.queryBag(MibDefinitions.ADDRESS_TABLE_SIZE);
         summaryView.bind(boolSum, gigEnetCounterValue);
         ManagedPanel gigEthernetLayout = new ManagedPanel(new FormLayout());

@@ -62,6 +62,7 @@ public final class EthernetStatusPanel
 	private JPanel northPanel;
 	ValueSource2 linkState;
 	final ValueSource2 defaultState;
+	final Placement tableModel;
 	
 	public EthernetStatusPanel(Scope connection, Slot slot)
 	{
@@ -79,6 +80,7 @@ public final class EthernetStatusPanel
 		baseFont = PortalLookAndFeel.getBaseFont();
 		labelFont = PortalLookAndFeel.getLabelFont();
 		selectedPort = slot;
+		tableModel = new Placement(!connectionModel.isScoped(), slot.isDppChannelKind());
 		if (!connectionModel.isScoped())
 		{
 			// A mirrored slot reverses the column order and label sides so the layout reads from
@@ -175,5 +177,36 @@ public final class EthernetStatusPanel
 			return null;
 		}
 		return upperRow.label;
+	}
+
+	/**
+	 * Where the panel stands in the view, for the connector anchor: a panel is drawn only when the
+	 * model is not scoped, and a DPP channel's panel stands at the right side of the view.
+	 */
+	static final class Placement
+	{
+		private final boolean active;
+		private final boolean rightPlaced;
+		
+		Placement(boolean active, boolean rightPlaced)
+		{
+			this.active = active;
+			this.rightPlaced = rightPlaced;
+		}
+		
+		final boolean isActive()
+		{
+			return active;
+		}
+		
+		final boolean isLeftPlaced()
+		{
+			return false;
+		}
+		
+		final boolean isRightPlaced()
+		{
+			return rightPlaced;
+		}
 	}
 }

@@ -34,4 +34,12 @@ final class FilterCheckBox extends JCheckBox
         return option;
     }
 
+    /**
+     * Returns the same slot as getOption.
+     */
+    public final Slot getSlot()
+    {
+        return option;
+    }
+
 }

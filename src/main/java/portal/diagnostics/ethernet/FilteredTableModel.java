@@ -266,6 +266,16 @@ public final class FilteredTableModel implements TableModel {
         notifyListeners();
     }
 
+    /**
+     * Shows the loaded rows again, through the current filter when one is on.
+     */
+    public final void refreshRows() {
+        if (filtered)
+            setFilter(filterType, filterValues, true);
+        else
+            setDisplayedRows((EthernetPortInfo[])rows.toArray(new EthernetPortInfo[0]));
+    }
+
     public final boolean isFiltered() {
         return filtered;
     }

@@ -60,8 +60,8 @@ public final class MacTablePanel implements PanelProvider {
     headerPanel = new EthernetSettingsPanel(handler, publisher, outerScope.getFramework());
     // The column interface's Class is made once and shared by all instances.
     if(tableColumnsClass == null)
-      tableColumnsClass = new CeMacAddressTable$MacAdressTable[0].getClass().getComponentType();
-    CeMacAddressTable$MacAdressTable beanProxy = (CeMacAddressTable$MacAdressTable)TableProxyHandler.createProxy(tableColumnsClass);
+      tableColumnsClass = new CeMacAddressTable.MacAdressTable[0].getClass().getComponentType();
+    CeMacAddressTable.MacAdressTable beanProxy = (CeMacAddressTable.MacAdressTable)TableProxyHandler.createProxy(tableColumnsClass);
     tableModel.addColumn(new EditableTableCell(LocalizedText.vlanId.format(new String[0]), beanProxy.vid()));
     tableModel.addColumn(new EditableTableCell(Messages.macAddress.format(new String[0]), beanProxy.address(), false));
     tableModel.addColumn(new EditableTableCell(LocalizedText.portList.format(new String[0]), beanProxy.portMembersDisplay(), false));
@@ -100,7 +100,7 @@ public final class MacTablePanel implements PanelProvider {
     binder.bind(dataView, root, new NoOpCallback());
     setContentVisible(dataSource.isAvailable());
     if(tableColumnsClass == null)
-      tableColumnsClass = new CeMacAddressTable$MacAdressTable[0].getClass().getComponentType();
+      tableColumnsClass = new CeMacAddressTable.MacAdressTable[0].getClass().getComponentType();
     TableColumns template = CombinedTable.create(tableColumnsClass, new MacAddressTableBuilder(publisher, dataSource));
     // The unfiltered table is passed through dispatcher, whose filter starts out empty on
     // PORT_MODE.

@@ -38,7 +38,7 @@ public final class RwprSummaryView {
 		container = new ManagedPanel(new FormLayout());
 		model = in1;
 		statusData = in2;
-		final SummaryUpdater updater = new SummaryUpdater(this);
+		final TooltipUpdater updater = new TooltipUpdater(this);
 		// The summary is refreshed from these six sources only while the container is showing.
 		new ShowingBinder().bindAll(new ValueSource2[] { statusData.getCombined(), statusData.getLastValue(), model.getCountPublisher(), model.getListPublisher(), model.getRatePublisher(), model.getAllPublisher() }, container, updater);
 		container.setLayout(new FormLayout());
@@ -55,6 +55,14 @@ public final class RwprSummaryView {
 	 */
 	public final JComponent getPanel() {
 		return container;
+	}
+
+	/**
+	 * Get the summary tooltip.
+	 * @return the tooltip, or an empty string while any value is unavailable
+	 */
+	final String getTooltipText() {
+		return buildTooltip(this);
 	}
 
 	/**

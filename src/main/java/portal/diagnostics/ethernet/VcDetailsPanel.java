@@ -28,4 +28,12 @@ public final class VcDetailsPanel
   {
     return table.getComponent();
   }
+
+  /**
+   * Same as getTable.
+   */
+  public final JComponent getComponent()
+  {
+    return getTable();
+  }
 }

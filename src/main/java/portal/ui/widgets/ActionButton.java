@@ -2,6 +2,7 @@ package portal.ui.widgets;
 
 import java.awt.Insets;
 
+import javax.swing.Action;
 import javax.swing.Icon;
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -103,6 +104,32 @@ public final class ActionButton implements ComponentProvider
                                                    condition ) );
     TreeDialog.bind( this.button,
                      sources );
+  }
+
+  /**
+   * Binds the command, enabled while the Boolean flag is true.
+   */
+  public final void bind( PublisherRunnable command, ValueSource2 flag )
+  {
+    this.bindCommand( command,
+                      ConditionSpec.enabledWhen( flag ) );
+  }
+
+  /**
+   * Same as bind.
+   */
+  public final void bindAction( PublisherRunnable command, ValueSource2 flag )
+  {
+    this.bind( command,
+               flag );
+  }
+
+  /**
+   * Gives the button a Swing action in place of a bound command; the action sets its text.
+   */
+  public final void setAction( Action action )
+  {
+    this.button.setAction( action );
   }
 
   public final JComponent getComponent()

@@ -149,6 +149,12 @@ public final class ComboBoxField
         setSource(valuesource2, valuesource2_1);
     }
 
+    /** binds the item list and the selected value, as setSource. */
+    public final void bindItems(ValueSource2 valuesource2, ValueSource2 valuesource2_1)
+    {
+        setSource(valuesource2, valuesource2_1);
+    }
+
     public final void setIndexedSource(IndexedSource indexedsource, ValueSource2 valuesource2)
     {
         setSource(new ListScalarAdaptor(indexedsource), valuesource2);
@@ -358,6 +364,12 @@ public final class ComboBoxField
         panel.setEnabled(!flag);
         combo.setEnabled(!flag);
         applyEnabled(!flag);
+    }
+
+    /** the partner is chosen on the other side, so the combo is disabled while this side is primary. */
+    public final void setPrimary(boolean flag)
+    {
+        setDisabled(flag);
     }
 
     public final void setMnemonic(char c)

@@ -146,6 +146,13 @@ public final class ConnectionPanel implements ComponentProvider {
     }
 
 
+    /**
+     * Shows the current link and its remaining time, as updateDetails.
+     */
+    final void makeConnection() {
+        updateDetails(this);
+    }
+
     final String getDescription() {
         return this.primary ? Messages.connectedDescription.join(new String[0]) : Messages.disconnectedDescription.join(new String[0]);
     }

@@ -81,13 +81,21 @@ public final class FieldOptions
     public final boolean isEditable()
     {
         // Defaults to true when withEditable was never called on this chain.
-        return ((Boolean)values.get(editableKey, CalendarFormatter.toBoolean(true))).booleanValue();
+        return ((Boolean)values.getOrDefault(editableKey, CalendarFormatter.toBoolean(true))).booleanValue();
     }
 
     public final TableCellRenderer getRenderer()
     {
         // Null when no renderer was set.
-        return (TableCellRenderer)values.get(FALSE_FLAG, null);
+        return (TableCellRenderer)values.getOrDefault(FALSE_FLAG, null);
+    }
+
+    /**
+     * Same as getRenderer.
+     */
+    public final TableCellRenderer get()
+    {
+        return getRenderer();
     }
 
     public final FieldOptions withRenderer(TableCellRenderer tablecellrenderer)

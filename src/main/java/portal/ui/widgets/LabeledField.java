@@ -77,4 +77,8 @@ public final class LabeledField
             component.setEnabled(enabled);
         }
     }
+
+    static void access$1300(LabeledField field, boolean enabled, Component component) {
+        field.setEnabledIfChanged(enabled, component);
+    }
 }

@@ -92,6 +92,42 @@ public final class LabeledField2 implements ComponentHolder {
     TreeDialog.bindWidget(this, source);
   }
 
+  /** Same as bindSource(source). */
+  public final void bind(ValueSource2 source) {
+    bindSource(source);
+  }
+
+  /** Same as bindSource(source, target): the field is enabled while the target is true. */
+  public final void bind(ValueSource2 source, ValueSource2 target) {
+    bindSource(source, target);
+  }
+
+  /** Same as bindSource(source). */
+  public final void bindValue(ValueSource2 source) {
+    bindSource(source);
+  }
+
+  /**
+   * Longest text the field accepts; 0 leaves it without a maximum.
+   */
+  public final void setMaxLength(int limit) {
+    this.limit = limit;
+    panel.setMaxLength(limit);
+  }
+
+  /** Shows the hint as the field's tooltip. */
+  public final void setHint(String hint) {
+    setToolTip(hint);
+  }
+
+  public final JLabel getLabelComponent() {
+    return label;
+  }
+
+  public final JComponent getFieldComponent() {
+    return panel;
+  }
+
   public final JLabel getLabel() {
     return label;
   }
@@ -135,5 +171,10 @@ public final class LabeledField2 implements ComponentHolder {
     if (component.isEnabled() != enabled) {
       component.setEnabled(enabled);
     }
+  }
+
+  /** Same as setEnabledIfChanged. */
+  static void updateFieldState(LabeledField2 field, boolean enabled, Component component) {
+    setEnabledIfChanged(field, enabled, component);
   }
 }

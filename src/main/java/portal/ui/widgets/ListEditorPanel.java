@@ -16,6 +16,7 @@ import portal.publishers.EditableIndexedSource;
 import portal.publishers.IndexedSource;
 import portal.publishers.PublishedValue;
 import portal.publishers.ValueSource2;
+import portal.publishers.WritableColumnTable;
 
 import unnamed.CalendarFormatter;
 import unnamed.Messages;
@@ -160,6 +161,16 @@ public final class ListEditorPanel implements ComponentProvider {
         this.model.setData(ds);
         // Refreshes on source changes while the panel is showing.
         this.bindings.bind(ds, this.panel, new RefreshAction(this));
+    }
+
+    /** Same as bindData: the list shows and edits the rows of the table. */
+    public void bind(WritableColumnTable table) {
+        bindData(table);
+    }
+
+    /** Updates the buttons, the content's visibility and the rows from the data source. */
+    void refresh() {
+        access$1600(this);
     }
 
     void setContentVisible(boolean visible) {

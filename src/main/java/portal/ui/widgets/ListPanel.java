@@ -84,6 +84,11 @@ public final class ListPanel implements ComponentProvider {
       }
    }
 
+   /** Same as access$800. */
+   static void handleSelection(final ListPanel panel, final int index, final ConvertedValue value) {
+      access$800(panel, index, value);
+   }
+
    static {
       // A private sentinel, distinct from every real value, that marks slots without a value.
       PLACEHOLDER = new Object();

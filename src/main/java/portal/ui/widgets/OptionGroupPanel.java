@@ -41,6 +41,7 @@ public final class OptionGroupPanel implements ActionListener, ComponentProvider
      */
     public final void bind(final IndexedSource input, final ValueSource2 context) {
         this.valueSource = context;
+        this.primarySource = context;
 
         this.selector.setValue(new ListScalarAdaptor(input));
 
@@ -51,6 +52,7 @@ public final class OptionGroupPanel implements ActionListener, ComponentProvider
     public final void bindSelection(final ValueSource2 context,
             final EnumBase selection, final String tip) {
         this.enabledSource = context;
+        this.secondarySource = context;
         this.selectedOption = selection;
         this.disabledTip = tip;
 
@@ -220,8 +222,27 @@ public final class OptionGroupPanel implements ActionListener, ComponentProvider
     ValueSource2 enabledSource;
     EnumBase selectedOption;
 
+    /** The holder of the options' list source, as selector. */
+    final ValueHolder3 sourceHolder = selector;
+    /** The selected value, as valueSource. */
+    ValueSource2 primarySource;
+    /** The enabled state of the selected option, as enabledSource. */
+    ValueSource2 secondarySource;
+
     private String disabledTip = "";
 
     boolean vertical = true;
+
+    static void access$1100(final OptionGroupPanel owner) {
+        rebuildButtons(owner);
+    }
+
+    static void access$1200(final OptionGroupPanel owner) {
+        selectCurrent(owner);
+    }
+
+    static void access$1300(final OptionGroupPanel owner) {
+        updateButtons(owner);
+    }
 
 }

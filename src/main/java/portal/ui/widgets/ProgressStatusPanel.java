@@ -154,6 +154,17 @@ public final class ProgressStatusPanel implements ComponentProvider {
       TreeDialog.bind(progressBar, numerator, denominator, caption);
    }
 
+   /**
+    * Same as update.
+    */
+   public final void bind(
+      final ValueSource2 numerator, 
+      final ValueSource2 denominator, 
+      final ValueSource2 caption, 
+      final ValueSource2 sideLabel) {
+      update(numerator, denominator, caption, sideLabel);
+   }
+
    public final JComponent getComponent() {
       return panel;
    }

@@ -1,5 +1,7 @@
 package portal.ui.widgets;
 
+import java.util.List;
+
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -64,6 +66,16 @@ public final class RowTablePanel
   public final JComponent getComponent()
   {
     return this.panel;
+  }
+
+  /**
+   * Shows the new rows, writes them to the rows source and selects the row at the index.
+   */
+  final void setRows(List list, int index)
+  {
+    this.tableModel.setRows(list);
+    this.rows.matches(list);
+    this.table.getSelectionModel().setSelectionInterval(index, index);
   }
   public RowTablePanel() {
     JPanel arrows=PanelFactory.createGridPanel(0, 1);

@@ -36,6 +36,9 @@ public final class ShowingBinder
 		bindAll(new Observable[]{observable}, component, runnable);
 	}
 
+	/** binds several observables, as bindAll. */
+	public final void bind(Observable[] observables, Component component, Refreshable3 runnable) { bindAll(observables, component, runnable); }
+
 	/** binds one or more observables to the update action. the bindings are only attached while the component is showing. */
 	public final void bindAll(Observable[] observables, Component component, Refreshable3 resetAction)
 	{
@@ -255,6 +258,7 @@ public final class ShowingBinder
 
 	/** binds several values to a component, as bindAll. */
 	public final void bindAllValues(Observable[] observables, Component component, Refreshable3 resetAction) { bindAll(observables, component, resetAction); }
+	public final void dispose() { unbind(); }
 
 	/** true while the bindings are attached because the component is showing. */
 	public final boolean isShowing() { return showing; }

@@ -66,6 +66,11 @@ public final class TextLabelWidget implements ComponentProvider {
         updater.bindAll(dataSources, panel, new Refresher(this, refresher));
     }
 
+    /** Same as showText. */
+    void setLabel(TextSupplier source) {
+        showText(source);
+    }
+
     // Shows the label only while the source supplies text
     void showText(TextSupplier source) {
         String newText;

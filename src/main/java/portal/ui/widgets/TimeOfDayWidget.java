@@ -76,6 +76,12 @@ public final class TimeOfDayWidget implements ComponentProvider
         catch(IllegalArgumentException e) { assert false; }
     }
 
+    /** a change of the spinner is written to the start value, as applySpinnerTime. */
+    final void refresh()
+    {
+        applySpinnerTime();
+    }
+
     /** start values in ZonedDates. */
     ValueSource2 startValue, endValue;
 

@@ -105,6 +105,13 @@ public final class TimePanel implements ComponentProvider {
    }
 
    /**
+    * shows the bound value and enabled state, as access$900.
+    */
+   final void acceptModel() {
+      access$900(this);
+   }
+
+   /**
     * Sets the editor's time zone before the date, so the time is displayed in the value's own
     * zone.
     */

@@ -1,6 +1,5 @@
 package wmt.common.framework;
 
-import unnamed.ChannelInterfaceType;
 import unnamed.ContextAwareNameModel;
 import unnamed.EventNotifier;
 import unnamed.LinkEndpoint;
@@ -51,10 +50,10 @@ public final class LinkComponent
         return 1;
     }
 
-    public final ChannelInterfaceType getChannelInterfaceType(int i)
+    public final InterfaceType getChannelInterfaceType(int i)
     {
         ensureIndexValid(i);
-        return ChannelInterfaceType.fromCode(getPrimaryPhysicalLocation());
+        return InterfaceType.fromCode(getPrimaryPhysicalLocation());
     }
 
     public final String getChannelName(int i)

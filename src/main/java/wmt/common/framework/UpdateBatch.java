@@ -148,15 +148,19 @@ public final class UpdateBatch implements Runnable, ServiceActionListener, Model
             BaseStateController step = (BaseStateController) steps.get(current);
             step.handleStop(this);
             ServiceAction type = event.getType();
-            if (type == ServiceAction.FAILED || type == ServiceAction.NOT_RESPONDING) {
+            String[] data = event.getData();
+            boolean success = type == ServiceAction.SUCCEEDED || type == ServiceAction.SUCCEEDED_WITH_WARNINGS;
+            // A step ends well with no messages (as finish reports it), and fails with the
+            // messages of its failure (as fail reports it).
+            if (type == ServiceAction.FAILED || type == ServiceAction.NOT_RESPONDING
+                    || (!success && data != null && data.length > 0)) {
                 finished = true;
-                String[] data = event.getData();
-                fire(5, data != null ? data : new String[] {step.getName() + ": " + type});
+                fire(5, data != null && data.length > 0 ? data : new String[] {step.getName() + ": " + type});
                 return;
             }
-            if (type == ServiceAction.SUCCEEDED_WITH_WARNINGS && event.getData() != null) {
-                for (int i = 0; i < event.getData().length; i++) {
-                    warnings.add(event.getData()[i]);
+            if (type == ServiceAction.SUCCEEDED_WITH_WARNINGS && data != null) {
+                for (int i = 0; i < data.length; i++) {
+                    warnings.add(data[i]);
                 }
             }
             current++;

@@ -3,7 +3,7 @@ package wmt.common.sensormodels;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StatisticType;
+import unnamed.DisplayLabel;
 
 /**
  * Pairs a statistic descriptor with its index; instances are only made through flatten or clone.
@@ -90,7 +90,7 @@ public final class ParameterRef {
     /**
      * Returns the value handler of this parameter
      */
-    public final StatisticType getType() {
+    public final DisplayLabel getType() {
         return definition.getType();
     }
 

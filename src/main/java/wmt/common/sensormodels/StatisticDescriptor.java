@@ -2,7 +2,7 @@ package wmt.common.sensormodels;
 
 import unnamed.LocalizedText;
 import unnamed.Messages;
-import unnamed.StatisticType;
+import unnamed.DisplayLabel;
 
 /**
  * Describes one 8-byte statistic in a record. Its byte offset is set later by StatisticList.
@@ -10,28 +10,28 @@ import unnamed.StatisticType;
 public final class StatisticDescriptor {
 	private final int size = 8;
 	private final String name;
-	private final StatisticType type;
+	private final DisplayLabel type;
 	private final String description;
 	private final boolean hidden;
 	/**
 	 * MIN_VALUE marks an offset that was never set.
 	 */
 	private int index = Integer.MIN_VALUE;
-	public static final StatisticType TYPE_COUNTER = new StatisticType(1, Messages.counterTypeName.join(new String[0]));
-	public static final StatisticType TYPE_GAUGE = new StatisticType(3, LocalizedText.switchLabel.join(new String[0]));
-	public static final StatisticType TYPE_RATE = new StatisticType(2, Messages.rateTypeName.join(new String[0]));
-	public static final StatisticType TYPE_TOTAL = new StatisticType(4, Messages.totalTypeName.join(new String[0]));
-	public static final StatisticType TYPE_SUMMARY = new StatisticType(5, Messages.summaryTypeName.join(new String[0]));
-	public static final StatisticType TYPE_HISTOGRAM = new StatisticType(6, Messages.summaryTypeName.join(new String[0]));
+	public static final DisplayLabel TYPE_COUNTER = new DisplayLabel(1, Messages.counterTypeName.join(new String[0]));
+	public static final DisplayLabel TYPE_GAUGE = new DisplayLabel(3, LocalizedText.switchLabel.join(new String[0]));
+	public static final DisplayLabel TYPE_RATE = new DisplayLabel(2, Messages.rateTypeName.join(new String[0]));
+	public static final DisplayLabel TYPE_TOTAL = new DisplayLabel(4, Messages.totalTypeName.join(new String[0]));
+	public static final DisplayLabel TYPE_SUMMARY = new DisplayLabel(5, Messages.summaryTypeName.join(new String[0]));
+	public static final DisplayLabel TYPE_HISTOGRAM = new DisplayLabel(6, Messages.summaryTypeName.join(new String[0]));
 
 	static {
-		new StatisticType(7, Messages.auxiliaryTypeName.join(new String[0]));
+		new DisplayLabel(7, Messages.auxiliaryTypeName.join(new String[0]));
 	}
 
 	/**
 	 * Only type, name, description and hidden are kept.
 	 */
-	public StatisticDescriptor(int number, int width, StatisticType type, String name, String description, boolean flag, boolean hidden) {
+	public StatisticDescriptor(int number, int width, DisplayLabel type, String name, String description, boolean flag, boolean hidden) {
 		this.name = name;
 		this.type = type;
 		this.description = description;
@@ -73,7 +73,7 @@ public final class StatisticDescriptor {
 		return this.index;
 	}
 
-	public final StatisticType getType() {
+	public final DisplayLabel getType() {
 		return this.type;
 	}
 	

@@ -11,7 +11,7 @@ import unnamed.Messages;
 import unnamed.DottedValue;
 import unnamed.LongValueProperty;
 
-import wmt.common.framework.CompositeModel;
+import wmt.common.framework.MonitoringModel;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.MonitoredModel;
 
@@ -20,7 +20,7 @@ import syviza.definition.MibDefinitions;
 /**
  * Reports uptime in seconds for a selectable clock, plus offset and drift, polled once a second.
  */
-public final class UptimeModel extends CompositeModel implements ClockTimeSource {
+public final class UptimeModel extends MonitoringModel implements ClockTimeSource {
 
     private final DateAndTimeValueInterface dateTimeSource;
 

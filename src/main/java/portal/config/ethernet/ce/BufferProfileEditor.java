@@ -39,8 +39,7 @@ import unnamed.ValueHolder3;
 import unnamed.ValueSet;
 
 import syviza.definition.MibDefinitions;
-import syviza.definition.ObjectDefinition;
-import unnamed.ObjectDefinition;
+import unnamed.EnumBase;
 
 /**
  * Editor for the buffer profiles of the ports of a device.
@@ -67,7 +66,7 @@ public final class BufferProfileEditor implements ComponentProvider {
 	/**
 	 * Adds a buffer column and remembers its port limit definition along with its tip.
 	 */
-	public void addRow(StringComposer rowTitle, Column buffers, ObjectDefinition portLimit, StringComposer rowTip) {
+	public void addRow(StringComposer rowTitle, Column buffers, EnumBase portLimit, StringComposer rowTip) {
 		// The row is a new column; its position in entries must match the order of the functions
 		// built in refresh.
 		bufferTable.addColumn(new CellRendererEditorColumn(rowTitle.join(new String[0]), buffers, 1, 5, '\0'));
@@ -152,7 +151,7 @@ public final class BufferProfileEditor implements ComponentProvider {
 		// One source is built per added row, in the order the rows were added, so the functions
 		// line up with the columns.
 		for (Iterator propertyLinks = entries.iterator(); propertyLinks.hasNext(); ) {
-			final ValueSource2 function = buildRowSource(device, cxuConfig, (ObjectDefinition) ((Pair) propertyLinks.next()).first);
+			final ValueSource2 function = buildRowSource(device, cxuConfig, (EnumBase) ((Pair) propertyLinks.next()).first);
 			functions.add(function);
 		}
 		// Rebinding on each refresh replaces the earlier bindings with sources for the new device.
@@ -166,7 +165,7 @@ public final class BufferProfileEditor implements ComponentProvider {
 	 * @param index is the definition to look up.
 	 * @return the value source of the row.
 	 */
-	public static ValueSource2 buildRowSource(Table device, IndexedSource config, ObjectDefinition index) {
+	public static ValueSource2 buildRowSource(Table device, IndexedSource config, EnumBase index) {
 		// Only device rows that match the config by group index are kept.
 		final Table table =  TableFactory.filtered(device, new FunctionPublisher(new MatchingIndexLookup(config, index, MibDefinitions.groupIndex), config));
 		return PortGroupOperand.create(table, MibDefinitions.groupIndex);

@@ -50,7 +50,7 @@ public final class ConfigLoader implements PublisherRunnable, FilterSupplier
     portKeys = PortConfigFactory.createPortKeyTable (scope);
     tables.addAction (portKeys);
     
-    lspTable = LspTableFactory.create (scope);
+    lspTable = LspConfigFactory.getLspTable (scope);
     tables.addAction (lspTable);
     
     tables.addAction (PortRangeConfig.createPortTable (scope, false));
@@ -90,13 +90,13 @@ public final class ConfigLoader implements PublisherRunnable, FilterSupplier
     tables.addAction (scope.getScalar (MibObjects.loadedScalar8));
     tables.addAction (scope.getScalar (MibObjects.loadedScalar9));
     tables.addAction (scope.getScalar (MibObjects.loadedScalar10));
-    tables.addAction (scope.getTable (Tables.NetSyncConfig.class));
+    tables.addAction (scope.findColumns (Tables.NetSyncConfig.class));
 
     // Policer tables.
     
-    tables.addAction (scope.getTable (Tables.PolicerScheduleTable.class));
-    tables.addAction (scope.getTable (Tables.CePolicierMapMib.class));
-    tables.addAction (scope.getTable (Tables.PolicerRemarkTable.class));
+    tables.addAction (scope.findColumns (Tables.PolicerScheduleTable.class));
+    tables.addAction (scope.findColumns (Tables.CePolicierMapMib.class));
+    tables.addAction (scope.findColumns (Tables.PolicerRemarkTable.class));
     tables.addAction (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn10, MibObjects.loadedColumn11}));
 
     tables.addAction (scope.createTable (new ObjectDef[] {MibObjects.loadedColumn12}));
@@ -111,7 +111,7 @@ public final class ConfigLoader implements PublisherRunnable, FilterSupplier
     
     // Buffer profile table.
     
-    tables.addAction (scope.getTable (Tables.BufferProfileTable.class));
+    tables.addAction (scope.findColumns (Tables.BufferProfileTable.class));
     }
 
   /**

@@ -40,7 +40,7 @@ final class ConnectedGroupsFunction implements Evaluator2 {
         // Every row's sets of local peer ids are walked; ports are grouped by the id they share.
         for (int i = 0; i < table.getCount(); i++) {
 
-            for (final Iterator groups = ((SortedSet) table.getValueAt(i, GigabitCfmMepTable.DEFAULT_COLUMN))
+            for (final Iterator groups = ((SortedSet) table.getValueAt(i, PortConfigFactory.DEFAULT_COLUMN))
                     .iterator(); groups.hasNext();) {
                 final ValueSet localPeer = (ValueSet) groups.next();
                 for (final Iterator ids = localPeer.iterator(); ids.hasNext();) {

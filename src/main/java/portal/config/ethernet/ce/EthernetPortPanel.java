@@ -24,7 +24,7 @@ import unnamed.Messages;
 import unnamed.PanelFactory;
 import unnamed.RenderedColumn2;
 import unnamed.Scope;
-import unnamed.TableBuilder;
+import unnamed.PublisherValueMap;
 import unnamed.TableOptions;
 import unnamed.ValueSourceFactory;
 
@@ -62,7 +62,7 @@ public final class EthernetPortPanel implements ComponentProvider
     
     Scope internal = context.getInternalScope();
     
-    TableBuilder builder = TableBuilder.create(internal,
+    PublisherValueMap builder = PublisherValueMap.of(internal,
       MibObjects.portsFirstColumn, MibObjects.portsSecondColumn, MibObjects.portsThirdColumn);
     
     // Add a column that combines the two state values.

@@ -17,7 +17,7 @@ import portal.publishers.NoOpCallback;
 import portal.publishers.Observable;
 import portal.publishers.RowList2;
 import portal.publishers.SwitchPublisher;
-import portal.publishers.TableSource;
+import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 
 import portal.ui.widgets.ActionButton;
@@ -75,8 +75,8 @@ public final class EthernetPortPanel2 implements ComponentProvider {
     private final ShowingBinder showingBinder = new ShowingBinder();
 
     public EthernetPortPanel2() {
-    	this.policyTable.addPolicyColumn(Messages.ZERO_POLICY_TITLE, zeroPolicy, PolicySlot.ZERO, LocalizedText.protection);
-    	this.policyTable.addPolicyColumn(Messages.ONE_POLICY_TITLE, onePolicy, PolicySlot.ONE, Messages.ONE_POLICY_HINT);
+    	this.policyTable.addRow(Messages.ZERO_POLICY_TITLE, zeroPolicy, PolicySlot.ZERO, LocalizedText.protection);
+    	this.policyTable.addRow(Messages.ONE_POLICY_TITLE, onePolicy, PolicySlot.ONE, Messages.ONE_POLICY_HINT);
 
     	this.panel.add(BufferProfileEditor.createTitleLabel(), (new GridConstraints(0, 0, (byte)0)).anchorNorthWest().padded(false, false, true, true).build());
 
@@ -117,7 +117,7 @@ public final class EthernetPortPanel2 implements ComponentProvider {
      */
     public final void populate(Scope scope) {
 	    	
-	    	TableSource rowTable = PortConfigFactory.createRowTable(scope);
+	    	Table rowTable = PortConfigFactory.createRowTable(scope);
 	    	RowList2 memberList = PortConfigFactory.createMemberSource(scope);
 	      
 	    	PortRowBuilder rowBuilder;

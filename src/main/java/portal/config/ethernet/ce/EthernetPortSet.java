@@ -37,6 +37,15 @@ public final class EthernetPortSet implements Rule {
     public static final PreferenceStore portOnlySetAllStore = new PreferenceStore(
         wmt.common.app.AppPreferences.getPortOnlySetAllNode(), DEFAULT_RULE);
 
+    /** The port sets that may hold channels too. */
+    public static final PreferenceStore WITH_CHANNELS = portSetStore;
+
+    /** The port sets of ports alone. */
+    public static final PreferenceStore WITHOUT_CHANNELS = portOnlySetStore;
+
+    /** The port sets the policer rules choose from: ports alone, every port set offered. */
+    public static final PreferenceStore policyS = portOnlySetAllStore;
+
     static {
         portSetStore.putMap(ComponentId.DAC_GEv3, buildRules(ComponentId.DAC_GEv3));
         portSetStore.putMap(ComponentId.PROTECTED_ETH_FUNCTION,

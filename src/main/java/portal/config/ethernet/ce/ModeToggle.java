@@ -1,7 +1,7 @@
 package portal.config.ethernet.ce;
 
 import portal.publishers.PublishedValue2;
-import portal.publishers.ReversibleOperation;
+import portal.publishers.InvertibleOperation;
 import portal.publishers.ValueSource2;
 
 import unnamed.IntHolder;
@@ -9,7 +9,7 @@ import unnamed.IntHolder;
 /**
  * Exposes the source's integer code as a HoldoverType and writes a chosen mode back.
  */
-final class ModeToggle implements ReversibleOperation {
+final class ModeToggle implements InvertibleOperation {
    private ValueSource2 source;
 
    ModeToggle(ValueSource2 source) {

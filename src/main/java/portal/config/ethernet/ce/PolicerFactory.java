@@ -51,7 +51,7 @@ public final class PolicerFactory
           .getComponentType();
     }
     Tables.CePolicierMapMib mib = (Tables.CePolicierMapMib) childSource.findColumnsFrom(cls,
-        PortConfigHolder.createDefaultSource());
+        PortConfigFactory2.createDefaultSession());
     ValueSource2 dd = Slot.wrapAlt(PortTables.createPortSource(childSource));
     if (null == (cls = ruleClass))
     {
@@ -80,7 +80,7 @@ public final class PolicerFactory
           .getComponentType();
     }
     return (Tables.CePolicierMapMib) childSource.findColumnsFrom(cls,
-        PortConfigHolder.createDefaultSource());
+        PortConfigFactory2.createDefaultSession());
   }
 
   public static CeSimplePolicer.PolicerScheduleTableAndName createScheduleTableAndName(

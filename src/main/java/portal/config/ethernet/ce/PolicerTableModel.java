@@ -6,7 +6,7 @@ import java.util.List;
 
 import portal.publishers.Column;
 import portal.publishers.Observable;
-import portal.publishers.RefreshAction;
+import portal.publishers.RefreshAction4;
 import portal.publishers.RowMap;
 import portal.publishers.RowSource;
 import portal.publishers.Table;
@@ -54,7 +54,7 @@ public final class PolicerTableModel implements RowSource
     // index, and rows stop once the schedule table runs out.
     List rows = new ArrayList();
     int scheduleIndex = 0;
-    for (Iterator i = PublisherGroup.iteratorOf(RefreshAction.create(policerStore)); i
+    for (Iterator i = PublisherGroup.iteratorOf(RefreshAction4.create(policerStore)); i
         .hasNext();)
     {
       ValueTable vt = (ValueTable) i.next();
@@ -130,4 +130,14 @@ public final class PolicerTableModel implements RowSource
     return null;
   }
 
+  /** The rows as RowSource reads them, as getRows. */
+  public List getRows2()
+  {
+    return getRows();
+  }
+
+  public Column[] getColumns3()
+  {
+    return getColumns();
+  }
 }

@@ -174,7 +174,7 @@ public final class PortConfigFactory2 {
 			classKeyPortKey = portKeyClass;
 		}
 
-		return (CePortAndChannelTable.PortKeyTable)CombinedTable.create(portKeyClass, new BufferProfileBuilder(scope.isMulti(), PortalPublisherService.createCountPublisher(scope), queryPortCounters(scope, session), BufferProfileTables.getBufferProfileTable(scope), FilteredPublisher.wrap(scope.queryFirst(MibDefinitions.lB))));
+		return (CePortAndChannelTable.PortKeyTable)CombinedTable.create(portKeyClass, new BufferProfileBuilder(scope.isMulti(), PortalPublisherService.createCountPublisher(scope), queryPortCounters(scope, session), BufferProfile.getBufferProfileTable(scope), FilteredPublisher.wrap(scope.queryFirst(MibDefinitions.lB))));
 	}
 
 	public static ValueSource2 createDefaultSession() {

@@ -30,6 +30,8 @@ import syviza.definition.ObjectDef;
  */
 public final class PortPolicyTable implements RowSource {
    public static final Column defaultKey = new NamedColumn(true);
+   /** The schedule of a port, the column the policy editor keys on. */
+   public static final Column KEY_COLUMN = defaultKey;
    private final Table portTable;
    private final Table keys;
    private final Table offsets;
@@ -48,6 +50,11 @@ public final class PortPolicyTable implements RowSource {
       Table offsetTable = scope.queryOn(PortTables.portSource(), new ObjectDef[]{MibDefinitions.OFFSET_INDEX});
       CePortAndChannelTable.PortKeyTable portKeys = PortTables.createPortKeyTable(scope);
       return new CombinedTable(new PortPolicyTable(portKeys, keyView, offsetTable));
+   }
+
+   /** The port rows with their schedules, as buildTable. */
+   public static Table of(Scope scope) {
+      return buildTable(scope);
    }
 
    /**
@@ -115,5 +122,14 @@ public final class PortPolicyTable implements RowSource {
 
    public final Integer getCount() {
       return null;
+   }
+
+   /** The rows as RowSource reads them, as getRows. */
+   public final List getRows2() {
+      return getRows();
+   }
+
+   public final Column[] getColumns3() {
+      return getColumns$();
    }
 }

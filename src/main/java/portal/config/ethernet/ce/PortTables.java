@@ -1,11 +1,26 @@
 package portal.config.ethernet.ce;
 
 import portal.publishers.Column;
+import portal.publishers.DelegatingTable;
+import portal.publishers.IndexedRow;
+import portal.publishers.NamedColumn;
+import portal.publishers.OverrideTable;
 import portal.publishers.Table;
+import portal.publishers.Transformer2;
 import portal.publishers.ValueSource2;
+import portal.publishers.ValueTable;
 
 import unnamed.DependentTable;
+import unnamed.EnumBase;
+import unnamed.IntHolder;
+import unnamed.JoinedTable;
 import unnamed.Scope;
+import unnamed.Slot;
+
+import syviza.definition.MibDefinitions;
+import syviza.definition.MibObjects;
+import syviza.definition.ObjectDef;
+import syviza.definition.PortStatus;
 
 /**
  * The port tables and columns that the Ethernet configuration screens share: the port (slot)
@@ -34,7 +49,58 @@ public final class PortTables {
    /** Whether a port is the protected one of a pair; such rows take no settings of their own. */
    public static final Column flagColumn = PortConfigFactory2.protectedColumn;
 
+   /** Whether a port disables itself on errors. */
+   public static final Column AUTO_DISABLE = MibObjects.portAutoDisable;
+
+   /** The protection a port row takes part in, a ProtectionKind. */
+   public static final Column PROTECTION_COLUMN = new NamedColumn("PROTECTION_KIND", false);
+
+   /** The role of a port row in its protection group, a ProtectionRole. */
+   public static final Column ROLE_COLUMN = new NamedColumn("PROTECTION_ROLE", false);
+
    private PortTables() {
+   }
+
+   /**
+    * The link settings of one port: whether it is connected and linked, takes jumbo frames and
+    * disables itself on errors.
+    */
+   public static ValueTable configTable(Scope scope, Slot port) {
+      Table settings = scope.createTable(new ObjectDef[] {MibDefinitions.CONNECTED, MibDefinitions.LINKED,
+         MibDefinitions.JUMBO_FRAMES, MibObjects.portAutoDisable});
+      return IndexedRow.rowWhere(JoinedTable.innerJoin(createPortKeyTable(scope), settings), PORT_COLUMN, port);
+   }
+
+   /** The measured settings of one port: its flow control. */
+   public static ValueTable sensorTable(Scope scope, Slot port) {
+      Table sensors = scope.createTable(new ObjectDef[] {MibDefinitions.FLOW_CONTROL});
+      return IndexedRow.rowWhere(JoinedTable.innerJoin(createPortKeyTable(scope), sensors), PORT_COLUMN, port);
+   }
+
+   /** The status of each port, a PortStatus, by its slot. */
+   public static Table entries(Scope scope) {
+      OverrideTable status = new OverrideTable(scope.createTable(new ObjectDef[] {MibDefinitions.PORT_STATUS}));
+      status.mapColumn(MibDefinitions.PORT_STATUS, MibDefinitions.PORT_STATUS, new StatusReader());
+      return JoinedTable.innerJoin(createPortKeyTable(scope), status);
+   }
+
+   /** The rows as a table of their own, which follows them as they change. */
+   public static Table toTable(Table rows) {
+      return new DelegatingTable(rows);
+   }
+
+   /** A status code as its PortStatus; a code without one reads as the default. */
+   static final class StatusReader implements Transformer2 {
+      public final Object transform(Object value) {
+         if (value == null) {
+            return PortStatus.DEFAULT;
+         }
+         try {
+            return EnumBase.forEncoding(PortStatus.class, ((IntHolder) value).intValue());
+         } catch (IllegalArgumentException e) {
+            return PortStatus.DEFAULT;
+         }
+      }
    }
 
    public static CePortAndChannelTable.PortKeyTable createPortKeyTable(Scope scope) {

@@ -6,8 +6,8 @@ import portal.publishers.ValueSource2;
 import unnamed.Refreshable3;
 
 /**
- * While the ports panel shows, counts only while the terminal is on line: an off line value stops
- * the cached count and an on line value starts it again.
+ * While the ports panel shows, starts the cached count once its source has a value, and stops it
+ * while the source has none.
  */
 final class ShowingListener implements Refreshable3 {
   private final EthernetPortPanel panel;
@@ -21,8 +21,7 @@ final class ShowingListener implements Refreshable3 {
   }
 
   public final void getSources() {
-    Object value = this.offline.getValue();
-    if (value instanceof Boolean && ((Boolean) value).booleanValue()) {
+    if (!this.offline.isEditable()) {
       this.ready.deactivate();
     } else if (!this.ready.isActive2()) {
       this.ready.activate();

@@ -10,10 +10,10 @@ import syviza.definition.NetSyncSourceSsmTransmit;
 
 final class SourceSsmFilter implements ObjectFilter
 {
-  private SynchEthWidget$NetSyncConfigAndSource netSyncConfig;
+  private SynchEthPanel.NetSyncConfigAndSource netSyncConfig;
 
   SourceSsmFilter(SynchEthPanel synchEthPanel,
-      SynchEthWidget$NetSyncConfigAndSource netSyncConfig)
+      SynchEthPanel.NetSyncConfigAndSource netSyncConfig)
   {
     this.netSyncConfig = netSyncConfig;
   }

@@ -27,6 +27,12 @@ public class GridConstraints extends GridBagConstraints
 		this(gridX, gridY, (byte)0);
 	}
 
+	/** The cell at a grid position: its column is x, its row is y. */
+	public GridConstraints(unnamed.GridPosition position)
+	{
+		this(position.column, position.row);
+	}
+
 	public GridConstraints(int gridX, int gridY, byte style)
 	{
 		super(gridX, gridY, 1, 1, 0.0D, 0.0D, NORTHWEST, NONE, new Insets(0, 0, 0, 0), 0, 0);

@@ -86,9 +86,11 @@ public final class ContextMenuHandler implements ContextMenuListener
 
     public static final String defaultTerminalTabNames[];
 
+    public static final String defaultTabNames[];
+
     static
     {
-        final String defaultTabNames[] =
+        defaultTabNames = new String[]
 		{
             "DiagProblemsActiveAlarms", "ConfEditPlugins", "DiagSystemControls", "DiagParts", "DiagPerformanceMonitor", "DiagHistory"
         };

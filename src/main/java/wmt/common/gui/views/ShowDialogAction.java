@@ -9,7 +9,7 @@ import java.awt.event.ActionListener;
 
 import portal.publishers.PublisherDialogs;
 
-import unnamed.ChangeProcessor;
+import unnamed.StartupTask;
 
 final class ShowDialogAction
   implements ActionListener
@@ -24,7 +24,7 @@ final class ShowDialogAction
   public final void actionPerformed(ActionEvent event)
   {
     ManagedPanel panel = this.owner.mainPanel;
-    ChangeProcessor processor = new ChangeProcessor(this.owner.host);
+    StartupTask processor = new StartupTask(this.owner.host);
     PublisherDialogs.showTask(panel, processor, false);
   }
 }

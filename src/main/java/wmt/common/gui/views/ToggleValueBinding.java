@@ -2,7 +2,7 @@ package wmt.common.gui.views;
 
 import java.math.BigDecimal;
 
-import portal.publishers.DataView;
+import portal.publishers.RadioPublishedScalar;
 
 import unnamed.CalendarFormatter;
 import unnamed.IntHolder;
@@ -29,12 +29,12 @@ final class ToggleValueBinding implements portal.publishers.Evaluator2, portal.p
                 valueSource.setValue(new IntHolder(BigDecimal.valueOf(0L)));
     }
 
-    ToggleValueBinding(ProblemsView problemsview, portal.publishers.ValueSource2 dd, DataView datavalue)
+    ToggleValueBinding(ProblemsView problemsview, portal.publishers.ValueSource2 dd, RadioPublishedScalar datavalue)
     {
         condition = dd;
         valueSource = datavalue;
     }
 
     private portal.publishers.ValueSource2 condition;
-    private DataView valueSource;
+    private RadioPublishedScalar valueSource;
 }

@@ -1,0 +1,86 @@
+package unnamed;
+
+import wmt.common.framework.UnitType;
+
+/**
+ * The type of adapter a slot reports (its detected and expected type): the kind of unit it is,
+ * whether it is an engineering adapter, which reports a status of its own for each side, and the
+ * profile of its sides. Encodings that no constant covers are made by the TYPE table's factory.
+ */
+public final class AdapterType extends EnumBase
+{
+    public static final AdapterType NONE;
+    public static final EnumTable TYPE;
+
+    static
+    {
+        NONE = new AdapterType("None", 0, UnitType.NONE, false, Profile.SYMMETRIC);
+        TYPE = new EnumTable("AdapterType", AdapterType.class, new Factory());
+    }
+
+    private final UnitType unitType;
+    private final boolean engineering;
+    private final Profile profile;
+
+    AdapterType(String name, int code, UnitType unitType, boolean engineering, Profile profile)
+    {
+        super(name, code);
+        this.unitType = unitType;
+        this.engineering = engineering;
+        this.profile = profile;
+    }
+
+    /** The adapter type with the encoding; an encoding that no constant covers gets a value of its own. */
+    public static AdapterType fromValue(int code)
+    {
+        return (AdapterType)TYPE.lookupOrFallback(code);
+    }
+
+    /** The kind of unit the adapter is. */
+    public UnitType getUnitType()
+    {
+        return unitType;
+    }
+
+    /** Whether the adapter reports a separate status for each side. */
+    public boolean isEngineering()
+    {
+        return engineering;
+    }
+
+    public Profile getProfile()
+    {
+        return profile;
+    }
+
+    /**
+     * How the two sides of an adapter relate: an asymmetric adapter's sides may differ, so its
+     * overall state follows the side that differs.
+     */
+    public static final class Profile
+    {
+        public static final Profile SYMMETRIC = new Profile(false);
+        public static final Profile ASYMMETRIC = new Profile(true);
+
+        private final boolean asymmetric;
+
+        private Profile(boolean asymmetric)
+        {
+            this.asymmetric = asymmetric;
+        }
+
+        public boolean isAsymmetric()
+        {
+            return asymmetric;
+        }
+    }
+
+    /** Makes an AdapterType of an unknown unit for an encoding outside the constants. */
+    static final class Factory extends UnknownValueFactory
+    {
+        public final EnumBase createValue(String name, int value)
+        {
+            return new AdapterType(name, value, UnitType.INVALID, false, Profile.SYMMETRIC);
+        }
+    }
+}
