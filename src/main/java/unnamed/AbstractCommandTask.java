@@ -117,14 +117,14 @@ public abstract class AbstractCommandTask extends BaseStateController implements
      * Any earlier session is detached and its result cancelled before a new lookup, so at most one
      * session is held at a time.
      */
-    private TerminalConnection acquire(final DialogContext context) {
+    private TerminalConnection acquire(final ItemType context) {
         releaseSession();
         closeResult();
         session = ConnectionManager.getInstance().findSession(context);
         return session;
     }
 
-    private DialogContext getCurrentKey() {
+    private ItemType getCurrentKey() {
         return keySource.getAddress();
     }
 

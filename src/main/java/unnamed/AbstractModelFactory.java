@@ -168,9 +168,9 @@ public abstract class AbstractModelFactory {
         // Without a clock id the node is identified by location alone; otherwise the clock id is
         // added to it.
         if (getClockId() == null) {
-        return new HierarchyNode(ContextId.fromString( getLocation2().getLocation()));            
+        return new HierarchyNode(ContextId.from( getLocation2().getLocation()));            
         }
-        return new HierarchyNode(ContextId.fromString( getLocation2().getLocation()), getClockId().getID());
+        return new HierarchyNode(ContextId.from( getLocation2().getLocation()), getClockId().getID());
     }
     
     protected Scope createScope() {

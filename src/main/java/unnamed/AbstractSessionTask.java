@@ -349,15 +349,15 @@ public abstract class AbstractSessionTask extends BackgroundTask
     }
 
     protected
-    final ResultKey getOkResult()
+    final ContextId getOkResult()
     {
-        return ResultKey.parse (location().getId(), true);
+        return ContextId.parse (location().getContextId(), true);
     }
 
     protected
-    final ResultKey getFailResult()
+    final ContextId getFailResult()
     {
-        return ResultKey.parse (location().getId(), false);
+        return ContextId.parse (location().getContextId(), false);
     }
 
     protected void onFinished (final boolean initial, final boolean verbose)

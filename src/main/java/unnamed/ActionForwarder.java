@@ -8,7 +8,7 @@ import java.awt.event.ActionListener;
  */
 final class ActionForwarder implements ActionListener
 {
-    ActionForwarder(ModelPanel modelpanel)
+    ActionForwarder(LicenseAgreementDialog modelpanel)
     {
         owner = modelpanel;
     }
@@ -16,9 +16,9 @@ final class ActionForwarder implements ActionListener
 
     public final void actionPerformed(ActionEvent event)
     {
-        ModelPanel.handleAction(owner, event);
+        LicenseAgreementDialog.handleAction(owner, event);
     }
 
 
-    private ModelPanel owner;
+    private LicenseAgreementDialog owner;
 }

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ActionHandler3 implements ActionListener
 {
-	private ControlPanel frame;
+	private SettingsPanel12 frame;
 
-	ActionHandler3(ControlPanel aFrame)
+	ActionHandler3(SettingsPanel12 aFrame)
 	{
 		frame = aFrame;
 	}

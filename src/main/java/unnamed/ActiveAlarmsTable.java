@@ -127,7 +127,7 @@ public final class ActiveAlarmsTable implements ActiveAlarmsSource, Table {
             table.rows.invalidate();
             return;
         }
-        List alarms = new ArrayList(AlarmCatalog.getInstance().findAlarms(table.query.currentObjects(), table.selection.filterFor(root.getKind())));
+        List alarms = new ArrayList(ObjectDefinitionRegistry.getInstance().getCollectionFor(table.query.currentObjects(), table.selection.filterFor(root.getKind())));
         byte[] states = ((AlarmStateBytes) table.alarmStates.getValue()).toBytes();
         List result = new ArrayList();
         for (AlarmDefinition alarm : (List<AlarmDefinition>) alarms) {

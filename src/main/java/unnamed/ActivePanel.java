@@ -14,7 +14,7 @@ final class ActivePanel extends ManagedPanel
 	/**
 	 * pHost is accepted but not kept.
 	 */
-	ActivePanel(final PanelHost pHost, final LayoutManager pLayoutManager)
+	ActivePanel(final portal.ui.widgets.ComponentProvider pHost, final LayoutManager pLayoutManager)
 	{
 		super(pLayoutManager);
   	this.active = true;

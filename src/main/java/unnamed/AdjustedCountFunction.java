@@ -8,7 +8,7 @@ import java.util.Map;
  * Per channel kind, the amount left after the amount the rate mode reserves for the counted
  * circuits, floored at 0.
  */
-final class AdjustedCountFunction implements portal.publishers.ValueFunction {
+final class AdjustedCountFunction implements portal.publishers.Evaluator2 {
     private portal.publishers.ValuePublisher amountsSource;
     private Scope context;
     private portal.publishers.ValuePublisher countsSource;
@@ -22,7 +22,7 @@ final class AdjustedCountFunction implements portal.publishers.ValueFunction {
         this.rateSource = rateSource;
     }
 
-    public final Object evaluate(portal.publishers.ValuePublisher[] inputs) {
+    public final Object evaluate(portal.publishers.ValueSource2[] inputs) {
         AdjustedCountFunction function = this;
         HashMap result = new HashMap();
         Iterator entries = ((Map) function.amountsSource.getValue())

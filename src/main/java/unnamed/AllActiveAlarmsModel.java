@@ -74,7 +74,7 @@ public final class AllActiveAlarmsModel
 		this.groupModel = new ResetActionListener4(this);
 		this.alarmModel = new ApplyActionListener3(this);
 
-		this.publisher.bind(
+		this.publisher.bindWith(
 			this.groupModel,
 			this.equipment);
 	}
@@ -197,6 +197,35 @@ public final class AllActiveAlarmsModel
 
 		return this.publisher.getErrors();
 
+	}
+
+	/** The errors of the published rows, as getErrors. */
+	public final ErrorList getState() {
+		return this.publisher.getState();
+	}
+
+	/** Whether the rows can be read, as isValid. */
+	public final boolean isEditable() {
+		return isValid();
+	}
+
+	/** Whether the rows are still being read, as isPending. */
+	public final boolean isVisible() {
+		return isPending();
+	}
+
+	/** Registers a listener, as addListener. */
+	public final void attach(Refreshable3 response) {
+		addListener(response);
+	}
+
+	/** Releases a listener, as removeListener. */
+	public final void detach(Refreshable3 response) {
+		removeListener(response);
+	}
+
+	public final boolean isActive() {
+		return this.publisher.isActive();
 	}
 
 	/**

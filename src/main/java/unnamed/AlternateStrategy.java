@@ -5,5 +5,5 @@ import portal.publishers.Strategy;
 /**
  * The strategy for a port whose unit is of the ALTERNATE type.
  */
-final class AlternateStrategy implements Strategy {
+final class AlternateStrategy extends Strategy {
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The AND operation of two values. Inversion sets only the left operand.
  */
-final class AndOperation2 implements portal.publishers.ValueOperation {
+final class AndOperation2 implements portal.publishers.InvertibleOperation {
     private portal.publishers.ValueSource2 left;
     private portal.publishers.ValueSource2 right;
 

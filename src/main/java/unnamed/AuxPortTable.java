@@ -61,6 +61,34 @@ public final class AuxPortTable
 		return table.getErrors();
 	}
 
+	/** The errors of the table, as getErrors. */
+	public final ErrorList getState()
+	{
+		return table.getState();
+	}
+
+	/** Whether the table can be read, as isValid. */
+	public final boolean isEditable()
+	{
+		return isValid();
+	}
+
+	/** Whether the table holds changes not yet written, as isModified. */
+	public final boolean isVisible()
+	{
+		return isModified();
+	}
+
+	public final void attach(Refreshable3 listener)
+	{
+		table.attach(listener);
+	}
+
+	public final void detach(Refreshable3 listener)
+	{
+		table.detach(listener);
+	}
+
 	public final boolean isValid()
 	{
 		return table.isValid();

@@ -33,7 +33,7 @@ final class BooleanSync
     // updated after them.
     if (bc.booleanValue()) {
       final IntHolder im;
-      im = IndexResolver.resolve(source.publisher, ot, true);
+      im = PortKeys.findUnusedVid(source.publisher, ot, true);
       bm.matches(im);
       bs.matches(im);
     }

@@ -91,6 +91,7 @@ public class Callback implements portal.ui.widgets.ComponentProvider
     private ValueSource2 visibleRowsSource;
     private Refreshable3 changeHandler;
     private Refreshable3 editHandler;
+    private javax.swing.table.TableCellRenderer rowRenderer;
     private boolean updating;
 
     public Callback()
@@ -430,6 +431,28 @@ public class Callback implements portal.ui.widgets.ComponentProvider
         table.getSelectionModel().addListSelectionListener(listener);
     }
 
+    /** The popup's mouse listener follows the clicks on the table. */
+    public final void addPopup(java.awt.event.MouseListener popup)
+    {
+        table.addMouseListener(popup);
+    }
+
+    /** The key listener follows the keys typed in the table. */
+    public final void addKeyBindings(java.awt.event.KeyListener keys)
+    {
+        table.addKeyListener(keys);
+    }
+
+    /** The renderer draws every cell, in place of the columns' own renderers. */
+    public final void setRowRenderer(javax.swing.table.TableCellRenderer renderer)
+    {
+        rowRenderer = renderer;
+        if (columnAdjuster != null)
+        {
+            columnAdjuster.adjust();
+        }
+    }
+
     public final void setEditable(boolean editable)
     {
         this.editable = editable;
@@ -602,9 +625,9 @@ public class Callback implements portal.ui.widgets.ComponentProvider
         return panel;
     }
 
-    public final Component getView()
+    public final JComponent getView()
     {
-        return scrolled ? (Component) scrollPane : panel;
+        return scrolled ? (JComponent) scrollPane : panel;
     }
 
     public final JScrollPane getScrollPane()
@@ -1057,7 +1080,8 @@ public class Callback implements portal.ui.widgets.ComponentProvider
             {
                 TableColumn column = owner.table.getColumnModel().getColumn(i);
                 Entry entry = owner.shownEntry(column.getModelIndex());
-                column.setCellRenderer(entry.column.getRenderer(owner.editorContext));
+                column.setCellRenderer(owner.rowRenderer != null ? owner.rowRenderer
+                    : entry.column.getRenderer(owner.editorContext));
                 column.setCellEditor(entry.column.getEditor(owner.editorContext));
                 int width = entry.width;
                 if (entry.autoSized)

@@ -22,7 +22,7 @@ final class ChannelGridLayout extends ChannelLayout {
         this.step = step;
     }
 
-    private int rowOf(Channel channel) {
+    private int rowOf(ViewModel channel) {
         Integer row = (Integer) rows.get(channel);
         if (row == null) {
             row = new Integer(firstRow + rows.size() * step);
@@ -31,11 +31,11 @@ final class ChannelGridLayout extends ChannelLayout {
         return row.intValue();
     }
 
-    final GridPosition labelCell(Channel channel) {
+    final GridPosition labelCell(ViewModel channel) {
         return new GridPosition(rowOf(channel), column);
     }
 
-    final GridPosition fieldCell(Channel channel) {
+    final GridPosition fieldCell(ViewModel channel) {
         return new GridPosition(rowOf(channel), column + 1);
     }
 }

@@ -16,8 +16,8 @@ final class ChannelLabel {
     private final JLabel label;
     private Color color = Color.GRAY;
 
-    ChannelLabel(Channel channel) {
-        label = new JLabel(String.valueOf(channel));
+    ChannelLabel(ViewModel channel) {
+        label = new JLabel(channel.getLabel());
         label.setIcon(new Swatch());
     }
 

@@ -7,8 +7,8 @@ package unnamed;
 abstract class ChannelLayout {
 
     /** The cell of the channel's label. */
-    abstract GridPosition labelCell(Channel channel);
+    abstract GridPosition labelCell(ViewModel channel);
 
     /** The cell of the channel's field, beside its label. */
-    abstract GridPosition fieldCell(Channel channel);
+    abstract GridPosition fieldCell(ViewModel channel);
 }

@@ -43,7 +43,7 @@ final class ChannelOperation implements Operation {
     }
 
     public final PublishedValue2[] getOperands() {
-        return new ValueSource2[] {alarms, outputs, averages};
+        return new PublishedValue2[] {table, alarms, outputs, averages};
     }
 
     public final void inverse(Object edited) {

@@ -61,10 +61,10 @@ public final class ChannelPanel3
         panel.channelPane.removeAll();
         panel.channelPane.add(panel.meter.getComponent(), new GridConstraints(2, 1, (byte)0).span(1, 4).build());
         ChannelLayout channellayout = new ChannelGridLayout(panel.model, 1, 3, 1);
-        Channel channels[] = panel.model.getChannels();
+        ViewModel channels[] = panel.model.getChannels();
         for(int i = 0; i < channels.length; i++)
         {
-            Channel channel = channels[i];
+            ViewModel channel = channels[i];
             ChannelLabel channellabel = new ChannelLabel(channel);
             portal.ui.widgets.NumberField numberfield = new portal.ui.widgets.NumberField();
             numberfield.getEditor().getTextField2().setColumns(2);

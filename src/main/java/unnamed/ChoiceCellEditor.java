@@ -229,11 +229,10 @@ public class ChoiceCellEditor extends DataColumn
 		return this.prepare();
 	}
 
-	/** The column with the default view options, not sortable and of no fixed width. */
+	/** The column with the default view options. */
 	public final ChoiceCellEditor withDefaults()
 	{
 		this.setStyle(new ViewOptions());
-		this.setWidth(0, false);
 		return this;
 	}
 

@@ -48,7 +48,7 @@ public final class CircuitEditPanel extends JPanel
 
     nameField = new FilteredTextField();
     nameField.setText(circuitNames.getName());
-    nameField.setTextRaw(MibDefinitions.circuitGroupName.getConstraint());
+    nameField.setMaxLength(MibDefinitions.circuitGroupName.getConstraint());
 
     JPanel topPanel = new JPanel(new BorderLayout(6, 6));
     topPanel.add(label, BorderLayout.WEST);
@@ -82,7 +82,7 @@ public final class CircuitEditPanel extends JPanel
       true, MibDefinitions.cirConfigCircuitName.getConstraint(),
       new StringConverter(), new AlwaysAcceptFilter2()).createEditor();
 
-    CircuitTableModel tableModel = new CircuitTableModel(this, data, column);
+    NamesTableModel tableModel = new NamesTableModel(this, data, column);
     // The model must be set before fitColumn and the default editors, which act on the table's
     // current columns.
     table.setModel(tableModel);
@@ -190,6 +190,26 @@ public final class CircuitEditPanel extends JPanel
       names.add((String)model.getValueAt(i, 1));
     }
     return new CircuitNames(nameField.getText(), names);
+  }
+
+  /**
+   * The rows of the dialog: the circuit number, which stays as it is, and the circuit name, which
+   * can be edited.
+   */
+  static final class NamesTableModel extends javax.swing.table.DefaultTableModel
+  {
+    private final CircuitEditPanel owner;
+
+    NamesTableModel(CircuitEditPanel owner, Vector data, Vector columns)
+    {
+      super(data, columns);
+      this.owner = owner;
+    }
+
+    public final boolean isCellEditable(int row, int column)
+    {
+      return column == 1;
+    }
   }
 
 }

@@ -80,7 +80,7 @@ public final class CircuitPanel implements ComponentProvider {
         contextSource = SynchChannels.createContextTable(scope);
 
         activeValue = SynchChannels.createKeyValue(model);
-        bundles = ProgressDialogUpdater.create(PortInfo.createBundleList(scope), new ConnectableApplicability(this));
+        bundles = ProgressDialogUpdater.createFromSource(PortInfo.createBundleList(scope), new ConnectableApplicability(this));
 
         // Editable panels use the table view and others the auxiliary view; neither gets a final
         // argument.
@@ -113,7 +113,7 @@ public final class CircuitPanel implements ComponentProvider {
         // Only circuit rows where the capacity column applies are offered in the partner combo
         // box.
         RowList2 channels = new RowList2(TableFactory.createFiltered(circuitTable, new ColumnAppliesPredicate(SynchChannels.capacityKey)), SynchChannels.capacityKey);
-        westPanel = new ComboBoxField(Messages.primaryPartnerText.join(new String[0]), channels, filter);
+        westPanel = new ComboBoxField(Messages.primaryPartnerText.join(new String[0]), (portal.publishers.IndexedSource) channels, filter);
 
         root.add(header, "North");
 

@@ -120,7 +120,7 @@ public final class CircuitTableView implements ViewHost2 {
 
     // Needs portSpeedValue and activeValue already built, since the combo reads its items and
     // selected value from them.
-    speedCombo.buildState(portSpeedValue, activeValue);
+    speedCombo.setIndexedSource(portSpeedValue, activeValue);
     InteractionHub hub = viewContext.getSelection();
     hub.updateSelection(new SelectionUpdater(this, hub));
     // initialize must run before the row source, factory, handler and columns are set.
@@ -128,9 +128,9 @@ public final class CircuitTableView implements ViewHost2 {
     // Proxy used only to name columns; its accessors identify the table fields, not live row data.
     MultiCastCircuitModuleTable multiCastCircuitModuleTable = (MultiCastCircuitModuleTable) TableProxyHandler.create(MultiCastCircuitModuleTable.class);
     circuitTable.initialize();
-    circuitTable.setRowSource(new ModuleRowSource(multiCastCircuitModuleTable));
-    circuitTable.setRowFactory(new ModuleRowFactory(multiCastCircuitModuleTable));
-    circuitTable.setRowHandler(new ModuleRowHandler(multiCastCircuitModuleTable));
+    circuitTable.setRowSource(new MultiCastCircuitFilter(multiCastCircuitModuleTable));
+    circuitTable.setRowFactory(new ValidityFilter2(multiCastCircuitModuleTable));
+    circuitTable.setRowHandler(new ModuleTableFilter(multiCastCircuitModuleTable));
     assert functionValue != null;
     circuitTable.setEditable(false);
     // 1 is JTable.AUTO_RESIZE_NEXT_COLUMN.
@@ -147,9 +147,9 @@ public final class CircuitTableView implements ViewHost2 {
     circuitTable.addLink(new PortColumnLink(portColumn));
     circuitTable.addColumn(new StyledColumn(new RemoteColumn(new RemoteOptionsSource(mirrorValue, activeValue, contextsValue, multiCastCircuitModuleTable.invalidContexts()), MessageStrings.remoteColumn.join(new String[0]), multiCastCircuitModuleTable.remote(), new Object[0], functionValue), cellStyle));
     circuitTable.addColumn(new StyledColumn(new PortColumn(MessageStrings.remotePortColumn.join(new String[0]), multiCastCircuitModuleTable.remotePort(), circuitTable.getTable(), true, false), cellStyle));
-    NameEditorColumn nameEditor = new NameEditorColumn(multiCastCircuitModuleTable.name());
-    nameEditor.addEditListener(new NameEditListener(circuitTable, nameEditor));
-    circuitTable.addColumn(new StyledColumn(new NameColumn(MessageStrings.nameColumn.join(new String[0]), multiCastCircuitModuleTable.name()), cellStyle));
+    NonNoneEditor nameEditor = new NonNoneEditor(multiCastCircuitModuleTable.name());
+    nameEditor.addEditListener(new PickerActionListener(circuitTable, nameEditor));
+    circuitTable.addColumn(new StyledColumn(new EditableTableColumn(MessageStrings.nameColumn.join(new String[0]), multiCastCircuitModuleTable.name()), cellStyle));
     circuitTable.addColumn(new StyledColumn(nameEditor, cellStyle));
     JPanel buttonPanel = new JPanel(new SplitLayout(6));
     if (selection == null) {
@@ -225,6 +225,16 @@ public final class CircuitTableView implements ViewHost2 {
     FunctionPublisher copyPublisher4 = new FunctionPublisher(new ModuleStateFunction(this, row, selectedTable), row);
     FunctionPublisher copyPublisher5 = new FunctionPublisher(new LinkDetailFunction(this, key, remoteNode), remoteNode.getDetailValue());
     detailPanel.bind(copyPublisher3, copyPublisher4, copyPublisher2, remoteLink, channelDetail, copyPublisher5);
+  }
+
+  /** The module's circuits are shown in one table, both ends together. */
+  public final wmt.common.framework.ViewMode getMode() {
+    return wmt.common.framework.ViewMode.COMBINED;
+  }
+
+  /** Active while the view's source says its circuits can be edited. */
+  public final boolean isActive() {
+    return sourceValue.isAvailable() && Boolean.TRUE.equals(sourceValue.getValue());
   }
 
   public final Component getComponent() {

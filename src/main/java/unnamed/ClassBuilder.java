@@ -79,6 +79,53 @@ final class ClassBuilder {
         throw new IllegalArgumentException("value " + value);
     }
 
+    /** The pool index of the name's UTF8 entry, as addUtf8. */
+    final int entry(String name) {
+        return addUtf8(name);
+    }
+
+    /** An Integer, Float, Long or Double constant's pool entry, with the tag its kind has. */
+    final ConstantEntry entry(Object value) {
+        int tag = value instanceof Float ? 4 : value instanceof Long ? 5 : value instanceof Double ? 6 : 3;
+        return constantEntry(tag, value);
+    }
+
+    final ConstantEntry entry(int value) {
+        return constantEntry(3, Integer.valueOf(value));
+    }
+
+    /** A byte, char or short is kept as an Integer constant, as the class file format wants. */
+    final ConstantEntry entry(byte value) {
+        return entry((int) value);
+    }
+
+    final ConstantEntry entry(char value) {
+        return entry((int) value);
+    }
+
+    final ConstantEntry entry(short value) {
+        return entry((int) value);
+    }
+
+    final ConstantEntry entry(long value) {
+        return constantEntry(5, Long.valueOf(value));
+    }
+
+    final ConstantEntry entry(float value) {
+        return constantEntry(4, Float.valueOf(value));
+    }
+
+    final ConstantEntry entry(double value) {
+        return constantEntry(6, Double.valueOf(value));
+    }
+
+    private ConstantEntry constantEntry(int tag, Object value) {
+        ConstantEntry entry = new ConstantEntry();
+        entry.index = addConstant(value);
+        entry.tag = tag;
+        return entry;
+    }
+
     private int remember(String key, int slots) {
         int index = this.nextIndex;
         this.indexes.put(key, Integer.valueOf(index));

@@ -5,7 +5,7 @@ package unnamed;
  * The second publisher's value must be an ObjectFilter.
  */
 final class CombinedValueFunction
-   implements portal.publishers.ValueFunction
+   implements portal.publishers.Evaluator2
 {
 
    private portal.publishers.ValueSource2 first;

@@ -13,7 +13,7 @@ final class ConnectedLinePainter
 implements ItemRenderer
 {
     
-    public final void draw(JPanel view, Graphics2D g, Point mousePoint, CanvasItem items[], List selection)
+    public final void draw(JPanel view, Graphics2D g, Point mousePoint, InfoBalloon items[], List selection)
     {
         g.setColor(LinkDrawing.lineColor(0, view));
         for (int i = 0; i < 4; i++)
@@ -22,7 +22,7 @@ implements ItemRenderer
         
     }
     
-    public final void setItems(CanvasItem items[])
+    public final void setItems(InfoBalloon items[])
     {
         items[4].setAnchored(true);
         items[5].setAnchored(true);

@@ -19,8 +19,6 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
-import wmt.common.components.LineStyle;
-
 public final class ConnectionPainter implements ItemRenderer {
     private final ProtectionMode protectionMode;
 
@@ -152,9 +150,9 @@ public final class ConnectionPainter implements ItemRenderer {
             return COLORS[index % COLORS.length];
         }
 
-        static void drawConnection(Graphics2D graphics, Point from, Point to, LineStyle style) {
+        static void drawConnection(Graphics2D graphics, Point from, Point to, Stroke style) {
             Stroke old = graphics.getStroke();
-            graphics.setStroke(style.getStroke());
+            graphics.setStroke(style);
             graphics.drawLine(from.x, from.y, to.x, to.y);
             graphics.setStroke(old);
         }

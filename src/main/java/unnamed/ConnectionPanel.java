@@ -37,7 +37,7 @@ public final class ConnectionPanel
 	{
 		header = new portal.ui.widgets.CheckBoxField(MessageText.headerLabel.join(new String[0]), (String)null);
 		sources = new ArrayList();
-		statusLabel = new portal.ui.widgets.RadioSelector("", PrbsMode.prbsNone);
+		statusLabel = new portal.ui.widgets.RadioSelector("", PrbsMode.prbsMode);
 		panel = new JPanel(new FormLayout());
 		controls = new ArrayList();
 		labels = new ArrayList();

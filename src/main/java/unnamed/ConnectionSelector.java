@@ -6,9 +6,9 @@ import java.util.List;
 public class ConnectionSelector implements SelectionListener {
 
     private InteractionHub source;
-    private ConnectionPanel owner;
+    private ConnectableTablePanel owner;
 
-    ConnectionSelector(ConnectionPanel panel, InteractionHub source) {
+    ConnectionSelector(ConnectableTablePanel panel, InteractionHub source) {
         this.owner = panel;
         this.source = source;
     }

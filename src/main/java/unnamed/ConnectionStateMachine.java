@@ -195,7 +195,7 @@ public final class ConnectionStateMachine extends AbstractCommandTask
 	}
 
 	private SelectionHandler pollListener = new SelectionHandler(this);
-	private SendHandler sendListener = new SendHandler(this);
+	private ConfigRefreshHandler sendListener = new ConfigRefreshHandler(this);
 
 	/**
 	 * The request now waiting for its answer, null when none is.

@@ -14,7 +14,7 @@ final class ConnectorPainter
 implements ItemRenderer
 {
 
-    public final void draw(JPanel view, Graphics2D g, Point mousePoint, CanvasItem items[], List selection)
+    public final void draw(JPanel view, Graphics2D g, Point mousePoint, InfoBalloon items[], List selection)
     {
         g.setColor(LinkDrawing.lineColor(0, view));
         LinkDrawing.drawLink(view, g, items[0], items[4]);
@@ -22,7 +22,7 @@ implements ItemRenderer
         LinkDrawing.drawLink(view, g, items[1], items[5]);
     }
 
-    public final void setItems(CanvasItem items[])
+    public final void setItems(InfoBalloon items[])
     {
         // Items 4 and 5 are the anchors; the items beyond the two linked ones cannot be selected.
         items[4].setAnchored(true);

@@ -8,8 +8,8 @@ import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
 /**
- * Feeds the bottom panel: the contexts that the search rule resolves from the display rule's
- * targets, in display rule order.
+ * Feeds the bottom panel: the display rule's targets that the search rule accepts, in display
+ * rule order.
  */
 final class ContextQueryFunction implements Evaluator2 {
 
@@ -29,10 +29,9 @@ final class ContextQueryFunction implements Evaluator2 {
         List result = new ArrayList();
         for (Iterator i = ((List) displayRule.getValue()).iterator(); i.hasNext();) {
             DisplayRuleEntry entry = (DisplayRuleEntry) i.next();
-            Object resolved = searchRule.resolve(entry.getTarget(), owner.protectionManager,
-                    owner.factories, owner.ruleValue);
-            if (resolved != null) {
-                result.add(resolved);
+            // The rule's last argument must be null.
+            if (searchRule.accepts(entry.getTarget(), owner.protectionManager, owner.factories, null)) {
+                result.add(entry.getTarget());
             }
         }
         return result;

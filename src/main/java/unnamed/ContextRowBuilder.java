@@ -99,7 +99,7 @@ final class ContextRowBuilder implements Evaluator {
 	 * Builds one row per qualifying port or signal across all good components; returns null until
 	 * the source and columnDefs are available in the dependency context.
 	 */
-	final public Object collectRows(final DependencyContext dependencyContext) {
+	final public Object evaluate(final DependencyContext dependencyContext) {
 		final DependencyContext dep = dependencyContext;
 		final ContextRowBuilder self = this;
 		if (dep.addAndCheck(new PublishedValue2[] {self.source, self.columnDefs})) {

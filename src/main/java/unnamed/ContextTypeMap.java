@@ -11,7 +11,7 @@ public final class ContextTypeMap extends ServiceBase
 	public ContextTypeMap(final wmt.common.framework.DataSource dataSource, final Scope scope) {
 		super(dataSource, null);
 		this.connections = portal.config.networking.TrapDestinationsSource.create(scope);
-		this.addSource(this.connections);
+		this.addItems(this.connections);
 	}
 	
 	protected final void onStart() {

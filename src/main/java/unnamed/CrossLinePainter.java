@@ -14,14 +14,14 @@ final class CrossLinePainter
 	implements ItemRenderer
 {
 
-	public final void draw(JPanel view, Graphics2D g, Point mousePoint, CanvasItem items[], List selection)
+	public final void draw(JPanel view, Graphics2D g, Point mousePoint, InfoBalloon items[], List selection)
 	{
-		CanvasItem moveLinePoint = OverlayRenderer.findFirstChannelNode(items, g, view, mousePoint);
+		InfoBalloon moveLinePoint = OverlayRenderer.findFirstChannelNode(items, g, view, mousePoint);
 		for (int i = 0; i < items.length; i++)
 		{
 			// The colour is reset on each pass because the final line uses colour 1.
 			g.setColor(LinkDrawing.lineColor(0, view));
-			CanvasItem item = items[i];
+			InfoBalloon item = items[i];
 			if (!isFree(item))
 				continue;
 			LinkDrawing.drawLink(view, g, item, moveLinePoint);
@@ -30,7 +30,7 @@ final class CrossLinePainter
 			{
 				if (j == i)
 					continue;
-				CanvasItem currentItem = items[j];
+				InfoBalloon currentItem = items[j];
 				if (isFree(currentItem))
 					LinkDrawing.drawLink(view, g, item, currentItem);
 			}
@@ -45,12 +45,12 @@ final class CrossLinePainter
 		}
 	}
 
-	private static boolean isFree(CanvasItem item)
+	private static boolean isFree(InfoBalloon item)
 	{
 		return !item.getState().getLink().isActive() && !item.getState().isConnected();
 	}
 
-	public final void setItems(CanvasItem items[])
+	public final void setItems(InfoBalloon items[])
 	{
 		items[4].setAnchored(true);
 		items[5].setAnchored(true);

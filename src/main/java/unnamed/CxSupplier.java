@@ -66,7 +66,7 @@ final class CxSupplier implements ValueEvaluator
 		{
 			// Non-plain slots do not use columnA, sourceB, sourceC, sourceD or columnB.
 			out = new StatusIndicator(slot,
-			                                          ComponentSize.SMALL_SIZE,
+			                                          IndicatorStyle.SMALL_SIZE,
 			                                          primary, s, AlarmTreePublisher.create(hx));
 		}
 

@@ -128,5 +128,11 @@ public final class DecimalColumnEditor extends DataColumn {
         return this.editor;
     }
 
+    /** Hidden while the column's view options say it is not visible. */
+    public final boolean isHidden() {
+        ViewOptions style = getFormatter();
+        return style != null && !style.isVisible();
+    }
+
 
 }

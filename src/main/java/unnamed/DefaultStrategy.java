@@ -6,5 +6,5 @@ import portal.publishers.Strategy;
  * The strategy for a port that is unavailable or of no special unit type: the behaviour that the
  * strategy interface gives by default.
  */
-final class DefaultStrategy implements Strategy {
+final class DefaultStrategy extends Strategy {
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Ignores the evaluate argument and always applies a default filter to the source.
  */
 final class DefaultValueFunction
-   implements portal.publishers.ValueFunction
+   implements portal.publishers.Evaluator2
 {
 
    private portal.publishers.ValueSource2 source;

@@ -19,7 +19,8 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
         implements
             Savable,
             TitledComponent,
-            wmt.common.framework.Resettable {
+            wmt.common.framework.Resettable,
+            wmt.common.framework.UserChangeSubscriber {
     /**
      * Controller for the primary setting.
      */
@@ -314,6 +315,29 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
 
         // Building the controllers and layout must not leave the editor marked as changed.
         setChanged(false);
+    }
+
+    /**
+     * Told by either controller when the user changes its setting: the editor then holds changes
+     * to save.
+     */
+    public final void userChanged() {
+        setChanged(true);
+    }
+
+    /**
+     * Told by both controllers when their state changes; updates the summary view.
+     */
+    private static final class StateListener implements wmt.common.framework.StateChangeSubscriber {
+        private final DiagnosticPairPanel owner;
+
+        StateListener(final DiagnosticPairPanel owner) {
+            this.owner = owner;
+        }
+
+        public final void stateChanged() {
+            owner.updateDiagnostics();
+        }
     }
 
     /**

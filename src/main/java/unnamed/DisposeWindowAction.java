@@ -8,11 +8,11 @@ import javax.swing.SwingUtilities;
 
 final class DisposeWindowAction implements ActionListener {
 	// DetailView that owns this Action
-	private DetailsView owner;
+	private ConnectableTablePanel owner;
 
 	// Action hold a ref to the DetailView that owns it
 	// to handle the action
-	DisposeWindowAction(DetailsView owner) {
+	DisposeWindowAction(ConnectableTablePanel owner) {
 		this.owner = owner;
 	}
 

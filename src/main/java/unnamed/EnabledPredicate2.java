@@ -2,9 +2,9 @@ package unnamed;
 
 final class EnabledPredicate2 implements portal.publishers.Evaluator2 {
 
-    private ConnectionPanel owner;
+    private ConnectableTablePanel owner;
 
-    EnabledPredicate2(ConnectionPanel panel) {
+    EnabledPredicate2(ConnectableTablePanel panel) {
         this.owner = panel;
     }
 

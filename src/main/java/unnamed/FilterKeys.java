@@ -10,6 +10,8 @@ import portal.publishers.NamedColumn;
 final class FilterKeys {
 	static final Column allowedTypes = new NamedColumn("allowedTypes", false);
 	static final Column typeColumn = new NamedColumn("type", false);
+	/** The set of groups a row allows. */
+	static final Column allowedGroups = new NamedColumn("allowedGroups", false);
 
 	private FilterKeys() {
 	}

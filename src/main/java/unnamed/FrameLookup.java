@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Gives the selection that holds the frame structure a link mode currently carries its traffic in.
+ * A service that gives the selection that holds the frame structure a link mode currently carries
+ * its traffic in; models that read it depend on it and hear its changes.
  */
-public interface FrameLookup
+public interface FrameLookup extends wmt.common.framework.ManagedService
 {
     Selection getSelection();
 

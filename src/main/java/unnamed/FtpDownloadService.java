@@ -7,12 +7,12 @@ import java.rmi.UnexpectedException;
 import java.util.ArrayList;
 import java.util.List;
 
-import wmt.common.components.DownloadComponent;
+import wmt.common.components.SoftwareBundle;
 import wmt.common.framework.AbstractService;
 import wmt.common.framework.ClientContext;
 import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.ModelChangeListener;
-import wmt.common.framework.Server;
+import wmt.common.framework.PhysicalComponent;
 import wmt.common.framework.DataSource;
 import wmt.common.framework.ServiceLocator;
 import wmt.common.framework.SessionException;
@@ -27,7 +27,7 @@ public final class FtpDownloadService extends AbstractService implements PolicyE
 	private final RouteModel routeSelector;
 	private final ModelChangeListener modelListener;
 
-	private DownloadComponent component = null;
+	private SoftwareBundle component = null;
 
 	TransferControl transferControl;
 
@@ -35,7 +35,7 @@ public final class FtpDownloadService extends AbstractService implements PolicyE
 
 	private List messages = new ArrayList();
 
-	private Server[] routes;
+	private PhysicalComponent[] routes;
 
 	private TransferSession bdfSession;
 
@@ -58,13 +58,13 @@ public final class FtpDownloadService extends AbstractService implements PolicyE
 		addServiceDependencies(this.routeSelector);
 	}
 
-	public final synchronized boolean allows(Server[] servers,
-			Activation activation) {
+	public final synchronized boolean allows(PhysicalComponent[] servers,
+			ActivationState activation) {
 		// While a change is pending, no new request is allowed.
 		if (isVisible())
 			return false;
 		
-		Server[] supports = routeSelector.supportedServers(servers,
+		PhysicalComponent[] supports = routeSelector.supportedServers(servers,
 				activation);
 		if (supports.length > 0) {
 			return true;
@@ -72,8 +72,8 @@ public final class FtpDownloadService extends AbstractService implements PolicyE
 			return false;
 	}
 
-	public final void apply(Server[] servers,
-			Activation activation) {
+	public final void apply(PhysicalComponent[] servers,
+			ActivationState activation) {
 		// The routes are replaced by the available servers; if none are available, the call does
 		// nothing and leaves the pending flag unchanged.
 		filterRoutes(servers);
@@ -84,8 +84,8 @@ public final class FtpDownloadService extends AbstractService implements PolicyE
 		// Listeners see the pending state before the session is opened or the transfer starts.
 		notifyModelChangeListeners();
 		try {
-			if ((activation == Activation.DOWNLOAD_ACTIVATE)
-					|| (activation == Activation.DOWNLOAD)) {
+			if ((activation == ActivationState.LOAD_AND_ACTIVATE)
+					|| (activation == ActivationState.LOAD)) {
 				// Any earlier session is closed before it is replaced, so at most one bdf session
 				// is open.
 				if (bdfSession != null)
@@ -144,18 +144,18 @@ public final class FtpDownloadService extends AbstractService implements PolicyE
 			return true;
 	}
 
-	public final synchronized boolean accepts(Server[] servers) {
+	public final synchronized boolean accepts(PhysicalComponent[] servers) {
 		return this.routeSelector.accepts(servers);
 	}
 
-	public final synchronized void attach(DownloadComponent component) {
+	public final synchronized void attach(SoftwareBundle component) {
 		if (component == null)
 			throw new NullPointerException();
 		this.component = component;
 		notifyModelChangeListeners();
 	}
 
-	public final synchronized Server[] getServers() {
+	public final synchronized PhysicalComponent[] getServers() {
 		return routes != null ? routes
 				: this.routeSelector.getServers();
 	}
@@ -174,7 +174,7 @@ public final class FtpDownloadService extends AbstractService implements PolicyE
 
 	public final synchronized String getPath() {
 		// Throws NullPointerException if no component has been attached yet.
-		return component.getPath();
+		return component.getFile().getPath();
 	}
 
 	public final synchronized InetSocketAddress getAddress() {
@@ -208,16 +208,16 @@ public final class FtpDownloadService extends AbstractService implements PolicyE
 
 	}
 
-	private synchronized void filterRoutes(Server[] servers) {
+	private synchronized void filterRoutes(PhysicalComponent[] servers) {
 		List eligibleServers = new ArrayList();
 		for (int i = 0; i < servers.length; i++) {
-			Server server = servers[i];
+			PhysicalComponent server = servers[i];
 			if (this.routeSelector.getStatus(server).isAvailable()) {
 				eligibleServers.add(server);
 			}
 		}
-		routes = (Server[]) eligibleServers
-				.toArray(new Server[eligibleServers
+		routes = (PhysicalComponent[]) eligibleServers
+				.toArray(new PhysicalComponent[eligibleServers
 						.size()]);
 	}
 

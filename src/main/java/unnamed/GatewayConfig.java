@@ -37,6 +37,8 @@ public final class GatewayConfig extends MonitoringModel implements SlotHandler,
     private final List activeEntries = new ArrayList();
     private RouteData defaultEntry;
     private boolean listening;
+    /** The task that reads and writes the route table on the terminal. */
+    private RouteTableService handler;
 
     public GatewayConfig(ValueProvider gatewayModel, ProbeView routeModel, DataSource dataSource) {
         super(dataSource);
@@ -48,6 +50,11 @@ public final class GatewayConfig extends MonitoringModel implements SlotHandler,
         addMonitoredModel(this.gatewayModel);
         addMonitoredModel(this.routeModel);
         setNotifyOnStartListening(false);
+    }
+
+    /** Sets the task that reads and writes the route table on the terminal. */
+    public final void setHandler(RouteTableService handler) {
+        this.handler = handler;
     }
 
     protected final void startListening() {
@@ -238,7 +245,7 @@ public final class GatewayConfig extends MonitoringModel implements SlotHandler,
                 final ItemType itemAddr = ItemType.parse(label);
                 final ItemType routeInfo = routeModel.getValueOf(ifc);
                 final ItemType ifAddr = routeModel.getDefaultOf(ifc);
-                return itemAddr.inSubnet(routeInfo, ifAddr, ItemType.parse("0.0.0.0"));
+                return itemAddr.isValidHopFor(routeInfo, ifAddr, ItemType.parse("0.0.0.0"));
             } catch (Exception e) {
                 return false;
             }
@@ -258,6 +265,11 @@ public final class GatewayConfig extends MonitoringModel implements SlotHandler,
 
     public final SortableRecord[] getCommands() {
         return this.gatewayModel.getCells();
+    }
+
+    /** The interfaces a gateway can be set on, as getCommands gives them. */
+    public final SortableRecord[] getItems() {
+        return this.getCommands();
     }
 
     public final InterfaceType getAttribute(int index) {
@@ -327,11 +339,11 @@ public final class GatewayConfig extends MonitoringModel implements SlotHandler,
             boolean active = false;
             if (!e.isDefaultRoute()) {
                 if (e.getInterface().getPayload().equals(InterfaceType.ROW_1)) {
-                    active = e.getDestination().isValid() && e.getMask().covers(e.getDestination())
-                            && e.getNextHop().inSubnet(routeModel.getValueOf(e.getInterface()), routeModel.getDefaultOf(e.getInterface()), e.getDestination());
+                    active = e.getDestination().isValid() && e.getMask().isValidMaskFor(e.getDestination())
+                            && e.getNextHop().isValidHopFor(routeModel.getValueOf(e.getInterface()), routeModel.getDefaultOf(e.getInterface()), e.getDestination());
 
                 } else {
-                    active = e.getDestination().isValid() && e.getMask().covers(e.getDestination());
+                    active = e.getDestination().isValid() && e.getMask().isValidMaskFor(e.getDestination());
 
                 }
 

@@ -305,4 +305,23 @@ public final class HelpTreePanel implements PanelProvider
 	{
 		selectAdjacentRaisedLeaf(panel, forward);
 	}
+
+	/**
+	 * Pressed in the alarm tree browser: selects the raised alarm before the current selection, as
+	 * Ctrl+PageUp does. Nested, as the package's own RefreshActionListener serves another panel.
+	 */
+	private static final class RefreshActionListener implements java.awt.event.ActionListener
+	{
+		private final HelpTreePanel owner;
+
+		RefreshActionListener(HelpTreePanel owner)
+		{
+			this.owner = owner;
+		}
+
+		public final void actionPerformed(java.awt.event.ActionEvent event)
+		{
+			access$1500(owner, false);
+		}
+	}
 }

@@ -19,6 +19,7 @@ import javax.swing.JPanel;
 
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.ShowingBinder;
+import wmt.common.framework.Activatable;
 import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -35,6 +36,10 @@ public final class InfoBalloon implements PositionProvider
      */
     private final JLabel         iconLabel = new JLabel();
     private final JComponent[] components;
+    /** The hint icon's label under the name TooltipRefresher reads: its tooltip gives the weight. */
+    final JLabel weightLabel = this.iconLabel;
+    /** Where TooltipRefresher reads the switching weight from: the model's third value. */
+    final WeightSource weightSource = new WeightSource(this);
 
     public static final Color darkAccent;
     static final        Color TRANSPARENT;
@@ -199,6 +204,78 @@ public final class InfoBalloon implements PositionProvider
     public final boolean isActive()
     {
         return this.model.isSecondEnabled();
+    }
+
+    /**
+     * The item's connection state as the painters read it: connected while the model is active,
+     * and its link active while the view's toggle holds true.
+     */
+    public final State getState()
+    {
+        return new State(this);
+    }
+
+    /** An anchor item, which other items link to, shows its hint icon. */
+    public final void setAnchored(boolean anchored)
+    {
+        this.setLabelVisible(anchored);
+    }
+
+    public final void setHighlighted(boolean highlighted)
+    {
+        this.setComponentColor(highlighted ? darkAccent : LabelPanel.Palette.labelBackground);
+    }
+
+    public final void setSelectable(boolean selectable)
+    {
+        this.container.setEnabled(selectable);
+    }
+
+    /**
+     * Connection state of a balloon: whether its model is active, and the link it stands on, which
+     * is active while the view's toggle holds true.
+     */
+    public static final class State
+    {
+        private final InfoBalloon balloon;
+
+        State(InfoBalloon balloon)
+        {
+            this.balloon = balloon;
+        }
+
+        public final boolean isConnected()
+        {
+            return this.balloon.isActive();
+        }
+
+        public final Activatable getLink()
+        {
+            return new Activatable()
+            {
+                public boolean isActive()
+                {
+                    ValueSource2 toggle = State.this.balloon.getLocation().getToggle();
+                    return toggle.hasValue() && Boolean.TRUE.equals(toggle.getValue());
+                }
+            };
+        }
+    }
+
+    /** Hands TooltipRefresher the balloon's weight value: the model's third value. */
+    static final class WeightSource
+    {
+        private final InfoBalloon balloon;
+
+        WeightSource(InfoBalloon balloon)
+        {
+            this.balloon = balloon;
+        }
+
+        final ValueSource2 getSource()
+        {
+            return this.balloon.model.getThirdValue();
+        }
     }
 
     static {

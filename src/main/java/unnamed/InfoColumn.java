@@ -25,4 +25,10 @@ public final class InfoColumn extends DataColumn {
 	public final TableCellEditor createEditor() {
 		return null;
 	}
+
+	/** Hidden while its view options say it is not visible. */
+	public final boolean isHidden() {
+		final ViewOptions style = getFormatter();
+		return style != null && !style.isVisible();
+	}
 }

@@ -9,4 +9,10 @@ import portal.publishers.PublisherTask;
 public interface InteractiveView extends PublisherTask {
 
     void refresh();
+
+    /**
+     * Binds the view to a write of the value to the component's object, done when the view
+     * starts; the notifier is told once the write is through.
+     */
+    void bind(ComponentState state, Object value, Refreshable3 notifier);
 }

@@ -33,7 +33,7 @@ public final class InterfaceSettingsPanel implements ComponentProvider {
 	ForwardingPublisher resolver;
 	private MutableTable settingsSource;
 	private ValueSource2 selection;
-	SettingsEditor editor;
+	BufferedTable editor;
 
 	public InterfaceSettingsPanel(final Scope scope) {
 		super();
@@ -43,7 +43,7 @@ public final class InterfaceSettingsPanel implements ComponentProvider {
 		// this constructor.
 		this.tabbedPane = new TabbedSettings(new NewRouteRowFactory(this), new AcceptAllFilter()); 
 		this.resolver = ResolverSupport.createResolver(scope);
-		this.editor = new SettingsEditor(this.resolver, ResolverSupport.DEFAULT);
+		this.editor = new BufferedTable(this.resolver, ResolverSupport.DEFAULT);
 		TableView table = scope.queryList(new ObjectDef[] {
 				MibDefinitions.ipAddress, 
 				MibDefinitions.subnetMask, 

@@ -428,4 +428,30 @@ public final class ItemPickerDialog extends JDialog
 	}
 
 	private static Class componentClass;
+
+	/**
+	 * One group of items the dialog offers: a header row shown under its name, and the keyed items
+	 * listed below it. It is not the indexed item list of the same simple name in this package.
+	 */
+	public static final class ItemSource
+	{
+		private final String name;
+		private final KeyedPair[] items;
+
+		public ItemSource(String name, KeyedPair... items)
+		{
+			this.name = name;
+			this.items = items;
+		}
+
+		public final KeyedPair[] getItems()
+		{
+			return items;
+		}
+
+		public final String toString()
+		{
+			return name;
+		}
+	}
 }

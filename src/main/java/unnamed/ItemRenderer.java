@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 public interface ItemRenderer
 {
 
-    public abstract void draw(JPanel jpanel, Graphics2D graphics2d, Point point, CanvasItem items[], List list);
+    public abstract void draw(JPanel jpanel, Graphics2D graphics2d, Point point, InfoBalloon items[], List list);
 
-    public abstract void setItems(CanvasItem items[]);
+    public abstract void setItems(InfoBalloon items[]);
 }

@@ -231,7 +231,7 @@ public class JoinedTable implements RowSource {
         }
     }
 
-    public static Table pairWithPeer(Scope scope, TableFactory factory, Column key, Column left, Column right) {
+    public static Table pairWithPeer(Scope scope, BridgeFactory factory, Column key, Column left, Column right) {
         Table local = (Table) factory.create(scope);
         Table peer = (Table) factory.create(scope.getPeer());
         return new CombinedTable(new PairedRowSource(local, left, peer, right, key));

@@ -36,4 +36,10 @@ final class KeyComparator extends DataColumn implements Comparator {
 			return first == null ? (second == null ? 0 : -1) : 1;
 		return first.toString().compareTo(second.toString());
 	}
+
+	/** Hidden while its view options say it is not visible. */
+	public final boolean isHidden() {
+		final ViewOptions style = getFormatter();
+		return style != null && !style.isVisible();
+	}
 }

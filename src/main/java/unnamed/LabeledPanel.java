@@ -3,12 +3,14 @@ package unnamed;
 import java.awt.Component;
 
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import portal.ui.widgets.ActionButton;
 import portal.ui.widgets.ComponentProvider;
 import portal.ui.widgets.ShowingBinder;
 import wmt.common.gui.utilities.GridConstraints;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /** A panel for editing a configurable value and setting it. */
@@ -56,4 +58,34 @@ public final class LabeledPanel implements ComponentProvider {
 		return this.panel;
 	}
 
+	/**
+	 * The status part of a labeled panel, under its timer: a warning icon shown while the value
+	 * lies outside its bounds, whose tooltip gives the bounds. It is not the link status indicator
+	 * of the same simple name in this package.
+	 */
+	static final class StatusIndicator {
+
+		private final JLabel label = new JLabel();
+
+		StatusIndicator() {
+			label.setName("statusIndicator");
+			label.setVisible(false);
+		}
+
+		final JComponent getComponent() {
+			return label;
+		}
+
+		/** Shows or hides the icon for the value; returns whether it is shown. */
+		final boolean update(final ConfigurableValue2 source) {
+			if (!source.hasValue() || source.isValid()) {
+				label.setVisible(false);
+				return false;
+			}
+			label.setIcon(Icons.warningImage.getIcon());
+			label.setToolTipText(source.getLowerBound() + " - " + source.getUpperBound());
+			label.setVisible(true);
+			return true;
+		}
+	}
 }

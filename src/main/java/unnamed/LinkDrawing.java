@@ -30,22 +30,22 @@ final class LinkDrawing {
     /**
      * The centre of the item in the coordinates of the view.
      */
-    static Point centerOf(JPanel view, CanvasItem item) {
-        Rectangle bounds = item.getBounds();
+    static Point centerOf(JPanel view, InfoBalloon item) {
+        Rectangle bounds = item.getPanel().getBounds();
         Point center = new Point(bounds.x + bounds.width / 2, bounds.y + bounds.height / 2);
-        if (item.getParent() == null || item.getParent() == view) {
+        if (item.getPanel().getParent() == null || item.getPanel().getParent() == view) {
             return center;
         }
-        return SwingUtilities.convertPoint(item.getParent(), center, view);
+        return SwingUtilities.convertPoint(item.getPanel().getParent(), center, view);
     }
 
-    static void drawLink(JPanel view, Graphics2D g, CanvasItem from, CanvasItem to) {
+    static void drawLink(JPanel view, Graphics2D g, InfoBalloon from, InfoBalloon to) {
         Point start = centerOf(view, from);
         Point end = centerOf(view, to);
         g.drawLine(start.x, start.y, end.x, end.y);
     }
 
-    static void drawLinkTo(JPanel view, Graphics2D g, CanvasItem from, Point to) {
+    static void drawLinkTo(JPanel view, Graphics2D g, InfoBalloon from, Point to) {
         Point start = centerOf(view, from);
         g.drawLine(start.x, start.y, to.x, to.y);
     }

@@ -15,7 +15,7 @@ import portal.publishers.RowSource;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 import portal.publishers.ValueTable;
-import wmt.common.framework.ServiceKey;
+import wmt.common.framework.ContextReference;
 import syviza.definition.ObjectDef;
 import syviza.definition.MibDefinitions;
 
@@ -30,7 +30,7 @@ final class ListRowProvider implements RowSource
     
     public ListRowProvider(final Scope scope) {
         super();
-        this.selection = SelectionBinding.create(scope, (ItemSource2)DetailsPanel.selectionSource, (Listener2)DetailsPanel.selectionListener);
+        this.selection = ActionHandler6.createWith(scope, (ItemSource2)DetailsPanel.selectionSource, (Listener2)DetailsPanel.selectionListener);
         this.rows = scope.queryList(new ObjectDef[] { MibDefinitions.ENTRY_NAMES, MibDefinitions.ENTRY_FLAG, MibDefinitions.ENTRY_EXTRA });
         // The indexed table is used only by matchesStatus and is queried with 5000 as the first
         // argument.
@@ -90,7 +90,7 @@ final class ListRowProvider implements RowSource
             final String s2 = array3[i];
             // The selection map is read again for every part and key; a value that is not a String
             // throws ClassCastException.
-            for (final ServiceKey key : (Set<ServiceKey>)((Map)this.selection.getValue()).keySet()) {
+            for (final ContextReference key : (Set<ContextReference>)((Map)this.selection.getValue()).keySet()) {
                 if (((String)((ValueSource2)((Map)this.selection.getValue()).get(key)).getValue()).equals(s2)) {
                     return true;
                 }

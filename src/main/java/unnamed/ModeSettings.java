@@ -2,13 +2,15 @@ package unnamed;
 
 import wmt.common.framework.ModelNode;
 import wmt.common.framework.ModelChangeNotifier;
+import wmt.common.framework.ManagedService;
 
 /**
  * The protection monitoring settings a monitor model and a status component read and change: the
  * failure detection mode, the active, frozen, flagged and pending states, and which nodes a
- * protection mode may be chosen for. Listeners hear of every change.
+ * protection mode may be chosen for. Listeners hear of every change; the settings are a managed
+ * service the models that read them depend on.
  */
-public interface ModeSettings extends ModelChangeNotifier {
+public interface ModeSettings extends ModelChangeNotifier, ManagedService {
 
     boolean getActive();
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.ChangeKind;
-import wmt.common.framework.ModelChangeEvent;
+import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.StateChangeEvent;
 
@@ -27,9 +27,9 @@ final class ModelChangeForwarder implements ModelChangeListener {
     /**
      * Forwards event to listeners
      *
-     * @param ev the ModelChangeEvent describing the changed information object
+     * @param ev the ModelEvent describing the changed information object
      */
-    public void modelChanged(ModelChangeEvent ev) {
+    public void modelChanged(ModelEvent ev) {
         
         // The source object of the new event is the target group; the changed object is passed as
         // the payload.

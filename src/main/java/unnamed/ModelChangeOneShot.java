@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.ModelChangeEvent;
+import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.ValidatedModel;
 
@@ -22,7 +22,7 @@ public abstract class ModelChangeOneShot implements ModelChangeListener {
 
     protected abstract void onReady();
 
-    public final void modelChanged(ModelChangeEvent event) {
+    public final void modelChanged(ModelEvent event) {
         // unregister returns true only for the first caller, so concurrent or repeated events
         // cannot run onReady twice, and onReady never runs after release.
         if(this.isReady() && this.unregister()) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.ModelChangeEvent;
+import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelChangeListener;
 
 /**
@@ -8,17 +8,17 @@ import wmt.common.framework.ModelChangeListener;
  */
 final class ModelRefreshListener implements ModelChangeListener
 {
-    ModelRefreshListener(ModelPanel modelpanel)
+    ModelRefreshListener(LicenseAgreementDialog modelpanel)
     {
         owner = modelpanel;
     }
 
 
-    public final void modelChanged(ModelChangeEvent event)
+    public final void modelChanged(ModelEvent event)
     {
-        owner.refresh();
+        owner.refreshState();
     }
 
 
-    private ModelPanel owner;
+    private LicenseAgreementDialog owner;
 }

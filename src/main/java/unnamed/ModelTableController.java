@@ -12,6 +12,9 @@ public class ModelTableController extends wmt.common.framework.ManagedModel
     private PublisherSource context;
     
     wmt.common.framework.Locatable locatable;
+
+    /** the handlers that put the bound values back when the controller stops */
+    private final java.util.List resetHandlers = new java.util.ArrayList();
     
 
     public ModelTableController( wmt.common.framework.DataSource dispatcher, PublisherSource context, wmt.common.framework.Locatable locatable, BindingSet model )
@@ -69,6 +72,24 @@ public class ModelTableController extends wmt.common.framework.ManagedModel
 	
 	public final void doStop() {
 		this.worker.stop();
+		runResetHandlers();
+	}
+
+	/**
+	 * Registers a handler that puts the bound value back when the controller stops, so that the
+	 * value of the status events of the given code (32, the code the model dispatches) is no
+	 * longer shown once they are not reported.
+	 */
+	public final void register( int code, wmt.common.framework.ResetHandler handler ) {
+		this.resetHandlers.add( handler );
+	}
+
+	private void runResetHandlers() {
+		for( int i = 0; i < this.resetHandlers.size(); i++ ) {
+			wmt.common.framework.ResetHandler handler = (wmt.common.framework.ResetHandler) this.resetHandlers.get( i );
+			if( handler.isApplicable() )
+				handler.reset( null );
+		}
 	}
 	
 	

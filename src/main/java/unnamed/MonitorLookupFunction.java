@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-final class MonitorLookupFunction implements portal.publishers.ValueFunction {
+final class MonitorLookupFunction implements portal.publishers.Evaluator2 {
     private portal.publishers.ValueSource2 valueSource;
     private portal.publishers.ValuePublisher mapSource;
 
@@ -14,7 +14,7 @@ final class MonitorLookupFunction implements portal.publishers.ValueFunction {
     /**
      * The inputs array is ignored; both values are read from the fields at evaluation time.
      */
-    public final Object evaluate(portal.publishers.ValuePublisher[] inputs) {
+    public final Object evaluate(portal.publishers.ValueSource2[] inputs) {
         return ConnectionMonitor
                 .access$800(this.valueSource,
                         (Map) this.mapSource.getValue());

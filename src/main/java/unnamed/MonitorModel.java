@@ -29,7 +29,7 @@ public final class MonitorModel extends ServiceBase implements MonitorContract {
 		statusPublisher = ProtocolPublishers.filteredPublisher(scope);
 		// The publishers are registered and settings is added as a dependency and a monitored
 		// model, so changes to settings reach onMonitoredModelChange.
-		registerPublishers(tablePublisher, statusPublisher, inhibitPublisher);
+		addItems(tablePublisher, statusPublisher, inhibitPublisher);
 		addServiceDependencies(this.settings);
 		addMonitoredModel(this.settings);
 	}

@@ -13,7 +13,7 @@ final class PairOperation2 implements Operation
 	private ValueSource2 flow;
 	private ValueSource2 mode;
 
-	PairOperation2(ControlPanel aParent, ValueSource2 aFlow, ValueSource2 aMode)
+	PairOperation2(SettingsPanel12 aParent, ValueSource2 aFlow, ValueSource2 aMode)
 	{
 		flow = aFlow;
 		mode = aMode;

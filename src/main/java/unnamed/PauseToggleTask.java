@@ -6,24 +6,24 @@ package unnamed;
  */
 final class PauseToggleTask implements Runnable {
 	private boolean shown;
-	private RefreshController owner;
+	private StatusPanel2 owner;
 
-	PauseToggleTask(final RefreshController owner, final boolean shown) {
+	PauseToggleTask(final StatusPanel2 owner, final boolean shown) {
 		this.owner = owner;
 		this.shown = shown;
 	}
 
 	public final void run() {
-		if (owner.paused && !shown) {
-			owner.animation.stop();
-			owner.paused = false;
-			owner.refreshTimer.restart();
+		if (owner.busy && !shown) {
+			owner.panels.stop();
+			owner.busy = false;
+			owner.timer.restart();
 		} else if (shown) {
-			owner.animation.start();
-			owner.paused = true;
-			owner.refreshTimer.stop();
+			owner.panels.start();
+			owner.busy = true;
+			owner.timer.stop();
 			// Reset so the next refresh starts from a clean baseline.
-			owner.refresher.reset();
+			owner.cursorManager.start();
 		}
 	}
 }

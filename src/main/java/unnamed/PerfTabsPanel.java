@@ -40,7 +40,7 @@ public final class PerfTabsPanel implements PanelProvider
 		messageLabel = new JLabel(LocalizedText.noPerformanceData.join(new String[0]), Icons.messageIcon.getIcon(), 2);
 		intervalMs = displayIntervalMs;
 		PerfSourceFactory factory = new PerfSourceFactory(scope, unit, resource);
-		model = new ChannelPanelList(scope, new PanelSourceFactory[] {
+		model = new ChannelPanelList(scope, new CollectionProvider[] {
 			factory
 		}, false, unit);
 		sources = factory.createSources(null);

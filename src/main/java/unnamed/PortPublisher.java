@@ -52,6 +52,41 @@ public final class PortPublisher implements RowSource {
 	public static final ContextId SLOT3 = ContextId.slot3;
 	public static final ContextId SLOT2 = ContextId.slot2;
 	public static final ContextId SLOT1 = ContextId.slot1;
+
+	/** The table's columns under the names of the views that show them. */
+	public static final Column PORT_COLUMN = NAME_KEY;
+	public static final Column STATE_COLUMN = STATUS_KEY;
+	public static final Column RADIO_PORT_COLUMN = PORT_KEY;
+	public static final Column EXTRA_COLUMN = DIRECTION_KEY;
+
+	/** The three slot contexts of a circuit: SLOT1 the TDM end, SLOT3 the channelled ethernet end. */
+	public static final ContextId SLOT_A = SLOT1;
+	public static final ContextId SLOT_B = SLOT2;
+	public static final ContextId SLOT_C = SLOT3;
+
+	/** The channelled end of a circuit. */
+	public static final ContextId channelPort = SLOT3;
+	/** The unchannelled radio end of a circuit. */
+	public static final ContextId startPort = SLOT2;
+	/** The TDM end that every circuit has. */
+	public static final ContextId endPort = SLOT1;
+	public static final ContextId binding = SLOT1;
+	public static final ContextId left = SLOT3;
+	public static final ContextId right = SLOT2;
+	public static final ContextId defaultPort = SLOT3;
+	public static final ContextId defaultPublisher = SLOT3;
+	/** The context whose ranges use up the radio's capacity. */
+	public static final ContextId CONTEXT_KEY = SLOT2;
+	public static final ContextId MOD_ACTIVE_KEY = SLOT2;
+	public static final ContextId LINKS_KEY = SLOT2;
+	public static final ContextId MOD_STATE_KEY = SLOT3;
+	/** The ethernet port context, its status and port tables. */
+	public static final ContextId STATUS = SLOT3;
+	public static final ContextId tableKey = SLOT3;
+	public static final ContextId portTable = SLOT3;
+
+	public static final PortKind TDM = PortKind.tdm;
+	public static final PortKind ETHERNET = PortKind.ethernet;
 	
 	private PortPublisher(
 			MutableTable portSource, 
@@ -73,8 +108,8 @@ public final class PortPublisher implements RowSource {
 	public static Table create(Scope scope) {
 		MutableTable port = SynchChannels.createTable(scope);
 		ValueSource2 link = SynchChannels.createModeSource(scope);
-		ValueSource2 fromPort = Mapping.of(scope.getContext(SLOT3)).getSlots();
-		ValueSource2 fromDir = Mapping.of(scope.getContext(SLOT1)).getSlots();
+		ValueSource2 fromPort = Mapping.of(scope.forContext(SLOT3)).getSlots();
+		ValueSource2 fromDir = Mapping.of(scope.forContext(SLOT1)).getSlots();
 		return new CombinedTable(new PortPublisher(port, fromPort, fromDir, Publisher.createPricer(scope), link, BufferPool.createDataPublisher(scope)));
 	}	
 
@@ -325,7 +360,7 @@ public final class PortPublisher implements RowSource {
 	}
 
 	private static ValueSource2 createOffset(Scope scope) {
-		return new OperationScalar(new OffsetOperation(ContextFactory.createSession(scope), Mapping.of(scope.getContext(SLOT3)).getConfiguration()));
+		return new OperationScalar(new PortLayoutValidator(ContextFactory.createSession(scope), Mapping.of(scope.forContext(SLOT3)).getConfiguration()));
 	}
 
 	public static ValueSource2 createSink(Scope scope) {
@@ -337,7 +372,7 @@ public final class PortPublisher implements RowSource {
 	}
 
 	public static ValueSource2 createFlagSource(Scope scope) {
-		return scope.getContext(ContextId.terminal).getSetting(sentinel, CalendarFormatter.toBoolean(false));
+		return scope.forContext(ContextId.terminal).getSetting(sentinel, CalendarFormatter.toBoolean(false));
 	}
 
 	public static ValueSource2 createLinked(Scope scope) {

@@ -19,6 +19,7 @@ import portal.publishers.RowMap;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.InterfaceType;
 import wmt.common.framework.ProtectionType;
+import wmt.common.framework.ProtectionState;
 import wmt.common.framework.UnitType;
 import wmt.common.framework.MessageList;
 
@@ -214,7 +215,7 @@ public final class PortRouter {
 		protectFlag = type == InterfaceType.ethernetAndTdm;
 		protectFlag = protectFlag && isRoutingEnabled(this.protection, this.component);
 
-		if (protectFlag && this.stateSource.getValue() == PathState.SECONDARY) {
+		if (protectFlag && this.stateSource.getValue() == ProtectionState.SECONDARY) {
 			// On the secondary path the A end starts halfway in, e.g. 6 ports give an offset of 3.
 			ethOffset = sizeMinimum / 2;
 		}

@@ -29,4 +29,12 @@ final class PrefixedLookup extends ForwardingSink {
 	private AnnotationCollector context;
 	private String keyName;
 	private String target;
+
+	/** The entry handler of entries that are not kept: it takes them and stores nothing. */
+	static final class EntryConstants implements EntryHandler {
+		static final EntryHandler EMPTY = new EntryConstants();
+
+		private EntryConstants() {
+		}
+	}
 }

@@ -24,7 +24,7 @@ public final class ProcessorFactory implements ItemProvider2 {
     AppController model = (AppController) repository.fetch(
         keyA);
     ModelNode node = (ModelNode) repository.fetch(keyB);
-    Scope o = new Scope(model.getPublisherSource(), ModelPaths.of(node));
+    Scope o = new Scope(model.getPublisherSource(), HierarchyResolver.resolve(node));
     return new RadioChoicePanel(o);
   }
 }

@@ -89,4 +89,17 @@ public final class ProtectionFilters
 	{
 		return applies((HierarchyNode)object);
 	}
+
+	/** Builds the slot-mapping value of a scope from an item getter, kept under its key. */
+	static final class ScopedValues
+	{
+		private ScopedValues()
+		{
+		}
+
+		static ValueSource2 create(Scope scope, ItemSource2 getter, Listener2 key)
+		{
+			return new PublisherFactory10(getter, key).buildPublisher(scope);
+		}
+	}
 }

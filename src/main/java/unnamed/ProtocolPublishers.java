@@ -13,7 +13,7 @@ import portal.publishers.TableView;
 import portal.publishers.PublishedTable3;
 import portal.publishers.ValueMap;
 import portal.publishers.Table;
-import portal.publishers.Tables;
+import portal.publishers.TableFactory;
 import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
@@ -59,6 +59,9 @@ public final class ProtocolPublishers {
     private static Column scalePublisher = MibDefinitions.scaleKey;
     public static final Column speedPublisher = MibDefinitions.secondaryKey1;
     public static final Column distancePublisher = MibDefinitions.secondaryKey2;
+    /** The first and second value of a channel row. */
+    public static final Column firstValueColumn = speedPublisher;
+    public static final Column secondValueColumn = distancePublisher;
 
     public static final Column gpsEnabled = new NamedColumn(true);
     public static final Column motionEnabled = new NamedColumn(true);
@@ -114,6 +117,26 @@ public final class ProtocolPublishers {
         return AllEqualPublisher.create(unified, scalePublisher, new IntHolder(100.0));
     }
 
+    /** The lowest size the link may be set to, as enabledPublisher. */
+    public static ValueSource2 getMinimum(Scope scope) {
+        return enabledPublisher(scope);
+    }
+
+    /** The highest size the link may be set to, as visibilityPublisher. */
+    public static ValueSource2 getMaximum(Scope scope) {
+        return visibilityPublisher(scope);
+    }
+
+    /** The size the link is set to, as combinedPublisher. */
+    public static ValueSource2 getValue(Scope scope) {
+        return combinedPublisher(scope);
+    }
+
+    /** The link's metric in percent, as scaledPublisher. */
+    public static ValueSource2 getMetric(Scope scope) {
+        return scaledPublisher(scope);
+    }
+
     public static ValueSource2 filteredPublisher(Scope scope) {
         return IntEquality.wrap(scope.queryFirst(MibDefinitions.gateKey));
     }
@@ -148,7 +171,7 @@ public final class ProtocolPublishers {
 
             // frequency is reused below, both directly in the composite and repeated inside the
             // chooser.
-            Table directTable = Tables.wrap(overrides, new MainRowDecorator());
+            Table directTable = TableFactory.wrap(overrides, new MainRowDecorator());
             frequency = directTable;
         }
 
@@ -156,7 +179,7 @@ public final class ProtocolPublishers {
         {
             OverrideTable bimetric = new OverrideTable(scope.queryList(secondaryKeys));
 
-            bimetric.putWithDefault(gpsEnabled, MibDefinitions.secondaryKey3, DisplayOption.DEFAULT_OPTION, DisplayOption.OPTION_ONE);
+            bimetric.putWithDefault(gpsEnabled, MibDefinitions.secondaryKey3, DisplayOption2.DEFAULT_OPTION, DisplayOption2.OPTION_ONE);
             bimetric.putWithDefault(motionEnabled, MibDefinitions.secondaryKey4, ReportType.DEFAULT, ReportType.ALL);
             bimetric.put(alertEnabled, MibDefinitions.secondaryKey5, new AlertConverter());
 
@@ -177,7 +200,7 @@ public final class ProtocolPublishers {
         ValueMap values = new ValueMap();
         values.put(speedPublisher, IntHolder.ZERO);
         values.put(distancePublisher, IntHolder.ZERO);
-        values.put(gpsEnabled, DisplayOption.OPTION_ONE);
+        values.put(gpsEnabled, DisplayOption2.OPTION_ONE);
         values.put(motionEnabled, ReportType.ALL);
         // An empty string stands for no alert.
         values.put(alertEnabled, "");

@@ -19,7 +19,7 @@ final class ProxyFactory implements ColumnSource
         // Combines the scope's capacity columns with the default columns; the first table's first
         // interface is the proxy type.
         final Tables.RacCapacityCapablity[] capablitys = new Tables.RacCapacityCapablity[] { (Tables.RacCapacityCapablity)scope.findColumns((ProxyFactory.componentType != null) ? ProxyFactory.componentType : (ProxyFactory.componentType = new Tables.RacCapacityCapablity[0].getClass().getComponentType())), (Tables.RacCapacityCapablity)portal.publishers.SimpleTable2.columnsOf((ProxyFactory.componentType != null) ? ProxyFactory.componentType : (ProxyFactory.componentType = new Tables.RacCapacityCapablity[0].getClass().getComponentType())) };
-        return (Tables.RacCapacityCapablity)ProxyBuilder.create(type, portal.publishers.TableProxyHandler.forTable(new portal.publishers.CompositeTable(capablitys), capablitys[0].getClass().getInterfaces()[0]), syviza.definition.MibDefinitions.capacityDefinition, scope.queryFirst(syviza.definition.MibDefinitions.capacityDefinition));
+        return (Tables.RacCapacityCapablity)ColumnReader.createColumns(type, portal.publishers.TableProxyHandler.forTable(new portal.publishers.CompositeTable(capablitys), capablitys[0].getClass().getInterfaces()[0]), syviza.definition.MibDefinitions.capacityDefinition, scope.queryFirst(syviza.definition.MibDefinitions.capacityDefinition));
     }
     
     ProxyFactory(final ColumnSources columnSources) {

@@ -67,7 +67,7 @@ public final class PublisherBridge
         super();
         publisher = new PublishedValue();
         this.source = source;
-        publisher.bind(source.getDescriptors(), new ConnectionPoller(this));
+        publisher.bindArray(source.getDescriptors(), new ConnectionPoller(this));
     }
 
     final PublishedValue publisher;  

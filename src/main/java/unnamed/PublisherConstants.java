@@ -130,6 +130,25 @@ public final class PublisherConstants {
 
                            false);
     public static final Column totalPublisher = new NamedColumn(false);
+    /** The row's slot, kept in the total column. */
+    public static final Column slotPublisher = totalPublisher;
+    /** Whether the row's view is switched on. */
+    public static final Column flagPublisher = requiredPublisher;
+    /** Whether the row's view applies to the default entry. */
+    public static final Column defaultFlagPublisher = tertiaryPublisher;
+
+    /** The port table of the scope, as create. */
+    public static Table createDataModel(Scope scope) {
+        return create(scope);
+    }
+
+    /** The footer value of a row that has no port view. */
+    static final class FooterValues {
+        static final LinkMedium EMPTY = LinkMedium.notApplicable;
+
+        private FooterValues() {
+        }
+    }
     private static boolean assertionsDisabled =
 		        !PublisherConstants.class.desiredAssertionStatus();
 }

@@ -36,5 +36,15 @@ public final class PublisherFactory7 {
    public static portal.publishers.ValueSource2 createWrapped(final Scope o) {
       return BooleanInverter.inverted(SourceAdapter.adapt(createPublisher(o)));
    }
+
+   /** Turns a source of a list into a source of whether that list is empty. */
+   static final class SourceAdapter {
+      private SourceAdapter() {
+      }
+
+      static portal.publishers.ValueSource2 adapt(final portal.publishers.ValueSource2 source) {
+         return new portal.publishers.FunctionPublisher(new EmptyCheck(source), source);
+      }
+   }
    
 }

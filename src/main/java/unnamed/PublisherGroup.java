@@ -15,12 +15,12 @@ import portal.publishers.Sequence;
  */
 public class PublisherGroup implements SourceItem {
   
-  public PublisherGroup(ParentContainer container, String name, portal.publishers.Observable context) {
+  public PublisherGroup(DisplayLabel container, String name, portal.publishers.Observable context) {
     // With no enabler given, the group is always enabled.
     this(container, name, context, new portal.publishers.ConstantValue(Boolean.TRUE, (byte) 0));
   }
 
-  public PublisherGroup(ParentContainer container, String name, portal.publishers.Observable context, portal.publishers.ValueSource2 enabler) {
+  public PublisherGroup(DisplayLabel container, String name, portal.publishers.Observable context, portal.publishers.ValueSource2 enabler) {
     
     this.items = new ArrayList();
     this.publishersByKey = new HashMap();
@@ -251,6 +251,6 @@ public class PublisherGroup implements SourceItem {
   private Map processorsByKey;
   private List subgraphs;
   private portal.publishers.ValueSource2 activation;
-  private ParentContainer context;
+  private DisplayLabel context;
   private portal.publishers.Observable descriptor;
 }

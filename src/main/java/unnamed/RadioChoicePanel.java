@@ -37,7 +37,7 @@ public final class RadioChoicePanel
    * stays hidden until needed.
    */
   public RadioChoicePanel(final Scope context) {
-    GuiSupport.initialize();
+    TransactionManager.initialize();
     this.firstRadio = new JRadioButton(Messages.firstRadio.join());
     this.secondRadio = new JRadioButton(Messages.secondRadio.join());
     this.hintLabel = new JLabel(Messages.outOfDateHint.join(),

@@ -42,7 +42,7 @@ import wmt.common.sensormodels.PhysicalModelProvider;
     }
 
     /** The location model is valid while it is available. */
-    private boolean isModelValid() {
+    public boolean isModelValid() {
         return model.isServiceAvailable();
     }
 

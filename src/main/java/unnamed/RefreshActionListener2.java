@@ -7,13 +7,13 @@ import java.awt.event.ActionListener;
  * Forwards each timer or action event to the owner's refresher.
  */
 final class RefreshActionListener2 implements ActionListener {
-	private RefreshController owner;
+	private StatusPanel2 owner;
 
-	RefreshActionListener2(final RefreshController owner) {
+	RefreshActionListener2(final StatusPanel2 owner) {
 		this.owner = owner;
 	}
 
 	public final void actionPerformed(final ActionEvent e) {
-		owner.refresher.refresh();
+		owner.cursorManager.stop();
 	}
 }

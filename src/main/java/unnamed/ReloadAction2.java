@@ -2,9 +2,9 @@ package unnamed;
 
 final class ReloadAction2 implements Refreshable3 {
 
-    private ConnectionPanel owner;
+    private ConnectableTablePanel owner;
 
-    ReloadAction2(ConnectionPanel panel) {
+    ReloadAction2(ConnectableTablePanel panel) {
         this.owner = panel;
     }
 

@@ -25,4 +25,10 @@ public final class RenderedColumn extends DataColumn {
   public final TableCellEditor createEditor() {
     return editor;
   }
+
+  /** Hidden while the column's view options say it is not visible. */
+  public final boolean isHidden() {
+    ViewOptions style = getFormatter();
+    return style != null && !style.isVisible();
+  }
 }

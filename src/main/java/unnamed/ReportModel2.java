@@ -8,17 +8,18 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 
 import wmt.common.app.UserInfo;
-import wmt.common.framework.ModelChangeEvent;
+import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.DataSource;
-import wmt.common.framework.ServiceModel;
+import wmt.common.framework.AbstractServiceModel;
 import wmt.common.framework.ViewBinding;
+import wmt.common.gui.views.ExtensionFileFilter;
 import unnamed.DataExporter;
 
 /**
  * Chooses one of several report tasks, runs it and saves its output to a file.
  */
-public final class ReportModel2 extends ServiceModel implements ViewPanel, ModelChangeListener {
+public final class ReportModel2 extends AbstractServiceModel implements ViewPanel, ModelChangeListener {
   private ViewBinding[] bindings;
   private int selectedIndex = 0;
   private boolean inProgress = false;
@@ -76,8 +77,8 @@ public final class ReportModel2 extends ServiceModel implements ViewPanel, Model
     }
   }
 
-  public final DataExporter getView() {
-    return bindings[selectedIndex].view;
+  public final ExtensionFileFilter getView() {
+    return bindings[selectedIndex].filter;
   }
 
   /**
@@ -118,11 +119,11 @@ public final class ReportModel2 extends ServiceModel implements ViewPanel, Model
     return saveRequested;
   }
 
-  public final void modelChanged(ModelChangeEvent event) {
-    ReportTask task;
+  public final void modelChanged(ModelEvent event) {
+    DataExporter task;
     // Empty task: finish with the task's message and save unless a save was cancelled.
     if ( (task = getModel()).isEmpty()) {
-      String s = task.getMessage();
+      String s = task.getName3();
       setState(false, true, s);
       if (!isSavePending()) {
         saveToFile();
@@ -184,7 +185,7 @@ public final class ReportModel2 extends ServiceModel implements ViewPanel, Model
     getModel().removeModelChangeListener(this);
   }
 
-  private ReportTask getModel() {
+  private DataExporter getModel() {
     return bindings[selectedIndex].model;
   }
 

@@ -17,7 +17,7 @@ import wmt.common.framework.MonitoringModel;
  *  Produces a report from one of two groups of exporters, one exporter
  * 	after the other.
  */
-public final class ReportViewModel extends MonitoringModel implements FlagListener {
+public final class ReportViewModel extends MonitoringModel implements FlagListener, DataExporter {
 
 	private final String reportName;
 	private DataExporter current;

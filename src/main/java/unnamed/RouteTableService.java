@@ -183,7 +183,7 @@ public final class RouteTableService extends AbstractSessionTask
 
     private RawRouteData getRoute(int i)
     {
-        return routeSource.getItem(i);
+        return routeSource.getRawRoute(i);
     }
 
     /**

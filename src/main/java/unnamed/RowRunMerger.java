@@ -8,9 +8,9 @@ import java.util.TreeSet;
 
 public class RowRunMerger implements Refreshable3 {
 
-    private ConnectionPanel owner;
+    private ConnectableTablePanel owner;
 
-    RowRunMerger(ConnectionPanel panel) {
+    RowRunMerger(ConnectableTablePanel panel) {
         this.owner = panel;
     }
 

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.prefs.Preferences;
 
 /**
  * A rule kept in a rule set. Its type says what kind of rule it is; a rule that names no type of
@@ -15,6 +16,9 @@ public interface Rule {
     default Object getType() {
         return getClass();
     }
+
+    /** Writes this rule into the preferences node, for its factory to read back. */
+    void save(Preferences preferences);
 
     /**
      * The types of the given rules, in their order; null entries are skipped.

@@ -102,7 +102,7 @@ public final class SensorDataMonitor implements HasResult {
 	map.put(ValueHolder3.boxInt(code),name);
     }
 
-    public SensorDataMonitor(PanelHost panelHost, HierarchyNode context, ContentSwitcher callbacks, PublisherSource dataSource, ObjectDef timeField, 
+    public SensorDataMonitor(DisplayLabel panelHost, HierarchyNode context, ContentSwitcher callbacks, PublisherSource dataSource, ObjectDef timeField, 
 			     ObjectDef enabledField, ObjectDef nameField, ObjectDef valueField, ObjectDef unitField, ObjectDef idField, boolean autoRefresh, 
 			     int rowLimit, boolean showAll, boolean hasFooter, int[] selectedIds) {
 	this.hasFooter = hasFooter;

@@ -17,70 +17,70 @@ public final class SensorModelFactory implements ViewModelSet {
 
    public final ValueMetric getSlotF() {
       // The 0.008 factor is passed only to the protocol and reset settings.
-      return new SensorModel(ClockParameterSet.protocolSetting, 0.008D);
+      return new WeightedSum(ClockParameterSet.protocolSetting, 0.008D);
    }
 
    public final ValueMetric getSlotG() {
-      return new SensorModel(ClockParameterSet.modeSelect);
+      return new WeightedSum(ClockParameterSet.modeSelect);
    }
 
    public final ValueMetric getSlotH() {
-      return new SensorModel(ClockParameterSet.addressSetting);
+      return new WeightedSum(ClockParameterSet.addressSetting);
    }
 
    public final ValueMetric getSlotI() {
-      return new SensorModel(ClockParameterSet.modeStatus);
+      return new WeightedSum(ClockParameterSet.modeStatus);
    }
 
    public final ValueMetric getSlotJ() {
-      return new SensorModel(ClockParameterSet.portSetting);
+      return new WeightedSum(ClockParameterSet.portSetting);
    }
 
    public final ValueMetric getSlotK() {
-      return new SensorModel(FrameErrorCodes.errorCode3);
+      return new WeightedSum(FrameErrorCodes.errorCode3);
    }
 
    public final ValueMetric getSlotL() {
-      return new SensorModel(FrameErrorCodes.errorCode10);
+      return new WeightedSum(FrameErrorCodes.errorCode10);
    }
 
    public final ValueMetric getSlotM() {
-      return new SensorModel(FrameErrorCodes.errorCode2);
+      return new WeightedSum(FrameErrorCodes.errorCode2);
    }
 
    public final ValueMetric getSlotN() {
-      return new SensorModel(ReadingErrorCodes.errorCode3WithFlag);
+      return new WeightedSum(ReadingErrorCodes.errorCode3WithFlag);
    }
 
    public final ValueMetric getSlotO() {
-      return new SensorModel(ReadingErrorCodes.errorCode2WithFlag);
+      return new WeightedSum(ReadingErrorCodes.errorCode2WithFlag);
    }
 
    public final ValueMetric getSlotP() {
-      return new SensorModel(ReadingErrorCodes.errorCode4);
+      return new WeightedSum(ReadingErrorCodes.errorCode4);
    }
 
    public final ValueMetric getSlotQ() {
       // Combined model over all the frame and reading error codes above, plus errorCode1, which
       // has no slot of its own.
       Object[] codes = new Object[]{FrameErrorCodes.errorCode3, FrameErrorCodes.errorCode10, FrameErrorCodes.errorCode2, ReadingErrorCodes.errorCode3WithFlag, ReadingErrorCodes.errorCode2WithFlag, ReadingErrorCodes.errorCode4, ReadingErrorCodes.errorCode1};
-      return new SensorModel(codes);
+      return new WeightedSum(codes);
    }
 
    public final ValueMetric getSlotR() {
-      return new SensorModel(ClockParameterSet.resetSetting, 0.008D);
+      return new WeightedSum(ClockParameterSet.resetSetting, 0.008D);
    }
 
    public final ValueMetric getSlotS() {
-      return new SensorModel(ClockParameterSet.sentCounter);
+      return new WeightedSum(ClockParameterSet.sentCounter);
    }
 
    public final ValueMetric getSlotT() {
-      return new SensorModel(ClockParameterSet.statusFlags);
+      return new WeightedSum(ClockParameterSet.statusFlags);
    }
 
    public final ValueMetric getSlotU() {
-      return new SensorModel(ClockParameterSet.statusSetting);
+      return new WeightedSum(ClockParameterSet.statusSetting);
    }
 
    public final ValueMetric getSlotV() {
@@ -90,11 +90,11 @@ public final class SensorModelFactory implements ViewModelSet {
    public final ValueMetric getSlotW() {
       // Wrapping errorCode19 in an array gives the list form of the constructor, unlike slot X.
       Object[] codes = new Object[]{FrameErrorCodes.errorCode19};
-      return new SensorModel(codes);
+      return new WeightedSum(codes);
    }
 
    public final ValueMetric getSlotX() {
-      return new SensorModel(FrameErrorCodes.errorCode19);
+      return new WeightedSum(FrameErrorCodes.errorCode19);
    }
 
    public final ChartRenderer getComponentSet() {

@@ -260,7 +260,7 @@ final class SessionController
 	static void access$1700(SessionController controller)
 	{
 		controller.setPaused(false);
-		controller.pendingState = new ResetWatcher(controller);
+		controller.pendingState = new TimeoutWatcher(controller);
 	}
 
 	static void access$1800(SessionController controller)
@@ -272,7 +272,7 @@ final class SessionController
 	static void access$1900(SessionController controller)
 	{
 		controller.setPaused(false);
-		controller.pendingState = new ResumeWatcher(controller);
+		controller.pendingState = new DeferredTask2(controller);
 	}
 
 	static void access$2000(SessionController controller)

@@ -390,7 +390,7 @@ public final class SettingsPanel12
         // toggleView is shared: it drives the check box and is the second binding of the time
         // panel, whose first value pairs the scope's timer time with its time source.
         this.labelledWidget.bind(toggleView);
-        this.toggleWidget.bindValue(new portal.publishers.OperationScalar(new PairOperation3(scope.queryFirst(Definitions.timerTime),
+        this.toggleWidget.bindValue(new portal.publishers.OperationScalar(new PairScalarEvaluator(scope.queryFirst(Definitions.timerTime),
                                                                                         TimeSourceLookup.of(scope))),
                                     toggleView);
         // The mapping source is fetched once, so ToggleTask is built with the same source that is
@@ -421,6 +421,15 @@ public final class SettingsPanel12
         settingsPanel.testModeSelector.setVisible(visible);
         settingsPanel.berModeSelector.setVisible(visible);
         settingsPanel.headerLabel.setVisible(visible);
+    }
+
+    /**
+     * Enables or disables the whole form: its managed panel passes the state on to every widget.
+     */
+    static void updateEnabled(final SettingsPanel12 settingsPanel,
+                              final boolean enabled)
+    {
+        settingsPanel.panel.setEnabled(enabled);
     }
 
     /**

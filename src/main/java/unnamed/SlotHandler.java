@@ -11,5 +11,5 @@ public interface SlotHandler {
 
     boolean matches(ItemType first, ItemType second, InterfaceType type, ItemType third);
 
-    RawRouteData getItem(int i);
+    RawRouteData getRawRoute(int i);
 }

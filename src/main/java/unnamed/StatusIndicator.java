@@ -16,8 +16,8 @@ import javax.swing.SwingConstants;
 import portal.publishers.ConstantValue;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.ValueSource2;
-import portal.publishers.ValuePublisher;
 import portal.ui.widgets.ShowingBinder;
+import wmt.common.components.ProtectionLevel;
 import wmt.common.framework.EventOID;
 import wmt.common.framework.Severity;
 import wmt.common.gui.utilities.Icons;
@@ -47,24 +47,24 @@ public final class StatusIndicator {
     private final ShowingBinder leftWidget = new ShowingBinder();
     private final ShowingBinder rightWidget = new ShowingBinder();
 
-    final ValuePublisher linkPublisher;
+    final ValueSource2 linkPublisher;
 
     private static final Dimension LARGE_SIZE = new Dimension(39, 39);
     private static final Dimension MEDIUM_SIZE = new Dimension(27, 27);
     private static final Dimension WIDE_SIZE = new Dimension(55, 20);
     private static final Dimension SMALL_SIZE = new Dimension(25, 18);
 
-    final ValuePublisher activePublisher;
-    private ValuePublisher extraPublisher;
-    final ValuePublisher statePublisher;
+    final ValueSource2 activePublisher;
+    private ValueSource2 extraPublisher;
+    final ValueSource2 statePublisher;
     final ManagedPanel root = new OwnerToolTipView(this, new BorderLayout(6, 6));
 
     /**
      * Slot-based form: only the indicator and state-text publishers are given, so the port branch
      * binds no tooltip updater and registers no flashing.
      */
-    public StatusIndicator(Slot slot, IndicatorStyle style, ValuePublisher indicatorPublisher,
-                           ValuePublisher stateTextPublisher, ValuePublisher queryBundle) {
+    public StatusIndicator(Slot slot, IndicatorStyle style, ValueSource2 indicatorPublisher,
+                           ValueSource2 stateTextPublisher, ValueSource2 queryBundle) {
         this(slot, indicatorPublisher, stateTextPublisher, null, null, null,
              null, style, queryBundle, null, null);
     }
@@ -73,8 +73,8 @@ public final class StatusIndicator {
      * Slot-less form: takes the compact SMALL_SIZE layout with active and link publishers left
      * null.
      */
-    public StatusIndicator(IndicatorStyle style, ValuePublisher linkStatePublisher, ValuePublisher framingPublisher,
-                           ValuePublisher thirdPublisher, FlashingColorSource colorSource) {
+    public StatusIndicator(IndicatorStyle style, ValueSource2 linkStatePublisher, ValueSource2 framingPublisher,
+                           ValueSource2 thirdPublisher, FlashingColorSource colorSource) {
         this(null, null, null, linkStatePublisher,
              framingPublisher, thirdPublisher, colorSource, style,
              null, null, null);
@@ -84,14 +84,14 @@ public final class StatusIndicator {
      * Three layouts: a plain port (icon, text and two lamps), a channel or DPP channel (icon and
      * text), and with no slot, a compact port icon with two lamps.
      */
-    public StatusIndicator(Slot slot, ValuePublisher linkStatePublisher, ValuePublisher stateTextPublisher,
-                           ValuePublisher linkStatePublisher2, ValuePublisher framingPublisher, ValuePublisher thirdPublisher,
-                           FlashingColorSource colorSource, IndicatorStyle style, ValuePublisher queryBundle,
-                           ValuePublisher extra2, ValuePublisher statePublisher) {
+    public StatusIndicator(Slot slot, ValueSource2 linkStatePublisher, ValueSource2 stateTextPublisher,
+                           ValueSource2 linkStatePublisher2, ValueSource2 framingPublisher, ValueSource2 thirdPublisher,
+                           FlashingColorSource colorSource, IndicatorStyle style, ValueSource2 queryBundle,
+                           ValueSource2 extra2, ValueSource2 statePublisher) {
         this.extraPublisher = extra2;
         this.statePublisher = statePublisher;
         if (slot != null) {
-            ValuePublisher sp;
+            ValueSource2 sp;
             // DPP channels always use index 12 in the event prefix; other slots use their own
             // number.
             if (slot.isDppChannelKind()) {
@@ -107,9 +107,9 @@ public final class StatusIndicator {
             if (slot.isPlainPort()) {
                 Slot portSlot = slot;
                 FlashingColorSource portColorSource = colorSource;
-                ValuePublisher portThird = thirdPublisher;
-                ValuePublisher portFraming = framingPublisher;
-                ValuePublisher portLinkState = linkStatePublisher2;
+                ValueSource2 portThird = thirdPublisher;
+                ValueSource2 portFraming = framingPublisher;
+                ValueSource2 portLinkState = linkStatePublisher2;
                 StatusIndicator indicator = this;
                 IndicatorStyle mode = style;
                 this.view.setLayout(new BorderLayout());
@@ -209,13 +209,13 @@ public final class StatusIndicator {
                     // The right lamp flashes on a combined condition over comparisons of zero with
                     // the third and framing values.
                     portColorSource.registerComponent(rightPanel, Conditions.combine(
-                            Comparisons.compare(BigNumber.ZERO, portThird),
-                            Comparisons.compare(BigNumber.ZERO, portFraming)));
+                            Comparisons.compare(IntHolder.ZERO, portThird),
+                            Comparisons.compare(IntHolder.ZERO, portFraming)));
                 }
             }
             else if (slot.isChannel() || slot.isDppChannelKind()) {
                 Slot channelSlot = slot;
-                ValuePublisher channelState = stateTextPublisher;
+                ValueSource2 channelState = stateTextPublisher;
                 IndicatorStyle channelStyle = style;
                 StatusIndicator owner = this;
                 JLabel iconLabel = new JLabel();
@@ -271,7 +271,7 @@ public final class StatusIndicator {
                 }
                 // Nulls are dropped first, since channelState is null when built without a
                 // state-text publisher.
-                owner.rightWidget.bindAll((ValueSource2[]) CollectionUtils.removeNulls(new ValuePublisher[] {
+                owner.rightWidget.bindAll((ValueSource2[]) CollectionUtils.removeNulls(new ValueSource2[] {
                         owner.linkPublisher, owner.activePublisher, channelState
                 }), owner.view, new LabelBorderUpdater(owner, textLabel, channelSlot, channelState, iconLabel,
                                                        channelStyle));
@@ -282,9 +282,9 @@ public final class StatusIndicator {
             this.activePublisher = null;
             this.linkPublisher = null;
             FlashingColorSource flashingSource = colorSource;
-            ValuePublisher framing = framingPublisher;
-            ValuePublisher third = thirdPublisher;
-            ValuePublisher linkState = linkStatePublisher2;
+            ValueSource2 framing = framingPublisher;
+            ValueSource2 third = thirdPublisher;
+            ValueSource2 linkState = linkStatePublisher2;
             StatusIndicator source = this;
             this.view.setLayout(new BorderLayout());
             JLabel image = new JLabel(Icons.PORT.get());
@@ -318,8 +318,8 @@ public final class StatusIndicator {
                                           new OnlineStatusTooltipUpdater(source, linkState, panelLeft));
             }
             if (flashingSource != null && framing != null && third != null) {
-                flashingSource.registerComponent(panelRight, Conditions.combine(Comparisons.compare(BigNumber.ZERO, third),
-                                                                                 Comparisons.compare(BigNumber.ZERO, framing)));
+                flashingSource.registerComponent(panelRight, Conditions.combine(Comparisons.compare(IntHolder.ZERO, third),
+                                                                                 Comparisons.compare(IntHolder.ZERO, framing)));
             }
         }
         this.root.add(this.view);
@@ -331,7 +331,7 @@ public final class StatusIndicator {
      * With no link publisher the prefix is fixed, suffix + "." + index, for example ".1.16.4.1.12"
      * for a DPP channel; otherwise it is recomputed whenever the link publisher changes.
      */
-    private ValuePublisher createPublisher(ValuePublisher linkPublisher, String suffix, int slotIndex) {
+    private ValueSource2 createPublisher(ValueSource2 linkPublisher, String suffix, int slotIndex) {
         if (linkPublisher == null) {
             return new ConstantValue(new PrefixFilter(EventOID
                     .makePrefix(false, new StringBuffer().append(suffix).append(".").append(slotIndex)
@@ -341,7 +341,7 @@ public final class StatusIndicator {
                                      linkPublisher);
     }
 
-    private static String describeState(Slot slot, ValuePublisher boundPublisher) {
+    private static String describeState(Slot slot, ValueSource2 boundPublisher) {
         // Starts as "P" plus the sub-number; channels and DPP channels with a FALSE flag switch to
         // "C".
         String label = new StringBuffer().append("P").append(slot.getSubNumber()).toString();
@@ -408,5 +408,77 @@ public final class StatusIndicator {
         graphics.setColor(second);
         graphics.fillRect(19, 12, 7, 5);
         return new ImageIcon(image);
+    }
+
+    /**
+     * Switch tables from an indicator style, a protection level and an icon state to the cases of
+     * the switches above; what a table leaves at 0 takes the default case.
+     */
+    static final class SwitchMaps {
+        static final int[] styleSwitchMap = new int[4];
+        static final int[] portSwitchMap = new int[ProtectionLevel.values().length];
+        static final int[] iconStateSwitchMap = new int[SessionState.values().length];
+
+        static {
+            styleSwitchMap[IndicatorStyle.WIDE_SIZE.index()] = 1;
+            styleSwitchMap[IndicatorStyle.MEDIUM_SIZE.index()] = 2;
+            portSwitchMap[ProtectionLevel.PRIMARY.index()] = 1;
+            portSwitchMap[ProtectionLevel.SECONDARY.index()] = 2;
+            iconStateSwitchMap[SessionState.ONLINE.getCode()] = 1;
+            iconStateSwitchMap[SessionState.ONLINE_TXRX.getCode()] = 2;
+            iconStateSwitchMap[SessionState.OFFLINE_TXRX.getCode()] = 3;
+        }
+
+        private SwitchMaps() {
+        }
+    }
+
+    /**
+     * The lamp state an icon name of the tooltip markup stands for: the name of a session state.
+     */
+    static final class IconState {
+        private final SessionState state;
+
+        private IconState(SessionState state) {
+            this.state = state;
+        }
+
+        static IconState fromName(String name) {
+            return new IconState(SessionState.valueOf(name));
+        }
+
+        int index() {
+            return this.state.getCode();
+        }
+    }
+
+    /**
+     * Conditions over the port's traffic flags.
+     */
+    static final class Conditions {
+        private Conditions() {
+        }
+
+        /**
+         * TRUE while either flag is TRUE: traffic in one direction is enough to flash the lamp.
+         */
+        static ValueSource2 combine(ValueSource2 first, ValueSource2 second) {
+            return ConditionHelper.anyOf(first, second);
+        }
+    }
+
+    /**
+     * Comparisons of a published count with a fixed number.
+     */
+    static final class Comparisons {
+        private Comparisons() {
+        }
+
+        /**
+         * TRUE while the published count is above the limit.
+         */
+        static ValueSource2 compare(IntHolder limit, ValueSource2 count) {
+            return ComparisonOperation.greaterThan(count, limit);
+        }
     }
 }

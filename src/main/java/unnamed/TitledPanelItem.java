@@ -31,7 +31,7 @@ public final class TitledPanelItem extends PanelItem implements TitledComponent
 
         this.setAlwaysAvailable();
         this.panel = new SettingsPanel6(
-                new Scope( controller.getPublisherSource(), ModelPaths.pathOf( model ) ) );
+                new Scope( controller.getPublisherSource(), HierarchyResolver.resolve( model ) ) );
     }
 
     // Methods

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Provides a tool tip only for unchecked, untrimmed cells.
  */
-final class ToolTipProvider implements ToolTipSource {
+final class ToolTipProvider implements BooleanRendererInformation {
     private RenderedColumn2 owner;
 
     ToolTipProvider(RenderedColumn2 owner) {

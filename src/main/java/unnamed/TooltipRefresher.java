@@ -3,7 +3,7 @@ package unnamed;
 import portal.publishers.ValueSource2;
 
 final class TooltipRefresher implements Refreshable3 {
-	TooltipRefresher(FilterRow filterRow2) {
+	TooltipRefresher(InfoBalloon filterRow2) {
 		this.owner = filterRow2;
 	}
 
@@ -30,5 +30,5 @@ final class TooltipRefresher implements Refreshable3 {
 		}
 	}
 
-	private FilterRow owner;
+	private InfoBalloon owner;
 }

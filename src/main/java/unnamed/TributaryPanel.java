@@ -334,7 +334,7 @@ public final class TributaryPanel implements portal.ui.widgets.ComponentProvider
                 KeyField field;
                 (field = (KeyField)items[index]).setUsed(true);
                 IntHolder bundleType = (IntHolder)owner.publisher.getValue(owner.getRow(), syviza.definition.MibDefinitions.bundleTypeKey);
-                field.setBundleType(ValueHolder3.boxInt(bundleType.intValue()));
+                field.setValueOverride(ValueHolder3.boxInt(bundleType.intValue()));
                 names = new StringBuffer().append(names).append(field.getDirection().getCode()).toString();
                 // byteValue wraps numbers above 127, so backward slots 128 and up would not fit,
                 // though only 1..100 are created.

@@ -35,8 +35,8 @@ public final class ViewSwitcherPanel {
         this.firstButton = createModeButton(MessageStrings.firstViewTip.join(new String[0]), 'r');
         this.secondButton = createModeButton(MessageStrings.secondViewTip.join(new String[0]), 'g');
         this.thirdButton = createModeButton(MessageStrings.thirdViewTip.join(new String[0]), 'a');
-        this.buttonPanel = new ManagedPanel(new PanelLayout());
-        this.contentPanel = new ManagedPanel(new PanelLayout());
+        this.buttonPanel = new ManagedPanel(new FormLayout());
+        this.contentPanel = new ManagedPanel(new FormLayout());
         this.firstButton.addActionListener(new ViewSelectionListener(this));
         this.secondButton.addActionListener(new AlternateTriggerListener(this));
         this.thirdButton.addActionListener(new TriggerActionListener(this));
@@ -92,13 +92,13 @@ public final class ViewSwitcherPanel {
             this.setSplitVisible(true);
             view3.contentPanel.removeAll();
             JSplitPane splitPane = new JSplitPane(0);
-            ManagedPanel topPanel = new ManagedPanel(new PanelLayout());
+            ManagedPanel topPanel = new ManagedPanel(new FormLayout());
             topPanel.add(view3.synchronizer.getSelectionSink().getComponent(),
                     new GridConstraints(0, 0, (byte) 0).build());
             topPanel.add(view3.buttonPanel, new GridConstraints(1, 0, (byte) 0).anchorEnd().build());
             topPanel.add(view3.synchronizer.getLeftPanel(),
                     new GridConstraints(0, 1, (byte) 0).span(2, 1).fillBoth().insets(6, 0, 0, 0).build());
-            ManagedPanel bottomPanel = new ManagedPanel(new PanelLayout());
+            ManagedPanel bottomPanel = new ManagedPanel(new FormLayout());
             bottomPanel.add(view3.synchronizer.getTarget().getHeader().getComponent(),
                     new GridConstraints(0, 0, (byte) 0).build());
             bottomPanel.add(view3.synchronizer.getTarget().getPanel(),

@@ -143,6 +143,12 @@ public final class ComboBoxField
         setSource(valuesource2, valuesource2_1);
     }
 
+    /** the selected value first, then the items, as ComboBoxField(String, IndexedSource, ValueSource2). */
+    public ComboBoxField(String s, ValueSource2 valuesource2, IndexedSource indexedsource)
+    {
+        this(s, indexedsource, valuesource2);
+    }
+
     /** binds the item list and the selected value, as setSource. */
     public final void bind(ValueSource2 valuesource2, ValueSource2 valuesource2_1)
     {

@@ -1,20 +1,21 @@
 package wmt.common.app;
 
-import portal.publishers.ValueFunction;
+import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource;
+import portal.publishers.ValueSource2;
 
 import unnamed.Messages;
 import unnamed.Screen;
 import unnamed.TreeNode;
 
-final class OduListBuilder implements ValueFunction {
+final class OduListBuilder implements Evaluator2 {
 
    OduListBuilder(ScreenFactory base, ValueSource p_engOduReady, Screen p_screen) {
       m_engOduReady = p_engOduReady;
       m_screen = p_screen;
    }
    
-   public final Object evaluate(ValueSource[] p_operands) {
+   public final Object evaluate(ValueSource2[] p_operands) {
       if ((Boolean)m_engOduReady.get()) {
 
          final wmt.common.framework.Model model = m_screen.getTree().getModel();

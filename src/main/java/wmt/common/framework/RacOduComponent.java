@@ -31,7 +31,7 @@ public final class RacOduComponent extends ModelBoundComponent
         addMonitoredModel(_dualProtection);
     }
 
-    protected void onMonitoredModelChange(ModelChangeEvent monitoredModel)
+    protected void onMonitoredModelChange(ModelEvent monitoredModel)
     {
         notifyModelChangeListeners();
     }
@@ -160,7 +160,7 @@ public final class RacOduComponent extends ModelBoundComponent
         super.onCancelService();
     }
 
-    public void modelChanged(ModelChangeEvent model)
+    public void modelChanged(ModelEvent model)
     {
         notifyModelChangeListeners();
     }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Activation;
+import unnamed.ActivationState;
 import unnamed.FtpDownloadService;
 
 /**
@@ -33,7 +34,7 @@ public final class TransferControl extends AbstractService
     }
 
     /** Starts a transfer of the given kind; an earlier result is dropped. */
-    public final void start(Activation activation)
+    public final void start(ActivationState activation)
     {
         synchronized (this)
         {

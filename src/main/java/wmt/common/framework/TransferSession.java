@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
 
-import wmt.common.components.DownloadComponent;
+import wmt.common.components.SoftwareBundle;
 
 /**
  * The FTP control connection of a software transfer, to the server that holds the software for
@@ -18,13 +18,13 @@ public final class TransferSession
 
     private final String name;
 
-    private final DownloadComponent component;
+    private final SoftwareBundle component;
 
     private InetAddress remote;
 
     private Socket socket;
 
-    public TransferSession(String name, DownloadComponent component)
+    public TransferSession(String name, SoftwareBundle component)
     {
         this.name = name;
         this.component = component;

@@ -1,7 +1,6 @@
 package wmt.common.framework;
 
 import unnamed.DataExporter;
-import unnamed.ReportTask;
 
 import wmt.common.gui.views.ExtensionFileFilter;
 
@@ -11,7 +10,7 @@ import wmt.common.gui.views.ExtensionFileFilter;
  */
 public final class ViewBinding
 {
-    public final ReportTask model;
+    public final DataExporter model;
 
     public final DataExporter view;
 
@@ -21,7 +20,7 @@ public final class ViewBinding
 
     public ViewBinding(ManagedService model, String name, ExtensionFileFilter filter)
     {
-        this.model = (ReportTask) model;
+        this.model = (DataExporter) model;
         this.view = (DataExporter) model;
         this.name = name;
         this.filter = filter;

@@ -32,6 +32,11 @@ public final class ModelKey {
 		return this.second;
 	}
 
+	/** The range of the active software and firmware, the one the component runs. */
+	public final Range getEntry() {
+		return this.first;
+	}
+
 	/**
 	 * Two keys are equal only when all three parts are equal; the class must match exactly, so
 	 * subclasses never compare equal.

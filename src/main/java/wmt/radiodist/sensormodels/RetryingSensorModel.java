@@ -5,7 +5,7 @@ import javax.swing.Timer;
 import unnamed.ContextValidator;
 import unnamed.LogLevel;
 import unnamed.Multiplicity;
-import unnamed.SensorLifecycle;
+import unnamed.Lifecycle;
 import unnamed.StatefulResource;
 import unnamed.TerminalConnection;
 import unnamed.Transaction;
@@ -20,7 +20,7 @@ import wmt.common.framework.Locatable;
  * Sends one request and resends it every second on failure until a result arrives or stop() is
  * called.
  */
-public final class RetryingSensorModel extends LocatedModelBase implements SensorLifecycle, ValueChangeListener2
+public final class RetryingSensorModel extends LocatedModelBase implements Lifecycle, ValueChangeListener2
 {
   
 

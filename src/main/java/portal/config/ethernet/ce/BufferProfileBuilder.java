@@ -24,12 +24,11 @@ import unnamed.PublisherGroup;
 import unnamed.Slot;
 import unnamed.ValueHolder3;
 
-import syviza.definition.OperationMode;
+import wmt.common.framework.OperationMode;
 import syviza.definition.ParameterKeys;
 import syviza.definition.PortKind;
 import syviza.definition.Tables;
 import syviza.definition.Tables.BufferProfileTable;
-import wmt.common.framework.OperationMode;
 
 /**
  * Builds the port rows for the buffer profile table and pushes mode changes back into the port

@@ -139,7 +139,7 @@ public final class EthernetPortPanel2 implements ComponentProvider {
 	    
 	    	// A missing visibility value is treated as true.
 	    	FilteredPublisher visibility = new FilteredPublisher(baseScope.source(MibDefinitions.PORT_SELECTION_VISIBLE), CalendarFormatter.toBoolean(true));
-	    	this.watcher.watch(visibility, this.panel, this.flowPanel, this.label);
+	    	this.watcher.watchExcluding(visibility, this.panel, this.flowPanel, this.label);
 	    
 	    	FunctionPublisher policyAvailable;
 	    	// Reason text is empty while a policy is available and explains otherwise.
@@ -155,11 +155,11 @@ public final class EthernetPortPanel2 implements ComponentProvider {
 
 	    	ValueSource2 primaryActive = LogicalAnd.and3(policyAvailable, primaryEnabled);
 	    	// The dependent option reads as set only while its parent option is active.
-	    	this.primaryDependentCheckBox.bind(LogicalAnd.andLazy(baseScope.source(MibDefinitions.PRIMARY_DEPENDENT), primaryActive), primaryActive, primaryDependentReason, false);
-	    	this.primaryCheckBox.bind(primaryEnabled, policyAvailable, availabilityReason, false);
-	    	this.secondaryCheckBox.bind(secondaryEnabled, policyAvailable, availabilityReason, false);
+	    	this.primaryDependentCheckBox.bindAll(LogicalAnd.andLazy(baseScope.source(MibDefinitions.PRIMARY_DEPENDENT), primaryActive), primaryActive, primaryDependentReason, false);
+	    	this.primaryCheckBox.bindAll(primaryEnabled, policyAvailable, availabilityReason, false);
+	    	this.secondaryCheckBox.bindAll(secondaryEnabled, policyAvailable, availabilityReason, false);
 	    	ValueSource2 combinedActive = LogicalAnd.and(policyAvailable, ConditionHelper.combine(primaryEnabled, secondaryEnabled));
-	    	this.combinedDependentCheckBox.bind(LogicalAnd.andLazy(baseScope.source(MibDefinitions.COMBINED_DEPENDENT), combinedActive), combinedActive, combinedDependentReason, false);
+	    	this.combinedDependentCheckBox.bindAll(LogicalAnd.andLazy(baseScope.source(MibDefinitions.COMBINED_DEPENDENT), combinedActive), combinedActive, combinedDependentReason, false);
 	      
 	    	ValueSource2 selectedPorts = PortTables.selectedPorts(baseScope);
 	    	CePortAndChannelTable.PortKeyTable portKeyTable = PortTables.portKeyTable(baseScope);

@@ -224,7 +224,7 @@ public final class Gev3PortSelector
     ConstantValue portNameValue = new ConstantValue(this.portName, (byte)0);
 
     // Recording is allowed only for a changed, non-empty, new name
-    ValueSource2 recordEnabled = LogicalAnd.all(new ValueSource2[] { EqualityFunction.allOf(new ValueSource2[] { portNameValue, this.changeFilter }), BooleanInverter.inverted(EqualityFunction.allOf(new ValueSource2[] { portNameValue, this.textValue })), NegateFunction.negate(CompareFunction.compare(this.textValue, candidateKeys)), RowSetOperation.wrapPublisher(this.textValue) });
+    ValueSource2 recordEnabled = LogicalAnd.all(new ValueSource2[] { EqualityFunction.allOf(new ValueSource2[] { portNameValue, this.changeFilter }), BooleanInverter.inverted(EqualityFunction.allOf(new ValueSource2[] { portNameValue, this.textValue })), BooleanInverter.inverted(CompareFunction.compare(this.textValue, candidateKeys)), RowSetOperation.wrapPublisher(this.textValue) });
 
     FunctionPublisher operandValue = new FunctionPublisher(new OperandValueFunction(this, table), table);
 

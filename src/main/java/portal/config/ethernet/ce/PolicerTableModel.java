@@ -20,7 +20,7 @@ import unnamed.PublisherGroup;
 import unnamed.Slot;
 
 import syviza.definition.MibDefinitions;
-import syviza.definition.PortMode;
+import unnamed.PortMode;
 
 public final class PolicerTableModel implements RowSource
 {

@@ -158,7 +158,7 @@ public final class PortConfigFactory2 {
 
 			// The new table is handed to findColumnsFrom under the PortKeyTable class, and that
 			// call's result is what callers receive.
-			return (CePortAndChannelTable.PortKeyTable)scope.findColumnsFrom(portKeyClass, buildPortKeyTable(scope, session));
+			return (CePortAndChannelTable.PortKeyTable)scope.storeColumns(portKeyClass, buildPortKeyTable(scope, session));
 		}
 	}
 
@@ -246,7 +246,7 @@ public final class PortConfigFactory2 {
 
 		// keyClass and proxyClass resolve to the same class: the joined table is proxied to the
 		// config interface and handed to the wrapped scope.
-		return (CePortAndChannelTable.CePortConfigTable)wrapped.findColumnsFrom(keyClass, TableProxyHandler.forTable(portOverrides, proxyClass));
+		return (CePortAndChannelTable.CePortConfigTable)wrapped.storeColumns(keyClass, TableProxyHandler.forTable(portOverrides, proxyClass));
 	}
 
 	public static Table getPortStatus(Scope scope) {
@@ -283,7 +283,7 @@ public final class PortConfigFactory2 {
 		tables.add(getPortSettings(scope));
 		tables.add(getPortQueueSource(scope));
 		tables.add(getPortCounterSource(scope));
-		return (Table)scope.executeWithValue(indexCache, JoinedTable.innerJoin((Table[])tables.toArray(new Table[0])));
+		return (Table)scope.executeWithValue(JoinedTable.innerJoin((Table[])tables.toArray(new Table[0])), indexCache);
 	}
 
 	private static Table getPortQueueSource(Scope scope) {
@@ -347,7 +347,7 @@ public final class PortConfigFactory2 {
 			tables.add(scope.queryListOn(createDefaultSession(), new ObjectDef[]{object}));
 		}
 
-		return (Table)scope.executeWithValue(altIndexCache, JoinedTable.innerJoin((Table[])tables.toArray(new Table[0])));
+		return (Table)scope.executeWithValue(JoinedTable.innerJoin((Table[])tables.toArray(new Table[0])), altIndexCache);
 	}
 
 	public static Table getPortEventSource(Scope scope) {
@@ -378,6 +378,13 @@ public final class PortConfigFactory2 {
 		// an empty list to the filter.
 		List allowedTypes = Arrays.asList(types);
 		return EqualsOperation2.wrap(TableFactory.filter(getPortKeyTable(scope), new CeAllowedValueFilter(allowedTypes)));
+	}
+
+	/**
+	 * The status of one port, a PortStatus, as the status indicator of that port shows it.
+	 */
+	public static ValueSource2 getPortFilteredSource(Scope scope, Slot slot) {
+		return new PublishedTableScalar(IndexedRow.rowWhere(PortTables.entries(scope), portColumn, slot), MibDefinitions.PORT_STATUS);
 	}
 
 	public static ValueTable getPortRow(Scope scope, Slot slot) {

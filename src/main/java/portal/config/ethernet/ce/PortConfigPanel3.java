@@ -25,6 +25,7 @@ import unnamed.Messages;
 import unnamed.EqualityFunction;
 import unnamed.ValidityFilter;
 import unnamed.ValueHolder3;
+import unnamed.PortContext;
 
 import syviza.definition.ObjectDef;
 

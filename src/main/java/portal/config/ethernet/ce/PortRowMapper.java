@@ -242,6 +242,23 @@ public final class PortRowMapper implements RowSource
       new CombinedTable (new PortRowMapper (source, keys)));
     }
   
+  /**
+   * The TPID settings rows of the given scope, one for each port, without the port keys.
+   * 
+   * @param scope A scope that provides access to suitable tables.
+   * @return A row source.
+   */
+  static RowSource createRows (Scope scope)
+    {
+    Table source = scope.createKeyedTable (PortConfigFactory.getPortKey(),
+      new ObjectDef[] {MibObjects.portLspFirstColumn, MibObjects.portLspSecondColumn,
+      MibObjects.portLspSeventhColumn, MibObjects.portLspEighthColumn,
+      MibObjects.portLspFifthColumn, MibObjects.portLspThirdColumn,
+      MibObjects.portLspFourthColumn, MibObjects.ingressTagMask,
+      MibObjects.egressTagIndex, MibObjects.portLspSixthColumn});
+    return new PortRowMapper (source, createKeyTable (scope));
+    }
+  
   private static Table createKeyTable (Scope scope)
     {
     return scope.createTable (new ObjectDef[] {MibObjects.ingressTagType,

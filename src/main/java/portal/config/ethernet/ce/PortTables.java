@@ -1,10 +1,23 @@
 package portal.config.ethernet.ce;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
 import portal.publishers.Column;
 import portal.publishers.DelegatingTable;
+import portal.publishers.Evaluator2;
+import portal.publishers.FunctionPublisher;
 import portal.publishers.IndexedRow;
+import portal.publishers.InvertibleOperation;
 import portal.publishers.NamedColumn;
+import portal.publishers.OperationScalar;
 import portal.publishers.OverrideTable;
+import portal.publishers.PublishedValue2;
+import portal.publishers.RowSource;
 import portal.publishers.Table;
 import portal.publishers.Transformer2;
 import portal.publishers.ValueSource2;
@@ -77,6 +90,25 @@ public final class PortTables {
       return IndexedRow.rowWhere(JoinedTable.innerJoin(createPortKeyTable(scope), sensors), PORT_COLUMN, port);
    }
 
+   /** The ports of the scope that may join the protected channel group, in port order. */
+   public static ValueSource2 selectedPorts(Scope scope) {
+      CePortAndChannelTable.PortKeyTable keys = portKeyTable(scope);
+      return new FunctionPublisher(new PortList(keys), keys);
+   }
+
+   /**
+    * The ports chosen to go with the protected channel: at first the ports of the scope's group
+    * that holds channel 5, then the ports as they are chosen, until the groups are applied.
+    */
+   public static ValueSource2 portSelectionState(Scope scope) {
+      return new OperationScalar(new PortChoice(PortRangeConfig.createValueSource(scope, true)));
+   }
+
+   /** The TPID settings of each port. */
+   public static RowSource createSettingsTable(Scope scope) {
+      return PortRowMapper.createRows(scope);
+   }
+
    /** The status of each port, a PortStatus, by its slot. */
    public static Table entries(Scope scope) {
       OverrideTable status = new OverrideTable(scope.createTable(new ObjectDef[] {MibDefinitions.PORT_STATUS}));
@@ -87,6 +119,69 @@ public final class PortTables {
    /** The rows as a table of their own, which follows them as they change. */
    public static Table toTable(Table rows) {
       return new DelegatingTable(rows);
+   }
+
+   /** The ports of the key rows, channels left out. */
+   static final class PortList implements Evaluator2 {
+      private final CePortAndChannelTable.PortKeyTable keys;
+
+      PortList(CePortAndChannelTable.PortKeyTable keys) {
+         this.keys = keys;
+      }
+
+      public final Object evaluate(ValueSource2[] operands) {
+         List ports = new ArrayList();
+         for (int row = 0; row < this.keys.getRowCount(); row++) {
+            Slot slot = (Slot) this.keys.port().get(row);
+            if (slot != null && slot.isPort()) {
+               ports.add(slot);
+            }
+         }
+         return ports;
+      }
+   }
+
+   /** The chosen ports, read from the groups until a choice is made. */
+   static final class PortChoice implements InvertibleOperation {
+      private final ValueSource2 groups;
+      private Set chosen;
+
+      PortChoice(ValueSource2 groups) {
+         this.groups = groups;
+      }
+
+      public final PublishedValue2[] getOperands() {
+         return new PublishedValue2[] {this.groups};
+      }
+
+      public final Object operate() {
+         if (this.chosen != null) {
+            return this.chosen;
+         }
+         Set ports = new HashSet();
+         List lists = (List) this.groups.getValue();
+         for (Iterator i = lists == null ? new ArrayList().iterator() : lists.iterator(); i.hasNext();) {
+            List group = (List) i.next();
+            boolean protectedGroup = false;
+            for (Iterator j = group.iterator(); j.hasNext();) {
+               Slot slot = (Slot) j.next();
+               protectedGroup = protectedGroup || (slot.isChannel() && slot.getChannelIndex() == 5);
+            }
+            if (protectedGroup) {
+               for (Iterator j = group.iterator(); j.hasNext();) {
+                  Slot slot = (Slot) j.next();
+                  if (slot.isPort()) {
+                     ports.add(slot);
+                  }
+               }
+            }
+         }
+         return ports;
+      }
+
+      public final void inverse(Object value) {
+         this.chosen = new HashSet((Collection) value);
+      }
    }
 
    /** A status code as its PortStatus; a code without one reads as the default. */

@@ -89,6 +89,8 @@ public class GridConstraints extends GridBagConstraints
 
 	public GridConstraints centered() { return anchor(CENTER); }
 
+	public GridConstraints anchorCenter() { return anchor(CENTER); }
+
 	public GridConstraints alignCenter() { return anchor(CENTER); }
 
 	public GridConstraints alignLeft() { return anchor(WEST); }
@@ -286,6 +288,8 @@ public class GridConstraints extends GridBagConstraints
 	public GridConstraints margins(int top, int left, int bottom, int right) { return insets(top, left, bottom, right); }
 
 	public GridConstraints padded(int top, int left, int bottom, int right) { return insets(top, left, bottom, right); }
+	/** A gap on each side that is set, none on the others, as margins(boolean, ...). */
+	public GridConstraints padded(boolean top, boolean left, boolean bottom, boolean right) { return margins(top, left, bottom, right); }
 
 	public GridConstraints gaps(int top, int left, int bottom, int right) { return insets(top, left, bottom, right); }
 

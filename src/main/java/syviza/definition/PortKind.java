@@ -1,0 +1,20 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+
+/**
+ * What a port row of the GEv3 port key table stands for: a physical or logical port, one of the
+ * two radio channels, or the DPP channel.
+ */
+public final class PortKind extends EnumBase {
+	public static final PortKind PHYSICAL_PORT = new PortKind("Physical Port", 1, new AttributeMapUtil[0]);
+	public static final PortKind LOGICAL_PORT = new PortKind("Logical Port", 2, new AttributeMapUtil[0]);
+	public static final PortKind CHANNEL_ONE = new PortKind("Channel 1", 3, new AttributeMapUtil[0]);
+	public static final PortKind CHANNEL_TWO = new PortKind("Channel 2", 4, new AttributeMapUtil[0]);
+	public static final PortKind DPP = new PortKind("DPP", 5, new AttributeMapUtil[0]);
+
+	PortKind(String displayString, int encoding, AttributeMapUtil[] attributes) {
+		super(displayString, encoding);
+		setAttributes(AttributeMapUtil.merge(attributes));
+	}
+}
