@@ -8,7 +8,7 @@ final class ApplicabilityFilter3 implements ObjectFilter
 {
     // Constructors
 
-    ApplicabilityFilter3(ParameterEditor editor)
+    ApplicabilityFilter3(SettingsPanel10 editor)
     {
     // Nothing to do
     }

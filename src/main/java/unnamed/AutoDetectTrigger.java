@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.ValueSource;
+import portal.publishers.ValueSource2;
 import portal.ui.widgets.ShowingBinder;
 
 /**
@@ -9,10 +9,10 @@ import portal.ui.widgets.ShowingBinder;
  */
 final class AutoDetectTrigger implements Refreshable3 {
    private ShowingBinder binder;
-   private ValueSource source;
+   private ValueSource2 source;
    private NetworkSettingsPanel panel;
 
-   AutoDetectTrigger(NetworkSettingsPanel panel, ShowingBinder portPanel, ValueSource conn) {
+   AutoDetectTrigger(NetworkSettingsPanel panel, ShowingBinder portPanel, ValueSource2 conn) {
       this.panel = panel;
       this.binder = portPanel;
       this.source = conn;

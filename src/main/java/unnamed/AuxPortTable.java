@@ -79,16 +79,6 @@ public final class AuxPortTable
 		return isModified();
 	}
 
-	public final void attach(Refreshable3 listener)
-	{
-		table.attach(listener);
-	}
-
-	public final void detach(Refreshable3 listener)
-	{
-		table.detach(listener);
-	}
-
 	public final boolean isValid()
 	{
 		return table.isValid();
@@ -99,7 +89,7 @@ public final class AuxPortTable
 		return table.isModified();
 	}
 
-	public final void attach(TableListener listener)
+	public final void attach(Refreshable3 listener)
 	{
 		table.attach(listener);
 	}
@@ -109,7 +99,7 @@ public final class AuxPortTable
 		return table.isActive();
 	}
 
-	public final void detach(TableListener listener)
+	public final void detach(Refreshable3 listener)
 	{
 		table.detach(listener);
 	}

@@ -5,17 +5,17 @@ import portal.publishers.PublishedValue2;
 import portal.publishers.RowMap;
 import portal.publishers.ValueMap;
 import portal.publishers.MutableTable;
-import portal.publishers.ValueSource;
+import portal.publishers.ValueSource2;
 
 /**
  * Two-way boolean operation; switching on also ensures the table is not empty.
  */
 final class BooleanGuardedOp implements Operation {
    private MutableTable table;
-   private ValueSource valueSource;
+   private ValueSource2 valueSource;
    private ValueMap map;
 
-   BooleanGuardedOp(NetworkSettingsPanel panel, MutableTable table, ValueSource valueSource, ValueMap map) {
+   BooleanGuardedOp(NetworkSettingsPanel panel, MutableTable table, ValueSource2 valueSource, ValueMap map) {
       this.table = table;
       this.valueSource = valueSource;
       this.map = map;

@@ -6,7 +6,7 @@ public class CacheInvalidator implements Refreshable3 {
     CacheInvalidator(SettingsPanel cache) { this.cache = cache; }
 
     @Override
-    public final void getSources() { SettingsPanel.access$800(cache); }
+    public final void getSources() { SettingsPanel.refreshDetails(cache); }
 
     public CacheInvalidator() {}
 

@@ -187,12 +187,12 @@ public final class ChannelPanel4 {
         InfoBalloon row = rows[i] = this.channelInfo.createStart(item);
         if(item.isPresent()) {
           row.hideHint();
-          this.gridPanel.add(row.getPanel(), new wmt.common.gui.utilities.GridConstraints(layout.getStartCell(item)).insets(padding).fillCell().build());
+          this.gridPanel.add(row.getPanel(), new wmt.common.gui.utilities.GridConstraints(layout.resolveForward(item)).insets(padding).fillCell().build());
           InfoBalloon end;
           if((end = this.channelInfo.createEnd(item)) != null) {
             // The end panel and the toggle widget share the end cell, anchored at the start and at
             // the centre respectively.
-            this.gridPanel.add(end.getPanel(), new wmt.common.gui.utilities.GridConstraints(layout.getEndCell(item)).insets(padding).anchorStart().fillCell().build());
+            this.gridPanel.add(end.getPanel(), new wmt.common.gui.utilities.GridConstraints(layout.resolveBackward(item)).insets(padding).anchorStart().fillCell().build());
           }
 
           portal.ui.widgets.BooleanToggleWidget widget;
@@ -201,7 +201,7 @@ public final class ChannelPanel4 {
             row.setComponentAlpha(mnemonic + i);
             widget.layoutTo(this.gridConstraints, mnemonic + i);
             widget.setEnabledAll(enabled);
-            this.gridPanel.add(widget.getComponent(), new wmt.common.gui.utilities.GridConstraints(layout.getEndCell(item)).insets(padding).anchorCenter().build());
+            this.gridPanel.add(widget.getComponent(), new wmt.common.gui.utilities.GridConstraints(layout.resolveBackward(item)).insets(padding).anchorCenter().build());
           }
         }
       }

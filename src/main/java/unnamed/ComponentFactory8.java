@@ -248,7 +248,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         if(modelType == ModelId.logicalComponentsModel)
         {
             SlotComponents slotcomponents1 = (SlotComponents)get(ModelId.slotComponentsModel);
-            ProtectionModelBase protectionmodelbase3 = (ProtectionModelBase)get(ModelId.protectionDiagnosticsModel);
+            ServiceBundle protectionmodelbase3 = (ServiceBundle)get(ModelId.protectionDiagnosticsModel);
             // The portal model supplies the model provider handed to the service group factory;
             // the protection diagnostics model is passed twice, filling two roles.
             AppController appcontroller3 = (AppController)resolve(ModelId.portalModel, ProtectionMode2.MODE_ONE);
@@ -265,12 +265,12 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         } else
         if(modelType == ModelId.npcFaultSensor)
         {
-            ProtectionModelSource protectionmodelsource = new ProtectionModelSource(componentContext, createEvent());
+            StoredPropertyView protectionmodelsource = new StoredPropertyView(componentContext, createEvent());
             obj = protectionmodelsource;
         } else
         if(modelType == ModelId.protectionDiagnosticsModel)
         {
-            ProtectionModelBase protectionmodelbase = new ProtectionModelBase(componentContext, createEvent());
+            ServiceBundle protectionmodelbase = new ServiceBundle(componentContext, createEvent());
             obj = protectionmodelbase;
         } else
         if(modelType == ModelId.protectionDiagnosticsStatusSensor)
@@ -307,7 +307,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         } else
         if(modelType == ModelId.supportReportsModel)
         {
-            ReportCallback reportcallback = new ReportCallback(this);
+            RequestFactory reportcallback = new CkComponentFactory(this);
             ValueSource valuesource = (ValueSource)get(ModelId.targetModel);
             ReportViewModel reportviewmodel = createDiagnostics(componentContext);
             HttpFetchModel asbuiltreport = new HttpFetchModel(componentContext, "AsBuiltReport.csv", valuesource, reportcallback);
@@ -379,7 +379,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         if(modelType == ModelId.finalCommitModel)
         {
             ModelContainer aggregatemodelgroup1 = new ModelContainer(componentContext);
-            aggregatemodelgroup1.setHandler(new ValueReporter(componentContext.getName(), getClock(), aggregatemodelgroup1));
+            aggregatemodelgroup1.setHandler(new StatusOwner(componentContext.getName(), getClock(), aggregatemodelgroup1));
             obj = aggregatemodelgroup1;
         } else
         if(modelType == ModelId.preCommitModel)

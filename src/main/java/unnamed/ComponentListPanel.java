@@ -123,7 +123,7 @@ public final class ComponentListPanel {
 			ValueSource2 activeModel) {
 
 		// create a panel to host the icon.
-		RowPanel panel = new RowPanel(this, new FormLayout());
+		TooltipPanel panel = new TooltipPanel(this, new FormLayout());
 
 		TooltipLabel iconLabel =
 			new TooltipLabel(componentClass.getIcon());
@@ -156,7 +156,7 @@ public final class ComponentListPanel {
 		new ShowingBinder().bindAll(
 			tmpModels,
 			panel,
-			new RowIconUpdater(
+			new ColorTooltipUpdater(
 				this,
 				alarmModel,
 				panel,

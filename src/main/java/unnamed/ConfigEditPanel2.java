@@ -85,10 +85,10 @@ final class ConfigEditPanel2 implements ComponentProvider {
             .with(leftToolbar.enabledFlag, CalendarFormatter.toBoolean(true)));
         // The same SignalSource instance that feeds the selection operator also supplies the right
         // combo's items from model.flagSource, so both combos read one signal source.
-        rightToolbar.setSource(signalSourceWalVar.sourceFor(model.flagSource), model.selectedSource);
+        rightToolbar.setSource(signalSourceWalVar.keysFrom(model.flagSource), model.selectedSource);
         FunctionPublisher filteredItemFuncVar = new FunctionPublisher(
             new LookupFunction(this), model.selectedSource, model.flagSource,
-            model.publisherFactory.get());
+            model.publisherFactory.asPublisher());
         actionBar.bindValue(filteredItemFuncVar);
         // The filtered-item publisher is passed both to the ContainsNotFunction and as an input
         // next to model.tableSource.

@@ -6,9 +6,9 @@ package unnamed;
  */
 final class ConnectableProvider implements portal.publishers.Evaluator2
 {
-    private PortDialogModel owner;
+    private ConnectableTablePanel owner;
 
-    ConnectableProvider(PortDialogModel owner)
+    ConnectableProvider(ConnectableTablePanel owner)
     {
         super();
         this.owner = owner;

@@ -286,7 +286,7 @@ public final class ConnectableTablePanel implements ViewHost2 {
                new RangeTableCell(Messages.rangeColumn.format(new String[0]), RangeAllocator2.range,
                         table.getTable(), index, true);
       table.addColumn(new DelegatingTable(toRange));
-      table.addMatcher(new ValueRangeMatcher(toRange));
+      table.addMatcher(new RangeMatcher(toRange));
       // Built from the same three publishers that bindModel later wraps in a second
       // ConnectableSource to get decoratedConnectable.
       final ConnectableSource builder2 =

@@ -34,4 +34,9 @@ public final class ContextService extends wmt.common.framework.MonitoringService
     public ManagedIntegerField getService() {
         return service;
     }
+
+    /** The field whose changes set when the sensor models poll, as getService. */
+    public ManagedIntegerField getPollRate() {
+        return service;
+    }
 }

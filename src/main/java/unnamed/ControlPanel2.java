@@ -88,20 +88,20 @@ final class ControlPanel2 implements portal.ui.widgets.ComponentFactory {
      * enabled condition set in populate, so populate must run first.
      */
     public final void layout(Container container, RequestCriteria criteria) {
-        RequestCriteria sectionCriteria = criteria.withCondition(SectionKeys.enabledCondition);
+        RequestCriteria sectionCriteria = criteria.withKey(SectionKeys.enabledCondition);
         textBox.setLabel(Messages.stateLabel.format(new String[0]), CharUtils.toMnemonic('y'));
-        container.add(textBox.getLabelComponent(), sectionCriteria.labelAt(0));
-        container.add(textBox.getFieldComponent(), sectionCriteria.fieldAt(0));
-        container.add(radioGroup.getLabelComponent(), sectionCriteria.labelAt(1));
-        container.add(radioGroup.getFieldComponent(), sectionCriteria.fieldAt(1));
-        container.add(spinner.getLabelComponent(), sectionCriteria.labelAt(2));
-        container.add(spinner.getFieldComponent(), sectionCriteria.fieldAt(2).fill());
-        container.add(slider.getLabelComponent(), sectionCriteria.labelAt(3));
-        container.add(slider.getFieldComponent(), sectionCriteria.fieldAt(3));
-        container.add(checkBox.getLabelComponent(), sectionCriteria.labelAt(4));
-        container.add(checkBox.getFieldComponent(), sectionCriteria.fieldAt(4).fill());
+        container.add(textBox.getLabelComponent(), sectionCriteria.withType(0));
+        container.add(textBox.getFieldComponent(), sectionCriteria.withRow(0));
+        container.add(radioGroup.getLabelComponent(), sectionCriteria.withType(1));
+        container.add(radioGroup.getFieldComponent(), sectionCriteria.withRow(1));
+        container.add(spinner.getLabelComponent(), sectionCriteria.withType(2));
+        container.add(spinner.getFieldComponent(), sectionCriteria.withRow(2).asInverted());
+        container.add(slider.getLabelComponent(), sectionCriteria.withType(3));
+        container.add(slider.getFieldComponent(), sectionCriteria.withRow(3));
+        container.add(checkBox.getLabelComponent(), sectionCriteria.withType(4));
+        container.add(checkBox.getFieldComponent(), sectionCriteria.withRow(4).asInverted());
         // The interval button has no label and sits in the field column only.
-        container.add(comboBox.getFieldComponent(), sectionCriteria.fieldAt(5));
+        container.add(comboBox.getFieldComponent(), sectionCriteria.withRow(5));
     }
 
     ControlPanel2() {

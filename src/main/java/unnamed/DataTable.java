@@ -134,7 +134,7 @@ public final class DataTable implements ManagedResource {
    public static Table createSource(Scope scope, ObjectDef object, Column[] columns, StatisticsModel model, boolean withTime) {
       // The 3000 is passed to queryIndexed exactly as written.
       TableView view = scope.queryIndexed(3000, new ObjectDef[]{object});
-      ResultTable results = new ResultTable(columns, scope, view, model, object, withTime);
+      StatisticsRowSource results = new StatisticsRowSource(columns, scope, view, model, object, withTime);
       return new CombinedTable(results);
    }
 

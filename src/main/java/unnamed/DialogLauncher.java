@@ -12,10 +12,10 @@ final class DialogLauncher implements portal.publishers.PublisherRunnable
         private portal.publishers.ValueSource2 labelSignal;
         private portal.publishers.ValueSource2 tableSignal;
         private portal.publishers.ValueSource2 configSignal;
-        private PortDialogModel owner;
+        private ConnectableTablePanel owner;
 
         DialogLauncher(
-                PortDialogModel owner,
+                ConnectableTablePanel owner,
                 portal.publishers.ValueSource2 sourceSignal,
                 portal.publishers.ValueSource2 mapSignal,
                 portal.publishers.ValueSource2 labelSignal,

@@ -29,7 +29,7 @@ final class DownloadTask implements Runnable
   private final boolean keepExisting;
   final Timer timer;
   PredicateValue publisher;
-  private PcrDownloader owner;
+  private HostScanner owner;
 
   /**
    * @param owner         the downloader reporting the progress.
@@ -37,7 +37,7 @@ final class DownloadTask implements Runnable
    * @param keepExisting  true to keep existing file.
    * @param pageNames     the slots to download, keyed by slot id.
    */
-  DownloadTask(PcrDownloader owner, File file, boolean keepExisting, Map pageNames)
+  DownloadTask(HostScanner owner, File file, boolean keepExisting, Map pageNames)
   {
     this.owner = owner;
 
@@ -86,7 +86,7 @@ final class DownloadTask implements Runnable
         // Blocks until the confirmation step has run on the event thread and filled allow[0].
         confirmOnEventThread(allow, slotId);
 
-        if (owner.isConfirmed(allow))
+        if (HostScanner.waitForResult(allow))
         {
           if (!fetchPages(target, slotId))
           {

@@ -36,7 +36,7 @@ public final class DualViewPanel
                 timescaleEditor);
         chartTabs.addTab(Messages.chartTab.join(), new ChartTab(interfacesPanel.getChartPanel()));
         chartTabs.addTab(Messages.poolTab.join(),
-                new PoolTab(fragmentPool));
+                new SortedListView(fragmentPool));
         ScrollableTimelinePanel leftChart = interfacesPanel.getChart();
         ScrollableTimelinePanel rightChart = congestionPanel.getChart();
         // The synchronizer couples the two charts with the tab pane and the title bar.

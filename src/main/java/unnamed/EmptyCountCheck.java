@@ -7,7 +7,7 @@ final class EmptyCountCheck
 
   private Sequence counter;
 
-  EmptyCountCheck(SettingsPanel owner, Sequence counter) {
+  EmptyCountCheck(SntpSettingsView owner, Sequence counter) {
     this.counter = counter;
   }
 

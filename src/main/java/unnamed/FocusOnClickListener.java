@@ -18,11 +18,11 @@ final class FocusOnClickListener extends MouseAdapter
 
 	public final void mousePressed(MouseEvent e)
 	{
-		owner.editor.requestFocus();
+		owner.textField.requestFocus();
 	}
 
 	public final void mouseClicked(MouseEvent e)
 	{
-		owner.editor.requestFocus();
+		owner.textField.requestFocus();
 	}
 }

@@ -193,7 +193,7 @@ public final class FtpDownloadService extends AbstractService implements PolicyE
 				return InetAddress
 						.getByName("192.168.255.226");
 			} else {
-				ServerInfo subject = ClientContext
+				DialogContext subject = ClientContext
 						.getInstance().getServer();
 				if (subject == null)
 					return null;

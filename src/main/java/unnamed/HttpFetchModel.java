@@ -38,7 +38,7 @@ public final class HttpFetchModel extends wmt.common.framework.AbstractServiceMo
       this.loading = true;
       this.done = false;
       this.response = null;
-      this.request = this.requestFactory.createRequest();
+      this.request = this.requestFactory.getComponentModel();
       wmt.common.components.Notifier currentRequest = this.request;
       currentRequest.register((new StringBuffer()).append("http://").append(this.hostProvider.getHost()).append("/").append(this.path).toString(), new ModelBinder2(this));
    }

@@ -33,7 +33,7 @@ public final class InstanceCountRequest extends AbstractSessionTask {
 		OctetStringValue selected;
 		// Writes go to instance 1 only, the same row that onStatus accepts.
 		selected = new OctetStringValue(getFailResult(),MibDefinitions.PAIR_VALUE, instance);
-		selected.setValue(handler.getFirst().getValue());
+		selected.setValue(handler.getFirst().getOctets());
 		transaction.addEntry(selected);
 		IntegerValue indexVal = new IntegerValue(getFailResult(), MibDefinitions.PAIR_SELECTION, instance);
 		indexVal.setInt(handler.getSecond().getValue());

@@ -27,7 +27,7 @@ final class InvertibleOperation implements Operation
 		{
 			this.value,
 			this.operation.config,
-			this.operation.publisherFactory.getPublished(),
+			this.operation.publisherFactory.asPublisher(),
 			this.operation.flagSource
 		};
 	}
@@ -55,7 +55,7 @@ final class InvertibleOperation implements Operation
 		return Pair.create(
 			this.value.getValue(),
 			ValueHolder3
-			.boxInt(this.operation.publisherFactory.getCount(
+			.boxInt(this.operation.publisherFactory.firstCount(
 				(SignalPair)this.value.getValue(), (LineType)this.operation.flagSource.getValue())));
 	}
 }

@@ -12,7 +12,7 @@ import javax.swing.DefaultCellEditor;
  */
 /* package */
 
-final class IpAddressEditorDelegate extends DefaultCellEditor.EditorDelegate {
+final class IpAddressEditorDelegate extends PasswordCellEditor.Delegate {
 
     // The component we're editing.
     private PasswordCellEditor owner = null;
@@ -20,7 +20,7 @@ final class IpAddressEditorDelegate extends DefaultCellEditor.EditorDelegate {
     // Constructor.
     IpAddressEditorDelegate(final PasswordCellEditor v) {
         // EditorDelegate is an inner class, so it must be bound to the enclosing editor instance.
-        v.super();
+        super(v);
         this.owner = v;
     }
 

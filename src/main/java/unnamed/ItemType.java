@@ -51,6 +51,56 @@ public final class ItemType implements Comparable {
         this(address.getAddress());
     }
 
+    /**
+     * The address of the four values 0 to 255; when netmask is set they must make a netmask.
+     *
+     * @throws IllegalArgumentException when a netmask is asked for and the parts are none
+     */
+    public ItemType(int[] parts, boolean netmask) {
+        this(parts);
+        if (netmask && !isValidNetmask()) {
+            throw new IllegalArgumentException("Not a netmask: " + this);
+        }
+    }
+
+    private static ItemType ofInt(int value) {
+        return new ItemType(new byte[] {
+            (byte) (value >>> 24), (byte) (value >>> 16), (byte) (value >>> 8), (byte) value
+        });
+    }
+
+    /** This address with its network part taken from the given network under the mask. */
+    public final ItemType moveToNetwork(ItemType network, ItemType netmask) {
+        int mask = netmask.toInt();
+        return ofInt((network.toInt() & mask) | (toInt() & ~mask));
+    }
+
+    /** The lowest host address of this address's network under the mask. */
+    public final ItemType lowAddress(ItemType netmask) {
+        return ofInt((toInt() & netmask.toInt()) + 1);
+    }
+
+    /** The network address of this address under the mask: its host bits cleared. */
+    public final ItemType subnet(ItemType netmask) {
+        return ofInt(toInt() & netmask.toInt());
+    }
+
+    /** Whether this is a usable address with host bits under the mask, so not a network address. */
+    public final boolean isValidFor(ItemType netmask) {
+        return isValidAddress() && (toInt() & ~netmask.toInt()) != 0;
+    }
+
+    /** Whether this address lies in the network of the given address under the mask. */
+    public final boolean isInSubnet(ItemType address, ItemType netmask) {
+        int mask = netmask.toInt();
+        return (toInt() & mask) == (address.toInt() & mask);
+    }
+
+    /** The highest address of this address's network under the mask, its broadcast address. */
+    public final ItemType highAddress(ItemType netmask) {
+        return ofInt(toInt() | ~netmask.toInt());
+    }
+
     private static byte[] fromParts(int[] parts) {
         if (parts == null || parts.length != 4) {
             throw new IllegalArgumentException("An IPv4 address has 4 parts");

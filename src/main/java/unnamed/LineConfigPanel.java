@@ -43,14 +43,14 @@ public final class LineConfigPanel implements PanelProvider
 				   )
         );
         uiSource =
-    	   new SignalSource(scope).configurable();
+    	   new SignalSource(scope).allEntries();
         impedanceSource =
-    	   publisherFactory.impedanceOptions(
+    	   publisherFactory.spanFilter(
 			Pair.createSelectX(selectedSource),
 			flagSource
 		   );
         this.lineEncodingSource =
-    	   publisherFactory.lineEncodingOptions(
+    	   publisherFactory.rangeFilter(
 			Pair.createSelectX(selectedSource),
 			flagSource
 		   );
@@ -105,7 +105,7 @@ public final class LineConfigPanel implements PanelProvider
 	    		tableInputs,
     			CacheOptions.createDefault() );
         tableView.setTable(tableInputs);
-        actions.bind(scope);
+        actions.bindModel(scope);
         // "Primary" here means the scope is multi, and it decides which status columns are shown.
         final boolean isPrimary = scope.isMulti();
         final portal.publishers.FunctionPublisher allowedValues =
@@ -113,7 +113,7 @@ public final class LineConfigPanel implements PanelProvider
         final portal.publishers.FunctionPublisher allowedEncodings =
     	   lockedPublisher(lineEncodingSource, TributaryEncoding.DEFAULT);
         final portal.publishers.ValueSource2 recalculateLength =
-    	   publisherFactory.lineLengthLimits(
+    	   publisherFactory.between(
 			Pair.createSelectX(selectedSource),
 			flagSource
 		   );
@@ -297,17 +297,17 @@ public final class LineConfigPanel implements PanelProvider
     	final SignalSource source,
     	final LineType lineType)
     {
-    	final ValueSet groupData = source.allowedLineLengths(network, lineType);
+    	final ValueSet groupData = source.rangeOf(network, lineType);
     	for (int i = 0; i < table.getRowCount(); ++i)
     	{
 	    	fillMissing(
 	    		table, i,
-	    		source.allowedLineEncodings(network, lineType),
+	    		source.sortedKeys(network, lineType),
 	    		table.lineEncoding(),
 	    		TributaryEncoding.DEFAULT);
 	    	fillMissing(
 	    		table, i,
-	    		source.allowedImpedances(network, lineType),
+	    		source.sortedSpans(network, lineType),
 	    		table.impedance(),
 	    		TributaryImpedance.DEFAULT);
 	    	final IntHolder lineLength = (IntHolder)table.lineLength().get(i);
@@ -329,7 +329,7 @@ public final class LineConfigPanel implements PanelProvider
 	final SignalSource publisherFactory;
     private final Tables.BasicTribTable tribTable;
 	private JPanel panel = new JPanel(new BorderLayout());
-    private final RowActions actions = new RowActions(this);
+    private final ConfigEditPanel2 actions = new ConfigEditPanel2(this);
     private final Callback tableView;
 
     /**

@@ -7,26 +7,26 @@ import java.util.Map;
  * Context that gathers named values into a map seeded from the type's definition, then stores them
  * as one expression.
  */
-final class MapContext extends ContextNode {
+final class MapContext extends ValueBuilder {
     private final Map properties;
 
-    MapContext(ContextRegistry registry, ContextNode parent, String hostName) {
+    MapContext(ContextRegistry registry, ValueBuilder parent, String hostName) {
         super(registry, parent, hostName );
         String mapType = TypeDescriptor.getType( hostName ).getClassName();
         // Copies the definition's defaults so putValue never changes the shared definition.
-        properties = new HashMap( ContextRegistry.access$1400( ContextRegistry.findDefinition( resolve( mapType ) ) ) );
+        properties = new HashMap( ContextRegistry.access$1400( ContextRegistry.findDefinition( resolveClass( mapType ) ) ) );
     }
 
-    final void putValue(String name, Object value) {
+    final void addElement(String name, Object value) {
         properties.put( name, value );
     }
 
-    public final ContextEntry lookup(String name) {
+    public final EntryHandler beginNestedArray(String name) {
         // Individual entries cannot be looked up in this context.
         throw new UnsupportedOperationException();
     }
 
-    public final void save() {
+    public final void build() {
         Expression expr = createExpression( name, properties );
         registry.store( name, expr );
     }

@@ -20,10 +20,10 @@ public final class MinuteDuration {
         // hour branch.
         if(this.minutes % 60 == 0) {
             final int hours = this.minutes / 60;
-            buffer.append(hours).append(Plurals.forCount(hours, Messages.hourUnit.format(new String[0])));
+            buffer.append(hours).append(Plurals.pluralize(hours, Messages.hourUnit.format(new String[0])));
 
         } else {
-            buffer.append(this.minutes).append(Plurals.forCount(this.minutes, LocalizedText.second.format(new String[0])));
+            buffer.append(this.minutes).append(Plurals.pluralize(this.minutes, LocalizedText.second.format(new String[0])));
 
         }
 

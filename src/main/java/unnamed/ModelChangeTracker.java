@@ -95,4 +95,41 @@ final class ModelChangeTracker
     int lastPanelStatus;
     boolean inRefresh;
     private boolean started;
+
+    /** Follows the changes of the session's panel model and hands each one to the tracker. */
+    static final class ModelChangeRelay implements wmt.common.framework.ModelChangeListener
+    {
+        private final ModelChangeTracker tracker;
+
+        ModelChangeRelay(ModelChangeTracker tracker, SessionController session)
+        {
+            this.tracker = tracker;
+        }
+
+        public final void modelChanged(wmt.common.framework.ModelEvent event)
+        {
+            onModelChanged(tracker);
+        }
+    }
+
+    /**
+     * Shows a new panel status on the event thread: the session's panel is switched on while the
+     * status is not the normal one, and off when it is.
+     */
+    static final class StatusUpdateTask implements Runnable
+    {
+        private final ModelChangeTracker tracker;
+        private final wmt.common.framework.LedPanelStatus status;
+
+        StatusUpdateTask(ModelChangeTracker tracker, wmt.common.framework.LedPanelStatus status)
+        {
+            this.tracker = tracker;
+            this.status = status;
+        }
+
+        public final void run()
+        {
+            applyMode(tracker, !isStatusNormal(tracker, status));
+        }
+    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.components.SensorSelectionModel;
 import wmt.common.framework.ComponentSpec;
-import wmt.common.framework.ModelChangeListener;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.ModelNode;
@@ -12,7 +12,7 @@ import wmt.radiodist.sensormodels.ConfiguredSensorModel;
 
 public final class ModelFactory extends SensorComponentFactory2
 {
-    public ModelFactory(ModelProvider2 aModelMap, ResourceState resourceState, AddressedTarget aSequencer, Locatable aParams, ModelNode aSupervisor, ModelChangeListener listener)
+    public ModelFactory(ModelProvider2 aModelMap, ResourceState resourceState, AddressedTarget aSequencer, Locatable aParams, ModelNode aSupervisor, DataSource listener)
     {
         super(aModelMap, resourceState, aSequencer, aParams, aSupervisor, listener);
     }

@@ -3,13 +3,13 @@ package unnamed;
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.RefreshCallback;
+import wmt.common.framework.Refreshable;
 
 /**
  * Notifies the model's change listeners before the model's own follow-up refresh step. Made for
  * an alarm history panel instead, it hands on the panel's protection data each time it changes.
  */
-final class ModelRefresher implements RefreshCallback, Evaluator2
+final class ModelRefresher implements Refreshable, Evaluator2
 {
     private PortalPublisherService model;
     private ValueSource source;

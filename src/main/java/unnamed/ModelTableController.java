@@ -129,5 +129,17 @@ public class ModelTableController extends wmt.common.framework.ManagedModel
 			controller.fireChange();
 		}
 	}
-	
+
+	/** Called by the worker after each poll: copies the values it read into the bound fields. */
+	static final class ModelCallback implements Refreshable3 {
+		private final ModelTableController controller;
+
+		ModelCallback( ModelTableController controller ) {
+			this.controller = controller;
+		}
+
+		public final void getSources() {
+			updateFields( controller );
+		}
+	}
 }

@@ -28,7 +28,6 @@ import portal.publishers.NumberConverter;
 import portal.publishers.ValueSource2;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
-import wmt.common.gui.views.UnitFormatter;
 import syviza.definition.TableIds;
 
 /**
@@ -40,8 +39,8 @@ public final class MultilinkSettingsPanel implements PanelProvider {
     private JPanel bundlePanel= PanelFactory.createBorderPanel();
     private portal.ui.widgets.ComboBoxField modeField = new portal.ui.widgets.ComboBoxField(Messages.PROTOCOL);
     private JLabel rateLabel = new JLabel(Messages.RATE.format(new String[0]));
-    private final portal.ui.widgets.LabelWidget rateField = new portal.ui.widgets.LabelWidget(new UnitFormatter(this, " kbps"), Messages.RATE_TITLE.format(new String[0]), true);
-    private final portal.ui.widgets.LabelWidget msduField = new portal.ui.widgets.LabelWidget(new UnitFormatter(this, Messages.BYTES.format(new String[0])), "MSDU", true);
+    private final portal.ui.widgets.LabelWidget rateField = new portal.ui.widgets.LabelWidget(new SuffixFormat2(this, " kbps"), Messages.RATE_TITLE.format(new String[0]), true);
+    private final portal.ui.widgets.LabelWidget msduField = new portal.ui.widgets.LabelWidget(new SuffixFormat2(this, Messages.BYTES.format(new String[0])), "MSDU", true);
     private JLabel msduLabel = new JLabel();
     private portal.ui.widgets.ReadOnlyValueField bundleStatus = new portal.ui.widgets.ReadOnlyValueField(Messages.BUNDLES, null);
     private final JPanel settingsPanel;

@@ -239,7 +239,7 @@ public final class NetworkSettingsPanel implements PanelProvider
             MibDefinitions.syslogServerEnabled, MibDefinitions.syslogServerAddress
         });
         ValueSource2 syslogPort = scope.queryFirst(MibDefinitions.pppPortEnabled);
-        ValueSource2 syslogMode = scope.queryWith(MibDefinitions.syslogMode, SyslogDistributionMode.TYPE);
+        ValueSource2 syslogMode = scope.queryWithRule(MibDefinitions.syslogMode, SyslogDistributionMode.TYPE);
         // Each key is queried twice: a cached wrapper feeds the field value and a simple wrapper
         // feeds the displayed text.
         ValueSource2 secrecy = CommandPublisher.wrapCached(scope.queryList(new ObjectDef[] {
@@ -270,7 +270,7 @@ public final class NetworkSettingsPanel implements PanelProvider
         statusLabel = new JLabel(LocalizedText.statusText.format(new String[0]), Icons.INFO.getIcon(), 2);
         // The status label is placed according to the translator's state, so the watcher must be
         // registered before the table is attached.
-        layoutHelper.watch(TableBuilder.wrapAsPublisher(portTranslator), contentPanel, statusLabel);
+        layoutHelper.watchExcluding(TableBuilder.wrapAsPublisher(portTranslator), contentPanel, statusLabel);
         ipList.setTable(portTranslator);
         (new ShowingBinder()).bindChildren(enabledState, ipList.getControls(), new JComponent[0]);
         ShowingBinder showing = new ShowingBinder();
@@ -382,8 +382,8 @@ public final class NetworkSettingsPanel implements PanelProvider
             defaults.put(MibDefinitions.routeMetric, IntHolder.ONE);
             RowMap defaultRow = new RowMap(defaults);
             Controller routeController = new Controller(defaultRow);
-            PanelFactory.addRow(routingPanel, activeBox.getComponent(), new JLabel(), 0);
-            PanelFactory.addRow(routingPanel, metricSpinner.getLabel(), metricSpinner.getComponent(), 1);
+            PanelFactory.addLabeledRow(routingPanel, activeBox.getComponent(), new JLabel(), 0);
+            PanelFactory.addLabeledRow(routingPanel, metricSpinner.getLabel(), metricSpinner.getComponent(), 1);
             routingPanel.add(routeController.getComponent(), new GridConstraints(0, 2, (byte) 0).spanRow().grow().build());
             TableView routeTable = scope.queryList(new ObjectDef[] {
                 MibDefinitions.routeIndex, MibDefinitions.routeId
@@ -416,7 +416,7 @@ public final class NetworkSettingsPanel implements PanelProvider
         contentPanel.add(tabbedPane);
     }
 
-    public final JPanel getContentPanel()
+    public final JPanel getPanel()
     {
         return contentPanel;
     }
@@ -435,9 +435,9 @@ public final class NetworkSettingsPanel implements PanelProvider
      * Opens the login dialog with a red access-denied banner; RetryHandler is handed the source so
      * the check can run again after login.
      */
-    static void showLoginDialog(NetworkSettingsPanel panel, ValueSource2 source, String message, LoginListener listener)
+    static void showLoginDialog(NetworkSettingsPanel panel, ValueSource2 source, String message, ErrorReporter listener)
     {
-        LoginListener noListener = null;
+        ErrorReporter noListener = null;
         String noMessage = null;
         try
         {
@@ -524,7 +524,7 @@ public final class NetworkSettingsPanel implements PanelProvider
         return isBasicMode(panel, source);
     }
 
-    static void access$1100(NetworkSettingsPanel panel, ValueSource2 source, String message, LoginListener listener)
+    static void access$1100(NetworkSettingsPanel panel, ValueSource2 source, String message, ErrorReporter listener)
     {
         showLoginDialog(panel, source, message, listener);
     }

@@ -2,16 +2,16 @@ package unnamed;
 
 import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
-import portal.publishers.ValueSource;
+import portal.publishers.ValueSource2;
 
 /**
  * Two-way enum operation; choosing DISABLED also clears the linked boolean.
  */
 final class NotEqualsGuard implements Operation {
-   private ValueSource source;
-   private ValueSource target;
+   private ValueSource2 source;
+   private ValueSource2 target;
 
-   NotEqualsGuard(NetworkSettingsPanel es, ValueSource src, ValueSource inverse) {
+   NotEqualsGuard(NetworkSettingsPanel es, ValueSource2 src, ValueSource2 inverse) {
       this.source = src;
       this.target = inverse;
    }

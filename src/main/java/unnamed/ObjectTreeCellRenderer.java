@@ -11,6 +11,8 @@ import portal.publishers.PublishedValue2;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 
+import wmt.common.framework.Describable;
+
 /**
  * A debugging tree renderer. It turns each node into readable text, in HTML for objects of other
  * kinds.

@@ -115,6 +115,26 @@ public final class OperandGroup {
 		return new FunctionPublisher(new ConsensusFunction(obj), (PublishedValue2[])list.toArray(new ValueSource2[0]));
 	}
 
+	/** One list per child scope, merged by the key definitions, as buildChildren. */
+	public final Table createTable(ObjectDef[] definitions, ObjectDef[] keys) {
+		return buildChildren(definitions, keys);
+	}
+
+	/** As createTable. */
+	public final Table combineSets(ObjectDef[] definitions, ObjectDef[] keys) {
+		return buildChildren(definitions, keys);
+	}
+
+	/** The head scope, as getHead. */
+	public final Scope getKey() {
+		return getHead();
+	}
+
+	/** The child scopes, as getChildren. */
+	public final Scope[] getScopes() {
+		return getChildren();
+	}
+
 	public final Scope getHead() {
 		return this.head;
 	}

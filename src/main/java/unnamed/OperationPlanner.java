@@ -68,6 +68,26 @@ public final class OperationPlanner implements Operation
         return scope.queryFirst(MibDefinitions.THIRD_SETTING);
     }
     
+    /** The base setting, as fetchBaseSetting. */
+    public static ValueSource2 fetchFk(final Scope scope) {
+        return fetchBaseSetting(scope);
+    }
+    
+    /** The first setting, as fetchFirstSetting. */
+    public static ValueSource2 fetchDn(final Scope scope) {
+        return fetchFirstSetting(scope);
+    }
+    
+    /** The second setting, as fetchSecondSetting. */
+    public static ValueSource2 fetchDo(final Scope scope) {
+        return fetchSecondSetting(scope);
+    }
+    
+    /** The third setting, as fetchThirdSetting. */
+    public static ValueSource2 fetchDp(final Scope scope) {
+        return fetchThirdSetting(scope);
+    }
+    
     public static ValueSource2 fetchDecimal(final Scope scope) {
         // Scales the raw setting by 1e-8, so a raw value of 150000000 becomes 1.5.
         return ScaleFunction.scaleByBig(scope.queryFirst(MibDefinitions.SCALED_SETTING), new IntHolder(new BigDecimal("1e-8")));
@@ -112,10 +132,10 @@ public final class OperationPlanner implements Operation
     
     public final PublishedValue2[] getOperands() {
         // The policy's own operand is listed so changes in it also trigger re-planning.
-        return new ValueSource2[] { this.left, this.policy.operand(), this.right, this.enabled };
+        return new ValueSource2[] { this.left, this.policy.asPublisher(), this.right, this.enabled };
     }
     
     static {
-        DEFAULT_FORMAT = new PlannerBridgeFactory();
+        DEFAULT_FORMAT = new OperationPlannerFactory();
     }
 }

@@ -10,7 +10,7 @@ final class OperationPlannerFactory implements BridgeFactory {
     public final Operation create(Scope scope) {
         ValueSource2 fkSource = OperationPlanner.fetchFk(scope);
         ValueSource2 primary = OperationPlanner.buildPrimary(scope);
-        SignalSource signal = SignalSource.of(scope);
+        SignalSource signal = SignalSource.create(scope);
         ValueSource2 secondary = OperationPlanner.buildSecondary(scope);
         return new OperationPlanner(fkSource,primary,signal,secondary);
     }

@@ -25,6 +25,16 @@ public final class OptionsPanel {
   JCheckBox eraseBox = new JCheckBox(Messages.eraseLabel.join(new String[] {}));
   JCheckBox lockBox = new JCheckBox(Messages.lockLabel.join(new String[] {}));
   JCheckBox notifyBox = new JCheckBox(Messages.notifyLabel.join(new String[] {}));
+  /*
+   * The same boxes under the names the deselect listeners use: reboot excludes the three others,
+   * and lock and notify exclude each other.
+   */
+  final JCheckBox exclusiveOption = rebootBox;
+  final JCheckBox firstOption = eraseBox;
+  final JCheckBox secondOption = lockBox;
+  final JCheckBox thirdOption = notifyBox;
+  final JCheckBox checkbox = notifyBox;
+  final JCheckBox deselectBox = lockBox;
 
   public OptionsPanel(int initialFlags) {
     rebootBox.setMnemonic('r');
@@ -72,5 +82,25 @@ public final class OptionsPanel {
    */
   public JPanel getPanel() {
     return panel;
+  }
+
+  /** The panel, as getPanel. */
+  public JPanel getComponent() {
+    return getPanel();
+  }
+
+  /** The flags of the boxes, as getFlags. */
+  public int getValue() {
+    return getFlags();
+  }
+
+  /** Shows the given flags, as setFlags. */
+  public void setValue(Integer flags) {
+    setFlags(flags.intValue());
+  }
+
+  /** As setEditingEnabled. */
+  public void setEditable(boolean editable) {
+    setEditingEnabled(editable);
   }
 }

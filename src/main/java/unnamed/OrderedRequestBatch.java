@@ -75,4 +75,13 @@ final class OrderedRequestBatch implements Comparable {
    public final void notifyCallback() {
       this.callback.getSources();
    }
+
+   /**
+    * Drops the values not yet sent and tells the callback, so what it shows is read again.
+    */
+   public final void cancel() {
+      this.states.clear();
+      this.values.clear();
+      notifyCallback();
+   }
 }

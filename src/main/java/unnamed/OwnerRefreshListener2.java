@@ -16,6 +16,6 @@ final class OwnerRefreshListener2 implements ActionListener
   
   @Override
   public final void actionPerformed(final ActionEvent actionEvent) {
-    ResolutionDialog.access$800(this.owner);
+    ResolutionDialog.applySelectedSize(this.owner);
   }
 }

@@ -17,6 +17,6 @@ final class OwnerResetListener implements ActionListener
   @Override
   public final void actionPerformed(final ActionEvent actionEvent) {
     // Same dialog call as the refresh listener.
-    ResolutionDialog.access$800(this.owner);
+    ResolutionDialog.applySelectedSize(this.owner);
   }
 }

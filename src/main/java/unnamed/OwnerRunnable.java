@@ -11,7 +11,7 @@ final class OwnerRunnable implements Runnable {
     //
 
     /** Backpointer to the owning container. */
-    private RowContainer owner;
+    private ParameterPanel owner;
 
     //
     // Construction
@@ -22,9 +22,9 @@ final class OwnerRunnable implements Runnable {
      *
      * @param   owner  The owner.
      */
-    OwnerRunnable(RowContainer owner) {
+    OwnerRunnable(ParameterPanel owner) {
 
-        // run dereferences owner.selector, so the owner must have a selector before this runnable
+        // run dereferences owner.tabbedPane, so the owner must have a tabbedPane before this runnable
         // executes.
         this.owner = owner;
     }
@@ -39,6 +39,6 @@ final class OwnerRunnable implements Runnable {
     public final void run() {
 
         // Prompt our container to update the selections.
-        owner.selector.updateSelection();
+        owner.tabbedPane.refreshSelection();
     }
 }

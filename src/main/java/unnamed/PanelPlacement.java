@@ -54,6 +54,18 @@ public final class PanelPlacement implements Placement
         return (int)rectangle.getCenterY();
     }
 
+    /** Whether the anchor sits on the left half of the panel, as isAnchoredLeft. */
+    public final boolean isLeftSide()
+    {
+        return isAnchoredLeft();
+    }
+
+    /** Whether the anchor starts in the upper half of the panel. */
+    public final boolean isAbove()
+    {
+        return computeBounds().y < panel.getHeight() / 2;
+    }
+
     private Rectangle computeBounds()
     {
         // Bounds of the anchor's component, in the panel's coordinates.

@@ -173,6 +173,38 @@ public final class PerfSourceGroup implements ManagedResource, Observable
 		return true;
 	}
 
+	/** The merged descriptors of the sources, as getItems3. */
+	public final ValueDescriptor[] getDescriptors()
+	{
+		return getItems3();
+	}
+
+	/** The values the group publishes, one for each merged descriptor. */
+	public final ValueDescriptor[] getValues()
+	{
+		return getItems3();
+	}
+
+	/** Whether any source has read its data. */
+	public final boolean hasData()
+	{
+		for(int i = 0; i < sources.length; i++)
+			if(sources[i].isReady())
+				return true;
+
+		return false;
+	}
+
+	/** Whether any source is not enabled for this session. */
+	public final boolean isRestricted()
+	{
+		for(int i = 0; i < sources.length; i++)
+			if(!sources[i].isEnabled())
+				return true;
+
+		return false;
+	}
+
 	/**
 	 * Returns a fresh list of the sources, so changing it leaves the group untouched.
 	 */

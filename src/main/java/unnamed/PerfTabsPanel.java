@@ -79,6 +79,12 @@ public final class PerfTabsPanel implements PanelProvider
 		return rootPanel;
 	}
 
+	// true if none of the given sources is unavailable
+	static boolean hasSources(PerfTabsPanel panel, SourceItem[] sources)
+	{
+		return !access$900(panel, sources);
+	}
+
 	// true if any of the given sources is unavailable
 	static boolean access$900(PerfTabsPanel panel, SourceItem[] sources)
 	{

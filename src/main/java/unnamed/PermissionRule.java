@@ -29,7 +29,7 @@ final class PermissionRule extends ContextSearchRule
      */
     public final boolean accepts(ContextId contextid, SlotProtectionManager slotprotectionmanager, Factories factories, PublishedValue2 publishedvalue2)
     {
-        if(!isEligible(contextid, slotprotectionmanager, factories))
+        if(!isValid(contextid, slotprotectionmanager, factories))
             return false;
         ValueSource2 valuesource2 = (ValueSource2)publishedvalue2;
         Set set = (Set)valuesource2.getValue();

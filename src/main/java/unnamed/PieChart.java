@@ -271,6 +271,23 @@ public final class PieChart
 		panel.repaint();
 	}
 
+	/** Shows the sector of the given index, as addSector. */
+	public final void setSlice(
+			int i,
+			Color color,
+			int j,
+			String s)
+	{
+		addSector(i, color, j, s);
+	}
+
+	/** As removeSector. */
+	public final void removeSlice(
+			int i)
+	{
+		removeSector(i);
+	}
+
 	public final void setOutlineColor(Color color)
 	{
 		outlineColor = color;

@@ -155,7 +155,7 @@ public final class PlaceholderRowTableModel
       if(event.getColumn() == -1)
         allColumns = true;
       else
-        columns.add(NumberUtil.valueOf(event.getColumn()));
+        columns.add(ValueHolder3.valueOf(event.getColumn()));
       // Listeners are iterated over a copy, so a listener may add or remove listeners while
       // handling the event.
       for(Iterator listenerIterator = new ArrayList(model.listeners).iterator(); listenerIterator.hasNext();)
@@ -166,7 +166,7 @@ public final class PlaceholderRowTableModel
     // per-column refreshes.
     if(allColumns) {
       columns.clear();
-      columns.add(NumberUtil.valueOf(-1));
+      columns.add(ValueHolder3.valueOf(-1));
     }
     // the placeholder row shows the common value of each changed column, so refresh it too
     for(Iterator columnIterator = columns.iterator(); columnIterator.hasNext();) {

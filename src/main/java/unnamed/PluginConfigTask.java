@@ -75,7 +75,7 @@ final class PluginConfigTask implements PublisherRunnable
 
 	public final void run()
 	{
-		List<Pair> candidates = this.planner.getCandidates();
+		List<Pair> candidates = this.planner.activePairs();
 		Pair selectedEntry = null;
 		// Takes the first candidate whose line mode supports the current plugin state. If none
 		// does, the first candidate in the list is used. An empty list writes nothing.
@@ -128,6 +128,6 @@ final class PluginConfigTask implements PublisherRunnable
 	{
 		// Unset sources, such as the split values when there is no split, are dropped. flagTwo and
 		// flagThree are not in this list.
-		return (PublishedValue2[])CollectionUtils.removeNulls(new PublishedValue2[] { this.pluginConf, this.planner.getPublished(), this.sinkB, this.sinkA, this.pluginState, this.flagOne, this.ratioSink, this.basicTrib, null });
+		return (PublishedValue2[])CollectionUtils.removeNulls(new PublishedValue2[] { this.pluginConf, this.planner.asPublisher(), this.sinkB, this.sinkA, this.pluginState, this.flagOne, this.ratioSink, this.basicTrib, null });
 	}
 }

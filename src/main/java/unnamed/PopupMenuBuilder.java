@@ -39,7 +39,7 @@ public final class PopupMenuBuilder
 	 */
 	public final JComponent[] createComponents(
 			wmt.common.framework.ContextId context,
-			PopupContext popupContext)
+			ComponentBuilder popupContext)
 	{
 		List list = new ArrayList();
 		if (menuState.allReady())

@@ -82,4 +82,22 @@ public final class PopupPlacement implements PlacementSource
 			return new Point(x, 0);
 		return new Point(x, testComponent.getY() + testComponent.getHeight());
 	}
+
+	/** Whether the component is nearer the top of its row, as isNearerTop. */
+	public boolean isTop()
+	{
+		return isNearerTop();
+	}
+
+	/** The top of the component, as getTop. */
+	public int getTopEdge()
+	{
+		return getTop();
+	}
+
+	/** The bottom of the component, as getBottom. */
+	public int getBottomEdge()
+	{
+		return getBottom();
+	}
 }

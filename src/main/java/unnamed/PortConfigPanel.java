@@ -20,7 +20,7 @@ class PortConfigPanel
 {
    final Controller table;
 
-   private final PortColumnModel columnModel = new PortColumnModel();
+   private final OrderedColumnModel columnModel = new OrderedColumnModel();
    
    private final PortTableModel tableModel = new PortTableModel();
 
@@ -195,6 +195,18 @@ class PortConfigPanel
           return(rootPanel);
       }
    
+   /** The port table, as getPublisher. */
+   public portal.publishers.Table getTable()
+      {
+         return publishers;
+      }
+
+   // the number of rows in the port table
+   static IntHolder currentCount(PortConfigPanel panel)
+      {
+         return new IntHolder(panel.publishers.getRowCount());
+      }
+
    public portal.publishers.ForwardingPublisher getPublisher()
       {
          return publishers;

@@ -68,6 +68,16 @@ public final class PortCountRange {
 		return portConfig.getBps() * maxPorts;
 	}
 
+	/** The largest rate of the range, as getCapacityBps. */
+	public final long getRateBps() {
+		return getCapacityBps();
+	}
+
+	/** The largest port count of the range, as getMaxPorts. */
+	public final int getPortCount() {
+		return getMaxPorts();
+	}
+
 	public final int getMaxPorts() {
 		return maxPorts;
 	}

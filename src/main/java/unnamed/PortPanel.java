@@ -20,6 +20,7 @@ import wmt.common.framework.Compatibility;
 import wmt.common.framework.InterfaceType;
 import wmt.common.framework.PortConfig;
 import wmt.common.framework.LineRate;
+import wmt.common.framework.RateUnit;
 import wmt.common.gui.utilities.ComponentUtils;
 import wmt.common.gui.utilities.CursorType;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -144,7 +145,7 @@ public final class PortPanel implements ViewContainer {
      */
     private void updateSizeLabels(ConnectionSize size) {
         this.countLabel.setText(size.getPortLimitedCount() + "" + "x");
-        LineRate unit = size.getUnit();
+        RateUnit unit = size.getUnit();
         String[] parts;
         String name;
         // Only the first slash splits, so "A/B/C" gives "A" and "B/C".

@@ -5,12 +5,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import portal.publishers.Column;
+import portal.publishers.ForwardingPublisher;
+import portal.publishers.FunctionPublisher;
 import portal.publishers.MutableTable;
 import portal.publishers.Observable;
 import portal.publishers.RefreshAction4;
 import portal.publishers.RowMap;
 import portal.publishers.RowSource;
 import portal.publishers.ValueMap;
+import portal.publishers.ValueSource2;
 import portal.publishers.ValueTable;
 import syviza.definition.MibDefinitions;
 
@@ -22,8 +25,40 @@ final class PortTableModel implements RowSource {
 
     private MutableTable table;
 
+    /**
+     * The columns of the port configuration table that the port panel shows, under the names it
+     * uses: the interface id, the port's settings that the edit popup opens, and its link state.
+     */
+    static final Column interfaceKey = PortKeys.ifdKey;
+    static final Column editKey = PortKeys.biKey;
+    static final Column statusKey = PortKeys.typeKey;
+
     PortTableModel(MutableTable mutabletable) {
         table = mutabletable;
+    }
+
+    /** A model that is bound to no table yet. */
+    PortTableModel() {
+        this(null);
+    }
+
+    /** The port configuration table of the scope, as PortKeys builds it. */
+    static ForwardingPublisher createPublisher(Scope scope) {
+        return PortKeys.buildPortModel(scope);
+    }
+
+    /** The ingress VID check over the scope's port configuration rows. */
+    static ValueSource2 createEnabledFlag(Scope scope) {
+        return PortKeys.buildPortDataset(scope);
+    }
+
+    /**
+     * The ingress VID check over the rows of the given table, following its edits: the VIDs of the
+     * rows chosen for the bundle must be unique.
+     */
+    static ValueSource2 enabledFlagOf(ForwardingPublisher publisher) {
+        FunctionPublisher vids = new FunctionPublisher(new SelectedValuesCollector(publisher), publisher);
+        return new FunctionPublisher(new IngressVidUniqueCheck(vids), vids);
     }
 
     public final Integer getCount() {

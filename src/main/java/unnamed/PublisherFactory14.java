@@ -14,11 +14,12 @@ import portal.publishers.ChooserFactory;
 import portal.publishers.ChooserTable;
 import portal.publishers.ConstantValue;
 import portal.publishers.FunctionPublisher;
-import portal.publishers.JoinedTable;
+import unnamed.JoinedTable;
 import portal.publishers.ConvertedValue;
 import portal.publishers.OperationScalar;
 import portal.publishers.ScaleFunction;
 import portal.publishers.SwitchPublisher;
+import portal.publishers.Table;
 import portal.publishers.TableView;
 import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
@@ -84,12 +85,12 @@ public final class PublisherFactory14
    * Rows are filtered by PairZeroFilter over the two selector columns.
    */
   public static TableView buildSelector(final Scope scope) {
-    return scope.queryOn(new PairZeroFilter(), new ObjectDef[] { MibDefinitions.selectorFirstColumn, MibDefinitions.selectorSecondColumn });
+    return scope.queryByKey(new PairZeroFilter(), new ObjectDef[] { MibDefinitions.selectorFirstColumn, MibDefinitions.selectorSecondColumn });
   }
   
   public static TableView buildPortSelector(final Scope scope) {
     // ZeroValueFilter is keyed on portSelectorKey, which is also the first column returned.
-    return scope.queryOn(new ZeroValueFilter(MibDefinitions.portSelectorKey), new ObjectDef[] { MibDefinitions.portSelectorKey, MibDefinitions.portSelectorSecondColumn, MibDefinitions.portSelectorThirdColumn });
+    return scope.queryByKey(new ZeroValueFilter(MibDefinitions.portSelectorKey), new ObjectDef[] { MibDefinitions.portSelectorKey, MibDefinitions.portSelectorSecondColumn, MibDefinitions.portSelectorThirdColumn });
   }
   
   /**
@@ -207,7 +208,7 @@ public final class PublisherFactory14
   
   static ValueSource2 access$1400(final Scope scope) {
     // Joins the link keys, zero-filtered, with the link table column.
-    final JoinedTable joinedTable = new JoinedTable(scope.queryOn(new ZeroValueFilter(MibDefinitions.linkKeyColumn), new ObjectDef[] { MibDefinitions.linkKeyColumn }), scope.queryColumns(new ObjectDef[] { MibDefinitions.linkTableColumn }));
+    final Table joinedTable = JoinedTable.innerJoin(scope.queryByKey(new ZeroValueFilter(MibDefinitions.linkKeyColumn), new ObjectDef[] { MibDefinitions.linkKeyColumn }), scope.queryColumns(new ObjectDef[] { MibDefinitions.linkTableColumn }));
     final FunctionPublisher joinedPublisher = new FunctionPublisher(new JoinedTableFunction(joinedTable), joinedTable);
     final ValueSource2 base = createBase(scope);
     // The link table is queried again here, separate from the one inside joinedTable.

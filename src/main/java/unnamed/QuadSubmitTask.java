@@ -24,6 +24,6 @@ final class QuadSubmitTask implements Runnable {
      * Reads the owner's source at run time, not when the task is built.
      */
     public final void run() {
-        this.owner.source.notifyUpdate(this.first, this.second, this.third, this.fourth);
+        this.owner.source.onUpdateWithSource(this.first, this.second, this.third, this.fourth);
     }
 }

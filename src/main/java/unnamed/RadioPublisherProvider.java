@@ -28,6 +28,11 @@ public final class RadioPublisherProvider implements RowSource
 {
   public static final Column FIRST_COLUMN;
   public static final Column SECOND_COLUMN;
+  /** The columns under the names of the tables they are joined with. */
+  public static final Column primaryColumn;
+  public static final Column secondaryColumn;
+  /** The action a row fires: the editor's default text, such as "ConfEditCircuits". */
+  public static final Column KEY;
   private final List children;
   private final ValueSource2 sharedState;
   
@@ -81,7 +86,7 @@ public final class RadioPublisherProvider implements RowSource
     return null;
   }
   
-  public static ChooserTable create(final Scope scope) {
+  public static CombinedTable create(final Scope scope) {
     // The speed source picks between the inverted port sink and DEFAULT_VALUE. That choice then
     // selects the circuit config editor data or the alternate data source.
     final SwitchPublisher switchPublisher = new SwitchPublisher(ObjectBinding.createSpeedSource(scope), BooleanInverter.inverted(PortPublisher.createSink(scope)), ConstantValue.DEFAULT_VALUE);
@@ -93,5 +98,8 @@ public final class RadioPublisherProvider implements RowSource
   static {
     FIRST_COLUMN = new NamedColumn(false);
     SECOND_COLUMN = new NamedColumn(false);
+    primaryColumn = FIRST_COLUMN;
+    secondaryColumn = SECOND_COLUMN;
+    KEY = FIRST_COLUMN;
   }
 }

@@ -25,14 +25,14 @@ import portal.publishers.Observable;
 import portal.publishers.OverrideTable;
 import portal.publishers.RowMap;
 import portal.publishers.Table;
-import portal.publishers.TableSource;
+import portal.publishers.RowSource;
 import portal.publishers.ValueMap;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.InterfaceType;
 import wmt.common.framework.MessageLevel;
 import wmt.common.framework.MessageList;
 
-public final class RangeAllocator2 implements TableSource
+public final class RangeAllocator2 implements RowSource
 {
         private final MutableTable connections;
         private final ValueSource2 owner;
@@ -892,6 +892,12 @@ public final class RangeAllocator2 implements TableSource
         public static ValueSource2 getRangeFor(Scope scope, CircuitKey key)
         {
             return (MinOperator.create(wrapDisplay(scope, new ConstantValue(key, (byte) 0)), SynchChannels.getMaxSize(scope, key)));
+        }
+
+        /** The display range of the connectable the given publisher holds, following it as it changes. */
+        public static ValueSource2 getConnectableRange(Scope scope, FunctionPublisher key)
+        {
+            return wrapDisplay(scope, key);
         }
 
         public static ValueSource2 wrapDisplay(Scope scope, ValueSource2 key)

@@ -31,7 +31,7 @@ public final class RecordBinding extends AbstractSessionTask {
     {
       // Each field adds one entry encoded with the read context, in the same order that onStatus
       // expects values back.
-      encoder.addEntry(abstractfield[i].getDaBase(getReadContext()));
+      encoder.addEntry(abstractfield[i].getDaBase(getOkResult()));
     }
 
   }
@@ -83,7 +83,7 @@ public final class RecordBinding extends AbstractSessionTask {
     for(int i = 0; i < abstractfield.length; i++)
     {
       // Same field order as onPrepare, but encoded with the write context.
-      encoder.addEntry(abstractfield[i].getDaBase(getWriteContext()));
+      encoder.addEntry(abstractfield[i].getDaBase(getFailResult()));
     }
 
   }

@@ -33,7 +33,7 @@ final class RepeatedRowTable implements RowSource {
     public final List getRows2() {
         List rows = new ArrayList();
         for (int i = 0; i < this.source.getRowCount(); i++) {
-            rows.add(TemplateRowTable.access$800());
+            rows.add(ProtocolPublishers.defaultValues());
         }
         return rows;
     }
@@ -43,6 +43,6 @@ final class RepeatedRowTable implements RowSource {
     }
 
     public final Column[] getColumns3() {
-        return TemplateRowTable.access$800().getColumns();
+        return ProtocolPublishers.defaultValues().getColumns();
     }
 }

@@ -17,7 +17,6 @@ import wmt.common.framework.ControlTimerState;
 import wmt.common.gui.utilities.IconResource;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.views.ManagedPanel;
-import syviza.definition.LinkState;
 
 public final class RingPathPanel extends ManagedPanel {
    private final Icon shortPathIcon;
@@ -27,10 +26,10 @@ public final class RingPathPanel extends ManagedPanel {
    private final Icon eastLoopbackIcon;
    private final Icon spanIcon;
    private final Icon longPathIcon;
-   LinkState primaryFrom;
-   LinkState primaryTo;
-   LinkState secondaryFrom;
-   LinkState secondaryTo;
+   DiagnosticValue primaryFrom;
+   DiagnosticValue primaryTo;
+   DiagnosticValue secondaryFrom;
+   DiagnosticValue secondaryTo;
    ManagedPanel innerPanel;
    private JLabel busLabel;
    private Icon sourceIcon;
@@ -60,10 +59,10 @@ public final class RingPathPanel extends ManagedPanel {
       this.eastLoopbackIcon = Icons.loadIcon(this, "ring_east_facing_loopback.png");
       this.spanIcon = iconFactory.createIcon(this, false);
       this.longPathIcon = Icons.loadIcon(this, "ring_long_path.gif");
-      this.primaryFrom = LinkState.ACTIVE;
-      this.primaryTo = LinkState.ACTIVE;
-      this.secondaryFrom = LinkState.ACTIVE;
-      this.secondaryTo = LinkState.ACTIVE;
+      this.primaryFrom = DiagnosticValue.DEFAULT;
+      this.primaryTo = DiagnosticValue.DEFAULT;
+      this.secondaryFrom = DiagnosticValue.DEFAULT;
+      this.secondaryTo = DiagnosticValue.DEFAULT;
       this.innerPanel = new ThemedPanel(this);
       this.busLabel = new JLabel(this.busIcon);
       this.sourceIcon = model.getSourceEnd().getIcon();
@@ -168,13 +167,13 @@ public final class RingPathPanel extends ManagedPanel {
    /**
     * The "from" states are stored as given. The "to" states come from timers.
     */
-   public final void updateStates(LinkState primaryFrom, ControlTimerState primaryTo, LinkState secondaryFrom, ControlTimerState secondaryTo) {
+   public final void updatePaths(DiagnosticValue primaryFrom, ControlTimerState primaryTo, DiagnosticValue secondaryFrom, ControlTimerState secondaryTo) {
       this.primaryFrom = primaryFrom;
       this.secondaryFrom = secondaryFrom;
       // A stopped timer gives UNSET rather than its last value. Otherwise the timer's value must
-      // be a LinkState, or the cast fails.
-      this.primaryTo = primaryTo.isStopped() ? LinkState.UNSET : (LinkState)primaryTo.getValue();
-      this.secondaryTo = secondaryTo.isStopped() ? LinkState.UNSET : (LinkState)secondaryTo.getValue();
+      // be a DiagnosticValue, or the cast fails.
+      this.primaryTo = primaryTo.isStopped() ? DiagnosticValue.UNSET : (DiagnosticValue)primaryTo.getValue();
+      this.secondaryTo = secondaryTo.isStopped() ? DiagnosticValue.UNSET : (DiagnosticValue)secondaryTo.getValue();
 
       // Rows are refreshed before the two groups, so the groups see rows that are already up to
       // date.
@@ -220,12 +219,22 @@ public final class RingPathPanel extends ManagedPanel {
       return label;
    }
 
+   /** Whether the primary path is active, as IdActiveCondition asks. */
+   static boolean checkActive(RingPathPanel panel) {
+      return isPathActive(panel.primaryFrom, panel.primaryTo);
+   }
+
+   /** Whether the secondary path is active, as IdRefreshedCondition asks. */
+   static boolean checkRefreshed(RingPathPanel panel) {
+      return isPathActive(panel.secondaryFrom, panel.secondaryTo);
+   }
+
    // with no known state the setting decides, otherwise the state itself
-   private static boolean isPathActive(LinkState setting, LinkState state) {
-      if (state == LinkState.UNSET) {
-         return setting == LinkState.ACTIVE;
+   private static boolean isPathActive(DiagnosticValue setting, DiagnosticValue state) {
+      if (state == DiagnosticValue.UNSET) {
+         return setting == DiagnosticValue.DEFAULT;
       } else {
-         return state == LinkState.ACTIVE;
+         return state == DiagnosticValue.DEFAULT;
       }
    }
 

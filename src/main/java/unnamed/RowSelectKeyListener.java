@@ -12,7 +12,7 @@ final class RowSelectKeyListener extends KeyAdapter {
     // Instance attributes
     //
       /** The owning table panel. */
-private TablePanel table;
+private TableOwner table;
 
     /** The handler to notify of a selection. */
     private SelectionHandler rowSource;
@@ -27,7 +27,7 @@ private TablePanel table;
      * @param   owner  The container.
      * @param   rowSource  The handler to notify.
      */
-    RowSelectKeyListener(TablePanel owner, SelectionHandler rowSource) {
+    RowSelectKeyListener(TableOwner owner, SelectionHandler rowSource) {
 
 // The owner table is read on every Enter key, so it must be non-null.
 super();

@@ -3,7 +3,9 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
+import wmt.common.framework.ContextSide;
 import wmt.common.framework.StatusScope;
+import wmt.common.framework.StatusTag;
 
 /**
  * An immutable map of scopes to status levels.
@@ -63,6 +65,48 @@ public final class ScopedMap {
     public final StatusLevel get(StatusScope type) {
 
         return (StatusLevel) byScope.get(type);
+
+    }
+
+    /**
+     * Returns the status level that a status tag of the unit names: DEFAULT the unit's own (the
+     * primary scope), SECONDARY and TERTIARY its a and b sides.
+     */
+    public final StatusLevel getState(StatusTag tag) {
+
+        if (tag == StatusTag.SECONDARY) {
+            return get(StatusScope.SECONDARY);
+        }
+        if (tag == StatusTag.TERTIARY) {
+            return get(StatusScope.TERTIARY);
+        }
+        return get(StatusScope.PRIMARY);
+
+    }
+
+    /**
+     * Returns the statuses of one side of the unit, as a map whose scopes all hold that side's
+     * level: side a is the secondary scope, side b the tertiary one, any other side the unit's own.
+     */
+    public final ScopedMap find(ContextSide side) {
+
+        if (side == ContextSide.A) {
+            return new ScopedMap(get(StatusScope.SECONDARY));
+        }
+        if (side == ContextSide.B) {
+            return new ScopedMap(get(StatusScope.TERTIARY));
+        }
+        return new ScopedMap(get(StatusScope.PRIMARY));
+
+    }
+
+    /**
+     * Whether the primary status is one the unit takes part in: known and not skipped.
+     */
+    public final boolean isEnabled() {
+
+        StatusLevel level = get(StatusScope.PRIMARY);
+        return level != null && level != StatusLevel.SKIPPED;
 
     }
 } // class ScopedMap

@@ -10,9 +10,9 @@ import javax.swing.event.ListSelectionListener;
 final class SelectionListener
     implements ListSelectionListener {
 
-    private SelectionPanel owner;
+    private CalendarPanel owner;
 
-    private SelectionListener(final SelectionPanel panel, final byte byte0) {
+    private SelectionListener(final CalendarPanel panel, final byte byte0) {
         owner = panel;
     }
 
@@ -20,23 +20,23 @@ final class SelectionListener
         if (listselectionevent.getValueIsAdjusting()) {
             return;
         }
-        final int selectedIndex = SelectionPanel.selectedIndex(owner);
+        final int selectedIndex = CalendarPanel.getSelectedDay(owner);
         // Unchanged selection exits early to avoid redundant refreshes.
-        if (owner.values.get(5) == selectedIndex) {
+        if (owner.calendar.get(5) == selectedIndex) {
             return;
         }
         // Index 0 clears the selection instead of being stored.
         if (selectedIndex == 0) {
-            owner.clearSelection();
+            owner.highlightSelectedDay();
             return;
         } else {
-            owner.values.set(5, selectedIndex);
-            owner.view.refresh(false);
+            owner.calendar.set(5, selectedIndex);
+            owner.updater.setActive(false);
             return;
         }
     }
 
-    SelectionListener(final SelectionPanel panel) {
+    SelectionListener(final CalendarPanel panel) {
         this(panel, (byte) 0);
     }
 }

@@ -24,14 +24,14 @@ final class SelectionOperator implements Operation
 		// The line type, selection source and selected value are the operands this operator
 		// depends on.
 		return new PublishedValue2[]{
-			this.owner.model.flagSource, this.selectionSet.getSource(), this.valueOutput
+			this.owner.model.flagSource, this.selectionSet.asPublisher(), this.valueOutput
 		};
 	}
 
 	public final void inverse(Object result)
 	{
 		LineType chType = (LineType) result;
-		Set selectionCandidates = this.selectionSet.getCandidates(chType);
+		Set selectionCandidates = this.selectionSet.activeFor(chType);
 
 		// Line type is set first so the candidates read above match the new type.
 		this.owner.model.flagSource.setValue(chType);

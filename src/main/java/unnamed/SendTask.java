@@ -1,7 +1,5 @@
 package unnamed;
 
-import wmt.common.framework.ContextId;
-
 /**
  * One send of a subscriber's transaction, handed to the subscriber's dispatcher: each lock change
  * recorded into it adds the lock's primary object, set to the recorded index, and its secondary
@@ -24,10 +22,10 @@ final class SendTask implements ChangeRecorder {
         if (handler == null) {
             return;
         }
-        IntegerValue primary = new IntegerValue(ContextId.terminal, handler.primary);
+        IntegerValue primary = new IntegerValue(ContextId.ACTIVE, handler.primary);
         primary.setInt(index);
         this.transaction.addEntry(primary);
-        IntegerValue secondary = new IntegerValue(ContextId.terminal, handler.secondary);
+        IntegerValue secondary = new IntegerValue(ContextId.ACTIVE, handler.secondary);
         secondary.setInt(target.getCode());
         this.transaction.addEntry(secondary);
     }

@@ -45,7 +45,22 @@ public class SensorComponentFactory2 extends AbstractModelBuilder {
     /**
      * Subclasses may override this; the default just calls buildComponent.
      */
-    protected ValidatedModel createComponent(ModelId modelId, DataSource device) {
+    protected ValidatedModel createModel(ModelId modelId, DataSource device) {
 	return this.buildComponent(modelId, device);
+    }
+
+    /** The provider of the shared models. */
+    final ModelProvider2 getModelProvider() {
+	return getModel();
+    }
+
+    /** The terminal's type and module status. */
+    final ResourceState getResourceState() {
+	return getCache();
+    }
+
+    /** The location of the target. */
+    final Locatable getLocatable() {
+	return getLocation2();
     }
 }

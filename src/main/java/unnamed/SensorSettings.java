@@ -39,6 +39,24 @@ public final class SensorSettings extends SettingsBase
     }
 
 
+    /** The sensor's level, as the terminal holds it: the divider, -1 while off. */
+    public final int getLevel()
+    {
+        return getDivider();
+    }
+
+    /**
+     * Takes the level the terminal reports; -1 is off and 0 the default level, and a level below
+     * -1 is not supported.
+     */
+    public final void setLevel(int level)
+    {
+        if (level < -1)
+            throw new IllegalArgumentException("Unsupported level " + level);
+        setDivider(level);
+    }
+
+
     public final ClockSource getClockSource()
     {
         return model;

@@ -23,12 +23,21 @@ class SequenceSize
   SequenceSize fromValue( int value )
   {
     // The Class object is looked up once and then reused from cachedClass.
-    return (SequenceSize) forCode(cachedClass != null ? cachedClass : ( cachedClass = (new SequenceSize[0]).getClass().getComponentType() ),  value );
+    return (SequenceSize) forEncoding(cachedClass != null ? cachedClass : ( cachedClass = (new SequenceSize[0]).getClass().getComponentType() ),  value );
   }
 
   public static final SequenceSize shortSize  = new SequenceSize( Messages.shortSizeLabel.join( new String[0] ), 0 );
 
   public static final SequenceSize longSize   = new SequenceSize( LocalizedText.shortLabel.join( new String[0] ),  1 );
+
+  /** The size a new port's configuration starts with: the long sequence numbers. */
+  public static final SequenceSize DEFAULT = longSize;
+
+  /** The code the size is sent to the terminal as. */
+  public final int getValue()
+  {
+    return getCode();
+  }
 
   static private Class cachedClass;
 

@@ -23,6 +23,12 @@ public final class ServiceBundle extends ServiceBase implements Catalog, ResultP
     register(manager);
   }
 
+  /** Adds the manager to the items the service follows. */
+  private void register(SlotProtectionManager item)
+  {
+    addItems(new portal.publishers.PublishedValue2[] { item });
+  }
+
   /**
    * Builds a fresh array of three publishers for the scope: a circuit migration, a selection state
    * map and a bridged reference replacer. It uses no ServiceBundle instance.

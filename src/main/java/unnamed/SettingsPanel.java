@@ -26,7 +26,7 @@ import syviza.definition.MibDefinitions;
  */
 public final class SettingsPanel implements PanelProvider {
 
-    final TableEditorPanel editor;
+    final Callback editor;
     private final JPanel contentPanel;
     JLabel iconLabel;
     private final JLabel listLabel;
@@ -50,7 +50,7 @@ public final class SettingsPanel implements PanelProvider {
     }
 
     public SettingsPanel(final Scope scope) {
-        editor = new TableEditorPanel(TableEditorConfig.createDefault());
+        editor = new Callback(CacheOptions.createDefault());
         contentPanel = PanelFactory.createBorderPanel();
         iconLabel = new JLabel(LocalizedText.moduleNoVlanTagging.format(new String[0]));
         listLabel = new JLabel(Messages.softwareUpper.format(new String[0]));
@@ -82,8 +82,8 @@ public final class SettingsPanel implements PanelProvider {
         editabletablecell.setCellEditor(CellEditors.create());
         editor.addColumn(editabletablecell, 20);
         editor.setApplicabilityFilter(new ApplicabilityFilter4(this));
-        editor.addSelectionHandler(new RowSelectionHandler(this));
-        listLabel.setLabelFor(editor.getTableComponent());
+        editor.addSelectionListener(new RowSelectionHandler(this));
+        listLabel.setLabelFor(editor.getTable());
         // Mnemonic 86 is the key code for 'V'; the label moves focus to the table because of
         // setLabelFor above.
         listLabel.setDisplayedMnemonic(86);

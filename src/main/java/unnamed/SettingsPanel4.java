@@ -49,9 +49,9 @@ public final class SettingsPanel4 implements portal.ui.widgets.ComponentProvider
 
         // Maximum of the module state; together with links it drives whether the content panel
         // shows.
-        final portal.publishers.ValueSource2 modStateMap = SensorStreams.forContext(unit.query(PortPublisher.MOD_STATE_KEY)).getMax();
-        portal.publishers.ValueSource2 links = SensorPublisherSet.create(unit.query(PortPublisher.LINKS_KEY)).getRateStream();
-        final portal.publishers.ValueSource2 modActive = SensorStreams.forContext(unit.query(PortPublisher.MOD_ACTIVE_KEY)).getMax();
+        final portal.publishers.ValueSource2 modStateMap = SensorStreams.forContext(unit.forContext(PortPublisher.MOD_STATE_KEY)).getMax();
+        portal.publishers.ValueSource2 links = SensorPublisherSet.create(unit.forContext(PortPublisher.LINKS_KEY)).getRateStream();
+        final portal.publishers.ValueSource2 modActive = SensorStreams.forContext(unit.forContext(PortPublisher.MOD_ACTIVE_KEY)).getMax();
 
         // The panel reacts to changes in both sources while it is showing.
         statusView.bindAll(new portal.publishers.Observable[]{modStateMap, links}, contentPanel, new portal.publishers.NoOpCallback());
@@ -78,7 +78,7 @@ public final class SettingsPanel4 implements portal.ui.widgets.ComponentProvider
 
         // Service channel state; it drives both the range allocator and the protocol selector
         // display.
-        portal.publishers.ValueSource2 services = ServiceChannelOperation.create(unit.query(PortPublisher.MOD_ACTIVE_KEY));
+        portal.publishers.ValueSource2 services = ServiceChannelOperation.create(unit.forContext(PortPublisher.MOD_ACTIVE_KEY));
         portal.publishers.FunctionPublisher syncToPortStatus = new portal.publishers.FunctionPublisher(new ServiceSyncState(this, services), services);
         RangeAllocator2.create(unit, syncToPortStatus, portal.publishers.ConstantValue.DISABLED);
 
@@ -88,7 +88,7 @@ public final class SettingsPanel4 implements portal.ui.widgets.ComponentProvider
         // The protocol selector needs the filtered Ethernet/TDM channels, the sync display, and
         // the link state.
         portal.publishers.ValueSource2 modulation = RangeAllocator2.wrapDisplay(unit, syncToPortStatus);
-        portal.publishers.ValueSource2 mod = Mapping.forSource(unit.query(PortPublisher.MOD_ACTIVE_KEY)).getCurrent();
+        portal.publishers.ValueSource2 mod = Mapping.forSource(unit.forContext(PortPublisher.MOD_ACTIVE_KEY)).getCurrent();
         portal.publishers.FunctionPublisher tributaryInProtection = new portal.publishers.FunctionPublisher(new ProtocolLinkState(this, activeChannel, mod), activeChannel, mod);
         protocolSelector.bindLinks(dcmPortStatus, modulation, tributaryInProtection, mod);
 
@@ -179,8 +179,8 @@ public final class SettingsPanel4 implements portal.ui.widgets.ComponentProvider
     static wmt.common.framework.ValidationResult access$800(SettingsPanel4 panel, String standard, List units) {
         wmt.common.framework.TdmUnit unitType = wmt.common.framework.TdmUnit.UNSPECIFIED;
         wmt.common.framework.ValidationResult result = new wmt.common.framework.ValidationResult();
-        UnitCapabilities capabilities;
-        if ((capabilities = UnitCapabilities.getFor(units, ChannelType2.DEFAULT, PortType.tdm)) != null) {
+        SlotDefinition capabilities;
+        if ((capabilities = SlotDefinition.getFor(units, ChannelType2.DEFAULT, PortType.tdm)) != null) {
             unitType = capabilities.getUnitForType(PortType.tdm);
         }
         if (unitType == wmt.common.framework.TdmUnit.ETSI_UNIT && standard.equals("ANSI")) { //$NON-NLS-1$

@@ -17,7 +17,6 @@ import portal.publishers.ConstantValue;
 import portal.publishers.LazyPublisher;
 import portal.publishers.ValueSource2;
 import portal.publishers.FunctionPublisher;
-import portal.publishers.ValueSource;
 import portal.ui.widgets.Conditions;
 import portal.ui.widgets.HierarchyWatcher;
 import portal.ui.widgets.ReadOnlyValueField;
@@ -197,7 +196,7 @@ public final class SettingsPanel6 implements PanelProvider {
 
         // The value field shows text derived from the dirty flag. It is read-only, blue, and its
         // visibility follows dirtyTest.
-        dirtyModel.bindAll(new ValueSource[] { dirtyTest }, valueField, new DirtyTextFormatter(this));
+        dirtyModel.bindAll(new ValueSource2[] { dirtyTest }, valueField, new DirtyTextFormatter(this));
         valueField.setEditable(false);
         valueField.setPreferredSize( new Dimension( 150,1));
         valueField.setForeground( Color.BLUE );
@@ -343,14 +342,59 @@ public final class SettingsPanel6 implements PanelProvider {
         return panel;
     }
 
+    public final JPanel getPanel() {
+        return panel;
+    }
+
+    /**
+     * Whether the scope's entity offers the DPP (unmapped) channel; always FALSE for ring and
+     * protection entities.
+     */
+    public static ValueSource2 createSource(final Scope data) {
+        return buildValueWith(data, ChannelType2.UNMAPPED);
+    }
+
     /**
      * Binds the value field to the pair of values looked up for the scope.
      */
     static void access$900(SettingsPanel6 settingsPanel, Scope scope) {
         // The two values of the looked-up pair drive the field's text through RangeTextFormatter.
-        Pair range = RangeLookup.lookup(scope, 59);
-        settingsPanel.valueModel.bindAll(new ValueSource[] { (ValueSource) range._x, (ValueSource) range._y },
+        Pair range = ChannelGroup.createSnapshot(scope, 59);
+        settingsPanel.valueModel.bindAll(new ValueSource2[] { (ValueSource2) range._x, (ValueSource2) range._y },
                 settingsPanel.valueField,
                 new RangeTextFormatter(settingsPanel, (ValueSource2) range._x, (ValueSource2) range._y));
+    }
+
+    /**
+     * Operations over several published values.
+     */
+    static final class PublisherOps {
+        private PublisherOps() {
+        }
+
+        /**
+         * TRUE while any source holds a true value: Boolean TRUE, or the truth value 1.
+         */
+        static ValueSource2 anyOf(final ValueSource2[] sources) {
+            return new FunctionPublisher(new AnyTrue(sources), sources);
+        }
+    }
+
+    private static final class AnyTrue implements portal.publishers.Evaluator2 {
+        private final ValueSource2[] sources;
+
+        AnyTrue(final ValueSource2[] sources) {
+            this.sources = sources;
+        }
+
+        public final Object evaluate(final ValueSource2[] values) {
+            for (int i = 0; i < sources.length; i++) {
+                final Object value = sources[i].hasValue() ? sources[i].getValue() : null;
+                if (Boolean.TRUE.equals(value) || (value instanceof Number && ((Number) value).intValue() == 1)) {
+                    return Boolean.TRUE;
+                }
+            }
+            return Boolean.FALSE;
+        }
     }
 }

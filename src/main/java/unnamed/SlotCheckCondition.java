@@ -4,7 +4,7 @@ import portal.publishers.ConstantValue;
 import portal.publishers.DependencyContext;
 import portal.publishers.Evaluator;
 import portal.publishers.PublishedValue2;
-import portal.publishers.ValueSource;
+import portal.publishers.ValueSource2;
 import wmt.common.framework.UnitType;
 import syviza.definition.MibDefinitions;
 
@@ -13,12 +13,12 @@ import syviza.definition.MibDefinitions;
  */
 final class SlotCheckCondition implements Evaluator {
    private ChannelStatusBundle slot;
-   private ValueSource enabledValue;
+   private ValueSource2 enabledValue;
    private ConstantValue limitValue;
    private ChannelType2 channelState;
    private Scope dataModel;
 
-   SlotCheckCondition(ChannelStatusBundle slot, ValueSource slotEnabled, ConstantValue slotNumber, ChannelType2 channelParams, Scope dynamicDataTable) {
+   SlotCheckCondition(ChannelStatusBundle slot, ValueSource2 slotEnabled, ConstantValue slotNumber, ChannelType2 channelParams, Scope dynamicDataTable) {
       this.slot = slot;
       this.enabledValue = slotEnabled;
       this.limitValue = slotNumber;
@@ -32,9 +32,9 @@ final class SlotCheckCondition implements Evaluator {
          return null;
       } else {
          boolean available = false;
-         ValueSource value = this.limitValue;
+         ValueSource2 value = this.limitValue;
          UnitType unitType = (UnitType)this.slot.getTitle().getValue();
-         ValueSource selectedSlot;
+         ValueSource2 selectedSlot;
          boolean result;
          if (unitType.isFixed()) {
             if (this.channelState.isDpp() && this.channelState != ChannelType2.DPP0) {
@@ -55,7 +55,7 @@ final class SlotCheckCondition implements Evaluator {
                return BooleanBox.toBoolean(result);
             }
 
-            selectedSlot = (ValueSource)ctx.getOrPut(ValueHolder3.boxInt(2), this.dataModel.queryValue(MibDefinitions.PORT_ENABLED));
+            selectedSlot = (ValueSource2)ctx.getOrPut(ValueHolder3.boxInt(2), this.dataModel.queryValue(MibDefinitions.PORT_ENABLED));
          }
 
          boolean outcome;

@@ -300,7 +300,7 @@ public final class SlotDefinition implements Expression
   {
     // The scope is rebound to its own context id, and this rebuilt scope is the one passed to the
     // factories and to the recursive calls.
-    scope = scope.withContext(scope.getContext().getId());
+    scope = scope.forContext(scope.getContext().getId());
 
     ContextId context = scope.getContext().getId();
 
@@ -345,10 +345,10 @@ public final class SlotDefinition implements Expression
         // combines their sources through ResultOperation under the protection plan; the combined
         // key carries no unit type.
         CompositeKey2 key1 =
-          createStrategyKey(scope.withContext(state.getSecondKey()), factories, protection, argMap);
+          createStrategyKey(scope.forContext(state.getSecondKey()), factories, protection, argMap);
 
         CompositeKey2 key2 =
-          createStrategyKey(scope.withContext(state.getThirdKey()), factories, protection, argMap);
+          createStrategyKey(scope.forContext(state.getThirdKey()), factories, protection, argMap);
 
         return new CompositeKey2(new ResultOperation(scope, state.getPlan(), key1.source, key2.source, argMap),
                                                                  scope.getContext().getId(), null, key1, key2, argMap);

@@ -9,6 +9,8 @@ import javax.swing.JComponent;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 
 /**
  * Cell editor that swaps the default text field for a spinner, so numeric cells are edited with
@@ -52,5 +54,89 @@ final class SpinnerCellEditor extends DefaultCellEditor {
 
     SpinnerCellEditor(DataTable table, boolean fDecimal) {
         this(table, fDecimal, (byte) 0);
+    }
+
+    /**
+     * Whether the number typed into the spinner's field since the cell's value was loaded can be
+     * applied; a value loaded into the field counts as valid.
+     */
+    final EditState editState = new EditState();
+
+    /**
+     * Follows the edits typed into the spinner's field; text written by the editor itself while
+     * it updates is not an edit.
+     */
+    final class EditState implements DocumentListener {
+        private boolean edited;
+        private boolean listening;
+
+        /** Called as a value is loaded into the cell: nothing is typed yet. */
+        void reset() {
+            if (!listening) {
+                editor.getTextField().getDocument().addDocumentListener(this);
+                listening = true;
+            }
+            edited = false;
+        }
+
+        boolean isValid() {
+            return !edited || editor.commitText();
+        }
+
+        public final void insertUpdate(DocumentEvent e) {
+            typed();
+        }
+
+        public final void removeUpdate(DocumentEvent e) {
+            typed();
+        }
+
+        public final void changedUpdate(DocumentEvent e) {
+            typed();
+        }
+
+        private void typed() {
+            if (!editor.updating) {
+                edited = true;
+            }
+        }
+    }
+
+    /**
+     * Moves values between the cell and the spinner; an edit whose typed number cannot be applied
+     * is cancelled.
+     */
+    static final class SpinnerEditorDelegate extends DefaultCellEditor.EditorDelegate {
+
+       private Object value;
+       private SpinnerCellEditor owner;
+
+       SpinnerEditorDelegate(SpinnerCellEditor editor, DataTable context) {
+          editor.super();
+          owner = editor;
+       }
+
+       public final void setValue(final Object value) {
+          owner.editState.reset();
+          this.value = value;
+          if (value instanceof ConnectionSize) {
+             ((JSpinner) owner.editorComponent).setValue(value);
+             return;
+          }
+          ((JSpinner) owner.editorComponent).setValue(value);
+       }
+
+       public final Object getCellEditorValue() {
+          final Object value = ((JSpinner) owner.editorComponent).getValue();
+          return (value instanceof PortCountRange && !((PortCountRange) value).isWithinRange()) ?
+                this.value : value;
+       }
+      
+       public final boolean stopCellEditing() {
+          if (!owner.editState.isValid())
+             super.cancelCellEditing();
+          return super.stopCellEditing();
+       }
+
     }
 }

@@ -85,7 +85,7 @@ final class SpinnerCellRenderer implements TableCellRenderer, CellRenderer
 		DataColumn.applyValidation(table, component, state);
 		spinner.setBorder(component.getBorder());
 		((SpinnerUnitEditor) spinner.getEditor())
-				.syncWith(component);
+				.applyForeground(component);
 		spinner.setBackground(component.getBackground());
 		spinner.setValue(value);
 		spinner.setToolTipText(describeBandwidth(value));

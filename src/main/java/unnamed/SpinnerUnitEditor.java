@@ -3,6 +3,8 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
@@ -12,6 +14,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.event.ChangeEvent;
 
@@ -162,6 +165,15 @@ public final class SpinnerUnitEditor extends JPanel
 		textField.requestFocus();
 	}
 	
+	/**
+	 * Takes the font and text colour of the table whose cell is being edited.
+	 */
+	public final void setTable(JTable table) {
+		textField.setFont(table.getFont());
+		unitLabel.setFont(table.getFont());
+		applyForeground(table);
+	}
+	
 	// Pushes the typed number into the spinner; on failure the text is reset from the spinner value.
 	static void access$900(SpinnerUnitEditor editor) {
 		if (editor.spinner != null && editor.commitOnFocus) {
@@ -203,7 +215,7 @@ public final class SpinnerUnitEditor extends JPanel
 		Object value = ((JSpinner)event.getSource()).getValue();
 		if (value instanceof PortCountRange) {
 			PortCountRange range = (PortCountRange)value;
-			PortConfig config = range.getPortConfig();
+			ConnectionSize config = range.getPortConfig();
 			int current;
 			int max;
 			if (config.supportsEthernet()) {
@@ -240,6 +252,33 @@ public final class SpinnerUnitEditor extends JPanel
 		else {
 			editor.setText("");
 			editor.unitLabel.setText("");
+		}
+	}
+
+	/**
+	 * Ties a spinner to the text field that edits it.
+	 */
+	static final class SpinnerEditors {
+		private SpinnerEditors() {
+		}
+		
+		/**
+		 * Focus given to the spinner goes on to the field, so typing starts in the field at once.
+		 */
+		static void install(JSpinner spinner, JTextField field) {
+			spinner.addFocusListener(new FocusForwarder(field));
+		}
+	}
+	
+	private static final class FocusForwarder extends FocusAdapter {
+		private final JTextField field;
+		
+		FocusForwarder(JTextField field) {
+			this.field = field;
+		}
+		
+		public final void focusGained(FocusEvent e) {
+			field.requestFocus();
 		}
 	}
 }

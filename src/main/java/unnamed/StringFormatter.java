@@ -1,21 +1,21 @@
 package unnamed;
 
 import portal.publishers.Evaluator2;
-import portal.publishers.ValueSource;
+import portal.publishers.ValueSource2;
 
 /**
  * Shows the value as text, or the localised word for none when the mode is NONE.
  */
 final class StringFormatter implements Evaluator2 {
-   private ValueSource modeValue;
-   private ValueSource valueSource;
+   private ValueSource2 modeValue;
+   private ValueSource2 valueSource;
 
-   StringFormatter(SettingsPanel6 panel, ValueSource mode, ValueSource value) {
+   StringFormatter(SettingsPanel6 panel, ValueSource2 mode, ValueSource2 value) {
       this.modeValue = mode;
       this.valueSource = value;
    }
 
-   public final Object evaluate(ValueSource[] values) {
+   public final Object evaluate(ValueSource2[] values) {
       if (ItemType.NONE.equals(this.modeValue.getValue())) {
          return Messages.NONE.join(new String[0]);
       } else {

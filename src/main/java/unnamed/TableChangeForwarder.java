@@ -5,9 +5,9 @@ import javax.swing.event.TableModelListener;
 
 final class TableChangeForwarder implements TableModelListener
 {
-    private TableEventQueue model;
+    private PlaceholderRowTableModel model;
 
-    TableChangeForwarder(TableEventQueue outerInstance)
+    TableChangeForwarder(PlaceholderRowTableModel outerInstance)
     {
         this.model = outerInstance;
     }
@@ -17,7 +17,7 @@ final class TableChangeForwarder implements TableModelListener
     {
         // The event is queued first and then the change is fired, so listeners see it in the
         // queue.
-        this.model.events.add(e);
-        TableEventQueue.fireChange(this.model);
+        this.model.pendingEvents.add(e);
+        PlaceholderRowTableModel.firePendingEvents(this.model);
     }
 }

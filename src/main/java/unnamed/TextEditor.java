@@ -8,12 +8,14 @@
  */
 package unnamed;
 
+import java.awt.Component;
 import java.awt.Font;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.DefaultCellEditor;
+import javax.swing.JTable;
 
 public final class TextEditor extends DefaultCellEditor
 {
@@ -23,6 +25,9 @@ public final class TextEditor extends DefaultCellEditor
 	private String hint;
 	ValidatedField tooltipController;
 	private List pendingTasks;
+	/** Whether the text was changed since the cell's value was put in the field. */
+	boolean edited;
+	private ObjectFilter editListener;
 
 	private TextEditor(FilteredTextField textField)
 	{
@@ -133,5 +138,78 @@ public final class TextEditor extends DefaultCellEditor
 	public final void addPendingTask(Refreshable3 refreshable)
 	{
 		pendingTasks.add(refreshable);
+	}
+
+	/** Each change of the field's text marks the edit and runs the pending tasks. */
+	final void onDocumentChanged()
+	{
+		edited = true;
+		runPendingTasks();
+	}
+
+	/** The listener is asked whether the edited text may end the edit. */
+	public final void setEditListener(ObjectFilter listener)
+	{
+		editListener = listener;
+	}
+
+	/** The field's tooltip, shown again whenever the text turns valid. */
+	public final void setToolTip(String text)
+	{
+		textField.setToolTipText(text);
+		if(tooltipController != null)
+			tooltipController.setTooltip(text);
+	}
+
+	public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column)
+	{
+		Component component = super.getTableCellEditorComponent(table, value, isSelected, row, column);
+		// Putting the value in the field is not an edit.
+		edited = false;
+		return component;
+	}
+
+	public boolean stopCellEditing()
+	{
+		if(editListener != null && !editListener.applies(textField.getText()))
+			return false;
+		return super.stopCellEditing();
+	}
+
+	/** The delegate that puts the cell's value in the field, formatted, and parses the edited text. */
+	static final class CellValueEditor extends DefaultCellEditor.EditorDelegate {
+	    private Object value;
+	    private TextEditor owner;
+
+	    CellValueEditor(TextEditor editor) {
+	        editor.super();
+	        this.owner = editor;
+	    }
+
+	    /**
+	     * A null value is ignored and the previous value is kept. The EMPTY marker shows an empty
+	     * field.
+	     */
+	    public final void setValue(Object newValue) {
+	        if (newValue != null) {
+	            this.value = newValue;
+	            if (newValue == ViewFactory4.NO_VALUE) {
+	                this.owner.textField.setText("");
+	                return;
+	            }
+	            this.owner.textField.setText(this.owner.formatter.encode(newValue));
+	        }
+	    }
+
+	    /**
+	     * Unedited text gives back the original object, so formatting and parsing cannot change a
+	     * value the user did not touch. Edited text is parsed against that value.
+	     */
+	    public final Object getCellEditorValue() {
+	        if (this.owner.edited) {
+	            return this.owner.formatter.decode(this.value, this.owner.textField.getText());
+	        }
+	        return this.value;
+	    }
 	}
 }

@@ -75,7 +75,7 @@ public final class TributarySelector extends ServiceModel implements Channel2, C
         this.addMonitoredModel(this.sensorModel);
         this.addMonitoredModel(this.selectedItem);
         // Groups the sensor's uptime, offset and drift signals, which getHandler returns.
-        this.sensorSources = new ChannelGroup2(new SignalSource[] { this.sensorModel.getUptime(),
+        this.sensorSources = new ChannelGroup2(new ManagedValue[] { this.sensorModel.getUptime(),
                 this.sensorModel.getOffset(), this.sensorModel.getDrift() });
     }
 

@@ -68,8 +68,8 @@ public final class TxStatusPanel
     LayoutOptions layoutoptions = vo.withoutResizable().withSize(350, LayoutOptions.DEFAULT_SIZE.height);
     ModulePanel container = new ModulePanel(model, layoutoptions);
     LayoutOptions layoutoptions1 = layoutoptions.withoutMovable();
-    ModulePanel container2 = new ModulePanel(model.withContext(ContextId.odu1.withSide(ContextSide.A)), layoutoptions1);
-    ModulePanel container3 = new ModulePanel(model.withContext(ContextId.odu1.withSide(ContextSide.B)), layoutoptions1);
+    ModulePanel container2 = new ModulePanel(model.withFramework(ContextId.odu1.withSide(ContextSide.A)), layoutoptions1);
+    ModulePanel container3 = new ModulePanel(model.withFramework(ContextId.odu1.withSide(ContextSide.B)), layoutoptions1);
     // The returned value is never used here, so only the work done inside the call remains.
     buildChannelList();
     // The null entry leaves an empty cell between the two module views in the row.
@@ -93,7 +93,7 @@ public final class TxStatusPanel
     primaryLinkA = createPrimaryLink(container2, container, OperationKind.SINGLE);
     primaryLinkB = createPrimaryLink(container3, container, OperationKind.DOUBLE);
     ValueSource2 dd = secondaryLed.getAggregate();
-    (new ShowingBinder()).bindChildren(dd, root, new SecondaryLedListener(this, dd));
+    (new ShowingBinder()).bind(dd, root, new SecondaryLedListener(this, dd));
     ledPanel.add(primaryLinkA);
     ledPanel.add(primaryLinkB);
     // Secondary arrows run the other way, and their visibility follows the primary binding and
@@ -101,7 +101,7 @@ public final class TxStatusPanel
     secondaryLinkA = createSecondaryLink(container, container2, OperationKind.SINGLE);
     secondaryLinkB = createSecondaryLink(container, container3, OperationKind.DOUBLE);
     ValueSource2 dd1 = primaryLed.getAggregate();
-    (new ShowingBinder()).bindChildren(dd1, root, new PrimaryLedListener(this, dd1));
+    (new ShowingBinder()).bind(dd1, root, new PrimaryLedListener(this, dd1));
     ledPanel.add(secondaryLinkA);
     ledPanel.add(secondaryLinkB);
     ManagedPanel managedpanel;

@@ -19,7 +19,7 @@ final class UniqueValueFilter implements ObjectFilter {
     if ((pair == null) || (pair._x == null))
       return true;
 
-    List currentState = (List) ((RowMap) pair._x).get(RingPathConfig.valueList);
+    List currentState = (List) ((RowMap) pair._x).get(RingPathConfig.unnamedDescriptor);
     if (currentState == null)
       return true;
 

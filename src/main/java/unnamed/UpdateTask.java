@@ -16,7 +16,7 @@ final class UpdateTask implements Runnable
 	}
 	
 	public final void run() {
-		SnmpUserPanel.applyPassword(this.owner.owner, this.chars, this.target);
+		SnmpUserPanel.changePassword(this.owner.owner, this.chars, new UserRowKey(this.target));
 		this.owner.publisher.setValue(this.callback.getRow(), SnmpUserPanel.visibleFlag, this.chars);
 	}
 	

@@ -1,18 +1,20 @@
 package unnamed;
 
+import java.util.Map;
+
 /**
  * Builds one value of a stored description from its entries: it has a name, the builder it hands
- * its value to when built (null at the top) and the parse it belongs to.
+ * its value to when built (null at the top) and the parse it belongs to. A map context is one too.
  */
 abstract class ValueBuilder implements EntryHandler
 {
-    final ParseContext root;
+    final ParseContext registry;
     final ValueBuilder parent;
     final String name;
 
     ValueBuilder(ParseContext root, ValueBuilder parent, String name)
     {
-        this.root = root;
+        this.registry = root;
         this.parent = parent;
         this.name = name;
     }
@@ -40,5 +42,11 @@ abstract class ValueBuilder implements EntryHandler
         {
             throw new IllegalArgumentException("Unknown type " + className);
         }
+    }
+
+    /** The expression that holds the gathered values. */
+    final Expression createExpression(String name, Map values)
+    {
+        return new NameMap(values);
     }
 }

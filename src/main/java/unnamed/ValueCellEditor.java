@@ -22,5 +22,26 @@ public final class ValueCellEditor extends DefaultCellEditor
         delegate = new TextCellEditorDelegate(this);
         textEditor.addActionListener(delegate);
     }
-    
+
+    /** Puts the cell's value in the editor's field as text and gives back the edited text. */
+    static final class TextCellEditorDelegate extends EditorDelegate
+    {
+        private final ValueCellEditor owner;
+
+        TextCellEditorDelegate(ValueCellEditor editor)
+        {
+            editor.super();
+            owner = editor;
+        }
+
+        public final void setValue(Object value)
+        {
+            owner.textEditor.setText(value == null ? "" : value.toString());
+        }
+
+        public final Object getCellEditorValue()
+        {
+            return owner.textEditor.getText();
+        }
+    }
 }

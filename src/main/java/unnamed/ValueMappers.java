@@ -1,7 +1,5 @@
 package unnamed;
 
-import portal.publishers.Mapper;
-
 /**
  * Mappers that turn raw terminal values into display texts.
  */
@@ -18,7 +16,7 @@ public final class ValueMappers {
 
     /** Maps a certificate status code to its text. */
     private static final class CertificateStatusMapper implements Mapper {
-        public final Object map(Object obj) {
+        public final Object apply(Object obj) {
             if (!(obj instanceof Number)) {
                 return obj;
             }

@@ -7,11 +7,11 @@ final class ValueUpdater2 implements PortEventListener
 {
     // Fields
 
-    private ResultTarget target;
+    private ListenerBinding target;
 
     // Constructors
 
-    ValueUpdater2(ResultTarget target)
+    ValueUpdater2(ListenerBinding target)
     {
         this.target = target;
     }
@@ -20,6 +20,6 @@ final class ValueUpdater2 implements PortEventListener
 
     public void onEvent(ResultEvent event)
     {
-        ResultTarget.access$800( target, event.getResult() );
+        ListenerBinding.access$800( target, event.getResult() );
     }
 }

@@ -10,7 +10,7 @@ import wmt.common.framework.InterfaceType;
  * A cell of a hierarchy view: the component that shows one node, its place in the grid of its
  * parent, and the connections it takes part in for each interface type.
  */
-public interface ViewContainer
+public interface ViewContainer extends ProviderSet
 {
     JComponent getComponent();
 

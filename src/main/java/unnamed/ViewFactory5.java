@@ -34,7 +34,7 @@ public final class ViewFactory5 extends ViewFactory2 {
     }
 
     protected final AbstractModelFactory createChart(ModelProvider2 modelProvider, wmt.common.framework.AddressedTarget target, wmt.common.framework.Locatable location, wmt.common.framework.ModelNode node, wmt.common.framework.DataSource context) {
-        return new SensorComponentFactory(modelProvider, getProvider(), target, location, node, context);
+        return new SensorComponentFactory2(modelProvider, getProvider(), target, location, node, context);
     }
 
     protected final AbstractModelFactory createTree(ModelProvider2 modelProvider, wmt.common.framework.AddressedTarget target, wmt.common.framework.Locatable location, wmt.common.framework.ModelNode node, wmt.common.framework.DataSource context) {

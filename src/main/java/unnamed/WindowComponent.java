@@ -4,7 +4,7 @@ import java.awt.Window;
 
 public final class WindowComponent extends StatefulController {
 
-  public WindowComponent(String name, HelpLabel label, Window window, Marker marker, TaskHandle taskHandle, TabComponent[] tabComponents, portal.help.HelpTopic helpContext) {
+  public WindowComponent(String name, HelpLabel label, Window window, Marker marker, TaskHandle taskHandle, DataHandler[] tabComponents, portal.help.HelpTopic helpContext) {
     super(name, label, window, marker, taskHandle, tabComponents, helpContext);
     attached = false;
   }

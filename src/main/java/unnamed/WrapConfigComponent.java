@@ -40,6 +40,13 @@ public final class WrapConfigComponent extends wmt.common.framework.ServiceCompo
     unwrapModeSetting.setValue(berMode);
   }
 
+  /** A changed wrap or unwrap setting is told to the model's listeners. */
+  final void setState(boolean changed) {
+    if(changed) {
+      notifyModelChangeListeners();
+    }
+  }
+
   public final BindingSet getWrapConfigManager() {
     return wrapConfigManager;
   }

@@ -2,7 +2,7 @@ package wmt.common.components;
 
 import portal.publishers.ValueSource2;
 
-import unnamed.PartnerType;
+import unnamed.TypeEntry;
 import unnamed.Refreshable3;
 
 import wmt.common.framework.ContextId;
@@ -27,14 +27,14 @@ final class ModelRefresher implements Refreshable3 {
      */
     public final void getSources() {
         if (this.dialog.selectionBinder.isReady()) {
-            PartnerTypeDialog.updateDescription(this.dialog.descriptionArea, (PartnerType) this.dialog.filteredTypes.getValue(),
+            PartnerTypeDialog.updateDescription(this.dialog.descriptionArea, (TypeEntry) this.dialog.filteredTypes.getValue(),
                     (ContextId) this.dialog.partnerSelection.getValue(),
                     (String) this.firstTextSource.getValue(),
                     (String) this.secondTextSource.getValue(), null);
             return;
         }
         if (this.dialog.filteredTypes.hasValue()) {
-            PartnerTypeDialog.updateDescription(this.dialog.descriptionArea, (PartnerType) this.dialog.filteredTypes.getValue(), null, null, null, null);
+            PartnerTypeDialog.updateDescription(this.dialog.descriptionArea, (TypeEntry) this.dialog.filteredTypes.getValue(), null, null, null, null);
             return;
         }
         PartnerTypeDialog.updateDescription(this.dialog.descriptionArea, null, null, null, null, null);

@@ -48,7 +48,7 @@ import unnamed.ModelLoadTask;
 import unnamed.PairConflictOperator;
 import unnamed.PublisherFactory7;
 import unnamed.Scope;
-import unnamed.ScopeResources;
+import unnamed.ServiceBundle;
 import unnamed.SlotProtectionManager;
 import unnamed.SpacerPanel;
 import unnamed.TypeEntry;
@@ -166,7 +166,7 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
                 partnerSelection,
                 valueSource4,
                 SlotProtectionManager.getInstance(scope),
-                ScopeResources.getInstance(scope)
+                ServiceBundle.createServices(scope)
                 ), new CloseTask(this)), TypeEntry.makeIsEnabled(filteredTypes));
 
         // Enter in the dialog triggers the same command as the OK button.

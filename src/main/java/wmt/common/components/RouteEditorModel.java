@@ -12,7 +12,7 @@ import unnamed.ContextValidator;
 import unnamed.Expression;
 import unnamed.InterfaceType;
 import unnamed.ItemType;
-import unnamed.RouteConfig;
+import unnamed.FeatureSupport;
 import unnamed.RouteData;
 import unnamed.DataTable2;
 import unnamed.SortableRecord;
@@ -43,7 +43,7 @@ public final class RouteEditorModel extends AbstractServiceModel implements Cont
 	private RouteData clipboardRoute = null;
 	
 	/** The route to generate defaults. */
-	private RouteConfig routeSource = null;
+	private FeatureSupport routeSource = null;
 	
 	/** Set to suppress event notifications. */
 	private boolean suppressNotify;
@@ -54,7 +54,7 @@ public final class RouteEditorModel extends AbstractServiceModel implements Cont
      * @param model The data model on which to monitor changes.
      * @param route The reference for generating default routes.
      */
-	public RouteEditorModel(final DataSource service, final DataTable2 model, final RouteConfig route) {
+	public RouteEditorModel(final DataSource service, final DataTable2 model, final FeatureSupport route) {
 		super(service);
 		ContextValidator.requireNonNull(model, route);
 		
@@ -194,7 +194,7 @@ public final class RouteEditorModel extends AbstractServiceModel implements Cont
 		// ROW_10 is taken out of them.
 		if (col == 2) {
 			SortableRecord[] protocols = this.model.getCommands();
-			if (this.routeSource.allowsAllInterfaces() == false) {
+			if (this.routeSource.isAvailable() == false) {
 				List protocolsCopy = new ArrayList();
 				for (int i = 0; i < protocols.length; i++) {
 					if ((protocols[i].getPayload() != InterfaceType.ROW_10)) {

@@ -157,7 +157,7 @@ public abstract class AbstractService implements ManagedService
     }
 
     /** Tells every model change listener that this service's model changed. */
-    protected final void notifyModelChangeListeners() {
+    public final void notifyModelChangeListeners() {
         fireChanged(new ModelChangeEvent(this, getName()));
     }
 

@@ -3,7 +3,7 @@ package wmt.common.framework;
 /**
  * How much of the protection modes a selection panel offers: the basic and extended scopes offer the alternate modes, the full scope the standard ones. The constants are compared by identity.
  */
-public final class ScopeKind
+public final class ScopeKind implements TopologyNode
 {
     public static final ScopeKind BASIC = new ScopeKind("Basic");
 

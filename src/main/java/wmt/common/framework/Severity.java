@@ -214,6 +214,14 @@ public final class Severity extends IconEnum {
     }
 
     /**
+     * Whether this severity covers the other one: each severity covers only its own level, so an
+     * informational event's severity includes INFORMATIONAL and an alarm's does not.
+     */
+    public final boolean includes(Severity other) {
+        return other != null && this.level == other.level;
+    }
+
+    /**
      * Get this severity's text.
      */
     public final String toString() {

@@ -7,7 +7,7 @@ package wmt.radiodist.sensormodels;
 final class BucketSensorModel extends SensorModelBase {
     private SensorModelGroup owner;
 
-    public BucketSensorModel(SensorModelGroup sensorModelGroup, wmt.common.framework.DataSource context, wmt.common.framework.AddressedTarget addressedTarget, wmt.common.framework.Locatable locatable, int interval, unnamed.PollingSettings pollingSettings, BucketFactory bucketFactory) {
+    public BucketSensorModel(SensorModelGroup sensorModelGroup, wmt.common.framework.DataSource context, wmt.common.framework.AddressedTarget addressedTarget, wmt.common.framework.Locatable locatable, int interval, unnamed.ContextService pollingSettings, BucketFactory bucketFactory) {
         super(context, addressedTarget, locatable, interval, pollingSettings.getPollRate(), bucketFactory);
         this.owner = sensorModelGroup;
         addServiceDependencies(pollingSettings);

@@ -1,7 +1,7 @@
 package wmt.radiodist.sensormodels;
 
 import unnamed.DottedValue;
-import unnamed.PollingSettings;
+import unnamed.ContextService;
 import unnamed.StateListener2;
 import unnamed.ValueSupplier3;
 
@@ -24,7 +24,7 @@ public final class BucketedSensorModel extends SensorModelBase implements Observ
   
 
   public BucketedSensorModel( wmt.common.framework.DataSource rs, AddressedTarget target, Locatable locatable, 
-                              DateAndTimeValueInterface datetime, PollingSettings interval)
+                              DateAndTimeValueInterface datetime, ContextService interval)
   {
     // The first interval is 60000 ms, one minute; the second comes from the interval source.
     super( rs, target, locatable, 60000, interval.getPollRate(), new DefaultValueSource() ); 

@@ -14,7 +14,7 @@ public final class DataSensorModelGroup extends SensorModelBase implements wmt.c
         categories = new wmt.common.components.ModelType[]{wmt.common.components.ModelType.tertiaryType, wmt.common.components.ModelType.quaternaryType, wmt.common.components.ModelType.quinaryType};
     }
 
-    public DataSensorModelGroup(wmt.common.framework.DataSource context, wmt.common.framework.AddressedTarget addressedTarget, wmt.common.framework.Locatable locatable, wmt.common.sensormodels.DateAndTimeValueInterface dateAndTimeValueInterface, unnamed.PollingSettings pollingSettings) {
+    public DataSensorModelGroup(wmt.common.framework.DataSource context, wmt.common.framework.AddressedTarget addressedTarget, wmt.common.framework.Locatable locatable, wmt.common.sensormodels.DateAndTimeValueInterface dateAndTimeValueInterface, unnamed.ContextService pollingSettings) {
         super(context, addressedTarget, locatable, 60000, pollingSettings.getPollRate(), new DefaultValueSource());
         this.listeners = new wmt.common.framework.ListenerList();
         this.bucketListener = new BucketChangeListener(this);

@@ -11,7 +11,7 @@ public final class EventSensorModel extends wmt.common.framework.ManagedModel im
     private boolean started;
     private wmt.common.sensormodels.EventReporter listener;
 
-    public EventSensorModel(wmt.common.framework.DataSource context, byte[] key, wmt.common.framework.AddressedTarget addressedTarget, wmt.common.framework.Locatable locatable, unnamed.PollingSettings pollingSettings) {
+    public EventSensorModel(wmt.common.framework.DataSource context, byte[] key, wmt.common.framework.AddressedTarget addressedTarget, wmt.common.framework.Locatable locatable, unnamed.ContextService pollingSettings) {
         super(context);
         this.started = false;
         this.listener = null;

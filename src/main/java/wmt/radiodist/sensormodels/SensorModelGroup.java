@@ -19,7 +19,7 @@ public final class SensorModelGroup extends wmt.common.framework.ServiceGroup im
         secondaryFactory = new DailyTiming();
     }
 
-    public SensorModelGroup(wmt.common.framework.DataSource context, wmt.common.framework.AddressedTarget addressedTarget, wmt.common.framework.Locatable locatable, wmt.common.sensormodels.DateAndTimeValueInterface dateAndTimeValueInterface, unnamed.PollingSettings pollingSettings, ComponentFactory componentFactory) {
+    public SensorModelGroup(wmt.common.framework.DataSource context, wmt.common.framework.AddressedTarget addressedTarget, wmt.common.framework.Locatable locatable, wmt.common.sensormodels.DateAndTimeValueInterface dateAndTimeValueInterface, unnamed.ContextService pollingSettings, ComponentFactory componentFactory) {
         super(context);
         this.listeners = new wmt.common.framework.ListenerList();
         this.buckets = new java.util.ArrayList();
@@ -37,7 +37,7 @@ public final class SensorModelGroup extends wmt.common.framework.ServiceGroup im
         addServiceDependencies(dateAndTimeValueInterface);
     }
 
-    private void addBucket(wmt.common.framework.DataSource context, wmt.common.framework.AddressedTarget addressedTarget, wmt.common.framework.Locatable locatable, unnamed.PollingSettings pollingSettings, int level) {
+    private void addBucket(wmt.common.framework.DataSource context, wmt.common.framework.AddressedTarget addressedTarget, wmt.common.framework.Locatable locatable, unnamed.ContextService pollingSettings, int level) {
         // Each bucket polls every 60000 ms and compares rows against its own level.
         BucketSensorModel bucketSensorModel = new BucketSensorModel(this, context, addressedTarget, locatable, 60000, pollingSettings, new ThresholdComparator(level));
         this.buckets.add(new ReadingList(this, bucketSensorModel.getModels()));

@@ -25,7 +25,7 @@ import unnamed.PanelFactory;
 import unnamed.RenderedColumn2;
 import unnamed.Scope;
 import unnamed.PublisherValueMap;
-import unnamed.TableOptions;
+import unnamed.CacheOptions;
 import unnamed.ValueSourceFactory;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -45,7 +45,7 @@ public final class EthernetPortPanel implements ComponentProvider
   public EthernetPortPanel (Scope context)
     {
     // Positional table options; see TableOptions for the meaning of each flag.
-    TableOptions source = new TableOptions (null, false, false, false, true, 0, true, false);
+    CacheOptions source = new CacheOptions (null, false, false, false, true, 0, true, false);
     
     table = new Callback (source);
     

@@ -35,7 +35,7 @@ import unnamed.Pair;
 import unnamed.PreferencesStore;
 import unnamed.RowSetOperation;
 import unnamed.StringComposer;
-import unnamed.TableHandler;
+import unnamed.ObjectRule;
 import unnamed.TreeDialog;
 import unnamed.ValidityFilter;
 import unnamed.RuleFactory;
@@ -302,10 +302,10 @@ public final class Gev3PortSelector
     if (!selector.portName.equals(name)) {
       SortedMap handlers = (SortedMap) CollectionUtils.getOrDefault(selector.handlerMap, type, new TreeMap());
       if (handlers.containsKey(name)) {
-        ((TableHandler) handlers.get(name)).apply(table);
+        ((ObjectRule) handlers.get(name)).apply(table);
         return;
       }
-      ((TableHandler) selector.resolver.lookup(type, name)).apply(table);
+      ((ObjectRule) selector.resolver.lookup(type, name)).apply(table);
     }
   }
 
@@ -313,18 +313,18 @@ public final class Gev3PortSelector
    * Returns null while no cell renderer has been set. Otherwise it checks the registered handler
    * first, then the stored names, then the fallback.
    */
-  static TableHandler findHandler(Gev3PortSelector selector, String name, ComponentId type, List storedNames, TableHandler fallback)
+  static ObjectRule findHandler(Gev3PortSelector selector, String name, ComponentId type, List storedNames, ObjectRule fallback)
   {
     if (selector.cellRenderer == null) {
       return null;
     }
     SortedMap handlers = (SortedMap) CollectionUtils.getOrDefault(selector.handlerMap, type, new TreeMap());
-    TableHandler handler = (TableHandler) handlers.get(name);
+    ObjectRule handler = (ObjectRule) handlers.get(name);
     if (handler != null) {
       return handler;
     }
     if (storedNames.contains(name)) {
-      return (TableHandler) selector.resolver.lookup(type, name);
+      return (ObjectRule) selector.resolver.lookup(type, name);
     }
     return fallback;
   }

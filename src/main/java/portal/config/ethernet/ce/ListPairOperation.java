@@ -8,7 +8,7 @@ import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 
 import unnamed.Pair;
-import unnamed.TableHandler;
+import unnamed.ObjectRule;
 import unnamed.ComponentId;
 
 /**
@@ -58,7 +58,7 @@ final class ListPairOperation implements InvertibleOperation {
         // The entry pairs the current key with data built from the key nodes, the values and the
         // stored selection rule.
         return Pair.create(key.getValue(), Gev3PortSelector.findHandler(owner, (String) key
-                .getValue(), (ComponentId) keys.getValue(), (List) values.getValue(), (TableHandler) ((OptionalValue) owner.selectionValue
+                .getValue(), (ComponentId) keys.getValue(), (List) values.getValue(), (ObjectRule) ((OptionalValue) owner.selectionValue
                 .getValue()).get()));
     }
 

@@ -8,7 +8,7 @@ import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
 import unnamed.Pair;
-import unnamed.TableHandler;
+import unnamed.ObjectRule;
 import unnamed.ComponentId;
 
 /**
@@ -55,7 +55,7 @@ final class PairListFunction implements Evaluator2 {
         // Each pair holds the key and its entry built from the two columns and the stored
         // selection rule; the optional selection is unwrapped without a check.
         p = Pair.create(key, Gev3PortSelector.findHandler(owner, key, (ComponentId) columnA.getValue(),
-                (List) columnB.getValue(), (TableHandler) ((OptionalValue) owner.selectionValue.getValue()).get()));
+                (List) columnB.getValue(), (ObjectRule) ((OptionalValue) owner.selectionValue.getValue()).get()));
         return p;
     }
 

@@ -21,7 +21,7 @@ import unnamed.IntHolder;
 import unnamed.LocalizedText;
 import unnamed.Messages;
 import unnamed.MultiLineHeaderRenderer;
-import unnamed.TableOptions;
+import unnamed.CacheOptions;
 
 import syviza.definition.ProductNames;
 
@@ -40,7 +40,7 @@ public final class QueueConfigPanel implements BoundWidget
     {
     // The row limit comes from COUNT_AXIS, which is 10, while only the eight queue columns and one
     // header column are added below.
-    grid = new Callback (null, TableOptions.defaults().withLimit(COUNT_AXIS));
+    grid = new Callback (null, CacheOptions.createDefault().withLimit(COUNT_AXIS));
     
     grid.addColumn (new DecimalColumnEditor (Messages.queueHeader.format (new String[0]), disabledValue));
     grid.getComponent().setPreferredSize (new Dimension (100, 100));

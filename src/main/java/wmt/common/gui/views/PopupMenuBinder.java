@@ -8,7 +8,7 @@ import portal.publishers.ValueSource2;
 import portal.ui.widgets.ShowingBinder;
 import unnamed.ChannelBundle;
 import unnamed.Scope;
-import unnamed.SelectionComboBox;
+import unnamed.BigDecimalSpinner;
 import unnamed.SlotProtectionManager;
 
 /**
@@ -39,6 +39,6 @@ final class PopupMenuBinder
     }
 
     final JLabel label = new JLabel();
-    final SelectionComboBox comboBox = new SelectionComboBox();
+    final BigDecimalSpinner comboBox = new BigDecimalSpinner();
     final ShowingBinder menuBuilder = new ShowingBinder();
 }

@@ -9,6 +9,7 @@ import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JTextField;
 
+import unnamed.BoundView;
 import unnamed.BrowserSupport;
 import unnamed.FetchRequest;
 import unnamed.FormLayout;
@@ -18,8 +19,7 @@ import unnamed.LocalizedText;
 import unnamed.Messages;
 import unnamed.SpacerPanel;
 import unnamed.ValidityGroup;
-import unnamed.ViewPanel;
-import unnamed.ViewState;
+import unnamed.StateHolder;
 
 import wmt.common.app.AppInfo;
 import wmt.common.app.AppPreferences;
@@ -35,7 +35,7 @@ import wmt.common.gui.utilities.Separators;
  * Preference page of checkboxes, each stored as soon as it is toggled.
  */
 public final class SettingsPanel
-    extends ViewPanel
+    extends BoundView
 {
     private final ValidityGroup fieldLayout = new ValidityGroup();    
     private final JTextField pathField = new JTextField();
@@ -392,13 +392,14 @@ public final class SettingsPanel
         applyButton.setEnabled(!AppPreferences.isStoredSetEmpty());
     }
 
-    protected final FetchRequest[] getFetchRequests()
+    protected final FetchRequest[] descriptors()
     {
         return new FetchRequest[0];
     }
 
-    public final void applyState(ViewState viewstate)
+    public final void bind(StateHolder viewstate)
     {
+        completeBinding(viewstate);
     }
 
     public final void onModelChanged(ModelChangeNotifier modelchangenotifier, ModelEvent modelchange)

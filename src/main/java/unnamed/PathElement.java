@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One step of a path into a controller's model tree.
+ */
+public interface PathElement {
+}
