@@ -7,7 +7,7 @@ import javax.swing.JPanel;
  * subclass shows a placeholder. Changing the selection rebuilds the content when the models are
  * already there.
  */
-public abstract class AsyncContentPanel extends JPanel implements DataHandler {
+public abstract class AsyncContentPanel extends JPanel implements DataHandler, TabContent {
 
     private ModelRegistry2 settings;
 
@@ -63,6 +63,26 @@ public abstract class AsyncContentPanel extends JPanel implements DataHandler {
     public final void release() {
         settings = null;
         clearView();
+    }
+
+    /** As a tab's content the panel submits its requests to the sink of the tabs' screen. */
+    public final void setRequestSink(RequestSink sink) {
+        collectRequests(sink);
+    }
+
+    /** The content is built from the panel's own models, so the tab's context is not kept. */
+    public final void setContext(ViewContext context) {
+    }
+
+    /** A started tab shows its content once its models are there. */
+    public final void start() {
+        if (settings != null) {
+            activate();
+        }
+    }
+
+    public final void stop() {
+        deactivate();
     }
 
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.EntityListener;
+import wmt.common.framework.ServiceActionListener;
 import wmt.common.framework.EventDispatcher;
 import wmt.common.framework.EventType;
 import wmt.common.framework.StateController;
@@ -47,12 +47,12 @@ public abstract class BaseStateController implements StateController {
         return name;
     }
 
-    public final void handleStart(final EntityListener listener) {
+    public final void handleStart(final ServiceActionListener listener) {
 
         listenerChain.addListener(listener);
     }
 
-    public final void handleStop(final EntityListener listener) {
+    public final void handleStop(final ServiceActionListener listener) {
 
         listenerChain.removeListener(listener);
     }

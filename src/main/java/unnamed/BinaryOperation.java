@@ -1,10 +1,10 @@
 package unnamed;
 
-import wmt.common.framework.EvaluationContext;
+import wmt.common.framework.PropertyKey;
 
 /**
  * An operation on two operands in an evaluation context.
  */
 public interface BinaryOperation {
-    Object apply(EvaluationContext context, Object object1, Object object2);
+    Object apply(PropertyKey context, Object object1, Object object2);
 }

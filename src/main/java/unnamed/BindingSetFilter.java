@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.SortedSet;
 
-import wmt.common.framework.ContextKind;
+import wmt.common.framework.ExecutionMode;
 import wmt.common.framework.InterfaceType;
 
 /**
@@ -115,7 +115,7 @@ public final class BindingSetFilter implements ConfigSource {
    * In an active context this returns the adjusted lists plus one shared ETH_TDM definition;
    * otherwise the two lists are merged.
    */
-  public final Object evaluate(HierarchyNode node, ContextKind contextKind, int currentValue, int newValue, Object firstValue, Object secondValue,
+  public final Object evaluate(HierarchyNode node, ExecutionMode contextKind, int currentValue, int newValue, Object firstValue, Object secondValue,
       Map remoteBindingSet) {
 
     List firstList = (List) firstValue;

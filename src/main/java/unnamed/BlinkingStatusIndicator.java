@@ -6,7 +6,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.Timer;
 
-import wmt.common.app.Site;
+import wmt.common.app.AppInfo;
 import wmt.common.app.UserInfo;
 import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
@@ -72,7 +72,7 @@ public final class BlinkingStatusIndicator
                 iconLabel.setIcon(iconStopped);
             else
                 iconLabel.setIcon(iconIdle);
-            iconLabel.setToolTipText((new StringBuffer()).append(LocalizedText.connectionBetween.join(new String[0])).append(" ").append(Site.getName()).append(Messages.rxErrorEventsSeen.join(new String[0])).toString());
+            iconLabel.setToolTipText((new StringBuffer()).append(LocalizedText.connectionBetween.join(new String[0])).append(" ").append(AppInfo.getName()).append(Messages.rxErrorEventsSeen.join(new String[0])).toString());
         } else
         {
             // Starting the timer only when it is stopped avoids restarting the blink phase on
@@ -82,7 +82,7 @@ public final class BlinkingStatusIndicator
                 blinkTimer.start();
                 toggleIcon();
             }
-            iconLabel.setToolTipText((new StringBuffer()).append(LocalizedText.connectionBetween.join(new String[0])).append(" ").append(Site.getName()).append(Messages.pauseFramesTransmitted.join(new String[0])).toString());
+            iconLabel.setToolTipText((new StringBuffer()).append(LocalizedText.connectionBetween.join(new String[0])).append(" ").append(AppInfo.getName()).append(Messages.pauseFramesTransmitted.join(new String[0])).toString());
         }
     }
 

@@ -9,7 +9,6 @@ import javax.swing.JPanel;
 
 import portal.publishers.ConstantValue;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.Context;
 import wmt.common.framework.InterfaceType;
 
 /**

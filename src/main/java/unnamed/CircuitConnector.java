@@ -19,7 +19,7 @@ import portal.publishers.PublisherRunnable;
 import portal.publishers.RowMap;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.CellAttributes;
+import wmt.common.framework.MessageList;
 
 final class CircuitConnector implements PublisherRunnable
 {
@@ -68,7 +68,7 @@ final class CircuitConnector implements PublisherRunnable
 			ValueSet sourceRange = (ValueSet) pair._x;
 			// A pair's first value is the source range and its second the target range; the
 			// circuit size is taken from the source range.
-			RowMap rm = CircuitBuilder.createSegment(sourceConnection, sourceRange, ((PortInfo) frame.bindingAnchor.getValue()).getConnectable(), (ValueSet) pair._y, new CircuitNames(label, sourceRange.getSize()), sourceConnection.toConnection(mode), new CellAttributes(), false);
+			RowMap rm = CircuitBuilder.createSegment(sourceConnection, sourceRange, ((PortInfo) frame.bindingAnchor.getValue()).getConnectable(), (ValueSet) pair._y, new CircuitNames(label, sourceRange.getSize()), sourceConnection.toConnection(mode), new MessageList(), false);
 			target.addRow(rm);
 		}
 

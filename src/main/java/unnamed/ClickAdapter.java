@@ -20,7 +20,7 @@ final class ClickAdapter extends MouseAdapter {
 
     public final void mouseClicked(MouseEvent event) {
         // The panel has no scope of its own; the help set is the one application-wide manual.
-        HelpSubsystem helpSubsystem = wmt.common.app.HelpSubsystems.getHelpSubsystem(null);
+        HelpSubsystem helpSubsystem = wmt.common.app.AppServices.getHelpSubsystem(null);
         if (helpSubsystem.doesHelpSetExist()) {
             helpSubsystem.showManualTopic(this.topicId);
         } else {

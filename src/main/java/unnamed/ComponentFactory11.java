@@ -4,9 +4,9 @@
 package unnamed;
 
 import portal.publishers.Table;
-import wmt.common.framework.CellAttributes;
+import wmt.common.framework.MessageList;
 
 public interface ComponentFactory11
 {
-	CellAttributes create(Table table, int rowIndex, int columnIndex);
+	MessageList create(Table table, int rowIndex, int columnIndex);
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import portal.publishers.FunctionPublisher;
 import wmt.common.components.EventLookupModel;
 import wmt.common.components.OptionPanel;
-import wmt.common.framework.ComponentDescription;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.ModelNode;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.ModelComponent;
@@ -30,7 +30,7 @@ public final class ComponentFactory4
 			ModelHost self,
 			Locatable locatableObject,
 			ModelNode eventNode,
-			ComponentDescription description) {
+			DataSource description) {
 
 		super(controller, state, self, locatableObject, eventNode, description);
 

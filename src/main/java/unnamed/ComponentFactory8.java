@@ -2,13 +2,13 @@ package unnamed;
 
 import wmt.common.components.AddressTableModel;
 import wmt.common.components.ChannelTableModel;
-import wmt.common.components.DataCollector;
+import wmt.common.components.EventLookupModel;
 import wmt.common.components.FileBrowserModel;
 import wmt.common.components.LogExporter;
 import wmt.common.components.ModelComponent;
 import wmt.common.components.RouteEditorModel;
-import wmt.common.components.SoftwareLoadingView;
-import wmt.common.framework.AccessModel;
+import wmt.common.components.MonitoringService;
+import wmt.common.framework.ChannelSetModel;
 import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.DataSource;
 import wmt.common.framework.ComponentGroup;
@@ -37,8 +37,8 @@ import wmt.radiodist.sensormodels.DualValueSensorModel;
 import wmt.radiodist.sensormodels.EntityModelSensor;
 import wmt.radiodist.sensormodels.EntryListModel;
 import wmt.radiodist.sensormodels.MapSensorModel;
-import wmt.radiodist.sensormodels.RadioProtectionDiagnosticsModel;
-import wmt.radiodist.sensormodels.ReportEmailSender;
+import wmt.radiodist.sensormodels.ProtectionDiagnosticsSensor;
+import wmt.radiodist.sensormodels.RetryingSensorModel;
 import wmt.radiodist.sensormodels.SensorHandleModel;
 import wmt.common.sensormodels.SensorModelBase;
 import wmt.radiodist.sensormodels.SensorModelListener;
@@ -141,7 +141,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         } else
         if(modelType == ModelId.alarmUsedModel)
         {
-            DataCollector usedalarmdefinitionsview = new DataCollector(componentContext, createEvent());
+            EventLookupModel usedalarmdefinitionsview = new EventLookupModel(componentContext, createEvent());
             obj = usedalarmdefinitionsview;
         } else
         if(modelType == ModelId.auxPortFunctionCircuitModel)
@@ -276,7 +276,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         if(modelType == ModelId.protectionDiagnosticsStatusSensor)
         {
             PortalPublisherService unitprotectionmodel2 = (PortalPublisherService)get(ModelId.xp4MtuOptionModel);
-            RadioProtectionDiagnosticsModel ipconfiguresensormodel1 = new RadioProtectionDiagnosticsModel(componentContext, getClock(), defaultFactory, unitprotectionmodel2);
+            ProtectionDiagnosticsSensor ipconfiguresensormodel1 = new ProtectionDiagnosticsSensor(componentContext, getClock(), defaultFactory, unitprotectionmodel2);
             // Fixed name here, unlike the other sensors, which take the context name.
             ipconfiguresensormodel1.setName("RadioProtectionDiagnosticsSensor");
             ipconfiguresensormodel1.setRate(5000);
@@ -319,7 +319,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         } else
         if(modelType == ModelId.reportViewModel)
         {
-            obj = new ReportEmailView(new ReportEmailSender(getClock(), getLocation2()), componentContext);
+            obj = new ReportEmailView(new RetryingSensorModel(getClock(), getLocation2()), componentContext);
         } else
         if(modelType == ModelId.slotComponentsModel)
         {
@@ -348,7 +348,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
             ChannelMapper modeladapter1 = (ChannelMapper)get(ModelId.softwareProgressSensor);
             EntityModelSensor entitymodelsensor1 = (EntityModelSensor)get(ModelId.softwareVersionsSensor);
             ServiceSourceSet servicesourceset = (ServiceSourceSet)get(ModelId.softwareLoadModel);
-            SoftwareLoadingView settingsguiview = new SoftwareLoadingView(componentContext, servicesourceset, modeladapter1, entitymodelsensor1);
+            MonitoringService settingsguiview = new MonitoringService(componentContext, servicesourceset, modeladapter1, entitymodelsensor1);
             obj = settingsguiview;
         } else
         if(modelType == ModelId.softwareProgressSensor)
@@ -480,7 +480,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         } else
         if(modelType == ModelId.ringDiagnosticsStatusSensor)
         {
-            AccessModel accessmodel = new AccessModel(componentContext, createEvent());
+            ChannelSetModel accessmodel = new ChannelSetModel(componentContext, createEvent());
             obj = accessmodel;
         } else
         if(modelType == ModelId.toggleOptionModel)

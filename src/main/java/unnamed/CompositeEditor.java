@@ -110,8 +110,8 @@ public final class CompositeEditor
     }
   }
 
-  public final void registerAll(final UnitType[] sourceTypes,
-                          final ContextPanel dccPad,
+  public final <P extends Component & DataHandler> void registerAll(final UnitType[] sourceTypes,
+                          final P dccPad,
                           final HelpTopic sanitizer,
                           final HelpEntry... sanitizers) {
 
@@ -120,8 +120,8 @@ public final class CompositeEditor
   }
 
 
-  public final void registerAll(final UnitType[] sourceTypes,
-                          final ContextPanel dccPad,
+  public final <P extends Component & DataHandler> void registerAll(final UnitType[] sourceTypes,
+                          final P dccPad,
                           final FlagSet filters,
                           final HelpTopic sanitizer,
                         final HelpEntry... sanitizers) {
@@ -131,8 +131,8 @@ public final class CompositeEditor
   }
 
 
-  public final void registerAll(final UnitType[] sourceTypes,
-                          final ContextPanel dccPad,
+  public final <P extends Component & DataHandler> void registerAll(final UnitType[] sourceTypes,
+                          final P dccPad,
                           final boolean validators,
                           final FlagSet filters,
                           final HelpTopic sanitizer,
@@ -160,8 +160,8 @@ public final class CompositeEditor
     }
   }
 
-  public final void register(final UnitType componentType,
-                       final ContextPanel dccPad,
+  public final <P extends Component & DataHandler> void register(final UnitType componentType,
+                       final P dccPad,
                        final HelpTopic sanitizer,
                        final HelpEntry... sanitizers) {
 
@@ -191,11 +191,11 @@ public final class CompositeEditor
     this.groups.put(componentType, this.createScreen(ui, binder, flag, filters, sanitizer, sanitizers));
   }
 
-  public final void setDefault(final ContextPanel dccPad) {
+  public final <P extends Component & DataHandler> void setDefault(final P dccPad) {
     this.setDefault(dccPad, HelpTopic.DEFAULT);
   }
 
-  public final void setDefault(final ContextPanel dccPad,
+  public final <P extends Component & DataHandler> void setDefault(final P dccPad,
                          final HelpTopic sanitizer) {
     ContextValidator.requireNonNull(dccPad);
     // Replaces any earlier default; this default is used instead of the built-in one when no
@@ -204,11 +204,11 @@ public final class CompositeEditor
   }
 
   /** Same as setDefault: the panel shown while no registered unit type is selected. */
-  public final void addItem(final ContextPanel dccPad) {
+  public final <P extends Component & DataHandler> void addItem(final P dccPad) {
     this.setDefault(dccPad);
   }
 
-  public final void addItem(final ContextPanel dccPad,
+  public final <P extends Component & DataHandler> void addItem(final P dccPad,
                          final HelpTopic sanitizer) {
     this.setDefault(dccPad, sanitizer);
   }

@@ -13,6 +13,6 @@ interface ConfigSource {
 	/**
 	 * Evaluates a setting for one cell at the given row and column.
 	 */
-	Object evaluate(HierarchyNode node, wmt.common.framework.EvaluationContext context,
+	Object evaluate(HierarchyNode node, wmt.common.framework.ExecutionMode context,
 			int row, int column, Object value, Object previous, Map attributes);
 }

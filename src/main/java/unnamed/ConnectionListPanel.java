@@ -430,7 +430,7 @@ public final class ConnectionListPanel implements portal.ui.widgets.ComponentPro
                     boolean hidden = false;
                     // Obsolete rows are skipped unless the OBSOLETE_SETTINGS feature is enabled.
                     // The flag set here later picks the message shown for an empty grid.
-                    if ((Boolean) row.getValue(MibDefinitions.capabilityObsolete) && !wmt.common.app.Features.isEnabled(wmt.common.app.Feature.OBSOLETE_SETTINGS))
+                    if ((Boolean) row.getValue(MibDefinitions.capabilityObsolete) && !wmt.common.app.AppFeatures.isEnabled(wmt.common.app.Feature.OBSOLETE_SETTINGS))
                     {
                         hiddenObsolete = true;
                         continue;

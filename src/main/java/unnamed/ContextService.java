@@ -11,7 +11,7 @@ public final class ContextService extends wmt.common.framework.MonitoringService
 
     public ContextService(wmt.common.framework.DataSource source,
                           PublisherSource context,
-                          wmt.common.framework.BackingStore registry,
+                          wmt.common.framework.Locatable registry,
                           ManagedIntegerField available) {
         // The four-argument form leaves the controller inactive.
         this(source, context, registry, available, false);
@@ -19,7 +19,7 @@ public final class ContextService extends wmt.common.framework.MonitoringService
 
     public ContextService(wmt.common.framework.DataSource source,
                           PublisherSource context,
-                          wmt.common.framework.BackingStore registry,
+                          wmt.common.framework.Locatable registry,
                           ManagedIntegerField available,
                           boolean findPartPI) {
         super(source);

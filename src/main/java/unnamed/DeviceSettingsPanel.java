@@ -23,7 +23,7 @@ import portal.ui.widgets.LabelWidget;
 import portal.ui.widgets.ShowingBinder;
 import wmt.common.app.AppPreferences;
 import wmt.common.app.TablePublishers;
-import wmt.common.framework.DataCategory;
+import wmt.common.framework.UnitType;
 import wmt.common.framework.ContextId;
 import wmt.common.gui.utilities.DecorationFactory;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -273,7 +273,7 @@ public final class DeviceSettingsPanel implements portal.diagnostics.ethernet.Pa
     {
         // The grabber is built with no owner, with the performance category, and with 1000 as its
         // final argument.
-        return new DacPerformanceDataGrabber(null, context.getConnection(), DataCategory.PERFORMANCE, false,
+        return new DacPerformanceDataGrabber(null, context.getConnection(), UnitType.portUnit, false,
             context.getNode(), slot, 1000);
     }
 

@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.TreeMap;
 
 import portal.publishers.RowMap;
-import wmt.common.framework.EventClassifier;
+import wmt.common.framework.UnitType;
 import wmt.common.framework.EventId;
 import wmt.common.framework.EventOID;
 import wmt.common.framework.EventSource;
@@ -44,7 +44,7 @@ public final class EventStackRegistry {
 			action = 1;
 		else if (source1.getOid().removeTerminalType().equals(terminalEventOid))
 			action = 3;
-		else if (EventClassifier.isRemoval(source1.getOid().removeTerminalType()))
+		else if (UnitType.hasEvents(source1.getOid().removeTerminalType()))
 			action = 2;
 		else
 			action = 0;

@@ -18,13 +18,13 @@ import wmt.common.framework.ServiceLocator;
 import wmt.common.framework.SessionException;
 import wmt.common.framework.TransferControl;
 import wmt.common.framework.TransferSession;
-import wmt.common.sensormodels.RouteModel;
+import wmt.common.sensormodels.ChannelMapper;
 
 public final class FtpDownloadService extends AbstractService implements PolicyEditor, FtpAccess {
 
 	private final ServiceLocator serviceRegistry;
 
-	private final RouteModel routeSelector;
+	private final ChannelMapper routeSelector;
 	private final ModelChangeListener modelListener;
 
 	private SoftwareBundle component = null;
@@ -40,7 +40,7 @@ public final class FtpDownloadService extends AbstractService implements PolicyE
 	private TransferSession bdfSession;
 
 	public FtpDownloadService(ServiceLocator serviceLocator,
-			TransferControl transferControl, RouteModel routeSelector, DataSource settings) {
+			TransferControl transferControl, ChannelMapper routeSelector, DataSource settings) {
 
 		super(settings);
 		ContextValidator.requireNonNull(serviceLocator, transferControl, routeSelector);
@@ -64,7 +64,7 @@ public final class FtpDownloadService extends AbstractService implements PolicyE
 		if (isVisible())
 			return false;
 		
-		PhysicalComponent[] supports = routeSelector.supportedServers(servers,
+		PhysicalComponent[] supports = routeSelector.resolveChannels(servers,
 				activation);
 		if (supports.length > 0) {
 			return true;
@@ -137,7 +137,7 @@ public final class FtpDownloadService extends AbstractService implements PolicyE
 	}
 
 	public final synchronized boolean isDirty() {
-		if (!this.routeSelector.isModified()
+		if (!this.routeSelector.isDaylightTime()
 				&& !isVisible())
 			return false;
 		else
@@ -145,7 +145,7 @@ public final class FtpDownloadService extends AbstractService implements PolicyE
 	}
 
 	public final synchronized boolean accepts(PhysicalComponent[] servers) {
-		return this.routeSelector.accepts(servers);
+		return this.routeSelector.allMapped(servers);
 	}
 
 	public final synchronized void attach(SoftwareBundle component) {
@@ -157,7 +157,7 @@ public final class FtpDownloadService extends AbstractService implements PolicyE
 
 	public final synchronized PhysicalComponent[] getServers() {
 		return routes != null ? routes
-				: this.routeSelector.getServers();
+				: this.routeSelector.getTimeZone2();
 	}
 
 	public final String getUser() {
@@ -212,7 +212,7 @@ public final class FtpDownloadService extends AbstractService implements PolicyE
 		List eligibleServers = new ArrayList();
 		for (int i = 0; i < servers.length; i++) {
 			PhysicalComponent server = servers[i];
-			if (this.routeSelector.getStatus(server).isAvailable()) {
+			if (this.routeSelector.mapChannel(server).isAvailable()) {
 				eligibleServers.add(server);
 			}
 		}

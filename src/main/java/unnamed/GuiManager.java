@@ -685,7 +685,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
    private void showHelp(HelpTopic helpTopic)
    {
       HelpSubsystem helpSystem =
-         wmt.common.app.HelpSubsystems.getHelpSubsystem(new Scope(session.getContext()));
+         wmt.common.app.AppServices.getHelpSubsystem(new Scope(session.getContext()));
       if (helpSystem.doesHelpSetExist())
       {
          helpSystem.showManualTopic(helpTopic.toString());

@@ -72,7 +72,7 @@ public final class HelpTreePanel implements PanelProvider
         this.treeWidget.bind(selection, mainPanel, new TreeStateCallback(this, selection));
         this.tree.getSelectionModel().addTreeSelectionListener(new TreeSelectionHandler(this));
         
-        helpSubsystem = wmt.common.app.Subsystems.getHelpSubsystem(context);
+        helpSubsystem = wmt.common.app.AppServices.getHelpSubsystem(context);
 
         tree.addKeyListener(new NavigationKeyListener(this));
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.EvaluationContext;
+import wmt.common.framework.PropertyKey;
 
 /**
  * Aggregate two {@link Interval} into a {@link RangePair}, effectively computing the union of two sets of {@code RangePair}
@@ -17,7 +17,7 @@ public final class IntervalMerger
      * @param right Interval to agregate.
      * @return the joined ranges of both intervals as a {@link RangePair}.
      */
-    public Object merge (final EvaluationContext context, final Object left, final Object right) {
+    public Object merge (final PropertyKey context, final Object left, final Object right) {
         Interval l = (Interval)left;
         Interval r = (Interval)right;
 

@@ -5,7 +5,7 @@ package unnamed;
  * type to the base factory.
  */
 public final class ManagedServiceFactory extends BaseModelFactory {
-   public ManagedServiceFactory(ModelProvider2 context, ResourceState settings, wmt.common.framework.AddressedTarget target, wmt.common.framework.Locatable locatable, wmt.common.framework.ModelNode node, wmt.common.framework.ComponentFilter predicate) {
+   public ManagedServiceFactory(ModelProvider2 context, ResourceState settings, wmt.common.framework.AddressedTarget target, wmt.common.framework.Locatable locatable, wmt.common.framework.ModelNode node, wmt.common.framework.DataSource predicate) {
       super(context, settings, target, locatable, node, predicate);
    }
 

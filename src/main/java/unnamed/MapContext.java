@@ -10,11 +10,11 @@ import java.util.Map;
 final class MapContext extends ValueBuilder {
     private final Map properties;
 
-    MapContext(ContextRegistry registry, ValueBuilder parent, String hostName) {
+    MapContext(ParseContext registry, ValueBuilder parent, String hostName) {
         super(registry, parent, hostName );
         String mapType = TypeDescriptor.getType( hostName ).getClassName();
         // Copies the definition's defaults so putValue never changes the shared definition.
-        properties = new HashMap( ContextRegistry.access$1400( ContextRegistry.findDefinition( resolveClass( mapType ) ) ) );
+        properties = new HashMap( ParseContext.access$1400( ParseContext.findDefinition( resolveClass( mapType ) ) ) );
     }
 
     final void addElement(String name, Object value) {

@@ -21,11 +21,11 @@ public final class ModelFactory extends SensorComponentFactory2
      * SELECTION looks up the SENSOR and SETTINGS components through getComponent; any other id
      * falls through to buildComponent.
      */
-    protected final ValidatedModel createComponent(ModelId id, ComponentSpec component)
+    protected final ValidatedModel createModel(ModelId id, DataSource component)
     {
         if (id == ModelId.SETTINGS)
         {
-            ComponentSpec settingsSpec = component;
+            ComponentSpec settingsSpec = (ComponentSpec) component;
             ModelFactory factory = this;
             SensorSettings settings = new SensorSettings(settingsSpec);
             // The command is given the settings object it belongs to, so it is attached after
@@ -35,7 +35,7 @@ public final class ModelFactory extends SensorComponentFactory2
             return settings; } else {
             if (id == ModelId.SENSOR)
             {
-                ComponentSpec sensorSpec = component;
+                ComponentSpec sensorSpec = (ComponentSpec) component;
                 ModelFactory factory = this;
                 // Timeout passed to the sensor model; the unit is whatever setTimeout expects.
                 int timeout = 5000;
@@ -47,7 +47,7 @@ public final class ModelFactory extends SensorComponentFactory2
 
             if (id == ModelId.SELECTION)
             {
-                ComponentSpec selectionSpec = component;
+                ComponentSpec selectionSpec = (ComponentSpec) component;
                 ModelFactory factory = this;
                 ConfigurableSensorModel configurableModel = (ConfigurableSensorModel)factory.fetchDefaultModel(ModelId.SENSOR);
 

@@ -9,8 +9,11 @@ package unnamed;
 import javax.swing.JPanel;
 
 import wmt.common.framework.Activatable;
+import wmt.common.framework.ModelEvent;
+import wmt.common.framework.ModelHost;
+import wmt.common.framework.ModelValue;
 
-public abstract class ModelPanel extends JPanel implements Lifecycle, Activatable
+public abstract class ModelPanel extends JPanel implements Lifecycle, Activatable, DataHandler, ModelHost, TabContent
 {
 	public ModelPanel()
 	{
@@ -36,6 +39,72 @@ public abstract class ModelPanel extends JPanel implements Lifecycle, Activatabl
 
 	protected abstract FetchRequest[]
 		createItems();
+
+	/** The screen collects the panel's requests: the panel is attached to its sink. */
+	public final void collectRequests(
+		final RequestSink sink)
+	{
+		this.attach(sink);
+	}
+
+	/** As a tab's content the panel is attached to the sink of the tabs' screen. */
+	public final void setRequestSink(
+		final RequestSink sink)
+	{
+		this.attach(sink);
+	}
+
+	/** The panel's context comes with its models, so the tab's context is not kept. */
+	public final void setContext(
+		final ViewContext context)
+	{
+	}
+
+	/** The models loaded for the panel's requests are followed through its tracker. */
+	public void setSettings(
+		final ModelRegistry2 settings)
+	{
+		this.subscribe(settings);
+	}
+
+	/** The models are given up: the panel stops following them. */
+	public void release()
+	{
+		this.stop();
+	}
+
+	public final void beginUpdate()
+	{
+		++this.updateDepth;
+	}
+
+	/** Closing the outermost update refreshes the panel once for the changes it held. */
+	public final void endUpdate()
+	{
+		if (this.updateDepth > 0)
+		{
+			--this.updateDepth;
+		}
+		if (this.updateDepth == 0 && this.changed)
+		{
+			this.changed = false;
+			this.refresh();
+		}
+	}
+
+	/** The panel's own active flag governs it, so the tracker's flag changes nothing here. */
+	public final void setInactive(
+		final boolean inactive)
+	{
+	}
+
+	/** A model changed; the panel is refreshed when the update that brought it ends. */
+	public final void modelChanged(
+		final ModelEvent change,
+		final ModelValue value)
+	{
+		this.changed = true;
+	}
 
 	protected final void subscribe(
 		final ModelRegistry2 registry)
@@ -103,4 +172,6 @@ public abstract class ModelPanel extends JPanel implements Lifecycle, Activatabl
 	private FetchRequest[]
 		metadata;
 	private boolean active;
+	private int updateDepth;
+	private boolean changed;
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.ScalarStrategy;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.Environment;
+import wmt.common.framework.ContextId;
 
 /**
  * Maps values to display names using another map. UNMAPPED is treated as a special case. It is
@@ -23,7 +23,7 @@ public final class NameMap implements Expression {
 	public static ValueSource2 create(final Scope input) {
 		Factories factories = Factories.forScope(input);
 		SlotProtectionManager protectionManager = SlotProtectionManager.getInstance(input);
-		Environment context = input.getContext().getEnvironment();
+		ContextId context = input.getContext().getEnvironment();
 		ProtectionFunction f = new ProtectionFunction(context, input, factories, protectionManager);
 		FunctionPublisher publisher = new FunctionPublisher(f, factories, protectionManager);
 		return new ScalarStrategy(publisher);

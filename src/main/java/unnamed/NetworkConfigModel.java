@@ -5,7 +5,7 @@ import java.util.Set;
 
 import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.DataSource;
-import wmt.common.framework.ModelService;
+import wmt.common.framework.ServiceModel;
 import syviza.definition.ObjectDefinitions;
 
 /**
@@ -13,7 +13,7 @@ import syviza.definition.ObjectDefinitions;
  * monitored device address and netmask, and validates the gateway and
  * broadcast addresses against them.
  */
-public final class NetworkConfigModel extends ModelService implements NetworkSettings {
+public final class NetworkConfigModel extends ServiceModel implements NetworkSettings {
     /** All setting items of this model. */
     private BindingSet settings;
     /** The task that reads and writes the settings. */

@@ -13,7 +13,7 @@ import portal.publishers.OperationScalar;
 import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ScalarStrategy;
-import portal.publishers.ValuePublisher;
+import portal.publishers.ValueSource2;
 import wmt.common.framework.Connectivity;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.InterfaceType;
@@ -26,21 +26,21 @@ import wmt.common.framework.UnitType;
  * context's rules permit toward the second.
  */
 public final class PairConflictOperator implements Operation {
-	private final ValuePublisher pairSource;
-	private final ValuePublisher stateSource;
+	private final ValueSource2 pairSource;
+	private final ValueSource2 stateSource;
 	private final ComponentSource resourceStateSource;
-	private final ValuePublisher mapSource;
-	private final ValuePublisher ruleSource;
+	private final ValueSource2 mapSource;
+	private final ValueSource2 ruleSource;
 	private final Factories ageSource;
 	private final SlotProtectionManager evaluator;
-	private final ValuePublisher connectionSource;
+	private final ValueSource2 connectionSource;
 	
 	/**
 	 * The operator's inputs are gathered from the scope and the result is wrapped so it recomputes
 	 * when the input or the rules publisher changes.
 	 */
-	public static ValuePublisher create(final Scope scope, final ValuePublisher input) {
-	    final ValuePublisher contexts = ContextPublishers.contexts(scope);
+	public static ValueSource2 create(final Scope scope, final ValueSource2 input) {
+	    final ValueSource2 contexts = ContextPublishers.contexts(scope);
 	    final ComponentSource cs = new ObjectBinding(scope);
 	    final Factories factories = Factories.forScope(scope);
 	    final FunctionPublisher portPublisher = new FunctionPublisher(new ProviderFactory2(scope, factories), factories);
@@ -50,11 +50,11 @@ public final class PairConflictOperator implements Operation {
 	    final OperationScalar operation = new OperationScalar(new PairConflictOperator(cs, contexts, strategy, GroupPublishers.groups(scope), 
 	    		Factories.forScope(scope), SlotProtectionManager.forScope(scope), 
 	    		ConnectionPublishers.sizes(scope), PublisherFactory7.rules(scope)));
-	    final ValuePublisher rules = PublisherFactory7.rules(scope);
+	    final ValueSource2 rules = PublisherFactory7.rules(scope);
 	    return new FunctionPublisher(new OtherBranchMapProvider(input, operation, rules), operation, input, rules);
 	}
 	
-	private PairConflictOperator(final ComponentSource state, final ValuePublisher pairs, final ValuePublisher map, final ValuePublisher stateMap, final Factories age, final SlotProtectionManager evaluator, final ValuePublisher connections, final ValuePublisher rules) {
+	private PairConflictOperator(final ComponentSource state, final ValueSource2 pairs, final ValueSource2 map, final ValueSource2 stateMap, final Factories age, final SlotProtectionManager evaluator, final ValueSource2 connections, final ValueSource2 rules) {
 		resourceStateSource = state;
 		pairSource = pairs;
 		mapSource = map;

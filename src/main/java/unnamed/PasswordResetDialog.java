@@ -194,4 +194,17 @@ public final class PasswordResetDialog extends EscapeCloseDialog
 
   public final void modelChanged(wmt.common.framework.ModelEvent m) {
   }
+
+  /** Enables the reset button only while the key field holds text, checked after each key. */
+  static final class SearchFieldKeyListener extends java.awt.event.KeyAdapter {
+    private final PasswordResetDialog owner;
+
+    SearchFieldKeyListener(PasswordResetDialog owner) {
+      this.owner = owner;
+    }
+
+    public final void keyReleased(java.awt.event.KeyEvent event) {
+      owner.resetButton.setEnabled(!owner.keyField.getText().equals(""));
+    }
+  }
 }

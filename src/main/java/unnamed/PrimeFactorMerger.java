@@ -44,7 +44,7 @@ public final class PrimeFactorMerger implements Handler2
         return result;
     }
 
-    public final Object combine(wmt.common.framework.EvaluationContext context, Object holder1, Object holder2)
+    public final Object combine(wmt.common.framework.PropertyKey context, Object holder1, Object holder2)
     {
         final IntHolder h1 = (IntHolder) holder1;
         final IntHolder h2 = (IntHolder) holder2;

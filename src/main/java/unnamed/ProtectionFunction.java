@@ -6,7 +6,6 @@ import java.util.Map;
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
-import wmt.common.framework.Environment;
 import wmt.common.framework.ProtectionType;
 
 /**
@@ -18,7 +17,7 @@ final class ProtectionFunction implements Evaluator2 {
 	private final SlotProtectionManager protectionManager;
 
 	/** The environment, scope and module lookup are operands of the publisher, not read here. */
-	ProtectionFunction(Environment environment, Scope scope, Factories factories, SlotProtectionManager protectionManager) {
+	ProtectionFunction(ContextId environment, Scope scope, Factories factories, SlotProtectionManager protectionManager) {
 		this.protectionManager = protectionManager;
 	}
 

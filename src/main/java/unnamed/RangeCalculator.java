@@ -5,7 +5,7 @@ import java.util.List;
 
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.ChannelSpacing;
+import wmt.common.framework.StandardType;
 import syviza.definition.ModulationType;
 
 /**
@@ -38,7 +38,7 @@ implements Evaluator2 {
             // Folds the smallest or largest result over the list, skipping nulls; for results 10,
             // null, 30 the minimum is 10 and the maximum 30.
             for (ModulationType modulationType : (List<ModulationType>)this.typesSource.getValue()) {
-                BigDecimal bigDecimal2 = CalcBuilders.calculate(modulationType, (ChannelSpacing)this.spacingSource.getValue(), this.bandwidthSource, (ModulationType)this.modeSource.getValue());
+                BigDecimal bigDecimal2 = CalcBuilders.calculate(modulationType, (StandardType)this.spacingSource.getValue(), this.bandwidthSource, (ModulationType)this.modeSource.getValue());
                 if (bigDecimal == null) {
                     bigDecimal = bigDecimal2;
                     continue;

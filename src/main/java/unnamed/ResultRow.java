@@ -16,7 +16,7 @@ final class ResultRow
     public final String[] toRow()
     {
         // Falls back to the id's own text when no item is found.
-        wmt.common.framework.ContextItem contextitem = ModelBinder.resolveLocation(owner, target);
+        wmt.common.framework.Location contextitem = ModelBinder.resolveLocation(owner, target);
         return (new String[] {
             contextitem != null ? contextitem.toString() : target.toString(), label, ""
         });

@@ -15,7 +15,7 @@ public class ResultTableModel extends wmt.common.framework.ManagedModel {
     private PublisherSource context;
     private wmt.common.framework.Locatable location;
 
-    public ResultTableModel(wmt.common.framework.ModelHost host, PublisherSource context, wmt.common.framework.Locatable location)
+    public ResultTableModel(wmt.common.framework.DataSource host, PublisherSource context, wmt.common.framework.Locatable location)
     {
         super(host);
         this.context = context;

@@ -2,11 +2,11 @@ package unnamed;
 
 import portal.publishers.Table;
 
-import wmt.common.framework.CellStatus;
+import wmt.common.framework.ValidityCheckResult;
 
 /**
  * Maps a cell of a table to the status shown for it.
  */
 public interface RowMapper {
-	CellStatus map(Table table, int row, int col);
+	ValidityCheckResult map(Table table, int row, int col);
 }

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import portal.publishers.Transformer2;
-import wmt.common.framework.AlarmRule;
+import wmt.common.framework.AlarmDefinition;
 import wmt.common.framework.Severity;
 
 final class RuleSelector implements Transformer2
@@ -27,11 +27,11 @@ final class RuleSelector implements Transformer2
 
         for(Iterator i = rules.iterator(); i.hasNext(); )
         {
-            AlarmRule e = (AlarmRule) i.next();
+            AlarmDefinition e = (AlarmDefinition) i.next();
 
             // Only bit 0 of the indexed byte is tested. An index beyond the input throws
             // ArrayIndexOutOfBoundsException.
-            if((input[e.getBitIndex()] & 1) != 0 &&
+            if((input[e.getIndex()] & 1) != 0 &&
                e.getSeverity().isGreaterThan(result))
             {
                 result = e.getSeverity();

@@ -13,7 +13,7 @@ import portal.publishers.RowMap;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.ShowingBinder;
-import wmt.common.components.TaggingMode;
+import wmt.common.components.VlanMode;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
@@ -150,7 +150,7 @@ public final class SettingsPanel implements PanelProvider {
         panel.detailPanel.setVisible(visible);
         if (visible) {
             final RowMap row;
-            final TaggingMode mode = (TaggingMode) (row = (RowMap) ((List) selection.getValue()).get(0))
+            final VlanMode mode = (VlanMode) (row = (RowMap) ((List) selection.getValue()).get(0))
                 .get(ConfigPublisherModel.vlanPortModeFlag);
             panel.leftIconLabel.setIcon(mode.getIncoming().getIcon());
             panel.leftValueView.setContent(mode.getIncoming().getDescription());

@@ -115,7 +115,7 @@ public abstract class StatefulController extends HelpableComponent
 			case 2:
 				state = 2;
 				// The starting step always loads the portal model of the terminal module first.
-				final FetchRequest requestArray[] = {new FetchRequest(ModelId.portalModel, ContextKind.terminalModule)};
+				final FetchRequest requestArray[] = {new FetchRequest(ModelId.portalModel, ProtectionMode2.MODE_ONE)};
 				dispatch(requestArray, startRequest, 3);
 				return;
 			case 5:

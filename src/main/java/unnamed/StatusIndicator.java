@@ -341,7 +341,7 @@ public final class StatusIndicator {
                                      linkPublisher);
     }
 
-    private static String describeState(Slot slot, ValueSource2 boundPublisher) {
+    static String describeState(Slot slot, ValueSource2 boundPublisher) {
         // Starts as "P" plus the sub-number; channels and DPP channels with a FALSE flag switch to
         // "C".
         String label = new StringBuffer().append("P").append(slot.getSubNumber()).toString();

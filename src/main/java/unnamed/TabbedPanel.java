@@ -14,7 +14,7 @@ import javax.swing.JTabbedPane;
  * tab is showing.
  */
 public final class TabbedPanel extends JPanel
-    implements TabContent {
+    implements TabContent, DataHandler {
 
     private JTabbedPane tabs;
     private List panels;
@@ -73,6 +73,26 @@ public final class TabbedPanel extends JPanel
         for (int i = 0; i < count; i++) {
             panelAt(i).activate();
         }
+    }
+
+    /**
+     * The container asks for no models of its own; each content submits its requests to the sink.
+     */
+    public final void collectRequests(final RequestSink sink) {
+        sink.submit(this, new FetchRequest[0]);
+        setRequestSink(sink);
+    }
+
+    /** The contents are handed their own models, so the container keeps none. */
+    public final void setSettings(final ModelRegistry2 settings) {
+    }
+
+    public final void deactivate() {
+        stop();
+    }
+
+    /** The container holds no models to drop. */
+    public final void release() {
     }
 
     private int panelCount() {

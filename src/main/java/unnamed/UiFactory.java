@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.ChannelSpacing;
+import wmt.common.framework.StandardType;
 import syviza.definition.CapacityType;
 import syviza.definition.ModulationType;
 
@@ -37,19 +37,19 @@ implements Evaluator2 {
         // source.
         if (ModulationType.ADAPTIVE.equals(this.modeSource.getValue())) {
             if (this.useFirst) {
-                modulationAndCapacity = new ModulationAndCapacity((ModulationType)this.firstSource.getValue(), (ChannelSpacing)this.spacingSource.getValue(), (CapacityType)this.bandwidthSource.getValue());
+                modulationAndCapacity = new ModulationAndCapacity((ModulationType)this.firstSource.getValue(), (StandardType)this.spacingSource.getValue(), (CapacityType)this.bandwidthSource.getValue());
             } else {
-                modulationAndCapacity = new ModulationAndCapacity((ModulationType)this.secondSource.getValue(), (ChannelSpacing)this.spacingSource.getValue(), (CapacityType)this.bandwidthSource.getValue());
+                modulationAndCapacity = new ModulationAndCapacity((ModulationType)this.secondSource.getValue(), (StandardType)this.spacingSource.getValue(), (CapacityType)this.bandwidthSource.getValue());
             }
         } else if (ModulationType.ADAPTIVE_2.equals(this.modeSource.getValue())) {
             if (this.useFirst) {
-                modulationAndCapacity = new ModulationAndCapacity((ModulationType)this.firstSource.getValue(), (ChannelSpacing)this.spacingSource.getValue(), (CapacityType)this.bandwidthSource.getValue());
+                modulationAndCapacity = new ModulationAndCapacity((ModulationType)this.firstSource.getValue(), (StandardType)this.spacingSource.getValue(), (CapacityType)this.bandwidthSource.getValue());
             } else {
-                modulationAndCapacity = new ModulationAndCapacity((ModulationType)this.fallbackSource.getValue(), (ChannelSpacing)this.spacingSource.getValue(), (CapacityType)this.bandwidthSource.getValue());
+                modulationAndCapacity = new ModulationAndCapacity((ModulationType)this.fallbackSource.getValue(), (StandardType)this.spacingSource.getValue(), (CapacityType)this.bandwidthSource.getValue());
             }
         } else {
             // Any other mode uses the mode itself as the modulation type.
-            return new ModulationAndCapacity((ModulationType)this.modeSource.getValue(), (ChannelSpacing)this.spacingSource.getValue(), (CapacityType)this.bandwidthSource.getValue());
+            return new ModulationAndCapacity((ModulationType)this.modeSource.getValue(), (StandardType)this.spacingSource.getValue(), (CapacityType)this.bandwidthSource.getValue());
         }
         return modulationAndCapacity;
     }

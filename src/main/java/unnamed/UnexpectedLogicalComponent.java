@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.ComponentNaming;
+import wmt.common.framework.NameProvider;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.LogicalComponent;
 import wmt.common.framework.PhysicalComponent;
@@ -23,7 +23,7 @@ public final class UnexpectedLogicalComponent
     private PhysicalComponent _detectedPhysicalComponent;
 
     /** The associated physical component naming. */
-    private ComponentNaming _componentNaming;
+    private NameProvider _componentNaming;
 
     /** An identity for this logical component. */
     private final String _id;
@@ -36,13 +36,13 @@ public final class UnexpectedLogicalComponent
      */
     private final LogicalComponent[] _children;
 
-    public UnexpectedLogicalComponent(final ComponentNaming componentNaming,
+    public UnexpectedLogicalComponent(final NameProvider componentNaming,
                                       final PhysicalLocation location, final PhysicalComponent detectedPhysicalComponent, final String id,
                                       final Scope scope) {
         this(componentNaming, location, detectedPhysicalComponent, id, true, scope);
     }
 
-    private UnexpectedLogicalComponent(final ComponentNaming componentNaming,
+    private UnexpectedLogicalComponent(final NameProvider componentNaming,
                                        final PhysicalLocation location, final PhysicalComponent detectedPhysicalComponent, final String id,
                                        final boolean createChildren, final Scope scope) {
         _location = location;

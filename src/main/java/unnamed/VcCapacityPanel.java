@@ -148,7 +148,7 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
             initialized = true;
             summaryTable.addColumn(new EditableTableCell(Messages.frequencyTitle.format(new String[0]), frequencyColumn, false));
             summaryTable.addColumn(new EditableTableCell(LocalizedText.nameTitle.format(new String[0]), syviza.definition.MibDefinitions.channelName, true, true));
-            summaryTable.addColumn(new ValueColumn("VC Capacity", vcCapacityPublisher, false));
+            summaryTable.addColumn(new EditableTableCell("VC Capacity", vcCapacityPublisher, false));
             summaryTable.addColumn(new DecimalColumnEditor("VCs", vcsColumn, minVcsColumn, maxVcsColumn, 0));
             summaryTable.addColumn(new RenderedColumn(LocalizedText.pathSize.format(new String[0]), rxColumn, new AlertCellRenderer(this)));
         }

@@ -3,7 +3,6 @@ package unnamed;
 import javax.swing.JComponent;
 
 import portal.publishers.ValueSource2;
-import wmt.common.framework.Context;
 import wmt.common.framework.InterfaceType;
 
 /**

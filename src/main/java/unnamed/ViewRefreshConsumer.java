@@ -9,9 +9,9 @@ final class ViewRefreshConsumer implements Consumer
     }
     
     /**
-     * Pushes the view's current interval to a listener; o must be an IntervalListener.
+     * Pushes the view's current interval to a listener; o must be a ResultListener.
      */
     public final void accept(final Object o) {
-        ((wmt.common.gui.views.IntervalListener)o).intervalChanged(this.view.model);
+        ((wmt.common.gui.views.ResultListener)o).accept(this.view.model);
     }
 }

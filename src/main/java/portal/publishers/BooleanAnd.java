@@ -2,13 +2,13 @@ package portal.publishers;
 
 import unnamed.BinaryOperation;
 import unnamed.CalendarFormatter;
-import wmt.common.framework.EvaluationContext;
+import wmt.common.framework.PropertyKey;
 
 /**
  * Both operands must be non-null Booleans, otherwise an exception is thrown.
  */
 public final class BooleanAnd implements BinaryOperation {
-    public final Object apply(EvaluationContext context, Object object1, Object object2) {
+    public final Object apply(PropertyKey context, Object object1, Object object2) {
         Boolean bool1 = ((Boolean) object1);
         Boolean bool2 = ((Boolean) object2);
         boolean b1 = ((Boolean) bool1).booleanValue();

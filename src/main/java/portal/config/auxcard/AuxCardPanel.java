@@ -40,7 +40,7 @@ import unnamed.EventRowsPublisher;
 import unnamed.TableCellEditorRenderer;
 import unnamed.NetworkMode;
 
-import wmt.common.framework.Enumerations;
+import wmt.common.framework.StatusStyles;
 import wmt.common.gui.utilities.Icons;
 
 import syviza.definition.ClockPhaseMode;
@@ -141,7 +141,7 @@ public final class AuxCardPanel implements PanelProvider {
       this.table.addColumn(new ChoiceCellEditor(Messages.syncTxClockPhase.join(new String[0]), this.columns.syncTxClockPhase(), clockPhases, true), 60);
       // Format options are chosen from the published statistics set for this scope.
       this.table.addColumn(new ChoiceCellEditor(Messages.formatOptions.join(new String[0]), this.columns.formatOptions(), ManagedObjectTracker.createStatsPublisher(this.context)), 152);
-      this.table.addColumn(new RenderedColumn(LocalizedText.ordered.join(new String[0]), EventRowsPublisher.flagOne, new EnumerationSetRenderer(Enumerations.ORDERED, 1)), 10);
+      this.table.addColumn(new RenderedColumn(LocalizedText.ordered.join(new String[0]), EventRowsPublisher.flagOne, new EnumerationSetRenderer(StatusStyles.DEFAULT, 1)), 10);
       MultiLineHeaderRenderer.install(this.table.getTable());
    }
 

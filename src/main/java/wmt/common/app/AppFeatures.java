@@ -17,4 +17,9 @@ public final class AppFeatures {
     public static boolean isRestartEnabled() {
         return !AppPreferences.getPrefsNode().getBoolean("EngRestartDisabled", false);
     }
+
+    /** Whether the feature is switched on in the engineering preferences; each is off at first. */
+    public static boolean isEnabled(Feature feature) {
+        return AppPreferences.getPrefsNode().getBoolean(feature.key, false);
+    }
 }

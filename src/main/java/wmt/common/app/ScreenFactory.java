@@ -15,7 +15,7 @@ import javax.swing.border.CompoundBorder;
 import portal.diagnostics.ethernet.EthernetDiagnosticsView;
 import portal.help.HelpTopic;
 import portal.publishers.CompositeValueSource;
-import portal.publishers.FixedValueSource;
+import portal.publishers.ConstantValue;
 import portal.publishers.ValueSource2;
 
 import unnamed.ActionPanel;
@@ -42,7 +42,7 @@ import unnamed.ObservedPanel;
 import unnamed.PageTabbedPane;
 import unnamed.PublisherBuilder;
 import wmt.common.app.PublisherFactory;
-import unnamed.ReportType;
+import unnamed.ModelId;
 import unnamed.ResourceState;
 import unnamed.ResourceStatus;
 import unnamed.RestrictedView;
@@ -78,7 +78,7 @@ import wmt.common.gui.views.PluginConfigView;
 import wmt.common.gui.views.PluginInfoPanel;
 import wmt.common.gui.views.SettingsPanel;
 import wmt.common.gui.views.RefreshNeed;
-import wmt.common.gui.views.ReportPanel;
+import wmt.common.gui.views.ReportListPanel;
 import wmt.common.gui.views.RestoreDialog;
 import wmt.common.gui.views.FileChooserPanel;
 import wmt.common.gui.views.StaticRoutingPanel;
@@ -212,7 +212,7 @@ public final class ScreenFactory implements ScreenProvider {
           new FlagSet(), HelpTopic.PLUGINS);
 
       editor.registerAll(new UnitType[] { UnitType.ETHERNET },
-          new ActionPanel(new ShelfHandler(this), true),
+          new ActionPanel(new PortConfigViewFactory(this), true),
           (new FlagSet()).copy(), HelpTopic.PLUGINS_ETHERNET);
 
       // Compute and set the editing rules that watch for conditions that must
@@ -229,7 +229,7 @@ public final class ScreenFactory implements ScreenProvider {
       }
 
       // Add the control panel entry
-      editor.registerAll(UnitType.CONTROL, advTabs, advTabs, HelpTopic.PLUGINS, controlPathRules);
+      editor.register(UnitType.CONTROL, advTabs, advTabs, HelpTopic.PLUGINS, controlPathRules);
 
       editor.registerAll(new UnitType[] { UnitType.IO, UnitType.TIME, UnitType.UPLINK },
           new ActionPanel(new ProtectionHandler(this), true),
@@ -242,7 +242,7 @@ public final class ScreenFactory implements ScreenProvider {
       editor.registerAll(new UnitType[] { UnitType.SHELF, UnitType.BACKUP },
           new ActionPanel(new ShelfHandler2(this), true),
           (new FlagSet()).copy(), HelpTopic.PLUGINS);
-      editor.registerAll(UnitType.ALARM,
+      editor.register(UnitType.ALARM,
           tabs, tabs, false, (new FlagSet()).copy(), HelpTopic.PLUGIN_SETTINGS);
       editor.addItem(new IconLabelPanel(
             LocalizedText.PLUGINS_INFO.join(new String[0]), Icons.INFO_ICON), HelpTopic.PLUGIN_OVERVIEW);
@@ -441,7 +441,7 @@ public final class ScreenFactory implements ScreenProvider {
     if (key.equals("DiagProblemsEventBrowser")) {
 
       // Create the actual panel (more of a "page" by itself)
-      ActionPanel browser = new ActionPanel(new ProblemsBrowserHandler(this), false);
+      ActionPanel browser = new ActionPanel(new AlarmHistoryViewFactory(this), false);
       browser.setBorder(BorderFactory.createTitledBorder(""));
       return createBorderedPanel("DiagProblemsEventBrowser", HelpLabel.EVENT_BROWSER,
           browser, HelpTopic.EVENT_BROWSER);
@@ -488,7 +488,7 @@ public final class ScreenFactory implements ScreenProvider {
 
       // Add the remote control panel entry
       ActionPanel remoteControlView = new ActionPanel(new SystemPowerHandler(this), true);
-      editor.registerAll(UnitType.ETHERNET,
+      editor.register(UnitType.ETHERNET,
           remoteControlView, remoteControlView, false,
           (new FlagSet()).copy(), HelpTopic.SYSTEM_POWER);
 
@@ -505,7 +505,7 @@ public final class ScreenFactory implements ScreenProvider {
           new ActionPanel(new PluginControlsHandler(this, pluginListener), true),
           (new FlagSet()).copy(), HelpTopic.SYSTEM_CONTROLS);
 
-      editor.registerAll(UnitType.ALARM,
+      editor.register(UnitType.ALARM,
           new ActionPanel(new AlarmControlsHandler(this), true), HelpTopic.ALARM_CONTROLS);
 
       editor.registerAll(new UnitType[] { UnitType.CONTROL },
@@ -543,7 +543,7 @@ public final class ScreenFactory implements ScreenProvider {
             MenuAction.create(LocalizedText.HISTORY.join(new String[0]), historyListener) }), true),
           (new FlagSet()).copy(), HelpTopic.CONTROL_RESET);
 
-      editor.registerAll(UnitType.LINK, new DiagnosticsPanel(createContext()), HelpTopic.UNIT_DIAGNOSTICS);
+      editor.register(UnitType.LINK, new DiagnosticsPanel(createContext()), HelpTopic.UNIT_DIAGNOSTICS);
       editor.addItem(new IconLabelPanel(
             LocalizedText.SYSTEM_CONTROLS_INFO.join(new String[0]), Icons.INFO_ICON),
             HelpTopic.SYSTEM_CONTROLS_OVERVIEW);
@@ -567,7 +567,7 @@ public final class ScreenFactory implements ScreenProvider {
           new ActionPanel(new ShelfHistoryHandler(connection), true), HelpTopic.HISTORY);
       editor.addItem(new IconLabelPanel(
             LocalizedText.HISTORY_INFO.join(new String[0]), Icons.INFO_ICON));
-      editor.registerAll(UnitType.CHANNEL,
+      editor.register(UnitType.CHANNEL,
           new ActionPanel(new ChannelHistoryHandler(this), true), HelpTopic.HISTORY);
       return editor;
     }
@@ -651,7 +651,7 @@ public final class ScreenFactory implements ScreenProvider {
     // Secure management
     if (key.equals("ConfSecureManagement")) {
       return createBorderedPanel("ConfSecureManagement", HelpLabel.SECURE_MANAGEMENT,
-          new ActionPanel(new SecureManagementHandler(this), false), HelpTopic.SECURITY);
+          new ActionPanel(new NetworkSettingsViewFactory(this), false), HelpTopic.SECURITY);
     }
 
     // User management
@@ -727,7 +727,7 @@ public final class ScreenFactory implements ScreenProvider {
     // As built report
     if (key.equals("AsBuiltReport")) {
       return createScrollablePanel("AsBuiltReport", HelpLabel.AS_BUILT_REPORT,
-          new ReportPanel(ReportType.AS_BUILT, LocalizedText.AS_BUILT_TITLE.join(new String[0])),
+          new ReportListPanel(ModelId.reportViewModel, LocalizedText.AS_BUILT_TITLE.join(new String[0])),
           HelpTopic.AS_BUILT_REPORT);
     }
 
@@ -812,7 +812,7 @@ public final class ScreenFactory implements ScreenProvider {
   }
 
   /** Create a menu item group showing the view inside a scroll pane. */
-  private HelpProvider createScrollablePanel(String key, HelpLabel label, ViewPanel view,
+  private <V extends Component & DataHandler> HelpProvider createScrollablePanel(String key, HelpLabel label, V view,
       HelpTopic topic, HelpEntry... rules) {
     // The scroll pane is what gets shown, while the view itself stays the observed item, so
     // updates reach the view rather than the wrapper.
@@ -821,7 +821,7 @@ public final class ScreenFactory implements ScreenProvider {
   }
 
   /** Create a menu item group whose view gets the content border. */
-  private HelpProvider createBorderedPanel(String key, HelpLabel label, ViewPanel view,
+  private <V extends Component & DataHandler> HelpProvider createBorderedPanel(String key, HelpLabel label, V view,
       HelpTopic topic, HelpEntry... rules) {
     MenuItemGroup group = new MenuItemGroup(key, label, view, marker, context,
         new DataHandler[] { view }, topic, rules);
@@ -855,7 +855,7 @@ public final class ScreenFactory implements ScreenProvider {
       source = new CompositeValueSource(baseSource,
           new SourceUpdateListener(this, baseSource, scope));
     } else {
-      source = new FixedValueSource(scope.getSession(), (byte) 0);
+      source = new ConstantValue(scope.getSession(), (byte) 0);
     }
     return source;
   }

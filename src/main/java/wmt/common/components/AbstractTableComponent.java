@@ -73,4 +73,9 @@ public abstract class AbstractTableComponent
     protected final void selectRow(int row) {
         this.table.selectRow(row);
     }
+
+    /** The selected row, or -1 when none is selected. */
+    protected final int getSelectedRow() {
+        return getSelectionModel().getMinSelectionIndex();
+    }
 }

@@ -83,7 +83,7 @@ public final class AlarmSettingsService extends AbstractServiceModel implements
 		spinnerModel.setStep(AddressPage.getOneValue());
 	}
 
-	public final boolean isAvailable() {
+	public final boolean isEnabled() {
 		return sensorState.isAvailable();
 	}
 
@@ -167,11 +167,11 @@ public final class AlarmSettingsService extends AbstractServiceModel implements
 		spinnerModel.addChangeListener(this);
 	}
 
-	public final MacAddress getCurrentValue() {
+	public final MacAddress getFilter() {
 		return currentValue;
 	}
 
-	public final BigDecimalSpinnerModel getSpinnerModel() {
+	public final BigDecimalSpinnerModel getModel() {
 		return spinnerModel;
 	}
 

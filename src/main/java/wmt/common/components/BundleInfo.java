@@ -2,7 +2,7 @@ package wmt.common.components;
 
 import unnamed.TableViewModel;
 
-import wmt.common.framework.FrameInfo;
+import wmt.common.framework.Frame;
 import syviza.definition.CapacityType;
 
 /**
@@ -38,7 +38,7 @@ public interface BundleInfo extends TableViewModel {
 	/**
 	 * @return the frame.
 	 */
-	public FrameInfo getFrame();
+	public Frame getFrame();
 
 	/**
 	 * @return the dataType.

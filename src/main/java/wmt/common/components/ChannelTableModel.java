@@ -23,6 +23,7 @@ import wmt.common.framework.AbstractServiceModel;
 import wmt.common.framework.Frame;
 import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.DataSource;
+import wmt.common.framework.Context;
 import wmt.common.gui.views.LicenseStatus;
 import wmt.common.sensormodels.ComponentModelSet;
 import syviza.definition.CapacityType;
@@ -85,11 +86,11 @@ public final class ChannelTableModel extends AbstractServiceModel implements Bun
 		return table.getSelectionModel();
 	}
 
-	public final boolean isRowValid(int paramInt) {
+	public final boolean isColumnVisible(int paramInt) {
 		return table.isRowValid(paramInt);
 	}
 
-	public final Expression getRow(int paramInt) {
+	public final Expression getColumnInfo(int paramInt) {
 		return table.getRow(paramInt);
 	}
 
@@ -155,7 +156,7 @@ public final class ChannelTableModel extends AbstractServiceModel implements Bun
 			}
 
 			table.setRowValues(new Object[] {
-					new DataSource[] { localKeyB.getContext() },
+					new Context[] { localKeyB.getContext() },
 					localKeyB.isFlag() ? LicenseStatus.LICENSED
 							: LicenseStatus.EVALUATION,
 					describe(localDataRate) });

@@ -178,7 +178,7 @@ public final class FileBrowserModel
    * Returns the name of the selected file
    * @return name of the selected file.
    */
-  public final String getSelectedName() {
+  public final String getDisplayName() {
     if(!this.isLoaded()) {
       throw new IllegalStateException();
     }

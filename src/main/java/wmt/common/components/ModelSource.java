@@ -24,5 +24,10 @@ public interface ModelSource extends ValidatedModel {
 	 * Whether the source can be used at present.
 	 */
 	public boolean isEnabled();
+
+	/** The spinner model of the value, as getModel(). */
+	public default BigDecimalSpinnerModel getTableModel() {
+		return getModel();
+	}
 	
 } // End of ModelSource.

@@ -12,10 +12,10 @@ final class OwnerRefreshTask implements Refreshable3 {
      */
     public final void getSources() {
         if (owner.partnerBinder.isBound()) {
-            owner.findMatchingUsers((EntryGroup) owner.typeSelection.getValue(), (Map) owner.partnerSource.getValue());
+            owner.refreshPartnerList((EntryGroup) owner.typeSelection.getValue(), (Map) owner.partnerSource.getValue());
         }
         else {
-            owner.findMatchingUsers(null, null);
+            owner.refreshPartnerList(null, null);
         }
     }
 

@@ -54,7 +54,7 @@ import unnamed.SpacerPanel;
 import unnamed.TypeEntry;
 
 import wmt.common.framework.ContextId;
-import wmt.common.framework.PhysicalLocation;
+import wmt.common.framework.ConfigEntry;
 import wmt.common.gui.utilities.WindowUtils;
 
 /**
@@ -230,7 +230,7 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
      * Returns true only when candidateUser is a different context, compared by reference, and its
      * entry in ownershipMap contains the slot. A candidate with no entry gives false.
      */
-    static boolean isAccessible(ContextId currentUser, ContextId candidateUser, PhysicalLocation slot, Map ownershipMap) {
+    static boolean isAccessible(ContextId currentUser, ContextId candidateUser, ConfigEntry slot, Map ownershipMap) {
         // The current context itself is never counted as a claimant.
         if (currentUser == candidateUser) {
             return false;
@@ -266,7 +266,7 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
         }
         Iterator iterator = selection.iterator();
         while (iterator.hasNext()) {
-            PhysicalLocation slot = (PhysicalLocation) iterator.next();
+            ConfigEntry slot = (ConfigEntry) iterator.next();
             Iterator iterator2 = ownershipMap.keySet().iterator();
             while (iterator2.hasNext()) {
                 ContextId candidateUser = (ContextId) iterator2.next();
@@ -283,7 +283,7 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
         List list = new ArrayList();
         Iterator iterator = slotList.iterator();
         while (iterator.hasNext()) {
-            PhysicalLocation slot = (PhysicalLocation) iterator.next();
+            ConfigEntry slot = (ConfigEntry) iterator.next();
             boolean hit = false;
             int counter = 0;
             while (counter < list.size()) {
@@ -307,7 +307,7 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
      * reason, then a partner gives the type's description. An enabled type with no partner clears
      * the area to an empty string.
      */
-    static void showDescription(JTextArea area, TypeEntry availability, ContextId partner, String partnerText, String ownText, String extraText) {
+    static void updateDescription(JTextArea area, TypeEntry availability, ContextId partner, String partnerText, String ownText, String extraText) {
         String text = "";
         if (availability == null) {
             text = LocalizedText.noTypeAvailable.join(new String[0]);

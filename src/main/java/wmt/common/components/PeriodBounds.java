@@ -1,6 +1,6 @@
 package wmt.common.components;
 
-import wmt.common.framework.DisplayBound;
+import wmt.common.framework.TopologyNode;
 import wmt.common.framework.ValidatedModel;
 
 /**
@@ -8,11 +8,11 @@ import wmt.common.framework.ValidatedModel;
  */
 public interface PeriodBounds extends ValidatedModel
 {
-	public abstract DisplayBound getDisplayStart();
+	public abstract TopologyNode getDisplayStart();
 
 	public abstract boolean isSelected();
 
-	public abstract DisplayBound getDisplayEnd();
+	public abstract TopologyNode getDisplayEnd();
 
 	public abstract int getFirstIndex();
 

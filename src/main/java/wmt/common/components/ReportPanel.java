@@ -24,26 +24,26 @@ import wmt.common.gui.views.ManagedPanel;
  * updated while they are showing.
  */
 public final class ReportPanel extends ManagedPanel {
-	final ProtectPanel protectPanel;
+	final ProtectPanel contentPanel;
 
 	private final ManagedPanel reportHolder = new ManagedPanel();
 
 	private final ManagedPanel centerPanel = new ManagedPanel(
 			new BorderLayout());
 
-	final ReportView reportView = new ReportView();
+	final ReportView detailPanel = new ReportView();
 
-	private final ShowingBinder binder = new ShowingBinder();
+	final ShowingBinder contextBinder = new ShowingBinder();
 
 	final ShowingBinder refreshBinder = new ShowingBinder();
 
 	public ReportPanel() {
-		protectPanel = new ProtectPanel();
+		contentPanel = new ProtectPanel();
 		ReportPanel localReportPanel1;
 		ReportPanel localIFunctionPanel = localReportPanel1 = this;
 		localReportPanel1.reportHolder.setVisible(true);
 
-		ProtectPanel localProtectPanel = ((ReportPanel) localReportPanel1).protectPanel;
+		ProtectPanel localProtectPanel = ((ReportPanel) localReportPanel1).contentPanel;
 		ReportPanel localReportPanel2 = localReportPanel1;
 
 		((ReportPanel) localReportPanel2).centerPanel.removeAll();
@@ -65,7 +65,7 @@ public final class ReportPanel extends ManagedPanel {
 				1, 0, (byte) 0).build());
 
 		localIFunctionPanel.reportHolder.add(
-				localIFunctionPanel.reportView.getComponent(), new GridConstraints(0,
+				localIFunctionPanel.detailPanel.getComponent(), new GridConstraints(0,
 						0, (byte) 0).build());
 		localIFunctionPanel.setLayout(new FormLayout());
 
@@ -82,7 +82,7 @@ public final class ReportPanel extends ManagedPanel {
 	}
 
 	public final void bind(Scope paramScope, ValueSource2 paramValueSource) {
-		binder.bind(paramValueSource, this, new ViewUpdater(this,
+		contextBinder.bind(paramValueSource, this, new ViewUpdater(this,
 				paramValueSource, paramScope));
 	}
 
@@ -98,7 +98,7 @@ public final class ReportPanel extends ManagedPanel {
 
 		paramReportPanel.refreshBinder.bindAll(new Observable[] {
 				localReportSource, localStatusSource, localProgressSource },
-				paramReportPanel.protectPanel, new ReportUpdater(
+				paramReportPanel.contentPanel, new ReportUpdater(
 						paramReportPanel, localReportSource,
 						localStatusSource, localProgressSource));
 	}

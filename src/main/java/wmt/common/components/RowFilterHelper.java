@@ -114,6 +114,20 @@ final class RowFilterHelper
   }
 
   /**
+   * Reloads the table model, as reset.
+   */
+  public final void reload() {
+    reset();
+  }
+
+  /**
+   * @return the number of rows the table shows.
+   */
+  public final int getRowCount() {
+    return this.model.getRowCount();
+  }
+
+  /**
    * Checks that the given cell exists.
    * @param row    row of the cell.
    * @param column column of the cell.

@@ -17,6 +17,6 @@ final class SelectionActionListener implements ActionListener {
     {
         // Selects the combo box's current item in the owner's selection model. The item must be a
         // Selection, or the cast fails.
-        owner.owner.selectionModel.select((Selection)owner.comboBox.getSelectedItem(), true);
+        owner.owner.dataSource.setSelection((Selection)owner.comboBox.getSelectedItem(), true);
     }
 }

@@ -49,4 +49,7 @@ public interface SelectionSource
    * @param root the new root.
    */
   void setRoot(ProtectionMode root);
+
+  /** @return whether the terminal supports failure detection. */
+  boolean isFailureDetectionSupported();
 }

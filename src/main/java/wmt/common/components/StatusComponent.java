@@ -12,7 +12,7 @@ import unnamed.ReportViewContract;
 import unnamed.ResourceState;
 import unnamed.RunState;
 
-import wmt.common.framework.ModelNode;
+import wmt.common.framework.TopologyNode;
 import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.DataSource;
 import wmt.common.framework.ServiceModel;
@@ -45,7 +45,7 @@ public final class StatusComponent extends ServiceModel implements SelectionSour
      * A node is selectable if the filter accepts it under either the standard or the extended
      * mode.
      */
-    public boolean isSelectable(ModelNode node) {
+    public boolean isSelectable(TopologyNode node) {
         if (filter.accepts(ProtectionMode.STANDARD, node) || filter.accepts(ProtectionMode.EXTENDED, node)) {
             return true;
         }
@@ -57,7 +57,7 @@ public final class StatusComponent extends ServiceModel implements SelectionSour
      * restricted run state admits only restricted modes, restricted modes are refused otherwise,
      * and the unrestricted state accepts a mode only if the preferences resolve it to itself.
      */
-    public boolean canSelect(ProtectionMode ph, ModelNode node) {
+    public boolean canSelect(ProtectionMode ph, TopologyNode node) {
         if (ph.isExtended()) {
             return filter.accepts(ProtectionMode.EXTENDED, node);
         }
@@ -83,6 +83,13 @@ public final class StatusComponent extends ServiceModel implements SelectionSour
      */
     public boolean isEmpty() {
         return settings.getState() == RunState.UNRESTRICTED || filter.getPending();
+    }
+
+    /**
+     * Failure detection is supported while its settings are available and name a mode.
+     */
+    public boolean isFailureDetectionSupported() {
+        return filter.isServiceAvailable() && filter.getMode() != null;
     }
 
     public ProtectionMode getRoot() {

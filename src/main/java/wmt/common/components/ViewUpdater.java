@@ -27,7 +27,7 @@ final class ViewUpdater implements Refreshable3 {
             ContextId localContextId = (ContextId) this.contextSource.getValue();
             // Each call to withFramework builds its own scope for content, detail and the panel
             // itself.
-            this.panel.contentPanel.setScope(this.scope.withFramework(localContextId));
+            this.panel.contentPanel.setModel(this.scope.withFramework(localContextId));
             this.panel.detailPanel.setScope(this.scope.withFramework(localContextId));
             ReportPanel.showReport(this.panel, this.scope.withFramework(localContextId));
         }

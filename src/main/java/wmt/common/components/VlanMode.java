@@ -21,6 +21,16 @@ public final class VlanMode {
         return category;
     }
 
+    /** How the port handles the frames it receives: the mode's kind. */
+    public final DisplayOption2 getIncoming() {
+        return kind;
+    }
+
+    /** How the port tags the frames it sends: the mode's category. */
+    public final ReportType getOutgoing() {
+        return category;
+    }
+
     /**
      * Unknown kind and category pairs fall back to UNTAGGED instead of returning null.
      */

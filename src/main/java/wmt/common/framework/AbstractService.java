@@ -48,6 +48,10 @@ public abstract class AbstractService implements ManagedService
 
     private String[] failure;
 
+    private boolean coalescing;
+
+    private boolean changeHeld;
+
     protected AbstractService(DataSource context) {
         this.context = context;
     }
@@ -176,7 +180,28 @@ public abstract class AbstractService implements ManagedService
         alwaysAvailable = true;
     }
 
+    /**
+     * While set, the changes are held back; clearing it tells the listeners once of the changes
+     * held back meanwhile, if there were any.
+     */
+    protected final void setCoalesceModelChanges(boolean coalesce) {
+        boolean fire;
+        synchronized (this) {
+            coalescing = coalesce;
+            fire = !coalesce && changeHeld;
+            changeHeld = false;
+        }
+        if (fire)
+            notifyModelChangeListeners();
+    }
+
     protected final void fireChanged(ModelEvent event) {
+        synchronized (this) {
+            if (coalescing) {
+                changeHeld = true;
+                return;
+            }
+        }
         Object[] list;
         synchronized (listeners) {
             list = listeners.getListenerList();

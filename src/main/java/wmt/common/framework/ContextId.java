@@ -387,6 +387,15 @@ public final class ContextId
         return this == idu || this == terminal;
     }
 
+    /**
+     * A terminal or IDU holds its CPU among its slots, so the ports of its units say themselves
+     * which of them are internal; a single unit's internal port is a fixed one.
+     */
+    public final boolean hasInternals()
+    {
+        return isIduOrTerminal();
+    }
+
     public final int getNumber()
     {
         return number;

@@ -1,32 +1,19 @@
 package wmt.common.framework;
 
 /**
- * How a result operation runs: on a single value, whose looked-up size is pushed back, or on a
- * pair of operations, each inverted in turn. The constants are compared by identity.
+ * How a result operation over a protection plan runs: with a single value for the pair, whose
+ * looked-up size is pushed back, or, for the plan whose two paths carry their own values, on the
+ * pair of operations, each inverted in turn; the operation's evaluation takes it as its context.
+ * The protection plans (ProtectionType) are the modes; they are compared by identity.
  */
-public final class ExecutionMode
+public interface ExecutionMode
 {
-    public static final ExecutionMode SINGLE = new ExecutionMode("Single", true);
+    /** The plan whose two paths carry their own values. */
+    ExecutionMode PAIRED = ProtectionType.SPLIT;
 
-    public static final ExecutionMode PAIRED = new ExecutionMode("Paired", false);
+    /** Whether the plan keeps one value for both of its paths. */
+    boolean isSingleValued();
 
-    private final String name;
-
-    private final boolean singleValued;
-
-    private ExecutionMode(String name, boolean singleValued)
-    {
-        this.name = name;
-        this.singleValued = singleValued;
-    }
-
-    public final boolean isSingleValued()
-    {
-        return singleValued;
-    }
-
-    public final String toString()
-    {
-        return name;
-    }
+    /** Whether the plan is in force, so the pair's channels are laid out together. */
+    boolean isActive();
 }

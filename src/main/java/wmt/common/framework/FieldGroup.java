@@ -1,30 +1,22 @@
 package wmt.common.framework;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 /**
- * The group a capability's fields belong to: basic, detail or protection. The constants are compared by identity.
+ * What a capability lookup picks a unit's fields by: the fields of a unit without protection
+ * (BASIC, DETAIL) and those of a protected one (PROTECTION, the list of the protected plans). The
+ * protection plans and the link kinds are field groups; they are compared by identity.
  */
-public final class FieldGroup
+public interface FieldGroup
 {
-    public static final FieldGroup BASIC = new FieldGroup("Basic");
+    FieldGroup BASIC = ProtectionType.NONE;
 
-    public static final FieldGroup DETAIL = new FieldGroup("Detail");
+    FieldGroup DETAIL = ProtectionType.UNPROTECTED;
 
-    public static final FieldGroup PROTECTION = new FieldGroup("Protection");
-
-    private final String name;
-
-    private FieldGroup(String name)
-    {
-        this.name = name;
-    }
-
-    public final String getName()
-    {
-        return name;
-    }
-
-    public final String toString()
-    {
-        return name;
-    }
+    List PROTECTION = Collections.unmodifiableList(Arrays.asList(new FieldGroup[] {
+            ProtectionType.REVERTIVE, ProtectionType.NON_REVERTIVE, ProtectionType.MANUAL,
+            ProtectionType.SPLIT, ProtectionType.COMBINED, ProtectionType.MERGED,
+            ProtectionType.STANDARD, ProtectionType.ETH_PAIR, LinkKind.REMOTE_PROTECTED }));
 }

@@ -90,6 +90,21 @@ public final class LedPanelStatus extends DisplayState {
         super(name, icon, description);
     }
 
+    /** The state's title, as a dialog about the state shows it. */
+    public final String getTitle() {
+        return getLabel();
+    }
+
+    /** The text that describes the state. */
+    public final String getText() {
+        return getDescription2();
+    }
+
+    /** The text shown in place of the state's icon: its title. */
+    public final String getAlternate() {
+        return getLabel();
+    }
+
     /**
      * Maps a numeric MIB status to its LED state. Several codes share a state, for example 0, 1
      * and 3 all give OFF, and 8 and 17 both give COOL_BLUE. Values outside 0 to 17 throw

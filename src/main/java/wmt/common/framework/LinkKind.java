@@ -5,7 +5,7 @@ package wmt.common.framework;
  * a protected remote end. Remote links carry a wayside channel, and a protected remote link
  * aggregates its two paths. The constants are compared by identity.
  */
-public final class LinkKind
+public final class LinkKind implements FieldGroup
 {
     public static final LinkKind LOCAL = new LinkKind("Local", false, false);
 

@@ -1,5 +1,6 @@
 package wmt.common.framework;
 
+import unnamed.ChannelInfoSource;
 import unnamed.InterfaceType;
 import unnamed.ModelProvider2;
 import unnamed.Scope;
@@ -8,7 +9,7 @@ import unnamed.ViewFactory2;
 /**
  * Models a DAC card when used for communications.
  */
-public final class LogicalDacLinkComponent extends AbstractLogicalComponent implements ChannelProvider {
+public final class LogicalDacLinkComponent extends AbstractLogicalComponent implements ChannelInfoSource {
 
 	public LogicalDacLinkComponent(final String logicalName, final AddressedTarget target, final ViewFactory2 viewFactory, final ModelProvider2 modelProvider, final Scope scope) {
 		super(logicalName, target, viewFactory, modelProvider, scope);

@@ -8,7 +8,7 @@ import unnamed.ModelProvider2;
 import unnamed.Scope;
 import unnamed.ViewFactory2;
 
-public final class LogicalInvalidProtectedComponent extends ComponentBase
+public final class LogicalInvalidProtectedComponent extends AbstractLogicalComponent
 {
     private static final boolean assertionsOff;
 

@@ -1,45 +1,21 @@
 package wmt.common.framework;
 
 /**
- * The machine a view is shown for: the main machine, the aux machine, both combined, or the
- * configuration (derived) mode. The combined machine has two sources. The constants are compared
- * by identity.
+ * The machine a view is shown for, as the protection plan of its node gives it: the main machine
+ * alone, the aux (alternate) machine of a split pair, or both combined. A plan set by the terminal
+ * itself is a configuration (derived) mode. The protection plans (ProtectionType) are the modes;
+ * they are compared by identity.
  */
-public final class MachineMode
+public interface MachineMode
 {
-    public static final MachineMode MAIN = new MachineMode("Main", false, false);
+    MachineMode MAIN = ProtectionType.NONE;
 
-    public static final MachineMode AUX = new MachineMode("Aux", false, false);
+    MachineMode AUX = ProtectionType.SPLIT;
 
-    public static final MachineMode COMBINED = new MachineMode("Combined", true, false);
+    MachineMode COMBINED = ProtectionType.COMBINED;
 
-    public static final MachineMode CONFIGURATION = new MachineMode("Configuration", false, true);
+    /** Whether the machine is set up through both of its sources at once. */
+    boolean isDualSource();
 
-    private final String name;
-
-    private final boolean dualSource;
-
-    private final boolean configuration;
-
-    private MachineMode(String name, boolean dualSource, boolean configuration)
-    {
-        this.name = name;
-        this.dualSource = dualSource;
-        this.configuration = configuration;
-    }
-
-    public final boolean isDualSource()
-    {
-        return dualSource;
-    }
-
-    public final boolean isConfiguration()
-    {
-        return configuration;
-    }
-
-    public final String toString()
-    {
-        return name;
-    }
+    boolean isConfiguration();
 }

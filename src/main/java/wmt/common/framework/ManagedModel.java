@@ -23,6 +23,7 @@ public abstract class ManagedModel extends ModelBase implements Refreshable2 {
 	private boolean pendingChange;
 	private final StatusDispatcher dispatcher;
 	boolean notified;
+	private final List serviceManagerSubscribers = new ArrayList();
 	
 	public ManagedModel(DataSource typed) {
 		super(typed);
@@ -253,5 +254,29 @@ public abstract class ManagedModel extends ModelBase implements Refreshable2 {
 	 */
 	static void notifyServiceUpdated(ManagedModel model) {
 		model.notifyListeners();
+	}
+
+	/**
+	 * Subscribes a listener to the states of the service manager this model's service runs under.
+	 */
+	protected final synchronized void addServiceManagerSubscriber(StateListener subscriber) {
+		if (subscriber == null)
+			throw new NullPointerException();
+		serviceManagerSubscribers.add(subscriber);
+	}
+
+	/**
+	 * Subscribes a listener to one of the model's controls. A model without controls has none to
+	 * report, so the base keeps no subscription; models with controls override this.
+	 */
+	public void onControl(UpdateListener listener, ControlId controlId) {
+	}
+
+	/**
+	 * Tells the model-change listeners that the model changed; while model changes are coalesced
+	 * the service holds the notification back.
+	 */
+	protected final void fireModelChanged() {
+		notifyModelChangeListeners();
 	}
 }

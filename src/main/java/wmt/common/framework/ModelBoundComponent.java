@@ -29,7 +29,7 @@ public class ModelBoundComponent extends LogicalComponent
 		      modelProvider, modelScope);
 	}
 
-	public void modelChanged(ValidatedModel source)
+	public void modelChanged(ModelEvent source)
 	{
 		// The source model is ignored; every change is forwarded to listeners.
 		notifyModelChangeListeners();

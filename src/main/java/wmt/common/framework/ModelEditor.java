@@ -11,7 +11,7 @@ import unnamed.ChangeRecorder;
  * changes of the models it monitors to onMonitoredModelChange. The editor knows whether the user
  * changed anything; applying or discarding the changes clears that.
  */
-public abstract class ModelEditor extends JPanel
+public abstract class ModelEditor extends JPanel implements ManagedService
 {
     private final EditorService service;
 
@@ -33,6 +33,12 @@ public abstract class ModelEditor extends JPanel
         this.service.depend(service);
     }
 
+    /** Depends on a service; when monitored is set, its changes reach onMonitoredModelChange too. */
+    protected final void addServiceDependencies(ManagedService service, boolean monitored)
+    {
+        this.service.depend(service, monitored);
+    }
+
     /** Monitors a model; a model that is not a managed service is not monitored. */
     protected final void addMonitoredModel(Object model)
     {
@@ -43,6 +49,55 @@ public abstract class ModelEditor extends JPanel
     protected final void notifyModelChangeListeners()
     {
         service.notifyListeners();
+    }
+
+    public final void registerServiceRequest2(Object channel, ServiceListener serviceListener)
+    {
+        service.registerServiceRequest2(channel, serviceListener);
+    }
+
+    public final void deregisterServiceRequest2(Object channel)
+    {
+        service.deregisterServiceRequest2(channel);
+    }
+
+    public final void renewServiceInformation()
+    {
+        service.renewServiceInformation();
+    }
+
+    public final boolean isServiceReady()
+    {
+        return service.isServiceReady();
+    }
+
+    public final boolean isServiceAvailable()
+    {
+        return service.isServiceAvailable();
+    }
+
+    public final boolean isModelValid()
+    {
+        return service.isModelValid();
+    }
+
+    /**
+     * The service's name: the editor's title; while the panel itself is being built, before its
+     * service exists, the component's own name.
+     */
+    public final String getName()
+    {
+        return service != null ? service.getName() : super.getName();
+    }
+
+    public final void addModelChangeListener(ModelChangeListener listener)
+    {
+        service.addModelChangeListener(listener);
+    }
+
+    public final void removeModelChangeListener(ModelChangeListener listener)
+    {
+        service.removeModelChangeListener(listener);
     }
 
     public final boolean isChanged()
@@ -104,6 +159,11 @@ public abstract class ModelEditor extends JPanel
         final void depend(Object service)
         {
             addServiceDependencies(new Object[] { service });
+        }
+
+        final void depend(ManagedService service, boolean monitored)
+        {
+            addServiceDependencies(service, monitored);
         }
 
         final void monitor(ManagedService model)

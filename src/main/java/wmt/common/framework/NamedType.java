@@ -2,21 +2,21 @@ package wmt.common.framework;
 
 import unnamed.ContextValidator;
 
-public final class NamedType implements Typed {
+public final class NamedType implements DataSource {
 	private final String name;
-	private final ValueType type;
+	private final DataStore type;
 	
 	/**
 	 * Copies only the type from the given object; the name is supplied separately.
 	 */
-	public NamedType(Typed typed, String name) {
-		this(name, typed.getType());
+	public NamedType(DataSource typed, String name) {
+		this(name, typed.getStore());
 	}
 	
 	/**
 	 * The pair is validated before any field is set.
 	 */
-	public NamedType(String name, ValueType type) {
+	public NamedType(String name, DataStore type) {
 		ContextValidator.requireNonNull(name, type);
 		this.name = name;
 		this.type = type;
@@ -26,7 +26,7 @@ public final class NamedType implements Typed {
 		return name;
 	}
 	
-	public final ValueType getType() {
+	public final DataStore getStore() {
 		return type;
 	}
 }

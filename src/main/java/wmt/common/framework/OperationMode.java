@@ -12,6 +12,12 @@ public final class OperationMode extends EnumBase
 
     public static final OperationMode MODE_E = new OperationMode("E", 2);
 
+    /**
+     * The protection plan that pairs slots alone (the Ethernet pair of two slots); a slot under it
+     * may still be protected further.
+     */
+    public static final ProtectionType slotOnly = ProtectionType.ETH_PAIR;
+
     OperationMode(String name, int code)
     {
         super(name, code);

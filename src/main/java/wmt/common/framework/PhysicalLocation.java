@@ -14,7 +14,7 @@ package wmt.common.framework;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PhysicalLocation implements Location, Comparable
+public final class PhysicalLocation implements Location, Comparable, Context
 {
     public static final PhysicalLocation FIRST = new PhysicalLocation(null, ContextId.slot1, ResultCode.SUCCESS, 1);
 

@@ -136,4 +136,66 @@ public final class PublishRules
 
 		return false;
 	}
+
+	/**
+	 * Radio links and rings carry the trunk traffic between terminals.
+	 */
+	public static boolean isTrunk(UnitType unitType)
+	{
+		return unitType.isRadio() || unitType.isRing();
+	}
+
+	/**
+	 * Auxiliary and wayside units are joined only to units of their own kind.
+	 */
+	public static boolean isExclusive(UnitType unitType)
+	{
+		return unitType.isAuxEndpoint() || unitType.isWaysideModule();
+	}
+
+	/**
+	 * A unit that routes no traffic and whose rule is the default one stands by itself.
+	 */
+	public static boolean isIsolated(UnitType unitType, RuleType ruleType)
+	{
+		return !unitType.isRoutingSource() && ruleType == RuleType.DEFAULT;
+	}
+
+	/**
+	 * Grouped and mirrored rules join a context to a group of others.
+	 */
+	public static boolean isGroupable(RuleType ruleType)
+	{
+		return ruleType == RuleType.GROUPED || ruleType == RuleType.MIRRORED;
+	}
+
+	/**
+	 * A plain unit, neither an end point nor a trunk, with a default or linked rule.
+	 */
+	public static boolean isSimple(UnitType unitType, RuleType ruleType)
+	{
+		return !unitType.isEndpoint() && !isTrunk(unitType)
+		       && (ruleType == RuleType.DEFAULT || ruleType == RuleType.LINKED);
+	}
+
+	/**
+	 * A context can be reached while the terminal's state is usable, the scope's map is there, the
+	 * context is resolved and its unit is a supported one with a rule.
+	 */
+	public static boolean isReachable(UnitType unitType, RuleType ruleType,
+	                                  ContextId context, boolean resolved,
+	                                  ValueSource2 mapSource, ResourceState resourceState)
+	{
+		if (context == null || !resolved || ruleType == null)
+		{
+			return false;
+		}
+
+		if (resourceState == null || !resourceState.isValid() || mapSource.getValue() == null)
+		{
+			return false;
+		}
+
+		return unitType.isSupported() && unitType != UnitType.NONE;
+	}
 }

@@ -36,15 +36,6 @@ public final class RacOduComponent extends ModelBoundComponent
         notifyModelChangeListeners();
     }
 
-    /**
-     * A change heard directly from a model is passed on to this component's listeners, as a
-     * change of a monitored model is.
-     */
-    public void modelChanged(ModelEvent event)
-    {
-        notifyModelChangeListeners();
-    }
-
     private static void checkComponents(PhysicalComponent rac, PhysicalComponent odu)
     {
         if(rac == null || odu == null)

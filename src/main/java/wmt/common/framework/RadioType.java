@@ -7,7 +7,7 @@ import java.util.Map;
  * The kind of radio component that stands in one context of a terminal, such as a slot or the
  * terminal itself; SERVICE stands for the terminal's services. One instance a context.
  */
-public final class RadioType
+public final class RadioType implements Context
 {
     private static final Map byContext = new HashMap();
 

@@ -9,12 +9,12 @@ public interface StateController {
      * Called when a service should execute its main behavior.
      * @param lock
      */
-    void handleStart(ServiceLock lock);
+    void handleStart(ServiceActionListener lock);
 
     /** Called when a service should stop and do some clean-up.
      * @param lock
      */
-    void handleStop(ServiceLock lock);
+    void handleStop(ServiceActionListener lock);
 
     /**
      * Sets the state of a machine.

@@ -1,7 +1,7 @@
 package wmt.common.sensormodels;
 
 import wmt.common.framework.ZonedDate;
-import wmt.common.framework.EventType;
+import wmt.common.framework.AlarmDefinition;
 
 /**
  * Sink for reported events; the arguments match the fields of StatisticEvent.
@@ -11,6 +11,6 @@ public abstract interface EventReporter {
     /**
      * endIndex may be -1, which StatisticEvent accepts as the only negative value.
      */
-    void reportEvent(EventType eventType, String context, String sourceName, boolean active, String valueName, ZonedDate time,
+    void reportEvent(AlarmDefinition eventType, String context, String sourceName, boolean active, String valueName, ZonedDate time,
             int startIndex, int endIndex, String subsystem, int sequence);
 }

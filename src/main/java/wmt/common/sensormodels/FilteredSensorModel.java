@@ -238,6 +238,16 @@ public abstract class FilteredSensorModel extends ManagedModel
         // do nothing by default
     }
 
+    /**
+     * Marks the model ready while it runs: its values are at hand as soon as they are set, so
+     * there is nothing to wait for.
+     */
+    private void updateRunningState() {
+        if (isRunning()) {
+            start();
+        }
+    }
+
     private void checkKnownComponent(final PhysicalComponent point) {
         if (!Arrays.asList(getTimeZone2())
             .contains(point))

@@ -1,5 +1,6 @@
 package wmt.common.sensormodels;
 
+import unnamed.Consumer;
 import unnamed.EventRecord;
 
 import wmt.common.framework.ManagedService;
@@ -13,4 +14,9 @@ public interface ModelUpdateListener extends ManagedService {
      * Called once per record, with the record that was published.
      */
     void onUpdate(EventRecord record);
+
+    /**
+     * Hands each record the model holds, with its current state, to the consumer.
+     */
+    void apply(Consumer consumer);
 }

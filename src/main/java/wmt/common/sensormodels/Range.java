@@ -34,6 +34,22 @@ public final class Range
         return minBound;
     }
 
+    /**
+     * The software version of the range (held as its lower bound).
+     */
+    public final Version getVersion()
+    {
+        return minBound;
+    }
+
+    /**
+     * The version a channel shows for its state: the software version, as getVersion.
+     */
+    public final Version getChannelState()
+    {
+        return getVersion();
+    }
+
     public final boolean equals(final Object o)
     {
         if (this == o)

@@ -114,6 +114,16 @@ public abstract class SensorModelBase extends ManagedModel
         updateRunningState();
     }
 
+    /**
+     * Marks the model ready while it runs: its values are at hand as soon as they are set, so
+     * there is nothing to wait for.
+     */
+    private void updateRunningState() {
+        if (isRunning()) {
+            start();
+        }
+    }
+
     protected void doStop() {
         // do nothing by default
     }

@@ -154,6 +154,26 @@ public final class StatisticEvent {
 		return this.state;
 	}
 
+	/** The definition the event was reported under, shown as its source. */
+	public final AlarmView getSource() {
+		return this.source;
+	}
+
+	/** The event's description, as the device or the definition gives it. */
+	public final String getMessage() {
+		return this.sourceName;
+	}
+
+	/** The detail text of the event, or null when it has none. */
+	public final String getNote() {
+		return getSubsystem();
+	}
+
+	/** When the event happened. */
+	public final ZonedDate getTime() {
+		return this.value;
+	}
+
 	public final int getKind() {
 		return this.kind;
 	}

@@ -21,7 +21,7 @@ public class ValueConfigurableService extends ManagedModel implements DualValueI
 	/**
 	 * Registering the dependency makes onDependantsReady fire once it is ready.
 	 */
-	public ValueConfigurableService(ServiceHost parent, SettingsModel dependency) {
+	public ValueConfigurableService(wmt.common.framework.DataSource parent, SettingsModel dependency) {
 		super(parent);
 		ContextValidator.requireNonNull(dependency);
 		this.dependency = dependency;

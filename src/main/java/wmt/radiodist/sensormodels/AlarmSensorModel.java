@@ -1,6 +1,11 @@
 package wmt.radiodist.sensormodels;
 
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 import unnamed.ByteArrayKey;
+import unnamed.Consumer;
 import unnamed.EventRecord;
 import unnamed.PublisherSource;
 import unnamed.SyncWorker;
@@ -49,6 +54,7 @@ public final class AlarmSensorModel extends ManagedModel implements ModelUpdateL
    */
   public final synchronized void onUpdate( EventRecord r )
   {
+    records.add( r );
     try
     {
       int b = alarmStates.getBytes()[ r.getDefinitionCode() ]& 0xFF;
@@ -63,6 +69,51 @@ public final class AlarmSensorModel extends ManagedModel implements ModelUpdateL
   
   
   
+  /**
+   * Records published to this model; each new delivery of alarm states is applied to all of them.
+   */
+  private final Set records = new LinkedHashSet();
+
+  private String name;
+
+
+  /**
+   * Applies the alarm states just delivered to every record published so far.
+   */
+  final synchronized void updateAlarms()
+  {
+    for( Iterator i = new java.util.ArrayList( records ).iterator(); i.hasNext(); )
+    {
+      onUpdate(( EventRecord ) i.next() );
+    }
+  }
+
+
+  public final synchronized void apply( Consumer consumer )
+  {
+    for( Iterator i = records.iterator(); i.hasNext(); )
+    {
+      consumer.accept( i.next() );
+    }
+  }
+
+
+  /**
+   * Names the model in place of its context's name.
+   */
+  public final void setName( String name )
+  {
+    this.name = name;
+  }
+
+
+  public final String getName()
+  {
+    return name != null ? name : super.getName();
+  }
+
+
+
   /**
    * The first delivered alarm states start the model; every delivery fires a change.
    */

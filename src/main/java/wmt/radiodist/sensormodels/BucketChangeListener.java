@@ -23,7 +23,7 @@ final class BucketChangeListener implements StateListener2
   public final void stateChanged( StateEvent e )
   {    
     // Uses the last index, size minus one; with no buckets this is -1.
-    DataSensorModelGroup.fireBucketChanged( owner, owner.getBuckets().size() - 1 );
+    DataSensorModelGroup.fireBucketChange( owner, owner.getModels().size() - 1 );
   }
 
 

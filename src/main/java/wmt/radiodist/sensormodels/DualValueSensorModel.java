@@ -124,6 +124,21 @@ public final class DualValueSensorModel extends ManagedModel implements PairProv
   
   
   
+  private String name;
+
+
+  public final void setName( String name )
+  {
+    this.name = name;
+  }
+
+
+  public final String getName()
+  {
+    return name != null ? name : super.getName();
+  }
+
+
   public final ItemType getPrimary()
   {
     return firstValue;

@@ -20,7 +20,24 @@ public final class EventSensorModel extends wmt.common.framework.ManagedModel im
         this.key = key;
         addServiceDependencies(pollingSettings);
         // Poll interval is fixed at 5000 ms.
-        this.poller = new PollingSensorModel(this, getModelContext(), addressedTarget, locatable, 5000, pollingSettings.getPollRate(), new DefaultValueSource());
+        this.poller = new PollingSensorModel(this, getDispatcher(), addressedTarget, locatable, 5000, pollingSettings.getPollRate(), new DefaultValueSource());
+    }
+
+    /**
+     * Polls whenever the latest-index field changes, with no polling settings to wait for.
+     */
+    EventSensorModel(wmt.common.framework.DataSource context, byte[] key, wmt.common.framework.AddressedTarget addressedTarget, wmt.common.framework.Locatable locatable, unnamed.ManagedIntegerField latestIndex) {
+        super(context);
+        unnamed.ContextValidator.requireNonNull(key);
+        this.key = key;
+        this.poller = new PollingSensorModel(this, getDispatcher(), addressedTarget, locatable, 5000, latestIndex, new DefaultValueSource());
+    }
+
+    /**
+     * The root of the OIDs of the events in the log.
+     */
+    public final wmt.common.framework.EventOID getOid() {
+        return new wmt.common.framework.EventOID(unnamed.AlarmPublisher.decodeOid(new byte[0], this.key));
     }
 
     protected final void onRateChanged(int rate) {
@@ -124,7 +141,7 @@ public final class EventSensorModel extends wmt.common.framework.ManagedModel im
         int entryIndex = instanceIndex - 1;
         try {
             wmt.common.framework.EventOID eventOID = new wmt.common.framework.EventOID(unnamed.AlarmPublisher.decodeOid(oidBytes, this.key));
-            wmt.common.framework.EventDefinition definition = unnamed.ObjectDefinitionRegistry.getInstance().getEventObject(eventOID);
+            wmt.common.framework.EventDefinition definition = (wmt.common.framework.EventDefinition) unnamed.ObjectDefinitionRegistry.getInstance().getEventObject(eventOID);
             // Unknown OIDs get an ad hoc definition built from the entry's own text and severity.
             if (definition == null) {
                 definition = new wmt.common.framework.EventDefinition(eventOID, description.trim(), 0, true, wmt.common.framework.Severity.fromLevel(severityLevel), null);

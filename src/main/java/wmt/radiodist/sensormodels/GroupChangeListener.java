@@ -14,7 +14,7 @@ final class GroupChangeListener implements unnamed.StateListener2 {
     }
 
     public final void stateChanged(unnamed.StateEvent event) {
-        BucketedSensorModel.fireBucketChange(this.owner, this.owner.getModels().size() - 1);
+        BucketedSensorModel.fireBucketChanged(this.owner, this.owner.getModels().size() - 1);
     }
 
     GroupChangeListener(BucketedSensorModel bucketedSensorModel) {

@@ -8,6 +8,7 @@ public final class MapSensorModel extends wmt.common.sensormodels.FilteredSensor
     private final java.util.Map entries = new java.util.HashMap();
     wmt.common.framework.AddressedTarget dataSource;
     wmt.common.framework.Locatable dataListener;
+    private String name;
 
     public MapSensorModel(wmt.common.framework.DataSource context, wmt.common.framework.AddressedTarget addressedTarget, wmt.common.framework.Locatable locatable, wmt.common.framework.ComponentGroup componentGroup, wmt.common.sensormodels.PhysicalModelProvider physicalModelProvider, wmt.common.framework.ProtectionModel protectionModel) {
         super(context, componentGroup, physicalModelProvider, protectionModel);
@@ -59,14 +60,36 @@ public final class MapSensorModel extends wmt.common.sensormodels.FilteredSensor
         super.onPrepareService();
     }
 
+    public final void setName(String name) {
+        this.name = name;
+    }
+
+    public final String getName() {
+        return this.name != null ? this.name : super.getName();
+    }
+
+    /**
+     * Tells the listeners that a component's state or percentage changed.
+     */
+    final void refreshDisplay() {
+        fireChange();
+    }
+
+    /**
+     * A status read for a component makes the model ready.
+     */
+    final void updateDisplay() {
+        start();
+    }
+
     /**
      * The level is ignored; the component is always set to -1.
      */
     static void resetComponent(MapSensorModel model, wmt.common.framework.PhysicalComponent component, int level) {
-        model.updateComponent(component, -1);
+        model.setPercentage(component, -1);
     }
 
     static void resetComponentState(MapSensorModel model, wmt.common.framework.PhysicalComponent component, int level) {
-        model.updateComponent(component, -1);
+        model.setPercentage(component, -1);
     }
 }

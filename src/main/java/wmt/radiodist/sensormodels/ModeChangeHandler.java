@@ -1,16 +1,16 @@
 package wmt.radiodist.sensormodels;
 
 /**
- * Poll callback that refreshes its ModeOwner.
+ * Poll callback that refreshes its AlarmViewModel.
  */
 final class ModeChangeHandler implements unnamed.Refreshable3 {
-    private ModeOwner owner;
+    private AlarmViewModel owner;
 
-    ModeChangeHandler(ModeOwner modeOwner) {
+    ModeChangeHandler(AlarmViewModel modeOwner) {
         this.owner = modeOwner;
     }
 
     public final void getSources() {
-        ModeOwner.refresh(this.owner);
+        AlarmViewModel.refresh(this.owner);
     }
 }

@@ -1,16 +1,17 @@
 package wmt.radiodist.sensormodels;
 
+import unnamed.ModelPanel;
 import unnamed.Refreshable3;
 
 /**
- * Refreshes the owning SensorPanel on each source refresh.
+ * Refreshes the owning ModelPanel on each source refresh.
  */
 final class ReconfigListener
   implements Refreshable3
 {
-  private SensorPanel owner;
+  private ModelPanel owner;
 
-  ReconfigListener(SensorPanel paramSensorPanel)
+  ReconfigListener(ModelPanel paramSensorPanel)
   {
     this.owner = paramSensorPanel;
   }

@@ -3,19 +3,19 @@ package wmt.radiodist.sensormodels;
 import unnamed.Refreshable3;
 
 /**
- * Forwards refresh callbacks to the owning DataRefresher.
+ * Forwards refresh callbacks to the owning ChannelSensorModel.
  */
 final class RefreshDataListener
   implements Refreshable3
 {
-  private DataRefresher owner;
+  private ChannelSensorModel owner;
 
-  RefreshDataListener(DataRefresher paramDataRefresher)
+  RefreshDataListener(ChannelSensorModel paramDataRefresher)
   {
     this.owner = paramDataRefresher;
   }
 
   public final void getSources() {
-    DataRefresher.access$800(this.owner);
+    ChannelSensorModel.access$800(this.owner);
   }
 }

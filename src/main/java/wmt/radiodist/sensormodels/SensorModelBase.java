@@ -13,7 +13,7 @@ public abstract class SensorModelBase extends wmt.common.framework.ManagedModel 
         super(context);
         this.models = new java.util.ArrayList();
         this.started = false;
-        this.poller = new PollingSensorModel(this, getModelContext(), addressedTarget, locatable, interval, boundedIntegerValue, bucketFactory);
+        this.poller = new PollingSensorModel(this, getDispatcher(), addressedTarget, locatable, interval, boundedIntegerValue, bucketFactory);
     }
 
     protected final void onRateChanged(int rate) {

@@ -1,17 +1,18 @@
 package wmt.radiodist.sensormodels;
 
+import unnamed.ModelPanel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Starts the owning SensorPanel when the action fires.
+ * Starts the owning ModelPanel when the action fires.
  */
 final class StartActionListener
   implements ActionListener
 {
-  private SensorPanel owner;
+  private ModelPanel owner;
 
-  StartActionListener(SensorPanel paramSensorPanel)
+  StartActionListener(ModelPanel paramSensorPanel)
   {
     this.owner = paramSensorPanel;
   }

@@ -1,16 +1,17 @@
 package wmt.radiodist.sensormodels;
 
+import unnamed.ModelPanel;
 import unnamed.Refreshable3;
 
 /**
- * Refreshes the owning StatusModel on each source refresh.
+ * Refreshes the owning ModelPanel on each source refresh.
  */
 final class StatusRefreshListener
   implements Refreshable3
 {
-  private StatusModel owner;
+  private ModelPanel owner;
 
-  StatusRefreshListener(StatusModel paramStatusModel)
+  StatusRefreshListener(ModelPanel paramStatusModel)
   {
     this.owner = paramStatusModel;
   }

@@ -27,7 +27,7 @@ final class TargetStatusHandler
     this.target = paramPhysicalComponent;
     this.controller = new PollingController(this, this, paramMapSensorModel.dataSource, paramMapSensorModel.dataListener);
 
-    this.controller.setIndex(paramMapSensorModel.getIndex());
+    this.controller.setIndex(paramMapSensorModel.getRate());
     this.controller.setEnabled(paramMapSensorModel.isEnabled());
   }
 
@@ -40,7 +40,7 @@ final class TargetStatusHandler
     paramTransaction.addEntry(new IntegerValue(localInstanceKey, MibDefinitions.sensorStatusSecondary, 0));
   }
 
-  public final void handleResponse(Object[] paramArrayOfObject) {
+  public final void applyValues(Object[] paramArrayOfObject) {
     try
     {
       // Entry 0 is the primary status and entry 1 the secondary value; applyState takes them as
@@ -75,7 +75,7 @@ final class TargetStatusHandler
 
     if ((localLedPanelStatus1 != LedPanelStatus.OFF) && (localLedPanelStatus1 != LedPanelStatus.OFF_ALT))
     {
-      MapSensorModel.access$1400(this.panel, paramPhysicalComponent, -1);
+      MapSensorModel.resetComponent(this.panel, paramPhysicalComponent, -1);
     }
     else
     {
@@ -93,7 +93,7 @@ final class TargetStatusHandler
       // set, otherwise ORANGE.
       LedPanelStatus localLedPanelStatus = paramTransaction.checkStatus(32) ? LedPanelStatus.GREEN_ALT : LedPanelStatus.ORANGE;
 
-      MapSensorModel.access$1600(this.panel, this.target, -1);
+      MapSensorModel.resetComponentState(this.panel, this.target, -1);
       this.panel.setState(this.target, localLedPanelStatus);
 
       // Statuses 71 and 13 trigger a reconnect through the controller.

@@ -12,7 +12,7 @@ import unnamed.ObjectFilter;
 import unnamed.Scope;
 import unnamed.Slot;
 
-import wmt.common.framework.FrameworkInfo;
+import wmt.common.framework.ContextId;
 
 import syviza.definition.ObjectDef;
 import syviza.definition.MibObjects;
@@ -168,5 +168,5 @@ public final class ConfigLoader implements PublisherRunnable, FilterSupplier
   private final CompositeAction tables;
   private CePortAndChannelTable.PortKeyTable portKeys;
   private CeLspTable lspTable;
-  private final FrameworkInfo framework;
+  private final ContextId framework;
   }

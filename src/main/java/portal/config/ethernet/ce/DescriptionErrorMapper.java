@@ -7,7 +7,7 @@ import portal.publishers.Table;
 import unnamed.RowMapper;
 import unnamed.SeverityMessage;
 
-import wmt.common.framework.CellStatus;
+import wmt.common.framework.ValidityCheckResult;
 import wmt.common.framework.ModuleType;
 import wmt.common.framework.TypedName;
 
@@ -16,17 +16,17 @@ final class DescriptionErrorMapper implements RowMapper {
 	}
 
 	@Override
-	public CellStatus map(Table table, int row,
+	public ValidityCheckResult map(Table table, int row,
 			int col) {
 		List<SeverityMessage> messages;
-		CellStatus severityIcon;
+		ValidityCheckResult severityIcon;
 		messages = (List<SeverityMessage>) table.getValue(
 				row, DuplicatePortLabels.DUPLICATE_FLAG_COLUMN);
 		// Only the first message sets the icon text; an empty list gives a blank status.
 		if (messages.isEmpty()) {
-			severityIcon = new CellStatus();
+			severityIcon = new ValidityCheckResult();
 		} else {
-			severityIcon = new CellStatus(
+			severityIcon = new ValidityCheckResult(
 					new TypedName(ModuleType.UNKNOWN, messages.get(0)
 							.getDescription()));
 		}

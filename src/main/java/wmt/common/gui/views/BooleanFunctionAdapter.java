@@ -6,7 +6,7 @@ package wmt.common.gui.views;
 
 import portal.publishers.BooleanOrOperator;
 
-import wmt.common.framework.EvaluationContext;
+import wmt.common.framework.PropertyKey;
 
 final class BooleanFunctionAdapter extends BooleanOrOperator
 {
@@ -14,12 +14,12 @@ final class BooleanFunctionAdapter extends BooleanOrOperator
   {
   }
 
-  public final Boolean or(EvaluationContext context, Boolean left, Boolean right)
+  public final Boolean or(PropertyKey context, Boolean left, Boolean right)
   {
     return super.or(context, left, right);
   }
 
-  public final Object evaluate(EvaluationContext context, Object left, Object right)
+  public final Object evaluate(PropertyKey context, Object left, Object right)
   {
     return super.or(context, (Boolean)left, (Boolean)right);
   }

@@ -6,10 +6,14 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import portal.diagnostics.dac.DacDiagnosticsPanel2;
+import unnamed.DataHandler;
+import unnamed.FetchRequest;
 import unnamed.FormLayout;
 import unnamed.GridLayoutConstraints;
 import unnamed.LocalizedText;
 import unnamed.Messages;
+import unnamed.ModelRegistry2;
+import unnamed.RequestSink;
 import unnamed.Scope;
 import unnamed.SpacerPanel;
 import wmt.common.components.KeyCount;
@@ -19,7 +23,7 @@ import wmt.common.gui.utilities.Icons;
 /**
  * Shows track and DAC diagnostics, plus a warning when protection controls are unavailable.
  */
-public final class DiagnosticsPanel extends JPanel {
+public final class DiagnosticsPanel extends JPanel implements DataHandler {
     private final JLabel warningLabel = new JLabel();
 
     private KeyCount model = null;
@@ -60,5 +64,24 @@ public final class DiagnosticsPanel extends JPanel {
 
     public final void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
+    }
+
+    /** The diagnostics follow their scope's values, so the panel asks its screen for no models. */
+    public final void collectRequests(RequestSink sink) {
+        sink.submit(this, new FetchRequest[0]);
+    }
+
+    public final void setSettings(ModelRegistry2 settings) {
+    }
+
+    public final void activate() {
+        setEnabled(true);
+    }
+
+    public final void deactivate() {
+        setEnabled(false);
+    }
+
+    public final void release() {
     }
 }

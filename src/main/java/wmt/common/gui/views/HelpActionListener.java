@@ -11,7 +11,7 @@ import portal.help.HelpTopic;
 
 import unnamed.Scope;
 
-import wmt.common.app.HelpProvider;
+import wmt.common.app.AppServices;
 import wmt.common.app.HelpSubsystem;
 
 final class HelpActionListener
@@ -28,7 +28,7 @@ final class HelpActionListener
 
   public final void actionPerformed(ActionEvent event)
   {
-    HelpSubsystem helpSubsystem = HelpProvider.getHelpSubsystem(this.owner);
+    HelpSubsystem helpSubsystem = AppServices.getHelpSubsystem(this.owner);
     if (helpSubsystem.doesHelpSetExist())
       helpSubsystem.showManualTopic(this.topic.toString());
     else

@@ -125,7 +125,7 @@ public final class LegendPanel implements PanelProvider
         {
             for (int n = 0; n < entries.length; n++)
             {
-                entries[n].appendTo(html);
+                entries[n].writeHtml(html);
                 // A block start follows each entry as a separator.
                 html.appendLines(new String[] { HtmlBuilder.blockStart() });
             }

@@ -10,7 +10,7 @@ import unnamed.IntHolder;
 final class LicenseCellEvaluator implements CellEvaluator
 {
 
-    LicenseCellEvaluator( final LicenseDetailsView view )
+    LicenseCellEvaluator( final LicenseDialog view )
     {
     }
 

@@ -111,7 +111,7 @@ public final class LicenseDialog extends ModelPanel {
           ValueMappers.certificateStatus, 5000);
       serialWidget = new portal.ui.widgets.ReadOnlyValueField(serialVal);
       statusWidget = new portal.ui.widgets.ReadOnlyValueField(statusVal,
-          new ConnectionStateResolver(this));
+          new ValueExtractor(this));
       contact = label;
       licenseNumber = serialLabel;
       licenseStatus = statusLabel;
@@ -123,11 +123,11 @@ public final class LicenseDialog extends ModelPanel {
     if (true) {
       OverrideTable overrideTable = new OverrideTable(BufferPool.buildConfig(context));
       // The enabled column takes its values from the extractor instead of the table data.
-      overrideTable.addOverride(enabledPublisher, new ValueExtractor(this));
+      overrideTable.addOverride(enabledPublisher, new LicenseCellEvaluator(this));
       // The trailing 6 is passed to the section as given.
       licenseSection = new Callback(Messages.licenseTableTitle.format(), overrideTable, true, 6);
       licenseSection.addColumn(new EditableTableCell(LocalizedText.contextNameHeader.format(), licenseValidityPublisher));
-      licenseSection.addColumn(new BooleanColumn(Messages.licensed.format(), enabledPublisher, false));
+      licenseSection.addColumn(new BooleanColumn(Messages.licensed.format(), enabledPublisher, (byte) 0));
       licenseSection.addColumn(new EditableTableCell(Messages.maxCapacityHeader.format(), MibDefinitions.licenseDetailsMaxCapacity,
           false));
     }

@@ -321,7 +321,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     final portal.publishers.ValueSource2 maximumValue = ProtocolPublishers.getMaximum(scope);
     // The size spinner's upper bound is derived from both the limit and the maximum, and it is
     // recomputed whenever either publisher changes.
-    final portal.publishers.ValueSource2 function = FunctionPublisher.of(new MaximumFunction(this, limitValue, maximumValue), limitValue, maximumValue);
+    final portal.publishers.ValueSource2 function = FunctionPublisher.of(new TcpWindowCalculator(this, limitValue, maximumValue), limitValue, maximumValue);
     // optionsModel is set before the other models. onModelChanged reads all three, so it must not
     // run before bindModels has completed.
     this.optionsModel = toggleModelInterface;
@@ -345,12 +345,12 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     final portal.publishers.ConvertedValue chUn3Dark = new portal.publishers.ConvertedValue(scope.getValue(MibDefinitions.chUn3Dark), new IntEquality(1, 0));
     final portal.publishers.ValueSource2 ch8023NetLive = IntEquality.wrap(scope.getValue(MibDefinitions.ch8023NetLive));
     this.controller.bind(scope, LinkConfigPanel.noOpHandler, this, new ScopeAdapter(scope));
-    this.mainWidget.bind(lineChannelVisible, this, new LineChannelCallback(this, lineChannelVisible));
+    this.mainWidget.bind(lineChannelVisible, this, new TabVisibilityUpdater(this, lineChannelVisible));
     // Here and below, containers are emptied before new children are added, so a repeated
     // bindModels replaces the old views instead of stacking them.
     this.centerPanel.removeAll();
     this.centerPanel.add(new ScopeSummaryPanel(scope).getPanel(), "Center");
-    this.channelListWidget.bindAll(new portal.publishers.Observable[] { chUn3Live, chUn3Dark, ch8023NetLive }, this, new ChannelStateCallback(this, chUn3Live, chUn3Dark, ch8023NetLive));
+    this.channelListWidget.bindAll(new portal.publishers.Observable[] { chUn3Live, chUn3Dark, ch8023NetLive }, this, new PanelVisibilityUpdater(this, chUn3Live, chUn3Dark, ch8023NetLive));
     final portal.publishers.ValueSource2 lastDetailsTime = scope.getValue(MibDefinitions.lastDetailsTime);
     this.statusDisplay = new TimerIntervalPanel(lastDetailsTime, new StringBuffer().append(Messages.lastUpdatePrefix.join()).append(" ").toString());
     this.flowPanel.removeAll();
@@ -363,7 +363,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     this.packetBufferField.bind(scope.getValue(MibDefinitions.extendedPacketBuffer));
     final ModulationPublishers modulationPublishers = new ModulationPublishers(publisherSource, hierarchyNode);
     final portal.publishers.ValueSource2 modulationOptions = modulationPublishers.getPublisher();
-    this.listWidget.bind(modulationOptions, this.gridPanel, new ModulationCallback(this, modulationOptions));
+    this.listWidget.bind(modulationOptions, this.gridPanel, new PairVisibilityUpdater(this, modulationOptions));
     // Two iterations match the two entries in fields, one per modulation option index.
     for (int i = 0; i < 2; ++i) {
       this.fields[i].bind(modulationPublishers.getPublisherFor(i));
@@ -402,7 +402,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
   
   private static portal.publishers.ValueSource2 buildDetailPublisher(final Scope context) {
     final portal.publishers.ValueSource2 channelId = Mapping.forScope(context).getChannelId();
-    return new FunctionPublisher(new ChannelIdFunction(channelId), channelId);
+    return new FunctionPublisher(new PortCountEvaluator(channelId), channelId);
   }
   
   private void initSpinnerRow(final SensorPublisherSet publisherSet, final int idx, final portal.ui.widgets.SpinnerFieldWidget spinField, final JLabel label, final portal.ui.widgets.LabelWidget extraLabel, final Scope context) {
@@ -421,7 +421,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     final portal.publishers.ValueSource2 tooHigh = publisherSet.getTooHigh();
     // The extra label is recomputed whenever the checked state, unit difference or too-high
     // publisher changes.
-    extraLabel.bind(new FunctionPublisher(new SensorLabelFunction(this, unitDiff, isChecked, idx, tooHigh), isChecked, unitDiff, tooHigh));
+    extraLabel.bind(new FunctionPublisher(new SpeedLabelFormatter(this, unitDiff, isChecked, idx, tooHigh), isChecked, unitDiff, tooHigh));
   }
   
   // Reserves the mnemonics '1' to '6'.
@@ -603,6 +603,10 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     if (source == panel.profileCombo) {
       panel.optionsModel.setModel((FailureDetection)panel.profileCombo.getSelectedItem());
     }
+  }
+  
+  static void access$800(final LinkConfigPanel panel, final ActionEvent event) {
+    handleAction(panel, event);
   }
   
   static {

@@ -149,7 +149,7 @@ public final class LinkPluginConfigView
         profileMismatchLabel = new JLabel();
         fadeMarginLabel = new JLabel();
         fadeMarginArea = new JTextArea();
-        linkCardPanel = new LinkCardPanel(this);
+        linkCardPanel = new VisibleComponent(this);
         gridPanel = new ManagedPanel(new FormLayout());
         fadeMarginField = new FilteredTextField();
         // The fade/mute status checkbox gets its label at construction. The other checkboxes are
@@ -159,7 +159,7 @@ public final class LinkPluginConfigView
         visible = true;
         atpcPublisher = new portal.publishers.PublishedValue(unnamed.CalendarFormatter.toBoolean(true));
         changeWidget = new portal.ui.widgets.ShowingBinder();
-        dataPublisher = new VisibilityRefresher(this);
+        dataPublisher = new CallbackForwarder(this);
         filteredBinder = new portal.ui.widgets.ShowingBinder();
         // These placeholders are replaced in bindPublishers. Until then, the hasValue checks in
         // updateVisibility decide what shows.
@@ -224,7 +224,7 @@ public final class LinkPluginConfigView
         configuredProfileCombo.setFont(PortalLookAndFeel.getDefaultFont());
         configuredProfileCombo.setEditable(false);
         DefaultComboBoxModel defaultcomboboxmodel = new DefaultComboBoxModel<>();
-        defaultcomboboxmodel.addElement(new ChoiceItem("", "           ", new wmt.common.framework.EmptyProfile()));
+        defaultcomboboxmodel.addElement(new ChoiceItem("", "           ", new wmt.common.framework.ValidityCheckResult()));
         gridPanel.setVisible(false);
     }
 
@@ -308,9 +308,9 @@ public final class LinkPluginConfigView
         fadeMarginField.setVisible(visible && atpc);
         linkStatusWidget.getComponent().setVisible(visible && fadeEnabledPublisher.hasValue() && (Boolean) fadeEnabledPublisher.getValue());
         // The mute-offline row applies to the local kind or to the two remote link kinds
-        boolean showMuteOffline = invertedState || (parent.linkKindPublisher.hasValue()
+        boolean showMuteOffline = invertedState || (parent.dataPublisher.hasValue()
                 && Arrays.asList(new wmt.common.framework.LinkKind[] {wmt.common.framework.LinkKind.REMOTE,
-                        wmt.common.framework.LinkKind.REMOTE_PROTECTED}).contains(parent.linkKindPublisher.getValue()));
+                        wmt.common.framework.LinkKind.REMOTE_PROTECTED}).contains(parent.dataPublisher.getValue()));
         // The mute-offline panel also needs the mute-offline support publisher to hold true. If
         // that publisher is unset, the panel stays hidden.
         labelPanel.setVisible(showMuteOffline && rxEnabledPublisher.hasValue() && (Boolean) rxEnabledPublisher.getValue());
@@ -360,7 +360,7 @@ public final class LinkPluginConfigView
         // This row is hidden as it is created. Because buildItems() rebuilds the list each time,
         // the antenna power row starts hidden on every call. bindPublishers also hides the field
         // itself.
-        wmt.common.gui.utilities.FormRow antennaPowerRow = new wmt.common.gui.utilities.FormRow(LinkPluginConfigView2.componentClass, 0, antennaPowerField);
+        wmt.common.gui.utilities.FormRow antennaPowerRow = new wmt.common.gui.utilities.FormRow(LinkPluginConfigView2.defaultTitle, 0, antennaPowerField);
         list.add(antennaPowerRow);
         antennaPowerRow.setVisible(false);
         list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.detectedRfuTxPowerDbm.join(new String[0]), 0, reversePowerField));
@@ -480,14 +480,14 @@ public final class LinkPluginConfigView
         txEnabledPublisher = wrapper.withWrapper().queryFirst(syviza.definition.MibDefinitions.ATPC_SUPPORTED);
         atpcEnabledPublisher = unnamed.ConditionHelper.combine(CalcBuilders.highPowerLicence(scope), CalcBuilders.highPowerLicenceSupported(scope));
         muteEnabledPublisher = ModelChangeListener2.createPublisher(scope.withWrapper());
-        fadeEnabledPublisher = PublisherDelegate.create(peerScope.getParent(), new FadeMarginSupportCheck(this), new FadeMarginSupportDefault(this));
+        fadeEnabledPublisher = PublisherDelegate.create(peerScope.getParent(), new ItemValueGetter(this), new DefaultValueGetter(this));
         // Whenever any of these six sources changes, dataPublisher runs again and refreshes row
         // visibility. A source that affects visibility must be listed here, or its changes will
         // not show until something else triggers a refresh.
-        changeWidget.bind(new portal.publishers.ValueSource2[] {muteEnabledPublisher, txEnabledPublisher, fadeEnabledPublisher, rxEnabledPublisher, parent.linkKindPublisher, atpcEnabledPublisher}, parent, dataPublisher);
+        changeWidget.bind(new portal.publishers.ValueSource2[] {muteEnabledPublisher, txEnabledPublisher, fadeEnabledPublisher, rxEnabledPublisher, parent.dataPublisher, atpcEnabledPublisher}, parent, dataPublisher);
         // Antenna power availability defaults to false until the device reports it.
         FilteredPublisher antennaPowerAvailable = new FilteredPublisher(scope.queryFirst(syviza.definition.MibDefinitions.ANTENNA_POWER_AVAILABLE), unnamed.CalendarFormatter.toBoolean(false));
-        filteredBinder.bind(antennaPowerAvailable, parent.contentPanel, new AntennaPowerCallback(this, antennaPowerAvailable));
+        filteredBinder.bind(antennaPowerAvailable, parent.contentPanel, new ValueChangeUpdater(this, antennaPowerAvailable));
         rowBuilder.bind(peerScope);
         ValueEvaluator rangeEvaluator = new TxRxRangeEvaluator(this);
         Pair ranges;
@@ -534,7 +534,7 @@ public final class LinkPluginConfigView
         // muted.
         linkStatusWidget.bind(BooleanInverter.invert(scope.withWrapper().queryFirst(syviza.definition.MibDefinitions.MUTE)));
         unnamed.ReportTableModel report = new unnamed.ReportTableModel(match, scope);
-        ValueEvaluator txPowerRange = new TxPowerRangeEvaluator(this, report);
+        ValueEvaluator txPowerRange = new ModelEvaluator(this, report);
         TxPowerEnabledEvaluator enabledEvaluator = new TxPowerEnabledEvaluator(this);
         portal.publishers.ValueSource2 txPower = CalcBuilders.txPower(scope);
         portal.publishers.ValueSource2 primaryEnabled = ListenablePublisher.create(scope, true, enabledEvaluator);
@@ -542,12 +542,12 @@ public final class LinkPluginConfigView
         portal.publishers.ValueSource2 range = (portal.publishers.ValueSource2) txPowerRange.evaluate(scope);
         portal.publishers.ValueSource2 primaryRange = ListenablePublisher.create(scope, true, txPowerRange);
         portal.publishers.ValueSource2 secondaryRange = ListenablePublisher.create(scope, false, txPowerRange);
-        TxRangeEvaluator txRange = new TxRangeEvaluator(this, report);
-        RxRangeEvaluator rxRange = new RxRangeEvaluator(this, report);
+        AttributeGetter txRange = new AttributeGetter(this, report);
+        AttributeFilterGetter rxRange = new AttributeFilterGetter(this, report);
         // The ATPC checkbox is enabled from the inverted ATPC state of the report, not from the
         // mode publisher it edits.
         atpcWidget.bind(ModelChangeListener2.createPublisher(scope.withWrapper()), BooleanInverter.invert(report.atpcState()));
-        portal.publishers.MappedPublisher muteOffline = new portal.publishers.MappedPublisher(scope.withWrapper().queryFirst(syviza.definition.MibDefinitions.MUTE_OFFLINE), new IntEquality(1, 0));
+        portal.publishers.ConvertedValue muteOffline = new portal.publishers.ConvertedValue(scope.withWrapper().queryFirst(syviza.definition.MibDefinitions.MUTE_OFFLINE), new IntEquality(1, 0));
         muteOfflineWidget.bind(muteOffline);
         muteWidget.bind(scope.withWrapper().queryFirst(syviza.definition.MibDefinitions.MUTE_TRANSMITTER));
         portal.publishers.ValueSource2 editable = CalcBuilders.txPowerEditable(scope);
@@ -564,7 +564,7 @@ public final class LinkPluginConfigView
         txPowerAltWidget.bind(RangeValue.getMin(range), RangeValue.getMax(range), editable, txPower);
         portal.publishers.ValueSource2 statusOverride = CalcBuilders.statusOverride(scope);
         portal.publishers.ValueSource2 statusValue = CalcBuilders.statusValue(scope);
-        statusWidget.bind(new portal.publishers.Observable[] {statusOverride, statusValue}, parent.contentPanel, new StatusCallback(this, statusValue, statusOverride));
+        statusWidget.bind(new portal.publishers.Observable[] {statusOverride, statusValue}, parent.contentPanel, new PairLabelUpdater(this, statusValue, statusOverride));
         rangeWidget.bind(CalcBuilders.highPowerLicence(scope), CalcBuilders.highPowerLicenceEnabled(scope));
         // secondaryPowerWidget is bound to the primary-role range and enabled flag, and
         // primaryPowerWidget to the secondary-role ones. The row labels in buildItems follow this
@@ -573,17 +573,17 @@ public final class LinkPluginConfigView
         primaryPowerWidget.bind(RangeValue.getMin(secondaryRange), RangeValue.getMax(secondaryRange), editable, secondaryEnabled);
         portal.publishers.ValueSource2 linkState = report.linkState();
         portal.publishers.Table channels = report.channels();
-        portal.publishers.ValueSource2 remoteFadeCondition = PublisherDelegate.create(scope, new RemoteFadeCondition(this), new DefaultEvaluator());
+        portal.publishers.ValueSource2 remoteFadeCondition = PublisherDelegate.create(scope, new ValueConverter(this), new DefaultEvaluator());
         portal.publishers.ValueSource2 remoteState = report.remoteState();
         portal.publishers.ValueSource2 localState = report.localState();
         portal.publishers.ValueSource2 fadeState = report.fadeState();
         // The fade margin recomputes when any of the six listed inputs changes. An input that
         // FadeMarginFunction uses but that is missing from this list would not trigger an update.
-        portal.publishers.FunctionPublisher fadeMargin = new portal.publishers.FunctionPublisher(new FadeMarginFunction(this, fadeState, channels, linkState, remoteState, localState, remoteFadeCondition), linkState, channels, remoteFadeCondition,
+        portal.publishers.FunctionPublisher fadeMargin = new portal.publishers.FunctionPublisher(new ThresholdEvaluator(this, fadeState, channels, linkState, remoteState, localState, remoteFadeCondition), linkState, channels, remoteFadeCondition,
                 remoteState, localState, fadeState);
         portal.publishers.ValueSource2 targetFadeMargin = portal.publishers.NumberPublishers.scaled(scope.withWrapper().queryFirst(syviza.definition.MibDefinitions.TARGET_FADE_MARGIN), 1);
         portal.publishers.ValueSource2 atpcState = report.atpcState();
-        portal.publishers.FunctionPublisher antennaEnabled = new portal.publishers.FunctionPublisher(new AntennaEnabledFunction(this, atpcState), atpcState);
+        portal.publishers.FunctionPublisher antennaEnabled = new portal.publishers.FunctionPublisher(new DefaultCostFunction(this, atpcState), atpcState);
         // The target fade margin spinner steps by 0.1. It is enabled from the ATPC state and shows
         // the derived fade margin alongside the target value.
         antennaWidget.bind(antennaEnabled, fadeMargin, new ConstantValue(new IntHolder(new BigDecimal("0.1")), (byte) 0), targetFadeMargin);
@@ -592,7 +592,7 @@ public final class LinkPluginConfigView
     void refreshLayout()
     {
         // The parent's layout refreshes first, then this view's group.
-        parent.layoutRefresher.refresh();
+        parent.protectionGroup.refresh();
         layoutGroup.refresh();
     }
 
@@ -609,6 +609,24 @@ public final class LinkPluginConfigView
     void refreshVisibility()
     {
         updateVisibility();
+    }
+
+    void setActive(boolean active)
+    {
+        layoutGroup.setActive(active);
+    }
+
+    /**
+     * Puts the rows back to their first state: valid, active, editable and shown.
+     */
+    void clear()
+    {
+        layoutGroup.reset();
+    }
+
+    static void access$2900(LinkPluginConfigView view)
+    {
+        view.updateVisibility();
     }
 
 }

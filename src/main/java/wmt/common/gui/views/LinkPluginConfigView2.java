@@ -103,6 +103,7 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
   portal.ui.widgets.HierarchyWatcher toolbar;
   ConfigPanel alarmPanel;
   portal.publishers.ValueSource2 dataPublisher;
+  final JLabel referenceLabel = new JLabel();
 
   /**
    * Creates three context keys at indexes 0, 1 and 2. Only the channel key is kept, because every
@@ -152,7 +153,7 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
     statusPanel = new TxRxPanel();
 
     // The second path panel stays unavailable until updateControls decides it may be shown.
-    secondaryPanel.setAvailable(false);
+    secondaryPanel.setShown(false);
 
     setName("LinkPluginConfigView");
     protectionPanel.setName("linkProtectionPanel");
@@ -292,19 +293,19 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
       // When the second panel is not shown and the model is merged, the node-specific scopes use
       // the whole scope instead of the first node's scope.
       Scope nodeScope = !showPrimary && model.isMerged() ? scope : scope.forNode(node);
-      primaryPanel.applyScopes(scope.forNode(node), nodeScope, showPrimary);
+      primaryPanel.bindPublishers(scope.forNode(node), nodeScope, showPrimary);
       primaryLoss.update(scope.forNode(node), protectionPanel);
     }
     if (hasSecondary)
       if ((node = model.getPathNode(1)) != null) {
-        secondaryPanel.applyScopes(scope.forNode(node), scope.forNode(node), true);
+        secondaryPanel.bindPublishers(scope.forNode(node), scope.forNode(node), true);
         secondaryLoss.update(scope.forNode(node), protectionPanel);
       } else {
         // A second path without a node in slot 1 also hides the second panel.
         showPrimary = false;
       }
-    primaryPanel.setAvailable(model.hasPrimary());
-    secondaryPanel.setAvailable(showPrimary);
+    primaryPanel.setShown(model.hasPrimary());
+    secondaryPanel.setShown(showPrimary);
   }
 
   public final void reset() {
@@ -417,7 +418,7 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
         self.secondaryLoss.comboBox.setFormat(format);
         self.primaryLoss.comboBox.setModel(self.lossModel.getPrimaryLossModel());
         self.secondaryLoss.comboBox.setModel(self.lossModel.getSecondaryLossModel());
-        wmt.common.framework.ProtectionType status = self.lossModel.getProtectionType();
+        status = self.lossModel.getProtectionType();
         // Each label becomes the path name from the protection type plus the loss suffix.
         self.primaryLoss.label.setText(status.getPrimaryName() + Messages.lossSuffix.join());
         self.secondaryLoss.label.setText(status.getSecondaryName() + Messages.lossSuffix.join());
@@ -609,7 +610,7 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
    */
   public static portal.publishers.ValueSource2 buildAcuPublisher(Scope scope) {
     portal.publishers.ValueSource2 dd1 = IntEquality.of(scope.publisher(syviza.definition.MibDefinitions.acuStatus));
-    FilteredPublisher fv1 = new FilteredPublisher(scope.getPeer().publisher(syviza.definition.MibDefinitions.peerPolarity, PeerPolarity.TYPE), PeerPolarity.NONE);
+    FilteredPublisher fv1 = new FilteredPublisher(scope.getPeer().queryWithRule(syviza.definition.MibDefinitions.peerPolarity, PeerPolarity.TYPE), PeerPolarity.NONE);
     return unnamed.ConditionHelper.combine(BooleanInverter.inverted(EqualityFunction.combinePair(PeerPolarity.NONE, fv1)), dd1);
   }
 
@@ -679,8 +680,8 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
    * Returns true only when a value could be computed and it is strictly below the threshold. A
    * value equal to the threshold, or a null result, gives false.
    */
-  static boolean isBelowThreshold(syviza.definition.ObjectDef value, wmt.common.framework.MeasurementUnit unit,
-      portal.publishers.ValueSource2 source, IntHolder threshold, syviza.definition.ObjectDef reference) {
+  static boolean isBelowThreshold(syviza.definition.ModulationType value, wmt.common.framework.LinkConfig unit,
+      portal.publishers.ValueSource2 source, IntHolder threshold, syviza.definition.ModulationType reference) {
     BigDecimal decimal;
     if ((decimal = ThresholdCalculator.compute(value, unit, source, reference)) != null && decimal.compareTo(threshold.bigDecimalValue()) < 0) {
       return true;

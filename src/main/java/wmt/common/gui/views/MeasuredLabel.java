@@ -25,6 +25,6 @@ final class MeasuredLabel {
         this.color = color;
         // The width is measured in pixels with the 16 point derived font, using the owner's
         // canvas. The owner's canvas must therefore exist already.
-        width = owner.canvas.getFontMetrics(font).stringWidth(text);
+        width = owner.component.getFontMetrics(font).stringWidth(text);
     }
 }

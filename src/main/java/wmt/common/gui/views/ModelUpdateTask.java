@@ -26,7 +26,7 @@ final class ModelUpdateTask implements Runnable
     {
         // The selection value must be a PortInfo, otherwise the cast throws.
         DetailPanel.applyPortInfo(
-	    task.owner,
-	    (PortInfo)task.owner.table.getSelection().getValue());
+	    task.panel,
+	    (PortInfo)task.panel.table.getSelection().getValue());
     }
 }

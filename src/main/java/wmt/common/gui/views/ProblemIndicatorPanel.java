@@ -23,7 +23,7 @@ import unnamed.FetchRequest;
 import unnamed.FormLayout;
 import unnamed.GridLayoutConstraints;
 import unnamed.IconTextPair;
-import unnamed.Listener;
+import unnamed.Refreshable3;
 import unnamed.MessageStrings;
 import unnamed.ModelPanel;
 import unnamed.Scope;
@@ -64,7 +64,7 @@ public final class ProblemIndicatorPanel extends ModelPanel
 	private final FetchRequest countKey;
 	private final FetchRequest alertKey;
 	Map actionsByCategory;
-	private final Listener listener;
+	private final Refreshable3 listener;
 	private JPanel contentPanel;
 	private final ShowingBinder dataHolder;
 	private final Scope scopeSource;
@@ -220,6 +220,11 @@ public final class ProblemIndicatorPanel extends ModelPanel
 		return BorderFactory.createCompoundBorder(BorderFactory.createMatteBorder(0, flag ? 1 : 0, 0,
 			0, PortalLookAndFeel.colorOf("SecondaryTwo")), BorderFactory.createEmptyBorder(0, 6, 0,
 			6));
+	}
+
+	static void access$800(ProblemIndicatorPanel panel)
+	{
+		refreshIndicator(panel);
 	}
 
 	// pushes the current polled state into the status indicator

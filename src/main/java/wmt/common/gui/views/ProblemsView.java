@@ -20,7 +20,7 @@ import portal.ui.widgets.VisibilityPanel;
 
 import unnamed.AppController;
 import unnamed.LocalizedText;
-import unnamed.ContextResolver;
+import unnamed.HierarchyResolver;
 import unnamed.ContextValidator;
 import unnamed.FetchRequest;
 import unnamed.FormLayout;
@@ -164,7 +164,7 @@ public final class ProblemsView extends ModelPanel
 		// value and the scope signal are both true.
 		jcomponent1.setVisible(false);
 		PublisherSource publishersource = appcontroller2.getPublisherSource();
-		ContextId contextid = ContextResolver.resolve(modelnode1).getContextId();
+		ContextId contextid = HierarchyResolver.resolve(modelnode1).getContextId();
 		OverrideTable overridetable = new OverrideTable(modelsource2.queryList((new ObjectDef[] { MibDefinitions.statusDefinition })));
 		// Status rows are overridden through the false column, so the row list can supply a false
 		// value where a row has none.

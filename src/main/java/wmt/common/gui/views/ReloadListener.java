@@ -23,6 +23,6 @@ final class ReloadListener implements ActionListener
 
     public final void actionPerformed(ActionEvent ev)
     {
-        owner.doReset();
+        owner.startReset();
     }
 }

@@ -47,7 +47,7 @@ import unnamed.SpacerPanel;
 import unnamed.ValidityGroup;
 import unnamed.ViewPanel;
 import wmt.common.app.AppInfo;
-import wmt.common.framework.ChangeId;
+import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelChangeNotifier;
 import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
@@ -296,7 +296,7 @@ public final class ReportListPanel extends ModelPanel {
    * @param id         the model ID that changed
    */
 
-  public void onModelChanged(ModelChangeNotifier source, ChangeId id) {
+  public void onModelChanged(ModelChangeNotifier source, ModelEvent id) {
     // Enabled state follows model validity on every notification, including ones from other
     // sources.
     blocker.setEnabled(model.isModelValid());

@@ -112,7 +112,7 @@ public final class RestoreDialog extends ModelPanel
             ActionHost actionhost = new ActionHost(dialogWindow, currentVersion, fileVersion, currentConfig, fileConfig);
             // Returns the user's choice after seeing the current and file versions and configs;
             // false cancels.
-            return actionhost.confirm();
+            return actionhost.showDialog();
         }
         catch (Exception exception)
         {

@@ -26,6 +26,6 @@ final class SourceActionListener implements ActionListener
     public final void actionPerformed(ActionEvent event)
     {
         // The host decides what to do based on the event's source component.
-        ActionHost.handleSource(host, event.getSource());
+        ActionHost.handleButtonSource(host, event.getSource());
     }
 }

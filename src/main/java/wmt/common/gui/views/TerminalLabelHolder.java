@@ -31,25 +31,25 @@ class TerminalLabelHolder
     /**
      * Each setter rebuilds the whole label and frame prefix at once.
      */
-    static void access$800(TerminalLabelHolder holder, String s)
+    static void setTerminalName(TerminalLabelHolder holder, String s)
     {
         holder.terminalName = s;
         holder.updateLabel();
     }
 
-    static void access$900(TerminalLabelHolder holder, String s)
+    static void setSiteName(TerminalLabelHolder holder, String s)
     {
         holder.siteName = s;
         holder.updateLabel();
     }
 
-    static void access$1100(TerminalLabelHolder holder, String s)
+    static void setIpAddress(TerminalLabelHolder holder, String s)
     {
         holder.ipAddress = s;
         holder.updateLabel();
     }
 
-    static JComponent access$1200(TerminalLabelHolder holder)
+    static JComponent labelOf(TerminalLabelHolder holder)
     {
         return holder.nameLabel;
     }

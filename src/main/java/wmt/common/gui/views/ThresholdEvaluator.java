@@ -26,7 +26,7 @@ final class ThresholdEvaluator implements Evaluator2
                 // Only capabilities ranked above the current modulation are tested.
                 if (((ModulationType)current.getValue()).compareTo(modulationType) < 0)
                 {
-                    flag = flag || LinkPluginConfigView2.access$2000(modulationType, (wmt.common.framework.LinkConfig)context.getValue(), limit, (IntHolder)bonus.getValue(), (ModulationType)current.getValue());
+                    flag = flag || LinkPluginConfigView2.isBelowThreshold(modulationType, (wmt.common.framework.LinkConfig)context.getValue(), limit, (IntHolder)bonus.getValue(), (ModulationType)current.getValue());
                 }
             }
 

@@ -29,12 +29,12 @@ final class ToggleValueBinding implements portal.publishers.Evaluator2, portal.p
                 valueSource.setValue(new IntHolder(BigDecimal.valueOf(0L)));
     }
 
-    ToggleValueBinding(ProblemsView problemsview, portal.publishers.ValueSource2 dd, RadioPublishedScalar datavalue)
+    ToggleValueBinding(ProblemsView problemsview, portal.publishers.ValueSource2 dd, portal.publishers.ValueSource2 datavalue)
     {
         condition = dd;
         valueSource = datavalue;
     }
 
     private portal.publishers.ValueSource2 condition;
-    private RadioPublishedScalar valueSource;
+    private portal.publishers.ValueSource2 valueSource;
 }

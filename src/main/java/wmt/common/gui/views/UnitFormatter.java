@@ -24,6 +24,13 @@ public final class UnitFormatter {
     }
 
     /**
+     * A reading as a label shows it: the value with its unit.
+     */
+    public final String format(double value) {
+        return formatWithUnit(value);
+    }
+
+    /**
      * NaN shows as three dashes. Other values are divided first: a divisor of 1000 renders 2500 as
      * the format's "2.5".
      */

@@ -82,6 +82,13 @@ public final class WrappedTextPanel extends ManagedPanel {
   }
 
   /**
+   * Shows a message in this panel, as setText does.
+   */
+  public final void setMessage(String message) {
+    setText(message);
+  }
+
+  /**
    * Resets the displayed icon to the value supplied
    *
    * @param value icon that will appear to the left of the text, or

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Told when a batch's transaction has been answered: the batch's own callback reads its values
+ * again, then the refreshable the batch was executed with hears that the batch is done.
+ */
+final class CallbackAdapter
+    implements Refreshable3
+{
+    private final OrderedRequestBatch batch;
+    private final Refreshable3 refreshable;
+
+    CallbackAdapter(OrderedRequestBatch batch, Refreshable3 refreshable)
+    {
+        this.batch = batch;
+        this.refreshable = refreshable;
+    }
+
+    public final void getSources()
+    {
+        batch.notifyCallback();
+        refreshable.getSources();
+    }
+}

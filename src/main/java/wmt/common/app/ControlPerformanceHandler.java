@@ -1,0 +1,32 @@
+package wmt.common.app;
+
+import unnamed.PanelProvider;
+import unnamed.PerfTabsPanel;
+import unnamed.ResourceState;
+import unnamed.Scope;
+import unnamed.ViewFactory7;
+
+import wmt.common.framework.ModelNode;
+import wmt.common.framework.UnitType;
+
+/**
+ * Creates the performance views of the control units, sampled as often as the connection allows.
+ * <p>
+ * @see PerfTabsPanel
+ */
+final class ControlPerformanceHandler
+implements ViewFactory7
+{
+    private final ResourceState connection;
+
+    ControlPerformanceHandler(final ResourceState connection)
+    {
+        super();
+        this.connection = connection;
+    }
+
+    public final PanelProvider createPanel(final Scope resolver, final ModelNode node)
+    {
+        return new PerfTabsPanel(resolver, UnitType.CONTROL, connection);
+    }
+}
