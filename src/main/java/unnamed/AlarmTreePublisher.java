@@ -15,7 +15,6 @@ import portal.publishers.ValueSource2;
 import portal.ui.widgets.ShowingBinder;
 import portal.ui.widgets.ValueTree;
 import wmt.common.framework.AlarmDefinition;
-import wmt.common.framework.EventDefinition;
 import wmt.common.framework.EventOID;
 import wmt.common.framework.Severity;
 
@@ -121,7 +120,7 @@ public final class AlarmTreePublisher
         Set oids = new HashSet();
         for (Iterator iterator = group.getEvents().iterator(); iterator.hasNext();)
         {
-            oids.add(((EventDefinition) iterator.next()).getOid());
+            oids.add(((AlarmDefinition) iterator.next()).getOid());
         }
         return oids;
     }

@@ -18,17 +18,18 @@ import wmt.common.app.StringChecks;
 import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.ApplicationHost;
 import wmt.common.framework.AvailabilityModel;
+import wmt.common.framework.ComponentSet;
 import wmt.common.framework.ChangeEvent;
 import wmt.common.framework.ModelContainer;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ContextId;
-import wmt.common.framework.EventDispatcher;
 import wmt.common.framework.ListenerList;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.Location;
 import wmt.common.components.Model;
 import wmt.common.framework.ModelElement;
 import wmt.common.framework.ModelNode;
+import wmt.common.framework.NetworkElement;
 import wmt.common.framework.PortalListener;
 import wmt.common.framework.PtHandler;
 import wmt.common.framework.Refreshable;
@@ -36,6 +37,7 @@ import wmt.common.framework.ServiceBase;
 import wmt.common.framework.ServiceHandle;
 import wmt.common.framework.DataSource;
 import wmt.common.framework.ServiceRegistrar;
+import wmt.common.framework.ServiceRequest;
 import wmt.common.framework.StateChangeEvent;
 import wmt.common.framework.SubComponentLookup;
 import wmt.common.framework.TextListener;
@@ -175,7 +177,7 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 	}
 
 	@Override
-	public final SubscriptionMap resolveModels(final FetchRequest[] requests, final ModelNode originator) {
+	public final ModelRegistry2 subscribe(final FetchRequest[] requests, final ModelNode originator) {
 		ContextValidator.requireNonNullElements(requests, false);
 		final ModelNode component = this.validateComponent(originator);
         ModelProvider2 provider;
@@ -185,12 +187,12 @@ public final class AppController extends ServiceBase implements SubscriptionFact
         else {
 			provider = component;
 		}
-        final SubscriptionMap map = new SubscriptionMap();
+        final ModelRegistry2 map = new ModelRegistry2();
 		for (int i = 0; i < requests.length; ++i) {
 			final FetchRequest fetchRequest = requests[i];
-			final Model model = provider.getModel(fetchRequest.getType(), fetchRequest.getInstance(), true);
+			final ValidatedModel model = provider.getModel(fetchRequest.getType(), fetchRequest.getInstance(), true);
 			if (model != null) {
-				map.put(fetchRequest, component, model);
+				map.register(fetchRequest, component, model);
 			}
 		}
 		return map;
@@ -332,7 +334,7 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 		return null;
 	}
 
-	public final void subscribe(final Object o, final SubscriptionMap subscriptionMap, final TrackerListener[] array) {
+	public final void subscribe(final Object o, final ModelRegistry2 subscriptionMap, final TrackerListener[] array) {
 		ContextValidator.requireNonNull(o, subscriptionMap);
 		ContextValidator.requireNonNullElements(array, false);
         ServiceRegistrar requests;
@@ -342,10 +344,9 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 			requests = new ServiceRegistrar(o);
 			this.pendingUpdates.put(o, requests);
 		}
-		requests.register(subscriptionMap.getKeys(), array);
+		requests.register(requestsOf(subscriptionMap), array);
 	}
 
-	@Override
 	public final void unsubscribe(final Object o) {
 		ContextValidator.requireNonNull(o);
         ServiceRegistrar requests;
@@ -570,6 +571,104 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 
 	public final void stopServices() {
 		this.serviceManager.stopAll();
+	}
+
+	/** The models of the registry and of the components, whose loading isBusy waits on. */
+	public final Collection getItems2() {
+		final List list = new ArrayList();
+		list.addAll(this.modelRegistry.getModels(1));
+		list.addAll(this.collectModels(1));
+		return list;
+	}
+
+	/** The models a subscriber waits on are the requests its registrar tracks. */
+	private static ServiceRequest[] requestsOf(final ModelRegistry2 models) {
+		final ValidatedModel[] found = models.getModels();
+		final ServiceRequest[] requests = new ServiceRequest[found.length];
+		for (int i = 0; i < found.length; ++i) {
+			requests[i] = (ServiceRequest)found[i];
+		}
+		return requests;
+	}
+
+	/** Same as subscribe: the models resolved for the requests. */
+	public final ModelRegistry2 resolveModels(final FetchRequest[] requests, final ModelNode originator) {
+		return this.subscribe(requests, originator);
+	}
+
+	public final PublisherSource getSession() {
+		return this.host;
+	}
+
+	/** The component of the context, as getComponent. */
+	public final ModelNode nodeFor(final ContextId context) {
+		return this.getComponent(context);
+	}
+
+	public final void load(final StatefulController controller, final ModelRegistry2 models, final TrackerListener[] listeners) {
+		this.subscribe(controller, models, listeners);
+	}
+
+	public final void release(final StatefulController controller) {
+		this.unsubscribe(controller);
+	}
+
+	/** The models of the requests, resolved for the element's component. */
+	public final ModelRegistry2 submit(final FetchRequest[] requests, final NetworkElement element) {
+		return this.subscribe(requests, (ModelNode)element);
+	}
+
+	public final void run(final ProtectionGroup group, final ModelRegistry2 state, final TrackerListener[] listeners) {
+		this.subscribe(group, state, listeners);
+	}
+
+	public final void release(final ProtectionGroup group) {
+		this.unsubscribe(group);
+	}
+
+	/** Subscribes the target to the task; a task request names no models to wait for. */
+	public final void start(final Object target, final TaskRequest request, final TrackerListener[] listeners) {
+		this.subscribe(target, new ModelRegistry2(), listeners);
+	}
+
+	public final void beginUpdate() {
+		this.startActions();
+	}
+
+	public final void endUpdate() {
+		this.stopActions();
+	}
+
+	/** Reads the information of the services again. */
+	public final void reload() {
+		this.renewServiceInformation();
+	}
+
+	/** Changes are pending while a model is busy, as isBusy. */
+	public final boolean hasPendingChanges() {
+		return this.isBusy();
+	}
+
+	public final boolean canCommit() {
+		return this.hasNoErrors();
+	}
+
+	/** Locked while the logical components report the controller not ready. */
+	public final boolean isLocked() {
+		return !this.isReady();
+	}
+
+	public final void commit(final ProgressTracker tracker) {
+		this.prepareSession(tracker);
+	}
+
+	/** Drops the pending changes: the models are cleared and the services reset. */
+	public final void stop() {
+		this.resetAll();
+	}
+
+	public final ModelBinder getWarnings() {
+		return this.portalState;
 	}
 
 	// fires an event on behalf of the listener of the logical components model

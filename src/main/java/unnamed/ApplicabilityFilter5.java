@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Attribute;
+import portal.publishers.Column;
 import portal.publishers.ValueTable;
 
 final class ApplicabilityFilter5 implements ObjectFilter
@@ -11,7 +11,7 @@ final class ApplicabilityFilter5 implements ObjectFilter
 
   public final boolean applies(Object object)
   {
-    Pair pair = (Pair)object;Attribute attribute = (Attribute)pair._y;ValueTable attributes = (ValueTable)pair._x;
+    Pair pair = (Pair)object;Column attribute = (Column)pair._y;ValueTable attributes = (ValueTable)pair._x;
     if (((Slot)attributes.getValue(ConfigPublisherModel.ifIndexFlag)).isChannel())
     {
       if ((ConfigPublisherModel.vlanPortModeFlag.equals(attribute)) || (ConfigPublisherModel.enabledFlag.equals(attribute)) || (ConfigPublisherModel.speedFlag.equals(attribute)))

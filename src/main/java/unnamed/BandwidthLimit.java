@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.Link;
+import wmt.common.framework.ContainerType;
 
 /**
  * Compares the used bandwidth against the configured limit; the other constructor arguments are
@@ -10,7 +10,7 @@ final class BandwidthLimit {
   private final int usedMbps;
   private final Double limitMbps;
 
-  public BandwidthLimit(int used, Double rawLimit, Double unusedRaw, Link link, Double configLimit) {
+  public BandwidthLimit(int used, Double rawLimit, Double unusedRaw, ContainerType link, Double configLimit) {
     usedMbps = used;
     limitMbps = configLimit;
   }

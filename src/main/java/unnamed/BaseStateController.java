@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.framework.ServiceActionListener;
 import wmt.common.framework.EventDispatcher;
-import wmt.common.framework.EventType;
+import wmt.common.framework.ServiceAction;
 import wmt.common.framework.StateController;
 
 /**
@@ -143,7 +143,7 @@ public abstract class BaseStateController implements StateController {
     protected final void fireUpdate() {
 
         /* No path details. */
-        fireEvent(EventType.UPDATE, null);
+        fireEvent(ServiceAction.UPDATE, null);
     }
 
     /**
@@ -151,7 +151,7 @@ public abstract class BaseStateController implements StateController {
      */
     protected final void fireCreate(final String pathFragment[]) {
 
-        fireEvent(EventType.CREATE, pathFragment);
+        fireEvent(ServiceAction.CREATE, pathFragment);
     }
 
     /**
@@ -159,7 +159,7 @@ public abstract class BaseStateController implements StateController {
      */
     protected final void fireChange(final String pathFragment[]) {
 
-        fireEvent(EventType.CHANGE, pathFragment);
+        fireEvent(ServiceAction.CHANGE, pathFragment);
     }
 
     /**
@@ -167,15 +167,15 @@ public abstract class BaseStateController implements StateController {
      */
     protected final void fireRemove(final String pathFragment[]) {
 
-        fireEvent(EventType.REMOVE, pathFragment);
+        fireEvent(ServiceAction.REMOVE, pathFragment);
     }
 
     /**
      * Fires any event generated on this object, notifying listeners.
      *
-     * @see EventType
+     * @see ServiceAction
      */
-    private void fireEvent(final EventType type, String pathFragment[]) {
+    private void fireEvent(final ServiceAction type, String pathFragment[]) {
 
         /* Firing an event returns the state to the initial state. */
         state = 0;

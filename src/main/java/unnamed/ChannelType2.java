@@ -107,6 +107,11 @@ public final class ChannelType2 extends EnumBase {
         return this.getName().compareTo(other.getName());
     }
 
+    /** Same as compareByName. */
+    public final int compareWith(final ChannelType2 other) {
+        return this.compareByName(other);
+    }
+
     /**
      * Despite the name, this is true only for ETH_TDM (id 3), not for CHANNEL_7.
      */
@@ -202,6 +207,11 @@ public final class ChannelType2 extends EnumBase {
      */
     public final boolean isEnabled() {
         return !this.isDpp();
+    }
+
+    /** The id this type was built with, as getCode. */
+    public final int getId() {
+        return this.getCode();
     }
 
     /**

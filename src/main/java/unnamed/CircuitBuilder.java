@@ -50,6 +50,8 @@ public final class CircuitBuilder implements RowSource
 	public static final Column uniFlagKey = new NamedColumn("uni", true);
 	public static final Column rawIndexKey = new NamedColumn("rawIndex",
 	    false);
+	/** Whether a circuit row is in use, as a UsageState; only used rows hold a circuit. */
+	public static final Column USAGE = new NamedColumn("usage", false);
 
 	private static ObjectDef[] pathFields = new ObjectDef[] {
 	    MibDefinitions.id,

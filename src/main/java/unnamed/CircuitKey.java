@@ -284,6 +284,24 @@ public final class CircuitKey implements Comparable
 	    return definition._contextId;
 	}
 
+	/** Same as getContextId: the context a set of connectables is matched by. */
+	public final ContextId getTarget()
+	{
+	    return definition._contextId;
+	}
+
+	/** Same as getContextId: circuits sort first by the context of their end. */
+	public final ContextId getPrimaryKey()
+	{
+	    return definition._contextId;
+	}
+
+	/** Same as getSubConnectable: within a context, circuits sort by their sub-connectable. */
+	public final ChannelType2 getSecondaryKey()
+	{
+	    return definition._subConnectable;
+	}
+
 	/** Same as getPort. */
 	public final PortKind getType()
 	{

@@ -40,7 +40,7 @@ import wmt.radiodist.sensormodels.MapSensorModel;
 import wmt.radiodist.sensormodels.ProtectionDiagnosticsSensor;
 import wmt.radiodist.sensormodels.RetryingSensorModel;
 import wmt.radiodist.sensormodels.SensorHandleModel;
-import wmt.common.sensormodels.SensorModelBase;
+import wmt.radiodist.sensormodels.ServiceSensorModel;
 import wmt.radiodist.sensormodels.SensorModelListener;
 import syviza.definition.MibDefinitions;
 import wmt.common.framework.ViewBinding;
@@ -80,7 +80,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         {
             // The license group needs the status, path-licenses and capabilities sensors built
             // first; get creates them on demand through the branches below.
-            SensorModelBase statussensor = (SensorModelBase)get(ModelId.activeLicenseStatusSensor);
+            ServiceSensorModel statussensor = (ServiceSensorModel)get(ModelId.activeLicenseStatusSensor);
             AlarmViewModel modeowner2 = (AlarmViewModel)get(ModelId.activeLicensePathLicensesSensor);
             ComponentModelSet capabilities2 = (ComponentModelSet)get(ModelId.licensedCapabilitiesSensor);
             SensorModelGroup sensormodelgroup2 = new SensorModelGroup(componentContext, statussensor, modeowner2, capabilities2);
@@ -99,7 +99,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         } else
         if(modelType == ModelId.activeLicenseStatusSensor)
         {
-            SensorModelBase servicesensormodel = new SensorModelBase(componentContext, getLocation2(), getSettings());
+            ServiceSensorModel servicesensormodel = new ServiceSensorModel(componentContext, getLocation2(), getSettings());
             servicesensormodel.setRate(5000);
             obj = servicesensormodel;
         } else

@@ -38,16 +38,16 @@ public final class ComponentListModel
 		return this.componentSource.getSecond();
 	}
 
-	public final void addFirstListener(final Refreshable3 listener) {
+	public final void attach(final Refreshable3 listener) {
 		// Added at the front, so this listener is notified before the others.
 		this.observers.add(0, listener);
 	}
 	
-	public final void addListener(final Refreshable3 listener) {
-		this.observers.append(listener);
+	public final void detach(final Refreshable3 listener) {
+		this.observers.remove(listener);
 	}
 
-	public final boolean hasListeners() {
+	public final boolean isActive() {
 		return this.observers.size() != 0;
 	}
 

@@ -17,4 +17,9 @@ extends ValueSource2
      * @return The protection tree for this component.
      */
     public abstract ResourceState getProtectionTree();
+
+    /**
+     * @return The terminal's type and mode status, whose kind tells a bridge from other terminals.
+     */
+    public abstract ResourceState getComponent();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import wmt.common.framework.ProtectionMode;
 import portal.publishers.OperationScalar;
 import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;

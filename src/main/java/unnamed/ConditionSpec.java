@@ -69,6 +69,15 @@ public final class ConditionSpec
 		return new FunctionPublisher(new ConditionalStatusMessage(flag, ""), new ValueSource2[] { flag });
 	}
 
+	/**
+	 * Valid with empty text while the Boolean flag is true, invalid with the reason while it is
+	 * false.
+	 */
+	public static ValueSource2 withReason(ValueSource2 flag, String reason)
+	{
+		return new FunctionPublisher(new ConditionalStatusMessage(flag, reason), new ValueSource2[] { flag });
+	}
+
 	public static ValueSource2 negateValue(ValueSource2 pair1)
 	{
 		return new FunctionPublisher(new FlagOperation(pair1), new ValueSource2[] { pair1 });

@@ -47,6 +47,11 @@ public final class DialogContext {
   /**
    * The internet address of the name, or null when it cannot be looked up.
    */
+  /** The address to connect to; null when the name cannot be looked up. */
+  public final InetAddress getHost() {
+    return getAddress();
+  }
+
   public final synchronized InetAddress getAddress() {
     if (!resolved) {
       resolved = true;

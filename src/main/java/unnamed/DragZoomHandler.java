@@ -17,11 +17,19 @@ final class DragZoomHandler extends MouseInputAdapter
 	private final ZoomModel zoomModel;
 	private final ScrollableTimelinePanel panel;
 	private int startIndex = -1;
+	/** The band a drag selects in; while none is set, the drag zooms the panel. */
+	private ScrollableTimelinePanel.ViewState target;
 
 	DragZoomHandler(ZoomModel zoomModel, ScrollableTimelinePanel panel)
 	{
 		this.zoomModel = zoomModel;
 		this.panel = panel;
+	}
+
+	/** Makes the band of the state the one that later drags select in. */
+	final void update(ScrollableTimelinePanel.ViewState state)
+	{
+		target = state;
 	}
 
 	public final void mousePressed(MouseEvent e)
@@ -39,7 +47,11 @@ final class DragZoomHandler extends MouseInputAdapter
 		int first = Math.min(startIndex, endIndex);
 		int last = Math.max(startIndex, endIndex);
 		startIndex = -1;
-		if (first != last && first >= 0)
+		if (first != last && first >= 0 && target != null)
+		{
+			target.select(new Interval(first, last + 1));
+		}
+		else if (first != last && first >= 0)
 		{
 			panel.applyRange(new Interval(first, last + 1));
 		}

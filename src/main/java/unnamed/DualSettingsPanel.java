@@ -66,7 +66,7 @@ public final class DualSettingsPanel implements PanelProvider {
         wrapper.add(this.settingsPanel.getComponent(), new wmt.common.gui.utilities.GridConstraints(1, 0, (byte) 0).fillBoth().build());
         this.root.add(wrapper, "Center");
         // Bound on the wrapper, so updates happen while the wrapper is showing.
-        this.resultView.bindAll(new portal.publishers.Observable[]{firstPublisher, secondPublisher}, wrapper, new VisibilityUpdater(this));
+        this.resultView.bindAll(new portal.publishers.Observable[]{firstPublisher, secondPublisher}, wrapper, new EdtRunner(this));
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Set;
 
 import wmt.common.framework.EventOID;
-import wmt.common.framework.EventDefinition;
+import wmt.common.framework.AlarmDefinition;
 
 /**
  * Enum-style set of event groups; each constant maps event OIDs to the event objects the registry
@@ -48,7 +48,7 @@ public final class EventGroup extends EnumBase {
 
       while(iterator.hasNext()) {
          EventOID oid = (EventOID)iterator.next();
-         EventDefinition event = ObjectDefinitionRegistry.getInstance().getEventObject(oid);
+         AlarmDefinition event = ObjectDefinitionRegistry.getInstance().getEventObject(oid);
          if (event != null) {
             this.events.put(oid, event);
          }
@@ -57,7 +57,7 @@ public final class EventGroup extends EnumBase {
       this.category = category;
    }
 
-   public static boolean contains(EventDefinition event) {
+   public static boolean contains(AlarmDefinition event) {
       return find(event) != null;
    }
 
@@ -65,7 +65,7 @@ public final class EventGroup extends EnumBase {
     * Groups are searched in declaration order; if two groups share an OID, the earlier one wins.
     * Null input gives null.
     */
-   public static EventGroup find(EventDefinition event) {
+   public static EventGroup find(AlarmDefinition event) {
       if (event == null) {
          return null;
       } else {
@@ -86,7 +86,7 @@ public final class EventGroup extends EnumBase {
    /**
     * Events outside every group fall back to the terminal summary category.
     */
-   public static String categoryOf(EventDefinition event) {
+   public static String categoryOf(AlarmDefinition event) {
       EventGroup group = find(event);
       return group != null ? group.category : "DiagTerminalSummary";
    }

@@ -5,6 +5,8 @@ import java.util.Collection;
 import java.util.List;
 
 import wmt.common.framework.ContextId;
+import wmt.common.framework.ContextSide;
+import wmt.common.framework.OduSlot;
 
 /**
  * Represents a node in the hierarchy of objects for the GUI.
@@ -181,6 +183,25 @@ public final class HierarchyNode {
     /** Whether the program works without a terminal, as the preferences say. */
     public final boolean isOffline() {
         return wmt.common.app.AppPreferences.isOfflineMode();
+    }
+
+    /** This node, which stands for the place of its unit; see getSubLocation. */
+    public final HierarchyNode getLocation() {
+        return this;
+    }
+
+    /**
+     * The context of one half of the dual ODU on this node's unit: the unit's ODU (the unit itself
+     * when it is one) with side a for the first half and b for the second, such as "odu1b".
+     */
+    public final ContextId getSubLocation(OduSlot oduSlot) {
+        ContextId unit = this.kind.findOdu() != null ? this.kind.findOdu() : this.kind;
+        return unit.withSide(oduSlot == OduSlot.FIRST ? ContextSide.A : ContextSide.B);
+    }
+
+    /** Whether this node is still open, naming no context yet (the invalid kind). */
+    public final boolean isOpen() {
+        return this.kind == ContextId.invalid;
     }
 
     public final ContextId getKind() {

@@ -6,6 +6,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import wmt.common.framework.NumberedPort;
+import wmt.common.framework.PhysicalLocation;
 
 /**
  * An enum safe class that defines interface types and provides helper
@@ -291,6 +292,33 @@ public final class InterfaceType extends EnumBase {
             + '0');
 
     } // fromNumbered
+
+    /**
+     * Gets the interface type of the unit at a physical location: as for a numbered port, the
+     * location's index 1 maps to code 49 (ROW_2), 2 to code 50 (ROW_3), and so on.
+     *
+     * @param   location    The physical location of the unit.
+     *
+     * @return  An interface type.
+     */
+    public static InterfaceType fromCode(PhysicalLocation location) {
+
+        return fromCode(location.getIndex() + '0');
+
+    } // fromCode
+
+    /**
+     * Gets the interface type of the unit at a physical location, as fromCode.
+     *
+     * @param   location    The physical location of the unit.
+     *
+     * @return  An interface type.
+     */
+    public static InterfaceType fromLocation(PhysicalLocation location) {
+
+        return fromCode(location);
+
+    } // fromLocation
 
     /**
      * Indicates if an interface type represents a type that uses multiple rows.

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.Comparator;
 
-import wmt.common.framework.NamedItem;
+import wmt.common.framework.ContextId;
 
 final class ItemComparator
     implements Comparator {
 
   ItemComparator() {}
 
-  private static int compareName(NamedItem first, NamedItem second) {
+  private static int compareName(ContextId first, ContextId second) {
     return first.getName().compareTo(second.getName());
   }
 

@@ -33,15 +33,15 @@ public final class ItemList implements ItemSource {
 		return this.size();
 	}
 
-	public final void addListenerFirst(Refreshable3 refreshable3) {
+	public final void attach(Refreshable3 refreshable3) {
 		this.listeners.add(0, refreshable3);
 	}
 
-	public final void addListener(Refreshable3 refreshable3) {
+	public final void detach(Refreshable3 refreshable3) {
 		this.listeners.remove2(refreshable3);
 	}
 
-	public final boolean hasItems() {
+	public final boolean isActive() {
 		return this.listeners.size() != 0;
 	}
 }

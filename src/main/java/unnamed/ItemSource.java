@@ -9,11 +9,27 @@ public interface ItemSource extends Observable
 {
     Object getItem(int index);
 
-    int getItemCount();
+    /** The number of items, as getCount. */
+    default int getItemCount()
+    {
+        return getCount();
+    }
 
     int getStartIndex();
 
-    int getEndIndex();
+    /** The index after the last item: the start index plus the count. */
+    default int getEndIndex()
+    {
+        return getStartIndex() + getCount();
+    }
+
+    int getCount();
+
+    /** How far the items reach now, as getEndIndex: a timeline shows that many. */
+    default int current()
+    {
+        return getEndIndex();
+    }
 
     /** The index of the first item, as getStartIndex. */
     default int getStart()

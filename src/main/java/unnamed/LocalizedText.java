@@ -2861,6 +2861,7 @@ public final class LocalizedText implements StringComposer {
 	public static final LocalizedText vlanColumn = new LocalizedText("VLAN");
 	public static final LocalizedText warningOutOfDateModels = new LocalizedText("Warning: some models are out of date.");
 	public static final LocalizedText waysideLabel = new LocalizedText("Wayside");
+	public static final LocalizedText opticalLabel = new LocalizedText("Optical");
 	public static final LocalizedText waysideSuffix = new LocalizedText(" (wayside)");
 	public static final LocalizedText whiteLegend = new LocalizedText("White");
 	public static final LocalizedText whiteLegendNote = new LocalizedText("Not in use");

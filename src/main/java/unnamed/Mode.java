@@ -14,6 +14,14 @@ public final class Mode extends EnumBase implements SpeedSetting {
    public static final Mode SPEED_FIVE_MBPS;
    private final wmt.common.framework.LineRate speed;
    public static final EnumTable CIRCUIT_TYPE_FACTORY;
+   /** The circuit type a terminal has until it reports one: the standard line rate, E1. */
+   public static final Mode standard;
+   /** The European (E1) circuit type. */
+   public static final Mode ETSI;
+   /** The North American (T1) circuit type. */
+   public static final Mode ANSI;
+   /** The circuit type of a service that has no value yet. */
+   public static final Mode UNDEFINED;
    private static Class arrayElementClass;
 
    static {
@@ -37,6 +45,10 @@ public final class Mode extends EnumBase implements SpeedSetting {
          arrayElementClass = factoryClass;
       }
 
+      standard = SPEED_ONE_MBPS;
+      ETSI = SPEED_ONE_MBPS;
+      ANSI = SPEED_TWO_MBPS;
+      UNDEFINED = new Mode(wmt.common.framework.LineRate.UNSPECIFIED.getLabel(), 0);
       // The table is built only after the five constants exist.
       CIRCUIT_TYPE_FACTORY = new EnumTable("circuitTypeSetting", factoryClass, new ItemFactory6());
    }
@@ -54,6 +66,11 @@ public final class Mode extends EnumBase implements SpeedSetting {
       // Modes built from a name alone get LineRate.UNSPECIFIED, so their rate and capacity methods
       // use that rate.
       this.speed = wmt.common.framework.LineRate.UNSPECIFIED;
+   }
+
+   /** The mode with the given code, as forIndex. */
+   public static Mode fromCode(int code) {
+      return forIndex(code);
    }
 
    public static Mode forIndex(int index) {
@@ -83,6 +100,41 @@ public final class Mode extends EnumBase implements SpeedSetting {
 
    public final long getCapacityAt(int count) {
       return this.speed.getCapacity(count);
+   }
+
+   /** The rate of the given number of lines of this circuit type. */
+   public final long rateFor(int count) {
+      return getRateAt(count);
+   }
+
+   /** The capacity that the given number of lines of this type take up. */
+   public final long amountFor(int count) {
+      return getCapacityAt(count);
+   }
+
+   /** The capacity of the given number of ports of this type. */
+   public final long sizeFor(int count) {
+      return getCapacityAt(count);
+   }
+
+   /** The capacity assigned to the given number of slots of this type. */
+   public final long assignmentFor(int count) {
+      return getCapacityAt(count);
+   }
+
+   /** The frame structure the lines of this type carry: its line rate. */
+   public final wmt.common.framework.Frame getFrame() {
+      return this.speed;
+   }
+
+   /** The unit that connection sizes of this type are counted in: one line's capacity. */
+   public final wmt.common.framework.SizeUnit getUnit() {
+      return new DataWrapper(this.speed.getCapacity(1));
+   }
+
+   /** The duplex setting: a line of a fixed rate carries both directions at once. */
+   public final syviza.definition.EthernetPortDuplex getDuplex() {
+      return syviza.definition.EthernetPortDuplex.full;
    }
 
    /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import wmt.common.framework.ProtectionMode;
 import java.awt.Component;
 import java.awt.Insets;
 import java.awt.event.ActionListener;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import wmt.common.framework.ProtectionMode;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.AlarmComponent;
 import wmt.common.framework.DataSource;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import wmt.common.framework.ProtectionMode;
 import wmt.common.framework.ModelNode;
 import wmt.common.framework.ModelChangeNotifier;
 import wmt.common.framework.ManagedService;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.Model;
+import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelChangeListener;
 
 final class ModelChangeListener4
@@ -14,7 +14,7 @@ final class ModelChangeListener4
 	/**
 	 * Any model change triggers a full refresh of the presenter.
 	 */
-	public final void modelChanged(final Model model) {
+	public final void modelChanged(final ModelEvent model) {
 		presenter.refresh();
 	}
 }

@@ -3,6 +3,7 @@
  */
 package unnamed;
 
+import wmt.common.framework.ProtectionMode;
 import wmt.common.framework.ConfigEntry;
 
 public interface Monitorable

@@ -17,7 +17,6 @@ import portal.publishers.FunctionPublisher;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
-import wmt.common.framework.DisplayOption;
 import syviza.definition.MibDefinitions;
 
 public final class ObjectBinding implements SourceBinding, ComponentSource
@@ -170,6 +169,12 @@ public final class ObjectBinding implements SourceBinding, ComponentSource
         return getProtectionTree();
     }
 
+    /** The terminal's type and mode status, as getProtectionTree. */
+    public final ResourceState getComponent()
+    {
+        return getProtectionTree();
+    }
+
     /** The terminal type, as getFormat. */
     public final TerminalType getTerminal()
     {
@@ -270,6 +275,30 @@ public final class ObjectBinding implements SourceBinding, ComponentSource
     public static ValueSource2 modeSource(final Scope context)
     {
         return createModeSource(context);
+    }
+
+    /** Publishes whether the scope's context is a slot, a sided slot included. */
+    public static ValueSource2 isSlotOrSubslot(final Scope context)
+    {
+        return new portal.publishers.ConstantValue(Boolean.valueOf(context.getContextId().isSlot()));
+    }
+
+    /** The layout the terminal's component grid takes: the terminal's format. */
+    public final TerminalType getLayoutMode()
+    {
+        return getFormat();
+    }
+
+    /** Whether the component list is shown condensed: for the devices this binding does not support in full. */
+    public final boolean isCondensed()
+    {
+        return !isSupportedDevice();
+    }
+
+    /** The group the terminal's event definitions are listed under: the terminal's name. */
+    public final Object currentObjects()
+    {
+        return getName();
     }
 
     public static ValueSource2 createKindSource(final Scope $context)

@@ -85,10 +85,10 @@ public final class ObjectDefinitionRegistry {
     }
 
     /**
-     * The event attribute with the given id, or null.
+     * The alarm definition with the given id, an event OID or its dotted text, or null.
      */
-    public final synchronized Object getEventObject(Object id) {
-        return eventObjects.get(id);
+    public final synchronized wmt.common.framework.AlarmDefinition getEventObject(Object id) {
+        return (wmt.common.framework.AlarmDefinition) eventObjects.get(String.valueOf(id));
     }
 
     public final synchronized String getVersion() {

@@ -22,6 +22,16 @@ public final class OperationKind extends EnumBase
       super( name, index );
    }
 
+   /** The colours that live values of each kind are shown in, by index. */
+   private static final java.awt.Color[] COLORS = { java.awt.Color.GRAY, new java.awt.Color( 0, 128, 0 ), new java.awt.Color( 0, 0, 160 ), new java.awt.Color( 160, 96, 0 ) };
+
+   /** The colour that a live value of this kind is shown in; gray for an unknown index. */
+   public final java.awt.Color getColor()
+   {
+      int index = getCode();
+      return index >= 0 && index < COLORS.length ? COLORS[ index ] : java.awt.Color.GRAY;
+   }
+
    public static OperationKind forIndex( final int index )
    {
       // Looks up the constant with this index among the OperationKind constants.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import wmt.common.framework.ProtectionMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

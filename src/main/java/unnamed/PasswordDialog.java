@@ -67,6 +67,15 @@ public final class PasswordDialog extends JDialog {
     show(frame, dialogTitle, message, prompt, retryPrompt, checker, null, -1, allowFromRadio, radio, rptr);
   }
 
+  /**
+   * As show, for the log-on again after an access denial: the reset button is offered as
+   * allowFromRadio says, and the dialog closes itself after closeDelay ms (-1: never) unless
+   * stayOpen is set.
+   */
+  public static void showWithTimeout(JFrame frame, String dialogTitle, String message, String prompt, String retryPrompt, PasswordPrompt checker, boolean allowFromRadio, int closeDelay, boolean stayOpen, ItemType radio, ErrorReporter rptr) throws ControlException {
+    show(frame, dialogTitle, message, prompt, retryPrompt, checker, null, stayOpen ? -1 : closeDelay, allowFromRadio, radio, rptr);
+  }
+
   public static void show(JFrame frame, String dialogTitle, String message, String prompt, String retryPrompt, PasswordPrompt checker, String user, int closeDelay, boolean allowFromRadio, ItemType radio, ErrorReporter rptr) throws ControlException {
     String promptX = prompt;
     Timer timer = null;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Keeps byte payloads under an id, such as the time of the last history reset.
  */
-public interface PayloadCodec
+public interface PayloadCodec extends wmt.common.framework.ManagedService
 {
 	/** Stores the payload under the id. */
 	void encode(HistoryResetType anId, byte[] input);

@@ -173,11 +173,11 @@ public final class PortConfigPublisher implements portal.publishers.Operation
 			final Slot
 				slot =
 					(Slot) this.portTable.port().get(step);
-			final syviza.definition.PortMode
+			final syviza.definition.EthernetPortUse
 				mode =
-					(syviza.definition.PortMode) this.portTable.mode().get(step);
+					(syviza.definition.EthernetPortUse) this.portTable.mode().get(step);
 			final boolean
-				dpp = slot.isDppChannelKind() && mode == syviza.definition.PortMode.DPP;
+				dpp = slot.isDppChannelKind() && mode == syviza.definition.EthernetPortUse.DPP;
 			dppAccum += dpp ? 1 : 0;
 			if (!slot.isChannelOrDpp() || dpp
 				|| slots.size() + dppAccum <= slot.getSubIndex())
@@ -191,8 +191,8 @@ public final class PortConfigPublisher implements portal.publishers.Operation
 			this.portTable.mode().set(
 				step,
 				(portCount == 0
-					? syviza.definition.PortMode.DISABLED
-					: syviza.definition.PortMode.NORMAL));
+					? syviza.definition.EthernetPortUse.DISABLED
+					: syviza.definition.EthernetPortUse.NORMAL));
 		}
 	}
 
@@ -228,7 +228,7 @@ public final class PortConfigPublisher implements portal.publishers.Operation
 				if (index == 0)
 				{
 					return
-						(table.mode().get(step)) == syviza.definition.PortMode.DPP
+						(table.mode().get(step)) == syviza.definition.EthernetPortUse.DPP
 							&& (((Slot) table.port().get(step)).isDppChannelKind());
 				}
 				index--;

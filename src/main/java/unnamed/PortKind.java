@@ -44,6 +44,14 @@ public final class PortKind extends EnumBase
     }
 
     /**
+     * Whether circuits can pass through a port of this kind from one link to another: a port that
+     * carries both ethernet and TDM, as a radio link does.
+     */
+    public final boolean isPassThrough() {
+        return this == ethernetAndTdm;
+    }
+
+    /**
      * Return the <code>PortKind</code> that is the common capability of
      * this kind and another one.
      * 

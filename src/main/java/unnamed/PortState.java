@@ -164,4 +164,35 @@ public final class PortState {
 				isAlarmed());
 	}
 
+	/** The unit type the slot holds: its primary type. */
+	public final UnitType getUnitType() {
+		return getPrimaryType();
+	}
+
+	/** The slot's status, for no particular side: as getStatus. */
+	public final StatusLevel getStatusLevel() {
+		return getStatus();
+	}
+
+	/** The component entry of the slot: as toComponentInfo. */
+	public final ComponentInfo toInfo() {
+		return toComponentInfo();
+	}
+
+	/** The row the slot's state is read from; null when there is none. */
+	public final ValueTable getSource() {
+		return source;
+	}
+
+	/** Whether a unit sits in the slot: its row is known and does not report the slot empty. */
+	public final boolean isPresent() {
+		return source != null
+				&& source.getValue(SlotAttributes.slotConfigStatus) != SlotStatus.EMPTY;
+	}
+
+	/** Whether the slot holds a unit that is ready to be worked with. */
+	public final boolean isAvailable() {
+		return isPresent() && getStatus().isReady();
+	}
+
 }

@@ -80,6 +80,7 @@ public final class PortTableFactory
 		// set, but publisher, statusPublisher and alarmPublisher are assigned only below.
 		this.outputs = new portal.publishers.FunctionPublisher(this.portOutputs, new StateCheckFunction(this));
 		this.publisher = publisher;
+		this.modeSource = publisher;
 		this.statusPublisher = new AllocationController(this, valueSource2).getAllocationView();
 		// The alarm check is evaluated over the chooser publisher and the time stream, which are
 		// also handed to StateCheck directly.
@@ -325,6 +326,56 @@ public final class PortTableFactory
 		return this.statusPublisher;
 	}
 	
+	/** The table of the scope's node: as fromScope. */
+	public static PortTableFactory forScope(final Scope scope) {
+		return fromScope(scope);
+	}
+
+	/** Every port, as getPorts. */
+	public final ViewModel[] getModels() {
+		return this.getPorts();
+	}
+
+	/** The channels a channel panel shows: every port, as getPorts. */
+	public final ViewModel[] getChannels() {
+		return this.getPorts();
+	}
+
+	/** The channel at the index, as getPort. */
+	public final ViewModel getChannel(final int index) {
+		return this.getPort(index);
+	}
+
+	/** The VLAN protection mode the chooser derives for the ports. */
+	public final portal.publishers.ValueSource2 getModeSource() {
+		return this.modeSource;
+	}
+
+	/** Whether the channels are switched on: the DPP entry's master value. */
+	public final portal.publishers.ValueSource2 getEnabledSource() {
+		return this.getFirstMasterValue();
+	}
+
+	/** The text shown about the channels: the allocation view. */
+	public final portal.publishers.ValueSource2 getInfoSource() {
+		return this.getStatusPublisher();
+	}
+
+	/** The third status of the bundle, as getStatusC. */
+	public final portal.publishers.ValueSource2 getThirdValue() {
+		return this.getStatusC();
+	}
+
+	/** What the channel label follows: the third status. */
+	public final portal.publishers.Observable[] getLabelSources() {
+		return new portal.publishers.Observable[] { this.getThirdValue() };
+	}
+
+	/** What the channel rows are laid out from: each port's first value, as getConnectors. */
+	public final portal.publishers.Observable[] getLayoutSources() {
+		return this.getConnectors();
+	}
+
 	private final ViewModel[] ports;
 	private final int baseCount;
 	private final int secondaryCount;
@@ -334,6 +385,8 @@ public final class PortTableFactory
 	 * Package-private, unlike most fields, so other classes in this package can read it directly.
 	 */
 	final portal.publishers.ValueSource2 publisher;
+	/** The chooser publisher under the name the state checks read it by. */
+	final portal.publishers.ValueSource2 modeSource;
 	private final portal.publishers.ValueSource2 alarmPublisher;
 	final portal.publishers.FunctionPublisher portOutputs;
 	private final portal.publishers.FunctionPublisher outputs;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import wmt.common.framework.ProtectionMode;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -203,6 +204,18 @@ public final class PortalPublisherService extends ServiceBase implements ModelWa
     final boolean isConnected()
     {
         return currentMode() != ProtectionState.NONE;
+    }
+
+    /** Makes the publisher one of the service's items, so the service is ready once it is. */
+    private void attach(ValueSource2 publisher)
+    {
+        addItems(new portal.publishers.PublishedValue2[] { publisher });
+    }
+
+    /** Whether the scope's terminal has a unit protection mode: as createWrappedPublisher. */
+    public static ValueSource2 enabledFlag(Scope scope)
+    {
+        return createWrappedPublisher(scope);
     }
 
     public static ValueSource2 createWrappedPublisher(Scope scope)

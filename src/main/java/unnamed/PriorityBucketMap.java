@@ -95,6 +95,30 @@ public final class PriorityBucketMap
         forEachSafe(visitor);
     }
 
+    /**
+     * Sends the event to every item, in worth order: a Consumer receives it, a Listener is told
+     * that its state changed, so it reads the new selection.
+     */
+    public final void dispatch(SelectionChangedEvent event)
+    {
+        TreeMap copy = new TreeMap(buckets);
+        for (Iterator pri = copy.values().iterator(); pri.hasNext();)
+        {
+            for (Iterator act = new ArrayList((Collection) pri.next()).iterator(); act.hasNext();)
+            {
+                Object item = act.next();
+                if (item instanceof Consumer)
+                {
+                    ((Consumer) item).accept(event);
+                }
+                else if (item instanceof Listener)
+                {
+                    ((Listener) item).onStateChanged(true);
+                }
+            }
+        }
+    }
+
     public final void forEachSafe(Consumer diagnostic)
     {
         // Both the map and each bucket are copied, so the visitor can add or remove items during

@@ -12,9 +12,9 @@ public final class ProgressTracker implements
     private final ProgressIndicator progressBar;
     private boolean started = false;
     private boolean finished = false;
-    private final portal.publishers.ValuePublisher publisher;
+    private final portal.publishers.ValueSource2 publisher;
 
-    public ProgressTracker(ProgressIndicator indicator, ModalDialog dialog, portal.publishers.ValuePublisher publisher) {
+    public ProgressTracker(ProgressIndicator indicator, ModalDialog dialog, portal.publishers.ValueSource2 publisher) {
         wmt.common.gui.views.ActivationPanel.assertNotNull(dialog);
         wmt.common.gui.views.ActivationPanel.assertNotNull(indicator);
         this.dialog = dialog;

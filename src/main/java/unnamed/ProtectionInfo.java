@@ -149,6 +149,24 @@ public final class ProtectionInfo
         return getPlan().isProtected();
     }
 
+    /** Whether protection is in force for the context: as isEnabled. */
+    public final boolean isActive()
+    {
+        return isEnabled();
+    }
+
+    /** Whether a row of settings backs this entry, rather than the unprotected placeholder. */
+    public final boolean isValid()
+    {
+        return context != null;
+    }
+
+    /** The context a protected context stands for: the first member of the pair. */
+    public final wmt.common.framework.ContextId getPeer()
+    {
+        return getSecondKey();
+    }
+
     public final IntHolder getLowerLimit()
     {
         return (IntHolder)context.getValue(SlotProtectionManager.stateKey);

@@ -70,6 +70,25 @@ public final class ProtectionMode {
 
     public static final ProtectionMode[] MODE_A_ONLY = new ProtectionMode[]{MODE_A};
 
+    /** Every group, in the order a mode is looked up from a port table: ALL_TYPES. */
+    public static final ProtectionMode[] ALL = ALL_TYPES;
+
+    /** The group a chooser falls back to: DEFAULT_GROUP. */
+    public static final ProtectionMode DEFAULT = DEFAULT_GROUP;
+
+    /** The default group of a bridging component: the alternate default group. */
+    public static final ProtectionMode BRIDGED = ALT_DEFAULT_GROUP;
+
+    /** The group whose ports offer untagged frames only. */
+    public static final ProtectionMode NO_DOT1Q = SPECIAL_GROUP;
+
+    /** The groups that the alternate protection kinds allow. */
+    public static final ProtectionMode[] alternateModes = new ProtectionMode[]{ALT_DEFAULT_GROUP, ALT_SECONDARY_GROUP};
+
+    /** The groups that the other protection kinds allow. */
+    public static final ProtectionMode[] standardModes = new ProtectionMode[]{
+            DEFAULT_GROUP, PRIMARY_GROUP, SECONDARY_GROUP, TERTIARY_GROUP, QUATERNARY_GROUP, SPECIAL_GROUP};
+
     private final PaneTriple descriptor;
 
     private final EthernetVlanPortSet[] protections;
@@ -251,5 +270,101 @@ public final class ProtectionMode {
         } catch (MissingResourceException expected) {
         }
         return (null);
+    }
+
+    /** Whether the group is chosen by an 802.1Q selection mode: as hasMode. */
+    public final boolean isDot1q() {
+        return hasMode();
+    }
+
+    /** The selection mode: as getMode. */
+    public final SelectionMode getSelectionMode() {
+        return getMode();
+    }
+
+    /** The group for a selection mode: as fromMode. */
+    public static ProtectionMode fromSelectionMode(SelectionMode value) {
+        return fromMode(value);
+    }
+
+    /** Whether the group protects ports: some set has explicit ports. */
+    public final boolean isEnabled() {
+        return isAnyEnabled();
+    }
+
+    /** Whether the group protects no port. */
+    public final boolean isDisabled() {
+        return !isAnyEnabled();
+    }
+
+    /** Whether the group is in force, so that the channel it protects is held. */
+    public final boolean isActive() {
+        return isAnyEnabled();
+    }
+
+    /** Whether the group leaves the monitor's rows as the user set them: it fixes no port. */
+    public final boolean isPaused() {
+        return !isAnyEnabled();
+    }
+
+    /** Whether the group keeps the first port off: a restricted group. */
+    public final boolean isBlocked() {
+        return !isUnrestricted();
+    }
+
+    /** Whether the first port follows the switch flag: an alternate group. */
+    public final boolean isSwitchable() {
+        return isSpecialA();
+    }
+
+    /** Whether a port takes the fallback value instead of its own flag: the multi, range and custom modes. */
+    public final boolean usesFallback() {
+        return isSpecialB();
+    }
+
+    /** Whether a port is enabled when its own flag or the fallback is: the single mode. */
+    public final boolean mergesSources() {
+        return this == MODE_A;
+    }
+
+    /** The ports of each set, as bit masks in set order. */
+    public final BitMask[] getMasks() {
+        BitMask[] masks = new BitMask[protections.length];
+        for (int index = 0; index < protections.length; index++)
+            masks[index] = new BitMask(protections[index].portBitmask());
+        return (masks);
+    }
+
+    /** One row per set: the PVID, VLAN mode and label it gives each of the seven ports (null where it has none). */
+    public final SettingsRow[] getRows() {
+        SettingsRow[] rows = new SettingsRow[protections.length];
+        for (int index = 0; index < protections.length; index++) {
+            EthernetVlanPortSet ports = protections[index];
+            Integer[] levels = new Integer[7];
+            wmt.common.components.VlanMode[] modes = new wmt.common.components.VlanMode[7];
+            String[] labels = new String[7];
+            for (int port = 0; port < 7; port++) {
+                levels[port] = ports.getPvid(port);
+                modes[port] = ports.getPortMode(port);
+                labels[port] = ports.getPortLabel(port);
+            }
+            rows[index] = new SettingsRow(levels, modes, labels);
+        }
+        return (rows);
+    }
+
+    /** The PVID the group fixes for the port, or null when the port's duplex is free. */
+    public final Integer getDuplexLock(int portNumber) {
+        return findInteger(portNumber);
+    }
+
+    /** The VLAN mode the group fixes for the port, or null when it is free. */
+    public final wmt.common.components.VlanMode getVlanLock(int portNumber) {
+        return findElement(portNumber);
+    }
+
+    /** The label the group gives the port, or null when its enabled state is free. */
+    public final String getEnabledLock(int portNumber) {
+        return findString(portNumber);
     }
 }

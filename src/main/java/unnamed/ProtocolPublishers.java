@@ -5,7 +5,7 @@ import portal.publishers.Column;
 import portal.publishers.CombinedTable;
 import portal.publishers.CompositeTable2;
 import portal.publishers.ConcatenatedTable;
-import portal.publishers.DefaultRow;
+import portal.publishers.RowMap;
 import portal.publishers.IntEquality;
 import portal.publishers.NamedColumn;
 import portal.publishers.OverrideTable;
@@ -196,7 +196,7 @@ public final class ProtocolPublishers {
     }
 
     // Default values of the secondary columns
-    static DefaultRow defaultValues() {
+    static RowMap defaultValues() {
         ValueMap values = new ValueMap();
         values.put(speedPublisher, IntHolder.ZERO);
         values.put(distancePublisher, IntHolder.ZERO);
@@ -204,7 +204,7 @@ public final class ProtocolPublishers {
         values.put(motionEnabled, ReportType.ALL);
         // An empty string stands for no alert.
         values.put(alertEnabled, "");
-        return new DefaultRow(values);
+        return new RowMap(values);
     }
 
     /**

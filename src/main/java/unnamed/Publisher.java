@@ -34,7 +34,7 @@ public class Publisher {
    * <p>It basically hides the logical translation ports from the user
    * @return the connectable and the translated port number
    */
-  public final Pair resolvePort( wmt.common.framework.ContextKey cxt, wmt.common.framework.InterfaceType iftype, ChannelType2 from, int portNumber, wmt.common.framework.ValidationResult policy ) {
+  public final Pair resolvePort( wmt.common.framework.ContextId cxt, wmt.common.framework.InterfaceType iftype, ChannelType2 from, int portNumber, wmt.common.framework.ValidationResult policy ) {
     // the port number argument is not used; port 1 is always resolved
     SortedSet peermappings = source.get( cxt, iftype, from );
     // p keeps the last mapping visited, which the fallback below uses when no range contains 1.
@@ -68,7 +68,7 @@ public class Publisher {
   /**
    * @return a matching address of context, interface and type
    */
-  public final CircuitKey findOrCreateAddress( wmt.common.framework.ContextKey cxt, wmt.common.framework.InterfaceType iftype, ChannelType2 ctype ) {
+  public final CircuitKey findOrCreateAddress( wmt.common.framework.ContextId cxt, wmt.common.framework.InterfaceType iftype, ChannelType2 ctype ) {
     CircuitKey scan = null;
     // Only a key whose sub-connectable equals ctype is returned; otherwise a key from
     // CircuitKey.ofContext comes back, even when other keys were found.
@@ -81,6 +81,55 @@ public class Publisher {
     return CircuitKey.ofContext(cxt,iftype,ctype);
   }
   
+  /** Resolves a port as resolvePort, handing what went wrong to messages. */
+  public final Pair resolve( wmt.common.framework.ContextId cxt, wmt.common.framework.InterfaceType iftype, ChannelType2 from, int portNumber, wmt.common.framework.MessageList messages ) {
+    wmt.common.framework.ValidationResult result = new wmt.common.framework.ValidationResult();
+    Pair pair = resolvePort( cxt, iftype, from, portNumber, result );
+    for ( Iterator it = result.getProblems().iterator(); it.hasNext(); ) {
+      messages.add( (wmt.common.framework.TypedName) it.next() );
+    }
+    return pair;
+  }
+
+  /** Resolves a port as resolvePort, for a lookup that keeps no messages. */
+  public final Pair resolve( wmt.common.framework.ContextId cxt, wmt.common.framework.InterfaceType iftype, ChannelType2 from, int portNumber, wmt.common.framework.LookupContext lookup ) {
+    return resolvePort( cxt, iftype, from, portNumber, new wmt.common.framework.ValidationResult() );
+  }
+
+  /** Resolves a port as resolvePort, adding what went wrong to problems. */
+  public final Pair reserve( wmt.common.framework.ContextId cxt, wmt.common.framework.InterfaceType iftype, ChannelType2 from, int portNumber, wmt.common.framework.ProblemList problems ) {
+    wmt.common.framework.ValidationResult result = new wmt.common.framework.ValidationResult();
+    Pair pair = resolvePort( cxt, iftype, from, portNumber, result );
+    problems.addAll( result.getProblems() );
+    return pair;
+  }
+
+  /** The address of context, interface and type: as findOrCreateAddress. */
+  public final CircuitKey resolve( wmt.common.framework.ContextId cxt, wmt.common.framework.InterfaceType iftype, ChannelType2 ctype ) {
+    return findOrCreateAddress( cxt, iftype, ctype );
+  }
+
+  /** The address of context, interface and type: as findOrCreateAddress. */
+  public final CircuitKey lookup( wmt.common.framework.ContextId cxt, wmt.common.framework.InterfaceType iftype, ChannelType2 ctype ) {
+    return findOrCreateAddress( cxt, iftype, ctype );
+  }
+
+  /** A key for the context and channel type in the bundle with the given index. */
+  public final CircuitKey createKey( wmt.common.framework.ContextId cxt, long index, ChannelType2 ctype ) {
+    return new CircuitKey( wmt.common.framework.InterfaceType.ethernetAndTdm, cxt, ctype, wmt.common.framework.UnitType.STANDARD,
+        PortKind.ethernetAndTdm, index, wmt.common.framework.LineRate.STANDARD );
+  }
+
+  /** The publisher of the scope's address lookup: as createPricer. */
+  public static portal.publishers.ValueSource2 create( Scope scope ) {
+    return createPricer( scope );
+  }
+
+  /** The truth value code of a flag: 1 for true (non-zero), 2 for false. */
+  public static int toCode( int value ) {
+    return value != 0 ? 1 : 2;
+  }
+
   public static portal.publishers.ValueSource2 createPricer( Scope scope ) {
     portal.publishers.ValueSource2 addresses = ConnectableIndex.create( scope );
     return new portal.publishers.FunctionPublisher( addresses, new AddressMapper( addresses ) );

@@ -57,4 +57,9 @@ public final class PublisherBuilder {
       // and ConditionSpec.EMPTY as its other arguments.
       return new SwitchPublisher(ObjectBinding.createIndexSource(context), combined, ConditionSpec.EMPTY);
    }
+
+   /** The value source joined with the default feature's licence: as publisherFromSource. */
+   public static ValueSource2 build(Scope context, ValueSource2 valueSource) {
+      return publisherFromSource(context, valueSource);
+   }
 }

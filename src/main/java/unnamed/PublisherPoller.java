@@ -21,11 +21,11 @@ final class PublisherPoller
         for(Iterator iterator = registry.publisherValues.keySet().iterator(); iterator.hasNext();)
         {
             publisher = (ViewController)iterator.next();
-            if(publisher.needsUpdate())
+            if(publisher.isVisible())
             {
-                publisher.update();
+                publisher.reset();
                 // Fires only after update, so listeners see the new value.
-                publisher.getNotifier().fire();
+                publisher.getStore().refresh();
             }
         }
 

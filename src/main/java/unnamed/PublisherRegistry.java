@@ -35,11 +35,11 @@ public final class PublisherRegistry implements PublisherHost, ContextListener {
      * from then on follows the controller's activation changes.
      */
     public final void register(ViewController viewcontroller) {
-        publisherValues.put(viewcontroller, viewcontroller.getPublisher());
-        factory.handleEvent(viewcontroller.getPublisher());
+        publisherValues.put(viewcontroller, viewcontroller.getStore());
+        factory.handleEvent(viewcontroller.getStore());
         if (viewcontroller.isActive())
             activePublishers.add(viewcontroller);
-        viewcontroller.addActivationListener(new PublisherUpdateTask(this, viewcontroller));
+        viewcontroller.addHook(new PublisherUpdateTask(this, viewcontroller));
     }
 
     /** Registers the controller, as register(ViewController). */
@@ -62,7 +62,7 @@ public final class PublisherRegistry implements PublisherHost, ContextListener {
         for (Iterator iterator = publisherValues.keySet().iterator(); iterator.hasNext();) {
             ViewController controller;
             (controller = (ViewController)iterator.next()).reset();
-            (controller.getPublisher()).reload();
+            (controller.getStore()).reset();
         }
     }
 
@@ -110,7 +110,7 @@ public final class PublisherRegistry implements PublisherHost, ContextListener {
     public final boolean hasRunning() {
         for (Iterator iterator = activePublishers.iterator(); iterator.hasNext();) {
             ViewController controller;
-            if ((controller = (ViewController)iterator.next()).isRunning())
+            if ((controller = (ViewController)iterator.next()).isVisible())
                 return true;
         }
         return false;
@@ -119,7 +119,7 @@ public final class PublisherRegistry implements PublisherHost, ContextListener {
     public final void printEvents() {
         for (Iterator iterator = activePublishers.iterator(); iterator.hasNext();) {
             ViewController controller;
-            (controller = (ViewController)iterator.next()).visit(new EventPrinter(this));
+            (controller = (ViewController)iterator.next()).attach(new EventPrinter(this));
         }
     }
 
@@ -155,7 +155,7 @@ public final class PublisherRegistry implements PublisherHost, ContextListener {
         if (observable instanceof ViewController) {
             ViewController controller;
             (controller = (ViewController)observable).reset();
-            (controller.getPublisher()).reload();
+            (controller.getStore()).reset();
         }
     }
 
@@ -165,9 +165,9 @@ public final class PublisherRegistry implements PublisherHost, ContextListener {
     public final void onContextChange(ContextId contextid) {
         for (Iterator iterator = publisherValues.keySet().iterator(); iterator.hasNext();) {
             ViewController controller;
-            if ((controller = (ViewController)iterator.next()).usesContext(contextid)) {
+            if ((controller = (ViewController)iterator.next()).matches(contextid)) {
                 controller.reset();
-                (controller.getPublisher()).reload();
+                (controller.getStore()).reset();
             }
         }
 

@@ -223,8 +223,8 @@ public final class ReportTableModel {
 
         portal.publishers.ValueSource2 limitFilter = getFilteredLimit();
 
-        portal.publishers.ValueSource2 fuz = AndSources.getAndsource(limitFilter,
-                DefaultTableSources.combinePairChecked(SynceArtMode.off,
+        portal.publishers.ValueSource2 fuz = LogicalAnd.and(limitFilter,
+                EqualityFunction.combinePairChecked(SynceArtMode.off,
                         offsetState));
 
         combinedState = fuz;
@@ -237,9 +237,9 @@ public final class ReportTableModel {
         // A separate buildOffset call, so this switch does not share a source with offsetState.
         portal.publishers.SwitchPublisher alternateState = new portal.publishers.SwitchPublisher(
                     buildOffset(source), CalendarFormatter.toBoolean(false));
-        alternateState.addCase(SynceArtMode.receive, DefaultTableSources.combinePair(
+        alternateState.addCase(SynceArtMode.receive, EqualityFunction.combinePair(
                 SynceArtOutput.artBus, artLevel));
-        alternateState.addCase(SynceArtMode.Transmit, DefaultTableSources.combinePair(
+        alternateState.addCase(SynceArtMode.Transmit, EqualityFunction.combinePair(
                 SynceArtOutput.artBus, artTransmit));
 
         // summaryEnabled picks between combinedState and alternateState.
@@ -274,6 +274,22 @@ public final class ReportTableModel {
         portal.publishers.ValueSource2 src2 = ChannelBundle.create(source).withMeasure(measure).getValue();
 
         return new portal.publishers.FunctionPublisher(new MinTimeout(this, measure, src, src2), measure, src, src2);
+    }
+
+    /** The model of one member of the context: its minimum timeout, which cachedState joins. */
+    final portal.publishers.ValueSource2 createModel(Scope scope) {
+        return buildMinTimeout(scope);
+    }
+
+    /**
+     * The size mode of one member of the context while the control source holds, as sizeState is
+     * for the model's own context.
+     */
+    static portal.publishers.ValueSource2 access$800(portal.publishers.ValueSource2 control, Scope scope) {
+        CapabilityMatch match = new CapabilityIndex().findAll(unwrap(scope), Capability.DEFAULT);
+        return new portal.publishers.SwitchPublisher(control,
+                match.create(scope, syviza.definition.MibDefinitions.sizeMode, ModulationType.QPSK),
+                new portal.publishers.ConstantValue(ModulationType.NONE, (byte)0));
     }
 
     public static portal.publishers.ValueSource2 lazyOf(Scope source) {
@@ -408,7 +424,7 @@ public final class ReportTableModel {
     // Groups the path rows chosen by the given selection
     static portal.publishers.ValueSource2 buildPathSource(portal.publishers.ValueSource2 selection, Scope scope) {
         portal.publishers.Table paths = portal.publishers.ChooserTable.select(selection,
-                scope.query(new ObjectDef[]{MibDefinitions.routeSource, MibDefinitions.routeName,
+                scope.queryList(new ObjectDef[]{MibDefinitions.routeSource, MibDefinitions.routeName,
                         MibDefinitions.routeRange, MibDefinitions.routeKey}));
         return PathSources.group(paths, PathGroup.FACTORY, MibDefinitions.routeKey);
     }

@@ -50,6 +50,11 @@ public final class ResourceState {
         }
     }
 
+    /** Ready once the terminal's status is usable and no longer waited for. */
+    public final boolean isReady() {
+        return isValid() && !isWaiting();
+    }
+
     public final boolean isSpecial() {
         if (this.state == ResourceStatus.SPECIAL) {
             return true;

@@ -7,6 +7,8 @@ import java.util.WeakHashMap;
 import portal.publishers.ChangeableTable;
 import portal.publishers.Column;
 import portal.publishers.ConvertedValue;
+import portal.publishers.DependencyContext;
+import portal.publishers.Evaluator;
 import portal.publishers.FilteredPublisher;
 import portal.publishers.IndexedSource;
 import portal.publishers.InitialValuePublisher;
@@ -14,6 +16,7 @@ import portal.publishers.IntEquality;
 import portal.publishers.LazyPublisher;
 import portal.publishers.NumberIndexer;
 import portal.publishers.PredicateValue;
+import portal.publishers.PublishedValue2;
 import portal.publishers.RowList2;
 import portal.publishers.ScalarStrategy;
 import portal.publishers.Table;
@@ -185,6 +188,14 @@ public final class Scope {
   }
 
   /**
+   * The object's code read as the constant of the default's class that has it; the default stands
+   * while the code is not known, or when no constant has it.
+   */
+  public ValueSource2 queryOption(ObjectDef od, EnumBase defaultValue) {
+    return new LazyPublisher(new OptionResolver(query(od), defaultValue));
+  }
+
+  /**
    * This request is not stamped with the keep-alive flag.
    */
   public IndexedSource queryIterator(ObjectDef od, int limit) {
@@ -283,6 +294,15 @@ public final class Scope {
     ObjectDef[] deps = Scope.extractBindings(intfClass);
     TableView t = queryDistinct(deps);
     return TableProxyHandler.createProxy(t, intfClass);
+  }
+
+  /**
+   * The rows of the objects in this scope, as queryList, for a table whose rows are matched by the
+   * key column; the rows carry their instance, which the joins on Table.instanceColumn match, so
+   * the key is not read here.
+   */
+  public Table createKeyedTable(Column key, ObjectDef[] fields) {
+    return queryList(fields);
   }
 
   public TableView queryUnique(ObjectDef... fields) {
@@ -711,6 +731,10 @@ public final class Scope {
     return withContext(node);
   }
 
+  public Scope get(ContextId id) {
+    return withFramework(id);
+  }
+
   public Scope getChild(ContextId id) {
     return withFramework(id);
   }
@@ -840,6 +864,32 @@ public final class Scope {
   /** The monitor of the components configured in this scope. */
   public Factories getConfiguration() {
     return Factories.create(this);
+  }
+
+  /** Gives the constant of the default's class with the code read, or the default. */
+  private static final class OptionResolver implements Evaluator {
+    private final ValueSource2 scalar;
+    private final EnumBase defaultValue;
+
+    OptionResolver(ValueSource2 scalar, EnumBase defaultValue) {
+      this.scalar = scalar;
+      this.defaultValue = defaultValue;
+    }
+
+    public Object evaluate(DependencyContext context) {
+      if (!context.addAndCheck(new PublishedValue2[] {scalar})) {
+        return defaultValue;
+      }
+      Object value = scalar.getValue();
+      if (!(value instanceof Number)) {
+        return defaultValue;
+      }
+      try {
+        return EnumBase.forEncoding(defaultValue.getClass(), ((Number) value).intValue());
+      } catch (IllegalArgumentException e) {
+        return defaultValue;
+      }
+    }
   }
 
   /** Passes each value through the caller's mapper. */

@@ -360,6 +360,11 @@ public final class ScrollableTimelinePanel extends ManagedPanel {
 		panel.activateView();
 	}
 
+	/** The context's items changed: the view shows that many. */
+	static void access$1100(ScrollableTimelinePanel panel, int count) {
+		panel.setItemCount(count);
+	}
+
 	/** Scrolls so that the shown range starts at the given index. */
 	static void access$1700(ScrollableTimelinePanel panel, int index) {
 		panel.scrollBy(index - panel.getCurrentRange().getStart());
@@ -367,5 +372,26 @@ public final class ScrollableTimelinePanel extends ManagedPanel {
 
 	static void access$1800(ScrollableTimelinePanel panel, int x, float factor) {
 		panel.zoomAt(x, factor);
+	}
+
+	/**
+	 * The header band that a drag on the view selects a range in: the top band (the selection)
+	 * or, while the split view shows, the bottom one (the range); the band's listeners pass the
+	 * choice on.
+	 */
+	static final class ViewState {
+		private final ScrollableTimelinePanel panel;
+		private final RangeBandRenderer band;
+
+		ViewState(ScrollableTimelinePanel panel, RangeBandRenderer band) {
+			this.panel = panel;
+			this.band = band;
+		}
+
+		/** Shows the range in the band and tells its listeners. */
+		final void select(Interval range) {
+			band.setRange(range);
+			panel.repaint();
+		}
 	}
 }

@@ -12,6 +12,11 @@ public final class Selection extends EnumBase {
         super(name, code);
     }
 
+    /** The code the terminal encodes this selection with. */
+    public int getValue() {
+        return getCode();
+    }
+
     /**
      * The selection with the given code, made by the factory if no selection has it yet.
      */

@@ -4,7 +4,7 @@ import java.util.List;
 
 import wmt.common.components.ItemModel;
 import wmt.common.framework.MonitoringModel;
-import wmt.common.framework.Model;
+import wmt.common.framework.ModelEvent;
 import wmt.common.framework.DataSource;
 
 public final
@@ -30,7 +30,7 @@ class ServicePair extends MonitoringModel
     }
 
     protected
-    final void onMonitoredModelChange (final Model monitoredModel2)
+    final void onMonitoredModelChange (final ModelEvent monitoredModel2)
     {
         notifyModelChangeListeners (monitoredModel2);
     }

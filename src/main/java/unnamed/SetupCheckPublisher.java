@@ -42,7 +42,7 @@ public final class SetupCheckPublisher implements portal.publishers.Operation {
 
   public static boolean isReady(ComponentSource component, portal.publishers.ValueSource2 defaultMap, Slot port) {
     // All three tests must hold; a null guard value would throw on unboxing.
-    if (component.getProtectionTree().getMode() == ProtectionMode.enabled)
+    if (component.getProtectionTree().getMode() == ResourceStatus.enabled)
       if ((Boolean) defaultMap.getValue() && port.isPort() && port.getPortIndex() == 1)
         return true;
     return false;

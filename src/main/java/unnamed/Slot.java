@@ -1,5 +1,6 @@
 package unnamed;
 
+import wmt.common.framework.ProtectionMode;
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.FontMetrics;

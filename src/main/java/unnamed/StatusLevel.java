@@ -98,6 +98,16 @@ public final class StatusLevel implements wmt.common.framework.IconLabel {
         return this == STARTED || this == DONE;
     }
 
+    /** Every level but SKIPPED: the unit or side it belongs to takes part. */
+    public final boolean isActive() {
+        return this != SKIPPED;
+    }
+
+    /** STARTED, the level of a unit that is in place and working, as the default level. */
+    public final boolean isAvailable() {
+        return this == STARTED;
+    }
+
     /** Neither failed, aborted nor timed out. */
     public final boolean isNormal() {
         return this != FAILED && this != ABORTED && this != TIMED_OUT;

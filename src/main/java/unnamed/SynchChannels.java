@@ -7,7 +7,6 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
-import portal.config.ethernet.ce.SynchSettings;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.InterfaceType;
 import syviza.definition.ObjectDef;
@@ -154,7 +153,7 @@ public final class SynchChannels
 
     private static portal.publishers.ValueSource2 selectCount(Scope scope, portal.publishers.Column column)
     {
-        return CollectionUtils.choose(column, countRows(scope), IntHolder.ZERO);
+        return CollectionUtils.choose(new portal.publishers.ConstantValue(column), countRows(scope), IntHolder.ZERO);
     }
 
     public static portal.publishers.ValueSource2 countForKey(Scope scope, CircuitKey key) {
@@ -162,7 +161,7 @@ public final class SynchChannels
         // aux maps to the aux column, wayside to the wayside column, and any other type to tdm.
         portal.publishers.Column column = type == InterfaceType.aux ? syviza.definition.MibDefinitions.auxDef : type == InterfaceType.wayside ? syviza.definition.MibDefinitions.waysideDef : syviza.definition.MibDefinitions.tdmDef;
 
-        return CollectionUtils.choose(column, countRows(scope), IntHolder.ZERO);
+        return CollectionUtils.choose(new portal.publishers.ConstantValue(column), countRows(scope), IntHolder.ZERO);
     }
 
     /**

@@ -54,6 +54,9 @@ public interface TaskHandle {
     /** Drops the pending changes. */
     void stop();
 
+    /** Has the listener hear the session's events: a change of its pending changes or its lock. */
+    void addListener(ResultListener listener);
+
     /** The warnings of the session, written to the log window that listens to them. */
     ModelBinder getWarnings();
 }

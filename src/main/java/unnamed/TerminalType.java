@@ -77,6 +77,11 @@ public abstract class TerminalType {
         return this == IDU_TYPE || this == IDU_LARGE_TYPE;
     }
 
+    /** IDU terminals, whose event objects lie under 7.4 instead of 7.3 (see EventOID.makePrefix). */
+    public final boolean isExtended() {
+        return isIdu();
+    }
+
     /** IDU terminals give their sensors no label of their own. */
     public final boolean isUnlabeled() {
         return isIdu();

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Date;
 
 import wmt.common.framework.ModelBase;
-import wmt.common.framework.Model;
+import wmt.common.framework.ModelEvent;
 import wmt.common.framework.DataSource;
 import wmt.common.framework.ZonedDate;
 
@@ -61,7 +61,7 @@ public final class TimedModel extends ModelBase implements Filter
 	 *
 	 * @param source The model that changed.
 	 */
-	protected final void onMonitoredModelChange(Model source)
+	protected final void onMonitoredModelChange(ModelEvent source)
 	{
         final byte[] results = store.decode(HistoryResetType.historyReset);
         // Any parse failure counts as no timestamp and is not treated as an error.

@@ -24,7 +24,7 @@ import portal.ui.widgets.LabelWidget;
 import portal.ui.widgets.ShowingBinder;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.DefinitionKind;
-import wmt.common.framework.EventDefinition;
+import wmt.common.framework.AlarmDefinition;
 import wmt.common.framework.ModelNode;
 import wmt.common.framework.Severity;
 import wmt.common.framework.ContextSide;
@@ -136,7 +136,7 @@ public final class TxStatusPanel
     // keep only enabled definitions of informational severity
     for (Iterator iterator = arraylist.iterator(); iterator.hasNext();)
     {
-      EventDefinition definition = (EventDefinition)iterator.next();
+      AlarmDefinition definition = (AlarmDefinition)iterator.next();
       // Drops any definition that is disabled or whose severity does not include INFORMATIONAL.
       if (!definition.isEnabled() || !definition.getSeverity().includes(Severity.INFORMATIONAL))
         iterator.remove();

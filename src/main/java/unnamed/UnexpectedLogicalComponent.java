@@ -2,19 +2,27 @@ package unnamed;
 
 import wmt.common.framework.NameProvider;
 import wmt.common.framework.ContextId;
-import wmt.common.framework.LogicalComponent;
+import wmt.common.framework.ModelNode;
 import wmt.common.framework.PhysicalComponent;
 import wmt.common.framework.PhysicalLocation;
 import wmt.common.framework.ProtectionType;
 import wmt.common.framework.StatusState;
 import wmt.common.framework.UnitType;
+import wmt.common.framework.IconLabel;
+import wmt.common.framework.Location;
+import wmt.common.framework.ModelChangeListener;
+import wmt.common.framework.ServiceListener;
+import wmt.common.framework.ValidatedModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Logical component of type <code>UnitType.UNEXPECTED</code> at a
  * single physical location.
  */
 public final class UnexpectedLogicalComponent
-        implements Comparable, LogicalComponent {
+        implements Comparable, ModelNode {
 
     /** The physical location. */
     private final PhysicalLocation _location;
@@ -34,7 +42,7 @@ public final class UnexpectedLogicalComponent
     /**
      * Holds either one child or none; the array is returned as is by getChildren.
      */
-    private final LogicalComponent[] _children;
+    private final ModelNode[] _children;
 
     public UnexpectedLogicalComponent(final NameProvider componentNaming,
                                       final PhysicalLocation location, final PhysicalComponent detectedPhysicalComponent, final String id,
@@ -51,17 +59,17 @@ public final class UnexpectedLogicalComponent
         if (createChildren) {
             // Only the public constructor creates a child; the child is built with createChildren
             // false, so the nesting stops at one level.
-            _children = new LogicalComponent[]
+            _children = new ModelNode[]
                             {
                                 new UnexpectedLogicalComponent(componentNaming,
                                                                location, detectedPhysicalComponent, id, false, scope)};
         } else {
-            _children = new LogicalComponent[0];
+            _children = new ModelNode[0];
         }
     }
 
 
-    public LogicalComponent[] getChildren() {
+    public ModelNode[] getChildren() {
         return _children;
     }
 
@@ -76,7 +84,7 @@ public final class UnexpectedLogicalComponent
     }
 
 
-    public LogicalComponent getParent() {
+    public ModelNode getParent() {
         return null;
     }
 
@@ -143,5 +151,97 @@ public final class UnexpectedLogicalComponent
 
     public ContextId getContextId() {
         return ContextId.from(_location);
+    }
+
+    /*
+     * An unexpected component stands alone and offers nothing: it has no parent, owns no models
+     * and no services, and never changes. Its service never becomes ready, as its state stays
+     * pending.
+     */
+
+    public void setParent(final ModelNode parentNode) {
+        // no parent is kept: getParent answers null
+    }
+
+    public void setOwnedModelChangeListener(final ModelChangeListener listener) {
+        // owns no models whose changes could be heard
+    }
+
+    public void resetServices() {
+        // owns no services
+    }
+
+    public boolean containsContext(final ContextId modelContext) {
+        return modelContext.equals(_location);
+    }
+
+    public Location getLocation() {
+        return _location;
+    }
+
+    public List getModels(final int exclusionFlags) {
+        return new ArrayList();
+    }
+
+    public void addAlternateModelProvider(final ProtectionMode2 protectionType, final ModelProvider2 provider) {
+        // owns no models for which an alternate could stand
+    }
+
+    public void clearAlternateModelProviders() {
+        // holds no alternates
+    }
+
+    /** An unexpected component has no models: null for every id. */
+    public ValidatedModel getModel(final ModelId modelId, final ProtectionMode2 protectionType, final boolean alternatesAllowed) {
+        return null;
+    }
+
+    public boolean isModelValid() {
+        return isServiceReady();
+    }
+
+    public String getName() {
+        return toString();
+    }
+
+    public void addModelChangeListener(final ModelChangeListener listener) {
+        // never changes, so no listener is kept
+    }
+
+    public void removeModelChangeListener(final ModelChangeListener listener) {
+        // keeps no listeners
+    }
+
+    public boolean isAlarmStatusAvailble() {
+        return false;
+    }
+
+    /** The service state where it is abnormal, as for other components; otherwise null. */
+    public IconLabel getAvailabilityDetails() {
+        return getServiceState().isAbnormal() ? getServiceState() : null;
+    }
+
+    public boolean isComponentChecking() {
+        return false;
+    }
+
+    public void registerServiceRequest2(final Object channel, final ServiceListener serviceListener) {
+        // no service starts: the requester is never told ready
+    }
+
+    public void deregisterServiceRequest2(final Object channel) {
+        // no service to stop
+    }
+
+    public void renewServiceInformation() {
+        // no information to read again
+    }
+
+    public boolean isServiceReady() {
+        return false;
+    }
+
+    public boolean isServiceAvailable() {
+        return true;
     }
 }

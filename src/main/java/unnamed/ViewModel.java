@@ -184,9 +184,19 @@ public final class ViewModel implements SettingsSource {
         return this.settings;
     }
     
-    /** Same as getThirdValue. */
+    /** The slot's state flag (title), as getSecondValue. */
     public final ValueSource2 getStateSource() {
+        return this.title;
+    }
+    
+    /** The slot's number (state), as getThirdValue. */
+    public final ValueSource2 getValueSource() {
         return this.state;
+    }
+    
+    /** Whether the slot is shown: the visible value that create builds, kept in enabled. */
+    public final ValueSource2 getVisibilitySource() {
+        return this.enabled;
     }
     
     /** Whether the port is there to be shown: its visibility has arrived and is true. */

@@ -83,6 +83,11 @@ public final class VlanChooser implements Operation {
         return buildChooser(scope);
     }
 
+    /** The chosen protection mode that bounds the scope's link settings; same as buildChooser. */
+    public static ValueSource2 getLimit(Scope scope) {
+        return buildChooser(scope);
+    }
+
     /**
      * Returns a data source that represents the chosen protection mode.
      *

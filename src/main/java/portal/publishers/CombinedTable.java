@@ -200,6 +200,19 @@ public final class CombinedTable implements TreeNode, MutableTable {
         return result;
     }
 
+    /** Writes one cell, as setValue(int, Column, Object). */
+    public final boolean update(int seq, Column key, Object value) {
+        return setValue(seq, key, value);
+    }
+
+    /**
+     * Drops the row at the given index, as removeRow(int): the user table's remove command passes
+     * the index of its one selected row.
+     */
+    public final void setSelectedIndex(int row) {
+        removeRow(row);
+    }
+
     /** The most rows the table may hold, as rowCount(). */
     public final int getMaxRows() {
         return rowCount();

@@ -10,6 +10,10 @@ import unnamed.EnumBase;
 import unnamed.EnumTable;
 import unnamed.Refreshable3;
 import unnamed.TreeNode;
+import wmt.common.framework.ServiceAction;
+import wmt.common.framework.FlagState;
+import wmt.common.framework.ValueType;
+import syviza.definition.ObjectDef;
 
 /**
  * Table that answers selected columns from per-column evaluators and passes every other column and
@@ -152,6 +156,28 @@ public class OverrideTable implements TreeNode, Table {
         putCorrectable(visibleColumn, sourceColumn, table, fallback);
     }
 
+    /** Shows the source column decoded through the value type in the given column. */
+    public final void setOverride(Column column, ObjectDef source, ValueType type) {
+        mapColumn(column, source, type);
+    }
+
+    /**
+     * Shows the support status held in the source column as a FlagState in the given column: 1 is
+     * limited, 2 not supported; any other code, or none, shows the given state.
+     */
+    public final void setOverride(NamedColumn column, ObjectDef source, FlagState fallback) {
+        putOverride(column, new SupportStatus(source, fallback));
+    }
+
+    /**
+     * Shows in the given column, for each row whose source cell holds a value, the row itself as a
+     * record; rows without a value show none. The kind names the events the rows are routed for;
+     * its callers name only DEFAULT, so it changes nothing here.
+     */
+    public final void putOverrideFor(Column column, ObjectDef source, ServiceAction kind) {
+        putOverride(column, new RowRecord(source));
+    }
+
     public final boolean hasOverrides() {
         return !overrides.isEmpty();
     }
@@ -268,5 +294,48 @@ public class OverrideTable implements TreeNode, Table {
 
     public Object[] getChildren() {
         return new Table[] {delegate};
+    }
+
+    /** Reads a support status code of the row as a FlagState; it is not written back. */
+    static final class SupportStatus implements CellEvaluator {
+        private final Column source;
+        private final FlagState fallback;
+
+        SupportStatus(Column source, FlagState fallback) {
+            this.source = source;
+            this.fallback = fallback;
+        }
+
+        public final Object evaluate(ValueTable row) {
+            Object code = row.getValue(source);
+            if(!(code instanceof Number))
+                return fallback;
+            switch(((Number)code).intValue()) {
+                case 1: return FlagState.LIMITED;
+                case 2: return FlagState.NOT_SUPPORTED;
+                default: return fallback;
+            }
+        }
+
+        public final boolean assign(ValueTable row, Object value) {
+            return false;
+        }
+    }
+
+    /** Answers the row itself while its source cell holds a value; it is not written back. */
+    static final class RowRecord implements CellEvaluator {
+        private final Column source;
+
+        RowRecord(Column source) {
+            this.source = source;
+        }
+
+        public final Object evaluate(ValueTable row) {
+            return row.getValue(source) == null ? null : row;
+        }
+
+        public final boolean assign(ValueTable row, Object value) {
+            return false;
+        }
     }
 }

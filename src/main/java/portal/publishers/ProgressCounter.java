@@ -92,4 +92,22 @@ public final class ProgressCounter implements PublishedTable{
 	{
 	    return isEditable();
 	}
+
+	/** Whether the run goes on: its dialog has not reset (cancelled) the counter. */
+	public final boolean isRunning()
+	{
+	    return !done;
+	}
+
+	/** The run's message, such as why it failed, kept as the label. */
+	public final void setMessage(String message)
+	{
+	    setLabel(message);
+	}
+
+	/** The steps done so far, counted into getLength() as the offset. */
+	public final void setProgress(int progress)
+	{
+	    setOffset(progress);
+	}
 }

@@ -48,6 +48,8 @@ implements DescribedNode, ViewController, RowEditor, DefinitionTable
     public static final Column index = instanceColumn;
     /** The instance column, read as an integer. */
     public static final Column integerType = instanceColumn;
+    /** How an editor tells this table's rows apart by default: by the instance column. */
+    public static final Column DEFAULT_MODE = instanceColumn;
 
     protected final ChangeNotifier dispatcher;
     private final SelectionListener2 logger;

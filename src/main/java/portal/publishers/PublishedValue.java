@@ -1,10 +1,14 @@
 package portal.publishers;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import javax.swing.Timer;
 
 import unnamed.ActionInvoker;
 import unnamed.ContextValidator;
@@ -12,6 +16,7 @@ import unnamed.PriorityBucketMap;
 import unnamed.Publisher;
 import unnamed.Refreshable3;
 import unnamed.TransactionManager;
+import unnamed.ValueHolder3;
 
 public class PublishedValue implements ValueSource2 {
 
@@ -483,6 +488,41 @@ public class PublishedValue implements ValueSource2 {
     bind(source2, new SourceFollower(this, source2));
   }
 
+  /**
+   * The timer that polls this value again a while after it was last restarted; made on first use.
+   */
+  public final Timer getTimer() {
+    if(timer == null) {
+      timer = new Timer(POLL_DELAY, new PollTicker(this));
+      timer.setRepeats(false);
+    }
+    return timer;
+  }
+
+  /**
+   * Publishes the next count, so that listeners run again: a count held is raised by one, any
+   * other value, or none, starts the count at 1.
+   */
+  public final void poll() {
+    matches(ValueHolder3.boxInt(value instanceof Integer ? ((Integer)value).intValue() + 1 : 1));
+  }
+
+  /** Polls the value when its timer fires. */
+  static final class PollTicker implements ActionListener {
+    private final PublishedValue owner;
+
+    PollTicker(PublishedValue owner) {
+      this.owner = owner;
+    }
+
+    public final void actionPerformed(ActionEvent event) {
+      owner.poll();
+    }
+  }
+
+  /** How long the timer waits before it polls, in milliseconds. */
+  private static final int POLL_DELAY = 10000;
+  private Timer timer;
   private static Class componentClass2;
   private static boolean assertionsDisabled;
   private final PriorityBucketMap listeners = new PriorityBucketMap();

@@ -37,7 +37,7 @@ final class AlarmActionDefaults implements RowStore {
    * When a cell is empty, unit shows the first loopback address.
    */
   public final Object readEmpty(final Column column) {
-    if (column.equals(this.table.unit())) return ItemType.of("127.0.0.1");
+    if (column.equals(this.table.unit())) return ItemType.parse("127.0.0.1");
     return null;
   }
 

@@ -60,7 +60,7 @@ public final class AlarmActionsTable implements TableSource {
   private final Factories sources;
   private final ValueSource2 rowMap;
 
-  final static ItemType defaultAddress = ItemType.of("0.0.0.0");
+  final static ItemType defaultAddress = ItemType.parse("0.0.0.0");
   final static RowStore defaultsProvider = new AlarmActionDefaults();
 
   private final static Sentinel sentinel = new Sentinel();

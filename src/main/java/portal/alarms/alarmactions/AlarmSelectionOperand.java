@@ -26,7 +26,7 @@ import unnamed.ValueHolder3;
 
 import wmt.common.framework.ContextId;
 import wmt.common.framework.EventOID;
-import wmt.common.framework.EventDefinition;
+import wmt.common.framework.AlarmDefinition;
 import wmt.common.framework.Severity;
 
 /**
@@ -176,7 +176,7 @@ public final class AlarmSelectionOperand implements Operation {
       final SelectableAlarmItem newItem = new SelectableAlarmItem(newStateEntry, item.isSelected(), item.getContext());
       newTrees.add(new ValueTree(newItem, tree.getChildren()));
     }
-    final EventDefinition rootDef = new EventDefinition(new EventOID("1"), LocalizedText.rootLower.join(new String[0]), 0, true, Severity.CLEARED, null);
+    final AlarmDefinition rootDef = new AlarmDefinition(new EventOID("1"), LocalizedText.rootLower.join(new String[0]), 0, true, Severity.CLEARED, null);
     final AlarmStateEntry rootState = new AlarmStateEntry(rootDef, 0, 0, false, null);
     final ValueTree rootTree = new ValueTree(new SelectableAlarmItem(rootState, false, ContextId.invalid), newTrees);
     return rootTree;

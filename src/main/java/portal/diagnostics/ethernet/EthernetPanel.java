@@ -30,7 +30,7 @@ import unnamed.FlashingColorSource;
 import unnamed.PanelProvider;
 import unnamed.Scheduler;
 import unnamed.Scope;
-import unnamed.Session;
+import unnamed.ConnectorStyle;
 import unnamed.ShapePanel;
 import unnamed.Slot;
 import unnamed.StateSelector;
@@ -54,7 +54,7 @@ public final class EthernetPanel implements PanelProvider {
     private final StateSource portState;
     private final StateSource sourceState;
     final boolean grouped;
-    final Session session;
+    final ConnectorStyle session;
     final int channel;
     final JPanel toolbar = new JPanel(new FlowLayout());
     final ShowingBinder valueBinder = new ShowingBinder();
@@ -63,7 +63,7 @@ public final class EthernetPanel implements PanelProvider {
     private static final Color[] colors = {new Color(15511065), new Color(2472174), new Color(13439359), new Color(0), new Color(2741111), new Color(8921855), ColorShades.lighten(Color.red, 0.5d)};
     private static final Color[] tones = {Color.GREEN.brighter(), Color.BLUE.brighter(), Color.RED.brighter(), Color.YELLOW.brighter()};
 
-    public EthernetPanel(FlashingColorSource parentUnit, StateSource portState, StateSource sourceState, Session session, boolean flag, boolean scrollable, int channel, boolean advanced) {
+    public EthernetPanel(FlashingColorSource parentUnit, StateSource portState, StateSource sourceState, ConnectorStyle session, boolean flag, boolean scrollable, int channel, boolean advanced) {
         this.parentUnit = parentUnit;
         this.portState = portState;
         this.sourceState = sourceState;

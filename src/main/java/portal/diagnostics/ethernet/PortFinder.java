@@ -6,7 +6,7 @@ import portal.publishers.ValueSource2;
 
 import unnamed.Slot;
 
-import syviza.definition.PortMode;
+import syviza.definition.EthernetPortUse;
 
 /**
  * Yields the first channel row whose mode is the default one.
@@ -22,7 +22,7 @@ final class PortFinder implements Evaluator2 {
         for (int i = 0; i < portConfig.getRowCount(); i++) {
             Slot key;
             if ((key = (Slot) portConfig.port().getValue(i)).isChannel()) {
-                if (PortMode.DEFAULT_MODE.equals(portConfig.mode().getValue(i))) {
+                if (EthernetPortUse.NORMAL.equals(portConfig.mode().getValue(i))) {
                     return key;
                 }
             }

@@ -17,7 +17,7 @@ final class ResetActionListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent actionEvent) {
         if (this.owner.dataView != null) {
-            PublisherRegistry.register(this.owner.dataView);
+            PublisherRegistry.refreshOne(this.owner.dataView);
             this.owner.setContentVisible(true);
         }
     }

@@ -155,6 +155,12 @@ public final class ComboBoxField
         setSource(valuesource2, valuesource2_1);
     }
 
+    /** binds the item list and the selected value, enabled while the Boolean flag is true. */
+    public final void bind(ValueSource2 valuesource2, ValueSource2 valuesource2_1, ValueSource2 flag)
+    {
+        setSourceWithFlag(valuesource2, valuesource2_1, ConditionSpec.enabledWhen(flag));
+    }
+
     /** binds the item list and the selected value, as setSource. */
     public final void bindItems(ValueSource2 valuesource2, ValueSource2 valuesource2_1)
     {

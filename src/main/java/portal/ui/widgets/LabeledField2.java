@@ -27,7 +27,7 @@ public final class LabeledField2 implements ComponentHolder {
   private final ShowingBinder registry = new ShowingBinder();
   boolean dirty = true;
   ValueSource2 target;
-  private int limit = 0;
+  int limit = 0;
   int columns = 0;
   String text = null;
   boolean visible = false;

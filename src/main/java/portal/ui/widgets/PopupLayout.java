@@ -13,6 +13,8 @@ import unnamed.ContextValidator;
  */
 final class PopupLayout implements LayoutManager {
     final DropdownWidget dropdown;
+    /** the value behind the popup's content; DeferredRefresh refreshes it while it is pending */
+    portal.publishers.PublishedValue content;
 
     PopupLayout(DropdownWidget self) {
         super();

@@ -100,6 +100,14 @@ public final class SpinnerFieldWidget
                       ConstantValue.DEFAULT_ENABLED, ConstantValue.DEFAULT_TEXT);
     }
 
+    /** Same as bindWithRange. */
+    public final void bind(portal.publishers.ValueSource2 primarySource,
+                           portal.publishers.ValueSource2 errorSource, portal.publishers.ValueSource2 noteSource,
+                           portal.publishers.ValueSource2 hintSource, portal.publishers.ValueSource2 enabledSource,
+                           portal.publishers.ValueSource2 textSource) {
+        bindWithRange(primarySource, errorSource, noteSource, hintSource, enabledSource, textSource);
+    }
+
     public final void bindWithRange(portal.publishers.ValueSource2 primarySource,
                                     portal.publishers.ValueSource2 errorSource, portal.publishers.ValueSource2 noteSource,
                                     portal.publishers.ValueSource2 hintSource, portal.publishers.ValueSource2 enabledSource,

@@ -58,6 +58,11 @@ public final class TextLabelWidget implements ComponentProvider {
         bindMany(new portal.publishers.Observable[]{dataSource}, new NameSupplier(this, startupListener));
     }
 
+    /** Same as bindSingle. */
+    public final void bind(portal.publishers.Observable dataSource, StartupGate startupListener) {
+        bindSingle(dataSource, startupListener);
+    }
+
     /**
      * All sources share one refresher, so a change in any of them recomputes the text.
      */

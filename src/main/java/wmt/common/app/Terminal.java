@@ -3,6 +3,7 @@ package wmt.common.app;
 import unnamed.AppConfig;
 import unnamed.ComponentStore;
 import wmt.common.framework.DataStore;
+import wmt.common.framework.EventDispatcher;
 import unnamed.DefaultComponentStore;
 import unnamed.Display;
 import unnamed.Marker;
@@ -77,7 +78,7 @@ public final class Terminal {
    
    private TerminalModel model;
    private ServiceRegistrar session;
-   private final EventDispatcher eventListener = new EventDispatcher(this);
+   private final EventDispatcher eventListener = new EventDispatcher();
    private DataStore dataStore;
    private DialogContext selection;
    private final ComponentStore componentStore = new DefaultComponentStore();

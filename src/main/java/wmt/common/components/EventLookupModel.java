@@ -8,7 +8,7 @@ import unnamed.ServiceBase;
 import syviza.definition.MibDefinitions;
 
 import wmt.common.framework.DataSource;
-import wmt.common.framework.EventDefinition;
+import wmt.common.framework.AlarmDefinition;
 import wmt.common.framework.EventOID;
 
 /**
@@ -24,8 +24,8 @@ public final class EventLookupModel extends ServiceBase implements EventOIDResol
     }
 
     /** The definition of the event, or null for an event that no definition names. */
-    public final EventDefinition resolve(EventOID eventOID) {
+    public final AlarmDefinition resolve(EventOID eventOID) {
         Object definition = ObjectDefinitionRegistry.getInstance().getEventObject(eventOID);
-        return definition instanceof EventDefinition ? (EventDefinition) definition : null;
+        return definition instanceof AlarmDefinition ? (AlarmDefinition) definition : null;
     }
 }

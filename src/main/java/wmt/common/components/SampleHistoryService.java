@@ -107,13 +107,12 @@ public final class SampleHistoryService extends HistoryBuffer {
      */
     final void rebuild(boolean notify) {
         List events = new ArrayList();
-        List entries = alarms.getEntries();
-        synchronized (entries) {
-            for (Iterator iterator = entries.iterator(); iterator.hasNext();) {
-                StatisticEvent event = (StatisticEvent) iterator.next();
-                if (event.getValue() != null && audit.accepts(event.getValue())) {
-                    events.add(event);
-                }
+        // A copy, since the log may grow while the history is built.
+        List entries = new ArrayList(alarms.getEntries());
+        for (Iterator iterator = entries.iterator(); iterator.hasNext();) {
+            StatisticEvent event = (StatisticEvent) iterator.next();
+            if (event.getValue() != null && audit.accepts(event.getValue())) {
+                events.add(event);
             }
         }
         ProtectionLevel dataLevel;

@@ -1,6 +1,6 @@
 package wmt.common.components;
 
-import unnamed.ProtectionMode;
+import wmt.common.framework.ProtectionMode;
 import unnamed.PortTableFactory;
 
 import wmt.common.framework.ManagedService;

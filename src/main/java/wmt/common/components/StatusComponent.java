@@ -6,7 +6,7 @@ import unnamed.HierarchyNode;
 import unnamed.ModeSettings;
 import unnamed.ModelHolder;
 import unnamed.PortTableFactory;
-import unnamed.ProtectionMode;
+import wmt.common.framework.ProtectionMode;
 import unnamed.PublisherSource;
 import unnamed.ReportViewContract;
 import unnamed.ResourceState;

@@ -92,6 +92,21 @@ public abstract class AbstractService implements ManagedService
         holders.add(new ModelHolder(this, model, true));
     }
 
+    /**
+     * Adds a model whose changes the service hears while it listens to its monitored models; when
+     * now is set and the service is listening already, it hears the model at once, otherwise from
+     * the next time it starts listening.
+     */
+    protected final void addMonitoredModel(ManagedService model, boolean now) {
+        boolean listen;
+        synchronized (this) {
+            addMonitoredModel(model);
+            listen = now && listening;
+        }
+        if (listen)
+            model.addModelChangeListener(monitorListener);
+    }
+
     protected final void startListeningToMonitoredModels() {
         List models = monitoredModels();
         synchronized (this) {

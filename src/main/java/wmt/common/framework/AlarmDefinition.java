@@ -44,6 +44,19 @@ public final class AlarmDefinition extends Attribute implements Comparable
         return name;
     }
 
+    /** The text shown for the alarm: its name. */
+    public final String getDescription() {
+        return name;
+    }
+
+    /**
+     * The text with which the terminal itself reports the alarm in its event log: the name the
+     * objects file gives it.
+     */
+    public final String getDefaultDescription() {
+        return name;
+    }
+
     public final int getIndex() {
         return index;
     }

@@ -4,7 +4,7 @@ package wmt.common.framework;
  * The protection capability of an entity: unprotected (DEFAULT), the root of a protected pair,
  * or one side of that pair (PRIMARY, SECONDARY), whose root is the pair's.
  */
-public final class Capability {
+public final class Capability implements FieldGroup {
 
     public static final Capability DEFAULT = new Capability("Unprotected", null, true);
     static final Capability PROTECTED = new Capability("Protected", null, false);

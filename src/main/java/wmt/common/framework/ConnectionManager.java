@@ -16,7 +16,7 @@ import unnamed.CollectionUtils;
 import unnamed.ConnectionStatus;
 import unnamed.ContextValidator;
 import unnamed.ErrorReporter;
-import unnamed.ItemType;
+import unnamed.DialogContext;
 import unnamed.Multiplicity;
 import unnamed.PortEventListener;
 import unnamed.PriorityBucketMap;
@@ -66,7 +66,7 @@ public final class ConnectionManager
         {
             // Never opens a connection; if the current point is not connected this starts a
             // background connect and returns null.
-            session = getOrCreateSession((ItemType)connection.getRawValue(), false, null);
+            session = getOrCreateSession((DialogContext)connection.getRawValue(), false, null);
         }
         catch(ControlException e)
         {
@@ -75,7 +75,7 @@ public final class ConnectionManager
         return session;
     }
 
-    public final TerminalConnection findSession(ItemType point)
+    public final TerminalConnection findSession(DialogContext point)
     {
         TerminalConnection session;
         try
@@ -89,7 +89,7 @@ public final class ConnectionManager
         return session;
     }
 
-    public final void setConnected(ItemType point)
+    public final void setConnected(DialogContext point)
     {
         if(ErrorReporter.isEnabled())
         {
@@ -109,13 +109,13 @@ public final class ConnectionManager
         return connection;
     }
 
-    public final ItemType getCurrentPoint()
+    public final DialogContext getCurrentPoint()
     {
-        return (ItemType)connection.getRawValue();
+        return (DialogContext)connection.getRawValue();
     }
 
     /** The terminal connected to, or to be connected to next. */
-    public final ItemType getTarget()
+    public final DialogContext getTarget()
     {
         return getCurrentPoint();
     }
@@ -123,7 +123,7 @@ public final class ConnectionManager
     /** The arguments that start the application again at the current terminal. */
     public final String[] getRestartArguments()
     {
-        ItemType point = getCurrentPoint();
+        DialogContext point = getCurrentPoint();
         return point == null ? new String[0] : new String[] { point.toString() };
     }
 
@@ -132,12 +132,12 @@ public final class ConnectionManager
     {
         // Both arguments are ignored; a session is opened synchronously for the current point, and
         // no error frame is passed.
-        return getOrCreateSession((ItemType)connection.getRawValue(), true, null);
+        return getOrCreateSession((DialogContext)connection.getRawValue(), true, null);
     }
 
     public final boolean isConnected()
     {
-        return isConnectedTo((ItemType)connection.getRawValue());
+        return isConnectedTo((DialogContext)connection.getRawValue());
     }
 
     public final void setListener(Refreshable3 listener)
@@ -170,7 +170,7 @@ public final class ConnectionManager
         return;
     }
 
-    boolean isConnectedTo(ItemType item)
+    boolean isConnectedTo(DialogContext item)
     {
         boolean connected;
         if(item == null)
@@ -206,7 +206,7 @@ public final class ConnectionManager
         connection.disconnect();
     }
 
-    private static void startSession(ItemType point, TerminalConnection connection, ErrorReporter frame)
+    private static void startSession(DialogContext point, TerminalConnection connection, ErrorReporter frame)
         throws ControlException
     {
         // A point whose object definitions are not up to date is refused before any connect
@@ -216,7 +216,7 @@ public final class ConnectionManager
         connection.connect(frame);
     }
 
-    final void connectInBackground(ItemType item)
+    final void connectInBackground(DialogContext item)
     {
         ContextValidator.requireNonNull(item);
         // Skips points that are already connecting or connected.
@@ -235,7 +235,7 @@ public final class ConnectionManager
         }
     }
 
-    private TerminalConnection createSession(ItemType point, ErrorReporter frame)
+    private TerminalConnection createSession(DialogContext point, ErrorReporter frame)
     {
         // The constructor never returns null, so the null check below always passes; the session
         // is stored under the point, replacing any earlier one.
@@ -253,12 +253,12 @@ public final class ConnectionManager
         return connection;
     }
 
-    final void fireStatusChanged(ItemType item)
+    final void fireStatusChanged(DialogContext item)
     {
         statusListeners.remove2(new StatusChangeNotifier(this, item));
     }
 
-    private ConnectionStatus getStatus(ItemType point)
+    private ConnectionStatus getStatus(DialogContext point)
     {
         TerminalConnection session;
         synchronized(this)
@@ -270,7 +270,7 @@ public final class ConnectionManager
         return session.getState();
     }
 
-    private TerminalConnection getOrCreateSession(ItemType point, boolean openConnection, ErrorReporter frame)
+    private TerminalConnection getOrCreateSession(DialogContext point, boolean openConnection, ErrorReporter frame)
         throws ControlException
     {
         TerminalConnection connection;

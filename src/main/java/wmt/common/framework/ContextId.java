@@ -540,6 +540,15 @@ public final class ContextId
         return isRingOrProtection();
     }
 
+    /**
+     * A ring or protection context switches its traffic between its members, so which member
+     * carries it is live rather than a fixed role.
+     */
+    public final boolean isActive()
+    {
+        return isRingOrProtection();
+    }
+
     /** Same as isLogical. */
     public final boolean isProtected()
     {

@@ -23,6 +23,10 @@ public final class InterfaceType extends EnumBase
     public static final InterfaceType tdm = new InterfaceType(LocalizedText.tdmLabel.join(new String[0]), 4, new PortType[] {
         PortType.tdm
     });
+    /** The optical interface, whose mapped channels carry TDM. */
+    public static final InterfaceType optical = new InterfaceType(LocalizedText.opticalLabel.join(new String[0]), 5, new PortType[] {
+        PortType.tdm
+    });
     /** The type that takes every port, ethernetAndTdm. */
     public static final InterfaceType ANY = ethernetAndTdm;
     /** The main circuit type of a connection, ethernetAndTdm. */

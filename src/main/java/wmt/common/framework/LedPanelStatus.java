@@ -105,6 +105,11 @@ public final class LedPanelStatus extends DisplayState {
         return getLabel();
     }
 
+    /** A unit can take a software transfer while its state is an active one. */
+    public final boolean isAvailable() {
+        return isActive();
+    }
+
     /**
      * Maps a numeric MIB status to its LED state. Several codes share a state, for example 0, 1
      * and 3 all give OFF, and 8 and 17 both give COOL_BLUE. Values outside 0 to 17 throw

@@ -2,6 +2,7 @@ package wmt.common.framework;
 
 import unnamed.ContextAwareNameModel;
 import unnamed.EventNotifier;
+import unnamed.InterfaceType;
 import unnamed.LinkEndpoint;
 import unnamed.ModelProvider2;
 import unnamed.Scope;

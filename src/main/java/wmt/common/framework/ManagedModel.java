@@ -74,6 +74,7 @@ public abstract class ManagedModel extends ModelBase implements Refreshable2 {
 	 * initialisation again.
 	 */
 	protected void onPrepareService() {
+		onDependantsReady();
 		if (needsRenewal)
 			resetActive();
 
@@ -88,6 +89,13 @@ public abstract class ManagedModel extends ModelBase implements Refreshable2 {
 		}
 
 		activate();
+	}
+
+	/**
+	 * Called once every service this model depends on is ready, before the model prepares; by
+	 * default nothing happens.
+	 */
+	protected void onDependantsReady() {
 	}
 
 	protected void onRenewServiceInformation() {

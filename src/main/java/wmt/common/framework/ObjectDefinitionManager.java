@@ -6,7 +6,7 @@ import java.io.IOException;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
-import unnamed.ItemType;
+import unnamed.DialogContext;
 import unnamed.ListenerRegistry;
 import unnamed.XmlDocumentParser;
 
@@ -38,7 +38,7 @@ public final class ObjectDefinitionManager
         definitionStore.addListener(subscriber);
     }
 
-    public boolean isUpToDate(ItemType location)
+    public boolean isUpToDate(DialogContext location)
         throws ControlException
     {
         try
@@ -77,7 +77,7 @@ public final class ObjectDefinitionManager
         return true;
     }
 
-    public String fetchDefinition(ItemType location)
+    public String fetchDefinition(DialogContext location)
         throws IOException, SAXException, VersionException, SettingsException
     {
         String result = null;
@@ -96,7 +96,7 @@ public final class ObjectDefinitionManager
         this.loaded = true;
     }
 
-    public void setLocation(ItemType location)
+    public void setLocation(DialogContext location)
     {
         this.location = location;
         changed = false;
@@ -123,7 +123,7 @@ public final class ObjectDefinitionManager
         if(embedded != null && embedded.exists())
             return embedded;
         String fileSize = rootElement.getAttribute("obj_def_size");
-        downloadCommand = (new StringBuilder()).append("http://").append(location.getHost()).append(":").append(port).append("/").append(remoteFilepath).toString();
+        downloadCommand = (new StringBuilder()).append("http://").append(location.getHost().getHostAddress()).append(":").append(port).append("/").append(remoteFilepath).toString();
         System.out.println((new StringBuilder()).append("Object Definitions: Downloading object definitions file '").append(downloadCommand).append("'.").toString());
         return downloader.download(downloadCommand, Long.parseLong(fileSize), -1L, embedded.getName(), true, false);
     }
@@ -138,7 +138,7 @@ public final class ObjectDefinitionManager
     private boolean loaded;
     private boolean changed;
     private String currentContent;
-    private ItemType location;
+    private DialogContext location;
     private int port;
     private static ObjectDefinitionManager instance = null;
     static final boolean $assertionsDisabled;

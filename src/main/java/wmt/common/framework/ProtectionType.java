@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ProtectionType implements Comparable, PropertyKey
+public final class ProtectionType implements Comparable, PropertyKey, ExecutionMode, MachineMode, FieldGroup
 {
     private static final List variants = new ArrayList();
 
@@ -199,6 +199,25 @@ public final class ProtectionType implements Comparable, PropertyKey
     /**
      * A plan is active when it protects and switches: the terminal's own fixed kinds do not.
      */
+    /** Whether the plan keeps one value for both of its paths: all but the split plan. */
+    public final boolean isSingleValued() {
+        return this != SPLIT;
+    }
+
+    public final boolean isActive() {
+        return isPlanActive();
+    }
+
+    /** Whether both paths are set up at once: protected plans other than the split one. */
+    public final boolean isDualSource() {
+        return isProtected && this != SPLIT;
+    }
+
+    /** Whether the terminal sets the plan itself, as part of its configuration. */
+    public final boolean isConfiguration() {
+        return restricted;
+    }
+
     public final boolean isPlanActive() {
         return isProtected && !restricted;
     }

@@ -20,7 +20,7 @@ public final class PublishRules
 	/**
 	 * Record types are checked first, so their rule takes precedence over every later rule.
 	 */
-	public static boolean shouldPublish(UnitType unitType, EventType eventType,
+	public static boolean shouldPublish(UnitType unitType, ServiceAction eventType,
 	                                    ContextId context, boolean cnf,
 	                                    ValueSource2 valueSource, ResourceState resourceState)
 	{
@@ -77,19 +77,19 @@ public final class PublishRules
 		return false;
 	}
 
-	public static boolean isSpecialEvent(EventType eventType)
+	public static boolean isSpecialEvent(ServiceAction eventType)
 	{
-		return eventType == EventType.FORCED || eventType == EventType.FORCED_REFRESH;
+		return eventType == ServiceAction.FORCED || eventType == ServiceAction.FORCED_REFRESH;
 	}
 
 	/**
 	 * True only for PENDING events on CONNECTION or SECONDARY_CONNECTION units.
 	 */
-	public static boolean isPendingEvent(UnitType unitType, EventType eventType)
+	public static boolean isPendingEvent(UnitType unitType, ServiceAction eventType)
 	{
 		boolean connectionBased = unitType.equals(UnitType.CONNECTION) ||
 		                          unitType.equals(UnitType.SECONDARY_CONNECTION);
-		if (connectionBased && eventType == EventType.PENDING)
+		if (connectionBased && eventType == ServiceAction.PENDING)
 		{
 			return true;
 		}
@@ -104,9 +104,9 @@ public final class PublishRules
 		       unitType.equals(UnitType.RECORD_SET);
 	}
 
-	public static boolean isCancelEvent(UnitType unitType, EventType eventType)
+	public static boolean isCancelEvent(UnitType unitType, ServiceAction eventType)
 	{
-		if (unitType.equals(UnitType.CANCELLABLE) && eventType == EventType.PENDING)
+		if (unitType.equals(UnitType.CANCELLABLE) && eventType == ServiceAction.PENDING)
 		{
 			return true;
 		}
@@ -123,7 +123,7 @@ public final class PublishRules
 		OverrideTable table = new OverrideTable(
 				scope.queryList(new ObjectDef[]{MibDefinitions.defaultPublishedObject}));
 		table.putOverrideFor(defaultPublisher,
-		                     MibDefinitions.defaultPublishedObject, EventType.DEFAULT);
+		                     MibDefinitions.defaultPublishedObject, ServiceAction.DEFAULT);
 		return table;
 	}
 

@@ -1,6 +1,6 @@
 package wmt.common.framework;
 
-import unnamed.ItemType;
+import unnamed.DialogContext;
 import unnamed.TerminalConnection;
 
 /**
@@ -29,9 +29,9 @@ public final class ServiceLocator
     /** The IP address of the current terminal as text, or null when there is none. */
     public final String getHostAddress()
     {
-        ItemType point = ConnectionManager.getInstance().getCurrentPoint();
+        DialogContext point = ConnectionManager.getInstance().getCurrentPoint();
         if(point == null)
             return null;
-        return point.toText();
+        return point.getName();
     }
 }

@@ -58,6 +58,15 @@ public final class SlotModel extends ModelTableController implements CountSource
     }
 
     /**
+     * Refuses to read the count before the device has delivered a valid one.
+     */
+    private void checkModelValid() throws ConfigurationException {
+        if (!isModelValid()) {
+            throw new ConfigurationException(getName() + " has no valid count");
+        }
+    }
+
+    /**
      * get the count; values from 7 upward are shifted up by one
      *
      * @throws ConfigurationException

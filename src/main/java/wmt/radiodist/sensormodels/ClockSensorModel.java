@@ -37,11 +37,24 @@ public final class ClockSensorModel extends ManagedModel implements DateAndTimeV
 
   Date currentDate;
   TimeZone currentTimeZone;
+  private String name;
   
   SyncWorker binding = null;
   
   
   
+  public final void setName( String name )
+  {
+    this.name = name;
+  }
+
+
+  public final String getName()
+  {
+    return name != null ? name : super.getName();
+  }
+
+
   public final ZonedDate getDateAndTime()
   {    
     return new ZonedDate( currentDate, currentTimeZone );  

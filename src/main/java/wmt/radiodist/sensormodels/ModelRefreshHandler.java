@@ -21,7 +21,7 @@ final class ModelRefreshHandler implements Refreshable3
   
   public final void getSources()
   {
-    ServiceSensorModel.refresh( target );
+    ServiceSensorModel.refreshFromService( target );
   }
   
 

@@ -14,7 +14,7 @@ import java.util.prefs.Preferences;
 import portal.publishers.RowMap;
 import portal.publishers.ValueSource2;
 
-import unnamed.BufferProfileFactory;
+import unnamed.ResolvableLookup;
 import unnamed.ComponentId;
 import unnamed.CollectionUtils;
 import unnamed.Expression;
@@ -29,13 +29,13 @@ import unnamed.ValueHolder3;
 
 import syviza.definition.MibDefinitions;
 import syviza.definition.Tables;
-import syviza.definition.Value;
+import syviza.definition.EthernetPortUse;
 
 /**
  * Guaranteed buffer sizes for the eight priority queues of a GEv3 port.
  */
 public final class BufferProfile implements ObjectRule, Expression {
-	public static final BufferProfileFactory FACTORY = new BufferProfileConverter();
+	public static final ResolvableLookup FACTORY = new BufferProfileConverter();
 	public static final BufferProfile DEFAULT = new BufferProfile(80);
 	private static final Map PORT_LIMITS = createPortLimits();
     /**
@@ -84,7 +84,7 @@ public final class BufferProfile implements ObjectRule, Expression {
     public boolean applies(Pair pair) {
         // Matches only when the value rebuilt from the pair has the same field values as this
         // profile.
-        return equals(BufferProfile.FACTORY.wrapCollection(pair));
+        return equals(BufferProfile.FACTORY.resolve(pair));
     }
 
     /* (non-Javadoc)
@@ -237,7 +237,7 @@ public final class BufferProfile implements ObjectRule, Expression {
         for (Iterator rules = aggregationRules.iterator(); rules.hasNext();) {
             RowMap rule = (RowMap) rules.next();
             // Only rules whose enabled value has been set are counted.
-            if (rule.get(MibDefinitions.portEnabled) != Value.UNSET) {
+            if (rule.get(MibDefinitions.portEnabled) != EthernetPortUse.DISABLED) {
                 final Slot slot = (Slot) rule.get(PortColumns.SLOT);
                 ProtectionLevel type = slot.getProtectionLevel();
                 Integer count = (Integer) counts.get(type);

@@ -44,7 +44,7 @@ final class BufferProfileAdapter implements TableSource {
     List rows = new ArrayList();
     for (int row = 0; row < this.configTable.getRowCount(); row++) {
       Pair profile = Pair.create(this.profileTable, new Integer(profileRow(row)));
-      rows.add(RowMap.getRow(this.configTable, row).set(columns.bufferProfile(), BufferProfile.FACTORY.wrapCollection(profile)));
+      rows.add(RowMap.getRow(this.configTable, row).set(columns.bufferProfile(), BufferProfile.FACTORY.resolve(profile)));
     }
     return rows;
   }

@@ -5,14 +5,14 @@ import java.util.prefs.Preferences;
 import unnamed.IntHolder;
 import unnamed.ObjectRule;
 import unnamed.Pair;
-import unnamed.ValueConverter;
+import unnamed.ResolvableLookup;
 import unnamed.ComponentId;
 
 import syviza.definition.Tables;
 
-class BufferProfileConverter implements ValueConverter {
+class BufferProfileConverter implements ResolvableLookup {
 	@Override
-	public ObjectRule fromModel(Object modelData) {
+	public ObjectRule resolve(Object modelData) {
 		Pair dataPair = (Pair) modelData;
 		// A row index of -1 means no profile row is selected, so a zero profile is returned.
 		if (((Integer) dataPair._y)
@@ -46,12 +46,12 @@ class BufferProfileConverter implements ValueConverter {
 	}
 
 	@Override
-	public Object getDefault(ComponentId settingsVar) {
+	public Object load(ComponentId settingsVar) {
 		return BufferProfile.DEFAULT;
 	}
 
 	@Override
-	public Object fromPreferences(Preferences prefs) {
+	public Object load(Preferences prefs) {
 		throw new UnsupportedOperationException();
 	}
 }

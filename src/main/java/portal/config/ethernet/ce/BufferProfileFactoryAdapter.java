@@ -6,14 +6,14 @@ import java.util.prefs.Preferences;
 
 import portal.publishers.ValueSource2;
 
-import unnamed.BufferProfileFactory;
+import unnamed.ResolvableLookup;
 import unnamed.ComponentId;
 import unnamed.ObjectRule;
 
 /**
  * Creates EthernetPortSet rules from values and from preferences.
  */
-public final class BufferProfileFactoryAdapter implements BufferProfileFactory {
+public final class BufferProfileFactoryAdapter implements ResolvableLookup {
     private final EthernetPortSet profiles;
 
     public BufferProfileFactoryAdapter(EthernetPortSet profiles) {
@@ -23,7 +23,7 @@ public final class BufferProfileFactoryAdapter implements BufferProfileFactory {
     /* (non-Javadoc)
      * @see unnamed.BufferProfileFactory#wrapCollection(java.lang.Object)
      */
-    public ObjectRule wrapCollection(Object value) {
+    public ObjectRule resolve(Object value) {
         // The value must be a ValueSource2 holding a Collection.
         return new EthernetPortSet(((Collection) ((ValueSource2) value).getValue()));
     }
@@ -32,7 +32,7 @@ public final class BufferProfileFactoryAdapter implements BufferProfileFactory {
      * @param component the component model
      * @return the profiles given at construction
      */
-    public Object getProfiles(ComponentId component) {
+    public Object load(ComponentId component) {
         // The same profiles are returned for every component model.
         return profiles;
     }
@@ -40,7 +40,7 @@ public final class BufferProfileFactoryAdapter implements BufferProfileFactory {
     /* (non-Javadoc)
      * @see unnamed.BufferProfileFactory#loadFromPreferences(java.util.prefs.Preferences)
      */
-    public Object loadFromPreferences(Preferences prefs) {
+    public Object load(Preferences prefs) {
         // A missing "data" key is parsed as an empty string.
         Set values = FilterGroupSet.parse(prefs.get("data", ""));
         return new EthernetPortSet(values);

@@ -9,10 +9,10 @@ import portal.publishers.ValueSource2;
 
 import unnamed.Messages;
 import unnamed.Pair;
-import unnamed.Refreshable;
+import unnamed.Refreshable3;
 import unnamed.StringComposer;
 
-final class ButtonTextUpdater implements Refreshable {
+final class ButtonTextUpdater implements Refreshable3 {
 
     private List entries;
     private BufferProfileEditor owner;
@@ -26,7 +26,7 @@ final class ButtonTextUpdater implements Refreshable {
      * Relies on entries lining up by index with the owner's entries, whose second element supplies
      * each label.
      */
-    public void update() {
+    public void getSources() {
         if (owner.selector.isSelected()) {
             StringBuffer b = new StringBuffer();
             int i = 0;

@@ -6,7 +6,7 @@ import unnamed.Pair;
 import syviza.definition.AcceptedVlanFrameType;
 import syviza.definition.EgressTagState;
 import syviza.definition.ParameterKeys;
-import syviza.definition.PortMode;
+import syviza.definition.EthernetPortUse;
 
 final class ChannelFilter implements ObjectFilter {
 	
@@ -27,7 +27,7 @@ final class ChannelFilter implements ObjectFilter {
         } else if (ParameterKeys.tpidValue.equals(pair.second)) {
         	// The TPID column is left out only for a trunk port that accepts tagged frames only.
         	if (AcceptedVlanFrameType.ONLY_TAGGED.equals(((portal.publishers.ValueTable)pair.first).getValue(ParameterKeys.acceptedFrameType)) &&
-        		PortMode.TRUNK.equals(((portal.publishers.ValueTable)pair.first).getValue(ParameterKeys.portModeProperty)))
+        		EthernetPortUse.CASCADE.equals(((portal.publishers.ValueTable)pair.first).getValue(ParameterKeys.portModeProperty)))
         		return false;
             return true;
         } else {

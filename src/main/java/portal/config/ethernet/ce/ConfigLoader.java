@@ -16,7 +16,7 @@ import wmt.common.framework.ContextId;
 
 import syviza.definition.ObjectDef;
 import syviza.definition.MibObjects;
-import syviza.definition.PortMode;
+import syviza.definition.EthernetPortUse;
 import syviza.definition.Tables;
 import syviza.definition.Tables.BufferProfileTable;
 import syviza.definition.Tables.CePolicierMapMib;
@@ -139,10 +139,10 @@ public final class ConfigLoader implements PublisherRunnable, FilterSupplier
       {
       for (int loop = 0 ; loop < portKeys.getRowCount(); loop++)
         if (((Slot) portKeys.port().get(loop)).isInternal())
-          portKeys.mode().set (loop, PortMode.internal);
+          portKeys.mode().set (loop, EthernetPortUse.CASCADE);
       }
     else
-      portKeys.mode().set (4, PortMode.internal);
+      portKeys.mode().set (4, EthernetPortUse.CASCADE);
     
     // Internal ports have their member sets cleared.
     for (int loop = 0 ; loop < mapTable.getRowCount() ; loop++)

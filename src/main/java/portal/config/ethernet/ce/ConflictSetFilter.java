@@ -13,7 +13,7 @@ import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 import unnamed.Slot;
 import unnamed.ValueHolder3;
-import syviza.definition.PortMode;
+import syviza.definition.EthernetPortUse;
 
 /**
  * Evaluator that reduces the published list of slot sets to the sets worth offering: single slots
@@ -112,8 +112,8 @@ final class ConflictSetFilter implements Evaluator2
 				Slot slot = (Slot)set.first();
 				if (!slot.isChannel())
 					{
-					PortMode mode = (PortMode)((Map)modes.getValue()).get(slot);
-					show = PortMode.INDEPENDENT.equals(mode);
+					EthernetPortUse mode = (EthernetPortUse)((Map)modes.getValue()).get(slot);
+					show = EthernetPortUse.NORMAL.equals(mode);
 					}
 				}
 			if (show)

@@ -270,7 +270,7 @@ public final class EthernetConfigPanel implements ComponentProvider
 		// The port table and key source are created before prepare; the joins and bindings after
 		// it.
 		scope.prepare();
-		Table deviceTable = DeviceTables.injectDevice(ports);
+		Table deviceTable = BufferProfileEditor.wrapDevice(ports);
 		Column portKey = portSetKey;
 		Column groupsetKey = PortConfigFactory2.portColumn;
 		FunctionPublisher groupSetByPort = new FunctionPublisher(new GroupSetFunction(range), range);

@@ -52,7 +52,7 @@ import wmt.common.framework.Conditions;
 import wmt.common.gui.utilities.Icons;
 
 import syviza.definition.MibDefinitions;
-import syviza.definition.PortMode;
+import syviza.definition.EthernetPortUse;
 import syviza.definition.ScopeEntries;
 
 public final class EthernetConfigPanel2 implements ComponentProvider
@@ -76,8 +76,8 @@ public final class EthernetConfigPanel2 implements ComponentProvider
         table.addColumn(new EditableTableCell(Messages.stateTitle.format(new String[0]), falseOption, false), 75, ConstantValue.DEFAULT);
         table.addColumn(new EditableTableCell(LocalizedText.nameTitle.format(new String[0]), MibDefinitions.PORT_NAME, true, new AlwaysAcceptFilter2()));
         // The order of this list sets the order of the mode choices offered in the editor.
-        ConstantValue dd = new ConstantValue(Arrays.asList(new PortMode[] {
-            PortMode.MANUAL, PortMode.CUSTOM, PortMode.FIXED, PortMode.DISABLED, PortMode.AUTO
+        ConstantValue dd = new ConstantValue(Arrays.asList(new EthernetPortUse[] {
+            EthernetPortUse.DPP, EthernetPortUse.L1LA, EthernetPortUse.OPTICAL_Y, EthernetPortUse.DISABLED, EthernetPortUse.NORMAL
         }), (byte)0);
         ValueSource2 dd1 = ContextFactory.createAccessor(scope);
         ValueSource2 dd2 = ObjectBinding.enabledSource(scope);
@@ -85,8 +85,8 @@ public final class EthernetConfigPanel2 implements ComponentProvider
         FunctionPublisher fd = new FunctionPublisher(new PortUsageFilterAssembler(this, dd1, scope, dd3, dd2), dd1, dd2, dd3);
         // Only AUTO and MANUAL get display labels here; the other modes have no entry in this map.
         Map map = new HashMap();
-        map.put(PortMode.AUTO, Messages.autoModeLabel.format(new String[0]));
-        map.put(PortMode.MANUAL, Messages.manualModeLabel.format(new String[0]));
+        map.put(EthernetPortUse.NORMAL, Messages.autoModeLabel.format(new String[0]));
+        map.put(EthernetPortUse.DPP, Messages.manualModeLabel.format(new String[0]));
         IndexFilter indexFilter = new IndexFilter(this);
         ViewOptions viewoptions = (new ViewOptions()).withTitle(LocalizedText.usageAutoSet.format(new String[0]), new LabelMapper(this, map, indexFilter));
         ChoiceCellEditor modeEditor = new ChoiceCellEditor(Messages.modeTitle.format(new String[0]), trueOption, dd, null, fd, viewoptions);
@@ -113,7 +113,7 @@ public final class EthernetConfigPanel2 implements ComponentProvider
 
     final public void populate(
         Scope scope) {
-        ValueSource2 dd = scope.query(PortPublisher.STATUS).entry(MibDefinitions.STATUS_ENTRY);
+        ValueSource2 dd = scope.forContext(PortPublisher.STATUS).query(MibDefinitions.STATUS_ENTRY);
         ResourceStatus ancontroltype[] = new ResourceStatus[] {
             ResourceStatus.ACTIVE
         };
@@ -126,7 +126,7 @@ public final class EthernetConfigPanel2 implements ComponentProvider
             ConstantValue.DEFAULT);
         ValueSource2 dd2 = ObjectBinding.modeSource(scope);
         new AcceptAll();
-        Table ddittem = JoinedTable.join(
+        Table ddittem = JoinedTable.innerJoin(
             new DelegatingTable(PortColumns.portTable(scope)), 
             PortColumns.flagTable(scope, MibDefinitions.PRIMARY_FLAG, MibDefinitions.SECONDARY_FLAG));
         

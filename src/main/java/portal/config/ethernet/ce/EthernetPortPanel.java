@@ -78,8 +78,8 @@ public final class EthernetPortPanel implements ComponentProvider
     
     // The cache is static and keyed by the scope's cache key, so panels built for the same context
     // share one cached value.
-    DifferencePublisher ready = cache.obtain (
-      context.getCacheKey(), MibObjects.portsCachedValue, offline);
+    DifferencePublisher ready = cache.getOrCreate (
+      context.getContext(), MibObjects.portsCachedValue, offline);
     
     // The cached ready value is stored under falseValue, which is also the key that the editable
     // column below displays.

@@ -16,13 +16,13 @@ import unnamed.LocalizedText;
 import unnamed.Messages;
 import unnamed.PortEntry;
 import unnamed.PreferenceStore;
-import unnamed.Rule;
+import unnamed.ObjectRule;
 
 /**
  * Objects of this class represent a set of unique ports.
  *
  */
-public final class EthernetPortSet implements Rule {
+public final class EthernetPortSet implements ObjectRule {
     private final Set ports = new HashSet();
 
     public static final BufferProfileFactoryAdapter DEFAULT_RULE =

@@ -20,7 +20,7 @@ import unnamed.PublisherGroup;
 import unnamed.Slot;
 
 import syviza.definition.MibDefinitions;
-import unnamed.PortMode;
+import syviza.definition.EthernetPortUse;
 
 public final class PolicerTableModel implements RowSource
 {
@@ -69,7 +69,7 @@ public final class PolicerTableModel implements RowSource
         vm.put(ParameterTable.enabledFlag, vt
             .getValue(MibDefinitions.portEnabled));
         // A port counts as authorized when its mode is anything other than UNSET.
-        boolean authorizedPort = vt.getValue(MibDefinitions.portMode) != PortMode.UNSET;
+        boolean authorizedPort = vt.getValue(MibDefinitions.portMode) != EthernetPortUse.DISABLED;
         boolean editAllowed = ((Boolean) scheduleStore.getValue(
             scheduleIndex, MibDefinitions.portRequired))
             .booleanValue();

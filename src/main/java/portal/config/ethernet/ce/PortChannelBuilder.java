@@ -33,7 +33,7 @@ import wmt.common.framework.Severity;
 
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
-import syviza.definition.PortMode;
+import syviza.definition.EthernetPortUse;
 import syviza.definition.ShutdownMode;
 
 /**
@@ -324,7 +324,7 @@ public final class PortChannelBuilder implements TableSource {
             rowBuilder.set(table.shutdownMode(), settingsTable.getValue(i, MibDefinitions.shutdownMode));
             rowBuilder.set(table.applicable(),
                 CalendarFormatter.toBoolean(
-                    !PortMode.INACTIVE.equals(
+                    !EthernetPortUse.DISABLED.equals(
                         portConfigTable.mode().valueAt(i))));
             List warnings = new ArrayList();
             for (Iterator towards = ports.iterator(); towards.hasNext(); ) {

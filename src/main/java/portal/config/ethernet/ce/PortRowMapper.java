@@ -238,7 +238,7 @@ public final class PortRowMapper implements RowSource
 
     Table keys = createKeyTable (scope);
     
-    return JoinedTable.join (PortConfigFactory.createPortKeyTable(scope),
+    return JoinedTable.innerJoin (PortConfigFactory.createPortKeyTable(scope),
       new CombinedTable (new PortRowMapper (source, keys)));
     }
   

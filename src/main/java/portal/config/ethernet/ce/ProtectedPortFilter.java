@@ -11,7 +11,7 @@ import unnamed.Pair;
 import unnamed.PublisherBinding;
 import unnamed.Slot;
 import syviza.definition.MibDefinitions;
-import syviza.definition.PortMode;
+import syviza.definition.EthernetPortUse;
 
 /**
  * Decides which bound cells of a port row are shown in the edit popup.
@@ -32,9 +32,9 @@ final class ProtectedPortFilter implements ObjectFilter
 	 */
 	private static boolean isLimitedMode(ValueTable row)
 		{
-		PortMode mode = (PortMode)row.getValue(MibDefinitions.PORT_MODE);
+		EthernetPortUse mode = (EthernetPortUse)row.getValue(MibDefinitions.PORT_MODE);
 		if (((Slot)row.getValue(PortConfigFactory2.defaultPortConfig.port()))
-				.isPort() && (mode != PortMode.UNLIMITED)) return true;
+				.isPort() && (mode != EthernetPortUse.CASCADE)) return true;
 		return false;
 		}
 
@@ -48,7 +48,7 @@ final class ProtectedPortFilter implements ObjectFilter
 		// In INDEPENDENT mode both capacity fields are hidden before the checks below can show
 		// them.
 		if (Arrays.asList(new PublishedRowNode[]{PortConfigFactory2.defaultPortConfig.hasMaxCapacity(), PortConfigFactory2.defaultPortConfig.maxCapacity()})
-				.contains(binding.getOutputPublisher()) && PortMode.INDEPENDENT.equals(binding.getPublisher()
+				.contains(binding.getOutputPublisher()) && EthernetPortUse.NORMAL.equals(binding.getPublisher()
 				.getValue(PortConfigFactory2.defaultPortConfig.mode()))) return false;
 		if (PortConfigFactory2.defaultPortConfig.hasMaxCapacity()
 				.equals(binding.getOutputPublisher())) return isLimitedMode(binding.getPublisher());

@@ -10,7 +10,7 @@ import unnamed.Pair;
 import unnamed.ObjectFilter;
 
 import syviza.definition.MibDefinitions;
-import syviza.definition.PortMode;
+import syviza.definition.EthernetPortUse;
 
 final class ProtectionFilter implements ObjectFilter
 {
@@ -31,7 +31,7 @@ final class ProtectionFilter implements ObjectFilter
         }
         if(MibDefinitions.MODE_SETTING.equals(column)) {
             // Mode is hidden for slots without mode support or when the mapped mode is DISABLED.
-            if(!slot.supportsMode() || table.getValue(PortColumns.MAP_SETTINGS.mode()) == PortMode.DISABLED) {
+            if(!slot.supportsMode() || table.getValue(PortColumns.MAP_SETTINGS.mode()) == EthernetPortUse.DISABLED) {
                 return false;
             }
         } else

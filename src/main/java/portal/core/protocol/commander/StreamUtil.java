@@ -15,9 +15,9 @@ import java.util.StringTokenizer;
 import syviza.definition.ObjectDef;
 
 import unnamed.ContextId;
+import unnamed.DialogContext;
 import unnamed.DottedValue;
 import unnamed.IntegerValue;
-import unnamed.ItemType;
 import unnamed.LogLevel;
 import unnamed.LongIntegerDataItem;
 import unnamed.Multiplicity;
@@ -104,7 +104,7 @@ public final class StreamUtil {
 
 	private void send(String target, ProtocolObject object, LogLevel level) {
 		ConnectionManager manager = ConnectionManager.getInstance();
-		TerminalConnection connection = isEmpty(target) ? manager.getSession() : manager.findSession(new ItemType(target));
+		TerminalConnection connection = isEmpty(target) ? manager.getSession() : manager.findSession(new DialogContext(target));
 		if (connection == null) {
 			throw new IllegalStateException("No connection to " + (isEmpty(target) ? "the terminal" : target));
 		}

@@ -28,7 +28,7 @@ import unnamed.ModelBoundPanel;
 import unnamed.LocalizedStrings;
 import unnamed.HierarchyNode;
 import unnamed.ScopeSummaryPanel;
-import unnamed.ProtectionMode;
+import wmt.common.framework.ProtectionMode;
 import unnamed.ContextValidator;
 import unnamed.ContextEditor;
 import unnamed.ProtocolPublishers;

@@ -7,7 +7,7 @@ import portal.publishers.Operation;
 import unnamed.LinkSpeed;
 import unnamed.Slot;
 import syviza.definition.EthernetPortDuplex;
-import syviza.definition.PortMode;
+import syviza.definition.EthernetPortUse;
 
 /**
  * Maps a selected port to the port table. The chosen port becomes EXCLUSIVE with default duplex
@@ -33,12 +33,12 @@ final class PortSelectionBinding implements Operation {
         int row = -1;
         for (int i = 0; i < portTable.getRowCount(); i++) {
             if (((Slot) portTable.port().get(i)).equals(port)) {
-                portTable.mode().set(i, PortMode.EXCLUSIVE);
+                portTable.mode().set(i, EthernetPortUse.L1LA);
                 portTable.duplex().set(i, EthernetPortDuplex.DEFAULT);
                 portTable.speed().set(i, LinkSpeed.DEFAULT);
                 row = i;
-            } else if (((PortMode) portTable.mode().get(i)).equals(PortMode.EXCLUSIVE))
-                portTable.mode().set(i, PortMode.NORMAL);
+            } else if (((EthernetPortUse) portTable.mode().get(i)).equals(EthernetPortUse.L1LA))
+                portTable.mode().set(i, EthernetPortUse.NORMAL);
         }
         // The full-row template is applied only if the port was found; an unknown port merely
         // demotes the others.
@@ -52,7 +52,7 @@ final class PortSelectionBinding implements Operation {
      */
     public final Object operate() {
         for (int i = 0; i < portTable.getRowCount(); i++)
-            if (((PortMode) portTable.mode().get(i)).equals(PortMode.EXCLUSIVE)
+            if (((EthernetPortUse) portTable.mode().get(i)).equals(EthernetPortUse.L1LA)
                     && GevRowTemplates.FULL_ROW_TEMPLATE
                             .matches(new portal.publishers.RowMap(rowSource, i)))
                 return (Slot) portTable.port().get(i);
