@@ -9,7 +9,6 @@ import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.Location;
 import wmt.common.framework.StatusMessage;
-import wmt.common.framework.StatusEvent;
 
 /**
  * Runs one request over the terminal session and reports the result through finish(); subclasses
@@ -445,12 +444,12 @@ public abstract class AbstractSessionTask extends BackgroundTask
     }
 
     public final
-    void onValueChanged (final StatusEvent event)
+    void onValueChanged (final ValueChangeEvent event)
     {
         // Any status other than connected ends the run, with the status recorded as a warning.
-        if (event.getStatus() != ConnectionStatus.connected)
+        if (((StatusChangeEvent) event).getStatus() != ConnectionStatus.connected)
         {
-            logError (event.getStatus());
+            logError (((StatusChangeEvent) event).getStatus());
             finish();
         }
     }

@@ -9,13 +9,13 @@ import java.util.Map;
  * circuits, floored at 0.
  */
 final class AdjustedCountFunction implements portal.publishers.Evaluator2 {
-    private portal.publishers.ValuePublisher amountsSource;
+    private portal.publishers.ValueSource2 amountsSource;
     private Scope context;
-    private portal.publishers.ValuePublisher countsSource;
-    private portal.publishers.ValuePublisher rateSource;
+    private portal.publishers.ValueSource2 countsSource;
+    private portal.publishers.ValueSource2 rateSource;
 
-    AdjustedCountFunction(portal.publishers.ValuePublisher amountsSource, Scope context,
-            portal.publishers.ValuePublisher countsSource, portal.publishers.ValuePublisher rateSource) {
+    AdjustedCountFunction(portal.publishers.ValueSource2 amountsSource, Scope context,
+            portal.publishers.ValueSource2 countsSource, portal.publishers.ValueSource2 rateSource) {
         this.amountsSource = amountsSource;
         this.context = context;
         this.countsSource = countsSource;

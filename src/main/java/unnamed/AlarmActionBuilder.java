@@ -49,7 +49,7 @@ final class AlarmActionBuilder implements RowSource {
           ((Boolean) ((RowMap) list.get(list.size() - 1)).get(ObjectAttributes.enabled)).booleanValue(),
           ((IntHolder) ((RowMap) list.get(list.size() - 1)).get(ObjectAttributes.mtu)).intValue(),
           aflag,
-          PortColumns.nextFree(state.publishers, ConstantValue.DEFAULT, false).intValue(),
+          PortKeys.findUnusedVid(state.publishers, ConstantValue.DEFAULT, false).intValue(),
           true);
     } else {
       mode = new PortConfig(InterfaceType2.fromCode(state.count.intValue()),

@@ -1,9 +1,9 @@
 package unnamed;
 
-import portal.publishers.ValueSource2;
+import portal.publishers.Operation;
 
 final class BindingFactory implements BridgeFactory {
-  public final ValueSource2 createPublisher(Scope scope) {
+  public final Operation create(Scope scope) {
     SensorPublisherSet set = SensorPublisherSet.create(scope);
     return new EthernetSizeOperator(set.getOutputs(), set.getAverageStream());
   }

@@ -69,6 +69,9 @@ public class Callback implements portal.ui.widgets.ComponentProvider
     private final List cellFilters = new ArrayList();
     private final List editFilters = new ArrayList();
     private final List rowFilters = new ArrayList();
+    private final List rowMapFilters = new ArrayList();
+    private final List rowValueFilters = new ArrayList();
+    private final List matchers = new ArrayList();
     private final List validators = new ArrayList();
     private final List actionListeners = new ArrayList();
 
@@ -396,6 +399,61 @@ public class Callback implements portal.ui.widgets.ComponentProvider
     public final void setRowEnabler(ObjectFilter filter)
     {
         setEditFilter(filter);
+    }
+
+    /** Cells the filter rejects, given the pair of row and column key, are shown empty. */
+    public final void setApplicabilityFilter(ObjectFilter filter)
+    {
+        setFilter(filter);
+    }
+
+    /** Cells the filter rejects, given the pair of row and column key, cannot be edited. */
+    public final void setRowHandler(ObjectFilter filter)
+    {
+        setEditFilter(filter);
+    }
+
+    /** Only the rows the filter accepts, given each row as a row map, are shown. */
+    public final void setRowSource(ObjectFilter filter)
+    {
+        rowMapFilters.add(filter);
+        update();
+    }
+
+    /** Only the rows the filter accepts, given each row as a value table, are shown. */
+    public final void setRowFactory(ObjectFilter filter)
+    {
+        rowValueFilters.add(filter);
+        update();
+    }
+
+    /**
+     * A row is found again, after the table changes or when it is selected, where the matcher
+     * finds its value in a shown column to match.
+     */
+    public final void addMatcher(CellMatcher matcher)
+    {
+        matchers.add(matcher);
+    }
+
+    /** As addMatcher: a row is found again where the predicate finds a column's values the same. */
+    public final void setRowPredicate(ColumnValuePredicate predicate)
+    {
+        matchers.add(predicate);
+    }
+
+    /** The rows are shown again when the source's value changes. */
+    public final void setRowEquality(ValueSource2 source)
+    {
+        addDependencies(new Observable[] { source });
+    }
+
+    /**
+     * A column other columns read: every column of the table comes with its rows already, so
+     * it needs nothing more.
+     */
+    public final void addSource(Column column)
+    {
     }
 
     /** Only the rows the filter accepts are shown. */
@@ -831,11 +889,25 @@ public class Callback implements portal.ui.widgets.ComponentProvider
 
     private boolean acceptsRow(int row)
     {
-        if (rowFilters.isEmpty())
+        for (int i = 0; i < rowValueFilters.size(); i++)
+        {
+            if (!((ObjectFilter) rowValueFilters.get(i)).applies(new IndexedRow(model, row)))
+            {
+                return false;
+            }
+        }
+        if (rowFilters.isEmpty() && rowMapFilters.isEmpty())
         {
             return true;
         }
         RowMap map = new RowMap(model, row);
+        for (int i = 0; i < rowMapFilters.size(); i++)
+        {
+            if (!((ObjectFilter) rowMapFilters.get(i)).applies(map))
+            {
+                return false;
+            }
+        }
         for (int i = 0; i < rowFilters.size(); i++)
         {
             PortalFilter2 filter = (PortalFilter2) rowFilters.get(i);
@@ -860,12 +932,35 @@ public class Callback implements portal.ui.widgets.ComponentProvider
                     return i;
                 }
             }
-            else if (row.matches(new RowMap(model, rowIndex[i])))
+            else if (matchers.isEmpty() ? row.matches(new RowMap(model, rowIndex[i]))
+                : matches(row, rowIndex[i]))
             {
                 return i;
             }
         }
         return -1;
+    }
+
+    /** Whether a matcher matches a shown column's values in the row map and in the model row. */
+    private boolean matches(RowMap row, int modelRow)
+    {
+        for (int c = 0; c < structureTracker.shown.size(); c++)
+        {
+            ColumnDescriptor column = ((Entry) structureTracker.shown.get(c)).column;
+            Object condition = row.get(column.getKey());
+            Object value = model.getValue(modelRow, column.getKey());
+            for (int i = 0; i < matchers.size(); i++)
+            {
+                Object matcher = matchers.get(i);
+                if (matcher instanceof CellMatcher
+                    ? ((CellMatcher) matcher).matches(column, condition, value)
+                    : ((ColumnValuePredicate) matcher).accept(column, condition, value))
+                {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     final void publishSelection()

@@ -62,7 +62,7 @@ public final class CapabilityIndex {
 				((new FieldGroup[]
 						{FieldGroup.BASIC,
 								FieldGroup.DETAIL}));
-		put(CalcBuilders.DEFAULT_KEY, list);
+		put(MibDefinitions.defaultKey, list);
 		put(MibDefinitions.rfConfigFreqRx, list);
 		put(MibDefinitions.rfConfigFreqTx, list);
 		put(MibDefinitions.rfConfigTxRxSpacing, list);

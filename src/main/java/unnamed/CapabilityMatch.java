@@ -109,6 +109,11 @@ public final class CapabilityMatch {
         return new PublisherSet(this);
     }
 
+    /** The task that loads the matched settings, as createPublisher. */
+    public final PublisherRunnable toRunnable() {
+        return createPublisher();
+    }
+
     public final Scope getLocalOwner()
     {
         return this.router.getHead();

@@ -226,9 +226,9 @@ public final class ChannelBundle {
     * The nested scope is bound to the context id read at call time, so later context changes are
     * not followed.
     */
-   static GroupedValueNode createSource(Scope scope) {
+   public static GroupedValueNode createSource(Scope scope) {
       ContextId contextId = scope.getContext().getCurrent().getContextId();
-      return new GroupedValueNode(contextId, Factories.forScope(scope), new FilteredPublisher(scope.withContext(contextId).queryFirst(MibDefinitions.contextState), CalendarFormatter.toBoolean(false)));
+      return new GroupedValueNode(contextId, Factories.forScope(scope), new FilteredPublisher(scope.withContextId(contextId).queryFirst(MibDefinitions.contextState), CalendarFormatter.toBoolean(false)));
    }
 
    /**

@@ -144,7 +144,7 @@ public final class CircuitTableView implements ViewHost2 {
       DirectionOption.FORWARD, DirectionOption.REVERSE
     }, ConstantValue.EMPTY, true, true), cellStyle).withWidth(30, false));
     // Links the local port column so its choices react to other rows.
-    circuitTable.addLink(new PortColumnLink(portColumn));
+    circuitTable.addMatcher(new PortColumnLink(portColumn));
     circuitTable.addColumn(new StyledColumn(new ChoiceCellEditor(new RemoteOptionsSource(mirrorValue, activeValue, contextsValue, multiCastCircuitModuleTable.invalidContexts()), MessageStrings.remoteColumn.join(new String[0]), multiCastCircuitModuleTable.remote(), null, new Object[0], functionValue), cellStyle));
     circuitTable.addColumn(new StyledColumn(new PortColumn(MessageStrings.remotePortColumn.join(new String[0]), multiCastCircuitModuleTable.remotePort(), circuitTable.getTable(), true, false), cellStyle));
     NonNoneEditor nameEditor = new NonNoneEditor(multiCastCircuitModuleTable.name());

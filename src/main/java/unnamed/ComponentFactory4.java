@@ -81,7 +81,7 @@ public final class ComponentFactory4
 
 			final FallbackValue data0 = new FallbackValue(view, event, collector0, swtich0);
 
-			final PerformanceModel loop = new PerformanceModel(view,
+			final TributarySelector loop = new TributarySelector(view,
 					(ClockTimeSource) getModel(ModelId.tributaryPerformanceSensor),
 					data0,
 					frame0);

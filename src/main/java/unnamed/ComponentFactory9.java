@@ -59,15 +59,15 @@ import wmt.radiodist.sensormodels.ProtectionStatusSensor;
             // The protection type comes from the clock id, which must be a ProtectedNode.
             return new CompositeComboModel(serviceContext, a, aifSensor, b, bifSensor, ((ProtectedNode) getClockId()).getProtectionType());
         } else if (modelid == ModelId.protectionDiagnosticsModel) {
-            final  ProtectionInfoComponent protectionInfoModel = (ProtectionInfoComponent) getComponent(ModelId.protectionInfoModel);
+            final  DependentComponent protectionInfoModel = (DependentComponent) getComponent(ModelId.protectionInfoModel);
             final  ProtectionDiagnosticsSensor km = new ProtectionDiagnosticsSensor(serviceContext, getClock(), getLocation2(), protectionInfoModel);
             km.setName(serviceContext.getName());
             // The diagnostics sensor polls every 5000 ms and the status sensor every 4000 ms.
             km.setRate(5000);
             return new DiagnosticsModel(serviceContext, protectionInfoModel, km);
         } else if (modelid == ModelId.protectionDiagnosticsStatusSensor) {
-            final ProtectionInfoComponent protectionInfoModel =
-                    (ProtectionInfoComponent) getComponent(ModelId.protectionInfoModel);
+            final DependentComponent protectionInfoModel =
+                    (DependentComponent) getComponent(ModelId.protectionInfoModel);
             final ProtectionStatusSensor km =
                     new ProtectionStatusSensor(serviceContext, protectionInfoModel,
                     getSettings(), getLocation2());
@@ -84,13 +84,13 @@ import wmt.radiodist.sensormodels.ProtectionStatusSensor;
             return new ModelComponent(serviceContext, manager, model, (ProtectedNode) getClockId());
         } else if (modelid == ModelId.protectionInfoModel) {
             Catalog model = (Catalog) lookupModel(ModelId.protectionModel, ProtectionMode2.MODE_ONE);
-            return new ProtectionInfoComponent(model, (ProtectedNode) getClockId(), serviceContext);
+            return new DependentComponent(model, (ProtectedNode) getClockId(), serviceContext);
         } else if (modelid == ModelId.dualOduProtectionModel) {
             ValueConfigurableService vc = (ValueConfigurableService) getComponent(
                     ModelId.protectionDiagnosticsStatusSensor);
             
-            ProtectionInfoComponent protectionInfoModel = (ProtectionInfoComponent) 
-                    (ProtectionInfoComponent)
+            DependentComponent protectionInfoModel = (DependentComponent) 
+                    (DependentComponent)
                             getComponent(ModelId.protectionInfoModel);
             GatewayConfig s = (GatewayConfig) lookupModel(
                     ModelId.ipRoutingModel, ProtectionMode2.MODE_ONE);

@@ -1,29 +1,17 @@
 package unnamed;
 
+import wmt.common.framework.ManagedService;
 import wmt.common.gui.views.FileType;
 
 /**
- * The model a file browser loads files into: it names the kind of file it takes and remembers
+ * The model a file browser loads files into: it names the kind of file it takes and hands out
  * the file loaded last, null until one is.
  */
-public class ConfigurationLoader {
-    private final FileType fileType;
-    private FileEntry loaded;
+public interface ConfigurationLoader extends ManagedService {
 
-    public ConfigurationLoader(FileType fileType) {
-        this.fileType = fileType;
-    }
+    FileType getFileType();
 
-    public final FileType getFileType() {
-        return fileType;
-    }
+    FileEntry getLoaded();
 
-    public final FileEntry getLoaded() {
-        return loaded;
-    }
-
-    public void load(FileEntry file) {
-        ContextValidator.requireNonNull(file);
-        this.loaded = file;
-    }
+    void load(FileEntry file);
 }

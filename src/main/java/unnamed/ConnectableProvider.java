@@ -16,6 +16,6 @@ final class ConnectableProvider implements portal.publishers.Evaluator2
 
     public final Object evaluate(portal.publishers.ValueSource2[] inputs)
     {
-        return ((PortInfo) owner.portSource.getValue()).getConnectable();
+        return ((PortInfo) owner.enabledPublisher.getValue()).getConnectable();
     }
 }

@@ -61,7 +61,7 @@ public final class ConnectableTablePanel implements ViewHost2 {
     */
    final Callback circuitTable;
 
-   private final WrappedTextPanel headerLabel = new WrappedTextPanel();
+   final WrappedTextPanel headerLabel = new WrappedTextPanel();
 
    /**
     * Switches between two cards in cardPanel: the notice card under cardKey and the detail panel
@@ -122,7 +122,7 @@ public final class ConnectableTablePanel implements ViewHost2 {
 
    final ValueSource2 sourcePublisher;
 
-   private final ValueSource2 filterPublisher;
+   final ValueSource2 filterPublisher;
 
    final Scope sourceModel;
 
@@ -347,7 +347,7 @@ public final class ConnectableTablePanel implements ViewHost2 {
 
       tableWidget.bindAll(
             new Observable[] {rowPublisher},
-            mainPanel, new VisibilityUpdater3(this));
+            mainPanel, new ModeStatusUpdater(this));
       // Every action control starts disabled. ActionButtonsUpdater receives them all and sets
       // their state once a table is bound.
       loadMenu.setEnabledState(false);
@@ -398,7 +398,7 @@ public final class ConnectableTablePanel implements ViewHost2 {
       // Selection changes in the table view reach SelectionChangeListener, which receives this
       // panel.
       builder3.circuitTable.getTable().getSelectionModel().addListSelectionListener(
-            new SelectionChangeListener(builder3));
+            new CircuitSelectionRefresher(builder3));
    }
 
    /**
@@ -604,6 +604,19 @@ public final class ConnectableTablePanel implements ViewHost2 {
    }
 
    /**
+    * Busy while the selected connectable is not known yet; the table columns stay disabled
+    * meanwhile.
+    */
+   final boolean isBusy() {
+      return !enabledPublisher.hasValue();
+   }
+
+   /** The circuits are shown in one table, both ends together. */
+   public final wmt.common.framework.ViewMode getMode() {
+      return wmt.common.framework.ViewMode.COMBINED;
+   }
+
+   /**
     * Retrieves keyHandler.
     *
     * @return WidgetBinder
@@ -626,6 +639,27 @@ public final class ConnectableTablePanel implements ViewHost2 {
          return new IndexedRow(panel.selectedRows, selectedRow);
       }
       return null;
+   }
+
+   /**
+    * The select button's listener: selects every row of the bound table in the circuit table.
+    * Nested, as the package's other RefreshActionListeners serve other panels.
+    */
+   private static final class RefreshActionListener implements java.awt.event.ActionListener {
+      private final ConnectableTablePanel panel;
+
+      RefreshActionListener(final ConnectableTablePanel panel) {
+         this.panel = panel;
+      }
+
+      public final void actionPerformed(final java.awt.event.ActionEvent event) {
+         final JTable table = panel.circuitTable.getTable();
+         final int[] rows = rowIndexes(panel.selectedRows);
+         table.clearSelection();
+         for (int i = 0; i < rows.length; i++) {
+            table.addRowSelectionInterval(rows[i], rows[i]);
+         }
+      }
    }
 
    /**

@@ -16,19 +16,19 @@ public class ConnectionSelector implements SelectionListener {
     public final void applySelection() {
         CircuitFilter filter = (CircuitFilter)source.getValue();
         // Does nothing unless there is a filter, a port list and a selected port.
-        if ((filter == null) || !owner.portList.hasValue() ||
-                !owner.selectedPort.hasValue()) {
+        if ((filter == null) || !owner.filteredPublisher.hasValue() ||
+                !owner.enabledPublisher.hasValue()) {
                 return;
             }
 
             //See if current selection is a path of this circuit, otherwise pick another if possible
-            portal.publishers.IndexedSource listSource = owner.portList;
+            portal.publishers.IndexedSource listSource = owner.filteredPublisher;
             boolean found = false;
             for (int i = 0; i < listSource.getRowCount(); i++) {
                 PortInfo value = (PortInfo)listSource.getValue(i);
                 if (filter.applies(value.getConnectable(), Filters.listFromAccessor(
                         listSource))) {
-                    owner.selectedPort.setValue(value);
+                    owner.enabledPublisher.setValue(value);
                     found = true;
                     break;
                 }
@@ -36,12 +36,12 @@ public class ConnectionSelector implements SelectionListener {
 
             // Without a break, the last matching inventory entry is the one left selected.
             if (!found) {
-                List inventory = (List)owner.inventory.get();
+                List inventory = (List)owner.sourcePublisher.get();
                 for (Iterator it = inventory.iterator(); it.hasNext();) {
                     PortInfo value = (PortInfo)it.next();
                     if (filter.applies(value.getConnectable(), Filters.listFromAccessor(
-                            owner.portList))) {
-                        owner.selectedPort.setValue(value);
+                            owner.filteredPublisher))) {
+                        owner.enabledPublisher.setValue(value);
                     }
                 }
             }

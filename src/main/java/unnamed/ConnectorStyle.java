@@ -69,6 +69,13 @@ public final class ConnectorStyle {
         return position;
     }
 
+    /**
+     * Whether connectors are drawn in this style at all: a line of some width.
+     */
+    public final boolean isActive() {
+        return halfWidth > 0;
+    }
+
     public final boolean isBent() {
         return bent;
     }

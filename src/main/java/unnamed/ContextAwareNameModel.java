@@ -1,5 +1,6 @@
 package unnamed;
 
+import wmt.common.framework.ContextId;
 import wmt.common.framework.DataSource;
 import wmt.common.framework.Location;
 import wmt.common.framework.ModelEvent;
@@ -8,26 +9,34 @@ import wmt.common.framework.NameProvider;
 /**
  * The naming model of a terminal: it gives components their names from the logical and physical
  * component names and the terminal's identity. Its static helpers build the texts shown for a
- * name and tell whether a model event concerns a given location.
+ * name and tell whether a model event concerns a given location. As a service it is ready once the
+ * logical names, the physical names and the identity are.
  */
-public final class ContextAwareNameModel {
+public final class ContextAwareNameModel extends ServiceBase implements NameProvider {
     /**
      * Property of a model event that holds the location the event concerns; an event without it
      * concerns every location.
      */
     public static final String LOCATION_KEY = "location";
 
-    private final DataSource context;
     private final NameProvider logicalNames;
     private final NameProvider physicalNames;
     private final NamedDescribed identity;
 
     public ContextAwareNameModel(DataSource context, NameProvider logicalNames, NameProvider physicalNames,
             NamedDescribed identity) {
-        this.context = context;
+        super(context);
         this.logicalNames = logicalNames;
         this.physicalNames = physicalNames;
         this.identity = identity;
+        addServiceDependencies(logicalNames, physicalNames, identity);
+    }
+
+    /**
+     * The logical name the user gave the location, or its physical name when it has none.
+     */
+    public final String getName4(ContextId location) {
+        return decorateName(this.logicalNames.getName4(location), this.physicalNames.getName4(location));
     }
 
     /**

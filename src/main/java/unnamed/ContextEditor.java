@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JComponent;
+import javax.swing.JOptionPane;
 
 import portal.publishers.Observable;
 import portal.publishers.ValueSource2;
@@ -14,10 +15,35 @@ import portal.ui.widgets.ShowingBinder;
 
 /**
  * Keeps per-key model state while the user moves between keys, binding the model sources to a
- * component.
+ * component. Made for a scope, it renames a context of that scope instead.
  */
 public final class ContextEditor
 {
+    private Scope scope;
+
+    public ContextEditor()
+    {
+    }
+
+    public ContextEditor(Scope scope)
+    {
+        this.scope = scope;
+    }
+
+    /**
+     * Asks for a new name of the context, starting from its current one, and stores it in the
+     * scope's protection record of that context; cancelling leaves the name as it was.
+     */
+    public final void edit(Object context)
+    {
+        ProtectionInfo info = SlotProtectionManager.getInstance(scope).getProtectionInfo2((wmt.common.framework.ContextId)context);
+        Object name = JOptionPane.showInputDialog(MainFrame.getFrame(), LocalizedText.rename.join(new String[0]), info.getLabel());
+        if(name != null)
+        {
+            info.setLabel(((String)name).trim());
+        }
+    }
+
     ContextModel model;
     final ShowingBinder binder = new ShowingBinder();
     ValueSource2 valueStore;

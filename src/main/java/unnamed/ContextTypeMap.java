@@ -32,7 +32,7 @@ public final class ContextTypeMap extends ServiceBase
 		}
 		// Also reached when the table is available but no row matched.
 		if (InterfaceType.ROW_1.equals(interfaceType)) {
-			return wmt.common.framework.ConnectionManager.getInstance().getCurrentPoint();
+			return new ItemType(wmt.common.framework.ConnectionManager.getInstance().getCurrentPoint().getHost());
 		}
 		return ItemType.NONE;
 	}

@@ -60,7 +60,7 @@ final class ControlPanel2 implements portal.ui.widgets.ComponentFactory {
                                                                                                            SlotProtectionManager.createChildSource(scope)));
         portal.publishers.PublishedTableScalar exchangeState = new portal.publishers.PublishedTableScalar(new ReportTableModel(match, scope)
                                                                     .getControlState(), syviza.definition.ObjectIds.exchangeState);
-        portal.publishers.ValueSource2 connectionDisabled = new PublisherBuilder(scope).publisherFor(syviza.definition.SettingKeys.connectionDisabled);
+        portal.publishers.ValueSource2 connectionDisabled = new PublisherBuilder(scope).publisherFor(syviza.definition.FeatureLicense.PAYLOAD_ENCRYPTION);
         portal.publishers.FunctionPublisher statusText = new portal.publishers.FunctionPublisher(new StatusMessageFormatter(this, connectionDisabled, exchangeState, notConnected), exchangeState, connectionDisabled, notConnected);
         textBox.bindAll(convertedDeviceState, LogicalAnd.and2(exchangeState, connectionDisabled), statusText, true);
         // Lists every address value except the -1 default.

@@ -176,6 +176,11 @@ public final class Controller implements portal.ui.widgets.ComponentProvider {
         view.setKeyColumn(column);
     }
 
+    /** How the rows are told apart: by their values in the column. */
+    public final void setMode(Column column) {
+        view.setKeyColumn(column);
+    }
+
     // ----- rows
 
     /** The rows shown and edited. */

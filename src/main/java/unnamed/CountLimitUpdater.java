@@ -27,7 +27,7 @@ final class CountLimitUpdater implements Refreshable3 {
     if (state.formWidget.isActive()) {
       int portCount = 0;
       for (int i = 0; i < state.publishers.getRowCount(); i++) {
-        portCount += ((List) state.publishers.getValue(i, PortColumns.PORTS)).size();
+        portCount += ((List) state.publishers.getValue(i, PortKeys.tlKey)).size();
       }
 
       int limit;

@@ -29,9 +29,9 @@ public final class DiagnosticValue extends EnumBase {
     }
 
     /**
-     * The value a setting holds before the radio has reported one.
+     * The modes a user can choose for a side, in code order: every mode but the unset one.
      */
-    public static DiagnosticValue createUnset() {
-        return UNSET;
+    public static Object[] createUnset() {
+        return new Object[] { NONE, DEFAULT, ALARM };
     }
 }

@@ -36,7 +36,7 @@ final class DialogLauncher implements portal.publishers.PublisherRunnable
             // The map, table and config signals are read once, when the dialog opens, while the
             // other signals are passed on live.
             final PropertyDialog tmpdlg = new PropertyDialog(MainFrame.getFrame());
-            tmpdlg.configure(owner.header.getText(), this.sourceSignal, owner.portSource, owner.stateSource, owner.selection.getSource(), (Map) mapSignal.getValue(), labelSignal, (Map) tableSignal.getValue(), (DialogSettings) configSignal.getValue());
+            tmpdlg.configure(owner.headerLabel.getText(), this.sourceSignal, owner.enabledPublisher, owner.filterPublisher, owner.sourcePublisher, (Map) mapSignal.getValue(), labelSignal, (Map) tableSignal.getValue(), (DialogSettings) configSignal.getValue());
             tmpdlg.setVisible(true);
 
         }
@@ -45,6 +45,6 @@ final class DialogLauncher implements portal.publishers.PublisherRunnable
         {
             // Lists every signal run() reads, so the runnable fires only after all of them are
             // available, including the owner's shared sources.
-            return new portal.publishers.PublishedValue2[] { sourceSignal, owner.portSource, owner.stateSource, mapSignal, owner.selection.getSource(), labelSignal, tableSignal, configSignal };
+            return new portal.publishers.PublishedValue2[] { sourceSignal, owner.enabledPublisher, owner.filterPublisher, mapSignal, owner.sourcePublisher, labelSignal, tableSignal, configSignal };
         }
     }

@@ -13,8 +13,8 @@ final class EnabledPredicate2 implements portal.publishers.Evaluator2 {
      * values must be present.
      */
     public final Object evaluate(portal.publishers.ValueSource2[] values) {
-        return CalendarFormatter.toBoolean(((Boolean)this.owner.editable.get()).booleanValue() &&
+        return CalendarFormatter.toBoolean(((Boolean)this.owner.rowPublisher.get()).booleanValue() &&
                 !this.owner.isBusy() &&
-                !((Boolean)this.owner.actionReady.get()).booleanValue());
+                !((Boolean)this.owner.validPublisher.get()).booleanValue());
     }
 }

@@ -342,7 +342,7 @@ public final class ItemPickerDialog extends JDialog
 		   );
 		from.addMouseListener(new TableMouseListener(this, from, to));
 		from.getSelectionModel().addListSelectionListener(
-			new SelectionChangeListener(this)
+			new PickerSelectionListener(this)
 		   );
 	}
 

@@ -55,7 +55,7 @@ final class OtherBranchMapProvider
         {
           // Copied so the retainAll does not change the connections map's own sets.
           otherUnits = new HashSet(connectedUnits);
-          otherUnits.retainAll(Branches.removeDisabled(skippedBranches));
+          otherUnits.retainAll(Rule.strip(skippedBranches));
         }
         else
         {

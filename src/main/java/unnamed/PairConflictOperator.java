@@ -49,7 +49,7 @@ public final class PairConflictOperator implements Operation {
 	    // state, contexts become the pair list and the strategy becomes the map source.
 	    final OperationScalar operation = new OperationScalar(new PairConflictOperator(cs, contexts, strategy, GroupPublishers.groups(scope), 
 	    		Factories.forScope(scope), SlotProtectionManager.forScope(scope), 
-	    		ConnectionPublishers.sizes(scope), PublisherFactory7.rules(scope)));
+	    		SynchChannels.createUnitPortMapProvider(scope), PublisherFactory7.rules(scope)));
 	    final ValueSource2 rules = PublisherFactory7.rules(scope);
 	    return new FunctionPublisher(new OtherBranchMapProvider(input, operation, rules), operation, input, rules);
 	}

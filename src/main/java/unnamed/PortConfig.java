@@ -59,6 +59,11 @@ public final class PortConfig implements PortSettings
         return this.owner;
     }
     
+    /** Whether a status line tells of these settings: they failed the last validate. */
+    public final boolean showsInfo() {
+        return !this.valid;
+    }
+    
     public final void setValidator(final Validator validator) {
     	this.validator = validator;
     }

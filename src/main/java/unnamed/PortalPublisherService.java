@@ -102,6 +102,12 @@ public final class PortalPublisherService extends ServiceBase implements ModelWa
         pushState();
     }
 
+    /** Shows in the main window's title which unit of the pair this terminal is. */
+    public final void display(MainFrame frame)
+    {
+        frame.setPrefix(buildStatusText());
+    }
+
     /**
      * Runs safely before start; until a context is registered there is no one to update.
      */

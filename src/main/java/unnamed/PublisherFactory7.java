@@ -33,6 +33,14 @@ public final class PublisherFactory7 {
       return portal.publishers.LazyPublisher.create(o, new CollectionCopier(), new ActiveItemFilter());
    }
 
+   /**
+    * The rules of every context of the scope, by context: a copy of what createPublisher
+    * publishes for each, as createAggregate gives for slots and protections alone.
+    */
+   public static portal.publishers.ValueSource2 rules(final Scope o) {
+      return portal.publishers.LazyPublisher.create(o, new CollectionCopier(), new AcceptAllFilter());
+   }
+
    public static portal.publishers.ValueSource2 createWrapped(final Scope o) {
       return BooleanInverter.inverted(SourceAdapter.adapt(createPublisher(o)));
    }

@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.PublisherBridge;
+import portal.publishers.Operation;
 
 /**
  * Builds a publisher bridge for a scope through ServiceChannelOperation.
  */
 final class PublisherFactoryImpl implements BridgeFactory
 {
-	public final PublisherBridge create(final Scope scope) {
+	public final Operation create(final Scope scope) {
 		return ServiceChannelOperation.build(scope);
 	}
 }

@@ -95,6 +95,17 @@ public final class RadioPublisherProvider implements RowSource
     return new CombinedTable(new RadioPublisherProvider(list));
   }
   
+  /** Publishes the circuit editor of the auxiliary circuit table, for the switch's alternate branch. */
+  static final class AlternateDataSource {
+    private AlternateDataSource() {
+    }
+
+    static ValueSource2 create(final Scope scope) {
+      final portal.publishers.MutableTable table = SynchChannels.getAuxTable(scope);
+      return new portal.publishers.FunctionPublisher(new WrapperFunction(table), table);
+    }
+  }
+
   static {
     FIRST_COLUMN = new NamedColumn(false);
     SECOND_COLUMN = new NamedColumn(false);

@@ -891,7 +891,7 @@ public final class RangeAllocator2 implements RowSource
 
         public static ValueSource2 getRangeFor(Scope scope, CircuitKey key)
         {
-            return (MinOperator.create(wrapDisplay(scope, new ConstantValue(key, (byte) 0)), SynchChannels.getMaxSize(scope, key)));
+            return (MinOperator.min(wrapDisplay(scope, new ConstantValue(key, (byte) 0)), SynchChannels.getMaxSize(scope, key)));
         }
 
         /** The display range of the connectable the given publisher holds, following it as it changes. */

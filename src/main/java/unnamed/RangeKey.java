@@ -1,6 +1,5 @@
 package unnamed;
 
-import wmt.common.framework.ChannelType;
 import syviza.definition.ModulationType;
 import syviza.definition.ProtocolKind;
 

@@ -5,7 +5,6 @@ import java.util.Map;
 
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.ChannelType;
 import syviza.definition.ModulationType;
 import syviza.definition.ProtocolKind;
 

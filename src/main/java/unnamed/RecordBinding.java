@@ -75,7 +75,7 @@ public final class RecordBinding extends AbstractSessionTask {
     }
     // Runs after endUpdate, so the fields are already out of update mode when others hear of the
     // new values.
-    notifyReceived();
+    finish();
   }
 
   public final void onSend(Transaction encoder) {

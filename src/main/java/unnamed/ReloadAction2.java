@@ -12,6 +12,6 @@ final class ReloadAction2 implements Refreshable3 {
      * Each refresh reloads the panel's data.
      */
     public final void getSources() {
-        this.owner.reloader.reload();
+        this.owner.circuitTable.reload();
     }
 }

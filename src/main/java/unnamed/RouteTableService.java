@@ -144,7 +144,7 @@ public final class RouteTableService extends AbstractSessionTask
             if(i >= countRemoved())
                 throw new IllegalArgumentException();
             RawRouteData routetable = (RawRouteData)removedRoutes.get(i);
-            DottedValue dottedvalue = new DottedValue(new IpV4Instance(routetable.getOrigin().getBytes2()), new IpV4Instance(routetable.getDestination().getBytes2()), new IntInstance(0), new IpV4Instance(routetable.getVia().getBytes2()));
+            DottedValue dottedvalue = new DottedValue(new IpV4Instance(routetable.getOrigin().getBytes()), new IpV4Instance(routetable.getDestination().getBytes()), new IntInstance(0), new IpV4Instance(routetable.getVia().getBytes()));
             IntegerValue integervalue;
             (integervalue = new IntegerValue(getFailResult(), ObjectIds.rowNumberColumn, dottedvalue)).setInt(6);
             transferwrapper.addEntry(integervalue);
@@ -157,7 +157,7 @@ public final class RouteTableService extends AbstractSessionTask
             if(j >= countAdded())
                 throw new IllegalArgumentException();
             RawRouteData routetable1 = (RawRouteData)addedRoutes.get(j);
-            DottedValue dottedvalue1 = new DottedValue(new IpV4Instance(routetable1.getOrigin().getBytes2()), new IpV4Instance(routetable1.getDestination().getBytes2()), new IntInstance(0), new IpV4Instance(routetable1.getVia().getBytes2()));
+            DottedValue dottedvalue1 = new DottedValue(new IpV4Instance(routetable1.getOrigin().getBytes()), new IpV4Instance(routetable1.getDestination().getBytes()), new IntInstance(0), new IpV4Instance(routetable1.getVia().getBytes()));
             IntegerValue integervalue1 = new IntegerValue(getFailResult(), ObjectIds.routeKeyColumn, dottedvalue1);
             // UNNUMBERED routes were already filtered out in recomputeRoutes.
             if(!assertionsDisabled && routetable1.getRouteKey() == InterfaceType.UNNUMBERED)

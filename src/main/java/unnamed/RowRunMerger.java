@@ -19,17 +19,17 @@ public class RowRunMerger implements Refreshable3 {
      * updated only when a port is selected.
      */
     public final void getSources() {
-        if (owner.selectedPort.hasValue()) {
-            owner.actionButton.setEnabled(owner.actionReady.hasValue() && ((Boolean)
-                    owner.actionReady.get()).booleanValue());
+        if (owner.enabledPublisher.hasValue()) {
+            owner.toggleBox.getButton().setEnabled(owner.validPublisher.hasValue() && ((Boolean)
+                    owner.validPublisher.get()).booleanValue());
 
-            CircuitKey connectable = ((PortInfo)owner.selectedPort.get()).getConnectable();
+            CircuitKey connectable = ((PortInfo)owner.enabledPublisher.get()).getConnectable();
 
-            owner.pathView.showRange(RangeAllocator2.rangeFor(owner.allocator, connectable),
+            owner.connectionContext.showRange(RangeAllocator2.rangeFor(owner.sourceModel, connectable),
                     connectable);
-            owner.pathView.setFilter(new CircuitFilter(connectable));
+            owner.connectionContext.setFilter(new CircuitFilter(connectable));
         } else {
-            owner.actionButton.setEnabled(false);
+            owner.toggleBox.getButton().setEnabled(false);
         }
     }
 

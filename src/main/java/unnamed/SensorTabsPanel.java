@@ -35,7 +35,7 @@ public final class SensorTabsPanel
         portal.publishers.RowSource ds = BundleTables.bundleSource(scope);
         // Bundle stats are inner-joined with the bundle source, so only rows present in both are
         // shown.
-        portal.publishers.Table joinStream = JoinedTable.innerJoin(DataTable.createSource(scope, syviza.definition.MibDefinitions.BUNDLE_STATS, wmt.common.sensormodels.BundleStatsModel.counters, new wmt.common.sensormodels.BundleStatsModel(), true), ds);
+        portal.publishers.Table joinStream = JoinedTable.innerJoin(DataTable.createSource(scope, syviza.definition.MibDefinitions.BUNDLE_STATS, wmt.common.sensormodels.BundleStatsModel.counters, new wmt.common.sensormodels.BundleStatsModel(), true), new portal.publishers.CombinedTable(ds));
         portal.publishers.Table tributaryTable = BundleTables.tributarySource(scope);
         portal.publishers.Table tribSource = DataTable.createSource(scope, syviza.definition.MibDefinitions.TRIBUTARY_STATS, wmt.common.sensormodels.TribStatsModel.counters, new wmt.common.sensormodels.TribStatsModel(), false);
         portal.publishers.Table dataSource = JoinedTable.innerJoin(tributaryTable, tribSource);
@@ -72,7 +72,7 @@ public final class SensorTabsPanel
             // The tributary table filters its rows by the row currently selected in the bundle
             // table.
             portal.publishers.ValueSource2 obj3 = new portal.publishers.FunctionPublisher(
-                    new SelectionFilterFunction(this, dd1),
+                    new ListValueProvider(this, dd1),
                     tribSource,
                     dd1);
             DataTable bundleTable2 = new DataTable(
@@ -186,4 +186,25 @@ public final class SensorTabsPanel
     private ButtonPanelView recorder;
     private final JPanel bodyPanel;
     private final JPanel headerPanel;
+
+    /**
+     * The bundle and tributary tables of the terminal: each bundle row carries the key of its
+     * bundle, and each tributary row its name and the key of the bundle it belongs to.
+     */
+    static final class BundleTables {
+        static final portal.publishers.Column bundleKey = syviza.definition.MibDefinitions.bundleBytesKey;
+        static final portal.publishers.Column tributaryColumn = syviza.definition.MibDefinitions.TRIBUTARY_LIST;
+
+        static portal.publishers.RowSource bundleSource(Scope scope) {
+            return new MappedTable(scope.queryList(new syviza.definition.ObjectDef[] {
+                syviza.definition.MibDefinitions.BUNDLE_NAME, syviza.definition.MibDefinitions.bundleBytesKey
+            }));
+        }
+
+        static portal.publishers.Table tributarySource(Scope scope) {
+            return scope.queryList(new syviza.definition.ObjectDef[] {
+                syviza.definition.MibDefinitions.TRIBUTARY_LIST, syviza.definition.MibDefinitions.bundleBytesKey
+            });
+        }
+    }
 }

@@ -79,7 +79,7 @@ public final class SettingsPanel4 implements portal.ui.widgets.ComponentProvider
         // Service channel state; it drives both the range allocator and the protocol selector
         // display.
         portal.publishers.ValueSource2 services = ServiceChannelOperation.create(unit.forContext(PortPublisher.MOD_ACTIVE_KEY));
-        portal.publishers.FunctionPublisher syncToPortStatus = new portal.publishers.FunctionPublisher(new ServiceSyncState(this, services), services);
+        portal.publishers.FunctionPublisher syncToPortStatus = new portal.publishers.FunctionPublisher(new UnitProvider(this, services), services);
         RangeAllocator2.create(unit, syncToPortStatus, portal.publishers.ConstantValue.DISABLED);
 
 

@@ -9,6 +9,7 @@ import portal.publishers.PublishedValue2;
 import portal.publishers.PublisherRunnable;
 import portal.publishers.Table;
 import wmt.common.framework.ContextId;
+import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
 
 /**
@@ -28,7 +29,7 @@ public final class StartupTask
         accountInfo = SlotProtectionManager.getInstance(scope);
         extraPublishers = ServiceBundle.createServices(scope.withFramework(ContextId.terminal));
         dataSet = scope.rootScope().queryList(new ObjectDef[] {
-            CalcBuilders.DEFAULT_KEY
+            MibDefinitions.defaultKey
         });
     }
 

@@ -15,7 +15,7 @@ import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ManagedPanel;
 
-final class TabbedConfigPanel2 extends BaseView
+final class TabbedConfigPanel2 extends BaseView implements ProtectionModel
 {
   private final JTabbedPane tabs = new JTabbedPane();
   private final ValidityGroup infoPanel = new ValidityGroup();

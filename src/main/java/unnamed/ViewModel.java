@@ -68,7 +68,7 @@ public final class ViewModel implements SettingsSource {
         final Table chooserTable;
         // The chooser table is built once and shared between the column publisher and the lookup
         // below, so both read the same rows.
-        final ValueSource2 tableValue = ColumnPublisher.create(chooserTable = buildSource(scope), MibDefinitions.CHOOSER_INDEX, IntHolder.ZERO, Table.instanceColumn, filter.getInstance());
+        final ValueSource2 tableValue = ColumnPublisher.publishPair(chooserTable = buildSource(scope), MibDefinitions.CHOOSER_INDEX, IntHolder.ZERO, Table.instanceColumn, filter.getInstance());
         final ValueSource2 indexedValue = Model.selectionOf(scope);
         final ValueSource2 lookupValue = buildLookup(chooserTable);
         final ValueSource2 optionalValue = ConstantValue.NONE;
@@ -93,7 +93,7 @@ public final class ViewModel implements SettingsSource {
         // Rows are indexed by CHOOSER_INDEX and queried asynchronously with 4000 as the first
         // argument.
         final Table chooserRows = context.queryIndexedAsync(4000, new ObjectDef[] { MibDefinitions.CHOOSER_INDEX });
-        return new ChooserTable(selectionValue, chooserRows, SimpleTable2.forColumn(MibDefinitions.CHOOSER_SELECTION));
+        return new ChooserTable(selectionValue, chooserRows, SimpleTable2.ofColumns(MibDefinitions.CHOOSER_SELECTION));
     }
     
     private static ValueSource2 buildLookup(final Table source) {
@@ -186,6 +186,11 @@ public final class ViewModel implements SettingsSource {
     
     /** The slot's state flag (title), as getSecondValue. */
     public final ValueSource2 getStateSource() {
+        return this.title;
+    }
+    
+    /** Whether the slot's alarm is enabled: its configured flag (title), as getStateSource. */
+    public final ValueSource2 getAlarmEnabled() {
         return this.title;
     }
     

@@ -12,7 +12,7 @@ import portal.ui.widgets.ShowingBinder;
 import unnamed.AccessMode;
 import unnamed.FormLayout;
 import unnamed.GridLayoutConstraints;
-import unnamed.ReportSettings;
+import unnamed.Mapping;
 import unnamed.ReportView;
 import unnamed.Scope;
 import unnamed.SpacerPanel;
@@ -91,14 +91,14 @@ public final class ReportPanel extends ManagedPanel {
 	 * one updater.
 	 */
 	static void showReport(ReportPanel paramReportPanel, Scope paramScope) {
-		ReportSettings localReportSettings = ReportSettings.forScope(paramScope);
-		ValueSource2 localReportSource = localReportSettings.getReportSource();
-		ValueSource2 localStatusSource = localReportSettings.getStatusSource();
-		ValueSource2 localProgressSource = localReportSettings.getProgressSource();
+		Mapping localReportSettings = Mapping.forScope(paramScope);
+		ValueSource2 localReportSource = localReportSettings.getFirst();
+		ValueSource2 localStatusSource = localReportSettings.getSecond();
+		ValueSource2 localProgressSource = localReportSettings.getTarget();
 
 		paramReportPanel.refreshBinder.bindAll(new Observable[] {
 				localReportSource, localStatusSource, localProgressSource },
-				paramReportPanel.contentPanel, new ReportUpdater(
+				paramReportPanel.contentPanel, new TitleBorderUpdater(
 						paramReportPanel, localReportSource,
 						localStatusSource, localProgressSource));
 	}

@@ -294,6 +294,19 @@ public final class ConnectionManager
         return connection;
     }
 
+    /** Starts the session for the point, as startSession(DialogContext, ...); for the login helper. */
+    static void startSession(ConnectionManager manager, DialogContext point, TerminalConnection connection, ErrorReporter frame)
+        throws ControlException
+    {
+        startSession(point, connection, frame);
+    }
+
+    /** Drops the manager's session, as removeSession(TerminalConnection); for the login helper. */
+    static void removeSession(ConnectionManager manager, TerminalConnection connection)
+    {
+        manager.removeSession(connection);
+    }
+
     private void removeSession(TerminalConnection connection)
     {
         synchronized(this)

@@ -3,19 +3,19 @@ package wmt.common.framework;
 import javax.swing.Timer;
 
 import unnamed.CalendarFormatter;
-import unnamed.ItemType;
+import unnamed.DialogContext;
 import unnamed.TerminalConnection;
 
 final class LoginHelperThread extends Thread
 {
 	final ConnectionManager owner;
 
-	final ItemType account;
+	final DialogContext account;
 	private final TerminalConnection request;
 	private final boolean retryOnFail;
 
 	LoginHelperThread(ConnectionManager owner,
-	                  TerminalConnection request, ItemType account,
+	                  TerminalConnection request, DialogContext account,
 	                  boolean retryOnFail)
 	{
 		super("Login Helper");

@@ -1,7 +1,7 @@
 package wmt.common.framework;
 
 import unnamed.BooleanListener;
-import unnamed.ItemType;
+import unnamed.DialogContext;
 
 /**
  * Registered with the connection to one terminal: each time the connection's session toggles,
@@ -10,9 +10,9 @@ import unnamed.ItemType;
 final class SessionHandler implements BooleanListener
 {
     private final ConnectionManager manager;
-    private final ItemType point;
+    private final DialogContext point;
 
-    SessionHandler(ConnectionManager manager, ItemType point)
+    SessionHandler(ConnectionManager manager, DialogContext point)
     {
         this.manager = manager;
         this.point = point;

@@ -2,7 +2,7 @@ package wmt.common.framework;
 
 import unnamed.BooleanListener;
 import unnamed.Consumer;
-import unnamed.ItemType;
+import unnamed.DialogContext;
 
 /**
  * Tells each connection-status listener that it is handed whether the connection manager is now
@@ -12,9 +12,9 @@ final class StatusChangeNotifier implements Consumer
 {
     private final ConnectionManager manager;
 
-    private final ItemType item;
+    private final DialogContext item;
 
-    StatusChangeNotifier(ConnectionManager manager, ItemType item)
+    StatusChangeNotifier(ConnectionManager manager, DialogContext item)
     {
         this.manager = manager;
         this.item = item;

@@ -78,7 +78,7 @@ final class ControlSettingObserver
     catch( IllegalArgumentException e )
     {
       // A mode the client does not know shows as unset.
-      mode = DiagnosticValue.createUnset();
+      mode = DiagnosticValue.UNSET;
     }
 
     return new ControlTimerState( controlId, stateValue.getValue(), mode );

@@ -1,7 +1,7 @@
 package wmt.radiodist.sensormodels;
 
 import unnamed.OperationKind;
-import unnamed.ProtectionInfoComponent;
+import unnamed.DependentComponent;
 import unnamed.PublisherSource;
 import unnamed.Refreshable3;
 import unnamed.SyncWorker;
@@ -21,7 +21,7 @@ public final class ProtectionStatusSensor extends ValueConfigurableService
 {
   private final SyncWorker binding;
 
-  public ProtectionStatusSensor( DataSource context, ProtectionInfoComponent protectionInfo, PublisherSource publisher, Locatable locatable )
+  public ProtectionStatusSensor( DataSource context, DependentComponent protectionInfo, PublisherSource publisher, Locatable locatable )
   {
     super( context, protectionInfo );
 

@@ -67,7 +67,7 @@ import unnamed.ProtectionMode2;
 import unnamed.ValidityGroup;
 import unnamed.ModulationPublishers;
 import unnamed.ChannelPanel3;
-import unnamed.DataTable;
+import unnamed.BigDecimalSpinner;
 import unnamed.MnemonicManager;
 import unnamed.CharacterCache;
 import unnamed.StateHolder;
@@ -106,7 +106,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
   private final JLabel titleLabel = new JLabel();
   private final JLabel valueLabel = new JLabel();
   private final JLabel hintLabel = new JLabel(LocalizedText.busDataLabel.format(new String[0]));
-  private final DataTable dataTable = new DataTable();
+  private final BigDecimalSpinner dataTable = new BigDecimalSpinner();
   private final JLabel profileLabel = new JLabel(LocalizedText.failureDetectionLabel.format(new String[0]));
   final SearchableComboBox profileCombo = new SearchableComboBox();
   private final JLabel zeroCapacityLabel = new JLabel();
@@ -506,7 +506,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
           this.tabs.insertTab(LocalizedText.rwprSetting.format(new String[0]), null, this.settingsPanel, null, 1);
         }
         this.valueLabel.setText(this.sessionModel.getFilter().getName());
-        this.dataTable.setFormat(ParameterTable.formatRange(true));
+        this.dataTable.setTooltipSuffix(ParameterTable.formatRange(true));
         // The model is replaced only when it differs, so an unchanged table model is not reset on
         // every event.
         if (this.dataTable.getModel() != this.sessionModel.getTableModel()) {
