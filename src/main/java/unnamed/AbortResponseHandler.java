@@ -37,7 +37,7 @@ final class AbortResponseHandler implements PortEventListener {
 					(new StringBuffer()).append(SessionController.access$800(this.owner)).append(": abort request failed.").toString();
 					// The failure report carries the radio address, model name and transaction
 					// entries for debugging.
-					SessionController.access$1300(this.owner, new String[] { LocalizedText.softwareFailureColon.format(new String[0]), LocalizedText.transactionProblemsOccurred.format(new String[0]), "\n", new StringBuffer().append(LocalizedText.radioAddressColon.format(new String[0])).append(" ").append(this.owner.owner.address.getValue().toString()).toString(), "Debug Values:", "\n", new StringBuffer().append("Model -").append(this.owner.owner.getName()).toString(), transaction.describeEntries(), "\n" });
+					SessionController.access$1300(this.owner, new String[] { LocalizedText.softwareFailureColon.format(new String[0]), LocalizedText.transactionProblemsOccurred.format(new String[0]), "\n", new StringBuffer().append(LocalizedText.radioAddressColon.format(new String[0])).append(" ").append(this.owner.owner.address.getAddress().toString()).toString(), "Debug Values:", "\n", new StringBuffer().append("Model -").append(this.owner.owner.getName()).toString(), transaction.describeEntries(), "\n" });
 				}
 			}
 			else {

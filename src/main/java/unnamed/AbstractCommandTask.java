@@ -117,14 +117,14 @@ public abstract class AbstractCommandTask extends BaseStateController implements
      * Any earlier session is detached and its result cancelled before a new lookup, so at most one
      * session is held at a time.
      */
-    private TerminalConnection acquire(final ItemType context) {
+    private TerminalConnection acquire(final DialogContext context) {
         releaseSession();
         closeResult();
         session = ConnectionManager.getInstance().findSession(context);
         return session;
     }
 
-    private ItemType getCurrentKey() {
+    private DialogContext getCurrentKey() {
         return keySource.getAddress();
     }
 

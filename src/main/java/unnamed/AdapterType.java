@@ -48,6 +48,12 @@ public final class AdapterType extends EnumBase
         return engineering;
     }
 
+    /** Whether the adapter has ends of its own, side A and side B, each with a state: as isEngineering. */
+    public boolean hasEndpoints()
+    {
+        return isEngineering();
+    }
+
     public Profile getProfile()
     {
         return profile;

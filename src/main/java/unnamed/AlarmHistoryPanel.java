@@ -31,7 +31,7 @@ import portal.publishers.PublishedValue;
 import portal.publishers.RowMap;
 import portal.publishers.Table;
 import portal.publishers.TableFactory;
-import portal.publishers.ValueSource;
+import portal.publishers.ValueSource2;
 import portal.ui.widgets.ActionButton;
 import portal.ui.widgets.CheckBoxField;
 import portal.ui.widgets.ShowingBinder;
@@ -42,7 +42,7 @@ import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.EventOID;
 import wmt.common.framework.EventRef;
 import wmt.common.framework.SeverityValue;
-import wmt.common.framework.StateValue;
+import syviza.definition.StateValue;
 import wmt.common.framework.ZonedDate;
 import wmt.common.gui.utilities.HtmlBuilder;
 import wmt.common.gui.utilities.Icons;
@@ -51,7 +51,6 @@ import wmt.common.gui.views.DetailsPanel;
 import wmt.common.gui.views.ExtensionFileFilter;
 import wmt.common.gui.views.WrappedTextPanel;
 import syviza.definition.MibDefinitions;
-import syviza.definition.StateValue;
 
 /**
  * The AlarmHistoryPanel class presents the alarm history table, with
@@ -161,7 +160,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 	{
 		model = scope;
 		
-		final ValueSource queryPublisher = ProtectionStreams.createCachedProtectionStream(scope);
+		final ValueSource2 queryPublisher = ProtectionStreams.createCachedProtectionStream(scope);
 		
 		showAllCheckBox.setSelected(asAtFlag);
 		
@@ -189,7 +188,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 		// below, so it must exist before they are bound.
 		alarmsTable = createAlarmTable(alarmViewTable);
 		
-		final ValueSource alarmPublisher = alarmsTable.getSelection();
+		final ValueSource2 alarmPublisher = alarmsTable.getSelection();
 
 		bindLabel(alarmPublisher, alarmsLabelBinder, alarmsLabel);
 		bindLabel(alarmPublisher, occurrencesLabelBinder, occurrencesLabel);
@@ -201,7 +200,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 		// show-all filter.
 		occurrencesTable = createAlarmTable(TableFactory.create(alarmTable, countPublisher));
 		
-		final ValueSource selectionPublisher = AlarmPublisher.wrap(alarmViewTable);		
+		final ValueSource2 selectionPublisher = AlarmPublisher.wrap(alarmViewTable);		
 		
 		mainBinder.bindAll(new Observable[]
 		        {selectionPublisher},
@@ -213,8 +212,8 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 				selectionPublisher, alarmsTable.getFilterPublisher() },
 				showAllAlarmsCheckBox, new ShowAllUpdater(this, selectionPublisher));
 		
-		final ValueSource radioNamePublisher = model.queryFirst(MibDefinitions.sysDetailsInfoRadioName);
-		final ValueSource siteNamePublisher = model.queryFirst(MibDefinitions.sysDetailsInfoSiteName);
+		final ValueSource2 radioNamePublisher = model.queryFirst(MibDefinitions.sysDetailsInfoRadioName);
+		final ValueSource2 siteNamePublisher = model.queryFirst(MibDefinitions.sysDetailsInfoSiteName);
 
 		final HelpUpdater helpPublisher = new HelpUpdater(this, radioNamePublisher, siteNamePublisher);
 
@@ -437,7 +436,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 			);
 	}
 	
-	private void bindLabel(final ValueSource source,
+	private void bindLabel(final ValueSource2 source,
 			final ShowingBinder binder, final JLabel label) {
 
 		binder.bindAll(new Observable[] { source }, label,
@@ -531,8 +530,8 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 	
 	private void exportReport(
 			final File f,
-			final ValueSource radio,
-			final ValueSource site )
+			final ValueSource2 radio,
+			final ValueSource2 site )
 	
 	throws IOException
 	{
@@ -584,7 +583,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 	 * and the matching check box is set.
 	 */
 	
-	static void selectAllAlarms(final AlarmHistoryPanel panel, final ValueSource selection)
+	static void selectAllAlarms(final AlarmHistoryPanel panel, final ValueSource2 selection)
 	{
 		if (selection.hasValue() && panel.showAllCheckBox.isSelected())
 		{
@@ -607,7 +606,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 	 * Asks for a file and writes the alarm report to it.
 	 */
 	
-	static void export(final AlarmHistoryPanel panel, final ValueSource radio, final ValueSource site)
+	static void export(final AlarmHistoryPanel panel, final ValueSource2 radio, final ValueSource2 site)
 	{
 		final File lastDirectory = FileChoosers.getLastDirectory();
 		
@@ -643,7 +642,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 	 * Enables the help button when a help topic exists for the selected event.
 	 */
 	
-	static void updateHelpButton(final AlarmHistoryPanel panel, final ValueSource selection)
+	static void updateHelpButton(final AlarmHistoryPanel panel, final ValueSource2 selection)
 	{
 		final boolean helpSetExists = panel.helpSubsystem.doesHelpSetExist();
 		String tooltip = LocalizedText.helpTooltipText.format(new String[0]);
@@ -723,7 +722,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 	 * Builds the HTML description of the first selected alarm.
 	 */
 	
-	static String describeSelection(final AlarmHistoryPanel panel, final ValueSource selection)
+	static String describeSelection(final AlarmHistoryPanel panel, final ValueSource2 selection)
 	{
 		Iterator iterator;
 		

@@ -6,6 +6,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -38,6 +39,8 @@ import wmt.common.framework.ServiceHandle;
 import wmt.common.framework.DataSource;
 import wmt.common.framework.ServiceRegistrar;
 import wmt.common.framework.ServiceRequest;
+import wmt.common.framework.SessionEvent;
+import wmt.common.framework.SessionEventType;
 import wmt.common.framework.StateChangeEvent;
 import wmt.common.framework.SubComponentLookup;
 import wmt.common.framework.TextListener;
@@ -101,6 +104,9 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 	private final Set textListeners;
 
 	private final Set callbacks;
+
+	/** The ResultListeners that hear the session's events, in the order they were added. */
+	private final Set sessionListeners = new LinkedHashSet();
 
 	final ScopeCache host;
 
@@ -482,6 +488,14 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 		return ConnectionManager.getInstance().getCurrentPoint();
 	}
 
+	/** Has the listener hear the session's events: a change of its pending changes or its lock. */
+	public final void addListener(final ResultListener resultListener) {
+		if (resultListener == null) {
+			return;
+		}
+		this.sessionListeners.add(resultListener);
+	}
+
 	public final void addListener(final Refreshable refreshable) {
 		if (refreshable == null) {
 			return;
@@ -526,6 +540,30 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 
 	private void fireEvent(final ChangeEvent event, final Object value) {
 		this.listeners.dispatch(new StateChangeEvent(this, event, value));
+		this.fireSessionEvent(event);
+	}
+
+	/**
+	 * Tells the session listeners of a change of the busy state as one of the pending changes, and
+	 * of a change of the ready state as one of the lock; other changes are not session events.
+	 */
+	private void fireSessionEvent(final ChangeEvent event) {
+		final SessionEventType type;
+		if (event == ChangeEvent.BUSY_CHANGED) {
+			type = SessionEventType.PENDING_CHANGES;
+		}
+		else if (event == ChangeEvent.READY_CHANGED) {
+			type = SessionEventType.LOCK_CHANGED;
+		}
+		else {
+			return;
+		}
+		final SessionEvent sessionEvent = new SessionEvent(this, type);
+		// Works on a copy, so a listener may add another while it is told.
+		final Object[] targets = this.sessionListeners.toArray();
+		for (int i = 0; i < targets.length; ++i) {
+			((ResultListener)targets[i]).onSessionEvent(sessionEvent);
+		}
 	}
 
 	// A changed model invalidates the cached busy state.

@@ -6,11 +6,11 @@ import portal.publishers.Converter;
  * Returns the IntHolder unchanged both ways.
  */
 final class BIIdentityConverter implements Converter {
-    public final Object convert(Object value) {
+    public final Object transform(Object value) {
         return (IntHolder) value;
     }
 
-    public final Object revert(Object data) {
+    public final Object forward(Object data) {
         return (IntHolder) data;
     }
 }

@@ -6,11 +6,11 @@ import portal.publishers.Converter;
  * Leaves IntHolder values unchanged in both directions; other types fail the cast.
  */
 final class BIPassThroughConverter implements Converter {
-    public final Object convert(Object value) {
+    public final Object transform(Object value) {
         return (IntHolder) value;
     }
 
-    public final Object revert(Object data) {
+    public final Object forward(Object data) {
         return (IntHolder) data;
     }
 }

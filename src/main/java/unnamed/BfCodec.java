@@ -18,7 +18,7 @@ implements Converter {
     }
 
     @Override
-    public final Object encode(Object object) {
+    public final Object forward(Object object) {
         ContextId contextId = (ContextId)object;
         return new ByteArrayKey(contextId.getText().getBytes());
     }

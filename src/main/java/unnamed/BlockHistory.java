@@ -13,7 +13,7 @@ import java.util.Set;
 	 * 2 --> {C, D}
 	 * 3 --> {A, B}
 	 */
-	public final class BlockHistory implements TimedState
+	public final class BlockHistory implements CountedValueSource
 	{
 		/**
 		 * The size of uniform blocks into which events should be batched.
@@ -88,16 +88,22 @@ import java.util.Set;
 			}
 		}
 
-		public int size()
+		public int getItemCount()
 		{
 			// Counts every block ever committed since the last reset, including evicted ones.
-			// Valid indices for get run from evicted to size()-1.
+			// Valid indices for getItem run from evicted to getItemCount()-1.
 			return evicted + history.size();
 		}
 
-		public int evictedCount()
+		public int getStartIndex()
 		{
 			return evicted;
+		}
+
+		/** The index after the newest block: the blocks held run from getStartIndex to here. */
+		public int getEndIndex()
+		{
+			return getItemCount();
 		}
 
 		public int maxBlocks()
@@ -105,13 +111,13 @@ import java.util.Set;
 			return maxHistory / blockSize;
 		}
 
-		public Object get(final int i)
+		public Object getItem(final int i)
 		{
 			// An index below evicted gives a negative offset and throws.
 			return history.get(i - evicted);
 		}
 
-		public void addFirstListener(final Refreshable3 listener)
+		public void attach(final Refreshable3 listener)
 		{
 			PriorityBucketMap buckets = observers;
 			Refreshable3 listener1 = listener;
@@ -119,12 +125,12 @@ import java.util.Set;
 			buckets.add(0, listener1);
 		}
 
-		public void addListener(final Refreshable3 listener)
+		public void detach(final Refreshable3 listener)
 		{
 			observers.remove2(listener);
 		}
 
-		public boolean hasListeners()
+		public boolean isActive()
 		{
 			return observers.size() != 0;
 		}

@@ -11,13 +11,13 @@ final class BooleanConverter
       /**
        * Only STANDARD maps to true.
        */
-      public Object convert(Object obj)
+      public Object transform(Object obj)
          {
             FrequencyBandType bandType = (FrequencyBandType) obj;
             return(CalendarFormatter.toBoolean(bandType == FrequencyBandType.STANDARD));
          }
 
-      public Object convertBack(Object obj)
+      public Object forward(Object obj)
          {
             Boolean flag = (Boolean) obj;
             // Converts the flag back through FrequencyBandType.of, so a round trip depends on that

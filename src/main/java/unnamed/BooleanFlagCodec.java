@@ -16,7 +16,7 @@ public final class BooleanFlagCodec implements portal.publishers.Converter {
      * @param t_arg Object value
      * @return Object containing syviza.definition.FlowControl.obeyAndGenerate if t_arg is true; syviza.definition.FlowControl.disabled otherwise
      */
-    public final Object encode(final Object t_arg){
+    public final Object forward(final Object t_arg){
         // A null argument throws NullPointerException on unboxing.
         if ((Boolean) t_arg){
             return FlowControl.obeyAndGenerate;

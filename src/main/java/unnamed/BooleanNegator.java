@@ -8,12 +8,12 @@ import portal.publishers.Converter;
 public final class BooleanNegator
 implements Converter {
 
-	public final Object convert( final Object source ) {
+	public final Object transform( final Object source ) {
 		final Boolean s = (Boolean) source;
 		return CalendarFormatter.toBoolean( !s.booleanValue() );
 	}
 
-	public final Object convertBack( final Object target ) {
+	public final Object forward( final Object target ) {
 		final Boolean t = (Boolean) target;
 		return CalendarFormatter.toBoolean( !t.booleanValue() );
 	}

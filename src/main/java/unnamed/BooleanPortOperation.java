@@ -10,6 +10,7 @@ import portal.publishers.ValueSource2;
 import portal.publishers.ReversibleOperation;
 import portal.publishers.Table;
 import wmt.common.framework.ContextId;
+import syviza.definition.ProtocolColumns;
 
 final class BooleanPortOperation
 		implements ReversibleOperation
@@ -63,7 +64,7 @@ final class BooleanPortOperation
 		Boolean boolean1 = (Boolean) obj;
 		for (int i = 0; i < ports.getRowCount(); i++)
 		{
-			if (((Boolean) ports.getValue(i, CalcBuilders.enabledColumn)).booleanValue())
+			if (((Boolean) ports.getValue(i, ProtocolColumns.enabledColumn)).booleanValue())
 			{
 				try
 				{
@@ -72,7 +73,7 @@ final class BooleanPortOperation
 					ContextId contextid = ContextId.from(i + 1);
 					if (!((Boolean) CollectionUtils.getOrDefault((Map) enabledContexts.getValue(), contextid, BooleanBox.valueOf(false))).booleanValue())
 					{
-						ports.setValue(i, CalcBuilders.enabledColumn, BooleanBox.valueOf(false));
+						ports.setValue(i, ProtocolColumns.enabledColumn, BooleanBox.valueOf(false));
 					}
 				}
 				catch (IllegalArgumentException illegalargumentexception)
@@ -87,7 +88,7 @@ final class BooleanPortOperation
 			ContextId contextid1 = (ContextId) iterator.next();
 			// No bounds check here, unlike operate, so a context beyond the table goes to setValue
 			// as it is.
-			ports.setValue(contextid1.getNumber() - 1, CalcBuilders.enabledColumn, boolean1);
+			ports.setValue(contextid1.getNumber() - 1, ProtocolColumns.enabledColumn, boolean1);
 		}
 
 	}
@@ -105,7 +106,7 @@ final class BooleanPortOperation
 			int i = contextid1.getNumber() - 1;
 			if (i < ports.getRowCount())
 			{
-				flag1 = flag1 && ((Boolean) ports.getValue(i, CalcBuilders.enabledColumn)).booleanValue();
+				flag1 = flag1 && ((Boolean) ports.getValue(i, ProtocolColumns.enabledColumn)).booleanValue();
 			}
 			else
 			{

@@ -22,7 +22,7 @@ final class BooleanSync
     return (Boolean) bs.getValue();
   }
 
-  public final void update(final Object fc, final ValueSource2[] el) {
+  public final void apply(final Object fc, final ValueSource2[] el) {
     final Boolean bc = (Boolean) fc;
     final ValueSource2 at = el[0],
                       ai = el[1],

@@ -10,7 +10,7 @@ final class BooleanTokenMapper implements portal.publishers.Converter
      * Any Boolean other than TRUE becomes the false token; a non-Boolean throws
      * ClassCastException.
      */
-    public final Object convertBack(Object flag)
+    public final Object forward(Object flag)
     {
         if (!((Boolean)flag).booleanValue())
         {
@@ -20,7 +20,7 @@ final class BooleanTokenMapper implements portal.publishers.Converter
     }
 
 
-    public final Object convert(Object token)
+    public final Object transform(Object token)
     {
         // Only the true token maps to true, so any other token maps to false.
         boolean value = syviza.definition.BooleanToken.trueToken.equals((syviza.definition.BooleanToken)token);

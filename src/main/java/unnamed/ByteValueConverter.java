@@ -7,7 +7,7 @@ public final class ByteValueConverter
     * Sign-extends the low byte. For example, 0x80 becomes -128 and 0xFF becomes -1; values with
     * bit 7 clear are returned unchanged.
     */
-   public Object convert(Object obj)
+   public Object transform(Object obj)
       {
          IntHolder i = (IntHolder) obj;
          int j = i.intValue();
@@ -20,7 +20,7 @@ public final class ByteValueConverter
          return(i);
       }
 
-   public Object convertBack(Object obj)
+   public Object forward(Object obj)
       {
          IntHolder i = (IntHolder) obj;
          int j = i.intValue();

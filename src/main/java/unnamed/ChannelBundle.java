@@ -222,6 +222,16 @@ public final class ChannelBundle {
       return new ChannelBundle(selector, this.primary, this.secondary, this.tertiary, this.quaternary, this.quinary, this.senary, this.septenary, this.octonary, this.nonary, this.denary);
    }
 
+   /** The bundle read only while the measure holds, as withPrimary. */
+   public final ChannelBundle withMeasure(ValueSource2 measure) {
+      return withPrimary(measure);
+   }
+
+   /** The bundle's measured level: the septenary channel. */
+   public final ValueSource2 getValue() {
+      return this.septenary;
+   }
+
    /**
     * The nested scope is bound to the context id read at call time, so later context changes are
     * not followed.

@@ -69,7 +69,7 @@ public final class ChannelPanel2 {
             list = new SensorModelFactory2();
         }
         else if(this.mode== UnitType.TYPE_C) {
-            list = new SensorModelFactory4();
+            list = new ComponentFactory7();
         } else {
         	list = new SensorModelFactory3();
         }

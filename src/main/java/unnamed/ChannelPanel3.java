@@ -74,7 +74,7 @@ public final class ChannelPanel3
             panel.channelPane.add(numberfield.getComponent(), new GridConstraints(channellayout.fieldCell(channel)).fill().insets(cellInsets).grow().build());
             new portal.ui.widgets.HierarchyWatcher(channel.getVisibilitySource(), panel.channelPane, channellabel.getComponent());
             // reversed channels count their colour from the end of the range
-            int colorIndex = panel.model.getChannel(i).getSettings().isReversed() ? colors.length * panel.model.getCycleCount() + panel.model.getChannelOffset() - i - 1 : i;
+            int colorIndex = panel.model.getChannel(i).isSecondEnabled() ? colors.length * panel.model.getCycleCount() + panel.model.getChannelOffset() - i - 1 : i;
             channellabel.setColor(colorFor(colorIndex));
             (new portal.ui.widgets.ShowingBinder()).bind(new portal.publishers.Observable[] {
                 channel.getStateSource(), channel.getValueSource()

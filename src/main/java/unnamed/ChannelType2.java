@@ -277,6 +277,11 @@ public final class ChannelType2 extends EnumBase {
         return !this.isEnabled();
     }
 
+    /** Same as isHidden: such types are left out when the lists are filtered. */
+    public final boolean isExcluded() {
+        return this.isHidden();
+    }
+
     /**
      * The two Ethernet/TDM/aux/wayside types are the loop sides, numbered after the ETH_TDM ports.
      */

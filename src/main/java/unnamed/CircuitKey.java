@@ -361,4 +361,46 @@ public final class CircuitKey implements Comparable
 	{
 	    return definition._subConnectable;
 	}
+
+	/** Same as getContextId: the unit the key's end sits on, named by its context. */
+	public final ContextId getModule()
+	{
+	    return definition._contextId;
+	}
+
+	/** Same as getContextId: the unit that a reset of the key's end resets. */
+	public final ContextId getDevice()
+	{
+	    return definition._contextId;
+	}
+
+	/** Same as getContextId: where the key's end connects; set unless the context is invalid. */
+	public final ContextId getConnection()
+	{
+	    return definition._contextId;
+	}
+
+	/** Same as getContextId: the circuits of a context are looked up and marked by it. */
+	public final ContextId getId()
+	{
+	    return definition._contextId;
+	}
+
+	/** Same as getContextId: its kind tells whether slots are merged or kept per interface. */
+	public final ContextId getFlags()
+	{
+	    return definition._contextId;
+	}
+
+	/** Same as getContextId: the network end whose columns hold the key's range. */
+	public final ContextId getNetwork()
+	{
+	    return definition._contextId;
+	}
+
+	/** Same as getSubConnectable: it tells whether the key is left out of filtered lists. */
+	public final ChannelType2 getDetails()
+	{
+	    return definition._subConnectable;
+	}
 }

@@ -122,7 +122,7 @@ public final class CircuitTableView implements ViewHost2 {
     // selected value from them.
     speedCombo.setIndexedSource(portSpeedValue, activeValue);
     InteractionHub hub = viewContext.getSelection();
-    hub.updateSelection(new SelectionUpdater(this, hub));
+    hub.addChangeListener(new ConnectionResolver(this, hub));
     // initialize must run before the row source, factory, handler and columns are set.
     circuitTable = new Callback(null, true, -1);
     // Proxy used only to name columns; its accessors identify the table fields, not live row data.

@@ -102,7 +102,7 @@ public final class CompositePublisher implements ValueSource
 	/**
 	 * Errors of the source come first, and those of each binding are merged in after them.
 	 */
-	public final ErrorList getErrors() {
+	public final ErrorList getState() {
 		ErrorList errList = source.getErrors();
 		for(Iterator it = bindings.keySet().iterator(); it.hasNext(); ) {
 			ValueSource back = (ValueSource) it.next();
@@ -111,11 +111,11 @@ public final class CompositePublisher implements ValueSource
 		return errList;
 	}
 
-	public final boolean isValid() {
-		boolean valid = source.isValid();
+	public final boolean isVisible() {
+		boolean valid = source.isVisible();
 		for(Iterator it = bindings.keySet().iterator(); it.hasNext(); ) {
 			ValueSource back = (ValueSource) it.next();
-			valid = valid && back.isValid();
+			valid = valid && back.isVisible();
 		}
 		return valid;
 	}

@@ -13,7 +13,7 @@ public final class ConditionalSelector implements Applier, Evaluator2 {
       return inputs[2].getValue();
   }
 
-  public final void assign(Object input, ValueSource2 outputs[]) {
+  public final void apply(Object input, ValueSource2 outputs[]) {
     assert outputs.length==3;
     if(((Boolean)outputs[0].getValue()).booleanValue())
       outputs[1].matches(input);

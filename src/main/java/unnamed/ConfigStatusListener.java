@@ -14,10 +14,10 @@ final class ConfigStatusListener implements PortEventListener {
    }
 
    public final void onEvent(ResultEvent event) {
-      if(this.owner.getPendingRequest() != null && this.owner.getPendingRequest().equals(event.getSource())) {
+      if(this.owner.getResult() != null && this.owner.getResult().equals(event.getSource())) {
          if(event.getCode() == 0) {
             Transaction transaction;
-            if(!(transaction = this.owner.getPendingRequest().getTransaction()).isReady()) {
+            if(!(transaction = this.owner.getResult().getTransaction()).isReady()) {
                // The status is read from the first transaction entry, which must be an
                // IntegerValue: 0 is done, 1 still busy, any other value failed.
                int status = ((IntegerValue)transaction.getEntries()[0]).getValue();

@@ -62,9 +62,9 @@ public abstract class ConfirmDialog extends MessageDialog {
      * Overrides MessageDialog's close action to block closing
      * while in the 'be-ready-to-send' state
      */
-    protected final void requestClose() {
+    protected final void dismiss() {
         if (!this.suppressClose) {
-            super.requestClose();
+            super.dismiss();
         }
 
     }

@@ -15,7 +15,7 @@ import portal.publishers.ValueSource2;
 /**
  * Provides the ports that can be selected for a connection.
  */
-public final class ConnectableSource implements PanelListener, ColumnAware {
+public final class ConnectableSource implements PanelListener, ColumnAware, ChoiceSource {
     private final ValueSource2 first;
     private final ValueSource2 second;
     private final ValueSource2 third;
@@ -84,6 +84,11 @@ public final class ConnectableSource implements PanelListener, ColumnAware {
         return list.toArray(new PortInfo[0]);        
     }
     
+    /** The choices of a selection cell: the connectables left for its row. */
+    public final Object[] enumerateCandidates(int col, int row) {
+        return getSelectedConnectables(col, row);
+    }
+
     final List collectConnectables() {
         List list = new ArrayList((Collection) first.getValue());
         // This local shadows the field of the same name and holds the selected circuit key.

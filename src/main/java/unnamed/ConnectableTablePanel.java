@@ -251,7 +251,7 @@ public final class ConnectableTablePanel implements ViewHost2 {
                   new RowRunMerger(this));
       }
 
-      comboBox.setSource(filteredPublisher, enabledPublisher);
+      comboBox.setSource(new portal.publishers.ListScalarAdaptor(filteredPublisher), enabledPublisher);
       final InteractionHub connectionDisplay = connectionContext.getSelection();
       connectionDisplay.addListener(new ConnectionSelector(this,
                connectionDisplay));

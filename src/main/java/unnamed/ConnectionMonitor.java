@@ -411,7 +411,7 @@ public final class ConnectionMonitor implements RowSource {
 				continue;
 			}
 			int bandwidth = ((IntHolder) endpointTable.getValue(i,
-					MibDefinitions.bandwidth)).intValue();
+					MibDefinitions.circuitSize)).intValue();
 			PublisherTriple[] bindings;
 			// Overlapping ranges from several rows share one set, so a port number is counted
 			// once.
@@ -655,7 +655,7 @@ public final class ConnectionMonitor implements RowSource {
 		for (int i = 0; i < endpointTable.getRowCount(); i++) {
 			if (endpointTable.getValue(i, ContextFactory.context3) == InterfaceType.ethernetAndTdm) {
 				int bandwidth = ((IntHolder) endpointTable.getValue(i,
-						MibDefinitions.bandwidth)).intValue();
+						MibDefinitions.circuitSize)).intValue();
 				PublisherTriple[] bindings;
 				int j = (bindings = ContextFactory.contextBindings).length;
 				for (int k = 0; k < j; k++) {

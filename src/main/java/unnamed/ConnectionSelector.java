@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-public class ConnectionSelector implements SelectionListener {
+public class ConnectionSelector implements InteractionHub.SelectionListener {
 
     private InteractionHub source;
     private ConnectableTablePanel owner;

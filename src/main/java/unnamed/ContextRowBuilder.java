@@ -70,14 +70,14 @@ final class ContextRowBuilder implements Evaluator {
 			final ChannelType2 channelType = slot != null
 					&& slot.isDppChannelKind() ? ChannelType2.dppOf(1)
 					: localChannelType;
-			final CircuitKey aEndKey = CircuitKey.of(contextId, channelType,
+			final CircuitKey aEndKey = CircuitKey.ofMode(contextId, channelType,
 					false);
 			final CircuitKey zEndKey;
 			// Item types listed in columnDefs end at the remote context
 			if (((List) columnDefs.getValue()).contains(curentType)) {
-				zEndKey = CircuitKey.of(remoteContextId, ChannelType2.DPP0, true);
+				zEndKey = CircuitKey.ofMode(remoteContextId, ChannelType2.DPP0, true);
 			} else {
-				zEndKey = CircuitKey.of(contextId, ChannelType2.DPP100, true);
+				zEndKey = CircuitKey.ofMode(contextId, ChannelType2.DPP100, true);
 			}
 			rowMapList.add(new RowMap(StatusPublisherFactory.flagOne, aEndKey)
 					.set(StatusPublisherFactory.flagTwo, zEndKey)
@@ -104,7 +104,7 @@ final class ContextRowBuilder implements Evaluator {
 		final ContextRowBuilder self = this;
 		if (dep.addAndCheck(new PublishedValue2[] {self.source, self.columnDefs})) {
 			final List rowMapList = new ArrayList();
-			for (Iterator iterator = ((List) self.source.getValue())
+			for (Iterator iterator = ((List) self.source.getComponents())
 					.iterator(); iterator.hasNext();) {
 				ComponentInfo componentInfo = (ComponentInfo) iterator.next();
 				// Components that are not good contribute no rows.
@@ -191,9 +191,9 @@ final class ContextRowBuilder implements Evaluator {
 					if (okay) {
 						// The signal row runs from DPP0 to DPP100 within the same context, with
 						// the end flags the reverse of those used for port rows.
-						final CircuitKey aEndKey = CircuitKey.of(contextId,
+						final CircuitKey aEndKey = CircuitKey.ofMode(contextId,
 								ChannelType2.DPP0, true);
-						final CircuitKey zEndKey = CircuitKey.of(contextId,
+						final CircuitKey zEndKey = CircuitKey.ofMode(contextId,
 								ChannelType2.DPP100, false);
 						rowMapList.add(new RowMap(StatusPublisherFactory.flagOne, aEndKey)
 								.set(StatusPublisherFactory.flagTwo, zEndKey)

@@ -3,6 +3,7 @@ package unnamed;
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 import portal.publishers.Table;
+import syviza.definition.ProtocolColumns;
 
 final class CountTruePortsFunction
 		implements Evaluator2
@@ -21,7 +22,7 @@ final class CountTruePortsFunction
 		int j = 0;
 		while (j < ports.getRowCount())
 		{
-			if (((Boolean) ports.getValue(j, CalcBuilders.enabledColumn)).booleanValue())
+			if (((Boolean) ports.getValue(j, ProtocolColumns.enabledColumn)).booleanValue())
 			{
 				i++;
 			}

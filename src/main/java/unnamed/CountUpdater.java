@@ -4,7 +4,6 @@ import java.util.List;
 
 import portal.publishers.Evaluator2;
 import portal.publishers.Table;
-import portal.publishers.ValueSource;
 import portal.publishers.ValueSource2;
 import portal.publishers.ValueTable;
 
@@ -16,9 +15,9 @@ final class CountUpdater implements Evaluator2 {
 
     private final AlarmHistoryPanel owner;
 
-    private final ValueSource selection;
+    private final ValueSource2 selection;
 
-    CountUpdater(AlarmHistoryPanel owner, ValueSource selection) {
+    CountUpdater(AlarmHistoryPanel owner, ValueSource2 selection) {
         this.owner = owner;
         this.selection = selection;
     }

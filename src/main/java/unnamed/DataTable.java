@@ -77,7 +77,7 @@ public final class DataTable implements ManagedResource {
       }
 
       for(int i = 0; i < extraColumns.length; ++i) {
-         this.table.addColumn(extraColumns[i]);
+         this.table.addSource(extraColumns[i]);
       }
 
       // The binding covers both the input and the difference rows, so changes to either reach the

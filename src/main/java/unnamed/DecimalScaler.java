@@ -19,7 +19,7 @@ public final class DecimalScaler implements portal.publishers.Converter {
 	return DecimalMath.setScale(DecimalMath.fromInt(10),this.scale);
     }
 
-    public final Object multiplyValue(Object value) {
+    public final Object forward(Object value) {
 	BigDecimal decimal = ((IntHolder)value).bigDecimalValue();
         return new IntHolder(decimal.multiply(this.scaleFactor()));
     }

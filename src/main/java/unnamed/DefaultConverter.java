@@ -42,7 +42,7 @@ public class DefaultConverter implements portal.publishers.Converter {
     /**
      * Untyped versions of the two methods above; they cast to ContextId and String.
      */
-    public Object formatObject(Object obj) {
+    public Object forward(Object obj) {
         return formatValue((ContextId) obj);
     }
 

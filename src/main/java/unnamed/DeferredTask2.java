@@ -22,7 +22,7 @@ final class DeferredTask2 extends ModelChangeOneShot
         LedPanelStatus status;
         // A COOL_BLUE status is never ready even if it reports alarming; every other status counts
         // only when isAlarming is true.
-        if((status = this.owner.owner.target.getStatus(this.owner.target)) != LedPanelStatus.COOL_BLUE && status.isAlarming())
+        if((status = this.owner.owner.target.mapChannel(this.owner.target)) != LedPanelStatus.COOL_BLUE && status.isAlarming())
         {
             return true;
         }

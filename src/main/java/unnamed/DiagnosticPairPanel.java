@@ -393,6 +393,16 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
     }
 
     /**
+     * Told by the session task that saves this editor's settings: the user's changes are recorded
+     * into it, as {@link #saveChanges(ChangeRecorder)}.
+     *
+     * @param recorder The task that records the changes.
+     */
+    public final void onValuesChange(final ChangeRecorder recorder) {
+        saveChanges(recorder);
+    }
+
+    /**
      * Discards the user changes of both controllers.
      */
     protected final void discardChanges() {

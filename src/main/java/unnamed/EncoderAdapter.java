@@ -17,13 +17,13 @@ public final class EncoderAdapter implements Converter
       this.encoder = encoder;
    }
 
-   public Object toModelValue( final Object presentationValue )
+   public Object forward( final Object presentationValue )
    {
       // Conversion back to the model value always returns null.
       return null;
    }
 
-   public Object toPresentationValue( final Object modelValue ) 
+   public Object transform( final Object modelValue ) 
          throws IllegalAccessException, InstantiationException, InvocationTargetException, ConversionException 
    {
       try

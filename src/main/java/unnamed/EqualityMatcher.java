@@ -15,11 +15,11 @@ public final class EqualityMatcher
     matchValue = obj;
   }
 
-  public final Object reverse(Object obj) {
+  public final Object forward(Object obj) {
     return null;
   }
 
-  public final Object convert(Object obj) {
+  public final Object transform(Object obj) {
     return CalendarFormatter.toBoolean(matchValue.equals(obj));
   }
 

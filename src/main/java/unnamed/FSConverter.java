@@ -5,7 +5,7 @@ import portal.publishers.Converter;
 final class FSConverter
 implements Converter {
     @Override
-    public final Object encode(Object object) {
+    public final Object forward(Object object) {
         return null;
     }
 

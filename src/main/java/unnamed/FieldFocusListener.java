@@ -13,7 +13,7 @@ final class FieldFocusListener implements FocusListener
     private final FilteredTextField filteredField;
     private final ValidatedField validatedField;
     private final PasswordDialog dialog;
-    private final WindowFocusHandler focusHandler;
+    private final WindowFocusRequester focusHandler;
 
     FieldFocusListener(FilteredTextField field)
     {
@@ -25,13 +25,13 @@ final class FieldFocusListener implements FocusListener
         this(null, field, null, null);
     }
 
-    FieldFocusListener(PasswordDialog dialog, WindowFocusHandler focusHandler)
+    FieldFocusListener(PasswordDialog dialog, WindowFocusRequester focusHandler)
     {
         this(null, null, dialog, focusHandler);
     }
 
     private FieldFocusListener(FilteredTextField filteredField, ValidatedField validatedField,
-                               PasswordDialog dialog, WindowFocusHandler focusHandler)
+                               PasswordDialog dialog, WindowFocusRequester focusHandler)
     {
         this.filteredField = filteredField;
         this.validatedField = validatedField;

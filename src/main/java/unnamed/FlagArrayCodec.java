@@ -6,7 +6,7 @@ import syviza.definition.InternalPriority;
 public final class FlagArrayCodec implements Converter
 {
 	// Packs each priority into two bits of one value
-	public final Object encode(Object object)
+	public final Object forward(Object object)
 	{
 		InternalPriority[] priorities = (InternalPriority[])object;
 		int bits = 0;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.ValueSource;
+import portal.publishers.ValueSource2;
 
 /**
  * Enables the help of a history panel whenever the selected alarm changes, as far as a help topic
@@ -9,9 +9,9 @@ import portal.publishers.ValueSource;
 final class HelpAvailabilityUpdater implements Refreshable3
 {
     private final AlarmHistoryPanel panel;
-    private final ValueSource selection;
+    private final ValueSource2 selection;
 
-    HelpAvailabilityUpdater(AlarmHistoryPanel panel, ValueSource selection)
+    HelpAvailabilityUpdater(AlarmHistoryPanel panel, ValueSource2 selection)
     {
         this.panel = panel;
         this.selection = selection;

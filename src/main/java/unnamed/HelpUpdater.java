@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.PublishedValue2;
 import portal.publishers.PublisherRunnable;
-import portal.publishers.ValueSource;
+import portal.publishers.ValueSource2;
 
 /**
  * The command of a history panel's button: it writes the alarm report to a file the user picks,
@@ -11,10 +11,10 @@ import portal.publishers.ValueSource;
 final class HelpUpdater implements PublisherRunnable
 {
     private final AlarmHistoryPanel panel;
-    private final ValueSource radio;
-    private final ValueSource site;
+    private final ValueSource2 radio;
+    private final ValueSource2 site;
 
-    HelpUpdater(AlarmHistoryPanel panel, ValueSource radio, ValueSource site)
+    HelpUpdater(AlarmHistoryPanel panel, ValueSource2 radio, ValueSource2 site)
     {
         this.panel = panel;
         this.radio = radio;

@@ -22,7 +22,7 @@ public final class IndexedLookup
    * The write direction maps the new value back through reverseLookup and pushes it to the second
    * source.
    */
-  public final void update(final Object h, final ValueSource2[] e) {
+  public final void apply(final Object h, final ValueSource2[] e) {
     final IntHolder mo = (IntHolder) h;
     final IndexMapping os = (IndexMapping) e[0].getValue();
     e[1].matches(new IntHolder(os.reverseLookup(mo.intValue())));

@@ -6,7 +6,7 @@ import portal.publishers.Converter;
  * Converts between Integer and IntHolder values.
  */
 public final class IntWrapper implements Converter {
-	public final Object reverse(final Object value) {
+	public final Object forward(final Object value) {
 		// Expects a non-null Integer and wraps its int value in an IntHolder.
 		return new IntHolder(((Integer) value).intValue());
 	}

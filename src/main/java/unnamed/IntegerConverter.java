@@ -7,12 +7,12 @@ final class IntegerConverter implements Converter {
     private IntegerConverter(byte b) {
     }
 
-    public final Object toDotted(Object obj) {
+    public final Object transform(Object obj) {
         Integer integer = (Integer) obj;
         return new DottedValue(integer.intValue());
     }
 
-    public final Object toInteger(Object obj) {
+    public final Object forward(Object obj) {
         DottedValue dottedvalue = (DottedValue) obj;
         return ValueHolder3.boxInt(dottedvalue.getIntPart(0));
     }

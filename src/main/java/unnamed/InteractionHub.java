@@ -16,6 +16,7 @@ import java.util.Map;
 public final class InteractionHub {
     private final Map subscribers;
     private final List changeListeners;
+    private final List selectionListeners = new ArrayList();
     private final List updateListeners;
     private final List mouseListeners;
     private final List inputListeners;
@@ -254,7 +255,16 @@ public final class InteractionHub {
         while (iterator.hasNext()) {
             ((HubChangeListener) iterator.next()).valueChanged();
         }
+        Iterator selections = new ArrayList(this.selectionListeners).iterator();
+        while (selections.hasNext()) {
+            ((SelectionListener) selections.next()).applySelection();
+        }
 
+    }
+
+    /** Adds a listener that applies the hub's new value each time it changes. */
+    public final void addListener(SelectionListener listener) {
+        this.selectionListeners.add(listener);
     }
 
     public final void addUpdateListener(ValueSink sink) {
@@ -274,5 +284,12 @@ public final class InteractionHub {
     public final String toString() {
         return new StringBuffer().append(this.name).append(":").append(
                 super.toString()).toString();
+    }
+
+    /**
+     * Applies the hub's value to what it selects, each time the value changes.
+     */
+    public interface SelectionListener {
+        void applySelection();
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class ItemHolder implements TimedState {
+public final class ItemHolder implements CountedValueSource {
     private final int index;
     private Collection tasks = new ArrayList();
     /**
@@ -27,32 +27,36 @@ public final class ItemHolder implements TimedState {
         collectTasks(item);
     }
 
-    public int size() {
-        return (delegate.size());
+    public int getItemCount() {
+        return (delegate.getItemCount());
     }
 
-    public int evictedCount() {
-        return (delegate.evictedCount());
+    public int getStartIndex() {
+        return (delegate.getStartIndex());
+    }
+
+    public int getEndIndex() {
+        return (delegate.getEndIndex());
     }
 
     public int maxBlocks() {
         return (delegate.maxBlocks());
     }
 
-    public Object get(int index) {
-        return (delegate.get(index));
+    public Object getItem(int index) {
+        return (delegate.getItem(index));
     }
 
-    public void addFirstListener(Refreshable3 target) {
-        delegate.addFirstListener(target);
+    public void attach(Refreshable3 target) {
+        delegate.attach(target);
     }
 
-    public void addListener(Refreshable3 target) {
-        delegate.addListener(target);
+    public void detach(Refreshable3 target) {
+        delegate.detach(target);
     }
 
-    public boolean hasListeners() {
-        return (delegate.hasListeners());
+    public boolean isActive() {
+        return (delegate.isActive());
     }
 
     public int getCount() {

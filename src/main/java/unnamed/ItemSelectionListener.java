@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 import java.util.List;
 
 import portal.publishers.RowMap;
-import portal.publishers.ValueSource;
+import portal.publishers.ValueSource2;
 import wmt.common.framework.EventRef;
 
 /**
@@ -15,9 +15,9 @@ import wmt.common.framework.EventRef;
 final class ItemSelectionListener implements ActionListener {
 
 	private final AlarmHistoryPanel panel;
-	private final ValueSource selection;
+	private final ValueSource2 selection;
 
-	ItemSelectionListener(final AlarmHistoryPanel panel, final ValueSource selection) {
+	ItemSelectionListener(final AlarmHistoryPanel panel, final ValueSource2 selection) {
 		this.panel = panel;
 		this.selection = selection;
 	}

@@ -3,7 +3,11 @@
  */
 package unnamed;
 
+import java.awt.font.FontRenderContext;
+
 import portal.publishers.Observable;
+import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.views.RotatedHeader;
 
 public interface ItemSource extends Observable
 {
@@ -23,6 +27,10 @@ public interface ItemSource extends Observable
         return getStartIndex() + getCount();
     }
 
+    /**
+     * The number of items of a plain list. A CountedValueSource counts in its own unit (a block
+     * history: the block length in milliseconds) and gives getItemCount and getEndIndex itself.
+     */
     int getCount();
 
     /** How far the items reach now, as getEndIndex: a timeline shows that many. */
@@ -67,5 +75,17 @@ public interface ItemSource extends Observable
     default Object getValueAt(int index)
     {
         return getItem(index);
+    }
+
+    /**
+     * The header that the side bar of a chart over these items shows: a band at its top with the
+     * source's display name, as long as that name in the side bar's font and a margin each end.
+     */
+    default RotatedHeader getModel()
+    {
+        String name = toString();
+        double length = PortalLookAndFeel.getMarkerFont()
+            .getStringBounds(name, new FontRenderContext(null, true, true)).getWidth();
+        return new RotatedHeader(name, 0, (int) Math.ceil(length) + 8);
     }
 }

@@ -20,7 +20,7 @@ final class LoadProgressSensor extends ModelChangeOneShot {
 
 	public final boolean isReady() {
 		final LedPanelStatus ledPanelStatus = owner.owner.model
-																  .statusOf(target);
+																  .mapChannel(target);
 		// This string is built and thrown away, so it has no effect.
 		new StringBuffer()
 				.append(SessionController

@@ -13,7 +13,7 @@ public final class MacAddressConverter implements Converter {
 		return macAddress.formatMac();
 	}
 
-	public final Object reverse(final Object value) {
+	public final Object forward(final Object value) {
 		return null;
 	}
 }

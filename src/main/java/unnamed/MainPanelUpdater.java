@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.ValueSource;
+import portal.publishers.ValueSource2;
 
 /**
  * Brings the alarm history panel in line with its alarm view: the message above the table shows
@@ -11,9 +11,9 @@ final class MainPanelUpdater implements Refreshable3 {
 
     private final AlarmHistoryPanel panel;
 
-    private final ValueSource view;
+    private final ValueSource2 view;
 
-    MainPanelUpdater(AlarmHistoryPanel panel, ValueSource view) {
+    MainPanelUpdater(AlarmHistoryPanel panel, ValueSource2 view) {
         this.panel = panel;
         this.view = view;
     }

@@ -137,6 +137,11 @@ public final class Mode extends EnumBase implements SpeedSetting {
       return syviza.definition.EthernetPortDuplex.full;
    }
 
+   /** The status a terminal reports by this type's code: the circuit type itself. */
+   public final EnumBase getStatus() {
+      return this;
+   }
+
    /**
     * Package-private entry point for building a Mode from a name and value; the byte only selects
     * the private constructor.

@@ -27,7 +27,7 @@ public final class ModeConverter extends DefaultConverter{
 			return super.formatValue(context);
 	}
 
-	public final Object formatObject(Object value) {
+	public final Object forward(Object value) {
 		return formatValue((wmt.common.framework.ContextId) value);
 	}
 

@@ -5,13 +5,13 @@ package unnamed;
  */
 final class ModelFactory2 implements portal.publishers.Converter {
 
-	public final Object convertBack(Object viewObject) {
+	public final Object forward(Object viewObject) {
 
 		return null;
 
 	}
 
-	public final Object convert(Object modelObject) {
+	public final Object transform(Object modelObject) {
 
 		return new AlarmIoMode(
 			(ByteArrayKey) modelObject);

@@ -1,7 +1,6 @@
 package unnamed;
 
 import portal.publishers.Evaluator2;
-import portal.publishers.ValueSource;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.Refreshable;
 
@@ -12,14 +11,14 @@ import wmt.common.framework.Refreshable;
 final class ModelRefresher implements Refreshable, Evaluator2
 {
     private PortalPublisherService model;
-    private ValueSource source;
+    private ValueSource2 source;
     
     ModelRefresher(final PortalPublisherService model) {
         super();
         this.model = model;
     }
     
-    ModelRefresher(final AlarmHistoryPanel panel, final ValueSource source) {
+    ModelRefresher(final AlarmHistoryPanel panel, final ValueSource2 source) {
         super();
         this.source = source;
     }

@@ -73,11 +73,11 @@ public final class MultiMapTableModel implements DescribedNode, Table {
       return this.maps.length;
    }
 
-   public final ErrorList getType() {
+   public final ErrorList getState() {
       return ErrorList.EMPTY;
    }
 
-   public final boolean isReady() {
+   public final boolean isEditable() {
       // With mergeRows set, the table always reports ready. Otherwise every bound source must be
       // valid.
       if (!this.mergeRows && !this.aggregator.allValid()) {
@@ -87,19 +87,19 @@ public final class MultiMapTableModel implements DescribedNode, Table {
       }
    }
 
-   public final boolean isModified() {
+   public final boolean isVisible() {
       return this.aggregator.isVisible();
    }
 
-   public final void subscribe(Refreshable3 listener) {
+   public final void attach(Refreshable3 listener) {
       this.aggregator.attach(listener);
    }
 
-   public final boolean isComplete() {
+   public final boolean isActive() {
       return this.aggregator.isActive();
    }
 
-   public final void unsubscribe(Refreshable3 listener) {
+   public final void detach(Refreshable3 listener) {
       this.aggregator.detach(listener);
    }
 

@@ -103,7 +103,7 @@ public final class MultilinkSettingsPanel implements PanelProvider {
         // The bundle area has weight 2 and the settings area 0, so resizing only grows the table.
         contentPanel.add(bundlePanel, new GridLayoutConstraints(0, 1, 1, 1, 2.0D, 2.0D, 18, 1, new Insets(0, 12, 2, 12), 0, 0));
         bundlePanel.setVisible(true);
-        ValueSource2 supportedSettingsTable = new PublisherBuilder(source).buildTable(TableIds.SUPPORTED_SETTINGS);
+        ValueSource2 supportedSettingsTable = new PublisherBuilder(source).labelledPublisher(syviza.definition.FeatureLicense.VID_ROUTING);
         FunctionPublisher protocolFunction = new FunctionPublisher(new ProtocolListFunction(this), supportedSettingsTable);
         // An unset or unconvertible PPP mode falls back to the default protocol.
         ConvertedValue pppMode = new ConvertedValue(source.getSetting(PPP_MODE), new NumberConverter(RoutingType.PPP_MODE));

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 import portal.publishers.RowMap;
-import portal.publishers.ValueSource;
+import portal.publishers.ValueSource2;
 
 /**
  * Puts the name of the selected alarm into the headings of a history panel's detail views
@@ -12,9 +12,9 @@ import portal.publishers.ValueSource;
 final class NamedItemUpdater implements Refreshable3
 {
     private final AlarmHistoryPanel panel;
-    private final ValueSource selection;
+    private final ValueSource2 selection;
 
-    NamedItemUpdater(AlarmHistoryPanel panel, ValueSource selection)
+    NamedItemUpdater(AlarmHistoryPanel panel, ValueSource2 selection)
     {
         this.panel = panel;
         this.selection = selection;

@@ -8,7 +8,7 @@ import syviza.definition.ModulationType;
  */
 final class NodeValueMapper implements Converter
 {
-    public final Object reverse(final Object o) {
+    public final Object forward(final Object o) {
         return null;
     }
 

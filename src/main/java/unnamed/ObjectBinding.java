@@ -301,6 +301,84 @@ public final class ObjectBinding implements SourceBinding, ComponentSource
         return getName();
     }
 
+    /** Publishes whether the terminal runs in the special (IDU) state, as createSpeedSource. */
+    public static ValueSource2 bind(final Scope context)
+    {
+        return createSpeedSource(context);
+    }
+
+    /** Publishes whether the terminal's tributary alignment is locked: the special state, as createSpeedSource. */
+    public static ValueSource2 lockFlag(final Scope context)
+    {
+        return createSpeedSource(context);
+    }
+
+    /** Publishes whether the terminal is enabled (protected), as createIndexSource. */
+    public static ValueSource2 create(final Scope context)
+    {
+        return createIndexSource(context);
+    }
+
+    /** Publishes whether the terminal is enabled, as createIndexSource. */
+    public static ValueSource2 enabledSource(final Scope context)
+    {
+        return createIndexSource(context);
+    }
+
+    /** Publishes whether the terminal supports the extended packet buffer: it is enabled, as createIndexSource. */
+    public static ValueSource2 getBufferSupport(final Scope context)
+    {
+        return createIndexSource(context);
+    }
+
+    /** Publishes whether the terminal is enabled, as createIndexSource. */
+    public static ValueSource2 sourceFor(final Scope context)
+    {
+        return createIndexSource(context);
+    }
+
+    /** Publishes whether the terminal is read-only: it works as the standby side, as forSecondary. */
+    public static ValueSource2 createSource(final Scope context)
+    {
+        return forSecondary(context);
+    }
+
+    /** Publishes whether the terminal is there: its mode status is any but offline. */
+    public static ValueSource2 exists(final Scope context)
+    {
+        return createModes(context, new ResourceStatus[] { ResourceStatus.BASIC, ResourceStatus.STANDARD, ResourceStatus.ACTIVE, ResourceStatus.STANDBY, ResourceStatus.ENABLED, ResourceStatus.SPECIAL });
+    }
+
+    /** Publishes whether the terminal is the active side, as activeOf. */
+    public static ValueSource2 forScope(final Scope context)
+    {
+        return activeOf(context);
+    }
+
+    /** Publishes whether the terminal is the active side and so not switching, as activeOf. */
+    public static ValueSource2 switchingState(final Scope context)
+    {
+        return activeOf(context);
+    }
+
+    /** Publishes whether the terminal is of the primary (managing) kind, as createKindSource. */
+    public static ValueSource2 getManagerLink(final Scope context)
+    {
+        return createKindSource(context);
+    }
+
+    /** Publishes whether the terminal is of the primary kind, as createKindSource. */
+    public static ValueSource2 ofScope(final Scope context)
+    {
+        return createKindSource(context);
+    }
+
+    /** Publishes whether the terminal is of the primary kind, as createKindSource. */
+    public static ValueSource2 selectedMode(final Scope context)
+    {
+        return createKindSource(context);
+    }
+
     public static ValueSource2 createKindSource(final Scope $context)
     {
         final ObjectBinding binding = new ObjectBinding($context);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 import portal.publishers.Table;
-import portal.publishers.ValueSource;
+import portal.publishers.ValueSource2;
 
 /**
  * Lets a history panel's occurrences be shown only while an alarm is selected and the detail
@@ -12,10 +12,10 @@ import portal.publishers.ValueSource;
 final class OccurrenceUpdater implements Refreshable3
 {
     private final AlarmHistoryPanel panel;
-    private final ValueSource selection;
+    private final ValueSource2 selection;
     private final Table details;
 
-    OccurrenceUpdater(AlarmHistoryPanel panel, ValueSource selection, Table details)
+    OccurrenceUpdater(AlarmHistoryPanel panel, ValueSource2 selection, Table details)
     {
         this.panel = panel;
         this.selection = selection;

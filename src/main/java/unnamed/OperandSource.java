@@ -47,7 +47,7 @@ final class OperandSource implements Operation {
         		return PublisherFactory7.defaultPublisher.createPublisher(context);
         	}
         	
-            final ModuleType typ = range.lookup( parent ).get();
+            final Object typ = range.lookup( parent ).get();
             factory = (ServiceFactory) PublisherFactory7.factories.get(typ);
         } else if (parent.isProt()) {
             final Capability capability = owner.getProtectionInfo2( parent ).getCapability();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator;
+import portal.publishers.Evaluator2;
 import portal.publishers.Applier;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
@@ -9,7 +9,7 @@ import wmt.common.framework.ContextId;
  * Reads and writes the value of the protection info held by the owner under a fixed key, so it
  * serves both directions of a binding.
  */
-final class OwnerKeyedAccessor implements Evaluator, Applier
+final class OwnerKeyedAccessor implements Evaluator2, Applier
 {
     private final SlotProtectionManager owner;      // outer instance
     private final ContextId key;

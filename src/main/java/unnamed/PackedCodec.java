@@ -17,7 +17,7 @@ final class PackedCodec implements portal.publishers.Converter {
      * @param o Array of priorities.
      * @return The packed bytes.
      */
-    public final Object encode(final Object o) {
+    public final Object forward(final Object o) {
         InternalPriority[] t_priority = (InternalPriority[]) o;
         // The array length must be a multiple of four; with 6 priorities only one byte is
         // allocated and index 4 throws ArrayIndexOutOfBoundsException.

@@ -57,8 +57,8 @@ public final class PasswordDialog extends JDialog {
 
     optionPane.addPropertyChangeListener(new OptionChangeListener(this));
 
-    final WindowFocusHandler focusHandler;
-    addWindowFocusListener((focusHandler = new WindowFocusHandler(this)));
+    final WindowFocusRequester focusHandler;
+    addWindowFocusListener((focusHandler = new WindowFocusRequester(this)));
     userField.addFocusListener(new FieldFocusListener(this, focusHandler));
     pack();
   }
@@ -134,7 +134,7 @@ public final class PasswordDialog extends JDialog {
 
   final JTextField userField = new JTextField();
   JOptionPane optionPane;
-  private final JPasswordField passwordField = new JPasswordField();
+  final JPasswordField passwordField = new JPasswordField();
 
   /**
    * Turns a plain-text message into label text: escaped, with its line breaks kept.

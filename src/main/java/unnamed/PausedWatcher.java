@@ -12,7 +12,7 @@ final class PausedWatcher extends ModelChangeOneShot {
   }
 
   protected final boolean isReady() {
-    return !owner.owner.model.isPending();
+    return !owner.owner.model.isDaylightTime();
   }
 
   protected final void onReady() {

@@ -195,4 +195,95 @@ public final class PortState {
 		return isPresent() && getStatus().isReady();
 	}
 
+	/** Whether the slot holds a unit that is ready to be worked with, as isAvailable. */
+	public final boolean isEnabled() {
+		return isAvailable();
+	}
+
+	/** Whether the slot holds the unit it expects and reports a normal status: it is not alarmed. */
+	public final boolean isPrimary() {
+		return !isAlarmed();
+	}
+
+	/** Whether the slot's state is known: it has a row to read it from. */
+	public final boolean isKnown() {
+		return source != null;
+	}
+
+	/** The unit type the slot holds, as getPrimaryType. */
+	public final UnitType getType() {
+		return getPrimaryType();
+	}
+
+	/** The unit type the slot holds, as getPrimaryType. */
+	public final UnitType get() {
+		return getPrimaryType();
+	}
+
+	/** The unit type the slot is to hold, as getPrimaryType. */
+	public final UnitType getTarget() {
+		return getPrimaryType();
+	}
+
+	/** The unit type last stored for the slot, as getSecondaryType. */
+	public final UnitType getSnapshot() {
+		return getSecondaryType();
+	}
+
+	/** The component entry of the slot, as toComponentInfo. */
+	public final ComponentInfo getComponent() {
+		return toComponentInfo();
+	}
+
+	/** The slot's module: this state, which tells whether a unit is present and which it is. */
+	public final PortState getModule() {
+		return this;
+	}
+
+	/** The slot's configuration state: this state, enabled while its unit is ready. */
+	public final PortState getConfig() {
+		return this;
+	}
+
+	/** The slot's port details: this state, enabled while its unit is ready. */
+	public final PortState getDetails() {
+		return this;
+	}
+
+	/** The slot's options: this state, enabled while its unit is ready. */
+	public final PortState getOptions() {
+		return this;
+	}
+
+	/** The component entry of the slot, whose id names it, as toComponentInfo. */
+	public final ComponentInfo getEntity() {
+		return toComponentInfo();
+	}
+
+	/** Whether the slot's unit is enabled, as isEnabled. */
+	public final boolean getValue() {
+		return isEnabled();
+	}
+
+	/** The status of the slot as a whole, as getStatus. */
+	public final StatusLevel getCommonState() {
+		return getStatus();
+	}
+
+	/** The status of one end of the slot: side A or B, or the whole slot for the common end. */
+	public final StatusLevel getEndpointState(wmt.common.framework.Endpoint endpoint) {
+		if (endpoint == wmt.common.framework.Endpoint.SIDE_A) {
+			return getStatus(ContextSide.A);
+		}
+		if (endpoint == wmt.common.framework.Endpoint.SIDE_B) {
+			return getStatus(ContextSide.B);
+		}
+		return getStatus();
+	}
+
+	/** The adapter the slot is configured with, as getLinkState. */
+	public final AdapterType getConfiguration() {
+		return getLinkState();
+	}
+
 }

@@ -376,6 +376,34 @@ public final class PortTableFactory
 		return this.getConnectors();
 	}
 
+	/** The key of the selected-number source a VLAN chooser keeps in its scope. */
+	public static final ChannelOptions DEFAULT = new ChannelOptions();
+
+	/** The state check over the ports' summaries, as getOutputs. */
+	public final portal.publishers.ValueSource2 getStateSource() {
+		return this.getOutputs();
+	}
+
+	/** What a service built on the table follows: the state check, as getOutputs. */
+	public final portal.publishers.ValueSource2 getModel() {
+		return this.getOutputs();
+	}
+
+	/** The chooser publisher the table's rows are filtered by, as getPublisher. */
+	public final portal.publishers.ValueSource2 getSource() {
+		return this.getPublisher();
+	}
+
+	/** Where reversed channels count their colours back from: the number of port channels. */
+	public final int getChannelOffset() {
+		return this.baseCount + this.secondaryCount;
+	}
+
+	/** Whole colour cycles added ahead of a reversed index so that it stays positive: one a port. */
+	public final int getCycleCount() {
+		return this.ports.length;
+	}
+
 	private final ViewModel[] ports;
 	private final int baseCount;
 	private final int secondaryCount;

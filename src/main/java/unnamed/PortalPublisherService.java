@@ -148,7 +148,7 @@ public final class PortalPublisherService extends ServiceBase implements ModelWa
      */
     public final ItemType selectAddress()
     {
-        ItemType item = frameworkState.getAddress();
+        ItemType item = new ItemType(frameworkState.getAddress().getHost());
         ItemType item1 = monitoredModel.getPrimary();
         ItemType item2 = monitoredModel.getSecondary();
         if(item1 != null && !item1.equals(item))

@@ -149,6 +149,36 @@ public final class ProtectionInfo
         return getPlan().isProtected();
     }
 
+    /** The info itself: the value a protection lookup gives. */
+    public final ProtectionInfo get()
+    {
+        return this;
+    }
+
+    /** The protection context that names this pairing, as removePairing takes it. */
+    public final wmt.common.framework.ContextId getPairing()
+    {
+        return getFirstKey();
+    }
+
+    /** The protection context this row belongs to, as getFirstKey. */
+    public final wmt.common.framework.ContextId getContext()
+    {
+        return getFirstKey();
+    }
+
+    /** Whether the row is protected, as isEnabled. */
+    public final boolean getStatus()
+    {
+        return isEnabled();
+    }
+
+    /** The root capability of a protected pair when the plan is protected, else unprotected. */
+    public final wmt.common.framework.Capability getCapability()
+    {
+        return isEnabled() ? wmt.common.framework.Capability.PRIMARY.getRoot() : wmt.common.framework.Capability.DEFAULT;
+    }
+
     /** Whether protection is in force for the context: as isEnabled. */
     public final boolean isActive()
     {

@@ -350,4 +350,14 @@ public class Publisher {
     }
     return bytes;
   }
+
+  /** The bytes a configuration key is written as: the characters of its text, one byte each. */
+  public static byte[] toBytes( wmt.common.framework.ConfigurationKey key ) {
+    String text = String.valueOf( key );
+    byte[] bytes = new byte[text.length()];
+    for ( int i = 0; i < bytes.length; i++ ) {
+      bytes[i] = (byte) text.charAt( i );
+    }
+    return bytes;
+  }
 }

@@ -8,19 +8,24 @@
 package unnamed;
 
 import portal.publishers.ColumnPublisher;
+import portal.publishers.ConstantValue;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.SwitchPublisher;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
+import syviza.definition.AccessRight;
 import syviza.definition.Definitions;
 import syviza.definition.FeatureLicense;
 import syviza.definition.ObjectDef;
 
 public final class PublisherBuilder {
    private Table source;
+   /** The scope the builder was made for, whose own fields forField reads. */
+   private final Scope scope;
 
    public PublisherBuilder(Scope context) {
+      this.scope = context;
       // The query always targets the terminal framework, whatever framework the given scope is on.
       this.source = context.withFramework(ContextId.terminal).queryIndexed(5000, new ObjectDef[]{Definitions.LICENSE_FEATURE, Definitions.LICENSE_TEXT, Definitions.LICENSE_FLAG});
    }
@@ -61,5 +66,40 @@ public final class PublisherBuilder {
    /** The value source joined with the default feature's licence: as publisherFromSource. */
    public static ValueSource2 build(Scope context, ValueSource2 valueSource) {
       return publisherFromSource(context, valueSource);
+   }
+
+   /** The first value of the field in the scope, or the text while the field has none. */
+   public static ValueSource2 create(Scope context, ObjectDef field, String missingText) {
+      return new portal.publishers.FilteredPublisher(context.queryFirst(field), missingText);
+   }
+
+   /** The licence section of a dialog: the licence table, as buildToolbar. */
+   public final Callback createSection() {
+      return this.buildToolbar();
+   }
+
+   /** The first value of the field in the builder's scope. */
+   public final ValueSource2 forField(ObjectDef field) {
+      return this.scope.queryFirst(field);
+   }
+
+   /** Whether the logged-in user's access level grants the right, read as the screen is built. */
+   public final ValueSource2 forRight(AccessRight right) {
+      return new ConstantValue(CalendarFormatter.toBoolean(hasAccess(right)), (byte) 0);
+   }
+
+   /** Whether the logged-in user's access level grants the right, as forRight. */
+   public final ValueSource2 hasRight(AccessRight right) {
+      return this.forRight(right);
+   }
+
+   /** A condition that holds when the user has the right and otherwise says there is no access. */
+   public final ValueSource2 rightHint(AccessRight right) {
+      boolean granted = hasAccess(right);
+      return new ConstantValue(new ConditionSpec(granted, granted ? "" : LocalizedText.noAccess.format(new String[0])), (byte) 0);
+   }
+
+   private static boolean hasAccess(AccessRight right) {
+      return wmt.common.app.UserInfo.getInstance().getAccessLevel() >= right.getCode();
    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Copies the source value into the target on every run. The source is the only task trigger.
  */
 final class PublisherCopyTask
-   implements portal.publishers.PublisherTask
+   implements portal.publishers.PublisherRunnable
 {
 
    private portal.publishers.ValueSource2 source;

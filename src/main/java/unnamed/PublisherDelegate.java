@@ -221,6 +221,44 @@ final public class PublisherDelegate implements PublisherSource {
 		return new ViewRef(false, scope, evaluator);
 	}
 
+	/** The provider's table for the first member of the scope's protected pair, as eagerList. */
+	public static portal.publishers.Table primaryStatus(Scope scope, ModelProvider provider) {
+		return eagerList(scope, new ProvidedTable(provider));
+	}
+
+	/** The provider's table for the second member of the scope's protected pair, as lazyList. */
+	public static portal.publishers.Table secondaryStatus(Scope scope, ModelProvider provider) {
+		return lazyList(scope, new ProvidedTable(provider));
+	}
+
+	/** The provider's table for the second member of the pair, built as that member appears; as secondaryStatus. */
+	public static portal.publishers.Table lazyChain(Scope scope, ModelProvider provider) {
+		return secondaryStatus(scope, provider);
+	}
+
+	/**
+	 * On a protected or ring pair the value the first evaluator gives in the scope, otherwise the
+	 * value the fallback gives; each gives a value source.
+	 */
+	public static portal.publishers.ValueSource2 create(Scope scope, ValueEvaluator evaluator,
+														ValueEvaluator fallback) {
+		ValueEvaluator chosen = scope.getFramework().isRingOrProtection() ? evaluator : fallback;
+		return (portal.publishers.ValueSource2) chosen.evaluate(scope);
+	}
+
+	/** Evaluates to the table a model provider publishes in a scope. */
+	static final class ProvidedTable implements ValueEvaluator {
+		private final ModelProvider provider;
+
+		ProvidedTable(ModelProvider provider) {
+			this.provider = provider;
+		}
+
+		public final Object evaluate(Scope scope) {
+			return provider.provideModel(scope).getValue();
+		}
+	}
+
 	/**
 	 * Joins the two members' values of one property by a binary operation, which needs no
 	 * evaluation context for that.

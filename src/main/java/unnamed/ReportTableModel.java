@@ -423,9 +423,93 @@ public final class ReportTableModel {
 
     // Groups the path rows chosen by the given selection
     static portal.publishers.ValueSource2 buildPathSource(portal.publishers.ValueSource2 selection, Scope scope) {
-        portal.publishers.Table paths = portal.publishers.ChooserTable.select(selection,
+        portal.publishers.Table paths = portal.publishers.ChooserTable.create(selection,
                 scope.queryList(new ObjectDef[]{MibDefinitions.routeSource, MibDefinitions.routeName,
                         MibDefinitions.routeRange, MibDefinitions.routeKey}));
         return PathSources.group(paths, PathGroup.FACTORY, MibDefinitions.routeKey);
+    }
+
+    /** Whether the link runs adaptive modulation, as getRowStatus; with it ATPC is implied. */
+    public final portal.publishers.ValueSource2 atpcState() {
+        return getRowStatus();
+    }
+
+    /** Whether the link runs adaptive modulation, as getRowStatus. */
+    public final portal.publishers.ValueSource2 buildPublisher() {
+        return getRowStatus();
+    }
+
+    /** Whether the link runs adaptive modulation, as getRowStatus. */
+    public final portal.publishers.ValueSource2 getConditionFlag() {
+        return getRowStatus();
+    }
+
+    /** Whether the synchronous Ethernet ART mode is on: its mode is anything but off. */
+    public final portal.publishers.ValueSource2 getMappingFlag() {
+        return BooleanInverter.inverted(EqualityFunction.combinePairChecked(SynceArtMode.off, buildOffset(source)));
+    }
+
+    /** The modulation mode (fixed or adaptive), as getFlagCount. */
+    public final portal.publishers.ValueSource2 fadeState() {
+        return getFlagCount();
+    }
+
+    /** The modulation the link runs at, as getSizeState. */
+    public final portal.publishers.ValueSource2 linkState() {
+        return getSizeState();
+    }
+
+    /** The capability rows, one a modulation, as getTable. */
+    public final portal.publishers.Table channels() {
+        return getTable();
+    }
+
+    /** The path rows that share one route key; FACTORY makes each group. */
+    static final class PathGroup {
+        /** Makes the groups; it is itself the group of no rows. */
+        static final PathGroup FACTORY = new PathGroup(null, new ArrayList());
+
+        final Object key;
+        final java.util.List rows;
+
+        PathGroup(Object key, java.util.List rows) {
+            this.key = key;
+            this.rows = rows;
+        }
+
+        PathGroup create(Object key, java.util.List rows) {
+            return new PathGroup(key, rows);
+        }
+    }
+
+    /** Publishes the rows of a path table grouped by a key column: a map from key to group. */
+    static final class PathSources implements portal.publishers.Evaluator2 {
+        private final portal.publishers.Table paths;
+        private final PathGroup factory;
+        private final portal.publishers.Column key;
+
+        private PathSources(portal.publishers.Table paths, PathGroup factory, portal.publishers.Column key) {
+            this.paths = paths;
+            this.factory = factory;
+            this.key = key;
+        }
+
+        static portal.publishers.ValueSource2 group(portal.publishers.Table paths, PathGroup factory, portal.publishers.Column key) {
+            return new portal.publishers.FunctionPublisher(new PathSources(paths, factory, key), paths);
+        }
+
+        public final Object evaluate(portal.publishers.ValueSource2[] sources) {
+            Map rowsByKey = new HashMap();
+            for (int i = 0; i < paths.getRowCount(); i++) {
+                portal.publishers.RowMap row = new portal.publishers.RowMap(paths, i);
+                ((java.util.List) CollectionUtils.putIfAbsent(rowsByKey, row.get(key), new ArrayList())).add(row);
+            }
+            Map groups = new HashMap();
+            for (java.util.Iterator it = rowsByKey.entrySet().iterator(); it.hasNext();) {
+                Map.Entry entry = (Map.Entry) it.next();
+                groups.put(entry.getKey(), factory.create(entry.getKey(), (java.util.List) entry.getValue()));
+            }
+            return groups;
+        }
     }
 }

@@ -39,7 +39,7 @@ public final class ReportType extends EnumBase {
         this.code = code;
     }
 
-    public final String getCode() {
+    public final String getShortCode() {
         return code;
     }
 

@@ -4,6 +4,7 @@ import java.util.prefs.Preferences;
 
 import portal.publishers.PublishedValue2;
 import portal.publishers.Table;
+import portal.publishers.ValueSource2;
 
 /**
  * Makes the rules of one kind: from the rows of a settings table, as the default of a unit type,
@@ -33,7 +34,7 @@ public interface RuleFactory {
         if (ref instanceof Table) {
             return create(ref);
         }
-        Object value = ref.getValue();
+        Object value = ((ValueSource2) ref).getValue();
         if (value instanceof ComponentId) {
             return forSpeed((ComponentId) value);
         }

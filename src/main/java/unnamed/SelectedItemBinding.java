@@ -19,7 +19,7 @@ final class SelectedItemBinding
     return (RoutingType)adatadesignator[1].getValue();
   }
 
-  public final void write(Object obj, ValueSource2[] adatadesignator)
+  public final void apply(Object obj, ValueSource2[] adatadesignator)
   {
     RoutingType routingtype = (RoutingType)obj;
     ValueSource2 dd = adatadesignator[1];

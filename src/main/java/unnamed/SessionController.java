@@ -172,13 +172,13 @@ final class SessionController
 		if (state == ActivationState.LOAD || state == ActivationState.LOAD_AND_ACTIVATE)
 		{
 			WriteRequest request = new WriteRequest(address, Attributes.loadFileName, 0);
-			request.setValue(owner.loadSettings.getFileName());
+			request.setValue(owner.loadSettings.getPath());
 			transaction.add(request);
 			WriteRequest request1 = new WriteRequest(address, Attributes.loadDirectory, 0);
-			request1.setValue(owner.loadSettings.getDirectory());
+			request1.setValue(owner.loadSettings.getHost());
 			transaction.add(request1);
 			WriteRequest request2 = new WriteRequest(address, Attributes.loadUserName, 0);
-			request2.setValue(owner.loadSettings.getUserName());
+			request2.setValue(owner.loadSettings.getUser());
 			transaction.add(request2);
 			WriteRequest request3 = new WriteRequest(address, Attributes.loadPassword, 0);
 			request3.setValue(owner.loadSettings.getPassword());
@@ -186,9 +186,9 @@ final class SessionController
 			OctetStringValue serverAddress = new OctetStringValue(address, Attributes.loadServerAddress, 0);
 			// four address bytes followed by the port, high byte first
 			byte abyte0[] = new byte[6];
-			System.arraycopy(owner.loadSettings.getServerAddress().getAddress().getAddress(), 0, abyte0, 0, 4);
-			int j = owner.loadSettings.getServerAddress().getPort() >> 8 & 0xff;
-			int k = owner.loadSettings.getServerAddress().getPort() & 0xff;
+			System.arraycopy(owner.loadSettings.getAddress().getAddress().getAddress(), 0, abyte0, 0, 4);
+			int j = owner.loadSettings.getAddress().getPort() >> 8 & 0xff;
+			int k = owner.loadSettings.getAddress().getPort() & 0xff;
 			abyte0[4] = (byte) j;
 			abyte0[5] = (byte) k;
 			serverAddress.setBytes(abyte0);

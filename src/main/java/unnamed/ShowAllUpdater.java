@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.ValueSource;
+import portal.publishers.ValueSource2;
 
 /**
  * Keeps the show-all check box of the alarm history panel usable only while the alarm view has
@@ -10,9 +10,9 @@ final class ShowAllUpdater implements Refreshable3 {
 
     private final AlarmHistoryPanel panel;
 
-    private final ValueSource view;
+    private final ValueSource2 view;
 
-    ShowAllUpdater(AlarmHistoryPanel panel, ValueSource view) {
+    ShowAllUpdater(AlarmHistoryPanel panel, ValueSource2 view) {
         this.panel = panel;
         this.view = view;
     }

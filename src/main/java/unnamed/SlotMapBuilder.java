@@ -74,7 +74,7 @@ final class SlotMapBuilder
         set.remove(PortMode.DEFAULT);
     }
 
-    public final Object compute(final DependencyContext dependencycontext)
+    public final Object evaluate(final DependencyContext dependencycontext)
         throws AppException {
         // Both inputs are required through the dependency context so this value recomputes when
         // either changes.

@@ -7,11 +7,11 @@ package unnamed;
 import portal.publishers.Converter;
 
 public final class StringBytesConverter implements Converter {
-    public final Object encode(final Object key) {
+    public final Object forward(final Object key) {
         final String o = (String) key;
         return new ByteArrayKey(o.getBytes());
     }
-    public final Object decode(Object derived) {
+    public final Object transform(Object derived) {
         ByteArrayKey p = (ByteArrayKey) derived;
         return new String(p.getBytes());
     }

@@ -6,7 +6,7 @@ final class TimeoutWatcher extends ModelChangeOneShot {
    * Fires once the model is no longer pending.
    */
   protected final boolean isReady() {
-    if (!owner.owner.model.isPending()) {
+    if (!owner.owner.model.isDaylightTime()) {
       return true;
     }
     return false;

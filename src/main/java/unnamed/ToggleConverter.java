@@ -18,7 +18,7 @@ public final class ToggleConverter implements Converter {
 		return inverted ? BooleanBox.toBoolean(Publisher.toAvailable(((Number)object).intValue())) : BooleanBox.toBoolean(Publisher.toTruthValue(((Number)object).intValue()));
 	}
 
-	public final Object convertBoolean(final Object object) {
+	public final Object forward(final Object object) {
 		// Non-inverted maps true to 1 and false to 2; inverted maps true to 1 and false to 0.
 		return inverted ? new IntHolder(((Boolean)object).booleanValue() ? 1 : 0) : new IntHolder(((Boolean) object).booleanValue() ? 1 : 2);
 	}

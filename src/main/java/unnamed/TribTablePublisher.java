@@ -7,12 +7,12 @@
 package unnamed;
 
 import portal.publishers.PublishedValue2;
-import portal.publishers.PublisherTask;
+import portal.publishers.PublisherRunnable;
 import syviza.definition.MibDefinitions;
 import syviza.definition.Tables;
 
 /** Runs the publishers for the basic trib table. */
-public final class TribTablePublisher implements PublisherTask
+public final class TribTablePublisher implements PublisherRunnable
 {
   private CompositeAction publishers;
   /**

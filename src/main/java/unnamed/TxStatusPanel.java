@@ -109,7 +109,7 @@ public final class TxStatusPanel
     managedpanel.add(new JLabel("TX Online"), (new GridConstraints(0, 1, (byte)0)).insets(padding).build());
     LabelWidget labelwidget;
     (labelwidget = new LabelWidget(liveValues)).setValueFont(PortalLookAndFeel.getFont("LiveDataValues"));
-    labelwidget.setValueColor(OperationKind.DOUBLE.getColor());
+    labelwidget.setForeground(OperationKind.DOUBLE.getColor());
     labelwidget.getComponent().setBorder(BorderFactory.createLineBorder(Color.GRAY));
     managedpanel.add(labelwidget.getComponent(), (new GridConstraints(1, 1, (byte)0)).insets(padding).build());
     DeviceInfo deviceinfo = new DeviceInfo(null, primaryLed, LocalizedText.txControlLabel, 'T');

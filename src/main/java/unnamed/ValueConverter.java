@@ -21,7 +21,7 @@ final class ValueConverter implements Converter
 		}
 	}
 
-	public final Object toJava(Object o)
+	public final Object forward(Object o)
 	{
 		return toProtocol((KindValue)o);
 	}

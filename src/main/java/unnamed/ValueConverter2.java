@@ -21,7 +21,7 @@ final class ValueConverter2 implements Converter {
         return st.getSuffix();
     }
 
-    public final Object fromValue(final Object value) {
+    public final Object forward(final Object value) {
 
         // Conversion back from the display value is not supported and always yields null.
         return null;

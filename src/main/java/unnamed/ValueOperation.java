@@ -5,7 +5,7 @@ import portal.publishers.PublishedTable2;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ReversibleOperation;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.ProtectionInfo;
+import unnamed.ProtectionInfo;
 import wmt.common.framework.ContextSide;
 
 /**

@@ -11,7 +11,7 @@ final class ValueWrapper implements Converter
         super();
     }
     
-    public final Object reverse(final Object o) {
+    public final Object forward(final Object o) {
         return null;
     }
     

@@ -10,7 +10,7 @@ final class ViewUpdateAction implements Refreshable3 {
     }
 
     public final void getSources() {
-        // Replaces the chart entry with the view's current title and series.
-        owner.chart.setEntry(new wmt.common.gui.views.ChartEntry(view.getTitle(), view.getSeries()));
+        // Shows the view's current items, as the panel did when it was built.
+        owner.chart.applyRange(new wmt.common.gui.views.Interval(view.getStart(), view.getEnd()));
     }
 }

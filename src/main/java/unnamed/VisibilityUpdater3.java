@@ -13,7 +13,7 @@ final class VisibilityUpdater3 implements Refreshable3 {
 	 */
 	public void getSources() {
 		// determine if the components on the details view should be visible
-		boolean visible = owner.lockSwitch.isOn() && !((Boolean) owner.lockSwitch.getValue()).booleanValue();
+		boolean visible = owner.lockSwitch.isValid() && !((Boolean) owner.lockSwitch.getValue()).booleanValue();
 
 		// set the visibility of the controls accordingly
 		owner.editPanel.setVisible(visible);

@@ -28,7 +28,7 @@ public final class ChangeDetector
     }
     
     
-    public final void update() {
+    public final void getSources() {
         if (!ContextValidator.equalsNullSafe(
                 this.last, CalendarFormatter.toBoolean(this.source.isEditable()))) {
             // The flag is read again instead of reusing the compared value.

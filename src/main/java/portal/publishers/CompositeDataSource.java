@@ -123,7 +123,7 @@ public final class CompositeDataSource implements ValueSource2 {
     ContextId ctxId = requestCopy.getContextId();
     // The operand table is resolved from the DEFAULT context field. Its columns define the columns
     // of the returned table.
-    Table operand = map.resolve(requestCopy.getField(ContextId.DEFAULT));
+    Table operand = map.resolveTable(requestCopy.getField(ContextId.DEFAULT));
 
     FunctionPublisher publisher = new FunctionPublisher(new MergeOperator(manager, ctxId, map, requestCopy), manager);
 

@@ -16,7 +16,7 @@ final class NotifyAction
     }
     
     
-    public final void update() {
+    public final void getSources() {
     	// forEachSafe is used to invoke each observer.
     	this.table.observers.forEachSafe(new ActionInvoker());
     }

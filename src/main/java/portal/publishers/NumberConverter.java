@@ -33,14 +33,14 @@ public final class NumberConverter
     }
 
 
-    public final Object toRaw(Object input) {
+    public final Object forward(Object input) {
         // Input must be an EnumBase, or the cast fails.
         EnumBase value = (EnumBase) input;
         return new IntHolder(value.getCode());
     }
 
 
-    public final Object fromRaw(Object input) {
+    public final Object transform(Object input) {
         return convertNumber((Number) input);
     }
 

@@ -45,7 +45,7 @@ public final class NumberIndexer implements Converter {
      * @param input the entry
      * @return The code of the entry
      */
-    public final Object inverse(Object input) {
+    public final Object forward(Object input) {
         // Throws ClassCastException if the input is not an EnumBase.
         return new IntHolder(((EnumBase) input).getCode());
     }

@@ -2,6 +2,7 @@ package portal.publishers;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.List;
 
 import unnamed.Refreshable3;
@@ -55,6 +56,24 @@ public final class ObservableListAdaptor implements IndexedSource, Sequence
     public final int size()
     {
         return ((List)source.getValue()).size();
+    }
+
+    /** Adds the value as the last row, as add(Object). */
+    public final void append(Object value)
+    {
+        add(value);
+    }
+
+    /** The number of rows, as size(). */
+    public final int getCount()
+    {
+        return size();
+    }
+
+    /** Walks the rows of the current list. */
+    public final Iterator iterator()
+    {
+        return ((List)source.getValue()).iterator();
     }
 
     public final boolean isEditable()

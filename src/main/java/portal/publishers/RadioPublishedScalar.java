@@ -7,9 +7,13 @@ import unnamed.ActionHandler5;
 import unnamed.ComponentState;
 import unnamed.ComponentStateModel;
 import unnamed.ContextId;
+import unnamed.ContextValidator;
 import unnamed.DottedValue;
+import unnamed.EditBatch;
 import unnamed.Refreshable3;
 import unnamed.ResourceRequest;
+import unnamed.ViewControl;
+import unnamed.ViewController;
 import unnamed.ViewController2;
 import unnamed.ViewFactory4;
 import syviza.definition.ObjectDef;
@@ -20,9 +24,10 @@ import wmt.common.framework.FilterContext;
  * request for the object at the radio, answers become the value and failures its error state.
  * Written values are kept as the edited value until the next answer; reset drops the value and
  * asks the radio again. A message set on it (such as an unsupported value) is published with its
- * errors until the next reset.
+ * errors until the next reset. A registry keeps it as a ViewController: it follows its activation
+ * and hands its edits to the registry's batch.
  */
-public class RadioPublishedScalar implements ValueSource {
+public class RadioPublishedScalar implements ValueSource, ViewController {
     /** Objects whose failed requests are not logged; their errors are still published. */
     public static final Set QUIET_OBJECTS = new HashSet();
 
@@ -31,6 +36,10 @@ public class RadioPublishedScalar implements ValueSource {
     private final ObserverList listeners = new ObserverList(null);
     final RadioValueModel editor = new RadioValueModel(new Notifier(this));
     private String message;
+    /** The request this value was made for; null when made from a component state. */
+    private ResourceRequest request;
+    /** Called whenever the listeners are told of a change or the activation changes. */
+    private Refreshable3 hook;
 
     public RadioPublishedScalar(ComponentState state, ActionHandler5 actions) {
         this.state = state;
@@ -43,6 +52,7 @@ public class RadioPublishedScalar implements ValueSource {
      */
     public RadioPublishedScalar(ResourceRequest request, ActionHandler5 actions, ViewFactory4 views) {
         this(new RequestState(request), actions);
+        this.request = request;
         views.handleEvent(controller);
     }
 
@@ -116,6 +126,7 @@ public class RadioPublishedScalar implements ValueSource {
         if (!wasActive) {
             controller.setVisible(true);
             controller.setActive(true);
+            changed();
         }
     }
 
@@ -124,11 +135,43 @@ public class RadioPublishedScalar implements ValueSource {
         if (!isActive()) {
             controller.setActive(false);
             controller.setVisible(false);
+            changed();
         }
     }
 
     public final boolean isActive() {
         return listeners.isActive();
+    }
+
+    /** The control of the radio requests behind this value. */
+    public final ViewControl getStore() {
+        return controller;
+    }
+
+    /** Whether the value is read in the context; one made without a request reads in none. */
+    public final boolean matches(wmt.common.framework.ContextId context) {
+        return request != null && ContextValidator.equalsNullSafe(context, request.getFilter());
+    }
+
+    public final void addHook(Refreshable3 hook) {
+        this.hook = hook;
+    }
+
+    /**
+     * Adds the edited value to the batch as a write of the requested object and marks it pending
+     * until the radio answers; a value without an edit adds nothing.
+     */
+    public final void attach(EditBatch batch) {
+        if (request == null || !editor.isChanged() || editor.getUserObject() == null)
+            return;
+        batch.add(request, editor.getUserObject(), new Notifier(this));
+        editor.markPending();
+    }
+
+    /** Tells the hook, if any, that the value or its activation changed. */
+    final void changed() {
+        if (hook != null)
+            hook.getSources();
     }
 
     /** Names the object of a radio value and the context that holds it. */
@@ -206,6 +249,7 @@ public class RadioPublishedScalar implements ValueSource {
 
         public final void getSources() {
             scalar.listeners.clear();
+            scalar.changed();
         }
     }
 }

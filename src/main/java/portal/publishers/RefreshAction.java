@@ -14,7 +14,7 @@ final class RefreshAction
         this.table = table;
     }
 
-    public final void update() {
+    public final void getSources() {
         // The rows are reloaded before the bridge is notified, so notified views read fresh rows.
         DerivedTable.reloadRows(table);
         table.bridge.notifyChanged();

@@ -15,7 +15,7 @@ final class ReloadAction2
     }
 
     
-    public final void update() {
+    public final void getSources() {
         // Every refresh triggers a full recompute of the table.
         this.table.recompute();
     }

@@ -20,7 +20,7 @@ final class RunLaterAction
     }
     
     
-    public final void update() {
+    public final void getSources() {
         // The task runs inside a transaction on every update.
         TransactionManager.runInTransaction(this.task);
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import unnamed.AggregateOperation;
 import unnamed.ContextValidator;
-import wmt.common.framework.Describable;
+import unnamed.DescribedNode;
 import unnamed.LocalizedText;
 import unnamed.Refreshable3;
 import unnamed.TransactionManager;
@@ -15,7 +15,7 @@ import unnamed.TransactionManager;
  * Derives a value from the operator held by the source, binding to the source and, once rebound,
  * to the operator's operands.
  */
-public final class ScalarStrategy implements Describable, ValueSource, ValueSource2 {
+public final class ScalarStrategy implements DescribedNode, ValueSource, ValueSource2 {
     final BindingSupport store = new BindingSupport();
 
     final ValueSource2 source;

@@ -14,12 +14,12 @@ public final class ScaleFunction2
         factor = new IntHolder(d);
     }
 
-    public final Object convertBack(Object obj)
+    public final Object forward(Object obj)
     {
         return ((IntHolder)obj).multiply(factor);
     }
 
-    public final Object convert(Object obj)
+    public final Object transform(Object obj)
     {
         return ((IntHolder)obj).multiply(factor);
     }

@@ -24,7 +24,7 @@ public final class Scaler implements Converter {
      * @param p1 the value.
      * @return the product.
      */
-    public final Object inverse(Object p1) {
+    public final Object forward(Object p1) {
         // Input must be an IntHolder; anything else throws ClassCastException.
         return ((IntHolder) p1).multiply(this.factor);
     }

@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Refreshable;
+import unnamed.Refreshable3;
 
 /**
  * Constructs a table using a map.
@@ -49,13 +49,13 @@ final class SimpleTable implements Table {
     return false;
   }
 
-  public final void attach(Refreshable listener) {
+  public final void attach(Refreshable3 listener) {
   }
 
   public final boolean isActive() {
     return false;
   }
 
-  public final void detach(Refreshable listener) {
+  public final void detach(Refreshable3 listener) {
   }
 }

@@ -3,12 +3,12 @@ package portal.publishers;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Describable;
+import unnamed.DescribedNode;
 import unnamed.Messages;
 import unnamed.Refreshable3;
 import unnamed.LocalizedText;
 
-public final class SimpleTable2 implements Describable, Table {
+public final class SimpleTable2 implements DescribedNode, Table {
     private final RowAccessor impl;
 
     private final List listeners;

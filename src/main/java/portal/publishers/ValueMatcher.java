@@ -1,12 +1,12 @@
 package portal.publishers;
 
-import unnamed.Describable;
+import unnamed.DescribedNode;
 import unnamed.ObjectFilter;
 
 /**
  * Matches row indices whose cell in the column equals the value.
  */
-public final class ValueMatcher implements Describable, ObjectFilter {
+public final class ValueMatcher implements DescribedNode, ObjectFilter {
     private final Table table;
 
     private final Column column;

@@ -26,4 +26,7 @@ public interface ValueTable
 
     /** The row's identity: the value in the instance column. */
     default Object getKey() { return getValue(instanceColumn); }
+
+    /** Whether the table holds no rows. */
+    default boolean isEmpty() { return getRowCount() == 0; }
 }

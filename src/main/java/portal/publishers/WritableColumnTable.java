@@ -1,5 +1,7 @@
 package portal.publishers;
 
+import java.util.Iterator;
+
 import unnamed.TransactionManager;
 
 // Writes values into the single writable column of a mutable table, one new row per value.
@@ -66,6 +68,21 @@ public final class WritableColumnTable extends RowList2 implements Sequence {
    */
   public final int size() {
     return this.table.rowCount();
+  }
+
+  /** Writes the value into a new last row, as writeValue(Object). */
+  public final void append(Object value) {
+    writeValue(value);
+  }
+
+  /** The number of rows, as size(). */
+  public final int getCount() {
+    return size();
+  }
+
+  /** Walks the values of the writable column. */
+  public final Iterator iterator() {
+    return getValues().iterator();
   }
 
   private final MutableTable table;

@@ -7,6 +7,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import portal.config.dac.smx.DacSmxBTableAdapter;
+import portal.config.dac.smx.DacSmxBTableColumns;
 import portal.publishers.PublishedValue;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.MappedPublisher;
@@ -84,7 +85,7 @@ public final class DacDiagnosticsPanel
     Callback mainBuilder = new Callback(CacheOptions.createHidden().withFlag());
     
     mainBuilder.setTable(table);
-    ValueSource2 indexSource = mainBuilder.getSource();
+    ValueSource2 indexSource = mainBuilder.getFilterPublisher();
     // Zero-based index of the first row listed by the main table, used by every PRBS element.
     FunctionPublisher firstValidIndex = new FunctionPublisher(new FirstDiagIndexFunction(this, indexSource), indexSource);
     
@@ -236,7 +237,7 @@ public final class DacDiagnosticsPanel
     
     Scope innerScope = scopeWrapper.withWrapper();
     DacDiagnosticsColumns columns = DacDiagnosticsTable.createPolledColumns(innerScope);
-    Tables.DacSmxBTable rawStatuses = DacSmxBTableAdapter.createColumns(innerScope);
+    DacSmxBTableColumns rawStatuses = DacSmxBTableAdapter.createColumns(innerScope);
     
     MappedTable statuses = new MappedTable(rawStatuses);
     

@@ -42,7 +42,7 @@ public final class ConstructorAdapter implements Transformer2, Converter
         });
     }
 
-    public final Object toEncoding(Object obj)
+    public final Object forward(Object obj)
     {
         return ((SelfEncodingInteger)obj).getEncoding();
     }

@@ -1,11 +1,11 @@
 package wmt.common.framework;
 
-import unnamed.ItemType;
+import unnamed.DialogContext;
 
 /**
  * Something reachable at an address that can notify refreshable listeners.
  */
 public interface AddressedTarget {
-	ItemType getAddress();
+	DialogContext getAddress();
     void addListener(Refreshable listener);
 }

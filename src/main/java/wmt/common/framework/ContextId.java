@@ -782,4 +782,45 @@ public final class ContextId
     {
         return isOdu() && !hasSide();
     }
+
+    /**
+     * The name of the slot within its kind, such as "3" for slot3 and "1a" for slot1a; a context
+     * with no number gives its display name.
+     */
+    public final String getSlotName()
+    {
+        if(number == 0x80000000)
+            return getDisplayName();
+        return (new StringBuilder()).append(number).append(side.getSuffix()).toString();
+    }
+
+    /** The name the unit at this context is shown by, as getDisplayName. */
+    public final String getCustomName()
+    {
+        return getDisplayName();
+    }
+
+    /** The idu and terminal stand for the whole device, which is reset as a single module. */
+    public final boolean isSingleModule()
+    {
+        return isIduOrTerminal();
+    }
+
+    /** Same as isDefined: a connection is set at every context but invalid. */
+    public final boolean isSet()
+    {
+        return isDefined();
+    }
+
+    /** Ring and protection contexts merge the slots of the units they group. */
+    public final boolean isMerged()
+    {
+        return isRingOrProtection();
+    }
+
+    /** Slots and ODUs count their slots for each interface of their own. */
+    public final boolean isPerInterface()
+    {
+        return isComponent();
+    }
 }

@@ -1,10 +1,7 @@
 package wmt.common.framework;
 
-import java.net.InetAddress;
-
 import unnamed.AbstractCommandTask;
 import unnamed.DialogContext;
-import unnamed.ItemType;
 
 /**
  * Holds a commit step of a session (the pre-commit poll or the final commit) and the terminal it
@@ -38,14 +35,10 @@ public final class ModelContainer extends ModelBase implements PropertyProvider
     }
 
     /**
-     * The address of the context point, as the handler's default target; NONE while the point
-     * has no IPv4 address.
+     * The context point, as the handler's default target; NO_HOST until a context is set.
      */
-    public final synchronized ItemType getPublisher()
+    public final synchronized DialogContext getPublisher()
     {
-        InetAddress address = target.getAddress();
-        if (address == null || address.getAddress().length != 4)
-            return ItemType.NONE;
-        return new ItemType(address.getAddress());
+        return target;
     }
 }

@@ -1,11 +1,11 @@
 package wmt.common.framework;
 
-import unnamed.ItemType;
+import unnamed.DialogContext;
 
 /**
  * Exposes the item type that publishes this provider's properties.
  */
 public interface PropertyProvider {
     
-    ItemType getPublisher();
+    DialogContext getPublisher();
 }

@@ -9,7 +9,7 @@ final class SeverityConverter implements Converter {
      * Method: convert
      * @param d object to convert
      */
-    public final Object convert(Object d) {
+    public final Object transform(Object d) {
         // The argument must be an IntHolder, or a ClassCastException is thrown; revert is the
         // inverse and expects a Severity.
         return Severity.fromLevel(((IntHolder) d).intValue());
@@ -19,7 +19,7 @@ final class SeverityConverter implements Converter {
      * Method: revert
      * @param d object to revert
      */
-    public final Object revert(Object d) {
+    public final Object forward(Object d) {
         // A new holder is built on every call, so callers never share it.
         return new IntHolder(((Severity) d).getLevel());
     }

@@ -47,7 +47,7 @@ import unnamed.ContextValidator;
 import unnamed.ConfigMenuBuilder;
 import unnamed.ErrorIndicatorPanel;
 import unnamed.ModelSettings;
-import unnamed.PortalPublisherService;
+import unnamed.ActionDispatcher2;
 import unnamed.LaunchType;
 import unnamed.ViewHolder;
 import unnamed.HostTableModel;
@@ -854,7 +854,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
                 {
                     progressWindow = new GuiManager(frame);
                     progressWindow.setOnline(true);
-                    PortalPublisherService.getInstance().setSession(progressWindow);
+                    ActionDispatcher2.getInstance().addListener(progressWindow);
                     progressWindow.setSession(hostModel.getHandler());
 
                     ScreenRegistry registry = new ScreenRegistry(new ScreenFactory(frame, hostModel.getSettings(),
@@ -864,7 +864,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
                     loginHandler = new LoginFlow(hostModel.getHandler());
                     setupMainUi();
 
-                    frame.setViewModel(new ViewHolder(PortalPublisherService.getInstance()));
+                    frame.setViewModel(new ViewHolder(ActionDispatcher2.getInstance()));
 
                     statusSource = CountPublisherFactory.createCountPublisher(new Scope(hostModel.getHandler().getContext()));
                     dataSource = ConnectionManager.getInstance().getPublisher();

@@ -41,6 +41,7 @@ import unnamed.TableEditorPanel;
 import unnamed.ValueHolder3;
 import unnamed.ValueSet;
 
+import wmt.common.framework.UnitType;
 import wmt.common.gui.utilities.Icons;
 
 import syviza.definition.AcceptedVlanFrameType;
@@ -56,6 +57,13 @@ public final class TpidSettingsPanel
 
     public static final Object tagTitle =
             LocalizedText.tpidTitle.format(new String[0]);
+
+    /**
+     * The unit types whose plug-ins the plug-in editor edits, as the ConfEditPlugins screen
+     * registers them.
+     */
+    public static final UnitType[] PLUGIN_SET =
+            new UnitType[] { UnitType.PLUGIN, UnitType.WIRE, UnitType.ZONE };
     private final JPanel contentPanel = new JPanel(new SplitLayout(6));
     final Callback propertyTable =
             new Callback(CacheOptions.createDefault());

@@ -1,7 +1,7 @@
 package wmt.common.gui.views;
 
 import unnamed.CircuitFilter;
-import unnamed.ContextListener;
+import wmt.common.gui.views.ContextListener;
 import unnamed.HierarchyNode;
 import unnamed.ObjectFilter;
 

@@ -5,7 +5,7 @@ import unnamed.Mode;
 
 final class StatusCodeConverter implements portal.publishers.Converter
 {
-    public final Object failUnreachable(Object obj)
+    public final Object forward(Object obj)
     {
         // Reaching this throws when assertions are enabled, and yields null when they are
         // disabled.

@@ -1,0 +1,26 @@
+package wmt.common.app;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import unnamed.ScreenIdentifier;
+
+/**
+ * Shows the software reset screen, where the terminal's modules are restarted, when the action is
+ * performed.
+ */
+final class RestartActionListener
+  implements ActionListener
+{
+  private final ScreenFactory factory;
+
+  RestartActionListener(ScreenFactory factory)
+  {
+    this.factory = factory;
+  }
+
+  public final void actionPerformed(ActionEvent event)
+  {
+    factory.guiManager.showScreenById(new ScreenIdentifier("DiagSoftwareReset"));
+  }
+}

@@ -1,0 +1,26 @@
+package wmt.common.app;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import unnamed.ScreenIdentifier;
+
+/**
+ * Shows the software reset screen, where the units of the shelf are restarted, when the shelf's
+ * restart action is performed.
+ */
+final class RestartAllListener
+  implements ActionListener
+{
+  private final ScreenFactory factory;
+
+  RestartAllListener(ScreenFactory factory)
+  {
+    this.factory = factory;
+  }
+
+  public final void actionPerformed(ActionEvent event)
+  {
+    factory.guiManager.showScreenById(new ScreenIdentifier("DiagSoftwareReset"));
+  }
+}
