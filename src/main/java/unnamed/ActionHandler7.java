@@ -4,7 +4,7 @@
 package unnamed;
 
 final class ActionHandler7
-  implements EventHandler
+  implements EventHandler, StateListener
 {
 
   ActionHandler7( ModelWrapper modelwrapper ) {
@@ -13,8 +13,13 @@ final class ActionHandler7
 }
   
 	public final void handle( NamedEvent namedevent ) {
-		owner.listeners.activate();
+		owner.listeners.notifyListeners();
   }
+
+	/** The wrapper's fetch has ended: handled as any other event. */
+	public final void onEvent( NamedEvent namedevent ) {
+		handle( namedevent );
+	}
 	
 	private ModelWrapper owner;
 

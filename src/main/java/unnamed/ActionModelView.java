@@ -1,18 +1,22 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * View task of a component host: while started it refreshes its client whenever it is told, as
- * long as the host's model is active; finish stops it. A view bound to a component's value writes
- * that value to the radio when it starts, and refreshes its client and tells the notifier once the
- * write is through.
+ * long as the host's model is active; finish stops it. The writes bound or added to it (a
+ * component's value, or a value for a requested object) are sent to the radio in one transaction
+ * when it starts or is committed; it then refreshes its client and tells each notifier once the
+ * writes are through.
  */
 final class ActionModelView implements InteractiveView {
     private final ActionHandler5 model;
     private final Refreshable2 client;
     private boolean running;
-    private ComponentState state;
-    private Object value;
-    private Refreshable3 notifier;
+    /** The writes added and not yet sent, each with the notifier told once it is through. */
+    private final List objects = new ArrayList();
+    private final List notifiers = new ArrayList();
 
     ActionModelView(ActionHandler5 model, Refreshable2 client) {
         this.model = model;
@@ -20,27 +24,51 @@ final class ActionModelView implements InteractiveView {
     }
 
     public final void bind(ComponentState state, Object value, Refreshable3 notifier) {
-        this.state = state;
-        this.value = value;
-        this.notifier = notifier;
-    }
-
-    public final void start() {
-        running = true;
-        if (state == null) {
-            refresh();
-            return;
-        }
         ProtocolObject object = ObjectDefinitionRegistry.createModel(state);
         object.setValue(value);
         object.setInstance(state.getSettings());
+        addWrite(object, notifier);
+    }
+
+    /** Adds the write of the value to the requested object, read in its context as active. */
+    public final void add(ResourceRequest request, Object value, Refreshable3 onWritten) {
+        ProtocolObject object = ObjectDefinitionRegistry.createModelFor(request.getDefinition(),
+            request.getInstance(), ContextId.parse(request.getFilter(), true));
+        object.setValue(value);
+        addWrite(object, onWritten);
+    }
+
+    private void addWrite(ProtocolObject object, Refreshable3 notifier) {
+        objects.add(object);
+        notifiers.add(notifier);
+    }
+
+    /** Starts the view, so the writes added so far are sent. */
+    public final void commit() {
+        start();
+    }
+
+    /** Sends the writes added so far in one transaction; with none it only refreshes the client. */
+    public final void start() {
+        running = true;
+        if (objects.isEmpty()) {
+            refresh();
+            return;
+        }
         Transaction transaction = new Transaction();
-        transaction.addEntry(object);
+        for (int i = 0; i < objects.size(); i++) {
+            transaction.addEntry((ProtocolObject) objects.get(i));
+        }
+        final Refreshable3[] written = (Refreshable3[]) notifiers.toArray(new Refreshable3[notifiers.size()]);
+        objects.clear();
+        notifiers.clear();
         model.createHandle(new PortEventListener() {
             public void onEvent(ResultEvent event) {
                 if (event.getResult().getResult().isFinal()) {
                     refresh();
-                    notifier.getSources();
+                    for (int i = 0; i < written.length; i++) {
+                        written[i].getSources();
+                    }
                 }
             }
         }, transaction, Multiplicity.single(LogLevel.GSET));

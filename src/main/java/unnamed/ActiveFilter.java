@@ -10,7 +10,7 @@ final class ActiveFilter extends ValueMatcher {
     }
 
     final boolean matches(ItemType type) {
-        return type.isActive();
+        return type.isValidNetmask();
     }
 
 

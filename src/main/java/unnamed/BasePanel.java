@@ -17,7 +17,7 @@ import wmt.common.framework.StatusEvent;
  * loads them, and on activation the panel is bound to them and then told of each of their
  * changes until it is deactivated. While active it is editable.
  */
-public class BasePanel extends JPanel implements PanelListener, DataHandler {
+public class BasePanel extends JPanel implements LifecycleListener, DataHandler {
    /** The models handed over by the screen, or null while there are none. */
    private ModelRegistry2 settings;
    /** Listeners registered on the bound models. */

@@ -7,13 +7,13 @@ import java.util.Map;
 
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
-import portal.publishers.ReversibleOperation;
+import portal.publishers.Operation;
 import portal.publishers.Table;
 import wmt.common.framework.ContextId;
 import syviza.definition.ProtocolColumns;
 
 final class BooleanPortOperation
-		implements ReversibleOperation
+		implements Operation
 {
 	BooleanPortOperation(Table table, SlotProtectionManager manager, ValueSource2 publisher, ContextId contextid)
 	{
@@ -70,7 +70,7 @@ final class BooleanPortOperation
 				{
 					// Row i stands for context number i+1; rows that do not map to a context throw
 					// and are skipped.
-					ContextId contextid = ContextId.from(i + 1);
+					ContextId contextid = ContextId.fromSlot(i + 1);
 					if (!((Boolean) CollectionUtils.getOrDefault((Map) enabledContexts.getValue(), contextid, BooleanBox.valueOf(false))).booleanValue())
 					{
 						ports.setValue(i, ProtocolColumns.enabledColumn, BooleanBox.valueOf(false));

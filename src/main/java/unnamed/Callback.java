@@ -516,6 +516,12 @@ public class Callback implements portal.ui.widgets.ComponentProvider
         this.editable = editable;
     }
 
+    /** Sets one part of the table up, as the feature gives it: key column, restricted column or rows. */
+    final void addFeature(CustomValuePanel.CustomPortColumns.Feature feature)
+    {
+        feature.install(this);
+    }
+
     /** The table is enabled while the source's value is true. */
     public final void setEnabledSource(ValueSource2 source)
     {

@@ -132,12 +132,12 @@ public final class ChannelGroup implements SourceGroup {
       HierarchyNode node = scope.getHierarchyNode();
       ChannelGroup group = new ChannelGroup(0, node, scope.getManager(), false, new int[]{type});
       SensorDataMonitor monitor = group.createHandler(node, false, new ContentSwitcher());
-      return monitor.snapshot(type);
+      return monitor.createRow(type);
    }
 
    private SourceItem createOutput(HierarchyNode node, boolean child, ContentSwitcher switcher) {
       SensorDataMonitor monitor = this.createHandler(node, child, switcher);
-      return monitor.toSourceItem();
+      return monitor.getResult();
    }
 
    private SensorDataMonitor createHandler(HierarchyNode node, boolean child, ContentSwitcher switcher) {

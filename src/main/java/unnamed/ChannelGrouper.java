@@ -40,7 +40,7 @@ public final class ChannelGrouper implements portal.publishers.RowSource {
       for(int row = 0; row < this.source.getRowCount(); ++row) {
          // Only rows whose value column is true are grouped; the key column must hold a Count.
          if ((Boolean)this.source.getValue(row, this.valueColumn)) {
-            ((Set)MapUtil.putIfAbsent(groups, IntBox.boxInt(((IntHolder)this.source.getValue(row, this.keyColumn)).intValue()), new HashSet())).add(IntBox.boxInt(row));
+            ((Set)CollectionUtils.putIfAbsent(groups, IntBox.boxInt(((IntHolder)this.source.getValue(row, this.keyColumn)).intValue()), new HashSet())).add(IntBox.boxInt(row));
          }
       }
 

@@ -6,12 +6,12 @@ import java.io.FileInputStream;
 import java.io.IOException;
 
 import syviza.definition.ModulationType;
-import syviza.definition.PathType;
+import syviza.definition.CapacityType;
 
 /**
  * A licence certificate read from its file of 170 bytes: the name of the terminal it is made out
  * to, in the first 32 bytes (ASCII, padded with zero bytes), then the number of licensed paths in
- * one byte and, for each path, the code of its path type and of its highest modulation, one byte
+ * one byte and, for each path, the code of its capacity and of its highest modulation, one byte
  * each. The rest of the file is not read here. A file of another size, or with codes that name no
  * path or modulation, is refused with an IOException or IllegalArgumentException.
  */
@@ -36,7 +36,7 @@ public final class ChannelLicense {
             int count = in.readUnsignedByte();
             this.paths = new PathLicense[count];
             for (int i = 0; i < count; i++) {
-                PathType path = (PathType) EnumBase.forEncoding(PathType.class, in.readUnsignedByte());
+                CapacityType path = (CapacityType) EnumBase.forEncoding(CapacityType.class, in.readUnsignedByte());
                 ModulationType modulation = (ModulationType) EnumBase.forEncoding(ModulationType.class, in.readUnsignedByte());
                 this.paths[i] = new PathLicense(path, modulation);
             }

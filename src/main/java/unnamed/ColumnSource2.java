@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface ColumnSource2 {
 
-    RowTable getTable();
+    ViewFactory3 getTable();
 
     List getRows();
 }

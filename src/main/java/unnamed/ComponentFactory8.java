@@ -340,14 +340,14 @@ public final class ComponentFactory8 extends AbstractModelFactory {
             ValueSource valuesource2 = (ValueSource)get(ModelId.targetModel);
             SoftwareTransferModel softwaretransfermodel = (SoftwareTransferModel)get(ModelId.softwareTransferModel);
             ChannelMapper channelsource2 = (ChannelMapper)get(ModelId.softwareProgressSensor);
-            ServiceSourceSet settingsgroupsettings1 = new ServiceSourceSet(valuesource2, softwaretransfermodel, channelsource2, componentContext);
+            FtpDownloadService settingsgroupsettings1 = new FtpDownloadService(valuesource2, softwaretransfermodel, channelsource2, componentContext);
             obj = settingsgroupsettings1;
         } else
         if(modelType == ModelId.softwareLoadingViewModel)
         {
             ChannelMapper modeladapter1 = (ChannelMapper)get(ModelId.softwareProgressSensor);
             EntityModelSensor entitymodelsensor1 = (EntityModelSensor)get(ModelId.softwareVersionsSensor);
-            ServiceSourceSet servicesourceset = (ServiceSourceSet)get(ModelId.softwareLoadModel);
+            FtpDownloadService servicesourceset = (FtpDownloadService)get(ModelId.softwareLoadModel);
             MonitoringService settingsguiview = new MonitoringService(componentContext, servicesourceset, modeladapter1, entitymodelsensor1);
             obj = settingsguiview;
         } else

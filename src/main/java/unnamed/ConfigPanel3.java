@@ -21,6 +21,7 @@ import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.DropdownWidget;
 import portal.ui.widgets.ShowingBinder;
+import wmt.common.framework.ItemFilter;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.utilities.WindowUtils;
 import wmt.common.gui.views.ManagedPanel;
@@ -205,7 +206,7 @@ public final class ConfigPanel3 extends ManagedPanel {
 		// The display rule must hold a List of DisplayRuleEntry values.
 		for (final Object entry : (List) displayRule.getValue()) {
 			final DisplayRuleEntry ruleEntry = (DisplayRuleEntry) entry;
-			if (searchRule.resolve(ruleEntry.getTarget(), protectionManager,
+			if (searchRule.findMatch(ruleEntry.getTarget(), protectionManager,
 					factories, ruleValue) != null) {
 				matches.add(ruleEntry.getTarget());
 			}

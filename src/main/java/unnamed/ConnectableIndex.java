@@ -96,7 +96,7 @@ public final class ConnectableIndex implements Expression
 
 				// The translated key uses the connectable's own context but keeps the original
 				// type and sub-connectable.
-				Set set = (Set) MapUtil.putIfAbsent(_translatedMap,
+				Set set = (Set) CollectionUtils.putIfAbsent(_translatedMap,
 						new ConnectionKey(pm.getConnectable().getContext(), connectionKey._type, connectionKey._subConnectable),
 						new HashSet());
 				set.add(pm.getConnectable());

@@ -48,8 +48,9 @@ public final class Context {
         }
     }
 
-    public final void connect(CircuitFilter filter, ConnectionEndpoint endpoint) {
-        put(this.endpoints, filter, endpoint);
+    /** As add: the providers that a registry connects carry the filter's circuits. */
+    public final void connect(CircuitFilter filter, ProviderSet providers) {
+        add(filter, providers);
     }
 
     public final void connect(CircuitFilter filter, ViewContainer cell) {

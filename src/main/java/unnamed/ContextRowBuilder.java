@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import portal.config.ethernet.ce.CePortAndChannelTable;
-import portal.config.ethernet.ce.PortColumns;
+import portal.config.ethernet.ce.CePortColumns;
 import portal.publishers.Column;
 import portal.publishers.DependencyContext;
 import portal.publishers.Evaluator;
@@ -65,7 +65,7 @@ final class ContextRowBuilder implements Evaluator {
 			final ChannelType2 localChannelType = ChannelType2
 					.fromLevel(localLevel);
 			final Slot slot = (Slot) keyTable.getValue(i,
-					PortColumns.slotColumn);
+					CePortColumns.SLOT);
 			// Slots of the DPP channel kind always use DPP channel type 1
 			final ChannelType2 channelType = slot != null
 					&& slot.isDppChannelKind() ? ChannelType2.dppOf(1)
@@ -148,9 +148,9 @@ final class ContextRowBuilder implements Evaluator {
 					continue;
 				}
 				if (componentInfo.getDetectedComponentType() == UnitType.CE_UNIT) {
-					final Table portStatusModel = PortColumns.portTable(contextMapB);
-					final CePortAndChannelTable.CePortConfigTable portConfigModel = PortColumns
-							.portConfig(contextMapA);
+					final Table portStatusModel = CePortColumns.portTable(contextMapB);
+					final CePortAndChannelTable.CePortConfigTable portConfigModel = CePortColumns
+							.configTable(contextMapA);
 					final Table portHierarchy = (Table) dep.find(
 							Pair.create("portStatus", contextId),
 							portStatusModel);

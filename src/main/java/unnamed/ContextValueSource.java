@@ -59,11 +59,11 @@ public final class ContextValueSource implements DescribedNode, ValueSource2 {
         return ErrorList.EMPTY;
     }
 
-    public final void attach(Listener listener) {
+    public final void attach(Refreshable3 listener) {
         source.attach(listener);
     }
 
-    public final void detach(Listener listener) {
+    public final void detach(Refreshable3 listener) {
         source.detach(listener);
     }
 

@@ -5,9 +5,9 @@ import portal.publishers.ValueSource2;
 final class ControlEnabler implements Refreshable3 {
 
   private ValueSource2 publisher;
-  private SettingsPanel owner;
+  private SntpSettingsView owner;
 
-  ControlEnabler(SettingsPanel owner, ValueSource2 publisher) {
+  ControlEnabler(SntpSettingsView owner, ValueSource2 publisher) {
     this.owner = owner;
     this.publisher = publisher;
   }
@@ -18,14 +18,14 @@ final class ControlEnabler implements Refreshable3 {
    */
   public final void getSources() {
     boolean enabled = publisher.hasValue() && ((Boolean) publisher.getValue()).booleanValue();
-    owner.primaryControl.setEnabled(enabled);
-    owner.secondaryControl.setEnabled(enabled);
+    owner.statusLabel.setEnabled(enabled);
+    owner.syncButton.getComponent().setEnabled(enabled);
 
-    owner.actionComponent.setEnabled(enabled);
+    owner.pollRateField.getComponent().setEnabled(enabled);
 
-    owner.firstField.getComponent().setEnabled(enabled);
-    owner.secondField.getComponent().setEnabled(enabled);
-    owner.thirdField.getComponent().setEnabled(enabled);
-    owner.inverseControl.setEnabled(publisher.hasValue() && !((Boolean) publisher.getValue()).booleanValue());
+    owner.addressField.getComponent().setEnabled(enabled);
+    owner.portField.getComponent().setEnabled(enabled);
+    owner.timeField.getComponent().setEnabled(enabled);
+    owner.enableToggle.getComponent().setEnabled(publisher.hasValue() && !((Boolean) publisher.getValue()).booleanValue());
   }
 }

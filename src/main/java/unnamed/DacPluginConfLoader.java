@@ -17,7 +17,7 @@ public final class DacPluginConfLoader {
     new portal.publishers.DerivedTable
     (
       scope.findColumns( Tables.DacPluginConfTable.class ),
-      SignalSource.forScope( scope )
+      SignalSource.filteredSource( scope )
     );
     return (Tables.DacPluginConfTable) portal.publishers.TableProxyHandler.createProxy( derivedTable, Tables.DacPluginConfTable.class );
   }

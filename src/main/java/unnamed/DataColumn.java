@@ -176,6 +176,11 @@ public abstract class DataColumn implements ColumnDescriptor {
         return style;
     }
 
+    /** Hidden when its style says it is not shown. */
+    public boolean isHidden() {
+        return style != null && !style.isVisible();
+    }
+
     /**
      * Drops the cached rows so the next getRows reads the table again.
      */

@@ -7,7 +7,7 @@ import wmt.common.components.LineStyle;
 /**
  * White background with no line style.
  */
-public final class DefaultStyle implements ShapeStyle {
+public final class DefaultStyle implements ShapeStyle, LegendView {
 
 	public final Color getBackground() {
 

@@ -25,7 +25,7 @@ final class DeferredRefresh2 implements Runnable
             // The flag is set before invokeLater, so a second run before it is cleared queues
             // nothing.
             this.owner.owner.refreshScheduled = true;
-            SwingUtilities.invokeLater(new DeferredRefresh(this));
+            SwingUtilities.invokeLater(new DeferredRefresh(new PendingRefresh(this)));
         }
     }
 }

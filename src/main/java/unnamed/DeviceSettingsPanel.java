@@ -280,7 +280,7 @@ public final class DeviceSettingsPanel implements portal.diagnostics.ethernet.Pa
     ValueSource2 buildCombinedPublisher(DacPerformanceDataGrabber sensorController, StatisticDescriptor first,
         StatisticDescriptor second)
     {
-        return PublisherCombiner.combine(buildSensorPublisher(sensorController, first),
+        return SumFunction.sumOf(buildSensorPublisher(sensorController, first),
             buildSensorPublisher(sensorController, second));
     }
 

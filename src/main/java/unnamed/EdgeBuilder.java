@@ -19,7 +19,7 @@ public final class EdgeBuilder implements ConnectionRegistry {
 
     }
 
-    public final void addStatusEdges(final Context context, final ConnectionEndpoint ce, final HierarchyNode eb, final InterfaceType ifType, final HierarchyNode sb) {
+    public final void connect(final Context context, final ProviderSet ce, final HierarchyNode eb, final InterfaceType ifType, final HierarchyNode sb) {
 
         // Non-Ethernet/TDM kinds get the unmapped channel plus every channel type. Ethernet/TDM
         // kinds get only the three ETH_TDM variants.
@@ -49,7 +49,7 @@ public final class EdgeBuilder implements ConnectionRegistry {
         }
     }
 
-    public final void addEdge(final Context context, final ViewContainer ce, final HierarchyNode eb, final InterfaceType ifType, final ChannelType2 channel) {
+    public final void connect(final Context context, final ViewContainer ce, final HierarchyNode eb, final InterfaceType ifType, final ChannelType2 channel) {
 
         context.connect(
                 new CircuitFilter(eb.getKind(), ifType, channel), ce);

@@ -3,6 +3,7 @@ package unnamed;
 import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
+import syviza.definition.ProtectionKind;
 
 /**
  * Decides whether the setting can be enabled, based on the protection kind and mode.

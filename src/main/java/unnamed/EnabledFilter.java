@@ -10,7 +10,7 @@ final class EnabledFilter extends ValueMatcher {
     }
 
     final boolean matches(ItemType type) {
-        return type.isEnabled();
+        return type.isValidAddress();
     }
 
 

@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * The check of an unlicensed filter: it accepts every candidate while the filter's own validity
- * check holds, and none otherwise.
+ * The check of an unlicensed filter: it accepts a candidate when the filter's own validity check
+ * does.
  */
 final class FilteredCheck implements ObjectFilter
 {
-    private final boolean valid;
+    private final ObjectFilter isValid;
 
-    FilteredCheck(boolean valid)
+    FilteredCheck(ObjectFilter isValid)
     {
-        this.valid = valid;
+        this.isValid = isValid;
     }
 
     public final boolean applies(Object candidate)
     {
-        return valid;
+        return isValid.applies(candidate);
     }
 }

@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 
 import wmt.common.components.ChartRenderer;
 import wmt.common.components.ScrollablePanel;
-import wmt.common.gui.utilities.Scaler;
+import wmt.common.gui.utilities.ZoomModel;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.BandListener;
 import wmt.common.gui.views.ItemLayoutManager;
@@ -28,12 +28,12 @@ public final class GridPanel extends JPanel
     private int selectedColumn;
     public static int NO_SELECTION = 0x80000000;
     private final java.awt.Color selectionColor = new java.awt.Color(0x20000000, true);
-    private final Scaler scaler;
+    private final ZoomModel scaler;
     private final List views;
     private final RangeBandRenderer headerTop;
     private final RangeBandRenderer headerBottom;
 
-    public GridPanel(DisplayOptions options, Scaler scaler, List views)
+    public GridPanel(DisplayOptions options, ZoomModel scaler, List views)
     {
         super(new OverlayLayout(), true);
         selectedColumn = NO_SELECTION;
@@ -91,8 +91,8 @@ public final class GridPanel extends JPanel
             GridPanel gridpanel = this;
             if(selectedColumn != NO_SELECTION)
             {
-                int k = gridpanel.scaler.toPixels(selectedColumn);
-                int j1 = gridpanel.scaler.toPixels(1 + gridpanel.selectedColumn);
+                int k = gridpanel.scaler.toPixel(selectedColumn);
+                int j1 = gridpanel.scaler.toPixel(1 + gridpanel.selectedColumn);
                 g1.setColor(gridpanel.selectionColor);
                 g1.fillRect(k, 0, Math.max(1, j1 - k), gridpanel.getHeight());
             }

@@ -4,7 +4,7 @@ package unnamed;
  * Takes the context chosen in one of a channel view's two panels as the view's selection, and
  * tells the view's listeners.
  */
-final class HubChangeListener
+final class HubChangeListener implements ChangeListener
 {
     private final ConfigPanel3 owner;
     private final InteractionHub hub;
@@ -15,7 +15,7 @@ final class HubChangeListener
         this.hub = hub;
     }
 
-    public final void valueChanged()
+    public final void onChange()
     {
         Object value = hub.getValue();
         if (value instanceof ContextSource)

@@ -5,7 +5,7 @@
 package unnamed;
 
 import wmt.common.framework.EventOID;
-import wmt.common.framework.SlotType;
+import wmt.common.framework.PhysicalLocation;
 
 final class IduDescriptor extends TerminalType {
   public IduDescriptor() {
@@ -13,11 +13,11 @@ final class IduDescriptor extends TerminalType {
         1);
   }
 
-  protected SlotType[] createSlots() {
+  protected PhysicalLocation[] createSlots() {
     // The first slot appears twice, plain and paired, before slots two to six. A new array is
     // built on each call.
-    return new SlotType[] { SlotType.firstSlot, SlotType.firstSlot.paired(),
-        SlotType.secondSlot, SlotType.thirdSlot, SlotType.fourthSlot,
-        SlotType.fifthSlot, SlotType.sixthSlot, };
+    return new PhysicalLocation[] { PhysicalLocation.first, PhysicalLocation.first.paired(),
+        PhysicalLocation.second, PhysicalLocation.third, PhysicalLocation.fourth,
+        PhysicalLocation.fifth, PhysicalLocation.sixth, };
   }
 }

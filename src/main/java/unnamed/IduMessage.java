@@ -17,17 +17,17 @@ final class IduMessage extends TerminalType
 			1);
 	}
 
-	protected final wmt.common.framework.PortType[] createSlots()
+	protected final wmt.common.framework.PhysicalLocation[] createSlots()
 	{
 		// Six slots are returned; FIRST comes twice, once plain and once as secondary.
-		return new wmt.common.framework.PortType[]
+		return new wmt.common.framework.PhysicalLocation[]
 		{
-			wmt.common.framework.PortType.FIRST,
-			wmt.common.framework.PortType.FIRST.secondary(),
-			wmt.common.framework.PortType.SECOND,
-			wmt.common.framework.PortType.THIRD,
-			wmt.common.framework.PortType.FOURTH,
-			wmt.common.framework.PortType.FIFTH
+			wmt.common.framework.PhysicalLocation.FIRST,
+			wmt.common.framework.PhysicalLocation.FIRST.paired(),
+			wmt.common.framework.PhysicalLocation.SECOND,
+			wmt.common.framework.PhysicalLocation.THIRD,
+			wmt.common.framework.PhysicalLocation.FOURTH,
+			wmt.common.framework.PhysicalLocation.FIFTH
 		};
 	}
 }

@@ -243,7 +243,7 @@ public final class InteractionHub {
         return this.value;
     }
 
-    public final void addChangeListener(HubChangeListener listener) {
+    public final void addChangeListener(ChangeListener listener) {
         this.changeListeners.add(listener);
     }
 
@@ -253,7 +253,7 @@ public final class InteractionHub {
         Iterator iterator = listeners.iterator();
 
         while (iterator.hasNext()) {
-            ((HubChangeListener) iterator.next()).valueChanged();
+            ((ChangeListener) iterator.next()).onChange();
         }
         Iterator selections = new ArrayList(this.selectionListeners).iterator();
         while (selections.hasNext()) {

@@ -4,9 +4,10 @@ import portal.publishers.PublisherTask;
 
 /**
  * A view task that a view factory makes for a client: started when its view opens, told to
- * refresh the client while it runs, and finished when the view closes.
+ * refresh the client while it runs, and finished when the view closes. Its writes are gathered as
+ * an edit batch: committing starts it.
  */
-public interface InteractiveView extends PublisherTask {
+public interface InteractiveView extends PublisherTask, EditBatch {
 
     void refresh();
 

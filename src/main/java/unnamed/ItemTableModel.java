@@ -100,7 +100,7 @@ final class ItemTableModel implements TableModel {
     private SortedSet computeSortedKeys() {
         TreeSet seenGroups = new TreeSet();
         TreeSet headerRows = new TreeSet();
-        ItemFilter filter = this.config.filterSource.getFilter();
+        ItemFilter filter = this.config.listing.getFilter();
         int row = 0;
         PerfSourceGroup[] groups;
         int groupCount = (groups = this.config.items).length;
@@ -130,7 +130,7 @@ final class ItemTableModel implements TableModel {
 
     private ValueDescriptor[] collectVisibleItems() {
         ArrayList visible = new ArrayList();
-        ItemFilter filter = this.config.filterSource.getFilter();
+        ItemFilter filter = this.config.listing.getFilter();
         PerfSourceGroup[] groups;
         int groupCount = (groups = this.config.items).length;
 

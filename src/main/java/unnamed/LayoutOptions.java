@@ -499,7 +499,7 @@ public final class LayoutOptions {
 
         public final void connect(Context uiContext, ViewContainer views, HierarchyNode parentNode,
                                   InterfaceType relation, ChannelType2 protocol) {
-            EdgeBuilder.INSTANCE.addEdge(uiContext, views, parentNode, relation, protocol);
+            EdgeBuilder.INSTANCE.connect(uiContext, views, parentNode, relation, protocol);
         }
     }
 

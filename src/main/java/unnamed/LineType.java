@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.Feature;
+import unnamed.Feature;
 
 /**
  * Line type values listed in the enum table; every Feature argument is dropped by the constructor.

@@ -61,7 +61,7 @@ final class ListRequestStrategy
         }
     }
 
-    public final void handle(ResultHandler handler)
+    public final void handle(ViewControllerForwarder handler)
     {
         listener = handler;
     }
@@ -155,7 +155,7 @@ final class ListRequestStrategy
                 strategy.needsFullRefresh = false;
                 if(status.isClosed())
                     strategy.pendingCall = null;
-                strategy.listener.onRows(new ArrayList(strategy.pendingObjects.values()));
+                strategy.listener.forwardValue(new ArrayList(strategy.pendingObjects.values()));
                 strategy.seenKeys.addAll(Arrays.asList(response.getKeys()));
                 strategy.pendingObjects.clear();
                 if(!strategy.request.isStatic() && !strategy.request.isSingleShot())
@@ -169,12 +169,12 @@ final class ListRequestStrategy
                 {
                     strategy.pendingCall = null;
                     strategy.pendingObjects.clear();
-                    strategy.listener.onStatus(status);
+                    strategy.listener.forwardEvent(status);
                     strategy.updateKey(new DottedValue());
                 } else
                 {
                     strategy.updateKey(new DottedValue());
-                    strategy.listener.onStatus(status);
+                    strategy.listener.forwardEvent(status);
                     if(strategy.pendingCall != null)
                         strategy.pendingCall.release();
                     strategy.pendingCall = null;
@@ -190,7 +190,7 @@ final class ListRequestStrategy
             strategy.needsFullRefresh = false;
             if(strategy.pendingCall != null)
                 strategy.pendingCall.release();
-            strategy.listener.onRows(new ArrayList(strategy.pendingObjects.values()));
+            strategy.listener.forwardValue(new ArrayList(strategy.pendingObjects.values()));
             strategy.seenKeys.addAll(Arrays.asList(response.getKeys()));
             strategy.pendingObjects.clear();
             if(!strategy.request.isStatic() && !strategy.request.isSingleShot())
@@ -207,7 +207,7 @@ final class ListRequestStrategy
                     strategy.lastSendTime = System.currentTimeMillis() - 500L;
                 else if(strategy.lastSendTime + 1000L < System.currentTimeMillis())
                 {
-                    strategy.listener.onRows(new ArrayList(strategy.pendingObjects.values()));
+                    strategy.listener.forwardValue(new ArrayList(strategy.pendingObjects.values()));
                     strategy.lastSendTime = System.currentTimeMillis();
                 }
             }
@@ -217,7 +217,7 @@ final class ListRequestStrategy
 
     FieldQuery request;
     final HashSet seenKeys;
-    ResultHandler listener;
+    ViewControllerForwarder listener;
     StatefulResource pendingCall;
     final Timer refreshTimer;
     SortedMap pendingObjects;

@@ -25,7 +25,7 @@ public final class LogicalComponentViewContainer extends ManagedPanel {
    private final PublishedValue publisher;
    final InteractionHub selection;
    private Set listeners;
-   private final SelectionListener listener;
+   private final ChangeListener listener;
    private JLabel messageLabel;
 
    public LogicalComponentViewContainer(Scope scope, boolean interactive, boolean compact, LayoutOptions options) {

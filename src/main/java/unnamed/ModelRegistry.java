@@ -98,7 +98,7 @@ public final class ModelRegistry implements ModelProvider2, wmt.common.framework
         this.helper.shutdown();
     }
 
-    public final void addServiceListener(final wmt.common.framework.ServiceListener s) { this.helper.addListener(s); }
+    public final void addServiceListener(final wmt.common.framework.ServiceStateListener s) { this.helper.addListener(s); }
     
     public final void onActivity(final wmt.common.framework.ActivityEvent m) {
     	this.helper.onActivity(m);
@@ -180,6 +180,11 @@ public final class ModelRegistry implements ModelProvider2, wmt.common.framework
 
 	public final void addObserver(final wmt.common.framework.Tickable t) {
 		helper.addObserver(t);
+	}
+
+	/** Has every registered service model renew its service information, as the scheduler asks on shutdown. */
+	final void refreshModel() {
+		access$800(this);
 	}
 
 	// renews the service information of every registered service model

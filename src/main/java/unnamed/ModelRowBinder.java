@@ -9,7 +9,7 @@ import java.util.List;
  * transaction has succeeded and been sent.
  */
 public final class ModelRowBinder extends AbstractSessionTask {
-    private final RowTable model;
+    private final ViewFactory3 model;
 
     private final List rows;
 
@@ -34,7 +34,7 @@ public final class ModelRowBinder extends AbstractSessionTask {
         rows.clear();
 
         // request the fields of the first row
-        ValueSupplier3 aux = model.getRow(new DottedValue(0));
+        ValueSupplier3 aux = model.create(new DottedValue(0));
         BindingSet last = aux.getValue();
         BoundField[] fields = last.getFields();
         for (int i = 0; i < fields.length; i++) {
@@ -49,7 +49,7 @@ public final class ModelRowBinder extends AbstractSessionTask {
     public final void onStatus(Object[] objects) {
         int index = IndexDecoder.decodeIndex(objects);
 
-        ValueSupplier3 aux = model.getRow(new DottedValue(index));
+        ValueSupplier3 aux = model.create(new DottedValue(index));
         BindingSet last = aux.getValue();
         BoundField[] fields = last.getFields();
         assert (fields.length == objects.length);

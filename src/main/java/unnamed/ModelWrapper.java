@@ -5,7 +5,6 @@ import portal.publishers.PublishedValue;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.ModelEvent;
-import wmt.common.framework.ModelHolder;
 import wmt.common.framework.ValidatedModel;
 
 /**
@@ -25,11 +24,11 @@ public final class ModelWrapper implements TreeNode, ValueSource2, ModelChangeLi
      * True while attaching is allowed; activate clears it and deactivate sets it.
      */
     private boolean active = true;
-    private StateListener listener = new ModelCallback(this);
-    private final ModelHolder holder;
+    private StateListener listener = new ActionHandler7(this);
+    private final ServiceGroup holder;
     private final ModelSpec spec;
 
-    public ModelWrapper(TaskHandle task, ModelHolder modelProvider, ModelSpec modelSpec) {
+    public ModelWrapper(TaskHandle task, ServiceGroup modelProvider, ModelSpec modelSpec) {
         this.holder = modelProvider;
         this.spec = modelSpec;
 
@@ -48,7 +47,7 @@ public final class ModelWrapper implements TreeNode, ValueSource2, ModelChangeLi
             return;
 
         try {
-            evaluator.startWith(new FetchRequest[]{spec.request}, holder.getModel(spec.key));
+            evaluator.startWith(new FetchRequest[]{spec.request}, holder.getService(spec.key));
             model = evaluator.getState().findModel(spec.request);
         }
         catch (IllegalArgumentException ignore) {

@@ -38,7 +38,7 @@ public final class NamedAlarm implements Expression
 	 */
 	public static ValueSource2 create(Scope scope)
 	{
-		ValueSource2 events = Factories.create(scope, new RingFilter());
+		ValueSource2 events = Factories.build(scope, new RingFilter());
 		ValueSource2 overrides = createAlarmOverride(scope);
 		ValueSource2 defaults = new ConstantValue(new HashMap(), (byte)0);
 

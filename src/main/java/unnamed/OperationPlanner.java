@@ -11,7 +11,7 @@ import portal.publishers.ScaleFunction;
 import portal.publishers.SwitchPublisher;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
-import syviza.definition.CapacityType;
+import wmt.common.framework.SignalPair;
 import syviza.definition.ChannelRole;
 import syviza.definition.ObjectDef;
 import syviza.definition.MibDefinitions;
@@ -101,13 +101,13 @@ public final class OperationPlanner implements Operation
     public final Object operate() {
         final OperationPlanner operationSource = this;
         final LineType lineType = (LineType)operationSource.left.getValue();
-        final CapacityType bandwidth = (CapacityType)operationSource.right.getValue();
-        final CapacityType rate = operationSource.policy.resolve(bandwidth, lineType);
-        final int capacity = operationSource.policy.capacity(bandwidth, lineType);
+        final SignalPair bandwidth = (SignalPair)operationSource.right.getValue();
+        final SignalPair rate = operationSource.policy.findFirst(bandwidth, lineType);
+        final int capacity = operationSource.policy.firstCount(bandwidth, lineType);
         final int channels;
         // Capacity is split evenly across channels and integer division truncates; for example 10
         // over 4 gives 2. Zero channels gives 0 instead of dividing by zero.
-        final int n = ((channels = operationSource.policy.channels(bandwidth, lineType)) == 0) ? 0 : (capacity / channels);
+        final int n = ((channels = operationSource.policy.secondCount(bandwidth, lineType)) == 0) ? 0 : (capacity / channels);
         final ArrayList list = new ArrayList();
         // When the enabled spec is invalid the result is an empty list.
         if (((ConditionSpec)operationSource.enabled.getValue()).isValid()) {

@@ -66,7 +66,7 @@ final class OrderedRequestBatch implements Comparable {
          transaction.addEntry(model);
       }
 
-      this.handler.release(new CallbackAdapter(this, refreshable), transaction, Multiplicity.single(LogLevel.GSET));
+      this.handler.createHandle(new CallbackAdapter(this, refreshable), transaction, Multiplicity.single(LogLevel.GSET));
    }
 
    /**

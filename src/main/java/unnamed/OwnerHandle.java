@@ -4,7 +4,7 @@ package unnamed;
  * A handle through which callers can refresh the owner panel.
  */
 public class OwnerHandle {
-	OwnerHandle(final OwnerPanel panel) {
+	OwnerHandle(final ModelRegistry panel) {
 		this.owner = panel;
 	}
 	
@@ -14,5 +14,5 @@ public class OwnerHandle {
 		owner.refreshModel();
 	}
 	
-	final OwnerPanel owner;
+	final ModelRegistry owner;
 }

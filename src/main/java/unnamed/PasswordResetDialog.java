@@ -157,7 +157,7 @@ public final class PasswordResetDialog extends EscapeCloseDialog
           bytes = "".getBytes();
         }
         String destination = (new StringBuffer(String.valueOf(URLEncoder.encode("key", "UTF-8")))).append("=").append(URLEncoder.encode(new String(bytes), "UTF-8")).toString();
-        URL url = new URL((new StringBuffer("http://")).append(serverInfo.getHostAddress()).append("/reset_password?").append(destination).toString());
+        URL url = new URL((new StringBuffer("http://")).append(serverInfo.toText()).append("/reset_password?").append(destination).toString());
         URLConnection connection = url.openConnection();
         reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
         StringBuffer buffer1 = new StringBuffer();

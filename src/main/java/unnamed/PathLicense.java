@@ -1,7 +1,7 @@
 package unnamed;
 
 import syviza.definition.ModulationType;
-import syviza.definition.PathType;
+import syviza.definition.CapacityType;
 
 /**
  * Immutable pair of path and modulation type, both required non-null. Equality and hash use both
@@ -10,7 +10,7 @@ import syviza.definition.PathType;
 public final class PathLicense
 {
 
-    public PathLicense(PathType pathtype, ModulationType licensetype)
+    public PathLicense(CapacityType pathtype, ModulationType licensetype)
     {
         if (pathtype == null || licensetype == null)
         {
@@ -24,7 +24,7 @@ public final class PathLicense
     }
 
 
-    public final PathType getPath()
+    public final CapacityType getPath()
     {
         return path;
     }
@@ -59,8 +59,8 @@ public final class PathLicense
     /**
      * The default is the default path with no modulation.
      */
-    public static final PathLicense DEFAULT = new PathLicense(PathType.DEFAULT, ModulationType.NONE);
-    private final PathType path;
+    public static final PathLicense DEFAULT = new PathLicense(CapacityType.none, ModulationType.NONE);
+    private final CapacityType path;
     private final ModulationType license;
 
 }

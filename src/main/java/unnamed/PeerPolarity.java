@@ -18,7 +18,7 @@ public final class PeerPolarity extends EnumBase
 	 */
 	public static final EnumTable TYPE = new EnumTable( "PeerPolarity", PeerPolarity.class, new TokenFactory() );
 
-	private PeerPolarity( String name, int index )
+	PeerPolarity( String name, int index )
 	{
 		super( name, index );
 	}

@@ -21,13 +21,13 @@ public final class PollingStatus implements StateSource {
         final boolean changedIndex;
         final boolean changedCount;
         if (connected) {
-            final Session session = ConnectionManager.getInstance().getSession();
+            final TerminalConnection session = ConnectionManager.getInstance().getSession();
             // A missing session counts as index 0 and count 0.
-            final int newIndex = session == null ? 0 : session.getIndex();
+            final int newIndex = session == null ? 0 : session.getRequestCount();
             changedIndex = newIndex != status.index;
             status.index = newIndex;
-            final Session session2 = ConnectionManager.getInstance().getSession();
-            final int newCount = session2 == null ? 0 : session2.getCount();
+            final TerminalConnection session2 = ConnectionManager.getInstance().getSession();
+            final int newCount = session2 == null ? 0 : session2.getQueuedCount();
             changedCount = newCount != status.count;
             status.count = newCount;
         } else {

@@ -101,7 +101,7 @@ class PortConfigPanel
           // Add Edit button
           this.table.addColumn(new portal.config.ethernet.ce.CeEditPopup("", PortTableModel.editKey, null, null, null,
                                             infoWidget, this.table.getView().getTable(), publishers)
-                          .getColumn().withWidth(0, false));
+                          .getValueEditor().withWidth(0, false));
 
           this.table.addColumn(new IconTableColumn(LocalizedText.ok.format(new String[0]), PortTableModel.statusKey, LinkState.TYPE));
 
@@ -114,8 +114,8 @@ class PortConfigPanel
                                 enabledFlag
                         }, rootPanel, new ModeSelectionUpdater(this, valueSource));
 
-          portal.publishers.ValueSource2 lowerBound = new PublisherBuilder(context).build(syviza.definition.Attributes.lowerBound);
-          portal.publishers.ValueSource2 upperBound = new PublisherBuilder(context).build(syviza.definition.Attributes.upperBound);
+          portal.publishers.ValueSource2 lowerBound = new PublisherBuilder(context).forField(syviza.definition.Attributes.lowerBound);
+          portal.publishers.ValueSource2 upperBound = new PublisherBuilder(context).forField(syviza.definition.Attributes.upperBound);
 
           // Count limits are recomputed when either bound or the table publisher changes.
           formWidget.bindAll(new portal.publishers.Observable[]

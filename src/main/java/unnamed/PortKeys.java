@@ -83,9 +83,9 @@ public final class PortKeys {
   }
 
   private static portal.publishers.BufferedTable createPortSource(Scope modelFactory, boolean filtered) {
-    portal.publishers.Table unprocessed = JoinedTable.outerJoin(modelFactory.queryRaw(PortConfig.allProperties),
-        modelFactory.queryRaw(PortConfig.headerProperties), modelFactory
-            .queryAll(PortConfig.extraProperties));
+    portal.publishers.Table unprocessed = JoinedTable.outerJoin(modelFactory.queryList(PortConfig.allProperties),
+        modelFactory.queryList(PortConfig.headerProperties), modelFactory
+            .queryAllMany(PortConfig.extraProperties));
     portal.publishers.Table bagged = new portal.publishers.FilteredTable(unprocessed,
         new BitSignalProvider(syviza.definition.MibDefinitions.portFilter));
 

@@ -179,6 +179,19 @@ public final class ProtectionInfo
         return isEnabled() ? wmt.common.framework.Capability.PRIMARY.getRoot() : wmt.common.framework.Capability.DEFAULT;
     }
 
+    /**
+     * The kind of unit the protection context stands for: a ring for a ring plan, a protected
+     * link for another protected plan, none while unprotected.
+     */
+    public final wmt.common.framework.UnitType getUnitType()
+    {
+        if(!isEnabled())
+        {
+            return wmt.common.framework.UnitType.NONE;
+        }
+        return getPlan().isRing() ? wmt.common.framework.UnitType.RING : wmt.common.framework.UnitType.PROTECTED;
+    }
+
     /** Whether protection is in force for the context: as isEnabled. */
     public final boolean isActive()
     {

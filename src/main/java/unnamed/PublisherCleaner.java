@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-import portal.publishers.ValueSource2;
+import portal.publishers.Observable;
 
 final class PublisherCleaner
     implements Runnable
@@ -18,7 +18,7 @@ final class PublisherCleaner
     {
         ViewController publisher;
         // Each key is cleaned up in the loop step, after it is read.
-        for(Iterator iterator = registry.publisherValues.keySet().iterator(); iterator.hasNext(); PublisherRegistry.cleanUp((ValueSource2)publisher))
+        for(Iterator iterator = registry.publisherValues.keySet().iterator(); iterator.hasNext(); PublisherRegistry.refreshOne((Observable)publisher))
             publisher = (ViewController)iterator.next();
 
     }

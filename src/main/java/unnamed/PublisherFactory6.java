@@ -7,11 +7,43 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import portal.publishers.Operation;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.InterfaceType;
+import wmt.common.framework.ProtectionType;
 
-public final class PublisherFactory6 implements Evaluator3
+public final class PublisherFactory6 implements Evaluator3, ServiceFactory
 {
+    /** The protection kinds the entries this factory makes offer. */
+    private final ProtectionType[] offered;
+
+    /** Offers the six kinds a terminal supports when it does not say otherwise. */
+    public PublisherFactory6()
+    {
+        this.offered = new ProtectionType[] { ProtectionType.FIRST_SUPPORTED, ProtectionType.SECOND_SUPPORTED,
+            ProtectionType.THIRD_SUPPORTED, ProtectionType.FOURTH_SUPPORTED, ProtectionType.FIFTH_SUPPORTED,
+            ProtectionType.SIXTH_SUPPORTED };
+    }
+
+    /** Offers no protection and the one given kind. */
+    public PublisherFactory6(ProtectionType kind)
+    {
+        this.offered = new ProtectionType[] { ProtectionType.NONE, kind };
+    }
+
+    /** The protection entries of a unit of the scope: one per offered kind, in order. */
+    public final Operation createPublisher(Scope scope)
+    {
+        List entries = new ArrayList();
+        for (int i = 0; i < offered.length; i++)
+            entries.add(new ModeEntry(offered[i]));
+        return new ConstantOperand(entries);
+    }
+
+    public final Operation create(Scope scope)
+    {
+        return createPublisher(scope);
+    }
 
     /**
      * Returns null when no slot definition matches the key. Otherwise it returns the size that
@@ -90,5 +122,31 @@ public final class PublisherFactory6 implements Evaluator3
     {
         Evaluator3 evaluator = new PublisherFactory6();
         publisher = new PublisherFactory10(evaluator, lookup);
+    }
+
+    /** An offered protection kind, as an entry of a unit's protection list. */
+    static final class ModeEntry implements ProtectionEntry
+    {
+        private final ProtectionType type;
+
+        ModeEntry(ProtectionType type)
+        {
+            this.type = type;
+        }
+
+        public final ProtectionType getType()
+        {
+            return type;
+        }
+
+        public final boolean equals(Object other)
+        {
+            return other instanceof ModeEntry && ((ModeEntry) other).type == type;
+        }
+
+        public final int hashCode()
+        {
+            return type.hashCode();
+        }
     }
 }

@@ -7,7 +7,6 @@ import java.util.Map;
 import java.util.Set;
 
 import portal.publishers.Observable;
-import portal.publishers.PublisherTask;
 import wmt.common.framework.ContextId;
 import wmt.common.gui.utilities.EdtRunner;
 
@@ -20,7 +19,7 @@ public final class PublisherRegistry implements PublisherHost, ContextListener {
     private final ViewFactory4 factory;
     final Set activePublishers;
     final Set listeners;
-    private PublisherTask activeTask;
+    private InteractiveView activeTask;
     Map publisherValues;
 
     public PublisherRegistry(ViewFactory4 viewFactory) {

@@ -81,7 +81,7 @@ public final class RadioChoicePanel
 
     this.contentPanel = panel1;
 
-    this.leftSlot.bindChildren(valueSource, this.panel,
+    this.leftSlot.bind(valueSource, this.panel,
                                new ResultsRefresher(this, valueSource, context));
     // Assigns keyboard mnemonics by key code, 77 and 76, to the two radios.
     this.radioTracker.bindRadioButton(this.firstRadio, 77);

@@ -787,7 +787,7 @@ public final class RangeAllocator2 implements RowSource
 
         public static Table create(Scope scope, final CircuitKey owner)
         {
-            return create(scope, new ConstantValue(owner, (byte) 0), ((ValueSource2) (owner.getCircuitType() != InterfaceType.ethernetAndTdm ? ConstantValue.FALSE : SettingsPanel6.buildCachedValue(scope.withFramework(owner.getFrameworkId()), owner.getPort()))));
+            return create(scope, new ConstantValue(owner, (byte) 0), ((ValueSource2) (owner.getCircuitType() != InterfaceType.ethernetAndTdm ? ConstantValue.FALSE : SettingsPanel6.buildCachedValue(scope.withFramework(owner.getFrameworkId()), owner.getSubConnectable()))));
         }
 
         public static Table create(Scope scope, ValueSource2 owner, ValueSource2 dppEnabled)
@@ -905,6 +905,38 @@ public final class RangeAllocator2 implements RowSource
             ValueSource2 allDisplays;
             return (new FunctionPublisher(new MapLookupFunction(allDisplays = SynchChannels.getMaxSizes(scope), key), new ValueSource2[] {allDisplays, key}));
         }
+
+    /**
+     * The priority bands of each connectable, by its key: one band as large as the connectable's
+     * channel count, all of it still available.
+     */
+    static final class Priorities implements portal.publishers.Evaluator2
+    {
+        private final ValueSource2 sizes;
+
+        private Priorities(ValueSource2 sizes)
+        {
+            this.sizes = sizes;
+        }
+
+        static ValueSource2 getSizes(Scope scope)
+        {
+            ValueSource2 sizes = SynchChannels.getMaxSizes(scope);
+            return new FunctionPublisher(new Priorities(sizes), sizes);
+        }
+
+        public final Object evaluate(ValueSource2[] sources)
+        {
+            Map bands = new HashMap();
+            for (Iterator it = ((Map) sizes.getValue()).entrySet().iterator(); it.hasNext();)
+            {
+                Map.Entry entry = (Map.Entry) it.next();
+                int size = ((Integer) entry.getValue()).intValue();
+                bands.put(entry.getKey(), new PriorityBands(size, false, size, false));
+            }
+            return bands;
+        }
+    }
 
     static boolean access$800(Table ci1, int i, Column cc1)
     {

@@ -9,7 +9,7 @@ import wmt.common.framework.ContextId;
  * at most so many rows). Requests are values: equal requests share one published value in the
  * source's cache. The factories differ only in which of these parts they set.
  */
-public final class ResourceRequest {
+public final class ResourceRequest implements ComponentState {
 
     /** Poll period used when a request names none, in milliseconds. */
     public static final int DEFAULT_PERIOD = 1000;
@@ -140,6 +140,39 @@ public final class ResourceRequest {
 
     public final DottedValue getInstance() {
         return instance;
+    }
+
+    /** As a component state: the instance the object is read at. */
+    public final DottedValue getSettings() {
+        return instance;
+    }
+
+    /** The active side of the request's context. */
+    public final unnamed.ContextId getLeftEditor() {
+        return unnamed.ContextId.parse(context, true);
+    }
+
+    /** The passive side of the request's context. */
+    public final unnamed.ContextId getRightEditor() {
+        return unnamed.ContextId.parse(context, false);
+    }
+
+    public final boolean isVisible() {
+        return true;
+    }
+
+    /** Editable where the object's definition is. */
+    public final boolean isEditable() {
+        return definition.isEditable();
+    }
+
+    /** One value; a list reads up to its row count. */
+    public final boolean isActive() {
+        return !list;
+    }
+
+    public final int getCount() {
+        return rows;
     }
 
     public final int getPeriod() {

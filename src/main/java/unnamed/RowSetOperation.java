@@ -6,7 +6,7 @@ import java.util.List;
  * Operation that publishes the rows of a table as a row list and, inversely,
  * writes a row list back into the table.
  */
-public class RowSetOperation implements portal.publishers.ReversibleOperation {
+public class RowSetOperation implements portal.publishers.Operation {
     /**
      * Table whose rows are published.
      */

@@ -49,7 +49,7 @@ public final class SensorDataMonitor implements HasResult {
     private final int maxRows;
     private final boolean showAll;
     private final int[] selectedIds;
-    private final Listener listener;
+    private final Refreshable3 listener;
     /**
      * Shared empty value given to the footer when auto refresh is on and advanced diagnostics mode
      * is off.

@@ -19,7 +19,7 @@ import wmt.radiodist.sensormodels.DualModeSensorModel;
 public final class SensorModelFactory4 extends ComponentFactory9 {
     public SensorModelFactory4(ModelProvider2 context,
                               ResourceState resourceState, wmt.common.framework.AddressedTarget addressedTarget, wmt.common.framework.Locatable locatable,
-                              wmt.common.framework.ModelNode circuitProfile, ContainsPredicate2 configurationService) {
+                              wmt.common.framework.ModelNode circuitProfile, wmt.common.framework.DataSource configurationService) {
         super(context, resourceState, addressedTarget, locatable, circuitProfile, configurationService);
     }
 
@@ -30,31 +30,31 @@ public final class SensorModelFactory4 extends ComponentFactory9 {
         // ring model's own wrap-config manager.
         if (modelDescriptor == ModelId.ringModel) {
             final WrapConfigComponent ringModel = new WrapConfigComponent(dataSource,
-                    (DateAndTimeValueInterface) getModel(ModelId.dateTimeSensor, ProtectionMode2.MODE_ONE), getHost().getProtectionType());
-            ringModel.setConfig(new RecordBinding(dataSource.getName(), getDispatcher(), getConnection(), ringModel.getWrapConfigManager()));
+                    (DateAndTimeValueInterface) fetchModel(ModelId.dateTimeSensor, ProtectionMode2.MODE_ONE), getHost().getProtectionType());
+            ringModel.setConfig(new RecordBinding(dataSource.getName(), getClock(), getLocation2(), ringModel.getWrapConfigManager()));
             result = ringModel;
         } else
         if (modelDescriptor == ModelId.protectionDiagnosticsViewModel) {
             // This id has no model of its own and resolves to the ring diagnostics model.
-            result = resolveModel(ModelId.ringDiagnosticsModel);
+            result = fetchDefaultModel(ModelId.ringDiagnosticsModel);
         } else if (modelDescriptor == ModelId.ringConnectionsModel) {
             // The connections model wraps the ring model fetched with MODE_TWO.
-            final WrapConfigComponent config = (WrapConfigComponent) getModel(
+            final WrapConfigComponent config = (WrapConfigComponent) fetchModel(
                     ModelId.ringModel, ProtectionMode2.MODE_TWO);
-            result = new ModelChangeService(config, getConnection(), dataSource);
+            result = new ModelChangeService(config, getLocation2(), dataSource);
         } else if (modelDescriptor == ModelId.ringDiagnosticsModel) {
-            final ChartStyleSource statusSensor = (ChartStyleSource) getModel(ModelId.ringDiagnosticsStatusSensor, ProtectionMode2.MODE_TWO);
-            final SettingsModel ring = (SettingsModel) resolveModel(ModelId.protectionInfoModel);
-            final CountSource primary = (CountSource) getModel(ModelId.ringPrimaryUnwrapDurationSensor, ProtectionMode2.MODE_TWO);
-            final CountSource secondary = (CountSource) getModel(ModelId.ringSecondaryUnwrapDurationSensor, ProtectionMode2.MODE_TWO);
+            final ChartStyleSource statusSensor = (ChartStyleSource) fetchModel(ModelId.ringDiagnosticsStatusSensor, ProtectionMode2.MODE_TWO);
+            final SettingsModel ring = (SettingsModel) fetchDefaultModel(ModelId.protectionInfoModel);
+            final CountSource primary = (CountSource) fetchModel(ModelId.ringPrimaryUnwrapDurationSensor, ProtectionMode2.MODE_TWO);
+            final CountSource secondary = (CountSource) fetchModel(ModelId.ringSecondaryUnwrapDurationSensor, ProtectionMode2.MODE_TWO);
             final DiagnosticPairPanel stats = new DiagnosticPairPanel(dataSource, statusSensor, ring,
-                    primary, secondary, getNode().getID());
+                    primary, secondary, getClockId().getID());
             // The editor is attached after construction because it takes the finished stats
             // object.
-            stats.saveChanges(new DualValueEditor(dataSource.getName(), getDispatcher(), getConnection(), stats));
+            stats.saveChanges(new DualValueEditor(dataSource.getName(), getClock(), getLocation2(), stats));
             result = stats;
         } else if (modelDescriptor == ModelId.ringDiagnosticsStatusSensor) {
-            final DualModeSensorModel model = new DualModeSensorModel(getDispatcher(), getConnection(), dataSource);
+            final DualModeSensorModel model = new DualModeSensorModel(getClock(), getLocation2(), dataSource);
             // The status sensor, like both samplers, is given an update interval of 5000.
             model.setRate(5000);
             result = model;
@@ -74,7 +74,7 @@ public final class SensorModelFactory4 extends ComponentFactory9 {
      * something calls setActive.
      */
     private wmt.common.framework.ValidatedModel createSampler(wmt.common.framework.DataSource dataSource, boolean primary) {
-        final SlotModel result = new SlotModel(dataSource, getDevice(), getConnection(), primary);
+        final SlotModel result = new SlotModel(dataSource, getPublisherSource(), getLocation2(), primary);
         result.setRate(5000);
         result.setActive(false);
         return result;

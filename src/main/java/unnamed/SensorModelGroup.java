@@ -63,6 +63,15 @@ public final class SensorModelGroup extends MonitoringService implements Pending
 		markChanged(1 != 0);
 	}
 
+	/**
+	 * Tells the listeners that the value changed when it did; a pending value counts as a change.
+	 */
+	private void markChanged(boolean changed)
+	{
+		if(changed)
+			notifyModelChangeListeners();
+	}
+
 	protected void updateService()
 	{
 		// The value is refreshed before the pending one is cleared, and both happen before super

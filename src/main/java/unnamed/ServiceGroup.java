@@ -27,7 +27,7 @@ import wmt.common.framework.SessionManager;
  */
 public final class ServiceGroup
         extends AbstractServiceModel
-        implements ProgressSource, ServiceLookup {
+        implements ProgressSource, ServiceLookup, wmt.common.framework.NodeGroup {
     private final LogicalComponentList list = new LogicalComponentList();
     private final DataSourceFactory modelProvider;
     private final Catalog modelSource;
@@ -68,6 +68,11 @@ public final class ServiceGroup
     public final ModelNode[] getServices() {
         this.reportProgressGate();
         return this.list.getItems();
+    }
+
+    /** The services are the top-level nodes that a protection group reads from. */
+    public final wmt.common.framework.NetworkElement[] getNodes() {
+        return getServices();
     }
 
     public final ModelNode getService(ContextId contextId) {

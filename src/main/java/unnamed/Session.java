@@ -348,6 +348,15 @@ public final class Session implements StatefulResource {
 		}
 	}
 	
+	/**
+	 * Sends the session's request again on the stream it first went out on, so that the radio
+	 * answers it anew; a session that was never sent has nothing to send again.
+	 */
+	static void pump(Session session) throws IOException {
+		if (session.out != null)
+			session.send(null, session.out);
+	}
+
 	private boolean markCanceled() {
 		synchronized(lock) {
 			boolean oldCanceled = canceled;

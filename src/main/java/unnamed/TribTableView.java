@@ -22,7 +22,7 @@ public class TribTableView implements PanelProvider, ComponentProvider {
       // The table class is cached and read twice, once for its columns and once for the proxy
       // type.
       Class c = tableClass == null?tableClass = (new Tables.BasicTribTable[0]).getClass().getComponentType():tableClass;
-      DerivedTable unfiltered = new DerivedTable(scope.findColumns(c), SignalSource.filterColumn(scope));
+      DerivedTable unfiltered = new DerivedTable(scope.findColumns(c), SignalSource.filteredSource(scope));
       c = tableClass == null?tableClass = (new Tables.BasicTribTable[0]).getClass().getComponentType():tableClass;
       return (Tables.BasicTribTable)TableProxyHandler.createProxy((Table)unfiltered, c);
    }

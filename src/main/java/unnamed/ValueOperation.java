@@ -3,7 +3,7 @@ package unnamed;
 import portal.publishers.OperationScalar;
 import portal.publishers.PublishedTable2;
 import portal.publishers.PublishedValue2;
-import portal.publishers.ReversibleOperation;
+import portal.publishers.Operation;
 import portal.publishers.ValueSource2;
 import unnamed.ProtectionInfo;
 import wmt.common.framework.ContextSide;
@@ -12,7 +12,7 @@ import wmt.common.framework.ContextSide;
  * ValueOperation looks up the protection info of a node's kind.
  */
 public final class ValueOperation implements
-                           ReversibleOperation {
+                           Operation {
 
     /**
      * Creates a value source for the given Scope.

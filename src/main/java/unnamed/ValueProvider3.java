@@ -24,6 +24,6 @@ final class ValueProvider3 implements portal.publishers.CellEvaluator
 	public final Object evaluate(ValueTable table)
 	{
 		String name = (String) table.getValue(MibDefinitions.nameColumn);
-		return CalendarFormatter.toBoolean(owner.isSelected(name));
+		return CalendarFormatter.toBoolean(owner.isKnownName(name));
 	}
 }

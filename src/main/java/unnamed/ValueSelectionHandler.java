@@ -16,10 +16,10 @@ final class ValueSelectionHandler implements Refreshable3
         if (this.owner.selectedItem.hasValue()
                 && !((SlotDefinition) this.owner.selectedItem.getValue()).isUnknown())
             if (this.owner.settings.showsConnections())
-                this.owner.describeConnections(
+                PortPanel.updateSlotText(this.owner,
                         (SlotDefinition) this.owner.selectedItem.getValue());
             else
-                this.owner.describeEthernet((SlotDefinition) this.owner.selectedItem.getValue());
+                PortPanel.updateAuxText(this.owner, (SlotDefinition) this.owner.selectedItem.getValue());
         else
             this.owner.countLabel.setText("?");
     }

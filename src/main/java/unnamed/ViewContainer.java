@@ -9,7 +9,7 @@ import wmt.common.framework.InterfaceType;
  * A cell of a hierarchy view: the component that shows one node, its place in the grid of its
  * parent, and the connections it takes part in for each interface type.
  */
-public interface ViewContainer extends ProviderSet
+public interface ViewContainer extends ProviderSet, Selectable
 {
     JComponent getComponent();
 

@@ -56,7 +56,7 @@ public final class WidgetPanel implements ViewContainer
         // The label text follows the name publisher while the label is showing.
         labelBinder.bind(name, label, new WidgetNameUpdater(this, name));
 
-        ValueSource2 online = Factories.create(
+        ValueSource2 online = Factories.build(
                 dataSource, new WidgetStateFunction(this, widgetChoice));
         // The background watcher listens to the online state combined with the binding check, and
         // excludes the label from what it paints.

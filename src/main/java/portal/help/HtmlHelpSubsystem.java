@@ -69,7 +69,7 @@ public final class HtmlHelpSubsystem implements HelpSubsystem {
     final void terminalTypeDiscovered(ObjectBinding terminalType, Refreshable3 listener) {
 
         if (terminalType.isAvailable()) {
-            this._terminalType = terminalType.getValue();
+            this._terminalType = terminalType.getProtectionTree();
             terminalType.removeListener(listener);
             // A topic requested before the type arrived is already waiting, so the display thread
             // is woken to show it now.

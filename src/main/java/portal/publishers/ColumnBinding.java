@@ -63,7 +63,7 @@ public class ColumnBinding implements RowStore
   {
     RowList2 rows = new RowList2( table,
                                   column );
-    return new FunctionPublisher( new TableRowSource( table,
+    return new FunctionPublisher( new MinimumSizeTable( table,
                                                       0 ),
                                   new ListAggregator( rows ) );
   }

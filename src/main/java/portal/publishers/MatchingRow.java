@@ -50,8 +50,9 @@ public final class MatchingRow extends ChannelMap {
     return row >= 0 && table.setValue(row, column, value);
   }
 
+  /** The key that selects the row, as an index row gives its index. */
   public final ValueSource2 getSource() {
-    return new PublishedTable2(this);
+    return getChannelNumber();
   }
 
   public final Column[] getColumns() {

@@ -31,7 +31,7 @@ import syviza.definition.ObjectDef;
  * and tracking of edited values.
  */
 public class PublishedTable3
-implements DescribedNode, ViewController, RowEditor, DefinitionTable 
+implements DescribedNode, ViewController, RowEditor, DefinitionTable, TableView 
 {
     /** The row key: every name below is the instance column, which holds a row's instance. */
     public static final Column KEY = instanceColumn;
@@ -363,6 +363,11 @@ implements DescribedNode, ViewController, RowEditor, DefinitionTable
         this.logger.onRequest(
             this.definition.getContext(),
             this.definition.getObjects(), message);
+    }
+
+    /** A line of text for the table is logged for its definition, as logStatus. */
+    public final void set(String s) {
+        logStatus(s);
     }
 
     

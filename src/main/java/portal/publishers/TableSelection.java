@@ -3,10 +3,10 @@ package portal.publishers;
 import unnamed.Refreshable3;
 
 /**
- * A buffered table read together with a value derived from it: reads and writes go to the table,
- * and listeners hear of changes to either.
+ * A buffered table read together with a value derived from it: reads, writes and row changes go
+ * to the table, and listeners hear of changes to either.
  */
-public final class TableSelection implements Table {
+public final class TableSelection implements MutableTable {
     private final BufferedTable table;
     private final PublishedValue2 selection;
     private final PublishedValue published = new PublishedValue();
@@ -31,6 +31,22 @@ public final class TableSelection implements Table {
 
     public final int getRowCount() {
         return table.getRowCount();
+    }
+
+    public final void addRow(RowMap row) {
+        table.addRow(row);
+    }
+
+    public final void removeRow(int row) {
+        table.removeRow(row);
+    }
+
+    public final void appendRow() {
+        table.appendRow();
+    }
+
+    public final int rowCount() {
+        return table.rowCount();
     }
 
     public final boolean isEditable() {

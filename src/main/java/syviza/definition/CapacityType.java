@@ -117,6 +117,14 @@ public final class CapacityType extends DeviceEntry
     }
 
     /**
+     * The text that a licence description shows for this capacity: its display name.
+     */
+    public final String describe()
+    {
+        return getDisplay();
+    }
+
+    /**
      * Runs once, when the class initializes: it creates codes 0 to 109 in ascending order, stores
      * selected ones in fields, and then builds the table.
      */

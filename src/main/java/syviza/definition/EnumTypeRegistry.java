@@ -119,7 +119,7 @@ public final class EnumTypeRegistry {
       // does not decide which table is used.
       enumTypes.put("ENUM_RING_WRAP_MODE", TestMode.rangeTable);
       enumTypes.put("ENUM_RING_UNWRAP_MODE", BerMode.modeType);
-      enumTypes.put("ENUM_EVENTLOG_SYSLOG_DISTRIBUTION_MODE", syviza.definition.SyslogDistributionMode.TYPE);
+      enumTypes.put("ENUM_EVENTLOG_SYSLOG_DISTRIBUTION_MODE", syviza.definition.EventLogSyslogDistributionMode.TYPE);
       enumTypes.put("ENUM_STXN_SYNC_CLOCK_SOURCE", syviza.definition.SyncClockSource.descriptor);
       enumTypes.put("ENUM_STXN_PRBS_PATTERN", syviza.definition.PrbsPattern.TYPE);
       enumTypes.put("ENUM_CE_DIAG_MODE", CeDiagMode.TYPE);

@@ -98,7 +98,7 @@ public final class EthernetDiagnosticsView implements DiagnosticsView {
 		this.context = (PublisherSource)CachedPublisherFactory.newPair(in1)._x;
 		this.session = StatusLabel.buildLocator(in2);
 		this.dataSource = new Scope(this.context, this.session);
-		this.filterSource = PortTableFactory.create(this.dataSource);
+		this.filterSource = PortTableFactory.fromScope(this.dataSource);
 		this.visibleSource = PortalPublisherService.createWrappedPublisher(this.dataSource);
 		this.componentType = in2.getPhysicalComponentType(in2.getPrimaryPhysicalLocation());
 		this.statusModel = new ServerPublishers(this.context, this.session);
@@ -192,7 +192,7 @@ public final class EthernetDiagnosticsView implements DiagnosticsView {
 			final ManagedPanel panel;
 			(panel = new ManagedPanel(new FormLayout()))
 					.add(new LabeledRow(sources).getComponent(), new GridConstraints(0, 0, (byte)0).growHorizontally().growVertically().build());
-			panel.add(new VcDetailsPanel(view.tableModel.selectWithState(ConstantValue.EMPTY), false).getComponent(), new GridConstraints(0, 2, (byte)0).fillHorizontal().growHorizontally().build());
+			panel.add(new VcDetailsPanel(view.tableModel.selectByDevice(ConstantValue.EMPTY), false).getComponent(), new GridConstraints(0, 2, (byte)0).fillHorizontal().growHorizontally().build());
 			return panel;
 		}
 		final PortDetailsModel details = new PortDetailsModel(entry, new Scope(view.context, view.session));
@@ -258,7 +258,7 @@ public final class EthernetDiagnosticsView implements DiagnosticsView {
 		final ValueTable row = new MatchingRow(joined, MibDefinitions.portPairSecondary, new IntHolder(port), (Column[])ArrayUtil.concat(EthernetSources.requiredCodes, new ObjectDef[][] { PortPairSource.portTypes }));
 		final EthernetSources sources = new EthernetSources(view.context, view.session, row);
 		final PortPairSource pair = new PortPairSource(row);
-		final JComponent component = new EthernetInfoPanel(sources, pair, view.tableModel.selectWithState(row.getKey())).getComponent();
+		final JComponent component = new EthernetInfoPanel(sources, pair, view.tableModel.selectWithState(row)).getComponent();
 		// The pair panel is shown only while the match function accepts the row against the
 		// current selection.
 		final FunctionPublisher match = new FunctionPublisher(new PortMatchFunction(view, selection, entry), row, selection);

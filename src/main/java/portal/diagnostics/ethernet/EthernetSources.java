@@ -1,6 +1,6 @@
 package portal.diagnostics.ethernet;
 
-import portal.publishers.ChannelMap;
+import portal.publishers.ValueTable;
 import portal.publishers.ChooserTable;
 import portal.publishers.ConstantValue;
 import portal.publishers.FunctionPublisher;
@@ -31,11 +31,11 @@ public final class EthernetSources
     private final ValueSource2 auxPublisher;
     private final ValueSource2 apPublisher;
 	
-    public EthernetSources(PublisherSource gateway, HierarchyNode context, ChannelMap channels)
+    public EthernetSources(PublisherSource gateway, HierarchyNode context, ValueTable channels)
     {
         Scope queryModel = new Scope(gateway, context);
         // The label reads "AP" followed by the channel number plus ConstantValue.BASE.
-        apPublisher = StringConcat.concatOf("AP", SumFunction.sumOf(channels.getChannelNumber(), ConstantValue.BASE));
+        apPublisher = StringConcat.concatOf("AP", SumFunction.sumOf(channels.getSource(), ConstantValue.BASE));
         PublishedTableScalar statusSource = new PublishedTableScalar(channels, MibDefinitions.PORT_STATUS);
         PublishedTableScalar rateSource = new PublishedTableScalar(channels, MibDefinitions.PORT_RATE);
         // The table is built only for its side effect on the scope; the result is ignored.

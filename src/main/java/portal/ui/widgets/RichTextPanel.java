@@ -58,7 +58,7 @@ public final class RichTextPanel
 			JLabel labelToAdd = createLabel("<a href=''>" + element + "</a>");
 			labelToAdd.setOpaque(false);
 			labelToAdd.setToolTipText(currentLink);
-			ColorBinder.setCursorOrDefer(labelToAdd, PortalLookAndFeel.linkColor);
+			ColorBinder.setCursorOrDefer(labelToAdd, PortalLookAndFeel.portalCursor);
 			labelToAdd.addMouseListener(new LinkMouseListener(this, currentLink));
 			currentRow.add(labelToAdd);
 		}

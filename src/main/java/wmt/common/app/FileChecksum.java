@@ -8,9 +8,9 @@ import java.util.zip.CRC32;
 import java.util.zip.CheckedInputStream;
 
 import unnamed.Updatable;
-import unnamed.Visitor;
+import unnamed.ValueSink;
 
-public class FileChecksum implements Visitor {
+public class FileChecksum implements ValueSink {
 
    private FileChecksum() {
    }

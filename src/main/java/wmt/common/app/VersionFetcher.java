@@ -3,7 +3,7 @@ package wmt.common.app;
 import java.io.IOException;
 
 import unnamed.HostConnection;
-import unnamed.ItemType;
+import unnamed.DialogContext;
 
 /**
  * Reads a version file from a device over HTTP.
@@ -13,7 +13,7 @@ public class VersionFetcher
     /** Fetches the version.xml file from the given host as a string. If no
      *  host is given or the file cannot be read, an IOException is thrown.
      */
-    public String fetchVersionXml(ItemType host) throws IOException
+    public String fetchVersionXml(DialogContext host) throws IOException
     {
         if (host == null) throw new IOException("No Host Specified");
 

@@ -315,7 +315,7 @@ public abstract class AbstractService implements ManagedService
         onRenewServiceInformation();
     }
 
-    protected final synchronized void addWarningMessages(String[] messages) {
+    public final synchronized void addWarningMessages(String[] messages) {
         if (messages == null)
             return;
         for (int i = 0; i < messages.length; i++)

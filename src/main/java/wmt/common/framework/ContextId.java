@@ -12,7 +12,7 @@ import unnamed.ContextValidator;
 import unnamed.StringUtils2;
 
 public final class ContextId
-    implements Comparable, ContextReference, ContextKey
+    implements Comparable, ContextReference, ContextKey, FilterContext
 {
 
     private final String name;

@@ -6,7 +6,7 @@ import unnamed.Scope;
 /**
  * A node of the model tree that is comparable and can be located, validated and identified.
  */
-public interface ModelNode extends Comparable, ModelProvider2, Locatable, ValidatedModel, AlarmComponent, Identified, ModelElement {
+public interface ModelNode extends Comparable, ModelProvider2, Locatable, ValidatedModel, AlarmComponent, Identified, ModelElement, NetworkElement {
 	void setParent(ModelNode parentNode);
 	void setOwnedModelChangeListener(ModelChangeListener listener);
 	void resetServices();

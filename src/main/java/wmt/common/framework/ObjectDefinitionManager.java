@@ -81,7 +81,7 @@ public final class ObjectDefinitionManager
         throws IOException, SAXException, VersionException, SettingsException
     {
         String result = null;
-        result = createConfigReader().fetch(location);
+        result = createConfigReader().fetchVersionXml(location);
         wmt.common.app.VersionChecker checker = new wmt.common.app.VersionChecker(result);
         return checker.getVersionString();
     }
@@ -109,7 +109,7 @@ public final class ObjectDefinitionManager
     public File downloadDefinitionsFile(FileDownloader downloader)
         throws IOException, SAXException, DefinitionException, SettingsException
     {
-        String fileContent = createConfigReader().fetch(location);
+        String fileContent = createConfigReader().fetchVersionXml(location);
         Element rootElement = XmlDocumentParser.parseXml(fileContent);
         String remoteFilepath = rootElement.getAttribute("obj_def_file");
         String embeddedVersion = rootElement.getAttribute("embedded");

@@ -1032,6 +1032,23 @@ public final class UnitType extends IconDisplayItem {
     }
 
     /**
+     * Method: isTerminal
+     * @return true if this object represents a terminal itself, standing in a slot or on its own
+     */
+    public boolean isTerminal() {
+        return this == UnitType.SLOT_D || this == UnitType.TERMINAL;
+    }
+
+    /**
+     * Method: supportsProtection
+     * @return true if this object represents a unit that can be protected by a second one: a
+     * radio card, a protection card or a ring
+     */
+    public boolean supportsProtection() {
+        return isProtectedOrRac() || isRing();
+    }
+
+    /**
      * Method: usesLockViews
      * @return true if this object represents shown with receiver lock views
      */

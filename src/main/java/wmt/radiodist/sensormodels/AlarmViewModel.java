@@ -4,26 +4,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.EntryDataSource;
+import unnamed.EnumBase;
 import unnamed.ModulationLookup;
 import unnamed.PathLicense;
 import unnamed.PublisherSource;
 
-import wmt.common.framework.ContextId;
-import wmt.common.framework.ContextSide;
 import wmt.common.framework.DataSource;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.ManagedModel;
 import wmt.common.sensormodels.ChannelStateSource;
 
+import syviza.definition.CapacityType;
 import syviza.definition.MibDefinitions;
 import syviza.definition.ModulationType;
 import syviza.definition.ObjectDef;
-import syviza.definition.PathType;
 
 /**
  * Polls the licence-details table of the active licence and keeps the licensed paths: one per
- * row, the primary path for a context on side A and the protection path for side B, each with its
- * highest licensed modulation.
+ * row, each with its highest licensed capacity and modulation.
  */
 public final class AlarmViewModel extends ManagedModel implements ChannelStateSource
 {
@@ -35,7 +33,7 @@ public final class AlarmViewModel extends ManagedModel implements ChannelStateSo
   {
     super( context );
 
-    dataSource = new EntryDataSource( publisher, locatable, new ObjectDef[] { MibDefinitions.licenseDetailsContextName, MibDefinitions.licenseDetailsMaxModulation }, new ModeChangeHandler( this ));
+    dataSource = new EntryDataSource( publisher, locatable, new ObjectDef[] { MibDefinitions.licenseDetailsContextName, MibDefinitions.licenseDetailsMaxCapacity, MibDefinitions.licenseDetailsMaxModulation }, new ModeChangeHandler( this ));
   }
 
 
@@ -84,9 +82,8 @@ public final class AlarmViewModel extends ManagedModel implements ChannelStateSo
     {
       try
       {
-        ContextId context = ( ContextId ) model.dataSource.getValue( i, MibDefinitions.licenseDetailsContextName );
         ModulationType modulation = ModulationLookup.forIndex((( Number ) model.dataSource.getValue( i, MibDefinitions.licenseDetailsMaxModulation )).intValue() );
-        PathType path = context.getSide() == ContextSide.B ? PathType.prot : PathType.primary;
+        CapacityType path = ( CapacityType ) EnumBase.forEncoding( CapacityType.class, (( Number ) model.dataSource.getValue( i, MibDefinitions.licenseDetailsMaxCapacity )).intValue() );
 
         list.add( new PathLicense( path, modulation ));
       }

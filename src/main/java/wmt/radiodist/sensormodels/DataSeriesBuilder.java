@@ -65,6 +65,6 @@ final class DataSeriesBuilder
     }
 
     // Passes the first new index so the owner can process only the added records.
-    SensorModelGroup.access$1300(this.owner, j);
+    SensorModelGroup.fireBucketChange(this.owner, j);
   }
 }

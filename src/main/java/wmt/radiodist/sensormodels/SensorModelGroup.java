@@ -3,7 +3,7 @@ package wmt.radiodist.sensormodels;
 /**
  * Groups six threshold-level bucket pollers and publishes their series to change listeners.
  */
-public final class SensorModelGroup extends wmt.common.framework.ServiceGroup implements wmt.common.sensormodels.ObservableParameters {
+public final class SensorModelGroup extends wmt.common.framework.AbstractService implements wmt.common.sensormodels.ObservableParameters {
     final java.util.List buckets;
     final wmt.common.sensormodels.DateAndTimeValueInterface timeSource;
     ComponentFactory factory;

@@ -238,7 +238,7 @@ public final class BufferProfile implements ObjectRule, Expression {
             RowMap rule = (RowMap) rules.next();
             // Only rules whose enabled value has been set are counted.
             if (rule.get(MibDefinitions.portEnabled) != EthernetPortUse.DISABLED) {
-                final Slot slot = (Slot) rule.get(PortColumns.SLOT);
+                final Slot slot = (Slot) rule.get(CePortColumns.SLOT);
                 ProtectionLevel type = slot.getProtectionLevel();
                 Integer count = (Integer) counts.get(type);
                 // Counts are kept per protection level of the port's slot.

@@ -72,7 +72,7 @@ public final class EthernetConfigPanel2 implements ComponentProvider
         // numeric value column.
         connectionModel = BooleanInverter.inverted(ObjectBinding.enabledSource(scope));
         table.initialize();
-        table.addColumn(configureRow(new TableEditorPanel(PortColumns.SLOT)));
+        table.addColumn(configureRow(new TableEditorPanel(CePortColumns.SLOT)));
         table.addColumn(new EditableTableCell(Messages.stateTitle.format(new String[0]), falseOption, false), 75, ConstantValue.DEFAULT);
         table.addColumn(new EditableTableCell(LocalizedText.nameTitle.format(new String[0]), MibDefinitions.PORT_NAME, true, new AlwaysAcceptFilter2()));
         // The order of this list sets the order of the mode choices offered in the editor.
@@ -127,10 +127,10 @@ public final class EthernetConfigPanel2 implements ComponentProvider
         ValueSource2 dd2 = ObjectBinding.modeSource(scope);
         new AcceptAll();
         Table ddittem = JoinedTable.innerJoin(
-            new DelegatingTable(PortColumns.portTable(scope)), 
-            PortColumns.flagTable(scope, MibDefinitions.PRIMARY_FLAG, MibDefinitions.SECONDARY_FLAG));
+            new DelegatingTable(CePortColumns.portTable(scope)), 
+            CePortColumns.flagTable(scope, MibDefinitions.PRIMARY_FLAG, MibDefinitions.SECONDARY_FLAG));
         
-        CompositeScalar ddittem1 = new CompositeScalar(PortColumns.withPorts(ddittem), new Observable[] {
+        CompositeScalar ddittem1 = new CompositeScalar(CePortColumns.withPorts(ddittem), new Observable[] {
             ddvaluedef
         });
        
@@ -148,7 +148,7 @@ public final class EthernetConfigPanel2 implements ComponentProvider
         StringBuffer sb = new StringBuffer();
         sb.append(Messages.failureTitle.format(new String[0])).append(" ").append(Messages.detectionTitle.format(new String[0]));
         String s1 = sb.toString();
-        ValueSource2 dd4 = PortColumns.entrySource(scope, ScopeEntries.SELECTION);
+        ValueSource2 dd4 = CePortColumns.entrySource(scope, ScopeEntries.SELECTION);
         ValueSource2 dd5 = FunctionPublisher.of(new ListAssembler(this, dd4), dd4);
         
         table.addColumn(

@@ -21,17 +21,17 @@ final class ProtectionFilter implements ObjectFilter
         Pair uipair = (Pair)pair;
         ValueTable table = (ValueTable)uipair._x;
         Column column = (Column)uipair._y;
-        Slot slot = (Slot)table.getValue(PortColumns.SLOT);
+        Slot slot = (Slot)table.getValue(CePortColumns.SLOT);
         // For an unprotected port when only protected ones count, only the slot, label and
         // description columns pass.
         if(protectedOnly && slot.isPort() && !slot.isProtected()) {
             return Arrays.asList(new Column[] {
-                PortColumns.SLOT, MibDefinitions.PORT_LABEL, PortColumns.DESCRIPTION
+                CePortColumns.SLOT, MibDefinitions.PORT_LABEL, CePortColumns.DESCRIPTION
             }).contains(column);
         }
         if(MibDefinitions.MODE_SETTING.equals(column)) {
             // Mode is hidden for slots without mode support or when the mapped mode is DISABLED.
-            if(!slot.supportsMode() || table.getValue(PortColumns.MAP_SETTINGS.mode()) == EthernetPortUse.DISABLED) {
+            if(!slot.supportsMode() || table.getValue(CePortColumns.PORT_KEYS.mode()) == EthernetPortUse.DISABLED) {
                 return false;
             }
         } else

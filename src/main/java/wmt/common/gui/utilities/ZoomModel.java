@@ -12,6 +12,7 @@ public final class ZoomModel
 	private int itemCount;
 	private int zoomLevel = 1;
 	private Interval currentRange = Interval.EMPTY;
+	private int viewWidth;
 
 	public int getItemCount() { return itemCount; }
 
@@ -23,6 +24,9 @@ public final class ZoomModel
 
 	/** The width of the whole run, in items. */
 	public int getWidth() { return itemCount; }
+
+	/** Keeps the width in pixels of the panel the items are last painted in. */
+	public void setWidth(int viewWidth) { this.viewWidth = viewWidth; }
 
 	public int getZoomLevel() { return zoomLevel; }
 

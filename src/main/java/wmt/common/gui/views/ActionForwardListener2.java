@@ -15,6 +15,6 @@ final class ActionForwardListener2 implements ActionListener {
    }
 
    public final void actionPerformed(ActionEvent event) {
-      this.controller.chooserPanel.model3.cancelSelection();
+      this.controller.chooserPanel.model3.close();
    }
 }

@@ -99,7 +99,7 @@ public class ActivationPanel implements PanelProvider {
    * Return the top level swing component of this panel.
    * @return the Swing component to display
    */
-  public final JPanel getMainPanel() {
+  public final JPanel getPanel() {
     return mainPanel;
   }
 

@@ -17,7 +17,7 @@ final class CollapseActionListener implements ActionListener {
    public final void actionPerformed(ActionEvent event) {
       // A dirty, unlocked controller blocks the confirm, so unsaved edits are not passed on.
       if(!ViewController.isDirty(this.controller) || ViewController.isLocked(this.controller)) {
-         this.controller.chooserPanel.model3.confirmSelection();
+         this.controller.chooserPanel.model3.save();
       }
 
    }

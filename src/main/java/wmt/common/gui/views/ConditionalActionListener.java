@@ -17,7 +17,7 @@ final class ConditionalActionListener implements ActionListener {
    public final void actionPerformed(ActionEvent event) {
       // Any result other than 0 leaves the model unchanged.
       if(FileChooserPanel.confirmDiscard(this.controller.selectedStatus) == 0) {
-         this.controller.chooserPanel.model3.applyStatus(this.controller.selectedStatus);
+         this.controller.chooserPanel.model3.setListener(this.controller.selectedStatus);
       }
 
    }
