@@ -51,7 +51,7 @@ public class ActionCell2 extends DataColumn
         this.valueSource = valueSource;
         this.enabled = enabled;
         // Both buttons are forced to a 10 by 10 preferred size so they fit inside a table row.
-        this.setFlag(10, false);
+        this.withSort(10, false);
         this.browseButton.setPreferredSize(new Dimension(10, 10));
         this.editButton.setPreferredSize(new Dimension(10, 10));
         this.setStyle(new ViewOptions().withHidden(false));

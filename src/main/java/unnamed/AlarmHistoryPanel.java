@@ -455,11 +455,11 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 		
 		alarmsTable.addColumn(new EditableTableCell(Messages.indexLabel.format(new String[0]), AlarmPublisher.zeroFlag, false).setWidth(85, false));
 				
-		alarmsTable.addColumn(new TextColumn("", AlarmPublisher.titleColumn).sortable().setWidth(20, false));
+		alarmsTable.addColumn(new EditableTableCell("", AlarmPublisher.titleColumn).sortable().setWidth(20, false));
 		
 		alarmsTable.addColumn(AlarmPublisher.ackColumn);
 		
-		alarmsTable.addColumn(new TextColumn("", AlarmPublisher.timeColumn).sortable().setWidth(20, false));
+		alarmsTable.addColumn(new EditableTableCell("", AlarmPublisher.timeColumn).sortable().setWidth(20, false));
 		
 		alarmsTable.addColumn(new BooleanColumn("", AlarmPublisher.stateColumn, (byte) 0).sortable().setWidth(20, false));
 		

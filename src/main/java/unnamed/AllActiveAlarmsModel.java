@@ -292,7 +292,7 @@ public final class AllActiveAlarmsModel
 	 */
 	static void access$800(AllActiveAlarmsModel model) {
 
-		if (model.equipment.isValid()) {
+		if (model.equipment.isEditable()) {
 
 			TreeSet contexts = new TreeSet(model.equipment.filter(new AcceptAllFilter2(model)));
 

@@ -6,7 +6,7 @@ import portal.publishers.Operation;
 import portal.publishers.PublishedTable2;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
-import wmt.common.framework.PortCategory;
+import wmt.common.framework.InterfaceType;
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
 
@@ -44,7 +44,7 @@ public final class AuxBandwidthOperation implements Operation {
     public final Object operate() {
         int maxChannel = 0;
         for (int row = 0; row < source.getRowCount(); row++) {
-            if (source.getValue(row, SynchChannels.categoryColumn) != PortCategory.SHARED) {
+            if (source.getValue(row, SynchChannels.categoryColumn) != InterfaceType.SHARED) {
                 continue;
             }
             if (((ContextId) source.getValue(row, ContextFactory.context1)).isIduOrTerminal()) {

@@ -81,7 +81,7 @@ public final class AuxPortTable
 
 	public final boolean isValid()
 	{
-		return table.isValid();
+		return table.isEditable();
 	}
 
 	public final boolean isModified()

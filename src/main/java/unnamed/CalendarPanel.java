@@ -409,7 +409,7 @@ public final class CalendarPanel
      */
     static void timeZoneSelected(CalendarPanel panel)
     {
-        panel.setCalendar(TimeZoneChooser.withTimeZone(panel.dateSelector.getTimeZone(), panel.calendar));
+        panel.setCalendar(TimeZoneChooser.convertCalendar(panel.dateSelector.getTimeZone(), panel.calendar));
     }
 
     /**

@@ -19,11 +19,11 @@ final class ChannelCellRenderer
         final boolean hasFocus, final int row, final int column) {
 
         // The cast assumes every entry of the row list is a RowMap.
-        final RowMap rowMap = (RowMap) this.owner.getRowList().get(row);
-        rowMap.get(this.owner.getKeyColumn());
+        final RowMap rowMap = (RowMap) this.owner.getRows().get(row);
+        rowMap.get(this.owner.getKey());
         // One button and panel are reused for every cell, so rendering must set all its state each
         // time.
-        TimeTable.renderCell(this.owner, row, this.button);
+        TimeTable.updateDurationButton(this.owner, row, this.button);
         // Adding again is harmless since a component has only one parent.
         this.panel.add(this.button, BorderLayout.CENTER);
         return this.panel;
@@ -33,7 +33,7 @@ final class ChannelCellRenderer
         this.owner = owner;
         this.panel = new JPanel (new BorderLayout ());
         this.button = new JButton ("");
-        TimeTable.configure(owner);
+        TimeTable.createToggleButton(owner);
         // A small preferred size lets the button fit narrow cells.
         this.button.setPreferredSize (new Dimension (10, 10));
     }

@@ -30,7 +30,7 @@ import wmt.common.framework.InterfaceType;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.WindowUtils;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.views.ViewListener;
+import wmt.common.gui.views.ResultListener;
 import wmt.common.gui.views.WrappedTextPanel;
 
 /**
@@ -65,7 +65,7 @@ public final class CircuitTableView implements ViewHost2 {
   final CircuitPanel viewContext;
   MultiCastCircuitModuleTable selectedModule;
   private final PortInfo selection;
-  final ViewListener attachment = new CircuitViewListener(this);
+  final ResultListener attachment = new CircuitViewListener(this);
 
   private final ValueSource2 contextValue;
   public CircuitTableView(CircuitPanel panel, Scope model, ValueSource2 modelValue, ValueSource2 contextsValue, PortInfo portInfo) {
@@ -189,7 +189,7 @@ public final class CircuitTableView implements ViewHost2 {
     return selection == null ? viewContext.getComponent() : contentPanel;
   }
 
-  public final ViewListener listener() {
+  public final ResultListener listener() {
     return attachment;
   }
 

@@ -15,6 +15,6 @@ final class ClickListener implements ActionListener
 	 * Every action refreshes the interval from the view model.
 	 */
 	public final void actionPerformed(ActionEvent e) {
-		intervalPanel.updateTimerViewModelInterval();
+		TimerIntervalPanel.storeSelectedInterval(intervalPanel);
 	}
 }

@@ -13,7 +13,7 @@ final class ConditionalRefreshListener implements Refreshable3
 	 */
 	public final void getSources() {
 		if(intervalPanel.intervalPublisher.isValid()) {
-			intervalPanel.updateIntervalView();
+			TimerIntervalPanel.updateIntervalCombo(intervalPanel);
 		}
 	}
 }

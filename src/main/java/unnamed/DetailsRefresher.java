@@ -47,7 +47,7 @@ final class DetailsRefresher implements Refreshable3 {
 			// deactivated.
 			if (!checker.allReady() || owner.panelState.getRows().getRowCount() == 0) {
 				statusLabel.setEnabled(false);
-				owner.split.setActive(false);
+				owner.dropdown.setEnabledState(false);
 
 				return;
 			}
@@ -58,7 +58,7 @@ final class DetailsRefresher implements Refreshable3 {
 			statusLabel.setForeground(supported ? Color.BLACK :
 										  PortalLookAndFeel.warningForeground);
 			statusLabel.setEnabled(true);
-			owner.split.setActive(true);
+			owner.dropdown.setEnabledState(true);
 
 			String freq = FrequencyListRenderer
 							  .formatFrequency((Number) owner.panelState.getFrequency()
@@ -78,7 +78,7 @@ final class DetailsRefresher implements Refreshable3 {
 				portLabel = rawConfig.getLabel();
 			else {
 				portLabel =
-					PortLabelOperator.formatLabel(owner.stateLookup,
+					PortLabelOperator.formatLabel(owner.synchTable,
 												  IntHolder.min((IntHolder) properties.getValue
 													  (MibDefinitions.slotA), (IntHolder) properties.getValue
 													  (MibDefinitions.slotB)),

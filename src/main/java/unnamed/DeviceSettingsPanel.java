@@ -247,7 +247,7 @@ public final class DeviceSettingsPanel implements portal.diagnostics.ethernet.Pa
 
         ValueSource2 utilizationScalar = sensorController.createPerformanceSeries();
         // The product is divided by the interval source and scaled by the grabber's result scale.
-        return new PairRatioValue(product, utilizationScalar, sensorController.getResult().getScale());
+        return new PairRatioValue(product, utilizationScalar, sensorController.getResult().getDescriptor());
 
     }
 

@@ -13,7 +13,7 @@ import wmt.common.gui.views.TimeScale;
 public final class DualViewPanel
 {
     private final RangeSynchronizer tableView;
-    private final TitleBar titleBar;
+    private final ArrowControlPanel titleBar;
     private final ScrollHost scrollHost = new ScrollHost();
 
     public DualViewPanel(ItemSource fragmentPool, boolean interpolate)
@@ -25,8 +25,8 @@ public final class DualViewPanel
         LinkStatsPanel congestionPanel = new LinkStatsPanel(
                 fragmentPool, new ChartOptions(true, true, false, TimeScale.DAY_SCALE),
                 interpolate);
-        this.titleBar = new TitleBar(Messages.periodTitle.join() + ":");
-        this.titleBar.setFormatter(new CalendarFormatter(
+        this.titleBar = new ArrowControlPanel(Messages.periodTitle.join() + ":");
+        this.titleBar.setLabelFormatter(new CalendarFormatter(
                 new StartDateReader(), fragmentPool, new SecondsDurationProvider()));
         // This formatter is separate from the one on the title bar, even though it is built from
         // the same sources.

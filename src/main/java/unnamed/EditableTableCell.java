@@ -22,7 +22,7 @@ import syviza.definition.ObjectDef;
 public class EditableTableCell extends DataColumn {
 	private final CellRenderer headerRenderer;
 	final TableCellRenderer cellRenderer;
-	private final TextEditor editor;
+	private TextEditor editor;
 	final ValueCodec valueModel;
 	boolean edited = false;
 	Font font;
@@ -232,6 +232,13 @@ public class EditableTableCell extends DataColumn {
 	 */
 	public final EditableTableCell withValidator(final StringValidator validator) {
 		new ValidatedField((FilteredTextField) this.editor.getComponent(), validator);
+		return this;
+	}
+
+	/** Edits the cells with the given editor instead; a single click still starts editing. */
+	public final EditableTableCell setCellEditor(final TextEditor cellEditor) {
+		this.editor = cellEditor;
+		cellEditor.setClickCountToStart(1);
 		return this;
 	}
 

@@ -448,4 +448,9 @@ public final class Factories implements ColumnProvider {
 	public PortState getInfo(ContextId id) {
 		return getColumn(id);
 	}
+
+	/** The port state of the slot the id names, as getColumn. */
+	public PortState getState(ContextId id) {
+		return getColumn(id);
+	}
 }

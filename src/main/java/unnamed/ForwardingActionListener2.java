@@ -17,7 +17,7 @@ final class ForwardingActionListener2 implements ActionListener
     }
 
     public void actionPerformed(ActionEvent e) {
-        target.selectRequestedTimeZone();
+        TimeZoneChooser.findTimeZone(target);
     }
 
     private TimeZoneChooser target;

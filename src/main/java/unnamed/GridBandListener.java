@@ -1,12 +1,12 @@
 package unnamed;
 
-import wmt.common.gui.views.BandListener;
+import wmt.common.gui.views.ResultListener;
 import wmt.common.gui.views.Interval;
 
 /**
  * Repaints the grid when the range of one of its header bands changes.
  */
-final class GridBandListener implements BandListener
+final class GridBandListener implements ResultListener
 {
     private final GridPanel grid;
 
@@ -15,7 +15,7 @@ final class GridBandListener implements BandListener
         this.grid = grid;
     }
 
-    public final void rangeChanged(Interval range)
+    public final void accept(Interval range)
     {
         grid.repaint();
     }

@@ -14,7 +14,7 @@ import wmt.common.components.ChartRenderer;
 import wmt.common.components.ScrollablePanel;
 import wmt.common.gui.utilities.ZoomModel;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.views.BandListener;
+import wmt.common.gui.views.ResultListener;
 import wmt.common.gui.views.ItemLayoutManager;
 
 public final class GridPanel extends JPanel
@@ -24,7 +24,7 @@ public final class GridPanel extends JPanel
     private final java.awt.Color disabledColor = java.awt.Color.GRAY;
     private final java.util.List children = new ArrayList();
     private boolean active;
-    private final BandListener listener = new GridBandListener(this);
+    private final ResultListener listener = new GridBandListener(this);
     private int selectedColumn;
     public static int NO_SELECTION = 0x80000000;
     private final java.awt.Color selectionColor = new java.awt.Color(0x20000000, true);

@@ -112,26 +112,26 @@ public final class ItemHolder implements CountedValueSource {
      */
     private void collectTasks(SourceItem source) {
         portal.publishers.ValueSource2 baseValue = null;
-        for (Iterator itr2 = source.getDescriptors().iterator(); itr2.hasNext(); ) {
+        for (Iterator itr2 = source.getItems().iterator(); itr2.hasNext(); ) {
             ValueDescriptor metadata = (ValueDescriptor) itr2.next();
             Object key = metadata.getValue();
             if (key == DacPerformanceDataGrabber.lock) {
-                baseValue = source.resolveValue(metadata);
+                baseValue = source.getPublisher(metadata);
                 break;
             }
         }
         if (baseValue == null)
             return;
-        for (Iterator itr2 = source.getDescriptors().iterator(); itr2.hasNext(); ) {
+        for (Iterator itr2 = source.getItems().iterator(); itr2.hasNext(); ) {
             ValueDescriptor metadata = (ValueDescriptor) itr2.next();
             Object key = metadata.getValue();
             // Every other descriptor becomes a tracker pairing the base value with its own
             // resolved value, keyed by the descriptor value and the item key; descriptors [lock,
             // a, b] give two trackers.
             if (key != DacPerformanceDataGrabber.lock) {
-                portal.publishers.ValueSource2 logicModel = source.resolveValue(metadata);
+                portal.publishers.ValueSource2 logicModel = source.getPublisher(metadata);
                 tasks.add(new ValueTracker(delegate, baseValue, logicModel, key,
-                        source.getKey()));
+                        source.getName()));
             }
         }
     }

@@ -53,7 +53,7 @@ final class ItemTableModel implements TableModel {
 
         for (int index = 0; index < length; ++index) {
             SourceItem entry;
-            if (!(entry = array[index]).isVisible()) {
+            if (!(entry = array[index]).isEnabled()) {
                 ++hidden;
             }
         }
@@ -71,7 +71,7 @@ final class ItemTableModel implements TableModel {
 
         for (int index = 0; index < length; ++index) {
             SourceItem entry;
-            if ((entry = array[index]).isVisible()) {
+            if ((entry = array[index]).isEnabled()) {
                 names.add(entry.getName());
             }
         }
@@ -188,7 +188,7 @@ final class ItemTableModel implements TableModel {
                 int option;
                 // Out-of-range columns render as an empty constant instead of failing.
                 return (option = this.toOptionIndex(column)) < entries.length
-                        ? entries[option].getValue(item) : portal.publishers.ConstantValue.EMPTY;
+                        ? entries[option].getPublisher(item) : portal.publishers.ConstantValue.EMPTY;
             }
         }
     }
@@ -200,12 +200,12 @@ final class ItemTableModel implements TableModel {
         SourceItem[] entries;
         for (index = 0, entries = ProductTablePanel.allEntries(this.config.items); remaining != 0
                 || index < entries.length
-                && !entries[index].isVisible(); ++index) {
+                && !entries[index].isEnabled(); ++index) {
             if (index >= entries.length) {
                 return index;
             }
 
-            if (entries[index].isVisible()) {
+            if (entries[index].isEnabled()) {
                 --remaining;
             }
         }
@@ -246,7 +246,7 @@ final class ItemTableModel implements TableModel {
         int option;
         // Column 0 maps to the first visible entry here too, not to the item column.
         return (option = this.toOptionIndex(column)) < entries.length
-                ? entries[option].getColorSource(this.getItem(row))
+                ? entries[option].getProcessor(this.getItem(row))
                 : new DefaultColorSource();
     }
 }

@@ -30,7 +30,7 @@ final class LimitedOperandCollector implements ItemSource {
 		if (operandSource.hasValue()) {
 			int maxCount = bounds.maxFor(value);
 			// The computed maximum is also published to the owner's limit before any filtering.
-			owner.limit.setValue(IntBox.valueOf(maxCount));
+			owner.holder.setValue(IntBox.valueOf(maxCount));
 			Iterator items = ((List) operandSource.getValue()).iterator();
 
 			while (items.hasNext()) {

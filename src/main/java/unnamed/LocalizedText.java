@@ -2585,6 +2585,9 @@ public final class LocalizedText implements StringComposer {
 	public static final LocalizedText ledInactive = new LocalizedText("Inactive");
 	public static final LocalizedText legendTitle = new LocalizedText("Legend");
 	public static final LocalizedText licenseTextColumnTitle = new LocalizedText("License Text");
+	public static final LocalizedText verificationCodeNotRead = new LocalizedText("The verification code has not been read from the terminal yet.");
+	public static final LocalizedText lanesLabel = new LocalizedText("Lanes");
+	public static final LocalizedText licensedContextsSummary = new LocalizedText("{0} of {1} contexts licensed, {2} total capacity");
 	public static final LocalizedText limitedTitle = new LocalizedText("Limited");
 	public static final LocalizedText lineControl = new LocalizedText("Line");
 	public static final LocalizedText linkColumnTitle = new LocalizedText("Link");
@@ -2787,6 +2790,7 @@ public final class LocalizedText implements StringComposer {
 	public static final LocalizedText sourceWindowLabel = new LocalizedText("Window");
 	public static final LocalizedText speedColumnTitle = new LocalizedText("Speed");
 	public static final LocalizedText speedDuplexTitle = new LocalizedText("Speed/Duplex");
+	public static final LocalizedText slotsColumnTitle = new LocalizedText("Slots");
 	public static final LocalizedText stageColumnName = new LocalizedText("Stage");
 	public static final LocalizedText stateRowLabel = new LocalizedText("State");
 	public static final LocalizedText statisticsSetDescription = new LocalizedText("Statistics set");
@@ -2916,6 +2920,8 @@ public final class LocalizedText implements StringComposer {
 	public static final LocalizedText forcedQl = new LocalizedText("Forced QL");
 	public static final LocalizedText ssmOption = new LocalizedText("SSM Option");
 	public static final LocalizedText secondaryBuddy = new LocalizedText("Secondary Buddy");
+	/** Shown when the two slots of a protection pair cannot form one component; {0} is the pair. */
+	public static final LocalizedText invalidProtection = new LocalizedText("The protection pair '{0}' holds two cards that cannot protect each other");
 	/**
 	 * Set once in the constructor and never reassigned, so it is never null after construction.
 	 */

@@ -51,7 +51,7 @@ final class ModelChangeTracker
      */
     static void onModelChanged(ModelChangeTracker tracker)
     {
-        wmt.common.framework.LedPanelStatus status = tracker.owner.owner.target.mapChannel(tracker.owner.panelKey);
+        wmt.common.framework.LedPanelStatus status = tracker.owner.owner.target.mapChannel(tracker.owner.target);
         if (status != tracker.lastRedPanelMessage)
         {
             tracker.lastRedPanelMessage = status;

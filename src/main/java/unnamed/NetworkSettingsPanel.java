@@ -397,7 +397,7 @@ public final class NetworkSettingsPanel implements PanelProvider
             routeController.addColumn(new EditableTableCell(Messages.interfaceColumn.format(new String[0]), MibDefinitions.routeInterface, false));
             // Hop counts are limited to 1..255, the same range as the spinner below.
             routeController.addColumn(new DecimalColumnEditor(Messages.countColumn.format(new String[0]), MibDefinitions.routeMetric, 1, 255));
-            routeController.addColumn(new TextColumn(Messages.nameColumn.format(new String[0]), MibDefinitions.routeName, true, MibDefinitions.routeName.getMaxLength()));
+            routeController.addColumn(new EditableTableCell(Messages.nameColumn.format(new String[0]), MibDefinitions.routeName, true, MibDefinitions.routeName.getMaxLength()));
             ValueSource2 secureMode = EqualityFunction.combinePair(new IntHolder(Constants.SECURE.getCode()), routeMode);
             // Rows can be edited only when the first route index row exists and the device is in
             // secure mode.

@@ -26,6 +26,6 @@ final class ObjectLookup implements Evaluator2
    {
       // Both sources are read on each evaluation; their values must be a ComponentKey and a
       // LineType, or the casts throw.
-      return owner.lookup((SignalPair)key.getValue(), (LineType)value.getValue(), factory);
+      return owner.valuesOf((SignalPair)key.getValue(), (LineType)value.getValue(), factory);
    }
 }

@@ -8,6 +8,6 @@ final class OwnerReloader implements Refreshable3 {
 	}
 
 	public void getSources() {
-		owner.split.reload();
+		owner.dropdown.update();
 	}
 }

@@ -31,7 +31,7 @@ public final class PerfSourceGroup implements ManagedResource, Observable
 		for(int i = 0; i < sources.length; i++)
 		{
 			SourceItem source = sources[i];
-			running |= source.isBusy();
+			running |= source.anyChanged();
 			publisher.addChild(source);
 		}
 
@@ -47,7 +47,7 @@ public final class PerfSourceGroup implements ManagedResource, Observable
 		{
 			buf.append(i);
 			buf.append(": ");
-			buf.append(sources[i].getValueDescriptors());
+			buf.append(sources[i].getItems());
 			buf.append("\n");
 		}
 		return buf.toString();
@@ -63,7 +63,7 @@ public final class PerfSourceGroup implements ManagedResource, Observable
 		for(int i = 0; i < sources.length; i++)
 		{
 			SourceItem source = sources[i];
-			List descriptors = (List)source.getValueDescriptors();
+			List descriptors = (List)source.getItems();
 			for(Iterator it = descriptors.iterator(); it.hasNext();)
 			{
 				ValueDescriptor descriptor = (ValueDescriptor)it.next();
@@ -121,7 +121,7 @@ public final class PerfSourceGroup implements ManagedResource, Observable
 	public final void start()
 	{
 		for(int i = 0; i < sources.length; i++)
-			sources[i].start();
+			sources[i].activateAll();
 
 		running = true;
 	}
@@ -129,7 +129,7 @@ public final class PerfSourceGroup implements ManagedResource, Observable
 	public final void stop()
 	{
 		for(int i = 0; i < sources.length; i++)
-			sources[i].stop();
+			sources[i].deactivateAll();
 
 		running = false;
 	}
@@ -137,14 +137,14 @@ public final class PerfSourceGroup implements ManagedResource, Observable
 	public final void reset()
 	{
 		for(int i = 0; i < sources.length; i++)
-			sources[i].refresh();
+			sources[i].resetAll();
 
 	}
 
 	public final boolean isAllReady()
 	{
 		for(int i = 0; i < sources.length; i++)
-			if(!sources[i].isReady())
+			if(!sources[i].isRunning())
 				return false;
 
 		return true;
@@ -158,7 +158,7 @@ public final class PerfSourceGroup implements ManagedResource, Observable
 	public final boolean hasAnyAlarm()
 	{
 		for(int i = 0; i < sources.length; i++)
-			if(sources[i].hasAlarm())
+			if(sources[i].evaluateAny())
 				return true;
 
 		return false;
@@ -167,7 +167,7 @@ public final class PerfSourceGroup implements ManagedResource, Observable
 	public final boolean allPassed()
 	{
 		for(int i = 0; i < sources.length; i++)
-			if(!sources[i].isPassed())
+			if(!sources[i].allSatisfied())
 				return false;
 
 		return true;
@@ -189,7 +189,7 @@ public final class PerfSourceGroup implements ManagedResource, Observable
 	public final boolean hasData()
 	{
 		for(int i = 0; i < sources.length; i++)
-			if(sources[i].isReady())
+			if(sources[i].isRunning())
 				return true;
 
 		return false;

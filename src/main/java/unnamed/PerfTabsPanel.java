@@ -79,17 +79,17 @@ public final class PerfTabsPanel implements PanelProvider
 		return rootPanel;
 	}
 
-	// true if none of the given sources is unavailable
+	// true if any of the given sources is running, that is holds its values
 	static boolean hasSources(PerfTabsPanel panel, SourceItem[] sources)
 	{
-		return !access$900(panel, sources);
+		return access$900(panel, sources);
 	}
 
-	// true if any of the given sources is unavailable
+	// true if any of the given sources is running
 	static boolean access$900(PerfTabsPanel panel, SourceItem[] sources)
 	{
 		for(int i = 0; i < sources.length; i++)
-			if(sources[i].isUnavailable())
+			if(sources[i].isRunning())
 				return true;
 
 		return false;

@@ -286,4 +286,9 @@ public final class PortState {
 		return getLinkState();
 	}
 
+	/** The protection plan the slot heads for the sides of its unit; NONE while it heads none. */
+	public final wmt.common.framework.ProtectionType getPlan() {
+		return SlotProtectionManager.getInstance(this.snapshot).getProtectionInfo2(this.context).getPlan();
+	}
+
 }

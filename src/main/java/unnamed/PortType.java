@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.PortCategory;
+import wmt.common.framework.InterfaceType;
 
 /**
  * Port kinds; dpp is private but still listed in values().
@@ -34,17 +34,17 @@ public final class PortType extends EnumBase {
         super(s, i);
     }
 
-    public final PortCategory toCategory() {
+    public final InterfaceType toCategory() {
         // Case numbers come from the switch map's entries, not from the port indexes.
         switch (PortTypeSwitchMap.$SwitchMap$unnamed$PortType[getCode()]) {
         case 1:
-            return PortCategory.DEDICATED;
+            return InterfaceType.DEDICATED;
 
         case 2:
-            return PortCategory.SHARED;
+            return InterfaceType.SHARED;
 
         default:
-            return PortCategory.DEFAULT;
+            return InterfaceType.DEFAULT;
         }
     }
 

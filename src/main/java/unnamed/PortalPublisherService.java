@@ -136,7 +136,7 @@ public final class PortalPublisherService extends ServiceBase implements ModelWa
         {
             listener.onEvent(reportFailure());
             listener.onStateChanged(isSecondary());
-            listener.onEvent(frameworkState.getAddress());
+            listener.onSelection(new ItemType(frameworkState.getAddress().getHost()));
             listener.onDeselection(selectAddress());
         }
     }
@@ -287,6 +287,18 @@ public final class PortalPublisherService extends ServiceBase implements ModelWa
     public final ProtectionMode selectMode(ProtectionMode protectionmode)
     {
         return translateOrientation(protectionmode);
+    }
+
+    /** The view shows other than the plain standalone state while the terminal is one of a pair. */
+    public final boolean isModified()
+    {
+        return isConnected();
+    }
+
+    /** The probe of the view's state: the role the terminal now plays in its protected pair. */
+    public final wmt.common.framework.StateProbe getStateProbe()
+    {
+        return currentMode();
     }
 
     /** Hands the listener the current state, as fillState. */

@@ -15,7 +15,7 @@ final class ProtectedPortsRule implements MessageRule{
 	public final String getMessage() {
 		// Shows the message only when both values are present and BundleCountFunction.matches
 		// reports a match for the selection.
-		if (TableContext.aggregationGroups.hasValue() && source.hasValue() && BundleCountFunction.matches(TableContext.aggregationGroups, (Set) source.getValue()))
+		if (TableContext.aggregationGroups.hasValue() && source.hasValue() && BundleCountFunction.hasUnmatched(TableContext.aggregationGroups, (Set) source.getValue()))
 			return "You must enable both protected Aggregation Ports!";
 		else
 			return null;

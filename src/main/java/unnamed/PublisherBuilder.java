@@ -33,7 +33,7 @@ public final class PublisherBuilder {
    public final Callback buildToolbar() {
       Callback toolbar = new Callback(Messages.licenseTableTitle.format(new String[0]), this.source, true, 5);
       toolbar.addColumn((new EditableTableCell(Messages.featureColumnTitle.format(new String[0]), Definitions.LICENSE_FEATURE, false)));
-      toolbar.addColumn((new IconCellRenderer2(Messages.enabledColumnTitle.format(new String[0]), Definitions.LICENSE_FLAG, false)));
+      toolbar.addColumn((new IconBooleanColumn(Messages.enabledColumnTitle.format(new String[0]), Definitions.LICENSE_FLAG, false)));
       toolbar.addColumn((new EditableTableCell(LocalizedText.licenseTextColumnTitle.format(new String[0]), Definitions.LICENSE_TEXT, false)));
       return toolbar;
    }

@@ -25,7 +25,7 @@ final public class PublisherDelegate implements PublisherSource {
 	 * those.
 	 */
 	public final portal.publishers.PredicateValue resolveBag(ResourceRequest request) {
-		if (portal.publishers.CompositeDataSource.isAvailable(request))
+		if (portal.publishers.CompositeDataSource.isFilterDefined(request))
 			throw new UnsupportedOperationException
 					(" cannot get immediate scalar for merge");
 		return source.resolveBag(request);
@@ -51,7 +51,7 @@ final public class PublisherDelegate implements PublisherSource {
 	 * straight to the wrapped source.
 	 */
 	public final portal.publishers.ValueSource2 resolveQuery(ResourceRequest request) {
-		if (portal.publishers.CompositeDataSource.isAvailable(request))
+		if (portal.publishers.CompositeDataSource.isFilterDefined(request))
 			return portal.publishers.CompositeDataSource.createMappedChooser
 					(slotManager, request, this, mergeCache);
 		return source.resolveQuery(request);

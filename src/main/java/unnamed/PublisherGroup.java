@@ -47,7 +47,7 @@ public class PublisherGroup implements SourceItem {
   /**
    * Ready means at least one listener is attached.
    */
-  public final boolean isReady() {
+  public final boolean isActive() {
     return gate.hasListeners();
   }
 
@@ -59,7 +59,7 @@ public class PublisherGroup implements SourceItem {
    * Adding the first listener can flip enabled, since enabling is only checked while listeners
    * exist.
    */
-  public final void addCondition(Refreshable3 m) {
+  public final void attach(Refreshable3 m) {
     boolean ready = isEnabled();
     gate.addListener(m);
     // If the enabled state changed, the gate is cleared so listeners recompute.
@@ -68,7 +68,7 @@ public class PublisherGroup implements SourceItem {
     }
   }
 
-  public final void removeCondition(Refreshable3 m) {
+  public final void detach(Refreshable3 m) {
     gate.removeListener(m);
   }
   

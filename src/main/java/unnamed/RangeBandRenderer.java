@@ -14,7 +14,7 @@ import wmt.common.components.ChartRenderer;
 import wmt.common.gui.utilities.ZoomModel;
 import wmt.common.gui.views.ChartTooltip;
 import wmt.common.gui.views.Interval;
-import wmt.common.gui.views.BandListener;
+import wmt.common.gui.views.ResultListener;
 
 public final class RangeBandRenderer
     implements ChartRenderer {
@@ -48,9 +48,9 @@ public final class RangeBandRenderer
       RangeBandRenderer renderer = this;
 
       for (Iterator iterator = listeners.iterator(); iterator.hasNext();) {
-        BandListener listener = (BandListener) iterator.next();
-        BandListener listener1 = listener;
-        listener1.rangeChanged(renderer.range);
+        ResultListener listener = (ResultListener) iterator.next();
+        ResultListener listener1 = listener;
+        listener1.accept(renderer.range);
       }
 
     }
@@ -106,7 +106,7 @@ public final class RangeBandRenderer
     return range;
   }
 
-  public final void addListener(BandListener listener) {
+  public final void addListener(ResultListener listener) {
     listeners.add(listener);
   }
 

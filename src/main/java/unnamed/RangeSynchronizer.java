@@ -54,7 +54,7 @@ public final class RangeSynchronizer
    */
   final void applyRange(final Interval rangespec) {
     final Interval clipped = this.clampToBounds(rangespec);
-    (this.leftPanel).setContentVisible(clipped);
+    (this.leftPanel).applyRange(clipped);
     if (this.selectionSink != null) {
       if (clipped.isDefined()) {
         this.selectionSink.setModel(clipped);

@@ -1,29 +1,19 @@
 package unnamed;
 
 /**
- * Passes a change of the watched sources on to its owner: a slot model tells the listeners of its
- * combined value, a sensor monitor rebuilds its rows.
+ * Passes a change of the slot model's override table or slot count on to the listeners of its
+ * combined value.
  */
 final class RefreshTrigger implements Refreshable3 {
 
-	private Factories model;
-
-	private SensorDataMonitor monitor;
+	private Factories owner;
 
 	RefreshTrigger( Factories owner ) {
-		this.model = owner;
-	}
-
-	RefreshTrigger( SensorDataMonitor owner ) {
-		this.monitor = owner;
+		this.owner = owner;
 	}
 
 	public final void getSources() {
-		if ( model != null ) {
-			model.combiner.notifyListeners();
-		} else {
-			monitor.refresh();
-		}
+		owner.combiner.notifyListeners();
 	}
 
 }

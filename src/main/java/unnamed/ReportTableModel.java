@@ -210,9 +210,9 @@ public final class ReportTableModel {
         this.rowStatus = new portal.publishers.ChooserTable(rowFilter, filterState, controlState);
 
         //The control fields
-        enabledFlag = portal.publishers.ColumnPublisher.first(rowStatus, syviza.definition.MibDefinitions.flagModeColumn, null);
+        enabledFlag = portal.publishers.ColumnPublisher.publishValue(rowStatus, syviza.definition.MibDefinitions.flagModeColumn, null);
 
-        disabledFlag = portal.publishers.ColumnPublisher.last(rowStatus, syviza.definition.MibDefinitions.flagModeColumn, null);
+        disabledFlag = portal.publishers.ColumnPublisher.publishDefault(rowStatus, syviza.definition.MibDefinitions.flagModeColumn, null);
 
         lastRow = new portal.publishers.RowList2(rowStatus, MibDefinitions.slotCount);
 

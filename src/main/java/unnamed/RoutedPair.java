@@ -3,8 +3,8 @@
  * no value source for the descriptor, and then the second item answers. Lifecycle calls go to both
  * items, first then second, and the status queries join the two answers with and/or. Two
  * PublishedValue instances hold the shared state. inputs watches both items' combined observables
- * and is what getCombined returns. outputs watches the items themselves and carries outside
- * listeners, so isDirty reports whether outputs is active.
+ * and is what getDescriptor returns. outputs watches the items themselves and carries outside
+ * listeners, so isActive reports whether outputs is active.
  */
 package unnamed;
 
@@ -35,8 +35,8 @@ public final class RoutedPair implements SourceItem
 		right = second;
 
 		// Both arguments must be non-null; a null item throws NullPointerException here when
-		// getCombined is called on it.
-		inputs = new PublishedValue(new Observable[] { left.getCombined(), right.getCombined() }, inputListener);
+		// getDescriptor is called on it.
+		inputs = new PublishedValue(new Observable[] { left.getDescriptor(), right.getDescriptor() }, inputListener);
 		outputs = new PublishedValue(new Observable[] { left, right }, this.outputListener);
 	}
 
@@ -46,104 +46,104 @@ public final class RoutedPair implements SourceItem
 		return left.getName();
 	}
 
-	public boolean isReady()
+	public boolean isEnabled()
 	{
-		return left.isReady() && right.isReady();
+		return left.isEnabled() && right.isEnabled();
 	}
 
 	// Selects the value source from the chosen item.
-	public ValueSource2 select(final ValueDescriptor we)
+	public ValueSource2 getPublisher(final ValueDescriptor we)
 	{
-		// pick already calls left.select, so when the left item is chosen it is asked for the same
+		// pick already calls left.getPublisher, so when the left item is chosen it is asked for the same
 		// descriptor twice.
 		final SourceItem slot = pick(we);
 
-		return slot.select(we);
+		return slot.getPublisher(we);
 	}
 
 	// Selects the item that provides the value source.
 	private SourceItem pick(final ValueDescriptor we)
 	{
 		// The choice is made per descriptor, so one pair can serve some values from left and
-		// others from right. select and selectKind both route by the value source, so a label
+		// others from right. getPublisher and getProcessor both route by the value source, so a label
 		// always comes from the item whose value is used.
-		return left.select(we) == null ? right : left; // Falls back to right when left has no value.
+		return left.getPublisher(we) == null ? right : left; // Falls back to right when left has no value.
 	}
 
 	// Selects the label source from the chosen item.
-	public ColoredLabelSource selectKind(final ValueDescriptor we)
+	public ColoredLabelSource getProcessor(final ValueDescriptor we)
 	{
 		final SourceItem slot = pick(we);
 
-		return slot.selectKind(we);
+		return slot.getProcessor(we);
 	}
 
 	// Returns the items of both sources in a new list.
-	public List getAllItems()
+	public List getItems()
 	{
 		// The left list is copied so the addAll below never changes the list left returned; the
 		// result holds left's items, then right's.
-		final List first = new ArrayList<>(left.getAllItems());
-		final List second = right.getAllItems();
+		final List first = new ArrayList<>(left.getItems());
+		final List second = right.getItems();
 
 		first.addAll(second);
 		return first;
 	}
 
-	public void init()
+	public void activateAll()
 	{
-		left.init();
-		right.init();
+		left.activateAll();
+		right.activateAll();
 	}
 
-	public void close()
+	public void deactivateAll()
 	{
-		left.close();
-		right.close();
+		left.deactivateAll();
+		right.deactivateAll();
 	}
 
-	public void refresh()
+	public void resetAll()
 	{
-		left.refresh();
-		right.refresh();
+		left.resetAll();
+		right.resetAll();
 	}
 
-	public boolean hasPending()
+	public boolean anyChanged()
 	{
-		return left.hasPending() || right.hasPending();
+		return left.anyChanged() || right.anyChanged();
 	}
 
-	public boolean hasFailed()
+	public boolean evaluateAny()
 	{
-		return left.hasFailed() || right.hasFailed();
+		return left.evaluateAny() || right.evaluateAny();
 	}
 
-	public boolean hasPaused()
+	public boolean isRunning()
 	{
-		return left.hasPaused() || right.hasPaused();
+		return left.isRunning() || right.isRunning();
 	}
 
-	public Observable getCombined()
+	public Observable getDescriptor()
 	{
 		return inputs;
 	}
 
-	public boolean isSynced()
+	public boolean allSatisfied()
 	{
-		return left.isSynced() && right.isSynced();
+		return left.allSatisfied() && right.allSatisfied();
 	}
 
-	public void addListener(final Refreshable3 m)
+	public void attach(final Refreshable3 m)
 	{
 		outputs.attach(m);
 	}
 
-	public void removeListener(final Refreshable3 m)
+	public void detach(final Refreshable3 m)
 	{
 		outputs.detach(m);
 	}
 
-	public boolean isDirty()
+	public boolean isActive()
 	{
 		return outputs.isActive();
 	}

@@ -7,15 +7,15 @@ final class RowActionHandler
 
     public final void getSources() {
         // With no selection or no data, the view is emptied instead of showing stale rows.
-        if (this.owner.selection == null ||
-            !this.owner.selection.hasData()) {
-            this.owner.view.clearRows();
+        if (this.owner.table == null ||
+            !this.owner.table.isEditable()) {
+            this.owner.changeNotifier.clearValue();
 
             return;
         }
 
         this.owner
-            .view.setRows(RowMap.getRows(this.owner.selection));
+            .changeNotifier.update(RowMap.getRows(this.owner.table));
     }
 
     RowActionHandler(ViewRef owner){

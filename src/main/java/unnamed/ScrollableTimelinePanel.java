@@ -16,7 +16,7 @@ import portal.ui.widgets.ShowingBinder;
 import wmt.common.app.IntervalScaler;
 import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.ZoomModel;
-import wmt.common.gui.views.BandListener;
+import wmt.common.gui.views.ResultListener;
 import wmt.common.gui.views.Interval;
 import wmt.common.gui.views.ManagedPanel;
 import wmt.common.gui.views.MarkerPanel;
@@ -143,7 +143,7 @@ public final class ScrollableTimelinePanel extends ManagedPanel {
 		return zoomModel.getItemCount();
 	}
 
-	public final void addListener(BandListener rangeListener) {
+	public final void addListener(ResultListener rangeListener) {
 		listeners.add(rangeListener);
 	}
 
@@ -244,8 +244,8 @@ public final class ScrollableTimelinePanel extends ManagedPanel {
 		applyViewportIndex(getDragIndex());
 		// Listeners receive the requested range, even when the full range was applied instead.
 		for (Iterator it = listeners.iterator(); it.hasNext(); ) {
-			BandListener l = (BandListener)it.next();
-			l.rangeChanged(newRange);
+			ResultListener l = (ResultListener)it.next();
+			l.accept(newRange);
 		}
 	}
 	final Interval createFullRange() {

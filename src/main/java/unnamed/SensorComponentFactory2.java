@@ -37,7 +37,7 @@ public class SensorComponentFactory2 extends AbstractModelBuilder {
 	    built = new MappedRecordModel(device,this.getTarget(),this.getLocatable());
         } else {
             // Any id not matched above goes to createDefault.
-            built = this.createDefault(modelId);
+            built = this.createModel(modelId);
         }
 	return built;
     }
@@ -49,18 +49,23 @@ public class SensorComponentFactory2 extends AbstractModelBuilder {
 	return this.buildComponent(modelId, device);
     }
 
-    /** The provider of the shared models. */
-    final ModelProvider2 getModelProvider() {
-	return getModel();
-    }
-
-    /** The terminal's type and module status. */
-    final ResourceState getResourceState() {
-	return getCache();
+    /** The publishers of the terminal's values, that the alarm sensor reads. */
+    final PublisherSource getModelProvider() {
+	return getPublisherSource();
     }
 
     /** The location of the target. */
-    final Locatable getLocatable() {
+    final Locatable getResourceState() {
 	return getLocation2();
+    }
+
+    /** The component whose alarms are sensed and renamed: the node of this factory. */
+    final ModelNode getLocatable() {
+	return getClockId();
+    }
+
+    /** The scope of the target's values at the node of this factory. */
+    final Scope getTarget() {
+	return createScope();
     }
 }

@@ -235,4 +235,19 @@ public final class SensorDataMonitor implements HasResult {
 	SensorDataMonitor present = (SensorDataMonitor)this;
         return present.display;
     }
+
+    /**
+     * Rebuilds the monitor's rows when its sample table changes.
+     */
+    static final class RefreshTrigger implements Refreshable3 {
+        private final SensorDataMonitor owner;
+
+        RefreshTrigger(SensorDataMonitor owner) {
+            this.owner = owner;
+        }
+
+        public final void getSources() {
+            owner.refresh();
+        }
+    }
 }

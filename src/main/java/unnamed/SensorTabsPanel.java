@@ -98,7 +98,7 @@ public final class SensorTabsPanel
         JPanel panel = new JPanel(new BorderLayout());
         portal.ui.widgets.SelectionIndicatorPanel bg = new portal.ui.widgets.SelectionIndicatorPanel();
         bg.setLayout(new BorderLayout());
-        bg.bindTable(tables[0].getTable().getTableModel(), tables[0].getTable().getSelectionModel());
+        bg.bindTable(tables[0].getTable().getTable(), tables[0].getTable().getScrollPane());
 
         JComponent panel1 = tables[1].getPanel();
 

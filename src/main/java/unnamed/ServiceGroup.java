@@ -27,7 +27,7 @@ import wmt.common.framework.SessionManager;
  */
 public final class ServiceGroup
         extends AbstractServiceModel
-        implements ProgressSource, ServiceLookup, wmt.common.framework.NodeGroup {
+        implements ProgressSource, ServiceLookup, wmt.common.framework.NodeGroup, wmt.common.framework.ModelSource {
     private final LogicalComponentList list = new LogicalComponentList();
     private final DataSourceFactory modelProvider;
     private final Catalog modelSource;
@@ -63,6 +63,20 @@ public final class ServiceGroup
 
     public final void removeListener(ProgressListener listener) {
         this.listeners.remove(listener);
+    }
+
+    /** Tells the listener of each rebuild of the services, as a model change of this group. */
+    public final void addListener(wmt.common.framework.ModelChangeListener listener) {
+        this.addModelChangeListener(listener);
+    }
+
+    public final void removeListener(wmt.common.framework.ModelChangeListener listener) {
+        this.removeModelChangeListener(listener);
+    }
+
+    /** The service that stands at the context, as getService. */
+    public final ModelNode getNode(ContextId contextId) {
+        return this.getService(contextId);
     }
 
     public final ModelNode[] getServices() {

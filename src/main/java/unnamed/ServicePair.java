@@ -32,7 +32,7 @@ class ServicePair extends MonitoringModel
     protected
     final void onMonitoredModelChange (final ModelEvent monitoredModel2)
     {
-        notifyModelChangeListeners (monitoredModel2);
+        notifyModelChangeListenersNewSource (monitoredModel2);
     }
 
     /**

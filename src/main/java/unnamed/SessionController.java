@@ -22,6 +22,7 @@ final class SessionController
 		retryCount = 0;
 		paused = false;
 		timer = new ModelChangeTracker(this);
+		defaultAction = new TrackerAction(timer);
 		// The null check runs only when assertions are enabled for ActivationManager, so with them
 		// off a null component fails at the next line instead.
 		if (!assertionsDisabled && physicalcomponent == null)
@@ -211,6 +212,21 @@ final class SessionController
 		}
 	}
 
+	/**
+	 * Shows the panel of this component in the given mode and runs the action of that mode.
+	 */
+	final void setMode(PanelMode newMode, Runnable action)
+	{
+		mode = newMode;
+		action.run();
+	}
+
+	/** The owner's state model is set: the activation of this component has ended. */
+	final void handleReady()
+	{
+		access$2100(this);
+	}
+
 	static String access$800(SessionController controller)
 	{
 		return controller.address.toString();
@@ -303,6 +319,10 @@ final class SessionController
 	ModelChangeOneShot pendingState;
 	final ValueChangeListener2 callback;
 	ModelChangeTracker timer;
+	/** The mode the panel of this component is shown in; null until the tracker sets one. */
+	PanelMode mode;
+	/** The action of the default mode: reading the panel status again. */
+	final Runnable defaultAction;
 	private static boolean assertionsDisabled;
 	final ActivationManager owner;
 	private static Class componentClass;

@@ -292,6 +292,24 @@ public final class SignalSource
 	}
 
 	/**
+	 * Returns the bus modes that the rows for the pair and mode carry in their pair data; none
+	 * when the source was built without the pair-data columns.
+	 */
+	public LineMode getLineMode(SignalPair aPair, LineType aMode)
+	{
+		List myModes = new ArrayList();
+		Iterator theyValues = valuesOf(aPair, aMode, ProtocolFields.PAIR_DATA_VALUE).iterator();
+		while(theyValues.hasNext())
+		{
+			Object aValue = theyValues.next();
+			Mode aBusMode = aValue instanceof IntHolder ? Mode.forIndex(((IntHolder)aValue).intValue()) : null;
+			if(aBusMode != null)
+				myModes.add(aBusMode);
+		}
+		return new LineMode((Mode[])myModes.toArray(new Mode[myModes.size()]));
+	}
+
+	/**
 	 * Returns a publisher derived from all entries of this source.
 	 * @return
 	 */

@@ -7,78 +7,38 @@ import portal.publishers.ValueSource2;
 
 /**
  * One source of performance or status values, such as a port's counters: it names itself, gives
- * the value source and label of each of its value descriptors, and is started, refreshed and
- * stopped with the view that shows it. Its listeners hear of every change of its state.
+ * the value source and label of each of its value descriptors, and is activated, recalculated and
+ * deactivated with the view that shows it. Its listeners hear of every change of its state.
  */
 public interface SourceItem extends Observable
 {
 	String getName();
 
-	/** The key the source is kept under, to tell its values apart from those of other sources. */
-	Object getKey();
-
 	/** The value descriptors of the source, in display order. */
-	List getDescriptors();
-
-	/** The value descriptors, as the grouping of sources reads them. */
-	List getValueDescriptors();
-
-	/** Every value source the source holds, in descriptor order. */
-	List getAllItems();
+	List getItems();
 
 	/** The value source for the descriptor, or null when the source has none for it. */
-	ValueSource2 select(ValueDescriptor descriptor);
+	ValueSource2 getPublisher(ValueDescriptor descriptor);
 
 	/** The label source for the descriptor. */
-	ColoredLabelSource selectKind(ValueDescriptor descriptor);
-
-	/** The value source for the descriptor, as the table of values reads it. */
-	ValueSource2 getValue(ValueDescriptor descriptor);
-
-	/** The value source for the descriptor, as the trackers of values read it. */
-	ValueSource2 resolveValue(ValueDescriptor descriptor);
-
-	/** The color a cell of the descriptor is drawn in. */
-	ColorSource getColorSource(ValueDescriptor descriptor);
+	ColoredLabelSource getProcessor(ValueDescriptor descriptor);
 
 	/** The observable that changes whenever any of the source's inputs changes. */
-	Observable getCombined();
-
-	/** The count the source's rates are taken over. */
-	Observable getCounter();
-
-	/** The scale the source's values are shown in. */
-	Observable getScale();
-
-	void init();
-
-	void start();
-
-	void refresh();
-
-	void stop();
-
-	void close();
-
-	boolean isReady();
+	Observable getDescriptor();
 
 	boolean isEnabled();
 
-	boolean isVisible();
+	boolean isRunning();
 
-	boolean isBusy();
+	boolean anyChanged();
 
-	boolean isSynced();
+	boolean evaluateAny();
 
-	boolean isUnavailable();
+	boolean allSatisfied();
 
-	boolean isPassed();
+	void activateAll();
 
-	boolean hasAlarm();
+	void deactivateAll();
 
-	boolean hasPending();
-
-	boolean hasFailed();
-
-	boolean hasPaused();
+	void resetAll();
 }

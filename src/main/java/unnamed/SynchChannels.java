@@ -50,7 +50,7 @@ public final class SynchChannels
     private static final Listener2 typeKey = new Listener2();
     public static final portal.publishers.NamedColumn capacityColumn = new portal.publishers.NamedColumn("Capacity", false);
     private static final Listener2 synchKey = new Listener2();
-    private static final PublisherFactory10 sizeFactory = new PublisherFactory10(new SynchSettings(), synchKey);
+    private static final PublisherFactory10 sizeFactory = new PublisherFactory10(new PortCountResolver(), synchKey);
     private static final Listener2 flagKey = new Listener2();
     private static final Listener2 unitPortMapKey = new Listener2();
     private static final Listener2 selectionKey = new Listener2();

@@ -79,6 +79,19 @@ public final class TabAwareTextArea
         area.modifiedState.markModified();
     }
 
+    // On focus the text is selected, so typing replaces it, and edits count from here
+    static void handleFocusGained(TabAwareTextArea area)
+    {
+        area.modifiedState.setModified(false);
+        area.selectAll();
+    }
+
+    // Leaving the area drops its selection
+    static void handleFocusLost(TabAwareTextArea area)
+    {
+        area.select(0, 0);
+    }
+
     // Tab moves the focus instead of being typed, unless Ctrl is held
     static void handleKeyPressed(TabAwareTextArea area, KeyEvent keyevent)
     {

@@ -42,6 +42,7 @@ import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.FormRow;
 import wmt.common.gui.views.ManagedPanel;
 import syviza.definition.AccessRight;
+import syviza.definition.CapacityType;
 import syviza.definition.MibDefinitions;
 import syviza.definition.ModulationType;
 import syviza.definition.ObjectDef;
@@ -57,6 +58,15 @@ public final class TabListBuilder {
   final Table synchTable;
   
   final ValueSource2 flagSource;
+
+  /** The circuit type the terminal shows, which the slot configuration of a setting must match. */
+  final ValueSource2 shownState;
+
+  /** The count of candidate rows from which the channel table lists only the flagged ones. */
+  final ValueSource2 selectedSource;
+
+  /** The modem's frequency, modulation, configuration and rows that the status tab reads. */
+  final PanelState panelState;
   
   DropdownWidget dropdown;
 
@@ -91,6 +101,72 @@ public final class TabListBuilder {
     this.flagSource = this.capability.publisher(this.scope, MibDefinitions.tableRefreshCounter, IntHolder.ZERO);
     this.synchValue = SynchChannels.valueFor(this.scope);
     this.synchTable = SynchChannels.tableFor(this.scope);
+    this.shownState = SynchChannels.circuitTypeSource(this.scope);
+    this.selectedSource = this.model.getInitialCount();
+    this.panelState = new PanelState(
+      this.model.getTable(),
+      this.model.getFilterResult(),
+      new ConstantValue(new SetFrequencyFilter(), (byte) 0),
+      this.capability.publisher(this.scope, MibDefinitions.rfConfigFreqRx, IntHolder.ZERO),
+      this.capability.publisher(this.scope, MibDefinitions.unityRmConfigModulation, ModulationType.NONE),
+      this.capability.publisher(this.scope, MibDefinitions.unityRmConfigCapabilityCapacity, CapacityType.none));
+  }
+
+  /**
+   * The modem state the status tab shows: the configured rows and the candidate rows, the
+   * receive frequency with the filter of the frequencies supported, the modulation and the
+   * capacity configuration.
+   */
+  static final class PanelState {
+    private final Table rows;
+    private final Table table;
+    private final ValueSource2 filter;
+    private final ValueSource2 frequency;
+    private final ValueSource2 modulation;
+    private final ValueSource2 configuration;
+
+    PanelState(Table rows, Table table, ValueSource2 filter, ValueSource2 frequency,
+               ValueSource2 modulation, ValueSource2 configuration) {
+      this.rows = rows;
+      this.table = table;
+      this.filter = filter;
+      this.frequency = frequency;
+      this.modulation = modulation;
+      this.configuration = configuration;
+    }
+
+    Table getRows() {
+      return this.rows;
+    }
+
+    Table getTable() {
+      return this.table;
+    }
+
+    ValueSource2 getFilter() {
+      return this.filter;
+    }
+
+    ValueSource2 getFrequency() {
+      return this.frequency;
+    }
+
+    ValueSource2 getModulation() {
+      return this.modulation;
+    }
+
+    ValueSource2 getConfiguration() {
+      return this.configuration;
+    }
+  }
+
+  /**
+   * Passes a frequency the terminal has set: a positive number of kHz; zero means none is set.
+   */
+  private static final class SetFrequencyFilter implements ObjectFilter {
+    public final boolean applies(Object frequency) {
+      return frequency instanceof Number && ((Number) frequency).intValue() > 0;
+    }
   }
   
   private ValueSource2 combine(ValueSource2 modeSource, ValueSource2 valueSource, Object fallback) {
@@ -301,7 +377,7 @@ public final class TabListBuilder {
       // The combo is hidden while the flag count equals ADAPTIVE.
       new HierarchyWatcher()
         .watchExcluding(
-          EqualsPublisher.of(this.model.getFlagCount(), ModulationType.ADAPTIVE), 
+          EqualityFunction.equal(ModulationType.ADAPTIVE, this.model.getFlagCount()), 
           this.container, 
           combo.getComponent()
         );
@@ -379,7 +455,7 @@ public final class TabListBuilder {
       details.addCheckColumn(
         new RenderedColumn2(
           LocalizedText.selected.join(new String[0]), 
-          SelectionKeys.selected, 
+          Model.selected, 
           true
         )
       );
@@ -617,7 +693,7 @@ public final class TabListBuilder {
 
       ValueSource2 showCondition =
         PublisherDelegate
-          .chainIfLazy(
+          .combine(
             this.scope, 
             new DefaultTimeResolver(this),
             new BooleanAnd()

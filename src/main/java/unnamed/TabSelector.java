@@ -2,6 +2,8 @@ package unnamed;
 
 import javax.swing.JTabbedPane;
 
+import wmt.common.app.TabHost;
+
     final class TabSelector implements Runnable {
 
     TabSelector(final TabHost tabs, final JTabbedPane component, final int i) {

@@ -26,7 +26,7 @@ public final class TabbedConfigPanel
         tabs = new PersistentTabPane(scope.getFramework(), lock);
         ErrorTestPanel errorTestPanel = new ErrorTestPanel(scope, false);
         MacAddressTablePanel macAddressTablePanel = new MacAddressTablePanel(scope);
-        TimingConfigPanel configTimingPanel = new TimingConfigPanel(scope);
+        SyncStatusPanel configTimingPanel = new SyncStatusPanel(scope);
         
         String s = LocalizedText.tdmTributaries.join(new String[0]);
         tabs.addTab(s, errorTestPanel.getComponent());

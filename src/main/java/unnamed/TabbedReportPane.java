@@ -12,7 +12,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 import wmt.common.gui.views.Interval;
-import wmt.common.gui.views.ViewListener;
+import wmt.common.gui.views.ResultListener;
 
 /**
  * Tabs that each show the same range of a report: a range set on the pane is handed to every
@@ -40,7 +40,7 @@ public final class TabbedReportPane
         tabs.addTab(title, holder.getComponent());
     }
 
-    public final void addListener(ViewListener listener)
+    public final void addListener(ResultListener listener)
     {
         listeners.add(listener);
     }
@@ -76,7 +76,7 @@ public final class TabbedReportPane
     {
         for (Iterator it = new ArrayList(listeners).iterator(); it.hasNext();)
         {
-            ((ViewListener) it.next()).handleEvent(range);
+            ((ResultListener) it.next()).accept(range);
         }
     }
 

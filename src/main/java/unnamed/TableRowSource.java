@@ -6,6 +6,7 @@ import java.util.List;
 
 import portal.publishers.Column;
 import portal.publishers.ForwardingPublisher;
+import portal.publishers.NamedColumn;
 import portal.publishers.Observable;
 import portal.publishers.PublishedTable3;
 import portal.publishers.RowMap;
@@ -42,7 +43,7 @@ final class TableRowSource implements RowSource {
             while (it.hasNext()) {
                 KeyField subSlot = (KeyField) it.next();
                 ValueMap values = new ValueMap();
-                values.put(TributaryColumns.TRIBUTARY_LABEL, new StringBuffer().append(subSlot.getGroup().getName()).append(subSlot.getNumber()).toString());
+                values.put(TributaryColumns.TRIBUTARY_LABEL, new StringBuffer().append(subSlot.getGroup().getCode()).append(subSlot.getNumber()).toString());
                 // The port id is the interface label, a colon, then the port name.
                 String slotId = new StringBuffer().append(((InterfaceType2) this.source.getValue(i, TributaryColumns.IF_TYPE)).getLabel()).append(":").append((String) this.source.getValue(i, MibDefinitions.PORT_NAME)).toString();
                 values.put(TributaryColumns.PORT_ID, slotId);
@@ -60,5 +61,18 @@ final class TableRowSource implements RowSource {
     public final Column[] getColumns3() {
         // The column order is key, port id, tributary label.
         return new Column[]{PublishedTable3.KEY, TributaryColumns.PORT_ID, TributaryColumns.TRIBUTARY_LABEL};
+    }
+    /**
+     * The columns the flattened rows are read from and written to: each port's tributary list and
+     * interface type, as the port model's columns, and the port id and tributary label of a row.
+     */
+    static final class TributaryColumns {
+        static final Column TRIBUTARIES = PortKeys.tlKey;
+        static final Column IF_TYPE = PortKeys.ifdKey;
+        static final Column PORT_ID = new NamedColumn(LocalizedText.port.join(new String[0]), false);
+        static final Column TRIBUTARY_LABEL = new NamedColumn(LocalizedText.tributary.join(new String[0]), false);
+
+        private TributaryColumns() {
+        }
     }
 }

@@ -129,4 +129,10 @@ public final class TelnetDialog
       dialog.timer.start();
     }
   }
+
+  /** The address the dialog's session connects to. */
+  static InetAddress access$000(TelnetDialog dialog)
+  {
+    return dialog.address;
+  }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import wmt.common.components.ChartRenderer;
+import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics2D;
@@ -90,4 +91,18 @@ final class TextLabelRenderer implements wmt.common.components.ChartRenderer
     }
 
     
+
+    /**
+     * The colours the label is painted in: the chart's white ground and the dark grey of the axis
+     * texts.
+     */
+    static final class Palette
+    {
+        static final Color BACKGROUND = Color.WHITE;
+        static final Color FOREGROUND = Color.DARK_GRAY;
+
+        private Palette()
+        {
+        }
+    }
 }

@@ -15,23 +15,23 @@ final class TimeOffsetRefresher implements Runnable {
      * resets startTime so the next run adds only new time.
      */
     public final void run() {
-        final Date date = (Date) owner.target.dateHolder.getValue();
+        final Date date = (Date) owner.target.timeSpinner.getValue();
         final long nowMillis = System.currentTimeMillis();
-        final Calendar next = (Calendar) owner.target.baseCalendar.clone();
-        final Calendar previous = (Calendar) owner.target.baseCalendar.clone();
+        final Calendar next = (Calendar) owner.target.calendar.clone();
+        final Calendar previous = (Calendar) owner.target.calendar.clone();
 
         // This mutates the Date instance held by dateHolder directly. For example, 1500 ms elapsed
         // moves it 1500 ms forward.
         date.setTime(date.getTime() + (nowMillis - owner.startTime));
         next.setTime(date);
 
-        DateTimeEditor.access$1900(owner.target, previous, next, Calendar.MINUTE);
-        DateTimeEditor.access$1900(owner.target, previous, next, Calendar.SECOND);
-        DateTimeEditor.access$1900(owner.target, previous, next, Calendar.MILLISECOND);
+        CalendarPanel.copyField(previous, next, Calendar.MINUTE);
+        CalendarPanel.copyField(previous, next, Calendar.SECOND);
+        CalendarPanel.copyField(previous, next, Calendar.MILLISECOND);
 
         // When the advanced time lands on a different day from the base calendar and the task is
         // running, the day is carried over.
-        if (owner.running && next.get(Calendar.DATE) != owner.target.baseCalendar.get(Calendar.DATE)) {
+        if (owner.running && next.get(Calendar.DATE) != owner.target.calendar.get(Calendar.DATE)) {
             previous.add(Calendar.DATE, 1);
         }
 

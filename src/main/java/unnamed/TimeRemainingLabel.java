@@ -73,4 +73,16 @@ public final class TimeRemainingLabel {
 
 		return true;
 	}
+
+	/**
+	 * The look of the timer label: a size that fits a timer value with its icon, and the grey the
+	 * pending text is shown in.
+	 */
+	static final class TimerLabelStyle {
+		static final java.awt.Dimension preferredSize = new java.awt.Dimension(90, 18);
+		static final Color pendingColor = PortalLookAndFeel.getColor("SecondaryTwo");
+
+		private TimerLabelStyle() {
+		}
+	}
 }

@@ -1,13 +1,18 @@
 package unnamed;
 
+import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.BorderFactory;
+import javax.swing.DefaultCellEditor;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JTable;
 import javax.swing.JToggleButton;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
@@ -28,7 +33,7 @@ public final class TimeTable extends DataColumn {
   private static final DecimalFormat twoDigitFormat = new DecimalFormat("#00");
   Object value;
   private TableCellRenderer renderer;
-  TableCellEditor editor = new CheckBoxCellEditor(this,
+  TableCellEditor editor = new DurationEditor(this,
                                     new JCheckBox());
   private final Marker settings;
   List rows = new ArrayList();
@@ -87,7 +92,7 @@ public final class TimeTable extends DataColumn {
 
   // Renders the elapsed and configured durations of a row as HTML on the button
   static void updateDurationButton(TimeTable table, int row, JButton button) {
-    IntHolder elapsed = (IntHolder) ((RowMap) table.getRows().get(row)).get(table.getColumn());
+    IntHolder elapsed = (IntHolder) ((RowMap) table.getRows().get(row)).get(table.getKey());
     IntHolder duration = (IntHolder) ((RowMap) table.getRows().get(row)).get(table.durationColumn);
     Boolean active = (Boolean) ((RowMap) table.getRows().get(row)).get(table.activeColumn);
     StringBuffer buffer = new StringBuffer("<html>");
@@ -124,6 +129,68 @@ public final class TimeTable extends DataColumn {
     button.setPreferredSize(new Dimension(25, 20));
     button.setBorderPainted(false);
     return button;
+  }
+
+  /**
+   * A new duration was applied to the edited cell: the edit ends without writing the editor's
+   * older value over it.
+   */
+  public final void valueChanged(IntHolder duration) {
+    value = duration;
+    editor.cancelCellEditing();
+  }
+
+  /**
+   * Edits a duration cell through a button showing the row's durations; pressing it hands the
+   * cell to each handler of the column, which prompts for the new duration.
+   */
+  static final class DurationEditor extends DefaultCellEditor {
+    private final TimeTable owner;
+    private final JButton button = new JButton();
+
+    DurationEditor(TimeTable owner, JCheckBox checkBox) {
+      super(checkBox);
+      this.owner = owner;
+      this.button.addActionListener(new HandlerRunner(this));
+    }
+
+    public final Component getTableCellEditorComponent(JTable table, Object value, boolean selected,
+        int row, int column) {
+      owner.value = value;
+      owner.selectionModel = new TableCellRef(row, column, table);
+      updateDurationButton(owner, row, button);
+      return button;
+    }
+
+    public final Object getCellEditorValue() {
+      return owner.value;
+    }
+
+    /** Runs the column's handlers on the recorded cell, then ends the edit. */
+    static void runHandlers(DurationEditor editor) {
+      TableCellRef cell = editor.owner.selectionModel;
+      if (cell != null) {
+        for (int i = 0; i < editor.owner.rows.size(); i++) {
+          ((Handler) editor.owner.rows.get(i)).handle(cell);
+        }
+      }
+      editor.stopCellEditing();
+    }
+  }
+
+  /**
+   * Passes a press of the duration button to its editor.
+   */
+  static final class HandlerRunner implements ActionListener {
+    private final DurationEditor editor;
+
+    HandlerRunner(DurationEditor editor) {
+      this.editor = editor;
+    }
+
+    public final void actionPerformed(ActionEvent event) {
+      DurationEditor.runHandlers(editor);
+    }
   }
 
 }

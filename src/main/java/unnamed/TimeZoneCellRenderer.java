@@ -8,7 +8,7 @@ import javax.swing.JList;
 
 final class TimeZoneCellRenderer extends DefaultListCellRenderer {
 
-  TimeZoneCellRenderer(final TimeSettingsPanel panel) {
+  TimeZoneCellRenderer(final TimeZoneChooser panel) {
     super();
   }
 

@@ -28,17 +28,17 @@ public final class TimelineComponentFactory extends ComponentFactory9 {
         // Modes TWO, THREE and FOUR each get a quarter-hour buffer and a day buffer. The casts
         // throw ClassCastException if createForLevel returns another type for these keys.
         wmt.common.components.HistoryBuffer hourMain =
-            (wmt.common.components.HistoryBuffer) createForLevel(ModelId.qHourHistory, ProtectionMode2.MODE_TWO);
+            (wmt.common.components.HistoryBuffer) lookupModel(ModelId.qHourHistory, ProtectionMode2.MODE_TWO);
         wmt.common.components.HistoryBuffer hourBackup =
-            (wmt.common.components.HistoryBuffer) createForLevel(ModelId.qHourHistory, ProtectionMode2.MODE_THREE);
+            (wmt.common.components.HistoryBuffer) lookupModel(ModelId.qHourHistory, ProtectionMode2.MODE_THREE);
         wmt.common.components.HistoryBuffer hourCpuReplace =
-            (wmt.common.components.HistoryBuffer) createForLevel(ModelId.qHourHistory, ProtectionMode2.MODE_FOUR);
+            (wmt.common.components.HistoryBuffer) lookupModel(ModelId.qHourHistory, ProtectionMode2.MODE_FOUR);
         wmt.common.components.HistoryBuffer hourMainDaily =
-            (wmt.common.components.HistoryBuffer) createForLevel(ModelId.dayHistory, ProtectionMode2.MODE_TWO);
+            (wmt.common.components.HistoryBuffer) lookupModel(ModelId.dayHistory, ProtectionMode2.MODE_TWO);
         wmt.common.components.HistoryBuffer hourBackupDaily =
-            (wmt.common.components.HistoryBuffer) createForLevel(ModelId.dayHistory, ProtectionMode2.MODE_THREE);
+            (wmt.common.components.HistoryBuffer) lookupModel(ModelId.dayHistory, ProtectionMode2.MODE_THREE);
         wmt.common.components.HistoryBuffer hourCpuReplaceDaily =
-            (wmt.common.components.HistoryBuffer) createForLevel(ModelId.dayHistory, ProtectionMode2.MODE_FOUR);
+            (wmt.common.components.HistoryBuffer) lookupModel(ModelId.dayHistory, ProtectionMode2.MODE_FOUR);
         // Each mode's buffers get the same protection level in both timelines: PROTECTED for
         // MODE_TWO, PRIORITY for MODE_THREE and PRIVILEGED for MODE_FOUR.
         hourMain.addListener(wmt.common.components.ProtectionLevel.PROTECTED);
@@ -57,24 +57,24 @@ public final class TimelineComponentFactory extends ComponentFactory9 {
                 "dayTimeline"), hourMainDaily, hourBackupDaily, hourCpuReplaceDaily);
         return new wmt.common.components.TimeRangeSelector(hourly, daily, builder, true);
       } else {
-        return createForLevel(ModelId.timeline, ProtectionMode2.MODE_THREE);
+        return lookupModel(ModelId.timeline, ProtectionMode2.MODE_THREE);
       }
     } else if (key == ModelId.qHourHistory) {
       DateAndTimeValueInterface t =
-          (DateAndTimeValueInterface) createForLevel(ModelId.dateAndTime, ProtectionMode2.MODE_ONE);
+          (DateAndTimeValueInterface) lookupModel(ModelId.dateAndTime, ProtectionMode2.MODE_ONE);
       // The change-index value uses the quarter-hour last-change entry, its localized label and a
       // DottedValue of 0.
       ContextService ch =
-          new ContextService(builder, getTarget(), getAttendant(), new ManagedIntegerField(
+          new ContextService(builder, getSettings(), getLocation2(), new ManagedIntegerField(
               LocalizedText.qhourG826LastChangeIndex.join(new String[] {}),
               syviza.definition.MibDefinitions.g826LastQHourChangeIndex, new DottedValue(0)));
       wmt.radiodist.sensormodels.DataSensorModelGroup group =
-          new wmt.radiodist.sensormodels.DataSensorModelGroup(builder, getModelSource(), getAttendant(), t, ch);
+          new wmt.radiodist.sensormodels.DataSensorModelGroup(builder, getClock(), getLocation2(), t, ch);
 
       AlarmLogModel alarms =
-          (AlarmLogModel) createForLevel(ModelId.alarmLog, ProtectionMode2.MODE_ONE);
+          (AlarmLogModel) lookupModel(ModelId.alarmLog, ProtectionMode2.MODE_ONE);
       Filter audit =
-          (Filter) createForLevel(ModelId.auditFilter, ProtectionMode2.MODE_ONE);
+          (Filter) lookupModel(ModelId.auditFilter, ProtectionMode2.MODE_ONE);
 
       wmt.common.components.ProtectionLevel readAccessLevel = wmt.common.components.ProtectionLevel.PROTECTED;
       // The history is given a size of 672 and read access at PROTECTED level. The day history
@@ -83,19 +83,19 @@ public final class TimelineComponentFactory extends ComponentFactory9 {
           readAccessLevel);
     } else if (key == ModelId.dayHistory) {
       DateAndTimeValueInterface t =
-          (DateAndTimeValueInterface) createForLevel(ModelId.dateAndTime, ProtectionMode2.MODE_ONE);
+          (DateAndTimeValueInterface) lookupModel(ModelId.dateAndTime, ProtectionMode2.MODE_ONE);
       ContextService ch =
-          new ContextService(builder, getTarget(), getAttendant(), new ManagedIntegerField(
+          new ContextService(builder, getSettings(), getLocation2(), new ManagedIntegerField(
               Messages.dayG826LastChangeIndex.join(new String[] {}),
               syviza.definition.MibDefinitions.g826LastDayChangeIndex,
               new DottedValue(0)));
       wmt.radiodist.sensormodels.BucketedSensorModel group =
-          new wmt.radiodist.sensormodels.BucketedSensorModel(builder, getModelSource(), getAttendant(), t, ch);
+          new wmt.radiodist.sensormodels.BucketedSensorModel(builder, getClock(), getLocation2(), t, ch);
 
       AlarmLogModel alarms =
-          (AlarmLogModel) createForLevel(ModelId.alarmLog, ProtectionMode2.MODE_ONE);
+          (AlarmLogModel) lookupModel(ModelId.alarmLog, ProtectionMode2.MODE_ONE);
       Filter audit =
-          (Filter) createForLevel(ModelId.auditFilter, ProtectionMode2.MODE_ONE);
+          (Filter) lookupModel(ModelId.auditFilter, ProtectionMode2.MODE_ONE);
 
       wmt.common.components.ProtectionLevel readAccessLevel = wmt.common.components.ProtectionLevel.PROTECTED;
       return new wmt.common.components.SampleHistoryService(builder, group, 30, alarms, audit,

@@ -13,6 +13,6 @@ final class TitlePainter extends ScopeType
     }
     
     public final void paintScope(final Graphics graphics, final Rectangle rectangle, final boolean b, final int n, final int n2) {
-        ScopeRenderer.access$800(graphics, rectangle, b, n, n2);
+        OduIduDiagram.drawSplitPath(graphics, rectangle, b, n, n2);
     }
 }

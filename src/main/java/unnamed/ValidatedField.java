@@ -68,7 +68,7 @@ public final class ValidatedField {
       return;
     }
     target.field.setBackground(PortalLookAndFeel.getColor("InvalidField"));
-    target.field.setToolTipText(target.validator.getErrorMessage());
+    target.field.setToolTipText(target.validator.getMessage());
   }
 
   // keeps valid text, otherwise reverts to the last valid text

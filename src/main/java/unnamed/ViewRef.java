@@ -14,7 +14,10 @@ import wmt.common.framework.ContextId;
  */
 public final class ViewRef implements Table
 {
-    /** Carries the state and listeners of this table and follows the source and current table. */
+    /**
+     * Holds the rows of the current table (cleared while there is none), carries the listeners of
+     * this table and follows the source and current table.
+     */
     final PublishedValue changeNotifier;
     final ValueSource2 source;
     /** The table for the current context id, null while there is none. */
@@ -40,7 +43,7 @@ public final class ViewRef implements Table
     {
         changeNotifier = new PublishedValue();
         listener = new ResultRefresher(this);
-        tableListener = new ViewRefTableListener(this);
+        tableListener = new RowActionHandler(this);
         this.source = source;
         context = scope;
         factory = evaluator;
@@ -96,29 +99,5 @@ public final class ViewRef implements Table
     public final boolean isActive()
     {
         return changeNotifier.isActive();
-    }
-
-    /**
-     * Publishes the current table once it has loaded, or clears it while there is none, and tells
-     * the listeners of every change of its rows.
-     */
-    static final class ViewRefTableListener implements Refreshable3
-    {
-        private final ViewRef owner;
-
-        ViewRefTableListener(ViewRef owner)
-        {
-            this.owner = owner;
-        }
-
-        public final void getSources()
-        {
-            if (owner.table == null || !owner.table.isEditable()) {
-                owner.changeNotifier.clearValue();
-            } else if (!owner.changeNotifier.matches(owner.table)) {
-                // The same table with new rows is still a change.
-                owner.changeNotifier.notifyListeners();
-            }
-        }
     }
 }

@@ -128,7 +128,7 @@ public final class ViewSwitcherPanel {
      * handling to match.
      */
     private void setSplitVisible(boolean visible) {
-        this.synchronizer.getRightPanel().getRightRange().setActive(visible);
+        this.synchronizer.getRightPanel().getRightRange().setVisible(visible);
         ScrollableTimelinePanel scrollableTimelineModel = this.synchronizer.getRightPanel();
         scrollableTimelineModel.repaint();
         this.synchronizer.getRightPanel().updateDragHandler(visible);

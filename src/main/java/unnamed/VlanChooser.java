@@ -99,7 +99,7 @@ public final class VlanChooser implements Operation {
 
                 Scope context = scope;
 
-ValueSource2 selectedNumber = scope.createSource(PortTableFactory.DEFAULT, (Object) null);
+ValueSource2 selectedNumber = scope.invoke(PortTableFactory.DEFAULT, (Object) null);
 
 
         // The chooser's id column is the row-count source and its type column is the port source.

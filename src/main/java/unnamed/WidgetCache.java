@@ -41,7 +41,7 @@ public final class WidgetCache {
         for (iterator = cache.values().iterator(); iterator.hasNext(); ) {
             HelpProvider provider;
             if ((provider = (HelpProvider) iterator.next()) instanceof RestrictedView) {
-                if (((RestrictedView) provider).isRestricted()) {
+                if (((RestrictedView) provider).notifyDispatcher()) {
                     list.add(provider);
                 }
             }

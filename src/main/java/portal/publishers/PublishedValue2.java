@@ -38,8 +38,6 @@ public interface PublishedValue2 extends Observable {
 
     default ErrorList getErrors() { return getState(); }
 
-    default boolean isValid() { return isEditable(); }
-
     /** Listens to this value, as attach(Refreshable3). */
     default void addListener(Refreshable3 listener) { attach(listener); }
 

@@ -42,7 +42,7 @@ public final class ValueSwitch implements ValueSource {
             if (fs.isProtected()) {
                 l = new FunctionPublisher(new PrimaryCheckEvaluator(fs, eg, p1), eg);
             } else {
-                final ValueSource2 dd1 = p1.withoutFlag().queryIndexedRange(
+                final ValueSource2 dd1 = p1.withoutFlag().queryLimit(
                         MibDefinitions.protFaultTxOnline, 5000);
                 // The range source is passed as a dependency so the publisher is refreshed when it
                 // changes.

@@ -215,7 +215,7 @@ public final class DacDiagnosticsTable implements TableSource {
 			prbs_2 = (Tables.PRBSData) manager.findColumnsBy(class_local2);
 		}
 		DerivedTable derivedTable = DerivedTable.of(JoinedTable.outerJoin((Table[]) CollectionUtils.removeNulls(new TableColumns[] {
-				table, config, prbs_1, prbs_2 })), SignalSource.createSource(manager));
+				table, config, prbs_1, prbs_2 })), SignalSource.filteredSource(manager));
 		Class class_local4 = diagnosticsClass;
 		if (class_local4 == null) {
 			Object temporary_4 = new DacDiagnosticsTable$DacDiagnostics[0];

@@ -156,7 +156,7 @@ public final class EthernetDiagnosticsView implements DiagnosticsView {
 		// 1000.
 		final FunctionPublisher b2 = new FunctionPublisher(new ProductReducer(), a, new ConstantValue(8));
 		final ValueSource2 sensorSource = in1.createPerformanceSeries();
-		return new PairRatioValue(b2, sensorSource, in1.getResult().getCounter());
+		return new PairRatioValue(b2, sensorSource, in1.getResult().getDescriptor());
 	}
 	
 	/**

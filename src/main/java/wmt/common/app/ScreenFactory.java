@@ -185,7 +185,7 @@ public final class ScreenFactory implements ScreenProvider {
       AdvancedLinksPanel advLinks = new AdvancedLinksPanel();
       advLinks.setBorder(
           BorderFactory.createEmptyBorder(12, 12, 12, 12));
-      ActionPanel advControlPane = new ActionPanel(new FeatureHandlerA(this), true);
+      ActionPanel advControlPane = new ActionPanel(new ObjectViewFactory(this), true);
       ActionPanel advDirectRouting = new ActionPanel(new ProtocolHandler(this), true);
       advControlPane.setBorder(
           BorderFactory.createEmptyBorder(12, 12, 12, 12));
@@ -474,7 +474,7 @@ public final class ScreenFactory implements ScreenProvider {
       // The reset entry depends on the connection
       if (connection.isSpecial()) {
         editor.registerAll(new UnitType[] { UnitType.CHANNEL, UnitType.SYSTEM },
-          new ActionPanel(new SystemResetHandler(this), true),
+          new ActionPanel(new ScopedViewPanelFactory(this), true),
           true, new FlagSet(), HelpTopic.SYSTEM_RESET);
         
       } else {
@@ -564,7 +564,7 @@ public final class ScreenFactory implements ScreenProvider {
       editor.registerAll(new UnitType[] { UnitType.CONTROL },
           new ContentPanel2(ControlHistoryContent.INSTANCE), HelpTopic.HISTORY);
       editor.registerAll(new UnitType[] { UnitType.SHELF },
-          new ActionPanel(new ShelfHistoryHandler(connection), true), HelpTopic.HISTORY);
+          new ActionPanel(new ShelfPerformanceHandler(connection), true), HelpTopic.HISTORY);
       editor.addItem(new IconLabelPanel(
             LocalizedText.HISTORY_INFO.join(new String[0]), Icons.INFO_ICON));
       editor.register(UnitType.CHANNEL,
@@ -769,7 +769,7 @@ public final class ScreenFactory implements ScreenProvider {
     }
     softwareResetView = new DetailPanel(createContext());
     historyResetView = new DetailsPanel(createContext());
-    lockOutView = new ActionPanel(new LockOutHandler(this), false);
+    lockOutView = new ActionPanel(new ScopedDetailPanelFactory(this), false);
     diagnosticTabs = new PageTabbedPane();
     diagnosticTabs.setBorder(createPanelBorder());
     diagnosticTabs.addShowScreenListener(guiManager);

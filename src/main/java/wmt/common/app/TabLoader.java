@@ -56,6 +56,6 @@ implements Refreshable3
             }
         }
 
-        this.owner.observer.attachAll((Observable[])descriptors.values().toArray(new Observable[0]), this.owner.scheduler, new TabPanelBuilder(this.owner, this.resolver.getFramework(), bases, descriptors, this.resolver));
+        this.owner.observer.bindAll((Observable[])descriptors.values().toArray(new Observable[0]), this.owner.scheduler, new TabPanelBuilder(this.owner, this.resolver.getFramework(), bases, descriptors, this.resolver));
     }
 }

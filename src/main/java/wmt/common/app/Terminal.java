@@ -37,7 +37,7 @@ public final class Terminal {
          componentStore.add(display);
          handler = new AppController(logger,
                componentStore,
-               new unnamed.Scope("terminal"),
+               new wmt.common.framework.NamedDataSource("terminal"),
                appConfig
             );
       } catch (InterruptedException x) {
@@ -88,5 +88,5 @@ public final class Terminal {
    private AppConfig appConfig;
    final Object lock = new Object();
    
-   static final wmt.common.framework.LogChannel logger = new wmt.common.framework.LogChannel("terminal");
+   static final wmt.common.framework.Location logger = new wmt.common.framework.NamedLocation("terminal");
 }

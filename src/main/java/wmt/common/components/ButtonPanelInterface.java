@@ -7,13 +7,14 @@ import javax.swing.table.TableModel;
 
 import unnamed.ItemType;
 import unnamed.RipMode;
+import unnamed.TableViewModel;
 
 /**
  * The model of an interface addressing panel: the table of addresses with its selection, the
  * single address and mask, the OSPF flag, the RIP mode, and whether the panel and its default
  * option are shown.
  */
-public interface ButtonPanelInterface {
+public interface ButtonPanelInterface extends TableViewModel {
 
     boolean isModelValid();
 

@@ -4,7 +4,7 @@
  */
 package wmt.common.framework;
 
-public interface Frame extends Quantity
+public interface Frame extends Quantity, RateScale
 {
     /**
      * The name of the frame structure, such as "E1", as it follows a count of lines.

@@ -31,6 +31,12 @@ public final class InterfaceType extends EnumBase
     public static final InterfaceType ANY = ethernetAndTdm;
     /** The main circuit type of a connection, ethernetAndTdm. */
     public static final InterfaceType PRIMARY = ethernetAndTdm;
+    /** The category of a port that carries its circuits on channels of its own, tdm. */
+    public static final InterfaceType DEDICATED = tdm;
+    /** The category of a port that shares the aux channels' bandwidth, aux. */
+    public static final InterfaceType SHARED = aux;
+    /** The category of the other ports, ethernetAndTdm. */
+    public static final InterfaceType DEFAULT = ethernetAndTdm;
     private final PortType ports[];
 
     static

@@ -101,6 +101,27 @@ public final class LineRate implements Frame
         return getMegabits(1).doubleValue();
     }
 
+    /**
+     * The name a count of these lines is shown with, such as "E1".
+     */
+    public final String getUnitName() {
+        return label;
+    }
+
+    /**
+     * The whole megabits per second that units lines make; 16 E1 lines give 32.
+     */
+    public final int toMbps(int units) {
+        return (int)(getRate(units) / 1000000L);
+    }
+
+    /**
+     * How many whole lines fit in the given megabits per second; a unit with no rate fits none.
+     */
+    public final int unitsFor(int index) {
+        return bps == 0L ? 0 : (int)(index * 1000000L / bps);
+    }
+
     public final String toString() {
         return name;
     }

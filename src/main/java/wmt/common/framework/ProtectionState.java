@@ -7,7 +7,7 @@ import unnamed.EnumBase;
  * The role a terminal plays in a protected pair, as its unit config mode reads: none while it is
  * not paired, otherwise the primary or the secondary unit. The constants are compared by identity.
  */
-public final class ProtectionState extends EnumBase
+public final class ProtectionState extends EnumBase implements StateProbe
 {
     public static final ProtectionState NONE = new ProtectionState("None", 0);
 

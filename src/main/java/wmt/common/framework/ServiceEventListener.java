@@ -1,5 +1,7 @@
 package wmt.common.framework;
 
+import wmt.common.app.ServiceHandler;
+
 final class ServiceEventListener implements ServiceActionListener
 {
 	private ServiceHandler handler;

@@ -18,7 +18,7 @@ public final class StateSnapshot
 	{
 		this.values.put(Endpoint.COMMON,
 		                CalendarFormatter.toBoolean(
-				                context.getCommonState().isEnabled()));
+				                context.getCommonState().isActive()));
 
 		if (context.getConfiguration().hasEndpoints())
 		{
@@ -27,7 +27,7 @@ public final class StateSnapshot
 			{
 				this.values.put(endpoint,
 				                CalendarFormatter.toBoolean(
-						                context.getEndpointState(endpoint).isEnabled()));
+						                context.getEndpointState(endpoint).isActive()));
 			}
 		}
 	}

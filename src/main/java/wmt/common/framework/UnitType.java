@@ -1055,4 +1055,40 @@ public final class UnitType extends IconDisplayItem {
     public boolean usesLockViews() {
         return has(TRAIT_LOCK_VIEWS);
     }
+
+    /**
+     * Method: isOpen
+     * @return true if a slot of this type is open: no unit is fitted or expected in it
+     */
+    public boolean isOpen() {
+        return this == UnitType.NONE || this == UnitType.EMPTY || this == UnitType.EMPTY_SLOT;
+    }
+
+    /**
+     * Method: hasOdu
+     * @return true if a unit of this type drives an ODU of its own: a radio card or a radio kind,
+     * one or two ODUs; the ODU itself has none
+     */
+    public boolean hasOdu() {
+        return has(TRAIT_RADIO) || isRac() || supportsDualOdu();
+    }
+
+    /**
+     * Method: isPrimary
+     * @return true if this object represents a main unit, not one of the alternate unit kinds
+     * that stand on the alternate side of a split pair
+     */
+    public boolean isPrimary() {
+        return this != UnitType.ALTERNATE && this != UnitType.ALTERNATE_LABEL
+            && this != UnitType.ALTERNATE_LABEL_VARIANT;
+    }
+
+    /**
+     * Method: isScoped
+     * @return true if values for a unit of this type are chosen per side of its scope: a kind
+     * shown with a primary and a secondary side
+     */
+    public boolean isScoped() {
+        return hasSides();
+    }
 }

@@ -42,14 +42,14 @@ import unnamed.ProgressEvent;
 import unnamed.ProtectionMode2;
 import unnamed.ScreenRegistry;
 import unnamed.StatusBar;
-import unnamed.StatusUpdate;
+import unnamed.WindowBoundsStore;
 import unnamed.ContextValidator;
 import unnamed.ConfigMenuBuilder;
 import unnamed.ErrorIndicatorPanel;
 import unnamed.ModelSettings;
 import unnamed.ActionDispatcher2;
 import unnamed.LaunchType;
-import unnamed.ViewHolder;
+import unnamed.MainToolBar;
 import unnamed.HostTableModel;
 
 import wmt.common.app.CommandLineArgumentAcceptor;
@@ -613,7 +613,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     {
         // The value is either 50 or 0, depending on whether the session is busy.
         int progress = session.isBusy() ? 50 : 0;
-        frame.postEvent(new StatusUpdate(name, progress));
+        frame.setViewModel(new WindowBoundsStore(name, progress));
     }
 
     /**
@@ -864,7 +864,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
                     loginHandler = new LoginFlow(hostModel.getHandler());
                     setupMainUi();
 
-                    frame.setViewModel(new ViewHolder(ActionDispatcher2.getInstance()));
+                    frame.addToolBar(new MainToolBar(ActionDispatcher2.getInstance()));
 
                     statusSource = CountPublisherFactory.createCountPublisher(new Scope(hostModel.getHandler().getContext()));
                     dataSource = ConnectionManager.getInstance().getPublisher();

@@ -4,6 +4,8 @@ import portal.publishers.Transformer2;
 
 import unnamed.DottedValue;
 
+import wmt.common.app.ServiceHandler;
+
 final class QLabelFormatter implements Transformer2
 {
 

@@ -12,7 +12,7 @@ import javax.swing.border.Border;
 
 import unnamed.DeviceInfo;
 import wmt.common.framework.RateScale;
-import syviza.definition.RateSetting;
+import syviza.definition.CapacityType;
 
 /**
  * Horizontal gauge comparing a configured amount against a current one. When DeviceInfo reports
@@ -23,7 +23,7 @@ public final class BandwidthBar extends JComponent {
 
     private int maximum;
 
-    private RateSetting unit = RateSetting.DEFAULT;
+    private CapacityType unit = CapacityType.none;
 
     private static final Color okColor = Color.GREEN;
 
@@ -180,10 +180,11 @@ public final class BandwidthBar extends JComponent {
         repaint();
     }
 
-    public final void setUnit(RateSetting unit) {
-        // Null falls back to DEFAULT, so paint code never sees a null unit.
+    public final void setUnit(CapacityType unit) {
+        // Null falls back to none, the capacity type with no rate, so paint code never sees a null
+        // unit.
         if (unit == null)
-            this.unit = RateSetting.DEFAULT;
+            this.unit = CapacityType.none;
         else
             this.unit = unit;
         invalidate();

@@ -192,12 +192,12 @@ public final class DetailsPanel extends ModelPanel
 
     // methods ----------------------------------------------------------------
 
-    protected final void onActiveChanged(boolean visible)
+    protected final void onVisibilityChanged(boolean visible)
     {
         // Enabled before the superclass is notified, so its handling sees the updated binder
         // state.
         setBinderEnabled(visible);
-        super.onActiveChanged(visible);
+        super.onVisibilityChanged(visible);
     }
 
     // ModelPanel methods -----------------------------------------------------

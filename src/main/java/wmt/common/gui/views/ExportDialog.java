@@ -134,7 +134,7 @@ public final class ExportDialog extends ModelPanel
         return new FetchRequest[] { modelKey };
     }
 
-    public final void attachModel(ModelRegistry2 models)
+    public final void setSettings(ModelRegistry2 models)
     {
         // extract control model object
         model = (ViewPanel)models.findModel
@@ -153,25 +153,25 @@ public final class ExportDialog extends ModelPanel
             updateState();
     }
 
-    protected final void onActiveChanged(boolean visible)
+    protected final void onVisibilityChanged(boolean visible)
     {
-        super.onActiveChanged(visible);
+        super.onVisibilityChanged(visible);
         binder.setVisible(visible);
         if (visible) updateState();
     }
 
-    protected final void onOpen()
+    public final void activate()
     {
-        super.onOpen();
+        super.activate();
         clearStatus();
         // Deferred so the save chooser opens after the dialog has been shown.
         SwingUtilities.invokeLater(new RefreshTask
             (this));
     }
 
-    protected final void onClose()
+    public final void deactivate()
     {
-        super.onClose();
+        super.deactivate();
         // Reset on every close so the next backup starts from a clean model state.
         model.reset();
     }

@@ -29,7 +29,7 @@ import unnamed.AutoSizeTable;
 import unnamed.ValueMatcher;
 import unnamed.ValueTextField;
 import unnamed.FetchRequest;
-import unnamed.RipVersion;
+import unnamed.RipMode;
 import unnamed.SourceEvent;
 import unnamed.ProtectionMode2;
 import unnamed.ValidityGroup;
@@ -262,11 +262,11 @@ public final class InterfaceAddressingPanel extends BasePanel implements DataLis
           interfaceaddressingpanel1.ospfCheckBox.setSelected(interfaceaddressingpanel1.model.isEnabled());
           // The RIP mode is matched by string form, and any unmatched value falls through to
           // selecting broadcast v2.
-          if (interfaceaddressingpanel1.model.getModel().toString().equals(RipVersion.DISABLED.toString()))
+          if (interfaceaddressingpanel1.model.getModel().toString().equals(RipMode.DISABLED.toString()))
             interfaceaddressingpanel1.ripDisableRadio.setSelected(true);
-          else if (interfaceaddressingpanel1.model.getModel().toString().equals(RipVersion.VERSION_ONE.toString()))
+          else if (interfaceaddressingpanel1.model.getModel().toString().equals(RipMode.RIP_V1.toString()))
             interfaceaddressingpanel1.ripV1Radio.setSelected(true);
-          else if (interfaceaddressingpanel1.model.getModel().toString().equals(RipVersion.VERSION_TWO.toString()))
+          else if (interfaceaddressingpanel1.model.getModel().toString().equals(RipMode.RIP_V2.toString()))
             interfaceaddressingpanel1.ripV2Radio.setSelected(true);
           else
             interfaceaddressingpanel1.ripV2BroadcastRadio.setSelected(true);
@@ -334,13 +334,13 @@ public final class InterfaceAddressingPanel extends BasePanel implements DataLis
   private void applyRipVersion() {
     // If no RIP radio is selected, the model is left unchanged.
     if (ripDisableRadio.isSelected())
-      model.setModel(RipVersion.DISABLED);
+      model.setModel(RipMode.DISABLED);
     else if (ripV1Radio.isSelected())
-      model.setModel(RipVersion.VERSION_ONE);
+      model.setModel(RipMode.RIP_V1);
     else if (ripV2Radio.isSelected())
-      model.setModel(RipVersion.VERSION_TWO);
+      model.setModel(RipMode.RIP_V2);
     else if (ripV2BroadcastRadio.isSelected())
-      model.setModel(RipVersion.VERSION_TWO_BROADCAST);
+      model.setModel(RipMode.RIP_OTHER);
   }
 
   public final void onDataChanged(final SourceEvent sourceevent) {

@@ -240,7 +240,7 @@ public final class LicenseDialog extends ModelPanel {
     *
    * @param state object containing requested models
    */
-  public final void applyState(ModelRegistry2 state) {
+  public final void setSettings(ModelRegistry2 state) {
     FileSettingsModel model = (FileSettingsModel) state.findModel(LicenseDialog.licenseKeyDescriptor);
     ContextValidator.requireNonNull(model);
     licenseComponent = model;
@@ -251,11 +251,11 @@ public final class LicenseDialog extends ModelPanel {
   /**
    * Hides the change dialog along with the panel so it does not stay open on its own.
    */
-  protected final void onHidden() {
+  public final void deactivate() {
     if (dialog.isShowing()) {
       dialog.hide();
     }
-    super.onHidden();
+    super.deactivate();
   }
 
   /**
@@ -271,8 +271,8 @@ public final class LicenseDialog extends ModelPanel {
     super.release();
   }
 
-  protected final void setActive(boolean value) {
-    super.setActive(value);
+  protected final void onVisibilityChanged(boolean value) {
+    super.onVisibilityChanged(value);
     errorHandler.setVisible(value);
   }
 

@@ -296,10 +296,10 @@ public final class LicenseView extends BoundView
         enabler.setEnabled(enabledState);
 
         // update the bandwidth bar
-        bandwidthBar.setSource(licenseModel.getDataType());
+        bandwidthBar.setUnit(licenseModel.getDataType());
         bandwidthBar.setLimits(licenseModel.getCount(),
                                licenseModel.getIndex());
-        bandwidthBar.setUnit(licenseModel.getFrame());
+        bandwidthBar.setSource(licenseModel.getFrame());
 
 	// check for messages
 	String msg = licenseModel.getDescription();

@@ -57,7 +57,7 @@ import unnamed.TaskHandle;
 import unnamed.PanelFactory;
 import unnamed.Messages;
 import unnamed.BandwidthPanel;
-import unnamed.TabContentPanel;
+import unnamed.SettingsPanel10;
 import unnamed.HtmlStrings;
 import unnamed.Mapping;
 import unnamed.ScopeAdapter;
@@ -101,7 +101,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
   private final portal.ui.widgets.ShowingBinder listWidget = new portal.ui.widgets.ShowingBinder();
   private final JLabel bandwidthLabel = new JLabel();
   private final MainMenuPanel paramTable = new MainMenuPanel();
-  private final TabContentPanel tabContent = new TabContentPanel(false);
+  private final SettingsPanel10 tabContent = new SettingsPanel10(false);
   private final ManagedPanel busPanel = new ManagedPanel();
   private final JLabel titleLabel = new JLabel();
   private final JLabel valueLabel = new JLabel();
@@ -338,7 +338,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     final portal.publishers.ValueSource2 bufferCheck = BooleanInverter.inverted(EqualityFunction.allOf(new portal.publishers.ValueSource2[] { minimumValue, function }));
     this.bufferWidget.watchExcluding(bufferCheck, this, this.sizeSpinner.getLabel(), this.sizeSpinner.getComponent());
     this.paramTable.bind(scope);
-    this.tabContent.bind(scope);
+    this.tabContent.update(scope);
     final portal.publishers.ValueSource2 lineChannelVisible = scope.getFlag(MibDefinitions.lineChannelVisible);
     // Each raw channel state is converted to a boolean by comparing it with 1.
     final portal.publishers.ConvertedValue chUn3Live = new portal.publishers.ConvertedValue(scope.getValue(MibDefinitions.chUn3Live), new IntEquality(1, 0));

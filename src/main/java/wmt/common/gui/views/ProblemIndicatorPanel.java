@@ -26,6 +26,7 @@ import unnamed.IconTextPair;
 import unnamed.Refreshable3;
 import unnamed.MessageStrings;
 import unnamed.ModelPanel;
+import unnamed.ModelRegistry2;
 import unnamed.Scope;
 import unnamed.ModelId;
 import unnamed.MouseHandler2;
@@ -41,6 +42,7 @@ import wmt.common.framework.ModelChangeNotifier;
 import wmt.common.framework.ModelEvent;
 import wmt.common.framework.Severity;
 import wmt.common.framework.SiteModel;
+import wmt.common.framework.ValidatedModel;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.utilities.Icons;
 
@@ -160,6 +162,18 @@ public final class ProblemIndicatorPanel extends ModelPanel
 		return (new FetchRequest[] { statusKey, countKey, alertKey });
 	}
 
+	/**
+	 * The models loaded for the panel's requests are put in a state holder and loaded from it.
+	 */
+	public void setSettings(ModelRegistry2 settings)
+	{
+		StateHolder stateholder = new StateHolder(false);
+		FetchRequest[] keys = createItems();
+		for (int i = 0; i < keys.length; i++)
+			stateholder.put(keys[i], settings.findModel(keys[i]));
+		loadState(stateholder);
+	}
+
 	public void loadState(StateHolder stateholder)
 	{
 		NamedDescribed nameddescribed = (NamedDescribed)stateholder.get(statusKey);
@@ -176,6 +190,23 @@ public final class ProblemIndicatorPanel extends ModelPanel
 		secondaryModel = sitemodel1;
 		tertiaryModel = componentmodel1;
 		restoreState(stateholder);
+	}
+
+	/**
+	 * Follows the models taken from the holder, as the panel follows a registry of them, and is told
+	 * the current state of each.
+	 */
+	private void restoreState(StateHolder stateholder)
+	{
+		ModelRegistry2 registry = new ModelRegistry2();
+		FetchRequest[] keys = createItems();
+		for (int i = 0; i < keys.length; i++)
+			if (stateholder.get(keys[i]) instanceof ValidatedModel)
+				registry.register(keys[i], null, (ValidatedModel)stateholder.get(keys[i]));
+		subscribe(registry);
+		ValidatedModel[] models = registry.getModels();
+		for (int i = 0; i < models.length; i++)
+			onModelChanged(models[i], new ModelEvent(models[i], "restore"));
 	}
 
 	public void onModelChanged(ModelChangeNotifier modelchangenotifier, ModelEvent modelevent)
@@ -205,9 +236,9 @@ public final class ProblemIndicatorPanel extends ModelPanel
 		}
 	}
 
-	protected void setActive(boolean flag)
+	protected void onVisibilityChanged(boolean flag)
 	{
-		super.setActive(flag);
+		super.onVisibilityChanged(flag);
 		refreshSupport.setVisible(flag);
 		indicatorBar.setVisible(flag && UserInfo.current().isLoggedIn());
 		contentPanel.setVisible(flag && UserInfo.current().isLoggedIn());
@@ -230,7 +261,7 @@ public final class ProblemIndicatorPanel extends ModelPanel
 	// pushes the current polled state into the status indicator
 	static void refreshIndicator(ProblemIndicatorPanel panel)
 	{
-		panel.problemList.update(panel.updateNotifier.getState(), panel.updateNotifier.getMessage(),
+		panel.problemList.updateStatus(panel.updateNotifier.getState(), panel.updateNotifier.getMessage(),
 			panel.updateNotifier.getDetail());
 	}
 }

@@ -28,6 +28,7 @@ import unnamed.IntWrapper;
 import unnamed.LogicalAnd;
 import unnamed.MessageStrings;
 import unnamed.ModelPanel;
+import unnamed.ModelRegistry2;
 import unnamed.Scope;
 import unnamed.ModelId;
 import unnamed.MnemonicManager;
@@ -46,6 +47,7 @@ import wmt.common.framework.ContextId;
 import wmt.common.framework.ModelChangeNotifier;
 import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelNode;
+import wmt.common.framework.ValidatedModel;
 import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.utilities.Icons;
@@ -117,6 +119,18 @@ public final class ProblemsView extends ModelPanel
 		return (new FetchRequest[] { componentKey, valueKey, scopeKey });
 	}
 
+	/**
+	 * The models loaded for the panel's requests are put in a state holder and loaded from it.
+	 */
+	public void setSettings(ModelRegistry2 settings)
+	{
+		StateHolder stateholder = new StateHolder(false);
+		FetchRequest[] keys = createItems();
+		for (int i = 0; i < keys.length; i++)
+			stateholder.put(keys[i], settings.findModel(keys[i]));
+		loadState(stateholder);
+	}
+
 	public void loadState(StateHolder stateholder)
 	{
 		ControlSet controlset = (ControlSet)stateholder.get(componentKey);
@@ -145,7 +159,7 @@ public final class ProblemsView extends ModelPanel
 		detailPanel.add(((java.awt.Component)(jpanel)), GridConstraints.create(0, 0, 1, 1, 1.0, 0.0, 17, 2,
 			new Insets(0, 0, 12, 0)));
 		detailPanel.validate();
-		statusPublisher = SignalSource.scopeValue(modelnode.getScope());
+		statusPublisher = SignalSource.primarySource(modelnode.getScope());
 		dataHolder.bind(statusPublisher, this, new ValidityListener(this));
 		spacerPanel.removeAll();
 		JPanel jpanel1 = spacerPanel;
@@ -155,7 +169,7 @@ public final class ProblemsView extends ModelPanel
 		CheckBoxField checkboxfield = new CheckBoxField(LocalizedText.enableBufferSlipWarning.join((new String[0])),
 			(String)null);
 		Scope modelsource2 = modelnode1.getScope();
-		ValueSource2 valuesource2_1 = SignalSource.scopeSignal(modelsource2);
+		ValueSource2 valuesource2_1 = SignalSource.secondarySource(modelsource2);
 		checkboxfield.setMnemonicChar('u');
 		JComponent jcomponent = visibilitypanel.getPanel();
 		JComponent jcomponent1 = checkboxfield.getComponent();
@@ -172,7 +186,7 @@ public final class ProblemsView extends ModelPanel
 		ValueSource2 valuesource2_2 = SynchChannels.channelValue(new Scope(publishersource, ContextId.terminal));
 		ConvertedValue convertedvalue = new ConvertedValue(valuesource2_2, new StatusCodeConverter(this));
 		ValueSource2 valuesource2_3 = ValueJoiner.join(convertedvalue, new RowList2(overridetable, falsePublisher));
-		ValueSource2 valuesource2_4 = SignalSource.scopeSignal(modelsource2);
+		ValueSource2 valuesource2_4 = SignalSource.secondarySource(modelsource2);
 		// The checkbox panel is shown only while both inputs are true.
 		visibilitypanel.bind(new FunctionPublisher(new LogicalAnd(), valuesource2_3, valuesource2_4));
 		ValueSource2 resolvedvalue = (ValueSource2)publishersource.resolve(ResourceRequest.ofContextDetached(contextid,
@@ -182,6 +196,23 @@ public final class ProblemsView extends ModelPanel
 			valuesource2_1);
 		jpanel1.add(visibilitypanel.getPanel());
 		restoreState(stateholder);
+	}
+
+	/**
+	 * Follows the models taken from the holder, as the panel follows a registry of them, and is told
+	 * the current state of each.
+	 */
+	private void restoreState(StateHolder stateholder)
+	{
+		ModelRegistry2 registry = new ModelRegistry2();
+		FetchRequest[] keys = createItems();
+		for (int i = 0; i < keys.length; i++)
+			if (stateholder.get(keys[i]) instanceof ValidatedModel)
+				registry.register(keys[i], null, (ValidatedModel)stateholder.get(keys[i]));
+		subscribe(registry);
+		ValidatedModel[] models = registry.getModels();
+		for (int i = 0; i < models.length; i++)
+			onModelChanged(models[i], new ModelEvent(models[i], "restore"));
 	}
 
 	public void onModelChanged(ModelChangeNotifier modelchangenotifier, ModelEvent modelevent)
@@ -198,9 +229,9 @@ public final class ProblemsView extends ModelPanel
 		emptyMessage.setVisible(!flag1);
 	}
 
-	protected void setActive(boolean flag)
+	protected void onVisibilityChanged(boolean flag)
 	{
-		super.setActive(flag);
+		super.onVisibilityChanged(flag);
 		warningPanel.setEnabled(flag);
 		detailPanel.setEnabled(flag);
 		summaryPanel.setEnabled(flag);

@@ -209,7 +209,7 @@ public final class RestoreDialog extends ModelPanel
         });
     }
 
-    public final void onBind(ModelRegistry2 bundle)
+    public final void setSettings(ModelRegistry2 bundle)
     {
         sessionContext = (TargetSession)bundle.findModel(cbTypeKey);
         sensorModels = (ChannelSource2)bundle.findModel(sensorTypeKey);
@@ -225,17 +225,17 @@ public final class RestoreDialog extends ModelPanel
         }
     }
 
-    protected final void onShow()
+    public final void activate()
     {
-        super.onShow();
+        super.activate();
         resetStatus();
         // The file chooser opens after the dialog is on screen, because the call is deferred.
         SwingUtilities.invokeLater(new ReloadRunnable(this));
     }
 
-    protected final void onHide()
+    public final void deactivate()
     {
-        super.onHide();
+        super.deactivate();
     }
 
     private void resetStatus()
@@ -267,9 +267,9 @@ public final class RestoreDialog extends ModelPanel
             closeDialog();
     }
 
-    protected final void setActive(boolean flag)
+    protected final void onVisibilityChanged(boolean flag)
     {
-        super.setActive(flag);
+        super.onVisibilityChanged(flag);
         layoutHelper.setVisible(flag);
     }
 

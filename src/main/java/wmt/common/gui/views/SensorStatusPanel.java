@@ -14,12 +14,14 @@ import unnamed.Messages;
 import unnamed.StateHolder;
 import unnamed.ModelId;
 import unnamed.ModelPanel;
+import unnamed.ModelRegistry2;
 import unnamed.ProtectionMode2;
 import wmt.common.app.AppInfo;
 import wmt.common.framework.ModelChangeNotifier;
 import wmt.common.framework.ModelEvent;
 import wmt.common.framework.PhysicalComponent;
 import wmt.common.framework.UnitType;
+import wmt.common.framework.ValidatedModel;
 import wmt.common.framework.Version;
 import wmt.common.sensormodels.ChannelSource2;
 
@@ -73,12 +75,43 @@ public final class SensorStatusPanel extends ModelPanel {
     }
 
     /**
+     * The models loaded for the panel's requests are put in a state holder and loaded from it.
+     */
+    public void setSettings(ModelRegistry2 settings) {
+        StateHolder stateholder = new StateHolder(false);
+        FetchRequest[] keys = createItems();
+        for (int i = 0; i < keys.length; i++) {
+            stateholder.put(keys[i], settings.findModel(keys[i]));
+        }
+        setContext(stateholder);
+    }
+
+    /**
      * The model must be stored before binding, since binding may trigger modelChanged, which reads
      * it.
      */
     public final void setContext(StateHolder context) {
         this.sensorModel = (ChannelSource2) context.get(sensorKey);
         bindContext(context);
+    }
+
+    /**
+     * Follows the models taken from the holder, as the panel follows a registry of them, and is told
+     * the current state of each.
+     */
+    private void bindContext(StateHolder stateholder) {
+        ModelRegistry2 registry = new ModelRegistry2();
+        FetchRequest[] keys = createItems();
+        for (int i = 0; i < keys.length; i++) {
+            if (stateholder.get(keys[i]) instanceof ValidatedModel) {
+                registry.register(keys[i], null, (ValidatedModel) stateholder.get(keys[i]));
+            }
+        }
+        subscribe(registry);
+        ValidatedModel[] models = registry.getModels();
+        for (int i = 0; i < models.length; i++) {
+            modelChanged(models[i], new ModelEvent(models[i], "restore"));
+        }
     }
 
     /**

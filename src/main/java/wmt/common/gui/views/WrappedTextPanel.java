@@ -89,6 +89,20 @@ public final class WrappedTextPanel extends ManagedPanel {
   }
 
   /**
+   * Shows the text in this panel, as setText does.
+   */
+  public final void setContent(String content) {
+    setText(content);
+  }
+
+  /**
+   * @return the text this panel displays
+   */
+  public final String getText() {
+    return textArea.getText();
+  }
+
+  /**
    * Resets the displayed icon to the value supplied
    *
    * @param value icon that will appear to the left of the text, or

@@ -1,0 +1,125 @@
+package wmt.common.app;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import unnamed.ConfigDiff;
+
+import wmt.common.framework.ContextId;
+import wmt.common.framework.RadioType;
+import wmt.common.framework.Version;
+import wmt.common.sensormodels.ModelKey;
+import wmt.common.sensormodels.Range;
+import wmt.common.sensormodels.RecordIndex;
+
+/**
+ * A configuration backup chosen for a restore, read whole from its file. A plain backup begins
+ * with the line "# cfg-active NAME VERSION", naming the software version the terminal ran when it
+ * was saved, and then holds one line a value; an encrypted one begins with the encryption header.
+ */
+public final class RestoreFile
+{
+    /** The first word of a plain backup's first line. */
+    private static final String MARK = "# cfg-active";
+
+    /** The least length of the header handed out, as long as the encryption header. */
+    private static final int HEADER_LENGTH = 8;
+
+    private File file;
+
+    private byte[] data = new byte[0];
+
+    private RecordIndex versions = new RecordIndex();
+
+    public RestoreFile()
+    {
+    }
+
+    /**
+     * Reads the file and the version its first line names; an encrypted file or one without that
+     * line names none.
+     */
+    public final void load(final File file) throws IOException
+    {
+        final InputStream in = new FileInputStream(file);
+        try
+        {
+            final byte[] bytes = new byte[(int)file.length()];
+            int read = 0;
+            while (read < bytes.length)
+            {
+                final int count = in.read(bytes, read, bytes.length - read);
+                if (count < 0)
+                {
+                    throw new IOException("The file ended before its length was read.");
+                }
+                read += count;
+            }
+            this.data = bytes;
+        }
+        finally
+        {
+            in.close();
+        }
+        this.file = file;
+        this.versions = readVersions(data);
+    }
+
+    /** The file the backup was read from. */
+    public final File getFile()
+    {
+        return file;
+    }
+
+    /**
+     * The leading bytes of the file, at least as many as the encryption header (a shorter file is
+     * padded with zeros).
+     */
+    public final byte[] getHeader()
+    {
+        final byte[] header = new byte[Math.max(HEADER_LENGTH, data.length)];
+        System.arraycopy(data, 0, header, 0, data.length);
+        return header;
+    }
+
+    /** The software version the backup names, held for the IDU context. */
+    public final RecordIndex getVersions()
+    {
+        return versions;
+    }
+
+    /**
+     * A backup holds values only, not the interface bindings, so it names no configuration to
+     * compare: null, which the restore check reports as such.
+     */
+    public final ConfigDiff getConfig()
+    {
+        return null;
+    }
+
+    private static RecordIndex readVersions(final byte[] bytes)
+    {
+        final RecordIndex index = new RecordIndex();
+        int end = 0;
+        while (end < bytes.length && bytes[end] != '\n' && bytes[end] != '\r')
+        {
+            end++;
+        }
+        final String line = new String(bytes, 0, end);
+        if (!line.startsWith(MARK))
+        {
+            return index;
+        }
+        final String[] words = line.substring(MARK.length()).trim().split("\\s+");
+        // The version is the last word, after the terminal's name.
+        if (words.length >= 2)
+        {
+            final Range active = new Range();
+            active.setMinBound(new Version(words[words.length - 1]));
+            index.addRecord(new ModelKey(RadioType.forContext(ContextId.idu), active, new Range()));
+        }
+        return index;
+    }
+}
