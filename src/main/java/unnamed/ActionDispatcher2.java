@@ -870,7 +870,7 @@ public final class ActionDispatcher2 implements ActionProvider, ChangeListener3 
     if( action instanceof IndexedAction ) {
       return UserInfo.getInstance().hasAccess(
                                                    new int[]{ ( (IndexedAction)action )
-                                                       .getIndex( UserInfo.getInstance().getAccessLevel() ) } );
+                                                       .getIndex( UserInfo.getInstance().getAccessKey() ) } );
     } else {
       return true;
     }

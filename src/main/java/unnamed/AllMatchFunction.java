@@ -17,7 +17,7 @@ final class AllMatchFunction
     {
         for(ContextId id : (List<ContextId>)collection.getValue())
         {
-            if(id.isSlot() && !filter.create(id).isEnabled())
+            if(id.isSlot() && !filter.get(id).isEnabled())
                 return CalendarFormatter.toBoolean(false);
         }
 

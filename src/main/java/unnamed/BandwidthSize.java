@@ -1,7 +1,6 @@
 package unnamed;
 
 import wmt.common.framework.LineRate;
-import wmt.common.framework.RateUnit;
 
 /**
  * The bandwidth one unit of a circuit takes: the rate unit it is counted in, the converter from a
@@ -12,12 +11,12 @@ import wmt.common.framework.RateUnit;
 public final class BandwidthSize
 {
 	private final long bundleId;
-	private final RateUnit unit;
+	private final LineRate unit;
 	private final DataWrapper converter;
 	private final DataWrapper licenceConverter;
 	private final PortKind supported;
 
-	private BandwidthSize(long bundleId, RateUnit unit, DataWrapper converter, DataWrapper licenceConverter,
+	private BandwidthSize(long bundleId, LineRate unit, DataWrapper converter, DataWrapper licenceConverter,
 		PortKind supported)
 	{
 		this.bundleId = bundleId;
@@ -42,7 +41,7 @@ public final class BandwidthSize
 		{
 			lineRate = LineRate.NONE;
 		}
-		return new BandwidthSize(bundleId, unitOf(lineRate), new DataWrapper(lineRate.getCapacity()),
+		return new BandwidthSize(bundleId, lineRate, new DataWrapper(lineRate.getCapacity()),
 			new DataWrapper(lineRate.getRate(1)), supported);
 	}
 
@@ -54,25 +53,11 @@ public final class BandwidthSize
 	/** The bandwidth of an auxiliary circuit: plain units, each counted as one. */
 	public static BandwidthSize createAux()
 	{
-		return new BandwidthSize(0L, RateUnit.UNITLESS, new DataWrapper(LineRate.BASIC.getCapacity()),
+		return new BandwidthSize(0L, LineRate.UNITLESS, new DataWrapper(LineRate.BASIC.getCapacity()),
 			new DataWrapper(LineRate.BASIC.getRate(1)), PortKind.aux);
 	}
 
-	/** E1 and T1 lines count in wayside units, faster lines in high-capacity units. */
-	private static RateUnit unitOf(LineRate rate)
-	{
-		if (rate == LineRate.RATE_1 || rate == LineRate.RATE_2)
-		{
-			return RateUnit.WAYSIDE;
-		}
-		if (rate == LineRate.RATE_3 || rate == LineRate.RATE_4 || rate == LineRate.RATE_5)
-		{
-			return RateUnit.HIGH_CAPACITY;
-		}
-		return RateUnit.UNITLESS;
-	}
-
-	public final RateUnit getUnit()
+	public final LineRate getUnit()
 	{
 		return unit;
 	}

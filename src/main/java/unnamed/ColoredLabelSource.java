@@ -7,7 +7,7 @@ import java.awt.Color;
 
 import wmt.common.components.LineStyle;
 
-public interface ColoredLabelSource extends ColorSource
+public interface ColoredLabelSource
 {
   Color getColor();
 

@@ -9,9 +9,8 @@ import wmt.common.components.OptionPanel;
 import wmt.common.framework.DataSource;
 import wmt.common.framework.ModelNode;
 import wmt.common.framework.Locatable;
-import wmt.common.framework.ModelComponent;
+import wmt.common.framework.ValidatedModel;
 import wmt.common.framework.ModelHost;
-import wmt.common.framework.ModelView;
 import wmt.common.framework.ValueTypes;
 import wmt.common.sensormodels.ClockTimeSource;
 import wmt.common.sensormodels.DateAndTimeValueInterface;
@@ -36,11 +35,11 @@ public final class ComponentFactory4
 
 	}
 
-	protected ModelComponent createComponent(
+	protected ValidatedModel createComponent(
 			ModelId identifier,
-			ModelView view) {
+			DataSource view) {
 
-		ModelComponent component;
+		ValidatedModel component;
 		if (identifier == ModelId.diagnosticViewModel) {
 
 			component = new DiagnosticsPanelItem(
@@ -138,7 +137,7 @@ public final class ComponentFactory4
 			}
 
 			component = new EventOidFactory(
-				view.getSource(),
+				view.getName(),
 				alarms,
 				modelUpdate,
 				auxValue0,
@@ -148,7 +147,7 @@ public final class ComponentFactory4
 		} else {
 
 			// Identifiers not listed above fall through to the base factory.
-			component = createDefaultComponent(
+			component = buildComponent(
 					identifier,
 					view);
 

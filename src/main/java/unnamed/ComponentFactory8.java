@@ -21,7 +21,8 @@ import wmt.common.framework.SlotSelection;
 import wmt.common.framework.EntityManager;
 import wmt.common.framework.ProtectionModel;
 import wmt.common.framework.ValidatedModel;
-import wmt.common.framework.ValueSource;
+import wmt.common.framework.HostProvider;
+import wmt.common.framework.ServiceLocator;
 import wmt.common.gui.views.ExtensionFileFilter;
 import wmt.common.sensormodels.ComponentModelSet;
 import wmt.common.sensormodels.ChannelMapper;
@@ -158,7 +159,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
             // holds one HTTP fetch and two settings exporters, one with the flag true and one with
             // it false.
             RequestFactory configurationcallback1 = new PlainComponentFactory(this);
-            ValueSource valuesource1 = (ValueSource)get(ModelId.targetModel);
+            HostProvider valuesource1 = (HostProvider)get(ModelId.targetModel);
             ChannelSource2 channelsource1 = (ChannelSource2)resolve(ModelId.softwareVersionsSensor, ProtectionMode2.MODE_ONE);
             ProbeView probeview1 = (ProbeView)resolve(ModelId.terminalIpAddressModel, ProtectionMode2.MODE_ONE);
             DataExporter adatarequester[] = {
@@ -308,7 +309,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         if(modelType == ModelId.supportReportsModel)
         {
             RequestFactory reportcallback = new CkComponentFactory(this);
-            ValueSource valuesource = (ValueSource)get(ModelId.targetModel);
+            HostProvider valuesource = (HostProvider)get(ModelId.targetModel);
             ReportViewModel reportviewmodel = createDiagnostics(componentContext);
             HttpFetchModel asbuiltreport = new HttpFetchModel(componentContext, "AsBuiltReport.csv", valuesource, reportcallback);
             ViewBinding asbuiltbinding = new ViewBinding(asbuiltreport, Messages.AS_BUILT_REPORT.format(new String[0]), ExtensionFileFilter.AS_BUILT_REPORT_FILTER);
@@ -337,7 +338,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         } else
         if(modelType == ModelId.softwareLoadModel)
         {
-            ValueSource valuesource2 = (ValueSource)get(ModelId.targetModel);
+            ServiceLocator valuesource2 = (ServiceLocator)get(ModelId.targetModel);
             SoftwareTransferModel softwaretransfermodel = (SoftwareTransferModel)get(ModelId.softwareTransferModel);
             ChannelMapper channelsource2 = (ChannelMapper)get(ModelId.softwareProgressSensor);
             FtpDownloadService settingsgroupsettings1 = new FtpDownloadService(valuesource2, softwaretransfermodel, channelsource2, componentContext);
@@ -505,7 +506,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
 
 		ReportViewModel reportviewmodel;
 
-		ValueSource valuesource = (ValueSource) get(ModelId.targetModel);
+		HostProvider valuesource = (HostProvider) get(ModelId.targetModel);
 		RequestFactory diagnosticscallback = new PlainComponentFactory(this);
 		ChannelSource2 ethernetchannelmodel = (ChannelSource2) resolve(ModelId.softwareVersionsSensor,
 						ProtectionMode2.MODE_ONE);

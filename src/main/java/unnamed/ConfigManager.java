@@ -13,6 +13,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
 import portal.publishers.PublishedValue;
+import wmt.common.framework.ItemFilter;
 
 /**
  * The listing of a component's values, in sections: the panels that show the values add each
@@ -22,6 +23,13 @@ import portal.publishers.PublishedValue;
 public final class ConfigManager extends PublishedValue {
     private final ComponentId component;
     private final List lines = new ArrayList();
+
+    /** Passes every named item: the listing itself holds back none of the panel's items. */
+    private static final ItemFilter EVERY_ITEM = new ItemFilter() {
+        public boolean contains(Object item) {
+            return item != null;
+        }
+    };
 
     public ConfigManager(ComponentId component) {
         super();
@@ -44,6 +52,13 @@ public final class ConfigManager extends PublishedValue {
         }
         lines.add(line.toString());
         publish();
+    }
+
+    /**
+     * The filter of the items that the panels bound to this listing show.
+     */
+    public final ItemFilter getFilter() {
+        return EVERY_ITEM;
     }
 
     private void publish() {

@@ -57,7 +57,7 @@ public final class ConnectionMenus {
     }
 
     if (pair != null) {
-      ValueSource2 src = EventPublisherFactory.createFilteredPublisher(layout.query(key.getId()));
+      ValueSource2 src = EventPublisherFactory.createFilteredPublisher(layout.get(key.getId()));
       ConvertedValue converted = new ConvertedValue(src, new ValueConverter3(this));
       // Shows "?" and a disabled unknown-address item when no items are given.
       String label = "?";

@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.diagnostics.ethernet.DppPanel;
-import wmt.common.framework.RateUnit;
+import wmt.common.framework.LineRate;
 import syviza.definition.DeviceEntry;
 
 /**
@@ -9,7 +9,7 @@ import syviza.definition.DeviceEntry;
  */
 public final class ConnectionSize implements Expression
 {
-	private final RateUnit _unit;
+	private final LineRate _unit;
     private final long _size;
     private final Integer _maxBackplane;
     private final Integer _origMaxBackplane;
@@ -17,7 +17,7 @@ public final class ConnectionSize implements Expression
 	private final PortKind _supported;
 	private final long _displaySize;
 
-    public ConnectionSize(RateUnit unit, long speedMbps, DataWrapper hs, PortKind supported)
+    public ConnectionSize(LineRate unit, long speedMbps, DataWrapper hs, PortKind supported)
     {
         this(unit, speedMbps, speedMbps, hs, supported, null, null);
     }
@@ -26,7 +26,7 @@ public final class ConnectionSize implements Expression
      * It is an error if hs == null.
      * @param unm The unit.
 	 */
-    public ConnectionSize(RateUnit unm, long sizeMbps, long displaySizeMbps, DataWrapper hs, PortKind supp, Integer maxUnits, Integer origMaxUnits)
+    public ConnectionSize(LineRate unm, long sizeMbps, long displaySizeMbps, DataWrapper hs, PortKind supp, Integer maxUnits, Integer origMaxUnits)
 	{
         _displaySize = displaySizeMbps;
 		// Must precede use because every size conversion goes through the converter.
@@ -35,8 +35,8 @@ public final class ConnectionSize implements Expression
         if (supp.isEthernetCapable())
 		{
 			// Ethernet-capable sizes never keep a unitless unit; they fall back to wayside.
-			if (unm == RateUnit.UNITLESS) unm = RateUnit.WAYSIDE;
-			assert unm != RateUnit.UNITLESS;
+			if (unm == LineRate.UNITLESS) unm = LineRate.WAYSIDE;
+			assert unm != LineRate.UNITLESS;
 		}
         _maxBackplane = maxUnits;
         _origMaxBackplane = origMaxUnits;
@@ -46,7 +46,7 @@ public final class ConnectionSize implements Expression
 		_supported = supp;
 	}
 
-	public final RateUnit getUnit()
+	public final LineRate getUnit()
 	{
 		return _unit;
 	}
@@ -150,13 +150,13 @@ public final class ConnectionSize implements Expression
 
 	public static ConnectionSize createEthernet(DataWrapper hs, long speedMbps)
     {
-        RateUnit unit = RateUnit.HIGH_CAPACITY;
-        RateUnit unit1;
-        final Object[] units = RateUnit.registry.getValues();
+        LineRate unit = LineRate.HIGH_CAPACITY;
+        LineRate unit1;
+        final Object[] units = LineRate.registry.getValues();
         // Picks the unit whose rate equals one port of the converter; with no match HIGH_CAPACITY
         // is kept.
         for (int i = 0; i < units.length; i++)
-            if ((unit1 = (RateUnit) units[i]).getBps() == hs.toBps(1))
+            if ((unit1 = (LineRate) units[i]).getBps() == hs.toBps(1))
             {
                 unit = unit1;
                 break;
@@ -165,7 +165,7 @@ public final class ConnectionSize implements Expression
         return new ConnectionSize(unit, speedMbps, hs, PortKind.ethernet);
     }
 
-    public static ConnectionSize createTdm(RateUnit unm, int ds3Count)
+    public static ConnectionSize createTdm(LineRate unm, int ds3Count)
     {
         final DataWrapper hs = new DataWrapper(unm.getBps());
         final long speedMbps = hs.toBps(ds3Count);
@@ -174,31 +174,31 @@ public final class ConnectionSize implements Expression
 
 	public static ConnectionSize createWayside(int portCount)
     {
-		final DataWrapper hs = new DataWrapper(RateUnit.WAYSIDE.getBps());
+		final DataWrapper hs = new DataWrapper(LineRate.WAYSIDE.getBps());
         final long speedMbps = hs.toBps(portCount);
-        return new ConnectionSize(RateUnit.WAYSIDE, speedMbps, hs, PortKind.none);
+        return new ConnectionSize(LineRate.WAYSIDE, speedMbps, hs, PortKind.none);
     }
 
     public static ConnectionSize createAux(int portCount)
     {
         final DataWrapper hs = new DataWrapper(1L);
-        return new ConnectionSize(RateUnit.UNITLESS, portCount, hs, PortKind.aux);
+        return new ConnectionSize(LineRate.UNITLESS, portCount, hs, PortKind.aux);
     }
 	
     public static ConnectionSize createSync()
     {
         final DataWrapper hs = new DataWrapper(1L);
-        return new ConnectionSize(RateUnit.UNITLESS, 1L, hs, PortKind.none);
+        return new ConnectionSize(LineRate.UNITLESS, 1L, hs, PortKind.none);
     }
 
-    public static ConnectionSize createBoth(DeviceEntry packageType, RateUnit unm, long displaySpeedMbps, int speedBps, int portLimit)
+    public static ConnectionSize createBoth(DeviceEntry packageType, LineRate unm, long displaySpeedMbps, int speedBps, int portLimit)
     {
         final DataWrapper hs = new DataWrapper(DeviceInfo.isActive(packageType) ? DeviceInfo.getValueAt(packageType, 1) : unm.getCapacity(1));
         final long speedMbps = hs.toBps(speedBps);
         return new ConnectionSize(unm, speedMbps, displaySpeedMbps, hs, PortKind.ethernetAndTdm, ValueHolder3.boxInt(portLimit), ValueHolder3.boxInt(portLimit));
     }
 
-	public static ConnectionSize createBoth(RateUnit unm, int ethernetSpeedMbps)
+	public static ConnectionSize createBoth(LineRate unm, int ethernetSpeedMbps)
     {
 		final DataWrapper hs = new DataWrapper(unm.getCapacity(1));
         final long tdmSpeedMbps = hs.toBps(ethernetSpeedMbps);
@@ -238,8 +238,8 @@ public final class ConnectionSize implements Expression
 
 	public final boolean isHighCapacity()
 	{
-		final RateUnit f;
-        if ((f = getUnit()) == RateUnit.HIGH_CAPACITY) return true;
+		final LineRate f;
+        if ((f = getUnit()) == LineRate.HIGH_CAPACITY) return true;
 
 		// A unit whose rate differs from the per-port rate also counts as high capacity.
 		if (getBps() != f.getBps()) return true;

@@ -10,9 +10,9 @@ public final class ContentSwitcher
 {
     // Fields
 
-    private LegendView                primaryView;
-    private LegendView                secondaryView;
-    private LegendView                tertiaryView;
+    private ColoredLabelSource                primaryView;
+    private ColoredLabelSource                secondaryView;
+    private ColoredLabelSource                tertiaryView;
     private LegendPanel               container;
     private boolean                   viewShown;
 
@@ -39,7 +39,7 @@ public final class ContentSwitcher
         viewShown = false;
     }
 
-    public LegendView getPrimaryView()
+    public ColoredLabelSource getPrimaryView()
     {
         // The primary view is never added to the container and does not make it visible.
         if (primaryView == null)
@@ -48,7 +48,7 @@ public final class ContentSwitcher
         return primaryView;
     }
 
-    public LegendView getSecondaryView()
+    public ColoredLabelSource getSecondaryView()
     {
         if (secondaryView == null)
         {
@@ -59,7 +59,7 @@ public final class ContentSwitcher
         return secondaryView;
     }
 
-    public LegendView getTertiaryView()
+    public ColoredLabelSource getTertiaryView()
     {
         if (tertiaryView == null)
         {
@@ -78,9 +78,9 @@ public final class ContentSwitcher
     /**
      * Adds the view's entry, shows the panel and records that something is displayed.
      */
-    private void showView(LegendView view)
+    private void showView(ColoredLabelSource view)
     {
-        container.addEntry( view.getLegendEntry() );
+        container.addEntry( view.getLabel() );
         container.getComponent().setVisible( true );
 
         viewShown = true;

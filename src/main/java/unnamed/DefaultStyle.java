@@ -7,15 +7,15 @@ import wmt.common.components.LineStyle;
 /**
  * White background with no line style.
  */
-public final class DefaultStyle implements ShapeStyle, LegendView {
+public final class DefaultStyle implements ColoredLabelSource {
 
-	public final Color getBackground() {
+	public final Color getColor() {
 
 		return Color.white;
 
 	}
 
-	public final LineStyle getLineStyle() {
+	public final LineStyle getLabel() {
 
 		return null;
 

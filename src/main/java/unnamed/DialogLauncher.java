@@ -36,7 +36,7 @@ final class DialogLauncher implements portal.publishers.PublisherRunnable
             // The map, table and config signals are read once, when the dialog opens, while the
             // other signals are passed on live.
             final PropertyDialog tmpdlg = new PropertyDialog(MainFrame.getFrame());
-            tmpdlg.configure(owner.headerLabel.getText(), this.sourceSignal, owner.enabledPublisher, owner.filterPublisher, owner.circuitTable.getSource(), (Map) mapSignal.getValue(), labelSignal, (Map) tableSignal.getValue(), (DialogSettings) configSignal.getValue());
+            tmpdlg.configure(owner.headerLabel.getText(), this.sourceSignal, owner.enabledPublisher, owner.filterPublisher, owner.circuitTable.getSource(), (Map) mapSignal.getValue(), labelSignal, (Map) tableSignal.getValue(), (Map) configSignal.getValue());
             tmpdlg.setVisible(true);
 
         }

@@ -17,7 +17,7 @@ class EnableStateListener
     }
 
     public final
-    void refresh()
+    void getSources()
     {
         // Apply is enabled only when submission is allowed and the table is below its row limit.
         panel.applyButton.setEnabled (panel.submitter.canSubmit() && table.getRowCount() < table.getMaxRows());

@@ -9,6 +9,7 @@ import wmt.common.framework.ManagedService;
 import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.NameProvider;
 import wmt.common.framework.DataSource;
+import wmt.common.framework.PhysicalComponent;
 import wmt.common.framework.PhysicalLocation;
 import wmt.common.framework.SlotSelection;
 
@@ -57,7 +58,7 @@ public final class EntityListModel extends AbstractServiceModel implements Manag
 			for (int slotIndex = 0; slotIndex < slots.length; slotIndex++)
 			{
 				PhysicalLocation id = slots[slotIndex];
-				int instance = this.selectionModel.getInstance(id);
+				PhysicalComponent instance = this.selectionModel.getInstance(id);
 				// The short name is the localized slot word, a space and the slot label.
 				String shortName = LocalizedText.slot.join(new String[0]) + " " + id.getIndex();
 				UnexpectedLogicalComponent temp = new UnexpectedLogicalComponent(this.labelModel,

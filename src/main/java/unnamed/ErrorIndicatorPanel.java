@@ -140,7 +140,7 @@ public final class ErrorIndicatorPanel extends JPanel{
 	/**
 	 * Disposes the tooltip window if it is shown.
 	 */
-	private void closeWindow() {
+	void closeWindow() {
 		if (window != null) {
 			window.dispose();
 			window = null;

@@ -137,7 +137,7 @@ public final class ErrorTestPanel
         final SelectionIndicatorPanel operationalStatusPanel =
                 new SelectionIndicatorPanel();
         operationalStatusPanel.setLayout(new BorderLayout());
-        operationalStatusPanel.bind(table.getTableModel(), table.getRowSelection());
+        operationalStatusPanel.bindTable(table.getTable(), table.getScrollPane());
         new ManagedPanel(new FormLayout());
         // Built here but never read.
         final LedStatus[] ledCounters = new LedStatus[] {
@@ -197,7 +197,7 @@ public final class ErrorTestPanel
                                 EqualityFunction.equal(IntHolder.ZERO, testedSignalState)),
                                 LocalizedText.ledDisabledReason.format(new String[0])
                              );
-        alarmActiveLed.bind(
+        alarmActiveLed.bindWith(
                 ConstantValue.ofValue(""),
                 signalBinding,
                 ledCondition

@@ -3,7 +3,7 @@ package unnamed;
 import portal.publishers.PublishedValue2;
 import portal.publishers.Operation;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.SignalPair;
+import wmt.common.framework.LineRate;
 
 /**
  * A reversible operation on a protocol and its count for the current line type.
@@ -41,7 +41,7 @@ final class InvertibleOperation implements Operation
 		Pair result = (Pair)value;
 		this.value.matches(result._x);
 		LineConfigPanel.validateTable(
-			(SignalPair)result._x,
+			(LineRate)result._x,
 			this.operation.config,
 			this.operation.publisherFactory,
 			(LineType)this.operation.flagSource.getValue());
@@ -56,6 +56,6 @@ final class InvertibleOperation implements Operation
 			this.value.getValue(),
 			ValueHolder3
 			.boxInt(this.operation.publisherFactory.firstCount(
-				(SignalPair)this.value.getValue(), (LineType)this.operation.flagSource.getValue())));
+				(LineRate)this.value.getValue(), (LineType)this.operation.flagSource.getValue())));
 	}
 }

@@ -241,7 +241,7 @@ final class ItemTableModel implements TableModel {
         this.listeners.removeListener(listener);
     }
 
-    public final ColorSource getCellRenderer(int row, int column) {
+    public final ColoredLabelSource getCellRenderer(int row, int column) {
         SourceItem[] entries = ProductTablePanel.allEntries(this.config.items);
         int option;
         // Column 0 maps to the first visible entry here too, not to the item column.

@@ -13,7 +13,7 @@ import portal.publishers.ConstantValue;
 import portal.ui.widgets.HierarchyWatcher;
 import wmt.common.framework.TributaryImpedance;
 import wmt.common.framework.TributaryEncoding;
-import wmt.common.framework.SignalPair;
+import wmt.common.framework.LineRate;
 import wmt.common.framework.StatusStyles;
 import syviza.definition.MibDefinitions;
 import syviza.definition.Tables;
@@ -292,7 +292,7 @@ public final class LineConfigPanel implements PanelProvider
      * fillMissing, and a length outside the allowed set is reset to the set's minimum.
      */
     public static void validateTable(
-		final SignalPair network,
+		final LineRate network,
     	final Tables.DacPluginConfTable table,
     	final SignalSource source,
     	final LineType lineType)

@@ -11,7 +11,7 @@ import java.util.TreeSet;
 import portal.publishers.Evaluator2;
 import portal.publishers.RowMap;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.SignalPair;
+import wmt.common.framework.LineRate;
 import syviza.definition.Definitions;
 
 /**
@@ -42,7 +42,7 @@ final class ListCollector3 implements Evaluator2
       while (it.hasNext())
       {
          final List key = (List)it.next();
-         final SignalPair test = (SignalPair)key.get(0);
+         final LineRate test = (LineRate)key.get(0);
          final LineType lineType = (LineType)key.get(1);
          // Tests with rank zero are left out. Each key list is read as the pair (test, line type).
          if (test.getIndex() != 0)
@@ -61,7 +61,7 @@ final class ListCollector3 implements Evaluator2
       final Iterator it2 = activeTests.iterator();
       while (it2.hasNext())
       {
-         final SignalPair test = (SignalPair)it2.next();
+         final LineRate test = (LineRate)it2.next();
          // Iterating the sorted set yields the pairs in test order.
          testList.add(Pair.create(test, counts.get(test)));
       }

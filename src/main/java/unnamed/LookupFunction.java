@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.SignalPair;
+import wmt.common.framework.LineRate;
 
 final class LookupFunction implements Evaluator2
 {
@@ -17,6 +17,6 @@ final class LookupFunction implements Evaluator2
 	{
 		Pair snmp = (Pair) this.owner.model.selectedSource.getValue();
 		// The first item of the selection pair is the filter, resolved for the current line type.
-		return this.owner.model.publisherFactory.getLineMode((SignalPair) snmp._x, (LineType) this.owner.model.flagSource.getValue());
+		return this.owner.model.publisherFactory.getLineMode((LineRate) snmp._x, (LineType) this.owner.model.flagSource.getValue());
 	}
 }

@@ -7,7 +7,7 @@ package unnamed;
  * read their arguments or keep state, so one instance can be shared.
  */
 public final class NullVisitor implements RecordSink, Channel, Visitor,
-    LogWriter {
+    LogWriter, EntryHandler {
 
   public final void addEntry(int code, int flags, String name, String signature,
       String parent, String[] names) {

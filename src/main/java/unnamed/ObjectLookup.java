@@ -3,7 +3,7 @@ package unnamed;
 import portal.publishers.Column;
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.SignalPair;
+import wmt.common.framework.LineRate;
 
 final class ObjectLookup implements Evaluator2
 {
@@ -26,6 +26,6 @@ final class ObjectLookup implements Evaluator2
    {
       // Both sources are read on each evaluation; their values must be a ComponentKey and a
       // LineType, or the casts throw.
-      return owner.valuesOf((SignalPair)key.getValue(), (LineType)value.getValue(), factory);
+      return owner.valuesOf((LineRate)key.getValue(), (LineType)value.getValue(), factory);
    }
 }

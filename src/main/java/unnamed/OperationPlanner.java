@@ -11,8 +11,8 @@ import portal.publishers.ScaleFunction;
 import portal.publishers.SwitchPublisher;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.SignalPair;
-import syviza.definition.ChannelRole;
+import wmt.common.framework.LineRate;
+import syviza.definition.FeatureLicense;
 import syviza.definition.ObjectDef;
 import syviza.definition.MibDefinitions;
 
@@ -53,7 +53,7 @@ public final class OperationPlanner implements Operation
     }
     
     public static ValueSource2 buildSecondary(final Scope scope) {
-        return new SwitchPublisher(ObjectBinding.forSecondary(scope), new PublisherBuilder(scope).build(ChannelRole.SECONDARY), ConditionSpec.EMPTY);
+        return new SwitchPublisher(ObjectBinding.forSecondary(scope), new PublisherBuilder(scope).labelledPublisher(FeatureLicense.ETHERNET_OVER_TDM), ConditionSpec.EMPTY);
     }
     
     public static ValueSource2 fetchFirstSetting(final Scope scope) {
@@ -101,8 +101,8 @@ public final class OperationPlanner implements Operation
     public final Object operate() {
         final OperationPlanner operationSource = this;
         final LineType lineType = (LineType)operationSource.left.getValue();
-        final SignalPair bandwidth = (SignalPair)operationSource.right.getValue();
-        final SignalPair rate = operationSource.policy.findFirst(bandwidth, lineType);
+        final LineRate bandwidth = (LineRate)operationSource.right.getValue();
+        final LineRate rate = operationSource.policy.findFirst(bandwidth, lineType);
         final int capacity = operationSource.policy.firstCount(bandwidth, lineType);
         final int channels;
         // Capacity is split evenly across channels and integer division truncates; for example 10

@@ -6,7 +6,7 @@ import java.util.List;
 import portal.publishers.PublishedValue2;
 import portal.publishers.PublisherRunnable;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.SignalPair;
+import wmt.common.framework.LineRate;
 import syviza.definition.MuxVirtualMappingMode;
 import syviza.definition.SmxFrameType;
 import syviza.definition.Tables;
@@ -82,7 +82,7 @@ final class PluginConfigTask implements PublisherRunnable
 		for( Pair candidate : candidates )
 		{
 			LineType signalType = (LineType)candidate._x;
-			SignalPair protocol = (SignalPair)candidate._y;
+			LineRate protocol = (LineRate)candidate._y;
 			LineMode planResult = this.planner.getLineMode(protocol, signalType);
 			if( planResult.supports((Mode)this.pluginState.getValue()) )
 			{
@@ -99,7 +99,7 @@ final class PluginConfigTask implements PublisherRunnable
 		{
 			this.sinkA.matches( selectedEntry._x );
 			this.sinkB.matches( selectedEntry._y );
-			LineConfigPanel.validateTable((SignalPair)selectedEntry._y, this.pluginConf,  this.planner, (LineType)selectedEntry._x);
+			LineConfigPanel.validateTable((LineRate)selectedEntry._y, this.pluginConf,  this.planner, (LineType)selectedEntry._x);
 		}
 		if( this.flagOne != null )
 		{

@@ -20,7 +20,6 @@ import wmt.common.framework.Compatibility;
 import wmt.common.framework.InterfaceType;
 import wmt.common.framework.PortConfig;
 import wmt.common.framework.LineRate;
-import wmt.common.framework.RateUnit;
 import wmt.common.gui.utilities.ComponentUtils;
 import wmt.common.gui.utilities.CursorType;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -145,7 +144,7 @@ public final class PortPanel implements ViewContainer {
      */
     private void updateSizeLabels(ConnectionSize size) {
         this.countLabel.setText(size.getPortLimitedCount() + "" + "x");
-        RateUnit unit = size.getUnit();
+        LineRate unit = size.getUnit();
         String[] parts;
         String name;
         // Only the first slash splits, so "A/B/C" gives "A" and "B/C".

@@ -372,7 +372,7 @@ public final class PortPublisher implements RowSource {
 	}
 
 	public static ValueSource2 createFlagSource(Scope scope) {
-		return scope.forContext(ContextId.terminal).getSetting(sentinel, CalendarFormatter.toBoolean(false));
+		return scope.forContext(ContextId.terminal).stateValue(sentinel, CalendarFormatter.toBoolean(false));
 	}
 
 	public static ValueSource2 createLinked(Scope scope) {

@@ -286,6 +286,14 @@ public final class PortState {
 		return getLinkState();
 	}
 
+	/** The status the slot reports for its module; EMPTY when the slot has no row. */
+	public final SlotStatus getState() {
+		if (this.source == null) {
+			return SlotStatus.EMPTY;
+		}
+		return (SlotStatus) this.source.getValue(SlotAttributes.slotConfigStatus);
+	}
+
 	/** The protection plan the slot heads for the sides of its unit; NONE while it heads none. */
 	public final wmt.common.framework.ProtectionType getPlan() {
 		return SlotProtectionManager.getInstance(this.snapshot).getProtectionInfo2(this.context).getPlan();

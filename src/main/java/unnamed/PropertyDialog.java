@@ -71,9 +71,9 @@ public final class PropertyDialog extends JDialog
      * @param usedChannels the channels in use, by connectable
      * @param maxSize the largest range the source connectable takes
      * @param freeChannels the channels still free, by connectable
-     * @param settings the settings the dialog was opened with; none of them is read here
+     * @param settings the synch channel sizes the dialog was opened with; none of them is read here
      */
-    public final void configure(String title, ValueSource2 source, ValueSource2 target, ValueSource2 mode, Table circuits, Map usedChannels, ValueSource2 maxSize, Map freeChannels, DialogSettings settings)
+    public final void configure(String title, ValueSource2 source, ValueSource2 target, ValueSource2 mode, Table circuits, Map usedChannels, ValueSource2 maxSize, Map freeChannels, Map settings)
     {
         this.bindingAnchor = target;
         setTitle(title);

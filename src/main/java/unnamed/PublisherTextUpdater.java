@@ -26,7 +26,7 @@ final class PublisherTextUpdater implements Refreshable3
 
     
     
-    public final void refresh()
+    public final void getSources()
     {
         // Shows the modulation name only when both publishers are ready and the enabled flag is
         // true; any other state falls back to the unknown-modulation text.

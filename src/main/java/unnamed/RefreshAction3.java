@@ -10,7 +10,7 @@ final class RefreshAction3 implements Refreshable3
     }
 
 
-    public final void refresh()
+    public final void getSources()
     {
         // Forces the combined value to be recomputed whenever a refresh is requested.
         owner.combined.recompute();

@@ -12,7 +12,7 @@ final class RefreshTask implements Refreshable3
 		this.model = model;
 	}
 
-	public final void refresh()
+	public final void getSources()
 	{
 		Model.access$900(this.model);
 	}

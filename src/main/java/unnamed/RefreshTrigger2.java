@@ -11,7 +11,7 @@ final class RefreshTrigger2 implements Refreshable3 {
 		this.owner = owner;
 	}
 
-	public void refresh() {
+	public void getSources() {
 		owner.circuitTable.reload();
 	}
 

@@ -12,7 +12,7 @@ final class RepaintTask implements Refreshable3
 		this.owner = owner;
 	}
 
-	public final void refresh()
+	public final void getSources()
 	{
 		this.owner.gridPanel.repaint();
 	}

@@ -60,11 +60,11 @@ public class RowRunMerger implements Refreshable3 {
                         path.intValue());
 
                 //Update the network range
-                int networkSlot = SynchChannels.slotFor(
+                int networkSlot = SynchChannels.indexOfContext(
                         row, ((PortInfo)start.get(RangeAllocator2.display)).getConnectable().getNetwork());
 
                 PublisherPair existing = SynchChannels.PAIRS[networkSlot];
-                PublisherPair pair = SynchChannels.pairFor(networkSlot);
+                PublisherPair pair = SynchChannels.pairAt(networkSlot);
 
                 ValueSet totalRange = new ValueSet(((ValueRange)start.get(RangeAllocator2.range)).getMin(),
                         ((ValueRange)end.get(RangeAllocator2.range)).getMax());

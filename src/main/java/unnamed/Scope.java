@@ -747,6 +747,17 @@ public final class Scope {
     return withFramework(id);
   }
 
+  /**
+   * The scope of the slot whose ports are of the kind: the TDM end for TDM ports, the channelled
+   * ethernet end for ethernet ports, and the radio end for ports that carry both.
+   */
+  public Scope execute(PortKind kind) {
+    if (!kind.isEthernetCapable()) {
+      return withFramework(PortPublisher.endPort);
+    }
+    return withFramework(kind.isTdmCapable() ? PortPublisher.startPort : PortPublisher.channelPort);
+  }
+
   public Scope getGlobalScope() {
     return rootScope();
   }

@@ -7,7 +7,7 @@ import portal.publishers.OperationScalar;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
 import portal.publishers.ValueTable;
-import wmt.common.framework.RateUnit;
+import wmt.common.framework.LineRate;
 import syviza.definition.CapacityType;
 import syviza.definition.MibDefinitions;
 
@@ -60,7 +60,7 @@ public final class ServiceChannelOperation implements Operation {
     int frameCount = ((IntHolder) config.getValue(MibDefinitions.unityRmConfigFrameCount)).intValue();
     int tdmCount = ((IntHolder) config.getValue(MibDefinitions.unityRmConfigTdmCount)).intValue();
     ConnectionSize normalSize = ConnectionSize.createBoth(type,
-							   (RateUnit) config.getValue(MibDefinitions.unityRmConfigUnit),
+							   (LineRate) config.getValue(MibDefinitions.unityRmConfigUnit),
 							   timeout,
 							   slotCount,
 							   frameCount);
@@ -69,7 +69,7 @@ public final class ServiceChannelOperation implements Operation {
     // count.
     result.add(new SlotDefinition(ChannelType2.ETH_TDM_AUX_WAYSIDE, Pair.create(PortType.tdm, normalSize),
 				   Pair.create(PortType.ethernet, normalSize),
-				   Pair.create(PortType.wayside, ConnectionSize.createTdm(RateUnit.WAYSIDE, tdmCount)),
+				   Pair.create(PortType.wayside, ConnectionSize.createTdm(LineRate.WAYSIDE, tdmCount)),
 				   Pair.create(PortType.aux, ConnectionSize.createAux(auxCount))));
     if (((Boolean) extraEnabled.getValue()).booleanValue()) {
       // The extra slot holds a single TDM unit in the same unit as the main size.

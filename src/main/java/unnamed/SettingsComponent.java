@@ -67,7 +67,15 @@ public final class SettingsComponent
         this.addServiceDependencies(broker);
     }
 
+    /** Sets the task that reads and writes the setting on the terminal. */
+    public final void setHandler(InstanceCountRequest handler) {
+        this.handler = handler;
+    }
+
     private final ProbeView settingsStore;
+
+    /** The task that reads and writes the setting on the terminal. */
+    private InstanceCountRequest handler;
 
     private boolean manual = false;
     private Selection currentSelection;

@@ -177,16 +177,16 @@ public final class SettingsPanel4 implements portal.ui.widgets.ComponentProvider
      * Reports an error when the chosen standard does not fit the TDM unit of the given units.
      */
     static wmt.common.framework.ValidationResult access$800(SettingsPanel4 panel, String standard, List units) {
-        wmt.common.framework.TdmUnit unitType = wmt.common.framework.TdmUnit.UNSPECIFIED;
+        wmt.common.framework.LineRate unitType = wmt.common.framework.LineRate.UNSPECIFIED;
         wmt.common.framework.ValidationResult result = new wmt.common.framework.ValidationResult();
         SlotDefinition capabilities;
         if ((capabilities = SlotDefinition.getFor(units, ChannelType2.DEFAULT, PortType.tdm)) != null) {
             unitType = capabilities.getUnitForType(PortType.tdm);
         }
-        if (unitType == wmt.common.framework.TdmUnit.ETSI_UNIT && standard.equals("ANSI")) { //$NON-NLS-1$
+        if (unitType == wmt.common.framework.LineRate.ETSI_UNIT && standard.equals("ANSI")) { //$NON-NLS-1$
             result.add(new wmt.common.framework.TypedName(wmt.common.framework.ModuleType.NONE, categoryTitle));
         }
-        if (unitType == wmt.common.framework.TdmUnit.ANSI_UNIT && standard.equals("ETSI")) { //$NON-NLS-1$
+        if (unitType == wmt.common.framework.LineRate.ANSI_UNIT && standard.equals("ETSI")) { //$NON-NLS-1$
             result.add(new wmt.common.framework.TypedName(wmt.common.framework.ModuleType.NONE, categoryTitle));
         }
         return result;

@@ -14,7 +14,7 @@ import portal.publishers.PublishedValue2;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.KeyCode;
-import wmt.common.framework.SignalPair;
+import wmt.common.framework.LineRate;
 import wmt.common.framework.SpanCode;
 import syviza.definition.ObjectDef;
 import syviza.definition.ProtocolFields;
@@ -75,10 +75,10 @@ public final class SignalSource
 	 * @param aMode
 	 * @return Signal found, or the empty signal if none.
 	 */
-	public SignalPair findFirst(SignalPair aPair, LineType aMode)
+	public LineRate findFirst(LineRate aPair, LineType aMode)
 	{
-		// Returns SignalPair.EMPTY when no row matches the pair and mode.
-		return (SignalPair)query.invoke(ProtocolFields.FIRST_SIGNAL, SignalPair.EMPTY, new Object[]
+		// Returns LineRate.EMPTY when no row matches the pair and mode.
+		return (LineRate)query.invoke(ProtocolFields.FIRST_SIGNAL, LineRate.EMPTY, new Object[]
 		{
 			aPair, aMode
 		});
@@ -90,7 +90,7 @@ public final class SignalSource
 	 * @param aMode
 	 * @return The count, zero if none.
 	 */
-	public int firstCount(SignalPair aPair, LineType aMode)
+	public int firstCount(LineRate aPair, LineType aMode)
 	{
 		return ((IntHolder)query.invoke(ProtocolFields.FIRST_COUNT, IntHolder.ZERO, new Object[]
 		{
@@ -104,7 +104,7 @@ public final class SignalSource
 	 * @param aMode
 	 * @return The count, zero if none.
 	 */
-	public int secondCount(SignalPair aPair, LineType aMode)
+	public int secondCount(LineRate aPair, LineType aMode)
 	{
 		return ((IntHolder)query.invoke(ProtocolFields.SECOND_COUNT, IntHolder.ZERO, new Object[]
 		{
@@ -170,7 +170,7 @@ public final class SignalSource
 	 * @param aMode
 	 * @return
 	 */
-	public ValueSet rangeOf(SignalPair aPair, LineType aMode)
+	public ValueSet rangeOf(LineRate aPair, LineType aMode)
 	{
 		// A missing row makes both ends zero, giving the range 0 to 0.
 		IntHolder aMax = (IntHolder)query.invoke(ProtocolFields.RANGE_MAX, IntHolder.ZERO, new Object[]
@@ -230,7 +230,7 @@ public final class SignalSource
 	 * @param aMode
 	 * @return
 	 */
-	public List sortedKeys(SignalPair aPair, LineType aMode)
+	public List sortedKeys(LineRate aPair, LineType aMode)
 	{
 		// The sorted set drops duplicates and the NONE entry.
 		Set mySet = new TreeSet(Filters.mapIndexesWithFallback(valuesOf(aPair, aMode, ProtocolFields.KEY_CODES), KeyCode.MAPPER));
@@ -259,7 +259,7 @@ public final class SignalSource
 	 * @param aMode
 	 * @return
 	 */
-	public List sortedSpans(SignalPair aPair, LineType aMode)
+	public List sortedSpans(LineRate aPair, LineType aMode)
 	{
 		// The sorted set drops duplicates and the NONE entry.
 		Set mySet = new TreeSet(Filters.mapIndexesWithFallback(valuesOf(aPair, aMode, ProtocolFields.SPAN_CODES), SpanCode.MAPPER));
@@ -282,7 +282,7 @@ public final class SignalSource
 	 * Returns the values of the given column for the pair and mode.
 	 * @return
 	 */
-	public List valuesOf(SignalPair aPair, LineType aMode, Column aColumn)
+	public List valuesOf(LineRate aPair, LineType aMode, Column aColumn)
 	{
 		// One entry for each value of the given column under the pair-mode key.
 		return query.invoke(aColumn, new Object[]
@@ -295,7 +295,7 @@ public final class SignalSource
 	 * Returns the bus modes that the rows for the pair and mode carry in their pair data; none
 	 * when the source was built without the pair-data columns.
 	 */
-	public LineMode getLineMode(SignalPair aPair, LineType aMode)
+	public LineMode getLineMode(LineRate aPair, LineType aMode)
 	{
 		List myModes = new ArrayList();
 		Iterator theyValues = valuesOf(aPair, aMode, ProtocolFields.PAIR_DATA_VALUE).iterator();
@@ -343,7 +343,7 @@ public final class SignalSource
 		while(theyKeys.hasNext())
 		{
 			List aKeySet = (List)theyKeys.next();
-			SignalPair aPair = (SignalPair)aKeySet.get(0);
+			LineRate aPair = (LineRate)aKeySet.get(0);
 			LineType anEntryMode = (LineType)aKeySet.get(1);
 			if(aPair.getIndex() != 0 && aMode.equals(anEntryMode))
 				myPairs.add(aPair);
@@ -365,7 +365,7 @@ public final class SignalSource
 		while(theyKeys.hasNext())
 		{
 			List aKeySet = (List)theyKeys.next();
-			SignalPair aPair = (SignalPair)aKeySet.get(0);
+			LineRate aPair = (LineRate)aKeySet.get(0);
 			LineType aMode = (LineType)aKeySet.get(1);
 			if(aPair.getIndex() != 0)
 				myPairs.add(Pair.create(aMode, aPair));

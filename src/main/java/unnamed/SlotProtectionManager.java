@@ -23,6 +23,7 @@ import portal.publishers.PublishedValue2;
 import portal.publishers.TableView;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
+import wmt.common.framework.RuleType;
 import wmt.common.framework.InterfaceType;
 import wmt.common.framework.ProtectionType;
 import syviza.definition.MibDefinitions;
@@ -488,8 +489,19 @@ public final class SlotProtectionManager implements ProtectionModel, PublishedVa
         return getProtectionInfo2(contextId);
     }
 
-    public final ProtectionInfo getEntry(ContextId contextId) {
-        return getProtectionInfo2(contextId);
+    /**
+     * The context's entry in the protection map: an enabled pairing named by the context links to
+     * the context it stands for (its first member), and a member of an enabled pairing is grouped
+     * with the other, mirrored in a ring.
+     */
+    public final SlotEntry getEntry(ContextId contextId) {
+        ProtectionInfo info = getProtectionInfo2(contextId);
+        ProtectionInfo parent = getProtectionInfoByChild2(contextId);
+        RuleType ruleType = RuleType.DEFAULT;
+        if (parent != null && parent.isEnabled()) {
+            ruleType = parent.getPlan().isRing() ? RuleType.MIRRORED : RuleType.GROUPED;
+        }
+        return new SlotEntry(null, info != null && info.isEnabled() ? info.getPeer() : null, ruleType);
     }
 
     /** The pairing the context is a child of, as getProtectionInfoByChild2. */

@@ -47,6 +47,18 @@ public final class SlotStatus extends EnumBase implements NamedItem
         return getDisplay();
     }
 
+    /** Whether the slot's module is up: ready, or reporting a status for each of its sides. */
+    public final boolean isOnline()
+    {
+        return this == READY || this == PER_SIDE;
+    }
+
+    /** Whether values may be read for the slot: only while its module is online, as isOnline. */
+    public final boolean isPermitted()
+    {
+        return isOnline();
+    }
+
     /** Makes a SlotStatus for an encoding outside the constants. */
     static final class Factory extends UnknownValueFactory
     {

@@ -24,7 +24,7 @@ final class StartupTask4 implements Runnable
 		new PortRouter(new ObjectBinding(scope),
 		               SynchChannels.createChannels(scope),
 		               SlotProtectionManager.getInstance(scope),
-		               SynchChannels.createSyncSource(scope),
+		               SynchChannels.getTable(scope),
 		               SynchChannels.createSyncLink(scope),
 		               PortalPublisherService.createPublisher(scope)).start();
 	}

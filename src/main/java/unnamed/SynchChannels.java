@@ -340,6 +340,11 @@ public final class SynchChannels
         return circuitTable(scope);
     }
 
+    /** The circuit table whose rows a circuit migration rewrites. */
+    public static portal.publishers.MutableTable migrationKey(Scope scope) {
+        return circuitTable(scope);
+    }
+
     /** The circuits of the enabled interfaces, whose sizes the range allocation works on. */
     public static portal.publishers.MutableTable enabledInterfaces(Scope scope) {
         return circuitTable(scope);
@@ -389,11 +394,6 @@ public final class SynchChannels
         return collectCircuitKeys(table);
     }
 
-    /** The endpoint pair at the index: 0 for the first end, 1 for the second. */
-    public static PublisherPair pairFor(int index) {
-        return PAIRS[index];
-    }
-
     // The channels of the circuits, as maps from each end's key to the values it uses.
 
     public static portal.publishers.ValueSource2 allChannels(Scope scope) {
@@ -413,10 +413,6 @@ public final class SynchChannels
     }
 
     public static portal.publishers.ValueSource2 createConnectionSource(Scope scope) {
-        return allChannels(scope);
-    }
-
-    public static portal.publishers.ValueSource2 migrationKey(Scope scope) {
         return allChannels(scope);
     }
 
@@ -463,9 +459,9 @@ public final class SynchChannels
         return missingSource(scope);
     }
 
-    /** Whether a circuit has an ethernet/TDM end. */
+    /** The terminal's circuit mode, whose rates size the circuits, as circuitTypeSource. */
     public static portal.publishers.ValueSource2 create(Scope scope) {
-        return combinedSource(scope, InterfaceType.ethernetAndTdm);
+        return circuitTypeSource(scope);
     }
 
     public static portal.publishers.ValueSource2 create(InterfaceType type, Scope scope) {
@@ -507,6 +503,11 @@ public final class SynchChannels
     }
 
     public static portal.publishers.ValueSource2 createEditValue(Scope scope) {
+        return circuitTypeSource(scope);
+    }
+
+    /** The circuit mode whose choice the sensors follow. */
+    public static portal.publishers.ValueSource2 createSyncSource(Scope scope) {
         return circuitTypeSource(scope);
     }
 
@@ -577,23 +578,19 @@ public final class SynchChannels
         return sizeSource(scope);
     }
 
+    /** The channel count of each circuit end, by its key, as sizeSource. */
     public static portal.publishers.ValueSource2 getMaxSizes(Scope scope) {
-        return synchSizes(scope);
+        return sizeSource(scope);
     }
 
+    /** The synch channel sizes: each ethernet/TDM end's key mapped to the channels it uses. */
     public static portal.publishers.ValueSource2 getSynchKeys(Scope scope) {
-        return synchSizes(scope);
+        portal.publishers.MutableTable table = CircuitBuilder.createCircuitTable(scope);
+
+        return new portal.publishers.FunctionPublisher(new SynchSizes(table), table);
     }
 
     public static portal.publishers.ValueSource2 forModel(Scope scope) {
-        return synchSizes(scope);
-    }
-
-    public static portal.publishers.ValueSource2 createSyncSource(Scope scope) {
-        return synchSizes(scope);
-    }
-
-    public static portal.publishers.ValueSource2 createSyncLink(Scope scope) {
         return synchSizes(scope);
     }
 
@@ -617,9 +614,31 @@ public final class SynchChannels
         return (portal.publishers.ValueSource2)scope.rootScope().executeWith(new portal.publishers.InitialValuePublisher(new HashMap()), unitPortMapKey);
     }
 
+    /** The connection size of each circuit end, as createUnitPortMapProvider: what routing maps. */
+    public static portal.publishers.ValueSource2 createSyncLink(Scope scope) {
+        return createUnitPortMapProvider(scope);
+    }
+
     /** The partner a circuit panel has chosen, kept in the scope; it starts with no partner. */
     public static portal.publishers.ValueSource2 createFilterValue(Scope scope) {
         return (portal.publishers.ValueSource2)scope.executeWith(new portal.publishers.InitialValuePublisher(CircuitKey.DEFAULT), selectionKey);
+    }
+
+    /** Collects the synch channel sizes of every circuit row, as collectSizes. */
+    static final class SynchSizes implements portal.publishers.Evaluator2 {
+        private final portal.publishers.MutableTable table;
+
+        SynchSizes(portal.publishers.MutableTable table) {
+            this.table = table;
+        }
+
+        public final Object evaluate(portal.publishers.ValueSource2[] sources) {
+            Map sizes = new HashMap();
+            for (int row = 0; row < table.getRowCount(); row++) {
+                collectSizes(table, row, sizes);
+            }
+            return sizes;
+        }
     }
 
     /** The descriptor publisher of the scope's circuits. */

@@ -69,7 +69,7 @@ public final class TdmOperationPublisher implements portal.publishers.Operation 
 		Mode mode = (Mode)this.leftOperand.getValue();
 		if( flag ) {
 		    results.add( new SlotDefinition( ChannelType2.fromIndex( 6 ),
-		        new Pair( PortType.tdm, ConnectionSize.createTdm( mode.getCode(), 1 ) ) ) );
+		        new Pair( PortType.tdm, ConnectionSize.createTdm( mode.getSpeed(), 1 ) ) ) );
 		}
 
 		return results;

@@ -17,7 +17,7 @@ final class VisibilityToggle implements Refreshable3
 		this.state = state;
 	}
 
-	public final void refresh()
+	public final void getSources()
 	{
 		boolean isPassive = ((Constants)this.state.getValue()).equals(Constants.PASSIVE);
 		this.panel.contentPanel.setVisible(!isPassive);

@@ -16,7 +16,7 @@ final class VisibilityUpdater7 implements Refreshable3 {
 	 * The status label is shown only while the source is available and false; the panel, context
 	 * and copy button take the opposite state.
 	 */
-	public final void refresh() {
+	public final void getSources() {
 		final boolean visible = ( ( owner.sourceValue.isAvailable() ) && !( (Boolean) owner.sourceValue.getValue() ) );
 		owner.statusLabel.setVisible( visible );
 		owner.viewContext.setActive( !visible );

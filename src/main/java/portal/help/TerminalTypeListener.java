@@ -16,7 +16,7 @@ final class TerminalTypeListener implements Refreshable3 {
         this.terminal = binding;
     }
 
-    public final void refresh() {
+    public final void getSources() {
         this.helpSystem.terminalTypeDiscovered(this.terminal, this);
     }
 }

@@ -74,7 +74,7 @@ public class RunOnceTrigger implements Refreshable3
 
   public static ValueSource2 createWithHook( PublisherSource source )
   {
-    ValueSource2 alarms = source.query( new FetchRequest(
+    ValueSource2 alarms = source.delegateQuery( new FetchRequest(
                               ModelId.terminalCorrelatedAlarmLogModel,
                               ProtectionMode2.MODE_ONE ), ContextId.terminal, false, new ValueExtractor() );
     ValueSource2 task = createTask( source );

@@ -17,7 +17,7 @@ final class UnwiggleAction implements Countable {
         refreshable = m;
         syncables = list;
     }
-    public final void run() {
+    public final void getSources() {
         // Refresh runs before any syncable is unwiggled, the reverse of TableRunnable.
         refreshable.getSources();
         Syncable g;

@@ -22,9 +22,9 @@ public final class UserInfo {
     public static final int RADIUS = 6;
     public static final int PERMISSION = 7;
 
-    /** Roles: the administrator and the engineer. */
-    public static final int ROLE_PRIMARY = 2;
-    public static final int ROLE_SECONDARY = 1;
+    /** Roles, as the right category that only each role reaches: the administrator and the engineer. */
+    public static final int ROLE_PRIMARY = SECURITY;
+    public static final int ROLE_SECONDARY = CONFIGURE;
 
     static final int LEVEL_READ_ONLY = 0;
     static final int LEVEL_ENGINEER = 1;
@@ -113,6 +113,18 @@ public final class UserInfo {
         return authMode == 0 ? LEVEL_ADMIN : (loggedIn ? level : LEVEL_READ_ONLY);
     }
 
+    /** The key slot of an action that applies at the level in force: administrator, engineer, read only. */
+    public final unnamed.Constants getAccessKey() {
+        switch (getAccessLevel()) {
+        case LEVEL_ADMIN:
+            return unnamed.Constants.PRIMARY;
+        case LEVEL_ENGINEER:
+            return unnamed.Constants.SECONDARY;
+        default:
+            return unnamed.Constants.TERTIARY;
+        }
+    }
+
     public final int getUserLevel() {
         return getAccessLevel();
     }
@@ -157,10 +169,10 @@ public final class UserInfo {
         }
     }
 
+    /** Whether the user has one of the given right categories (an action's index, or a role's right). */
     public final boolean hasAccess(int[] roles) {
-        int role = getRole();
         for (int i = 0; i < roles.length; i++) {
-            if (roles[i] == role) {
+            if (hasPermission(roles[i])) {
                 return true;
             }
         }

@@ -9,7 +9,7 @@ import unnamed.ModelProvider2;
 import unnamed.Scope;
 import unnamed.ViewFactory2;
 
-public abstract class AbstractLogicalComponent extends SuperComponentBase implements ComponentBridge, ProtectionPair
+public abstract class AbstractLogicalComponent extends SuperComponentBase implements ComponentBridge, ProtectionPair, ProtectedNode
 {
     protected AbstractLogicalComponent(String id, AddressedTarget target, ViewFactory2 viewFactory,
             ModelProvider2 servicesProvider, Scope scope)

@@ -5,7 +5,7 @@ package wmt.common.framework;
  * container, and the Mbps a unit of it counts for. LARGE is the VC-4, LARGE_CONCATENATED four of
  * them concatenated; each carries 16 lower-order containers.
  */
-public final class ContainerType extends RateUnit
+public final class ContainerType extends LineRate
 {
     public static final ContainerType LARGE = new ContainerType("VC-4", 1, 149.76D, 150L);
 

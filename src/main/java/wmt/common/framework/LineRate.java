@@ -2,13 +2,23 @@
  * The unit in which a port's traffic is counted: a tributary line rate such as E1, the Ethernet
  * megabit, or no unit at all. Each unit knows its rate in bits per second for one line and the
  * traffic capacity that one line carries, so a count of lines gives a rate and a capacity. The
- * constants are compared by identity; ANY, NONE and none are the same unit, the one that has no
- * rate. As a frame structure, a unit's value is the rate of one line.
+ * constants are compared by identity; ANY, NONE, none and EMPTY are the same unit, the one that
+ * has no rate. As a frame structure, a unit's value is the rate of one line. Each unit made is
+ * kept in the registry, in the order made, and its place there is its index: NONE has 0 and
+ * RATE_1 to RATE_5 have 1 to 5, the values of their modes. Units sort by index.
  */
 package wmt.common.framework;
 
-public final class LineRate implements Frame
+import java.util.ArrayList;
+import java.util.List;
+
+public class LineRate implements Frame, Comparable
 {
+    /** All the units made so far. */
+    public static final Registry registry = new Registry();
+
+    public static final LineRate NONE = new LineRate("", "", 0L, 0L);
+
     public static final LineRate RATE_1 = new LineRate("E1", "E1", 2048000L, 1984000L);
 
     public static final LineRate RATE_2 = new LineRate("T1", "T1", 1544000L, 1536000L);
@@ -33,11 +43,27 @@ public final class LineRate implements Frame
 
     public static final LineRate UNSPECIFIED = new LineRate("?", "?", 0L, 0L);
 
-    public static final LineRate NONE = new LineRate("", "", 0L, 0L);
-
     public static final LineRate ANY = NONE;
 
     public static final LineRate none = NONE;
+
+    /** The unit a signal table answers when no row matches. */
+    public static final LineRate EMPTY = NONE;
+
+    /** A wayside channel, one E1. */
+    public static final LineRate WAYSIDE = STANDARD;
+
+    /** A high-capacity channel, one DS3. */
+    public static final LineRate HIGH_CAPACITY = RATE_4;
+
+    /** Ports that are only counted, one each. */
+    public static final LineRate UNITLESS = BASIC;
+
+    /** The TDM unit of ETSI interfaces, the E1 line. */
+    public static final LineRate ETSI_UNIT = RATE_1;
+
+    /** The TDM unit of ANSI interfaces, the T1 line. */
+    public static final LineRate ANSI_UNIT = RATE_2;
 
     private final String label;
 
@@ -47,11 +73,21 @@ public final class LineRate implements Frame
 
     private final long capacityBps;
 
+    private final int index;
+
     private LineRate(String label, String name, long bps, long capacityBps) {
         this.label = label;
         this.name = name;
         this.bps = bps;
         this.capacityBps = capacityBps;
+        this.index = registry.add(this);
+    }
+
+    /**
+     * A unit whose one line carries all of its rate.
+     */
+    protected LineRate(String name, String label, long bps) {
+        this(label, name, bps, bps);
     }
 
     public final String getLabel() {
@@ -79,8 +115,29 @@ public final class LineRate implements Frame
         return capacityBps * count;
     }
 
-    public final long getCapacity() {
-        return getCapacity(1);
+    /**
+     * The traffic that one line carries, in bits per second.
+     */
+    public int getCapacity() {
+        return (int)getCapacity(1);
+    }
+
+    /**
+     * The rate of one line in bits per second.
+     */
+    public final long getBps() {
+        return bps;
+    }
+
+    /**
+     * The place of this unit in the registry; 0 is the unit with no rate.
+     */
+    public final int getIndex() {
+        return index;
+    }
+
+    public final int compareTo(Object o) {
+        return index - ((LineRate)o).index;
     }
 
     /**
@@ -124,5 +181,28 @@ public final class LineRate implements Frame
 
     public final String toString() {
         return name;
+    }
+
+    /**
+     * Keeps the units in the order they were made.
+     */
+    public static final class Registry
+    {
+        private final List values = new ArrayList();
+
+        Registry()
+        {
+        }
+
+        synchronized int add(LineRate unit)
+        {
+            values.add(unit);
+            return values.size() - 1;
+        }
+
+        public final synchronized Object[] getValues()
+        {
+            return values.toArray();
+        }
     }
 }

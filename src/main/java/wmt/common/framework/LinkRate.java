@@ -2,10 +2,10 @@ package wmt.common.framework;
 
 /**
  * The rate of a radio link's channels, in bits per second for one channel; a count of channels
- * gives the link's rate. As a RateUnit one channel is the unit, so a connection can be counted in
+ * gives the link's rate. As a LineRate one channel is the unit, so a connection can be counted in
  * the link's channels. The constants are compared by identity.
  */
-public final class LinkRate extends RateUnit
+public final class LinkRate extends LineRate
 {
     public static final LinkRate RATE_100 = new LinkRate("100 Mbps", 100000000L);
 

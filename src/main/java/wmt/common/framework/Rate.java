@@ -2,9 +2,9 @@ package wmt.common.framework;
 
 /**
  * A rate chosen for a connection: a number of Mbps for each multiple taken, and the capacity it
- * offers. As a RateUnit one unit is the unit rate.
+ * offers. As a LineRate one unit is the unit rate.
  */
-public final class Rate extends RateUnit
+public final class Rate extends LineRate
 {
     /** One Mbps a multiple, with a capacity of one. */
     public static final Rate DEFAULT_RATE = new Rate("1 Mbps", 1, 1);

@@ -1,12 +1,11 @@
 package wmt.common.framework;
 
 /**
- * The slots that hold a selected kind of component, with the instance number of the component
- * in each slot.
+ * The slots that hold a selected kind of component, with the component detected in each slot.
  */
 public interface SlotSelection extends ManagedService
 {
     PhysicalLocation[] getSlots();
 
-    int getInstance(PhysicalLocation slot);
+    PhysicalComponent getInstance(PhysicalLocation slot);
 }

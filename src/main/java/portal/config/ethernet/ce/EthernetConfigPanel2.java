@@ -48,7 +48,7 @@ import unnamed.ColumnDescriptor;
 import unnamed.PortPublisher;
 import unnamed.SpeedDuplex;
 
-import wmt.common.framework.Conditions;
+import wmt.common.framework.ProtectionType;
 import wmt.common.gui.utilities.Icons;
 
 import syviza.definition.MibDefinitions;
@@ -81,7 +81,7 @@ public final class EthernetConfigPanel2 implements ComponentProvider
         }), (byte)0);
         ValueSource2 dd1 = ContextFactory.createAccessor(scope);
         ValueSource2 dd2 = ObjectBinding.enabledSource(scope);
-        ValueSource2 dd3 = EqualityFunction.combinePairChecked(Conditions.BOTH_ENABLED, SlotProtectionManager.createManager(scope));
+        ValueSource2 dd3 = EqualityFunction.combinePairChecked(ProtectionType.NONE, SlotProtectionManager.createManager(scope));
         FunctionPublisher fd = new FunctionPublisher(new PortUsageFilterAssembler(this, dd1, scope, dd3, dd2), dd1, dd2, dd3);
         // Only AUTO and MANUAL get display labels here; the other modes have no entry in this map.
         Map map = new HashMap();

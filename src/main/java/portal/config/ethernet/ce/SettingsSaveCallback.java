@@ -16,7 +16,7 @@ final class SettingsSaveCallback implements Refreshable3 {
 	}
 
 	@Override
-	public void refresh() {
+	public void getSources() {
 		// Does nothing until the apply task has run; it then re-reads the stored schedule and
 		// pushes it to the cell, the publisher and the panel.
 		if (doneFlag[0]) {

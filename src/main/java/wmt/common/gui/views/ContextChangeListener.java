@@ -28,7 +28,7 @@ private portal.publishers.ValueSource2 contextValue;
   /**
    * {@inheritDoc}
    */
-  public final void refresh() {
+  public final void getSources() {
       final ContextId newId = contextValue.isAvailable()
           ? ((ContextSource) contextValue.getValue()).getContextId() : null;
       PluginConfigView.updateContext(view, newId);

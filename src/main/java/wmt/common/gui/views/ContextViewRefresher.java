@@ -38,7 +38,7 @@ Scope host) {
   /**
    * {@inheritDoc}
    */
-  public final void refresh() {
+  public final void getSources() {
     if (contextValue.isAvailable()) {
       // clear the combo holder
       view._P3.removeAll();

@@ -24,7 +24,7 @@ final class StatusCardUpdater implements Refreshable3 {
   /**
    * {@inheritDoc}
    */
-  public final void refresh() {
+  public final void getSources() {
     if (view._CSL.isAvailable()) {
       // update the version label
       ConditionSpec status = (ConditionSpec) view._CSL.getValue();

@@ -12,7 +12,7 @@ final class VisibilityToggle implements Refreshable3 {
         this.condition = condition;
     }
 
-    public final void refresh() {
+    public final void getSources() {
         // A missing condition counts as false, which shows the title and hides the alternate view.
         boolean visible = this.condition.hasValue() && ((Boolean) this.condition.getValue()).booleanValue();
         owner.titleLabel.setVisible(!visible);

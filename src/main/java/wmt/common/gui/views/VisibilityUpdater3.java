@@ -35,7 +35,7 @@ final class VisibilityUpdater3 implements Refreshable3 {
   /**
    * {@inheritDoc}
    */
-  public final void refresh() {
+  public final void getSources() {
     if (contextValue.isAvailable()) {
       // get the local variables and reset the view
       final boolean value = ((Boolean) contextValue.getValue()).booleanValue();
