@@ -10,7 +10,7 @@ import wmt.common.framework.DataSource;
 import wmt.common.framework.ModelNode;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.ValidatedModel;
-import wmt.common.framework.ModelHost;
+import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.ValueTypes;
 import wmt.common.sensormodels.ClockTimeSource;
 import wmt.common.sensormodels.DateAndTimeValueInterface;
@@ -26,7 +26,7 @@ public final class ComponentFactory4
 	public ComponentFactory4(
 			ModelProvider2 controller,
 			ResourceState state,
-			ModelHost self,
+			AddressedTarget self,
 			Locatable locatableObject,
 			ModelNode eventNode,
 			DataSource description) {
@@ -87,7 +87,7 @@ public final class ComponentFactory4
 
 			// The row binder is given the model it is added to.
 			loop.addRowBinder(new ModelRowBinder("TributaryPerformanceDataSource",
-				getNode(),
+				getClock(),
 				getContext(),
 				loop));
 

@@ -24,7 +24,7 @@ final class ConditionalConcatSelector implements Evaluator2 {
       // a single space separator.
       return new ConditionSpec(
                                ((ConditionSpec)this.second.getValue()).isValid(),
-                               StringUtils2.join(
+                               StringUtils2.joinNonBlank(
                                                  ((ConditionSpec)this.first.getValue()).text,
                                                  " ",
                                                  ((ConditionSpec)this.second.getValue()).text

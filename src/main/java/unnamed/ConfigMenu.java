@@ -13,7 +13,7 @@ public final class ConfigMenu implements MainMenuBuilderListener {
 
     final portal.ui.widgets.ShowingBinder dispatcher = new portal.ui.widgets.ShowingBinder();
 
-    public ConfigMenu(final ModelSettings settings, final boolean unitProtection,
+    public ConfigMenu(final ResourceState settings, final boolean unitProtection,
             final Scope channel) {
         this.settings = channel.queryFirst(syviza.definition.MibDefinitions.configMenuSetting);
         this.unitProtection = unitProtection;

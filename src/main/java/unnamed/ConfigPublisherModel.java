@@ -129,7 +129,8 @@ public final class ConfigPublisherModel
         public final Object evaluate(ValueTable row)
         {
             Object value = row.getValue(state);
-            return Boolean.valueOf(value instanceof Number && ((Number) value).intValue() == UP);
+            return Boolean.valueOf(value instanceof Number && ((Number) value).intValue() == UP
+                    || value instanceof EnumBase && ((EnumBase) value).getCode() == UP);
         }
 
         public final boolean assign(ValueTable row, Object value)

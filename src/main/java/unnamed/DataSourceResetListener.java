@@ -12,7 +12,7 @@ import java.awt.event.ActionListener;
     @Override
     public final void actionPerformed(final ActionEvent e) {
         // Each action forwards the reset to the data source.
-        dataSource.reset();
+        dataSource.startConnect();
     }
 
     private StatusOwner dataSource;

@@ -2,24 +2,40 @@ package unnamed;
 
 import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
+import wmt.common.framework.ConfigurationException;
 import wmt.common.framework.DataSource;
 
 /**
- * The terminal type model: reads the terminal's kind, mode and name, and is ready once all three
- * are read.
+ * The terminal type model: reads the terminal's kind, mode and name, and its type and module
+ * status, and is ready once all are read.
  */
 public final class IduDevicePage extends ServiceBase {
 
 	private final ValueSource2 kind;
 	private final ValueSource2 mode;
 	private final ValueSource2 name;
+	private final ObjectBinding state;
 
 	public IduDevicePage(final DataSource context, final Scope scope) {
 		super(context, null);
 		kind = scope.query(MibDefinitions.terminalKind);
 		mode = scope.query(MibDefinitions.terminalMode);
 		name = scope.query(MibDefinitions.terminalName);
-		addItems(kind, mode, name);
+		state = new ObjectBinding(scope);
+		addItems(kind, mode, name, state);
+	}
+
+	/**
+	 * Refuses a terminal whose type could not be read.
+	 */
+	public final void checkModelValid() throws ConfigurationException {
+		if (!isModelValid())
+			throw new ConfigurationException(getName() + " has no valid terminal type");
+	}
+
+	/** The terminal's type and module status, as read. */
+	public final ResourceState getDisplay() {
+		return state.getProtectionTree();
 	}
 
 	/** The terminal kind code as read, or null while it is not read. */

@@ -3,57 +3,46 @@ package unnamed;
 import wmt.common.framework.ContextId;
 
 /**
- * One startable operation of a channel, picked by its kind: the channel's statistics or its
- * monitors. It carries the id it is shown under, the key of the channel it runs on and the source
- * its values come from.
+ * One startable group of a channel's monitors, picked by its kind: the advanced monitors or the
+ * last ones. It shows them for the channel of its key, with the values its source gives, as a
+ * channel group does.
  */
-public final class IndexedOperation {
+public final class IndexedOperation implements SourceGroup {
 
-	private static final int STATISTICS = 0;
-	private static final int MONITORS = 1;
-
-	private final int id;
-	private final ContextId key;
-	private final PublisherSource source;
-	private final boolean startable;
-	private final int kind;
+	private final ChannelGroup group;
 
 	public IndexedOperation(final int id, final ContextId key, final PublisherSource source, final boolean startable,
-			final int kind) {
-		this.id = id;
-		this.key = key;
-		this.source = source;
-		this.startable = startable;
-		this.kind = kind;
+			final int[] kind) {
+		group = new ChannelGroup(id, new HierarchyNode(key), source, startable, kind);
 	}
 
-	/** The kind of the channel's statistics. */
-	public static int firstKind() {
-		return STATISTICS;
+	/** The kind of the channel's advanced monitors. */
+	public static int[] firstKind() {
+		return ChannelGroup.getAltCodes();
 	}
 
-	/** The kind of the channel's monitors. */
-	public static int secondKind() {
-		return MONITORS;
+	/** The kind of the channel's last monitors. */
+	public static int[] secondKind() {
+		return ChannelGroup.getLastCodes();
 	}
 
-	public final int getId() {
-		return id;
+	public final String describe() {
+		return group.describe();
 	}
 
-	public final ContextId getKey() {
-		return key;
-	}
-
-	public final PublisherSource getSource() {
-		return source;
+	public final String describeMode() {
+		return group.describeMode();
 	}
 
 	public final boolean isStartable() {
-		return startable;
+		return group.isStartable();
 	}
 
-	public final boolean isMonitor() {
-		return kind == MONITORS;
+	public final int getOrder() {
+		return group.getOrder();
+	}
+
+	public final SourceItem[] createOutputs(final ContentSwitcher switcher) {
+		return group.createOutputs(switcher);
 	}
 }

@@ -74,6 +74,11 @@ public class IpAddressField extends JTextField{
     return valid;
   }
   
+  /** Takes the typed text as the address now, as the document listener would. */
+  public final void commitEdit(){
+    updateValidity(this);
+  }
+  
   protected void selectFirstOctet(){
     int end;
     String text;

@@ -20,7 +20,7 @@ public final class LedStatus extends  EnumBase{
                     new EnumEntryFactory()
             );
 
-    private LedStatus(String name, int value, Icon icon) {
+    LedStatus(String name, int value, Icon icon) {
         super(name, value, icon);
     }
 

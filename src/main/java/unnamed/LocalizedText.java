@@ -2917,6 +2917,8 @@ public final class LocalizedText implements StringComposer {
 	public static final LocalizedText debugMenu = new LocalizedText("Debug");
 	public static final LocalizedText fieldListName = new LocalizedText("Enhanced Indoor Unit (INUe)");
 	public static final LocalizedText lockedSuffix = new LocalizedText(" (locked)");
+	public static final LocalizedText lockOutProvisioning = new LocalizedText("Lock out provisioning from other addresses");
+	public static final LocalizedText lockOutAddress = new LocalizedText("Provisioning address:");
 	public static final LocalizedText forcedQl = new LocalizedText("Forced QL");
 	public static final LocalizedText ssmOption = new LocalizedText("SSM Option");
 	public static final LocalizedText secondaryBuddy = new LocalizedText("Secondary Buddy");

@@ -7,7 +7,6 @@ import java.util.Set;
 
 import javax.swing.Action;
 import javax.swing.Box;
-import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -17,20 +16,12 @@ import javax.swing.JToolBar;
 import wmt.common.app.AppPreferences;
 
 /**
- * Builds the main window's menu bar and tool bar from the actions that ActionDispatcher2 keeps
- * under their IDs. The callback adds the screen menus between the Edit and Help menus; the builder
+ * Builds the main window's menu bar from the actions that ActionDispatcher2 keeps under their
+ * IDs, and the bar at its foot. The callback adds the screen menus between the Edit and Help menus; the builder
  * itself adds the File, Edit and Help menus, the connection entries of the File menu and, in debug
  * mode, a Debug menu.
  */
 public final class MainMenuBuilder {
-
-    /**
-     * Tool bar buttons, in order; a null entry stands for a separator.
-     */
-    private static final String[] TOOLBAR_ACTIONS = {
-        "FileBackPage", "FileForwardPage", null, "FileRefreshAll", "FileCommitAll", null,
-        "ConfStop", null, "HelpContextSensitive"
-    };
 
     private final JMenuBar menuBar = new JMenuBar();
 
@@ -64,23 +55,11 @@ public final class MainMenuBuilder {
     }
 
     /**
-     * Fills the tool bar: the navigation and commit buttons on the left, then the status bar, the
-     * logged-in user label and the error indicator on the right.
+     * Fills the bar at the foot of the window: the status bar, the logged-in user label and the
+     * error indicator on the right. The action buttons are MainToolBar's, above the views.
      */
     public final void setToolbarContents(final StatusBar status, final JLabel userLabel, final ErrorIndicatorPanel errors) {
         this.toolBar.removeAll();
-        for (int i = 0; i < TOOLBAR_ACTIONS.length; i++) {
-            if (TOOLBAR_ACTIONS[i] == null) {
-                this.toolBar.addSeparator();
-                continue;
-            }
-            final Action action = ActionDispatcher2.getInstance().getAction(TOOLBAR_ACTIONS[i]);
-            if (action != null) {
-                final JButton button = this.toolBar.add(action);
-                button.setName(TOOLBAR_ACTIONS[i]);
-                button.setFocusable(false);
-            }
-        }
         this.toolBar.add(Box.createHorizontalGlue());
         this.toolBar.add(status);
         this.toolBar.add(userLabel);
@@ -88,7 +67,8 @@ public final class MainMenuBuilder {
     }
 
     /**
-     * Builds the menus through the callback and puts the menu bar and tool bar on the window.
+     * Builds the menus through the callback and puts the menu bar on the window and the bar at
+     * its foot.
      */
     public final void installInto(final MainFrame parent) {
         this.menuBar.removeAll();
@@ -102,7 +82,7 @@ public final class MainMenuBuilder {
             addDebugMenuIfEnabled();
         }
         parent.setJMenuBar(this.menuBar);
-        parent.addToolBar(this.toolBar);
+        parent.addFooter(this.toolBar);
     }
 
     /**

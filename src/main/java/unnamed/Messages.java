@@ -760,7 +760,7 @@ public final class Messages implements StringComposer {
 	public static final Messages minor = new Messages("Minor");
 	public static final Messages minorAlarm = new Messages("Minor");
 	public static final Messages minus48vOduSupply = new Messages("-48 V ODU Supply");
-	public static final Messages minutesUnit = new Messages("minute");
+	public static final Messages minutesUnit = new Messages(" minute");
 	public static final Messages mismatchPrefixA = new Messages("The backup was made with version");
 	public static final Messages mismatchPrefixB = new Messages("The terminal runs version");
 	public static final Messages mismatchSuffix = new Messages(", which does not match.");

@@ -27,11 +27,11 @@ final class ModelBinding {
 
     /**
      * Hands a change of the model on to the tracker's host; a null event stands for the whole
-     * model, with no particular change or value.
+     * model, with no particular change or value, and is handed on as a "restore" of the model.
      */
     final void handleModelChange(wmt.common.framework.ModelEvent event) {
         if (event == null) {
-            ModelTracker.access$800(owner, null, null);
+            ModelTracker.access$800(owner, new wmt.common.framework.ModelEvent(model, "restore"), null);
         } else {
             ModelTracker.access$800(owner, event, null);
         }

@@ -9,6 +9,7 @@ package unnamed;
 import javax.swing.JPanel;
 
 import wmt.common.framework.Activatable;
+import wmt.common.framework.ModelChangeNotifier;
 import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelHost;
 import wmt.common.framework.ModelValue;
@@ -92,18 +93,39 @@ public abstract class ModelPanel extends JPanel implements Lifecycle, Activatabl
 		}
 	}
 
-	/** The panel's own active flag governs it, so the tracker's flag changes nothing here. */
+	/**
+	 * The panel's own active flag governs it; the tracker's flag only tells whether it holds an
+	 * update open while it follows no change (false), so a second such update adds no depth.
+	 */
 	public final void setInactive(
 		final boolean inactive)
 	{
+		if (!inactive && this.held)
+		{
+			--this.updateDepth;
+		}
+		this.held = !inactive;
 	}
 
-	/** A model changed; the panel is refreshed when the update that brought it ends. */
+	/**
+	 * A model changed: the subclass is told at once, with the model the change names, and the
+	 * panel is refreshed when the update that brought it ends.
+	 */
 	public final void modelChanged(
 		final ModelEvent change,
 		final ModelValue value)
 	{
 		this.changed = true;
+		final Object source = change == null ? null : change.getSource();
+		this.onModelChanged(
+			source instanceof ModelChangeNotifier ? (ModelChangeNotifier) source : null, change);
+	}
+
+	/** Called when one of the followed models changes, and once for each as the panel starts. */
+	protected void onModelChanged(
+		final ModelChangeNotifier source,
+		final ModelEvent change)
+	{
 	}
 
 	protected final void subscribe(
@@ -132,9 +154,14 @@ public abstract class ModelPanel extends JPanel implements Lifecycle, Activatabl
 	{
 	}
 
+	/** The panel is shown with its models: if their tracker holds an update open, it starts. */
 	public void activate()
 	{
 		this.active = true;
+		if (this.held)
+		{
+			this.start();
+		}
 	}
 
 	public void deactivate()
@@ -174,4 +201,5 @@ public abstract class ModelPanel extends JPanel implements Lifecycle, Activatabl
 	private boolean active;
 	private int updateDepth;
 	private boolean changed;
+	private boolean held;
 }

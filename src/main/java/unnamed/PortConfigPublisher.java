@@ -68,7 +68,7 @@ public final class PortConfigPublisher implements portal.publishers.Operation
 				ObjectBinding.createIndexSource(scope),
 				BooleanInverter.inverted(
 					new ReportTableModel(
-						scope.query(PortPublisher.tableKey)).getRowStatus()),
+						scope.forContext(PortPublisher.tableKey)).getRowStatus()),
 				portal.publishers.ConstantValue.DEFAULT);
 	}
 

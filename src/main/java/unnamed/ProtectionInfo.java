@@ -210,6 +210,47 @@ public final class ProtectionInfo
         return getSecondKey();
     }
 
+    /**
+     * The catalogue entry of a component at a protected context: it counts as connected while
+     * the protection is in force.
+     */
+    public final wmt.common.framework.ComponentEntry getComponentEntry()
+    {
+        return new wmt.common.framework.ComponentEntry(isEnabled());
+    }
+
+    /**
+     * How far the pair reaches: NONE while unprotected, PRIMARY while only its primary member is
+     * set, SECONDARY once its secondary member is set too.
+     */
+    public final wmt.common.framework.ProtectionState getState()
+    {
+        if(!isEnabled())
+        {
+            return wmt.common.framework.ProtectionState.NONE;
+        }
+        wmt.common.framework.ContextId secondary = getThirdKey();
+        return secondary == null || secondary == wmt.common.framework.ContextId.invalid ? wmt.common.framework.ProtectionState.PRIMARY : wmt.common.framework.ProtectionState.SECONDARY;
+    }
+
+    /** The primary member of the pair, as getSecondKey. */
+    public final wmt.common.framework.ContextId getPrimary()
+    {
+        return getSecondKey();
+    }
+
+    /** The secondary member of the pair, as getThirdKey. */
+    public final wmt.common.framework.ContextId getSecondary()
+    {
+        return getThirdKey();
+    }
+
+    /** The context the protection reaches from its primary: the secondary member, as getThirdKey. */
+    public final wmt.common.framework.ContextId getScope()
+    {
+        return getThirdKey();
+    }
+
     public final IntHolder getLowerLimit()
     {
         return (IntHolder)context.getValue(SlotProtectionManager.stateKey);

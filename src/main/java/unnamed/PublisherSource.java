@@ -71,4 +71,9 @@ public interface PublisherSource {
 
   /** Sets the framework context of the publishers. */
   void setFramework(ContextId context);
+
+  /** The service that hands out this source's remote tables, one row a remote query. */
+  default RemoteTableService getService() {
+    return new RemoteTableService(this);
+  }
 }

@@ -55,9 +55,9 @@ public final class ScheduleSelectionPanel implements PanelProvider {
       Table tableVal = TableBuilder.forPredicate(source, new DualFlagFilter(this));
       this.toolbar = new Callback(tableVal);
       this.toolbar.setFilter(new ExclusionFilter(Definitions.SCHEDULE_KEY));
-      this.toolbar.addColumn((new IconCellRenderer2(Messages.keyColumnTitle.format(new String[0]), Definitions.SCHEDULE_KEY, true)).withWidth(5, false));
+      this.toolbar.addColumn((new IconBooleanColumn(Messages.keyColumnTitle.format(new String[0]), Definitions.SCHEDULE_KEY, true)).withWidth(5, false));
       this.toolbar.addColumn((new EditableTableCell(Messages.textColumnTitle.format(new String[0]), Definitions.SCHEDULE_TEXT, false)).withWidth(40, true));
-      this.toolbar.addColumn((new IconCellRenderer2(LocalizedText.flagColumnTitle.format(new String[0]), DEFAULT_FLAG, false)).withWidth(5, false));
+      this.toolbar.addColumn((new IconBooleanColumn(LocalizedText.flagColumnTitle.format(new String[0]), DEFAULT_FLAG, false)).withWidth(5, false));
       this.statusLabel = new BlinkLabel();
       this.statusLabel = new JLabel(Messages.statusHint.format(new String[0]), Icons.INFO.getIcon(), 2);
       // The grid watches the table published as a value and reaches both the panel and the status

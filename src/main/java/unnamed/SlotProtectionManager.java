@@ -504,6 +504,11 @@ public final class SlotProtectionManager implements ProtectionModel, PublishedVa
         return new SlotEntry(null, info != null && info.isEnabled() ? info.getPeer() : null, ruleType);
     }
 
+    /** The pairing named by the protection context, whose members are its primary and secondary slot. */
+    public final ProtectionInfo createSlotMap(ContextId contextId) {
+        return getProtectionInfo2(contextId);
+    }
+
     /** The pairing the context is a child of, as getProtectionInfoByChild2. */
     public final ProtectionInfo getParentProtection(ContextId contextId) {
         return getProtectionInfoByChild2(contextId);

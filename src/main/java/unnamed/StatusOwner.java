@@ -401,4 +401,34 @@ public final class StatusOwner extends AbstractCommandTask {
       return;
     }
   }
+
+  /** The request now waiting for its answer, null when none is. */
+  final StatefulResource getRequest() {
+    return getResult();
+  }
+
+  /** The pending poll, the same request as getRequest. */
+  final StatefulResource getPendingRequest() {
+    return getResult();
+  }
+
+  /** Keeps a request just sent as the one whose answer the handlers wait for. */
+  private void track( StatefulResource request ) {
+    setResult( request );
+  }
+
+  /** Retries the save poll. */
+  final void query() {
+    getCurrentKey();
+  }
+
+  /** Retries the status poll. */
+  final void commit() {
+    startSync();
+  }
+
+  /** Feeds the event to the state machine, as a scheduled retry does. */
+  final void select( int event ) {
+    execute( event );
+  }
 }

@@ -108,7 +108,7 @@ public final class SynchChannels
     public static portal.publishers.ValueSource2 filteredSource(Scope scope, ObjectFilter filter)
     {
         portal.publishers.MutableTable table;
-        portal.publishers.FunctionPublisher publisher = new portal.publishers.FunctionPublisher(new FilterOp(table = CircuitBuilder.createCircuitTable(scope), filter), table);
+        portal.publishers.FunctionPublisher publisher = new portal.publishers.FunctionPublisher(new SizeCostCalculator(table = CircuitBuilder.createCircuitTable(scope), filter), table);
 
         return publisher;
     }
@@ -397,7 +397,10 @@ public final class SynchChannels
     // The channels of the circuits, as maps from each end's key to the values it uses.
 
     public static portal.publishers.ValueSource2 allChannels(Scope scope) {
-        return filteredSource(scope, new ValueMatchFilter(new InterfaceType[] { InterfaceType.ethernetAndTdm, InterfaceType.aux, InterfaceType.wayside, InterfaceType.tdm }));
+        portal.publishers.MutableTable table = CircuitBuilder.createCircuitTable(scope);
+        ObjectFilter filter = new ValueMatchFilter(new InterfaceType[] { InterfaceType.ethernetAndTdm, InterfaceType.aux, InterfaceType.wayside, InterfaceType.tdm });
+
+        return new portal.publishers.FunctionPublisher(new FilterOp(table, filter), table);
     }
 
     public static portal.publishers.ValueSource2 channelsOf(Scope scope) {
@@ -420,6 +423,8 @@ public final class SynchChannels
         return allChannels(scope);
     }
 
+    // The channels the circuits of some interface types take up, as filteredSource.
+
     public static portal.publishers.ValueSource2 filteredChannels(Scope scope, ValueMatchFilter filter) {
         return filteredSource(scope, filter);
     }
@@ -432,8 +437,9 @@ public final class SynchChannels
         return filteredSource(scope, filter);
     }
 
+    /** Whether a circuit has an end of the type, as combinedSource. */
     public static portal.publishers.ValueSource2 createRowValue(Scope scope, InterfaceType type) {
-        return filteredSource(scope, new ValueMatchFilter(new InterfaceType[] { type }));
+        return combinedSource(scope, type);
     }
 
     // Whether circuits exist, as booleanSource and combinedSource.
@@ -506,6 +512,11 @@ public final class SynchChannels
         return circuitTypeSource(scope);
     }
 
+    /** The circuit mode whose rate gives a port's rate for its channel count. */
+    public static portal.publishers.ValueSource2 rateModel(Scope scope) {
+        return circuitTypeSource(scope);
+    }
+
     /** The circuit mode whose choice the sensors follow. */
     public static portal.publishers.ValueSource2 createSyncSource(Scope scope) {
         return circuitTypeSource(scope);
@@ -567,10 +578,6 @@ public final class SynchChannels
     // Channel sizes, as sizeSource and synchSizes.
 
     public static portal.publishers.ValueSource2 capacityKey(Scope scope) {
-        return sizeSource(scope);
-    }
-
-    public static portal.publishers.ValueSource2 rateModel(Scope scope) {
         return sizeSource(scope);
     }
 

@@ -59,7 +59,7 @@ public final class TerminalConnection implements CxFactory {
     }
 
     // Builds the log-on packet: a fixed header, the server name and a terminating zero
-    private static byte[] buildPacket(String serverName) {
+    static byte[] buildPacket(String serverName) {
         byte packet[] = new byte[Math.max(7 + serverName.length(), 42)];
         byte nameBytes[] = serverName.getBytes();
         int position = 6;
@@ -243,7 +243,7 @@ public final class TerminalConnection implements CxFactory {
         sendQueued(new ContextBundle(flistener, transaction, multiplicity));
     }
 
-    private void sendQueued(ContextBundle bundle) {
+    void sendQueued(ContextBundle bundle) {
         try {
             Session session = buildRequest(bundle.writer, bundle.factory);
             OutputStream out = socket.getOutputStream();

@@ -24,10 +24,10 @@ final class TimeInterval
       if (seconds % 60 == 0)
       {
         i = seconds / 60;
-        stringbuffer.append(i).append(Plurals.select(i, Messages.minutesUnit.format(new String[0])));
+        stringbuffer.append(i).append(Plurals.pluralize(i, Messages.minutesUnit.format(new String[0])));
       } else
       {
-        stringbuffer.append(seconds).append(Plurals.select(seconds, LocalizedText.secondsUnit.format(new String[0])));
+        stringbuffer.append(seconds).append(Plurals.pluralize(seconds, LocalizedText.secondsUnit.format(new String[0])));
       }
     }
     return stringbuffer.toString();

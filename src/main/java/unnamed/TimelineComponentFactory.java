@@ -17,7 +17,7 @@ import wmt.common.sensormodels.DateAndTimeValueInterface;
 public final class TimelineComponentFactory extends ComponentFactory9 {
   public TimelineComponentFactory(ModelProvider2 monSummaryCI, ResourceState hostAlarmSummary,
       wmt.common.framework.AddressedTarget target, wmt.common.framework.Locatable host,
-      wmt.common.framework.ModelNode source, wmt.common.framework.ViewContext context) {
+      wmt.common.framework.ModelNode source, wmt.common.framework.DataSource context) {
     super(monSummaryCI, hostAlarmSummary, target, host, source, context);
   }
 

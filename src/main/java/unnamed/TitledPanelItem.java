@@ -15,6 +15,7 @@ public final class TitledPanelItem extends PanelItem implements TitledComponent
 
     private final String       title;
     private final SettingsPanel6 panel;
+    private final java.util.List listeners = new java.util.ArrayList();
 
     // Constructors
 
@@ -39,6 +40,54 @@ public final class TitledPanelItem extends PanelItem implements TitledComponent
     public String getTitle()
     {
         return title;
+    }
+
+    /** The item is known by its title. */
+    public String getName()
+    {
+        return title;
+    }
+
+    // The item reads its settings through its own scope and waits on no service: it is ready and
+    // available from the start, so a channel has nothing to register for or to read again.
+
+    public boolean isModelValid()
+    {
+        return true;
+    }
+
+    public boolean isServiceReady()
+    {
+        return true;
+    }
+
+    public boolean isServiceAvailable()
+    {
+        return true;
+    }
+
+    public void registerServiceRequest2(Object channel, wmt.common.framework.ServiceListener listener)
+    {
+    }
+
+    public void deregisterServiceRequest2(Object channel)
+    {
+    }
+
+    public void renewServiceInformation()
+    {
+    }
+
+    // The item's state never changes, so its listeners are only kept until they are removed.
+
+    public void addModelChangeListener(wmt.common.framework.ModelChangeListener listener)
+    {
+        listeners.add(listener);
+    }
+
+    public void removeModelChangeListener(wmt.common.framework.ModelChangeListener listener)
+    {
+        listeners.remove(listener);
     }
 
     public JComponent getComponent()

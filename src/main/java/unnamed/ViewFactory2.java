@@ -16,8 +16,8 @@ import wmt.common.framework.ValidatedModel;
  */
 public abstract class ViewFactory2
 {
-    /** The terminal's type and module status that the factories build for. */
-    private final ResourceState state = new ResourceState(TerminalType.DEFAULT, ResourceStatus.STANDARD);
+    /** The terminal's type and module status that the factories build for, as read from the terminal. */
+    private ResourceState state;
 
     public abstract ValidatedModel createView(PublisherSource source);
 
@@ -68,6 +68,16 @@ public abstract class ViewFactory2
         if (type.hasSubUnit())
             return createTree(modelProvider, target, location, node, context);
         return createGroup(modelProvider, target, location, node, context);
+    }
+
+    /**
+     * Takes the terminal's type and module status, read by the terminal's model, for the
+     * factories made from now on.
+     */
+    public final void add(ResourceState state)
+    {
+        ContextValidator.requireNonNull(state);
+        this.state = state;
     }
 
     /** The terminal's type and module status. */

@@ -20,7 +20,7 @@ public class RunOnceTrigger implements Refreshable3
 {
   private boolean               pending;
   ShowingBinder popup;
-  private PublisherRunnable              action;
+  PublisherRunnable              action;
   private boolean               useFallback;
 
   RunOnceTrigger( ShowingBinder popup, PublisherRunnable action, boolean useFallback )

@@ -5,9 +5,9 @@
 package syviza.definition;
 
 import unnamed.EnumBase;
-import unnamed.PortFactory;
+import unnamed.UnknownValueFactory;
 
-final class AuxPortRateFactory extends PortFactory {
+final class AuxPortRateFactory extends UnknownValueFactory {
 	public final EnumBase createValue(String displayString, int encoding) {
 		return new AuxPortRate(displayString, encoding, new AttributeMapUtil[0]);
 	}

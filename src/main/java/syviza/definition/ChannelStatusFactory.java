@@ -5,9 +5,9 @@
 package syviza.definition;
 
 import unnamed.EnumBase;
-import unnamed.PortFactory;
+import unnamed.UnknownValueFactory;
 
-final class ChannelStatusFactory extends PortFactory {
+final class ChannelStatusFactory extends UnknownValueFactory {
 	public final EnumBase createValue(String displayString, int encoding) {
 		return new ChannelStatus(displayString, encoding, new AttributeMapUtil[0]);
 	}

@@ -614,7 +614,7 @@ public final class MibDefinitions {
     public static final ObjectDef portSetting = define(1593, "PORT_SETTING_2", INTEGER, 4, true, true);
     public static final ObjectDef portShutdownColumn = define(1594, "PORT_SHUTDOWN_COLUMN", INTEGER, 4, false, true);
     public static final ObjectDef portSpeed = define(1595, "PORT_SPEED", INTEGER, 4, false, true, unnamed.LinkSpeed.SPEED_OPTION);
-    public static final ObjectDef portState = define(1596, "PORT_STATE", INTEGER, 4, true, false);
+    public static final ObjectDef portState = define(1596, "PORT_STATE", INTEGER, 4, true, false, PortState.TYPE);
     public static final ObjectDef portThreshold = define(1597, "PORT_THRESHOLD", INTEGER, 4, false, true);
     public static final ObjectDef portVlanId = define(1598, "PORT_VLAN_ID", INTEGER, 4, true, true);
     public static final ObjectDef pppPortEnabled = define(1599, "PPP_PORT_ENABLED", TRUTH_VALUE, 1, true, true);

@@ -5,9 +5,9 @@
 package syviza.definition;
 
 import unnamed.EnumBase;
-import unnamed.PortFactory;
+import unnamed.UnknownValueFactory;
 
-final class PktGenModeFactory extends PortFactory {
+final class PktGenModeFactory extends UnknownValueFactory {
 	public final EnumBase createValue(String displayString, int encoding) {
 		return new PktGenMode(displayString, encoding, new AttributeMapUtil[0]);
 	}

@@ -5,9 +5,9 @@
 package syviza.definition;
 
 import unnamed.EnumBase;
-import unnamed.PortFactory;
+import unnamed.UnknownValueFactory;
 
-final class SyncClockSourceFactory extends PortFactory {
+final class SyncClockSourceFactory extends UnknownValueFactory {
 	public final EnumBase createValue(String displayString, int encoding) {
 		return new SyncClockSource(displayString, encoding, new AttributeMapUtil[0]);
 	}

@@ -8,7 +8,7 @@ import unnamed.IntHolder;
 import unnamed.PortType;
 import unnamed.SlotDefinition;
 import unnamed.ConnectionSize;
-import unnamed.ObjectFactory2;
+import unnamed.BridgeFactory;
 import unnamed.Pair;
 import unnamed.ChannelType2;
 
@@ -18,7 +18,7 @@ import unnamed.ChannelType2;
 public final class AuxOperation implements Operation {
 
    private ValueSource2 channelSource;
-   public static final ObjectFactory2 FACTORY = new OperationFactory();
+   public static final BridgeFactory FACTORY = new OperationFactory();
 
 
    public AuxOperation(ValueSource2 channelSource) {

@@ -4,11 +4,11 @@ import portal.publishers.Operation;
 import portal.publishers.ValueSource2;
 
 import unnamed.Scope;
-import unnamed.ObjectFactory2;
+import unnamed.BridgeFactory;
 
 import syviza.definition.MibDefinitions;
 
-final class OperationFactory implements ObjectFactory2 {
+final class OperationFactory implements BridgeFactory {
 
    /**
     * Builds an AuxOperation reading the aux port count from the scope.

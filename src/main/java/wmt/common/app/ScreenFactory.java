@@ -40,7 +40,7 @@ import unnamed.MenuAction;
 import unnamed.MenuItemGroup;
 import unnamed.ObservedPanel;
 import unnamed.PageTabbedPane;
-import unnamed.PublisherBuilder;
+import unnamed.PublisherBuilder2;
 import wmt.common.app.PublisherFactory;
 import unnamed.ModelId;
 import unnamed.ResourceState;
@@ -851,7 +851,7 @@ public final class ScreenFactory implements ScreenProvider {
     // Units with a monitored type anywhere below get a live composite source that listens for
     // updates; others get a fixed source for the session.
     if (hasMonitoredUnit(unit)) {
-      ValueSource2 baseSource = new PublisherBuilder(scope).build();
+      ValueSource2 baseSource = new PublisherBuilder2(scope).buildPublisher();
       source = new CompositeValueSource(baseSource,
           new SourceUpdateListener(this, baseSource, scope));
     } else {

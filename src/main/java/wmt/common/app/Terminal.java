@@ -1,30 +1,30 @@
 package wmt.common.app;
 
-import unnamed.AppConfig;
-import unnamed.ComponentStore;
+import unnamed.AppWiring;
+import unnamed.ViewFactory2;
 import wmt.common.framework.DataStore;
 import wmt.common.framework.EventDispatcher;
-import unnamed.DefaultComponentStore;
-import unnamed.Display;
+import unnamed.ViewFactory5;
+import unnamed.ResourceState;
 import unnamed.Marker;
 import unnamed.DialogContext;
 import unnamed.AppController;
-import unnamed.TerminalModel;
+import unnamed.IduDevicePage;
 
 import wmt.common.framework.ServiceRequest;
 import wmt.common.framework.ServiceRegistrar;
-import wmt.common.framework.TrackerException;
+import wmt.common.framework.ConfigurationException;
 
 public final class Terminal {
 
    public Terminal() {
    }
 
-   public final void start() throws TrackerException {
+   public final void start() throws ConfigurationException {
       assert selection != null;
       dataStore = new DataStore();
-      appConfig = new AppConfig();
-      model = (TerminalModel)componentStore.get(appConfig.componentKey);
+      appConfig = new AppWiring();
+      model = (IduDevicePage)componentStore.createView(appConfig.host);
       session = new ServiceRegistrar(this);
       try {
          synchronized (lock) {
@@ -72,20 +72,20 @@ public final class Terminal {
       return handler;
    }
    
-   public final Display getDisplay() {
+   public final ResourceState getDisplay() {
       return display;
    }
    
-   private TerminalModel model;
+   private IduDevicePage model;
    private ServiceRegistrar session;
    private final EventDispatcher eventListener = new EventDispatcher();
    private DataStore dataStore;
    private DialogContext selection;
-   private final ComponentStore componentStore = new DefaultComponentStore();
+   private final ViewFactory2 componentStore = new ViewFactory5();
    private AppController handler;
-   private Display display;
+   private ResourceState display;
    private final Marker settings = new Marker();
-   private AppConfig appConfig;
+   private AppWiring appConfig;
    final Object lock = new Object();
    
    static final wmt.common.framework.Location logger = new wmt.common.framework.NamedLocation("terminal");

@@ -10,7 +10,7 @@ import java.util.TreeMap;
 import portal.publishers.ValueSource2;
 import portal.publishers.Evaluator2;
 
-import unnamed.ObjectBinding;
+import unnamed.ComponentState;
 import unnamed.ObjectDefinitionRegistry;
 import unnamed.Scope;
 import unnamed.AlarmTreePublisher;
@@ -24,13 +24,13 @@ import unnamed.ObjectDefinition;
  * and whose oid appears in the table's alarm set.
  */
 final class FilteredResultTask implements Evaluator2 {
-    private ObjectBinding binding;
+    private ComponentState binding;
     private FilterableSource source;
     private Scope scope;
     private portal.publishers.Table table;
 
     FilteredResultTask(EventLookupModel model,
-                       ObjectBinding binding, FilterableSource source,
+                       ComponentState binding, FilterableSource source,
                        Scope scope, portal.publishers.Table table) {
         this.binding = binding;
         this.source = source;
@@ -41,7 +41,7 @@ final class FilteredResultTask implements Evaluator2 {
     public final Object evaluate(ValueSource2[] sources) {
         // Copied into a new list so iterating does not walk the registry's own collection.
         List lst = new ArrayList(ObjectDefinitionRegistry.getInstance().
-                getCollectionFor(this.binding.getDefinition().getId(),
+                getCollectionFor(this.binding.getDefinition().getObjectId(),
                         this.source.filter(this.scope.getContext())));
         Set oids = AlarmTreePublisher.alarmOids(this.table);
         // TreeMap keys by oid, so the result comes back sorted by oid and a repeated oid keeps

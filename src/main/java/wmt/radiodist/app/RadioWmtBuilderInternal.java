@@ -46,7 +46,7 @@ import unnamed.WindowBoundsStore;
 import unnamed.ContextValidator;
 import unnamed.ConfigMenuBuilder;
 import unnamed.ErrorIndicatorPanel;
-import unnamed.ModelSettings;
+import unnamed.ResourceState;
 import unnamed.ActionDispatcher2;
 import unnamed.LaunchType;
 import unnamed.MainToolBar;
@@ -621,7 +621,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
      */
     private void setupMainUi()
     {
-        ModelSettings display = hostModel.getDisplay();
+        ResourceState display = hostModel.getDisplay();
         // This holds needsLogin(), not password validity; it is passed to ConfigMenu as it
         // is.
         boolean passwordValid = loginHandler.needsLogin();

@@ -180,7 +180,7 @@ public final class CePortConfigPanel implements ComponentProvider {
         final Table filtered;
         // Policies, port configuration and ports are joined on the port column, so each table row
         // is one port.
-        filtered = JoinedTable.join(new ColumnKey(CePortColumns.PORT), false, new Table[] {policies, portConfig,
+        filtered = JoinedTable.joinAll(new ColumnKey(CePortColumns.PORT), false, new Table[] {policies, portConfig,
                 CePortColumns.portTable(context)});
 
         // port policy editor

@@ -2,7 +2,7 @@ package portal.config.ethernet.ce;
 
 import unnamed.LocalizedText;
 import unnamed.Messages;
-import unnamed.PortState;
+import syviza.definition.PortState;
 
 import portal.publishers.CellEvaluator;
 import portal.publishers.ValueTable;

@@ -19,7 +19,7 @@ import unnamed.ModelRegistry2;
 import unnamed.ProtectionMode2;
 import unnamed.TitledComponent;
 
-import wmt.common.framework.ModelChangeEvent;
+import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelChangeNotifier;
 import wmt.common.gui.utilities.WindowUtils;
 
@@ -50,6 +50,11 @@ public final class DetailPanel2 extends ModelPanel {
       return columnKeys;
    }
 
+   /** The models loaded for the panel's requests are taken through loadData. */
+   public final void setSettings(ModelRegistry2 settings) {
+      loadData(settings);
+   }
+
    /**
     * The model must already be in the registry under the shared request; a missing model fails the
     * requireNonNull check before any content is installed.
@@ -70,7 +75,7 @@ public final class DetailPanel2 extends ModelPanel {
     * The table already holds the model's component, so a change only needs a new layout, not a
     * fresh lookup.
     */
-   public final void handleEvent(ModelChangeNotifier notifier, ModelChangeEvent event) {
+   public final void onModelChanged(ModelChangeNotifier notifier, ModelEvent event) {
       WindowUtils.layoutComponents(this);
    }
 

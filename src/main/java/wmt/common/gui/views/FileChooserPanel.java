@@ -107,6 +107,12 @@ public final class FileChooserPanel extends ModelPanel
     return keys;
   }
 
+  /** The models loaded for the panel's requests are taken through onLoad. */
+  public final void setSettings(ModelRegistry2 settings)
+  {
+    onLoad(settings);
+  }
+
   public final void onLoad(ModelRegistry2 registry)
   {
     FileDocument document = (FileDocument)registry.findModel(modelKey);

@@ -53,6 +53,12 @@ public final class PluginInfoPanel extends ModelPanel
         return unitKeys;
     }
 
+    /** The models loaded for the panel's requests are taken through loadData. */
+    public final void setSettings(ModelRegistry2 settings)
+    {
+        loadData(settings);
+    }
+
     /**
      * Takes the selected unit from the registry, shows its state and then follows its changes.
      */
@@ -64,7 +70,7 @@ public final class PluginInfoPanel extends ModelPanel
         subscribe(registry);
     }
 
-    public final void modelChanged(ModelChangeNotifier notifier, ModelEvent event)
+    public final void onModelChanged(ModelChangeNotifier notifier, ModelEvent event)
     {
         showStatus();
     }

@@ -276,6 +276,11 @@ public final class ReportListPanel extends ModelPanel {
     clearFailure();
   }
 
+  /** The models loaded for the panel's requests are bound through bindModel. */
+  public void setSettings(ModelRegistry2 settings) {
+    bindModel(settings);
+  }
+
   /**
    * Binds the component to the model registry.
    *

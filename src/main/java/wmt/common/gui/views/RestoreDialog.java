@@ -217,7 +217,7 @@ public final class RestoreDialog extends ModelPanel
         subscribe(bundle);
     }
 
-    public final void onChanged(ModelChangeNotifier source, ModelEvent change)
+    public final void onModelChanged(ModelChangeNotifier source, ModelEvent change)
     {
         if (source == sessionContext)
         {

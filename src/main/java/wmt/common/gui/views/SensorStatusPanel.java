@@ -110,7 +110,7 @@ public final class SensorStatusPanel extends ModelPanel {
         subscribe(registry);
         ValidatedModel[] models = registry.getModels();
         for (int i = 0; i < models.length; i++) {
-            modelChanged(models[i], new ModelEvent(models[i], "restore"));
+            onModelChanged(models[i], new ModelEvent(models[i], "restore"));
         }
     }
 
@@ -118,7 +118,7 @@ public final class SensorStatusPanel extends ModelPanel {
      * The title is set once from the first non-empty MAIN-channel version. The warned flag stops
      * later events from rewriting it.
      */
-    public final void modelChanged(ModelChangeNotifier editor, ModelEvent event) {
+    public final void onModelChanged(ModelChangeNotifier editor, ModelEvent event) {
         // Requires setContext to have run first; otherwise sensorModel is null.
         for (PhysicalComponent physicalComponent : sensorModel.getChannels()) {
             if (physicalComponent.getType() == UnitType.MAIN) {
