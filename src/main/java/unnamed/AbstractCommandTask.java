@@ -3,7 +3,6 @@ package unnamed;
 import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.PropertyProvider;
-import wmt.common.framework.StatusEvent;
 
 /**
  * Base for command tasks that hold one terminal session and one pending result. Subclasses take
@@ -128,8 +127,8 @@ public abstract class AbstractCommandTask extends BaseStateController implements
         return keySource.getAddress();
     }
 
-    public final void onValueChanged(final StatusEvent event) {
-        final ConnectionStatus status = event.getStatus();
+    public final void onValueChanged(final ValueChangeEvent event) {
+        final ConnectionStatus status = ((StatusChangeEvent) event).getStatus();
         // Any status other than connected is reported to the subclass as state -1.
         if (status != ConnectionStatus.connected) {
             Messages.failedPrefix.join(new String[0]);

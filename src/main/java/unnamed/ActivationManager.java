@@ -33,6 +33,9 @@ public final class ActivationManager extends AbstractService implements ModelCha
     /** The sensor the sessions' state watchers follow: the same progress sensor. */
     final ChannelMapper target;
 
+    /** The sensor whose settled state ends a session's watch: the same progress sensor. */
+    final ChannelMapper stateModel;
+
     /** Where a load tells the units to fetch the software; null until a client is set. */
     FtpAccess loadSettings;
 
@@ -57,6 +60,7 @@ public final class ActivationManager extends AbstractService implements ModelCha
         this.address = address;
         this.model = progress;
         this.target = progress;
+        this.stateModel = progress;
         addServiceDependencies(progress);
     }
 

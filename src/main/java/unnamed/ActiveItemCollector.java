@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 import portal.publishers.Evaluator2;
-import portal.publishers.ValueSource;
+import portal.publishers.ValueSource2;
 import wmt.common.framework.DisplayOption;
 
 /**
@@ -19,7 +19,7 @@ final class ActiveItemCollector implements Evaluator2 {
       this.resolver = resolver;
    }
 
-   public final Object evaluate(ValueSource[] values) {
+   public final Object evaluate(ValueSource2[] values) {
       wmt.common.framework.ContextId id = this.source.getFramework();
       ArrayList resultIcons = new ArrayList();
       // Only slots are checked; an offline slot gets the unavailable marker, otherwise the list is

@@ -48,4 +48,9 @@ final class AlertCellRenderer extends DefaultTableCellRenderer
     AlertCellRenderer(TableContext tableContext) {
         this(tableContext, (byte) 0);
     }
+
+    /** The renderer of VcCapacityPanel's rate column; the panel is not read. */
+    AlertCellRenderer(VcCapacityPanel panel) {
+        this((TableContext) null, (byte) 0);
+    }
 }

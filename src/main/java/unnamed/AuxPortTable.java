@@ -28,7 +28,7 @@ public final class AuxPortTable
 	private AuxPortTable(MutableTable mutabletable, ValueSource2 publisher)
 	{
 		contextSource = publisher;
-		table = new CombinedTable(new FilteredTable(mutabletable, publisher));
+		table = new FilteredTable(mutabletable, publisher);
 	}
 
 	public static AuxPortTable create(Scope scope)

@@ -3,14 +3,14 @@
  */
 package unnamed;
 
-import wmt.common.framework.Labeled;
+import wmt.common.framework.Location;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.Locations;
 
 final class DefaultLocation
     implements Locatable
 {
-    public final Labeled getLocation()
+    public final Location getLocation()
     {
         return Locations.prot0;
     }

@@ -4,12 +4,13 @@ import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
 import wmt.common.framework.ConfigurationException;
 import wmt.common.framework.DataSource;
+import wmt.common.framework.PhysicalLocation;
 
 /**
  * The terminal type model: reads the terminal's kind, mode and name, and its type and module
- * status, and is ready once all are read.
+ * status, and is ready once all are read; finds the slots of that type by name.
  */
-public final class IduDevicePage extends ServiceBase {
+public final class IduDevicePage extends ServiceBase implements LocationFinder {
 
 	private final ValueSource2 kind;
 	private final ValueSource2 mode;
@@ -36,6 +37,11 @@ public final class IduDevicePage extends ServiceBase {
 	/** The terminal's type and module status, as read. */
 	public final ResourceState getDisplay() {
 		return state.getProtectionTree();
+	}
+
+	/** The slot of the terminal's type that the name stands for, or null. */
+	public final PhysicalLocation find(final String slotName) {
+		return getDisplay().lookup(slotName);
 	}
 
 	/** The terminal kind code as read, or null while it is not read. */

@@ -17,7 +17,7 @@ public final class IntervalMerger
      * @param right Interval to agregate.
      * @return the joined ranges of both intervals as a {@link RangePair}.
      */
-    public Object merge (final PropertyKey context, final Object left, final Object right) {
+    public Object combine (final PropertyKey context, final Object left, final Object right) {
         Interval l = (Interval)left;
         Interval r = (Interval)right;
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -9,10 +8,13 @@ import java.util.List;
  */
 public interface ItemSelection
 {
-	/** The selection that takes every item and has no name. */
-	ItemSelection DEFAULT = new AllItems();
+	/**
+	 * The selection that takes every item: the none entry, which a name not kept gives, so that
+	 * ItemPickerDialog shows it as none again.
+	 */
+	ItemSelection DEFAULT = new NullSettings();
 
-	/** The name the selection is saved under, or null. */
+	/** The name the selection is saved under, "" for the none entry, or null. */
 	String getName();
 
 	/** Whether the item with this key is chosen. */
@@ -23,30 +25,4 @@ public interface ItemSelection
 
 	/** The keys chosen, in their order. */
 	List getKeys();
-
-	/**
-	 * The selection of every item.
-	 */
-	final class AllItems implements ItemSelection
-	{
-		public String getName()
-		{
-			return null;
-		}
-
-		public boolean includes(String key)
-		{
-			return true;
-		}
-
-		public boolean acceptsAll()
-		{
-			return true;
-		}
-
-		public List getKeys()
-		{
-			return new ArrayList();
-		}
-	}
 }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import portal.publishers.RowMap;
 import portal.publishers.TableView;
 import wmt.common.framework.StandardType;
-import syviza.definition.LinkStatus;
+import syviza.definition.CapacityType;
 import syviza.definition.ModulationType;
 import syviza.definition.ObjectDef;
 import syviza.definition.TruthValue;
@@ -19,16 +19,16 @@ final class KeyedStatusMapper implements MapConsumer {
     filter = new ApplicabilityFilter(this);
   }
 
-  private LinkStatus statusOf(RowMap row) {
+  private CapacityType statusOf(RowMap row) {
     if(statusid==null)
-      return LinkStatus.ANY;
+      return CapacityType.none;
     final IntHolder bi = (IntHolder)row.get(statusid);
 
     try {
-      return (LinkStatus)LinkStatus.VALUES.lookup(bi.intValue());
+      return (CapacityType)CapacityType.capacityType.lookup(bi.intValue());
     }
     catch (Exception exception) {
-      return LinkStatus.ANY;
+      return CapacityType.none;
     }
   }
 
@@ -59,17 +59,19 @@ final class KeyedStatusMapper implements MapConsumer {
   public final void apply(HashMap hashmap, RowMap rowmap2) {
     RangeValue range = new RangeValue(ValueMapper.toDecimal((IntHolder)rowmap2.get(minSnr), true), ValueMapper.toDecimal((IntHolder)rowmap2.get(maxSnr), false));
     ModulationType type = typeid==null ? ModulationType.ANY : typeOf(rowmap2);
-    boolean disabled = statusOf(rowmap2)!=LinkStatus.ANY;
-    LinkStatus rowStatus = statusOf(rowmap2);
+    boolean disabled = statusOf(rowmap2)!=CapacityType.none;
+    CapacityType rowStatus = statusOf(rowmap2);
     // an unspecified status applies to both concrete statuses
-    LinkStatus statuses[] = rowStatus==LinkStatus.ANY ? (new LinkStatus[] {
-      LinkStatus.PRIMARY, LinkStatus.SECONDARY
-  }) : (new LinkStatus[] {
+    // (the status is the row's capacity; none stands for both generic ones, which CapacityLookup
+    // falls back to)
+    CapacityType statuses[] = rowStatus==CapacityType.none ? (new CapacityType[] {
+      CapacityType.genericEtsi, CapacityType.genericAnsi
+  }) : (new CapacityType[] {
       rowStatus
   });
 
   for(int i = 0; i<statuses.length; i++) {
-    LinkStatus status = statuses[i];
+    CapacityType status = statuses[i];
     ModulationAndCapacity modulationandcapacity = new ModulationAndCapacity(type, StandardType.unknown, status);
 
     if(!filter.applies(rowmap2)) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.PlanState;
+import wmt.common.framework.PropertyKey;
 
 /**
  * Combines two values by taking the smaller one.
@@ -10,7 +10,7 @@ public final class MinCombiner implements Handler2 {
     /**
      * The state argument is ignored.
      */
-    public final Object combine(final PlanState state, final Object a, final Object b) {
+    public final Object combine(final PropertyKey state, final Object a, final Object b) {
 
         final IntHolder ia = (IntHolder) a;
         final IntHolder ib = (IntHolder) b;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.ProtectionMode;
-import wmt.common.framework.ModelNode;
+import wmt.common.framework.TopologyNode;
 import wmt.common.framework.ModelChangeNotifier;
 import wmt.common.framework.ManagedService;
 
@@ -30,5 +30,5 @@ public interface ModeSettings extends ModelChangeNotifier, ManagedService {
     void setMode(FailureDetection mode);
 
     /** Whether the node may be put in the given protection mode. */
-    boolean accepts(ProtectionMode mode, ModelNode node);
+    boolean accepts(ProtectionMode mode, TopologyNode node);
 }

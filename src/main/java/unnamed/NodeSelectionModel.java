@@ -1,13 +1,13 @@
 package unnamed;
 
-import wmt.common.framework.ModelChangeNotifier;
+import wmt.common.framework.ManagedService;
 import wmt.common.framework.TopologyNode;
 
 /**
  * A model holding the currently selected node of the topology; its listeners hear when the
  * selection changes.
  */
-public interface NodeSelectionModel extends ModelChangeNotifier {
+public interface NodeSelectionModel extends ManagedService {
 
     /** The current selection. */
     Selection getSelection();

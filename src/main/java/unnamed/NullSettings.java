@@ -6,8 +6,9 @@ import java.util.prefs.Preferences;
 
 /**
  * Settings that accept all text, save nothing and have no items; all instances are equal.
+ * As an item selection it is the none entry of ItemPickerDialog: every item, no keys.
  */
-public final class NullSettings implements Settings
+public final class NullSettings implements Settings, ItemSelection
 {
 	public final boolean isValid(String text)
 	{
@@ -31,6 +32,21 @@ public final class NullSettings implements Settings
 	public final List getItems()
 	{
 		return new ArrayList();
+	}
+
+	public final boolean includes(String key)
+	{
+		return isValid(key);
+	}
+
+	public final boolean acceptsAll()
+	{
+		return isEnabled();
+	}
+
+	public final List getKeys()
+	{
+		return getItems();
 	}
 
 	public final int hashCode()

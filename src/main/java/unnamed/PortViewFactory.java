@@ -4,7 +4,7 @@ package unnamed;
  * Supplies a ScopeOperation for each scope it is given.
  */
 final class PortViewFactory
-   implements ServiceFactory
+   implements ServiceFactory, BridgeFactory
 {
    public portal.publishers.Operation create(Scope scope)
       {

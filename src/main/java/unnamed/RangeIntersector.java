@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.OperationMode;
+import wmt.common.framework.PropertyKey;
 
 /**
  * Intersects two ranges by taking the larger minimum and the smaller maximum. Disjoint inputs give
@@ -8,7 +8,7 @@ import wmt.common.framework.OperationMode;
  */
 final class RangeIntersector implements Handler2
 {
-	public final Object intersect(OperationMode context, Object a, Object b)
+	public final Object combine(PropertyKey context, Object a, Object b)
 	{
 		RangeValue ra = (RangeValue)a;
 		RangeValue rb = (RangeValue)b;

@@ -25,7 +25,7 @@ public class RowRunMerger implements Refreshable3 {
 
             CircuitKey connectable = ((PortInfo)owner.enabledPublisher.get()).getConnectable();
 
-            owner.connectionContext.showRange(RangeAllocator2.getRangeFor(owner.sourceModel, connectable),
+            owner.connectionContext.update(RangeAllocator2.create(owner.sourceModel, connectable),
                     connectable);
             owner.connectionContext.setFilter(new CircuitFilter(connectable));
         } else {

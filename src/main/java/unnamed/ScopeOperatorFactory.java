@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Operation;
 
-final class ScopeOperatorFactory implements ServiceFactory {
+final class ScopeOperatorFactory implements ServiceFactory, BridgeFactory {
     /**
      * Creates a new operator per call.
      */

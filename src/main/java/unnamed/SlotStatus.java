@@ -59,6 +59,24 @@ public final class SlotStatus extends EnumBase implements NamedItem
         return isOnline();
     }
 
+    /**
+     * Whether the views that work with the slot's module and its outdoor units may use the slot:
+     * its module is up, as isOnline.
+     */
+    public final boolean isOdu()
+    {
+        return isOnline();
+    }
+
+    /**
+     * Whether the views that show only the slot's status and alarms may use the slot: a module
+     * sits in it and reports a status, ready or not.
+     */
+    public final boolean isRing()
+    {
+        return this != EMPTY;
+    }
+
     /** Makes a SlotStatus for an encoding outside the constants. */
     static final class Factory extends UnknownValueFactory
     {

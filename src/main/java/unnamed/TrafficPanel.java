@@ -106,10 +106,10 @@ public final class TrafficPanel {
         chartRow3.addListener( new SeriesBindings( fcsErrorLabel, settings.getRxFcsErrors(), null, settings.getTimeBase(), countView ) );
         chartRow3.addListener( new SeriesBindings( runtLabel, settings.getRxRunts(), null, settings.getTimeBase(), countView ) );
         chartRow3.addListener( new SeriesBindings( oversizeLabel, settings.getRxOversize(), null, settings.getTimeBase(), countView ) );
-        ChartSection section = new ChartSection( "Rx" );
-        section.addRow( chartRow );
-        section.addRow( chartRow2 );
-        section.addRow( chartRow3 );
+        Group section = new Group( "Rx" );
+        section.addItem( chartRow );
+        section.addItem( chartRow2 );
+        section.addItem( chartRow3 );
         sequenceBuilder.addSection( section );
         ChannelSpec chartRow4 = new ChannelSpec( "Utilization", 0.65D, ChannelSpec.DEFAULT_FACTORY );
         chartRow4.applyValue( settings.getComponentSet() );
@@ -132,13 +132,13 @@ public final class TrafficPanel {
         chartRow6.applyValue( new AxisConfig( colorScheme, false, options.getDisplayMode(), null, 0, settings.getSlotConfig() ) );
         chartRow6.register( new SeriesBindings( discardsLabel, settings.getTxDiscards(), null, settings.getTimeBase(), countView ) );
         chartRow6.addListener( new SeriesBindings( collisionLabel, settings.getTxCollisions(), null, settings.getTimeBase(), countView ) );
-        ChartSection section2 = new ChartSection( "Tx" );
-        section2.addRow( chartRow4 );
-        section2.addRow( chartRow5 );
-        section2.addRow( chartRow6 );
+        Group section2 = new Group( "Tx" );
+        section2.addItem( chartRow4 );
+        section2.addItem( chartRow5 );
+        section2.addItem( chartRow6 );
         sequenceBuilder.addSection( section2 );
         SeriesSource seriesSource;
-        ChartSection section3;
+        Group section3;
         // The pause section is built and added only when a pause series exists; the drops series
         // is used only inside it.
         if( ( seriesSource = settings.getPauseSeries() ) != null ) {
@@ -148,12 +148,12 @@ public final class TrafficPanel {
             chartRow7.registerFor( new SeriesBindings( pauseLabel, seriesSource, null, settings.getTimeBase(), plainView ) );
             chartRow7.registerFor( new SeriesBindings( dropsLabel, settings.getDropsSeries(), null, settings.getTimeBase(), plainView ) );
             chartRow7.applyValue( new StartTimeCell() );
-            ChartSection section4;
-            ( section4 = new ChartSection() ).addRow( chartRow7 );
+            Group section4;
+            ( section4 = new Group() ).addItem( chartRow7 );
             section3 = section4;
         } else
             section3 = null;
-        ChartSection section5 = section3;
+        Group section5 = section3;
         if( section3 != null )
             sequenceBuilder.addSection( section5 );
         // The chart is taken from the builder only after every section has been added.

@@ -44,6 +44,9 @@ public final class TributarySelector extends ServiceModel implements Channel2, C
 
     private boolean selectionMatched;
 
+    /** The task that reads the tributary rows from the terminal and writes changed rows back. */
+    private ModelRowBinder rowBinder;
+
     static
     {
         TributarySelector.defaultValue = TributaryDirection.DEFAULT;
@@ -77,6 +80,47 @@ public final class TributarySelector extends ServiceModel implements Channel2, C
         // Groups the sensor's uptime, offset and drift signals, which getHandler returns.
         this.sensorSources = new ChannelGroup2(new ManagedValue[] { this.sensorModel.getUptime(),
                 this.sensorModel.getOffset(), this.sensorModel.getDrift() });
+    }
+
+    /** Sets the task that reads the tributary rows from the terminal and writes them back. */
+    public final void addRowBinder(final ModelRowBinder binder)
+    {
+        this.rowBinder = binder;
+    }
+
+    /** Reads the tributary rows from the terminal; each row read lands in getRows. */
+    protected final void onDependantsReady()
+    {
+        if (this.rowBinder != null)
+        {
+            this.rowBinder.start();
+        }
+    }
+
+    protected final void onCancelService()
+    {
+        if (this.rowBinder != null)
+        {
+            this.rowBinder.stop();
+        }
+        super.onCancelService();
+    }
+
+    /**
+     * Writes the rows back to the terminal, unless the binder is running, as it is while it reads
+     * them.
+     */
+    private void writeRows()
+    {
+        if (this.rowBinder == null)
+        {
+            return;
+        }
+        final int state = this.rowBinder.getState();
+        if (state != BackgroundTask.STARTED && state != BackgroundTask.RESUMED)
+        {
+            this.rowBinder.resume();
+        }
     }
 
     protected final void initialize()
@@ -217,6 +261,7 @@ public final class TributarySelector extends ServiceModel implements Channel2, C
         this.currentTributary().setActive(true);
         this.currentTributary().setSelection(state);
         this.pushSelection();
+        this.writeRows();
     }
 
     private void pushSelection()
@@ -257,6 +302,7 @@ public final class TributarySelector extends ServiceModel implements Channel2, C
             return;
         }
         this.currentTributary().setSelection(tributaryState);
+        this.writeRows();
     }
 
     public final void reset()

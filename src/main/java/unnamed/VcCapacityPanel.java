@@ -383,4 +383,199 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
             return scope.queryFirst(syviza.definition.MibDefinitions.netSyncSource);
         }
     }
+
+    /*
+     * The helpers below are this panel's own: the package-level classes of the same names serve
+     * TableContext's lane rows, while these build and read the VC rows. Inside this class their
+     * names stand for these.
+     */
+
+    /**
+     * Builds one VC row for each channel of the table: the row's VCs between one and its limit,
+     * its VC capacity, its rate against its limit, and its level. The container is the condition
+     * source's value and the count is the sync value. Edited VC counts and names go back to the
+     * table.
+     */
+    static final class PortTableBuilder implements portal.publishers.RowSource
+    {
+        private final VcCapacityPanel owner;
+        private final Table table;
+
+        PortTableBuilder(VcCapacityPanel owner, Table table)
+        {
+            this.owner = owner;
+            this.table = table;
+        }
+
+        public final Integer getCount()
+        {
+            return null;
+        }
+
+        public final java.util.List filterRows(java.util.List rows)
+        {
+            int i = 0;
+            for (Iterator iterator = rows.iterator(); iterator.hasNext(); i++)
+            {
+                portal.publishers.RowMap row = (portal.publishers.RowMap)iterator.next();
+                table.setValue(i, syviza.definition.MibDefinitions.vcCount, row.get(vcsColumn));
+                table.setValue(i, syviza.definition.MibDefinitions.channelName, row.get(syviza.definition.MibDefinitions.channelName));
+            }
+
+            return null;
+        }
+
+        public final java.util.List getRows2()
+        {
+            java.util.List result = new java.util.ArrayList();
+            IntHolder count = (IntHolder)owner.syncValue.getValue();
+            ContainerType f = (ContainerType)owner.conditionSource.getValue();
+            for (int i = 0; i < table.getRowCount(); i++)
+            {
+                IntHolder vcs = (IntHolder)table.getValue(i, syviza.definition.MibDefinitions.vcCount);
+                portal.publishers.ValueMap values = new portal.publishers.ValueMap();
+                values.put(masterColumn, CalendarFormatter.toBoolean(i == 0));
+                // Only a master row without VCs is left out.
+                values.put(displayColumn, CalendarFormatter.toBoolean(i != 0 || vcs.intValue() != 0));
+                values.put(vcsColumn, vcs);
+                values.put(minVcsColumn, IntHolder.ONE);
+                values.put(maxVcsColumn, new IntHolder(computeLimit(i, count, f)));
+                values.put(syviza.definition.MibDefinitions.vcRate, table.getValue(i, syviza.definition.MibDefinitions.vcRate));
+                values.put(syviza.definition.MibDefinitions.channelName, table.getValue(i, syviza.definition.MibDefinitions.channelName));
+                values.put(vcCapacityPublisher, createVc(table, i, count, f));
+                values.put(rxColumn, createRow(table, i, count, f));
+                values.put(frequencyColumn, describeLevel(i, channelTable));
+                result.add(new portal.publishers.RowMap(values));
+            }
+
+            return result;
+        }
+
+        public final portal.publishers.Observable[] getChildSources()
+        {
+            return new portal.publishers.Observable[] {
+                table, owner.syncValue, owner.conditionSource, channelTable
+            };
+        }
+
+        public final Column[] getColumns3()
+        {
+            return new Column[] {
+                masterColumn, displayColumn, vcsColumn, minVcsColumn, maxVcsColumn, syviza.definition.MibDefinitions.vcRate,
+                syviza.definition.MibDefinitions.channelName, vcCapacityPublisher, rxColumn, frequencyColumn
+            };
+        }
+    }
+
+    /**
+     * Keeps the rows that are shown.
+     */
+    static final class EnabledPredicate implements portal.publishers.TableFilter
+    {
+        EnabledPredicate(VcCapacityPanel owner)
+        {
+        }
+
+        public final boolean applies(portal.publishers.ValueTable row)
+        {
+            return ((Boolean)row.getValue(displayColumn)).booleanValue();
+        }
+    }
+
+    /**
+     * The message for one or five aggregation groups among the selected channels, else null.
+     */
+    static final class AggregationMessageRule implements TextSupplier
+    {
+        private final portal.publishers.ValueSource2 source;
+
+        AggregationMessageRule(VcCapacityPanel owner, portal.publishers.ValueSource2 source)
+        {
+            this.source = source;
+        }
+
+        public final String getText()
+        {
+            if (channelTable.hasValue() && source.hasValue())
+            {
+                int count = TableContext.countFor(channelTable, (Set)source.getValue());
+                if (count == 1)
+                    return Messages.messageOne.format(new String[0]);
+                if (count == 5)
+                    return Messages.messageFive.format(new String[0]);
+            }
+            return null;
+        }
+    }
+
+    /**
+     * The message for a protected pair of which only one channel is selected, else null.
+     */
+    static final class ProtectedPortsRule implements TextSupplier
+    {
+        private final portal.publishers.ValueSource2 source;
+
+        ProtectedPortsRule(VcCapacityPanel owner, portal.publishers.ValueSource2 source)
+        {
+            this.source = source;
+        }
+
+        public final String getText()
+        {
+            if (channelTable.hasValue() && source.hasValue() && BundleCountFunction.hasUnmatched(channelTable, (Set)source.getValue()))
+                return "You must enable both protected Aggregation Ports!";
+            return null;
+        }
+    }
+
+    /**
+     * The Mbps the rows use: each row's VC rate times its VCs, rounded to whole containers, with
+     * the rows after the master counted twice.
+     */
+    static final class TotalCostFunction implements portal.publishers.Evaluator2
+    {
+        private final VcCapacityPanel owner;
+        private final Table table;
+
+        TotalCostFunction(VcCapacityPanel owner, Table table)
+        {
+            this.owner = owner;
+            this.table = table;
+        }
+
+        public final Object evaluate(portal.publishers.ValueSource2[] sources)
+        {
+            ContainerType f = (ContainerType)owner.conditionSource.getValue();
+            int total = 0;
+            for (int i = 0; i < table.getRowCount(); i++)
+            {
+                int vcs = ((IntHolder)table.getValue(i, vcsColumn)).intValue();
+                int mbps = f.roundRate(vcs * ((IntHolder)table.getValue(i, syviza.definition.MibDefinitions.vcRate)).intValue());
+                total += ((Boolean)table.getValue(i, masterColumn)).booleanValue() ? mbps : 2 * mbps;
+            }
+
+            return new IntHolder(total);
+        }
+    }
+
+    /**
+     * Shows the total alone while no container is known, and the available, used and remaining
+     * rates, which need it, once it is.
+     */
+    static final class VisibilityUpdater4 implements Refreshable3
+    {
+        private final VcCapacityPanel owner;
+
+        VisibilityUpdater4(VcCapacityPanel owner)
+        {
+            this.owner = owner;
+        }
+
+        public final void getSources()
+        {
+            boolean known = owner.conditionSource.hasValue();
+            owner.leftPanel.setVisible(!known);
+            owner.rightPanel.setVisible(known);
+        }
+    }
 }

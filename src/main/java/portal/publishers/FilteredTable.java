@@ -1,16 +1,41 @@
 package portal.publishers;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import unnamed.Refreshable3;
+import unnamed.ValueHolder3;
 
 /**
  * A table of the rows of another table that the row store does not match, as ColumnFilterOperator
- * picks them; new rows take the store's values.
+ * picks them; new rows take the store's values. Given a list source instead of a store, it holds
+ * the rows that carry one of the listed items.
  */
-public final class FilteredTable implements Table {
+public final class FilteredTable implements MutableTable {
     private final CombinedTable rows;
 
     public FilteredTable(Table table, RowStore store) {
         rows = new CombinedTable(new ColumnFilterOperator(table, store));
+    }
+
+    public FilteredTable(Table table, ValueSource2 items) {
+        rows = new CombinedTable(new ListedRows(table, items));
+    }
+
+    public final void addRow(RowMap row) {
+        rows.addRow(row);
+    }
+
+    public final void removeRow(int row) {
+        rows.removeRow(row);
+    }
+
+    public final void appendRow() {
+        rows.appendRow();
+    }
+
+    public final int rowCount() {
+        return rows.rowCount();
     }
 
     public final Column[] getColumns() {
@@ -51,5 +76,75 @@ public final class FilteredTable implements Table {
 
     public final boolean isActive() {
         return rows.isActive();
+    }
+
+    /**
+     * The rows of a table that hold, in some cell, one of the items of a list source. Edits go back
+     * to the table rows they came from; rows beyond those are added to the table and rows no
+     * longer there are removed from it, when the table can change its rows.
+     */
+    static final class ListedRows implements RowSource {
+        private final Table table;
+        private final ValueSource2 items;
+        /** The table row behind each row that getRows2 last gave. */
+        private List indexes = new ArrayList();
+
+        ListedRows(Table table, ValueSource2 items) {
+            this.table = table;
+            this.items = items;
+        }
+
+        public final Column[] getColumns3() {
+            return table.getColumns();
+        }
+
+        public final Observable[] getChildSources() {
+            return new Observable[] {table, items};
+        }
+
+        public final Integer getCount() {
+            return null;
+        }
+
+        public final List getRows2() {
+            List found = new ArrayList();
+            List result = new ArrayList();
+            // With no list to read, no row is listed.
+            List listed = items.isEditable() ? (List) items.getValue() : null;
+            if (listed != null) {
+                Column columns[] = table.getColumns();
+                for (int row = 0; row < table.getRowCount(); row++) {
+                    for (int i = 0; i < columns.length; i++) {
+                        Object value = table.getValue(row, columns[i]);
+                        if (value != null && listed.contains(value)) {
+                            found.add(ValueHolder3.boxInt(row));
+                            result.add(new RowMap(table, row));
+                            break;
+                        }
+                    }
+                }
+            }
+            indexes = found;
+            return result;
+        }
+
+        public final List filterRows(List list) {
+            int i = 0;
+            for (; i < list.size() && i < indexes.size(); i++) {
+                ((RowMap) list.get(i)).setRow(table, ((Integer) indexes.get(i)).intValue());
+            }
+            if (table instanceof MutableTable) {
+                MutableTable target = (MutableTable) table;
+                // The last rows go first, so the indexes of the earlier ones still hold.
+                for (int j = indexes.size() - 1; j >= i; j--) {
+                    target.removeRow(((Integer) indexes.get(j)).intValue());
+                }
+                for (; i < list.size(); i++) {
+                    target.addRow((RowMap) list.get(i));
+                }
+            }
+            // The table's own reload brings the rows back.
+            return null;
+        }
     }
 }

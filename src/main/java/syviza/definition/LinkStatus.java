@@ -6,24 +6,20 @@ import unnamed.UnknownValueFactory;
 
 /**
  * The operational status of a link: Up (1), Down (2), Testing (3), Unknown (4) and Dormant (5) as
- * interfaces report them, and for the modulation rows that tell the two links apart, Any (0),
- * which stands for both, Primary (6) and Secondary (7).
+ * interfaces report them.
  */
 public final class LinkStatus extends EnumBase
 {
-    public static final LinkStatus ANY = new LinkStatus("Any", 0);
     public static final LinkStatus UP = new LinkStatus("Up", 1);
     public static final LinkStatus DOWN = new LinkStatus("Down", 2);
     public static final LinkStatus TESTING = new LinkStatus("Testing", 3);
     public static final LinkStatus UNKNOWN = new LinkStatus("Unknown", 4);
     public static final LinkStatus DORMANT = new LinkStatus("Dormant", 5);
-    public static final LinkStatus PRIMARY = new LinkStatus("Primary", 6);
-    public static final LinkStatus SECONDARY = new LinkStatus("Secondary", 7);
     public static final EnumTable VALUES;
 
     static
     {
-        EnumBase.registerValues(new LinkStatus[] { ANY, UP, DOWN, TESTING, UNKNOWN, DORMANT, PRIMARY, SECONDARY },
+        EnumBase.registerValues(new LinkStatus[] { UP, DOWN, TESTING, UNKNOWN, DORMANT },
                 LinkStatus.class);
         VALUES = new EnumTable("LinkStatus", LinkStatus.class, new Factory());
     }

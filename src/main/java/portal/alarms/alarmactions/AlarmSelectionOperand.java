@@ -114,7 +114,7 @@ public final class AlarmSelectionOperand implements Operation {
       final ValueTree child = (ValueTree) iterator.next();
       children.add(this.markSelection(child, selectedIds, context));
     }
-    final boolean selected = selectedIds.contains(ValueHolder3.intHolder(((AlarmStateEntry) tree.getValue()).getAlarmInstance().getDefinition().getOid()));
+    final boolean selected = selectedIds.contains(ValueHolder3.intHolder(((AlarmStateEntry) tree.getValue()).getAlarmInstance().getDefinition().getCode()));
     final SelectableAlarmItem item = new SelectableAlarmItem((AlarmStateEntry) tree.getValue(), selected, context);
     return new ValueTree(item, children);
   }

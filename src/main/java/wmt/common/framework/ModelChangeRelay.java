@@ -11,7 +11,7 @@ final class ModelChangeRelay implements ModelChangeListener
         target = policeraction;
     }
 
-    public final void modelChanged(wmt.common.framework.TcModeKind tcmodekind) {
+    public final void modelChanged(ModelEvent tcmodekind) {
         target.onMonitoredModelChange(tcmodekind);
     }
 }

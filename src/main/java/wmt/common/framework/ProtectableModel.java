@@ -3,7 +3,7 @@ package wmt.common.framework;
 /**
  * A model that can be protected, known by its id.
  */
-public interface ProtectableModel
+public interface ProtectableModel extends ManagedService
 {
     String getID();
 

@@ -18,6 +18,12 @@ public final class ScopeKind implements TopologyNode
         this.name = name;
     }
 
+    /** The name shown for this scope, such as in a message about an incompatible bus. */
+    public final String getDisplayName()
+    {
+        return name;
+    }
+
     public final String toString()
     {
         return name;

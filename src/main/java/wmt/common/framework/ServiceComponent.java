@@ -8,4 +8,20 @@ public abstract class ServiceComponent extends AbstractService
     protected ServiceComponent(DataSource context) {
         super(context);
     }
+
+    /** Makes the component's current settings take effect: its listeners hear of them. */
+    protected void commit() {
+        notifyModelChangeListeners();
+    }
+
+    /**
+     * Tells the listeners that the component changed; a forced change, one the user made, is
+     * committed.
+     */
+    protected final void fireUpdate(boolean force) {
+        if (force)
+            commit();
+        else
+            notifyModelChangeListeners();
+    }
 }

@@ -17,6 +17,11 @@ public interface ChannelMapper extends ManagedService {
 
     public boolean isDaylightTime();
 
+    /** Whether the states are settled, no longer pending: as !isDaylightTime(). */
+    public default boolean isSet() {
+        return !isDaylightTime();
+    }
+
     public boolean allMapped(PhysicalComponent[] pcos);
 
     public PhysicalComponent[] resolveChannels(PhysicalComponent[] pcos, ActivationState asi);

@@ -77,7 +77,7 @@ import wmt.common.gui.utilities.GridConstraints;
 import syviza.definition.MibDefinitions;
 
 public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvider {
-  private wmt.common.components.PeriodBounds linkModel = null;
+  private wmt.common.components.EthernetLinkModel linkModel = null;
   private wmt.common.components.SelectionSource portModel = null;
   wmt.common.components.ToggleModelInterface optionsModel = null;
   private wmt.common.components.ModelSource sessionModel = null;
@@ -304,7 +304,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
   }
   
   public final void bindModels(final StateHolder context) {
-    final wmt.common.components.PeriodBounds periodBounds = (wmt.common.components.PeriodBounds)context.get(LinkConfigPanel.linkKey);
+    final wmt.common.components.EthernetLinkModel periodBounds = (wmt.common.components.EthernetLinkModel)context.get(LinkConfigPanel.linkKey);
     final wmt.common.components.SelectionSource selectionSource = (wmt.common.components.SelectionSource)context.get(LinkConfigPanel.portKey);
     final wmt.common.components.ToggleModelInterface toggleModelInterface = (wmt.common.components.ToggleModelInterface)context.get(LinkConfigPanel.optionsKey);
     final wmt.common.components.ModelSource modelSource = (wmt.common.components.ModelSource)context.get(LinkConfigPanel.sessionKey);
@@ -472,7 +472,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
         // The channel grid is hidden for a read-only root mode.
         this.gridPanel.setVisible(!this.isReadOnly());
         // This also reads linkModel, so linkModel must be bound before port-model events arrive.
-        final boolean b3 = this.portModel.supports(this.portModel.getRoot(), this.linkModel.getBusType());
+        final boolean b3 = this.portModel.canSelect(this.portModel.getRoot(), this.linkModel.getBusType());
         this.capacityPanel.getComponent().setVisible(b3 && this.portModel.getRoot() == ProtectionMode.CAPACITY_MODE);
         this.bandwidthPanel.getComponent().setVisible(b3 && this.portModel.getRoot().hasBandwidth());
         final boolean b4 = this.portModel.isFailureDetectionSupported();
