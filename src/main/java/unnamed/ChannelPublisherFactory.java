@@ -18,7 +18,7 @@ final class ChannelPublisherFactory implements BridgeFactory
     // definition, and the operands.
     return new EthernetPortBuilder(
       SynchChannels.channelKey(context),
-      PortConfigFactory2.buildPortKeyTable(context, ConnectorType.dpp_channel, ConnectorType.channel),
+      PortConfigFactory2.createConnectorSource(context, ConnectorType.dpp_channel, ConnectorType.channel),
       SynchChannels.portKey(context),
       PortConfigFactory2.getPortConfigTable(context),
       context.queryFirst(MibDefinitions.channelDefinition),

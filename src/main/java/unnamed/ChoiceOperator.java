@@ -5,7 +5,7 @@ import java.util.List;
 import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.Choice;
+import wmt.common.framework.LinkRate;
 
 final class ChoiceOperator implements Operation {
     private final ValueSource2 choices, selectedInput, fallbackInput;
@@ -23,18 +23,18 @@ final class ChoiceOperator implements Operation {
         // A selected choice in the list wins and is also stored as the fallback for later.
         if (choiceList.contains(((Mode) this.selectedInput.getValue()).getChoice())) {
             
-            Choice result = ((Mode) this.selectedInput.getValue()).getChoice();            
+            LinkRate result = ((Mode) this.selectedInput.getValue()).getChoice();            
             this.fallbackInput.matches(result);
             
             return result;
         }
 
-        Choice choice = (Choice) this.fallbackInput.getValue();
+        LinkRate choice = (LinkRate) this.fallbackInput.getValue();
         // Otherwise the stored fallback is used if it is still offered, or else NONE.
         if (choiceList.contains(choice)) {
             return choice;
         } else {
-            return Choice.NONE;
+            return LinkRate.NONE;
         }
     }
 

@@ -34,10 +34,11 @@ public final class DecimalValue {
     }
 
     /**
-     * The quotient, rounded with the given mode at the given scale.
+     * The quotient, rounded with the given mode at the given scale; the mode's code is the
+     * BigDecimal rounding mode of the same name.
      */
-    public final DecimalValue divide(DecimalValue divisor, int scale, RoundingMode mode) {
-        return new DecimalValue(value.divide(divisor.value, scale, mode));
+    public final DecimalValue divide(DecimalValue divisor, int scale, unnamed.RoundingMode mode) {
+        return new DecimalValue(value.divide(divisor.value, scale, RoundingMode.valueOf(mode.getCode())));
     }
 
     /**

@@ -27,11 +27,11 @@ final class EnabledStateResolver implements Evaluator2 {
         ProtectionInfo pi = pm.getProtectionInfoByChild2(scope.getFramework());
         // Falls back to the parent protection info when the child is not enabled or is not in an
         // enabled plan.
-        if (pi.isEnabled() && isEnabledState(pi.getPlan())) {
+        if (pi.isEnabled() && isEnabledState(pi.getPlanState())) {
             return CalendarFormatter.toBoolean(true);
         } else {
             pi = pm.getProtectionInfo2(scope.getFramework());
-            return isEnabledState(pi.getPlan());
+            return isEnabledState(pi.getPlanState());
         }
     }
 }

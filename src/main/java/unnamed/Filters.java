@@ -117,6 +117,14 @@ public final class Filters
         return functionpublisher;
     }
 
+    /** TRUE while the filter applies to any element of the collection the source holds. */
+    public static ValueSource2 orFilters(ObjectFilter predicate, ValueSource2 valuesource)
+    {
+        CollectionEvaluator f = new CollectionEvaluator(predicate, valuesource);
+        FunctionPublisher functionpublisher = new FunctionPublisher(f, valuesource);
+        return functionpublisher;
+    }
+
     public static ValueSource2 wrapFilterNegated(ValueSource2 valuesource)
     {
         CountedFilterFunction f = new CountedFilterFunction(valuesource);

@@ -12,7 +12,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  */
 final class MaskedCellRenderer extends DefaultTableCellRenderer
 {
-    public MaskedCellRenderer(final ColumnDescriptor edit, final boolean boldOnly, final int alignment)
+    public MaskedCellRenderer(final EditableTableCell edit, final boolean boldOnly, final int alignment)
     {
         owner = edit;
         this.boldOnly = boldOnly;
@@ -38,13 +38,13 @@ final class MaskedCellRenderer extends DefaultTableCellRenderer
             comp = super.getTableCellRendererComponent(table, "...", isSelected, hasFocus, row, col);
         }
         else
-        if (owner.renderer != null)
+        if (owner.cellRenderer != null)
         {
-            comp = owner.renderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, col);
+            comp = owner.cellRenderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, col);
         }
         else
         {
-            comp = super.getTableCellRendererComponent(table, owner.formatter.format(value), isSelected, hasFocus, row, col);
+            comp = super.getTableCellRendererComponent(table, owner.valueModel.encode(value), isSelected, hasFocus, row, col);
         }
         
         // The bold font goes on this renderer, even when comp came from the owner's renderer.
@@ -58,6 +58,6 @@ final class MaskedCellRenderer extends DefaultTableCellRenderer
     
     
     private Object value;
-    private       ColumnDescriptor    owner;
+    private       EditableTableCell    owner;
     private final boolean boldOnly;
 }

@@ -127,6 +127,19 @@ public final class Mode extends EnumBase implements SpeedSetting {
       return this.speed;
    }
 
+   /** The bus frame that lines of this type need, shown as the required bus type. */
+   public final wmt.common.framework.FrameType getFrameType() {
+      return wmt.common.framework.FrameType.forLine(this.speed);
+   }
+
+   /**
+    * The link rate this type chooses: the one that runs at its line rate, or NONE when no link
+    * rate does, so that the stored link rate stays.
+    */
+   public final wmt.common.framework.LinkRate getChoice() {
+      return wmt.common.framework.LinkRate.forLine(this.speed);
+   }
+
    /** The unit that connection sizes of this type are counted in: one line's capacity. */
    public final wmt.common.framework.SizeUnit getUnit() {
       return new DataWrapper(this.speed.getCapacity(1));

@@ -233,6 +233,19 @@ public final class ProtectionInfo
         return secondary == null || secondary == wmt.common.framework.ContextId.invalid ? wmt.common.framework.ProtectionState.PRIMARY : wmt.common.framework.ProtectionState.SECONDARY;
     }
 
+    /**
+     * How far the plan is switched on: DISABLED while unprotected, ENABLING while only the primary
+     * member of the pair is set, ENABLED once the secondary is set too.
+     */
+    public final wmt.common.framework.PlanState getPlanState()
+    {
+        if(!isEnabled())
+        {
+            return wmt.common.framework.PlanState.DISABLED;
+        }
+        return getState() == wmt.common.framework.ProtectionState.SECONDARY ? wmt.common.framework.PlanState.ENABLED : wmt.common.framework.PlanState.ENABLING;
+    }
+
     /** The primary member of the pair, as getSecondKey. */
     public final wmt.common.framework.ContextId getPrimary()
     {

@@ -5,15 +5,15 @@ package unnamed;
  */
 final class RefreshTask implements Refreshable3
 {
-	private Model model;
+	private AllActiveAlarmsModel model;
 
-	RefreshTask(Model model)
+	RefreshTask(AllActiveAlarmsModel model)
 	{
 		this.model = model;
 	}
 
 	public final void getSources()
 	{
-		Model.access$900(this.model);
+		AllActiveAlarmsModel.access$900(this.model);
 	}
 }

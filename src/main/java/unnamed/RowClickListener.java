@@ -4,10 +4,10 @@ import java.awt.event.MouseEvent;
 
 final class RowClickListener extends ClickAdapter2
 {
-	private Listener rowClick;
+	private ClickTarget rowClick;
 	private TableOwner owner;
 	
-	RowClickListener(TableOwner tableOwner, Listener rowClick)
+	RowClickListener(TableOwner tableOwner, ClickTarget rowClick)
 	{
 		this.owner = tableOwner;
 		this.rowClick = rowClick;
@@ -17,6 +17,6 @@ final class RowClickListener extends ClickAdapter2
 	{
 		// Stores -1 when the click misses every row, and the callback still runs.
 		owner.selectedRow = owner.table.rowAtPoint(event.getPoint());
-		rowClick.onEvent();
+		rowClick.activate();
 	}
 }

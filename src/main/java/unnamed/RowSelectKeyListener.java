@@ -15,7 +15,7 @@ final class RowSelectKeyListener extends KeyAdapter {
 private TableOwner table;
 
     /** The handler to notify of a selection. */
-    private SelectionHandler rowSource;
+    private ClickTarget rowSource;
 
     //
     // Construction
@@ -27,7 +27,7 @@ private TableOwner table;
      * @param   owner  The container.
      * @param   rowSource  The handler to notify.
      */
-    RowSelectKeyListener(TableOwner owner, SelectionHandler rowSource) {
+    RowSelectKeyListener(TableOwner owner, ClickTarget rowSource) {
 
 // The owner table is read on every Enter key, so it must be non-null.
 super();
@@ -60,7 +60,7 @@ this.rowSource = rowSource;
             if (table.selectedRow >= 0) {
 
                 // Notify the handler.
-                rowSource.handleSelection();
+                rowSource.activate();
             }
         }
 

@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 final class SelectRowListener implements ActionListener
 {
-	private Listener onSelect;
+	private ClickTarget onSelect;
 	private TableOwner owner;
 	
-	SelectRowListener(TableOwner owner, Listener onSelect)
+	SelectRowListener(TableOwner owner, ClickTarget onSelect)
 	{
 		this.owner = owner;
 		this.onSelect = onSelect;
@@ -22,7 +22,7 @@ final class SelectRowListener implements ActionListener
 		// The callback runs only when a row is selected.
 		if ( owner.selectedRow >= 0 )
 		{
-			onSelect.onEvent();
+			onSelect.activate();
 		}
 	}
 }

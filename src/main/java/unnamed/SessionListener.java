@@ -6,8 +6,8 @@ final class SessionListener implements ValueChangeListener2 {
         session = terminalconnection;
     }
 
-    public final void onValueChanged(PayloadEvent event) {
-        session.buildPacket(event.getPayload());
+    public final void onValueChanged(ValueChangeEvent event) {
+        session.setState(((StatusChangeEvent) event).getStatus());
         session.disconnect();
     }
 

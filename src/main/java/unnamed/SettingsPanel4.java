@@ -88,7 +88,7 @@ public final class SettingsPanel4 implements portal.ui.widgets.ComponentProvider
         // The protocol selector needs the filtered Ethernet/TDM channels, the sync display, and
         // the link state.
         portal.publishers.ValueSource2 modulation = RangeAllocator2.wrapDisplay(unit, syncToPortStatus);
-        portal.publishers.ValueSource2 mod = Mapping.forSource(unit.forContext(PortPublisher.MOD_ACTIVE_KEY)).getCurrent();
+        portal.publishers.ValueSource2 mod = Mapping.forSource(new portal.publishers.FunctionPublisher(new SingleValueFunction(modActive), modActive)).getCurrent();
         portal.publishers.FunctionPublisher tributaryInProtection = new portal.publishers.FunctionPublisher(new ProtocolLinkState(this, activeChannel, mod), activeChannel, mod);
         protocolSelector.bindLinks(dcmPortStatus, modulation, tributaryInProtection, mod);
 

@@ -328,13 +328,13 @@ public final class SnmpUserPanel
     static void changePassword(final SnmpUserPanel panel, final char[] password, final UserRowKey rowKey) {
         // When not connected the password is dropped and nothing is sent.
         if (UserInfo.get().isConnected()) {
-            final ChangeBatch batch = new ChangeBatch();
+            final Transaction batch = new Transaction();
             final ValueChange change = new ValueChange(ChangeKind.MODIFY, ObjectDefs.userPassword, rowKey);
             // The password array is copied into a String for the request.
             change.setValue(new String(password));
             batch.add(change);
             final TerminalConnection channel = ServiceLocator.getInstance().getRequestChannel();
-            channel.create(new PasswordChangeHandler(panel), null, batch, RequestOptions.of(RequestKind.WRITE));
+            channel.send(new PasswordChangeHandler(panel), null, batch, RequestOptions.of(RequestKind.WRITE));
         }
     }
 

@@ -101,12 +101,9 @@ public final class ValueSet implements Comparable {
         return other._min == _max + 1;
     }
 
-    /** The range widened to hold the value. */
-    public final ValueSet add(int value) {
-        if (!isValid()) {
-            return new ValueSet(value);
-        }
-        return new ValueSet(Math.min(_min, value), Math.max(_max, value));
+    /** The range moved up by offset, as stored names show a value set one higher than held. */
+    public final ValueSet add(int offset) {
+        return new ValueSet(_min + offset, _max + offset);
     }
 
     /** The range of the same size right after this one. */

@@ -14,7 +14,7 @@ import java.io.IOException;
 
 import syviza.definition.ObjectDef;
 
-public final class WriteRequest extends ProtocolObject {
+public class WriteRequest extends ProtocolObject {
     private String text;
 
     public WriteRequest(ContextId contextID, ObjectDef objectType, int length) {

@@ -3,7 +3,6 @@ package wmt.common.framework;
 import unnamed.ContextAwareNameModel;
 import unnamed.EventNotifier;
 import unnamed.InterfaceType;
-import unnamed.LinkEndpoint;
 import unnamed.ModelProvider2;
 import unnamed.Scope;
 import unnamed.ViewFactory2;
@@ -21,19 +20,19 @@ public final class LinkComponent
 
     public final void setPrimary(ModelNode modelnode)
     {
-        // Only LinkEndpoint nodes are accepted as primary; the check runs only with assertions
+        // Only RacOduComponent (radio) nodes are accepted as primary; the check runs only with assertions
         // enabled, and then a null node fails with a NullPointerException while building the
         // message.
-        if(!$assertionsDisabled && !(modelnode instanceof LinkEndpoint))
+        if(!$assertionsDisabled && !(modelnode instanceof RacOduComponent))
             throw new AssertionError((new StringBuilder()).append(modelnode).append(" ").append(modelnode.getClass()).toString());
         super.setPrimary(modelnode);
     }
 
     public final void setSecondary(ContextReference context, ModelNode modelnode)
     {
-        // Same rule as setPrimary: the secondary node for any context must be a LinkEndpoint when
+        // Same rule as setPrimary: the secondary node for any context must be a RacOduComponent when
         // assertions are enabled.
-        if(!$assertionsDisabled && !(modelnode instanceof LinkEndpoint))
+        if(!$assertionsDisabled && !(modelnode instanceof RacOduComponent))
             throw new AssertionError((new StringBuilder()).append(modelnode).append(" ").append(modelnode.getClass()).toString());
         super.setSecondary(context, modelnode);
     }

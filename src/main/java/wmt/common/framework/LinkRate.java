@@ -11,9 +11,30 @@ public final class LinkRate extends LineRate
 
     public static final LinkRate RATE_155 = new LinkRate("155 Mbps", 155520000L);
 
+    /** No link rate: the choice when neither the chosen nor the stored rate is offered. */
+    public static final LinkRate NONE = new LinkRate("", 0L);
+
     private LinkRate(String name, long rate)
     {
         super(name, name, rate);
+    }
+
+    /**
+     * The link rate whose channels run at the given line's rate, such as RATE_155 for an STM-1
+     * line, or NONE when no link rate does.
+     */
+    public static LinkRate forLine(LineRate line)
+    {
+        Object[] units = registry.getValues();
+        for (int i = 0; i < units.length; i++)
+        {
+            if (units[i] instanceof LinkRate && units[i] != NONE
+                    && ((LinkRate)units[i]).getBps() == line.getBps())
+            {
+                return (LinkRate)units[i];
+            }
+        }
+        return NONE;
     }
 
     /** The rate of one channel, in bits per second. */

@@ -1,13 +1,16 @@
 package wmt.common.framework;
 
 /**
- * The state of a protection plan as it is switched on. The constants are compared by identity.
+ * The state of a protection plan as it is switched on (ProtectionInfo.getPlanState). The constants
+ * are compared by identity.
  */
 public final class PlanState
 {
     public static final PlanState ENABLED = new PlanState("Enabled");
 
     public static final PlanState ENABLING = new PlanState("Enabling");
+
+    public static final PlanState DISABLED = new PlanState("Disabled");
 
     private final String name;
 

@@ -83,7 +83,7 @@ public final class FilterGroupSet implements Rule {
             // The key is shifted by one before display, so the stored name differs from the key
             // held in the map.
             preferences.put(
-                key.add(1).toDisplayString(),
+                key.add(1).getDisplayString(),
                 formatSet((Set) pair.getValue()));
         }
     }
