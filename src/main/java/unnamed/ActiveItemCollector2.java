@@ -7,7 +7,7 @@ import java.util.SortedSet;
 import java.util.TreeSet;
 
 import portal.publishers.Evaluator2;
-import portal.publishers.ValuePublisher;
+import portal.publishers.ValueSource2;
 import wmt.common.framework.Section;
 
 /**
@@ -23,7 +23,7 @@ final class ActiveItemCollector2 implements Evaluator2
   }
   
   @Override
-  public final Object evaluate(final ValuePublisher[] array) {
+  public final Object evaluate(final ValueSource2[] array) {
     // The sorted set drops duplicate sections and orders them by their natural ordering.
     final SortedSet<Section> tree = new TreeSet<Section>();
     for (final List item : (Set<List>) this.owner.publisher.getValue().keySet()) {

@@ -5,10 +5,10 @@ import java.util.Set;
 /**
  * The rule for displaying a message depending on how many aggregation groups use the selected ports.
  */
-final class AggregationMessageRule implements MessageRule {
+final class AggregationMessageRule implements TextSupplier {
 	private portal.publishers.ValueSource2 ruleSource;
 
-	AggregationMessageRule(TableContext context, portal.publishers.ValueSource2 source) {
+	AggregationMessageRule(VcCapacityPanel context, portal.publishers.ValueSource2 source) {
 		ruleSource = source;
 	}
 
@@ -16,11 +16,11 @@ final class AggregationMessageRule implements MessageRule {
 	 * Returns a message only when exactly 1 or exactly 5 aggregation groups use the selected
 	 * ports; any other count, or a missing value, gives null.
 	 */
-	public final String getMessage() {
-		if (TableContext.aggregationGroups.hasValue() && ruleSource.hasValue()) {
+	public final String getText() {
+		if (VcCapacityPanel.channelTable.hasValue() && ruleSource.hasValue()) {
 			int count;
 			Set selection = (Set) ruleSource.getValue();
-			count = TableContext.countFor(TableContext.aggregationGroups, selection);
+			count = VcCapacityPanel.countGroups(VcCapacityPanel.channelTable, selection);
 			if (count == 1)
 				return Messages.messageOne.format(new String[0]);
 			if (count == 5)

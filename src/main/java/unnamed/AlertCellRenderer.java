@@ -14,7 +14,7 @@ import wmt.common.gui.utilities.Icons;
  */
 final class AlertCellRenderer extends DefaultTableCellRenderer
 {
-    private AlertCellRenderer(TableContext tableContext, byte marker)
+    private AlertCellRenderer(VcCapacityPanel tableContext, byte marker)
     {
     }
 
@@ -45,12 +45,7 @@ final class AlertCellRenderer extends DefaultTableCellRenderer
         return label;
     }
 
-    AlertCellRenderer(TableContext tableContext) {
+    AlertCellRenderer(VcCapacityPanel tableContext) {
         this(tableContext, (byte) 0);
-    }
-
-    /** The renderer of VcCapacityPanel's rate column; the panel is not read. */
-    AlertCellRenderer(VcCapacityPanel panel) {
-        this((TableContext) null, (byte) 0);
     }
 }

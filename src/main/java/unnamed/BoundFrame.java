@@ -2,7 +2,7 @@ package unnamed;
 
 public final class BoundFrame
 	extends ServiceBase
-	implements FailureReporter
+	implements FailureReporter, SelectedItemModel
 {
 	private final portal.publishers.ValueSource2 value;
 
@@ -30,5 +30,13 @@ public final class BoundFrame
 		{
 			return wmt.common.framework.FailureCode.NOT_AVAILABLE;
 		}
+	}
+
+	/**
+	 * The primary item the frame is bound to; NOT_AVAILABLE until it has arrived.
+	 */
+	public final Object getSelectedItem()
+	{
+		return reportFailure();
 	}
 }

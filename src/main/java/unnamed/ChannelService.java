@@ -4,13 +4,19 @@ import wmt.common.framework.ManagedService;
 
 /**
  * The service that knows the channels configured at each location: their indexes, names and
- * interface types.
+ * interface types, which are the ports its port query answers for.
  */
-public interface ChannelService extends ManagedService {
+public interface ChannelService extends ManagedService, PortQuery {
 
-    int[] getChannelIndexes(String location);
+    default int[] getChannelIndexes(String location) {
+        return getPortIndexes(location);
+    }
 
-    String getChannelName(String location, int channelIndex);
+    default String getChannelName(String location, int channelIndex) {
+        return getPortName(location, channelIndex);
+    }
 
-    InterfaceType getChannelInterfaceType(String location, int channelIndex);
+    default InterfaceType getChannelInterfaceType(String location, int channelIndex) {
+        return getPortType(location, channelIndex);
+    }
 }

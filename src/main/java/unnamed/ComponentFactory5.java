@@ -138,7 +138,7 @@ public final class ComponentFactory5
                         if (comp.getType().isRibbon() &&
                             racComp != null && racComp.getType() == UnitType.RAC)
                         {
-                            block = new RacOduComponent(blockName, resources, comp, racComp, deviceIdentifier, provider, delegate, resolveContext(comp));
+                            block = new RacOduComponent(blockName, resources, racComp, comp, deviceIdentifier, provider, delegate, resolveContext(comp));
                         }
                         else if (comp.getType() == UnitType.SPAN_CARD ||
                                  comp.getType() == UnitType.BYTE_SPAN_CARD)

@@ -149,7 +149,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         {
             // The aux port model resolves the terminal type in MODE_TWO, while most other branches
             // use MODE_ONE.
-            TerminalType chassiselementtype1 = (TerminalType)resolve(ModelId.terminalType, ProtectionMode2.MODE_TWO);
+            IduDevicePage chassiselementtype1 = (IduDevicePage)resolve(ModelId.terminalType, ProtectionMode2.MODE_TWO);
             EntityManager entitymanager1 = (EntityManager)get(ModelId.logicalComponentsModel);
             obj = new PortModel(createEvent(), chassiselementtype1, entitymanager1, componentContext);
         } else
@@ -334,12 +334,12 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         if(modelType == ModelId.softwareTransferModel)
         {
             ChannelMapper channelmapper = (ChannelMapper)get(ModelId.softwareProgressSensor);
-            obj = new SoftwareTransferModel(getClock(), channelmapper, componentContext);
+            obj = new ActivationManager(getClock(), channelmapper, componentContext);
         } else
         if(modelType == ModelId.softwareLoadModel)
         {
             ServiceLocator valuesource2 = (ServiceLocator)get(ModelId.targetModel);
-            SoftwareTransferModel softwaretransfermodel = (SoftwareTransferModel)get(ModelId.softwareTransferModel);
+            ActivationManager softwaretransfermodel = (ActivationManager)get(ModelId.softwareTransferModel);
             ChannelMapper channelsource2 = (ChannelMapper)get(ModelId.softwareProgressSensor);
             FtpDownloadService settingsgroupsettings1 = new FtpDownloadService(valuesource2, softwaretransfermodel, channelsource2, componentContext);
             obj = settingsgroupsettings1;
@@ -438,7 +438,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         {
             InterfaceAddressingModel addressingmodel2 = (InterfaceAddressingModel)get(ModelId.terminalIpAddressModel);
             ToggleableObject toggleableobject = (ToggleableObject)get(ModelId.toggleOptionModel);
-            TerminalType chassiselementtype2 = (TerminalType)get(ModelId.terminalType);
+            IduDevicePage chassiselementtype2 = (IduDevicePage)get(ModelId.terminalType);
             Provider binding = (Provider)get(ModelId.ospfAreaModel);
             AddressTableModel addresstablemodel = new AddressTableModel(componentContext, addressingmodel2, toggleableobject, chassiselementtype2, binding);
             obj = addresstablemodel;
@@ -454,7 +454,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         if(modelType == ModelId.ipRoutingViewModel)
         {
             GatewayConfig routingmodel3 = (GatewayConfig)get(ModelId.ipRoutingModel);
-            TerminalType chassiselementtype3 = (TerminalType)get(ModelId.terminalType);
+            IduDevicePage chassiselementtype3 = (IduDevicePage)get(ModelId.terminalType);
             RouteEditorModel routeeditormodel = new RouteEditorModel(componentContext, routingmodel3, chassiselementtype3);
             obj = routeeditormodel;
         } else
@@ -475,7 +475,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         {
             ResultProvider protectionpathcalculatorprovider = (ResultProvider)get(ModelId.protectionDiagnosticsModel);
             PairProvider protectionportsoptionmodelpairprovider = (PairProvider)get(ModelId.unitProtectionModel);
-            TerminalType chassiselementtype = (TerminalType)get(ModelId.terminalType);
+            IduDevicePage chassiselementtype = (IduDevicePage)get(ModelId.terminalType);
             PortalPublisherService ethernetoamtoolservice = new PortalPublisherService(componentContext, createEvent(), getRuntimeState(), getClock(), protectionpathcalculatorprovider, protectionportsoptionmodelpairprovider, chassiselementtype);
             obj = ethernetoamtoolservice;
         } else

@@ -178,7 +178,7 @@ public final class ComponentListPanel {
 		// row on each rebuild.
 		GridPanelBuilder grid = new GridPanelBuilder(owner.contextModel.getLayoutMode());
 
-		for (ComponentInfo entry : (List<ComponentInfo>) owner.alarmModel.getValue()) {
+		for (ComponentInfo entry : (List<ComponentInfo>) owner.alarmModel.getComponents()) {
 
 			UnitType anyComponentType = entry.getAnyComponentType();
 

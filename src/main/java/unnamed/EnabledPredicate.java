@@ -1,12 +1,12 @@
 package unnamed;
 
 final class EnabledPredicate implements portal.publishers.TableFilter {
-	EnabledPredicate(TableContext context) {
+	EnabledPredicate(VcCapacityPanel context) {
 	}
 
 	public final boolean applies(portal.publishers.ValueTable row) {
 		// The enabled column must hold a non-null Boolean.
-		return ((Boolean) row.getValue(TableContext.enabledColumn)).booleanValue();
+		return ((Boolean) row.getValue(VcCapacityPanel.displayColumn)).booleanValue();
 	}
 
 }

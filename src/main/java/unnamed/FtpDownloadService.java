@@ -16,7 +16,7 @@ import wmt.common.framework.PhysicalComponent;
 import wmt.common.framework.DataSource;
 import wmt.common.framework.ServiceLocator;
 import wmt.common.framework.SessionException;
-import wmt.common.framework.TransferControl;
+import unnamed.ActivationManager;
 import wmt.common.framework.TransferSession;
 import wmt.common.sensormodels.ChannelMapper;
 
@@ -29,7 +29,7 @@ public final class FtpDownloadService extends AbstractService implements PolicyE
 
 	private SoftwareBundle component = null;
 
-	TransferControl transferControl;
+	ActivationManager transferControl;
 
 	boolean changePending = false;
 
@@ -40,7 +40,7 @@ public final class FtpDownloadService extends AbstractService implements PolicyE
 	private TransferSession bdfSession;
 
 	public FtpDownloadService(ServiceLocator serviceLocator,
-			TransferControl transferControl, ChannelMapper routeSelector, DataSource settings) {
+			ActivationManager transferControl, ChannelMapper routeSelector, DataSource settings) {
 
 		super(settings);
 		ContextValidator.requireNonNull(serviceLocator, transferControl, routeSelector);

@@ -4,13 +4,14 @@ import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
 import wmt.common.framework.ConfigurationException;
 import wmt.common.framework.DataSource;
+import wmt.common.framework.MonitoredModel;
 import wmt.common.framework.PhysicalLocation;
 
 /**
  * The terminal type model: reads the terminal's kind, mode and name, and its type and module
  * status, and is ready once all are read; finds the slots of that type by name.
  */
-public final class IduDevicePage extends ServiceBase implements LocationFinder {
+public final class IduDevicePage extends ServiceBase implements LocationFinder, MonitoredModel, EnabledProvider {
 
 	private final ValueSource2 kind;
 	private final ValueSource2 mode;
@@ -57,5 +58,15 @@ public final class IduDevicePage extends ServiceBase implements LocationFinder {
 	/** The terminal's name as read, or null while it is not read. */
 	public final Object getTerminalName() {
 		return name.getValue();
+	}
+
+	/** Reads the terminal type again. */
+	public final void refresh() {
+		renewServiceInformation();
+	}
+
+	/** Whether the terminal's type and status, as read, leave it enabled. */
+	public final boolean isEnabled() {
+		return getDisplay().isEnabled();
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Column;
 import portal.publishers.Evaluator2;
-import portal.publishers.ValuePublisher;
+import portal.publishers.ValueSource2;
 import wmt.common.framework.Section;
 
 /**
@@ -11,12 +11,12 @@ import wmt.common.framework.Section;
  */
 final class LookupNode implements Evaluator2
 {
-  private ValuePublisher factorSource;
-  private ValuePublisher selectorSource;
+  private ValueSource2 factorSource;
+  private ValueSource2 selectorSource;
   private Column scope;
   private PublisherCombiner owner;
   
-  LookupNode(final PublisherCombiner owner, final ValuePublisher factorSource, final ValuePublisher selectorSource, final Column scope) {
+  LookupNode(final PublisherCombiner owner, final ValueSource2 factorSource, final ValueSource2 selectorSource, final Column scope) {
     this.owner = owner;
     this.factorSource = factorSource;
     this.selectorSource = selectorSource;
@@ -24,7 +24,7 @@ final class LookupNode implements Evaluator2
   }
   
   @Override
-  public final Object evaluate(final ValuePublisher[] array) {
+  public final Object evaluate(final ValueSource2[] array) {
     // Both source values are cast on every call; a value of another type fails with a
     // ClassCastException.
     return this.owner.fetch((Section) this.factorSource.getValue(), (Selector) this.selectorSource.getValue(), this.scope);

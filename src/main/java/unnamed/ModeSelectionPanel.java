@@ -186,7 +186,7 @@ public final class ModeSelectionPanel {
         // Lack of editability takes precedence in the tooltip; the "not allowed" text shows only
         // when the radio is editable.
         if (custom && !editable) {
-            customRadio.setToolTipText(LocalizedText.unavailable.join(new String[] { ModeDefinitions.MODE.getLabel()}));
+            customRadio.setToolTipText(LocalizedText.unavailableFormat.join(new String[] { ModeDefinitions.MODE.getLabel()}));
         } else if (custom && !allowed) {
             customRadio.setToolTipText(LocalizedText.modeOnlySupportedStm1.join(new String[0]));
         } else customRadio.setToolTipText(null);

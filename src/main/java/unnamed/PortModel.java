@@ -9,7 +9,7 @@ import wmt.common.framework.MonitoredModel;
 /**
  * Provides NCC port information.
  */
-public final class PortModel extends ServiceBase implements PortQuery {
+public final class PortModel extends ServiceBase implements ChannelService {
     private final AuxPortTable portTable;
     private final MonitoredModel monitored;
     private final static NetworkMode[] ALL_STATES = { NetworkMode.STANDARD,

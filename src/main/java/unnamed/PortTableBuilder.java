@@ -6,9 +6,9 @@ import java.util.List;
 
 final class PortTableBuilder implements portal.publishers.RowSource{
 	private portal.publishers.Table table;
-	private TableContext owner;
+	private VcCapacityPanel owner;
 
-	PortTableBuilder(TableContext owner, portal.publishers.Table table) {
+	PortTableBuilder(VcCapacityPanel owner, portal.publishers.Table table) {
 		this.owner = owner;
 		this.table = table;
 	}
@@ -28,9 +28,9 @@ final class PortTableBuilder implements portal.publishers.RowSource{
         int i = 0;
 		for (Iterator it = rows.iterator(); it.hasNext();) {
 			portal.publishers.RowMap row = (portal.publishers.RowMap) it.next();
-			table.setValue(i, syviza.definition.MibDefinitions.slotCount, row.get(TableContext.slotColumn));
+			table.setValue(i, syviza.definition.MibDefinitions.slotCount, row.get(VcCapacityPanel.vcsColumn));
 			table.setValue(i, syviza.definition.MibDefinitions.portCount, new IntHolder(
-					((PortCountRange) row.get(TableContext.portRangeColumn)).getPortConfig().getPortCount()));
+					((PortCountRange) row.get(VcCapacityPanel.vcCapacityPublisher)).getPortConfig().getPortCount()));
 			table.setValue(i, syviza.definition.MibDefinitions.channelId, row.get(syviza.definition.MibDefinitions.channelId));
             ++i;
 		}
@@ -51,23 +51,23 @@ final class PortTableBuilder implements portal.publishers.RowSource{
             final portal.publishers.ValueMap values = new portal.publishers.ValueMap();
 			values.put(syviza.definition.MibDefinitions.portCount, table.getValue(i, syviza.definition.MibDefinitions.portCount));
 			// Only the first row is the primary.
-			values.put(TableContext.primaryColumn, CalendarFormatter.toBoolean(i == 0));
+			values.put(VcCapacityPanel.masterColumn, CalendarFormatter.toBoolean(i == 0));
 			IntHolder slots = ((IntHolder) table.getValue(i, syviza.definition.MibDefinitions.slotCount));
 			// The first row is disabled only when it has zero slots and the mode is not DEFAULT.
-			values.put(TableContext.enabledColumn, CalendarFormatter.toBoolean(i != 0 || slots.intValue() != 0 || ((wmt.common.framework.RateMode) owner.modeSource.getValue()).equals(wmt.common.framework.RateMode.DEFAULT)));
-			values.put(TableContext.slotColumn, slots);
+			values.put(VcCapacityPanel.displayColumn, CalendarFormatter.toBoolean(i != 0 || slots.intValue() != 0 || ((wmt.common.framework.RateMode) owner.conditionSource.getValue()).equals(wmt.common.framework.RateMode.DEFAULT)));
+			values.put(VcCapacityPanel.vcsColumn, slots);
 			// Rows after the first are also capped at 127 lanes.
-			int limit = i == 0 ? ((IntHolder) owner.laneCountSource.getValue()).intValue() : Math.min(127, ((IntHolder) owner.laneCountSource.getValue()).intValue());
+			int limit = i == 0 ? ((IntHolder) owner.syncValue.getValue()).intValue() : Math.min(127, ((IntHolder) owner.syncValue.getValue()).intValue());
 			// The maximum is the smallest of 4, this row's slots plus the free slots, and the lane
 			// limit; for example, with 2 slots used, 1 free and 8 lanes the maximum is 3.
-			values.put(TableContext.maxSlotsColumn, new IntHolder(Math.min(Math.min(4, freeSlots + slots.intValue()), limit)));
-			values.put(TableContext.minSlotsColumn, IntHolder.ONE);
-			values.put(TableContext.portRangeColumn, TableContext.costFor(table, i, (IntHolder) owner.laneCountSource.getValue(),
-					(wmt.common.framework.RateMode) owner.modeSource.getValue()));
+			values.put(VcCapacityPanel.maxVcsColumn, new IntHolder(Math.min(Math.min(4, freeSlots + slots.intValue()), limit)));
+			values.put(VcCapacityPanel.minVcsColumn, IntHolder.ONE);
+			values.put(VcCapacityPanel.vcCapacityPublisher, VcCapacityPanel.createVc(table, i, (IntHolder) owner.syncValue.getValue(),
+					(wmt.common.framework.ContainerType) owner.conditionSource.getValue()));
 			values.put(syviza.definition.MibDefinitions.channelId, table.getValue(i, syviza.definition.MibDefinitions.channelId));
-			values.put(TableContext.rateColumn, TableContext.rateFor(table, i,
-					(IntHolder) owner.laneCountSource.getValue(), (wmt.common.framework.RateMode) owner.modeSource.getValue()));
-			values.put(TableContext.statusColumn, TableContext.valueAt(i, TableContext.aggregationGroups));
+			values.put(VcCapacityPanel.rxColumn, VcCapacityPanel.createRow(table, i,
+					(IntHolder) owner.syncValue.getValue(), (wmt.common.framework.ContainerType) owner.conditionSource.getValue()));
+			values.put(VcCapacityPanel.frequencyColumn, VcCapacityPanel.describeLevel(i, VcCapacityPanel.channelTable));
 			result.add(new portal.publishers.RowMap(values));
 		}
 
@@ -76,15 +76,15 @@ final class PortTableBuilder implements portal.publishers.RowSource{
 
 	public final portal.publishers.Observable[] getChildSources() {
 		// Changes in any of these sources cause the rows to be rebuilt.
-		return (new portal.publishers.Observable[]{table, owner.laneCountSource, owner.modeSource, TableContext.aggregationGroups});
+		return (new portal.publishers.Observable[]{table, owner.syncValue, owner.conditionSource, VcCapacityPanel.channelTable});
 	}
 
 	public final portal.publishers.Column[] getColumns3() {
 		new ArrayList();
-		return (new portal.publishers.Column[]{TableContext.primaryColumn,
-				TableContext.slotColumn, TableContext.minSlotsColumn, TableContext.maxSlotsColumn,
-				TableContext.portRangeColumn, syviza.definition.MibDefinitions.channelId,
-				syviza.definition.MibDefinitions.portCount, TableContext.rateColumn,
-				TableContext.statusColumn});
+		return (new portal.publishers.Column[]{VcCapacityPanel.masterColumn,
+				VcCapacityPanel.vcsColumn, VcCapacityPanel.minVcsColumn, VcCapacityPanel.maxVcsColumn,
+				VcCapacityPanel.vcCapacityPublisher, syviza.definition.MibDefinitions.channelId,
+				syviza.definition.MibDefinitions.portCount, VcCapacityPanel.rxColumn,
+				VcCapacityPanel.frequencyColumn});
 	}
 }

@@ -1,38 +1,12 @@
 package unnamed;
 
-import wmt.common.framework.DataSource;
-import wmt.common.framework.ModelBase;
+import wmt.common.framework.ManagedService;
 
 /**
- * The item chosen in a list, as a model: it holds the selection and tells its listeners when
- * another item is chosen. The selection starts as the given item.
+ * The item chosen in a list, as a model: it hands out the selection and tells its listeners when
+ * another item is chosen.
  */
-public class SelectedItemModel extends ModelBase
+public interface SelectedItemModel extends ManagedService
 {
-    private Object selectedItem;
-
-    public SelectedItemModel(DataSource context, Object selectedItem)
-    {
-        super(context);
-        ContextValidator.requireNonNull(selectedItem);
-        this.selectedItem = selectedItem;
-    }
-
-    public final synchronized Object getSelectedItem()
-    {
-        return selectedItem;
-    }
-
-    /** Chooses the item; listeners hear of it only when the selection changes. */
-    public final void setSelectedItem(Object item)
-    {
-        ContextValidator.requireNonNull(item);
-        synchronized (this)
-        {
-            if (item.equals(selectedItem))
-                return;
-            selectedItem = item;
-        }
-        notifyModelChangeListeners();
-    }
+    Object getSelectedItem();
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 final class TotalCostFunction implements portal.publishers.Evaluator2{
 	private portal.publishers.Table table;
-	private TableContext owner;
+	private VcCapacityPanel owner;
 
-	TotalCostFunction(TableContext owner, portal.publishers.Table table) {
+	TotalCostFunction(VcCapacityPanel owner, portal.publishers.Table table) {
 		this.owner = owner;
 		this.table = table;
 	}
@@ -14,7 +14,7 @@ final class TotalCostFunction implements portal.publishers.Evaluator2{
 		int otherSlots = 0;
 		for (int row = 0; row < table.getRowCount(); row++){
             final int slots = ((IntHolder) table.getValue(row, syviza.definition.MibDefinitions.slotCount)).intValue();
-            if (((Boolean) table.getValue(row, TableContext.primaryColumn)).booleanValue())
+            if (((Boolean) table.getValue(row, VcCapacityPanel.masterColumn)).booleanValue())
 				primarySlots += slots;
 			else
 				otherSlots += slots;
@@ -22,8 +22,8 @@ final class TotalCostFunction implements portal.publishers.Evaluator2{
 
 		// Slots in non-primary rows count double. For example, with 2 primary slots, 3 other slots
 		// and a rate of 1e6, the total is 8e6, which becomes 8.
-		long total = (otherSlots << 1) * ((wmt.common.framework.RateMode) owner.modeSource.getValue()).getRate()
-		+ primarySlots * ((wmt.common.framework.RateMode) owner.modeSource.getValue()).getRate();
+		long total = (otherSlots << 1) * ((wmt.common.framework.RateMode) owner.conditionSource.getValue()).getRate()
+		+ primarySlots * ((wmt.common.framework.RateMode) owner.conditionSource.getValue()).getRate();
 		// The total is scaled down by 1e6 in double arithmetic before it goes into the holder.
 		return new IntHolder(total / 1E06);
 	}

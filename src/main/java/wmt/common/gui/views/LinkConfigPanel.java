@@ -46,7 +46,7 @@ import unnamed.VlanChooser;
 import unnamed.EmptyTypeInfo;
 import unnamed.SearchableComboBox;
 import unnamed.ModeSelectionPanel;
-import unnamed.TableContext;
+import unnamed.VcCapacityPanel;
 import unnamed.Scope;
 import unnamed.CommonKeys;
 import unnamed.FailureDetection;
@@ -81,7 +81,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
   private wmt.common.components.SelectionSource portModel = null;
   wmt.common.components.ToggleModelInterface optionsModel = null;
   private wmt.common.components.ModelSource sessionModel = null;
-  private TableContext capacityPanel;
+  private VcCapacityPanel capacityPanel;
   private BandwidthPanel bandwidthPanel;
   private final ValidityGroup enablementGroup = new ValidityGroup();
   private static final FetchRequest linkKey;
@@ -171,7 +171,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     this.iconLabel = new JLabel(Messages.packetBufferHint.format(new String[0]), wmt.common.gui.utilities.Icons.warning.getIcon(), 2);
     this.dataWidget = new portal.ui.widgets.HierarchyWatcher();
     this.initGridRows();
-    this.capacityPanel = new TableContext();
+    this.capacityPanel = new VcCapacityPanel();
     this.bandwidthPanel = new BandwidthPanel();
     this.enablementGroup.addComponent(this.fields[0].getComponent());
     this.enablementGroup.addComponent(this.fields[1].getComponent());
@@ -235,7 +235,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     // This is shown only when the port model supports the root mode and that mode is
     // CAPACITY_MODE.
     this.capacityPanel.getComponent().setVisible(false);
-    this.capacityPanel.setMnemonics(new MnemonicManager(this.gridLayout));
+    this.capacityPanel.bindHelp(new MnemonicManager(this.gridLayout));
     new MnemonicManager(this.gridLayout);
     // The fixed 240-pixel table cell makes the tooltip wrap instead of growing into one long line.
     final String text = HtmlStrings.format(new StringBuffer().append("<html><table><tr><td width=\"240\">").append(LocalizedText.profileTooltipIntro.format(new String[0])).append(" ").append("'").append(FailureDetection.NO_DETECTION.getDisplayName()).append(Messages.profileTooltipMiddle.format(new String[0])).append(LocalizedText.profileTooltipEnd.format(new String[0])).append("</td>").append("</tr></table></html>").toString());
@@ -331,7 +331,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     this.metricSpinner.setPreferredWidth(3);
     // The metric range is fixed at 0 to 100, with 0 as the third bound argument.
     this.metricSpinner.bind(ConstantValue.ZERO, new ConstantValue(new IntHolder(100.0), (byte) 0), ConstantValue.ZERO, ProtocolPublishers.getMetric(scope));
-    this.capacityPanel.bind(scope);
+    this.capacityPanel.bindPublishers(scope);
     this.bandwidthPanel.bind(publisherSource, hierarchyNode);
     // This is true when the minimum and the computed maximum are not all equal. It drives whether
     // the size spinner and its label are excluded.

@@ -113,6 +113,16 @@ public final class LinkPluginConfigView
     boolean primaryState;
     portal.publishers.ValueSource2 rxEnabledPublisher;
     final LinkPluginConfigView2 parent;
+    // The path's settings box holds the link card and the profile grid; its sensor box holds the
+    // modem mode and details and the forward power reading.
+    final ManagedPanel settingsPanel;
+    final ManagedPanel sensorPanel;
+    final JLabel modeLabel;
+    final JComboBox modeCombo;
+    final JTextArea modeText;
+    final JLabel detailsLabel;
+    final JTextArea detailsText;
+    final FilteredTextField forwardPowerSummary;
 
     public LinkPluginConfigView(LinkPluginConfigView2 configview, String s)
     {
@@ -226,6 +236,30 @@ public final class LinkPluginConfigView
         DefaultComboBoxModel defaultcomboboxmodel = new DefaultComboBoxModel<>();
         defaultcomboboxmodel.addElement(new ChoiceItem("", "           ", new wmt.common.framework.ValidityCheckResult()));
         gridPanel.setVisible(false);
+        settingsPanel = new ManagedPanel(new BorderLayout());
+        settingsPanel.add(linkCardPanel, "Center");
+        settingsPanel.add(gridPanel, "South");
+        modeLabel = new JLabel(Messages.modeLabel.join(new String[0]) + ":");
+        modeCombo = new JComboBox<>();
+        modeCombo.setFont(PortalLookAndFeel.getDefaultFont());
+        modeLabel.setLabelFor(modeCombo);
+        modeText = new JTextArea();
+        styleTextArea(modeText);
+        detailsLabel = new JLabel(Messages.details.join(new String[0]) + ":");
+        detailsText = new JTextArea();
+        styleTextArea(detailsText);
+        forwardPowerSummary = new FilteredTextField();
+        styleField(forwardPowerSummary);
+        forwardPowerSummary.setHorizontalAlignment(4);
+        forwardPowerSummary.setToolTipText(Messages.forwardPowerTooltip.join(new String[0]));
+        sensorPanel = new ManagedPanel(new FormLayout());
+        sensorPanel.add(modeLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 6, 6), 0, 0));
+        sensorPanel.add(modeCombo, new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
+        sensorPanel.add(modeText, new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
+        sensorPanel.add(detailsLabel, new GridLayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 0, 6, 6), 0, 0));
+        sensorPanel.add(detailsText, new GridLayoutConstraints(1, 2, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
+        sensorPanel.add(new JLabel(Messages.forwardPowerRowLabel.join(new String[0])), new GridLayoutConstraints(0, 3, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 6, 6), 0, 0));
+        sensorPanel.add(forwardPowerSummary, new GridLayoutConstraints(1, 3, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
     }
 
     /**
@@ -523,6 +557,26 @@ public final class LinkPluginConfigView
         helperPanel = binding;
     }
 
+    /**
+     * Takes the path's sensor models (toggle, minimum and maximum), as bindPublishers needs them.
+     */
+    void setSource(unnamed.ConjunctionModel model)
+    {
+        helperPanel.bind(model);
+    }
+
+    /**
+     * Enables or disables the controls of the sensor box, while its path's sensor can be read.
+     */
+    void setSensorEnabled(boolean enabled)
+    {
+        java.awt.Component[] components = sensorPanel.getComponents();
+        for (int i = 0; i < components.length; i++)
+        {
+            components[i].setEnabled(enabled);
+        }
+    }
+
     void bindWidgets(Scope scope, wmt.common.framework.LinkKind kind)
     {
         // primaryState and invertedState are read by updateVisibility. Bind the widgets before
@@ -546,7 +600,7 @@ public final class LinkPluginConfigView
         AttributeFilterGetter rxRange = new AttributeFilterGetter(this, report);
         // The ATPC checkbox is enabled from the inverted ATPC state of the report, not from the
         // mode publisher it edits.
-        atpcWidget.bind(ModelChangeListener2.createPublisher(scope.withWrapper()), BooleanInverter.invert(report.atpcState()));
+        atpcWidget.bindEnabled(ModelChangeListener2.createPublisher(scope.withWrapper()), BooleanInverter.invert(report.atpcState()));
         portal.publishers.ConvertedValue muteOffline = new portal.publishers.ConvertedValue(scope.withWrapper().queryFirst(syviza.definition.MibDefinitions.MUTE_OFFLINE), new IntEquality(1, 0));
         muteOfflineWidget.bind(muteOffline);
         muteWidget.bind(scope.withWrapper().queryFirst(syviza.definition.MibDefinitions.MUTE_TRANSMITTER));
@@ -565,7 +619,7 @@ public final class LinkPluginConfigView
         portal.publishers.ValueSource2 statusOverride = CalcBuilders.statusOverride(scope);
         portal.publishers.ValueSource2 statusValue = CalcBuilders.statusValue(scope);
         statusWidget.bind(new portal.publishers.Observable[] {statusOverride, statusValue}, parent.contentPanel, new PairLabelUpdater(this, statusValue, statusOverride));
-        rangeWidget.bind(CalcBuilders.highPowerLicence(scope), CalcBuilders.highPowerLicenceEnabled(scope));
+        rangeWidget.bindEnabled(CalcBuilders.highPowerLicence(scope), CalcBuilders.highPowerLicenceEnabled(scope));
         // secondaryPowerWidget is bound to the primary-role range and enabled flag, and
         // primaryPowerWidget to the secondary-role ones. The row labels in buildItems follow this
         // same pairing.

@@ -619,6 +619,40 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
   }
 
   /**
+   * Whether the scope's RF unit supports muting when offline: true while it reports its
+   * MUTE_OFFLINE setting.
+   */
+  static portal.publishers.ValueSource2 buildMuteOfflinePublisher(Scope scope) {
+    portal.publishers.ValueSource2 muteOffline = scope.withWrapper().queryFirst(syviza.definition.MibDefinitions.MUTE_OFFLINE);
+    return new portal.publishers.FunctionPublisher(muteOffline, new ValuePresent(muteOffline));
+  }
+
+  /**
+   * The value of a range evaluator for one channel role. The protection role, shown in single
+   * mode, evaluates the whole scope; the primary and secondary roles evaluate their own path, as
+   * the dual mode spinners show them.
+   */
+  final portal.publishers.ValueSource2 evaluateRange(Scope scope, ChannelRole role, unnamed.ValueEvaluator evaluator) {
+    if (role == ChannelRole.prot) {
+      return (portal.publishers.ValueSource2) evaluator.evaluate(scope);
+    }
+    return unnamed.ListenablePublisher.create(scope, role == ChannelRole.primary, evaluator);
+  }
+
+  /** Whether a source holds a value. */
+  private static final class ValuePresent implements portal.publishers.Evaluator2 {
+    private final portal.publishers.ValueSource2 source;
+
+    ValuePresent(portal.publishers.ValueSource2 source) {
+      this.source = source;
+    }
+
+    public final Object evaluate(portal.publishers.ValueSource2[] sources) {
+      return Boolean.valueOf(source.hasValue() && source.getValue() != null);
+    }
+  }
+
+  /**
    * The tab's visibility conditions come from the unit-state publisher built for the same scope.
    */
   static void updateAcuTab(LinkPluginConfigView2 view, UpdateSource source, Scope scope) {
