@@ -7,7 +7,7 @@ package unnamed;
 import portal.publishers.Applier;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ProtectionType;
-import wmt.common.framework.PhysicalLocation;
+import wmt.common.framework.OduSlot;
 
 final class BooleanChangeListener implements
         Applier {
@@ -30,8 +30,8 @@ final class BooleanChangeListener implements
         if (newState != PortStateModel.isProtected(m, f)) {
             final SlotProtectionManager mgr = f;
             if (newState) {
-                mgr.addProtection(m.context.getSlot(PhysicalLocation.FIRST),
-                        m.context.getSlot(PhysicalLocation.SECOND),
+                mgr.addProtection(m.context.getSlot(OduSlot.FIRST),
+                        m.context.getSlot(OduSlot.SECOND),
                         ProtectionType.DEFAULT);
             } else {
                 mgr.removePairing(m.lookupState(mgr).getPairing());

@@ -280,6 +280,24 @@ public class Callback implements portal.ui.widgets.ComponentProvider
         setModel(model);
     }
 
+    /** Attaches the table, as setModel. */
+    public final void addColumn(Table model)
+    {
+        setModel(model);
+    }
+
+    /** A column that the filters read without showing it, as addSource. */
+    public final void addColumn(Column column)
+    {
+        addSource(column);
+    }
+
+    /** Shows as many rows as the source's number, as setVisibleRows. */
+    public final void addColumn(ValueSource2 visibleRows)
+    {
+        setVisibleRows(visibleRows);
+    }
+
     public final void setTable(Table model)
     {
         setModel(model);

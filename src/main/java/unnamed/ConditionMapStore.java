@@ -80,4 +80,9 @@ final class ConditionMapStore implements ResolvableLookup {
     public final Object load(final Preferences pref) {
         return readConditions(pref);
     }
+
+    /** A component with no kept mapping starts with the default one. */
+    public final Object load(final ComponentId id) {
+        return createDefault(id);
+    }
 }

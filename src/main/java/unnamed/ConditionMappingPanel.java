@@ -71,7 +71,7 @@ public final class ConditionMappingPanel implements ComponentProvider
         destination.putOverride(rightSpacerColumn, new DefaultOptionProvider(this));
         
         table.setPublisher(destination);
-        panel.add(table.getView());
+        panel.add(table.getComponent());
     
         panel.add(header, "North");
         panel.setMinimumSize(new Dimension(300,300));

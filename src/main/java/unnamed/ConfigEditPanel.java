@@ -11,7 +11,7 @@ import portal.publishers.FunctionPublisher;
 import portal.publishers.Observable;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.InterfaceType;
-import wmt.common.gui.utilities.IconProvider;
+import wmt.common.gui.utilities.IconResource;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.radiodist.app.RadioWmtBuilderInternal;

@@ -30,7 +30,7 @@ import portal.publishers.NoOpCallback;
 import portal.publishers.Observable;
 import portal.publishers.ProgressDialogUpdater;
 import portal.publishers.PublishedValue;
-import portal.publishers.IndexedRow;
+import portal.publishers.RowMap;
 import portal.publishers.ScalarListAdaptor;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
@@ -629,14 +629,14 @@ public final class ConnectableTablePanel implements ViewHost2 {
     * Returns the single selected row of the bound table, or null when not
     * exactly one row inside the bound data is selected.
     */
-   static IndexedRow getSelectedRow(final ConnectableTablePanel panel) {
+   static RowMap getSelectedRow(final ConnectableTablePanel panel) {
       final JTable table = panel.circuitTable.getTable();
       // A selection of none gives count 0 and row -1, and several rows give a count above 1; both
       // return null. The row bound also rejects a view row past the end of the bound table.
       final int selectedRowCount = table.getSelectedRowCount();
       final int selectedRow = table.getSelectedRow();
       if (selectedRowCount == 1 && selectedRow < panel.selectedRows.getRowCount()) {
-         return new IndexedRow(panel.selectedRows, selectedRow);
+         return new RowMap(panel.selectedRows, selectedRow);
       }
       return null;
    }

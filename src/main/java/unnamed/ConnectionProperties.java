@@ -41,7 +41,7 @@ public final class ConnectionProperties {
     final ItemType site = (ItemType)extraValue.getValue();
     properties.add(Pair.create(rapidTcFailureLabel, idValue.getValue()));
     properties.add(Pair.create(radioPortLabel, typeValue.getValue()));
-    properties.add(Pair.create(qhourLabel, site!=null ? site.getName() : ""));
+    properties.add(Pair.create(qhourLabel, site!=null ? site.toText() : ""));
     properties.add(Pair.create(contextPath, pathName));
     properties.add(Pair.create(dataPath, dataValue.getValue()));
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.Refreshable;
+
 final class DataRefreshListener implements Refreshable {
 
     private ChannelPanel2 owner;

@@ -8,19 +8,6 @@ import wmt.common.gui.views.Interval;
  */
 final class DefaultSampler implements Evaluator {
 
-    public final double evaluate(ValueMetric metric, ItemSource state, Interval interval) {
-        double sum = 0.0;
-        int count = 0;
-        for (int i = interval.getStart(); i < interval.getEnd(); i++) {
-            double value = metric.valueAt(state, i);
-            if (!Double.isNaN(value)) {
-                sum += value;
-                count++;
-            }
-        }
-        return count == 0 ? Double.NaN : sum / count;
-    }
-
     public final double evaluate(SeriesSource series, ItemSource items, Interval interval) {
         double sum = 0.0;
         int count = 0;

@@ -9,4 +9,8 @@ final class DefaultSlotFactory implements SlotFactory {
     public final Object create(ComponentId id) {
         return new ConditionMapStore().createDefault(id);
     }
+
+    public final Object create(portal.publishers.Table table) {
+        return new ConditionMapping(table);
+    }
 }

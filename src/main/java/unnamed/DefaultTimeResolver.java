@@ -11,7 +11,7 @@ final class DefaultTimeResolver implements ModelProvider {
     }
 
     public final ValueSource2 provideModel(final Scope scope) {
-        ValueSource2 currenttime = Factories.create(scope, new CurrentTimeQuery());
+        ValueSource2 currenttime = Factories.build(scope, new CurrentTimeQuery());
         ValueSource2 musUnit = scope.queryFirst(MibDefinitions.musUnit);
         // Switches between current time and empty, depending on musUnit.
         return new SwitchPublisher(currenttime, musUnit, ConstantValue.EMPTY);

@@ -18,6 +18,6 @@ final class DeferredTask implements Runnable
   @Override
   public final void run() {
     // The row is read when the task runs, not when it is created.
-    this.owner.user.handleChange(this.request.getRow(), this.owner.column, this.callback);
+    this.owner.user.setValue(this.request.getRow(), this.owner.column, this.callback);
   }
 }

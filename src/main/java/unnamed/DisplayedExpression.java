@@ -27,7 +27,6 @@ import java.util.Map;
         return _exp.evaluate(environment);
     }
 
-    @Override
     public final String getDisplayString() {
         return _display;
     }

@@ -124,9 +124,9 @@ final class DownloadTask implements Runnable
         // the source file.
         target.complete();
         source.merge(target);
-        source.setName((String) this.owner.nameValue.getValue());
-        source.setDescription((String) this.owner.descriptionValue.getValue());
-        source.setComment((String) this.owner.commentValue.getValue());
+        source.setName((String) this.owner.hostsSource.getValue());
+        source.setDescription((String) this.owner.statusSource.getValue());
+        source.setComment((String) this.owner.addressSource.getValue());
         source.save();
         owner.progress.setProgress(index + 1);
       }

@@ -55,7 +55,7 @@ public final class DualSettingsPanel implements PanelProvider {
         // Unit existence controls the root, with the header excluded.
         new portal.ui.widgets.HierarchyWatcher().watchExcluding(ObjectBinding.exists(unit), this.root, this.header);
         // Link state controls the header, with the footer excluded.
-        bannerView.watchExcluding(wmt.common.gui.views.LinkConfigPanel.buildStatePublisher(unit.query(PortPublisher.LINKS_KEY)), this.header, this.footer);
+        bannerView.watchExcluding(wmt.common.gui.views.LinkConfigPanel.buildStatePublisher(unit.forContext(PortPublisher.LINKS_KEY)), this.header, this.footer);
 
 
         /* Bind the top level components */

@@ -24,7 +24,7 @@ public final class EncoderAdapter implements Converter
    }
 
    public Object transform( final Object modelValue ) 
-         throws IllegalAccessException, InstantiationException, InvocationTargetException, ConversionException 
+         throws IllegalAccessException, InstantiationException, InvocationTargetException, EvaluationException 
    {
       try
       {

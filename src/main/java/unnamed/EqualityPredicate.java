@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Evaluator2;
-import portal.publishers.ValueSource;
+import portal.publishers.ValueSource2;
 
 final class EqualityPredicate implements Evaluator2 {
    EqualityPredicate(ServerPublishers owner) {
@@ -10,7 +10,7 @@ final class EqualityPredicate implements Evaluator2 {
    /**
     * Uses equals on the first value, so a null first value throws.
     */
-   public final Object evaluate(ValueSource[] values) {
+   public final Object evaluate(ValueSource2[] values) {
       return BooleanBox.toBoolean(values[0].getValue().equals(values[1].getValue()));
    }
 }

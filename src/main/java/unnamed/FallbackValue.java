@@ -12,10 +12,9 @@ public final class FallbackValue extends ServiceBase {
         super(owner, type);
         this.source = source;
         this.fallback = fallbackValue;
-        super.addSource(source);
+        super.addItems(source);
     }
 
-    @Override
     public final Object reportFailure() {
         if (source.isEditable()) {
             return source.getValue();

@@ -19,7 +19,7 @@ public final class FlagArrayCodec implements Converter
 		return new IntHolder(bits);
 	}
 
-	public final Object transform(Object object) throws ConversionException
+	public final Object transform(Object object) throws EvaluationException
 	{
 		int bits = ((IntHolder)object).intValue();
 		// Always decodes eight entries, i.e. the low 16 bits.

@@ -6,5 +6,5 @@ public interface IndexedLookup2 extends wmt.common.framework.ManagedService {
 
   public abstract int getValue(int i);
 
-  public abstract int reportFailure();
+  public abstract int getItemCount();
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import portal.publishers.MutableTable;
-import portal.publishers.IndexedRow;
 import portal.publishers.RowMap;
 
 /**
@@ -22,12 +21,12 @@ final class InsertAction implements Refreshable3 {
 
       if (owner.rightAction.isEnabled())
       {
-        IndexedRow selectedRow = ConnectableTablePanel.getSelectedRow(owner);
+        RowMap selectedRow = ConnectableTablePanel.getSelectedRow(owner);
         if (selectedRow != null)
         {
           MutableTable destinationScope = owner.connectionContext.getScope();
           int newMode = owner.rightAction.getMode();
-          TransactionManager.runInTransaction(new DispatchTask(destinationScope, new RowMap(selectedRow), newMode));
+          TransactionManager.runInTransaction(new DispatchTask(destinationScope, selectedRow, newMode));
         }
       }
   }

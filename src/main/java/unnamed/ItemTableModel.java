@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
+import wmt.common.framework.ItemFilter;
+
 import javax.swing.event.TableModelListener;
 import javax.swing.table.TableModel;
 

@@ -183,6 +183,15 @@ public final class ItemType implements Comparable {
         return getBytes();
     }
 
+    /** The four parts, each 0 to 255, the first at index 0; the int[] constructor's form. */
+    public final int[] toIntArray() {
+        int[] parts = new int[4];
+        for (int i = 0; i < 4; i++) {
+            parts[i] = bytes[i] & 0xff;
+        }
+        return parts;
+    }
+
     private int toInt() {
         return (bytes[0] & 0xff) << 24 | (bytes[1] & 0xff) << 16 | (bytes[2] & 0xff) << 8 | (bytes[3] & 0xff);
     }

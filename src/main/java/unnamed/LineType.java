@@ -5,7 +5,7 @@ import unnamed.Feature;
 /**
  * Line type values listed in the enum table; every Feature argument is dropped by the constructor.
  */
-public final class LineType extends EnumBase
+public final class LineType extends EnumBase implements Selector
 {
 
   /**

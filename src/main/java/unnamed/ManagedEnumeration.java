@@ -2,7 +2,6 @@ package unnamed;
 
 import wmt.common.framework.CompoundValue;
 import syviza.definition.ObjectDef;
-import wmt.common.framework.DecodeException;
 
 public final class ManagedEnumeration implements BoundField {
   public ManagedEnumeration(EnumTable store, String name, ObjectDef type, DottedValue descriptor, EnumBase initial) {
@@ -18,7 +17,7 @@ public final class ManagedEnumeration implements BoundField {
     try {
       binding.setRawValue(store.lookupByRef((IntegerValue)object));
     }
-    catch (DecodeException ex) {
+    catch (EnumLookupException ex) {
       binding.reset();
       throw new CompoundValue("Decode error", wmt.common.framework.ErrorDetail.create(name, LocalizedText.unknownParen.join(new String[0])+((IntegerValue)object).getValue()+")", getValue().getLabel()));
     }

@@ -38,12 +38,10 @@ import syviza.definition.ObjectDef;
         _managedObject = new ObservableValue(this, Integer.class, new Integer(initialValue));
     }
 
-    @Override
     public final int get() {
         return ((Integer) _managedObject.getValue()).intValue();
     }
 
-    @Override
     public final long getUnsigned() {
         // Masking with 2^32-1 gives the unsigned view, for example -1 becomes 4294967295.
         return get() & 4294967295L;

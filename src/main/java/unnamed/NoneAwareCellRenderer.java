@@ -13,7 +13,7 @@ import wmt.common.framework.ValidationResult;
  * Renders none values of an {@link EditableTableColumn} with a separate label
  * that shows whether the value is the passthrough value or another none value.
  */
-final class NoneAwareCellRenderer extends DefaultTableCellRenderer implements CellRenderer
+final class NoneAwareCellRenderer extends DefaultTableCellRenderer implements ValidatingCellRenderer
 {
     private final JLabel label = new JLabel();
     private EditableTableColumn column;
@@ -35,7 +35,7 @@ final class NoneAwareCellRenderer extends DefaultTableCellRenderer implements Ce
     // Implementation of CellRenderer
 
     @Override
-    public final Component renderCell(
+    public final Component getValidatedRendererComponent(
             JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int col, ValidationResult context)
     {
         // The superclass is called with the converted value so that the returned component keeps
@@ -75,6 +75,6 @@ final class NoneAwareCellRenderer extends DefaultTableCellRenderer implements Ce
                                                          boolean hasFocus, int row, int col)
     {
         // A new, empty render context is used when Swing calls this method directly.
-        return renderCell(table, value, isSelected, hasFocus, row, col, new ValidationResult());
+        return getValidatedRendererComponent(table, value, isSelected, hasFocus, row, col, new ValidationResult());
     }
 }

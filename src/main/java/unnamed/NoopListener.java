@@ -1,6 +1,5 @@
 package unnamed;
 
-import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.ModelChangeListener;
 
 /**
@@ -14,7 +13,7 @@ final class NoopListener implements ValueChangeListener2
 		this.owner = owner;
 	}
 
-	public final void onValueChanged(ModelChangeEvent event) {
+	public final void onValueChanged(ValueChangeEvent event) {
 		// nothing to do
 	}
 }

@@ -73,7 +73,7 @@ public final class ObservableValue {
      */
     private void notifyListeners(final boolean modified) {
 
-        StateChangeEvent ed = new StateChangeEvent(owner, modified);
+        StateEvent ed = new StateEvent(owner, modified);
 
         for (Iterator iter = listeners.iterator(); iter.hasNext();) {
             StateListener2 listener;

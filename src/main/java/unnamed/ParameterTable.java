@@ -91,7 +91,7 @@ public final class ParameterTable implements portal.publishers.RowSource
             final int slotIndex;
             // A row whose slot index falls outside the rating table is skipped rather than allowed
             // to throw; the label is still read at i, not at the slot index.
-            if ((slotIndex = (instance = Slot.fromKey((SlotKey)this.ratingColumn.getValue(i, portal.publishers.PublishedTable3.slotKey))).getSlotIndex()) >= 0 && slotIndex < this.ratingColumn.getRowCount()) {
+            if ((slotIndex = (instance = Slot.fromKey((DottedValue)this.ratingColumn.getValue(i, portal.publishers.PublishedTable3.slotKey))).getSlotIndex()) >= 0 && slotIndex < this.ratingColumn.getRowCount()) {
                 list.add(this.newRow(instance, (String)this.labelColumn.getValue(i, ProtocolPublishers.defaultPublisher), (LinkMedium)this.ratingColumn.getValue(slotIndex, PublisherConstants.quantityPublisher), (Boolean)this.ratingColumn.getValue(slotIndex, PublisherConstants.requiredPublisher), (Boolean)this.rangeColumn.getValue(slotIndex, syviza.definition.MibDefinitions.portRequired), (IntHolder)this.rangeColumn.getValue(slotIndex, syviza.definition.MibDefinitions.portLimit), (IntHolder)this.rangeColumn.getValue(slotIndex, syviza.definition.MibDefinitions.portThreshold)));
             }
         }
@@ -207,8 +207,8 @@ public final class ParameterTable implements portal.publishers.RowSource
         int intValue;
         int intValue2;
         if (b) {
-            intValue = AddressPage.getZeroValue();
-            intValue2 = AddressPage.getMaxValue();
+            intValue = AddressPage.getZeroValue().intValue();
+            intValue2 = AddressPage.getMaxValue().intValue();
         }
         else {
             intValue = 0;

@@ -54,7 +54,7 @@ final class PortTableBuilder implements portal.publishers.RowSource{
 			values.put(VcCapacityPanel.masterColumn, CalendarFormatter.toBoolean(i == 0));
 			IntHolder slots = ((IntHolder) table.getValue(i, syviza.definition.MibDefinitions.slotCount));
 			// The first row is disabled only when it has zero slots and the mode is not DEFAULT.
-			values.put(VcCapacityPanel.displayColumn, CalendarFormatter.toBoolean(i != 0 || slots.intValue() != 0 || ((wmt.common.framework.RateMode) owner.conditionSource.getValue()).equals(wmt.common.framework.RateMode.DEFAULT)));
+			values.put(VcCapacityPanel.displayColumn, CalendarFormatter.toBoolean(i != 0 || slots.intValue() != 0 || ((wmt.common.framework.ContainerType) owner.conditionSource.getValue()).equals(wmt.common.framework.ContainerType.DEFAULT)));
 			values.put(VcCapacityPanel.vcsColumn, slots);
 			// Rows after the first are also capped at 127 lanes.
 			int limit = i == 0 ? ((IntHolder) owner.syncValue.getValue()).intValue() : Math.min(127, ((IntHolder) owner.syncValue.getValue()).intValue());

@@ -22,7 +22,7 @@ final class PublisherRefresher implements Refreshable3 {
 			// Rebuilds only when the id changes, so the same id does not subscribe twice.
 			if (!contextId.equals(this.owner.ownerRef)) {
 				this.owner.ownerRef = contextId;
-				this.owner.filteredSource = (ValueSource2)this.owner.factory.create(this.owner.context.resolve(contextId));
+				this.owner.filteredSource = (ValueSource2)this.owner.factory.evaluate(this.owner.context.resolve(contextId));
 				this.owner.changeNotifier.observeAll(new ObserverKey(this.owner.source, this.owner.valueListener), new ObserverKey(this.owner.filteredSource, this.owner.sourceListener));
 			}
 			return;

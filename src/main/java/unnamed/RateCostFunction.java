@@ -17,7 +17,7 @@ final class RateCostFunction implements portal.publishers.Evaluator2 {
 			IntHolder ports = (IntHolder) table.getValue(row, syviza.definition.MibDefinitions.portCount);
 			// Each row adds the bandwidth for its slots multiplied by its ports at the current
 			// rate mode.
-			total += ((wmt.common.framework.RateMode) rateSource.getValue()).bandwidthFor(slots.intValue() * ports.intValue());
+			total += ((wmt.common.framework.ContainerType) rateSource.getValue()).getRate(slots.intValue() * ports.intValue());
 		}
 
 		// The result is scaled down by 1e6, the same as in the total cost function.

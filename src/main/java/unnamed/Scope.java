@@ -412,7 +412,7 @@ public final class Scope {
     return queryFirst(od);
   }
 
-  public IndexedSource queryArray(ObjectDef od) {
+  public RowList2 queryArray(ObjectDef od) {
     TableView list = queryList(new ObjectDef[]
         {od});
     return new RowList2(list, od);
@@ -652,7 +652,7 @@ public final class Scope {
     return queryBag(od);
   }
 
-  public IndexedSource listPublisher(ObjectDef od) {
+  public RowList2 listPublisher(ObjectDef od) {
     return queryArray(od);
   }
 

@@ -15,85 +15,85 @@ public final class SensorModelFactory implements ViewModelSet {
       return new DefaultSensorState();
    }
 
-   public final ValueMetric getSlotF() {
+   public final SeriesSource getSlotF() {
       // The 0.008 factor is passed only to the protocol and reset settings.
       return new WeightedSum(ClockParameterSet.protocolSetting, 0.008D);
    }
 
-   public final ValueMetric getSlotG() {
+   public final SeriesSource getSlotG() {
       return new WeightedSum(ClockParameterSet.modeSelect);
    }
 
-   public final ValueMetric getSlotH() {
+   public final SeriesSource getSlotH() {
       return new WeightedSum(ClockParameterSet.addressSetting);
    }
 
-   public final ValueMetric getSlotI() {
+   public final SeriesSource getSlotI() {
       return new WeightedSum(ClockParameterSet.modeStatus);
    }
 
-   public final ValueMetric getSlotJ() {
+   public final SeriesSource getSlotJ() {
       return new WeightedSum(ClockParameterSet.portSetting);
    }
 
-   public final ValueMetric getSlotK() {
+   public final SeriesSource getSlotK() {
       return new WeightedSum(FrameErrorCodes.errorCode3);
    }
 
-   public final ValueMetric getSlotL() {
+   public final SeriesSource getSlotL() {
       return new WeightedSum(FrameErrorCodes.errorCode10);
    }
 
-   public final ValueMetric getSlotM() {
+   public final SeriesSource getSlotM() {
       return new WeightedSum(FrameErrorCodes.errorCode2);
    }
 
-   public final ValueMetric getSlotN() {
+   public final SeriesSource getSlotN() {
       return new WeightedSum(ReadingErrorCodes.errorCode3WithFlag);
    }
 
-   public final ValueMetric getSlotO() {
+   public final SeriesSource getSlotO() {
       return new WeightedSum(ReadingErrorCodes.errorCode2WithFlag);
    }
 
-   public final ValueMetric getSlotP() {
+   public final SeriesSource getSlotP() {
       return new WeightedSum(ReadingErrorCodes.errorCode4);
    }
 
-   public final ValueMetric getSlotQ() {
+   public final SeriesSource getSlotQ() {
       // Combined model over all the frame and reading error codes above, plus errorCode1, which
       // has no slot of its own.
       Object[] codes = new Object[]{FrameErrorCodes.errorCode3, FrameErrorCodes.errorCode10, FrameErrorCodes.errorCode2, ReadingErrorCodes.errorCode3WithFlag, ReadingErrorCodes.errorCode2WithFlag, ReadingErrorCodes.errorCode4, ReadingErrorCodes.errorCode1};
       return new WeightedSum(codes);
    }
 
-   public final ValueMetric getSlotR() {
+   public final SeriesSource getSlotR() {
       return new WeightedSum(ClockParameterSet.resetSetting, 0.008D);
    }
 
-   public final ValueMetric getSlotS() {
+   public final SeriesSource getSlotS() {
       return new WeightedSum(ClockParameterSet.sentCounter);
    }
 
-   public final ValueMetric getSlotT() {
+   public final SeriesSource getSlotT() {
       return new WeightedSum(ClockParameterSet.statusFlags);
    }
 
-   public final ValueMetric getSlotU() {
+   public final SeriesSource getSlotU() {
       return new WeightedSum(ClockParameterSet.statusSetting);
    }
 
-   public final ValueMetric getSlotV() {
+   public final SeriesSource getSlotV() {
       return null;
    }
 
-   public final ValueMetric getSlotW() {
+   public final SeriesSource getSlotW() {
       // Wrapping errorCode19 in an array gives the list form of the constructor, unlike slot X.
       Object[] codes = new Object[]{FrameErrorCodes.errorCode19};
       return new WeightedSum(codes);
    }
 
-   public final ValueMetric getSlotX() {
+   public final SeriesSource getSlotX() {
       return new WeightedSum(FrameErrorCodes.errorCode19);
    }
 
@@ -101,16 +101,16 @@ public final class SensorModelFactory implements ViewModelSet {
       return null;
    }
 
-   public final ValueMetric getSlotB() {
+   public final SeriesSource getSlotB() {
       // The provider is given this factory, so it can reach the other slots.
       return new ScaledValueProvider(this);
    }
 
-   public final ValueMetric getSlotC() {
+   public final SeriesSource getSlotC() {
       return null;
    }
 
-   public final ValueMetric getSlotD() {
+   public final SeriesSource getSlotD() {
       return null;
    }
 }

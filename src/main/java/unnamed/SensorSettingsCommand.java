@@ -20,7 +20,7 @@ extends AbstractSessionTask {
 
     @Override
     protected final void onPrepare(Transaction transaction) {
-        ResultHandler handler = this.getOkResult();
+        ContextId handler = this.getOkResult();
         transaction.addEntry(new IntegerValue(handler, MibDefinitions.sensorLevel, 0));
         transaction.addEntry(new IntegerValue(handler, MibDefinitions.sensorClockSource, 0));
         transaction.addEntry(new IntegerValue(handler, MibDefinitions.sensorEnabled, 0));

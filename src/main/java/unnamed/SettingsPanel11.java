@@ -164,8 +164,8 @@ public final class SettingsPanel11 implements PanelProvider {
         true));
     // group2 ties the count label, the cache caption and the server grid to sumValue, and group3
     // ties the hint and time labels to combinedValue.
-    self.group2.bind(sumValue, self.countLabel, self.nameLabel, self.gridView.getComponent());
-    self.group3.bind(combinedValue, self.hintLabel, self.timeLabel);
+    self.group2.bindChildren(sumValue, self.countLabel, self.nameLabel, self.gridView.getComponent());
+    self.group3.bindChildren(combinedValue, self.hintLabel, self.timeLabel);
     SettingsPanel11 self1 = this;
     // tablePanel has nameLabel and nameField in row 0, then hint, timeout spinner, time label and
     // purge button in row 1. A growing spacer at column 3, row 2 takes the spare room.

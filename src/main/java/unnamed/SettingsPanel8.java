@@ -59,7 +59,7 @@ public final class SettingsPanel8
         ViewModel ports[];
         // One map per base port, with the array sized from getBasePorts; with no ports, the model
         // gets an empty array.
-        Map amap[] = new Map[(ports = (porttablefactory = PortTableFactory.create(scope)).getBasePorts()).length];
+        Map amap[] = new Map[(ports = (porttablefactory = PortTableFactory.fromScope(scope)).getBasePorts()).length];
         for(int i = 0; i < ports.length; i++)
         {
             HashMap hashmap;

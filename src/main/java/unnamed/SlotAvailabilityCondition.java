@@ -6,7 +6,7 @@ import portal.publishers.DependencyContext;
 import portal.publishers.Evaluator;
 import portal.publishers.PublishedValue2;
 import portal.publishers.RowList2;
-import portal.publishers.ValueSource;
+import portal.publishers.ValueSource2;
 import wmt.common.framework.UnitType;
 import syviza.definition.MibDefinitions;
 
@@ -32,11 +32,11 @@ final class SlotAvailabilityCondition implements Evaluator {
          return null;
       } else {
          boolean match = false;
-         ValueSource value = this.slotValue;
-         ValueSource displaySelector2;
+         ValueSource2 value = this.slotValue;
+         ValueSource2 displaySelector2;
          UnitType unitType = (UnitType)this.slot.getTitle().getValue();
          boolean active;
-         ValueSource displaySelector;
+         ValueSource2 displaySelector;
          // Fixed units allow only DPP0 among DPP channels and use the DPP enable flags.
          if (unitType.isFixed()) {
             if (this.channelState.isDpp() && this.channelState != ChannelType2.DPP0) {
@@ -59,12 +59,12 @@ final class SlotAvailabilityCondition implements Evaluator {
                displaySelector = ConstantValue.ENABLED;
                // Keys 1, 2 and 3 cache the derived sources in the context so repeated evaluations
                // reuse them.
-               value = (ValueSource)ctx.getOrPut(ValueHolder3.boxInt(1), DppChannelBindings.channelLimit(this.dataModel, ConnectorType.port, ConnectorType.dpp_channel));
+               value = (ValueSource2)ctx.getOrPut(ValueHolder3.boxInt(1), DppChannelBindings.channelLimit(this.dataModel, ConnectorType.port, ConnectorType.dpp_channel));
             } else {
-               displaySelector = (ValueSource)ctx.getOrPut(ValueHolder3.boxInt(2), this.dataModel.queryValue(MibDefinitions.PORT_ENABLED));
+               displaySelector = (ValueSource2)ctx.getOrPut(ValueHolder3.boxInt(2), this.dataModel.queryValue(MibDefinitions.PORT_ENABLED));
             }
 
-            displaySelector2 = (ValueSource)ctx.getOrPut(ValueHolder3.boxInt(3), ConditionHelper.wrap(new RowList2(EthernetPortBindings.buildPortMode(this.dataModel), MibDefinitions.PORT_MODE)));
+            displaySelector2 = (ValueSource2)ctx.getOrPut(ValueHolder3.boxInt(3), ConditionHelper.wrap(new RowList2(EthernetPortBindings.buildPortMode(this.dataModel), MibDefinitions.PORT_MODE)));
          }
 
          // Both selectors must be on and the channel number below the limit.

@@ -6,4 +6,7 @@ package unnamed;
 public interface SlotFactory {
 
     Object create(ComponentId id);
+
+    /** The value made from the rows a user edited. */
+    Object create(portal.publishers.Table table);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.MutableTable;
-import portal.publishers.IndexedRow;
+import portal.publishers.RowMap;
 
 /**
  * Runs a transaction for the selected row of the owner when refreshed.
@@ -20,7 +20,7 @@ final class SnapshotAction implements Refreshable3 {
 
       if (owner.leftAction.isEnabled())
       {
-        IndexedRow selectedRow = ConnectableTablePanel.getSelectedRow(owner);
+        RowMap selectedRow = ConnectableTablePanel.getSelectedRow(owner);
         if (selectedRow != null)
         {
           MutableTable destinationScope = owner.connectionContext.getScope();

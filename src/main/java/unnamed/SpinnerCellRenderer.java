@@ -20,7 +20,7 @@ import wmt.common.framework.ModuleType;
 import wmt.common.framework.TypedName;
 import wmt.common.framework.ValidationResult;
 
-final class SpinnerCellRenderer implements TableCellRenderer, CellRenderer
+final class SpinnerCellRenderer implements TableCellRenderer, ValidatingCellRenderer
 {
 	private JSpinner primarySpinner;
 	private JSpinner secondarySpinner;
@@ -47,11 +47,11 @@ final class SpinnerCellRenderer implements TableCellRenderer, CellRenderer
 		// Each plain render starts with a fresh validation context, so no messages carry over
 		// between cells.
 		ValidationResult result = new ValidationResult();
-		return renderCell(table, value, isSelected, hasFocus, row,
+		return getValidatedRendererComponent(table, value, isSelected, hasFocus, row,
 				column, result);
 	}
 
-	public Component renderCell(JTable table, Object value,
+	public Component getValidatedRendererComponent(JTable table, Object value,
 			boolean isSelected, boolean hasFocus, int row, int column,
 			ValidationResult state)
 	{

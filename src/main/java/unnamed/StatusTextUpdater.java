@@ -3,6 +3,7 @@ package unnamed;
 import javax.swing.JPanel;
 
 import portal.publishers.ValueSource2;
+import wmt.common.framework.DisplayStatus;
 import wmt.common.gui.utilities.TooltipUtil;
 
 final class StatusTextUpdater implements Refreshable3

@@ -18,7 +18,7 @@ public final class StoredPropertyView extends ServiceBase implements PayloadCode
 	{
 		super(aState, null);
 		table = ProtectionStreams.buildProtectionSource(aValueSource);
-		addSources(table, ViewFlags.storageEnabled);
+		addItems(table, ViewFlags.storageEnabled);
 	}
 
 	public void encode(HistoryResetType anId, byte[] input)

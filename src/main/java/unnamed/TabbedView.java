@@ -15,6 +15,7 @@ import javax.swing.JToggleButton;
 import portal.publishers.Observable;
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.ShowingBinder;
+import wmt.common.framework.Refreshable;
 
 /**
  * A column of tabs, one a port's chart pair: a tab shows the port's rate, is listed while the

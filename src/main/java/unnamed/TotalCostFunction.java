@@ -22,8 +22,8 @@ final class TotalCostFunction implements portal.publishers.Evaluator2{
 
 		// Slots in non-primary rows count double. For example, with 2 primary slots, 3 other slots
 		// and a rate of 1e6, the total is 8e6, which becomes 8.
-		long total = (otherSlots << 1) * ((wmt.common.framework.RateMode) owner.conditionSource.getValue()).getRate()
-		+ primarySlots * ((wmt.common.framework.RateMode) owner.conditionSource.getValue()).getRate();
+		long total = (otherSlots << 1) * ((wmt.common.framework.ContainerType) owner.conditionSource.getValue()).getRate()
+		+ primarySlots * ((wmt.common.framework.ContainerType) owner.conditionSource.getValue()).getRate();
 		// The total is scaled down by 1e6 in double arithmetic before it goes into the holder.
 		return new IntHolder(total / 1E06);
 	}

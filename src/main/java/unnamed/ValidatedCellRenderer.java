@@ -142,7 +142,7 @@ public class ValidatedCellRenderer extends JPanel implements ListCellRenderer
             {
                 // Uses the status type as the key. A type with no registered icon gives a null
                 // icon, so nothing is shown.
-                icon = (Icon)icons.get(valCheck.getStatus().getType());
+                icon = (Icon)icons.get(valCheck.getStatus().getOwner());
             }
             iconLabel.setIcon(icon);
             setToolTip(this, value);

@@ -17,7 +17,7 @@ import portal.publishers.ValueSource2;
  * that turn sets of ranges into sets of integers and back. A range whose minimum is above its
  * maximum is invalid and holds nothing (NONE is one). Ranges sort by minimum, then maximum.
  */
-public final class ValueSet implements Comparable {
+public final class ValueSet implements Comparable, Iterable {
 
     public static final ValueSet NONE = new ValueSet(0, -1);
 

@@ -235,7 +235,7 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
         }
         else
         {
-            return (int)(366D / f.getRate());
+            return (int)(366D / f.getMbps());
         }
     }
 
@@ -268,7 +268,7 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
         if (i == 0)
         {
             int j = computeLimit(i, count, f);
-            double3 = ListenerRegistry3.toDouble((double)j * f.getRate());
+            double3 = ListenerRegistry3.toDouble((double)j * f.getMbps());
         }
         return new BandwidthLimit(k, double1, double2, f, double3);
     }

@@ -16,7 +16,7 @@ final class ChangeNotifier2
     */
    public final void getSources()
    {
-      owner.listeners.add(new ActionInvoker());
+      owner.listeners.fire(new ActionInvoker());
    }
 
    private ValuePublisher owner;

@@ -100,6 +100,10 @@ public class OverrideTable implements TreeNode, Table {
         mapColumn(visibleColumn, sourceColumn, mapping);
     }
 
+    public final void putConverted(Column visibleColumn, Column sourceColumn, Object mapping) {
+        mapColumn(visibleColumn, sourceColumn, mapping);
+    }
+
     public final void override(Column visibleColumn, Column sourceColumn, Object mapping) {
         mapColumn(visibleColumn, sourceColumn, mapping);
     }

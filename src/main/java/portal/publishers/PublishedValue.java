@@ -433,8 +433,8 @@ public class PublishedValue implements ValueSource2 {
     return matches(value2);
   }
 
-  public final boolean assign(String text) {
-    return matches(text);
+  public final boolean assign(Object value2) {
+    return matches(value2);
   }
 
   public final boolean setFilter(Object filter) {

@@ -17,6 +17,7 @@ import portal.publishers.Column;
 import portal.publishers.CombinedTable;
 import portal.publishers.DerivedTable;
 import portal.publishers.Observable;
+import portal.publishers.PublishedRowNode;
 import portal.publishers.RowMap;
 import portal.publishers.TableColumns;
 import portal.publishers.TableProxyHandler;
@@ -49,11 +50,11 @@ public final class DacDiagnosticsTable implements TableSource {
 	/**
 	 * The copy the user edits: rowsWith writes it and rowsFor reads it.
 	 */
-	private final DacDiagnosticsTable$DacDiagnostics currentDiagnostics;
+	private final DacDiagnosticsTable.DacDiagnostics currentDiagnostics;
 	/**
 	 * The comparison copy; this class only reads it, for change flags and radio durations.
 	 */
-	private final DacDiagnosticsTable$DacDiagnostics originalDiagnostics;
+	private final DacDiagnosticsTable.DacDiagnostics originalDiagnostics;
 	/**
 	 * Stays null except in createPrbsColumns, and every PRBS step checks it first.
 	 */
@@ -64,7 +65,7 @@ public final class DacDiagnosticsTable implements TableSource {
 	 */
 	private static Class columnsClass, prbsTestTableClass, polledClass, configClass, smxBTableClass, smxBDiagTableClass, diagnosticsClass, prbsDataClass;
 
-	private DacDiagnosticsTable(DacDiagnosticsTable$DacDiagnostics currentDiagnostics, DacDiagnosticsTable$DacDiagnostics originalDiagnostics,
+	private DacDiagnosticsTable(DacDiagnosticsTable.DacDiagnostics currentDiagnostics, DacDiagnosticsTable.DacDiagnostics originalDiagnostics,
 			Tables.PRBSTestTable prbsTable) {
 		this.currentDiagnostics = currentDiagnostics;
 		this.originalDiagnostics = originalDiagnostics;
@@ -76,14 +77,14 @@ public final class DacDiagnosticsTable implements TableSource {
 	 * found in the given scope becomes prbsTable.
 	 */
 	public static DacDiagnosticsColumns createPrbsColumns(Scope manager) {
-		DacDiagnosticsTable$DacDiagnostics currentDiagnostics = fetchDiagnostics(manager, true);
+		DacDiagnosticsTable.DacDiagnostics currentDiagnostics = fetchDiagnostics(manager, true);
 		Class class_local = columnsClass;
 		if (class_local == null) {
 			Object temporary = new DacDiagnosticsColumns[0];
 			class_local = (((Object[]) temporary).getClass()).getComponentType();
 			columnsClass = class_local;
 		}
-		DacDiagnosticsTable$DacDiagnostics originalDiagnostics = fetchDiagnostics(manager.wrapManager(), true);
+		DacDiagnosticsTable.DacDiagnostics originalDiagnostics = fetchDiagnostics(manager.wrapManager(), true);
 		Class class_local2 = prbsTestTableClass;
 		if (class_local2 == null) {
 			Object temporary_ = new Tables.PRBSTestTable[0];
@@ -98,14 +99,14 @@ public final class DacDiagnosticsTable implements TableSource {
 	 * Without PRBS tables prbsTable stays null, so rows carry no PRBS values.
 	 */
 	public static DacDiagnosticsColumns createColumns(Scope manager) {
-		DacDiagnosticsTable$DacDiagnostics currentDiagnostics = fetchDiagnostics(manager, false);
+		DacDiagnosticsTable.DacDiagnostics currentDiagnostics = fetchDiagnostics(manager, false);
 		Class class_local = columnsClass;
 		if (class_local == null) {
 			Object temporary = new DacDiagnosticsColumns[0];
 			class_local = (((Object[]) temporary).getClass()).getComponentType();
 			columnsClass = class_local;
 		}
-		DacDiagnosticsTable$DacDiagnostics originalDiagnostics = fetchDiagnostics(manager.wrapManager(), false);
+		DacDiagnosticsTable.DacDiagnostics originalDiagnostics = fetchDiagnostics(manager.wrapManager(), false);
 		return ((DacDiagnosticsColumns) CombinedTable.create(class_local, new DacDiagnosticsTable(currentDiagnostics, originalDiagnostics, null)));
 	}
 
@@ -113,14 +114,14 @@ public final class DacDiagnosticsTable implements TableSource {
 	 * Reads the SMX-B tables through fetchPolledDiagnostics and also has no PRBS.
 	 */
 	public static DacDiagnosticsColumns createPolledColumns(Scope manager) {
-		DacDiagnosticsTable$DacDiagnostics currentDiagnostics = fetchPolledDiagnostics(manager);
+		DacDiagnosticsTable.DacDiagnostics currentDiagnostics = fetchPolledDiagnostics(manager);
 		Class class_local = columnsClass;
 		if (class_local == null) {
 			Object temporary = new DacDiagnosticsColumns[0];
 			class_local = (((Object[]) temporary).getClass()).getComponentType();
 			columnsClass = class_local;
 		}
-		DacDiagnosticsTable$DacDiagnostics originalDiagnostics = fetchPolledDiagnostics(manager.wrapManager());
+		DacDiagnosticsTable.DacDiagnostics originalDiagnostics = fetchPolledDiagnostics(manager.wrapManager());
 		return ((DacDiagnosticsColumns) CombinedTable.create(class_local, new DacDiagnosticsTable(currentDiagnostics, originalDiagnostics, null)));
 	}
 
@@ -131,7 +132,7 @@ public final class DacDiagnosticsTable implements TableSource {
 	 * used here only as mapping targets. The AIS column also gets Count.ZERO through
 	 * setExtraValue.
 	 */
-	private static DacDiagnosticsTable$DacDiagnostics fetchPolledDiagnostics(Scope manager) {
+	private static DacDiagnosticsTable.DacDiagnostics fetchPolledDiagnostics(Scope manager) {
 		Class class_local = polledClass;
 		if (class_local == null) {
 			Object temporary = new Tables.DacDiagnosticsPolled[0];
@@ -169,11 +170,11 @@ public final class DacDiagnosticsTable implements TableSource {
 		DerivedTable derivedTable = DerivedTable.of(new CombinedTable(mappedTable), DacSmxBTableAdapter.createSource(manager));
 		Class class_local4 = diagnosticsClass;
 		if (class_local4 == null) {
-			Object temporary_3 = new DacDiagnosticsTable$DacDiagnostics[0];
+			Object temporary_3 = new DacDiagnosticsTable.DacDiagnostics[0];
 			class_local4 = (((Object[]) temporary_3).getClass()).getComponentType();
 			diagnosticsClass = class_local4;
 		}
-		return ((DacDiagnosticsTable$DacDiagnostics) TableProxyHandler.create((Table) derivedTable, class_local4));
+		return ((DacDiagnosticsTable.DacDiagnostics) TableProxyHandler.create((Table) derivedTable, class_local4));
 	}
 
 	/**
@@ -181,7 +182,7 @@ public final class DacDiagnosticsTable implements TableSource {
 	 * PRBS context; removeNulls drops the null PRBS entries otherwise. The join is then wrapped
 	 * with a SignalSource as a DacDiagnostics proxy.
 	 */
-	private static DacDiagnosticsTable$DacDiagnostics fetchDiagnostics(Scope manager, boolean isPrbsContext) {
+	private static DacDiagnosticsTable.DacDiagnostics fetchDiagnostics(Scope manager, boolean isPrbsContext) {
 		Tables.PRBSTestTable prbs_1 = null;
 		Tables.PRBSData prbs_2 = null;
 		Class class_local = polledClass;
@@ -218,11 +219,11 @@ public final class DacDiagnosticsTable implements TableSource {
 				table, config, prbs_1, prbs_2 })), SignalSource.filteredSource(manager));
 		Class class_local4 = diagnosticsClass;
 		if (class_local4 == null) {
-			Object temporary_4 = new DacDiagnosticsTable$DacDiagnostics[0];
+			Object temporary_4 = new DacDiagnosticsTable.DacDiagnostics[0];
 			class_local4 = (((Object[]) temporary_4).getClass()).getComponentType();
 			diagnosticsClass = class_local4;
 		}
-		return ((DacDiagnosticsTable$DacDiagnostics) TableProxyHandler.create((Table) derivedTable, class_local4));
+		return ((DacDiagnosticsTable.DacDiagnostics) TableProxyHandler.create((Table) derivedTable, class_local4));
 	}
 
 	/**
@@ -365,4 +366,15 @@ public final class DacDiagnosticsTable implements TableSource {
 		return zeroIndexedRows;
 	}
 
+	/**
+	 * The polled loopback and AIS durations joined with the configured loopback type, one row a
+	 * DAC port.
+	 */
+	interface DacDiagnostics extends TableColumns {
+		PublishedRowNode loopbackType();
+
+		PublishedRowNode loopbackDuration();
+
+		PublishedRowNode aIS();
+	}
 }

@@ -3,7 +3,7 @@ package portal.ui.widgets;
 import java.text.FieldPosition;
 import java.text.ParsePosition;
 
-import unnamed.ItemType;
+import unnamed.DialogContext;
 
 public final class NumericFormat extends BackgroundFormat
 {
@@ -33,7 +33,7 @@ public final class NumericFormat extends BackgroundFormat
             // Parses from the current index to the end of the string, so one call always consumes
             // all remaining text.
             String s1 = s.substring(parseposition.getIndex());
-            obj = new ItemType(s1, isValid(s1));
+            obj = new DialogContext(s1, isValid(s1));
             // The index only moves after construction succeeds; on failure the position is left
             // alone and null is returned, which the Format contract treats as a parse error.
             parseposition.setIndex(s.length());

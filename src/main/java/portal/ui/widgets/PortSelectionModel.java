@@ -59,7 +59,7 @@ final class PortSelectionModel implements TableSource {
      * The argument must be a PortSelectionWidget.PortsAndChannels, which supplies the column keys.
      */
     public List rowsFor(Object object) {
-        PortSelectionWidget.PortsAndChannels strings = (PortSelectionWidget.PortsAndChannels) object;
+        PortsAndChannels strings = (PortsAndChannels) object;
         SortedMap portSlots = this.indexBy(ConnectorType.port);
         SortedMap dppSlots = this.indexBy(ConnectorType.dpp_channel);
         SortedMap channelSlots = this.indexBy(ConnectorType.channel);
@@ -127,7 +127,7 @@ final class PortSelectionModel implements TableSource {
      * rows must stay in the order rowsFor produced them. Always returns null.
      */
     public List rowsWith(List list, Object object) {
-        PortSelectionWidget.PortsAndChannels strings = (PortSelectionWidget.PortsAndChannels) object;
+        PortsAndChannels strings = (PortsAndChannels) object;
         HashSet leg = new HashSet();
         SortedMap portSlots = this.indexBy(ConnectorType.port);
         // The flags for the channel column are looked up among ConnectorType.channel slots,

@@ -41,9 +41,9 @@ final class PortSlotFilter
         }
     }
 
-    private PortSelectionWidget$PortsAndChannels ports;
+    private PortsAndChannels ports;
 
-    PortSlotFilter(PortSelectionWidget portselectionwidget, PortSelectionWidget$PortsAndChannels portsandchannels)
+    PortSlotFilter(PortSelectionWidget portselectionwidget, PortsAndChannels portsandchannels)
     {
         ports = portsandchannels;
     }

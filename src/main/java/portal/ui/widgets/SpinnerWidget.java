@@ -36,7 +36,7 @@ public final class SpinnerWidget
     
     editor.getTextField().setFormatterFactory(new ProxyFormatterFactory(this));
     
-    this.spinner.addEditListener(new OwnerChangeListener(this));
+    this.spinner.addValueListener(new OwnerChangeListener(this));
     
     this.panel.add(this.spinner, new GridConstraints(0, 0, 1.0D, 1.0D).build());
   }

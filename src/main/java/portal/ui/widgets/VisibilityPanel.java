@@ -32,6 +32,13 @@ public final class VisibilityPanel implements ComponentProvider {
         }
     }
 
+    /**
+     * Shows the children while the enabling condition holds and hides them otherwise.
+     */
+    final void setEnabled(boolean enabled) {
+        setChildrenVisible(enabled);
+    }
+
     public final JPanel getPanel() {
         return panel;
     }

@@ -3,7 +3,7 @@ package wmt.common.app;
 /**
  * Thrown when a published value cannot be worked out from the terminal's data.
  */
-public class AppException extends Exception {
+public class AppException extends RuntimeException {
 
     public AppException() {
         super();

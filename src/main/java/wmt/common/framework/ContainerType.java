@@ -1,12 +1,17 @@
 package wmt.common.framework;
 
 /**
- * A virtual container that a port's capacity is mapped into, with its code, the Mbps of one
- * container, and the Mbps a unit of it counts for. LARGE is the VC-4, LARGE_CONCATENATED four of
- * them concatenated; each carries 16 lower-order containers.
+ * A virtual container that a port's capacity is mapped into, with its code, its rate, and the
+ * Mbps a unit of it counts for. LARGE is the VC-4, LARGE_CONCATENATED four of them concatenated;
+ * each carries 16 lower-order containers. DEFAULT is the standard mode, one Mbps a slot. As with
+ * every LineRate, rates are in bps (getRate) and in Mbps (getMbps). The constants are compared by
+ * identity.
  */
 public final class ContainerType extends LineRate
 {
+    /** The standard rate of one Mbps a slot. */
+    public static final ContainerType DEFAULT = new ContainerType("Default", 0, 1D, 1L);
+
     public static final ContainerType LARGE = new ContainerType("VC-4", 1, 149.76D, 150L);
 
     public static final ContainerType LARGE_CONCATENATED = new ContainerType("VC-4-4c", 2, 599.04D, 600L);
@@ -28,10 +33,10 @@ public final class ContainerType extends LineRate
         return code;
     }
 
-    /** The Mbps of one container. */
-    public final double getRate()
+    /** The bps of one container. */
+    public final long getRate()
     {
-        return rate;
+        return getBps();
     }
 
     /** The Mbps one unit of the container counts for. */

@@ -513,6 +513,12 @@ public final class ContextId
         return number;
     }
 
+    /** One side of this unit in a protected pair: the first side is a, the second b. */
+    public final ContextId getSlot(OduSlot oduSlot)
+    {
+        return withSide(oduSlot == OduSlot.FIRST ? ContextSide.A : ContextSide.B);
+    }
+
     /** Same as getSlot. */
     public final int getSlotNumber()
     {

@@ -5,4 +5,7 @@ package wmt.common.framework;
  */
 public interface ItemFilter {
 	boolean contains(Object item);
+
+	/** Whether the named item passes, as contains. */
+	default boolean accepts(Object item) { return contains(item); }
 }

@@ -5,9 +5,10 @@ import java.util.List;
 
 /**
  * The outcome of validating a value: the value that was checked and the problems found, each a
- * TypedName whose name is the message. The result is valid while it holds no problem.
+ * TypedName whose name is the message. The result is valid while it holds no problem; as a
+ * ValidityCheckResult its status is the first problem.
  */
-public final class ValidationResult {
+public final class ValidationResult extends ValidityCheckResult {
 
     private final List problems = new ArrayList();
 
@@ -23,6 +24,11 @@ public final class ValidationResult {
 
     public final boolean isValid() {
         return problems.isEmpty();
+    }
+
+    /** The first problem found, or null while valid. */
+    public final TypedName getStatus() {
+        return problems.isEmpty() ? null : (TypedName) problems.get(0);
     }
 
     /**

@@ -4,7 +4,7 @@ package wmt.common.framework;
  * The outcome of checking one value: valid, or invalid with the problem found, a TypedName whose
  * owner says the kind of problem and whose name is the text shown as the tooltip.
  */
-public final class ValidityCheckResult
+public class ValidityCheckResult
 {
     private final TypedName status;
 
@@ -20,13 +20,13 @@ public final class ValidityCheckResult
         this.status = status;
     }
 
-    public final boolean isValid()
+    public boolean isValid()
     {
-        return status == null;
+        return getStatus() == null;
     }
 
     /** The problem found, or null for a valid result. */
-    public final TypedName getStatus()
+    public TypedName getStatus()
     {
         return status;
     }
@@ -34,11 +34,11 @@ public final class ValidityCheckResult
     /** The problem's text, or an empty text for a valid result. */
     public final String getToolTip()
     {
-        return status == null ? "" : status.getName();
+        return getStatus() == null ? "" : getStatus().getName();
     }
 
     public final String toString()
     {
-        return status == null ? "valid" : status.toString();
+        return getStatus() == null ? "valid" : getStatus().toString();
     }
 }

@@ -40,7 +40,7 @@ public class ConfigurableSensorModel extends ManagedModel implements ChannelSour
     /**
      * Returns the divider used for the selected clock source
      */
-    public final int getTimeZone2() {
+    public final int getChannel() {
         return divider;
     }
 

@@ -83,7 +83,7 @@ public final class FrameErrorCodes implements StatisticsModel
      *
      * @return the total number of records this model represents.
      */
-    public final int getRecordSize2()
+    public final int getRecordSize()
     {
         // Matches 2 categories x 152.
         return 304;

@@ -1,6 +1,6 @@
 package wmt.common.sensormodels;
 
-import unnamed.StateChangeEvent;
+import unnamed.StateEvent;
 import unnamed.StateListener2;
 
 final class ModelChangeListener implements StateListener2
@@ -12,7 +12,7 @@ final class ModelChangeListener implements StateListener2
         owner = secondaryStatusMonitor;
     }
 
-    public final void stateChanged(final StateChangeEvent event)
+    public final void stateChanged(final StateEvent event)
     {
         // Forwards every state change of the watched source to the owner's model change listeners.
         owner.notifyModelChangeListeners();

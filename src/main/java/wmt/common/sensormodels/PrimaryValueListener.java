@@ -1,7 +1,7 @@
 package wmt.common.sensormodels;
 
 import unnamed.LongRangeParameter;
-import unnamed.StateChangeEvent;
+import unnamed.StateEvent;
 import unnamed.StateListener2;
 
 final class PrimaryValueListener implements StateListener2
@@ -15,7 +15,7 @@ final class PrimaryValueListener implements StateListener2
         valueSource = source;
     }
 
-    public final void stateChanged(final StateChangeEvent event)
+    public final void stateChanged(final StateEvent event)
     {
         // The offset is set before updateUptime so the recomputation sees the new value.
         owner.offset.setValue(valueSource.getValue());

@@ -79,7 +79,7 @@ public final class ReadingErrorCodes implements StatisticsModel
      *
      * @return the total number of records this model represents.
      */
-    public final int getRecordSize2()
+    public final int getRecordSize()
     {
         // not expected to be called for this model
         assert false;

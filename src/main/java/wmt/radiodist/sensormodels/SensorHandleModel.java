@@ -1,6 +1,6 @@
 package wmt.radiodist.sensormodels;
 
-import unnamed.ConfigurationException;
+import wmt.common.framework.ConfigurationException;
 import unnamed.OperationKind;
 import unnamed.PublisherSource;
 import unnamed.SettingsModel;

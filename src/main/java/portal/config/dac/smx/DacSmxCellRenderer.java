@@ -19,7 +19,7 @@ import wmt.common.gui.utilities.Icons;
  */
 final class DacSmxCellRenderer extends ValidatedCellRenderer {
    public DacSmxCellRenderer() {
-      this.registerIcon(ModuleType.NONE, Icons.WARNING.getIcon());
+      this.putIcon(ModuleType.NONE, Icons.WARNING.getIcon());
    }
 
    public final Component getListCellRendererComponent(JList list, Object value, int index, boolean selected, boolean focused) {

@@ -28,7 +28,7 @@ final class PortEligibilityRule implements Evaluator2 {
 										.equals(rule.portKeySource
 												.getValue()))
 								&& ((policers = (Map<Object, Object>) rule.channelConfig.cellEditor
-										.getValue().get(rule.channelConfig.valueSource
+										.getOptions().get(rule.channelConfig.valueSource
 												.getValue())) == null || (!policers
 										.containsKey(rule.portKeySource
 												.getValue()))));

@@ -314,6 +314,11 @@ public class GridConstraints extends GridBagConstraints
 		return margins(top, left, bottom, right);
 	}
 
+	public GridConstraints insets(boolean top, boolean left, boolean bottom, boolean right)
+	{
+		return margins(top, left, bottom, right);
+	}
+
 	/** A plain form cell: at the start of the line, the form gap below and after it. */
 	public GridConstraints defaultCell() { return anchor(WEST).insets(0, 0, GAP, GAP); }
 

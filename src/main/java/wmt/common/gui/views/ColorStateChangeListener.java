@@ -21,9 +21,9 @@ final class ColorStateChangeListener
     {
         // A single non-zero spinner or one selected option is enough to count as an edit.
         boolean hasEdits = ((Integer)_owner.hoursSpinner.getValue()).intValue() != 0 || ((Integer)_owner.minutesSpinner.getValue()).intValue() != 0 || ((Integer)_owner.secondsSpinner.getValue()).intValue() != 0 || _owner.alwaysOnRadio.isSelected() || _owner.testRadio.isSelected();
-        _owner.hoursSpinner.getTextField().setForeground(hasEdits ? Color.black : Color.red);
-        _owner.minutesSpinner.getTextField().setForeground(hasEdits ? Color.black : Color.red);
-        _owner.secondsSpinner.getTextField().setForeground(hasEdits ? Color.black : Color.red);
+        _owner.hoursSpinner.getTextField2().setForeground(hasEdits ? Color.black : Color.red);
+        _owner.minutesSpinner.getTextField2().setForeground(hasEdits ? Color.black : Color.red);
+        _owner.secondsSpinner.getTextField2().setForeground(hasEdits ? Color.black : Color.red);
         _owner.okButton.setEnabled(hasEdits);
     }
 

@@ -56,13 +56,13 @@ ScreenIdentifier lookup) {
     final ContextId oldId = context == null ? null : context.getContextId();
     ContextId result;
     // Tries to keep the previous context and otherwise takes the first one the factory offers.
-    if ((result = view._GR.resolveContext(oldId, view._LCF, view._MC, listener)) == null) {
-      result = view._GR.firstContext(view._LCF, view._MC, listener);
+    if ((result = view._GR.findMatch(oldId, view._LCF, view._MC, listener)) == null) {
+      result = view._GR.findFirst(view._LCF, view._MC, listener);
     }
     
     if (result != null) {
       // announce the screen of the previous context
-      if (!ContextValidator.equalsNullSafe(context, oldId) && !view._GR.isSelectable(oldId, view._LCF, view._MC, listener)) {
+      if (!ContextValidator.equalsNullSafe(context, oldId) && !view._GR.accepts(oldId, view._LCF, view._MC, listener)) {
         view._AEM.fire(new ShowScreenEvent(this, 1001,
           new ScreenIdentifier(view._S,
           new ScreenPathEntry(context, PluginConfigView.getNodePath(lookup)))));
@@ -71,7 +71,7 @@ ScreenIdentifier lookup) {
       // select the resolved context in the combo box
       
       ContextSource newSource = new ContextSource(result, (Map) view._GCA.getValue());
-      view._CPM.select(newSource);
+      view._CPM.setSelection(newSource);
     }
     
     // switch the view to the resolved context

@@ -54,7 +54,7 @@ Scope host) {
         ((type = value.getType()) != null)
         && (id != null)
         && ((eval = (ValueEvaluator) PluginConfigView._B.get(type)) != null)) {
-        view._P3.add((Component) eval.createComponent(host.withFramework(
+        view._P3.add((Component) eval.evaluate(host.withFramework(
           id).getModel()));
       }
     }
