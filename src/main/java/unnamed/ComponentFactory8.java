@@ -135,7 +135,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         } else
         if(modelType == ModelId.alarmStatusSensor)
         {
-            AlarmSensorModel alarmsensormodel = new AlarmSensorModel(getSettings(), getLocation2(), getCache(), componentContext);
+            AlarmSensorModel alarmsensormodel = new AlarmSensorModel(getSettings(), getLocation2(), getClockId(), componentContext);
             alarmsensormodel.setName(componentContext.getName());
             alarmsensormodel.setRate(4000);
             obj = alarmsensormodel;
@@ -338,7 +338,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         } else
         if(modelType == ModelId.softwareLoadModel)
         {
-            ServiceLocator valuesource2 = (ServiceLocator)get(ModelId.targetModel);
+            ServiceLocator valuesource2 = ServiceLocator.getInstance();
             ActivationManager softwaretransfermodel = (ActivationManager)get(ModelId.softwareTransferModel);
             ChannelMapper channelsource2 = (ChannelMapper)get(ModelId.softwareProgressSensor);
             FtpDownloadService settingsgroupsettings1 = new FtpDownloadService(valuesource2, softwaretransfermodel, channelsource2, componentContext);

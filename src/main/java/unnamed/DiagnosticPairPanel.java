@@ -132,6 +132,11 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
     private JLabel rightLabel;
 
     /**
+     * The session task that sends the user's changes to the terminal.
+     */
+    private DualValueEditor editor;
+
+    /**
      * Constructs the panel.
      *
      * @param context Context within which this object exists.
@@ -390,6 +395,16 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
                     (DiagnosticValue) this.rightState.getDiagnosticState()
                             .getValue());
         }
+    }
+
+    /**
+     * Sets the session task that sends the user's changes to the terminal; it is built over the
+     * finished panel, so it is set after construction.
+     *
+     * @param editor The task that sends the changes.
+     */
+    public final void saveChanges(final DualValueEditor editor) {
+        this.editor = editor;
     }
 
     /**

@@ -23,10 +23,10 @@ public final class PanelView extends ServiceBase implements ConfigProvider
 	{
 		super(aState, aManager);
 		table = PortTableFactory.create(aSystem, aPortFactory);
-		addSource(table.getModel());
+		addItems(table.getModel());
 	}
 
-	public PortTableFactory getTable()
+	public PortTableFactory reportFailure()
 	{
 		return table;
 	}

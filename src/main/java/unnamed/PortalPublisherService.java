@@ -16,7 +16,7 @@ import wmt.common.framework.ProtectionState;
  * Status and report view for the unit protection mode; it reports as connected whenever the mode
  * is anything other than NONE.
  */
-public final class PortalPublisherService extends ServiceBase implements ModelWatcher, ReportViewContract, wmt.common.framework.StatusProvider {
+public final class PortalPublisherService extends ServiceBase implements ModelWatcher, ReportViewContract, wmt.common.framework.StatusProvider, LinkMonitor {
     private final wmt.common.framework.AddressedTarget frameworkState;
     private ResultProvider settingsModel;
     private PairProvider monitoredModel;
@@ -210,6 +210,15 @@ public final class PortalPublisherService extends ServiceBase implements ModelWa
     final boolean isConnected()
     {
         return currentMode() != ProtectionState.NONE;
+    }
+
+    /**
+     * Whether the terminal is one of a protected pair, so that the sensors of its protection
+     * faults have values to read: as isConnected.
+     */
+    public final boolean isAvailable()
+    {
+        return isConnected();
     }
 
     /** Makes the publisher one of the service's items, so the service is ready once it is. */

@@ -83,6 +83,11 @@ public final class PublisherBuilder {
       return this.scope.queryFirst(field);
    }
 
+   /** TRUE while the field's first value in the builder's scope is set and not zero. */
+   public final ValueSource2 build(ObjectDef field) {
+      return new FunctionPublisher(new ModeCheckFunction(), this.forField(field));
+   }
+
    /** Whether the logged-in user's access level grants the right, read as the screen is built. */
    public final ValueSource2 forRight(AccessRight right) {
       return new ConstantValue(CalendarFormatter.toBoolean(hasAccess(right)), (byte) 0);

@@ -38,6 +38,14 @@ public final class PublisherCombiner
 	}
 
 	/**
+	 * The base source merged with the one relayed for it, as the strategy merges them.
+	 */
+	public static ValueSource2 combine(final ValueSource2 base, final ValueSource2 relayed, final CombineStrategy strategy)
+	{
+		return strategy.combine(base, relayed);
+	}
+
+	/**
 	 * Returns a publisher of the sections that hold items, sorted and without duplicates.
 	 */
 	public final ValueSource2 createPublisher()

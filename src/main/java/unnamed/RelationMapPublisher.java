@@ -61,7 +61,7 @@ public final class RelationMapPublisher implements InvertibleOperation {
         HashMap thisMap = new HashMap();
         ContextId context;
         if ((context = hn.getKind()).isSlot()) {
-            if (this.model.getColumn(context).getDescriptor().isSelected()) {
+            if (this.model.getColumn(context).getConfig().isEnabled()) {
                 thisMap.put(new CircuitFilter(context, InterfaceType.ethernetAndTdm, ChannelType2.UNMAPPED), setOf(context));
             }
         } else if (context.isProt()) {
@@ -108,7 +108,7 @@ public final class RelationMapPublisher implements InvertibleOperation {
     private boolean containsRelevant(HierarchyNode node) {
         ContextId kind;
         if ((kind = node.getKind()).isSlot()) {
-            if (this.model.getColumn(kind).getDescriptor().isSelected()) {
+            if (this.model.getColumn(kind).getConfig().isEnabled()) {
                 return true;
             }
         } else if (kind.isRingOrProtection()) {

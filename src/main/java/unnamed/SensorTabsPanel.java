@@ -112,7 +112,7 @@ public final class SensorTabsPanel
         panel.add(bg, "East");
         panel.add(tables[0].getPanel(), "Center");
         // The filter is set on every construction, including when the tables come from the cache.
-        tables[0].getTable().setFilter(new ConnectionFilter());
+        tables[0].getTable().addPortalFilter(new ConnectionFilter());
 
         // 3000 and 180000 match the "180" shown in the history tab title when read as ms, that is
         // 180 s.

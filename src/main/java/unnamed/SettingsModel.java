@@ -8,7 +8,7 @@ import wmt.common.framework.StateSnapshot;
  * two ends of its path with their captions and texts, whether it is active and available, and a
  * snapshot of its state.
  */
-public interface SettingsModel
+public interface SettingsModel extends LinkMonitor
 {
     String getName();
 

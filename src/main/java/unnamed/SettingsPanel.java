@@ -153,7 +153,7 @@ public final class SettingsPanel implements PanelProvider {
             final VlanMode mode = (VlanMode) (row = (RowMap) ((List) selection.getValue()).get(0))
                 .get(ConfigPublisherModel.vlanPortModeFlag);
             panel.leftIconLabel.setIcon(mode.getIncoming().getIcon());
-            panel.leftValueView.setContent(mode.getIncoming().getDescription());
+            panel.leftValueView.setContent(mode.getIncoming().getLabel());
             panel.rightIconLabel.setIcon(mode.getOutgoing().getIcon());
             panel.rightValueView.setContent(mode.getOutgoing().getDescription());
             // The mode's toString is placed between the localized prefix and a fixed English

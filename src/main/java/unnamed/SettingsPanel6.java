@@ -15,6 +15,7 @@ import portal.publishers.AttributeColumn;
 import portal.publishers.OperationScalar;
 import portal.publishers.ConstantValue;
 import portal.publishers.LazyPublisher;
+import portal.publishers.TableView;
 import portal.publishers.ValueSource2;
 import portal.publishers.FunctionPublisher;
 import portal.ui.widgets.Conditions;
@@ -363,6 +364,33 @@ public final class SettingsPanel6 implements PanelProvider {
         settingsPanel.valueModel.bindAll(new ValueSource2[] { (ValueSource2) range._x, (ValueSource2) range._y },
                 settingsPanel.valueField,
                 new RangeTextFormatter(settingsPanel, (ValueSource2) range._x, (ValueSource2) range._y));
+    }
+
+    /**
+     * The protection switching of the scope: its protection table, and whether a commanded switch
+     * is not in force yet (the command differs from the state).
+     */
+    static final class ReportTableModel {
+        private final TableView rows;
+        private final ValueSource2 dirtyFlag;
+
+        ReportTableModel(final Scope scope) {
+            rows = scope.queryList(new ObjectDef[] { Attributes.protectionTable });
+            dirtyFlag = BooleanInverter.inverted(EqualityFunction.allOf(new ValueSource2[] {
+                    scope.queryFirst(Attributes.protectionSwitchCommand),
+                    scope.queryFirst(Attributes.protectionSwitchState)
+            }));
+        }
+
+        /** The scope's rows over the protection table. */
+        final TableView getRows() {
+            return rows;
+        }
+
+        /** TRUE while the commanded switch differs from the switch state in force. */
+        final ValueSource2 getDirtyFlag() {
+            return dirtyFlag;
+        }
     }
 
     /**

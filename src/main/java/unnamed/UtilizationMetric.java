@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.ComponentGroup;
+import wmt.common.components.ComponentGroup;
 import wmt.common.components.ModelType;
 import wmt.common.components.PeriodDataKey;
 import wmt.common.components.ProtectionLevel;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Creates views on {@link StateListener2 switch} properties.
  */
-public final class ViewFactory3 implements ValueFactory
+public final class ViewFactory3
 {
    final private StateListener2 source;
 

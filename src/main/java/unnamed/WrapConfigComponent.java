@@ -6,6 +6,8 @@ public final class WrapConfigComponent extends wmt.common.framework.ServiceCompo
   implements ConfigHolder {
 
   private final BindingSet wrapConfigManager;  
+  /** The task that reads and writes the settings on the terminal. */
+  private RecordBinding configTask;
   private final ManagedEnumeration wrapModeSetting = new ManagedEnumeration(
     TestMode.rangeTable, LocalizedText.ringWrapMode.format(new String[0]), 
     syviza.definition.MibDefinitions.primaryLower, new DottedValue(0), TestMode.NORMAL);
@@ -45,6 +47,11 @@ public final class WrapConfigComponent extends wmt.common.framework.ServiceCompo
     if(changed) {
       notifyModelChangeListeners();
     }
+  }
+
+  /** Sets the task that reads and writes the wrap and unwrap settings on the terminal. */
+  public final void setConfig(RecordBinding configTask) {
+    this.configTask = configTask;
   }
 
   public final BindingSet getWrapConfigManager() {

@@ -329,29 +329,23 @@ public final class UserInfo {
      * one megabyte of the repeated password, then the digest of that key, the engine id and the
      * key again.
      */
-    public static byte[] hashPassword(char[] pw, byte[] engineId) {
-        try {
-            MessageDigest sha = MessageDigest.getInstance("SHA-1");
-            byte[] bytes = new String(pw).getBytes("UTF-8");
-            if (bytes.length > 0) {
-                byte[] block = new byte[64];
-                int index = 0;
-                for (int count = 0; count < 1048576; count += 64) {
-                    for (int i = 0; i < 64; i++) {
-                        block[i] = bytes[index++ % bytes.length];
-                    }
-                    sha.update(block);
+    public static byte[] hashPassword(char[] pw, byte[] engineId) throws NoSuchAlgorithmException, java.io.UnsupportedEncodingException {
+        MessageDigest sha = MessageDigest.getInstance("SHA-1");
+        byte[] bytes = new String(pw).getBytes("UTF-8");
+        if (bytes.length > 0) {
+            byte[] block = new byte[64];
+            int index = 0;
+            for (int count = 0; count < 1048576; count += 64) {
+                for (int i = 0; i < 64; i++) {
+                    block[i] = bytes[index++ % bytes.length];
                 }
+                sha.update(block);
             }
-            byte[] key = sha.digest();
-            sha.update(key);
-            sha.update(engineId);
-            sha.update(key);
-            return sha.digest();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e.getMessage());
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e.getMessage());
         }
+        byte[] key = sha.digest();
+        sha.update(key);
+        sha.update(engineId);
+        sha.update(key);
+        return sha.digest();
     }
 }

@@ -2,16 +2,16 @@ package wmt.common.sensormodels;
 
 import unnamed.ContextValidator;
 import unnamed.OperationKind;
-import unnamed.SettingsModel;
+import unnamed.LinkMonitor;
 
 import wmt.common.framework.ManagedModel;
 import wmt.common.framework.ServiceHost;
 
 /**
- * Holds OperationKind values and starts only once its SettingsModel dependency is available.
+ * Holds OperationKind values and starts only once its LinkMonitor dependency is available.
  */
 public class ValueConfigurableService extends ManagedModel implements DualValueInterface {
-	private final SettingsModel dependency;
+	private final LinkMonitor dependency;
 	private OperationKind firstValue = OperationKind.NONE;
 	private OperationKind secondValue = OperationKind.NONE;
 	private OperationKind thirdValue = OperationKind.NONE;
@@ -21,7 +21,7 @@ public class ValueConfigurableService extends ManagedModel implements DualValueI
 	/**
 	 * Registering the dependency makes onDependantsReady fire once it is ready.
 	 */
-	public ValueConfigurableService(wmt.common.framework.DataSource parent, SettingsModel dependency) {
+	public ValueConfigurableService(wmt.common.framework.DataSource parent, LinkMonitor dependency) {
 		super(parent);
 		ContextValidator.requireNonNull(dependency);
 		this.dependency = dependency;

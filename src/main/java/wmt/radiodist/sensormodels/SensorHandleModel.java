@@ -3,7 +3,7 @@ package wmt.radiodist.sensormodels;
 import wmt.common.framework.ConfigurationException;
 import unnamed.OperationKind;
 import unnamed.PublisherSource;
-import unnamed.SettingsModel;
+import unnamed.LinkMonitor;
 import unnamed.SyncWorker;
 
 import wmt.common.framework.Locatable;
@@ -20,7 +20,7 @@ public final class SensorHandleModel extends ValueConfigurableService
 {
   private final SyncWorker sensorHandle;
 
-  public SensorHandleModel(DataSource paramSensorContext, SettingsModel paramSettingsModel, PublisherSource paramPublisherSource, Locatable paramLocatable)
+  public SensorHandleModel(DataSource paramSensorContext, LinkMonitor paramSettingsModel, PublisherSource paramPublisherSource, Locatable paramLocatable)
   {
     super(paramSensorContext, paramSettingsModel);
 

@@ -344,7 +344,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     final portal.publishers.ConvertedValue chUn3Live = new portal.publishers.ConvertedValue(scope.getValue(MibDefinitions.chUn3Live), new IntEquality(1, 0));
     final portal.publishers.ConvertedValue chUn3Dark = new portal.publishers.ConvertedValue(scope.getValue(MibDefinitions.chUn3Dark), new IntEquality(1, 0));
     final portal.publishers.ValueSource2 ch8023NetLive = IntEquality.wrap(scope.getValue(MibDefinitions.ch8023NetLive));
-    this.controller.bind(scope, LinkConfigPanel.noOpHandler, this, new ScopeAdapter(scope));
+    this.controller.attach(scope, LinkConfigPanel.noOpHandler, this, new ScopeAdapter(scope));
     this.mainWidget.bind(lineChannelVisible, this, new TabVisibilityUpdater(this, lineChannelVisible));
     // Here and below, containers are emptied before new children are added, so a repeated
     // bindModels replaces the old views instead of stacking them.
