@@ -20,11 +20,11 @@ final class DeferredRefresh2 implements Runnable
 
     public final void run()
     {
-        if (!this.owner.owner.refreshScheduled && !this.owner.owner.closed)
+        if (!this.owner.owner.refreshPending && !this.owner.owner.shuttingDown)
         {
             // The flag is set before invokeLater, so a second run before it is cleared queues
             // nothing.
-            this.owner.owner.refreshScheduled = true;
+            this.owner.owner.refreshPending = true;
             SwingUtilities.invokeLater(new DeferredRefresh(new PendingRefresh(this)));
         }
     }

@@ -55,10 +55,6 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
    portal.publishers.ValueSource2 lastSwitchTimePublisher;
    /** Set on exit, so that the next switch time is published again rather than compared. */
    boolean selectionCleared;
-   /** Set while a deferred refresh of the startup screens is queued. */
-   boolean refreshScheduled;
-   /** Set once the main window is closed; no refresh is queued after that. */
-   boolean closed;
    final ScreenCache screenStore = new ScreenCache(null);
 
    boolean refreshPending = false;
@@ -862,6 +858,23 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
             currentProvider.setLocked(locked);
          }
       }
+   }
+
+   /**
+    * Takes the terminal's last switch time into the store; true when the store held another time,
+    * so the screens shown were built from an older configuration. The first time taken is no
+    * change, as in ServerSelectionUpdater.
+    */
+   static boolean access$2200(GuiManager manager, ScreenCache store)
+   {
+      if ((manager.lastSwitchTimePublisher == null) || !manager.lastSwitchTimePublisher.hasValue())
+      {
+         return false;
+      }
+      Object time = manager.lastSwitchTimePublisher.getValue();
+      Object held = store.get();
+      store.set(time);
+      return (held != null) && !held.equals(time);
    }
 
    /**

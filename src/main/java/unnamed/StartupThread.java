@@ -9,10 +9,13 @@ import javax.swing.SwingUtilities;
 final class StartupThread extends Thread
 {
 	final GuiManager owner;
+	/** The manager whose screens the posted refresh brings up to date: the owner itself. */
+	final GuiManager view;
 
 	StartupThread(GuiManager owner)
 	{
 		this.owner = owner;
+		this.view = owner;
 	}
 
 	public final void run()

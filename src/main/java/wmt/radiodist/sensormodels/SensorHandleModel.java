@@ -1,6 +1,6 @@
 package wmt.radiodist.sensormodels;
 
-import wmt.common.framework.ConfigurationException;
+import unnamed.EnumLookupException;
 import unnamed.OperationKind;
 import unnamed.PublisherSource;
 import unnamed.LinkMonitor;
@@ -76,7 +76,7 @@ public final class SensorHandleModel extends ValueConfigurableService
     {
     }
     try {
-      OperationKind localOperationKind = (OperationKind)OperationKind.typeKey.forIndex(((Number)this.sensorHandle.getValue(MibDefinitions.standardCriteriaRecommended)).intValue());
+      OperationKind localOperationKind = (OperationKind)OperationKind.typeKey.lookup(((Number)this.sensorHandle.getValue(MibDefinitions.standardCriteriaRecommended)).intValue());
 
       // The recommended kind is used only when it is not NONE and the manual source is nonzero;
       // otherwise TRIPLE is set.
@@ -96,7 +96,7 @@ public final class SensorHandleModel extends ValueConfigurableService
         setThirdValue(OperationKind.TRIPLE);
       }
     }
-    catch (ConfigurationException localConfigurationException)
+    catch (EnumLookupException localConfigurationException)
     {
     }
 
