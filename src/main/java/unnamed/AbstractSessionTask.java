@@ -299,7 +299,7 @@ public abstract class AbstractSessionTask extends BackgroundTask
     protected
     final void addError (final String error)
     {
-        if ($assertionsDisabled); else
+        if (assertionsDisabled); else
         {
             if (error == null)
             {
@@ -311,7 +311,7 @@ public abstract class AbstractSessionTask extends BackgroundTask
 
     private void addWarning (final String warning)
     {
-        if ($assertionsDisabled); else
+        if (assertionsDisabled); else
         {
             if (warning == null)
             {
@@ -323,7 +323,7 @@ public abstract class AbstractSessionTask extends BackgroundTask
 
     private void addWarnings (final String warnings0[])
     {
-        if ($assertionsDisabled); else
+        if (assertionsDisabled); else
         {
             if (warnings0 == null)
             {
@@ -413,7 +413,7 @@ public abstract class AbstractSessionTask extends BackgroundTask
     protected
     final void setFieldIndexes (final int fieldIndexes[])
     {
-        if ($assertionsDisabled); else
+        if (assertionsDisabled); else
         {
             if (fieldIndexes == null)
             {
@@ -521,10 +521,10 @@ public abstract class AbstractSessionTask extends BackgroundTask
         }
     }
 
-    private static boolean $assertionsDisabled;
+    private static boolean assertionsDisabled;
 
     static
     {
-        $assertionsDisabled = !AbstractSessionTask.class.desiredAssertionStatus();
+        assertionsDisabled = !AbstractSessionTask.class.desiredAssertionStatus();
     }
 }

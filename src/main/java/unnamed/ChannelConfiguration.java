@@ -6,7 +6,7 @@ import java.util.Arrays;
  * A channel configuration as a sensor group builds it: a label, an optional detail text and the
  * state of each channel. Configurations are equal when all three are.
  */
-public final class ChannelConfiguration {
+public final class ChannelConfiguration implements ChannelInfo {
     private final String label;
     private final String detail;
     private final PathLicense[] channels;
@@ -15,6 +15,11 @@ public final class ChannelConfiguration {
         this.label = label;
         this.detail = detail;
         this.channels = channels;
+    }
+
+    /** The licence's status label. */
+    public final String getName() {
+        return label;
     }
 
     public final boolean equals(Object other) {

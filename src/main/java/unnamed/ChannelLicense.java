@@ -22,6 +22,11 @@ public final class ChannelLicense {
     private final String name;
     private final PathLicense[] paths;
 
+    public ChannelLicense(String name, PathLicense[] paths) {
+        this.name = name;
+        this.paths = paths;
+    }
+
     public ChannelLicense(File file) throws IOException {
         if (file.length() != FILE_SIZE)
             throw new IOException("not a licence file: " + file);

@@ -4,7 +4,7 @@ final class CompletionListener
     implements Refreshable3
 {
 
-    CompletionListener(ModelSelectionSource source, ItemLookup lookup)
+    CompletionListener(ModelSelectionSource source, SignalRouter lookup)
     {
         super();
         this.source = source;
@@ -12,13 +12,13 @@ final class CompletionListener
 
     public final void getSources()
     {
-        if(!source.lookup.itemSource.isReady() || !source.lookup.modelSource.isReady())
+        if(!source.lookup.rows.isReady() || !source.lookup.overrideTable.isReady())
         {
             source.target.clearItems();
         } else
         {
             if(!source.lookup.updating)
-                source.target.setItems(ItemLookup.access$1200(source.lookup));
+                source.target.setItems(SignalRouter.findMatchingMode(source.lookup));
             return;
         }
     }

@@ -236,8 +236,8 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         {
             SensorModelGroup sensormodelgroup1 = (SensorModelGroup)get(ModelId.activeLicenseModel);
             ComponentModelSet sensormodelbase = (ComponentModelSet)get(ModelId.licensedCapabilitiesSensor);
-            StatusSource softwaresettingsmodel9 = (StatusSource)get(ModelId.dateTimeModel);
-            ChannelInfo protectionmodel2 = (ChannelInfo)get(ModelId.circuitTypeModel);
+            FrameLookup softwaresettingsmodel9 = (FrameLookup)get(ModelId.dateTimeModel);
+            RateSource protectionmodel2 = (RateSource)get(ModelId.circuitTypeModel);
             obj = new ChannelTableModel(componentContext, sensormodelgroup1, sensormodelbase, protectionmodel2, softwaresettingsmodel9);
         } else
         if(modelType == ModelId.loadLicenseViewModel)
@@ -487,7 +487,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         if(modelType == ModelId.toggleOptionModel)
         {
             ToggleableObject toggleableobject1 = new ToggleableObject(componentContext);
-            toggleableobject1.setHandler(new ToggleListener(componentContext.getName(), getClock(), getLocation2(), toggleableobject1));
+            toggleableobject1.setHandler(new ToggleOptionTask(componentContext.getName(), getClock(), getLocation2(), toggleableobject1));
             obj = toggleableobject1;
         } else
         if(modelType == ModelId.ringDefinitionModel)

@@ -11,7 +11,7 @@ import wmt.common.framework.PhysicalLocation;
  * The terminal type model: reads the terminal's kind, mode and name, and its type and module
  * status, and is ready once all are read; finds the slots of that type by name.
  */
-public final class IduDevicePage extends ServiceBase implements LocationFinder, MonitoredModel, EnabledProvider {
+public final class IduDevicePage extends ServiceBase implements LocationFinder, MonitoredModel, EnabledProvider, FeatureSupport {
 
 	private final ValueSource2 kind;
 	private final ValueSource2 mode;
@@ -68,5 +68,10 @@ public final class IduDevicePage extends ServiceBase implements LocationFinder, 
 	/** Whether the terminal's type and status, as read, leave it enabled. */
 	public final boolean isEnabled() {
 		return getDisplay().isEnabled();
+	}
+
+	/** Optional features are there on the terminal types that are enabled. */
+	public final boolean isAvailable() {
+		return isEnabled();
 	}
 }

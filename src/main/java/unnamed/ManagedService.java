@@ -10,7 +10,7 @@ import wmt.common.framework.TypedName;
  * Service publishing the terminal's mode, listening only between prepare and cancel.
  */
 public final class ManagedService extends ServiceBase
-    implements ModeSource {
+    implements ModeSource, FrameLookup {
 
     private ValueSource2 source;
     private Refreshable3 listener;
@@ -38,6 +38,11 @@ public final class ManagedService extends ServiceBase
         } else {
             return Mode.UNDEFINED;
         }
+    }
+
+    /** The terminal's mode, which holds the frame structure its traffic is carried in. */
+    public final Mode getSelection() {
+        return getValue();
     }
 
     static {

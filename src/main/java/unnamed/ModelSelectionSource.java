@@ -11,10 +11,13 @@ import portal.publishers.ValueSource2;
  */
 final class ModelSelectionSource implements ValueSource2 {
     final PublishedValue delegate = new PublishedValue();
-    private final SignalRouter router;
+    /** The router whose modes and rows the selection follows. */
+    final SignalRouter lookup;
+    /** Writes the selection for a refresh listener. */
+    final Target target = new Target(delegate);
 
     ModelSelectionSource(SignalRouter router) {
-        this.router = router;
+        this.lookup = router;
         delegate.bindArray(new Observable[] { router.rows, router.overrideTable }, new ModeFollower(this));
     }
 
@@ -24,7 +27,7 @@ final class ModelSelectionSource implements ValueSource2 {
 
     /** Applies the chosen mode to the router's rows; the selection then holds it. */
     public final boolean matches(Object mode) {
-        SignalRouter.applyMode(router, (AlarmIoMode) mode);
+        SignalRouter.applyMode(lookup, (AlarmIoMode) mode);
         return true;
     }
 
@@ -54,9 +57,9 @@ final class ModelSelectionSource implements ValueSource2 {
 
     final void follow() {
         // While applyMode writes rows the selection is set by applyMode itself.
-        if (!router.updating && router.rows.isReady() && router.overrideTable.isReady()
-                && router.rows.getSize() > 0) {
-            delegate.matches(SignalRouter.findMatchingMode(router));
+        if (!lookup.updating && lookup.rows.isReady() && lookup.overrideTable.isReady()
+                && lookup.rows.getSize() > 0) {
+            delegate.matches(SignalRouter.findMatchingMode(lookup));
         }
     }
 
@@ -70,6 +73,25 @@ final class ModelSelectionSource implements ValueSource2 {
 
         public final void getSources() {
             owner.follow();
+        }
+    }
+
+    /** Sets or empties the selected mode. */
+    static final class Target {
+        private final PublishedValue value;
+
+        Target(PublishedValue value) {
+            this.value = value;
+        }
+
+        /** Selects the given mode. */
+        final void setItems(Object mode) {
+            value.matches(mode);
+        }
+
+        /** Leaves no mode selected. */
+        final void clearItems() {
+            value.clear();
         }
     }
 }

@@ -9,6 +9,7 @@ import portal.publishers.Column;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.TableDataSource;
 import portal.publishers.ValueSource2;
+import syviza.definition.MibDefinitions;
 import wmt.common.framework.Section;
 
 /**
@@ -31,6 +32,13 @@ public final class PublisherCombiner
 		}), capabilities.typeKey, capabilities.valueKey);
 	}
 
+	/** The combiner on the scope's tributary capability records, read as the service panel reads them. */
+	public PublisherCombiner(final Scope scope)
+	{
+		this(new CapabilityList(scope.queryFirst(MibDefinitions.tribConfigCapabilityType),
+			MibDefinitions.tribConfigCapabilityType, MibDefinitions.tribCapabilityValue));
+	}
+
 	/** The grouped records, for those that refresh when the capabilities change. */
 	public final ValueSource2 getPublisher()
 	{
@@ -43,6 +51,12 @@ public final class PublisherCombiner
 	public static ValueSource2 combine(final ValueSource2 base, final ValueSource2 relayed, final CombineStrategy strategy)
 	{
 		return strategy.combine(base, relayed);
+	}
+
+	/** Returns a publisher of the sections in use among the scope's tributary capability records. */
+	public static ValueSource2 create(final Scope scope)
+	{
+		return new PublisherCombiner(scope).createPublisher();
 	}
 
 	/**
@@ -67,6 +81,18 @@ public final class PublisherCombiner
 	public final ValueSource2 uniqueValues(final ValueSource2 section, final ValueSource2 selector)
 	{
 		return lookup(section, selector, ServicePanel.impedance);
+	}
+
+	/** Same as distinctByRecord. */
+	public final ValueSource2 combine(final ValueSource2 section, final ValueSource2 selector)
+	{
+		return distinctByRecord(section, selector);
+	}
+
+	/** Same as uniqueValues. */
+	public final ValueSource2 combineWith(final ValueSource2 section, final ValueSource2 selector)
+	{
+		return uniqueValues(section, selector);
 	}
 
 	/**

@@ -464,6 +464,27 @@ public final class ReportTableModel {
         return getTable();
     }
 
+    /**
+     * The link configuration each modulation's threshold is tested against. LinkConfig holds no
+     * fields yet, so this publishes the one configuration it can hold.
+     */
+    public final portal.publishers.ValueSource2 remoteState() {
+        return new portal.publishers.ConstantValue(new wmt.common.framework.LinkConfig(), (byte)0);
+    }
+
+    /**
+     * The unit's adaptive modulation maximum power table, as CalcBuilders.calculate reads it: a
+     * map from the row's EtsiConfig (ETSI flag, mask and operational modulation) to the maximum
+     * power, read in tenths and published in dB with one decimal.
+     */
+    public final portal.publishers.ValueSource2 localState() {
+        portal.publishers.OverrideTable powers = new portal.publishers.OverrideTable(source.queryList(new ObjectDef[]{
+                MibDefinitions.amMaxPowerIsEtsi, MibDefinitions.amMaxPowerMask,
+                MibDefinitions.amMaxPowerOperational, MibDefinitions.amMaxPower}));
+        powers.putScaler(MibDefinitions.amMaxPower, new DecimalScaler(1));
+        return new portal.publishers.FunctionPublisher(new ExtractorContainsEvaluator(powers, EtsiConfig.FACTORY, MibDefinitions.amMaxPower), powers);
+    }
+
     /** The path rows that share one route key; FACTORY makes each group. */
     static final class PathGroup {
         /** Makes the groups; it is itself the group of no rows. */

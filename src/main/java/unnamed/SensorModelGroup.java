@@ -1,8 +1,14 @@
 package unnamed;
 
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+
 import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.MonitoringService;
 import wmt.common.framework.DataSource;
+import wmt.common.gui.views.FileType;
 import wmt.common.sensormodels.ChannelStateSource;
 import wmt.common.sensormodels.ComponentModelSet;
 import wmt.common.sensormodels.ProtocolDescriptor;
@@ -11,7 +17,7 @@ import wmt.common.sensormodels.ProtocolDescriptor;
  * Holds the current channel configuration, rebuilt from the flow and level models, together with a
  * pending value that waits until the next update.
  */
-public final class SensorModelGroup extends MonitoringService implements PendingValueModel
+public final class SensorModelGroup extends MonitoringService implements PendingValueModel, DataBlock, LicenseSource, ConfigurationLoader
 {
 	private final ProtocolDescriptor flowModel;
 	private final ChannelStateSource levelModel;
@@ -19,6 +25,11 @@ public final class SensorModelGroup extends MonitoringService implements Pending
 
 	private ChannelConfiguration currentValue = null;
 	private ChannelConfiguration pendingValue = null;
+
+	/** The licence file last loaded, its bytes, and the task that writes them to the terminal. */
+	private FileEntry loaded = null;
+	private byte[] certificate = new byte[0];
+	private HexDumpAction loadTask = null;
 
 	public SensorModelGroup(DataSource parent, ProtocolDescriptor aFlowModel,
 			ChannelStateSource aLevelManager, ComponentModelSet aTempManager)
@@ -61,6 +72,69 @@ public final class SensorModelGroup extends MonitoringService implements Pending
 		ContextValidator.requireNonNull(aValue);
 		pendingValue = aValue;
 		markChanged(1 != 0);
+	}
+
+	/** Sets the task that writes a loaded licence certificate to the terminal. */
+	public void setPendingValue(HexDumpAction aTask)
+	{
+		loadTask = aTask;
+	}
+
+	/** The active licence: the status label with the licensed paths, null before the first update. */
+	public ChannelLicense getLicense()
+	{
+		return currentValue == null ? null : new ChannelLicense(currentValue.getName(), levelModel.getChannelStates());
+	}
+
+	public ChannelInfo getChannelInfo()
+	{
+		return currentValue;
+	}
+
+	public FileType getFileType()
+	{
+		return FileType.LICENSE;
+	}
+
+	public FileEntry getLoaded()
+	{
+		return loaded;
+	}
+
+	public ByteArrayKey getPayload()
+	{
+		return new ByteArrayKey(certificate);
+	}
+
+	/**
+	 * Reads the licence file and writes it to the terminal; a file that cannot be read leaves the
+	 * model as it was.
+	 */
+	public void load(FileEntry file)
+	{
+		File f = new File(file.getPath());
+		byte[] bytes = new byte[(int) f.length()];
+		try
+		{
+			DataInputStream in = new DataInputStream(new FileInputStream(f));
+			try
+			{
+				in.readFully(bytes);
+			}
+			finally
+			{
+				in.close();
+			}
+		}
+		catch (IOException e)
+		{
+			return;
+		}
+		loaded = file;
+		certificate = bytes;
+		notifyModelChangeListeners();
+		if (loadTask != null)
+			loadTask.resume();
 	}
 
 	/**

@@ -10,6 +10,8 @@ import wmt.common.framework.DataSource;
 public final class ToggleableObject extends ManagedBase implements Toggleable, ManagedComponent
 {
    private boolean enabled = false;
+
+   private ToggleOptionTask handler;
    
    public ToggleableObject( final DataSource context )
    {
@@ -29,5 +31,11 @@ public final class ToggleableObject extends ManagedBase implements Toggleable, M
          this.enabled = enabled;
          notifyChanged( true );
       }
+   }
+
+   /** Sets the task that reads and writes the option on the terminal. */
+   public void setHandler( final ToggleOptionTask handler )
+   {
+      this.handler = handler;
    }
 }

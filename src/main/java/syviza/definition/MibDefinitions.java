@@ -957,6 +957,8 @@ public final class MibDefinitions {
     public static final ObjectDef amMaxPowerIsEtsi = define(1932, "AM_MAX_POWER_IS_ETSI", TRUTH_VALUE, 1, false, false);
     public static final ObjectDef amMaxPowerMask = define(1933, "AM_MAX_POWER_MASK", INTEGER, 4, false, false, syviza.definition.ModulationType.TYPE);
     public static final ObjectDef amMaxPowerOperational = define(1934, "AM_MAX_POWER_OPERATIONAL", INTEGER, 4, false, false, syviza.definition.ModulationType.TYPE);
+    public static final ObjectDef amMaxPower = define(1936, "AM_MAX_POWER", INTEGER, 4, false, false);
+    public static final ObjectDef ipConfigXp4MtuEnable = define(1935, "IP_CONFIG_XP4_MTU_ENABLE", TRUTH_VALUE, 1, true, true);
 
     private MibDefinitions() {
     }

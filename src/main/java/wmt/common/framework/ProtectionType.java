@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ProtectionType implements Comparable, PropertyKey, ExecutionMode, MachineMode, FieldGroup
+public final class ProtectionType implements Comparable, PropertyKey, ExecutionMode, MachineMode, FieldGroup, VersionTag
 {
     private static final List variants = new ArrayList();
 

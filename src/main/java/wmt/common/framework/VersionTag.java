@@ -1,22 +1,14 @@
 package wmt.common.framework;
 
 /**
- * The part that a ring's wrap configuration belongs to: the primary or the secondary wrap.
+ * The protection plan that a ring's wrap configuration is built under, as its host gives it: the
+ * ring plans that wrap the traffic, the revertive one that returns it to the primary path once
+ * that path recovers and the non-revertive one that leaves it wrapped on the secondary. The
+ * protection plans (ProtectionType) are the tags; they are compared by identity.
  */
-public final class VersionTag
+public interface VersionTag
 {
-    public static final VersionTag WRAP_PRIMARY = new VersionTag("Primary wrap");
-    public static final VersionTag WRAP_SECONDARY = new VersionTag("Secondary wrap");
+    VersionTag WRAP_PRIMARY = ProtectionType.REVERTIVE.withRingContext();
 
-    private final String name;
-
-    private VersionTag(String name)
-    {
-        this.name = name;
-    }
-
-    public final String toString()
-    {
-        return name;
-    }
+    VersionTag WRAP_SECONDARY = ProtectionType.NON_REVERTIVE.withRingContext();
 }

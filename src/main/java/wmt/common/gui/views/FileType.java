@@ -8,6 +8,8 @@ public final class FileType
     /** Configuration backups, written by the backup dialog and read by the restore dialog. */
     public static final FileType CONFIGURATION_BACKUP = new FileType("cfg");
 
+    public static final FileType LICENSE = new FileType("lic");
+
     private final String extension;
 
     public FileType(String extension)

@@ -586,7 +586,7 @@ public final class LinkPluginConfigView
         CapabilityMatch match = new CapabilityIndex().findAll(scope, kind);
         // The checkbox shows the inverse of MUTE, so it is checked when the transmitter is not
         // muted.
-        linkStatusWidget.bind(BooleanInverter.invert(scope.withWrapper().queryFirst(syviza.definition.MibDefinitions.MUTE)));
+        linkStatusWidget.bind(BooleanInverter.inverted(scope.withWrapper().queryFirst(syviza.definition.MibDefinitions.MUTE)));
         unnamed.ReportTableModel report = new unnamed.ReportTableModel(match, scope);
         ValueEvaluator txPowerRange = new ModelEvaluator(this, report);
         TxPowerEnabledEvaluator enabledEvaluator = new TxPowerEnabledEvaluator(this);
@@ -600,7 +600,7 @@ public final class LinkPluginConfigView
         AttributeFilterGetter rxRange = new AttributeFilterGetter(this, report);
         // The ATPC checkbox is enabled from the inverted ATPC state of the report, not from the
         // mode publisher it edits.
-        atpcWidget.bindEnabled(ModelChangeListener2.createPublisher(scope.withWrapper()), BooleanInverter.invert(report.atpcState()));
+        atpcWidget.bindEnabled(ModelChangeListener2.createPublisher(scope.withWrapper()), BooleanInverter.inverted(report.atpcState()));
         portal.publishers.ConvertedValue muteOffline = new portal.publishers.ConvertedValue(scope.withWrapper().queryFirst(syviza.definition.MibDefinitions.MUTE_OFFLINE), new IntEquality(1, 0));
         muteOfflineWidget.bind(muteOffline);
         muteWidget.bind(scope.withWrapper().queryFirst(syviza.definition.MibDefinitions.MUTE_TRANSMITTER));
@@ -676,6 +676,41 @@ public final class LinkPluginConfigView
     void clear()
     {
         layoutGroup.reset();
+    }
+
+    /**
+     * Shows the link that the scope holds under the protection type: its status rows, toolbar,
+     * settings and alarms, as showLink does for the link's kind.
+     */
+    void setScope(Scope scope, wmt.common.framework.ProtectionType status)
+    {
+        showLink(scope, kindOf(scope, status));
+    }
+
+    /**
+     * Binds this path's rows to the scope (the whole link's or this path's), as bindWidgets does
+     * for the link's kind.
+     */
+    void updateScope(Scope scope, wmt.common.framework.ProtectionType status)
+    {
+        bindWidgets(scope, kindOf(scope, status));
+    }
+
+    /**
+     * Combined and merged paths count as one protected remote link; another scope that pairs two
+     * ends is a remote link, and a scope of one end the local link.
+     */
+    static wmt.common.framework.LinkKind kindOf(Scope scope, wmt.common.framework.ProtectionType status)
+    {
+        if (status == wmt.common.framework.ProtectionType.COMBINED || status == wmt.common.framework.ProtectionType.MERGED)
+        {
+            return wmt.common.framework.LinkKind.REMOTE_PROTECTED;
+        }
+        if (scope.getFramework().isPaired())
+        {
+            return wmt.common.framework.LinkKind.REMOTE;
+        }
+        return wmt.common.framework.LinkKind.LOCAL;
     }
 
     static void access$2900(LinkPluginConfigView view)

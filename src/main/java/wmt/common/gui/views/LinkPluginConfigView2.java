@@ -104,6 +104,9 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
   ConfigPanel alarmPanel;
   portal.publishers.ValueSource2 dataPublisher;
   final JLabel referenceLabel = new JLabel();
+  // The capabilities of the link last shown, and its scope.
+  private unnamed.CapabilityMatch capabilities;
+  private Scope capabilityScope;
 
   /**
    * Creates three context keys at indexes 0, 1 and 2. Only the channel key is kept, because every
@@ -183,8 +186,8 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
     licenseLabel.setLabelFor(licenseCodeText);
     primaryPanel.titleLabel.setText(Messages.primaryTitle.join());
     secondaryPanel.titleLabel.setText(Messages.secondaryTitle.join());
-    primaryPanel.toggle.getButton().setMnemonic('m');
-    secondaryPanel.toggle.getButton().setMnemonic('v');
+    primaryPanel.linkStatusWidget.getCheckBox().setMnemonic('m');
+    secondaryPanel.linkStatusWidget.getCheckBox().setMnemonic('v');
 
     setPanelBorder(primaryPanel, PortalLookAndFeel.createTitledBorder(Messages.settingsTitle.join()));
     setPanelBorder(secondaryPanel, PortalLookAndFeel.createTitledBorder(LocalizedText.secondarySettings.join()));
@@ -294,12 +297,12 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
       // the whole scope instead of the first node's scope.
       Scope nodeScope = !showPrimary && model.isMerged() ? scope : scope.forNode(node);
       primaryPanel.bindPublishers(scope.forNode(node), nodeScope, showPrimary);
-      primaryLoss.update(scope.forNode(node), protectionPanel);
+      primaryLoss.showMenuFor(scope.forNode(node), protectionPanel);
     }
     if (hasSecondary)
       if ((node = model.getPathNode(1)) != null) {
         secondaryPanel.bindPublishers(scope.forNode(node), scope.forNode(node), true);
-        secondaryLoss.update(scope.forNode(node), protectionPanel);
+        secondaryLoss.showMenuFor(scope.forNode(node), protectionPanel);
       } else {
         // A second path without a node in slot 1 also hides the second panel.
         showPrimary = false;
@@ -639,6 +642,24 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
     return unnamed.ListenablePublisher.create(scope, role == ChannelRole.primary, evaluator);
   }
 
+  /**
+   * Keeps the capabilities of the link being shown, and its scope, in place of the last ones.
+   */
+  final void registerCapabilities(unnamed.CapabilityMatch match, Scope scope) {
+    capabilities = match;
+    capabilityScope = scope;
+  }
+
+  /**
+   * Builds the ACU and RFU tabs for the units of the link's scope, once its capabilities are kept.
+   */
+  final void applyCapabilities(unnamed.CapabilityMatch match, Scope scope) {
+    registerCapabilities(match, scope);
+    UpdateSource source = new UpdateSource(scope);
+    updateAcuTab(this, source, scope);
+    updateRfuTab(this, source, scope);
+  }
+
   /** Whether a source holds a value. */
   private static final class ValuePresent implements portal.publishers.Evaluator2 {
     private final portal.publishers.ValueSource2 source;
@@ -656,7 +677,7 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
    * The tab's visibility conditions come from the unit-state publisher built for the same scope.
    */
   static void updateAcuTab(LinkPluginConfigView2 view, UpdateSource source, Scope scope) {
-    view.acuBinding.setConditions(buildRfuPublisher(scope), ConstantValue.TRUE, ConstantValue.NONE);
+    view.acuBinding.setValues(buildRfuPublisher(scope), ConstantValue.TRUE, ConstantValue.NONE);
     // Clears the old panels first, so repeated updates do not add them twice. revalidate at the
     // end lays out the new set.
     view.acuPanels.removeAll();
@@ -680,7 +701,7 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
   }
 
   static void updateRfuTab(LinkPluginConfigView2 view, UpdateSource source, Scope scope) {
-    view.rfuBinding.setConditions(buildRfuPublisher(scope), ConstantValue.TRUE, ConstantValue.NONE);
+    view.rfuBinding.setValues(buildRfuPublisher(scope), ConstantValue.TRUE, ConstantValue.NONE);
     view.rfuPanels.removeAll();
     Scope[] children = scope.children();
     for (int i = 0; i < children.length; i++) {

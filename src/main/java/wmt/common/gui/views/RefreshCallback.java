@@ -24,7 +24,7 @@ final class RefreshCallback implements Refreshable3 {
      * Each call builds a new interval from the item's current start and end values.
      */
     public final void getSources() {
-        owner._P.setInterval(new Interval(this.item.getStart(),
+        owner._P.applyRange(new Interval(this.item.getStart(),
                                 this.item.getEnd()));
     }
 }
