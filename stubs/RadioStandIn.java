@@ -32,7 +32,7 @@
  *            and log-on/off echo each entry with len 0. An error status carries no entries.
  *   types    0 log-on/off, 2/5 get, 3/4/6 get-next (a walk: up to "sequence" responses, one a
  *            step, each step naming the held instance that follows the asked one; the last
- *            allowed step is final; running off the end answers 33, final), 7/8 set.
+ *            allowed step is final; running off the end ends the walk: OK, final, no entries), 7/8 set.
  *            A request with sequence 0 cancels its session and gets no answer.
  *   log-on   object 10000, context 1 (ACTIVE), instance DottedValue(). The log-on is the
  *            octet string 00 01 B2 07 00 00 + server name + 00 (padded), the server name being
@@ -849,7 +849,7 @@ public final class RadioStandIn {
                     }
                     Key next = radio.nextKey(new Key(e.id, e.context, e.instance));
                     if (next == null) {
-                        send(type, sid, step, (short)33, true, null, false);
+                        send(type, sid, step, (short)0, true, new ArrayList(), true);
                         return;
                     }
                     e.instance = next.instance;

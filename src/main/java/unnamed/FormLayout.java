@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Point;
 
@@ -36,5 +38,19 @@ public class FormLayout extends GridBagLayout
     public Point getOrigin()
     {
         return getLayoutOrigin();
+    }
+
+    /**
+     * Takes the forms' own GridLayoutConstraints, field for field, as grid-bag constraints.
+     */
+    public void addLayoutComponent(Component comp, Object constraints)
+    {
+        if (constraints instanceof GridLayoutConstraints)
+        {
+            GridLayoutConstraints c = (GridLayoutConstraints) constraints;
+            constraints = new GridBagConstraints(c.gridX, c.gridY, c.gridWidth, c.gridHeight, c.weightX, c.weightY,
+                c.anchor, c.fill, c.insets, c.ipadX, c.ipadY);
+        }
+        super.addLayoutComponent(comp, constraints);
     }
 }

@@ -146,10 +146,14 @@ final class HostEntry
             .parse(new ByteArrayInputStream(readBytes(connection.getInputStream(), BOUNDED_TEXT)))
             .getDocumentElement();
         boolean accepted = "1".equals(root.getAttribute("result").trim());
-        synchronized (this)
+        // A refused login leaves an earlier session as it was.
+        if (accepted)
         {
-            loggedIn = accepted;
-            token = accepted ? root.getAttribute("server") : null;
+            synchronized (this)
+            {
+                loggedIn = true;
+                token = root.getAttribute("server");
+            }
         }
         return accepted ? 1 : 0;
     }

@@ -13,7 +13,7 @@ import wmt.common.framework.PhysicalLocation;
  * functions for looking those types up.
  *
  */
-public final class InterfaceType extends EnumBase {
+public final class InterfaceType extends EnumBase implements Comparable {
 
     //
     // Instance attributes

@@ -134,18 +134,13 @@ public final class ObjectDefinitionRegistry {
     }
 
     /**
-     * The value a received object holds, as tables keep it: an enumeration value where the
-     * definition has a descriptor, a number holder for integers, the text of strings and the bytes
+     * The value a received object holds, as tables keep it: a number holder for integers, the text of strings and the bytes
      * of octet strings.
      */
     public static Object valueOf(ProtocolObject object, ObjectDef def) {
         if (object instanceof IntegerValue) {
-            int value = ((IntegerValue) object).getValue();
-            EnumTable descriptor = def.getDescriptor();
-            if (descriptor != null) {
-                return descriptor.lookupOrFallback(value);
-            }
-            return new IntHolder(value);
+            // Enumerated objects stay numbers too: the tables and scopes decode them by descriptor.
+            return new IntHolder(((IntegerValue) object).getValue());
         }
         if (object instanceof LongIntegerDataItem) {
             return new IntHolder(new BigDecimal(((LongIntegerDataItem) object).getValue()));

@@ -159,16 +159,14 @@ public final class TransactionManager {
 	}
 
 	/**
-	 * Refreshes the listener as one transaction and hands back its transactional form.
+	 * Hands back the listener's transactional form; inside an open transaction it is also queued,
+	 * so it runs when that transaction ends (after the caller has finished setting up).
 	 */
 	public static Refreshable3 runInTransaction(Refreshable3 listener) {
-		beginTransaction();
-		try {
-			listener.getSources();
-		} finally {
-			endTransaction();
-		}
-		return asTransactional(listener);
+		Refreshable3 transactional = asTransactional(listener);
+		if (current.depth > 0)
+			transactional.getSources();
+		return transactional;
 	}
 
 	public static void runInTransaction(PublishedTable table) {

@@ -13,7 +13,7 @@ public final class ObjectIds {
     private static final byte TRUTH_VALUE = 68;
     private static final String PERMISSIONS = "(B_DEFAULT|W_VIEW)";
 
-    public static final ObjectDef ctuUnitConfigMode = define(1941, "CTU_UNIT_CONFIG_MODE", INTEGER, 4, true, true);
+    public static final ObjectDef ctuUnitConfigMode = define(1941, "CTU_UNIT_CONFIG_MODE", INTEGER, 4, true, true, wmt.common.framework.ProtectionState.TYPE);
     public static final ObjectDef destinationColumn = define(1942, "ROUTE_DESTINATION_COLUMN", OCTET_STRING, 4, false, true);
     public static final ObjectDef deviceState = define(1943, "DEVICE_STATE", INTEGER, 4, true, false);
     public static final ObjectDef enabled = define(1944, "ENABLED", TRUTH_VALUE, 1, true, true);
@@ -36,5 +36,15 @@ public final class ObjectIds {
     private static ObjectDef define(int id, String name, byte type, int width, boolean scalar,
             boolean writable) {
         return new ObjectDef(id, name, type, width, scalar, ProtocolVariant.SNMP, writable, PERMISSIONS);
+    }
+
+    /**
+     * An enumerated object: its integer values are decoded through the given table.
+     */
+    private static ObjectDef define(int id, String name, byte type, int width, boolean scalar,
+            boolean writable, unnamed.EnumTable values) {
+        ObjectDef def = define(id, name, type, width, scalar, writable);
+        def.setDescriptor(values);
+        return def;
     }
 }

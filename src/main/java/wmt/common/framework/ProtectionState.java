@@ -18,6 +18,9 @@ public final class ProtectionState extends EnumBase implements StateProbe
     /** The state in which the second side of a pair is the one selected. */
     public static final ProtectionState selectedState = SECONDARY;
 
+    /** Decodes the unit config mode. */
+    public static final unnamed.EnumTable TYPE = new unnamed.EnumTable("ProtectionState", ProtectionState.class, null);
+
     /** The index of the terminal-wide unit config mode, which has a single instance. */
     public static final DottedValue DEFAULT = new DottedValue();
 

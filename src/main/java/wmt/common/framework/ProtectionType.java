@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ProtectionType implements Comparable, PropertyKey, ExecutionMode, MachineMode, FieldGroup, VersionTag
+public final class ProtectionType implements Comparable, PropertyKey, ExecutionMode, MachineMode, FieldGroup, VersionTag, portal.publishers.Transformer2
 {
     private static final List variants = new ArrayList();
 
@@ -115,6 +115,21 @@ public final class ProtectionType implements Comparable, PropertyKey, ExecutionM
         }
         // Kinds without such a variant stay as they are.
         return this;
+    }
+
+    /**
+     * Reads a kind as the terminal codes it: the plain kind with that code, null for an unknown
+     * code or no value.
+     */
+    public final Object transform(Object value) {
+        if (!(value instanceof Number))
+            return null;
+        for (Iterator it = variants.iterator(); it.hasNext();) {
+            ProtectionType t = (ProtectionType) it.next();
+            if (t.code == ((Number) value).intValue() && !t.ring && !t.cascaded)
+                return t;
+        }
+        return null;
     }
 
     public final int intValue() {
