@@ -6,6 +6,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 
 import wmt.common.framework.ContextId;
+import wmt.common.framework.ModelNode;
 
 /**
  * A screen panel whose content its view factory builds for the connected terminal when the screen
@@ -54,8 +55,14 @@ public final class ActionPanel extends JPanel implements DataHandler, TabContent
         if (content != null) {
             remove(content);
         }
-        content = factory.createPanel(new Scope(session.getSession(), ContextId.terminal),
-            session.nodeFor(ContextId.terminal)).getPanel();
+        ModelNode node;
+        try {
+            node = session.nodeFor(ContextId.terminal);
+        } catch (IllegalArgumentException e) {
+            // A terminal that reports no modules has no component of its own.
+            node = null;
+        }
+        content = factory.createPanel(new Scope(session.getSession(), ContextId.terminal), node).getPanel();
         add(content, BorderLayout.CENTER);
         revalidate();
         repaint();

@@ -64,7 +64,7 @@ import wmt.radiodist.sensormodels.ProtectionStatusSensor;
             km.setName(serviceContext.getName());
             // The diagnostics sensor polls every 5000 ms and the status sensor every 4000 ms.
             km.setRate(5000);
-            return new DiagnosticsModel(serviceContext, protectionInfoModel, km);
+            return new DistanceComponent(serviceContext, protectionInfoModel, km);
         } else if (modelid == ModelId.protectionDiagnosticsStatusSensor) {
             final DependentComponent protectionInfoModel =
                     (DependentComponent) getComponent(ModelId.protectionInfoModel);
@@ -74,7 +74,7 @@ import wmt.radiodist.sensormodels.ProtectionStatusSensor;
             km.setRate(4000);
             return km;
         } else if (modelid == ModelId.protectionDiagnosticsViewModel) {
-            DiagnosticsModel model = (DiagnosticsModel) getComponent(
+            DistanceComponent model = (DistanceComponent) getComponent(
                     ModelId.protectionDiagnosticsModel);
             // The result is discarded; the call only makes sure that sensor is looked up before
             // the view model is built.

@@ -28,6 +28,7 @@ import org.xml.sax.SAXException;
 
 import wmt.common.app.ProgressCallback;
 import wmt.common.app.UserInfo;
+import wmt.common.framework.ObjectDefinitionManager;
 
 /**
  * The web server of one radio terminal, as the craft tool logs in to it and moves files through
@@ -182,6 +183,11 @@ final class HostEntry
      */
     final URLConnection connect(String address) throws IOException
     {
+        int slash = address.indexOf('/');
+        String authority = slash < 0 ? address : address.substring(0, slash);
+        // Plain HTTP goes to the port the program was started with when the address names none.
+        if (mode != 2 && authority.indexOf(':') < 0)
+            address = authority + ":" + ObjectDefinitionManager.getInstance().getPort() + (slash < 0 ? "" : address.substring(slash));
         URLConnection connection = new URL((mode == 2 ? "https://" : "http://") + address).openConnection();
         if (connection instanceof HttpsURLConnection)
         {

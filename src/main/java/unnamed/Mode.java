@@ -6,7 +6,7 @@
  */
 package unnamed;
 
-public final class Mode extends EnumBase implements SpeedSetting {
+public final class Mode extends EnumBase implements SpeedSetting, portal.publishers.Transformer2 {
    public static final Mode SPEED_ONE_MBPS;
    public static final Mode SPEED_TWO_MBPS;
    public static final Mode SPEED_THREE_MBPS;
@@ -87,6 +87,13 @@ public final class Mode extends EnumBase implements SpeedSetting {
 
    public final wmt.common.framework.LineRate getSpeed() {
       return this.speed;
+   }
+
+   /**
+    * Reads a circuit type as the terminal codes it; with no code this type stands, as the default.
+    */
+   public final Object transform(Object value) {
+      return value instanceof Number ? CIRCUIT_TYPE_FACTORY.lookupOrFallback(((Number) value).intValue()) : this;
    }
 
    public final long getBaseRate() {

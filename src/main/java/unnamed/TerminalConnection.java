@@ -117,7 +117,7 @@ public final class TerminalConnection implements CxFactory {
                 request.seal(true);
                 logOn = new OctetStringValue(ContextId.ACTIVE, logOnOffDefinition, new DottedValue());
                 String serverName = getServerName();
-                logOn.setBytes(buildPacket(serverName));
+                logOn.setBytes(buildPacket(serverName == null ? "" : serverName));
                 request.addEntry(logOn);
                 if (!HostConnection.isAccessDenied())
                 {

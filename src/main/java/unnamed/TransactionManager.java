@@ -160,11 +160,12 @@ public final class TransactionManager {
 
 	/**
 	 * Hands back the listener's transactional form; inside an open transaction it is also queued,
-	 * so it runs when that transaction ends (after the caller has finished setting up).
+	 * so it runs when that transaction ends (after the caller has finished setting up);
+	 * transactions belong to the event thread, so other threads only get the wrapper.
 	 */
 	public static Refreshable3 runInTransaction(Refreshable3 listener) {
 		Refreshable3 transactional = asTransactional(listener);
-		if (current.depth > 0)
+		if (current.depth > 0 && EventQueue.isDispatchThread())
 			transactional.getSources();
 		return transactional;
 	}

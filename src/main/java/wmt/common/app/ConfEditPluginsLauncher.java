@@ -9,7 +9,7 @@ import wmt.common.gui.views.EditorView;
 final class ConfEditPluginsLauncher implements Runnable {
 
    ConfEditPluginsLauncher(ServiceSetupTask p_serviceSetupTask,
-         wmt.common.framework.Model p_model) {
+         wmt.common.framework.ContextId p_model) {
       model = p_model;
    }
    
@@ -22,6 +22,6 @@ final class ConfEditPluginsLauncher implements Runnable {
             this);
    }
    
-   private wmt.common.framework.Model model;
+   private wmt.common.framework.ContextId model;
    
 }

@@ -18,12 +18,12 @@ final class OduListBuilder implements Evaluator2 {
    public final Object evaluate(ValueSource2[] p_operands) {
       if ((Boolean)m_engOduReady.get()) {
 
-         final wmt.common.framework.Model model = m_screen.getTree().getModel();
+         final wmt.common.framework.ContextId model = (wmt.common.framework.ContextId) m_screen.getTree().getModel();
          
-         TreeNode hRoot = new TreeNode(wmt.common.framework.Model.ROOT, Messages.ODU_ROOT_LABEL.format(new String[0]));
-         hRoot.add(new TreeNode(model.forSlot(wmt.common.framework.OduSlot.FIRST),
+         TreeNode hRoot = new TreeNode(wmt.common.framework.ContextId.terminal, Messages.ODU_ROOT_LABEL.format(new String[0]));
+         hRoot.add(new TreeNode(model.getSlot(wmt.common.framework.OduSlot.FIRST),
                "ODU 1"));
-         hRoot.add(new TreeNode(model.forSlot(wmt.common.framework.OduSlot.SECOND),
+         hRoot.add(new TreeNode(model.getSlot(wmt.common.framework.OduSlot.SECOND),
                "ODU 2"));
                
          return hRoot;

@@ -143,7 +143,8 @@ public abstract class AbstractService implements ManagedService
         List models = new ArrayList();
         for (Iterator it = holders.iterator(); it.hasNext();) {
             ModelHolder holder = (ModelHolder) it.next();
-            if (!holder.isEnabled())
+            // A service named twice is one dependency: it answers a request once.
+            if (!holder.isEnabled() && !models.contains(holder.getModel()))
                 models.add(holder.getModel());
         }
         return models;

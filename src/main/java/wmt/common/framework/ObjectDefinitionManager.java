@@ -133,6 +133,12 @@ public final class ObjectDefinitionManager
         this.port = port;
     }
 
+    /** The terminal's HTTP port, 80 unless the program was started with another. */
+    public int getPort()
+    {
+        return port;
+    }
+
     private ListenerRegistry definitionStore;
     private VersionFetcher configReader;
     private boolean loaded;
