@@ -8,7 +8,9 @@
  * and it listens on 127.0.0.1 only. It keeps its own state: the object definitions, a value for
  * each (object id, context, instance) that the program has read or written, its one user, the
  * HTTP sessions of that user, the hosts logged on to its management channel and a log of what
- * happened. Every answer comes from that state.
+ * happened. Every answer comes from that state. A value is made when first asked for: zero, an
+ * empty string or 0.0.0.0, except the terminal's own name (TERMINAL_NAME, NAME: --name) and
+ * address (IP_ADDRESS: 127.0.0.1).
  *
  * Object definitions: read at start from the constant declarations of every definitions
  * catalogue in syviza.definition under --src (MibDefinitions, Definitions, ObjectIds, ...: the
@@ -468,6 +470,15 @@ public final class RadioStandIn {
         byte[] v = (byte[])values.get(key);
         if (v == null) {
             v = d.initial(key.context);
+            // The terminal's own name and address are the stand-in's, as discovery gives them.
+            if (d.name.equals("TERMINAL_NAME") || d.name.equals("NAME")) {
+                byte[] text = name.getBytes(StandardCharsets.UTF_8);
+                v = new byte[2 + text.length];
+                v[1] = (byte)text.length;
+                System.arraycopy(text, 0, v, 2, text.length);
+            } else if (d.name.equals("IP_ADDRESS")) {
+                v = new byte[] { 0, 4, 127, 0, 0, 1 };
+            }
             values.put(key, v);
         }
         return v;

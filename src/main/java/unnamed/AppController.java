@@ -634,6 +634,17 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 		return this.subscribe(requests, originator);
 	}
 
+	/** The terminal's site name, empty until the terminal has reported it. */
+	public final String getSiteName() {
+		final ValueSource2 name = new Scope(this.host).queryFirst(syviza.definition.MibDefinitions.sysDetailsInfoSiteName);
+		return name.hasValue() ? String.valueOf(name.getValue()) : "";
+	}
+
+	/** The address of the terminal the session is with, as its web pages are reached. */
+	public final String getHost() {
+		return String.valueOf(ConnectionManager.getInstance().getCurrentPoint());
+	}
+
 	public final PublisherSource getSession() {
 		return this.host;
 	}

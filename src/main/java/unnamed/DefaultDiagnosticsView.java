@@ -24,6 +24,10 @@ public final class DefaultDiagnosticsView extends ServiceBase implements NamedDe
 	}
 
 	public final String getTooltip() {
-		return addressSource.isEditable() ? String.valueOf(addressSource.getValue()) : "";
+		if (!addressSource.isEditable())
+			return "";
+		// The address arrives as its four bytes.
+		final Object value = addressSource.getValue();
+		return value instanceof byte[] ? new ItemType((byte[]) value).toString() : String.valueOf(value);
 	}
 }

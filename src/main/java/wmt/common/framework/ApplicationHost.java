@@ -3,5 +3,5 @@ package wmt.common.framework;
 /**
  * The controller that hosts the application's models and screens for one terminal.
  */
-public interface ApplicationHost {
+public interface ApplicationHost extends SiteModel, HostProvider {
 }
