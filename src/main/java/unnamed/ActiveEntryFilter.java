@@ -31,6 +31,6 @@ final class ActiveEntryFilter implements Evaluator2 {
 				map.put(entry.getKey(), entry.getValue());
 			}
 		}
-		return new MapValue(map);
+		return new ProtectionInfoMap(map);
 	}
 }

@@ -6,16 +6,17 @@ import java.math.RoundingMode;
 import javax.swing.AbstractSpinnerModel;
 
 /**
- * Spinner model for BigDecimal values with optional bounds and a step. Values are rounded to the
- * model's scale unless the model is unscaled; a clamping model moves values that are out of
- * bounds onto the nearer bound. Listeners are told only of real changes.
+ * Spinner model for BigDecimal values with bounds and a step. Until it is given bounds, a model
+ * spans the range of a terminal integer. Values are rounded to the model's scale unless the model
+ * is unscaled; a clamping model moves values that are out of bounds onto the nearer bound.
+ * Listeners are told only of real changes.
  */
 public final class BigDecimalSpinnerModel extends AbstractSpinnerModel {
     private final int scale;
     private final boolean clamping;
     private final boolean unscaled;
-    private Comparable minimum;
-    private Comparable maximum;
+    private Comparable minimum = BigDecimal.valueOf(Integer.MIN_VALUE);
+    private Comparable maximum = BigDecimal.valueOf(Integer.MAX_VALUE);
     private BigDecimal step = BigDecimal.ONE;
     private BigDecimal value;
 

@@ -885,11 +885,11 @@ public class Callback implements portal.ui.widgets.ComponentProvider
         }
     }
 
-    /** The model rows that pass the row filters, sorted by the group column and the sort column. */
+    /** The model rows that pass the row filters, sorted by the group column and the sort column; none while the model cannot be read. */
     private int[] sortedRows()
     {
         List rows = new ArrayList();
-        int count = model == null ? 0 : model.getRowCount();
+        int count = model == null || !model.isEditable() ? 0 : model.getRowCount();
         for (int i = 0; i < count; i++)
         {
             if (acceptsRow(i))

@@ -12,7 +12,6 @@ import java.util.TreeSet;
 import wmt.common.framework.ModelEvent;
 import wmt.common.framework.MonitoringModel;
 import wmt.common.framework.ModelNode;
-import wmt.common.framework.ModelService;
 import wmt.common.framework.NamedConfigurable;
 import wmt.common.framework.DataSource;
 
@@ -24,7 +23,7 @@ import wmt.common.framework.DataSource;
 final public class ChannelInterfaceMonitor extends MonitoringModel implements ValueProvider
 {
    private final ChannelService channelService;
-   private final ModelService modelService;
+   private final ServiceGroup modelService;
 
    /** The channels keyed by interface type. */
    private final Map configuredChannels = new HashMap();
@@ -37,7 +36,7 @@ final public class ChannelInterfaceMonitor extends MonitoringModel implements Va
     * @param channelService the service that manages the channels.
     * @param modelService the service that provides the models holding channels.
     */
-   public ChannelInterfaceMonitor(final DataSource context, final ChannelService channelService, final ModelService modelService)
+   public ChannelInterfaceMonitor(final DataSource context, final ChannelService channelService, final ServiceGroup modelService)
    {
       super(context);
       this.channelService = channelService;
@@ -258,7 +257,7 @@ final public class ChannelInterfaceMonitor extends MonitoringModel implements Va
       // The descriptors are gathered before the lock is taken, so the service calls run unlocked
       // and only the map update is synchronized.
       final List allItems = new ArrayList();
-      final ModelNode[] models = modelService.getModels();
+      final ModelNode[] models = modelService.getServices();
       for (int i = 0; i < models.length; i++)
       {
          final ModelNode info = models[i];

@@ -28,7 +28,7 @@ public class ChoiceCellEditor extends DataColumn
 	
 	public ChoiceCellEditor(String string, Column column, Object[] objects)
 	{
-		this((ChoiceSource)null, string, column, null, objects, ConstantValue.DEFAULT);
+		this((ChoiceSource)null, string, column, null, objects, ConstantValue.TRUE);
 		// For a fixed set of ports, the one with the longest name is kept and returned by convert.
 		this.selected = ChoiceCellEditor.findLongestOption(objects);
 	}
@@ -40,13 +40,13 @@ public class ChoiceCellEditor extends DataColumn
 
 	public ChoiceCellEditor(String string, Column column, Object[] objects, boolean flag)
 	{
-		this(null, string, column, null, objects, ConstantValue.DEFAULT, true, true);
+		this(null, string, column, null, objects, ConstantValue.TRUE, true, true);
 		this.selected = ChoiceCellEditor.findLongestOption(objects);
 	}
 
 	public ChoiceCellEditor(String string, Column column, Object[] objects, ListCellRenderer listcellrenderer)
 	{
-		this((ChoiceSource)null, string, column, listcellrenderer, objects, ConstantValue.DEFAULT);
+		this((ChoiceSource)null, string, column, listcellrenderer, objects, ConstantValue.TRUE);
 		this.selected = ChoiceCellEditor.findLongestOption(objects);
 	}
 
@@ -91,7 +91,7 @@ public class ChoiceCellEditor extends DataColumn
 
 	public ChoiceCellEditor(String string, Column column, Object[] objects, boolean flag, boolean secondFlag)
 	{
-		this((ChoiceSource)null, string, column, null, objects, ConstantValue.DEFAULT, false, false);
+		this((ChoiceSource)null, string, column, null, objects, ConstantValue.TRUE, false, false);
 	}
 
 	private ChoiceCellEditor(ChoiceSource itemSource, String string, Column column, ListCellRenderer listcellrenderer, Object[] objects, ValueSource2 valueSource, ViewOptions options)
@@ -203,7 +203,7 @@ public class ChoiceCellEditor extends DataColumn
 
 	public ChoiceCellEditor(String string, Column column, ValueSource2 valueSource, ListCellRenderer listCellRenderer, ValueSource2 choiceSource, ViewOptions options)
 	{
-		this(new FilteredItemSource(valueSource, choiceSource), string, column, listCellRenderer, new Object[0], ConstantValue.DEFAULT, options);
+		this(new FilteredItemSource(valueSource, choiceSource), string, column, listCellRenderer, new Object[0], ConstantValue.TRUE, options);
 		((FilteredItemSource)this.selected2).model = this;
 		// Both sources are reported as subdescriptors so changes in either reach this column.
 		this.choices = new Observable[]{valueSource, choiceSource};
@@ -211,7 +211,7 @@ public class ChoiceCellEditor extends DataColumn
 
 	public ChoiceCellEditor(String string, Column column, ValueSource2 valueSource, ListCellRenderer listCellRenderer, ValueSource2 choiceSource)
 	{
-		this(new FilteredItemSource(valueSource, choiceSource), string, column, listCellRenderer, new Object[0], ConstantValue.DEFAULT);
+		this(new FilteredItemSource(valueSource, choiceSource), string, column, listCellRenderer, new Object[0], ConstantValue.TRUE);
 		((FilteredItemSource)this.selected2).model = this;
 		this.choices = new Observable[]{valueSource, choiceSource};
 	}

@@ -106,14 +106,14 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         } else
         if(modelType == ModelId.allComponentsModel)
         {
-            EntityManager entitymanager3 = (EntityManager)get(ModelId.logicalComponentsModel);
+            ServiceGroup entitymanager3 = (ServiceGroup)get(ModelId.logicalComponentsModel);
             // The physical components model is fetched twice, once as a NameSource and once as a
             // NameProvider, so that model must implement both.
             SlotSelection namesource1 = (SlotSelection)get(ModelId.physicalComponentsModel);
             NameProvider namingmodelservice1 = (NameProvider)get(ModelId.physicalComponentsModel);
             obj = new EntityListModel(componentContext, entitymanager3, namesource1, namingmodelservice1, createEvent());
         } else
-        if(modelType == ModelId.alarmLogSensor)
+        if(modelType == ModelId.historyClearModel)
         {
             // Alarm log timing depends on the fault sensor and the date-time sensor, both fetched
             // in MODE_ONE.
@@ -150,7 +150,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
             // The aux port model resolves the terminal type in MODE_TWO, while most other branches
             // use MODE_ONE.
             IduDevicePage chassiselementtype1 = (IduDevicePage)resolve(ModelId.terminalType, ProtectionMode2.MODE_TWO);
-            EntityManager entitymanager1 = (EntityManager)get(ModelId.logicalComponentsModel);
+            ServiceGroup entitymanager1 = (ServiceGroup)get(ModelId.logicalComponentsModel);
             obj = new PortModel(createEvent(), chassiselementtype1, entitymanager1, componentContext);
         } else
         if(modelType == ModelId.circuitUsageModel)
@@ -197,7 +197,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         } else
         if(modelType == ModelId.diagnosticViewModel)
         {
-            TerminalType chassiselementtype = (TerminalType)resolve(ModelId.terminalType, ProtectionMode2.MODE_ONE);
+            IduDevicePage chassiselementtype = (IduDevicePage)resolve(ModelId.terminalType, ProtectionMode2.MODE_ONE);
             ChannelSensorModel channelsensormodel = new ChannelSensorModel(componentContext, chassiselementtype, getSettings(), getLocation2(), settings);
             channelsensormodel.setName(componentContext.getName());
             channelsensormodel.setRate(5000);
@@ -211,7 +211,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         if(modelType == ModelId.ipInterfaceModel)
         {
             PortModel auxportmodel = (PortModel)get(ModelId.auxPortFunctionCircuitModel);
-            EntityManager entitymanager = (EntityManager)get(ModelId.logicalComponentsModel);
+            ServiceGroup entitymanager = (ServiceGroup)get(ModelId.logicalComponentsModel);
             obj = new ChannelInterfaceMonitor(componentContext, auxportmodel, entitymanager);
         } else
         if(modelType == ModelId.licensedCapabilitiesSensor)

@@ -6,7 +6,8 @@ import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
 /**
- * TRUE while at least one of the component entries is accepted by the filter.
+ * TRUE while the filter accepts the unit type of at least one of the component entries (the
+ * expected type, or the detected one where none is expected).
  */
 final class ConditionalBooleanFunction implements Evaluator2 {
     private final Scope context;
@@ -21,7 +22,7 @@ final class ConditionalBooleanFunction implements Evaluator2 {
 
     public final Object evaluate(ValueSource2[] sources) {
         for (Iterator i = source.buildEntries().iterator(); i.hasNext();) {
-            if (filter.applies(i.next())) {
+            if (filter.applies(((ComponentInfo) i.next()).getAnyComponentType())) {
                 return Boolean.TRUE;
             }
         }

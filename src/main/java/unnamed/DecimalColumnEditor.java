@@ -37,7 +37,7 @@ public final class DecimalColumnEditor extends DataColumn {
     }
 
     public DecimalColumnEditor(String str, Column modeSource, int dc, int sc, int i) {
-        this(str, modeSource, ConstantValue.DEFAULT, true, new RangeBounds(dc, sc), 0, DecimalMath.fromInt(i), null);
+        this(str, modeSource, ConstantValue.TRUE, true, new RangeBounds(dc, sc), 0, DecimalMath.fromInt(i), null);
     }
 
     /**
@@ -45,7 +45,7 @@ public final class DecimalColumnEditor extends DataColumn {
      * the tooltip.
      */
     public DecimalColumnEditor(String str, Column columnInfo, int psi, int numSub, String value) {
-        this(str, columnInfo, ConstantValue.DEFAULT, true, new RangeBounds(0, 255), 0, DecimalMath.fromInt(1), value);
+        this(str, columnInfo, ConstantValue.TRUE, true, new RangeBounds(0, 255), 0, DecimalMath.fromInt(1), value);
     }
 
     public DecimalColumnEditor(String str, Column columnInfo, boolean flag, BoundsProvider bounds) {
@@ -73,7 +73,7 @@ public final class DecimalColumnEditor extends DataColumn {
     }
 
     public DecimalColumnEditor(String str, Column columnInfo, Table table, Column boundColumn, IntHolder limit, int unused) {
-        this(str, columnInfo, ConstantValue.DEFAULT, true, new TableRangeBounds(limit, table, boundColumn), 0);
+        this(str, columnInfo, ConstantValue.TRUE, true, new TableRangeBounds(limit, table, boundColumn), 0);
     }
 
     /**

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import wmt.common.framework.AbstractServiceModel;
-import wmt.common.framework.EntityManager;
 import wmt.common.framework.ManagedService;
 import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.NameProvider;
@@ -19,13 +18,13 @@ import wmt.common.framework.SlotSelection;
  */
 public final class EntityListModel extends AbstractServiceModel implements ManagedService
 {
-	private final EntityManager itemModel;
+	private final ServiceGroup itemModel;
 	private final SlotSelection selectionModel;
 	private final NameProvider labelModel;
 	private final Scope context;
 
 	public EntityListModel(DataSource context,
-						   EntityManager itemModel,
+						   ServiceGroup itemModel,
 						   SlotSelection selectionModel,
 						   NameProvider labelModel,
 						   Scope moduleContext)

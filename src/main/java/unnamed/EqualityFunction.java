@@ -18,7 +18,7 @@ public final class EqualityFunction implements portal.publishers.Evaluator2 {
         list.add(source);
         // The constant goes first, so it is the value every source is compared against, and its
         // equals decides.
-        return new FunctionPublisher(new EqualityFunction(), (ValueSource[]) list.toArray(new ValueSource2[0]));
+        return new FunctionPublisher(new EqualityFunction(), (ValueSource2[]) list.toArray(new ValueSource2[0]));
     }
 
     /** TRUE while the source's value equals the constant; the same as combinePair. */

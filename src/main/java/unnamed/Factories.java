@@ -331,8 +331,11 @@ public final class Factories implements ColumnProvider {
 		return createFilteredPublisher(context,filter);
 	}
 
+	/** The component entries that the filter accepts, in their order. */
 	public static ValueSource2 withSelector(Scope context,ObjectFilter filter) {
-		return createFilteredPublisher(context,filter);
+		Factories source = Factories.create(context);
+		return new FunctionPublisher(new ContextPredicateCheck(context,source,
+				filter),source);
 	}
 
 	public static ValueSource2 valueFor(Scope context,UnitType type) {

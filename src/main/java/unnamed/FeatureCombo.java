@@ -1,41 +1,44 @@
 package unnamed;
 
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-
-import javax.swing.JComboBox;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 /**
- * A combo box choosing one of the value matchers (all, any, none) for a direction of a feature.
+ * An address field of a settings panel, checked by its matcher: the listeners added to it are told
+ * each time a valid edit changes the address.
  */
-public final class FeatureCombo extends JComboBox
+public final class FeatureCombo extends IpAddressField
 {
-    public FeatureCombo(ValueMatcher initial)
+    private final List listeners = new ArrayList();
+
+    public FeatureCombo(ValueMatcher matcher)
     {
-        super(new Object[] { ValueMatcher.ALL, ValueMatcher.ANY, ValueMatcher.NONE });
-        setSelectedItem(initial);
+        super(matcher);
     }
 
-    public final void setMatcher(ValueMatcher matcher)
+    /** Shows the given address. */
+    public final void setMatcher(ItemType address)
     {
-        setSelectedItem(matcher);
+        setAddress(address);
     }
 
-    public final ValueMatcher getSelectedValue()
+    public final ItemType getSelectedValue()
     {
-        return (ValueMatcher)getSelectedItem();
+        return getAddress();
     }
 
-    /**
-     * Tells the listener of each choice made in the box.
-     */
-    public final void addListener(final DataListener listener)
+    public final void addListener(DataListener listener)
     {
-        addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e)
-            {
-                listener.onDataChanged(new SourceEvent(FeatureCombo.this));
-            }
-        });
+        listeners.add(listener);
+    }
+
+    protected final void onAddressChanged()
+    {
+        SourceEvent event = new SourceEvent(this);
+        for (Iterator i = new ArrayList(listeners).iterator(); i.hasNext();)
+        {
+            ((DataListener) i.next()).onDataChanged(event);
+        }
     }
 }

@@ -14,7 +14,7 @@ import portal.publishers.ValueSource2;
  * InfiniteDecimal's values for NaN and the infinities. Arithmetic on a non-finite operand is done
  * in double arithmetic; holders are equal when they compare equal, whatever their scale.
  */
-public class IntHolder extends Number implements Comparable
+public class IntHolder extends Number implements Comparable, wmt.common.framework.Quantity
 {
     public static final IntHolder ZERO = new IntHolder(0);
     public static final IntHolder ONE = new IntHolder(1);

@@ -6,7 +6,7 @@
  */
 package unnamed;
 
-public final class Mode extends EnumBase implements SpeedSetting, portal.publishers.Transformer2 {
+public final class Mode extends EnumBase implements SpeedSetting, portal.publishers.Transformer2, wmt.common.framework.Quantity {
    public static final Mode SPEED_ONE_MBPS;
    public static final Mode SPEED_TWO_MBPS;
    public static final Mode SPEED_THREE_MBPS;
@@ -99,6 +99,11 @@ public final class Mode extends EnumBase implements SpeedSetting, portal.publish
    public final long getBaseRate() {
       // The base rate is the rate for a count of 1.
       return this.speed.getRate(1);
+   }
+
+   /** The rate of one line of this circuit type in bits per second, as getBaseRate. */
+   public final long longValue() {
+      return getBaseRate();
    }
 
    public final long getRateAt(int count) {

@@ -163,10 +163,10 @@ public final class ObjectBinding implements SourceBinding, ComponentSource
         return getProtectionTree();
     }
 
-    /** The terminal's type and mode status, as getProtectionTree. */
-    public final ResourceState getTarget()
+    /** The terminal's type. */
+    public final TerminalType getTarget()
     {
-        return getProtectionTree();
+        return getProtectionTree().getSource();
     }
 
     /** The terminal's type and mode status, as getProtectionTree. */

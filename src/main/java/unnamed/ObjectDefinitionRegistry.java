@@ -27,6 +27,7 @@ public final class ObjectDefinitionRegistry {
     private static final byte DISPLAY_STRING = 20;
     private static final byte DATE_AND_TIME = 36;
     private static final byte IP_ADDRESS = 64;
+    private static final byte TRUTH_VALUE = 68;
 
     private static ObjectDefinitionRegistry instance = null;
 
@@ -97,8 +98,8 @@ public final class ObjectDefinitionRegistry {
 
     /**
      * The protocol object for the definition at the instance in the context, of the kind its type
-     * asks for: text for display strings, bytes for octet strings, dates and addresses, a long for
-     * 8-byte integers and an integer otherwise.
+     * asks for: text for display strings, bytes for octet strings, dates and addresses, a truth
+     * value for truth values (written 1 or 2), a long for 8-byte integers and an integer otherwise.
      */
     public static ProtocolObject createModelFor(ObjectDef def, DottedValue instance, ContextId context) {
         switch (def.getType()) {
@@ -108,6 +109,8 @@ public final class ObjectDefinitionRegistry {
         case DATE_AND_TIME:
         case IP_ADDRESS:
             return new OctetStringValue(context, def, instance);
+        case TRUTH_VALUE:
+            return new IntegerOrBooleanSetter(context, def, instance);
         default:
             if (def.getWidth() == 8) {
                 return new LongIntegerDataItem(context, def, instance);
@@ -134,11 +137,15 @@ public final class ObjectDefinitionRegistry {
     }
 
     /**
-     * The value a received object holds, as tables keep it: a number holder for integers, the text of strings and the bytes
-     * of octet strings.
+     * The value a received object holds, as tables keep it: a number holder for integers, a Boolean
+     * for truth values (1 is true), the text of strings, a key over the bytes of octet strings and
+     * the bytes of dates and addresses.
      */
     public static Object valueOf(ProtocolObject object, ObjectDef def) {
         if (object instanceof IntegerValue) {
+            if (def.getType() == TRUTH_VALUE) {
+                return Boolean.valueOf(((IntegerValue) object).getValue() == 1);
+            }
             // Enumerated objects stay numbers too: the tables and scopes decode them by descriptor.
             return new IntHolder(((IntegerValue) object).getValue());
         }
@@ -149,6 +156,9 @@ public final class ObjectDefinitionRegistry {
             return ((WriteRequest) object).getText();
         }
         if (object instanceof OctetStringValue) {
+            if (def.getType() == OCTET_STRING) {
+                return new ByteArrayKey(((OctetStringValue) object).getBytes2());
+            }
             return ((OctetStringValue) object).getBytes2();
         }
         return object.toDisplayString();

@@ -3,7 +3,6 @@ package unnamed;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.DataSource;
 import wmt.common.framework.ModelEvent;
-import wmt.common.framework.EntityManager;
 import wmt.common.framework.MonitoredModel;
 
 /**
@@ -16,7 +15,7 @@ public final class PortModel extends ServiceBase implements ChannelService {
         NetworkMode.NMS_TYPE };
     private final static NetworkMode[] FIRST_STATE = { NetworkMode.STANDARD };
 
-    private EntityManager service;
+    private ServiceGroup service;
 
     /**
      * Create an active model.
@@ -27,7 +26,7 @@ public final class PortModel extends ServiceBase implements ChannelService {
      * @param name the definition of this model
      */
     public PortModel(Scope hierarchy, MonitoredModel model,
-            EntityManager serviceModel, DataSource name) {
+            ServiceGroup serviceModel, DataSource name) {
         // No second argument is passed to the base constructor.
         super(name, null);
         
@@ -60,7 +59,7 @@ public final class PortModel extends ServiceBase implements ChannelService {
 
         // For example topology id "N1" and port 3 give "N1", the padded port text, a space and
         // "3".
-        String name = service.findPoint(contextId).getId() + LocalizedText.portPadded.format(new String[0]) + " "
+        String name = service.getServiceByName(contextId).getID() + LocalizedText.portPadded.format(new String[0]) + " "
                 + portIndex;
 
         return name;

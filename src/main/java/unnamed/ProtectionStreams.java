@@ -19,7 +19,7 @@ public final class ProtectionStreams {
 
     public static ValueSource2 createProtectionStream(Scope scope) {
         TableView table = buildProtectionSource(scope);
-        return new OperationScalar(new TableOperation(table));
+        return new OperationScalar(new SerializedOperand(table));
     }
 
     public static ValueSource2 createCachedProtectionStream(Scope scope) {

@@ -53,7 +53,6 @@ public final class SynchChannels
     private static final PublisherFactory10 sizeFactory = new PublisherFactory10(new PortCountResolver(), synchKey);
     private static final Listener2 flagKey = new Listener2();
     private static final Listener2 unitPortMapKey = new Listener2();
-    private static final Listener2 selectionKey = new Listener2();
     /** The Mode values of the capacity column, as capacityColumn. */
     public static final portal.publishers.Column capacityKey = capacityColumn;
 
@@ -350,8 +349,9 @@ public final class SynchChannels
         return circuitTable(scope);
     }
 
+    /** The channel table, whose capacity column lists the circuit types, as createChannelTable. */
     public static portal.publishers.Table createCircuitTable(Scope scope) {
-        return circuitTable(scope);
+        return createChannelTable(scope);
     }
 
     /** The channel table, as createChannelTable. */
@@ -504,12 +504,14 @@ public final class SynchChannels
         return circuitTypeSource(scope);
     }
 
+    /** The TDM channels of the circuit type, that the circuit summary counts against. */
     public static portal.publishers.ValueSource2 createModeValue(Scope scope) {
-        return circuitTypeSource(scope);
+        return tdmCount(scope);
     }
 
+    /** The aux channels, that the aux circuit summary counts against. */
     public static portal.publishers.ValueSource2 createEditValue(Scope scope) {
-        return circuitTypeSource(scope);
+        return auxCount(scope);
     }
 
     /** The circuit mode whose rate gives a port's rate for its channel count. */
@@ -581,8 +583,9 @@ public final class SynchChannels
         return sizeSource(scope);
     }
 
+    /** The wayside channels, that the circuit summary counts against. */
     public static portal.publishers.ValueSource2 createSpeedValue(Scope scope) {
-        return sizeSource(scope);
+        return waysideCount(scope);
     }
 
     /** The channel count of each circuit end, by its key, as sizeSource. */
@@ -626,9 +629,12 @@ public final class SynchChannels
         return createUnitPortMapProvider(scope);
     }
 
-    /** The partner a circuit panel has chosen, kept in the scope; it starts with no partner. */
+    /**
+     * The circuit type chosen among those of the channel table, whose line rate sizes the circuit
+     * summary: the terminal's circuit type, as circuitTypeSource.
+     */
     public static portal.publishers.ValueSource2 createFilterValue(Scope scope) {
-        return (portal.publishers.ValueSource2)scope.executeWith(new portal.publishers.InitialValuePublisher(CircuitKey.DEFAULT), selectionKey);
+        return circuitTypeSource(scope);
     }
 
     /** Collects the synch channel sizes of every circuit row, as collectSizes. */

@@ -91,6 +91,11 @@ public abstract class TerminalType {
         return name;
     }
 
+    /** The type as the information form shows it: its display name. */
+    public final String getStatus() {
+        return getDisplayName();
+    }
+
     public final String getDisplayName() {
         return displayName;
     }

@@ -4,7 +4,8 @@ import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
 /**
- * The condition spec of the source with its text trimmed; the validity is kept.
+ * The Boolean flag of the source as a condition spec: valid while the flag is true, invalid while
+ * it is false, with no text.
  */
 final class TrimFunction implements Evaluator2 {
 
@@ -15,11 +16,7 @@ final class TrimFunction implements Evaluator2 {
 	}
 
 	public final Object evaluate( ValueSource2[] sources ) {
-		ConditionSpec spec = (ConditionSpec) value.getValue();
-		if ( !spec.hasText() ) {
-			return spec;
-		}
-		return new ConditionSpec( spec.isValid(), spec.getText().trim() );
+		return new ConditionSpec( ( (Boolean) value.getValue() ).booleanValue(), "" );
 	}
 
 }

@@ -3,6 +3,7 @@ package portal.publishers;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
+import unnamed.ByteArrayKey;
 import unnamed.IntHolder;
 
 /**
@@ -32,7 +33,7 @@ public final class ByteSliceNumber extends ConvertedValue {
     }
 
     public final Object transform(Object value) {
-      byte[] bytes = (byte[])value;
+      byte[] bytes = value instanceof ByteArrayKey ? ((ByteArrayKey)value).getBytes() : (byte[])value;
       byte[] slice = new byte[length];
       System.arraycopy(bytes, offset, slice, 0, length);
       BigInteger number = signed ? new BigInteger(slice) : new BigInteger(1, slice);

@@ -33,11 +33,15 @@ public final class IntEquality implements Converter {
   }
 
   public final Object transform(Object value) {
+    // Truth values arrive already decoded.
+    if (value instanceof Boolean) {
+      return value;
+    }
     int number = value instanceof IntHolder ? ((IntHolder)value).intValue() : ((Number)value).intValue();
     return Boolean.valueOf(number == trueValue);
   }
 
   public final Object forward(Object value) {
-    return new IntHolder(((Boolean)value).booleanValue() ? trueValue : falseValue);
+    return Integer.valueOf(((Boolean)value).booleanValue() ? trueValue : falseValue);
   }
 }

@@ -44,7 +44,7 @@ public final class Definitions {
     public static final ObjectDef MRRU = define(3024, "MRRU", INTEGER, 4, false, true);
     public static final ObjectDef NAME = define(3025, "NAME", DISPLAY_STRING, 64, false, true);
     public static final ObjectDef PFC = define(3026, "PFC", TRUTH_VALUE, 1, false, true);
-    public static final ObjectDef PRIMARY_VALUE = define(3027, "PRIMARY_VALUE", INTEGER, 4, true, false);
+    public static final ObjectDef PRIMARY_VALUE = define(3027, "PRIMARY_VALUE", INTEGER, 4, true, false, SyncPort.syncPort);
     public static final ObjectDef RX_DROPS = define(3028, "RX_DROPS", INTEGER, 4, false, false);
     public static final ObjectDef RX_PACKETS = define(3029, "RX_PACKETS", INTEGER, 4, false, false);
     public static final ObjectDef SCHEDULE_KEY = define(3030, "SCHEDULE_KEY", INTEGER, 4, false, true);
@@ -52,7 +52,7 @@ public final class Definitions {
     public static final ObjectDef SEQUENCE_SIZE = define(3032, "SEQUENCE_SIZE", INTEGER, 4, false, true);
     public static final ObjectDef SESSION_STATE = define(3033, "SESSION_STATE", INTEGER, 4, true, false);
     public static final ObjectDef STATISTICS = define(3034, "STATISTICS", INTEGER, 4, false, false);
-    public static final ObjectDef STATUS_VALUE = define(3035, "STATUS_VALUE", INTEGER, 4, true, false);
+    public static final ObjectDef STATUS_VALUE = define(3035, "STATUS_VALUE", INTEGER, 4, true, false, SyncStatus.syncStatus);
     public static final ObjectDef TX_DROPS = define(3036, "TX_DROPS", INTEGER, 4, false, false);
     public static final ObjectDef TX_PACKETS = define(3037, "TX_PACKETS", INTEGER, 4, false, false);
     public static final ObjectDef acfc = ACFC;

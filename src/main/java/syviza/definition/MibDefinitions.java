@@ -871,7 +871,7 @@ public final class MibDefinitions {
     public static final ObjectDef tertiaryWeight = define(1846, "TERTIARY_WEIGHT", INTEGER, 4, false, true);
     public static final ObjectDef thirdSwitchedValue = define(1847, "THIRD_SWITCHED_VALUE", INTEGER, 4, true, true);
     public static final ObjectDef timeInService = define(1848, "TIME_IN_SERVICE", INTEGER, 4, false, true);
-    public static final ObjectDef timeZone = define(1849, "TIME_ZONE", INTEGER, 4, true, true);
+    public static final ObjectDef timeZone = define(1849, "TIME_ZONE", OCTET_STRING, 3, true, true);
     public static final ObjectDef toggleFlag = define(1850, "TOGGLE_FLAG", TRUTH_VALUE, 1, false, true);
     public static final ObjectDef topologyChanges = define(1851, "TOPOLOGY_CHANGES", INTEGER, 4, false, false);
     public static final ObjectDef tpidHeaderFlag = define(1852, "TPID_HEADER_FLAG", TRUTH_VALUE, 1, true, true);
@@ -946,7 +946,7 @@ public final class MibDefinitions {
     public static final ObjectDef vcCount = define(1921, "VC_COUNT", INTEGER, 4, false, false);
     public static final ObjectDef vcRate = define(1922, "VC_RATE", INTEGER, 4, false, true);
     public static final ObjectDef visibilityKey = define(1923, "VISIBILITY_KEY", INTEGER, 4, true, true);
-    public static final ObjectDef visibilityObject = define(1924, "VISIBILITY_OBJECT", INTEGER, 4, true, true);
+    public static final ObjectDef visibilityObject = define(1924, "VISIBILITY_OBJECT", INTEGER, 4, true, true, unnamed.Constants.TYPE);
     public static final ObjectDef vlanCount = define(1925, "VLAN_COUNT", INTEGER, 4, false, false);
     public static final ObjectDef vlanId = define(1926, "VLAN_ID", INTEGER, 4, false, true);
     public static final ObjectDef vlanMembers = define(1927, "VLAN_MEMBERS", INTEGER, 4, false, true);

@@ -76,7 +76,7 @@ public final class ActionButton implements ComponentProvider
   public final void bindDefaultCommand( PublisherRunnable command )
   {
     this.bindCommandWithDefault( command,
-                                 ConstantValue.EMPTY );
+                                 ConstantValue.TRUE );
   }
 
   public final void bindCommandWithDefault( PublisherRunnable command, ValueSource2 source )

@@ -158,7 +158,7 @@ public final class ComboBoxField
     /** binds the item list and the selected value, enabled while the Boolean flag is true. */
     public final void bind(ValueSource2 valuesource2, ValueSource2 valuesource2_1, ValueSource2 flag)
     {
-        setSourceWithFlag(valuesource2, valuesource2_1, ConditionSpec.enabledWhen(flag));
+        setSourceWithFlag(valuesource2, valuesource2_1, flag);
     }
 
     /** binds the item list and the selected value, as setSource. */
@@ -174,7 +174,7 @@ public final class ComboBoxField
 
     public final void setSource(ValueSource2 valuesource2, ValueSource2 valuesource2_1)
     {
-        setSourceWithFlag(valuesource2, valuesource2_1, ConstantValue.DEFAULT);
+        setSourceWithFlag(valuesource2, valuesource2_1, ConstantValue.TRUE);
     }
 
     public final void setSourceWithFlag(ValueSource2 valuesource2, ValueSource2 valuesource2_1, ValueSource2 valuesource2_2)

@@ -6,7 +6,7 @@ import portal.publishers.FunctionPublisher;
 import portal.publishers.ValueSource2;
 
 import unnamed.IntHolder;
-import unnamed.IntHolder;
+import wmt.common.framework.Quantity;
 
 public final class EthernetValueFunction
   implements Evaluator2
@@ -22,7 +22,7 @@ public final class EthernetValueFunction
    */
   public final Object evaluate(ValueSource2[] sources) {
     int i = ((IntHolder)sources[0].getValue()).intValue();
-    long l = ((IntHolder)sources[1].getValue()).longValue();
+    long l = ((Quantity)sources[1].getValue()).longValue();
     return new IntHolder(DppPanel.scaleDown(l, i));
   }
 }

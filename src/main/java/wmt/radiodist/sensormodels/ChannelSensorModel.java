@@ -8,7 +8,7 @@ import unnamed.PublisherSource;
 import unnamed.SlotStatus;
 import unnamed.StatusLevel;
 import unnamed.StatusTextProvider;
-import unnamed.TerminalType;
+import unnamed.IduDevicePage;
 
 import wmt.common.framework.DataSource;
 import wmt.common.framework.Locatable;
@@ -26,11 +26,11 @@ import syviza.definition.ObjectDef;
 public final class ChannelSensorModel extends ManagedModel implements PhysicalModelProvider
 {
   final EntryDataSource dataSource;
-  private final TerminalType terminalType;
+  private final IduDevicePage terminalType;
   private final Map levels = new HashMap();
   private String name;
 
-  public ChannelSensorModel( DataSource context, TerminalType terminalType, PublisherSource publisher, Locatable locatable, StatusTextProvider labels )
+  public ChannelSensorModel( DataSource context, IduDevicePage terminalType, PublisherSource publisher, Locatable locatable, StatusTextProvider labels )
   {
     super( context );
 
@@ -107,7 +107,7 @@ public final class ChannelSensorModel extends ManagedModel implements PhysicalMo
     if( !model.dataSource.isLoaded() )
       return;
 
-    PhysicalLocation[] slots = model.terminalType.getSlots();
+    PhysicalLocation[] slots = model.terminalType.getDisplay().getTopology().getSlots();
     boolean changed = false;
 
     synchronized( model )

@@ -114,6 +114,12 @@ public final class DetailPanel extends ModelPanel
         return requiredKeys;
     }
 
+    /** The models loaded for the panel's requests are taken through attachModel. */
+    public final void setSettings(ModelRegistry2 settings)
+    {
+        attachModel(settings);
+    }
+
     public final void attachModel(ModelRegistry2 models)
     {
         subscribe(models);
@@ -272,7 +278,7 @@ public final class DetailPanel extends ModelPanel
 
         final void select()
         {
-            selection.matches(list.getSelectedValue());
+            selection.update(list.getSelectedValue());
         }
     }
 

@@ -207,6 +207,12 @@ public final class DetailsPanel extends ModelPanel
         return requiredKeys;
     }
 
+    /** The models loaded for the panel's requests are taken through attachModel. */
+    public final void setSettings(ModelRegistry2 settings)
+    {
+        attachModel(settings);
+    }
+
     public final void attachModel(ModelRegistry2 models)
     {
         subscribe(models);

@@ -7,7 +7,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 
-import unnamed.Feature;
+import unnamed.NetworkConfigModel;
 import unnamed.FeatureCombo;
 import unnamed.FormLayout;
 import unnamed.Messages;
@@ -27,7 +27,7 @@ public final class FeatureOptionsPanel extends ManagedPanel {
     JCheckBox enableCheck;
     FeatureCombo firstCombo;
     FeatureCombo secondCombo;
-    Feature feature;
+    NetworkConfigModel feature;
     private ManagedPanel optionsPanel;
     private JLabel iconLabel;
 
@@ -75,7 +75,7 @@ public final class FeatureOptionsPanel extends ManagedPanel {
         setEnabled(false);
     }
 
-    public final void setFeature(final Feature feature) {
+    public final void setFeature(final NetworkConfigModel feature) {
         this.feature = feature;
     }
 
@@ -92,7 +92,7 @@ public final class FeatureOptionsPanel extends ManagedPanel {
      * null check.
      */
     public final void refresh() {
-        final boolean enabled = feature.isEnabled();
+        final boolean enabled = feature.isDhcp();
 
         // The options and the icon follow the feature's enabled flag through the managed path.
         // They are then left out of ManagedPanel.setEnabled, so that method does not override this
@@ -101,14 +101,14 @@ public final class FeatureOptionsPanel extends ManagedPanel {
         setManagedEnabled(iconLabel, enabled);
         enableCheck.setSelected(enabled);
         // The combos get new matchers each time, so they always show the feature's current values.
-        firstCombo.setMatcher(feature.getFirstValue());
-        secondCombo.setMatcher(feature.getSecondValue());
+        firstCombo.setMatcher(feature.getGateway());
+        secondCombo.setMatcher(feature.getBroadcast());
 
         // Update icon label
-        final String s = feature.getLabel();
+        final String s = feature.getErrorMessage();
         final ImageIcon icon;
 
-        if (feature.isLicensed()) {
+        if (feature.isValid()) {
             icon = Icons.LICENSED.createIcon(this, false);
         } else {
             icon = Icons.UNLICENSED.createIcon(this, false);

@@ -19,7 +19,7 @@ import unnamed.BasePanel;
 import unnamed.LocalizedText;
 import unnamed.FormLayout;
 import unnamed.DelegatingScrollPane;
-import unnamed.Feature;
+import unnamed.NetworkConfigModel;
 import unnamed.ColumnConfigurer;
 import unnamed.SpacerPanel;
 import unnamed.ModelId;
@@ -229,7 +229,7 @@ public final class InterfaceAddressingPanel extends BasePanel implements DataLis
    */
   public final void bindContext(final BindingContext bindingcontext) {
     model = (ButtonPanelInterface) bindingcontext.resolve(interfaceKey);
-    addressingEditor.setFeature((Feature) bindingcontext.resolve(routingKey));
+    addressingEditor.setFeature((NetworkConfigModel) bindingcontext.resolve(routingKey));
     bindModels(bindingcontext);
   }
 

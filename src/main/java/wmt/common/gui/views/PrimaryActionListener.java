@@ -17,7 +17,7 @@ final class PrimaryActionListener implements DataListener
 
     public void onDataChanged( final SourceEvent event )
     {
-        controller.feature.setPrimary(controller.firstCombo.getSelectedValue());
+        controller.feature.setGateway(controller.firstCombo.getSelectedValue());
     }
 
     private FeatureOptionsPanel controller;

@@ -16,7 +16,7 @@ final class SecondaryActionListener implements DataListener
 
     public void onDataChanged( final SourceEvent event )
     {
-        controller.feature.setSecondary( controller.secondCombo.getSelectedValue() );
+        controller.feature.setBroadcast( controller.secondCombo.getSelectedValue() );
     }
 
     private FeatureOptionsPanel controller;

@@ -25,7 +25,7 @@ final class ToggleListener implements ActionListener
     public final void actionPerformed(ActionEvent ev)
     {
         // update feature
-        target.feature.setEnabled
+        target.feature.setDhcp
         (target.enableCheck.isSelected());
 
         // refresh view

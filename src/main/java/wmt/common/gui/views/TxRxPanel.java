@@ -66,7 +66,7 @@ final class TxRxPanel extends ManagedPanel
         rowPanel.add(bundle.moduleTable.getComponent(), new GridLayoutConstraints(1, 1, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 0), 0, 0));
         add(rowPanel, new GridLayoutConstraints(0, y, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 0), 0, 0));
         ValueSource2 condition = new FunctionPublisher(new ValidationCombiner(this, acu, bundle.changeNotifier), acu, bundle.changeNotifier);
-        bundle.headerLabel.setSourceWithFlag(new ConstantValue(Arrays.asList(new PeerPolarity[] {PeerPolarity.FIRST, PeerPolarity.SECOND})), polarity, condition);
+        bundle.headerLabel.setLiteral(new ConstantValue(Arrays.asList(new PeerPolarity[] {PeerPolarity.FIRST, PeerPolarity.SECOND})), polarity, condition);
         bundle.moduleTable.bind(new FunctionPublisher(new StatusText(status), status), condition);
         ValueSource2 header = name == ConstantValue.removeMute ? new PublishedValue() : name;
         ValueSource2 partner = shortName == ConstantValue.removeMute ? new PublishedValue() : shortName;
