@@ -128,7 +128,7 @@ public final class ActiveAlarmsTable implements ActiveAlarmsSource, Table {
             return;
         }
         List alarms = new ArrayList(ObjectDefinitionRegistry.getInstance().getCollectionFor(table.query.currentObjects(), table.selection.filterFor(root.getKind())));
-        byte[] states = ((AlarmStateBytes) table.alarmStates.getValue()).toBytes();
+        byte[] states = ((ByteArrayKey) table.alarmStates.getValue()).getBytes();
         List result = new ArrayList();
         for (AlarmDefinition alarm : (List<AlarmDefinition>) alarms) {
             AlarmStatus status = AlarmStatus.create(alarm, (Map) table.alarmMap.getValue());

@@ -16,11 +16,19 @@ public final class ChannelStatusBundle {
     private final Scope scope;
     private final ContextId context;
     private final Factories source;
+    private final ValueSource2[] values = new ValueSource2[5];
 
     public ChannelStatusBundle(Scope scope) {
         this.scope = scope;
         this.context = scope.getFramework();
         this.source = Factories.create(scope);
+    }
+
+    /** The value of the given kind, made on first use and the same one after, so it can be bound. */
+    private ValueSource2 value(int kind) {
+        if (values[kind] == null)
+            values[kind] = new FunctionPublisher(new StateFunction(this, kind), source);
+        return values[kind];
     }
 
     /** The number of the unit's channel or slot in its context id, as shown after its name. */
@@ -30,27 +38,27 @@ public final class ChannelStatusBundle {
 
     /** The unit type the slot is configured for. */
     public final ValueSource2 getTitle() {
-        return new FunctionPublisher(new StateFunction(this, StateFunction.EXPECTED), source);
+        return value(StateFunction.EXPECTED);
     }
 
     /** The unit type found in the slot. */
     public final ValueSource2 getTrend() {
-        return new FunctionPublisher(new StateFunction(this, StateFunction.DETECTED), source);
+        return value(StateFunction.DETECTED);
     }
 
     /** The status level of the slot. */
     public final ValueSource2 getRawState() {
-        return new FunctionPublisher(new StateFunction(this, StateFunction.STATUS), source);
+        return value(StateFunction.STATUS);
     }
 
     /** The label of the unit's slot. */
     public final ValueSource2 getDisplay() {
-        return new FunctionPublisher(new StateFunction(this, StateFunction.LABEL), source);
+        return value(StateFunction.LABEL);
     }
 
     /** Valid while the unit found is the one expected; else says which was expected and found. */
     public final ValueSource2 getSummary() {
-        return new FunctionPublisher(new StateFunction(this, StateFunction.SUMMARY), source);
+        return value(StateFunction.SUMMARY);
     }
 
     /** The name of the unit's channel. */

@@ -170,9 +170,10 @@ public final class ValueBinding implements ConfigurableValue2
         return getNumber();
     }
 
+    /** A binding offers no default option: its choice reads as none while the switch is zero. */
     public final boolean hasDefault()
     {
-        return true;
+        return false;
     }
 
     public final IntHolder getDefaultIndex()

@@ -28,7 +28,7 @@ public final class ValuePanel {
     private final ShowingBinder widgetBinder = new ShowingBinder();
 
     public ValuePanel(Scope scope, ObjectDef optionSource, ObjectDef indexSource, StringComposer label, char badgeLetter) {
-        this(scope, optionSource, indexSource, label, badgeLetter, false, ConstantValue.ENABLED);
+        this(scope, optionSource, indexSource, label, badgeLetter, false, ConditionSpec.EMPTY);
     }
 
     public ValuePanel(Scope scope, ObjectDef optionSource, ObjectDef indexSource, StringComposer label, char badgeLetter, boolean numberedLabel, ValueSource2 indexComponent) {
@@ -46,7 +46,7 @@ public final class ValuePanel {
     }
 
     private ValuePanel(Scope scope, ValueSource2 deviceStatus, ObjectDef childIndex, StringComposer label, char badgeLetter, boolean numberedLabel) {
-        this(scope, deviceStatus, childIndex, label, badgeLetter, numberedLabel, ConstantValue.ENABLED);
+        this(scope, deviceStatus, childIndex, label, badgeLetter, numberedLabel, ConditionSpec.EMPTY);
     }
 
     private ValuePanel(Scope scope, ValueSource2 deviceStatus, ObjectDef childIndex, StringComposer label, char badgeLetter, boolean numberedLabel, ValueSource2 indexComponent) {
@@ -67,7 +67,7 @@ public final class ValuePanel {
     }
 
     public ValuePanel(ValueSource2 manageSource, ValueSource2 kindSource, char badgeLetter, ConfigurableValue2 childManager, Object children, ValueSource2 label) {
-        this(manageSource, kindSource, badgeLetter, childManager, children, label, ConstantValue.ENABLED);
+        this(manageSource, kindSource, badgeLetter, childManager, children, label, ConditionSpec.EMPTY);
     }
 
     private static ValueSource2 valueFor(Scope scope, ObjectDef objectDef) {

@@ -164,7 +164,7 @@ public final class MibDefinitions {
     public static final ObjectDef alarmIoModes = define(1143, "ALARM_IO_MODES", INTEGER, 4, true, true);
     public static final ObjectDef alarmIoName = define(1144, "ALARM_IO_NAME", DISPLAY_STRING, 64, false, true);
     public static final ObjectDef alarmIoType = define(1145, "ALARM_IO_TYPE", INTEGER, 4, false, true, unnamed.AlarmIoType.table);
-    public static final ObjectDef alarmStates = define(1146, "ALARM_STATES", INTEGER, 4, false, false);
+    public static final ObjectDef alarmStates = define(1146, "ALARM_STATES", OCTET_STRING, 255, false, false);
     public static final ObjectDef alignmentOffset = define(1147, "ALIGNMENT_OFFSET", INTEGER, 4, true, true);
     public static final ObjectDef altAuxLowerEdge = define(1148, "ALT_AUX_LOWER_EDGE", INTEGER, 4, false, true);
     public static final ObjectDef altAuxUpperEdge = define(1149, "ALT_AUX_UPPER_EDGE", INTEGER, 4, false, true);
@@ -646,8 +646,8 @@ public final class MibDefinitions {
     public static final ObjectDef protConfigWeight = define(1625, "PROT_CONFIG_WEIGHT", INTEGER, 4, true, true);
     public static final ObjectDef protFaultManualPathRxSource = define(1626, "PROT_FAULT_MANUAL_PATH_RX_SOURCE", INTEGER, 4, true, true);
     public static final ObjectDef protFaultManualPathTxOnline = define(1627, "PROT_FAULT_MANUAL_PATH_TX_ONLINE", INTEGER, 4, true, false);
-    public static final ObjectDef protFaultManualRxSource = define(1628, "PROT_FAULT_MANUAL_RX_SOURCE", INTEGER, 4, false, true);
-    public static final ObjectDef protFaultManualTxOnline = define(1629, "PROT_FAULT_MANUAL_TX_ONLINE", INTEGER, 4, true, false);
+    public static final ObjectDef protFaultManualRxSource = define(1628, "PROT_FAULT_MANUAL_RX_SOURCE", INTEGER, 4, false, true, unnamed.OperationKind.typeKey);
+    public static final ObjectDef protFaultManualTxOnline = define(1629, "PROT_FAULT_MANUAL_TX_ONLINE", INTEGER, 4, true, false, unnamed.OperationKind.typeKey);
     public static final ObjectDef protFaultRxAlarm = define(1630, "PROT_FAULT_RX_ALARM", INTEGER, 4, true, false);
     public static final ObjectDef protFaultRxOnline = define(1631, "PROT_FAULT_RX_ONLINE", INTEGER, 4, false, false);
     public static final ObjectDef protFaultRxSwitchCount = define(1632, "PROT_FAULT_RX_SWITCH_COUNT", INTEGER, 4, false, false);

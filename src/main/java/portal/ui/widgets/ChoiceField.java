@@ -19,8 +19,9 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
  * A combo box of choices with a line for the selected and the default value. A choice the user
- * makes runs the apply action; a change of the choices runs the reset action. The initial value
- * stands first in the list when it is not one of the choices.
+ * makes runs the apply action; choicesChanged() runs the reset action, which may ask the user, so
+ * a reload of the choices does not run it. The initial value stands first in the list when it is
+ * not one of the choices.
  */
 public final class ChoiceField extends JPanel
 {
@@ -170,7 +171,7 @@ final class ChoiceSelectionListener implements ActionListener
 }
 
 /**
- * Refills the field's choices, resets the field when they changed, then runs the refresh action.
+ * Refills the field's choices, then runs the refresh action.
  */
 final class ChoiceRefresher implements Refreshable3
 {
@@ -182,7 +183,7 @@ final class ChoiceRefresher implements Refreshable3
 
 	public final void getSources()
 	{
-		if(field.reloadChoices()) { field.choicesChanged(); }
+		field.reloadChoices();
 		refreshAction.getSources();
 	}
 

@@ -12,6 +12,7 @@ import portal.publishers.PublishedValue;
 import portal.publishers.ValueSource2;
 
 import unnamed.CollectionUtils;
+import unnamed.ConditionSpec;
 import unnamed.Refreshable3;
 import unnamed.StringComposer;
 import unnamed.TabAwareTextArea;
@@ -31,7 +32,7 @@ public final class LabeledTextField
   }
 
   public final void bind(ValueSource2 value) {
-    bind(value, ConstantValue.DEFAULT);
+    bind(value, ConditionSpec.EMPTY);
   }
 
   /**
