@@ -5,24 +5,16 @@ import syviza.definition.MibDefinitions;
 import wmt.common.framework.DataSource;
 
 /**
- * The licence information of a terminal for its licence views: the licence is named by its serial
- * number, read from the terminal.
+ * The terminal's line rate for its licence views, read from the terminal.
  */
-public final class EthernetPortViewsModel extends ServiceBase implements ChannelInfo, RateSource {
+public final class EthernetPortViewsModel extends ServiceBase implements RateSource {
 
-	private final ValueSource2 serialNumber;
 	private final ValueSource2 rate;
 
 	public EthernetPortViewsModel(final DataSource context, final Scope scope) {
 		super(context, null);
-		serialNumber = scope.queryFirst(MibDefinitions.licenseSerialNumber);
 		rate = scope.queryFirst(MibDefinitions.terminalRate);
-		addItems(serialNumber, rate);
-	}
-
-	/** The licence's serial number; empty until it is read. */
-	public final String getName() {
-		return serialNumber.hasValue() ? String.valueOf(serialNumber.getValue()) : "";
+		addItems(rate);
 	}
 
 	/** The terminal's line rate in bits per second, 0 while it is not known. */

@@ -465,8 +465,8 @@ public final class ReportTableModel {
     }
 
     /**
-     * The link configuration each modulation's threshold is tested against. LinkConfig holds no
-     * fields yet, so this publishes the one configuration it can hold.
+     * The link configuration each modulation's threshold is tested against. No terminal object
+     * gives the link's standard, so the configuration is the one of unknown standard.
      */
     public final portal.publishers.ValueSource2 remoteState() {
         return new portal.publishers.ConstantValue(new wmt.common.framework.LinkConfig(), (byte)0);
