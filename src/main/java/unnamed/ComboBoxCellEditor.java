@@ -13,9 +13,9 @@ import javax.swing.JTable;
 import javax.swing.ListCellRenderer;
 
 /**
- * Table cell editor that edits through a combo box. Its choices are the items given, or those of
- * its item sources, read again each time an edit starts. With an editor filter the typed item is
- * handed to the filter when editing stops, which decides whether the edit ends.
+ * Table cell editor that edits through a combo box. Its choices are the items given, or those its
+ * choice sources give for the cell, read again each time an edit starts. With an editor filter the
+ * typed item is handed to the filter when editing stops, which decides whether the edit ends.
  */
 public final class ComboBoxCellEditor extends DefaultCellEditor {
     /**
@@ -81,48 +81,47 @@ public final class ComboBoxCellEditor extends DefaultCellEditor {
     }
 
     /**
-     * Replaces the item sources with the given one.
+     * Replaces the choice sources with the given one.
      */
-    public final void setDataSource(ItemSource source) {
+    public final void setDataSource(ChoiceSource source) {
         dataSources.clear();
         addCollector(source);
     }
 
-    public final void addCollector(ItemSource source) {
+    public final void addCollector(ChoiceSource source) {
         if (source != null) {
             dataSources.add(source);
         }
     }
 
     /**
-     * From now on only the items between each source's start and end index are offered.
+     * From now on the sources are asked for the edited row as the table's model counts it, not
+     * as a sorted view shows it.
      */
     public final void enableRowOffset() {
         rowOffset = true;
-        reloadItems();
     }
 
     public final Component getTableCellEditorComponent(JTable table, Object cellValue, boolean isSelected, int row, int column) {
         this.value = cellValue;
-        reloadItems();
+        reloadItems(table.convertColumnIndexToModel(column), rowOffset ? table.convertRowIndexToModel(row) : row);
         return super.getTableCellEditorComponent(table, cellValue, isSelected, row, column);
     }
 
     /**
-     * Refills the combo box from the item sources; without sources the given items stay.
+     * Refills the combo box with the choices the sources give for the cell; without sources, or
+     * when they give none, the given items stay.
      */
-    private void reloadItems() {
+    private void reloadItems(int column, int row) {
         if (dataSources.isEmpty()) {
             return;
         }
         DefaultComboBoxModel model = new DefaultComboBoxModel();
         Iterator it = dataSources.iterator();
         while (it.hasNext()) {
-            ItemSource source = (ItemSource) it.next();
-            int from = rowOffset ? source.getStartIndex() : 0;
-            int to = rowOffset ? source.getEndIndex() + 1 : source.getItemCount();
-            for (int i = from; i < to && i < source.getItemCount(); i++) {
-                model.addElement(source.getItem(i));
+            Object[] choices = ((ChoiceSource) it.next()).enumerateCandidates(column, row);
+            for (int i = 0; i < choices.length; i++) {
+                model.addElement(choices[i]);
             }
         }
         if (model.getSize() == 0) {

@@ -6,7 +6,7 @@ import java.util.List;
 
 import portal.publishers.ValueSource2;
 
-final class LimitedOperandCollector implements ItemSource {
+final class LimitedOperandCollector implements ChoiceSource {
 	private final ValueSource2 operandSource;
 	private final CountLimit bounds;
 	private TableCellEditorRenderer owner;
@@ -23,7 +23,7 @@ final class LimitedOperandCollector implements ItemSource {
 	/**
 	 * The index argument is not used; only the value sets the limit.
 	 */
-	public final Object[] collectUpTo(int index, int value) {
+	public final Object[] enumerateCandidates(int index, int value) {
 
 		List list = new ArrayList();
 

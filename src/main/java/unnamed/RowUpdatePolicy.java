@@ -1,13 +1,12 @@
 package unnamed;
 
 /**
- * When a table built from event rows publishes its rows again: ON_CHANGE republishes only when a
- * row's content changes.
+ * The events that the status columns of the DAC SMX tributaries are read from.
  */
-public final class RowUpdatePolicy extends EnumBase {
-    public static final RowUpdatePolicy ON_CHANGE = new RowUpdatePolicy("On change", 0);
-
-    private RowUpdatePolicy(String name, int code) {
-        super(name, code);
+public final class RowUpdatePolicy {
+    private RowUpdatePolicy() {
     }
+
+    /** The SMX tributary events, as the SMX diagnostics read them. */
+    public static final SourceDescriptor ON_CHANGE = EventOidTable.typeD;
 }

@@ -117,6 +117,11 @@ public final class MemoryTable implements MutableTable, TableView {
         this.rows.add(newRowMap);
     }
 
+    /** Keeps one line of text, as addMessage(String). */
+    public void set(String message) {
+        addMessage(message);
+    }
+
     public void addMessage(String friendlyMessage) {
         this.messages.add(friendlyMessage);
     }

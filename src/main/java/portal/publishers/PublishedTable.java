@@ -12,4 +12,8 @@ public interface PublishedTable {
   int getLength();
 
   void reset();
+
+  /** Shows a message for the task; one that keeps no message ignores it. */
+  default void setMessage(String message) {
+  }
 }

@@ -243,6 +243,18 @@ public final class TableProxyHandler implements InvocationHandler
       }
     }
 
+    // A default method the backing table lacks runs its interface's own body.
+    if (method.isDefault())
+    {
+      try
+      {
+        return InvocationHandler.invokeDefault(proxy, method, args);
+      }
+      catch (Throwable e)
+      {
+        throw new InvocationTargetException(e);
+      }
+    }
     methodsOf(table.getClass());
     // No match in the table's interfaces or in Object.
     throw new RuntimeException("unable to find method " + method.getName() + " in " + type.getName());

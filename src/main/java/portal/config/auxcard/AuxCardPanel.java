@@ -97,7 +97,7 @@ public final class AuxCardPanel implements PanelProvider {
       // cells by port mode.
       this.table.setRowFilter(new AsyncRateFilter(this));
       this.table.setEditFilter(new RowEditFilter(this));
-      this.table.addColumn(new NoOpListener(this));
+      this.table.addPortalFilter(new NoOpListener(this));
       this.tablePanel = new JPanel(new BorderLayout());
       this.tablePanel.add(new JLabel(Messages.auxPortsTitle.join(new String[0])), "North");
       this.tablePanel.add(this.table.getComponent(), "Center");
@@ -112,7 +112,7 @@ public final class AuxCardPanel implements PanelProvider {
    private static List list() {
       ArrayList rates = new ArrayList();
       EnumBase[] values;
-      int count = (values = syviza.definition.AuxPortRate.descriptor.getValues()).length;
+      int count = (values = syviza.definition.AuxPortRate.descriptor.allValues()).length;
 
       for(int j = 0; j < count; ++j) {
          EnumBase value = values[j];

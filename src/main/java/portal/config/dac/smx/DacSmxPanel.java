@@ -49,7 +49,7 @@ final class DacSmxPanel extends JPanel {
       // All three status tables are built over the same source, but only one or two are placed in
       // the model below, depending on isMulti.
       Table singleStatus = EventRowsPublisher.create(source, ProviderFactory.forScope(context), RowUpdatePolicy.ON_CHANGE, EventRowsPublisher.flagOne);
-      Table primaryStatus = EventRowsPublisher.create(source, PublisherDelegate.chain(context, new ProviderFactory()), RowUpdatePolicy.ON_CHANGE, EventRowsPublisher.flagTwo);
+      Table primaryStatus = EventRowsPublisher.create(source, PublisherDelegate.primaryStatus(context, new ProviderFactory()), RowUpdatePolicy.ON_CHANGE, EventRowsPublisher.flagTwo);
       Table secondaryStatus = EventRowsPublisher.create(source, PublisherDelegate.lazyChain(context, new ProviderFactory()), RowUpdatePolicy.ON_CHANGE, EventRowsPublisher.flagThree);
       // The model's tables must match the status columns added later: flagTwo and flagThree for
       // multi, flagOne otherwise.

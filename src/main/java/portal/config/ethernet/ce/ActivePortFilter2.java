@@ -6,7 +6,6 @@ import unnamed.ObjectFilter;
 import unnamed.Pair;
 
 import syviza.definition.AcceptedVlanFrameType;
-import syviza.definition.OperationMode;
 import syviza.definition.ParameterKeys;
 import wmt.common.framework.OperationMode;
 

@@ -21,7 +21,7 @@ final class CeKeyEqualityComparator implements PortalFilter2 {
     * Rows with equal keys, compared through ContextValidator.areEqual, are treated as the same
     * row.
     */
-   public final boolean isSameRow(RowMap first, RowMap second) {
+   public final boolean accepts(RowMap first, RowMap second) {
       return ContextValidator.equalsNullSafe(first.get(PublishedTable3.KEY), second.get(PublishedTable3.KEY));
    }
 

@@ -15,7 +15,7 @@ import portal.publishers.ConstantValue;
 import portal.publishers.RowList2;
 import portal.publishers.SwitchPublisher;
 import portal.publishers.Table;
-import portal.publishers.TableView;
+import portal.publishers.DelegatingTable;
 import portal.publishers.ValueSource2;
 
 import portal.ui.widgets.ComponentProvider;
@@ -157,7 +157,7 @@ public final class CePortConfigPanel implements ComponentProvider {
         // port policy
         final ValueSource2 limitFilter;
         final ValueSource2 filter2;
-        final TableView policies;
+        final Table policies;
 
         final ItemCellRenderer2 handler;
         handler = new ItemCellRenderer2(model);
@@ -167,7 +167,7 @@ public final class CePortConfigPanel implements ComponentProvider {
         // Policies are limited on the key column to 8, matching the count in the title; the
         // warning filter built from that limit drives the watcher below.
         filter2 = LimitedValueFilter.createShowWarning(limitFilter = LimitedValueFilter.createLimitFilter(
-                policies = new TableView(PortPolicyTable.of(context)), PortPolicyTable.KEY_COLUMN,
+                policies = new DelegatingTable(PortPolicyTable.of(context)), PortPolicyTable.KEY_COLUMN,
                 ConstantValue.of("8")));
 
         // for disabling and enabling the port policy
@@ -233,7 +233,7 @@ public final class CePortConfigPanel implements ComponentProvider {
 
         final JPanel ports;
 
-        ports = PanelFactory.createGridPanel();
+        ports = PanelFactory.createGridBagPanel();
         ports.setBorder(PortalLookAndFeel.createTitledBorder(Messages.portsTitle.format()));
 
         // Grid rows are counted here so the separator, last row and spacer follow in order.

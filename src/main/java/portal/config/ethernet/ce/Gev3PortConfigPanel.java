@@ -5,6 +5,7 @@ import javax.swing.JLabel;
 
 import portal.publishers.ConstantValue;
 import portal.publishers.Table;
+import portal.publishers.TableSource;
 import portal.publishers.ValueSource2;
 
 import unnamed.AlwaysAcceptFilter2;
@@ -74,7 +75,7 @@ public final class Gev3PortConfigPanel
     // Maps the buffer profile column onto the queue priority and buffer size columns through the
     // split map. CUSTOM and UNIFORM, and CUSTOM and MEDIUM, are passed as the values used for
     // those columns.
-    Table mappedTable = RowMappingTransform.create(partialTable, bufferColumns.bufferProfile(), bufferColumns
+    TableSource mappedTable = RowMappingTransform.create(partialTable, bufferColumns.bufferProfile(), bufferColumns
       .queuePriority(), bufferColumns
       .bufferSize(), BufferProfile
       .createSplitMap(), ProfileKind.CUSTOM, ProfileKind.UNIFORM, SizeCategory.CUSTOM, SizeCategory.MEDIUM);

@@ -81,4 +81,15 @@ public final class NibbleTableModel implements RowSource
   {
     return null;
   }
+
+  /** The rows as RowSource reads them, as getRows. */
+  public List getRows2()
+  {
+    return getRows();
+  }
+
+  public Column[] getColumns3()
+  {
+    return getColumns();
+  }
 }

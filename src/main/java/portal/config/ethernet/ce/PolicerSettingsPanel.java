@@ -84,7 +84,7 @@ public final class PolicerSettingsPanel implements ComponentProvider {
         // The panel follows the coarse policer flag, but the description field is excluded so it
         // stays usable to change that flag.
         policerWatcher.watchExcluding(coarsePolicerEnabled, mainPanel, descriptionField.getComponent());
-        descriptionField.setText(PolicerFactory.createMibAdapter(scope));
+        descriptionField.bindDefaultCommand(PolicerFactory.createMibAdapter(scope));
         HierarchyWatcher mainPanelWatcher = new HierarchyWatcher();
         // The inverted flag drives the panel here too, with the rules table excluded. The two
         // watchers react to opposite states of the same flag.

@@ -245,4 +245,13 @@ public final class PortRowBuilder implements RowSource {
    public final Integer getCount() {
       return null;
    }
+
+   /** The rows as RowSource reads them, as getRows. */
+   public final List getRows2() {
+      return getRows();
+   }
+
+   public final Column[] getColumns3() {
+      return getColumns$();
+   }
 }

@@ -15,7 +15,7 @@ import portal.publishers.ValueSource2;
 import portal.ui.widgets.BoundWidget;
 
 import unnamed.Callback;
-import unnamed.ConfigRow;
+import unnamed.ValueColumn;
 import unnamed.DecimalColumnEditor;
 import unnamed.IntHolder;
 import unnamed.LocalizedText;
@@ -55,7 +55,7 @@ public final class QueueConfigPanel implements BoundWidget
       else if (loop == 7)
         title += "\n" + Messages.lastQueueNote.format (new String[0]);
         
-      grid.addColumn (new ConfigRow (title, new IntHolder(loop), lowLatency, dispatcher,
+      grid.addColumn (new ValueColumn (title, new IntHolder(loop), lowLatency, dispatcher,
         LocalizedText.queueRowText.format (new String[] {ProductNames.device.getName()})));
       }
     
@@ -77,7 +77,7 @@ public final class QueueConfigPanel implements BoundWidget
     // A null dispatcher source leaves the dispatcher unbound, and the grid still shows the source
     // rows.
     if (dispatchers != null)
-      dispatcher.bind (new PortCountUpdater (this, dispatchers), dispatchers);
+      dispatcher.bindWith (new PortCountUpdater (this, dispatchers), dispatchers);
     
     grid.setSource (overrides);
     }

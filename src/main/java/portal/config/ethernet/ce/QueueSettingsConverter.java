@@ -3,7 +3,7 @@ package portal.config.ethernet.ce;
 import java.util.prefs.Preferences;
 
 import unnamed.IntHolder;
-import unnamed.ValueConverter;
+import unnamed.ModelValueConverter;
 import unnamed.ValueHolder3;
 import unnamed.ObjectRule;
 import unnamed.ComponentId;
@@ -13,7 +13,7 @@ import portal.publishers.Table;
 import syviza.definition.MibDefinitions;
 import syviza.definition.ArbiterGroup;
 
-final class QueueSettingsConverter implements ValueConverter {
+final class QueueSettingsConverter implements ModelValueConverter {
 	@Override
 	public ObjectRule fromModel(Object modelData) {
 		// One queue per table row; the arrays stay index-aligned with the rows.

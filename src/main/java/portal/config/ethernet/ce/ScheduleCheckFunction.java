@@ -14,6 +14,6 @@ final class ScheduleCheckFunction implements Evaluator2 {
 
    public final Object evaluate(ValueSource2[] operands) {
       // Stays pending until the schedule holds all required rows.
-      return this.schedule.getRowCount() < this.schedule.requiredRows() ? new PendingResult() : new PolicerRuleFilter(this.schedule);
+      return this.schedule.getRowCount() < this.schedule.rowCount() ? new PendingResult() : new PolicerRuleFilter(this.schedule);
    }
 }

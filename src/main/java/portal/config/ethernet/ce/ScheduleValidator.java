@@ -18,6 +18,6 @@ final class ScheduleValidator implements Evaluator2 {
    public final Object evaluate(ValueSource2[] operands) {
       // Fails with no rows, or when the schedule is full and its first row already has references;
       // otherwise passes.
-      return (Object)(this.schedule.getRowCount() == 0 ? new ConditionSpec(false, Messages.NO_ROWS.join(new String[0])) : (this.schedule.getRowCount() == this.schedule.requiredRows() && ((SortedSet)this.schedule.getValue(0, PolicerFactory.defaultReference)).size() > 0 ? new ConditionSpec(false, Messages.ROWS_FULL.join(new String[0])) : new ConditionSpec(true, (String)null)));
+      return (Object)(this.schedule.getRowCount() == 0 ? new ConditionSpec(false, Messages.NO_ROWS.join(new String[0])) : (this.schedule.getRowCount() == this.schedule.rowCount() && ((SortedSet)this.schedule.getValue(0, PolicerFactory.defaultReference)).size() > 0 ? new ConditionSpec(false, Messages.ROWS_FULL.join(new String[0])) : new ConditionSpec(true, (String)null)));
    }
 }
