@@ -3,14 +3,16 @@
  * here). It is not part of the program: it is a small program of its own, started from the
  * project root with
  *
- *     java stubs/RadioStandIn.java --user U --password P [--httpport 80] [--name NAME] [--src src/main/java]
+ *     java stubs/RadioStandIn.java --user U --password P [--httpport 80] [--name NAME] [--config FILE] [--src src/main/java]
  *
  * and it listens on 127.0.0.1 only. It keeps its own state: the object definitions, a value for
  * each (object id, context, instance) that the program has read or written, its one user, the
  * HTTP sessions of that user, the hosts logged on to its management channel and a log of what
  * happened. Every answer comes from that state. A value is made when first asked for: zero, an
  * empty string or 0.0.0.0, except the terminal's own name (TERMINAL_NAME, NAME: --name) and
- * address (IP_ADDRESS: 127.0.0.1).
+ * address (IP_ADDRESS: 127.0.0.1). --config FILE starts it with the values of a backup in the
+ * /cfg-active format below, and named as its header says unless --name is given: stubs/idu-300.cfg
+ * is an IDU ("IDU 300", TERMINAL_RATE 4 slots); without it the terminal is of the other kind.
  *
  * Object definitions: read at start from the constant declarations of every definitions
  * catalogue in syviza.definition under --src (MibDefinitions, Definitions, ObjectIds, ...: the
@@ -159,14 +161,25 @@ public final class RadioStandIn {
             options.put(args[i], args[i + 1]);
         }
         if (options.get("--user") == null || options.get("--password") == null) {
-            System.err.println("usage: java stubs/RadioStandIn.java --user U --password P [--httpport N] [--name NAME] [--src DIR]");
+            System.err.println("usage: java stubs/RadioStandIn.java --user U --password P [--httpport N] [--name NAME] [--config FILE] [--src DIR]");
             System.exit(2);
         }
         String src = options.containsKey("--src") ? (String)options.get("--src") : "src/main/java";
         int httpPort = Integer.parseInt(options.containsKey("--httpport") ? (String)options.get("--httpport") : "80");
+        // --config FILE: a backup (as /cfg-active gives it) loaded at start; its header names the
+        // terminal unless --name does.
+        String config = options.containsKey("--config")
+            ? new String(Files.readAllBytes(new File((String)options.get("--config")).toPath()), StandardCharsets.UTF_8) : null;
+        String configName = config != null && config.startsWith("# cfg-active ")
+            ? config.substring(13, config.indexOf('\n')).trim().replaceFirst("\\s+\\S+$", "") : "radio-stand-in";
         RadioStandIn radio = new RadioStandIn((String)options.get("--user"), (String)options.get("--password"),
-            options.containsKey("--name") ? (String)options.get("--name") : "radio-stand-in");
+            options.containsKey("--name") ? (String)options.get("--name") : configName);
         radio.readDefinitions(new File(src, "syviza/definition"));
+        String fault = config == null ? null : radio.restore(config);
+        if (fault != null) {
+            System.err.println("--config " + options.get("--config") + ": " + fault);
+            System.exit(2);
+        }
         radio.newResetKey();
         radio.startHttp(httpPort);
         radio.startDiscovery();

@@ -97,6 +97,10 @@ public final class PortState {
 	}
 
 	public final UnitType getSecondaryType() {
+		if (this.source == null) {
+			return UnitType.NONE;
+		}
+
 		return (UnitType) this.source
 				.getValue(Factories.secondaryType);
 

@@ -6,12 +6,14 @@ import wmt.common.framework.InterfaceType;
  * The state of a terminal as its module type object reports it (see ObjectBinding), with the
  * display texts of the object definitions. OFFLINE and STANDBY are still waiting for the
  * terminal; an OFFLINE terminal has no usable model and supports no interface. SPECIAL is the
- * state of an IDU terminal, which has help pages of its own. Unknown codes make fromValue throw.
+ * state of an IDU terminal, which has help pages of its own. BASIC also stands for the IDU family
+ * ("ncc", "idu 300"), which ObjectBinding.getFormat hands to TerminalType.of, the one reader of
+ * isIdu; STANDARD stands for every other terminal. Unknown codes make fromValue throw.
  */
 public final class ResourceStatus extends EnumBase {
 
     public static final ResourceStatus OFFLINE = new ResourceStatus(LocalizedText.offline.join(), 0, false, true, false, "");
-    public static final ResourceStatus BASIC = new ResourceStatus("Basic", 1, true, false, false, "");
+    public static final ResourceStatus BASIC = new ResourceStatus("Basic", 1, true, false, true, "");
     public static final ResourceStatus STANDARD = new ResourceStatus(LocalizedText.standard.join(), 2, true, false, false, "");
     public static final ResourceStatus ACTIVE = new ResourceStatus("Active", 3, true, false, false, "");
     public static final ResourceStatus STANDBY = new ResourceStatus("Standby", 4, true, true, false, "");
