@@ -31,7 +31,7 @@ public class ContainsPredicate2 implements portal.publishers.Evaluator2 {
   }
 
   public static portal.publishers.ValueSource2 containsBy(portal.publishers.Table table, ValueExtractor xor, portal.publishers.Column tmap) {
-    return new portal.publishers.FunctionPublisher((portal.publishers.Evaluator2)(new ExtractorContainsEvaluator(table, xor, tmap)), (portal.publishers.ValueSource2)table);
+    return new portal.publishers.FunctionPublisher((portal.publishers.Evaluator2)(new ExtractorContainsEvaluator(table, xor, tmap)), (portal.publishers.PublishedValue2)table);
   }
 
   private portal.publishers.ValueSource2 collection;

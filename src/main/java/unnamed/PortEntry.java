@@ -30,6 +30,11 @@ public final class PortEntry implements Comparable {
         return of(kind, slot.getProtectionCode(), slot.getNumber(), slot.getSubIndex());
     }
 
+    /** The entry itself, or the entry of a unit's slot, as the buffer profiles group the slots. */
+    public static PortEntry of(Object entry) {
+        return entry instanceof Slot ? of((Slot) entry) : (PortEntry) entry;
+    }
+
     /** The entries of the ports and channels that a unit of the given type has. */
     public static PortEntry[] baseSlotsFor(ComponentId type) {
         Slot[] slots = Slot.baseSlotsFor(type);

@@ -116,6 +116,11 @@ public final class ScreenFactory implements ScreenProvider {
     // Attach the plugin configuration view minder to the proper menu
     PluginConfigView.registerOwner(
       new ServiceSetupTask(this), UnitType.SHELF, UnitType.BACKUP);
+
+    // The card plug-ins: Ethernet CE, DAC SMX and aux card settings
+    PluginConfigView.registerOwner(new PluginSetupTask(UnitType.GEV3), UnitType.GEV3);
+    PluginConfigView.registerOwner(new PluginSetupTask(UnitType.DAC_SMX), UnitType.DAC_SMX);
+    PluginConfigView.registerOwner(new PluginSetupTask(UnitType.AUX_CARD), UnitType.AUX_CARD);
   }
 
 

@@ -34,7 +34,7 @@ import syviza.definition.Tables.BasicTribTable;
  * Status grid for the basic trib table: one status column in a single context, primary and
  * secondary columns when the context is multi.
  */
-final class DacSmxPanel extends JPanel {
+public final class DacSmxPanel extends JPanel {
    private final Callback grid;
    private final Tables.BasicTribTable basicTable;
    private final Scope context;

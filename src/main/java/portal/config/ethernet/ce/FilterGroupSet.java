@@ -66,7 +66,7 @@ public final class FilterGroupSet implements Rule {
             Set ponsEntryList = new HashSet();
             this.groups.put(pair.getKey(), ponsEntryList);
             for (Iterator iter2 = ((Set) pair.getValue()).iterator(); iter2.hasNext();) {
-                PortEntry element = (PortEntry) iter2.next();
+                PortEntry element = PortEntry.of(iter2.next());
                 ponsEntryList.add(element);
             }
         }

@@ -1,0 +1,41 @@
+package wmt.common.app;
+
+import portal.config.auxcard.AuxCardPanel;
+import portal.config.dac.smx.DacSmxPanel;
+import portal.config.ethernet.ce.EthernetPanel;
+
+import unnamed.Scope;
+import unnamed.ValueEvaluator;
+
+import wmt.common.framework.UnitType;
+
+import syviza.definition.Tables;
+
+/**
+ * Gives the plug-in configuration view the settings panel of an Ethernet CE (GEv3), DAC SMX or
+ * aux card, built for the card's scope each time one is selected.
+ */
+final class PluginSetupTask
+implements ValueEvaluator
+{
+    private final UnitType type;
+
+    PluginSetupTask(final UnitType type)
+    {
+        super();
+        this.type = type;
+    }
+
+    public final Object evaluate(final Scope scope)
+    {
+        if (type == UnitType.GEV3)
+        {
+            return new EthernetPanel(scope).getPanel();
+        }
+        if (type == UnitType.DAC_SMX)
+        {
+            return new DacSmxPanel((Tables.BasicTribTable) scope.findColumns(Tables.BasicTribTable.class), scope);
+        }
+        return new AuxCardPanel(scope).getPanel();
+    }
+}
