@@ -49,14 +49,14 @@ public final class BooleanLogic
     }
 
 
-    public static ValueSource2 or (final Publisher... fs)
+    public static ValueSource2 or (final ValueSource2... fs)
     {
         // The input publishers are passed both to the operation and as the FunctionPublisher
         // sources, so a change in any of them updates the result.
         return new FunctionPublisher (new OrOperation(fs), fs);
     }
 
-    public static ValueSource2 and (final Publisher... fs)
+    public static ValueSource2 and (final ValueSource2... fs)
     {
         return new FunctionPublisher(new AndOperation(fs), fs);
     }

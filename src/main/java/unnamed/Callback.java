@@ -93,6 +93,9 @@ public class Callback implements portal.ui.widgets.ComponentProvider
     private ValueSource2 messageSource;
     private ValueSource2 visibleRowsSource;
     private Refreshable3 changeHandler;
+    /** what follows the enabled source and the columns' structure */
+    private Refreshable3 enabledListener;
+    private final Refreshable3 structureListener = new TableStructureListener(this);
     private Refreshable3 editHandler;
     private javax.swing.table.TableCellRenderer rowRenderer;
     private boolean updating;
@@ -544,6 +547,7 @@ public class Callback implements portal.ui.widgets.ComponentProvider
     public final void setEnabledSource(ValueSource2 source)
     {
         enabledSource = source;
+        enabledListener = new TableEnableListener(this, source);
         bind();
     }
 
@@ -818,14 +822,7 @@ public class Callback implements portal.ui.widgets.ComponentProvider
         {
             List selected = (List) selectedRows.getValue();
             editorContext = model;
-            if (structureTracker.hasChanged())
-            {
-                tableModel.fireTableStructureChanged();
-                if (columnAdjuster != null)
-                {
-                    columnAdjuster.adjust();
-                }
-            }
+            structureListener.getSources();
             rowIndex = sortedRows();
             List rows = new ArrayList();
             for (int i = 0; i < rowIndex.length; i++)
@@ -857,11 +854,9 @@ public class Callback implements portal.ui.widgets.ComponentProvider
 
     private void updateState()
     {
-        if (enabledSource != null)
+        if (enabledListener != null)
         {
-            boolean enabled = enabledSource.hasValue() && Boolean.TRUE.equals(enabledSource.getValue());
-            table.setEnabled(enabled);
-            table.getTableHeader().setForeground(enabled ? headerColor : Color.gray);
+            enabledListener.getSources();
         }
         if (messageSource != null)
         {

@@ -146,7 +146,7 @@ public final class CircuitPanel2 implements PanelProvider {
 		// Visibility follows whether the current mode is in activeModes; ShowingBinder also ties
 		// the data to whether the component is showing.
 		final ConvertedValue visible = new ConvertedValue( connectableValue, new ArrayMembershipPredicate( this, activeModes ) );
-		ShowingBinder.bind( value, panel, component );
+		ShowingBinder.createForTree( value, panel, component );
 		new HierarchyWatcher(
 			visible,
 			panel, component );

@@ -13,7 +13,7 @@ import java.util.Map;
 public final class ColumnLayout implements LayoutManager2 {
     private final Host boundsSetter;
     private final int columnWidth = 60;
-    private final int gap = 12;
+    final int gap = 12;
     private ComponentStack rightColumn;
     private ComponentStack leftColumn;
     /**

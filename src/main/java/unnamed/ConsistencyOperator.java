@@ -10,9 +10,9 @@ import java.util.Map;
 public final class ConsistencyOperator implements
         portal.publishers.Operation {
     private final Map operandMap;
-    private final portal.publishers.ValuePublisher guard;
+    private final portal.publishers.ValueSource2 guard;
 
-    public ConsistencyOperator(Map operandMap, portal.publishers.ValuePublisher guard) {
+    public ConsistencyOperator(Map operandMap, portal.publishers.ValueSource2 guard) {
         this.operandMap = operandMap;
         this.guard = guard;
     }
@@ -70,7 +70,7 @@ public final class ConsistencyOperator implements
                 if (((Boolean) (model = (ViewModel) keys.next())
                         .getFirstValue().getValue())
                         .booleanValue()
-                        && ((Boolean) ((portal.publishers.ValuePublisher) operator.operandMap
+                        && ((Boolean) ((portal.publishers.ValueSource2) operator.operandMap
                                 .get(model)).getValue())
                         .booleanValue()) {
                     active.add(model);

@@ -11,7 +11,7 @@ public final class DefaultButtonPanel {
     /**
      * Creates the panel with its set-default button.
      */
-    public DefaultButtonPanel(Listener componentResetHandler) {
+    public DefaultButtonPanel(Refreshable3 componentResetHandler) {
         this.buttonStyler = new MnemonicManager();
         this.panel =
 		        new ManagedPanel(new BorderLayout());

@@ -4,25 +4,25 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
 /**
- * Sends every kind of document change to the same onChange call.
+ * Sends every kind of document change to the editor's commitText call.
  */
 final class DocumentChangeListener implements DocumentListener {
 
-	private ChangeHandler owner;
+	private RangeSpinnerEditor owner;
 
-	DocumentChangeListener(ChangeHandler handler, SpinnerConfig access) {
+	DocumentChangeListener(RangeSpinnerEditor handler, SpinnerConfig access) {
 		this.owner = handler;
 	}
 
 	public final void changedUpdate(DocumentEvent documentEvent) {
-		this.owner.onChange();
+		this.owner.commitText();
 	}
 
 	public final void insertUpdate(DocumentEvent documentEvent) {
-		this.owner.onChange();
+		this.owner.commitText();
 	}
 
 	public final void removeUpdate(DocumentEvent documentEvent) {
-		this.owner.onChange();
+		this.owner.commitText();
 	}
 }

@@ -12,10 +12,10 @@ import java.util.List;
 import portal.publishers.ConstantValue;
 import portal.publishers.PublishedValue2;
 import portal.publishers.OperationScalar;
-import portal.publishers.ValueOperation;
+import portal.publishers.Operation;
 import portal.publishers.ValueSource2;
 
-public final class FilterOperator2 implements ValueOperation
+public final class FilterOperator2 implements Operation
 {
 
  public static ValueSource2 filterBy(ValueSource2 PublishedValue2, Object obj)

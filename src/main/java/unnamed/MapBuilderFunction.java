@@ -25,7 +25,7 @@ final class MapBuilderFunction implements Evaluator2
 
 	public final Object evaluate(ValueSource2[] sources)
 	{
-		Map target = new HashMap();
+		HashMap target = new HashMap();
 		for( int i = 0; i < this.source.getRowCount(); i++ )
 		{
 			this.mapper.apply(target, new RowMap(this.source, i));

@@ -42,7 +42,6 @@ public final class MbpsLabelUpdater implements Refreshable3
         }
     }
 
-	@Override
 	public final Observable[] getSources2()
 	{
 		return new Observable[] { contextSource, countSource };

@@ -103,7 +103,7 @@ public final class PortSettingsPanel implements PanelProvider
                 new GridConstraints(0, number, (byte) 0).standard().margins(true, true,
                         false, false).build());
 
-        header.getPanel().add(field.getEditor(),
+        header.getPanel().add(field.getEditor().getComponent(),
                 new GridConstraints(1, number, (byte) 0).standard().margins(true, true,
                         false, true).build());
     }

@@ -16,6 +16,7 @@ import portal.publishers.FunctionPublisher;
 import portal.publishers.Observable;
 import portal.publishers.ProductReducer;
 import portal.publishers.PublishedTableScalar;
+import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 import portal.diagnostics.ethernet.EthernetSources;
 import portal.ui.widgets.ComponentProvider;
@@ -70,7 +71,7 @@ public final class RatePanel implements ComponentProvider
     {
         // The Scope pairs the source with the node so EthernetSources can build the table source.
         Scope scope = new Scope(publisherSource, node);
-        ValueSource2 source = EthernetSources.buildSource(scope);
+        Table source = EthernetSources.buildSource(scope);
         PublishedTableScalar sampleSource = new PublishedTableScalar(source, 0, MibDefinitions.sampleEntry);
         ValueSource2 rateSource = publisherSource.resolveQuery(ResourceRequest.ofHolderDefault(node, MibDefinitions.rateEntry));
         // The speed source is created by ConditionGate and feeds the MicrosFunction publisher, the
@@ -86,7 +87,7 @@ public final class RatePanel implements ComponentProvider
         rateField.bind(null, new ConstantValue(new IntHolder(2.55E+002D), (byte)0), null, rateSource);
         limitField.bind(functionpublisher, new FunctionPublisher(functionpublisher, ConstantValue.defaultValue, new ProductReducer()), functionpublisher, chainedSource);
         MbpsLabelUpdater mbpslabelupdater = new MbpsLabelUpdater(unitLabel1, speedSource, limitSource);
-        summaryGroup.createForTree(mbpslabelupdater.getSources2(), unitLabel1, mbpslabelupdater);
+        summaryGroup.bindAll(mbpslabelupdater.getSources2(), unitLabel1, mbpslabelupdater);
         // The detail group watches speed, sample and limit together and updates unitLabel2 through
         // a SpeedLabelUpdater that is given this panel.
         detailGroup.bindAll(new Observable[] {

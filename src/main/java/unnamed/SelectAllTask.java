@@ -15,6 +15,6 @@ final class SelectAllTask implements Runnable
     
     @Override
     public final void run() {
-        this.target.editor.textField.selectAll();
+        this.target.editor.editor.selectAll();
     }
 }

@@ -79,7 +79,7 @@ public final class SelectionToolbar
     int lead = selectionModel.getMaxSelectionIndex();
 
     // Enable or disable the button.
-    toolbar.applyEnabled(fillButton, anchor != lead);
+    toolbar.setManagedEnabled(fillButton, anchor != lead);
   }
 
   /** Same as updateButtonState. */

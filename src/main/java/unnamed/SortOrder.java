@@ -6,7 +6,9 @@ package unnamed;
 
 import java.util.Comparator;
 
-public interface SortOrder extends Comparator
+import portal.publishers.RowMap;
+
+public interface SortOrder extends Comparator<RowMap>
 {
 	boolean isAscending();
 

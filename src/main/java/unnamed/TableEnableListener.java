@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 
-final class TableEnableListener implements Listener {
+final class TableEnableListener implements Refreshable3 {
     private Callback owner;
     private portal.publishers.ValueSource2 dataSource;
 
@@ -11,7 +11,7 @@ final class TableEnableListener implements Listener {
         this.dataSource = dataSource;
     }
 
-    public final void valueChanged() {
+    public final void getSources() {
         // A source without a value counts as disabled; a present value must be a Boolean.
         boolean enabled = dataSource.hasValue() && (Boolean)dataSource.getValue();
         owner.table.setEnabled(enabled);

@@ -19,29 +19,29 @@ public final class ValueCellEditor extends DefaultCellEditor
         // The delegate must be replaced too, otherwise actions from the new field would go to the
         // old field's delegate.
         editorComponent = textEditor;
-        delegate = new TextCellEditorDelegate(this);
+        delegate = new ValueEditorDelegate(this);
         textEditor.addActionListener(delegate);
     }
 
-    /** Puts the cell's value in the editor's field as text and gives back the edited text. */
-    static final class TextCellEditorDelegate extends EditorDelegate
+    /**
+     * Editor delegate that ignores incoming values, so getCellEditorValue returns whatever the
+     * inherited value field already holds.
+     */
+    static final class ValueEditorDelegate extends EditorDelegate
     {
-        private final ValueCellEditor owner;
-
-        TextCellEditorDelegate(ValueCellEditor editor)
+        ValueEditorDelegate(ValueCellEditor editor)
         {
             editor.super();
-            owner = editor;
         }
 
+        // values handed in by the editor are deliberately ignored
         public final void setValue(Object value)
         {
-            owner.textEditor.setText(value == null ? "" : value.toString());
         }
 
         public final Object getCellEditorValue()
         {
-            return owner.textEditor.getText();
+            return this.value;
         }
     }
 }

@@ -3,10 +3,10 @@ package portal.publishers;
 import java.util.Arrays;
 
 import unnamed.DottedValue;
-import portal.publishers.ValueSource2;
+import unnamed.DescribedNode;
 import unnamed.Refreshable3;
 
-public final class ArrayPublishedTable implements ValueSource2, Table {
+public final class ArrayPublishedTable implements DescribedNode, Table {
 
  public ArrayPublishedTable(ValueSource2 source2) {
     source = source2;

@@ -94,7 +94,7 @@ public class FunctionPublisher implements ValueSource2 {
    * Clears the result if any input has no value. Failures are printed and reported instead of
    * propagating into listener code.
    */
-  final void recompute() {
+  public final void recompute() {
     try {
       ErrorInfo errors = null;
       boolean ok = true;

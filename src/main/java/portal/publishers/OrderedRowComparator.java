@@ -4,11 +4,11 @@ import java.util.Comparator;
 
 import unnamed.CalendarFormatter;
 import unnamed.Expression;
-import unnamed.ManagedObject;
 import unnamed.ReflectionUtil;
+import unnamed.SortOrder;
 
 public final class OrderedRowComparator
-         implements ManagedObject, Expression
+         implements SortOrder, Expression
 {
       public OrderedRowComparator
       (Comparator comparator,
@@ -52,7 +52,7 @@ public final class OrderedRowComparator
       /**
        * Returns a new comparator instead of changing this one, because all fields are final.
        */
-      public final ManagedObject setAscending
+      public final SortOrder setAscending
       (boolean ascending)
       {
           return new OrderedRowComparator

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.CalendarFormatter;
-import unnamed.RowOrder;
+import unnamed.SortOrder;
 import unnamed.ValueHolder3;
 
 /**
@@ -24,7 +24,7 @@ public final class SortedPublisher
      * Retain ordering of a static list. In this case, the current
      * row order in the underlying source table is retained.
      */
-    public static final RowOrder defaultOrder = new NoSortOrder();
+    public static final SortOrder defaultOrder = new NoSortOrder();
 
     /**
      * Hidden column that holds each row's index in the source table.
@@ -61,20 +61,20 @@ public final class SortedPublisher
             result.add(map);
         }
         // Then sort them... the 'default' order is just retaining table backing order
-        RowOrder order = (RowOrder) this.valueSource.getValue();
+        SortOrder order = (SortOrder) this.valueSource.getValue();
         // Identity check against the shared default instance; any other order sorts the list.
         if (order != defaultOrder)
             Collections.sort(result, order);
         return (List) result;
     }
 
-    public static RowOrder orderBy(Column index, boolean asc) {
+    public static SortOrder orderBy(Column index, boolean asc) {
     	// The asc flag is ignored here and true is always passed.
     	return orderByComparator(index, new NaturalComparator(), true);
     }
     
 
-	public static RowOrder orderByComparator(Column key,
+	public static SortOrder orderByComparator(Column key,
 			Comparator sort, boolean asc) {
 		return new OrderedRowComparator(sort, key, CalendarFormatter.toBoolean(asc));
 	}

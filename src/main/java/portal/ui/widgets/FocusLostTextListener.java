@@ -21,7 +21,7 @@ final class FocusLostTextListener
   {
     if ((this.owner.editableFlag != null) && (this.owner.value != null) && (this.owner.editableFlag.isEditable()) && (!((Boolean)this.owner.editableFlag.getValue()).booleanValue()) && (this.owner.value.isEditable()))
     {
-      this.owner.comboBox.getEditor().setText(((IntHolder)this.owner.value.getValue()).toString());
+      this.owner.comboBox.getEditorWidget().setText(((IntHolder)this.owner.value.getValue()).toString());
     }
   }
 

@@ -94,7 +94,8 @@ public final class IconResource
 
 	public ImageIcon createIcon() { return getIcon(null, false); }
 
-	public ImageIcon createIcon(Object owner) { return getIcon(owner, false); }
+	/** The image alone, for the frames of an animated icon. */
+	public Image createIcon(Object owner) { return getIcon(owner, false).getImage(); }
 
 	public ImageIcon createIcon(Object owner, boolean disabled) { return getIcon(owner, disabled); }
 
