@@ -19,7 +19,7 @@ import portal.publishers.FunctionPublisher;
 import portal.publishers.IntEquality;
 import portal.publishers.SwitchPublisher;
 
-import unnamed.BandwidthPanel;
+import unnamed.RatePanel;
 import unnamed.BooleanInverter;
 import unnamed.LocalizedText;
 import unnamed.IntHolder;
@@ -56,7 +56,7 @@ import unnamed.FetchRequest;
 import unnamed.TaskHandle;
 import unnamed.PanelFactory;
 import unnamed.Messages;
-import unnamed.BandwidthPanel;
+import unnamed.RatePanel;
 import unnamed.SettingsPanel10;
 import unnamed.HtmlStrings;
 import unnamed.Mapping;
@@ -82,7 +82,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
   wmt.common.components.ToggleModelInterface optionsModel = null;
   private wmt.common.components.ModelSource sessionModel = null;
   private VcCapacityPanel capacityPanel;
-  private BandwidthPanel bandwidthPanel;
+  private RatePanel bandwidthPanel;
   private final ValidityGroup enablementGroup = new ValidityGroup();
   private static final FetchRequest linkKey;
   private static final FetchRequest portKey;
@@ -172,7 +172,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     this.dataWidget = new portal.ui.widgets.HierarchyWatcher();
     this.initGridRows();
     this.capacityPanel = new VcCapacityPanel();
-    this.bandwidthPanel = new BandwidthPanel();
+    this.bandwidthPanel = new RatePanel();
     this.enablementGroup.addComponent(this.fields[0].getComponent());
     this.enablementGroup.addComponent(this.fields[1].getComponent());
     this.enablementGroup.addComponent(this.flowControlBox);
