@@ -12,10 +12,10 @@ import syviza.definition.ObjectDef;
  * type.
  */
 public abstract class AbstractSubscriber extends AbstractSessionTask {
-    private final TaskDispatcher dispatcher;
+    private final Savable dispatcher;
     final Map handlers = new HashMap();
 
-    public AbstractSubscriber(String name, AddressedTarget target, Locatable location, TaskDispatcher dispatcher) {
+    public AbstractSubscriber(String name, AddressedTarget target, Locatable location, Savable dispatcher) {
         super(name, target, location);
         // The dispatcher must not be null because onSend depends on it.
         ContextValidator.requireNonNull(dispatcher);
@@ -35,6 +35,6 @@ public abstract class AbstractSubscriber extends AbstractSessionTask {
     }
 
     protected final void onSend(Transaction transaction) {
-        this.dispatcher.dispatch(new SendTask(this, transaction));
+        this.dispatcher.onValuesChange(new SendTask(this, transaction));
     }
 }

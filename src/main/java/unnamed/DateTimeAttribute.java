@@ -6,7 +6,7 @@ import java.util.TimeZone;
 import wmt.common.framework.ErrorDetail;
 import wmt.common.framework.InvalidValueException;
 import wmt.common.framework.ZonedDate;
-import wmt.common.framework.Sensor;
+import wmt.common.sensormodels.DateAndTimeValueInterface;
 import syviza.definition.ObjectDef;
 
 /**
@@ -16,7 +16,7 @@ public final class DateTimeAttribute implements BoundField {
     private static final TimeZone UTC = TimeZone.getTimeZone("UTC");
     private final ObservableValue value;
     private final String name;
-    private final Sensor sensor;
+    private final DateAndTimeValueInterface sensor;
     private final ObjectDef definition;
     private final DottedValue index;
     /**
@@ -48,7 +48,7 @@ public final class DateTimeAttribute implements BoundField {
      * @param sensor a sensor that determines the TimeZone to use when setting
      * the value
      */
-    public DateTimeAttribute(String name, ObjectDef definition, DottedValue index, Sensor sensor) {
+    public DateTimeAttribute(String name, ObjectDef definition, DottedValue index, DateAndTimeValueInterface sensor) {
         this.definition = definition;
         this.index = index;
         this.name = name;
@@ -149,10 +149,10 @@ public final class DateTimeAttribute implements BoundField {
         // With a sensor, the date is moved into the sensor's zone unless the two zones already
         // have the same rules. Without a sensor the zone of the given value is kept.
         if (sensor != null) {
-            assert sensor.hasTimeZone();
+            assert sensor.isDaylightTime();
 
             TimeZone timeZone;
-            if (!date.getTimeZone().hasSameRules(timeZone = sensor.getTimeZone())) {
+            if (!date.getTimeZone().hasSameRules(timeZone = sensor.getTimeZone2())) {
                 date = new ZonedDate(date.getDate(), timeZone);
             }
         }

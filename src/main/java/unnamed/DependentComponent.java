@@ -4,7 +4,9 @@ import wmt.common.framework.ComponentBridge;
 import wmt.common.framework.ComponentEntry;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.DataSource;
+import wmt.common.framework.IconLabel;
 import wmt.common.framework.MonitoringService;
+import wmt.common.framework.StateSnapshot;
 import wmt.common.framework.UnitType;
 
 /**
@@ -160,5 +162,62 @@ public final class DependentComponent extends MonitoringService implements Setti
     }
 
     this.connected = hasEntry;
+  }
+
+  // The settings views show the primary member as the left, source or first end of the
+  // protection, and the secondary member as the right, destination or second end.
+
+  public final String getLeftSource() {
+    return getPrimaryName();
+  }
+
+  public final String getLeftCaption() {
+    return getPrimaryId();
+  }
+
+  public final String getRightSource() {
+    return getSecondaryName();
+  }
+
+  public final String getRightCaption() {
+    return getSecondaryId();
+  }
+
+  public final IconLabel getSourceEnd() {
+    return getPrimaryType();
+  }
+
+  public final IconLabel getDestinationEnd() {
+    return getSecondaryType();
+  }
+
+  public final String getFirstText() {
+    return getPrimaryName();
+  }
+
+  public final String getSecondText() {
+    return getSecondaryName();
+  }
+
+  public final String getDescription() {
+    return getPrimaryName() + " / " + getSecondaryName();
+  }
+
+  /**
+   * The protection is active while its component is connected.
+   */
+  public final boolean isActive() {
+    return isConnected();
+  }
+
+  public final boolean isAvailable() {
+    return isModelValid();
+  }
+
+  /**
+   * The protection has no port state of its own to record: no snapshot, which matches any.
+   */
+  public final StateSnapshot snapshot() {
+    return null;
   }
 }

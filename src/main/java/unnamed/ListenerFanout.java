@@ -21,7 +21,7 @@ public final class ListenerFanout implements MouseActionHandler {
   /**
    * {@inheritDoc}
    */
-  public void handleMouse(Expression contextModel, MouseEvent e, BiMap target) {
+  public void handleMouse(Expression contextModel, MouseEvent e, ClickTarget target) {
     // An exception thrown by one handler stops the loop, so later handlers don't see the event.
     for (Iterator handlerIt = listeners.iterator(); handlerIt.hasNext();) {
       MouseActionHandler handler = (MouseActionHandler) handlerIt.next();

@@ -16,7 +16,6 @@ import unnamed.Scope;
 import unnamed.AlarmTreePublisher;
 import unnamed.FilterableSource;
 
-import wmt.common.framework.ObjectDefinition;
 import unnamed.ObjectDefinition;
 
 /**

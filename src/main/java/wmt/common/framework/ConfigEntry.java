@@ -11,7 +11,7 @@ import javax.swing.Icon;
 import unnamed.LocalizedText;
 import wmt.common.gui.utilities.Icons;
 
-public final class ConfigEntry implements Comparable
+public final class ConfigEntry implements Comparable, ItemType
 {
     private final String name;
 
@@ -74,6 +74,14 @@ public final class ConfigEntry implements Comparable
 
     public final String formatSecondary(Object value) {
         return name + " " + LocalizedText.secondary.join() + ": " + value;
+    }
+
+    /**
+     * The own item and the partner in their roles: the own one is the secondary of an alternate
+     * entry, else the primary.
+     */
+    public final String describe(String partner, String own) {
+        return alternate ? formatPrimary(partner) + "\n" + formatSecondary(own) : formatPrimary(own) + "\n" + formatSecondary(partner);
     }
 
     public final int compareTo(Object other) {

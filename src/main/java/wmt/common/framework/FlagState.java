@@ -3,7 +3,7 @@ package wmt.common.framework;
 /**
  * Whether a feature is supported in full (the default), limited or not supported. The constants are compared by identity.
  */
-public final class FlagState
+public final class FlagState implements ItemType
 {
     public static final FlagState DEFAULT = new FlagState("Default");
 
@@ -21,6 +21,14 @@ public final class FlagState
     public final String getName()
     {
         return name;
+    }
+
+    /**
+     * The support state of the own item paired with the partner.
+     */
+    public final String describe(String partner, String own)
+    {
+        return name + ": " + own + ", " + partner;
     }
 
     public final String toString()

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ProtectionType implements Comparable, PropertyKey, ExecutionMode, MachineMode, FieldGroup, VersionTag, portal.publishers.Transformer2
+public final class ProtectionType implements Comparable, PropertyKey, ExecutionMode, MachineMode, FieldGroup, VersionTag, portal.publishers.Transformer2, ItemType
 {
     private static final List variants = new ArrayList();
 
@@ -295,6 +295,20 @@ public final class ProtectionType implements Comparable, PropertyKey, ExecutionM
         if (cascaded != that.cascaded)
             return cascaded ? 1 : -1;
         return 0;
+    }
+
+    public final String getName() {
+        return getDisplayName();
+    }
+
+    /**
+     * The pairing of the own member with its partner under this kind, each with its role; a kind
+     * that protects nothing gives its name alone.
+     */
+    public final String describe(String partner, String own) {
+        if (primaryName == null)
+            return getDisplayName();
+        return getDisplayName() + ": " + own + " (" + primaryName + "), " + partner + " (" + secondaryName + ")";
     }
 
     public final String toString() {

@@ -1,6 +1,6 @@
 package wmt.common.sensormodels;
 
-import unnamed.StateChangeEvent;
+import unnamed.StateEvent;
 import unnamed.StateListener2;
 
 /**
@@ -16,7 +16,7 @@ final class ModelChangeForwarder implements StateListener2 {
 	/**
 	 * The event content is ignored; any change triggers notification.
 	 */
-	public final void stateChanged(StateChangeEvent event) {
+	public final void stateChanged(StateEvent event) {
 		this.owner.notifyModelChangeListeners();
 	}
 }

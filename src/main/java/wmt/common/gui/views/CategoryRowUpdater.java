@@ -27,14 +27,14 @@ final class CategoryRowUpdater implements Refreshable3
 {
 	private ShapingPanelBuilder parent;
 	final private int width;
-	final private BarCell barCell;
+	final private RangeSlider barCell;
 	final private ValueSource2 readOnlyFlag;
 	final private int barWidth;
 	final private ValueSource2 editableFlag;
 	final private JLabel titleLabel;
 	final private int level;
 
-	private CategoryRowUpdater(ShapingPanelBuilder parent, int width, BarCell barCell, ValueSource2 readOnlyFlag,
+	private CategoryRowUpdater(ShapingPanelBuilder parent, int width, RangeSlider barCell, ValueSource2 readOnlyFlag,
 		int barWidth, ValueSource2 editableFlag, JLabel titleLabel, int level, byte dummy)
 	{
 		this.parent = parent;
@@ -66,7 +66,7 @@ final class CategoryRowUpdater implements Refreshable3
 		// configured value is raised by it.
 		final IntHolder overlap = new IntHolder(((IntHolder)parent._rateSource.getValue()).bigDecimalValue().subtract(((IntHolder)parent
 			._combinedSource.getValue()).bigDecimalValue()));
-		barCell.setRange((IntHolder)parent._combinedSource.getValue(), (IntHolder)parent._rateSource.getValue());
+		barCell.setValues((IntHolder)parent._combinedSource.getValue(), (IntHolder)parent._rateSource.getValue());
 
 		// display the category row
 		parent._panel.add(titleLabel, new Bounds(parent._layout, 0, 0, 0, 110, parent._rowHeight));
@@ -94,7 +94,7 @@ final class CategoryRowUpdater implements Refreshable3
 			if(value.compareTo(measure.bigDecimalValue()) < 0)
 				value = measure.bigDecimalValue();
 
-			BarCell cell;
+			RangeSlider cell;
 
 			// Cells are keyed by port id, so a port seen before keeps its cell and only gets new
 			// figures; a repeated id within one pass reuses the cell created earlier in that pass.
@@ -102,7 +102,7 @@ final class CategoryRowUpdater implements Refreshable3
 			{
 				// A new cell is interactive only when both flags are false, while update below
 				// passes only the negated editable flag.
-				cell = new BarCell(measure, overlap, (IntHolder)parent._rateSource.getValue(), timeline, baseline,
+				cell = new RangeSlider(measure, overlap, (IntHolder)parent._rateSource.getValue(), timeline, baseline,
 					configured, offset, valueTable1, parent._panel, row,
 					!((Boolean)editableFlag.getValue()).booleanValue()
 						&& !((Boolean)readOnlyFlag.getValue()).booleanValue(), width, level, barWidth, parent._labelColor,
@@ -112,8 +112,8 @@ final class CategoryRowUpdater implements Refreshable3
 			}
 			else
 			{
-				cell = (BarCell)parent._entries.get(pid);
-				cell.update(measure, overlap, (IntHolder)parent._rateSource.getValue(), timeline, baseline, configured,
+				cell = (RangeSlider)parent._entries.get(pid);
+				cell.updateValues(measure, overlap, (IntHolder)parent._rateSource.getValue(), timeline, baseline, configured,
 					offset, !((Boolean)editableFlag.getValue()).booleanValue(), width, level, barWidth);
 			}
 
@@ -142,7 +142,7 @@ final class CategoryRowUpdater implements Refreshable3
 		parent._panel.repaint();
 	}
 
-	CategoryRowUpdater(ShapingPanelBuilder parent, int width, BarCell barCell, ValueSource2 readOnlyFlag,
+	CategoryRowUpdater(ShapingPanelBuilder parent, int width, RangeSlider barCell, ValueSource2 readOnlyFlag,
 		int barWidth, ValueSource2 editableFlag, JLabel titleLabel, int level)
 	{
 		this(parent, width, barCell, readOnlyFlag, barWidth, editableFlag, titleLabel, level, (byte)0);

@@ -14,10 +14,10 @@ import unnamed.IntHolder;
  */
 final class CellMouseListener implements MouseListener
 {
-	private BarCell cellView;
+	private RangeSlider cellView;
 	private ValueTable cellData;
 
-	CellMouseListener(BarCell barCell, ValueTable valueTable)
+	CellMouseListener(RangeSlider barCell, ValueTable valueTable)
 	{
 		cellView = barCell;
 		cellData = valueTable;
@@ -31,26 +31,26 @@ final class CellMouseListener implements MouseListener
 	{
 		// The default cursor is restored only when release happens outside the cell; inside, hover
 		// handling keeps its own cursor.
-		if(!cellView.contains(event))
-			cellView.panel.setCursor(Cursor.getPredefinedCursor(0));
+		if(!cellView.isNearEdge(event))
+			cellView.host.setCursor(Cursor.getPredefinedCursor(0));
 
 		cellView.dragging = false;
-		cellView.dirty = false;
-		cellView.panel.revalidate();
-		cellView.panel.repaint();
+		cellView.showTooltip = false;
+		cellView.host.revalidate();
+		cellView.host.repaint();
 	}
 
 	public void mousePressed(MouseEvent event)
 	{
-		if(cellView.contains(event))
+		if(cellView.isNearEdge(event))
 		{
 			cellView.dragging = true;
 			// Records the configured value at press time so the drag can be measured against it.
-			cellView.startValue = (IntHolder)cellData.getValue(ConnectionMonitor.fixedColumn);
-			cellView.dirty = true;
-			BarCell.beginDrag(cellView, event, cellData);
-			cellView.panel.revalidate();
-			cellView.panel.repaint();
+			cellView.originalValue = (IntHolder)cellData.getValue(ConnectionMonitor.fixedColumn);
+			cellView.showTooltip = true;
+			RangeSlider.access$1400(cellView, event, cellData);
+			cellView.host.revalidate();
+			cellView.host.repaint();
 		}
 		else
 		{
@@ -60,24 +60,24 @@ final class CellMouseListener implements MouseListener
 
 	public void mouseExited(MouseEvent event)
 	{
-		BarCell.updateHover(cellView, event);
+		RangeSlider.access$800(cellView, event);
 		// -1 marks that the pointer is no longer over the cell.
-		cellView.hoverX = -1;
-		cellView.dirty = false;
-		cellView.panel.revalidate();
-		cellView.panel.repaint();
+		cellView.tooltipWidth = -1;
+		cellView.showTooltip = false;
+		cellView.host.revalidate();
+		cellView.host.repaint();
 	}
 
 	public void mouseEntered(MouseEvent event)
 	{
-		BarCell.updateHover(cellView, event);
+		RangeSlider.access$800(cellView, event);
 
 		// Re-entering during a drag marks the cell dirty again so the drag keeps showing.
 		if(cellView.dragging)
-			cellView.dirty = true;
+			cellView.showTooltip = true;
 
-		cellView.hoverX = event.getX();
-		cellView.panel.revalidate();
-		cellView.panel.repaint();
+		cellView.tooltipWidth = event.getX();
+		cellView.host.revalidate();
+		cellView.host.repaint();
 	}
 }

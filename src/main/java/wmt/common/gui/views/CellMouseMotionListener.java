@@ -12,10 +12,10 @@ import portal.publishers.ValueTable;
  */
 final class CellMouseMotionListener implements MouseMotionListener
 {
-	private BarCell cellView;
+	private RangeSlider cellView;
 	private ValueTable cellData;
 
-	CellMouseMotionListener(BarCell barCell, ValueTable valueTable)
+	CellMouseMotionListener(RangeSlider barCell, ValueTable valueTable)
 	{
 		cellView = barCell;
 		cellData = valueTable;
@@ -23,11 +23,11 @@ final class CellMouseMotionListener implements MouseMotionListener
 
 	public void mouseMoved(MouseEvent event)
 	{
-		BarCell.updateHover(cellView, event);
-		cellView.hoverX = event.getX();
-		cellView.dirty = true;
-		cellView.panel.revalidate();
-		cellView.panel.repaint();
+		RangeSlider.access$800(cellView, event);
+		cellView.tooltipWidth = event.getX();
+		cellView.showTooltip = true;
+		cellView.host.revalidate();
+		cellView.host.repaint();
 	}
 
 	public void mouseDragged(MouseEvent event)
@@ -37,11 +37,11 @@ final class CellMouseMotionListener implements MouseMotionListener
 		{
 			// Predefined cursor 11 is Cursor.E_RESIZE_CURSOR, shown for the duration of a
 			// horizontal drag.
-			cellView.panel.setCursor(Cursor.getPredefinedCursor(11));
-			cellView.hoverX = event.getX();
-			cellView.dirty = true;
-			BarCell.updateHover(cellView, event);
-			BarCell.beginDrag(cellView, event, cellData);
+			cellView.host.setCursor(Cursor.getPredefinedCursor(11));
+			cellView.tooltipWidth = event.getX();
+			cellView.showTooltip = true;
+			RangeSlider.access$800(cellView, event);
+			RangeSlider.access$1400(cellView, event, cellData);
 		}
 	}
 }

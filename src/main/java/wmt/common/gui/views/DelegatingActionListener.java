@@ -10,11 +10,11 @@ final class DelegatingActionListener implements ActionListener
 {
     // fields -----------------------------------------------------------------
 
-    private ActionPanel owner;
+    private StaticRoutingPanel owner;
 
     // constructors -----------------------------------------------------------
 
-    DelegatingActionListener(ActionPanel owner)
+    DelegatingActionListener(StaticRoutingPanel owner)
     {
         this.owner = owner;
     }

@@ -69,7 +69,7 @@ public final class ShapingPanelBuilder {
         ConnectionMonitor.createTariffSource(host);  // discarded
         JLabel jlabel = new JLabel((new StringBuffer()).append(LocalizedText.totalAllocation.format(new String[0])).append(":").toString()); 
         // The bar range starts at 0.0 to 1.0.
-        BarRenderer barRenderer = new BarRenderer(new IntHolder(0.0D), 
+        RangeSlider barRenderer = new RangeSlider(new IntHolder(0.0D), 
                         new IntHolder(1.0D), 
                         i, 
                         j, 

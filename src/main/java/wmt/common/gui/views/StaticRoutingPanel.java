@@ -93,7 +93,7 @@ public final class StaticRoutingPanel extends BaseView
     private ValueSource2 rowLimit = new ConstantValue(
         new IntHolder(100.0), (byte) 0);
 
-    private final ActionListener actionListener = new ActionForwarder(this);
+    private final ActionListener actionListener = new DelegatingActionListener(this);
 
     private final JLabel titleLabel = new JLabel();
 
