@@ -11,7 +11,7 @@ import javax.swing.table.TableModel;
  */
 public final class ColumnHeaderTable extends AutoSizeTable {
 
-   private static boolean $assertionsDisabled = !ColumnHeaderTable.class.desiredAssertionStatus();
+   private static boolean assertionsDisabled = !ColumnHeaderTable.class.desiredAssertionStatus();
 
    private SortHeaderRenderer headerRenderer;
 
@@ -24,7 +24,7 @@ public final class ColumnHeaderTable extends AutoSizeTable {
    public final void setModel(TableModel dataModel) {
       // Only checked when assertions are on; otherwise a wrong model fails later at the cast in
       // getSortableModel.
-      if(!$assertionsDisabled && !(dataModel instanceof CircuitTableModel)) {
+      if(!assertionsDisabled && !(dataModel instanceof CircuitTableModel)) {
          throw new AssertionError();
       } else {
          super.setModel(dataModel);
@@ -34,7 +34,7 @@ public final class ColumnHeaderTable extends AutoSizeTable {
 
    final CircuitTableModel getSortableModel() {
       TableModel theModel = super.getModel();
-      if(!$assertionsDisabled && !(theModel instanceof CircuitTableModel)) {
+      if(!assertionsDisabled && !(theModel instanceof CircuitTableModel)) {
          throw new AssertionError();
       } else {
          return (CircuitTableModel)theModel;

@@ -35,7 +35,7 @@ final class ConnectionInfoUpdater implements ChangeHandler {
                 if (!hidden) {
                     String[] args = new String[1];
                     args[0] = formatted;
-                    panels.messageLabel.setMessage(Messages.timestampText.format(args), "");
+                    panels.messageLabel.setHighlightedText(Messages.timestampText.format(args), "");
                     return;
                 }
                 // When hidden, the same timestamp goes into the hidden-timestamp text, with a hint
@@ -44,7 +44,7 @@ final class ConnectionInfoUpdater implements ChangeHandler {
                 hiddenArgs[0] = formatted;
                 String text = Messages.hiddenTimestampText.format(hiddenArgs);
                 String[] noArgs = new String[0];
-                panels.messageLabel.setMessage(text, Messages.hiddenHint.format(noArgs));
+                panels.messageLabel.setHighlightedText(text, Messages.hiddenHint.format(noArgs));
                 return;
             }
             panels.messageLabel.setVisible(false);

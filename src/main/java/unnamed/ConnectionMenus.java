@@ -23,9 +23,9 @@ public final class ConnectionMenus {
   private final Map entries = new HashMap();
   private Scope layout;
   LayoutHost view;
-  private ActionHandler handler;
+  private ComponentEnableGroups handler;
 
-  public ConnectionMenus(LayoutHost layoutView, Scope layoutHost, ActionHandler actionHandler) {
+  public ConnectionMenus(LayoutHost layoutView, Scope layoutHost, ComponentEnableGroups actionHandler) {
     view = layoutView;
     layout = layoutHost;
     handler = actionHandler;
@@ -81,7 +81,7 @@ public final class ConnectionMenus {
         message.setEnabled(false);
         menu.add(message);
       } else {
-        JMenuItem item = new JMenuItem(Messages.connectedTo.join(new String[0]) + link.getName() + ")");
+        JMenuItem item = new JMenuItem(Messages.connectedTo.join(new String[0]) + link.toText() + ")");
         item.addActionListener(new OpenActionListener(this, link));
         menu.add(item);
       }
@@ -95,7 +95,7 @@ public final class ConnectionMenus {
 
         if (items.size() > 0) {
           // Clicks and the hand cursor are only set up when there is an item to target.
-          handler.register(((ItemDescriptor)items.get(0)).getTarget(), comp);
+          handler.register((OrderedPair)((ItemDescriptor)items.get(0)).getTarget(), comp);
           comp.addMouseListener(new PopupMouseAdapter(menu));
           ColorBinder.setCursorOrDefer(comp, Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
         }

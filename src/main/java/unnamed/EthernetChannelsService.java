@@ -78,7 +78,7 @@ public final class EthernetChannelsService extends wmt.common.framework.Monitori
       return this.currentValue;
    }
 
-   public final boolean isChannelEnabled(int index) {
+   public final boolean isSelected(int index) {
       return this.channels[index].getEnabled();
    }
 
@@ -86,8 +86,8 @@ public final class EthernetChannelsService extends wmt.common.framework.Monitori
     * Only ever disables: the enabled argument is ignored, and an already disabled channel leaves
     * the modified flag untouched.
     */
-   public final void setChannelEnabled(int index, boolean enabled) {
-      if (this.isChannelEnabled(index)) {
+   public final void setSelected(int index, boolean enabled) {
+      if (this.isSelected(index)) {
          this.channels[index].setEnabled(false);
          this.setModified(true);
       }

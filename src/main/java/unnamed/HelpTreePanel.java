@@ -105,7 +105,7 @@ public final class HelpTreePanel implements PanelProvider
         // Help is disabled until a selection with an existing topic enables it through
         // updateHelpState.
         this.helpButton.setEnabled(false);
-        this.helpButton.addActionListener(new HelpActionListener(this));
+        this.helpButton.addActionListener(new RefreshListener3(this));
         this.helpText.setName("helpLabel");
         this.helpText.setFont(PortalLookAndFeel.getSmallFont());
         this.toolbarPanel.add(this.expandButton, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 6), 0, 0));

@@ -4,12 +4,12 @@
  */
 package unnamed;
 
-import wmt.common.framework.ManagedItem;
+import wmt.common.framework.OperationResult;
 import wmt.common.framework.ResultHandler;
 
 final class ListenerChecker implements ResultHandler
 {
-	public final void handle(final ManagedItem e)
+	public final void handle(final OperationResult e)
 	{
 		assert this.owner.currentItem == e || this.owner.currentItem == null;
 	}

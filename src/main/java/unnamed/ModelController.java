@@ -2,6 +2,7 @@ package unnamed;
 
 import wmt.common.framework.ControllerBase;
 import wmt.common.framework.ContextId;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.ModelNode;
 

@@ -7,7 +7,7 @@ package unnamed;
  * read their arguments or keep state, so one instance can be shared.
  */
 public final class NullVisitor implements RecordSink, Channel, Visitor,
-    LogWriter, EntryHandler {
+    LogWriter, EntryHandler, AnnotationSink {
 
   public final void addEntry(int code, int flags, String name, String signature,
       String parent, String[] names) {
@@ -22,7 +22,7 @@ public final class NullVisitor implements RecordSink, Channel, Visitor,
 
   }
 
-  public final Visitor lookup(String name, boolean visible) {
+  public final NullVisitor lookup(String name, boolean visible) {
 
     return this;
   }
@@ -51,108 +51,129 @@ public final class NullVisitor implements RecordSink, Channel, Visitor,
 
   }
 
-  public final Visitor visitAnnotationDefault() {
+  public final void visitEnd() {
+
+  }
+
+  public final void flush() {
+
+  }
+
+  public final void attach(NamedBuffer registration) {
+
+  }
+
+  public final void visit(Visitable target) {
+
+  }
+
+  public final NullVisitor lookupEntry(String name, boolean visible) {
 
     return this;
   }
 
-  public final Visitor visitParameterAnnotation(int index, String descriptor,
+  public final EntryHandler getRootEntry() {
+
+    return this;
+  }
+
+  public final EntryHandler lookupEntryAt(int index, String descriptor,
       boolean visible) {
 
     return this;
   }
 
-  public final void visitFrame(int type, int localCount, Object[] locals, int stackCount,
+  public final void copyRange(int type, int localCount, Object[] locals, int stackCount,
       Object[] stack) {
 
   }
 
-  public final void visitInsn(int opcode) {
+  public final void setIndex(int opcode) {
 
   }
 
-  public final void visitIntInsn(int opcode, int operand) {
+  public final void setPair(int opcode, int operand) {
 
   }
 
-  public final void visitVarInsn(int opcode, int index) {
+  public final void writePair(int opcode, int index) {
 
   }
 
-  public final void visitJumpInsn(int opcode, int operand) {
+  public final void markPair(int opcode, int operand) {
 
   }
 
-  public final void visitTypeInsn(int opcode, String type) {
+  public final void putNamed(int opcode, String type) {
 
   }
 
-  public final void visitFieldInsn(int opcode, String owner, String name, String descriptor) {
+  public final void putTriple(int opcode, String owner, String name, String descriptor) {
 
   }
 
-  public final void visitMethodInsn(int opcode, String owner, String name, String descriptor) {
+  public final void writeTriple(int opcode, String owner, String name, String descriptor) {
 
   }
 
-  public final void visitLdcInsn(int opcode, JumpLabel label) {
+  public final void putObject(int opcode, JumpLabel label) {
 
   }
 
-  public final void visitLabel(JumpLabel label) {
+  public final void putValue(JumpLabel label) {
 
   }
 
-  public final void visitValue(Object value) {
+  public final void store(Object value) {
 
   }
 
-  public final void visitMaxs(int first, int second) {
+  public final void advancePair(int first, int second) {
 
   }
 
-  public final void visitTableSwitchInsn(int min, int max, JumpLabel defaultLabel,
+  public final void putArray(int min, int max, JumpLabel defaultLabel,
       JumpLabel[] labels) {
 
   }
 
-  public final void visitLookupSwitchInsn(JumpLabel defaultLabel, int[] keys,
+  public final void putIndexed(JumpLabel defaultLabel, int[] keys,
       JumpLabel[] labels) {
 
   }
 
-  public final void visitIincInsn(String descriptor, int count) {
+  public final void putNamedInt(String descriptor, int count) {
 
   }
 
-  public final void visitTryCatchBlock(JumpLabel start, JumpLabel end,
+  public final void putQuad(JumpLabel start, JumpLabel end,
       JumpLabel handler, String type) {
 
   }
 
-  public final void visitLocalVariable(String name, String descriptor, String signature,
+  public final void putSix(String name, String descriptor, String signature,
       JumpLabel start, JumpLabel end, int index) {
 
   }
 
-  public final void visitLineNumber(int line, JumpLabel start) {
+  public final void writeObject(int line, JumpLabel start) {
 
   }
 
-  public final void visitProperty(String name, Object value) {
+  public final void visit(String name, Object value) {
 
   }
 
-  public final void visitOuterClass(String owner, String name, String descriptor) {
+  public final void visitEnum(String owner, String name, String descriptor) {
 
   }
 
-  public final Visitor visitArray(String name, String descriptor) {
+  public final NullVisitor visitAnnotation(String name, String descriptor) {
 
     return this;
   }
 
-  public final Visitor visitObject(String name) {
+  public final NullVisitor visitArray(String name) {
 
     return this;
   }

@@ -47,7 +47,7 @@ public final class ParameterPanel
         new TrafficPanel(context[i], 
               LinkPublisherBuilder.create(pricers[i], progress), 
                new ComponentFactory7(defaultStyle), 
-               new ViewOptions2(false, true, true, TimeScale.SINGLE_STEP_SCALE));
+               new ChartOptions(false, true, true, TimeScale.SINGLE_STEP_SCALE));
       ScrollableTimelinePanel masterPlot = master.getPlot();
       // The detail plot gets its own builder, made without the progress value, so its result
       // source can be bound separately.
@@ -57,7 +57,7 @@ public final class ParameterPanel
         new TrafficPanel(context[i], 
                oracle,
                 new ComponentFactory7(defaultStyle),
-                new ViewOptions2(true, true, false, TimeScale.DAY_SCALE));
+                new ChartOptions(true, true, false, TimeScale.DAY_SCALE));
       // Binds that builder's result source to the container through a ToggleAction that holds this
       // panel, the builder and the detail view.
       new ShowingBinder().bind(oracle.getResultSource(),
@@ -66,7 +66,7 @@ public final class ParameterPanel
 
       // Create the report panel.
       TrafficPanel report = new TrafficPanel(context[i], LinkPublisherBuilder.create(pricers[i], this.progress), new ComponentFactory7(defaultStyle), 
-       new ViewOptions2(false, false, true, TimeScale.SINGLE_STEP_SCALE));
+       new ChartOptions(false, false, true, TimeScale.SINGLE_STEP_SCALE));
       // Each call to createEditorFactory makes a new formatter, so the tabs and the slider never
       // share one.
       TabbedReportPane tabs = new TabbedReportPane(createEditorFactory(context[i]));

@@ -33,7 +33,7 @@ public final class RankedLevel extends EnumBase implements NamedItem {
     }
 
     @Override
-    public final String getShortName() {
+    public final String getDescription() {
         return this.shortName;
     }
 

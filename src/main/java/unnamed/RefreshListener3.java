@@ -1,6 +1,6 @@
 /*
- * Whenever the action fires, applies the tree's selected filter to the owning panel through
- * HelpTreePanel.applyFilter.
+ * The help button's action: shows the help of the tree's selected node through
+ * HelpTreePanel.showHelp.
  */
 package unnamed;
 
@@ -13,6 +13,6 @@ final class RefreshListener3 implements java.awt.event.ActionListener {
     }
 
     public final void actionPerformed(java.awt.event.ActionEvent event) {
-        HelpTreePanel.applyFilter(owner, owner.tree.getSelectedFilter());
+        HelpTreePanel.showHelp(owner, owner.tree.getSelectedNode());
     }
 }

@@ -26,7 +26,7 @@ public final class SelectableListModel {
         return this.model;
     }
 
-    public final void addListener(SelectionListener listener) {
+    public final void addListener(javax.swing.event.ListSelectionListener listener) {
         this.listeners.add(0, listener);
     }
 

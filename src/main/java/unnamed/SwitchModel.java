@@ -1,5 +1,5 @@
 /*
- * Presents an integer source as a two-state switch. getCurrentValue maps 0 to offValue and any
+ * Presents an integer source as a two-state switch. getValue maps 0 to offValue and any
  * other integer to onValue, and choosing offValue writes 0 back and marks the source dirty.
  * Listeners attach to a PublishedValue over the source, whose ChangeRelay calls back into this
  * model's publisher.
@@ -34,12 +34,12 @@ public final class SwitchModel
         publisher = new PublishedValue(source, new ChangeRelay(this));
     }
 
-    public final void addListener(Refreshable3 abstractrefreshable)
+    public final void attach(Refreshable3 abstractrefreshable)
     {
         publisher.attach(abstractrefreshable);
     }
 
-    public final void removeListener(Refreshable3 abstractrefreshable)
+    public final void detach(Refreshable3 abstractrefreshable)
     {
         publisher.detach(abstractrefreshable);
     }
@@ -49,7 +49,7 @@ public final class SwitchModel
         return publisher.isActive();
     }
 
-    public final boolean isEnabled()
+    public final boolean isEditable()
     {
         return source.isEditable();
     }
@@ -59,55 +59,87 @@ public final class SwitchModel
         return source.isVisible();
     }
 
-    public final ErrorList getSubscription()
+    public final ErrorList getState()
     {
         return publisher.getState();
     }
 
-    public final Object getCurrentValue()
+    public final Object getValue()
     {
-        if(getValue().intValue() == 0)
+        if(getLowerBound().intValue() == 0)
             return offValue;
         else
             return onValue;
     }
 
-    public final IntHolder getValue()
+    public final IntHolder getLowerBound()
     {
         return (IntHolder)source.getRawValue();
     }
 
-    public final IntHolder getMinimum()
+    public final IntHolder getUpperBound()
     {
         return (IntHolder)source.getValue();
     }
 
     /**
      * Compares by identity, so only the exact offValue object writes 0. onValue writes nothing
-     * and, with assertions enabled, checks that getMinimum is nonzero.
+     * and, with assertions enabled, checks that getUpperBound is nonzero.
      */
-    public final void handleValueChange(Object obj)
+    public final void setValue(Object obj)
     {
         if(obj == offValue)
         {
-            setValue(new IntHolder(0.0D));
+            setBound(new IntHolder(0.0D));
             return;
         }
         assert obj == onValue;
-        assert getMinimum().intValue() != 0;
+        assert getUpperBound().intValue() != 0;
     }
 
     /**
      * markDirty follows setValue, so the source is flagged after the new value is stored.
      */
-    public final void setValue(IntHolder intholder)
+    public final void setBound(IntHolder intholder)
     {
         source.setValue(intholder);
         source.markDirty();
     }
 
-    public final boolean isSelected()
+    public final boolean isModified()
     {
         return source.isVisible();
+    }
+
+    /** The switch's integer, as the number, mode and selected index. */
+    public final IntHolder getNumber()
+    {
+        return getLowerBound();
+    }
+
+    public final IntHolder getMode()
+    {
+        return getNumber();
+    }
+
+    public final IntHolder getSelectedIndex()
+    {
+        return getNumber();
+    }
+
+    public final IntHolder getModifier()
+    {
+        return IntHolder.ONE;
+    }
+
+    /** Off, written as 0, is the default state. */
+    public final boolean hasDefault()
+    {
+        return true;
+    }
+
+    public final IntHolder getDefaultIndex()
+    {
+        return IntHolder.ZERO;
     }
 }

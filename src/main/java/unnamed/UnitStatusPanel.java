@@ -3,7 +3,6 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Color;
 
-import javax.swing.Icon;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 
@@ -18,7 +17,7 @@ import portal.ui.widgets.ShowingBinder;
  */
 public final class UnitStatusPanel implements portal.ui.widgets.ComponentProvider {
    final JLabel iconLabel = new JLabel();
-   final JLabel state = new JLabel();
+   final StatusLabel state = new StatusLabel();
    private final JLabel nameLabel = new JLabel();
    private final TooltipPanel2 panel;
    private final ShowingBinder binder = new ShowingBinder();
@@ -39,6 +38,7 @@ public final class UnitStatusPanel implements portal.ui.widgets.ComponentProvide
       this.name = new FunctionPublisher(new StatusLabelValue(this, unitType, unitNumber), unitType, unitNumber);
       binder.bindAll(new Observable[] { icon, name }, panel, new LabelRefresher(this));
       binder.bindAll(new Observable[] { severity, text }, panel, new StatusUpdater3(this, statusValue, severity, text));
+      binder.bindAll(new Observable[] { icon, severity, text }, panel, new IconUpdater3(this, icon));
    }
 
    final void applyColor(Color color) {
@@ -53,7 +53,14 @@ public final class UnitStatusPanel implements portal.ui.widgets.ComponentProvide
       return panel;
    }
 
-   /** Shows the unit's icon and name once they are published. */
+   /** The status text; dimmed while it shows the status switched off (grey). */
+   static final class StatusLabel extends JLabel {
+      final boolean isDimmed() {
+         return Color.GRAY.equals(getForeground());
+      }
+   }
+
+   /** Shows the unit's name once it is published. */
    private static final class LabelRefresher implements Refreshable3 {
       private final UnitStatusPanel owner;
 
@@ -62,9 +69,6 @@ public final class UnitStatusPanel implements portal.ui.widgets.ComponentProvide
       }
 
       public final void getSources() {
-         if (owner.icon.isAvailable()) {
-            owner.iconLabel.setIcon((Icon) owner.icon.getValue());
-         }
          if (owner.name.isAvailable()) {
             owner.nameLabel.setText((String) owner.name.getValue());
          }

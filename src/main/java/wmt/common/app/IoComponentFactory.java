@@ -1,13 +1,13 @@
 package wmt.common.app;
 
-import unnamed.ComponentFactory;
+import unnamed.ScreenComponentFactory;
 import unnamed.IoComponent;
 import unnamed.Screen;
 import unnamed.ScreenComponent;
 
 import wmt.common.framework.ModelNode;
 
-final class IoComponentFactory implements ComponentFactory {
+final class IoComponentFactory implements ScreenComponentFactory {
 
    IoComponentFactory(ScreenFactory p_base) {
    }

@@ -1,13 +1,13 @@
 package wmt.common.app;
 
-import unnamed.ComponentFactory;
+import unnamed.ScreenComponentFactory;
 import unnamed.LinkComponent;
 import unnamed.Screen;
 import unnamed.ScreenComponent;
 
 import wmt.common.framework.ModelNode;
 
-final class LinkComponentFactory implements ComponentFactory {
+final class LinkComponentFactory implements ScreenComponentFactory {
 
    LinkComponentFactory(ScreenFactory p_base) {
    }

@@ -6,7 +6,7 @@ import portal.publishers.ValueSource2;
 
 import unnamed.Messages;
 import unnamed.Screen;
-import unnamed.TreeNode;
+import unnamed.ContextTreeNode;
 
 final class OduListBuilder implements Evaluator2 {
 
@@ -20,10 +20,10 @@ final class OduListBuilder implements Evaluator2 {
 
          final wmt.common.framework.ContextId model = (wmt.common.framework.ContextId) m_screen.getTree().getModel();
          
-         TreeNode hRoot = new TreeNode(wmt.common.framework.ContextId.terminal, Messages.ODU_ROOT_LABEL.format(new String[0]));
-         hRoot.add(new TreeNode(model.getSlot(wmt.common.framework.OduSlot.FIRST),
+         ContextTreeNode hRoot = new ContextTreeNode(wmt.common.framework.ContextId.terminal, Messages.ODU_ROOT_LABEL.format(new String[0]));
+         hRoot.add(new ContextTreeNode(model.getSlot(wmt.common.framework.OduSlot.FIRST),
                "ODU 1"));
-         hRoot.add(new TreeNode(model.getSlot(wmt.common.framework.OduSlot.SECOND),
+         hRoot.add(new ContextTreeNode(model.getSlot(wmt.common.framework.OduSlot.SECOND),
                "ODU 2"));
                
          return hRoot;

@@ -1,6 +1,6 @@
 package wmt.common.app;
 
-import unnamed.ComponentFactory;
+import unnamed.ScreenComponentFactory;
 import unnamed.Display;
 import unnamed.PhysicalComponent;
 import unnamed.Screen;
@@ -8,7 +8,7 @@ import unnamed.ScreenComponent;
 
 import wmt.common.framework.ModelNode;
 
-final class PhysicalComponentFactory implements ComponentFactory {
+final class PhysicalComponentFactory implements ScreenComponentFactory {
 
    public PhysicalComponentFactory(Display p_source) {
       source = p_source;

@@ -2,11 +2,11 @@ package wmt.common.app;
 
 import unnamed.ProcessingConfig;
 import unnamed.ProcessingTask;
+import unnamed.ElementTaskFactory;
 import unnamed.Screen;
-import unnamed.TaskFactory;
 import unnamed.TaskInput;
 
-final class ProcessingTaskFactory implements TaskFactory {
+final class ProcessingTaskFactory implements ElementTaskFactory {
 
    ProcessingTaskFactory(ProcessingService p_factory, Screen p_dataSource, ProcessingConfig p_config) {
       m_dataSource = p_dataSource;

@@ -1,13 +1,13 @@
 package wmt.common.app;
 
-import unnamed.ComponentFactory;
+import unnamed.ScreenComponentFactory;
 import unnamed.ProtocolComponent;
 import unnamed.Screen;
 import unnamed.ScreenComponent;
 
 import wmt.common.framework.ModelNode;
 
-final class ProtocolComponentFactory implements ComponentFactory {
+final class ProtocolComponentFactory implements ScreenComponentFactory {
 
    ProtocolComponentFactory(ScreenFactory p_base) {
    }
