@@ -44,6 +44,9 @@
  *            the last). Integer 222222 logs off. Before a log-on, any other object answers 71.
  *   status   0 OK, 8 wrong length, 13 too many connections, 17 not writable, 32 no such object,
  *            33 end of list, 71 log-on rejected.
+ *   commit   REFRESH_REQUEST, CONFIG_COMMIT_SAVE and CONFIG_COMMIT_SWITCH written as 1 are carried
+ *            out at once and then read 3 (done); the switch copies each value of a passive context
+ *            (mode bits 0x20) to its active twin (0x10); CONFIG_STATUS reads 0 (in service).
  *   alive    every 10 s the channel gets a frame of session id 0 (status 0, final, no entries),
  *            which the client skips; it keeps the client's 30 s read timeout from firing.
  *
@@ -560,6 +563,39 @@ public final class RadioStandIn {
         b[3] = (byte)v;
     }
 
+    // ---------------------------------------------------------------- refresh and commit
+
+    /**
+     * The terminal's side of the refresh and commit handshake (unnamed.ConnectionStateMachine and
+     * unnamed.StatusOwner): REFRESH_REQUEST, CONFIG_COMMIT_SAVE or CONFIG_COMMIT_SWITCH written as 1
+     * is carried out at once, and the object then reads 3 (done) until it is written again;
+     * CONFIG_STATUS keeps reading 0 (in service). The switch makes the edited (passive)
+     * configuration the running one: each value held in a passive context (mode bits 0x20) is
+     * copied to the same context in active mode (0x10). Called holding the lock.
+     */
+    void carryOut(Def d, Entry e) {
+        boolean request = d.name.equals("REFRESH_REQUEST") || d.name.equals("CONFIG_COMMIT_SAVE") || d.name.equals("CONFIG_COMMIT_SWITCH");
+        if (!request || e.value.length != 4 || getInt(e.value, 0) != 1) {
+            return;
+        }
+        int copied = 0;
+        if (d.name.equals("CONFIG_COMMIT_SWITCH")) {
+            Object[] keys = values.keySet().toArray();
+            for (int i = 0; i < keys.length; i++) {
+                Key k = (Key)keys[i];
+                String name = def(k.id).name;
+                if ((k.context & 0xF0) == 0x20 && !name.startsWith("CONFIG_COMMIT") && !name.equals("REFRESH_REQUEST")) {
+                    values.put(new Key(k.id, (k.context & ~0xF0) | 0x10, k.instance), values.get(k));
+                    copied++;
+                }
+            }
+        }
+        byte[] done = new byte[4];
+        putInt(done, 3);
+        values.put(new Key(e.id, e.context, e.instance), done);
+        record("terminal: " + d.name + " carried out" + (copied > 0 || d.name.equals("CONFIG_COMMIT_SWITCH") ? ", " + copied + " passive values now active" : ""));
+    }
+
     // ---------------------------------------------------------------- backup and reports
 
     synchronized String backup(boolean help) {
@@ -886,6 +922,7 @@ public final class RadioStandIn {
                     Entry e = (Entry)entries.get(i);
                     Def d = radio.def(e.id);
                     radio.values.put(new Key(e.id, e.context, e.instance), e.value);
+                    radio.carryOut(d, e);
                     done.append(i == 0 ? "" : ", ").append(d.name).append('[').append(e.context).append('/')
                         .append(instanceText(e.instance)).append("]=").append(radio.display(d, e.value));
                 }

@@ -5,7 +5,7 @@ import javax.swing.JFrame;
 /**
  * Confirmation dialog. Accepting it stops the configuration.
  */
-final class ClosePanelListener extends ModalDialog {
+final class ClosePanelListener extends ConfirmDialog {
     private GuiManager window;
 
     ClosePanelListener(GuiManager guiManager, JFrame frame) {
@@ -13,7 +13,7 @@ final class ClosePanelListener extends ModalDialog {
         this.window = guiManager;
     }
 
-    public final void onAccept() {
+    public final void onClose() {
         this.window.stopConfiguration();
     }
 }

@@ -17,7 +17,8 @@ public final class LogLevel
 	public static final LogLevel DEFAULT = new LogLevel("Default", 2);
 	public static final LogLevel NORMAL = new LogLevel("Normal", 2);
 	public static final LogLevel DETAILED = new LogLevel("Detailed", 8);
-	public static final LogLevel FIRST_POLL = new LogLevel("FirstPoll", 2);
+	// The first poll of a commit writes the refresh request; the repeat polls read its progress.
+	public static final LogLevel FIRST_POLL = new LogLevel("FirstPoll", 8);
 	public static final LogLevel REPEAT_POLL = new LogLevel("RepeatPoll", 2);
 	public static final LogLevel POLL = new LogLevel("Poll", 2);
 	public static final LogLevel STATUS = new LogLevel("Status", 2);

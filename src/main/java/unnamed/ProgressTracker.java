@@ -8,13 +8,13 @@ import java.awt.EventQueue;
  */
 public final class ProgressTracker implements
         wmt.common.framework.TrackerListener {
-    final ModalDialog dialog;
+    final ConfirmDialog dialog;
     private final ProgressIndicator progressBar;
     private boolean started = false;
     private boolean finished = false;
     private final portal.publishers.ValueSource2 publisher;
 
-    public ProgressTracker(ProgressIndicator indicator, ModalDialog dialog, portal.publishers.ValueSource2 publisher) {
+    public ProgressTracker(ProgressIndicator indicator, ConfirmDialog dialog, portal.publishers.ValueSource2 publisher) {
         wmt.common.gui.views.ActivationPanel.assertNotNull(dialog);
         wmt.common.gui.views.ActivationPanel.assertNotNull(indicator);
         this.dialog = dialog;
@@ -83,7 +83,7 @@ public final class ProgressTracker implements
             this.progressBar.finish();
             this.progressBar.update(2, 100);
             if (event.getValues() != null) {
-                this.dialog.setup(LocalizedText.radioCommitCompletedWarnings
+                this.dialog.configure(LocalizedText.radioCommitCompletedWarnings
                         .format(new String[0]), event.getValues());
             }
 
@@ -96,7 +96,7 @@ public final class ProgressTracker implements
         } else if (event.getType() == 5) {
             this.progressBar.finish();
             this.progressBar.update(-1, 0);
-            this.dialog.setup(LocalizedText.radioCommitFailedColon
+            this.dialog.configure(LocalizedText.radioCommitFailedColon
                     .format(new String[0]), event.getValues());
             this.finished = true;
         }

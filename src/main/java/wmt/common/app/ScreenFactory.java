@@ -727,7 +727,7 @@ public final class ScreenFactory implements ScreenProvider {
     // As built report
     if (key.equals("AsBuiltReport")) {
       return createScrollablePanel("AsBuiltReport", HelpLabel.AS_BUILT_REPORT,
-          new ReportListPanel(ModelId.reportViewModel, LocalizedText.AS_BUILT_TITLE.join(new String[0])),
+          new ReportListPanel(ModelId.supportReportsModel, LocalizedText.AS_BUILT_TITLE.join(new String[0])),
           HelpTopic.AS_BUILT_REPORT);
     }
 
