@@ -9,8 +9,8 @@
  * each (object id, context, instance) that the program has read or written, its one user, the
  * HTTP sessions of that user, the hosts logged on to its management channel and a log of what
  * happened. Every answer comes from that state. A value is made when first asked for: zero, an
- * empty string or 0.0.0.0, except the terminal's own name (TERMINAL_NAME, NAME: --name) and
- * address (IP_ADDRESS: 127.0.0.1).
+ * empty string or 0.0.0.0, except the terminal's own name (TERMINAL_NAME, NAME: --name),
+ * address (IP_ADDRESS: 127.0.0.1) and time zone (TIME_ZONE: +00:00).
  *
  * Object definitions: read at start from the constant declarations of every definitions
  * catalogue in syviza.definition under --src (MibDefinitions, Definitions, ObjectIds, ...: the
@@ -481,6 +481,8 @@ public final class RadioStandIn {
                 System.arraycopy(text, 0, v, 2, text.length);
             } else if (d.name.equals("IP_ADDRESS")) {
                 v = new byte[] { 0, 4, 127, 0, 0, 1 };
+            } else if (d.name.equals("TIME_ZONE")) {
+                v = new byte[] { 0, 3, '+', 0, 0 };   // sign, hours, minutes: the terminal runs on UTC
             }
             values.put(key, v);
         }

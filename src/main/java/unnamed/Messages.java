@@ -68,8 +68,8 @@ public final class Messages implements StringComposer {
 	public static final Messages alternateStatus = new Messages("Alternate Status");
 	public static final Messages alternateUnitDescription = new Messages("Alternate {0} unit");
 	public static final Messages alwaysOn = new Messages("Always On");
-	public static final Messages amountFieldDescription = new Messages("Enables the amount field");
-	public static final Messages amountFieldTitle = new Messages("Amount Field");
+	public static final Messages amountFieldDescription = new Messages("Authenticates users through the RADIUS servers");
+	public static final Messages amountFieldTitle = new Messages("Enable RADIUS");
 	public static final Messages applicableModules = new Messages("Applicable Modules");
 	public static final Messages APPLY_BUTTON = new Messages("Apply");
 	public static final Messages applyText = new Messages("Apply");
@@ -535,7 +535,7 @@ public final class Messages implements StringComposer {
 	public static final Messages hideHelpVersionWarningsOption = new Messages("Hide help version warnings");
 	public static final Messages hideMultiUsersOption = new Messages("Hide the multiple users warning");
 	public static final Messages hideWarningDialogOption = new Messages("Hide the warning dialog");
-	public static final Messages hintLabelText = new Messages("Hint");
+	public static final Messages hintLabelText = new Messages("Cache timeout:");
 	public static final Messages hintText = new Messages("Hint");
 	public static final Messages history = new Messages("History");
 	public static final Messages historyReset = new Messages("History Reset");
@@ -804,7 +804,7 @@ public final class Messages implements StringComposer {
 	public static final Messages NAME_COMPOSER = new Messages("NameLabel");
 	public static final Messages nameColumn = new Messages("Name");
 	public static final Messages nameLabel = new Messages("Name");
-	public static final Messages nameLabelText = new Messages("Name");
+	public static final Messages nameLabelText = new Messages("Enable cache:");
 	public static final Messages nameRowLabel = new Messages("Name");
 	public static final Messages near = new Messages("Near End");
 	public static final Messages netmaskLabel = new Messages("Netmask");

@@ -16,7 +16,7 @@ public final class ObjectDefs {
     public static final ObjectDef SOURCE_TYPE = define(5002, "SOURCE_TYPE", INTEGER, 4, false, true);
     public static final ObjectDef snmpUserState = define(5003, "SNMP_USER_STATE", INTEGER, 4, true, true);
     public static final ObjectDef securitySupport = define(5004, "SECURITY_SUPPORT", INTEGER, 4, true, false);
-    public static final ObjectDef securityAlgorithm = define(5005, "SECURITY_ALGORITHM", INTEGER, 4, true, true);
+    public static final ObjectDef securityAlgorithm = define(5005, "SECURITY_ALGORITHM", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef sampleCount = define(5006, "SAMPLE_COUNT", INTEGER, 4, true, true);
     public static final ObjectDef threshold = define(5007, "THRESHOLD", INTEGER, 4, true, true);
     public static final ObjectDef lifetime = define(5008, "LIFETIME", INTEGER, 4, true, true);
