@@ -97,11 +97,12 @@ public final class WindowBoundsStore implements Holder {
             }
             return;
         }
-        // stored as "s<index>,x<x>,y<y>,w<width>,h<height>"
+        // stored as "s<index>,x<x>,y<y>,w<width>,h<height>", less the offset getValue adds, so that
+        // the window opens again where it was left
         StringBuffer sb = new StringBuffer();
         sb.append("s").append(bounds.index);
-        sb.append("," + "x" + bounds.bounds.x);
-        sb.append("," + "y" + bounds.bounds.y);
+        sb.append("," + "x" + (bounds.bounds.x - this.offset));
+        sb.append("," + "y" + (bounds.bounds.y - this.offset));
         sb.append("," + "w" + bounds.bounds.width);
         sb.append("," + "h" + bounds.bounds.height);
         AppPreferences.setSetting(this.prefs, sb.toString());

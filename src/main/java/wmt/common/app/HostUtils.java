@@ -12,7 +12,7 @@ public final class HostUtils {
 
     /** True for the host the last start connected to, which the table lists first. */
     public static boolean isPreferred(Object host) {
-        DialogContext last = Launcher.readTempInstall();
+        DialogContext last = Launcher.lastHost();
         return last != null && host != null && last.getName().equalsIgnoreCase(host.toString());
     }
 }

@@ -5,19 +5,30 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import unnamed.DialogContext;
 
 /**
- * Starts further instances of the application in their own Java process, each for a host, and
- * remembers in a file of the temporary folder the host the last start connected to.
+ * Starts further instances of the application in their own Java process, each for a host, with
+ * the switches and wmt.* settings this process was started with (its address left out). The host
+ * is handed on in a file of the temporary folder, which the new instance reads once at its start;
+ * another file there remembers the host the last start connected to.
  */
 public final class Launcher {
 
     static final String MAIN_CLASS = "wmt.radiodist.app.RadioWmtBuilderInternal";
     private static final String LAST_HOST_FILE = "wmt-last-host.txt";
+    private static final String LAUNCH_HOST_FILE = "wmt-launch-host.txt";
+    private static final String HTTP_PORT_SWITCH = "--httpport";
+
+    /** The arguments this process was started with. */
+    private static String[] commandArgs = new String[0];
 
     private Launcher() {
     }
@@ -40,18 +51,35 @@ public final class Launcher {
         launchProcess(host, version, args);
     }
 
+    /** Keeps the arguments this process was started with, for the instances it starts. */
+    public static void setCommandArgs(String[] args) {
+        commandArgs = args == null ? new String[0] : (String[])args.clone();
+    }
+
     public static void launchProcess(Object host, VersionNumber version, String[] args) {
         List command = new ArrayList();
         command.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
+        for (Iterator i = System.getProperties().keySet().iterator(); i.hasNext();) {
+            String name = i.next().toString();
+            if (name.startsWith("wmt.")) {
+                command.add("-D" + name + "=" + System.getProperty(name));
+            }
+        }
         command.add("-cp");
-        command.add(System.getProperty("java.class.path"));
+        command.add(classPath());
         command.add(MAIN_CLASS);
-        if (host != null) {
-            command.add(host.toString());
+        // the switches of this process; its address (the argument that is no switch or port) stays
+        for (int i = 0; i < commandArgs.length; i++) {
+            if (commandArgs[i].startsWith("-")) {
+                command.add(commandArgs[i]);
+                if (HTTP_PORT_SWITCH.equalsIgnoreCase(commandArgs[i]) && i + 1 < commandArgs.length) {
+                    command.add(commandArgs[++i]);
+                }
+            }
         }
         if (args != null) {
             for (int i = 0; i < args.length; i++) {
-                if (host == null || !args[i].equals(host.toString())) {
+                if (!command.contains(args[i]) && (host == null || !args[i].equals(host.toString()))) {
                     command.add(args[i]);
                 }
             }
@@ -60,10 +88,30 @@ public final class Launcher {
             System.out.println("Launching version " + version);
         }
         try {
+            writeHost(new File(System.getProperty("java.io.tmpdir"), LAUNCH_HOST_FILE), host);
             new ProcessBuilder(command).inheritIO().start();
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    /** The class path this program was loaded from, as a Java command line takes it. */
+    private static String classPath() {
+        ClassLoader loader = Launcher.class.getClassLoader();
+        if (!(loader instanceof URLClassLoader)) {
+            return System.getProperty("java.class.path");
+        }
+        // started inside another program, such as Maven's exec:java, with a class path of its own
+        URL[] urls = ((URLClassLoader)loader).getURLs();
+        StringBuffer path = new StringBuffer();
+        for (int i = 0; i < urls.length; i++) {
+            try {
+                path.append(i == 0 ? "" : File.pathSeparator).append(new File(urls[i].toURI()).getPath());
+            } catch (URISyntaxException e) {
+                path.append(i == 0 ? "" : File.pathSeparator).append(urls[i].getPath());
+            }
+        }
+        return path.toString();
     }
 
     /**
@@ -85,20 +133,40 @@ public final class Launcher {
             return;
         }
         try {
-            FileWriter out = new FileWriter(lastHostFile());
-            try {
-                out.write(host.toString());
-            } finally {
-                out.close();
-            }
+            writeHost(lastHostFile(), host);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    /** The host the last start connected to, or null when none is known. */
+    /** Writes the host into the file; no host removes the file. */
+    private static void writeHost(File file, Object host) throws IOException {
+        if (host == null) {
+            file.delete();
+            return;
+        }
+        FileWriter out = new FileWriter(file);
+        try {
+            out.write(host.toString());
+        } finally {
+            out.close();
+        }
+    }
+
+    /** The host the instance that started this one handed on, once; null when none was. */
     public static DialogContext readTempInstall() {
-        File file = lastHostFile();
+        File file = new File(System.getProperty("java.io.tmpdir"), LAUNCH_HOST_FILE);
+        DialogContext host = readHost(file);
+        file.delete();
+        return host;
+    }
+
+    /** The host the last start connected to, or null when none is known. */
+    public static DialogContext lastHost() {
+        return readHost(lastHostFile());
+    }
+
+    private static DialogContext readHost(File file) {
         if (!file.isFile()) {
             return null;
         }

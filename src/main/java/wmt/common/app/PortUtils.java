@@ -1,7 +1,7 @@
 package wmt.common.app;
 
 /**
- * Checks on the names the host table shows for its terminals.
+ * Checks on the hosts the host table shows for its terminals.
  */
 public final class PortUtils
 {
@@ -9,9 +9,12 @@ public final class PortUtils
     {
     }
 
-    /** True when the name is that of a maintenance port rather than of a radio. */
-    public static boolean isMaintenancePort(final String name)
+    /** The address a terminal answers on at its maintenance port, where discovery probes. */
+    static final String MAINTENANCE_ADDRESS = "192.168.255.225";
+
+    /** True when the host is a terminal's maintenance port rather than its network address. */
+    public static boolean isMaintenancePort(final String host)
     {
-        return name != null && name.toLowerCase().indexOf("maintenance") >= 0;
+        return MAINTENANCE_ADDRESS.equals(host);
     }
 }

@@ -4,22 +4,22 @@ import java.net.InetAddress;
 
 /**
  * A terminal listed in the start-up dialog's host table: its host (address as typed or as a
- * discovery reply came from), the radio's name and its description (badge). Two entries are the
- * same terminal when their hosts are the same; the address is resolved once, on first request.
+ * discovery reply came from), which the table shows and the dialog connects to, and its
+ * description, the radio's name (or its badge when it gave no name) as discovery reported it.
+ * Two entries are the same terminal when their hosts are the same; the address is resolved once,
+ * on first request.
  */
 public final class TerminalInfo
 {
     private final String host;
     private final LazyInetAddress address;
-    private String name;
     private String description;
 
-    public TerminalInfo(final String host, final String name, final String description)
+    public TerminalInfo(final String host, final String name, final String badge)
     {
         super();
         this.host = host;
-        this.name = name;
-        this.description = description;
+        this.description = name != null ? name : badge;
         this.address = new LazyInetAddress(new AddressResolver(), host);
     }
 
@@ -28,10 +28,10 @@ public final class TerminalInfo
         return this.host;
     }
 
-    /** The radio's name, or the host while no name is known. */
+    /** The name the terminal is connected to by: its host. */
     public final String getName()
     {
-        return this.name != null ? this.name : this.host;
+        return this.host;
     }
 
     public final String getDescription()
@@ -49,10 +49,9 @@ public final class TerminalInfo
         return this.address.getAddress();
     }
 
-    /** Takes the name and description of another entry for the same address. */
+    /** Takes the description of another entry for the same address. */
     public final void updateFrom(final TerminalInfo other)
     {
-        this.name = other.name;
         this.description = other.description;
     }
 

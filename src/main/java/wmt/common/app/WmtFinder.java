@@ -72,6 +72,14 @@ public final class WmtFinder {
         }
         poller.interrupt();
         receiver.interrupt();
+        try {
+            // The listener sees the interrupt when its receive times out; the socket is closed
+            // after it ends, as a receive on a closed socket fails.
+            receiver.join(2L * socket.getSoTimeout());
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (SocketException e) {
+        }
         socket.close();
         poller = null;
         receiver = null;

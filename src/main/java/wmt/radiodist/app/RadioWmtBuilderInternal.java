@@ -458,6 +458,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     public void setArgs(String[] args)
     {
         commandArgs = args;
+        Launcher.setCommandArgs(args);
     }
 
     /**
@@ -486,6 +487,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
                 {
                     password[i] = 0;
                 }
+                password = null;
             }
         }
     }
@@ -686,10 +688,10 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
 
         boolean ready = ConnectionManager.getInstance().isReady();
 
-        // Stores the inverse of isReady, and setOnline below receives the same inverted value.
+        // Stores the inverse of isReady; the status bar shows whether the terminal is connected.
         sharedState.update(BooleanBox.toBoolean(!ready));
 
-        status.setOnline(!ready);
+        status.setOnline(ConnectionManager.getInstance().isConnected());
 
         //follow connection state changes
         ConnectionManager.getInstance().addStatusListener(new ConnectionStateListener(this));
@@ -972,6 +974,10 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
         }
         else
         {
+            if (reply == 1)
+            {
+                Launcher.launchDefault();
+            }
             exitApplication();
         }
     }

@@ -3,8 +3,8 @@ package wmt.radiodist.app;
 import unnamed.BooleanBox;
 
 /**
- * Applies a connection state change on the event thread: the shared state and the status bar
- * get the inverted state, as at start-up.
+ * Applies a connection state change on the event thread: the shared state gets the inverted
+ * state, as at start-up, and the status bar shows whether the terminal is connected.
  */
 final class StateChangeTask implements Runnable
 {
@@ -22,6 +22,6 @@ final class StateChangeTask implements Runnable
     {
         RadioWmtBuilderInternal.sharedState.update(BooleanBox.toBoolean(!state));
 
-        listener.owner.statusBar.setOnline(!state);
+        listener.owner.statusBar.setOnline(state);
     }
 }

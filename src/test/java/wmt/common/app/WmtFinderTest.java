@@ -64,7 +64,7 @@ public class WmtFinderTest {
             Object first = found.poll(20, TimeUnit.SECONDS);
             assertNotNull("no reply to the discovery probe", first);
             TerminalInfo info = (TerminalInfo)first;
-            assertEquals("test-radio", info.getName());
+            assertEquals("test-radio", info.getDescription());
             assertEquals("127.0.0.1", info.getInetAddress().getHostAddress());
         } finally {
             finder.stop();
