@@ -4,6 +4,7 @@
  * project root with
  *
  *     java stubs/RadioStandIn.java --user U --password P [--httpport 80] [--name NAME] [--src src/main/java]
+ *         [--mode 2 --truststore FILE]
  *
  * and it listens on 127.0.0.1 only. It keeps its own state: the object definitions, a value for
  * each (object id, context, instance) that the program has read or written, its one user, the
@@ -21,7 +22,7 @@
  * sides always hold the same ids, types and widths.
  *
  * TCP 127.0.0.1:26003, the management channel (frames as ../shared/PROTOCOL.md section 1 and
- * ../WIRE.md set out; all big-endian; no TLS, so login mode 2 and port 26007 are not served):
+ * ../WIRE.md set out; all big-endian; in login mode 2 it is served over TLS on 26007 instead):
  *   frame    u16 total length (including itself), u8 version 2, u8 type, s8 session id,
  *            i32 sequence, i32 offset, body.
  *   request  u16 count, then per entry: i32 context, instance (u8 length + tagged parts:
@@ -49,6 +50,12 @@
  *
  * HTTP on 127.0.0.1:--httpport (default 80), login mode 1 (login over plain HTTP):
  *   GET  /prelogin.xml     <prelogin mode="1"><PreLoginBanner>text</PreLoginBanner></prelogin>
+ *   With --mode 2 (login over HTTPS, the secure session) prelogin.xml says mode="2", the same
+ *   paths are served over HTTPS on 127.0.0.1:443 as well (the client's HTTPS port; binding it
+ *   needs root or a user namespace) and the management channel is TLS on 26007. The key pair and
+ *   its self-signed certificate (for the address served) are made at each start with the JDK's
+ *   keytool; the certificate is written to the trust store FILE (PKCS12, password "standin"),
+ *   which the program is given as its platform trust store (javax.net.ssl.trustStore).
  *   POST /login.xml        form user, password -> <login result="1" server="TOKEN" user=".."
  *                          level="2"/>, or result="0" for any other user or password.
  *   The paths below marked (s) need the cookie session=TOKEN of a live login (403 otherwise);
@@ -83,6 +90,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -95,6 +103,7 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -112,6 +121,11 @@ import java.util.zip.GZIPOutputStream;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * The radio terminal stand-in: its state and its three channels.
@@ -120,6 +134,9 @@ import com.sun.net.httpserver.HttpServer;
 public final class RadioStandIn {
     static final String LOCAL = "127.0.0.1";
     static final int TERMINAL_PORT = 26003;
+    static final int TLS_TERMINAL_PORT = 26007;
+    static final int HTTPS_PORT = 443;
+    static final String TLS_PASSWORD = "standin";
     static final int DISCOVERY_PORT = 26005;
     static final int LOG_ON_OFF = 10000;
     static final int LOG_ON = 111111;
@@ -135,6 +152,7 @@ public final class RadioStandIn {
     final String initialPassword;
     String password;
     final String name;
+    int mode = 1;
     final long started = System.currentTimeMillis();
     final Map defs = new TreeMap();            // Integer id -> Def
     final TreeMap values = new TreeMap();      // Key -> byte[] value (the bytes after len)
@@ -159,7 +177,7 @@ public final class RadioStandIn {
             options.put(args[i], args[i + 1]);
         }
         if (options.get("--user") == null || options.get("--password") == null) {
-            System.err.println("usage: java stubs/RadioStandIn.java --user U --password P [--httpport N] [--name NAME] [--src DIR]");
+            System.err.println("usage: java stubs/RadioStandIn.java --user U --password P [--httpport N] [--name NAME] [--src DIR] [--mode 2 --truststore FILE]");
             System.exit(2);
         }
         String src = options.containsKey("--src") ? (String)options.get("--src") : "src/main/java";
@@ -170,9 +188,67 @@ public final class RadioStandIn {
         radio.newResetKey();
         radio.startHttp(httpPort);
         radio.startDiscovery();
-        radio.record("ready: " + radio.defs.size() + " object definitions, TCP " + TERMINAL_PORT + ", HTTP " + httpPort
-            + ", UDP " + DISCOVERY_PORT + " on " + LOCAL);
-        radio.serveTerminal();
+        ServerSocket terminal = new ServerSocket();
+        if ("2".equals(options.get("--mode"))) {
+            SSLContext tls = makeTls((String)options.get("--truststore"));
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(LOCAL, HTTPS_PORT), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+            https.createContext("/", new Web(radio));
+            https.start();
+            radio.mode = 2;
+            terminal = tls.getServerSocketFactory().createServerSocket();
+        }
+        terminal.bind(new InetSocketAddress(LOCAL, radio.mode == 2 ? TLS_TERMINAL_PORT : TERMINAL_PORT));
+        radio.record("ready: " + radio.defs.size() + " object definitions, "
+            + (radio.mode == 2 ? "TLS " + TLS_TERMINAL_PORT + ", HTTPS " + HTTPS_PORT : "TCP " + TERMINAL_PORT) + ", HTTP " + httpPort
+            + ", UDP " + DISCOVERY_PORT + " on " + LOCAL + ", login mode " + radio.mode);
+        radio.serveTerminal(terminal);
+    }
+
+    /**
+     * A key pair and a self-signed certificate for the address served, made with the JDK's keytool
+     * in a folder of its own; the certificate goes into the trust store file for the program.
+     */
+    static SSLContext makeTls(String trustStore) throws Exception {
+        if (trustStore == null) {
+            throw new IllegalArgumentException("--mode 2 needs --truststore FILE");
+        }
+        File dir = Files.createTempDirectory("stand-in-tls").toFile();
+        File keys = new File(dir, "keys.p12");
+        File cert = new File(dir, "terminal.cer");
+        File trust = new File(trustStore).getAbsoluteFile();
+        trust.delete();
+        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+        runTool(new String[] { keytool, "-genkeypair", "-alias", "terminal", "-keyalg", "RSA", "-keysize", "2048",
+            "-validity", "30", "-dname", "CN=" + LOCAL, "-ext", "SAN=ip:" + LOCAL, "-keystore", keys.getPath(),
+            "-storetype", "PKCS12", "-storepass", TLS_PASSWORD });
+        runTool(new String[] { keytool, "-exportcert", "-alias", "terminal", "-keystore", keys.getPath(),
+            "-storepass", TLS_PASSWORD, "-file", cert.getPath() });
+        runTool(new String[] { keytool, "-importcert", "-noprompt", "-alias", "terminal", "-file", cert.getPath(),
+            "-keystore", trust.getPath(), "-storetype", "PKCS12", "-storepass", TLS_PASSWORD });
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        InputStream in = new FileInputStream(keys);
+        try {
+            store.load(in, TLS_PASSWORD.toCharArray());
+        } finally {
+            in.close();
+        }
+        keys.delete();
+        cert.delete();
+        dir.delete();
+        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        factory.init(store, TLS_PASSWORD.toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(factory.getKeyManagers(), null, null);
+        return context;
+    }
+
+    static void runTool(String[] command) throws Exception {
+        Process tool = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String output = new String(Web.readAll(tool.getInputStream()), StandardCharsets.UTF_8);
+        if (tool.waitFor() != 0) {
+            throw new IOException(command[1] + " failed: " + output);
+        }
     }
 
     // ---------------------------------------------------------------- state
@@ -638,9 +714,7 @@ public final class RadioStandIn {
 
     // ---------------------------------------------------------------- TCP management channel
 
-    void serveTerminal() throws IOException {
-        ServerSocket server = new ServerSocket();
-        server.bind(new InetSocketAddress(LOCAL, TERMINAL_PORT));
+    void serveTerminal(ServerSocket server) throws IOException {
         while (true) {
             final Socket socket = server.accept();
             new Thread(new Runnable() {
@@ -954,7 +1028,7 @@ public final class RadioStandIn {
             String query = x.getRequestURI().getRawQuery();
             boolean post = "POST".equalsIgnoreCase(x.getRequestMethod());
             if (path.equals("/prelogin.xml")) {
-                reply(x, 200, "text/xml", "<?xml version=\"1.0\"?>\n<prelogin mode=\"1\"><PreLoginBanner>" + escape(radio.name)
+                reply(x, 200, "text/xml", "<?xml version=\"1.0\"?>\n<prelogin mode=\"" + radio.mode + "\"><PreLoginBanner>" + escape(radio.name)
                     + ": authorised users only.</PreLoginBanner></prelogin>\n");
             } else if (path.equals("/login.xml") && post) {
                 Map form = parseForm(new String(readAll(x.getRequestBody()), StandardCharsets.UTF_8));

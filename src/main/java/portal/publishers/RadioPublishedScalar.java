@@ -61,9 +61,16 @@ public class RadioPublishedScalar implements ValueSource, ViewController {
         return new Reference(state);
     }
 
-    /** Takes an answer from the radio as the value. */
+    /**
+     * Takes an answer from the radio as the value. While the user holds no edit of it, the answer
+     * is the user object too, so that a value only read counts as unchanged.
+     */
     final void valueChanged(Object value) {
-        editor.setValue(value);
+        Object edit = editor.getUserObject();
+        if (edit == null || edit.equals(editor.getValue()))
+            editor.setValueResetting(value);
+        else
+            editor.setValue(value);
     }
 
     static void access$1200(RadioPublishedScalar scalar, ErrorList errors) {

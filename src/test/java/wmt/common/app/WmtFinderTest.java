@@ -2,6 +2,7 @@ package wmt.common.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -10,15 +11,22 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import unnamed.DialogContext;
+import unnamed.HostConnection;
+import unnamed.HostTableModel;
+import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.ObjectDefinitionManager;
 
 /**
  * Discovery as the start-up dialog runs it: the finder built on the program's fixed probe address,
- * pointed at this machine by the wmt.discovery.host setting, finds the radio stand-in by its name.
+ * pointed at this machine by the wmt.discovery.host setting, finds the radio stand-in; the host
+ * table names it, and the address that picking its row puts into "Connect to" is connected to.
  */
 public class WmtFinderTest {
 
@@ -46,7 +54,7 @@ public class WmtFinderTest {
     }
 
     @Test
-    public void findsTheStandInByItsName() throws Exception {
+    public void connectsToTheTerminalFound() throws Exception {
         System.setProperty("wmt.discovery.host", "127.0.0.1");
         final BlockingQueue found = new ArrayBlockingQueue(10);
         WmtFinder finder = new WmtFinder(new DialogContext("192.168.255.225"));
@@ -63,11 +71,27 @@ public class WmtFinderTest {
         try {
             Object first = found.poll(20, TimeUnit.SECONDS);
             assertNotNull("no reply to the discovery probe", first);
-            TerminalInfo info = (TerminalInfo)first;
-            assertEquals("test-radio", info.getDescription());
-            assertEquals("127.0.0.1", info.getInetAddress().getHostAddress());
+            HostTableModel table = new HostTableModel();
+            table.addLater((TerminalInfo)first);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                }
+            });
+            assertEquals("test-radio", table.getValueAt(0, 2));
+            final DialogContext picked = new DialogContext(((TerminalInfo)table.getValueAt(0, -1)).getName());
+            ObjectDefinitionManager.getInstance().setPort(18080);
+            assertEquals(1, new HostConnection(picked.toString(), true, null).authenticate("admin", "secret".toCharArray()));
+            ObjectDefinitionManager.getInstance().setLocation(picked);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    ConnectionManager.getInstance().setConnected(picked);
+                }
+            });
+            ConnectionManager.getInstance().connect(null, null);
+            assertTrue(ConnectionManager.getInstance().isConnected());
         } finally {
             finder.stop();
+            ConnectionManager.getInstance().disconnectAll();
         }
     }
 }

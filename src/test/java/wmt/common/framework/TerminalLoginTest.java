@@ -29,7 +29,8 @@ import unnamed.Transaction;
 /**
  * The program's start against the radio stand-in: the HTTP login, then the log-on of
  * ConnectionManager over the management channel. A value set over the session is read back
- * from the stand-in; a wrong password ends in the program's "User Login Failed".
+ * from the stand-in; a wrong password ends in the program's "User Login Failed", and an address
+ * where nothing answers in its failed control request.
  */
 public class TerminalLoginTest {
 
@@ -102,6 +103,24 @@ public class TerminalLoginTest {
             fail("connected with a wrong password");
         } catch (ControlException refused) {
             assertEquals("User Login Failed", refused.getMessage());
+        }
+        assertFalse(ConnectionManager.getInstance().isConnected());
+    }
+
+    @Test
+    public void anAddressWhereNothingAnswersIsReported() throws Exception {
+        final DialogContext silent = new DialogContext("127.0.0.2");
+        ObjectDefinitionManager.getInstance().setLocation(silent);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ConnectionManager.getInstance().setConnected(silent);
+            }
+        });
+        try {
+            ConnectionManager.getInstance().connect(null, null);
+            fail("connected where nothing answers");
+        } catch (ControlException unreachable) {
+            assertEquals(new ControlException().getDetail(), unreachable.getDetail());
         }
         assertFalse(ConnectionManager.getInstance().isConnected());
     }
