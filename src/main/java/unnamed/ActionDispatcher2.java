@@ -722,7 +722,7 @@ public final class ActionDispatcher2 implements ActionProvider, ChangeListener3 
       if( checkPermitted( action ) ) {
         // The event carries the target as its source and a ScreenIdentifier built from the ID and
         // the original source, and it goes to every listener on the shared group.
-        actionGroup.fire( new ActionDispatcher3( target, 1001, new ScreenIdentifier( actionID, source ) ) );
+        actionGroup.fire( new ShowScreenEvent3( target, 1001, new ScreenIdentifier( actionID, source ) ) );
       }
     } else {
       throw new IllegalArgumentException( "Action ID not known" );

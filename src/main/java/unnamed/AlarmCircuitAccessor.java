@@ -3,7 +3,8 @@ package unnamed;
 import portal.publishers.Transformer2;
 
 /**
- * Gives the severity of the alarm view in an alarm row's state column.
+ * Gives the screen that an alarm row's link opens: the category of the alarm's event group, the
+ * terminal summary for an alarm of no group.
  */
 final class AlarmCircuitAccessor implements Transformer2 {
 
@@ -11,6 +12,6 @@ final class AlarmCircuitAccessor implements Transformer2 {
     }
 
     public final Object transform(Object value) {
-        return ((AlarmView) value).getSeverity();
+        return EventGroup.categoryOf(((AlarmView) value).getDefinition());
     }
 }

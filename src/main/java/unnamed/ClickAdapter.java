@@ -3,28 +3,20 @@ package unnamed;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import wmt.common.app.HelpSubsystem;
-
 /**
- * Link part of a LinkLabelPanel: a click opens the manual at the panel's help topic, or shows the
- * help system's warning when no help set is installed.
+ * Link part of a LinkLabelPanel: a click opens the screen that the panel's link names, such as
+ * "ConfEditCircuits", as its menu item does.
  */
 final class ClickAdapter extends MouseAdapter {
     private LinkLabelPanel owner;
-    private String topicId;
+    private String screenId;
 
-    ClickAdapter(LinkLabelPanel owner, String topicId) {
+    ClickAdapter(LinkLabelPanel owner, String screenId) {
         this.owner = owner;
-        this.topicId = topicId;
+        this.screenId = screenId;
     }
 
     public final void mouseClicked(MouseEvent event) {
-        // The panel has no scope of its own; the help set is the one application-wide manual.
-        HelpSubsystem helpSubsystem = wmt.common.app.AppServices.getHelpSubsystem(null);
-        if (helpSubsystem.doesHelpSetExist()) {
-            helpSubsystem.showManualTopic(this.topicId);
-        } else {
-            helpSubsystem.showWarningMessage();
-        }
+        ActionDispatcher2.getInstance().fireAction(this.screenId, null, this.owner);
     }
 }

@@ -345,7 +345,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
 
       SubscriptionManager subscriptions = new SubscriptionManager(navHistory, logWindow);
       if ((contentProvider instanceof StatefulController)
-            || (contentProvider instanceof TableScreen)
+            || (contentProvider instanceof CompositeEditor)
             || (contentProvider instanceof LabelHelpProvider))
       {
          // For eager screen types, the old screen is deactivated before history and display
@@ -357,7 +357,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
          refreshCurrentGroup();
 
          if ((contentProvider instanceof StatefulController)
-               || (contentProvider instanceof TableScreen))
+               || (contentProvider instanceof CompositeEditor))
          {
             subscriptions.add(contentProvider);
          }

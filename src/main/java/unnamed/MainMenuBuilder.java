@@ -174,6 +174,7 @@ public final class MainMenuBuilder {
         addItem("FileForwardPage");
         addItemWithSeparator("FileExportCustomSettings", true);
         addItem("FileImportCustomSettings");
+        addItem("FileBackup");
         addItem("FileRestore");
         this.fileMenu.addSeparator();
         // Connection entries go between this separator and the one before Exit.
@@ -195,6 +196,7 @@ public final class MainMenuBuilder {
         addMenu(LocalizedText.helpButtonText.join(new String[0]), 'H');
         addItem("HelpContents");
         addItem("HelpContextSensitive");
+        addItem("HelpEclipseManual");
         addItem("HelpPortalManual");
         addItemWithSeparator("HelpCustomerSupport", true);
         addItem("HelpAboutWMT");

@@ -315,6 +315,7 @@ public final class ScreenFactory implements ScreenProvider {
         networkTabs.addPage("ConfTrapDestinations", HelpLabel.TRAP_DESTINATIONS.getLabel(),
             trapDestinationsView, "ConfTrapDestinations");
       }
+      networkTabs.addPage("ConfInbandNMS", HelpLabel.INBAND_NMS.getLabel(), inbandNmsView, "ConfInbandNMS");
 
       // Create the observed panel holding the networking tabs
       return new ObservedPanel(key1, label1,
@@ -355,8 +356,8 @@ public final class ScreenFactory implements ScreenProvider {
 
     // Inband NMS
     if (key.equals("ConfInbandNMS")) {
-      // inbandNmsView is only created in the "ConfEditNetworking" branch and is never added as a
-      // page of networkTabs, so this screen shows the tabs without its own view.
+      // inbandNmsView and networkTabs are created in the "ConfEditNetworking" branch, whose
+      // Inband NMS page this is.
       return new ObservedPanel(key, HelpLabel.INBAND_NMS, networkTabs, marker,
             context, new DataHandler[] { inbandNmsView },
             networkTabs, HelpTopic.TRAP_DESTINATIONS);

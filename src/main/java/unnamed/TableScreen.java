@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A screen of the terminal's tables. Like a stateful screen, the screen shown before it is taken
- * down first, and its subscriptions follow the navigation history.
- */
-public abstract class TableScreen implements HelpProvider {
-}
