@@ -30,10 +30,13 @@ final class ActionModelView implements InteractiveView {
         addWrite(object, notifier);
     }
 
-    /** Adds the write of the value to the requested object, read in its context as active. */
+    /**
+     * Adds the write of the value to the requested object, in the passive side of its context,
+     * where edits are made (as OrderedRequestBatch writes them) until the commit makes them active.
+     */
     public final void add(ResourceRequest request, Object value, Refreshable3 onWritten) {
         ProtocolObject object = ObjectDefinitionRegistry.createModelFor(request.getDefinition(),
-            request.getInstance(), ContextId.parse(request.getFilter(), true));
+            request.getInstance(), request.getRightEditor());
         object.setValue(value);
         addWrite(object, onWritten);
     }

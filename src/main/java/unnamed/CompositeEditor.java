@@ -18,7 +18,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * screen is registered for that type.
  */
 public final class CompositeEditor
-    implements HelpProvider {
+    extends TableScreen {
   private final Marker resources;
   final TaskHandle context;
   ContextSource currentKey = null;

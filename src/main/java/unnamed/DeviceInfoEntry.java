@@ -154,6 +154,6 @@ public final class DeviceInfoEntry {
         }
         long rate = frame.getRate(count) + extraRate;
         return new DeviceInfoEntry(name, count, frame, (int) (rate / 1000000L), count, frame.getCapacity(count) + extraCapacity,
-            false, rate, new long[0]);
+            false, rate, new long[] { 0L, frame.getBps() });
     }
 }

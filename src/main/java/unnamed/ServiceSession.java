@@ -1,10 +1,12 @@
 package unnamed;
 
 /**
- * The last step of an update batch: once the changes are committed to the terminal, every
- * registered publisher is reset and reloaded, so the screens show the terminal's new values.
+ * The step of an update batch that sends the pending changes: every active publisher of the
+ * registry adds its edited value to one write, which goes to the terminal's edited (passive)
+ * configuration before the final commit; once the writes are through, every registered publisher
+ * is reset and reloaded, so the screens show the terminal's values.
  */
-public final class ServiceSession extends BaseStateController {
+public final class ServiceSession extends BaseStateController implements Refreshable2 {
 
     private final PublisherRegistry registry;
 
@@ -19,6 +21,12 @@ public final class ServiceSession extends BaseStateController {
     }
 
     protected final void onResume() {
+        registry.start(this);
+    }
+
+    /** The writes are through (or there were none). */
+    public final void refresh() {
+        registry.commit();
         registry.reset();
         fireUpdate();
     }

@@ -315,7 +315,7 @@ public final class SlotDefinition implements Expression
     {
       final PortState portState = factories.getColumn(context);
       final UnitType unitType = portState.getUnitType();
-      if(portState.getSource().isEmpty())
+      if(portState.getSource() == null || portState.getSource().isEmpty())
         return makeEmpty(scope, argMap);
 
       BridgeFactory trigger;

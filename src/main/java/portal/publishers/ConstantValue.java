@@ -1,5 +1,6 @@
 package portal.publishers;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -84,6 +85,11 @@ public final class ConstantValue implements ValueSource2 {
 
   public static ConstantValue of(Object value) {
     return new ConstantValue(value);
+  }
+
+  /** A number written out, as spinner bounds are given ("255"), is a constant number. */
+  public static ConstantValue of(String number) {
+    return new ConstantValue(new IntHolder(new BigDecimal(number)));
   }
 
   /** An array becomes a constant list of its elements. */

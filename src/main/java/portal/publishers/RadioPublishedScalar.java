@@ -102,8 +102,17 @@ public class RadioPublishedScalar implements ValueSource, ViewController {
         listeners.clear();
     }
 
+    /**
+     * The user's edit: it is shown as the value and counts as changed until it is written (Send)
+     * or dropped; the same value again changes nothing.
+     */
     public final boolean matches(Object value) {
-        return editor.setValue(value);
+        if (ContextValidator.equalsNullSafe(value, editor.getValue())) {
+            return false;
+        }
+        editor.updateUserObject(value);
+        editor.markPending();
+        return true;
     }
 
     public final boolean isEditable() {

@@ -11,7 +11,7 @@ import unnamed.DialogContext;
 /**
  * One run of the steps that take the pending changes to a terminal. It waits until none of its
  * models is still loading, moves the session to the target terminal where one was given, then
- * runs its steps one after the other (the pre-commit poll, the final commit and any step added),
+ * runs its steps one after the other (the pre-commit poll, any step added, the final commit),
  * each started when the one before it has ended. The tracker hears the progress and how the run
  * ended; once every step has succeeded the status service is renewed.
  */
@@ -33,6 +33,9 @@ public final class UpdateBatch implements Runnable, ServiceActionListener, Model
     private PtHandler sessionHandler;
 
     private TrackerListener tracker;
+
+    /** The final commit, which stays the last step; null until one is added. */
+    private AbstractCommandTask finalCommit;
 
     /** The index of the running step; -1 before the steps start. */
     private int current = -1;
@@ -75,15 +78,18 @@ public final class UpdateBatch implements Runnable, ServiceActionListener, Model
         if (poll != null) {
             steps.add(poll);
         }
-        AbstractCommandTask finalCommit = commit.getHandler();
+        finalCommit = commit.getHandler();
         if (finalCommit != null) {
             steps.add(finalCommit);
         }
     }
 
-    /** Adds a step that runs after those added before it. */
+    /**
+     * Adds a step that runs after those added before it, but before the final commit: the writes
+     * of the pending changes go to the terminal before they are committed.
+     */
     public final synchronized void add(BaseStateController step) {
-        steps.add(step);
+        steps.add(finalCommit == null ? steps.size() : steps.indexOf(finalCommit), step);
     }
 
     public final synchronized void setTracker(TrackerListener tracker) {

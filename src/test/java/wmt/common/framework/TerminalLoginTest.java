@@ -63,7 +63,7 @@ public class TerminalLoginTest {
     }
 
     /** As the program's bootSession: the terminal chosen, then a synchronous connect. */
-    static TerminalConnection connect(String password) throws Exception {
+    public static TerminalConnection connect(String password) throws Exception {
         int accepted = new HostConnection("127.0.0.1", true, null).authenticate("admin", password.toCharArray());
         assertEquals(password.equals("secret") ? 1 : 0, accepted);
         ObjectDefinitionManager.getInstance().setLocation(RADIO);

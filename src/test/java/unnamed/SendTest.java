@@ -1,30 +1,33 @@
-package wmt.common.framework;
+package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
-import unnamed.ConnectionStateMachine;
-import unnamed.ContextId;
-import unnamed.DialogContext;
-import unnamed.DottedValue;
-import unnamed.IntegerValue;
-import unnamed.LogLevel;
-import unnamed.Multiplicity;
-import unnamed.StatusOwner;
-import unnamed.TerminalConnection;
-import unnamed.Transaction;
+import wmt.common.framework.AddressedTarget;
+import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.ModelContainer;
+import wmt.common.framework.NamedDataSource;
+import wmt.common.framework.Refreshable;
+import wmt.common.framework.TerminalLoginTest;
+import wmt.common.framework.TrackerEvent;
+import wmt.common.framework.TrackerListener;
+import wmt.common.framework.UpdateBatch;
 
 /**
- * Send against the radio stand-in: a value edited in the passive configuration, then the update
- * batch's pre-commit poll (the refresh request) and final commit (save, switch, status), as
- * AppController.prepareSession joins them; the stand-in then runs the edited value.
+ * Send against the radio stand-in: a value edited through a screen's publisher (the information
+ * screen's contact details), then the update batch as AppController.prepareSession builds it (the
+ * pre-commit poll, the writes of the publisher registry, the final commit); the terminal then runs
+ * the edited value.
  */
-public class ConfigCommitTest {
+public class SendTest {
 
     @BeforeClass
     public static void startStandIn() throws Exception {
@@ -37,12 +40,29 @@ public class ConfigCommitTest {
     }
 
     @Test
-    public void sendCommitsTheEditedValue() throws Exception {
+    public void sendWritesAndCommitsTheEditedValue() throws Exception {
         TerminalConnection session = TerminalLoginTest.connect("secret");
         try {
-            IntegerValue edit = new IntegerValue(ContextId.PASSIVE, MibDefinitions.ACM_PROFILE, new DottedValue());
-            edit.setInt(5);
-            assertFalse(session.sendAndWait(new Transaction(edit), Multiplicity.SINGLE, 30000).isReady());
+            final AppWiring wiring = new AppWiring();
+            final ValueSource2 contact = new Scope(wiring.host, wmt.common.framework.ContextId.terminal)
+                .queryFirst(MibDefinitions.sysDetailsInfoContactDetails);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    contact.attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !contact.hasValue(); i++) {
+                Thread.sleep(200);
+            }
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    contact.matches("Roof, mast 2");
+                }
+            });
+            assertTrue("the edit is pending", wiring.serviceManager.hasPending());
 
             AddressedTarget terminal = new AddressedTarget() {
                 public DialogContext getAddress() {
@@ -59,6 +79,7 @@ public class ConfigCommitTest {
             commit.setContext(terminal.getAddress());
             UpdateBatch batch = new UpdateBatch(null);
             batch.addCommit(commit, preCommit);
+            batch.add(new ServiceSession(wiring.serviceManager));
             final TrackerEvent[] end = new TrackerEvent[1];
             batch.setTracker(new TrackerListener() {
                 public void trackerEventArrived(TrackerEvent event) {
@@ -78,10 +99,10 @@ public class ConfigCommitTest {
             }
             assertEquals("the batch succeeded", 2, end[0] == null ? -1 : end[0].getType());
 
-            Transaction active = session.sendAndWait(new Transaction(
-                new IntegerValue(ContextId.ACTIVE, MibDefinitions.ACM_PROFILE, new DottedValue())),
+            Transaction active = session.sendAndWait(new Transaction(ObjectDefinitionRegistry.createModelFor(
+                MibDefinitions.sysDetailsInfoContactDetails, new DottedValue(), ContextId.ACTIVE)),
                 Multiplicity.single(LogLevel.GGET), 30000);
-            assertEquals(5, ((IntegerValue)active.getTarget()).getValue());
+            assertEquals("Roof, mast 2", ((WriteRequest)active.getTarget()).getText());
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
