@@ -4,7 +4,7 @@
  * project root with
  *
  *     java stubs/RadioStandIn.java --user U --password P [--httpport 80] [--name NAME] [--src src/main/java]
- *         [--mode 2 --truststore FILE]
+ *         [--mode 2 --truststore FILE] [--embedded VERSION]
  *
  * and it listens on 127.0.0.1 only. It keeps its own state: the object definitions, a value for
  * each (object id, context, instance) that the program has read or written, its one user, the
@@ -143,7 +143,7 @@ public final class RadioStandIn {
     static final int LOG_OFF = 222222;
     static final int MAX_HOSTS = 4;
     static final long SESSION_LIFE = 10 * 60 * 1000L;
-    static final String EMBEDDED = "1.0.0";
+    static String EMBEDDED = "1.0.0";          // the terminal's software version: --embedded
     static final String DEF_FILE = "objdefs.xml.gz";
     static final String BASE32 = "23456789ABCDEFGHJKLMNPQRSTUVWXYZ";
     static final int[] STRING_TYPES = { 4, 20, 36, 64 };
@@ -177,10 +177,13 @@ public final class RadioStandIn {
             options.put(args[i], args[i + 1]);
         }
         if (options.get("--user") == null || options.get("--password") == null) {
-            System.err.println("usage: java stubs/RadioStandIn.java --user U --password P [--httpport N] [--name NAME] [--src DIR] [--mode 2 --truststore FILE]");
+            System.err.println("usage: java stubs/RadioStandIn.java --user U --password P [--httpport N] [--name NAME] [--src DIR] [--mode 2 --truststore FILE] [--embedded VERSION]");
             System.exit(2);
         }
         String src = options.containsKey("--src") ? (String)options.get("--src") : "src/main/java";
+        if (options.containsKey("--embedded")) {
+            EMBEDDED = (String)options.get("--embedded");
+        }
         int httpPort = Integer.parseInt(options.containsKey("--httpport") ? (String)options.get("--httpport") : "80");
         RadioStandIn radio = new RadioStandIn((String)options.get("--user"), (String)options.get("--password"),
             options.containsKey("--name") ? (String)options.get("--name") : "radio-stand-in");

@@ -125,8 +125,8 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
    }
 
    /**
-    * Registers this object as the static instance and the restart listener, then starts the
-    * 30-second idle check.
+    * Registers this object as the static instance and the restart listener (a restart is asked
+    * for when the terminal's object definitions change), then starts the 30-second idle check.
     */
    public GuiManager(MainFrame frame)
    {
@@ -140,6 +140,8 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
 
       wmt.common.framework.RestartNotifier.getInstance().
          setListener(this);
+      wmt.common.framework.ObjectDefinitionManager.getInstance().
+         setListener(new wmt.common.framework.DefinitionRestartListener());
 
       this.frame.addWindowListener(new WindowCloseHandler(this));
       sessionTimer.start();

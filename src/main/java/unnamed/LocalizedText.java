@@ -2439,7 +2439,7 @@ public final class LocalizedText implements StringComposer {
 	public static final LocalizedText RELOAD_SOFTWARE = new LocalizedText("Reload software");
 	public static final LocalizedText RESET = new LocalizedText("Reset");
 	public static final LocalizedText RESTART = new LocalizedText("Restart");
-	public static final LocalizedText RESTART_MESSAGE_END = new LocalizedText(" will now restart.");
+	public static final LocalizedText RESTART_MESSAGE_END = new LocalizedText(", will now restart.");
 	public static final LocalizedText RESTART_MESSAGE_MIDDLE = new LocalizedText(" must be restarted before the changes take effect.");
 	public static final LocalizedText TODAY = new LocalizedText("Today");
 	public static final LocalizedText TODAY_TOOLTIP = new LocalizedText("Go to today's date");

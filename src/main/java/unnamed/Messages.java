@@ -1054,8 +1054,8 @@ public final class Messages implements StringComposer {
 	public static final Messages resolvedOffLabel = new Messages("Off");
 	public static final Messages resolvedOnLabel = new Messages("On");
 	public static final Messages resolvedText = new Messages("Resolved");
-	public static final Messages RESTART_MESSAGE_START = new Messages("Please restart");
-	public static final Messages RESTART_MESSAGE_VERSION = new Messages(" to use version");
+	public static final Messages RESTART_MESSAGE_START = new Messages("The terminal's software has changed:");
+	public static final Messages RESTART_MESSAGE_VERSION = new Messages(", version");
 	public static final Messages restartNote = new Messages(" must restart to complete the change.");
 	public static final Messages restoreComplete = new Messages("Restore complete.");
 	public static final Messages restoreDefaults = new Messages("Restore Defaults");

@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.lang.management.ManagementFactory;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -16,7 +17,7 @@ import unnamed.DialogContext;
 
 /**
  * Starts further instances of the application in their own Java process, each for a host, with
- * the switches and wmt.* settings this process was started with (its address left out). The host
+ * the switches and -D settings this process was started with (its address left out). The host
  * is handed on in a file of the temporary folder, which the new instance reads once at its start;
  * another file there remembers the host the last start connected to.
  */
@@ -59,9 +60,16 @@ public final class Launcher {
     public static void launchProcess(Object host, VersionNumber version, String[] args) {
         List command = new ArrayList();
         command.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
+        // the settings this Java was started with, and the program's own ones however they were set
+        for (Iterator i = ManagementFactory.getRuntimeMXBean().getInputArguments().iterator(); i.hasNext();) {
+            String setting = (String)i.next();
+            if (setting.startsWith("-D")) {
+                command.add(setting);
+            }
+        }
         for (Iterator i = System.getProperties().keySet().iterator(); i.hasNext();) {
             String name = i.next().toString();
-            if (name.startsWith("wmt.")) {
+            if (name.startsWith("wmt.") && !command.contains("-D" + name + "=" + System.getProperty(name))) {
                 command.add("-D" + name + "=" + System.getProperty(name));
             }
         }
