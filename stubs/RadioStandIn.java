@@ -3,15 +3,18 @@
  * here). It is not part of the program: it is a small program of its own, started from the
  * project root with
  *
- *     java stubs/RadioStandIn.java --user U --password P [--httpport 80] [--name NAME] [--src src/main/java]
+ *     java stubs/RadioStandIn.java --user U --password P [--httpport 80] [--name NAME] [--config FILE] [--src src/main/java]
  *         [--mode 2 --truststore FILE] [--embedded VERSION]
  *
  * and it listens on 127.0.0.1 only. It keeps its own state: the object definitions, a value for
  * each (object id, context, instance) that the program has read or written, its one user, the
  * HTTP sessions of that user, the hosts logged on to its management channel and a log of what
  * happened. Every answer comes from that state. A value is made when first asked for: zero, an
- * empty string or 0.0.0.0, except the terminal's own name (TERMINAL_NAME, NAME: --name) and
- * address (IP_ADDRESS: 127.0.0.1).
+ * empty string or 0.0.0.0, except the terminal's own name (TERMINAL_NAME, NAME: --name),
+ * address (IP_ADDRESS: 127.0.0.1) and time zone (TIME_ZONE: +00:00). --config FILE starts it with
+ * the values of a backup in the /cfg-active format below, and named as its header says unless
+ * --name is given: stubs/idu-300.cfg is an IDU ("IDU 300", TERMINAL_RATE 4 slots); without it the
+ * terminal is of the other kind.
  *
  * Object definitions: read at start from the constant declarations of every definitions
  * catalogue in syviza.definition under --src (MibDefinitions, Definitions, ObjectIds, ...: the
@@ -45,6 +48,9 @@
  *            the last). Integer 222222 logs off. Before a log-on, any other object answers 71.
  *   status   0 OK, 8 wrong length, 13 too many connections, 17 not writable, 32 no such object,
  *            33 end of list, 71 log-on rejected.
+ *   commit   REFRESH_REQUEST, CONFIG_COMMIT_SAVE and CONFIG_COMMIT_SWITCH written as 1 are carried
+ *            out at once and then read 3 (done); the switch copies each value of a passive context
+ *            (mode bits 0x20) to its active twin (0x10); CONFIG_STATUS reads 0 (in service).
  *   alive    every 10 s the channel gets a frame of session id 0 (status 0, final, no entries),
  *            which the client skips; it keeps the client's 30 s read timeout from firing.
  *
@@ -177,7 +183,7 @@ public final class RadioStandIn {
             options.put(args[i], args[i + 1]);
         }
         if (options.get("--user") == null || options.get("--password") == null) {
-            System.err.println("usage: java stubs/RadioStandIn.java --user U --password P [--httpport N] [--name NAME] [--src DIR] [--mode 2 --truststore FILE] [--embedded VERSION]");
+            System.err.println("usage: java stubs/RadioStandIn.java --user U --password P [--httpport N] [--name NAME] [--config FILE] [--src DIR] [--mode 2 --truststore FILE] [--embedded VERSION]");
             System.exit(2);
         }
         String src = options.containsKey("--src") ? (String)options.get("--src") : "src/main/java";
@@ -185,9 +191,20 @@ public final class RadioStandIn {
             EMBEDDED = (String)options.get("--embedded");
         }
         int httpPort = Integer.parseInt(options.containsKey("--httpport") ? (String)options.get("--httpport") : "80");
+        // --config FILE: a backup (as /cfg-active gives it) loaded at start; its header names the
+        // terminal unless --name does.
+        String config = options.containsKey("--config")
+            ? new String(Files.readAllBytes(new File((String)options.get("--config")).toPath()), StandardCharsets.UTF_8) : null;
+        String configName = config != null && config.startsWith("# cfg-active ")
+            ? config.substring(13, config.indexOf('\n')).trim().replaceFirst("\\s+\\S+$", "") : "radio-stand-in";
         RadioStandIn radio = new RadioStandIn((String)options.get("--user"), (String)options.get("--password"),
-            options.containsKey("--name") ? (String)options.get("--name") : "radio-stand-in");
+            options.containsKey("--name") ? (String)options.get("--name") : configName);
         radio.readDefinitions(new File(src, "syviza/definition"));
+        String fault = config == null ? null : radio.restore(config);
+        if (fault != null) {
+            System.err.println("--config " + options.get("--config") + ": " + fault);
+            System.exit(2);
+        }
         radio.newResetKey();
         radio.startHttp(httpPort);
         radio.startDiscovery();
@@ -557,6 +574,8 @@ public final class RadioStandIn {
                 System.arraycopy(text, 0, v, 2, text.length);
             } else if (d.name.equals("IP_ADDRESS")) {
                 v = new byte[] { 0, 4, 127, 0, 0, 1 };
+            } else if (d.name.equals("TIME_ZONE")) {
+                v = new byte[] { 0, 3, '+', 0, 0 };   // sign, hours, minutes: the terminal runs on UTC
             }
             values.put(key, v);
         }
@@ -637,6 +656,39 @@ public final class RadioStandIn {
         b[1] = (byte)(v >> 16);
         b[2] = (byte)(v >> 8);
         b[3] = (byte)v;
+    }
+
+    // ---------------------------------------------------------------- refresh and commit
+
+    /**
+     * The terminal's side of the refresh and commit handshake (unnamed.ConnectionStateMachine and
+     * unnamed.StatusOwner): REFRESH_REQUEST, CONFIG_COMMIT_SAVE or CONFIG_COMMIT_SWITCH written as 1
+     * is carried out at once, and the object then reads 3 (done) until it is written again;
+     * CONFIG_STATUS keeps reading 0 (in service). The switch makes the edited (passive)
+     * configuration the running one: each value held in a passive context (mode bits 0x20) is
+     * copied to the same context in active mode (0x10). Called holding the lock.
+     */
+    void carryOut(Def d, Entry e) {
+        boolean request = d.name.equals("REFRESH_REQUEST") || d.name.equals("CONFIG_COMMIT_SAVE") || d.name.equals("CONFIG_COMMIT_SWITCH");
+        if (!request || e.value.length != 4 || getInt(e.value, 0) != 1) {
+            return;
+        }
+        int copied = 0;
+        if (d.name.equals("CONFIG_COMMIT_SWITCH")) {
+            Object[] keys = values.keySet().toArray();
+            for (int i = 0; i < keys.length; i++) {
+                Key k = (Key)keys[i];
+                String name = def(k.id).name;
+                if ((k.context & 0xF0) == 0x20 && !name.startsWith("CONFIG_COMMIT") && !name.equals("REFRESH_REQUEST")) {
+                    values.put(new Key(k.id, (k.context & ~0xF0) | 0x10, k.instance), values.get(k));
+                    copied++;
+                }
+            }
+        }
+        byte[] done = new byte[4];
+        putInt(done, 3);
+        values.put(new Key(e.id, e.context, e.instance), done);
+        record("terminal: " + d.name + " carried out" + (copied > 0 || d.name.equals("CONFIG_COMMIT_SWITCH") ? ", " + copied + " passive values now active" : ""));
     }
 
     // ---------------------------------------------------------------- backup and reports
@@ -963,6 +1015,7 @@ public final class RadioStandIn {
                     Entry e = (Entry)entries.get(i);
                     Def d = radio.def(e.id);
                     radio.values.put(new Key(e.id, e.context, e.instance), e.value);
+                    radio.carryOut(d, e);
                     done.append(i == 0 ? "" : ", ").append(d.name).append('[').append(e.context).append('/')
                         .append(instanceText(e.instance)).append("]=").append(radio.display(d, e.value));
                 }
