@@ -11,8 +11,8 @@ public class ValueHolder3 {
 
 	/** Same as boxInt. */
 	public	static Integer			valueOf( int i ) { return boxInt( i ); }
-	/** The radio's number object for the integer. */
-	public	static IntHolder		intHolder( int i ) { return new IntHolder( i ); }
+	/** The integer as its callers read it back (as Integer), as boxInt. */
+	public	static Integer			intHolder( int i ) { return boxInt( i ); }
 
 	private Object value;
 

@@ -1,6 +1,7 @@
 package wmt.common.app;
 
-import unnamed.SettingsPanel2;
+import portal.alarms.alarmactions.AlarmActionsPanel;
+
 import unnamed.PanelProvider;
 import unnamed.Scope;
 import unnamed.ViewFactory7;
@@ -8,9 +9,10 @@ import unnamed.ViewFactory7;
 import wmt.common.framework.ModelNode;
 
 /**
- * Creates the alarm actions of the terminal: the alarms and the outputs they drive, by layout.
+ * Creates the alarm actions of the terminal: the alarms and the outputs they drive, by layout,
+ * and the actions that the alarms trigger.
  * <p>
- * @see SettingsPanel2
+ * @see AlarmActionsPanel
  */
 final class AlarmActionsHandler
 implements ViewFactory7
@@ -25,6 +27,6 @@ implements ViewFactory7
 
     public final PanelProvider createPanel(final Scope resolver, final ModelNode node)
     {
-        return new SettingsPanel2(resolver.getManager(), resolver.getContext());
+        return new AlarmActionsPanel(resolver);
     }
 }
