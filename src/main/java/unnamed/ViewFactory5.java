@@ -34,7 +34,7 @@ public final class ViewFactory5 extends ViewFactory2 {
     }
 
     protected final AbstractModelFactory createChart(ModelProvider2 modelProvider, wmt.common.framework.AddressedTarget target, wmt.common.framework.Locatable location, wmt.common.framework.ModelNode node, wmt.common.framework.DataSource context) {
-        return new SensorComponentFactory2(modelProvider, getProvider(), target, location, node, context);
+        return new TimelineComponentFactory(modelProvider, getProvider(), target, location, node, context);
     }
 
     protected final AbstractModelFactory createTree(ModelProvider2 modelProvider, wmt.common.framework.AddressedTarget target, wmt.common.framework.Locatable location, wmt.common.framework.ModelNode node, wmt.common.framework.DataSource context) {
@@ -46,7 +46,7 @@ public final class ViewFactory5 extends ViewFactory2 {
     }
 
     protected final AbstractModelFactory createMap(ModelProvider2 modelProvider, wmt.common.framework.AddressedTarget target, wmt.common.framework.Locatable location, wmt.common.framework.ModelNode node, wmt.common.framework.DataSource context) {
-        return new ChartFactory(modelProvider, getProvider(), target, location, node, context);
+        return new SensorModelFactory4(modelProvider, getProvider(), target, location, node, context);
     }
 
     protected final AbstractModelFactory createGroup(ModelProvider2 modelProvider, wmt.common.framework.AddressedTarget target, wmt.common.framework.Locatable location, wmt.common.framework.ModelNode node, wmt.common.framework.DataSource context) {
