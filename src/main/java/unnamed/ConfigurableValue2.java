@@ -20,10 +20,14 @@ public interface ConfigurableValue2 extends PublishedValue2 {
 
 	public abstract boolean isModified();
 
-	/** Whether the value lies within its bounds: readable and without errors. */
-	public default boolean isValid() {
-		return isEditable() && !getState().hasErrors();
-	}
+	/** Whether a value has been read. */
+	public abstract boolean hasValue();
+
+	/** Whether the value can be read now. */
+	public abstract boolean isAvailable();
+
+	/** Whether the value lies within its bounds. */
+	public abstract boolean isValid();
 
 	/** The value as a number. */
 	public abstract IntHolder getNumber();

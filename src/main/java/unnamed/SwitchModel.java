@@ -111,6 +111,22 @@ public final class SwitchModel
         return source.isVisible();
     }
 
+    public final boolean hasValue()
+    {
+        return isEditable();
+    }
+
+    public final boolean isAvailable()
+    {
+        return isEditable();
+    }
+
+    /** Readable and without errors. */
+    public final boolean isValid()
+    {
+        return isEditable() && !getState().hasErrors();
+    }
+
     /** The switch's integer, as the number, mode and selected index. */
     public final IntHolder getNumber()
     {
