@@ -4,15 +4,17 @@
  * project root with
  *
  *     java stubs/RadioStandIn.java --user U --password P [--httpport 80] [--name NAME] [--config FILE] [--src src/main/java]
+ *         [--mode 2 --truststore FILE]
  *
  * and it listens on 127.0.0.1 only. It keeps its own state: the object definitions, a value for
  * each (object id, context, instance) that the program has read or written, its one user, the
  * HTTP sessions of that user, the hosts logged on to its management channel and a log of what
  * happened. Every answer comes from that state. A value is made when first asked for: zero, an
- * empty string or 0.0.0.0, except the terminal's own name (TERMINAL_NAME, NAME: --name) and
- * address (IP_ADDRESS: 127.0.0.1). --config FILE starts it with the values of a backup in the
- * /cfg-active format below, and named as its header says unless --name is given: stubs/idu-300.cfg
- * is an IDU ("IDU 300", TERMINAL_RATE 4 slots); without it the terminal is of the other kind.
+ * empty string or 0.0.0.0, except the terminal's own name (TERMINAL_NAME, NAME: --name),
+ * address (IP_ADDRESS: 127.0.0.1) and time zone (TIME_ZONE: +00:00). --config FILE starts it with
+ * the values of a backup in the /cfg-active format below, and named as its header says unless
+ * --name is given: stubs/idu-300.cfg is an IDU ("IDU 300", TERMINAL_RATE 4 slots); without it the
+ * terminal is of the other kind.
  *
  * Object definitions: read at start from the constant declarations of every definitions
  * catalogue in syviza.definition under --src (MibDefinitions, Definitions, ObjectIds, ...: the
@@ -23,7 +25,7 @@
  * sides always hold the same ids, types and widths.
  *
  * TCP 127.0.0.1:26003, the management channel (frames as ../shared/PROTOCOL.md section 1 and
- * ../WIRE.md set out; all big-endian; no TLS, so login mode 2 and port 26007 are not served):
+ * ../WIRE.md set out; all big-endian; in login mode 2 it is served over TLS on 26007 instead):
  *   frame    u16 total length (including itself), u8 version 2, u8 type, s8 session id,
  *            i32 sequence, i32 offset, body.
  *   request  u16 count, then per entry: i32 context, instance (u8 length + tagged parts:
@@ -46,11 +48,20 @@
  *            the last). Integer 222222 logs off. Before a log-on, any other object answers 71.
  *   status   0 OK, 8 wrong length, 13 too many connections, 17 not writable, 32 no such object,
  *            33 end of list, 71 log-on rejected.
+ *   commit   REFRESH_REQUEST, CONFIG_COMMIT_SAVE and CONFIG_COMMIT_SWITCH written as 1 are carried
+ *            out at once and then read 3 (done); the switch copies each value of a passive context
+ *            (mode bits 0x20) to its active twin (0x10); CONFIG_STATUS reads 0 (in service).
  *   alive    every 10 s the channel gets a frame of session id 0 (status 0, final, no entries),
  *            which the client skips; it keeps the client's 30 s read timeout from firing.
  *
  * HTTP on 127.0.0.1:--httpport (default 80), login mode 1 (login over plain HTTP):
  *   GET  /prelogin.xml     <prelogin mode="1"><PreLoginBanner>text</PreLoginBanner></prelogin>
+ *   With --mode 2 (login over HTTPS, the secure session) prelogin.xml says mode="2", the same
+ *   paths are served over HTTPS on 127.0.0.1:443 as well (the client's HTTPS port; binding it
+ *   needs root or a user namespace) and the management channel is TLS on 26007. The key pair and
+ *   its self-signed certificate (for the address served) are made at each start with the JDK's
+ *   keytool; the certificate is written to the trust store FILE (PKCS12, password "standin"),
+ *   which the program is given as its platform trust store (javax.net.ssl.trustStore).
  *   POST /login.xml        form user, password -> <login result="1" server="TOKEN" user=".."
  *                          level="2"/>, or result="0" for any other user or password.
  *   The paths below marked (s) need the cookie session=TOKEN of a live login (403 otherwise);
@@ -85,6 +96,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -97,6 +109,7 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -114,6 +127,11 @@ import java.util.zip.GZIPOutputStream;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * The radio terminal stand-in: its state and its three channels.
@@ -122,6 +140,9 @@ import com.sun.net.httpserver.HttpServer;
 public final class RadioStandIn {
     static final String LOCAL = "127.0.0.1";
     static final int TERMINAL_PORT = 26003;
+    static final int TLS_TERMINAL_PORT = 26007;
+    static final int HTTPS_PORT = 443;
+    static final String TLS_PASSWORD = "standin";
     static final int DISCOVERY_PORT = 26005;
     static final int LOG_ON_OFF = 10000;
     static final int LOG_ON = 111111;
@@ -137,6 +158,7 @@ public final class RadioStandIn {
     final String initialPassword;
     String password;
     final String name;
+    int mode = 1;
     final long started = System.currentTimeMillis();
     final Map defs = new TreeMap();            // Integer id -> Def
     final TreeMap values = new TreeMap();      // Key -> byte[] value (the bytes after len)
@@ -161,7 +183,7 @@ public final class RadioStandIn {
             options.put(args[i], args[i + 1]);
         }
         if (options.get("--user") == null || options.get("--password") == null) {
-            System.err.println("usage: java stubs/RadioStandIn.java --user U --password P [--httpport N] [--name NAME] [--config FILE] [--src DIR]");
+            System.err.println("usage: java stubs/RadioStandIn.java --user U --password P [--httpport N] [--name NAME] [--config FILE] [--src DIR] [--mode 2 --truststore FILE]");
             System.exit(2);
         }
         String src = options.containsKey("--src") ? (String)options.get("--src") : "src/main/java";
@@ -183,9 +205,67 @@ public final class RadioStandIn {
         radio.newResetKey();
         radio.startHttp(httpPort);
         radio.startDiscovery();
-        radio.record("ready: " + radio.defs.size() + " object definitions, TCP " + TERMINAL_PORT + ", HTTP " + httpPort
-            + ", UDP " + DISCOVERY_PORT + " on " + LOCAL);
-        radio.serveTerminal();
+        ServerSocket terminal = new ServerSocket();
+        if ("2".equals(options.get("--mode"))) {
+            SSLContext tls = makeTls((String)options.get("--truststore"));
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(LOCAL, HTTPS_PORT), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+            https.createContext("/", new Web(radio));
+            https.start();
+            radio.mode = 2;
+            terminal = tls.getServerSocketFactory().createServerSocket();
+        }
+        terminal.bind(new InetSocketAddress(LOCAL, radio.mode == 2 ? TLS_TERMINAL_PORT : TERMINAL_PORT));
+        radio.record("ready: " + radio.defs.size() + " object definitions, "
+            + (radio.mode == 2 ? "TLS " + TLS_TERMINAL_PORT + ", HTTPS " + HTTPS_PORT : "TCP " + TERMINAL_PORT) + ", HTTP " + httpPort
+            + ", UDP " + DISCOVERY_PORT + " on " + LOCAL + ", login mode " + radio.mode);
+        radio.serveTerminal(terminal);
+    }
+
+    /**
+     * A key pair and a self-signed certificate for the address served, made with the JDK's keytool
+     * in a folder of its own; the certificate goes into the trust store file for the program.
+     */
+    static SSLContext makeTls(String trustStore) throws Exception {
+        if (trustStore == null) {
+            throw new IllegalArgumentException("--mode 2 needs --truststore FILE");
+        }
+        File dir = Files.createTempDirectory("stand-in-tls").toFile();
+        File keys = new File(dir, "keys.p12");
+        File cert = new File(dir, "terminal.cer");
+        File trust = new File(trustStore).getAbsoluteFile();
+        trust.delete();
+        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+        runTool(new String[] { keytool, "-genkeypair", "-alias", "terminal", "-keyalg", "RSA", "-keysize", "2048",
+            "-validity", "30", "-dname", "CN=" + LOCAL, "-ext", "SAN=ip:" + LOCAL, "-keystore", keys.getPath(),
+            "-storetype", "PKCS12", "-storepass", TLS_PASSWORD });
+        runTool(new String[] { keytool, "-exportcert", "-alias", "terminal", "-keystore", keys.getPath(),
+            "-storepass", TLS_PASSWORD, "-file", cert.getPath() });
+        runTool(new String[] { keytool, "-importcert", "-noprompt", "-alias", "terminal", "-file", cert.getPath(),
+            "-keystore", trust.getPath(), "-storetype", "PKCS12", "-storepass", TLS_PASSWORD });
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        InputStream in = new FileInputStream(keys);
+        try {
+            store.load(in, TLS_PASSWORD.toCharArray());
+        } finally {
+            in.close();
+        }
+        keys.delete();
+        cert.delete();
+        dir.delete();
+        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        factory.init(store, TLS_PASSWORD.toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(factory.getKeyManagers(), null, null);
+        return context;
+    }
+
+    static void runTool(String[] command) throws Exception {
+        Process tool = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String output = new String(Web.readAll(tool.getInputStream()), StandardCharsets.UTF_8);
+        if (tool.waitFor() != 0) {
+            throw new IOException(command[1] + " failed: " + output);
+        }
     }
 
     // ---------------------------------------------------------------- state
@@ -491,6 +571,8 @@ public final class RadioStandIn {
                 System.arraycopy(text, 0, v, 2, text.length);
             } else if (d.name.equals("IP_ADDRESS")) {
                 v = new byte[] { 0, 4, 127, 0, 0, 1 };
+            } else if (d.name.equals("TIME_ZONE")) {
+                v = new byte[] { 0, 3, '+', 0, 0 };   // sign, hours, minutes: the terminal runs on UTC
             }
             values.put(key, v);
         }
@@ -573,6 +655,39 @@ public final class RadioStandIn {
         b[3] = (byte)v;
     }
 
+    // ---------------------------------------------------------------- refresh and commit
+
+    /**
+     * The terminal's side of the refresh and commit handshake (unnamed.ConnectionStateMachine and
+     * unnamed.StatusOwner): REFRESH_REQUEST, CONFIG_COMMIT_SAVE or CONFIG_COMMIT_SWITCH written as 1
+     * is carried out at once, and the object then reads 3 (done) until it is written again;
+     * CONFIG_STATUS keeps reading 0 (in service). The switch makes the edited (passive)
+     * configuration the running one: each value held in a passive context (mode bits 0x20) is
+     * copied to the same context in active mode (0x10). Called holding the lock.
+     */
+    void carryOut(Def d, Entry e) {
+        boolean request = d.name.equals("REFRESH_REQUEST") || d.name.equals("CONFIG_COMMIT_SAVE") || d.name.equals("CONFIG_COMMIT_SWITCH");
+        if (!request || e.value.length != 4 || getInt(e.value, 0) != 1) {
+            return;
+        }
+        int copied = 0;
+        if (d.name.equals("CONFIG_COMMIT_SWITCH")) {
+            Object[] keys = values.keySet().toArray();
+            for (int i = 0; i < keys.length; i++) {
+                Key k = (Key)keys[i];
+                String name = def(k.id).name;
+                if ((k.context & 0xF0) == 0x20 && !name.startsWith("CONFIG_COMMIT") && !name.equals("REFRESH_REQUEST")) {
+                    values.put(new Key(k.id, (k.context & ~0xF0) | 0x10, k.instance), values.get(k));
+                    copied++;
+                }
+            }
+        }
+        byte[] done = new byte[4];
+        putInt(done, 3);
+        values.put(new Key(e.id, e.context, e.instance), done);
+        record("terminal: " + d.name + " carried out" + (copied > 0 || d.name.equals("CONFIG_COMMIT_SWITCH") ? ", " + copied + " passive values now active" : ""));
+    }
+
     // ---------------------------------------------------------------- backup and reports
 
     synchronized String backup(boolean help) {
@@ -651,9 +766,7 @@ public final class RadioStandIn {
 
     // ---------------------------------------------------------------- TCP management channel
 
-    void serveTerminal() throws IOException {
-        ServerSocket server = new ServerSocket();
-        server.bind(new InetSocketAddress(LOCAL, TERMINAL_PORT));
+    void serveTerminal(ServerSocket server) throws IOException {
         while (true) {
             final Socket socket = server.accept();
             new Thread(new Runnable() {
@@ -899,6 +1012,7 @@ public final class RadioStandIn {
                     Entry e = (Entry)entries.get(i);
                     Def d = radio.def(e.id);
                     radio.values.put(new Key(e.id, e.context, e.instance), e.value);
+                    radio.carryOut(d, e);
                     done.append(i == 0 ? "" : ", ").append(d.name).append('[').append(e.context).append('/')
                         .append(instanceText(e.instance)).append("]=").append(radio.display(d, e.value));
                 }
@@ -967,7 +1081,7 @@ public final class RadioStandIn {
             String query = x.getRequestURI().getRawQuery();
             boolean post = "POST".equalsIgnoreCase(x.getRequestMethod());
             if (path.equals("/prelogin.xml")) {
-                reply(x, 200, "text/xml", "<?xml version=\"1.0\"?>\n<prelogin mode=\"1\"><PreLoginBanner>" + escape(radio.name)
+                reply(x, 200, "text/xml", "<?xml version=\"1.0\"?>\n<prelogin mode=\"" + radio.mode + "\"><PreLoginBanner>" + escape(radio.name)
                     + ": authorised users only.</PreLoginBanner></prelogin>\n");
             } else if (path.equals("/login.xml") && post) {
                 Map form = parseForm(new String(readAll(x.getRequestBody()), StandardCharsets.UTF_8));

@@ -116,6 +116,11 @@ public final class ScreenFactory implements ScreenProvider {
     // Attach the plugin configuration view minder to the proper menu
     PluginConfigView.registerOwner(
       new ServiceSetupTask(this), UnitType.SHELF, UnitType.BACKUP);
+
+    // The card plug-ins: Ethernet CE, DAC SMX and aux card settings
+    PluginConfigView.registerOwner(new PluginSetupTask(UnitType.GEV3), UnitType.GEV3);
+    PluginConfigView.registerOwner(new PluginSetupTask(UnitType.DAC_SMX), UnitType.DAC_SMX);
+    PluginConfigView.registerOwner(new PluginSetupTask(UnitType.AUX_CARD), UnitType.AUX_CARD);
   }
 
 
@@ -727,7 +732,7 @@ public final class ScreenFactory implements ScreenProvider {
     // As built report
     if (key.equals("AsBuiltReport")) {
       return createScrollablePanel("AsBuiltReport", HelpLabel.AS_BUILT_REPORT,
-          new ReportListPanel(ModelId.reportViewModel, LocalizedText.AS_BUILT_TITLE.join(new String[0])),
+          new ReportListPanel(ModelId.supportReportsModel, LocalizedText.AS_BUILT_TITLE.join(new String[0])),
           HelpTopic.AS_BUILT_REPORT);
     }
 
