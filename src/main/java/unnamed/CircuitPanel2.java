@@ -108,7 +108,7 @@ public final class CircuitPanel2 implements PanelProvider {
 		panel.setPreferredSize( new Dimension( 0, 0 ) );
 	}
 
-	private PriorityMapPanel createDefaultRow( final PortPriorityMode... activeModes ) {
+	private SelectionToolbar createDefaultRow( final PortPriorityMode... activeModes ) {
 		return createRow(
 			MibDefinitions.dot1pPriorityMap,
 			Messages.dot1pColumnTitle,
@@ -118,7 +118,7 @@ public final class CircuitPanel2 implements PanelProvider {
 			activeModes );
 	}
 
-	private PriorityMapPanel createRow(
+	private SelectionToolbar createRow(
 		final ObjectDef objType,
 		final StringComposer columnTitle,
 		final StringComposer title,
@@ -134,8 +134,8 @@ public final class CircuitPanel2 implements PanelProvider {
 		table.setTable( overrides );
 		table.addColumn( new EditableTableCell( columnTitle.join( new String[ 0 ] ), falseValue, false ) );
 		table.addColumn( new ChoiceCellEditor( Messages.priorityColumnTitle.join( new String[ 0 ] ), ArrayPublishedTable.arrayKey, InternalPriority.internalPriorityProperty ) );
-		final PriorityMapPanel panel =
-		new PriorityMapPanel(
+		final SelectionToolbar panel =
+		new SelectionToolbar(
 			table,
 			new DefaultButtonPanel( new SlotInitializer( this, value ) ) );
 		bindComponent( panel.getComponent(), value, activeModes );

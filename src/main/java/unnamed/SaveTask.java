@@ -54,7 +54,7 @@ final class SaveTask implements Refreshable3 {
         }
         sink.addLabeled(new PublishedTableScalar(table, slot.getSlotIndex(), MibDefinitions.slotPrimaryColumn), group, Messages.slotPrimaryLabel.join(new String[0]));
         if (DeviceSettingsPanel.isNotRunning()) {
-            sink.add(new SlotOptionField(slot, scope, group));
+            sink.add(new ConnectionPanel(slot, scope, group));
         }
         sink.add(DeviceSettingsPanel.access$1500(panel, scope,
                 (ContextId)contextSource.getValue(),

@@ -72,6 +72,13 @@ public final class SettingsSink implements ComponentProvider
         panel.revalidate();
     }
 
+    /** A panel that brings its own items, such as a slot's test settings, takes a whole row too. */
+    public final void add(unnamed.ComponentProvider field)
+    {
+        PanelFactory.addLabeledRow(panel, (JComponent) field.getComponent(), null, row++);
+        panel.revalidate();
+    }
+
     /**
      * Removes every row and stops following the values of the labeled fields.
      */
