@@ -29,7 +29,7 @@ import syviza.definition.ProtocolDefinition;
  * ProtectionMode and written to the model.
  */
 public final class ModeSelectionPanel {
-    private final ModePresenter presenter;
+    private final ChannelPanel4 presenter;
     final JComboBox modeCombo = new JComboBox();
     final SelectionSource model;
     private final ChannelPanel3 tableView;
@@ -57,7 +57,7 @@ public final class ModeSelectionPanel {
         this.model = model;
         this.scope = scope;
         final PortTableFactory portTable = this.model.getModel();
-        presenter = new ModePresenter(portTable,
+        presenter = new ChannelPanel4(portTable,
                 PortalPublisherService.createWrappedPublisher(context));
         tableView = new ChannelPanel3(portTable, mnemonics);
         // Enablement of the main panel and the table view is recomputed whenever the mode or the
@@ -156,7 +156,7 @@ public final class ModeSelectionPanel {
         // above.
         radioPanel.add(modeCombo, new GridLayoutConstraints(0, 10, 1, 1, 0.0, 0.0, 17, 0, new Insets(6, 32,
                 6, 0), 0, 0));
-        bottomPanel.add(presenter.getView(), new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 0),
+        bottomPanel.add(presenter.getComponent(), new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 0),
                 0, 0));
         // The spacer has weight 1.0 and horizontal fill, so it takes the spare width and keeps the
         // presenter view to the left.
