@@ -225,7 +225,6 @@ public final class TerminalConnection implements CxFactory {
         } catch(IOException exc) {
             setState(ConnectionStatus.disrupted);
         }
-        session.getState();
         return session;
     }
 
