@@ -107,6 +107,11 @@ public final class HierarchyNode {
         return kind;
     }
 
+    /** The context this node names, as an entry of a display rule. */
+    public final ContextId getTarget() {
+        return kind;
+    }
+
     public final ContextId getKey() {
         return kind;
     }

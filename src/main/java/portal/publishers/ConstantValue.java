@@ -52,7 +52,8 @@ public final class ConstantValue implements ValueSource2 {
   public static final ConstantValue EMPTY_VALUE = EMPTY;
   public static final ConstantValue DEFAULT_TEXT = EMPTY;
   public static final ConstantValue DEFAULT_LABEL = EMPTY;
-  public static final ConstantValue DEFAULT_NOTE = EMPTY;
+  /** The step of a spinner bound without one. */
+  public static final ConstantValue DEFAULT_NOTE = ONE;
   public static final ConstantValue TITLE = EMPTY;
 
   public static final ConstantValue NULL = new ConstantValue(null);

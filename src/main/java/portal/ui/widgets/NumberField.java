@@ -25,7 +25,7 @@ public final class NumberField implements ComponentProvider
 	public final void bindRange(ValueSource2 min, ValueSource2 max, ValueSource2 step, ValueSource2 value)
 	{
 		// The spinner widget reads the minimum, maximum, value and step from these positions.
-		widget.bindWithRange(min, max, ConstantValue.DEFAULT_NOTE, value, ConstantValue.DEFAULT_ENABLED, step);
+		widget.bindWithRange(min, max, step, value, ConstantValue.DEFAULT_ENABLED, ConstantValue.DEFAULT_TEXT);
 	}
 
 	public final JComponent getComponent()

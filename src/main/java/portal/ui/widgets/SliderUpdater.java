@@ -41,7 +41,7 @@ final class SliderUpdater implements Refreshable3 {
                 owner.focused = true;
                 {
                     owner.spinner.setStepSize(
-                            ((IntHolder) owner.textSource.getValue()).bigDecimalValue());
+                            ((IntHolder) owner.noteSource.getValue()).bigDecimalValue());
 
                     owner.spinner.setMaximum(max.bigDecimalValue(),
                             value.bigDecimalValue());
