@@ -238,6 +238,7 @@ public final class RadioStandIn {
         File cert = new File(dir, "terminal.cer");
         File trust = new File(trustStore).getAbsoluteFile();
         trust.delete();
+        trust.getParentFile().mkdirs();
         String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
         runTool(new String[] { keytool, "-genkeypair", "-alias", "terminal", "-keyalg", "RSA", "-keysize", "2048",
             "-validity", "30", "-dname", "CN=" + LOCAL, "-ext", "SAN=ip:" + LOCAL, "-keystore", keys.getPath(),
