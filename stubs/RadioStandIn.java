@@ -4,6 +4,7 @@
  * project root with
  *
  *     java stubs/RadioStandIn.java --user U --password P [--httpport 80] [--name NAME] [--config FILE] [--src src/main/java]
+ *         [--version 1.0] [--upgrades DIR]
  *
  * and it listens on 127.0.0.1 only. It keeps its own state: the object definitions, a value for
  * each (object id, context, instance) that the program has read or written, its one user, the
@@ -56,14 +57,20 @@
  *   The paths below marked (s) need the cookie session=TOKEN of a live login (403 otherwise);
  *   a session lives 10 minutes after its last request.
  *   GET  /index.htm (s)    keep-alive page; renews the session.
- *   GET  /version.xml      <version number="1.0" embedded=".." foundation="1"
- *                          obj_def_file="objdefs.xml.gz" obj_def_size="bytes of the gzip" ip=".."/>
+ *   GET  /version.xml      <version number="--version" embedded=".." foundation="1"
+ *                          obj_def_file="objdefs.xml.gz" obj_def_size="bytes of the gzip" ip="..">
+ *                          <file from to size crc/> a file FROM_TO.jar of --upgrades</version>
+ *   GET  /FROM_TO.jar      that upgrade file.
  *   GET  /objdefs.xml.gz   gzip of <objects version="protocolVersion"><object id name type size
  *                          dimension class access permissions/>...</objects>
  *   GET  /cfg-active (s)   the backup: "# cfg-active NAME EMBEDDED" then one line a held value,
  *                          "objectId context instanceHex valueHex" (value = the bytes after len);
  *                          ?helpfile=1 puts "# NAME = decoded value" before each line.
- *   POST /restore-config (s) multipart field "config" (or a plain body) in the backup format;
+ *   POST /cfg-active (s)   multipart field "key": the encrypted backup, 8 header bytes 12 ED 58 FD
+ *                          0F 42 53 79, then the backup XOR SHA-256(key + block number) blocks.
+ *   POST /restore-config (s) multipart field "config" (or a plain body) in the backup format,
+ *                          or a zip whose "cfg-active" entry holds it (the file the program
+ *                          saves), encrypted or not (multipart field "map": the password);
  *                          every line is checked first, then the values are replaced; answers
  *                          "OK <count>", or 400 with the first fault.
  *   GET  /syslst (s)       the system listing: identity, uptime, counts, hosts, sessions.
@@ -148,6 +155,9 @@ public final class RadioStandIn {
     String resetKey;
     final SecureRandom random = new SecureRandom();
 
+    String version = "1.0";                    // the client software the terminal offers (--version)
+    File upgrades;                             // its upgrade files, FROM_TO.jar (--upgrades)
+
     RadioStandIn(String user, String password, String name) {
         this.user = user;
         this.initialPassword = password;
@@ -161,7 +171,7 @@ public final class RadioStandIn {
             options.put(args[i], args[i + 1]);
         }
         if (options.get("--user") == null || options.get("--password") == null) {
-            System.err.println("usage: java stubs/RadioStandIn.java --user U --password P [--httpport N] [--name NAME] [--config FILE] [--src DIR]");
+            System.err.println("usage: java stubs/RadioStandIn.java --user U --password P [--httpport N] [--name NAME] [--config FILE] [--src DIR] [--version V] [--upgrades DIR]");
             System.exit(2);
         }
         String src = options.containsKey("--src") ? (String)options.get("--src") : "src/main/java";
@@ -180,6 +190,7 @@ public final class RadioStandIn {
             System.err.println("--config " + options.get("--config") + ": " + fault);
             System.exit(2);
         }
+        radio.setUpgrades((String)options.get("--version"), (String)options.get("--upgrades"));
         radio.newResetKey();
         radio.startHttp(httpPort);
         radio.startDiscovery();
@@ -937,6 +948,93 @@ public final class RadioStandIn {
         }
     }
 
+    // ---------------------------------------------------------------- backup files
+
+    /** The header of an encrypted backup (the client's PasswordPrompt looks for it). */
+    static final byte[] CRYPT_HEADER = { 18, -19, 88, -3, 15, 66, 83, 121 };
+
+    /**
+     * The encrypted backup: the header, then the backup XOR a key stream of SHA-256 blocks of the
+     * key and a block counter. Its own inverse after the header.
+     */
+    static byte[] encrypt(byte[] data, byte[] key) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(CRYPT_HEADER);
+        out.write(crypt(data, key));
+        return out.toByteArray();
+    }
+
+    static byte[] crypt(byte[] data, byte[] key) {
+        try {
+            byte[] result = new byte[data.length];
+            byte[] block = new byte[0];
+            for (int i = 0; i < data.length; i++) {
+                if (i % 32 == 0) {
+                    java.security.MessageDigest sha = java.security.MessageDigest.getInstance("SHA-256");
+                    sha.update(key);
+                    sha.update(Integer.toString(i / 32).getBytes(StandardCharsets.US_ASCII));
+                    block = sha.digest();
+                }
+                result[i] = (byte)(data[i] ^ block[i % 32]);
+            }
+            return result;
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The backup text of a restored file: the file as the program saves it is a zip whose
+     * "cfg-active" entry holds the backup; an encrypted backup is decrypted with the password
+     * (null: none given), so a wrong one gives lines that restore refuses.
+     */
+    static String backupText(byte[] file, byte[] password) throws IOException {
+        byte[] data = file;
+        java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(file));
+        for (java.util.zip.ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
+            if (e.getName().equals("cfg-active")) {
+                data = Web.readAll(zip);
+            }
+        }
+        if (data.length >= CRYPT_HEADER.length && Arrays.equals(Arrays.copyOf(data, CRYPT_HEADER.length), CRYPT_HEADER)) {
+            data = password == null ? new byte[0] : crypt(Arrays.copyOfRange(data, CRYPT_HEADER.length, data.length), password);
+        }
+        return new String(data, StandardCharsets.UTF_8);
+    }
+
+    // ---------------------------------------------------------------- client upgrades
+
+    void setUpgrades(String version, String folder) {
+        if (version != null) {
+            this.version = version;
+        }
+        if (folder != null) {
+            upgrades = new File(folder);
+        }
+    }
+
+    /** An element a file of the upgrade folder named FROM_TO.jar: from, to, size and CRC-32. */
+    String upgradeList() throws IOException {
+        File[] files = upgrades == null ? null : upgrades.listFiles();
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; files != null && i < files.length; i++) {
+            Matcher m = Pattern.compile("([0-9.]+)_([0-9.]+)\\.jar").matcher(files[i].getName());
+            if (m.matches()) {
+                java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+                crc.update(Files.readAllBytes(files[i].toPath()));
+                sb.append("<file from=\"" + m.group(1) + "\" to=\"" + m.group(2) + "\" size=\"" + files[i].length()
+                    + "\" crc=\"" + crc.getValue() + "\"/>");
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The upgrade file a path names, or null. */
+    File upgradeFile(String path) {
+        File file = upgrades == null ? null : new File(upgrades, path.substring(1));
+        return file != null && path.endsWith(".jar") && path.indexOf('/', 1) < 0 && file.isFile() ? file : null;
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     void startHttp(int port) throws IOException {
@@ -977,9 +1075,12 @@ public final class RadioStandIn {
                 reply(x, 200, "text/xml", "<?xml version=\"1.0\"?>\n" + (token == null ? "<login result=\"0\"/>\n"
                     : "<login result=\"1\" server=\"" + token + "\" user=\"" + escape(who) + "\" level=\"2\"/>\n"));
             } else if (path.equals("/version.xml")) {
-                reply(x, 200, "text/xml", "<?xml version=\"1.0\"?>\n<version number=\"1.0\" embedded=\"" + EMBEDDED
+                reply(x, 200, "text/xml", "<?xml version=\"1.0\"?>\n<version number=\"" + radio.version + "\" embedded=\"" + EMBEDDED
                     + "\" foundation=\"1\" obj_def_file=\"" + DEF_FILE + "\" obj_def_size=\"" + radio.defFile.length
-                    + "\" ip=\"" + LOCAL + "\"/>\n");
+                    + "\" ip=\"" + LOCAL + "\">" + radio.upgradeList() + "</version>\n");
+            } else if (radio.upgradeFile(path) != null) {
+                radio.record("http: upgrade file " + path + " fetched");
+                reply(x, 200, "application/java-archive", Files.readAllBytes(radio.upgradeFile(path).toPath()));
             } else if (path.equals("/" + DEF_FILE)) {
                 reply(x, 200, "application/gzip", radio.defFile);
             } else if (path.equals("/reset_password")) {
@@ -1002,13 +1103,21 @@ public final class RadioStandIn {
             } else if (path.equals("/index.htm")) {
                 reply(x, 200, "text/html", "<html><head><title>" + escape(radio.name) + "</title></head><body><h1>"
                     + escape(radio.name) + "</h1><pre>" + escape(radio.systemList()) + "</pre></body></html>\n");
+            } else if (path.equals("/cfg-active") && post) {
+                byte[] body = readAll(x.getRequestBody());
+                String type = x.getRequestHeaders().getFirst("Content-Type");
+                byte[] key = type != null && type.startsWith("multipart/form-data") ? part(body, type, "key") : null;
+                reply(x, key == null ? 400 : 200, "application/octet-stream", key == null ? "no key part\n".getBytes()
+                    : encrypt(radio.backup(false).getBytes(StandardCharsets.UTF_8), key));
             } else if (path.equals("/cfg-active")) {
                 reply(x, 200, "text/plain", radio.backup("helpfile=1".equals(query)));
             } else if (path.equals("/restore-config") && post) {
                 byte[] body = readAll(x.getRequestBody());
                 String type = x.getRequestHeaders().getFirst("Content-Type");
-                byte[] config = type != null && type.startsWith("multipart/form-data") ? part(body, type, "config") : body;
-                String fault = config == null ? "no config part" : radio.restore(new String(config, StandardCharsets.UTF_8));
+                boolean multipart = type != null && type.startsWith("multipart/form-data");
+                byte[] config = multipart ? part(body, type, "config") : body;
+                String fault = config == null ? "no config part"
+                    : radio.restore(backupText(config, multipart ? part(body, type, "map") : null));
                 if (fault != null) {
                     radio.record("http: restore refused: " + fault);
                 }

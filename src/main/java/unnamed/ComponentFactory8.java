@@ -153,7 +153,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
             ServiceGroup entitymanager1 = (ServiceGroup)get(ModelId.logicalComponentsModel);
             obj = new PortModel(createEvent(), chassiselementtype1, entitymanager1, componentContext);
         } else
-        if(modelType == ModelId.circuitUsageModel)
+        if(modelType == ModelId.backupViewModel)
         {
             // The backup callback and the fetch model share this factory as owner; the export list
             // holds one HTTP fetch and two settings exporters, one with the flag true and one with

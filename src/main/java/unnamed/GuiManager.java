@@ -646,6 +646,13 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
          return;
       }
       else
+      if (command.equals("HelpContents"))
+      {
+         showHelp(HelpTopic.DEFAULT);
+
+         return;
+      }
+      else
       if (command.equals("HelpPortalManual"))
       {
          showHelp(HelpTopic.PORTAL);

@@ -58,6 +58,8 @@ public final class HostConnection {
       if (ipAddress != null) {
          String text = ByteMapper.replaceTarget(ipAddress, ":80", "");
          text = ByteMapper.replaceTarget(text, ":443", "");
+         // The port the program was started with is the one HostEntry adds back.
+         text = ByteMapper.replaceTarget(text, ":" + wmt.common.framework.ObjectDefinitionManager.getInstance().getPort(), "");
          Matcher matcher;
          
          if ((matcher = ipPattern.matcher(text)).matches()) {

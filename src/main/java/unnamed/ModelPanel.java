@@ -105,6 +105,9 @@ public abstract class ModelPanel extends JPanel implements Lifecycle, Activatabl
 			--this.updateDepth;
 		}
 		this.held = !inactive;
+		// The panel's controls follow its models: usable once start lets their changes through
+		// (true), not while stop or a new subscription holds them (false).
+		this.onVisibilityChanged(inactive);
 	}
 
 	/**

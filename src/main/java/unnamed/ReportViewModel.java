@@ -10,7 +10,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import wmt.common.framework.DataSource;
-import wmt.common.framework.MonitoredModel;
+import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.MonitoringModel;
 
 /**
@@ -113,7 +113,7 @@ public final class ReportViewModel extends MonitoringModel implements FlagListen
 	 * An exporter that is no longer ready counts as finished; the next one starts, and its enabled
 	 * flag is folded into the failure flag.
 	 */
-	protected final void onMonitoredModelChange(MonitoredModel modelManager) {
+	protected final void onMonitoredModelChange(ModelChangeEvent modelManager) {
 
 		// move on to the next operand once the current one is no longer busy
 		if (current != null && !current.isReady()) {

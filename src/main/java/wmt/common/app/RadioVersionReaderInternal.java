@@ -17,6 +17,11 @@ import wmt.radiodist.app.RadioWmtBuilderInternal;
 
 public class RadioVersionReaderInternal extends RadioWmtBuilderInternal {
 
+   /** Checks the client's version against the terminal's, fetches an upgrade and relaunches. */
+   public static void main(String[] args) {
+      start(new RadioVersionReaderInternal(), args);
+   }
+
    protected final void startTasks() {
       System.out.println(Messages.VERSION_BANNER_PREFIX.format(new String[0]) + " " + AppInfo.getAppName() + ": " + "7.0.95");
       

@@ -1,9 +1,13 @@
 package wmt.common.app;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import unnamed.ConfigDiff;
 
@@ -15,12 +19,17 @@ import wmt.common.sensormodels.Range;
 import wmt.common.sensormodels.RecordIndex;
 
 /**
- * A configuration backup chosen for a restore, read whole from its file. A plain backup begins
- * with the line "# cfg-active NAME VERSION", naming the software version the terminal ran when it
- * was saved, and then holds one line a value; an encrypted one begins with the encryption header.
+ * A configuration backup chosen for a restore, read whole from its file. The backup the program
+ * saves is a zip whose "cfg-active" entry holds the terminal's backup (a file of that backup alone
+ * is read as well). A plain backup begins with the line "# cfg-active NAME VERSION", naming the
+ * software version the terminal ran when it was saved, and then holds one line a value; an
+ * encrypted one begins with the encryption header.
  */
 public final class RestoreFile
 {
+    /** The zip entry of the terminal's backup. */
+    private static final String ENTRY = "cfg-active";
+
     /** The first word of a plain backup's first line. */
     private static final String MARK = "# cfg-active";
 
@@ -64,7 +73,34 @@ public final class RestoreFile
             in.close();
         }
         this.file = file;
-        this.versions = readVersions(data);
+        this.versions = readVersions(backup());
+    }
+
+    /** The terminal's backup in the file: its zip entry, or the whole file when it is no zip. */
+    private byte[] backup() throws IOException
+    {
+        final ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(data));
+        try
+        {
+            for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry())
+            {
+                if (ENTRY.equals(entry.getName()))
+                {
+                    final ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    final byte[] buffer = new byte[4096];
+                    for (int n = zip.read(buffer); n > 0; n = zip.read(buffer))
+                    {
+                        out.write(buffer, 0, n);
+                    }
+                    return out.toByteArray();
+                }
+            }
+        }
+        finally
+        {
+            zip.close();
+        }
+        return data;
     }
 
     /** The file the backup was read from. */
@@ -74,13 +110,14 @@ public final class RestoreFile
     }
 
     /**
-     * The leading bytes of the file, at least as many as the encryption header (a shorter file is
-     * padded with zeros).
+     * The leading bytes of the terminal's backup in the file, at least as many as the encryption
+     * header (a shorter backup is padded with zeros).
      */
-    public final byte[] getHeader()
+    public final byte[] getHeader() throws IOException
     {
-        final byte[] header = new byte[Math.max(HEADER_LENGTH, data.length)];
-        System.arraycopy(data, 0, header, 0, data.length);
+        final byte[] backup = backup();
+        final byte[] header = new byte[Math.max(HEADER_LENGTH, backup.length)];
+        System.arraycopy(backup, 0, header, 0, backup.length);
         return header;
     }
 

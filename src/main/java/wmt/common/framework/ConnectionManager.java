@@ -213,6 +213,14 @@ public final class ConnectionManager
         // attempt.
         if(!ObjectDefinitionManager.getInstance().isUpToDate(point))
             throw new DefaultConfiguration();
+        try
+        {
+            ObjectDefinitionManager.getInstance().loadDefinitions();
+        }
+        catch(Exception e)
+        {
+            throw new ControlException(e.getMessage());
+        }
         connection.connect(frame);
     }
 

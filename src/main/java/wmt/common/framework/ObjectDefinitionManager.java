@@ -1,13 +1,16 @@
 package wmt.common.framework;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
 import unnamed.DialogContext;
 import unnamed.ListenerRegistry;
+import unnamed.ObjectDefinitionRegistry;
 import unnamed.XmlDocumentParser;
 
 import wmt.common.app.DefinitionException;
@@ -126,6 +129,21 @@ public final class ObjectDefinitionManager
         downloadCommand = (new StringBuilder()).append("http://").append(location.getHost().getHostAddress()).append(":").append(port).append("/").append(remoteFilepath).toString();
         System.out.println((new StringBuilder()).append("Object Definitions: Downloading object definitions file '").append(downloadCommand).append("'.").toString());
         return downloader.download(downloadCommand, Long.parseLong(fileSize), -1L, embedded.getName(), true, false);
+    }
+
+    /** Downloads the terminal's object definitions file and loads it into the registry of named objects. */
+    public void loadDefinitions()
+        throws IOException, SAXException, DefinitionException, SettingsException
+    {
+        InputStream in = new FileInputStream(downloadDefinitionsFile(new FileDownloader()));
+        try
+        {
+            ObjectDefinitionRegistry.getInstance().load(in);
+        }
+        finally
+        {
+            in.close();
+        }
     }
 
     public void setPort(int port)

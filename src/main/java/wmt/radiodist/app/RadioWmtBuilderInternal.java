@@ -225,7 +225,12 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
         // Runs before the window is created, so everything started from here runs with no security
         // manager installed.
         System.setSecurityManager(null);
-        RadioWmtBuilderInternal window = new RadioWmtBuilderInternal();
+        start(new RadioWmtBuilderInternal(), args);
+    }
+
+    /** Sets the given start going with the command line: its switches, its host, its event loop. */
+    protected static void start(RadioWmtBuilderInternal window, String[] args)
+    {
         window.setArgs(args);
         // Arguments are read in order. A user or password switch calls attemptLogin each time, so
         // the login only happens once both values and a host are known at that point; an earlier

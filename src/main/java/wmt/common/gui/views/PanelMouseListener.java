@@ -1,7 +1,10 @@
 package wmt.common.gui.views;
 
+import java.awt.Window;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+
+import javax.swing.SwingUtilities;
 
 /**
  * Shows the client and Java versions in the sensor status panel's message line when the panel is
@@ -19,5 +22,11 @@ final class PanelMouseListener extends MouseAdapter
     public final void mouseClicked(MouseEvent event)
     {
         panel.messageLabel.setText(SensorStatusPanel.access$800(panel));
+        // The longer line needs a bigger window.
+        Window window = SwingUtilities.getWindowAncestor(panel);
+        if (window != null)
+        {
+            window.pack();
+        }
     }
 }

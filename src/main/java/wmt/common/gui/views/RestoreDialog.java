@@ -34,11 +34,11 @@ import unnamed.ValidityGroup;
 import wmt.common.app.RestoreFile;
 import wmt.common.app.UserInfo;
 import wmt.common.components.PasswordPrompt;
+import wmt.common.framework.HostProvider;
 import wmt.common.framework.ModelChangeNotifier;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ServerContext;
-import wmt.common.framework.TargetSession;
 import wmt.common.framework.Version;
 import wmt.common.gui.utilities.IconResource;
 import wmt.common.gui.utilities.Icons;
@@ -77,6 +77,8 @@ public final class RestoreDialog extends ModelPanel
         add(progressBar, (new wmt.common.gui.utilities.GridConstraints(0, 2, (byte)0)).fillHorizontal().build());
         add(new SpacerPanel(), (new wmt.common.gui.utilities.GridConstraints(0, 3, (byte)0)).fillBoth().build());
         resetStatus();
+        // The way out while a file is chosen; the transfer removes it, its end adds it back.
+        add(cancelButton, (new wmt.common.gui.utilities.GridConstraints(0, 4, (byte)0)).withInsets(new Insets(18, 0, 0, 0)).alignRight().build());
         layoutHelper.addComponent(statusLabel);
         layoutHelper.addComponent(progressBar);
         layoutHelper.addComponent(cancelButton);
@@ -211,7 +213,7 @@ public final class RestoreDialog extends ModelPanel
 
     public final void setSettings(ModelRegistry2 bundle)
     {
-        sessionContext = (TargetSession)bundle.findModel(cbTypeKey);
+        sessionContext = (HostProvider)bundle.findModel(cbTypeKey);
         sensorModels = (ChannelSource2)bundle.findModel(sensorTypeKey);
         configHolder = (ProbeView)bundle.findModel(configTypeKey);
         subscribe(bundle);
@@ -221,7 +223,7 @@ public final class RestoreDialog extends ModelPanel
     {
         if (source == sessionContext)
         {
-            new ItemType(sessionContext.getTarget());
+            new ItemType(sessionContext.getHost());
         }
     }
 
@@ -337,7 +339,7 @@ public final class RestoreDialog extends ModelPanel
     private static final FetchRequest cbTypeKey;
     private static final FetchRequest sensorTypeKey;
     private static final FetchRequest configTypeKey;
-    private TargetSession sessionContext;
+    private HostProvider sessionContext;
     private ProbeView configHolder;
     private ChannelSource2 sensorModels;
     private ValidityGroup layoutHelper;
