@@ -4,15 +4,17 @@
  * project root with
  *
  *     java stubs/RadioStandIn.java --user U --password P [--httpport 80] [--name NAME] [--config FILE] [--src src/main/java]
+ *         [--mode 2 --truststore FILE] [--embedded VERSION] [--version 1.0] [--upgrades DIR]
  *
  * and it listens on 127.0.0.1 only. It keeps its own state: the object definitions, a value for
  * each (object id, context, instance) that the program has read or written, its one user, the
  * HTTP sessions of that user, the hosts logged on to its management channel and a log of what
  * happened. Every answer comes from that state. A value is made when first asked for: zero, an
- * empty string or 0.0.0.0, except the terminal's own name (TERMINAL_NAME, NAME: --name) and
- * address (IP_ADDRESS: 127.0.0.1). --config FILE starts it with the values of a backup in the
- * /cfg-active format below, and named as its header says unless --name is given: stubs/idu-300.cfg
- * is an IDU ("IDU 300", TERMINAL_RATE 4 slots); without it the terminal is of the other kind.
+ * empty string or 0.0.0.0, except the terminal's own name (TERMINAL_NAME, NAME: --name),
+ * address (IP_ADDRESS: 127.0.0.1) and time zone (TIME_ZONE: +00:00). --config FILE starts it with
+ * the values of a backup in the /cfg-active format below, and named as its header says unless
+ * --name is given: stubs/idu-300.cfg is an IDU ("IDU 300", TERMINAL_RATE 4 slots); without it the
+ * terminal is of the other kind.
  *
  * Object definitions: read at start from the constant declarations of every definitions
  * catalogue in syviza.definition under --src (MibDefinitions, Definitions, ObjectIds, ...: the
@@ -23,7 +25,7 @@
  * sides always hold the same ids, types and widths.
  *
  * TCP 127.0.0.1:26003, the management channel (frames as ../shared/PROTOCOL.md section 1 and
- * ../WIRE.md set out; all big-endian; no TLS, so login mode 2 and port 26007 are not served):
+ * ../WIRE.md set out; all big-endian; in login mode 2 it is served over TLS on 26007 instead):
  *   frame    u16 total length (including itself), u8 version 2, u8 type, s8 session id,
  *            i32 sequence, i32 offset, body.
  *   request  u16 count, then per entry: i32 context, instance (u8 length + tagged parts:
@@ -46,24 +48,39 @@
  *            the last). Integer 222222 logs off. Before a log-on, any other object answers 71.
  *   status   0 OK, 8 wrong length, 13 too many connections, 17 not writable, 32 no such object,
  *            33 end of list, 71 log-on rejected.
+ *   commit   REFRESH_REQUEST, CONFIG_COMMIT_SAVE and CONFIG_COMMIT_SWITCH written as 1 are carried
+ *            out at once and then read 3 (done); the switch copies each value of a passive context
+ *            (mode bits 0x20) to its active twin (0x10); CONFIG_STATUS reads 0 (in service).
  *   alive    every 10 s the channel gets a frame of session id 0 (status 0, final, no entries),
  *            which the client skips; it keeps the client's 30 s read timeout from firing.
  *
  * HTTP on 127.0.0.1:--httpport (default 80), login mode 1 (login over plain HTTP):
  *   GET  /prelogin.xml     <prelogin mode="1"><PreLoginBanner>text</PreLoginBanner></prelogin>
+ *   With --mode 2 (login over HTTPS, the secure session) prelogin.xml says mode="2", the same
+ *   paths are served over HTTPS on 127.0.0.1:443 as well (the client's HTTPS port; binding it
+ *   needs root or a user namespace) and the management channel is TLS on 26007. The key pair and
+ *   its self-signed certificate (for the address served) are made at each start with the JDK's
+ *   keytool; the certificate is written to the trust store FILE (PKCS12, password "standin"),
+ *   which the program is given as its platform trust store (javax.net.ssl.trustStore).
  *   POST /login.xml        form user, password -> <login result="1" server="TOKEN" user=".."
  *                          level="2"/>, or result="0" for any other user or password.
  *   The paths below marked (s) need the cookie session=TOKEN of a live login (403 otherwise);
  *   a session lives 10 minutes after its last request.
  *   GET  /index.htm (s)    keep-alive page; renews the session.
- *   GET  /version.xml      <version number="1.0" embedded=".." foundation="1"
- *                          obj_def_file="objdefs.xml.gz" obj_def_size="bytes of the gzip" ip=".."/>
+ *   GET  /version.xml      <version number="--version" embedded=".." foundation="1"
+ *                          obj_def_file="objdefs.xml.gz" obj_def_size="bytes of the gzip" ip="..">
+ *                          <file from to size crc/> a file FROM_TO.jar of --upgrades</version>
+ *   GET  /FROM_TO.jar      that upgrade file.
  *   GET  /objdefs.xml.gz   gzip of <objects version="protocolVersion"><object id name type size
  *                          dimension class access permissions/>...</objects>
  *   GET  /cfg-active (s)   the backup: "# cfg-active NAME EMBEDDED" then one line a held value,
  *                          "objectId context instanceHex valueHex" (value = the bytes after len);
  *                          ?helpfile=1 puts "# NAME = decoded value" before each line.
- *   POST /restore-config (s) multipart field "config" (or a plain body) in the backup format;
+ *   POST /cfg-active (s)   multipart field "key": the encrypted backup, 8 header bytes 12 ED 58 FD
+ *                          0F 42 53 79, then the backup XOR SHA-256(key + block number) blocks.
+ *   POST /restore-config (s) multipart field "config" (or a plain body) in the backup format,
+ *                          or a zip whose "cfg-active" entry holds it (the file the program
+ *                          saves), encrypted or not (multipart field "map": the password);
  *                          every line is checked first, then the values are replaced; answers
  *                          "OK <count>", or 400 with the first fault.
  *   GET  /syslst (s)       the system listing: identity, uptime, counts, hosts, sessions.
@@ -85,6 +102,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -97,6 +115,7 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -114,6 +133,11 @@ import java.util.zip.GZIPOutputStream;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * The radio terminal stand-in: its state and its three channels.
@@ -122,13 +146,16 @@ import com.sun.net.httpserver.HttpServer;
 public final class RadioStandIn {
     static final String LOCAL = "127.0.0.1";
     static final int TERMINAL_PORT = 26003;
+    static final int TLS_TERMINAL_PORT = 26007;
+    static final int HTTPS_PORT = 443;
+    static final String TLS_PASSWORD = "standin";
     static final int DISCOVERY_PORT = 26005;
     static final int LOG_ON_OFF = 10000;
     static final int LOG_ON = 111111;
     static final int LOG_OFF = 222222;
     static final int MAX_HOSTS = 4;
     static final long SESSION_LIFE = 10 * 60 * 1000L;
-    static final String EMBEDDED = "1.0.0";
+    static String EMBEDDED = "1.0.0";          // the terminal's software version: --embedded
     static final String DEF_FILE = "objdefs.xml.gz";
     static final String BASE32 = "23456789ABCDEFGHJKLMNPQRSTUVWXYZ";
     static final int[] STRING_TYPES = { 4, 20, 36, 64 };
@@ -137,6 +164,7 @@ public final class RadioStandIn {
     final String initialPassword;
     String password;
     final String name;
+    int mode = 1;
     final long started = System.currentTimeMillis();
     final Map defs = new TreeMap();            // Integer id -> Def
     final TreeMap values = new TreeMap();      // Key -> byte[] value (the bytes after len)
@@ -147,6 +175,9 @@ public final class RadioStandIn {
     byte[] defFile;
     String resetKey;
     final SecureRandom random = new SecureRandom();
+
+    String version = "1.0";                    // the client software the terminal offers (--version)
+    File upgrades;                             // its upgrade files, FROM_TO.jar (--upgrades)
 
     RadioStandIn(String user, String password, String name) {
         this.user = user;
@@ -161,10 +192,13 @@ public final class RadioStandIn {
             options.put(args[i], args[i + 1]);
         }
         if (options.get("--user") == null || options.get("--password") == null) {
-            System.err.println("usage: java stubs/RadioStandIn.java --user U --password P [--httpport N] [--name NAME] [--config FILE] [--src DIR]");
+            System.err.println("usage: java stubs/RadioStandIn.java --user U --password P [--httpport N] [--name NAME] [--config FILE] [--src DIR] [--mode 2 --truststore FILE] [--embedded VERSION] [--version V] [--upgrades DIR]");
             System.exit(2);
         }
         String src = options.containsKey("--src") ? (String)options.get("--src") : "src/main/java";
+        if (options.containsKey("--embedded")) {
+            EMBEDDED = (String)options.get("--embedded");
+        }
         int httpPort = Integer.parseInt(options.containsKey("--httpport") ? (String)options.get("--httpport") : "80");
         // --config FILE: a backup (as /cfg-active gives it) loaded at start; its header names the
         // terminal unless --name does.
@@ -180,12 +214,72 @@ public final class RadioStandIn {
             System.err.println("--config " + options.get("--config") + ": " + fault);
             System.exit(2);
         }
+        radio.setUpgrades((String)options.get("--version"), (String)options.get("--upgrades"));
         radio.newResetKey();
         radio.startHttp(httpPort);
         radio.startDiscovery();
-        radio.record("ready: " + radio.defs.size() + " object definitions, TCP " + TERMINAL_PORT + ", HTTP " + httpPort
-            + ", UDP " + DISCOVERY_PORT + " on " + LOCAL);
-        radio.serveTerminal();
+        ServerSocket terminal = new ServerSocket();
+        if ("2".equals(options.get("--mode"))) {
+            SSLContext tls = makeTls((String)options.get("--truststore"));
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(LOCAL, HTTPS_PORT), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+            https.createContext("/", new Web(radio));
+            https.start();
+            radio.mode = 2;
+            terminal = tls.getServerSocketFactory().createServerSocket();
+        }
+        terminal.bind(new InetSocketAddress(LOCAL, radio.mode == 2 ? TLS_TERMINAL_PORT : TERMINAL_PORT));
+        radio.record("ready: " + radio.defs.size() + " object definitions, "
+            + (radio.mode == 2 ? "TLS " + TLS_TERMINAL_PORT + ", HTTPS " + HTTPS_PORT : "TCP " + TERMINAL_PORT) + ", HTTP " + httpPort
+            + ", UDP " + DISCOVERY_PORT + " on " + LOCAL + ", login mode " + radio.mode);
+        radio.serveTerminal(terminal);
+    }
+
+    /**
+     * A key pair and a self-signed certificate for the address served, made with the JDK's keytool
+     * in a folder of its own; the certificate goes into the trust store file for the program.
+     */
+    static SSLContext makeTls(String trustStore) throws Exception {
+        if (trustStore == null) {
+            throw new IllegalArgumentException("--mode 2 needs --truststore FILE");
+        }
+        File dir = Files.createTempDirectory("stand-in-tls").toFile();
+        File keys = new File(dir, "keys.p12");
+        File cert = new File(dir, "terminal.cer");
+        File trust = new File(trustStore).getAbsoluteFile();
+        trust.delete();
+        trust.getParentFile().mkdirs();
+        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+        runTool(new String[] { keytool, "-genkeypair", "-alias", "terminal", "-keyalg", "RSA", "-keysize", "2048",
+            "-validity", "30", "-dname", "CN=" + LOCAL, "-ext", "SAN=ip:" + LOCAL, "-keystore", keys.getPath(),
+            "-storetype", "PKCS12", "-storepass", TLS_PASSWORD });
+        runTool(new String[] { keytool, "-exportcert", "-alias", "terminal", "-keystore", keys.getPath(),
+            "-storepass", TLS_PASSWORD, "-file", cert.getPath() });
+        runTool(new String[] { keytool, "-importcert", "-noprompt", "-alias", "terminal", "-file", cert.getPath(),
+            "-keystore", trust.getPath(), "-storetype", "PKCS12", "-storepass", TLS_PASSWORD });
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        InputStream in = new FileInputStream(keys);
+        try {
+            store.load(in, TLS_PASSWORD.toCharArray());
+        } finally {
+            in.close();
+        }
+        keys.delete();
+        cert.delete();
+        dir.delete();
+        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        factory.init(store, TLS_PASSWORD.toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(factory.getKeyManagers(), null, null);
+        return context;
+    }
+
+    static void runTool(String[] command) throws Exception {
+        Process tool = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String output = new String(Web.readAll(tool.getInputStream()), StandardCharsets.UTF_8);
+        if (tool.waitFor() != 0) {
+            throw new IOException(command[1] + " failed: " + output);
+        }
     }
 
     // ---------------------------------------------------------------- state
@@ -491,6 +585,8 @@ public final class RadioStandIn {
                 System.arraycopy(text, 0, v, 2, text.length);
             } else if (d.name.equals("IP_ADDRESS")) {
                 v = new byte[] { 0, 4, 127, 0, 0, 1 };
+            } else if (d.name.equals("TIME_ZONE")) {
+                v = new byte[] { 0, 3, '+', 0, 0 };   // sign, hours, minutes: the terminal runs on UTC
             }
             values.put(key, v);
         }
@@ -573,6 +669,39 @@ public final class RadioStandIn {
         b[3] = (byte)v;
     }
 
+    // ---------------------------------------------------------------- refresh and commit
+
+    /**
+     * The terminal's side of the refresh and commit handshake (unnamed.ConnectionStateMachine and
+     * unnamed.StatusOwner): REFRESH_REQUEST, CONFIG_COMMIT_SAVE or CONFIG_COMMIT_SWITCH written as 1
+     * is carried out at once, and the object then reads 3 (done) until it is written again;
+     * CONFIG_STATUS keeps reading 0 (in service). The switch makes the edited (passive)
+     * configuration the running one: each value held in a passive context (mode bits 0x20) is
+     * copied to the same context in active mode (0x10). Called holding the lock.
+     */
+    void carryOut(Def d, Entry e) {
+        boolean request = d.name.equals("REFRESH_REQUEST") || d.name.equals("CONFIG_COMMIT_SAVE") || d.name.equals("CONFIG_COMMIT_SWITCH");
+        if (!request || e.value.length != 4 || getInt(e.value, 0) != 1) {
+            return;
+        }
+        int copied = 0;
+        if (d.name.equals("CONFIG_COMMIT_SWITCH")) {
+            Object[] keys = values.keySet().toArray();
+            for (int i = 0; i < keys.length; i++) {
+                Key k = (Key)keys[i];
+                String name = def(k.id).name;
+                if ((k.context & 0xF0) == 0x20 && !name.startsWith("CONFIG_COMMIT") && !name.equals("REFRESH_REQUEST")) {
+                    values.put(new Key(k.id, (k.context & ~0xF0) | 0x10, k.instance), values.get(k));
+                    copied++;
+                }
+            }
+        }
+        byte[] done = new byte[4];
+        putInt(done, 3);
+        values.put(new Key(e.id, e.context, e.instance), done);
+        record("terminal: " + d.name + " carried out" + (copied > 0 || d.name.equals("CONFIG_COMMIT_SWITCH") ? ", " + copied + " passive values now active" : ""));
+    }
+
     // ---------------------------------------------------------------- backup and reports
 
     synchronized String backup(boolean help) {
@@ -651,9 +780,7 @@ public final class RadioStandIn {
 
     // ---------------------------------------------------------------- TCP management channel
 
-    void serveTerminal() throws IOException {
-        ServerSocket server = new ServerSocket();
-        server.bind(new InetSocketAddress(LOCAL, TERMINAL_PORT));
+    void serveTerminal(ServerSocket server) throws IOException {
         while (true) {
             final Socket socket = server.accept();
             new Thread(new Runnable() {
@@ -899,6 +1026,7 @@ public final class RadioStandIn {
                     Entry e = (Entry)entries.get(i);
                     Def d = radio.def(e.id);
                     radio.values.put(new Key(e.id, e.context, e.instance), e.value);
+                    radio.carryOut(d, e);
                     done.append(i == 0 ? "" : ", ").append(d.name).append('[').append(e.context).append('/')
                         .append(instanceText(e.instance)).append("]=").append(radio.display(d, e.value));
                 }
@@ -937,6 +1065,93 @@ public final class RadioStandIn {
         }
     }
 
+    // ---------------------------------------------------------------- backup files
+
+    /** The header of an encrypted backup (the client's PasswordPrompt looks for it). */
+    static final byte[] CRYPT_HEADER = { 18, -19, 88, -3, 15, 66, 83, 121 };
+
+    /**
+     * The encrypted backup: the header, then the backup XOR a key stream of SHA-256 blocks of the
+     * key and a block counter. Its own inverse after the header.
+     */
+    static byte[] encrypt(byte[] data, byte[] key) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(CRYPT_HEADER);
+        out.write(crypt(data, key));
+        return out.toByteArray();
+    }
+
+    static byte[] crypt(byte[] data, byte[] key) {
+        try {
+            byte[] result = new byte[data.length];
+            byte[] block = new byte[0];
+            for (int i = 0; i < data.length; i++) {
+                if (i % 32 == 0) {
+                    java.security.MessageDigest sha = java.security.MessageDigest.getInstance("SHA-256");
+                    sha.update(key);
+                    sha.update(Integer.toString(i / 32).getBytes(StandardCharsets.US_ASCII));
+                    block = sha.digest();
+                }
+                result[i] = (byte)(data[i] ^ block[i % 32]);
+            }
+            return result;
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The backup text of a restored file: the file as the program saves it is a zip whose
+     * "cfg-active" entry holds the backup; an encrypted backup is decrypted with the password
+     * (null: none given), so a wrong one gives lines that restore refuses.
+     */
+    static String backupText(byte[] file, byte[] password) throws IOException {
+        byte[] data = file;
+        java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(file));
+        for (java.util.zip.ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
+            if (e.getName().equals("cfg-active")) {
+                data = Web.readAll(zip);
+            }
+        }
+        if (data.length >= CRYPT_HEADER.length && Arrays.equals(Arrays.copyOf(data, CRYPT_HEADER.length), CRYPT_HEADER)) {
+            data = password == null ? new byte[0] : crypt(Arrays.copyOfRange(data, CRYPT_HEADER.length, data.length), password);
+        }
+        return new String(data, StandardCharsets.UTF_8);
+    }
+
+    // ---------------------------------------------------------------- client upgrades
+
+    void setUpgrades(String version, String folder) {
+        if (version != null) {
+            this.version = version;
+        }
+        if (folder != null) {
+            upgrades = new File(folder);
+        }
+    }
+
+    /** An element a file of the upgrade folder named FROM_TO.jar: from, to, size and CRC-32. */
+    String upgradeList() throws IOException {
+        File[] files = upgrades == null ? null : upgrades.listFiles();
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; files != null && i < files.length; i++) {
+            Matcher m = Pattern.compile("([0-9.]+)_([0-9.]+)\\.jar").matcher(files[i].getName());
+            if (m.matches()) {
+                java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+                crc.update(Files.readAllBytes(files[i].toPath()));
+                sb.append("<file from=\"" + m.group(1) + "\" to=\"" + m.group(2) + "\" size=\"" + files[i].length()
+                    + "\" crc=\"" + crc.getValue() + "\"/>");
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The upgrade file a path names, or null. */
+    File upgradeFile(String path) {
+        File file = upgrades == null ? null : new File(upgrades, path.substring(1));
+        return file != null && path.endsWith(".jar") && path.indexOf('/', 1) < 0 && file.isFile() ? file : null;
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     void startHttp(int port) throws IOException {
@@ -967,7 +1182,7 @@ public final class RadioStandIn {
             String query = x.getRequestURI().getRawQuery();
             boolean post = "POST".equalsIgnoreCase(x.getRequestMethod());
             if (path.equals("/prelogin.xml")) {
-                reply(x, 200, "text/xml", "<?xml version=\"1.0\"?>\n<prelogin mode=\"1\"><PreLoginBanner>" + escape(radio.name)
+                reply(x, 200, "text/xml", "<?xml version=\"1.0\"?>\n<prelogin mode=\"" + radio.mode + "\"><PreLoginBanner>" + escape(radio.name)
                     + ": authorised users only.</PreLoginBanner></prelogin>\n");
             } else if (path.equals("/login.xml") && post) {
                 Map form = parseForm(new String(readAll(x.getRequestBody()), StandardCharsets.UTF_8));
@@ -977,9 +1192,12 @@ public final class RadioStandIn {
                 reply(x, 200, "text/xml", "<?xml version=\"1.0\"?>\n" + (token == null ? "<login result=\"0\"/>\n"
                     : "<login result=\"1\" server=\"" + token + "\" user=\"" + escape(who) + "\" level=\"2\"/>\n"));
             } else if (path.equals("/version.xml")) {
-                reply(x, 200, "text/xml", "<?xml version=\"1.0\"?>\n<version number=\"1.0\" embedded=\"" + EMBEDDED
+                reply(x, 200, "text/xml", "<?xml version=\"1.0\"?>\n<version number=\"" + radio.version + "\" embedded=\"" + EMBEDDED
                     + "\" foundation=\"1\" obj_def_file=\"" + DEF_FILE + "\" obj_def_size=\"" + radio.defFile.length
-                    + "\" ip=\"" + LOCAL + "\"/>\n");
+                    + "\" ip=\"" + LOCAL + "\">" + radio.upgradeList() + "</version>\n");
+            } else if (radio.upgradeFile(path) != null) {
+                radio.record("http: upgrade file " + path + " fetched");
+                reply(x, 200, "application/java-archive", Files.readAllBytes(radio.upgradeFile(path).toPath()));
             } else if (path.equals("/" + DEF_FILE)) {
                 reply(x, 200, "application/gzip", radio.defFile);
             } else if (path.equals("/reset_password")) {
@@ -1002,13 +1220,21 @@ public final class RadioStandIn {
             } else if (path.equals("/index.htm")) {
                 reply(x, 200, "text/html", "<html><head><title>" + escape(radio.name) + "</title></head><body><h1>"
                     + escape(radio.name) + "</h1><pre>" + escape(radio.systemList()) + "</pre></body></html>\n");
+            } else if (path.equals("/cfg-active") && post) {
+                byte[] body = readAll(x.getRequestBody());
+                String type = x.getRequestHeaders().getFirst("Content-Type");
+                byte[] key = type != null && type.startsWith("multipart/form-data") ? part(body, type, "key") : null;
+                reply(x, key == null ? 400 : 200, "application/octet-stream", key == null ? "no key part\n".getBytes()
+                    : encrypt(radio.backup(false).getBytes(StandardCharsets.UTF_8), key));
             } else if (path.equals("/cfg-active")) {
                 reply(x, 200, "text/plain", radio.backup("helpfile=1".equals(query)));
             } else if (path.equals("/restore-config") && post) {
                 byte[] body = readAll(x.getRequestBody());
                 String type = x.getRequestHeaders().getFirst("Content-Type");
-                byte[] config = type != null && type.startsWith("multipart/form-data") ? part(body, type, "config") : body;
-                String fault = config == null ? "no config part" : radio.restore(new String(config, StandardCharsets.UTF_8));
+                boolean multipart = type != null && type.startsWith("multipart/form-data");
+                byte[] config = multipart ? part(body, type, "config") : body;
+                String fault = config == null ? "no config part"
+                    : radio.restore(backupText(config, multipart ? part(body, type, "map") : null));
                 if (fault != null) {
                     radio.record("http: restore refused: " + fault);
                 }
