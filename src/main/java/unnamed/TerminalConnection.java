@@ -225,7 +225,9 @@ public final class TerminalConnection implements CxFactory {
         } catch(IOException exc) {
             setState(ConnectionStatus.disrupted);
         }
-        session.getState();
+        // Only read: taking the session's state here would take the first answer from its
+        // listener when the terminal answers before this returns.
+        session.getSessionId();
         return session;
     }
 
