@@ -77,7 +77,7 @@ public class SendTest {
             ModelContainer commit = new ModelContainer(new NamedDataSource("commit"));
             commit.setHandler(new StatusOwner("commit", terminal, commit));
             commit.setContext(terminal.getAddress());
-            UpdateBatch batch = new UpdateBatch(null);
+            final UpdateBatch batch = new UpdateBatch(null);
             batch.addCommit(commit, preCommit);
             batch.add(new ServiceSession(wiring.serviceManager));
             final TrackerEvent[] end = new TrackerEvent[1];
@@ -91,7 +91,8 @@ public class SendTest {
                     }
                 }
             });
-            batch.run();
+            // Send runs on the event thread, as the menu action does; the answers come there too.
+            SwingUtilities.invokeLater(batch);
             synchronized (end) {
                 for (long until = System.currentTimeMillis() + 30000; end[0] == null && System.currentTimeMillis() < until;) {
                     end.wait(1000);
