@@ -582,6 +582,23 @@ public final class RadioStandIn {
         return v;
     }
 
+    /**
+     * The rows that a terminal always holds, held from the first walk of their table in a context:
+     * the history reset row (code 1) of the protection table, its date empty until a reset.
+     */
+    synchronized void holdTerminalRows(Def d, int context) {
+        if (d.name.equals("PROTECTION_DATA_ID") || d.name.equals("PROTECTION_CONTEXT_ID")) {
+            Key row = new Key(d.id, context, new byte[] { 1, 1 });
+            if (!values.containsKey(row) && nextKey(new Key(d.id, context, new byte[0])) == null) {
+                byte[] text = "History reset date".getBytes(StandardCharsets.UTF_8);
+                byte[] v = new byte[2 + (d.name.equals("PROTECTION_DATA_ID") ? text.length : 0)];
+                v[1] = (byte)(v.length - 2);
+                System.arraycopy(text, 0, v, 2, v.length - 2);
+                values.put(row, v);
+            }
+        }
+    }
+
     /** The held key after the given one with the same object and context, or null. */
     synchronized Key nextKey(Key key) {
         Key next = (Key)values.higherKey(key);
@@ -987,6 +1004,7 @@ public final class RadioStandIn {
                         send(type, sid, step, (short)32, true, null, false);
                         return;
                     }
+                    radio.holdTerminalRows(d, e.context);
                     Key next = radio.nextKey(new Key(e.id, e.context, e.instance));
                     if (next == null) {
                         send(type, sid, step, (short)0, true, new ArrayList(), true);

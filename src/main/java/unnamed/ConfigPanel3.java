@@ -203,9 +203,9 @@ public final class ConfigPanel3 extends ManagedPanel {
 	ItemFilter buildFilter(final ContextSearchRule searchRule,
 			final ValueSource2 displayRule) {
 		final List matches = new ArrayList();
-		// The display rule must hold a List of DisplayRuleEntry values.
+		// The display rule must hold a List of HierarchyNode values.
 		for (final Object entry : (List) displayRule.getValue()) {
-			final DisplayRuleEntry ruleEntry = (DisplayRuleEntry) entry;
+			final HierarchyNode ruleEntry = (HierarchyNode) entry;
 			if (searchRule.findMatch(ruleEntry.getTarget(), protectionManager,
 					factories, ruleValue) != null) {
 				matches.add(ruleEntry.getTarget());

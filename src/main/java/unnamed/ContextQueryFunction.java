@@ -28,7 +28,7 @@ final class ContextQueryFunction implements Evaluator2 {
     public final Object evaluate(ValueSource2[] sources) {
         List result = new ArrayList();
         for (Iterator i = ((List) displayRule.getValue()).iterator(); i.hasNext();) {
-            DisplayRuleEntry entry = (DisplayRuleEntry) i.next();
+            HierarchyNode entry = (HierarchyNode) i.next();
             // The rule's last argument must be null.
             if (searchRule.accepts(entry.getTarget(), owner.protectionManager, owner.factories, null)) {
                 result.add(entry.getTarget());

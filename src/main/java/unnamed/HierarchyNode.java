@@ -103,6 +103,10 @@ public final class HierarchyNode {
         return kind;
     }
 
+    public final ContextId getTarget() {
+        return kind;
+    }
+
     public final ContextId getContextId() {
         return kind;
     }

@@ -19,7 +19,7 @@ final class VisibilityToggle implements Refreshable3
 
 	public final void getSources()
 	{
-		boolean isPassive = ((Constants)this.state.getValue()).equals(Constants.PASSIVE);
+		boolean isPassive = Constants.PASSIVE.equals(this.state.getValue());
 		this.panel.contentPanel.setVisible(!isPassive);
 		this.panel.titleLabel.setVisible(isPassive);
 	}

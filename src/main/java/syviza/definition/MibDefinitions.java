@@ -657,8 +657,8 @@ public final class MibDefinitions {
     public static final ObjectDef protSwitchMode = define(1636, "PROT_SWITCH_MODE", INTEGER, 4, false, true);
     public static final ObjectDef protSwitchStatus = define(1637, "PROT_SWITCH_STATUS", INTEGER, 4, true, false);
     public static final ObjectDef protectionConfig = define(1638, "PROTECTION_CONFIG", INTEGER, 4, true, true);
-    public static final ObjectDef protectionContextId = define(1639, "PROTECTION_CONTEXT_ID", INTEGER, 4, true, true);
-    public static final ObjectDef protectionDataId = define(1640, "PROTECTION_DATA_ID", INTEGER, 4, true, true);
+    public static final ObjectDef protectionContextId = define(1639, "PROTECTION_CONTEXT_ID", OCTET_STRING, 32, false, true);
+    public static final ObjectDef protectionDataId = define(1640, "PROTECTION_DATA_ID", DISPLAY_STRING, 20, false, true);
     public static final ObjectDef protectionState = define(1641, "PROTECTION_STATE", INTEGER, 4, true, false);
     public static final ObjectDef protectionStatus = define(1642, "PROTECTION_STATUS", INTEGER, 4, true, false);
     public static final ObjectDef protocolPerformanceData = define(1643, "PROTOCOL_PERFORMANCE_DATA", INTEGER, 4, true, false);
