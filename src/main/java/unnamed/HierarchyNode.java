@@ -103,10 +103,6 @@ public final class HierarchyNode {
         return kind;
     }
 
-    public final ContextId getTarget() {
-        return kind;
-    }
-
     public final ContextId getContextId() {
         return kind;
     }
