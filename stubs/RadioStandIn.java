@@ -45,7 +45,8 @@
  *            the one the HTTP login gave; an unknown name, or the plain integer 111111 (login
  *            mode 0, not offered here), answers 71. More than MAX_HOSTS hosts answer 13; the
  *            client then reads CONNECTED_HOST at instances 1, 2, ... (4 IPv4 bytes each, 33 after
- *            the last). Integer 222222 logs off. Before a log-on, any other object answers 71.
+ *            the last); a walk of HOST_ADDRESS lists them too. Integer 222222 logs off. Before a
+ *            log-on, any other object answers 71.
  *   status   0 OK, 8 wrong length, 13 too many connections, 17 not writable, 32 no such object,
  *            33 end of list, 71 log-on rejected.
  *   commit   REFRESH_REQUEST, CONFIG_COMMIT_SAVE and CONFIG_COMMIT_SWITCH written as 1 are carried
@@ -987,6 +988,23 @@ public final class RadioStandIn {
                     if (d == null) {
                         send(type, sid, step, (short)32, true, null, false);
                         return;
+                    }
+                    if (e.id == radio.defNamed("HOST_ADDRESS").id) {
+                        // the hosts logged on, at instances 1, 2, ...
+                        List p = parts(e.instance);
+                        int index = 1 + (p.isEmpty() || !(p.get(p.size() - 1) instanceof Long) ? 0 : ((Long)p.get(p.size() - 1)).intValue());
+                        String host;
+                        synchronized (radio) {
+                            host = index <= radio.hosts.size() ? (String)radio.hosts.get(index - 1) : null;
+                        }
+                        if (host == null) {
+                            send(type, sid, step, (short)0, true, new ArrayList(), true);
+                            return;
+                        }
+                        byte[] ip = InetAddress.getByName(host).getAddress();
+                        e.instance = new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)index };
+                        e.value = new byte[] { 0, 4, ip[0], ip[1], ip[2], ip[3] };
+                        continue;
                     }
                     Key next = radio.nextKey(new Key(e.id, e.context, e.instance));
                     if (next == null) {

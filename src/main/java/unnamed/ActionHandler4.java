@@ -5,8 +5,8 @@ import java.awt.event.ActionListener;
 
 /**
  * The refresh timer of a list request. When the refresh delay has passed, a request that is still
- * held is released and dropped, so the strategy is no longer active and the next attach asks for
- * the list again, keeping the strategy's full-refresh choice.
+ * held is released and dropped, so the strategy is no longer active, and its view is refreshed,
+ * which attaches it again: the list is asked for again.
  */
 final class ActionHandler4 implements ActionListener {
     private final ListRequestStrategy strategy;
@@ -20,5 +20,8 @@ final class ActionHandler4 implements ActionListener {
             this.strategy.pendingCall.release();
         }
         this.strategy.pendingCall = null;
+        if (this.strategy.listener != null) {
+            this.strategy.listener.refresh();
+        }
     }
 }

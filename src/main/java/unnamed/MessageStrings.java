@@ -44,7 +44,7 @@ public final class MessageStrings implements StringComposer {
 	public static final MessageStrings handlerTableFull = new MessageStrings("Handler table full");
 	public static final MessageStrings headerCard = new MessageStrings("header");
 	public static final MessageStrings hostOptionName = new MessageStrings("-host");
-	public static final MessageStrings hostTableHeader = new MessageStrings("Terminals found:\n");
+	public static final MessageStrings hostTableHeader = new MessageStrings("Hosts logged in to this terminal:<table>");
 	public static final MessageStrings inconsistentName = new MessageStrings("Inconsistent name");
 	public static final MessageStrings inconsistentValue = new MessageStrings("Inconsistent value");
 	public static final MessageStrings inputLabel = new MessageStrings("Input");

@@ -10,8 +10,8 @@ import wmt.common.app.PreferenceKey;
 
 /**
  * Lists the hosts of the table off the event thread (the names may need reverse lookups), puts
- * the list on the label's tool tip and, when several hosts are listed, warns once unless the
- * warning is turned off in the preferences.
+ * the list on the label's tool tip and, when several hosts are listed, warns once for those hosts
+ * unless the warning is turned off in the preferences.
  */
 final class LabelRefresher extends Thread
 {
@@ -24,6 +24,9 @@ final class LabelRefresher extends Thread
     private boolean multipleHosts;
 
     private JLabel label;
+
+    /** The hosts last warned of. */
+    private static String warned;
 
     LabelRefresher(RadioWmtBuilderInternal owner, boolean localHostSeen, Table entries,
         boolean multipleHosts, JLabel label)
@@ -49,14 +52,16 @@ final class LabelRefresher extends Thread
 
         if (multipleHosts && !AppPreferences.isOn(PreferenceKey.HIDE_WARNING_DIALOG))
         {
-            // Only one warning at a time; ConfirmDialog clears the flag when it closes.
+            // Only one warning at a time, and once for the same hosts; ConfirmDialog clears the
+            // flag when it closes.
             synchronized (owner)
             {
-                if (owner.dialogOpen)
+                if (owner.dialogOpen || text.equals(warned))
                 {
                     return;
                 }
                 owner.dialogOpen = true;
+                warned = text;
             }
             SwingUtilities.invokeLater(new ConfirmDialog(new ConfirmPrompt(this, text)));
         }

@@ -44,7 +44,7 @@ final class LabelVisibilityUpdater implements Refreshable3
 
             for (int i = 0; i < entries.getRowCount(); i++)
             {
-                systemNames.add(entries.getValue(i, MibDefinitions.HOST_ADDRESS));
+                systemNames.add(ValidHostFilter.hostOf(entries.getValue(i, MibDefinitions.HOST_ADDRESS)));
             }
             // An empty or single-host table hides the label.
             boolean shouldShowLabel = systemNames.size() > 1;

@@ -1028,7 +1028,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
         StringBuffer buffer = new StringBuffer(MessageStrings.hostTableHeader.get());
         for (int i = 0; i < table.getRowCount(); i++)
         {
-            DialogContext host = (DialogContext) table.getValue(i, MibDefinitions.HOST_ADDRESS);
+            DialogContext host = ValidHostFilter.hostOf(table.getValue(i, MibDefinitions.HOST_ADDRESS));
             // Only the first local-host row is skipped, and only when localHostSeen starts false;
             // any further local rows are listed.
             if (!localHostSeen && isLocalHost(host))

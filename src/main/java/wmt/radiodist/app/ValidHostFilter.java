@@ -4,6 +4,7 @@ import portal.publishers.ValueTable;
 import portal.publishers.TableFilter;
 
 import unnamed.DialogContext;
+import unnamed.ItemType;
 
 import syviza.definition.MibDefinitions;
 
@@ -22,6 +23,12 @@ final class ValidHostFilter implements TableFilter
     public final boolean applies(ValueTable entry)
     {
         // A null address throws NullPointerException here rather than being filtered out.
-        return !((DialogContext) entry.getValue(MibDefinitions.HOST_ADDRESS)).equals(DialogContext.NO_HOST);
+        return !hostOf(entry.getValue(MibDefinitions.HOST_ADDRESS)).equals(DialogContext.NO_HOST);
+    }
+
+    /** The host of a HOST_ADDRESS value, which tables keep as the address's bytes. */
+    static DialogContext hostOf(Object address)
+    {
+        return new DialogContext(new ItemType((byte[]) address).toString());
     }
 }
