@@ -521,6 +521,8 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 	@Override
 	protected final void onRenewServiceInformation() {
 		super.onRenewServiceInformation();
+		// What the screens show is read from the terminal again.
+		this.serviceManager.refresh();
 	}
 
 	public final boolean isReady() {

@@ -65,6 +65,13 @@ public final class PublisherRegistry implements PublisherHost, ContextListener {
         }
     }
 
+    /** Reads every registered publisher from the terminal again. */
+    public final void refresh() {
+        for (Iterator iterator = publisherValues.keySet().iterator(); iterator.hasNext();) {
+            ((ViewController)iterator.next()).getStore().refresh();
+        }
+    }
+
     /** Cleans up every registered publisher, as cleanUp(). */
     public final void stopAll() {
         cleanUp();

@@ -6,8 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.swing.SwingUtilities;
 
@@ -15,6 +21,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import portal.core.protocol.commander.CommandProcessor;
 import syviza.definition.MibDefinitions;
 import unnamed.ContextId;
 import unnamed.DialogContext;
@@ -25,16 +32,22 @@ import unnamed.LogLevel;
 import unnamed.Multiplicity;
 import unnamed.TerminalConnection;
 import unnamed.Transaction;
+import wmt.common.app.ProgressCallback;
+import wmt.common.app.RestoreFile;
+import wmt.common.app.VersionChecker;
 
 /**
  * The program's start against the radio stand-in: the HTTP login, then the log-on of
  * ConnectionManager over the management channel. A value set over the session is read back
- * from the stand-in; a wrong password ends in the program's "User Login Failed".
+ * from the stand-in; a wrong password ends in the program's "User Login Failed". The jobs that
+ * ride on the connection: Commander, a backup restored, the client version check.
  */
 public class TerminalLoginTest {
 
     private static final DialogContext RADIO = new DialogContext("127.0.0.1");
     private static Process standIn;
+    private static final File UPGRADES = new File("target/upgrades");
+    private static final byte[] CLIENT = new byte[1000]; // the download must come within 1% of this size
 
     @BeforeClass
     public static void startStandIn() throws Exception {
@@ -43,8 +56,10 @@ public class TerminalLoginTest {
         for (int attempt = 0; standIn == null || !standIn.isAlive(); attempt++) {
             assertTrue("the stand-in did not start", attempt < 10);
             Thread.sleep(attempt * 500);
+            UPGRADES.mkdirs();
+            Files.write(new File(UPGRADES, "1.0_1.1.jar").toPath(), CLIENT);
             standIn = new ProcessBuilder(java, "stubs/RadioStandIn.java", "--user", "admin", "--password", "secret",
-                "--httpport", "18080").redirectErrorStream(true).start();
+                "--httpport", "18080", "--version", "1.1", "--upgrades", UPGRADES.getPath()).redirectErrorStream(true).start();
             BufferedReader out = new BufferedReader(new InputStreamReader(standIn.getInputStream(), "UTF-8"));
             String line;
             while ((line = out.readLine()) != null && line.indexOf("ready:") < 0) {
@@ -104,5 +119,74 @@ public class TerminalLoginTest {
             assertEquals("User Login Failed", refused.getMessage());
         }
         assertFalse(ConnectionManager.getInstance().isConnected());
+    }
+
+    @Test
+    public void commanderSetsAndGetsANamedObject() throws Exception {
+        connect("secret");
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            new CommandProcessor(new ByteArrayInputStream(("<request><type>set</type><object>ACM_PROFILE</object>"
+                + "<value>00001267</value></request>\n<request><type>get</type><object>ACM_PROFILE</object></request>\n")
+                .getBytes("UTF-8")), out);
+            for (int i = 0; i < 100 && out.toString("UTF-8").split("</response>").length < 2; i++) {
+                Thread.sleep(100);
+            }
+            String[] responses = out.toString("UTF-8").split("\n");
+            assertEquals(2, responses.length);
+            assertTrue(responses[0], responses[0].contains("<status>0</status>"));
+            assertTrue(responses[1], responses[1].contains("<object>1001</object>") && responses[1].contains("4711"));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    @Test
+    public void restoresTheBackupItSaved() throws Exception {
+        TerminalConnection session = connect("secret");
+        try {
+            IntegerValue value = new IntegerValue(ContextId.ACTIVE, MibDefinitions.ACM_PROFILE, new DottedValue());
+            value.setInt(7);
+            session.sendAndWait(new Transaction(value), Multiplicity.single(LogLevel.GSET), 30000);
+            // The backup as the backup view model saves it: a zip whose cfg-active entry is the fetched backup.
+            File backup = new File("target/backup.dat");
+            ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(backup));
+            zip.putNextEntry(new ZipEntry("cfg-active"));
+            zip.write(new HostConnection("127.0.0.1/cfg-active").fetchPathText().getBytes("UTF-8"));
+            zip.close();
+            value.setInt(8);
+            session.sendAndWait(new Transaction(value), Multiplicity.single(LogLevel.GSET), 30000);
+            // The restore as RestoreDialog and its ResponseReader send it.
+            RestoreFile file = new RestoreFile();
+            file.load(backup);
+            assertTrue(file.getVersions().recordIterator().hasNext());
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(Files.readAllBytes(backup.toPath()), null).startsWith("OK"));
+            Transaction got = session.sendAndWait(new Transaction(
+                new IntegerValue(ContextId.ACTIVE, MibDefinitions.ACM_PROFILE, new DottedValue())),
+                Multiplicity.single(LogLevel.GGET), 30000);
+            assertEquals(7, ((IntegerValue)got.getTarget()).getValue());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    @Test
+    public void theVersionCheckFetchesTheTerminalsClient() throws Exception {
+        assertEquals(1, new HostConnection("127.0.0.1", true, null).authenticate("admin", "secret".toCharArray()));
+        File fetched = new File(System.getProperty("user.dir"), "1.0_1.1.jar");
+        try {
+            VersionChecker checker = new VersionChecker(new HostConnection("127.0.0.1/version.xml", true, null).fetchPathText());
+            checker.resolveUpgradePath();
+            checker.fetchFiles("http://127.0.0.1/", new ProgressCallback() {
+                public void setProgress(int progress) {
+                }
+
+                public void finish() {
+                }
+            });
+            assertEquals(CLIENT.length, Files.readAllBytes(fetched.toPath()).length);
+        } finally {
+            fetched.delete();
+        }
     }
 }
