@@ -68,8 +68,8 @@ public final class Messages implements StringComposer {
 	public static final Messages alternateStatus = new Messages("Alternate Status");
 	public static final Messages alternateUnitDescription = new Messages("Alternate {0} unit");
 	public static final Messages alwaysOn = new Messages("Always On");
-	public static final Messages amountFieldDescription = new Messages("Enables the amount field");
-	public static final Messages amountFieldTitle = new Messages("Amount Field");
+	public static final Messages amountFieldDescription = new Messages("Authenticates users through the RADIUS servers");
+	public static final Messages amountFieldTitle = new Messages("Enable RADIUS");
 	public static final Messages applicableModules = new Messages("Applicable Modules");
 	public static final Messages APPLY_BUTTON = new Messages("Apply");
 	public static final Messages applyText = new Messages("Apply");
@@ -535,7 +535,7 @@ public final class Messages implements StringComposer {
 	public static final Messages hideHelpVersionWarningsOption = new Messages("Hide help version warnings");
 	public static final Messages hideMultiUsersOption = new Messages("Hide the multiple users warning");
 	public static final Messages hideWarningDialogOption = new Messages("Hide the warning dialog");
-	public static final Messages hintLabelText = new Messages("Hint");
+	public static final Messages hintLabelText = new Messages("Cache timeout:");
 	public static final Messages hintText = new Messages("Hint");
 	public static final Messages history = new Messages("History");
 	public static final Messages historyReset = new Messages("History Reset");
@@ -804,7 +804,7 @@ public final class Messages implements StringComposer {
 	public static final Messages NAME_COMPOSER = new Messages("NameLabel");
 	public static final Messages nameColumn = new Messages("Name");
 	public static final Messages nameLabel = new Messages("Name");
-	public static final Messages nameLabelText = new Messages("Name");
+	public static final Messages nameLabelText = new Messages("Enable cache:");
 	public static final Messages nameRowLabel = new Messages("Name");
 	public static final Messages near = new Messages("Near End");
 	public static final Messages netmaskLabel = new Messages("Netmask");
@@ -1054,8 +1054,8 @@ public final class Messages implements StringComposer {
 	public static final Messages resolvedOffLabel = new Messages("Off");
 	public static final Messages resolvedOnLabel = new Messages("On");
 	public static final Messages resolvedText = new Messages("Resolved");
-	public static final Messages RESTART_MESSAGE_START = new Messages("Please restart");
-	public static final Messages RESTART_MESSAGE_VERSION = new Messages(" to use version");
+	public static final Messages RESTART_MESSAGE_START = new Messages("The terminal's software has changed:");
+	public static final Messages RESTART_MESSAGE_VERSION = new Messages(", version");
 	public static final Messages restartNote = new Messages(" must restart to complete the change.");
 	public static final Messages restoreComplete = new Messages("Restore complete.");
 	public static final Messages restoreDefaults = new Messages("Restore Defaults");

@@ -61,9 +61,16 @@ public class RadioPublishedScalar implements ValueSource, ViewController {
         return new Reference(state);
     }
 
-    /** Takes an answer from the radio as the value. */
+    /**
+     * Takes an answer from the radio as the value. While the user holds no edit of it, the answer
+     * is the user object too, so that a value only read counts as unchanged.
+     */
     final void valueChanged(Object value) {
-        editor.setValue(value);
+        Object edit = editor.getUserObject();
+        if (edit == null || edit.equals(editor.getValue()))
+            editor.setValueResetting(value);
+        else
+            editor.setValue(value);
     }
 
     static void access$1200(RadioPublishedScalar scalar, ErrorList errors) {
@@ -102,8 +109,17 @@ public class RadioPublishedScalar implements ValueSource, ViewController {
         listeners.clear();
     }
 
+    /**
+     * The user's edit: it is shown as the value and counts as changed until it is written (Send)
+     * or dropped; the same value again changes nothing.
+     */
     public final boolean matches(Object value) {
-        return editor.setValue(value);
+        if (ContextValidator.equalsNullSafe(value, editor.getValue())) {
+            return false;
+        }
+        editor.updateUserObject(value);
+        editor.markPending();
+        return true;
     }
 
     public final boolean isEditable() {
