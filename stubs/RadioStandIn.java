@@ -4,7 +4,7 @@
  * project root with
  *
  *     java stubs/RadioStandIn.java --user U --password P [--httpport 80] [--name NAME] [--config FILE] [--src src/main/java]
- *         [--mode 2 --truststore FILE] [--embedded VERSION]
+ *         [--mode 2 --truststore FILE] [--embedded VERSION] [--level N]
  *
  * and it listens on 127.0.0.1 only. It keeps its own state: the object definitions, a value for
  * each (object id, context, instance) that the program has read or written, its one user, the
@@ -63,7 +63,8 @@
  *   keytool; the certificate is written to the trust store FILE (PKCS12, password "standin"),
  *   which the program is given as its platform trust store (javax.net.ssl.trustStore).
  *   POST /login.xml        form user, password -> <login result="1" server="TOKEN" user=".."
- *                          level="2"/>, or result="0" for any other user or password.
+ *                          level="2"/> (--level N: 0 read only, 1 engineer, 2 administrator),
+ *                          or result="0" for any other user or password.
  *   The paths below marked (s) need the cookie session=TOKEN of a live login (403 otherwise);
  *   a session lives 10 minutes after its last request.
  *   GET  /index.htm (s)    keep-alive page; renews the session.
@@ -150,6 +151,7 @@ public final class RadioStandIn {
     static final int MAX_HOSTS = 4;
     static final long SESSION_LIFE = 10 * 60 * 1000L;
     static String EMBEDDED = "1.0.0";          // the terminal's software version: --embedded
+    static String LEVEL = "2";                 // the level its user logs in at: --level
     static final String DEF_FILE = "objdefs.xml.gz";
     static final String BASE32 = "23456789ABCDEFGHJKLMNPQRSTUVWXYZ";
     static final int[] STRING_TYPES = { 4, 20, 36, 64 };
@@ -183,12 +185,15 @@ public final class RadioStandIn {
             options.put(args[i], args[i + 1]);
         }
         if (options.get("--user") == null || options.get("--password") == null) {
-            System.err.println("usage: java stubs/RadioStandIn.java --user U --password P [--httpport N] [--name NAME] [--config FILE] [--src DIR] [--mode 2 --truststore FILE] [--embedded VERSION]");
+            System.err.println("usage: java stubs/RadioStandIn.java --user U --password P [--httpport N] [--name NAME] [--config FILE] [--src DIR] [--mode 2 --truststore FILE] [--embedded VERSION] [--level N]");
             System.exit(2);
         }
         String src = options.containsKey("--src") ? (String)options.get("--src") : "src/main/java";
         if (options.containsKey("--embedded")) {
             EMBEDDED = (String)options.get("--embedded");
+        }
+        if (options.containsKey("--level")) {
+            LEVEL = String.valueOf(Integer.parseInt((String)options.get("--level")));
         }
         int httpPort = Integer.parseInt(options.containsKey("--httpport") ? (String)options.get("--httpport") : "80");
         // --config FILE: a backup (as /cfg-active gives it) loaded at start; its header names the
@@ -1093,7 +1098,7 @@ public final class RadioStandIn {
                 String token = radio.login(who, (String)form.get("password"));
                 radio.record("http: login of " + who + (token == null ? " refused" : " accepted, session " + token));
                 reply(x, 200, "text/xml", "<?xml version=\"1.0\"?>\n" + (token == null ? "<login result=\"0\"/>\n"
-                    : "<login result=\"1\" server=\"" + token + "\" user=\"" + escape(who) + "\" level=\"2\"/>\n"));
+                    : "<login result=\"1\" server=\"" + token + "\" user=\"" + escape(who) + "\" level=\"" + LEVEL + "\"/>\n"));
             } else if (path.equals("/version.xml")) {
                 reply(x, 200, "text/xml", "<?xml version=\"1.0\"?>\n<version number=\"1.0\" embedded=\"" + EMBEDDED
                     + "\" foundation=\"1\" obj_def_file=\"" + DEF_FILE + "\" obj_def_size=\"" + radio.defFile.length

@@ -10,11 +10,18 @@ import wmt.common.framework.UnitType;
 public final class AdapterType extends EnumBase
 {
     public static final AdapterType NONE;
+    /** The plug-in cards whose settings are the plug-in view's panels (PluginSetupTask). */
+    public static final AdapterType GEV3;
+    public static final AdapterType DAC_SMX;
+    public static final AdapterType AUX_CARD;
     public static final EnumTable TYPE;
 
     static
     {
         NONE = new AdapterType("None", 0, UnitType.NONE, false, Profile.SYMMETRIC);
+        GEV3 = new AdapterType("GEv3", 1, UnitType.GEV3, false, Profile.SYMMETRIC);
+        DAC_SMX = new AdapterType("DAC SMX", 2, UnitType.DAC_SMX, false, Profile.SYMMETRIC);
+        AUX_CARD = new AdapterType("AUX card", 3, UnitType.AUX_CARD, false, Profile.SYMMETRIC);
         TYPE = new EnumTable("AdapterType", AdapterType.class, new Factory());
     }
 
