@@ -107,7 +107,7 @@ public final class ComponentFactory4
 			component = new UptimeModel(view,
 				getFactory(),
 				getContext(),
-				(DateAndTimeValueInterface) getModelFor(ModelId.dateTimeSensor, ProtectionMode2.MODE_ONE));
+				(DateAndTimeValueInterface) getModelFor(ModelId.detectedPhysicalComponentsSensor, ProtectionMode2.MODE_ONE));
 
 		} else if (identifier == ModelId.tributaryStatusModel) {
 

@@ -163,12 +163,12 @@ public final class ModelId {
     public static final ModelId SELECTION = new ModelId("Selection");
     /** The history timeline and the models it is built from. */
     public static final ModelId timeline = new ModelId("Timeline");
-    public static final ModelId qHourHistory = new ModelId("QHourHistory");
-    public static final ModelId dayHistory = new ModelId("DayHistory");
-    public static final ModelId alarmLog = new ModelId("AlarmLog");
-    public static final ModelId auditFilter = new ModelId("AuditFilter");
     /** Names that other builders give ids above; callers compare ids with ==, so these share them. */
-    public static final ModelId dateAndTime = dateTimeSensor;
+    public static final ModelId qHourHistory = timelineQHour;
+    public static final ModelId dayHistory = timelineDay;
+    public static final ModelId alarmLog = terminalCorrelatedAlarmLogModel;
+    public static final ModelId auditFilter = historyClearModel;
+    public static final ModelId dateAndTime = detectedPhysicalComponentsSensor;
     public static final ModelId usedAlarmDefinitionsModel = alarmUsedModel;
     public static final ModelId backupViewModel = restoreViewModel;
     

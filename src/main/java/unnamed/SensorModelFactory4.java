@@ -30,7 +30,7 @@ public final class SensorModelFactory4 extends ComponentFactory9 {
         // ring model's own wrap-config manager.
         if (modelDescriptor == ModelId.ringModel) {
             final WrapConfigComponent ringModel = new WrapConfigComponent(dataSource,
-                    (DateAndTimeValueInterface) fetchModel(ModelId.dateTimeSensor, ProtectionMode2.MODE_ONE), getHost().getProtectionType());
+                    (DateAndTimeValueInterface) fetchModel(ModelId.detectedPhysicalComponentsSensor, ProtectionMode2.MODE_ONE), getHost().getProtectionType());
             ringModel.setConfig(new RecordBinding(dataSource.getName(), getClock(), getLocation2(), ringModel.getWrapConfigManager()));
             result = ringModel;
         } else
