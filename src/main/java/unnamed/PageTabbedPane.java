@@ -9,8 +9,9 @@ import java.util.List;
 import javax.swing.JTabbedPane;
 
 /**
- * Tabbed pane whose pages are screens, each under its screen key. Picking a tab announces that
- * screen to the listeners with a ShowScreenEvent; showing one of the screens picks its tab.
+ * Tabbed pane whose pages are screens, each under its screen key. Picking a tab shows that screen
+ * (a ShowScreenEvent3 to the window) and announces it to the page listeners with a ShowScreenEvent;
+ * showing one of the screens picks its tab.
  */
 public final class PageTabbedPane extends JTabbedPane implements ScreenObserver
 {
@@ -109,9 +110,11 @@ public final class PageTabbedPane extends JTabbedPane implements ScreenObserver
             return;
         }
         ShowScreenEvent event = new ShowScreenEvent(this, 1001, new ScreenIdentifier(key));
+        // The window shows the picked tab's screen, which loads that page's own view.
+        ShowScreenEvent3 show = new ShowScreenEvent3(this, 1001, new ScreenIdentifier(key));
         for (Iterator it = showScreenListeners.iterator(); it.hasNext(); )
         {
-            ((ActionListener)it.next()).actionPerformed(event);
+            ((ActionListener)it.next()).actionPerformed(show);
         }
         for (Iterator it = pageListeners.iterator(); it.hasNext(); )
         {
