@@ -56,7 +56,8 @@ public final class RowCache {
     if(value == null)
       entry.clear();
     else
-      entry.setValue(value);
+      // an answer is the cell's value and, with no edit of it, its user object too: unchanged
+      entry.setValueResetting(value);
   }
 
   /** The value model of a cell, made empty on first use. */
