@@ -347,7 +347,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
 
       SubscriptionManager subscriptions = new SubscriptionManager(navHistory, logWindow);
       if ((contentProvider instanceof StatefulController)
-            || (contentProvider instanceof TableScreen)
+            || (contentProvider instanceof CompositeEditor)
             || (contentProvider instanceof LabelHelpProvider))
       {
          // For eager screen types, the old screen is deactivated before history and display
@@ -359,7 +359,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
          refreshCurrentGroup();
 
          if ((contentProvider instanceof StatefulController)
-               || (contentProvider instanceof TableScreen))
+               || (contentProvider instanceof CompositeEditor))
          {
             subscriptions.add(contentProvider);
          }
@@ -644,6 +644,13 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
       if (command.equals("HelpEclipseManual"))
       {
          showHelp(HelpTopic.ECLIPSE);
+
+         return;
+      }
+      else
+      if (command.equals("HelpContents"))
+      {
+         showHelp(HelpTopic.DEFAULT);
 
          return;
       }

@@ -1,0 +1,111 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import portal.publishers.ValueSource2;
+import syviza.definition.MibDefinitions;
+import wmt.common.framework.AddressedTarget;
+import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.ModelContainer;
+import wmt.common.framework.NamedDataSource;
+import wmt.common.framework.Refreshable;
+import wmt.common.framework.TerminalLoginTest;
+import wmt.common.framework.TrackerEvent;
+import wmt.common.framework.TrackerListener;
+import wmt.common.framework.UpdateBatch;
+
+/**
+ * Send against the radio stand-in: a value edited through a screen's publisher (the information
+ * screen's contact details), then the update batch as AppController.prepareSession builds it (the
+ * pre-commit poll, the writes of the publisher registry, the final commit); the terminal then runs
+ * the edited value.
+ */
+public class SendTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        TerminalLoginTest.startStandIn();
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        TerminalLoginTest.stopStandIn();
+    }
+
+    @Test
+    public void sendWritesAndCommitsTheEditedValue() throws Exception {
+        TerminalConnection session = TerminalLoginTest.connect("secret");
+        try {
+            final AppWiring wiring = new AppWiring();
+            final ValueSource2 contact = new Scope(wiring.host, wmt.common.framework.ContextId.terminal)
+                .queryFirst(MibDefinitions.sysDetailsInfoContactDetails);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    contact.attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !contact.hasValue(); i++) {
+                Thread.sleep(200);
+            }
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    contact.matches("Roof, mast 2");
+                }
+            });
+            assertTrue("the edit is pending", wiring.serviceManager.hasPending());
+
+            AddressedTarget terminal = new AddressedTarget() {
+                public DialogContext getAddress() {
+                    return ConnectionManager.getInstance().getCurrentPoint();
+                }
+
+                public void addListener(Refreshable listener) {
+                }
+            };
+            ModelContainer preCommit = new ModelContainer(new NamedDataSource("preCommit"));
+            preCommit.setHandler(new ConnectionStateMachine("preCommit", terminal, preCommit));
+            ModelContainer commit = new ModelContainer(new NamedDataSource("commit"));
+            commit.setHandler(new StatusOwner("commit", terminal, commit));
+            commit.setContext(terminal.getAddress());
+            final UpdateBatch batch = new UpdateBatch(null);
+            batch.addCommit(commit, preCommit);
+            batch.add(new ServiceSession(wiring.serviceManager));
+            final TrackerEvent[] end = new TrackerEvent[1];
+            batch.setTracker(new TrackerListener() {
+                public void trackerEventArrived(TrackerEvent event) {
+                    synchronized (end) {
+                        if (event.getType() != 0) {
+                            end[0] = event;
+                            end.notifyAll();
+                        }
+                    }
+                }
+            });
+            // Send runs on the event thread, as the menu action does; the answers come there too.
+            SwingUtilities.invokeLater(batch);
+            synchronized (end) {
+                for (long until = System.currentTimeMillis() + 30000; end[0] == null && System.currentTimeMillis() < until;) {
+                    end.wait(1000);
+                }
+            }
+            assertEquals("the batch succeeded", 2, end[0] == null ? -1 : end[0].getType());
+
+            Transaction active = session.sendAndWait(new Transaction(ObjectDefinitionRegistry.createModelFor(
+                MibDefinitions.sysDetailsInfoContactDetails, new DottedValue(), ContextId.ACTIVE)),
+                Multiplicity.single(LogLevel.GGET), 30000);
+            assertEquals("Roof, mast 2", ((WriteRequest)active.getTarget()).getText());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+}
