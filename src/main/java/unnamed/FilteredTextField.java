@@ -103,20 +103,36 @@ public class FilteredTextField extends JTextField implements Callback2 {
 
 
 	/**
-	 * Tells the listener of every change of the field's text.
+	 * Tells the listener of every change of the field's text, once the change is complete: the
+	 * events of one change (setText removes, then inserts) are told as one, after them, so the
+	 * listener never reads the emptied text in between.
 	 */
 	public final void addChangeListener(final DataListener aListener) {
 		getDocument().addDocumentListener(new javax.swing.event.DocumentListener() {
+			private boolean told = true;
+
+			private void changed() {
+				if (told) {
+					told = false;
+					java.awt.EventQueue.invokeLater(new Runnable() {
+						public void run() {
+							told = true;
+							aListener.onDataChanged(new SourceEvent(FilteredTextField.this));
+						}
+					});
+				}
+			}
+
 			public void insertUpdate(javax.swing.event.DocumentEvent e) {
-				aListener.onDataChanged(new SourceEvent(FilteredTextField.this));
+				changed();
 			}
 
 			public void removeUpdate(javax.swing.event.DocumentEvent e) {
-				aListener.onDataChanged(new SourceEvent(FilteredTextField.this));
+				changed();
 			}
 
 			public void changedUpdate(javax.swing.event.DocumentEvent e) {
-				aListener.onDataChanged(new SourceEvent(FilteredTextField.this));
+				changed();
 			}
 		});
 	}

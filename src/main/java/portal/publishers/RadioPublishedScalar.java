@@ -77,8 +77,9 @@ public class RadioPublishedScalar implements ValueSource, ViewController {
         controller.reset();
     }
 
+    /** The value shown: the user's edit while there is one, else the value read from the radio. */
     public final Object getValue() {
-        return editor.getValue();
+        return editor.getUserObject() != null ? editor.getUserObject() : editor.getValue();
     }
 
     /** The value as last set, before any conversion of the sources that wrap this one. */
@@ -107,7 +108,7 @@ public class RadioPublishedScalar implements ValueSource, ViewController {
      * or dropped; the same value again changes nothing.
      */
     public final boolean matches(Object value) {
-        if (ContextValidator.equalsNullSafe(value, editor.getValue())) {
+        if (ContextValidator.equalsNullSafe(value, getValue())) {
             return false;
         }
         editor.updateUserObject(value);

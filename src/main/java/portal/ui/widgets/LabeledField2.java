@@ -28,6 +28,8 @@ public final class LabeledField2 implements ComponentHolder {
   boolean dirty = true;
   ValueSource2 target;
   int limit = 0;
+  /** The shortest text the field takes as valid; shorter text is refused. 0 takes any text. */
+  int minLength = 0;
   int columns = 0;
   String text = null;
   boolean visible = false;

@@ -33,7 +33,7 @@ final class TextFieldChangeListener implements unnamed.DataListener
 			owner.text = (String)owner.source.getValue();
 		}
 		// Text at or above the limit is pushed to the source and shown as valid.
-		if (owner.source != null && owner.source.hasValue() && owner.panel.getText().length() >=owner.limit)
+		if (owner.source != null && owner.source.hasValue() && owner.panel.getText().length() >=owner.minLength)
 		{
 			owner.enabled = true;
 			owner.source.matches(owner.panel.getText());
@@ -42,7 +42,7 @@ final class TextFieldChangeListener implements unnamed.DataListener
 		
 		// Short text pushes the last good source text back and marks the field invalid; this
 		// branch also runs when there is no source.
-		if (owner.panel.getText().length()<owner.limit)
+		if (owner.panel.getText().length()<owner.minLength)
 		{
 			owner.visible=true;
 			owner.enabled=true;

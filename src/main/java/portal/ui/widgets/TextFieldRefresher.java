@@ -64,7 +64,7 @@ final class TextFieldRefresher implements Refreshable3
 				owner.panel.setText((String)owner.source.getValue());
 				// Text shorter than the limit keeps the invalid background and skips the normal
 				// colouring.
-				if(owner.panel.getText().length()<owner.limit){
+				if(owner.panel.getText().length()<owner.minLength){
 					owner.panel.setBackground(PortalLookAndFeel.a("InvalidField"));
 					return;
 					}
