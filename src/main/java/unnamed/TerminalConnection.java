@@ -225,9 +225,6 @@ public final class TerminalConnection implements CxFactory {
         } catch(IOException exc) {
             setState(ConnectionStatus.disrupted);
         }
-        // Only read: taking the session's state here would take the first answer from its
-        // listener when the terminal answers before this returns.
-        session.getSessionId();
         return session;
     }
 

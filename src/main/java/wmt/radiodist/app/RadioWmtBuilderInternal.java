@@ -225,7 +225,12 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
         // Runs before the window is created, so everything started from here runs with no security
         // manager installed.
         System.setSecurityManager(null);
-        RadioWmtBuilderInternal window = new RadioWmtBuilderInternal();
+        start(new RadioWmtBuilderInternal(), args);
+    }
+
+    /** Sets the given start going with the command line: its switches, its host, its event loop. */
+    protected static void start(RadioWmtBuilderInternal window, String[] args)
+    {
         window.setArgs(args);
         // Arguments are read in order. A user or password switch calls attemptLogin each time, so
         // the login only happens once both values and a host are known at that point; an earlier
@@ -458,6 +463,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     public void setArgs(String[] args)
     {
         commandArgs = args;
+        Launcher.setCommandArgs(args);
     }
 
     /**
@@ -486,6 +492,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
                 {
                     password[i] = 0;
                 }
+                password = null;
             }
         }
     }
@@ -686,10 +693,10 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
 
         boolean ready = ConnectionManager.getInstance().isReady();
 
-        // Stores the inverse of isReady, and setOnline below receives the same inverted value.
+        // Stores the inverse of isReady; the status bar shows whether the terminal is connected.
         sharedState.update(BooleanBox.toBoolean(!ready));
 
-        status.setOnline(!ready);
+        status.setOnline(ConnectionManager.getInstance().isConnected());
 
         //follow connection state changes
         ConnectionManager.getInstance().addStatusListener(new ConnectionStateListener(this));
@@ -972,6 +979,10 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
         }
         else
         {
+            if (reply == 1)
+            {
+                Launcher.launchDefault();
+            }
             exitApplication();
         }
     }
@@ -1022,7 +1033,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
         StringBuffer buffer = new StringBuffer(MessageStrings.hostTableHeader.get());
         for (int i = 0; i < table.getRowCount(); i++)
         {
-            DialogContext host = (DialogContext) table.getValue(i, MibDefinitions.HOST_ADDRESS);
+            DialogContext host = ValidHostFilter.hostOf(table.getValue(i, MibDefinitions.HOST_ADDRESS));
             // Only the first local-host row is skipped, and only when localHostSeen starts false;
             // any further local rows are listed.
             if (!localHostSeen && isLocalHost(host))
