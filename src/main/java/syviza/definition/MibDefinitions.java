@@ -808,8 +808,8 @@ public final class MibDefinitions {
     public static final ObjectDef snmpAccessAddress = define(1783, "SNMP_ACCESS_ADDRESS", IP_ADDRESS, 4, true, true);
     public static final ObjectDef snmpAccessEnabled = define(1784, "SNMP_ACCESS_ENABLED", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef snmpAccessMask = define(1785, "SNMP_ACCESS_MASK", IP_ADDRESS, 4, true, true);
-    public static final ObjectDef snmpMaxValue = define(1786, "SNMP_MAX_VALUE", INTEGER, 4, true, true);
-    public static final ObjectDef snmpMinValue = define(1787, "SNMP_MIN_VALUE", INTEGER, 4, true, true);
+    public static final ObjectDef snmpMaxValue = define(1786, "SNMP_MAX_VALUE", INTEGER, 4, true, true, syviza.definition.SnmpServerVerEnabled.TYPE);
+    public static final ObjectDef snmpMinValue = define(1787, "SNMP_MIN_VALUE", INTEGER, 4, true, true, unnamed.ProtocolVersion.ANY);
     public static final ObjectDef snmpUserLevel = define(1788, "SNMP_USER_LEVEL", INTEGER, 4, false, true);
     public static final ObjectDef snmpUserName = define(1789, "SNMP_USER_NAME", DISPLAY_STRING, 64, false, true);
     public static final ObjectDef snmpUserPassword = define(1790, "SNMP_USER_PASSWORD", DISPLAY_STRING, 64, true, true);
