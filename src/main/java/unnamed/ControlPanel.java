@@ -67,7 +67,7 @@ public final class ControlPanel
         binder.bind(labelTextSource, nameLabel, new TextLabelUpdater(this, labelTextSource, nameLabel));
         summaryView = nameLabel;
         JLabel warningLabel = new JLabel(Icons.WARNING.get());
-        ValueSource2 warningBinding = ConstantValue.EMPTY;
+        ValueSource2 warningBinding = ConstantValue.FALSE;
         // A ring warning is bound only for ring contexts; otherwise the binding is the constant
         // EMPTY.
         if (context.getContext().getContextId().isRing())

@@ -31,7 +31,7 @@ public final class ModulePanel implements ViewContainer
     private final JPanel listPanel;
     final JPanel buttonPanel;
     private final portal.ui.widgets.ShowingBinder viewWidget;
-    private final ModuleHeader controller;
+    private final ControlPanel controller;
     private final portal.ui.widgets.LabelWidget topWidget;
     private final portal.ui.widgets.LabelWidget bottomWidget;
     private final JPanel centerPanel;
@@ -76,7 +76,7 @@ public final class ModulePanel implements ViewContainer
 
         this.context = context;
         this.options = layoutOptions;
-		controller = new ModuleHeader(context, layoutOptions);
+		controller = new ControlPanel(context, layoutOptions);
 		HashMap channelMap = new HashMap();
 
 		// The main view and channel views share channelMap, keyed by context id, channel type and
@@ -176,7 +176,7 @@ public final class ModulePanel implements ViewContainer
     {
         mainPanel.setBorder(border);
         int index = 0;
-        final JComponent controllerComponent = controller.getComponent();
+        final JComponent controllerComponent = controller.getMainPanel();
         // The controller spans rows 0 to 2 in column 0, and index moves to 1 for the next columns.
         mainPanel.add(controllerComponent, new GridLayoutConstraints(index++, 0, 1, 3, 0.0D, 1.0D, 11, 3, new Insets(0, 0, 0, 0), 0, 0));
 

@@ -13,9 +13,9 @@ final class StatusTextFunction implements portal.publishers.Evaluator2 {
          portal.publishers.ValueSource2 state,
          portal.publishers.ValueSource2 portType,
          portal.publishers.ValueSource2 statusText) {
-      stateSource = state;
-      typeSource = portType;
-      textSource = statusText;
+      stateSource = portType;
+      typeSource = statusText;
+      textSource = state;
    }
    
    public Object evaluate(portal.publishers.ValueSource2[] sources) {
