@@ -229,7 +229,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 				queryPublisher, 
 				updatedProtectionPublisher, 
 				DetailsPanel.defaultPublisher,
-			}, mainPanel, new LayoutUpdater(this, queryPublisher, allowExport));
+			}, mainPanel, new ConnectionInfoUpdater(this, queryPublisher, allowExport));
 
 		exportBinder.bindAll(new Observable[] 
 		                                    {alarmPublisher},
