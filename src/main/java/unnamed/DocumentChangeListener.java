@@ -10,7 +10,7 @@ final class DocumentChangeListener implements DocumentListener {
 
 	private RangeSpinnerEditor owner;
 
-	DocumentChangeListener(RangeSpinnerEditor handler, SpinnerConfig access) {
+	DocumentChangeListener(RangeSpinnerEditor handler, RangeSpinnerModel access) {
 		this.owner = handler;
 	}
 

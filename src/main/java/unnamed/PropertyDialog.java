@@ -93,6 +93,7 @@ public final class PropertyDialog extends JDialog
         int limit = maxSize.getValue() instanceof Integer ? ((Integer) maxSize.getValue()).intValue() : size;
         ValueSet bounds = size > 0 ? new ValueSet(1, size) : ValueSet.NONE;
         ValueRange range = new ValueRange(first, bounds, limit, used, size, new PriorityBands());
+        ruleTable.setEditor(new RangeSpinnerEditor((RangeSpinnerModel) ruleTable.getModel(), ruleTable));
         ruleTable.getModel().setValue(range);
         changeRelay.update(range.getRange());
         ruleTable.addChangeListener(new RangeChangeListener(this));

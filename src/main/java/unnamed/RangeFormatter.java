@@ -10,9 +10,9 @@ import javax.swing.JFormattedTextField;
  * only digits and dashes.
  */
 final class RangeFormatter extends JFormattedTextField.AbstractFormatter {
-   private final SpinnerConfig config;
+   private final RangeSpinnerModel config;
 
-   RangeFormatter(SpinnerConfig config) {
+   RangeFormatter(RangeSpinnerModel config) {
       this.config = config;
    }
 

@@ -19,18 +19,18 @@ import javax.swing.text.DefaultFormatterFactory;
 
 public final class RangeSpinnerEditor extends JSpinner.DefaultEditor {
    private ValueHolder3 rangeHolder;
-   private SpinnerConfig settings;
+   private RangeSpinnerModel settings;
 
-   private RangeSpinnerEditor(SpinnerConfig config, JSpinner spinner, byte unused) {
+   private RangeSpinnerEditor(RangeSpinnerModel config, JSpinner spinner, byte unused) {
       super(spinner);
       // Starts at 10 until the first updateColumns call sets it from an actual range.
       this.rangeHolder = new ValueHolder3(ValueHolder3.boxInt(10));
       this.settings = config;
       JFormattedTextField textField = this.getTextField();
-      SpinnerConfig.configureTextField(spinner, textField);
+      RangeSpinnerModel.configureTextField(spinner, textField);
       if(!config.isFreeForm()) {
          // the document limits the input length to the value held by rangeHolder
-         textField.setDocument(new ByteLimitedDocument3(this.rangeHolder, SpinnerConfig.INPUT_FILTER));
+         textField.setDocument(new ByteLimitedDocument3(this.rangeHolder, RangeSpinnerModel.INPUT_FILTER));
       }
 
       textField.setEditable(true);
@@ -116,7 +116,7 @@ public final class RangeSpinnerEditor extends JSpinner.DefaultEditor {
    /**
     * The byte argument only selects the private constructor signature.
     */
-   RangeSpinnerEditor(SpinnerConfig config, JSpinner spinner) {
+   RangeSpinnerEditor(RangeSpinnerModel config, JSpinner spinner) {
       this(config, spinner, (byte)0);
    }
 }

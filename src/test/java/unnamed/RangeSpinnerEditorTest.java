@@ -1,0 +1,27 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.HashSet;
+
+import javax.swing.JFormattedTextField;
+import javax.swing.JSpinner;
+
+import org.junit.Test;
+
+/** The circuit range spinner's editor: typed range text becomes the spinner's range; a range list field drops other characters. */
+public class RangeSpinnerEditorTest {
+
+    @Test
+    public void typedRangeBecomesTheSpinnersRange() {
+        JSpinner spinner = new JSpinner(new RangeSpinnerModel(false));
+        spinner.setEditor(new RangeSpinnerEditor((RangeSpinnerModel) spinner.getModel(), spinner));
+        spinner.setValue(new ValueRange(new ValueSet(1, 1), new ValueSet(1, 8), 8, new HashSet(), 8, new PriorityBands()));
+        JFormattedTextField field = ((RangeSpinnerEditor) spinner.getEditor()).getTextField();
+        assertEquals(3, field.getColumns());
+
+        field.setText("3-5x");
+        assertEquals("3-5", field.getText());
+        assertEquals(new ValueSet(3, 5), ((ValueRange) spinner.getValue()).getRange());
+    }
+}
