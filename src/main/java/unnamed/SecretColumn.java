@@ -2,8 +2,6 @@ package unnamed;
 
 import java.awt.Component;
 
-import javax.swing.DefaultCellEditor;
-import javax.swing.JPasswordField;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableCellEditor;
@@ -13,7 +11,8 @@ import syviza.definition.ObjectDef;
 
 /**
  * A column of secret text, such as a shared secret: its cells show one mask character per
- * character of the value, and it is edited in a password field.
+ * character of the value, and it is edited in a limited cell editor's password field, which keeps
+ * only a valid (not blank) secret.
  */
 public final class SecretColumn extends DataColumn {
     private static final char MASK = '*';
@@ -27,10 +26,8 @@ public final class SecretColumn extends DataColumn {
     }
 
     public final TableCellEditor createEditor() {
-        JPasswordField field = new JPasswordField();
-        field.setEchoChar(MASK);
-        DefaultCellEditor editor = new DefaultCellEditor(field);
-        editor.setClickCountToStart(1);
+        LimitedCellEditor editor = new LimitedCellEditor();
+        editor.editor.setEchoChar(MASK);
         return editor;
     }
 
