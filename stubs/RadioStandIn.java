@@ -4,7 +4,7 @@
  * project root with
  *
  *     java stubs/RadioStandIn.java --user U --password P [--httpport 80] [--name NAME] [--config FILE] [--src src/main/java]
- *         [--mode 2 --truststore FILE] [--embedded VERSION] [--version 1.0] [--upgrades DIR]
+ *         [--mode 2 --truststore FILE] [--embedded VERSION] [--version 1.0] [--upgrades DIR] [--level N]
  *
  * and it listens on 127.0.0.1 only. It keeps its own state: the object definitions, a value for
  * each (object id, context, instance) that the program has read or written, its one user, the
@@ -45,7 +45,8 @@
  *            the one the HTTP login gave; an unknown name, or the plain integer 111111 (login
  *            mode 0, not offered here), answers 71. More than MAX_HOSTS hosts answer 13; the
  *            client then reads CONNECTED_HOST at instances 1, 2, ... (4 IPv4 bytes each, 33 after
- *            the last). Integer 222222 logs off. Before a log-on, any other object answers 71.
+ *            the last); a walk of HOST_ADDRESS lists them too. Integer 222222 logs off. Before a
+ *            log-on, any other object answers 71.
  *   status   0 OK, 8 wrong length, 13 too many connections, 17 not writable, 32 no such object,
  *            33 end of list, 71 log-on rejected.
  *   commit   REFRESH_REQUEST, CONFIG_COMMIT_SAVE and CONFIG_COMMIT_SWITCH written as 1 are carried
@@ -63,7 +64,8 @@
  *   keytool; the certificate is written to the trust store FILE (PKCS12, password "standin"),
  *   which the program is given as its platform trust store (javax.net.ssl.trustStore).
  *   POST /login.xml        form user, password -> <login result="1" server="TOKEN" user=".."
- *                          level="2"/>, or result="0" for any other user or password.
+ *                          level="2"/> (--level N: 0 read only, 1 engineer, 2 administrator),
+ *                          or result="0" for any other user or password.
  *   The paths below marked (s) need the cookie session=TOKEN of a live login (403 otherwise);
  *   a session lives 10 minutes after its last request.
  *   GET  /index.htm (s)    keep-alive page; renews the session.
@@ -156,6 +158,7 @@ public final class RadioStandIn {
     static final int MAX_HOSTS = 4;
     static final long SESSION_LIFE = 10 * 60 * 1000L;
     static String EMBEDDED = "1.0.0";          // the terminal's software version: --embedded
+    static String LEVEL = "2";                 // the level its user logs in at: --level
     static final String DEF_FILE = "objdefs.xml.gz";
     static final String BASE32 = "23456789ABCDEFGHJKLMNPQRSTUVWXYZ";
     static final int[] STRING_TYPES = { 4, 20, 36, 64 };
@@ -192,12 +195,15 @@ public final class RadioStandIn {
             options.put(args[i], args[i + 1]);
         }
         if (options.get("--user") == null || options.get("--password") == null) {
-            System.err.println("usage: java stubs/RadioStandIn.java --user U --password P [--httpport N] [--name NAME] [--config FILE] [--src DIR] [--mode 2 --truststore FILE] [--embedded VERSION] [--version V] [--upgrades DIR]");
+            System.err.println("usage: java stubs/RadioStandIn.java --user U --password P [--httpport N] [--name NAME] [--config FILE] [--src DIR] [--mode 2 --truststore FILE] [--embedded VERSION] [--version V] [--upgrades DIR] [--level N]");
             System.exit(2);
         }
         String src = options.containsKey("--src") ? (String)options.get("--src") : "src/main/java";
         if (options.containsKey("--embedded")) {
             EMBEDDED = (String)options.get("--embedded");
+        }
+        if (options.containsKey("--level")) {
+            LEVEL = String.valueOf(Integer.parseInt((String)options.get("--level")));
         }
         int httpPort = Integer.parseInt(options.containsKey("--httpport") ? (String)options.get("--httpport") : "80");
         // --config FILE: a backup (as /cfg-active gives it) loaded at start; its header names the
@@ -591,6 +597,23 @@ public final class RadioStandIn {
             values.put(key, v);
         }
         return v;
+    }
+
+    /**
+     * The rows that a terminal always holds, held from the first walk of their table in a context:
+     * the history reset row (code 1) of the protection table, its date empty until a reset.
+     */
+    synchronized void holdTerminalRows(Def d, int context) {
+        if (d.name.equals("PROTECTION_DATA_ID") || d.name.equals("PROTECTION_CONTEXT_ID")) {
+            Key row = new Key(d.id, context, new byte[] { 1, 1 });
+            if (!values.containsKey(row) && nextKey(new Key(d.id, context, new byte[0])) == null) {
+                byte[] text = "History reset date".getBytes(StandardCharsets.UTF_8);
+                byte[] v = new byte[2 + (d.name.equals("PROTECTION_DATA_ID") ? text.length : 0)];
+                v[1] = (byte)(v.length - 2);
+                System.arraycopy(text, 0, v, 2, v.length - 2);
+                values.put(row, v);
+            }
+        }
     }
 
     /** The held key after the given one with the same object and context, or null. */
@@ -998,6 +1021,24 @@ public final class RadioStandIn {
                         send(type, sid, step, (short)32, true, null, false);
                         return;
                     }
+                    radio.holdTerminalRows(d, e.context);
+                    if (e.id == radio.defNamed("HOST_ADDRESS").id) {
+                        // the hosts logged on, at instances 1, 2, ...
+                        List p = parts(e.instance);
+                        int index = 1 + (p.isEmpty() || !(p.get(p.size() - 1) instanceof Long) ? 0 : ((Long)p.get(p.size() - 1)).intValue());
+                        String host;
+                        synchronized (radio) {
+                            host = index <= radio.hosts.size() ? (String)radio.hosts.get(index - 1) : null;
+                        }
+                        if (host == null) {
+                            send(type, sid, step, (short)0, true, new ArrayList(), true);
+                            return;
+                        }
+                        byte[] ip = InetAddress.getByName(host).getAddress();
+                        e.instance = new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)index };
+                        e.value = new byte[] { 0, 4, ip[0], ip[1], ip[2], ip[3] };
+                        continue;
+                    }
                     Key next = radio.nextKey(new Key(e.id, e.context, e.instance));
                     if (next == null) {
                         send(type, sid, step, (short)0, true, new ArrayList(), true);
@@ -1190,7 +1231,7 @@ public final class RadioStandIn {
                 String token = radio.login(who, (String)form.get("password"));
                 radio.record("http: login of " + who + (token == null ? " refused" : " accepted, session " + token));
                 reply(x, 200, "text/xml", "<?xml version=\"1.0\"?>\n" + (token == null ? "<login result=\"0\"/>\n"
-                    : "<login result=\"1\" server=\"" + token + "\" user=\"" + escape(who) + "\" level=\"2\"/>\n"));
+                    : "<login result=\"1\" server=\"" + token + "\" user=\"" + escape(who) + "\" level=\"" + LEVEL + "\"/>\n"));
             } else if (path.equals("/version.xml")) {
                 reply(x, 200, "text/xml", "<?xml version=\"1.0\"?>\n<version number=\"" + radio.version + "\" embedded=\"" + EMBEDDED
                     + "\" foundation=\"1\" obj_def_file=\"" + DEF_FILE + "\" obj_def_size=\"" + radio.defFile.length
