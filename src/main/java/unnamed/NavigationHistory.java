@@ -188,7 +188,7 @@ public final class NavigationHistory implements ProgressIndicator
       listener.onChange(new GuiStateEvent(NamedConstant.BACK_PAGE, active && position > 0));
       listener.onChange(new GuiStateEvent(NamedConstant.FORWARD_PAGE, active && position < history.size() - 1));
       listener.onChange(new GuiStateEvent(NamedConstant.REFRESH, active));
-      listener.onChange(new GuiStateEvent(NamedConstant.COMMIT, active && !locked && pendingChanges && canCommit));
+      listener.onChange(new GuiStateEvent(NamedConstant.COMMIT, active && !locked && canCommit));
       listener.onChange(new GuiStateEvent(NamedConstant.STOP, active && pendingChanges));
    }
 }
