@@ -122,6 +122,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -204,6 +205,9 @@ public final class RadioStandIn {
         if (fault != null) {
             System.err.println("--config " + options.get("--config") + ": " + fault);
             System.exit(2);
+        }
+        if (config != null) {
+            radio.addAlarmDefinitions(config);
         }
         radio.newResetKey();
         radio.startHttp(httpPort);
@@ -727,6 +731,29 @@ public final class RadioStandIn {
         return sb.toString();
     }
 
+    /**
+     * The terminal's alarms, from the "# alarm MODULE INDEX SEVERITY OID NAME" lines of --config: each
+     * goes into the definitions file under the terminal's name and its module (the unit type's name:
+     * IDU, Other, ...); INDEX is its byte in the module's ALARM_STATES, raised while bit 0 is set.
+     */
+    void addAlarmDefinitions(String config) throws IOException {
+        StringBuffer alarms = new StringBuffer("  <alarm_unit name=\"" + Web.escape(name) + "\"/>\n");
+        Matcher m = Pattern.compile("(?m)^# alarm (\\S+) (\\d+) (\\S+) (\\S+) (.+)$").matcher(config);
+        while (m.find()) {
+            alarms.append("  <module name=\"").append(Web.escape(m.group(1))).append("\"/><alarm index=\"").append(m.group(2))
+                .append("\" severity=\"").append(m.group(3)).append("\" oid=\"").append(m.group(4))
+                .append("\" name=\"").append(Web.escape(m.group(5).trim())).append("\"/>\n");
+        }
+        String xml = new String(Web.readAll(new GZIPInputStream(new java.io.ByteArrayInputStream(defFile))), StandardCharsets.UTF_8);
+        xml = xml.replace("</objects>", alarms + "</objects>");
+        ByteArrayOutputStream gz = new ByteArrayOutputStream();
+        GZIPOutputStream out = new GZIPOutputStream(gz);
+        out.write(xml.getBytes(StandardCharsets.UTF_8));
+        out.close();
+        defFile = gz.toByteArray();
+    }
+
+    /** Replaces the held values by those of a backup; null when done, else the first fault. */
     /** Replaces the held values by those of a backup; null when done, else the first fault. */
     String restore(String text) {
         TreeMap restored = new TreeMap();

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
+import portal.publishers.ConvertedValue;
 import portal.publishers.Evaluator2;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.ValueSource2;
@@ -100,6 +101,8 @@ public final class Mapping {
             source = ToStringTransform.wrapToString(first(MibDefinitions.STATUS_ATTRIBUTE));
         } else if (name.equals("icon") || name.equals("selectedIcon")) {
             source = new FunctionPublisher(new UnitIcon(name.equals("selectedIcon")), getTarget());
+        } else if (name.equals("unitType")) {
+            source = new ConvertedValue(first(MibDefinitions.unitType), new ActiveValueAdapter());
         } else if (name.equals("slots")) {
             source = SlotDefinition.createStrateyScalar(this.scope);
         } else if (name.equals("maxSlots")) {
@@ -120,9 +123,9 @@ public final class Mapping {
         return source;
     }
 
-    /** The context's unit type. */
+    /** The context's unit type: the unit that its UNIT_TYPE object's adapter code names. */
     public final ValueSource2 getTarget() {
-        return first(MibDefinitions.unitType);
+        return kept("unitType");
     }
 
     /** The context's name. */

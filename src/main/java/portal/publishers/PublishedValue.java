@@ -474,8 +474,12 @@ public class PublishedValue implements ValueSource2 {
     return allValid();
   }
 
-  /** Sets the value, as matches(Object). */
+  /** Sets the value, as matches(Object); null clears it, as update(Object). */
   public final boolean set(Object value2) {
+    if(value2 == null) {
+      clear();
+      return true;
+    }
     return matches(value2);
   }
 
