@@ -593,7 +593,7 @@ public final class RadioStandIn {
      */
     synchronized void holdTerminalRows(Def d, int context) {
         if (d.name.equals("PROTECTION_DATA_ID") || d.name.equals("PROTECTION_CONTEXT_ID")) {
-            Key row = new Key(d.id, context, new byte[] { 1, 1 });
+            Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, 1 });
             if (!values.containsKey(row) && nextKey(new Key(d.id, context, new byte[0])) == null) {
                 byte[] text = "History reset date".getBytes(StandardCharsets.UTF_8);
                 byte[] v = new byte[2 + (d.name.equals("PROTECTION_DATA_ID") ? text.length : 0)];
