@@ -1,6 +1,7 @@
 package portal.publishers;
 
 import unnamed.Refreshable3;
+import unnamed.TransactionManager;
 
 /**
  * Pairs an observed source with the listener that it refreshes; two keys are equal when both parts
@@ -12,7 +13,8 @@ public final class ObserverKey {
 
   public ObserverKey(Observable column, Refreshable3 listener) {
     this.column = column;
-    this.listener = listener;
+    // Transactional, so that a refresh during the first attach runs once the listener counts.
+    this.listener = listener == null ? null : TransactionManager.asTransactional(listener);
   }
 
   public final Observable getColumn() {
