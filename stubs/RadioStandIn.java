@@ -74,7 +74,8 @@
  *                          <file from to size crc/> a file FROM_TO.jar of --upgrades</version>
  *   GET  /FROM_TO.jar      that upgrade file.
  *   GET  /objdefs.xml.gz   gzip of <objects version="protocolVersion"><object id name type size
- *                          dimension class access permissions/>...</objects>
+ *                          dimension class access permissions/>..., then the alarms of --config (# alarm
+ *                          lines): <alarm_unit name=NAME/>, <module name/><alarm index severity oid name/>...</objects>
  *   GET  /cfg-active (s)   the backup: "# cfg-active NAME EMBEDDED" then one line a held value,
  *                          "objectId context instanceHex valueHex" (value = the bytes after len);
  *                          ?helpfile=1 puts "# NAME = decoded value" before each line.
