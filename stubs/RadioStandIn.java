@@ -74,7 +74,8 @@
  *                          <file from to size crc/> a file FROM_TO.jar of --upgrades</version>
  *   GET  /FROM_TO.jar      that upgrade file.
  *   GET  /objdefs.xml.gz   gzip of <objects version="protocolVersion"><object id name type size
- *                          dimension class access permissions/>...</objects>
+ *                          dimension class access permissions/>..., then the alarms of --config (# alarm
+ *                          lines): <alarm_unit name=NAME/>, <module name/><alarm index severity oid name/>...</objects>
  *   GET  /cfg-active (s)   the backup: "# cfg-active NAME EMBEDDED" then one line a held value,
  *                          "objectId context instanceHex valueHex" (value = the bytes after len);
  *                          ?helpfile=1 puts "# NAME = decoded value" before each line.
@@ -130,6 +131,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -219,6 +221,9 @@ public final class RadioStandIn {
         if (fault != null) {
             System.err.println("--config " + options.get("--config") + ": " + fault);
             System.exit(2);
+        }
+        if (config != null) {
+            radio.addAlarmDefinitions(config);
         }
         radio.setUpgrades((String)options.get("--version"), (String)options.get("--upgrades"));
         radio.newResetKey();
@@ -605,7 +610,7 @@ public final class RadioStandIn {
      */
     synchronized void holdTerminalRows(Def d, int context) {
         if (d.name.equals("PROTECTION_DATA_ID") || d.name.equals("PROTECTION_CONTEXT_ID")) {
-            Key row = new Key(d.id, context, new byte[] { 1, 1 });
+            Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, 1 });
             if (!values.containsKey(row) && nextKey(new Key(d.id, context, new byte[0])) == null) {
                 byte[] text = "History reset date".getBytes(StandardCharsets.UTF_8);
                 byte[] v = new byte[2 + (d.name.equals("PROTECTION_DATA_ID") ? text.length : 0)];
@@ -743,6 +748,29 @@ public final class RadioStandIn {
         return sb.toString();
     }
 
+    /**
+     * The terminal's alarms, from the "# alarm MODULE INDEX SEVERITY OID NAME" lines of --config: each
+     * goes into the definitions file under the terminal's name and its module (the unit type's name:
+     * IDU, Other, ...); INDEX is its byte in the module's ALARM_STATES, raised while bit 0 is set.
+     */
+    void addAlarmDefinitions(String config) throws IOException {
+        StringBuffer alarms = new StringBuffer("  <alarm_unit name=\"" + Web.escape(name) + "\"/>\n");
+        Matcher m = Pattern.compile("(?m)^# alarm (\\S+) (\\d+) (\\S+) (\\S+) (.+)$").matcher(config);
+        while (m.find()) {
+            alarms.append("  <module name=\"").append(Web.escape(m.group(1))).append("\"/><alarm index=\"").append(m.group(2))
+                .append("\" severity=\"").append(m.group(3)).append("\" oid=\"").append(m.group(4))
+                .append("\" name=\"").append(Web.escape(m.group(5).trim())).append("\"/>\n");
+        }
+        String xml = new String(Web.readAll(new GZIPInputStream(new java.io.ByteArrayInputStream(defFile))), StandardCharsets.UTF_8);
+        xml = xml.replace("</objects>", alarms + "</objects>");
+        ByteArrayOutputStream gz = new ByteArrayOutputStream();
+        GZIPOutputStream out = new GZIPOutputStream(gz);
+        out.write(xml.getBytes(StandardCharsets.UTF_8));
+        out.close();
+        defFile = gz.toByteArray();
+    }
+
+    /** Replaces the held values by those of a backup; null when done, else the first fault. */
     /** Replaces the held values by those of a backup; null when done, else the first fault. */
     String restore(String text) {
         TreeMap restored = new TreeMap();
