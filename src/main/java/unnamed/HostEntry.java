@@ -155,6 +155,8 @@ final class HostEntry
                 loggedIn = true;
                 token = root.getAttribute("server");
             }
+            // The reply names the user and the level the terminal grants.
+            getUserInfo().login(root.getAttribute("user"), password, Integer.parseInt(root.getAttribute("level").trim()), mode);
         }
         return accepted ? 1 : 0;
     }
