@@ -98,6 +98,8 @@ public class TerminalLoginTest {
         TerminalConnection session = connect("secret");
         try {
             assertTrue(ConnectionManager.getInstance().isConnected());
+            // The login hands the user at the level the terminal grants him to the program.
+            assertTrue(wmt.common.app.UserInfo.getInstance().isLoggedIn() && wmt.common.app.UserInfo.getInstance().isAdmin());
             IntegerValue set = new IntegerValue(ContextId.ACTIVE, MibDefinitions.ACM_PROFILE, new DottedValue());
             set.setInt(4711);
             assertFalse(session.sendAndWait(new Transaction(set), Multiplicity.single(LogLevel.GSET), 30000).isReady());
