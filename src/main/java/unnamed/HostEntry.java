@@ -37,7 +37,7 @@ import wmt.common.framework.ObjectDefinitionManager;
  * login dialog; a server without that file needs no login. Logging in posts the form fields "user"
  * and "password" to /login.xml, which answers with a root element whose "result" attribute is 1
  * when the login is accepted and whose "server" attribute names the session, sent back as the
- * "session" cookie and in the terminal's log-on. While logged in a heartbeat keeps the session.
+ * "session" cookie and in the terminal's log-on, and whose "level" attribute is the user's level. While logged in a heartbeat keeps the session.
  */
 final class HostEntry
 {
@@ -155,6 +155,9 @@ final class HostEntry
                 loggedIn = true;
                 token = root.getAttribute("server");
             }
+            // The reply's "level" is the user's: 0 read only, 1 engineer, 2 administrator.
+            String level = root.getAttribute("level").trim();
+            UserInfo.getInstance().login(user, password, level.length() == 0 ? 2 : Integer.parseInt(level), mode);
         }
         return accepted ? 1 : 0;
     }
