@@ -37,8 +37,8 @@
  *            octet/display strings, dates and IP addresses: len = 2 + N, u16 N, N bytes); sets
  *            and log-on/off echo each entry with len 0. An error status carries no entries.
  *   types    0 log-on/off, 2/5 get, 3/4/6 get-next (a walk: up to "sequence" responses, one a
- *            step, each step naming the held instance that follows the asked one; the last
- *            allowed step is final; running off the end ends the walk: OK, final, no entries), 7/8 set.
+ *            step, each step naming the held instance that follows the asked one; after the
+ *            allowed steps, or running off the end, OK, final, no entries ends the walk), 7/8 set.
  *            A request with sequence 0 cancels its session and gets no answer.
  *   log-on   object 10000, context 1 (ACTIVE), instance DottedValue(). The log-on is the
  *            octet string 00 01 B2 07 00 00 + server name + 00 (padded), the server name being
@@ -1001,8 +1001,11 @@ public final class RadioStandIn {
                     e.instance = next.instance;
                     e.value = radio.valueAt(next, d);
                 }
-                send(type, sid, step, (short)0, step == count - 1, entries, true);
+                send(type, sid, step, (short)0, false, entries, true);
             }
+            // The allowed steps are taken: a final answer without entries closes the walk, as the
+            // program takes a list's rows from the steps before the final answer.
+            send(type, sid, count, (short)0, true, new ArrayList(), true);
         }
 
         void set(int type, byte sid, List entries) throws IOException {
