@@ -657,8 +657,8 @@ public final class MibDefinitions {
     public static final ObjectDef protSwitchMode = define(1636, "PROT_SWITCH_MODE", INTEGER, 4, false, true);
     public static final ObjectDef protSwitchStatus = define(1637, "PROT_SWITCH_STATUS", INTEGER, 4, true, false);
     public static final ObjectDef protectionConfig = define(1638, "PROTECTION_CONFIG", INTEGER, 4, true, true);
-    public static final ObjectDef protectionContextId = define(1639, "PROTECTION_CONTEXT_ID", INTEGER, 4, true, true);
-    public static final ObjectDef protectionDataId = define(1640, "PROTECTION_DATA_ID", INTEGER, 4, true, true);
+    public static final ObjectDef protectionContextId = define(1639, "PROTECTION_CONTEXT_ID", OCTET_STRING, 32, false, true);
+    public static final ObjectDef protectionDataId = define(1640, "PROTECTION_DATA_ID", DISPLAY_STRING, 20, false, true);
     public static final ObjectDef protectionState = define(1641, "PROTECTION_STATE", INTEGER, 4, true, false);
     public static final ObjectDef protectionStatus = define(1642, "PROTECTION_STATUS", INTEGER, 4, true, false);
     public static final ObjectDef protocolPerformanceData = define(1643, "PROTOCOL_PERFORMANCE_DATA", INTEGER, 4, true, false);
@@ -808,8 +808,8 @@ public final class MibDefinitions {
     public static final ObjectDef snmpAccessAddress = define(1783, "SNMP_ACCESS_ADDRESS", IP_ADDRESS, 4, true, true);
     public static final ObjectDef snmpAccessEnabled = define(1784, "SNMP_ACCESS_ENABLED", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef snmpAccessMask = define(1785, "SNMP_ACCESS_MASK", IP_ADDRESS, 4, true, true);
-    public static final ObjectDef snmpMaxValue = define(1786, "SNMP_MAX_VALUE", INTEGER, 4, true, true);
-    public static final ObjectDef snmpMinValue = define(1787, "SNMP_MIN_VALUE", INTEGER, 4, true, true);
+    public static final ObjectDef snmpMaxValue = define(1786, "SNMP_MAX_VALUE", INTEGER, 4, true, true, syviza.definition.SnmpServerVerEnabled.TYPE);
+    public static final ObjectDef snmpMinValue = define(1787, "SNMP_MIN_VALUE", INTEGER, 4, true, true, unnamed.ProtocolVersion.ANY);
     public static final ObjectDef snmpUserLevel = define(1788, "SNMP_USER_LEVEL", INTEGER, 4, false, true);
     public static final ObjectDef snmpUserName = define(1789, "SNMP_USER_NAME", DISPLAY_STRING, 64, false, true);
     public static final ObjectDef snmpUserPassword = define(1790, "SNMP_USER_PASSWORD", DISPLAY_STRING, 64, true, true);
