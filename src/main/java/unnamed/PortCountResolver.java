@@ -13,7 +13,7 @@ final class PortCountResolver implements ItemSource2 {
 
     public final Collection getItems(final Mapping inputMapping) {
         List buffer = new ArrayList();
-        buffer.add(inputMapping.getSource());
+        buffer.add(inputMapping.getSlotSource());
         return buffer;
 
     }
@@ -21,7 +21,7 @@ final class PortCountResolver implements ItemSource2 {
     public final Object resolve(final Object item, final Mapping inputMapping) {
         final CircuitKey key = (CircuitKey) item;
 
-        List list = (List) inputMapping.getSource().getValue();
+        List list = (List) inputMapping.getSlotSource().getValue();
         final SlotDefinition struct = SlotDefinition.getFor(key, list);
         if(struct == null) {
             return ValueHolder3.boxInt(0);

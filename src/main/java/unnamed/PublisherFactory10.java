@@ -19,7 +19,7 @@ public final class PublisherFactory10
   public PublisherFactory10(final Evaluator3 source, final Listener2 options) {
     this.source = source;
     this.options = options;
-    this.cache = new CollectionFactory();
+    this.cache = new DefaultItemLookup();
   }
   
   public final ValueSource2 buildPublisher(final Scope scope) {
