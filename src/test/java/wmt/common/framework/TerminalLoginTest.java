@@ -22,14 +22,21 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import portal.core.protocol.commander.CommandProcessor;
+import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
+import unnamed.ComponentHost;
 import unnamed.ContextId;
 import unnamed.DialogContext;
 import unnamed.DottedValue;
 import unnamed.HostConnection;
 import unnamed.IntegerValue;
 import unnamed.LogLevel;
+import unnamed.ModelBinder;
 import unnamed.Multiplicity;
+import unnamed.PublisherRegistry;
+import unnamed.Refreshable3;
+import unnamed.ResourceRequest;
+import unnamed.ScopeCache;
 import unnamed.TerminalConnection;
 import unnamed.Transaction;
 import wmt.common.app.ProgressCallback;
@@ -41,7 +48,7 @@ import wmt.common.app.VersionChecker;
  * ConnectionManager over the management channel. A value set over the session is read back
  * from the stand-in; a wrong password ends in the program's "User Login Failed", and an address
  * where nothing answers in its failed control request. The jobs that ride on the connection:
- * Commander, a backup restored, the client version check.
+ * Refresh, Commander, a backup restored, the client version check.
  */
 public class TerminalLoginTest {
 
@@ -187,6 +194,57 @@ public class TerminalLoginTest {
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
+    }
+
+    @Test
+    public void refreshReadsAChangedValueAgain() throws Exception {
+        TerminalConnection session = connect("secret");
+        try {
+            final IntegerValue value = new IntegerValue(ContextId.PASSIVE, MibDefinitions.ACM_PROFILE, new DottedValue());
+            value.setInt(21);
+            session.sendAndWait(new Transaction(value), Multiplicity.single(LogLevel.GSET), 30000);
+            // A screen's value as the program publishes it: the scope cache registers it with the
+            // publisher registry that AppController.onRenewServiceInformation refreshes.
+            final ComponentHost components = new ComponentHost(ConnectionManager.getInstance(), new ModelBinder());
+            final PublisherRegistry registry = new PublisherRegistry(components);
+            final ValueSource2[] shown = new ValueSource2[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    shown[0] = new ScopeCache(components, registry, null).resolveQuery(ResourceRequest.ofContextDefault(
+                        wmt.common.framework.ContextId.terminal, MibDefinitions.ACM_PROFILE));
+                    shown[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            assertEquals("21", shownAfter(shown[0], "21"));
+            value.setInt(22);
+            session.sendAndWait(new Transaction(value), Multiplicity.single(LogLevel.GSET), 30000);
+            assertEquals("21", shownAfter(shown[0], "22"));
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    registry.refresh();
+                }
+            });
+            assertEquals("22", shownAfter(shown[0], "22"));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /** The value shown once it is the expected one, or after three seconds. */
+    private static String shownAfter(final ValueSource2 shown, String expected) throws Exception {
+        final String[] value = new String[1];
+        for (int i = 0; i < 30 && !expected.equals(value[0]); i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    value[0] = String.valueOf(shown.getValue());
+                }
+            });
+        }
+        return value[0];
     }
 
     @Test
