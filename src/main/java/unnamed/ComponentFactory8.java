@@ -158,7 +158,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
             // The backup callback and the fetch model share this factory as owner; the export list
             // holds one HTTP fetch and two settings exporters, one with the flag true and one with
             // it false.
-            RequestFactory configurationcallback1 = new PlainComponentFactory(this);
+            RequestFactory configurationcallback1 = new CkComponentFactory(this);
             HostProvider valuesource1 = (HostProvider)get(ModelId.targetModel);
             ChannelSource2 channelsource1 = (ChannelSource2)resolve(ModelId.softwareVersionsSensor, ProtectionMode2.MODE_ONE);
             ProbeView probeview1 = (ProbeView)resolve(ModelId.terminalIpAddressModel, ProtectionMode2.MODE_ONE);
@@ -308,7 +308,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         } else
         if(modelType == ModelId.supportReportsModel)
         {
-            RequestFactory reportcallback = new CkComponentFactory(this);
+            RequestFactory reportcallback = new PlainComponentFactoryAlt(this);
             HostProvider valuesource = (HostProvider)get(ModelId.targetModel);
             ReportViewModel reportviewmodel = createDiagnostics(componentContext);
             HttpFetchModel asbuiltreport = new HttpFetchModel(componentContext, "AsBuiltReport.csv", valuesource, reportcallback);

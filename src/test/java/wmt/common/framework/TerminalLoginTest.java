@@ -12,6 +12,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -42,6 +44,7 @@ import unnamed.Transaction;
 import wmt.common.app.ProgressCallback;
 import wmt.common.app.RestoreFile;
 import wmt.common.app.VersionChecker;
+import wmt.common.components.PasswordPrompt;
 
 /**
  * The program's start against the radio stand-in: the HTTP login, then the log-on of
@@ -174,19 +177,24 @@ public class TerminalLoginTest {
             IntegerValue value = new IntegerValue(ContextId.ACTIVE, MibDefinitions.ACM_PROFILE, new DottedValue());
             value.setInt(7);
             session.sendAndWait(new Transaction(value), Multiplicity.single(LogLevel.GSET), 30000);
-            // The backup as the backup view model saves it: a zip whose cfg-active entry is the fetched backup.
+            // The backup as the backup view model saves it: a zip whose cfg-active entry is the
+            // backup fetched as PasswordFetcher fetches it in the secure session, encrypted with a key.
+            Map key = new HashMap();
+            key.put("key", "backup-pw".getBytes());
             File backup = new File("target/backup.dat");
             ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(backup));
             zip.putNextEntry(new ZipEntry("cfg-active"));
-            zip.write(new HostConnection("127.0.0.1/cfg-active").fetchPathText().getBytes("UTF-8"));
+            zip.write(new HostConnection("127.0.0.1/cfg-active").fetchBytes(key));
             zip.close();
             value.setInt(8);
             session.sendAndWait(new Transaction(value), Multiplicity.single(LogLevel.GSET), 30000);
             // The restore as RestoreDialog and its ResponseReader send it.
             RestoreFile file = new RestoreFile();
             file.load(backup);
-            assertTrue(file.getVersions().recordIterator().hasNext());
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(Files.readAllBytes(backup.toPath()), null).startsWith("OK"));
+            // An administrator restores only an encrypted file (RestoreDialog's rule), with its password.
+            assertTrue(new PasswordPrompt().verifyHeader(file.getHeader()));
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(Files.readAllBytes(backup.toPath()),
+                new ByteArrayInputStream("backup-pw".getBytes())).startsWith("OK"));
             Transaction got = session.sendAndWait(new Transaction(
                 new IntegerValue(ContextId.ACTIVE, MibDefinitions.ACM_PROFILE, new DottedValue())),
                 Multiplicity.single(LogLevel.GGET), 30000);
