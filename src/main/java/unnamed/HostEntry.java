@@ -155,6 +155,9 @@ final class HostEntry
                 loggedIn = true;
                 token = root.getAttribute("server");
             }
+            // The user's rights and the login mode, as the program's checks read them.
+            String level = root.getAttribute("level").trim();
+            getUserInfo().login(user, password, level.length() == 0 ? 0 : Integer.parseInt(level), mode);
         }
         return accepted ? 1 : 0;
     }
