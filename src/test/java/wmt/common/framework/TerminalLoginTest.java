@@ -12,6 +12,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -22,26 +24,34 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import portal.core.protocol.commander.CommandProcessor;
+import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
+import unnamed.ComponentHost;
 import unnamed.ContextId;
 import unnamed.DialogContext;
 import unnamed.DottedValue;
 import unnamed.HostConnection;
 import unnamed.IntegerValue;
 import unnamed.LogLevel;
+import unnamed.ModelBinder;
 import unnamed.Multiplicity;
+import unnamed.PublisherRegistry;
+import unnamed.Refreshable3;
+import unnamed.ResourceRequest;
+import unnamed.ScopeCache;
 import unnamed.TerminalConnection;
 import unnamed.Transaction;
 import wmt.common.app.ProgressCallback;
 import wmt.common.app.RestoreFile;
 import wmt.common.app.VersionChecker;
+import wmt.common.components.PasswordPrompt;
 
 /**
  * The program's start against the radio stand-in: the HTTP login, then the log-on of
  * ConnectionManager over the management channel. A value set over the session is read back
  * from the stand-in; a wrong password ends in the program's "User Login Failed", and an address
  * where nothing answers in its failed control request. The jobs that ride on the connection:
- * Commander, a backup restored, the client version check.
+ * Refresh, Commander, a backup restored, the client version check.
  */
 public class TerminalLoginTest {
 
@@ -169,19 +179,24 @@ public class TerminalLoginTest {
             IntegerValue value = new IntegerValue(ContextId.ACTIVE, MibDefinitions.ACM_PROFILE, new DottedValue());
             value.setInt(7);
             session.sendAndWait(new Transaction(value), Multiplicity.single(LogLevel.GSET), 30000);
-            // The backup as the backup view model saves it: a zip whose cfg-active entry is the fetched backup.
+            // The backup as the backup view model saves it: a zip whose cfg-active entry is the
+            // backup fetched as PasswordFetcher fetches it in the secure session, encrypted with a key.
+            Map key = new HashMap();
+            key.put("key", "backup-pw".getBytes());
             File backup = new File("target/backup.dat");
             ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(backup));
             zip.putNextEntry(new ZipEntry("cfg-active"));
-            zip.write(new HostConnection("127.0.0.1/cfg-active").fetchPathText().getBytes("UTF-8"));
+            zip.write(new HostConnection("127.0.0.1/cfg-active").fetchBytes(key));
             zip.close();
             value.setInt(8);
             session.sendAndWait(new Transaction(value), Multiplicity.single(LogLevel.GSET), 30000);
             // The restore as RestoreDialog and its ResponseReader send it.
             RestoreFile file = new RestoreFile();
             file.load(backup);
-            assertTrue(file.getVersions().recordIterator().hasNext());
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(Files.readAllBytes(backup.toPath()), null).startsWith("OK"));
+            // An administrator restores only an encrypted file (RestoreDialog's rule), with its password.
+            assertTrue(new PasswordPrompt().verifyHeader(file.getHeader()));
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(Files.readAllBytes(backup.toPath()),
+                new ByteArrayInputStream("backup-pw".getBytes())).startsWith("OK"));
             Transaction got = session.sendAndWait(new Transaction(
                 new IntegerValue(ContextId.ACTIVE, MibDefinitions.ACM_PROFILE, new DottedValue())),
                 Multiplicity.single(LogLevel.GGET), 30000);
@@ -189,6 +204,57 @@ public class TerminalLoginTest {
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
+    }
+
+    @Test
+    public void refreshReadsAChangedValueAgain() throws Exception {
+        TerminalConnection session = connect("secret");
+        try {
+            final IntegerValue value = new IntegerValue(ContextId.PASSIVE, MibDefinitions.ACM_PROFILE, new DottedValue());
+            value.setInt(21);
+            session.sendAndWait(new Transaction(value), Multiplicity.single(LogLevel.GSET), 30000);
+            // A screen's value as the program publishes it: the scope cache registers it with the
+            // publisher registry that AppController.onRenewServiceInformation refreshes.
+            final ComponentHost components = new ComponentHost(ConnectionManager.getInstance(), new ModelBinder());
+            final PublisherRegistry registry = new PublisherRegistry(components);
+            final ValueSource2[] shown = new ValueSource2[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    shown[0] = new ScopeCache(components, registry, null).resolveQuery(ResourceRequest.ofContextDefault(
+                        wmt.common.framework.ContextId.terminal, MibDefinitions.ACM_PROFILE));
+                    shown[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            assertEquals("21", shownAfter(shown[0], "21"));
+            value.setInt(22);
+            session.sendAndWait(new Transaction(value), Multiplicity.single(LogLevel.GSET), 30000);
+            assertEquals("21", shownAfter(shown[0], "22"));
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    registry.refresh();
+                }
+            });
+            assertEquals("22", shownAfter(shown[0], "22"));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /** The value shown once it is the expected one, or after three seconds. */
+    private static String shownAfter(final ValueSource2 shown, String expected) throws Exception {
+        final String[] value = new String[1];
+        for (int i = 0; i < 30 && !expected.equals(value[0]); i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    value[0] = String.valueOf(shown.getValue());
+                }
+            });
+        }
+        return value[0];
     }
 
     @Test
