@@ -38,7 +38,7 @@
  *            and log-on/off echo each entry with len 0. An error status carries no entries.
  *   types    0 log-on/off, 2/5 get, 3/4/6 get-next (a walk: up to "sequence" responses, one a
  *            step, each step naming the held instance that follows the asked one; after the
- *            allowed steps, or running off the end, OK, final, no entries ends the walk), 7/8 set.
+ *            allowed steps, or running off the end, OK, final, no entries ends the walk; a list, type 3, always runs to the end), 7/8 set.
  *            A request with sequence 0 cancels its session and gets no answer.
  *   log-on   object 10000, context 1 (ACTIVE), instance DottedValue(). The log-on is the
  *            octet string 00 01 B2 07 00 00 + server name + 00 (padded), the server name being
@@ -1041,6 +1041,11 @@ public final class RadioStandIn {
         }
 
         void walk(int type, byte sid, int count, List entries) throws IOException {
+            // A list (type 3) reads the whole table in each pass, and a snapshot (count 1) is one
+            // pass: its rows run to the end of the table, as an unlimited list's do.
+            if (type == 3) {
+                count = Integer.MAX_VALUE;
+            }
             for (int step = 0; step < count; step++) {
                 for (int i = 0; i < entries.size(); i++) {
                     Entry e = (Entry)entries.get(i);

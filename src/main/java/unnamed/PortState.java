@@ -150,6 +150,10 @@ public final class PortState {
 	}
 
 	public String getLabel() {
+		// A slot the radio reports no row for (as getPrimaryType) has no label.
+		if (this.source == null) {
+			return null;
+		}
 		return (String) this.source.getValue(SlotAttributes.label);
 	}
 

@@ -206,7 +206,7 @@ implements DescribedNode, ViewController, RowEditor, DefinitionTable, TableView
         if (unwrappedColumn instanceof ObjectDef) {
             ObjectDef token = (ObjectDef) WrappedColumn.unwrap(column);
             EnumTable table;
-            if ((table = token.getDescriptor()) != null && value instanceof Number) {
+            if ((table = token.getDescriptor()) != null && value instanceof Number && !(value instanceof IntHolder)) {
                 int intValue = ((Number) value).intValue();
                 try {
                     value = table.lookup(intValue);

@@ -792,8 +792,8 @@ public final class MibDefinitions {
     public static final ObjectDef slotB = define(1767, "SLOT_B", INTEGER, 4, true, true);
     public static final ObjectDef slotConfig = define(1768, "SLOT_CONFIG", INTEGER, 4, true, true);
     public static final ObjectDef slotConfigAdminState = define(1769, "SLOT_CONFIG_ADMIN_STATE", INTEGER, 4, false, false);
-    public static final ObjectDef slotConfigDetectedType = define(1770, "SLOT_CONFIG_DETECTED_TYPE", INTEGER, 4, false, false);
-    public static final ObjectDef slotConfigExpectedType = define(1771, "SLOT_CONFIG_EXPECTED_TYPE", INTEGER, 4, false, true);
+    public static final ObjectDef slotConfigDetectedType = define(1770, "SLOT_CONFIG_DETECTED_TYPE", INTEGER, 4, false, false, unnamed.AdapterType.TYPE);
+    public static final ObjectDef slotConfigExpectedType = define(1771, "SLOT_CONFIG_EXPECTED_TYPE", INTEGER, 4, false, true, unnamed.AdapterType.TYPE);
     public static final ObjectDef slotConfigOperState = define(1772, "SLOT_CONFIG_OPER_STATE", INTEGER, 4, true, false);
     public static final ObjectDef slotConfigPort = define(1773, "SLOT_CONFIG_PORT", INTEGER, 4, true, true);
     public static final ObjectDef slotConfigStatus = define(1774, "SLOT_CONFIG_STATUS", INTEGER, 4, true, false, unnamed.SlotStatus.TYPE);
