@@ -43,7 +43,7 @@ public final class PublisherBuilder {
    }
 
    public final ValueSource2 labelledPublisher(FeatureLicense feature) {
-      return ConditionSpec.concatText(this.publisherFor(feature), LocalizedText.featureLabel.format(new String[]{feature.getName()}));
+      return ConditionSpec.concatText(ConditionSpec.withReason(this.publisherFor(feature), LocalizedText.notLicensed.format(new String[0])), LocalizedText.featureLabel.format(new String[]{feature.getName()}));
    }
 
    public static ValueSource2 publisherWithValue(Scope context, FeatureLicense feature, Object value) {

@@ -28,7 +28,7 @@ final class FpgaUnavailableFactory implements ModelProvider {
   public final portal.publishers.ValueSource2 provideModel(Scope context) {
     // A new publisher for the FPGA unavailable event group is created on every call.
     return
-      AlarmTreePublisher.create(context, EventGroup.FPGA_UNAVAILABLE);
+      AlarmTreePublisher.createForFilter(context, EventGroup.FPGA_UNAVAILABLE);
   }
   
 }
