@@ -104,9 +104,9 @@ public final class Mapping {
         } else if (name.equals("unitType")) {
             source = new ConvertedValue(first(MibDefinitions.unitType), new ActiveValueAdapter());
         } else if (name.equals("slots")) {
-            source = SlotDefinition.createStrateyScalar(this.scope);
+            source = new portal.publishers.ScalarStrategy(SlotDefinition.createStrateyScalar(this.scope));
         } else if (name.equals("maxSlots")) {
-            source = SlotDefinition.createStrateyMaxScalar(this.scope);
+            source = new portal.publishers.ScalarStrategy(SlotDefinition.createStrateyMaxScalar(this.scope));
         } else if (name.equals("keys")) {
             source = SynchChannels.circuitTypeSource(this.scope);
         } else if (name.equals("states")) {
