@@ -52,6 +52,9 @@
  *   commit   REFRESH_REQUEST, CONFIG_COMMIT_SAVE and CONFIG_COMMIT_SWITCH written as 1 are carried
  *            out at once and then read 3 (done); the switch copies each value of a passive context
  *            (mode bits 0x20) to its active twin (0x10); CONFIG_STATUS reads 0 (in service).
+ *   slots    a walk of a slot table (SLOT_CONFIG_*) lists a row for each of the TERMINAL_RATE
+ *            slots (instances 1, 2, ...): an empty slot (0) where --config or the program put no
+ *            value; so the terminal presents its modules from its own state.
  *   alive    every 10 s the channel gets a frame of session id 0 (status 0, final, no entries),
  *            which the client skips; it keeps the client's 30 s read timeout from firing.
  *
@@ -621,6 +624,30 @@ public final class RadioStandIn {
         }
     }
 
+    /**
+     * The terminal's slots, as a terminal lists them: a walk of a slot table (SLOT_CONFIG_*) in a
+     * context holds a row for each of its TERMINAL_RATE slots (instances 1, 2, ...), read in that
+     * context or in its active or passive twin. A slot that --config or the program gave no value
+     * reads as any value does: 0, an empty slot (no unit, status Empty).
+     */
+    synchronized void holdSlotRows(Def d, int context) {
+        if (!d.name.startsWith("SLOT_CONFIG_")) {
+            return;
+        }
+        int rateId = defNamed("TERMINAL_RATE").id;
+        byte[] scalar = new byte[] { 1, 0, 1, 0, 1, 0, 1, 0 };
+        byte[] rate = (byte[])values.get(new Key(rateId, context, scalar));
+        for (int mode = 0x10; rate == null && mode <= 0x20; mode += 0x10) {
+            rate = (byte[])values.get(new Key(rateId, (context & ~0xF0) | mode, scalar));
+        }
+        for (int slot = 1; rate != null && rate.length == 4 && slot <= getInt(rate, 0) && slot < 128; slot++) {
+            Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)slot });
+            if (!values.containsKey(row)) {
+                values.put(row, d.initial(context));
+            }
+        }
+    }
+
     /** The held key after the given one with the same object and context, or null. */
     synchronized Key nextKey(Key key) {
         Key next = (Key)values.higherKey(key);
@@ -1055,6 +1082,7 @@ public final class RadioStandIn {
                         return;
                     }
                     radio.holdTerminalRows(d, e.context);
+                    radio.holdSlotRows(d, e.context);
                     if (e.id == radio.defNamed("HOST_ADDRESS").id) {
                         // the hosts logged on, at instances 1, 2, ...
                         List p = parts(e.instance);
