@@ -3,6 +3,7 @@ package unnamed;
 import javax.swing.Timer;
 
 import portal.publishers.Table;
+import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.Locatable;
@@ -84,9 +85,15 @@ public final class EntryDataSource
         return table.getRowCount();
     }
 
+    /** A cell's value; a context's name reads as the context it names (invalid when none). */
     public final Object getValue(int row, ObjectDef definition)
     {
-        return table.getValue(row, definition);
+        Object value = table.getValue(row, definition);
+        if (definition == MibDefinitions.licenseDetailsContextName && value instanceof String)
+        {
+            return new DefaultConverter(ContextId.invalid).transform(value);
+        }
+        return value;
     }
 
     /** Tells the listener again at each tick of the polling timer. */

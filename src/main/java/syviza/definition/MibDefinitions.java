@@ -505,9 +505,9 @@ public final class MibDefinitions {
     public static final ObjectDef licenseCertificateStatus = define(1484, "LICENSE_CERTIFICATE_STATUS", INTEGER, 4, true, false);
     public static final ObjectDef licenseDetailsContextName = define(1485, "LICENSE_DETAILS_CONTEXT_NAME", DISPLAY_STRING, 255, false, true);
     public static final ObjectDef licenseDetailsMaxCapacity = define(1486, "LICENSE_DETAILS_MAX_CAPACITY", INTEGER, 4, false, true);
-    public static final ObjectDef licenseDetailsMaxModulation = define(1487, "LICENSE_DETAILS_MAX_MODULATION", INTEGER, 4, false, true, syviza.definition.ModulationType.TYPE);
-    public static final ObjectDef licenseDetailsUsedCapacity = define(1488, "LICENSE_DETAILS_USED_CAPACITY", INTEGER, 4, false, true, syviza.definition.CapacityType.capacityType);
-    public static final ObjectDef licenseDetailsUsedModulation = define(1489, "LICENSE_DETAILS_USED_MODULATION", INTEGER, 4, false, true, syviza.definition.ModulationType.TYPE);
+    public static final ObjectDef licenseDetailsMaxModulation = define(1487, "LICENSE_DETAILS_MAX_MODULATION", INTEGER, 4, false, true);
+    public static final ObjectDef licenseDetailsUsedCapacity = define(1488, "LICENSE_DETAILS_USED_CAPACITY", INTEGER, 4, false, true);
+    public static final ObjectDef licenseDetailsUsedModulation = define(1489, "LICENSE_DETAILS_USED_MODULATION", INTEGER, 4, false, true);
     public static final ObjectDef licenseSerialNumber = define(1490, "LICENSE_SERIAL_NUMBER", DISPLAY_STRING, 64, true, false);
     public static final ObjectDef limitCountColumn = define(1491, "LIMIT_COUNT_COLUMN", INTEGER, 4, false, false);
     public static final ObjectDef limitCountDefault = define(1492, "LIMIT_COUNT_DEFAULT", INTEGER, 4, false, false);
