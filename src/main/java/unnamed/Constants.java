@@ -21,9 +21,9 @@ public final class Constants extends EnumBase {
     public static final Constants TERTIARY = new Constants("Tertiary", 6, "");
     public static final Constants DEFAULT_KEY = new Constants("Default", 7, "");
 
+    /** The security modes are the type's values, the ones Secure Management offers; the keys are not. */
     static {
-        EnumBase.register(new Constants[] { BASIC, SECURE, DISABLED, PASSIVE, PRIMARY, SECONDARY,
-                TERTIARY, DEFAULT_KEY }, clazz());
+        EnumBase.register(new Constants[] { BASIC, SECURE, DISABLED, PASSIVE }, clazz());
     }
 
     /** Text that describes the literal; empty for literals made from an unknown encoding. */
