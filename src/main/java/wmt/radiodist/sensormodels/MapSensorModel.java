@@ -58,6 +58,10 @@ public final class MapSensorModel extends wmt.common.sensormodels.FilteredSensor
             this.entries.put(physicalComponent, new TargetStatusHandler(this, physicalComponent).getController());
         }
         super.onPrepareService();
+        // With no component there is no status to wait for: the model is ready at once.
+        if (this.entries.isEmpty()) {
+            start();
+        }
     }
 
     public final void setName(String name) {
