@@ -4,7 +4,7 @@ import unnamed.Refreshable3;
 
 /**
  * Refreshes an option group when its value or its option list changes: the buttons are rebuilt
- * from the list, then the button of the current value is selected.
+ * from the list, then the button of the current value is selected and the buttons enabled.
  */
 final class BooleanBox implements Refreshable3 {
     private final OptionGroupPanel owner;
@@ -18,6 +18,9 @@ final class BooleanBox implements Refreshable3 {
                 && ((portal.publishers.ValueSource2) owner.selector.getValue()).isAvailable()) {
             OptionGroupPanel.rebuildButtons(owner);
             OptionGroupPanel.selectCurrent(owner);
+            // Rebuilt buttons start disabled: they are enabled as the group's condition allows at
+            // once, whichever of the group's two refreshes ran first.
+            OptionGroupPanel.updateButtons(owner);
         }
     }
 }
