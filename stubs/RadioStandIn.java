@@ -55,6 +55,8 @@
  *   slots    a walk of a slot table (SLOT_CONFIG_*) lists a row for each of the TERMINAL_RATE
  *            slots (instances 1, 2, ...): an empty slot (0) where --config or the program put no
  *            value; so the terminal presents its modules from its own state.
+ *   licence  a walk of the licence-details table (LICENSE_DETAILS_*) in a context that holds no
+ *            row of it holds its radio's row (instance 1, context name odu1), unlicensed (0).
  *   alive    every 10 s the channel gets a frame of session id 0 (status 0, final, no entries),
  *            which the client skips; it keeps the client's 30 s read timeout from firing.
  *
@@ -648,6 +650,26 @@ public final class RadioStandIn {
         }
     }
 
+    /**
+     * The licence of the terminal's radio, as a terminal lists it: a walk of the licence-details
+     * table (LICENSE_DETAILS_*) in a context that holds no row of it holds the row of its first
+     * radio (instance 1, context name odu1), its capacities and modulations 0 (None: unlicensed)
+     * until --config or the program gives them.
+     */
+    synchronized void holdLicenceRows(Def d, int context) {
+        if (!d.name.startsWith("LICENSE_DETAILS_") || nextKey(new Key(defNamed("LICENSE_DETAILS_CONTEXT_NAME").id, context, new byte[0])) != null) {
+            return;
+        }
+        byte[] radio = new byte[] { 1, 0, 1, 0, 1, 0, 1, 1 };
+        for (Iterator it = defs.values().iterator(); it.hasNext();) {
+            Def row = (Def)it.next();
+            if (row.name.startsWith("LICENSE_DETAILS_") && !values.containsKey(new Key(row.id, context, radio))) {
+                values.put(new Key(row.id, context, radio), row.name.equals("LICENSE_DETAILS_CONTEXT_NAME")
+                    ? new byte[] { 0, 4, 'o', 'd', 'u', '1' } : row.initial(context));
+            }
+        }
+    }
+
     /** The held key after the given one with the same object and context, or null. */
     synchronized Key nextKey(Key key) {
         Key next = (Key)values.higherKey(key);
@@ -1083,6 +1105,7 @@ public final class RadioStandIn {
                     }
                     radio.holdTerminalRows(d, e.context);
                     radio.holdSlotRows(d, e.context);
+                    radio.holdLicenceRows(d, e.context);
                     if (e.id == radio.defNamed("HOST_ADDRESS").id) {
                         // the hosts logged on, at instances 1, 2, ...
                         List p = parts(e.instance);
