@@ -5,6 +5,7 @@ import unnamed.PanelProvider;
 import unnamed.Scope;
 import unnamed.ViewFactory7;
 
+import wmt.common.framework.ContextId;
 import wmt.common.framework.ModelNode;
 
 /**
@@ -25,6 +26,8 @@ implements ViewFactory7
 
     public final PanelProvider createPanel(final Scope resolver, final ModelNode node)
     {
-        return new TxStatusPanel(resolver.getManager(), resolver.getContext(), node);
+        // The first module of the view is the terminal's protection (prot0), whose two members the
+        // panel's other modules show.
+        return new TxStatusPanel(resolver.getManager(), resolver.forContext(ContextId.prot0).getContext(), node);
     }
 }
