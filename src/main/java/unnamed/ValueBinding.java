@@ -17,10 +17,10 @@ import portal.publishers.ValueSource2;
 import syviza.definition.ObjectDef;
 
 /**
- * Binds a choice to the value that holds it (primary) and the switch that puts it in force
- * (secondary): the choice reads as none while the switch is zero; choosing a value writes it and
- * turns the switch on, choosing none (a NONE of code 0) turns the switch off. A read-only binding
- * writes nothing.
+ * Binds a choice to the value that holds it (primary) and the time that puts it in force
+ * (secondary, in seconds; -1 always): the choice reads as none while the time is zero; the editor
+ * sets the time (setBound), then choosing a value writes it, choosing none (a NONE of code 0)
+ * sets the time to zero. A read-only binding writes nothing.
  */
 public final class ValueBinding implements ConfigurableValue2
 {
@@ -101,7 +101,6 @@ public final class ValueBinding implements ConfigurableValue2
             return;
         }
         primary.matches(value);
-        secondary.matches(IntHolder.ONE);
     }
 
     /** No choice: nothing, zero, or a choice whose code is 0 (the NONE of its kind). */
@@ -124,9 +123,14 @@ public final class ValueBinding implements ConfigurableValue2
         return bound != null ? bound : IntHolder.ONE;
     }
 
+    /** The time the choice holds for, which puts it in force. */
     public final void setBound(IntHolder boundary)
     {
         bound = boundary;
+        if (readOnly)
+            return;
+        modified = true;
+        secondary.matches(boundary);
     }
 
     public final boolean isModified()

@@ -645,9 +645,9 @@ public final class MibDefinitions {
     public static final ObjectDef protConfigSecondaryRfSplitterLoss = define(1624, "PROT_CONFIG_SECONDARY_RF_SPLITTER_LOSS", INTEGER, 4, true, true);
     public static final ObjectDef protConfigWeight = define(1625, "PROT_CONFIG_WEIGHT", INTEGER, 4, true, true);
     public static final ObjectDef protFaultManualPathRxSource = define(1626, "PROT_FAULT_MANUAL_PATH_RX_SOURCE", INTEGER, 4, true, true);
-    public static final ObjectDef protFaultManualPathTxOnline = define(1627, "PROT_FAULT_MANUAL_PATH_TX_ONLINE", INTEGER, 4, true, false);
+    public static final ObjectDef protFaultManualPathTxOnline = define(1627, "PROT_FAULT_MANUAL_PATH_TX_ONLINE", INTEGER, 4, true, true);
     public static final ObjectDef protFaultManualRxSource = define(1628, "PROT_FAULT_MANUAL_RX_SOURCE", INTEGER, 4, false, true, unnamed.OperationKind.typeKey);
-    public static final ObjectDef protFaultManualTxOnline = define(1629, "PROT_FAULT_MANUAL_TX_ONLINE", INTEGER, 4, true, false, unnamed.OperationKind.typeKey);
+    public static final ObjectDef protFaultManualTxOnline = define(1629, "PROT_FAULT_MANUAL_TX_ONLINE", INTEGER, 4, true, true, unnamed.OperationKind.typeKey);
     public static final ObjectDef protFaultRxAlarm = define(1630, "PROT_FAULT_RX_ALARM", INTEGER, 4, true, false);
     public static final ObjectDef protFaultRxOnline = define(1631, "PROT_FAULT_RX_ONLINE", INTEGER, 4, false, false);
     public static final ObjectDef protFaultRxSwitchCount = define(1632, "PROT_FAULT_RX_SWITCH_COUNT", INTEGER, 4, false, false);

@@ -84,7 +84,7 @@ public final class ChoiceEditor implements ComponentProvider {
 
             this.selector.setValue(selection);
         } else if (this.getSelectedValue() != this.initialValue) {
-            this.selector.setValue(IntHolder.ZERO);
+            this.selector.setBound(IntHolder.ZERO);
             this.selector.setValue(selection);
         }
 
@@ -127,7 +127,7 @@ public final class ChoiceEditor implements ComponentProvider {
             currentPortSetIndex = this.getSelectedIndex().intValue();
         }
 
-        this.selector.setValue(new IntHolder(currentPortSetIndex));
+        this.selector.setBound(new IntHolder(currentPortSetIndex));
         viewer.dispose();
     }
 
