@@ -5,6 +5,7 @@ import unnamed.PanelProvider;
 import unnamed.Scope;
 import unnamed.ViewFactory7;
 
+import wmt.common.framework.ContextId;
 import wmt.common.framework.ModelNode;
 
 /**
@@ -26,6 +27,7 @@ implements ViewFactory7
 
     public final PanelProvider createPanel(final Scope resolver, final ModelNode node)
     {
-        return new ItemListPanel(resolver);
+        // The protected group is the terminal's protection (prot0), whose units the panel lists.
+        return new ItemListPanel(resolver.forContext(ContextId.prot0));
     }
 }
