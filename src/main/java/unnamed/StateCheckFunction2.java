@@ -11,6 +11,6 @@ final class StateCheckFunction2 implements Transformer2
 {
     public final Object transform(Object value)
     {
-        return Boolean.valueOf(value != null && !ValueConstants.empty.equals(value));
+        return Boolean.valueOf(value != null && !value.equals(ValueConstants.empty));
     }
 }
