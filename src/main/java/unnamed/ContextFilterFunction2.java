@@ -8,7 +8,8 @@ import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
 /**
- * Keeps those entries of the detailed component list, ODUs included, that the filter accepts, in
+ * Keeps those entries of the detailed component list, ODUs included, whose unit type the filter
+ * accepts (the filters given are unit-type filters, as ConditionalBooleanFunction reads them), in
  * their order.
  */
 final class ContextFilterFunction2 implements Evaluator2 {
@@ -23,8 +24,8 @@ final class ContextFilterFunction2 implements Evaluator2 {
     public final Object evaluate(ValueSource2[] sources) {
         List result = new ArrayList();
         for (Iterator i = source.buildDetailedEntries().iterator(); i.hasNext();) {
-            Object entry = i.next();
-            if (filter.applies(entry)) {
+            ComponentInfo entry = (ComponentInfo) i.next();
+            if (filter.applies(entry.getAnyComponentType())) {
                 result.add(entry);
             }
         }

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import portal.publishers.Evaluator2;
 import portal.publishers.Operation;
@@ -15,7 +16,8 @@ import wmt.common.framework.ContextId;
 /**
  * Turns the filtered component entries into an operation over the model that the gate provides
  * for each of those components: its result maps each component's context to the model's value,
- * and a map written back sets each component's model.
+ * sorted by context (TrapSettingsModel lists the slots in that order), and a map written back sets
+ * each component's model.
  */
 final class NetworkingConfigFunction implements Evaluator2 {
     private final ValueSource2 entries;
@@ -51,7 +53,7 @@ final class NetworkingConfigFunction implements Evaluator2 {
         }
 
         public final Object operate() {
-            Map result = new HashMap();
+            Map result = new TreeMap();
             for (Iterator i = models.entrySet().iterator(); i.hasNext();) {
                 Map.Entry entry = (Map.Entry) i.next();
                 ValueSource2 model = (ValueSource2) entry.getValue();

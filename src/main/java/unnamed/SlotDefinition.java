@@ -30,7 +30,7 @@ import wmt.common.framework.ProtectionType;
 import wmt.common.framework.LineRate;
 import wmt.common.framework.UnitType;
 
-public final class SlotDefinition implements Expression
+public final class SlotDefinition implements Expression, ScalarValue
 {
   /**
    * Keys are PortType and values are ConnectionSize; an empty map is what isUnknown reports as
