@@ -18,7 +18,6 @@ import portal.publishers.ValueSource2;
 import portal.publishers.ValueTable;
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
-import syviza.definition.ProtocolVariant;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.InterfaceType;
 
@@ -28,20 +27,16 @@ import wmt.common.framework.InterfaceType;
  */
 public final class ContextFactory
 {
-	private static final byte INTEGER = 2;
-	private static final byte CONTEXT_ID = 116;
-	private static final String PERMISSIONS = "(B_DEFAULT|W_VIEW)";
-
 	/** The context of the first end. */
-	public static final Column context1 = define(18300, "CIR_CONFIG_NEW_CIRCUIT_CONTEXT1", CONTEXT_ID, null);
+	public static final Column context1 = MibDefinitions.cirConfigNewCircuitContext1;
 	/** The context of the second end. */
-	public static final Column context2 = define(18301, "CIR_CONFIG_NEW_CIRCUIT_CONTEXT2", CONTEXT_ID, null);
+	public static final Column context2 = MibDefinitions.cirConfigNewCircuitContext2;
 	/** The interface type of the circuit; tdm marks a one-way TDM circuit. */
-	public static final Column context3 = define(18302, "CIR_CONFIG_NEW_CIRCUIT_TYPE", INTEGER, InterfaceType.lookup);
-	private static final ObjectDef connectable1 = define(18303, "CIR_CONFIG_NEW_CIRCUIT_CONNECTABLE1", INTEGER, ChannelType2.SUBCONNECTABLE);
-	private static final ObjectDef connectable2 = define(18304, "CIR_CONFIG_NEW_CIRCUIT_CONNECTABLE2", INTEGER, ChannelType2.SUBCONNECTABLE);
-	private static final ObjectDef port1 = define(18305, "CIR_CONFIG_NEW_CIRCUIT_PORT1", INTEGER, null);
-	private static final ObjectDef port2 = define(18306, "CIR_CONFIG_NEW_CIRCUIT_PORT2", INTEGER, null);
+	public static final Column context3 = MibDefinitions.cirConfigNewCircuitType;
+	private static final ObjectDef connectable1 = MibDefinitions.cirConfigNewCircuitConnectable1;
+	private static final ObjectDef connectable2 = MibDefinitions.cirConfigNewCircuitConnectable2;
+	private static final ObjectDef port1 = MibDefinitions.cirConfigNewCircuitPort1;
+	private static final ObjectDef port2 = MibDefinitions.cirConfigNewCircuitPort2;
 
 	/** The columns of each end: first port (primary), context (secondary), connectable (tertiary). */
 	public static final PublisherTriple[] contextBindings = {
@@ -60,16 +55,6 @@ public final class ContextFactory
 
 	private ContextFactory()
 	{
-	}
-
-	private static ObjectDef define(int id, String name, byte type, EnumTable values)
-	{
-		ObjectDef def = new ObjectDef(id, name, type, 4, false, ProtocolVariant.SNMP, true, PERMISSIONS);
-		if (values != null)
-		{
-			def.setDescriptor(values);
-		}
-		return def;
 	}
 
 	/** One-way circuits are the TDM ones; the others carry traffic both ways. */

@@ -5,9 +5,10 @@ import java.util.Iterator;
 import unnamed.RowIterable;
 
 /**
- * Walks the rows of a table, each as an indexed row view.
+ * Walks the rows of a table, each as an indexed row view. Public, as PublisherGroup.iteratorOf
+ * calls its iterator reflectively.
  */
-final class IterableAdapter implements RowIterable {
+public final class IterableAdapter implements RowIterable {
   final Table source;
 
   IterableAdapter(Table source) {

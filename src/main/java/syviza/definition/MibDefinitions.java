@@ -959,6 +959,15 @@ public final class MibDefinitions {
     public static final ObjectDef amMaxPowerOperational = define(1934, "AM_MAX_POWER_OPERATIONAL", INTEGER, 4, false, false, syviza.definition.ModulationType.TYPE);
     public static final ObjectDef amMaxPower = define(1936, "AM_MAX_POWER", INTEGER, 4, false, false);
     public static final ObjectDef ipConfigXp4MtuEnable = define(1935, "IP_CONFIG_XP4_MTU_ENABLE", TRUTH_VALUE, 1, true, true);
+    // The terminal's circuit table (unnamed.ContextFactory): one row a circuit, its type and the
+    // context, connectable and first port of each of its two ends.
+    public static final ObjectDef cirConfigNewCircuitContext1 = define(18300, "CIR_CONFIG_NEW_CIRCUIT_CONTEXT1", CONTEXT_ID, 4, false, true);
+    public static final ObjectDef cirConfigNewCircuitContext2 = define(18301, "CIR_CONFIG_NEW_CIRCUIT_CONTEXT2", CONTEXT_ID, 4, false, true);
+    public static final ObjectDef cirConfigNewCircuitType = define(18302, "CIR_CONFIG_NEW_CIRCUIT_TYPE", INTEGER, 4, false, true, wmt.common.framework.InterfaceType.lookup);
+    public static final ObjectDef cirConfigNewCircuitConnectable1 = define(18303, "CIR_CONFIG_NEW_CIRCUIT_CONNECTABLE1", INTEGER, 4, false, true, unnamed.ChannelType2.SUBCONNECTABLE);
+    public static final ObjectDef cirConfigNewCircuitConnectable2 = define(18304, "CIR_CONFIG_NEW_CIRCUIT_CONNECTABLE2", INTEGER, 4, false, true, unnamed.ChannelType2.SUBCONNECTABLE);
+    public static final ObjectDef cirConfigNewCircuitPort1 = define(18305, "CIR_CONFIG_NEW_CIRCUIT_PORT1", INTEGER, 4, false, true);
+    public static final ObjectDef cirConfigNewCircuitPort2 = define(18306, "CIR_CONFIG_NEW_CIRCUIT_PORT2", INTEGER, 4, false, true);
 
     private MibDefinitions() {
     }
