@@ -449,8 +449,11 @@ public final class SynchChannels
         return booleanSource(scope, flag == null ? Boolean.TRUE : flag);
     }
 
+    /** The circuit keys of the circuits' ends, those the filter of the flag passes (ProductFilter). */
     public static portal.publishers.ValueSource2 withFlag(Scope scope, Boolean flag) {
-        return booleanSource(scope, flag);
+        portal.publishers.MutableTable table = CircuitBuilder.createCircuitTable(scope);
+        portal.publishers.ValueSource2 keys = new portal.publishers.FunctionPublisher(new FilterOp(table, new ProductFilter(flag.booleanValue())), table);
+        return new portal.publishers.FunctionPublisher(new KeySetOp(keys), keys);
     }
 
     public static portal.publishers.ValueSource2 flagOf(Scope scope) {
