@@ -489,16 +489,22 @@ public interface Tables {
     public interface TrapDestinations extends TableColumns, PublishedTable {
         public abstract BracketedCell instance();
 
+        @ConfigColumn("TRAP_ELEMENT_MANAGER_ADDRESS")
         public abstract PublishedRowNode elementManagerAddress();
 
+        @ConfigColumn("TRAP_HEART_BEAT_RATE")
         public abstract PublishedRowNode heartBeatRate();
 
+        @ConfigColumn("TRAP_TRANSMIT_MINUTE_LIMIT")
         public abstract PublishedRowNode transmitMinuteLimit();
 
+        @ConfigColumn("TRAP_SUSPEND")
         public abstract PublishedRowNode suspend();
 
+        @ConfigColumn("TRAP_EVENT_CHANGE_NOTIFY")
         public abstract PublishedRowNode eventChangeNotify();
 
+        @ConfigColumn("TRAP_OPERATION_MODE")
         public abstract PublishedRowNode operationMode();
     }
 }
