@@ -17,10 +17,11 @@ public final class FeatureCombo extends IpAddressField
         super(matcher);
     }
 
-    /** Shows the given address. */
+    /** Shows the given address; the address it shows already (the user's own edit) is kept as typed. */
     public final void setMatcher(ItemType address)
     {
-        setAddress(address);
+        if (!address.equals(getAddress()))
+            setAddress(address);
     }
 
     public final ItemType getSelectedValue()

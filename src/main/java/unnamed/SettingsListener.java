@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Checks the network settings again whenever one of the bound settings changes.
+ * Checks the network settings again whenever one of the bound settings changes, and tells the
+ * model's listeners (the panel shows the check's message).
  */
 final class SettingsListener implements StateListener2
 {
@@ -15,5 +16,6 @@ final class SettingsListener implements StateListener2
     public final void stateChanged(StateEvent event)
     {
         model.validate();
+        model.notifyModelChangeListeners();
     }
 }
