@@ -435,6 +435,7 @@ public final class RadioStandIn {
             }
         }
         addDef(new Def(LOG_ON_OFF, "LOG_ON_OFF", 2, -1, true, true));
+        readCircuitDefinitions(new File(dir, "../../unnamed/ContextFactory.java"));
 
         Map typeNames = new HashMap();
         String registry = new String(Files.readAllBytes(new File(dir, "SnmpTypeRegistry.java").toPath()), StandardCharsets.UTF_8);
@@ -462,6 +463,21 @@ public final class RadioStandIn {
         out.write(xml.toString().getBytes(StandardCharsets.UTF_8));
         out.close();
         defFile = gz.toByteArray();
+    }
+
+    /**
+     * The circuit table's objects, which the program defines in unnamed.ContextFactory as
+     * define(id, "NAME", TYPE, values): integers of width 4, columnar and writable.
+     */
+    private void readCircuitDefinitions(File file) throws IOException {
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        Map types = new HashMap();
+        for (Matcher m = Pattern.compile("static final byte (\\w+) = (-?\\d+);").matcher(text); m.find();) {
+            types.put(m.group(1), Integer.valueOf(m.group(2)));
+        }
+        for (Matcher m = Pattern.compile("define\\((\\d+), \"([^\"]+)\", (\\w+),").matcher(text); m.find();) {
+            addDef(new Def(Integer.parseInt(m.group(1)), m.group(2), ((Integer)types.get(m.group(3))).intValue(), 4, false, true));
+        }
     }
 
     private void addDef(Def d) {

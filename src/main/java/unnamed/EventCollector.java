@@ -6,10 +6,13 @@ import java.util.List;
 import portal.publishers.Evaluator2;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
+import wmt.common.framework.DisplayOption;
+import wmt.common.framework.ProblemIndicator;
 
 /**
- * Collects the alarm entries of an alarms table into a list, in row order; a table that is not
- * read yet gives an empty list.
+ * Collects the problem indicators of an alarms table's raised alarms, in row order: an alarm whose
+ * event is in EventPublisherFactory's map shows as its option's label and description, each
+ * indicator once; a table that is not read yet gives an empty list.
  */
 final class EventCollector implements Evaluator2
 {
@@ -27,11 +30,15 @@ final class EventCollector implements Evaluator2
         {
             return events;
         }
-        // The first column holds each row's whole alarm entry.
-        portal.publishers.Column column = config.getColumns()[0];
         for (int row = 0; row < config.getRowCount(); row++)
         {
-            events.add(config.getValue(row, column));
+            AlarmView alarm = (AlarmView) config.getValue(row, ActiveAlarmsTable.alarmColumn);
+            DisplayOption option = (DisplayOption) EventPublisherFactory.OID_MAP.get(alarm.getEventOID());
+            ProblemIndicator indicator = option == null ? null : new ProblemIndicator(option.getLabel(), option.getDescription());
+            if (indicator != null && !events.contains(indicator))
+            {
+                events.add(indicator);
+            }
         }
         return events;
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -225,8 +224,8 @@ public class PublisherGroup implements SourceItem {
     if (nodes == null) {
       throw new NullPointerException(); 
     }
-    if (nodes instanceof Collection) {
-    	return ((Collection)nodes).iterator();
+    if (nodes instanceof Iterable) {
+    	return ((Iterable)nodes).iterator();
     }
     if (nodes instanceof Sequence) {
     	return ((Sequence)nodes).iterator();

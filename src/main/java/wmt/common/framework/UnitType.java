@@ -350,7 +350,7 @@ public final class UnitType extends IconDisplayItem {
     public static final UnitType frameUnit = new UnitType("FRAME UNIT", Icons.HOLLOW, "Frame unit", 0);
     public static final UnitType idu = new UnitType("IDU", Icons.TRIANGLE, "IDU", TRAIT_FIXED);
     public static final UnitType logFlags = new UnitType("LOG FLAGS", Icons.ORB, "Log flags", 0);
-    public static final UnitType none = new UnitType("NONE", Icons.X, "None", TRAIT_HIDDEN);
+    public static final UnitType none = NONE;
     public static final UnitType other = new UnitType("OTHER", Icons.ARROW, "Other", TRAIT_GENERIC);
     public static final UnitType portItem = new UnitType("PORT ITEM", Icons.HOLLOW, "Port item", TRAIT_PORT);
     public static final UnitType portUnit = new UnitType("PORT UNIT", Icons.HOLLOW, "Port unit", TRAIT_PORT);
