@@ -767,11 +767,11 @@ public final class RadioStandIn {
     /**
      * The terminal's alarms, from the "# alarm MODULE INDEX SEVERITY OID NAME" lines of --config: each
      * goes into the definitions file under the terminal's name and its module (the unit type's name:
-     * IDU, Other, ...); INDEX is its byte in the module's ALARM_STATES, raised while bit 0 is set.
+     * IDU, Other, DAC SMX, ...); INDEX is its byte in the module's ALARM_STATES, raised while bit 0 is set.
      */
     void addAlarmDefinitions(String config) throws IOException {
         StringBuffer alarms = new StringBuffer("  <alarm_unit name=\"" + Web.escape(name) + "\"/>\n");
-        Matcher m = Pattern.compile("(?m)^# alarm (\\S+) (\\d+) (\\S+) (\\S+) (.+)$").matcher(config);
+        Matcher m = Pattern.compile("(?m)^# alarm (.+?) (\\d+) (\\S+) (\\S+) (.+)$").matcher(config);
         while (m.find()) {
             alarms.append("  <module name=\"").append(Web.escape(m.group(1))).append("\"/><alarm index=\"").append(m.group(2))
                 .append("\" severity=\"").append(m.group(3)).append("\" oid=\"").append(m.group(4))
