@@ -440,6 +440,7 @@ public final class RadioStandIn {
             }
         }
         addDef(new Def(LOG_ON_OFF, "LOG_ON_OFF", 2, -1, true, true));
+        readCircuitDefinitions(new File(dir, "../../unnamed/ContextFactory.java"));
 
         Map typeNames = new HashMap();
         String registry = new String(Files.readAllBytes(new File(dir, "SnmpTypeRegistry.java").toPath()), StandardCharsets.UTF_8);
@@ -467,6 +468,21 @@ public final class RadioStandIn {
         out.write(xml.toString().getBytes(StandardCharsets.UTF_8));
         out.close();
         defFile = gz.toByteArray();
+    }
+
+    /**
+     * The circuit table's objects, which the program defines in unnamed.ContextFactory as
+     * define(id, "NAME", TYPE, values): integers of width 4, columnar and writable.
+     */
+    private void readCircuitDefinitions(File file) throws IOException {
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        Map types = new HashMap();
+        for (Matcher m = Pattern.compile("static final byte (\\w+) = (-?\\d+);").matcher(text); m.find();) {
+            types.put(m.group(1), Integer.valueOf(m.group(2)));
+        }
+        for (Matcher m = Pattern.compile("define\\((\\d+), \"([^\"]+)\", (\\w+),").matcher(text); m.find();) {
+            addDef(new Def(Integer.parseInt(m.group(1)), m.group(2), ((Integer)types.get(m.group(3))).intValue(), 4, false, true));
+        }
     }
 
     private void addDef(Def d) {
@@ -800,11 +816,11 @@ public final class RadioStandIn {
     /**
      * The terminal's alarms, from the "# alarm MODULE INDEX SEVERITY OID NAME" lines of --config: each
      * goes into the definitions file under the terminal's name and its module (the unit type's name:
-     * IDU, Other, ...); INDEX is its byte in the module's ALARM_STATES, raised while bit 0 is set.
+     * IDU, Other, DAC SMX, ...); INDEX is its byte in the module's ALARM_STATES, raised while bit 0 is set.
      */
     void addAlarmDefinitions(String config) throws IOException {
         StringBuffer alarms = new StringBuffer("  <alarm_unit name=\"" + Web.escape(name) + "\"/>\n");
-        Matcher m = Pattern.compile("(?m)^# alarm (\\S+) (\\d+) (\\S+) (\\S+) (.+)$").matcher(config);
+        Matcher m = Pattern.compile("(?m)^# alarm (.+?) (\\d+) (\\S+) (\\S+) (.+)$").matcher(config);
         while (m.find()) {
             alarms.append("  <module name=\"").append(Web.escape(m.group(1))).append("\"/><alarm index=\"").append(m.group(2))
                 .append("\" severity=\"").append(m.group(3)).append("\" oid=\"").append(m.group(4))
