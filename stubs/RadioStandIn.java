@@ -225,6 +225,7 @@ public final class RadioStandIn {
         if (config != null) {
             radio.addAlarmDefinitions(config);
         }
+        radio.logEvents(config);
         radio.setUpgrades((String)options.get("--version"), (String)options.get("--upgrades"));
         radio.newResetKey();
         radio.startHttp(httpPort);
@@ -730,6 +731,86 @@ public final class RadioStandIn {
         record("terminal: " + d.name + " carried out" + (copied > 0 || d.name.equals("CONFIG_COMMIT_SWITCH") ? ", " + copied + " passive values now active" : ""));
     }
 
+    /**
+     * A software reset of a module (MODULE_RESET written as 1 to the module's context, as the
+     * software reset screen does): the module restarts, which the log records, and the object
+     * reads 0 again, ready for the next reset. Called holding the lock.
+     */
+    void resetModule(Def d, Entry e) {
+        if (!d.name.equals("MODULE_RESET") || e.value.length != 4 || getInt(e.value, 0) != 1) {
+            return;
+        }
+        values.put(new Key(e.id, e.context, e.instance), new byte[4]);
+        record("terminal: module of context " + e.context + " reset, restarting");
+        logEvent(1, 4, "1.3.6.1.4.1.2509.8.3", "Module software reset", "context " + e.context);
+    }
+
+    /**
+     * The terminal's event log, as the event browser reads it: a row an event at instance 1, 2,
+     * ... of the EVENT_LOG_* columns in the active terminal context (17), the last row's number in
+     * EVENT_LOG_LATEST_ENTRY_INDEX. The terminal logs its start, each log-on of a manager and each
+     * module reset; --config adds "# event STATE SEVERITY OID NAME" lines first (STATE 1 raised or
+     * 0 cleared, SEVERITY 1 critical ... 5 informational).
+     */
+    void logEvents(String config) {
+        Matcher m = Pattern.compile("(?m)^# event (\\d) (\\d) (\\S+) (.+)$").matcher(config == null ? "" : config);
+        while (m.find()) {
+            logEvent(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), m.group(3), m.group(4), "");
+        }
+        logEvent(1, 5, "1.3.6.1.4.1.2509.8.1", "Terminal started", name);
+    }
+
+    synchronized void logEvent(int state, int severity, String oid, String description, String detail) {
+        Def latest = defNamed("EVENT_LOG_LATEST_ENTRY_INDEX");
+        Key last = new Key(latest.id, 17, new byte[] { 1, 0, 1, 0, 1, 0, 1, 0 });
+        int row = getInt(valueAt(last, latest), 0) + 1;
+        byte[] number = new byte[4];
+        putInt(number, row);
+        values.put(last, number);
+        byte[] instance = row < 128 ? new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)row }
+            : new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)(0x80 | (row >> 7)), (byte)(row & 0x7F) };
+        java.util.Calendar now = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        int year = now.get(java.util.Calendar.YEAR);
+        byte[] time = { (byte)(year >> 8), (byte)year, (byte)(now.get(java.util.Calendar.MONTH) + 1),
+            (byte)now.get(java.util.Calendar.DAY_OF_MONTH), (byte)now.get(java.util.Calendar.HOUR_OF_DAY),
+            (byte)now.get(java.util.Calendar.MINUTE), (byte)now.get(java.util.Calendar.SECOND), 0, '+', 0, 0 };
+        ByteArrayOutputStream oidBytes = new ByteArrayOutputStream();
+        String[] parts = oid.split("\\.");
+        for (int i = 0; i < parts.length; i++) {
+            long n = Long.parseLong(parts[i]);
+            for (int shift = 56; shift > 0; shift -= 7) {
+                if (n >> shift != 0) {
+                    oidBytes.write((int)((n >> shift) & 0x7F) | 0x80);
+                }
+            }
+            oidBytes.write((int)(n & 0x7F));
+        }
+        putEvent("EVENT_LOG_TIME", instance, time);
+        putEvent("EVENT_LOG_STATE", instance, new byte[] { 0, 0, 0, (byte)state });
+        putEvent("EVENT_LOG_SEVERITY", instance, new byte[] { 0, 0, 0, (byte)severity });
+        // The description is the terminal's log line: its time in 22 columns, then the name in 32.
+        String line = String.format("%-22s%-32.32s%s", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), description, detail);
+        putEvent("EVENT_LOG_DESCRIPTION", instance, line.getBytes(StandardCharsets.UTF_8));
+        putEvent("EVENT_LOG_OID", instance, oidBytes.toByteArray());
+        putEvent("EVENT_LOG_CONTEXT", instance, "terminal".getBytes(StandardCharsets.UTF_8));
+        putEvent("EVENT_LOG_SOURCE", instance, name.getBytes(StandardCharsets.UTF_8));
+        putEvent("EVENT_LOG_DETAIL", instance, detail.getBytes(StandardCharsets.UTF_8));
+        record("event " + row + ": " + description + (detail.length() > 0 ? " (" + detail + ")" : ""));
+    }
+
+    /** One cell of an event row; strings and dates get their length in front. */
+    private void putEvent(String column, byte[] instance, byte[] data) {
+        Def d = defNamed(column);
+        byte[] v = data;
+        if (d.isString()) {
+            v = new byte[2 + data.length];
+            v[0] = (byte)(data.length >> 8);
+            v[1] = (byte)data.length;
+            System.arraycopy(data, 0, v, 2, data.length);
+        }
+        values.put(new Key(d.id, 17, instance), v);
+    }
+
     // ---------------------------------------------------------------- backup and reports
 
     synchronized String backup(boolean help) {
@@ -998,6 +1079,7 @@ public final class RadioStandIn {
                 loggedOn = true;
             }
             radio.record("terminal: " + address + " logged on (session " + server + ")");
+            radio.logEvent(1, 5, "1.3.6.1.4.1.2509.8.2", "Management log-on", address);
             send(0, sid, 0, (short)0, true, entries, false);
         }
 
@@ -1104,6 +1186,7 @@ public final class RadioStandIn {
                     Def d = radio.def(e.id);
                     radio.values.put(new Key(e.id, e.context, e.instance), e.value);
                     radio.carryOut(d, e);
+                    radio.resetModule(d, e);
                     done.append(i == 0 ? "" : ", ").append(d.name).append('[').append(e.context).append('/')
                         .append(instanceText(e.instance)).append("]=").append(radio.display(d, e.value));
                 }

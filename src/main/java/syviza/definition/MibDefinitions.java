@@ -358,23 +358,24 @@ public final class MibDefinitions {
     public static final ObjectDef eventActionSeverityThreshold = define(1337, "EVENT_ACTION_SEVERITY_THRESHOLD", INTEGER, 4, true, true);
     public static final ObjectDef eventActionSeverityThresholdLogic = define(1338, "EVENT_ACTION_SEVERITY_THRESHOLD_LOGIC", INTEGER, 4, true, true);
     public static final ObjectDef eventActionUnit = define(1339, "EVENT_ACTION_UNIT", INTEGER, 4, false, true);
+    /** The event log; the columns of its rows are typed as EventSensorModel reads them. */
     public static final ObjectDef eventLogCapacity = define(1340, "EVENT_LOG_CAPACITY", INTEGER, 4, true, true);
-    public static final ObjectDef eventLogContext = define(1341, "EVENT_LOG_CONTEXT", CONTEXT_ID, 4, true, true);
+    public static final ObjectDef eventLogContext = define(1341, "EVENT_LOG_CONTEXT", DISPLAY_STRING, 32, false, true);
     public static final ObjectDef eventLogCount = define(1342, "EVENT_LOG_COUNT", INTEGER, 4, true, false);
-    public static final ObjectDef eventLogDescription = define(1343, "EVENT_LOG_DESCRIPTION", DISPLAY_STRING, 255, true, true);
-    public static final ObjectDef eventLogDetail = define(1344, "EVENT_LOG_DETAIL", DISPLAY_STRING, 255, true, true);
+    public static final ObjectDef eventLogDescription = define(1343, "EVENT_LOG_DESCRIPTION", DISPLAY_STRING, 255, false, true);
+    public static final ObjectDef eventLogDetail = define(1344, "EVENT_LOG_DETAIL", DISPLAY_STRING, 255, false, true);
     public static final ObjectDef eventLogEnabled = define(1345, "EVENT_LOG_ENABLED", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef eventLogFirstEntry = define(1346, "EVENT_LOG_FIRST_ENTRY", INTEGER, 4, true, true);
     public static final ObjectDef eventLogLastIndex = define(1347, "EVENT_LOG_LAST_INDEX", INTEGER, 4, true, true);
     public static final ObjectDef eventLogLatestEntryIndex = define(1348, "EVENT_LOG_LATEST_ENTRY_INDEX", INTEGER, 4, true, true);
-    public static final ObjectDef eventLogOid = define(1349, "EVENT_LOG_OID", INTEGER, 4, true, true);
-    public static final ObjectDef eventLogSeverity = define(1350, "EVENT_LOG_SEVERITY", INTEGER, 4, true, true);
+    public static final ObjectDef eventLogOid = define(1349, "EVENT_LOG_OID", OCTET_STRING, 64, false, true);
+    public static final ObjectDef eventLogSeverity = define(1350, "EVENT_LOG_SEVERITY", INTEGER, 4, false, true);
     public static final ObjectDef eventLogSize = define(1351, "EVENT_LOG_SIZE", INTEGER, 4, true, true);
-    public static final ObjectDef eventLogSlot = define(1352, "EVENT_LOG_SLOT", INTEGER, 4, true, true);
-    public static final ObjectDef eventLogSource = define(1353, "EVENT_LOG_SOURCE", INTEGER, 4, true, true);
-    public static final ObjectDef eventLogState = define(1354, "EVENT_LOG_STATE", INTEGER, 4, true, false);
-    public static final ObjectDef eventLogTime = define(1355, "EVENT_LOG_TIME", INTEGER, 4, true, false);
-    public static final ObjectDef eventLogValue = define(1356, "EVENT_LOG_VALUE", INTEGER, 4, true, true);
+    public static final ObjectDef eventLogSlot = define(1352, "EVENT_LOG_SLOT", INTEGER, 4, false, true);
+    public static final ObjectDef eventLogSource = define(1353, "EVENT_LOG_SOURCE", DISPLAY_STRING, 64, false, true);
+    public static final ObjectDef eventLogState = define(1354, "EVENT_LOG_STATE", INTEGER, 4, false, false);
+    public static final ObjectDef eventLogTime = define(1355, "EVENT_LOG_TIME", DATE_AND_TIME, 11, false, false);
+    public static final ObjectDef eventLogValue = define(1356, "EVENT_LOG_VALUE", INTEGER, 4, false, true);
     public static final ObjectDef eventName = define(1357, "EVENT_NAME", DISPLAY_STRING, 64, false, true);
     public static final ObjectDef eventPackedStates = define(1358, "EVENT_PACKED_STATES", OCTET_STRING, 32, false, false);
     public static final ObjectDef eventSeverityCleared = define(1359, "EVENT_SEVERITY_CLEARED", INTEGER, 4, true, true);
@@ -959,6 +960,8 @@ public final class MibDefinitions {
     public static final ObjectDef amMaxPowerOperational = define(1934, "AM_MAX_POWER_OPERATIONAL", INTEGER, 4, false, false, syviza.definition.ModulationType.TYPE);
     public static final ObjectDef amMaxPower = define(1936, "AM_MAX_POWER", INTEGER, 4, false, false);
     public static final ObjectDef ipConfigXp4MtuEnable = define(1935, "IP_CONFIG_XP4_MTU_ENABLE", TRUTH_VALUE, 1, true, true);
+    /** Written as 1 to a module's context, resets that module (the software reset screen). */
+    public static final ObjectDef moduleReset = define(1937, "MODULE_RESET", INTEGER, 4, true, true);
 
     private MibDefinitions() {
     }

@@ -54,8 +54,9 @@ public final class DetailPanel extends ModelPanel
 {
     // constants --------------------------------------------------------------
 
+    /** The terminal management view's model is the one that resets a module. */
     private static final FetchRequest resetKey = new FetchRequest(
-        ModelId.resetModel, ProtectionMode2.MODE_ONE);
+        ModelId.terminalManagementViewModel, ProtectionMode2.MODE_ONE);
     private static final FetchRequest[] requiredKeys =
         new FetchRequest[] { resetKey };
 
