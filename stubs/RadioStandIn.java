@@ -746,6 +746,41 @@ public final class RadioStandIn {
     }
 
     /**
+     * The provisioning lock-out (the lock out page): ENG_PROVISION_LOCKOUT written as 1 locks the
+     * terminal's settings to the address that wrote it, which ENG_PROVISION_LOCKOUT_IP then
+     * reads; written as 0 it frees them. Called holding the lock.
+     */
+    void lockOut(Def d, Entry e, String address) {
+        if (!d.name.equals("ENG_PROVISION_LOCKOUT") || e.value.length != 4) {
+            return;
+        }
+        boolean locked = getInt(e.value, 0) == 1;
+        byte[] text = (locked ? address : "").getBytes(StandardCharsets.UTF_8);
+        byte[] v = new byte[2 + text.length];
+        v[1] = (byte)text.length;
+        System.arraycopy(text, 0, v, 2, text.length);
+        Def ip = defNamed("ENG_PROVISION_LOCKOUT_IP");
+        values.put(new Key(ip.id, e.context, e.instance), v);
+        values.put(new Key(ip.id, (e.context & ~0xF0) | 0x10, e.instance), v);
+        record("terminal: provisioning " + (locked ? "locked out for all but " + address : "no longer locked out"));
+    }
+
+    /** Whether provisioning is locked out for all but another address than this one. */
+    synchronized boolean lockedOut(String address) {
+        Def d = defNamed("ENG_PROVISION_LOCKOUT");
+        Def ip = defNamed("ENG_PROVISION_LOCKOUT_IP");
+        for (Iterator it = values.entrySet().iterator(); it.hasNext();) {
+            Map.Entry v = (Map.Entry)it.next();
+            Key k = (Key)v.getKey();
+            if (k.id == d.id && (k.context & 0xF0) == 0x10 && getInt((byte[])v.getValue(), 0) == 1) {
+                byte[] holder = valueAt(new Key(ip.id, k.context, k.instance), ip);
+                return !new String(holder, 2, holder.length - 2, StandardCharsets.UTF_8).equals(address);
+            }
+        }
+        return false;
+    }
+
+    /**
      * The terminal's event log, as the event browser reads it: a row an event at instance 1, 2,
      * ... of the EVENT_LOG_* columns in the active terminal context (17), the last row's number in
      * EVENT_LOG_LATEST_ENTRY_INDEX. The terminal logs its start, each log-on of a manager and each
@@ -1170,6 +1205,11 @@ public final class RadioStandIn {
         }
 
         void set(int type, byte sid, List entries) throws IOException {
+            if (radio.lockedOut(address)) {
+                radio.record("terminal: set from " + address + " refused: provisioning is locked out");
+                send(type, sid, 0, (short)17, true, null, false);
+                return;
+            }
             for (int i = 0; i < entries.size(); i++) {
                 Entry e = (Entry)entries.get(i);
                 String fault = radio.checkValue(radio.def(e.id), e.value, false);
@@ -1187,6 +1227,7 @@ public final class RadioStandIn {
                     radio.values.put(new Key(e.id, e.context, e.instance), e.value);
                     radio.carryOut(d, e);
                     radio.resetModule(d, e);
+                    radio.lockOut(d, e, address);
                     done.append(i == 0 ? "" : ", ").append(d.name).append('[').append(e.context).append('/')
                         .append(instanceText(e.instance)).append("]=").append(radio.display(d, e.value));
                 }

@@ -126,6 +126,8 @@ public class ModelTableController extends wmt.common.framework.ManagedModel
 				}
 			}
 			controller.model.endUpdate();
+			// The first values read make the model ready, as a sensor's first delivery does.
+			controller.start();
 			controller.fireChange();
 		}
 	}

@@ -11,14 +11,14 @@ import portal.publishers.IntEquality;
 import portal.ui.widgets.CheckBoxField;
 import portal.ui.widgets.LabelWidget;
 
-import syviza.definition.DefinitionRegistry;
+import syviza.definition.MibDefinitions;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
  * The lock out page: whether provisioning is locked out for all but one address (the terminal's
  * ENG_PROVISION_LOCKOUT flag, 1 locked and 0 free, which the check box sets), and that address
- * (ENG_PROVISION_LOCKOUT_IP).
+ * (ENG_PROVISION_LOCKOUT_IP, which the terminal sets to the address that locked it).
  */
 public final class ScopedDetailPanel implements PanelProvider
 {
@@ -30,8 +30,8 @@ public final class ScopedDetailPanel implements PanelProvider
 
 	public ScopedDetailPanel(Scope scope)
 	{
-		lockOutField.bind(IntEquality.wrap(scope.query(DefinitionRegistry.getDefinition("ENG_PROVISION_LOCKOUT"))));
-		addressField.bind(scope.query(DefinitionRegistry.getDefinition("ENG_PROVISION_LOCKOUT_IP")));
+		lockOutField.bind(IntEquality.wrap(scope.query(MibDefinitions.engProvisionLockout)));
+		addressField.bind(scope.query(MibDefinitions.engProvisionLockoutIp));
 		addressLabel.setFont(PortalLookAndFeel.getTextFont());
 
 		panel.setBorder(BorderFactory.createCompoundBorder(

@@ -962,6 +962,9 @@ public final class MibDefinitions {
     public static final ObjectDef ipConfigXp4MtuEnable = define(1935, "IP_CONFIG_XP4_MTU_ENABLE", TRUTH_VALUE, 1, true, true);
     /** Written as 1 to a module's context, resets that module (the software reset screen). */
     public static final ObjectDef moduleReset = define(1937, "MODULE_RESET", INTEGER, 4, true, true);
+    /** Provisioning locked out for all but one address (1) or free (0), and that address (the lock out page). */
+    public static final ObjectDef engProvisionLockout = define(1938, "ENG_PROVISION_LOCKOUT", INTEGER, 4, true, true);
+    public static final ObjectDef engProvisionLockoutIp = define(1939, "ENG_PROVISION_LOCKOUT_IP", DISPLAY_STRING, 32, true, false);
 
     private MibDefinitions() {
     }

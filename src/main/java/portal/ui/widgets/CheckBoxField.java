@@ -92,7 +92,7 @@ public final class CheckBoxField implements ComponentProvider {
 
 
     public final void bind(ValueSource2 source) {
-        this.bindWithOptions(source, ConstantValue.EMPTY);
+        this.bindWithOptions(source, ConstantValue.TRUE);
     }
 
     public final void bindWithValue(ValueSource2 source, ValueSource2 extra) {
