@@ -506,9 +506,9 @@ public final class MibDefinitions {
     public static final ObjectDef licenseCertificateStatus = define(1484, "LICENSE_CERTIFICATE_STATUS", INTEGER, 4, true, false);
     public static final ObjectDef licenseDetailsContextName = define(1485, "LICENSE_DETAILS_CONTEXT_NAME", DISPLAY_STRING, 255, false, true);
     public static final ObjectDef licenseDetailsMaxCapacity = define(1486, "LICENSE_DETAILS_MAX_CAPACITY", INTEGER, 4, false, true);
-    public static final ObjectDef licenseDetailsMaxModulation = define(1487, "LICENSE_DETAILS_MAX_MODULATION", INTEGER, 4, false, true, syviza.definition.ModulationType.TYPE);
-    public static final ObjectDef licenseDetailsUsedCapacity = define(1488, "LICENSE_DETAILS_USED_CAPACITY", INTEGER, 4, false, true, syviza.definition.CapacityType.capacityType);
-    public static final ObjectDef licenseDetailsUsedModulation = define(1489, "LICENSE_DETAILS_USED_MODULATION", INTEGER, 4, false, true, syviza.definition.ModulationType.TYPE);
+    public static final ObjectDef licenseDetailsMaxModulation = define(1487, "LICENSE_DETAILS_MAX_MODULATION", INTEGER, 4, false, true);
+    public static final ObjectDef licenseDetailsUsedCapacity = define(1488, "LICENSE_DETAILS_USED_CAPACITY", INTEGER, 4, false, true);
+    public static final ObjectDef licenseDetailsUsedModulation = define(1489, "LICENSE_DETAILS_USED_MODULATION", INTEGER, 4, false, true);
     public static final ObjectDef licenseSerialNumber = define(1490, "LICENSE_SERIAL_NUMBER", DISPLAY_STRING, 64, true, false);
     public static final ObjectDef limitCountColumn = define(1491, "LIMIT_COUNT_COLUMN", INTEGER, 4, false, false);
     public static final ObjectDef limitCountDefault = define(1492, "LIMIT_COUNT_DEFAULT", INTEGER, 4, false, false);
@@ -646,9 +646,9 @@ public final class MibDefinitions {
     public static final ObjectDef protConfigSecondaryRfSplitterLoss = define(1624, "PROT_CONFIG_SECONDARY_RF_SPLITTER_LOSS", INTEGER, 4, true, true);
     public static final ObjectDef protConfigWeight = define(1625, "PROT_CONFIG_WEIGHT", INTEGER, 4, true, true);
     public static final ObjectDef protFaultManualPathRxSource = define(1626, "PROT_FAULT_MANUAL_PATH_RX_SOURCE", INTEGER, 4, true, true);
-    public static final ObjectDef protFaultManualPathTxOnline = define(1627, "PROT_FAULT_MANUAL_PATH_TX_ONLINE", INTEGER, 4, true, false);
+    public static final ObjectDef protFaultManualPathTxOnline = define(1627, "PROT_FAULT_MANUAL_PATH_TX_ONLINE", INTEGER, 4, true, true);
     public static final ObjectDef protFaultManualRxSource = define(1628, "PROT_FAULT_MANUAL_RX_SOURCE", INTEGER, 4, false, true, unnamed.OperationKind.typeKey);
-    public static final ObjectDef protFaultManualTxOnline = define(1629, "PROT_FAULT_MANUAL_TX_ONLINE", INTEGER, 4, true, false, unnamed.OperationKind.typeKey);
+    public static final ObjectDef protFaultManualTxOnline = define(1629, "PROT_FAULT_MANUAL_TX_ONLINE", INTEGER, 4, true, true, unnamed.OperationKind.typeKey);
     public static final ObjectDef protFaultRxAlarm = define(1630, "PROT_FAULT_RX_ALARM", INTEGER, 4, true, false);
     public static final ObjectDef protFaultRxOnline = define(1631, "PROT_FAULT_RX_ONLINE", INTEGER, 4, false, false);
     public static final ObjectDef protFaultRxSwitchCount = define(1632, "PROT_FAULT_RX_SWITCH_COUNT", INTEGER, 4, false, false);
