@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
@@ -12,17 +15,25 @@ import org.junit.Test;
 
 import portal.publishers.OptionalValue;
 import portal.publishers.PublishedValue2;
+import portal.publishers.Table;
 import portal.publishers.TableView;
 import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
+import wmt.common.components.LogExporter;
+import wmt.common.framework.AbstractServiceModel;
+import wmt.common.framework.ComponentGroup;
 import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.ModelNode;
+import wmt.common.framework.NamedDataSource;
+import wmt.common.framework.PhysicalComponent;
 import wmt.common.framework.TerminalLoginTest;
 import wmt.common.framework.UnitType;
 
 /**
  * The Diagnostics screens' models against the radio stand-in: the history reset row of the
  * protection table (History Reset, Event Browser) and the unit type of a context that the module
- * lists (System / Controls, History, Performance Monitor, Active Alarms, Parts) read.
+ * lists (System / Controls, History, Performance Monitor, Active Alarms, Parts) read; the event
+ * log (Event Browser) and a module reset (Software Reset).
  */
 public class DiagnosticsTest {
 
@@ -41,6 +52,10 @@ public class DiagnosticsTest {
      * then waits for the last to hold a value, and gives them.
      */
     private static PublishedValue2[] attachAndWait(final boolean history) throws Exception {
+        return attachAndWait(history, false);
+    }
+
+    private static PublishedValue2[] attachAndWait(final boolean history, final boolean events) throws Exception {
         final PublishedValue2[] sources = new PublishedValue2[history ? 2 : 1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -48,6 +63,8 @@ public class DiagnosticsTest {
                 if (history) {
                     sources[0] = ProtectionStreams.buildProtectionSource(scope);
                     sources[1] = ProtectionStreams.createProtectionStream(scope);
+                } else if (events) {
+                    sources[0] = AlarmPublisher.createModel(scope);
                 } else {
                     sources[0] = Mapping.of(scope).getTarget();
                 }
@@ -87,6 +104,86 @@ public class DiagnosticsTest {
             assertTrue("a unit type: " + unit.getValue(), unit.getValue() instanceof UnitType);
         } finally {
             ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    @Test
+    public void theEventBrowserShowsTheTerminalsEvents() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            Table events = (Table)attachAndWait(false, true)[0];
+            assertTrue("events: " + events.getRowCount(), events.getRowCount() >= 1);
+            assertEquals("Terminal started", events.getValue(0, AlarmPublisher.nameColumn));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    @Test
+    public void aModuleResetSavesTheHelpdeskFileAndTheTerminalLogsIt() throws Exception {
+        TerminalConnection session = TerminalLoginTest.connect("secret");
+        String home = System.getProperty("user.home");
+        File folder = Files.createTempDirectory("helpdesk").toFile();
+        System.setProperty("user.home", folder.getPath());
+        try {
+            int before = latestEvent(session);
+            NoModules none = new NoModules();
+            LogExporter reset = new LogExporter(none, new ReportViewModel(new NamedDataSource("report"),
+                new DataExporter[0], new DataExporter[0], "helpdesk.dat"), none, new NamedDataSource("reset"));
+            reset.reset(wmt.common.framework.ContextId.terminal, true);
+            for (int i = 0; i < 100 && reset.isBusy(); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(LocalizedText.resetSuccessful.format(new String[0]), reset.getStatusText());
+            assertTrue("the helpdesk file", new File(folder, "helpdesk.dat").isFile());
+            assertEquals(before + 1, latestEvent(session));
+        } finally {
+            System.setProperty("user.home", home);
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    private static int latestEvent(TerminalConnection session) throws Exception {
+        Transaction got = session.sendAndWait(new Transaction(new IntegerValue(ContextId.ACTIVE,
+            MibDefinitions.eventLogLatestEntryIndex, new DottedValue())), Multiplicity.single(LogLevel.GGET), 30000);
+        return ((IntegerValue)got.getTarget()).getValue();
+    }
+
+    /** A terminal's modules and report view, none of which the reset needs. */
+    static final class NoModules extends AbstractServiceModel implements ComponentGroup, PanelControl {
+        NoModules() {
+            super(new NamedDataSource("none"));
+        }
+
+        public PhysicalComponent[] getPhysicalComponents() {
+            return new PhysicalComponent[0];
+        }
+
+        public ModelNode[] getChannels() {
+            return new ModelNode[0];
+        }
+
+        public int getComponentCount() {
+            return 0;
+        }
+
+        public void setCurrent(wmt.common.framework.ContextId unitId) {
+        }
+
+        public boolean isActive() {
+            return false;
+        }
+
+        public boolean isVisible() {
+            return false;
+        }
+
+        public boolean isLocked() {
+            return false;
+        }
+
+        public boolean isReadOnlyFlag() {
+            return true;
         }
     }
 }
