@@ -354,6 +354,9 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
          // change. Only Form and Table screens get live subscriptions; Static screens do not.
          deactivateCurrentScreen();
 
+         // A dialog (Backup, Restore) is shown over the current screen, which stays current for
+         // Refresh and Back; it is only marked visited, for its context help.
+         if (contentProvider instanceof DialogView) navHistory.markVisited(screen); else
          navHistory.visit(screen, isForward);
          contentProvider.show(frame, screen);
          refreshCurrentGroup();
@@ -392,12 +395,13 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
 
       activateScreens();
 
-      // The problems event browser is always left out of both activation and subscription.
+      // The problems event browser is always left out of both activation and subscription, and a
+      // dialog (whose activation opens its file chooser) runs only while it is the one shown.
       for (Iterator it = screenRegistry.getAll().iterator(); it.hasNext(); )
       {
          HelpProvider provider =
             (HelpProvider)it.next();
-         if (isNotProblemsBrowser(provider))
+         if (isNotProblemsBrowser(provider) && !(provider instanceof DialogView))
          {
             subscriptions.add(provider);
          }

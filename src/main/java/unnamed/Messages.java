@@ -405,7 +405,7 @@ public final class Messages implements StringComposer {
 	public static final Messages erroredSecondsLabel = new Messages("Errored Seconds");
 	public static final Messages erroredSecondsRatio = new Messages("Errored Seconds Ratio");
 	public static final Messages errorHint = new Messages(" Check the connection and try again.");
-	public static final Messages errorHtmlStart = new Messages("Error:");
+	public static final Messages errorHtmlStart = new Messages("<html>Error: ");
 	public static final Messages errorLegendText = new Messages("Errors");
 	public static final Messages errorTitle = new Messages("Error");
 	public static final Messages errorValue = new Messages("Error:");
@@ -814,7 +814,7 @@ public final class Messages implements StringComposer {
 	public static final Messages newUserTitle = new Messages("New User");
 	public static final Messages NO_ADAPTERS = new Messages("No adapters");
 	public static final Messages NO_ROWS = new Messages("The schedule has no rows.");
-	public static final Messages noConfigurationWarning = new Messages("No configuration is available.");
+	public static final Messages noConfigurationWarning = new Messages("The backup holds no interface settings to compare. ");
 	public static final Messages noDataMessage = new Messages("noData");
 	public static final Messages noDataTip = new Messages("data");
 	public static final Messages nodeFailedSwitchOverMessage = new Messages("Node failed to switch over");
@@ -848,7 +848,7 @@ public final class Messages implements StringComposer {
 	public static final Messages ODU_ROOT_LABEL = new Messages("ODUs");
 	public static final Messages offsetLabel = new Messages("Offset");
 	public static final Messages okButtonText = new Messages("OK");
-	public static final Messages okText = new Messages("OK");
+	public static final Messages okText = new Messages("Cancel");
 	public static final Messages oldddsPanelTitle = new Messages("Old DDS");
 	public static final Messages oldPasswordLabel = new Messages("Old Password:");
 	public static final Messages ONE_POLICY_HINT = new Messages("Policy 1 applies to this port");
@@ -1327,7 +1327,7 @@ public final class Messages implements StringComposer {
 	public static final Messages uncheckedTooltip = new Messages("Unchecked");
 	public static final Messages unconnectedLabel = new Messages("Unconnected");
 	public static final Messages undersizeName = new Messages("Undersize Frames");
-	public static final Messages unencryptedEnd = new Messages("Use an encrypted backup file.");
+	public static final Messages unencryptedEnd = new Messages("cannot be restored.");
 	public static final Messages unencryptedMiddle = new Messages("is not encrypted and");
 	public static final Messages unencryptedStart = new Messages("The backup file");
 	public static final Messages unexpectedUnit = new Messages("Found {0}.");

@@ -42,7 +42,10 @@ public final class SubscriptionManager {
     }
 
     private void startScreen(HelpProvider screen) {
-        screen.setActive(true);
+        // A StatefulController's start activates its handlers again itself; activating them here
+        // too would run each activation twice (a dialog opening its file chooser twice).
+        if (!(screen instanceof StatefulController))
+            screen.setActive(true);
         screen.setModel(new TrackerEventForwarder(this));
     }
 

@@ -11,6 +11,7 @@ import java.util.zip.ZipInputStream;
 
 import unnamed.ConfigDiff;
 
+import wmt.common.framework.ConfigDocument;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.RadioType;
 import wmt.common.framework.Version;
@@ -21,14 +22,18 @@ import wmt.common.sensormodels.RecordIndex;
 /**
  * A configuration backup chosen for a restore, read whole from its file. The backup the program
  * saves is a zip whose "cfg-active" entry holds the terminal's backup (a file of that backup alone
- * is read as well). A plain backup begins with the line "# cfg-active NAME VERSION", naming the
- * software version the terminal ran when it was saved, and then holds one line a value; an
- * encrypted one begins with the encryption header.
+ * is read as well) and whose "settings.xml" entry holds the components' versions and the
+ * interfaces as they were (ConfigDocument). A plain backup begins with the line
+ * "# cfg-active NAME VERSION", naming the software version the terminal ran when it was saved, and
+ * then holds one line a value; an encrypted one begins with the encryption header.
  */
 public final class RestoreFile
 {
     /** The zip entry of the terminal's backup. */
     private static final String ENTRY = "cfg-active";
+
+    /** The zip entry of the settings saved with it. */
+    private static final String SETTINGS = "settings.xml";
 
     /** The first word of a plain backup's first line. */
     private static final String MARK = "# cfg-active";
@@ -42,13 +47,16 @@ public final class RestoreFile
 
     private RecordIndex versions = new RecordIndex();
 
+    private ConfigDiff config;
+
     public RestoreFile()
     {
     }
 
     /**
-     * Reads the file and the version its first line names; an encrypted file or one without that
-     * line names none.
+     * Reads the file, and the versions and interfaces of its settings; without settings, the
+     * version that the backup's first line names (an encrypted backup, or one without that line,
+     * names none) and no interfaces.
      */
     public final void load(final File file) throws IOException
     {
@@ -73,18 +81,41 @@ public final class RestoreFile
             in.close();
         }
         this.file = file;
-        this.versions = readVersions(backup());
+        final byte[] settings = entry(SETTINGS);
+        if (settings == null)
+        {
+            this.versions = readVersions(backup());
+            this.config = null;
+            return;
+        }
+        try
+        {
+            final ConfigDocument document = new ConfigDocument(new ByteArrayInputStream(settings));
+            this.versions = document.getComponents();
+            this.config = document.getInterfaces();
+        }
+        catch (Exception exception)
+        {
+            throw new IOException(exception.getMessage());
+        }
     }
 
     /** The terminal's backup in the file: its zip entry, or the whole file when it is no zip. */
     private byte[] backup() throws IOException
+    {
+        final byte[] backup = entry(ENTRY);
+        return backup == null ? data : backup;
+    }
+
+    /** The bytes of the file's zip entry of that name, null when it has none or is no zip. */
+    private byte[] entry(final String name) throws IOException
     {
         final ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(data));
         try
         {
             for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry())
             {
-                if (ENTRY.equals(entry.getName()))
+                if (name.equals(entry.getName()))
                 {
                     final ByteArrayOutputStream out = new ByteArrayOutputStream();
                     final byte[] buffer = new byte[4096];
@@ -100,7 +131,7 @@ public final class RestoreFile
         {
             zip.close();
         }
-        return data;
+        return null;
     }
 
     /** The file the backup was read from. */
@@ -121,19 +152,19 @@ public final class RestoreFile
         return header;
     }
 
-    /** The software version the backup names, held for the IDU context. */
+    /** The components' versions the backup was saved with (or the one it names, for the IDU context). */
     public final RecordIndex getVersions()
     {
         return versions;
     }
 
     /**
-     * A backup holds values only, not the interface bindings, so it names no configuration to
-     * compare: null, which the restore check reports as such.
+     * The interfaces the backup was saved with; null for a backup without settings (or settings
+     * without interfaces), which the restore check reports as no configuration to compare.
      */
     public final ConfigDiff getConfig()
     {
-        return null;
+        return config;
     }
 
     private static RecordIndex readVersions(final byte[] bytes)

@@ -46,10 +46,12 @@ public final class WindowUtils
 	/** Readies a dialog before it is laid out: escape closes it. */
 	public static void configure(JDialog dialog) { installCloseKey(dialog); }
 
-	/** Sizes the window to its content and centres it over its owner. */
+	/** Sizes the window to its content, unless it has a size, and centres it over its owner. */
 	public static void prepare(Window window)
 	{
-		window.pack();
+		// A window its maker sized (the restore dialog's room for its messages) keeps its size.
+		if (window.getWidth() == 0 || window.getHeight() == 0)
+			window.pack();
 		centerOnParent(window);
 	}
 

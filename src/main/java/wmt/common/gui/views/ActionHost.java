@@ -31,6 +31,7 @@ import wmt.common.gui.utilities.WindowUtils;
 
 public final class ActionHost {
    private final JDialog dialog;
+   // okButton closes with false (no restore) and is labelled Cancel; cancelButton goes ahead (OK).
    final JButton okButton = new JButton(Messages.okText.join(new String[0]));
    final JButton cancelButton = new JButton(LocalizedText.ok.join(new String[0]));
    /**

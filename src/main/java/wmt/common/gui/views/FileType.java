@@ -6,7 +6,7 @@ package wmt.common.gui.views;
 public final class FileType
 {
     /** Configuration backups, written by the backup dialog and read by the restore dialog. */
-    public static final FileType CONFIGURATION_BACKUP = new FileType("cfg");
+    public static final FileType CONFIGURATION_BACKUP = new FileType("txt");
 
     public static final FileType LICENSE = new FileType("lic");
 

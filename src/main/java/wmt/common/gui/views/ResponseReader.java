@@ -55,7 +55,11 @@ final class ResponseReader extends Thread
                 if (done)
                     RestoreDialog.access$1300(dialog);
                 else
+                {
+                    // As startRestore does after its own error: the message, Close and no progress.
                     RestoreDialog.access$800(dialog, failureMessage);
+                    dialog.progressBar.setVisible(false);
+                }
             }
         });
     }
