@@ -102,7 +102,7 @@ public final class Messages implements StringComposer {
 	public static final Messages backupFailed = new Messages("Backup failed for");
 	public static final Messages backupIntro = new Messages("Save a backup of the terminal configuration to a file.");
 	public static final Messages backupRunning = new Messages("Backup in progress...");
-	public static final Messages backupStopped = new Messages("Backup stopped.");
+	public static final Messages backupStopped = new Messages("Backup finished.");
 	public static final Messages backupTitle = new Messages("Backup");
 	public static final Messages backwardLabel = new Messages("Backward");
 	public static final Messages badFramesRx = new Messages("Bad Frames Rx");
@@ -890,7 +890,7 @@ public final class Messages implements StringComposer {
 	public static final Messages passthrough = new Messages("Pass Through");
 	public static final Messages passThroughLabel = new Messages("Pass Through");
 	public static final Messages passwordDialogTitle = new Messages("Password");
-	public static final Messages passwordPromptSuffix = new Messages(" requires a password.");
+	public static final Messages passwordPromptSuffix = new Messages("<br>");
 	public static final Messages patch = new Messages("Patch");
 	public static final Messages pathLabel = new Messages("Path");
 	public static final Messages pathProperty = new Messages("path");
