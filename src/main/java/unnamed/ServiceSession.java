@@ -24,10 +24,11 @@ public final class ServiceSession extends BaseStateController implements Refresh
         registry.start(this);
     }
 
-    /** The writes are through (or there were none). */
+    /** The writes are through (or there were none): the publishers are reset and read again. */
     public final void refresh() {
         registry.commit();
         registry.reset();
+        registry.refresh();
         fireUpdate();
     }
 
