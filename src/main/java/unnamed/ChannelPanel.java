@@ -6,6 +6,7 @@ import java.awt.Point;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -46,7 +47,7 @@ public final class ChannelPanel {
     CircuitFilter contextFilter;
     final Highlighter mouseHelper;
     private final ValueSink callback;
-    private final Context context;
+    final Context context;
     private final Refreshable3 refreshTask;
     private boolean refreshPending;
 
@@ -110,11 +111,13 @@ public final class ChannelPanel {
     static void rebuildItems(ChannelPanel panel, List entries) {
         Object value = panel.filter.getValue();
         ObjectFilter unitFilter = value instanceof ObjectFilter ? (ObjectFilter) value : null;
+        // A list of contexts (the selected one, or those a search rule accepts) shows those alone.
+        Collection contexts = value instanceof Collection ? (Collection) value : null;
         List shown = new ArrayList();
         for (Iterator it = entries.iterator(); it.hasNext();) {
             ComponentInfo entry = (ComponentInfo) it.next();
             HierarchyNode node = new HierarchyNode(entry.getContextId(), entry.getId());
-            if (unitFilter == null || unitFilter.applies(node))
+            if (contexts != null ? contexts.contains(entry.getContextId()) : unitFilter == null || unitFilter.applies(node))
                 shown.add(entry);
         }
         panel.view.setItems(shown);
@@ -233,6 +236,8 @@ public final class ChannelPanel {
 
         public final void mouseClicked(MouseEvent event) {
             owner.select(entry);
+            // The unit becomes the selection of the context's hub.
+            owner.context.select(new ContextSource(entry.getContextId(), entry.getAnyComponentType()), event);
         }
     }
 

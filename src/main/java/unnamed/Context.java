@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -99,6 +100,13 @@ public final class Context {
         Iterator iterator = new ArrayList(list).iterator();
         while (iterator.hasNext()) {
             ((CircuitListener) iterator.next()).circuitsChanged(connected);
+        }
+    }
+
+    /** Hands a click on the item to the hub, whose value it becomes, as a click on a cell does. */
+    public final void select(Object item, MouseEvent event) {
+        if (this.hub != null) {
+            this.hub.handleMouseClick(item, event);
         }
     }
 

@@ -21,6 +21,8 @@ final class HubChangeListener implements ChangeListener
         if (value instanceof ContextSource)
         {
             owner.setSelection((ContextSource) value);
+            // A unit picked from the dropdown's list closes the list.
+            owner.scrollHolder.hidePopup(null);
             owner.notifyListeners();
         }
     }

@@ -33,4 +33,10 @@ final class PreferredSizeScrollPane extends JScrollPane
 			size.height = available;
 		return size;
 	}
+
+	/** The dropdown that shows this pane sizes its popup by the minimum size: the preferred one. */
+	public final Dimension getMinimumSize()
+	{
+		return getPreferredSize();
+	}
 }

@@ -1,7 +1,6 @@
 package portal.publishers;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import unnamed.Scope;
@@ -58,7 +57,8 @@ final class TableRowsOperand implements Operation {
         if (!(obj instanceof TableRowsOperand))
             return false;
         TableRowsOperand other = (TableRowsOperand)obj;
-        return contexts.equals(other.contexts) && column.equals(other.column) && Arrays.equals(tables, other.tables);
+        // The same contexts read the same tables of the scope: their proxies are made anew each time.
+        return contexts.equals(other.contexts) && column.equals(other.column);
     }
 
     public final int hashCode() {
