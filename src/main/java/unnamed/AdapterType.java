@@ -14,6 +14,8 @@ public final class AdapterType extends EnumBase
     public static final AdapterType GEV3;
     public static final AdapterType DAC_SMX;
     public static final AdapterType AUX_CARD;
+    /** A radio access card; its ODU is the unit cabled to it, at the slot's ODU location. */
+    public static final AdapterType RAC;
     public static final EnumTable TYPE;
 
     static
@@ -22,6 +24,7 @@ public final class AdapterType extends EnumBase
         GEV3 = new AdapterType("GEv3", 1, UnitType.GEV3, false, Profile.SYMMETRIC);
         DAC_SMX = new AdapterType("DAC SMX", 2, UnitType.DAC_SMX, false, Profile.SYMMETRIC);
         AUX_CARD = new AdapterType("AUX card", 3, UnitType.AUX_CARD, false, Profile.SYMMETRIC);
+        RAC = new AdapterType("RAC", 4, UnitType.RAC, false, Profile.SYMMETRIC);
         TYPE = new EnumTable("AdapterType", AdapterType.class, new Factory());
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -59,7 +60,7 @@ public final class ComponentBuilder {
 	
 	/**
 	 * Builds the component of the given unit type in the slot and returns what was built for it:
-	 * nothing for an empty or unknown unit.
+	 * nothing for an empty or unknown unit, and for a radio card its ODU too.
 	 */
 	public final PhysicalComponent[] find(final TerminalType type, final UnitType unit, final ContextId slot) {
 		if (unit == null || unit == UnitType.NONE || unit == UnitType.INVALID) {
@@ -67,6 +68,13 @@ public final class ComponentBuilder {
 		}
 		final BuiltComponent made = new BuiltComponent(unit, type.findSlotByKey(slot));
 		this.built.add(made);
+		if (unit.isRac() && Arrays.asList(type.getSlots()).contains(made.getPhysicalLocation().getPartner())) {
+			// A radio card's one child, its ODU, stands at the slot's ODU location, where the
+			// terminal has one.
+			final BuiltComponent child = new BuiltComponent(UnitType.ODU, made.getPhysicalLocation().getPartner());
+			this.built.add(child);
+			return new PhysicalComponent[] { made, child };
+		}
 		return new PhysicalComponent[] { made };
 	}
 	

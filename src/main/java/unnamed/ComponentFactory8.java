@@ -249,9 +249,9 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         if(modelType == ModelId.logicalComponentsModel)
         {
             SlotComponents slotcomponents1 = (SlotComponents)get(ModelId.slotComponentsModel);
-            ServiceBundle protectionmodelbase3 = (ServiceBundle)get(ModelId.protectionDiagnosticsModel);
+            ServiceBundle protectionmodelbase3 = (ServiceBundle)get(ModelId.protectionModel);
             // The portal model supplies the model provider handed to the service group factory;
-            // the protection diagnostics model is passed twice, filling two roles.
+            // the protection model is passed twice, filling two roles.
             AppController appcontroller3 = (AppController)resolve(ModelId.portalModel, ProtectionMode2.MODE_ONE);
             ViewFactory2 modelprovider3 = appcontroller3.getModelProvider();
             ServiceGroupFactory servicegroupfactory3 = new ServiceGroupFactory(componentContext, protectionmodelbase3, protectionmodelbase3, settings, getClock(), modelprovider3, getModel());
@@ -259,7 +259,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         } else
         if(modelType == ModelId.namingModel)
         {
-            NameProvider namingmodelservice = (NameProvider)get(ModelId.protectionDiagnosticsModel);
+            NameProvider namingmodelservice = (NameProvider)get(ModelId.protectionModel);
             NameProvider namingmodelservice2 = (NameProvider)get(ModelId.physicalComponentsModel);
             NamedDescribed namedaddressedtarget = (NamedDescribed)get(ModelId.identityModel);
             obj = new ContextAwareNameModel(componentContext, namingmodelservice, namingmodelservice2, namedaddressedtarget);
@@ -269,7 +269,7 @@ public final class ComponentFactory8 extends AbstractModelFactory {
             StoredPropertyView protectionmodelsource = new StoredPropertyView(componentContext, createEvent());
             obj = protectionmodelsource;
         } else
-        if(modelType == ModelId.protectionDiagnosticsModel)
+        if(modelType == ModelId.protectionModel)
         {
             ServiceBundle protectionmodelbase = new ServiceBundle(componentContext, createEvent());
             obj = protectionmodelbase;
@@ -356,9 +356,8 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         {
             ComponentGroup componentgroup = (ComponentGroup)get(ModelId.slotComponentsModel);
             PhysicalModelProvider hardwarebuttonsmodelprovider = (PhysicalModelProvider)resolve(ModelId.diagnosticViewModel, ProtectionMode2.MODE_ONE);
-            // The progress sensor also reads the ring diagnostics status sensor, cast to
-            // ProtectionModel.
-            MapSensorModel mapsensormodel3 = new MapSensorModel(componentContext, getClock(), getLocation2(), componentgroup, hardwarebuttonsmodelprovider, (ProtectionModel)get(ModelId.ringDiagnosticsStatusSensor));
+            // The progress sensor also reads the dual ODU protection model, a ProtectionModel.
+            MapSensorModel mapsensormodel3 = new MapSensorModel(componentContext, getClock(), getLocation2(), componentgroup, hardwarebuttonsmodelprovider, (ProtectionModel)get(ModelId.dualOduProtectionModel));
             mapsensormodel3.setName(componentContext.getName());
             mapsensormodel3.setRate(5000);
             obj = mapsensormodel3;
@@ -473,13 +472,13 @@ public final class ComponentFactory8 extends AbstractModelFactory {
         } else
         if(modelType == ModelId.xp4MtuOptionModel)
         {
-            ResultProvider protectionpathcalculatorprovider = (ResultProvider)get(ModelId.protectionDiagnosticsModel);
+            ResultProvider protectionpathcalculatorprovider = (ResultProvider)get(ModelId.protectionModel);
             PairProvider protectionportsoptionmodelpairprovider = (PairProvider)get(ModelId.unitProtectionModel);
             IduDevicePage chassiselementtype = (IduDevicePage)get(ModelId.terminalType);
             PortalPublisherService ethernetoamtoolservice = new PortalPublisherService(componentContext, createEvent(), getRuntimeState(), getClock(), protectionpathcalculatorprovider, protectionportsoptionmodelpairprovider, chassiselementtype);
             obj = ethernetoamtoolservice;
         } else
-        if(modelType == ModelId.ringDiagnosticsStatusSensor)
+        if(modelType == ModelId.dualOduProtectionModel)
         {
             ChannelSetModel accessmodel = new ChannelSetModel(componentContext, createEvent());
             obj = accessmodel;

@@ -13,6 +13,7 @@ import unnamed.GatewayConfig;
 import wmt.common.framework.DataSource;
 import wmt.common.framework.ValidatedModel;
 import wmt.common.sensormodels.ClockProvider;
+import wmt.common.sensormodels.ClockSourceModel;
 import wmt.common.sensormodels.ValueConfigurableService;
 import wmt.radiodist.sensormodels.ProtectionDiagnosticsSensor;
 import wmt.radiodist.sensormodels.ProtectionStatusSensor;
@@ -58,6 +59,15 @@ import wmt.radiodist.sensormodels.ProtectionStatusSensor;
             final ClockProvider bifSensor = (ClockProvider) lookupModel(ModelId.modemProfileSensor, ProtectionMode2.MODE_FOUR);
             // The protection type comes from the clock id, which must be a ProtectedNode.
             return new CompositeComboModel(serviceContext, a, aifSensor, b, bifSensor, ((ProtectedNode) getClockId()).getProtectionType());
+        } else if (modelid == ModelId.modemModel) {
+            // The modem's mode, chosen among the modes its capability model offers.
+            return new CompositeModel(serviceContext, new ConfigModel(serviceContext),
+                    (ItemProvider) getComponent(ModelId.localModemProfileCapabilityModel));
+        } else if (modelid == ModelId.modemProfileSensor) {
+            return new ClockSourceModel(serviceContext, getSettings(), getLocation2(),
+                    (ItemProvider) getComponent(ModelId.localModemProfileCapabilityModel));
+        } else if (modelid == ModelId.localModemProfileCapabilityModel) {
+            return new ModemProfileCapabilityModel(serviceContext, createEvent());
         } else if (modelid == ModelId.protectionDiagnosticsModel) {
             final  DependentComponent protectionInfoModel = (DependentComponent) getComponent(ModelId.protectionInfoModel);
             final  ProtectionDiagnosticsSensor km = new ProtectionDiagnosticsSensor(serviceContext, getClock(), getLocation2(), protectionInfoModel);

@@ -96,7 +96,8 @@ public final class ServiceGroupFactory extends AbstractService implements DataSo
         {
             if (used.contains(slots[i]))
                 continue;
-            AbstractLogicalComponent component = create(nameOf(slots[i].getContextId(), slots[i]), slots[i], false);
+            // The names are those of the protected pairs, which a lone card is not one of.
+            AbstractLogicalComponent component = create(nameOf(null, slots[i]), slots[i], false);
             if (component == null)
             {
                 built.add(slots[i]);

@@ -151,7 +151,11 @@ public final class SlotComponents extends AbstractServiceModel implements Compon
 		}
 	}
 
-	/** Labels each node with the static name of its location in the physical components model. */
+	/**
+	 * Labels each node with the static name of its location in the physical components model; a
+	 * location the terminal gives no name is labelled by its unit type and context, such as
+	 * "ODU odu1".
+	 */
 	private static final class ModuleLabels implements StatusTextProvider
 	{
 		private final EntityManager names;
@@ -163,7 +167,8 @@ public final class SlotComponents extends AbstractServiceModel implements Compon
 
 		public final String getModuleLabel(UnitType type, ContextId instanceId)
 		{
-			return this.names.getName4(instanceId);
+			String label = this.names.getName4(instanceId);
+			return label != null ? label : type.getName() + " " + instanceId.getName();
 		}
 	}
 }

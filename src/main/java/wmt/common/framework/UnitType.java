@@ -774,10 +774,10 @@ public final class UnitType extends IconDisplayItem {
 
     /**
      * Method: hasSingleChild
-     * @return true if this object represents holding exactly one unit
+     * @return true if this object represents holding exactly one unit, as a radio card its ODU
      */
     public boolean hasSingleChild() {
-        return has(TRAIT_SINGLE_CHILD);
+        return has(TRAIT_SINGLE_CHILD) || isRac();
     }
 
     /**
