@@ -53,6 +53,10 @@ public abstract class ViewFactory2
         ModelNode node = (ModelNode)location;
         UnitType type = node instanceof wmt.common.framework.LogicalComponent
             ? ((wmt.common.framework.LogicalComponent)node).getType() : UnitType.NONE;
+        // A component whose own type is set after its models are (a radio's, RacOduComponent) is
+        // of the kind of its first unit.
+        if (type == UnitType.NONE && node instanceof wmt.common.framework.LogicalComponent)
+            type = node.getPhysicalComponentType(node.getPrimaryPhysicalLocation());
         if (type.isRing())
             return createMap(modelProvider, target, location, node, context);
         if (type.isRadio())
