@@ -94,7 +94,16 @@ public final class RowCache {
   public final boolean setValue(int row, Column column, Object value) {
     if(Table.instanceColumn.equals(column))
       return false;
-    entryAt(row, column).updateUserObject(value);
+    // An enumerated cell holds its code, as the table reads it back through the descriptor.
+    if(value instanceof unnamed.EnumBase && WrappedColumn.unwrap(column) instanceof ObjectDef
+        && ((ObjectDef)WrappedColumn.unwrap(column)).getDescriptor() != null)
+      value = new unnamed.IntHolder(((unnamed.EnumBase)value).getCode());
+    RadioValueModel entry = entryAt(row, column);
+    if(unnamed.ContextValidator.equalsNullSafe(value, entry.getUserObject()))
+      return false;
+    // The user's edit, pending until written, as a scalar publisher holds it.
+    entry.updateUserObject(value);
+    entry.markPending();
     return true;
   }
 

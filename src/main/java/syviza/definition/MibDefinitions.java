@@ -877,11 +877,11 @@ public final class MibDefinitions {
     public static final ObjectDef tpidHeaderFlag = define(1852, "TPID_HEADER_FLAG", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef tpidSettingsTable = define(1853, "TPID_SETTINGS_TABLE", INTEGER, 4, false, true);
     public static final ObjectDef trapCountSetting = define(1854, "TRAP_COUNT_SETTING", INTEGER, 4, false, false);
-    public static final ObjectDef trapElementManagerAddress = define(1855, "TRAP_ELEMENT_MANAGER_ADDRESS", IP_ADDRESS, 4, true, true);
+    public static final ObjectDef trapElementManagerAddress = define(1855, "TRAP_ELEMENT_MANAGER_ADDRESS", OCTET_STRING, 6, true, true);
     public static final ObjectDef trapEventChangeNotify = define(1856, "TRAP_EVENT_CHANGE_NOTIFY", INTEGER, 4, true, true);
     public static final ObjectDef trapHeartBeatRate = define(1857, "TRAP_HEART_BEAT_RATE", INTEGER, 4, true, true);
-    public static final ObjectDef trapOperationMode = define(1858, "TRAP_OPERATION_MODE", INTEGER, 4, true, false);
-    public static final ObjectDef trapSetting = define(1859, "TRAP_SETTING", INTEGER, 4, false, true);
+    public static final ObjectDef trapOperationMode = define(1858, "TRAP_OPERATION_MODE", INTEGER, 4, true, true, unnamed.TrapMode.TYPE);
+    public static final ObjectDef trapSetting = define(1859, "TRAP_SETTING", INTEGER, 4, false, true, unnamed.TrapMode.TYPE);
     public static final ObjectDef trapSuspend = define(1860, "TRAP_SUSPEND", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef trapTargetAddress = define(1861, "TRAP_TARGET_ADDRESS", IP_ADDRESS, 4, false, true);
     public static final ObjectDef trapTargetName = define(1862, "TRAP_TARGET_NAME", OCTET_STRING, 32, false, true);
