@@ -358,23 +358,24 @@ public final class MibDefinitions {
     public static final ObjectDef eventActionSeverityThreshold = define(1337, "EVENT_ACTION_SEVERITY_THRESHOLD", INTEGER, 4, true, true);
     public static final ObjectDef eventActionSeverityThresholdLogic = define(1338, "EVENT_ACTION_SEVERITY_THRESHOLD_LOGIC", INTEGER, 4, true, true);
     public static final ObjectDef eventActionUnit = define(1339, "EVENT_ACTION_UNIT", INTEGER, 4, false, true);
+    /** The event log; the columns of its rows are typed as EventSensorModel reads them. */
     public static final ObjectDef eventLogCapacity = define(1340, "EVENT_LOG_CAPACITY", INTEGER, 4, true, true);
-    public static final ObjectDef eventLogContext = define(1341, "EVENT_LOG_CONTEXT", CONTEXT_ID, 4, true, true);
+    public static final ObjectDef eventLogContext = define(1341, "EVENT_LOG_CONTEXT", DISPLAY_STRING, 32, false, true);
     public static final ObjectDef eventLogCount = define(1342, "EVENT_LOG_COUNT", INTEGER, 4, true, false);
-    public static final ObjectDef eventLogDescription = define(1343, "EVENT_LOG_DESCRIPTION", DISPLAY_STRING, 255, true, true);
-    public static final ObjectDef eventLogDetail = define(1344, "EVENT_LOG_DETAIL", DISPLAY_STRING, 255, true, true);
+    public static final ObjectDef eventLogDescription = define(1343, "EVENT_LOG_DESCRIPTION", DISPLAY_STRING, 255, false, true);
+    public static final ObjectDef eventLogDetail = define(1344, "EVENT_LOG_DETAIL", DISPLAY_STRING, 255, false, true);
     public static final ObjectDef eventLogEnabled = define(1345, "EVENT_LOG_ENABLED", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef eventLogFirstEntry = define(1346, "EVENT_LOG_FIRST_ENTRY", INTEGER, 4, true, true);
     public static final ObjectDef eventLogLastIndex = define(1347, "EVENT_LOG_LAST_INDEX", INTEGER, 4, true, true);
     public static final ObjectDef eventLogLatestEntryIndex = define(1348, "EVENT_LOG_LATEST_ENTRY_INDEX", INTEGER, 4, true, true);
-    public static final ObjectDef eventLogOid = define(1349, "EVENT_LOG_OID", INTEGER, 4, true, true);
-    public static final ObjectDef eventLogSeverity = define(1350, "EVENT_LOG_SEVERITY", INTEGER, 4, true, true);
+    public static final ObjectDef eventLogOid = define(1349, "EVENT_LOG_OID", OCTET_STRING, 64, false, true);
+    public static final ObjectDef eventLogSeverity = define(1350, "EVENT_LOG_SEVERITY", INTEGER, 4, false, true);
     public static final ObjectDef eventLogSize = define(1351, "EVENT_LOG_SIZE", INTEGER, 4, true, true);
-    public static final ObjectDef eventLogSlot = define(1352, "EVENT_LOG_SLOT", INTEGER, 4, true, true);
-    public static final ObjectDef eventLogSource = define(1353, "EVENT_LOG_SOURCE", INTEGER, 4, true, true);
-    public static final ObjectDef eventLogState = define(1354, "EVENT_LOG_STATE", INTEGER, 4, true, false);
-    public static final ObjectDef eventLogTime = define(1355, "EVENT_LOG_TIME", INTEGER, 4, true, false);
-    public static final ObjectDef eventLogValue = define(1356, "EVENT_LOG_VALUE", INTEGER, 4, true, true);
+    public static final ObjectDef eventLogSlot = define(1352, "EVENT_LOG_SLOT", INTEGER, 4, false, true);
+    public static final ObjectDef eventLogSource = define(1353, "EVENT_LOG_SOURCE", DISPLAY_STRING, 64, false, true);
+    public static final ObjectDef eventLogState = define(1354, "EVENT_LOG_STATE", INTEGER, 4, false, false);
+    public static final ObjectDef eventLogTime = define(1355, "EVENT_LOG_TIME", DATE_AND_TIME, 11, false, false);
+    public static final ObjectDef eventLogValue = define(1356, "EVENT_LOG_VALUE", INTEGER, 4, false, true);
     public static final ObjectDef eventName = define(1357, "EVENT_NAME", DISPLAY_STRING, 64, false, true);
     public static final ObjectDef eventPackedStates = define(1358, "EVENT_PACKED_STATES", OCTET_STRING, 32, false, false);
     public static final ObjectDef eventSeverityCleared = define(1359, "EVENT_SEVERITY_CLEARED", INTEGER, 4, true, true);
@@ -505,9 +506,9 @@ public final class MibDefinitions {
     public static final ObjectDef licenseCertificateStatus = define(1484, "LICENSE_CERTIFICATE_STATUS", INTEGER, 4, true, false);
     public static final ObjectDef licenseDetailsContextName = define(1485, "LICENSE_DETAILS_CONTEXT_NAME", DISPLAY_STRING, 255, false, true);
     public static final ObjectDef licenseDetailsMaxCapacity = define(1486, "LICENSE_DETAILS_MAX_CAPACITY", INTEGER, 4, false, true);
-    public static final ObjectDef licenseDetailsMaxModulation = define(1487, "LICENSE_DETAILS_MAX_MODULATION", INTEGER, 4, false, true, syviza.definition.ModulationType.TYPE);
-    public static final ObjectDef licenseDetailsUsedCapacity = define(1488, "LICENSE_DETAILS_USED_CAPACITY", INTEGER, 4, false, true, syviza.definition.CapacityType.capacityType);
-    public static final ObjectDef licenseDetailsUsedModulation = define(1489, "LICENSE_DETAILS_USED_MODULATION", INTEGER, 4, false, true, syviza.definition.ModulationType.TYPE);
+    public static final ObjectDef licenseDetailsMaxModulation = define(1487, "LICENSE_DETAILS_MAX_MODULATION", INTEGER, 4, false, true);
+    public static final ObjectDef licenseDetailsUsedCapacity = define(1488, "LICENSE_DETAILS_USED_CAPACITY", INTEGER, 4, false, true);
+    public static final ObjectDef licenseDetailsUsedModulation = define(1489, "LICENSE_DETAILS_USED_MODULATION", INTEGER, 4, false, true);
     public static final ObjectDef licenseSerialNumber = define(1490, "LICENSE_SERIAL_NUMBER", DISPLAY_STRING, 64, true, false);
     public static final ObjectDef limitCountColumn = define(1491, "LIMIT_COUNT_COLUMN", INTEGER, 4, false, false);
     public static final ObjectDef limitCountDefault = define(1492, "LIMIT_COUNT_DEFAULT", INTEGER, 4, false, false);
@@ -645,9 +646,9 @@ public final class MibDefinitions {
     public static final ObjectDef protConfigSecondaryRfSplitterLoss = define(1624, "PROT_CONFIG_SECONDARY_RF_SPLITTER_LOSS", INTEGER, 4, true, true);
     public static final ObjectDef protConfigWeight = define(1625, "PROT_CONFIG_WEIGHT", INTEGER, 4, true, true);
     public static final ObjectDef protFaultManualPathRxSource = define(1626, "PROT_FAULT_MANUAL_PATH_RX_SOURCE", INTEGER, 4, true, true);
-    public static final ObjectDef protFaultManualPathTxOnline = define(1627, "PROT_FAULT_MANUAL_PATH_TX_ONLINE", INTEGER, 4, true, false);
+    public static final ObjectDef protFaultManualPathTxOnline = define(1627, "PROT_FAULT_MANUAL_PATH_TX_ONLINE", INTEGER, 4, true, true);
     public static final ObjectDef protFaultManualRxSource = define(1628, "PROT_FAULT_MANUAL_RX_SOURCE", INTEGER, 4, false, true, unnamed.OperationKind.typeKey);
-    public static final ObjectDef protFaultManualTxOnline = define(1629, "PROT_FAULT_MANUAL_TX_ONLINE", INTEGER, 4, true, false, unnamed.OperationKind.typeKey);
+    public static final ObjectDef protFaultManualTxOnline = define(1629, "PROT_FAULT_MANUAL_TX_ONLINE", INTEGER, 4, true, true, unnamed.OperationKind.typeKey);
     public static final ObjectDef protFaultRxAlarm = define(1630, "PROT_FAULT_RX_ALARM", INTEGER, 4, true, false);
     public static final ObjectDef protFaultRxOnline = define(1631, "PROT_FAULT_RX_ONLINE", INTEGER, 4, false, false);
     public static final ObjectDef protFaultRxSwitchCount = define(1632, "PROT_FAULT_RX_SWITCH_COUNT", INTEGER, 4, false, false);
@@ -968,6 +969,11 @@ public final class MibDefinitions {
     public static final ObjectDef cirConfigNewCircuitConnectable2 = define(18304, "CIR_CONFIG_NEW_CIRCUIT_CONNECTABLE2", INTEGER, 4, false, true, unnamed.ChannelType2.SUBCONNECTABLE);
     public static final ObjectDef cirConfigNewCircuitPort1 = define(18305, "CIR_CONFIG_NEW_CIRCUIT_PORT1", INTEGER, 4, false, true);
     public static final ObjectDef cirConfigNewCircuitPort2 = define(18306, "CIR_CONFIG_NEW_CIRCUIT_PORT2", INTEGER, 4, false, true);
+    /** Written as 1 to a module's context, resets that module (the software reset screen). */
+    public static final ObjectDef moduleReset = define(1937, "MODULE_RESET", INTEGER, 4, true, true);
+    /** Provisioning locked out for all but one address (1) or free (0), and that address (the lock out page). */
+    public static final ObjectDef engProvisionLockout = define(1938, "ENG_PROVISION_LOCKOUT", INTEGER, 4, true, true);
+    public static final ObjectDef engProvisionLockoutIp = define(1939, "ENG_PROVISION_LOCKOUT_IP", DISPLAY_STRING, 32, true, false);
 
     private MibDefinitions() {
     }
