@@ -589,6 +589,9 @@ public final class RadioStandIn {
 
     /** The held value, made from the definition when it is not held yet. */
     synchronized byte[] valueAt(Key key, Def d) {
+        if (d.name.equals("CLOCK_DATE_TIME")) {
+            return dateAndTime();
+        }
         byte[] v = (byte[])values.get(key);
         if (v == null) {
             v = d.initial(key.context);
@@ -831,11 +834,8 @@ public final class RadioStandIn {
         values.put(last, number);
         byte[] instance = row < 128 ? new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)row }
             : new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)(0x80 | (row >> 7)), (byte)(row & 0x7F) };
-        java.util.Calendar now = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
-        int year = now.get(java.util.Calendar.YEAR);
-        byte[] time = { (byte)(year >> 8), (byte)year, (byte)(now.get(java.util.Calendar.MONTH) + 1),
-            (byte)now.get(java.util.Calendar.DAY_OF_MONTH), (byte)now.get(java.util.Calendar.HOUR_OF_DAY),
-            (byte)now.get(java.util.Calendar.MINUTE), (byte)now.get(java.util.Calendar.SECOND), 0, '+', 0, 0 };
+        byte[] time = dateAndTime();
+        time = Arrays.copyOfRange(time, 2, time.length);
         ByteArrayOutputStream oidBytes = new ByteArrayOutputStream();
         String[] parts = oid.split("\\.");
         for (int i = 0; i < parts.length; i++) {
@@ -858,6 +858,15 @@ public final class RadioStandIn {
         putEvent("EVENT_LOG_SOURCE", instance, name.getBytes(StandardCharsets.UTF_8));
         putEvent("EVENT_LOG_DETAIL", instance, detail.getBytes(StandardCharsets.UTF_8));
         record("event " + row + ": " + description + (detail.length() > 0 ? " (" + detail + ")" : ""));
+    }
+
+    /** The terminal's clock (CLOCK_DATE_TIME, read-only here), as a held date and time: UTC, to the second. */
+    static byte[] dateAndTime() {
+        java.util.Calendar now = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        int year = now.get(java.util.Calendar.YEAR);
+        return new byte[] { 0, 11, (byte)(year >> 8), (byte)year, (byte)(now.get(java.util.Calendar.MONTH) + 1),
+            (byte)now.get(java.util.Calendar.DAY_OF_MONTH), (byte)now.get(java.util.Calendar.HOUR_OF_DAY),
+            (byte)now.get(java.util.Calendar.MINUTE), (byte)now.get(java.util.Calendar.SECOND), 0, '+', 0, 0 };
     }
 
     /** One cell of an event row; strings and dates get their length in front. */

@@ -44,9 +44,9 @@ final class ListWrapperOperator implements Operation {
 
 	public final Object operate() {
 
-		// The inner result must be a ScalarValue or the cast fails.
+		// The inner result must be an Expression (a slot definition) or the cast fails.
 		return Arrays.asList(
-			new ScalarValue[] { (ScalarValue) this.inner.operate(), });
+			new Expression[] { (Expression) this.inner.operate(), });
 
 	}
 

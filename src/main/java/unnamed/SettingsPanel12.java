@@ -441,9 +441,25 @@ public final class SettingsPanel12
         {
         }
 
+        /** The terminal's clock, as a ZonedDate. */
         static portal.publishers.ValueSource2 of(Scope scope)
         {
-            return scope.queryFirst(syviza.definition.MibDefinitions.clockDateTime);
+            return new portal.publishers.ConvertedValue(scope.queryFirst(syviza.definition.MibDefinitions.clockDateTime),
+                                                        new DateAndTime());
+        }
+    }
+
+    /** A date and time as the terminal holds it (its bytes) and as a ZonedDate. */
+    static final class DateAndTime implements portal.publishers.Converter
+    {
+        public final Object transform(Object value)
+        {
+            return Publisher.decodeDateAndTime(value instanceof ByteArrayKey ? ((ByteArrayKey)value).getBytes() : (byte[])value);
+        }
+
+        public final Object forward(Object value)
+        {
+            return Publisher.encodeDateAndTime((wmt.common.framework.ZonedDate)value);
         }
     }
 }
