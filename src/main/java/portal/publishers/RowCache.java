@@ -8,6 +8,7 @@ import java.util.Map;
 
 import syviza.definition.ObjectDef;
 import unnamed.ComponentState;
+import unnamed.ContextValidator;
 import unnamed.DottedValue;
 import unnamed.EditBatch;
 import unnamed.FieldQuery;
@@ -90,11 +91,18 @@ public final class RowCache {
     return cell instanceof RadioValueModel ? ((RadioValueModel)cell).getValue() : cell;
   }
 
-  /** Records the user's edit of a cell; the instance column cannot be edited. */
+  /**
+   * Records the user's edit of a cell, which counts as changed until it is written (Send) or
+   * dropped, as a scalar's edit does; the instance column cannot be edited.
+   */
   public final boolean setValue(int row, Column column, Object value) {
     if(Table.instanceColumn.equals(column))
       return false;
-    entryAt(row, column).updateUserObject(value);
+    RadioValueModel entry = entryAt(row, column);
+    if(!ContextValidator.equalsNullSafe(value, getValue(row, column))) {
+      entry.updateUserObject(value);
+      entry.markPending();
+    }
     return true;
   }
 
