@@ -12,7 +12,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -62,6 +65,11 @@ public class TerminalLoginTest {
 
     @BeforeClass
     public static void startStandIn() throws Exception {
+        startStandIn(new String[0]);
+    }
+
+    /** The stand-in started with further options, e.g. --config FILE. */
+    public static void startStandIn(String[] options) throws Exception {
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
         // The stand-in of a class run before may hold the ports for a moment: it then exits at once.
         for (int attempt = 0; standIn == null || !standIn.isAlive(); attempt++) {
@@ -69,8 +77,10 @@ public class TerminalLoginTest {
             Thread.sleep(attempt * 500);
             UPGRADES.mkdirs();
             Files.write(new File(UPGRADES, "1.0_1.1.jar").toPath(), CLIENT);
-            standIn = new ProcessBuilder(java, "stubs/RadioStandIn.java", "--user", "admin", "--password", "secret",
-                "--httpport", "18080", "--version", "1.1", "--upgrades", UPGRADES.getPath()).redirectErrorStream(true).start();
+            List command = new ArrayList(Arrays.asList(new String[] {java, "stubs/RadioStandIn.java", "--user", "admin",
+                "--password", "secret", "--httpport", "18080", "--version", "1.1", "--upgrades", UPGRADES.getPath()}));
+            command.addAll(Arrays.asList(options));
+            standIn = new ProcessBuilder(command).redirectErrorStream(true).start();
             BufferedReader out = new BufferedReader(new InputStreamReader(standIn.getInputStream(), "UTF-8"));
             String line;
             while ((line = out.readLine()) != null && line.indexOf("ready:") < 0) {
