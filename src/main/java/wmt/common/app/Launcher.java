@@ -123,11 +123,12 @@ public final class Launcher {
     }
 
     /**
-     * Whether the running Java can run the given version of the application here: it must
-     * differ from the running one, and Java must be 1.8 or later.
+     * Whether the running Java can run the given version of the application here (the version
+     * reader launches the client for the terminal's version, this one's too): Java must be 1.8
+     * or later.
      */
     public static boolean isJavaCompatible(VersionNumber version) {
-        if (version == null || version.equals(VersionNumber.current())) {
+        if (version == null) {
             return false;
         }
         String spec = System.getProperty("java.specification.version", "0");
