@@ -355,8 +355,8 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
          deactivateCurrentScreen();
 
          // A dialog (Backup, Restore) is shown over the current screen, which stays current for
-         // Refresh and Back; it is only marked visited, for its context help.
-         if (contentProvider instanceof DialogView) navHistory.markVisited(screen); else
+         // Refresh, Back and context help (its file chooser has help of its own).
+         if (!(contentProvider instanceof DialogView))
          navHistory.visit(screen, isForward);
          contentProvider.show(frame, screen);
          refreshCurrentGroup();
