@@ -4,7 +4,7 @@ package unnamed;
  * Identifies an alarm action row by its destination address, context and output; two rows with the
  * same three values are the same action.
  */
-public final class RowKey {
+public final class RowKey implements Comparable {
     private final ItemType address;
     private final ContextNumber context;
     private final int output;
@@ -39,6 +39,21 @@ public final class RowKey {
             return false;
         RowKey other = (RowKey) obj;
         return output == other.output && ContextValidator.equalsNullSafe(address, other.address) && ContextValidator.equalsNullSafe(context, other.context);
+    }
+
+    /** Keys sort by address, then context, then output; the alarm actions keep their rows by key. */
+    public final int compareTo(Object obj) {
+        RowKey other = (RowKey) obj;
+        int order = compareNullable(address, other.address);
+        if (order == 0)
+            order = compareNullable(context, other.context);
+        return order != 0 ? order : output - other.output;
+    }
+
+    private static int compareNullable(Comparable a, Comparable b) {
+        if (a == null || b == null)
+            return a == b ? 0 : a == null ? -1 : 1;
+        return a.compareTo(b);
     }
 
     public final int hashCode() {

@@ -17,12 +17,16 @@ public interface Tables {
     public interface AuxConfigAsyncCapability extends TableColumns, PublishedTable {
         public abstract BracketedCell instance();
 
+        @ConfigColumn("AUX_CONFIG_ASYNC_CAPABILITY_MAX_RATE")
         public abstract BracketedCell maxRate();
 
+        @ConfigColumn("AUX_CONFIG_ASYNC_CAPABILITY_DATA_BITS")
         public abstract BracketedCell dataBits();
 
+        @ConfigColumn("AUX_CONFIG_ASYNC_CAPABILITY_STOP_BITS")
         public abstract BracketedCell stopBits();
 
+        @ConfigColumn("AUX_CONFIG_ASYNC_CAPABILITY_PARITY")
         public abstract BracketedCell parity();
     }
 
@@ -33,29 +37,40 @@ public interface Tables {
     public interface AuxConfigChannel extends TableColumns, PublishedTable {
         public abstract BracketedCell instance();
 
+        @ConfigColumn("AUX_CONFIG_CHAN_PORT_NAME")
         public abstract PublishedRowNode portName();
 
+        @ConfigColumn("AUX_CONFIG_CHAN_PORT_TYPE")
         public abstract PublishedRowNode portType();
 
+        @ConfigColumn("AUX_CONFIG_CHAN_PORT_COMMISSIONED")
         public abstract PublishedRowNode portCommissioned();
 
+        @ConfigColumn("AUX_CONFIG_CHAN_ASYNC_PORT_TYPE")
         public abstract PublishedRowNode asyncPortType();
 
+        @ConfigColumn("AUX_CONFIG_CHAN_ASYNC_PORT_RATE")
         public abstract PublishedRowNode asyncPortRate();
 
+        @ConfigColumn("AUX_CONFIG_CHAN_ASYNC_PORT_DATA_BITS")
         public abstract PublishedRowNode asyncPortDataBits();
 
+        @ConfigColumn("AUX_CONFIG_CHAN_ASYNC_PORT_STOP_BITS")
         public abstract PublishedRowNode asyncPortStopBits();
 
+        @ConfigColumn("AUX_CONFIG_CHAN_ASYNC_PORT_PARITY")
         public abstract PublishedRowNode asyncPortParity();
 
         /**
          * The sync clock columns sit beside the async ones in the same row type.
          */
+        @ConfigColumn("AUX_CONFIG_CHAN_SYNC_IN_CLOCK_SOURCE")
         public abstract PublishedRowNode syncInClockSource();
 
+        @ConfigColumn("AUX_CONFIG_CHAN_SYNC_RX_CLOCK_PHASE")
         public abstract PublishedRowNode syncRxClockPhase();
 
+        @ConfigColumn("AUX_CONFIG_CHAN_SYNC_TX_CLOCK_PHASE")
         public abstract PublishedRowNode syncTxClockPhase();
     }
 
@@ -77,8 +92,10 @@ public interface Tables {
     public interface BasicTribTable extends TableColumns, PublishedTable {
         public abstract BracketedCell instance();
 
+        @ConfigColumn("TRIB_CONFIG_NAME")
         public abstract PublishedRowNode name();
 
+        @ConfigColumn("TRIB_CONFIG_COMMISSIONED")
         public abstract PublishedRowNode commissioned();
     }
 
@@ -281,16 +298,22 @@ public interface Tables {
     public interface EventActions extends TableColumns, PublishedTable {
         public abstract BracketedCell instance();
 
+        @ConfigColumn("EVENT_ACTION_IDENTITY")
         public abstract PublishedRowNode identity();
 
+        @ConfigColumn("EVENT_ACTION_DEFINITION")
         public abstract PublishedRowNode definition();
 
+        @ConfigColumn("EVENT_ACTION_CONTEXT_NAME")
         public abstract PublishedRowNode contextName();
 
+        @ConfigColumn("EVENT_ACTION_UNIT")
         public abstract PublishedRowNode unit();
 
+        @ConfigColumn("EVENT_ACTION_SEVERITY_THRESHOLD")
         public abstract PublishedRowNode severityThreshold();
 
+        @ConfigColumn("EVENT_ACTION_SEVERITY_THRESHOLD_LOGIC")
         public abstract PublishedRowNode severityThresholdLogic();
     }
 

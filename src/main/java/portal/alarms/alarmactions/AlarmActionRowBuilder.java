@@ -41,7 +41,7 @@ public final class AlarmActionRowBuilder implements RowSource {
     // uniqueKey is called twice; both calls see the same list and so return the same key.
     values.put(columns.destIpAddress(), uniqueKey(current, columns).getAddress());
     values.put(columns.context(), new ContextNumber(1));
-    values.put(columns.destOutput(), ValueHolder3.intHolder(uniqueKey(current, columns).getOutput()));
+    values.put(columns.destOutput(), new IntHolder(uniqueKey(current, columns).getOutput()));
     values.put(columns.useSeverityThreshold(), CalendarFormatter.toBoolean(true));
     values.put(columns.severityThreshold(), StatusCode.hardwareUnknown);
     values.put(columns.numAlarmsAsTriggers(), new IntHolder(0.0));
@@ -60,7 +60,7 @@ public final class AlarmActionRowBuilder implements RowSource {
     int i = 0;
     for (final Iterator iterator = current.iterator(); iterator.hasNext();) {
       final RowMap row = (RowMap) iterator.next();
-      keys.add(new RowKey((ItemType) row.get(columns.destIpAddress()), (ContextNumber) row.get(columns.context()), ((Integer) row.get(columns.destOutput())).intValue()));
+      keys.add(new RowKey((ItemType) row.get(columns.destIpAddress()), (ContextNumber) row.get(columns.context()), ((Number) row.get(columns.destOutput())).intValue()));
     }
     RowKey key;
     // This loop ends because keyForRow never repeats a key for distinct inputs.

@@ -133,7 +133,7 @@ public final class AlarmActionsTable implements TableSource {
         if (!rowKeys.contains(key)) rowKeys.add(key);
         final ValueMap values = (ValueMap) CollectionUtils.putIfAbsent(rowValues, key, new ValueMap());
         values.put(columns.destIpAddress(), key.getAddress());
-        values.put(columns.destOutput(), ValueHolder3.intHolder(key.getOutput()));
+        values.put(columns.destOutput(), new IntHolder(key.getOutput()));
         values.put(columns.context(), key.getContext());
         final int thresholdLevel = ((IntHolder) this.eventActions.severityThreshold().getValue(row)).intValue();
         // Only terminal rows carry the severity threshold; other rows default it to off unless an
@@ -163,7 +163,7 @@ public final class AlarmActionsTable implements TableSource {
     final Set knownKeys = new HashSet();
     for (final Iterator indexedRows = ((SortedMap) this.rowMap.getValue()).values().iterator(); indexedRows.hasNext();) {
       final RowMap row = (RowMap) indexedRows.next();
-      knownKeys.add(new RowKey((ItemType) row.get(columns.destIpAddress()), (ContextNumber) row.get(columns.context()), ((Integer) row.get(columns.destOutput())).intValue()));
+      knownKeys.add(new RowKey((ItemType) row.get(columns.destIpAddress()), (ContextNumber) row.get(columns.context()), ((Number) row.get(columns.destOutput())).intValue()));
     }
     for (final Iterator iterator2 = rowKeys.iterator(); iterator2.hasNext();) {
       final RowKey key2 = (RowKey) iterator2.next();
@@ -212,7 +212,7 @@ public final class AlarmActionsTable implements TableSource {
       final ValueMap values = new ValueMap();
       values.put(this.eventActions.contextChooser(), context);
       values.put(this.eventActions.unit(), row.get(columns.destIpAddress()));
-      values.put(this.eventActions.identity(), new ByteArrayKey(encodeRowIndex(((Integer) row.get(columns.destOutput())).intValue())));
+      values.put(this.eventActions.identity(), new ByteArrayKey(encodeRowIndex(((Number) row.get(columns.destOutput())).intValue())));
       final ContextId framework = ((ContextNumber) row.get(columns.context())).getContextId();
       values.put(this.eventActions.contextName(), framework.getContextName());
       if (((Boolean) row.get(columns.useSeverityThreshold())).booleanValue()) {
@@ -282,7 +282,7 @@ public final class AlarmActionsTable implements TableSource {
     contexts.add(ContextId.terminal);
     for (final Iterator iterator = rows.iterator(); iterator.hasNext();) {
       final RowMap row = (RowMap) iterator.next();
-      final RowKey key = new RowKey((ItemType) row.get(columns.destIpAddress()), (ContextNumber) row.get(columns.context()), ((Integer) row.get(columns.destOutput())).intValue());
+      final RowKey key = new RowKey((ItemType) row.get(columns.destIpAddress()), (ContextNumber) row.get(columns.context()), ((Number) row.get(columns.destOutput())).intValue());
       if (knownKeys.contains(key)) errors.put(ValueHolder3.intHolder(ignored), row.set(columns.isValid(), new ItemStatus(new TypedName(ModuleType.UNKNOWN, Messages.unknownState.join(new String[0])))));
       else index = this.writeRows(columns, index, contexts, row);
       knownKeys.add(key);

@@ -6,19 +6,70 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import portal.publishers.RowMap;
 import portal.publishers.TableProxyHandler;
 
+import unnamed.AppWiring;
+import unnamed.IntHolder;
 import unnamed.ItemType;
+import unnamed.Refreshable3;
+import unnamed.Scope;
+import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.TerminalLoginTest;
 
 /**
  * The alarm actions screen: Add gives a new action the first loopback address and output that no
  * action holds yet, and the alarms an action is triggered by are written to the terminal and read
- * back unchanged.
+ * back unchanged; the screen's table is read from the terminal and takes the action Add makes.
  */
 public class AlarmActionsTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        TerminalLoginTest.startStandIn();
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        TerminalLoginTest.stopStandIn();
+    }
+
+    @Test(timeout = 60000)
+    public void theTableLoadsAndTakesAnAddedAction() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final AlarmActionColumns[] table = new AlarmActionColumns[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    table[0] = AlarmActionsTable.createTable(new Scope(new AppWiring().host, ContextId.terminal));
+                    table[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !table[0].isEditable(); i++) {
+                Thread.sleep(200);
+            }
+            assertEquals("the terminal holds no action", 0, table[0].getRowCount());
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    table[0].addRow(new AlarmActionRowBuilder().buildRows(new ArrayList()));
+                }
+            });
+            assertEquals(1, table[0].getRowCount());
+            assertEquals(new ItemType("127.0.0.1"), table[0].destIpAddress().getValue(0));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
 
     @Test
     public void aNewActionTakesTheNextFreeOutput() {
@@ -26,11 +77,11 @@ public class AlarmActionsTest {
         List rows = new ArrayList();
         RowMap first = new AlarmActionRowBuilder().buildRows(rows);
         assertEquals(new ItemType("127.0.0.1"), first.get(columns.destIpAddress()));
-        assertEquals(Integer.valueOf(1), first.get(columns.destOutput()));
+        assertEquals(new IntHolder(1), first.get(columns.destOutput()));
         rows.add(first);
         RowMap second = new AlarmActionRowBuilder().buildRows(rows);
         assertEquals(new ItemType("127.0.0.1"), second.get(columns.destIpAddress()));
-        assertEquals(Integer.valueOf(2), second.get(columns.destOutput()));
+        assertEquals(new IntHolder(2), second.get(columns.destOutput()));
     }
 
     @Test
