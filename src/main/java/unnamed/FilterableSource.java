@@ -87,11 +87,12 @@ public final class FilterableSource implements StatusSource
   }
 
   /**
-   * Whether the context holds an available unit, so that alarms are expected for it.
+   * Whether the context's unit is still being checked, so that no alarm read for it yet says
+   * nothing: the alarm table waits for it. A unit that is up may have no alarm raised.
    */
   public boolean appliesTo(ContextId id)
   {
-    return isAvailable(id);
+    return id.isSlot() && registry.portStateOf(id).getStatusLevel().isWaiting();
   }
 
   public UnitType statusOf(ContextId id)

@@ -10,7 +10,9 @@ import syviza.definition.ObjectDef;
 import unnamed.ComponentState;
 import unnamed.DottedValue;
 import unnamed.EditBatch;
+import unnamed.EnumBase;
 import unnamed.FieldQuery;
+import unnamed.IntHolder;
 import unnamed.Pair;
 import unnamed.Refreshable3;
 import unnamed.ResourceRequest;
@@ -94,6 +96,10 @@ public final class RowCache {
   public final boolean setValue(int row, Column column, Object value) {
     if(Table.instanceColumn.equals(column))
       return false;
+    // An enumerated cell keeps its code, as it is loaded: PublishedTable3 decodes it when read.
+    Column def = WrappedColumn.unwrap(column);
+    if(value instanceof EnumBase && def instanceof ObjectDef && ((ObjectDef)def).getDescriptor() != null)
+      value = new IntHolder(((EnumBase)value).getCode());
     entryAt(row, column).updateUserObject(value);
     return true;
   }

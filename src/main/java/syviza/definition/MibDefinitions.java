@@ -198,10 +198,10 @@ public final class MibDefinitions {
     public static final ObjectDef auxConfigChanNumberOfPorts = define(1177, "AUX_CONFIG_CHAN_NUMBER_OF_PORTS", INTEGER, 4, false, true);
     public static final ObjectDef auxConfigChanPortCommissioned = define(1178, "AUX_CONFIG_CHAN_PORT_COMMISSIONED", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef auxConfigChanPortName = define(1179, "AUX_CONFIG_CHAN_PORT_NAME", DISPLAY_STRING, 64, true, true);
-    public static final ObjectDef auxConfigChanPortType = define(1180, "AUX_CONFIG_CHAN_PORT_TYPE", INTEGER, 4, true, true);
-    public static final ObjectDef auxConfigChanSyncInClockSource = define(1181, "AUX_CONFIG_CHAN_SYNC_IN_CLOCK_SOURCE", INTEGER, 4, true, true);
-    public static final ObjectDef auxConfigChanSyncRxClockPhase = define(1182, "AUX_CONFIG_CHAN_SYNC_RX_CLOCK_PHASE", INTEGER, 4, true, true);
-    public static final ObjectDef auxConfigChanSyncTxClockPhase = define(1183, "AUX_CONFIG_CHAN_SYNC_TX_CLOCK_PHASE", INTEGER, 4, true, true);
+    public static final ObjectDef auxConfigChanPortType = define(1180, "AUX_CONFIG_CHAN_PORT_TYPE", INTEGER, 4, true, true, unnamed.AuxPortType.TYPE);
+    public static final ObjectDef auxConfigChanSyncInClockSource = define(1181, "AUX_CONFIG_CHAN_SYNC_IN_CLOCK_SOURCE", INTEGER, 4, true, true, ClockSourceMode.TYPE);
+    public static final ObjectDef auxConfigChanSyncRxClockPhase = define(1182, "AUX_CONFIG_CHAN_SYNC_RX_CLOCK_PHASE", INTEGER, 4, true, true, ClockPhaseMode.TYPE);
+    public static final ObjectDef auxConfigChanSyncTxClockPhase = define(1183, "AUX_CONFIG_CHAN_SYNC_TX_CLOCK_PHASE", INTEGER, 4, true, true, ClockPhaseMode.TYPE);
     public static final ObjectDef auxDef = define(1184, "AUX_DEF", INTEGER, 4, false, true);
     public static final ObjectDef auxFaultChanLoopBackType = define(1185, "AUX_FAULT_CHAN_LOOP_BACK_TYPE", INTEGER, 4, false, true);
     public static final ObjectDef auxFaultChanLoopbackDuration = define(1186, "AUX_FAULT_CHAN_LOOPBACK_DURATION", INTEGER, 4, false, true);

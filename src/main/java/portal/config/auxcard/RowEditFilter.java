@@ -28,7 +28,7 @@ final class RowEditFilter implements ObjectFilter {
    public final boolean applies(Object o) {
       Pair f = (Pair)o;
       NetworkMode mode = (NetworkMode)((ValueTable)f._x).getValue(this.owner.columns.function());
-      IntHolder portType = (IntHolder)((ValueTable)f._x).getValue(this.owner.columns.portType());
+      AuxPortType portType = (AuxPortType)((ValueTable)f._x).getValue(this.owner.columns.portType());
       boolean sync = NetworkMode.NETWORK.equals(mode) || AuxPortType.SYNC.intValue() == portType.intValue();
       PublishedRowNode[] syncColumns = new PublishedRowNode[]{this.owner.columns.syncInClockSource(), this.owner.columns.syncRxClockPhase(), this.owner.columns.syncTxClockPhase()};
       if(Arrays.asList(syncColumns).contains(f._y)) {
