@@ -126,7 +126,7 @@ public class ModelTableController extends wmt.common.framework.ManagedModel
 				}
 			}
 			controller.model.endUpdate();
-			controller.fireChange();
+			controller.fireChanged();
 		}
 	}
 

@@ -15,12 +15,21 @@ import org.junit.Test;
 
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ContextId;
+import wmt.common.framework.DataSource;
+import wmt.common.framework.Locatable;
+import wmt.common.framework.Location;
+import wmt.common.framework.NamedDataSource;
+import wmt.common.framework.PhysicalLocation;
+import wmt.common.framework.ServiceEvent;
+import wmt.common.framework.ServiceListener;
 import wmt.common.framework.TerminalLoginTest;
 import wmt.common.framework.UnitType;
+import wmt.common.sensormodels.ClockSourceModel;
 
 /**
- * A terminal's radio against the stand-in: a slot that reports a radio access card holds it, and
- * its ODU stands beside it in the terminal's modules, as the module lists show them.
+ * A terminal's radio against the stand-in (stubs/idu-300-radio.cfg): a slot that reports a radio
+ * access card holds it, and its ODU stands beside it in the terminal's modules, as the module lists
+ * show them; the radio's modem profile sensor reads the profile and the profiles it may take.
  */
 public class RadioModuleTest {
 
@@ -34,12 +43,17 @@ public class RadioModuleTest {
         TerminalLoginTest.stopStandIn();
     }
 
+    /** Connects, as the program does, and gives the stand-in the IDU with its radio. */
+    private static void connectToTheRadio() throws Exception {
+        TerminalLoginTest.connect("secret");
+        assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
+            Files.readAllBytes(new File("stubs/idu-300-radio.cfg").toPath()), null).startsWith("OK"));
+    }
+
     @Test
     public void aRadioAccessCardsSlotHoldsItsOdu() throws Exception {
-        TerminalLoginTest.connect("secret");
+        connectToTheRadio();
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-radio.cfg").toPath()), null).startsWith("OK"));
             final Factories[] slots = new Factories[1];
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
@@ -62,6 +76,38 @@ public class RadioModuleTest {
             // The terminal itself, then slot 1's card and its ODU.
             assertEquals(UnitType.RAC, ((ComponentInfo) entries[0].get(1)).getExpectedComponentType());
             assertEquals(ContextId.slot1.findOdu(), ((ComponentInfo) entries[0].get(2)).getContextId());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    @Test
+    public void theModemProfileSensorReadsTheRadiosProfiles() throws Exception {
+        connectToTheRadio();
+        try {
+            final ClockSourceModel[] sensor = new ClockSourceModel[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    ScopeCache terminal = new AppWiring().host;
+                    DataSource context = new NamedDataSource("ModemProfileSensor");
+                    // The radio's models as its factory (ComponentFactory9) builds them, at slot 1.
+                    sensor[0] = new ClockSourceModel(context, terminal, new Locatable() {
+                        public Location getLocation() {
+                            return PhysicalLocation.FIRST;
+                        }
+                    }, new ModemProfileCapabilityModel(context, new Scope(terminal, ContextId.terminal)));
+                    sensor[0].registerServiceRequest2("test", new ServiceListener() {
+                        public void handle(ServiceEvent event) {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !sensor[0].isServiceReady(); i++) {
+                Thread.sleep(200);
+            }
+            assertTrue("the sensor is ready once it has read the radio", sensor[0].isServiceReady());
+            assertEquals(LocalizedText.standardRac30.join(new String[0]), sensor[0].getClock().toString());
+            assertEquals(3, sensor[0].getClocks().length);
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
