@@ -126,7 +126,11 @@ public class ModelTableController extends wmt.common.framework.ManagedModel
 				}
 			}
 			controller.model.endUpdate();
-			controller.fireChanged();
+			// The first values read make the controller ready, as a sensor model's first read does;
+			// later ones are told as changes.
+			if( !controller.isModelValid() )
+				controller.start();
+			controller.fireChange();
 		}
 	}
 

@@ -147,17 +147,6 @@ public abstract class ManagedModel extends ModelBase implements Refreshable2 {
 		notifyListeners();
 	}
 
-	/**
-	 * The model's values have come or changed: the first makes it ready, as start does, and each
-	 * later one is told to its listeners.
-	 */
-	public final void fireChanged() {
-		if (isReady())
-			notifyListeners();
-		else
-			activate();
-	}
-
 	public final void start() {
 		activate();
 	}
