@@ -55,6 +55,8 @@
  *   slots    a walk of a slot table (SLOT_CONFIG_*) lists a row for each of the TERMINAL_RATE
  *            slots (instances 1, 2, ...): an empty slot (0) where --config or the program put no
  *            value; so the terminal presents its modules from its own state.
+ *   licence  a walk of the licence-details table (LICENSE_DETAILS_*) in a context that holds no
+ *            row of it holds its radio's row (instance 1, context name odu1), unlicensed (0).
  *   alive    every 10 s the channel gets a frame of session id 0 (status 0, final, no entries),
  *            which the client skips; it keeps the client's 30 s read timeout from firing.
  *
@@ -228,6 +230,7 @@ public final class RadioStandIn {
         if (config != null) {
             radio.addAlarmDefinitions(config);
         }
+        radio.logEvents(config);
         radio.setUpgrades((String)options.get("--version"), (String)options.get("--upgrades"));
         radio.newResetKey();
         radio.startHttp(httpPort);
@@ -438,6 +441,7 @@ public final class RadioStandIn {
             }
         }
         addDef(new Def(LOG_ON_OFF, "LOG_ON_OFF", 2, -1, true, true));
+        readCircuitDefinitions(new File(dir, "../../unnamed/ContextFactory.java"));
 
         Map typeNames = new HashMap();
         String registry = new String(Files.readAllBytes(new File(dir, "SnmpTypeRegistry.java").toPath()), StandardCharsets.UTF_8);
@@ -465,6 +469,21 @@ public final class RadioStandIn {
         out.write(xml.toString().getBytes(StandardCharsets.UTF_8));
         out.close();
         defFile = gz.toByteArray();
+    }
+
+    /**
+     * The circuit table's objects, which the program defines in unnamed.ContextFactory as
+     * define(id, "NAME", TYPE, values): integers of width 4, columnar and writable.
+     */
+    private void readCircuitDefinitions(File file) throws IOException {
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        Map types = new HashMap();
+        for (Matcher m = Pattern.compile("static final byte (\\w+) = (-?\\d+);").matcher(text); m.find();) {
+            types.put(m.group(1), Integer.valueOf(m.group(2)));
+        }
+        for (Matcher m = Pattern.compile("define\\((\\d+), \"([^\"]+)\", (\\w+),").matcher(text); m.find();) {
+            addDef(new Def(Integer.parseInt(m.group(1)), m.group(2), ((Integer)types.get(m.group(3))).intValue(), 4, false, true));
+        }
     }
 
     private void addDef(Def d) {
@@ -588,6 +607,9 @@ public final class RadioStandIn {
 
     /** The held value, made from the definition when it is not held yet. */
     synchronized byte[] valueAt(Key key, Def d) {
+        if (d.name.equals("CLOCK_DATE_TIME")) {
+            return dateAndTime();
+        }
         byte[] v = (byte[])values.get(key);
         if (v == null) {
             v = d.initial(key.context);
@@ -644,6 +666,26 @@ public final class RadioStandIn {
             Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)slot });
             if (!values.containsKey(row)) {
                 values.put(row, d.initial(context));
+            }
+        }
+    }
+
+    /**
+     * The licence of the terminal's radio, as a terminal lists it: a walk of the licence-details
+     * table (LICENSE_DETAILS_*) in a context that holds no row of it holds the row of its first
+     * radio (instance 1, context name odu1), its capacities and modulations 0 (None: unlicensed)
+     * until --config or the program gives them.
+     */
+    synchronized void holdLicenceRows(Def d, int context) {
+        if (!d.name.startsWith("LICENSE_DETAILS_") || nextKey(new Key(defNamed("LICENSE_DETAILS_CONTEXT_NAME").id, context, new byte[0])) != null) {
+            return;
+        }
+        byte[] radio = new byte[] { 1, 0, 1, 0, 1, 0, 1, 1 };
+        for (Iterator it = defs.values().iterator(); it.hasNext();) {
+            Def row = (Def)it.next();
+            if (row.name.startsWith("LICENSE_DETAILS_") && !values.containsKey(new Key(row.id, context, radio))) {
+                values.put(new Key(row.id, context, radio), row.name.equals("LICENSE_DETAILS_CONTEXT_NAME")
+                    ? new byte[] { 0, 4, 'o', 'd', 'u', '1' } : row.initial(context));
             }
         }
     }
@@ -757,6 +799,127 @@ public final class RadioStandIn {
         record("terminal: " + d.name + " carried out" + (copied > 0 || d.name.equals("CONFIG_COMMIT_SWITCH") ? ", " + copied + " passive values now active" : ""));
     }
 
+    /**
+     * A software reset of a module (MODULE_RESET written as 1 to the module's context, as the
+     * software reset screen does): the module restarts, which the log records, and the object
+     * reads 0 again, ready for the next reset. Called holding the lock.
+     */
+    void resetModule(Def d, Entry e) {
+        if (!d.name.equals("MODULE_RESET") || e.value.length != 4 || getInt(e.value, 0) != 1) {
+            return;
+        }
+        values.put(new Key(e.id, e.context, e.instance), new byte[4]);
+        record("terminal: module of context " + e.context + " reset, restarting");
+        logEvent(1, 4, "1.3.6.1.4.1.2509.8.3", "Module software reset", "context " + e.context);
+    }
+
+    /**
+     * The provisioning lock-out (the lock out page): ENG_PROVISION_LOCKOUT written as 1 locks the
+     * terminal's settings to the address that wrote it, which ENG_PROVISION_LOCKOUT_IP then
+     * reads; written as 0 it frees them. Called holding the lock.
+     */
+    void lockOut(Def d, Entry e, String address) {
+        if (!d.name.equals("ENG_PROVISION_LOCKOUT") || e.value.length != 4) {
+            return;
+        }
+        boolean locked = getInt(e.value, 0) == 1;
+        byte[] text = (locked ? address : "").getBytes(StandardCharsets.UTF_8);
+        byte[] v = new byte[2 + text.length];
+        v[1] = (byte)text.length;
+        System.arraycopy(text, 0, v, 2, text.length);
+        Def ip = defNamed("ENG_PROVISION_LOCKOUT_IP");
+        values.put(new Key(ip.id, e.context, e.instance), v);
+        values.put(new Key(ip.id, (e.context & ~0xF0) | 0x10, e.instance), v);
+        record("terminal: provisioning " + (locked ? "locked out for all but " + address : "no longer locked out"));
+    }
+
+    /** Whether provisioning is locked out for all but another address than this one. */
+    synchronized boolean lockedOut(String address) {
+        Def d = defNamed("ENG_PROVISION_LOCKOUT");
+        Def ip = defNamed("ENG_PROVISION_LOCKOUT_IP");
+        for (Iterator it = values.entrySet().iterator(); it.hasNext();) {
+            Map.Entry v = (Map.Entry)it.next();
+            Key k = (Key)v.getKey();
+            if (k.id == d.id && (k.context & 0xF0) == 0x10 && getInt((byte[])v.getValue(), 0) == 1) {
+                byte[] holder = valueAt(new Key(ip.id, k.context, k.instance), ip);
+                return !new String(holder, 2, holder.length - 2, StandardCharsets.UTF_8).equals(address);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The terminal's event log, as the event browser reads it: a row an event at instance 1, 2,
+     * ... of the EVENT_LOG_* columns in the active terminal context (17), the last row's number in
+     * EVENT_LOG_LATEST_ENTRY_INDEX. The terminal logs its start, each log-on of a manager and each
+     * module reset; --config adds "# event STATE SEVERITY OID NAME" lines first (STATE 1 raised or
+     * 0 cleared, SEVERITY 1 critical ... 5 informational).
+     */
+    void logEvents(String config) {
+        Matcher m = Pattern.compile("(?m)^# event (\\d) (\\d) (\\S+) (.+)$").matcher(config == null ? "" : config);
+        while (m.find()) {
+            logEvent(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), m.group(3), m.group(4), "");
+        }
+        logEvent(1, 5, "1.3.6.1.4.1.2509.8.1", "Terminal started", name);
+    }
+
+    synchronized void logEvent(int state, int severity, String oid, String description, String detail) {
+        Def latest = defNamed("EVENT_LOG_LATEST_ENTRY_INDEX");
+        Key last = new Key(latest.id, 17, new byte[] { 1, 0, 1, 0, 1, 0, 1, 0 });
+        int row = getInt(valueAt(last, latest), 0) + 1;
+        byte[] number = new byte[4];
+        putInt(number, row);
+        values.put(last, number);
+        byte[] instance = row < 128 ? new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)row }
+            : new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)(0x80 | (row >> 7)), (byte)(row & 0x7F) };
+        byte[] time = dateAndTime();
+        time = Arrays.copyOfRange(time, 2, time.length);
+        ByteArrayOutputStream oidBytes = new ByteArrayOutputStream();
+        String[] parts = oid.split("\\.");
+        for (int i = 0; i < parts.length; i++) {
+            long n = Long.parseLong(parts[i]);
+            for (int shift = 56; shift > 0; shift -= 7) {
+                if (n >> shift != 0) {
+                    oidBytes.write((int)((n >> shift) & 0x7F) | 0x80);
+                }
+            }
+            oidBytes.write((int)(n & 0x7F));
+        }
+        putEvent("EVENT_LOG_TIME", instance, time);
+        putEvent("EVENT_LOG_STATE", instance, new byte[] { 0, 0, 0, (byte)state });
+        putEvent("EVENT_LOG_SEVERITY", instance, new byte[] { 0, 0, 0, (byte)severity });
+        // The description is the terminal's log line: its time in 22 columns, then the name in 32.
+        String line = String.format("%-22s%-32.32s%s", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), description, detail);
+        putEvent("EVENT_LOG_DESCRIPTION", instance, line.getBytes(StandardCharsets.UTF_8));
+        putEvent("EVENT_LOG_OID", instance, oidBytes.toByteArray());
+        putEvent("EVENT_LOG_CONTEXT", instance, "terminal".getBytes(StandardCharsets.UTF_8));
+        putEvent("EVENT_LOG_SOURCE", instance, name.getBytes(StandardCharsets.UTF_8));
+        putEvent("EVENT_LOG_DETAIL", instance, detail.getBytes(StandardCharsets.UTF_8));
+        record("event " + row + ": " + description + (detail.length() > 0 ? " (" + detail + ")" : ""));
+    }
+
+    /** The terminal's clock (CLOCK_DATE_TIME, read-only here), as a held date and time: UTC, to the second. */
+    static byte[] dateAndTime() {
+        java.util.Calendar now = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        int year = now.get(java.util.Calendar.YEAR);
+        return new byte[] { 0, 11, (byte)(year >> 8), (byte)year, (byte)(now.get(java.util.Calendar.MONTH) + 1),
+            (byte)now.get(java.util.Calendar.DAY_OF_MONTH), (byte)now.get(java.util.Calendar.HOUR_OF_DAY),
+            (byte)now.get(java.util.Calendar.MINUTE), (byte)now.get(java.util.Calendar.SECOND), 0, '+', 0, 0 };
+    }
+
+    /** One cell of an event row; strings and dates get their length in front. */
+    private void putEvent(String column, byte[] instance, byte[] data) {
+        Def d = defNamed(column);
+        byte[] v = data;
+        if (d.isString()) {
+            v = new byte[2 + data.length];
+            v[0] = (byte)(data.length >> 8);
+            v[1] = (byte)data.length;
+            System.arraycopy(data, 0, v, 2, data.length);
+        }
+        values.put(new Key(d.id, 17, instance), v);
+    }
+
     // ---------------------------------------------------------------- backup and reports
 
     synchronized String backup(boolean help) {
@@ -778,11 +941,11 @@ public final class RadioStandIn {
     /**
      * The terminal's alarms, from the "# alarm MODULE INDEX SEVERITY OID NAME" lines of --config: each
      * goes into the definitions file under the terminal's name and its module (the unit type's name:
-     * IDU, Other, ...); INDEX is its byte in the module's ALARM_STATES, raised while bit 0 is set.
+     * IDU, Other, DAC SMX, ...); INDEX is its byte in the module's ALARM_STATES, raised while bit 0 is set.
      */
     void addAlarmDefinitions(String config) throws IOException {
         StringBuffer alarms = new StringBuffer("  <alarm_unit name=\"" + Web.escape(name) + "\"/>\n");
-        Matcher m = Pattern.compile("(?m)^# alarm (\\S+) (\\d+) (\\S+) (\\S+) (.+)$").matcher(config);
+        Matcher m = Pattern.compile("(?m)^# alarm (.+?) (\\d+) (\\S+) (\\S+) (.+)$").matcher(config);
         while (m.find()) {
             alarms.append("  <module name=\"").append(Web.escape(m.group(1))).append("\"/><alarm index=\"").append(m.group(2))
                 .append("\" severity=\"").append(m.group(3)).append("\" oid=\"").append(m.group(4))
@@ -1025,6 +1188,7 @@ public final class RadioStandIn {
                 loggedOn = true;
             }
             radio.record("terminal: " + address + " logged on (session " + server + ")");
+            radio.logEvent(1, 5, "1.3.6.1.4.1.2509.8.2", "Management log-on", address);
             send(0, sid, 0, (short)0, true, entries, false);
         }
 
@@ -1083,6 +1247,7 @@ public final class RadioStandIn {
                     }
                     radio.holdTerminalRows(d, e.context);
                     radio.holdSlotRows(d, e.context);
+                    radio.holdLicenceRows(d, e.context);
                     if (e.id == radio.defNamed("HOST_ADDRESS").id) {
                         // the hosts logged on, at instances 1, 2, ...
                         List p = parts(e.instance);
@@ -1116,6 +1281,11 @@ public final class RadioStandIn {
         }
 
         void set(int type, byte sid, List entries) throws IOException {
+            if (radio.lockedOut(address)) {
+                radio.record("terminal: set from " + address + " refused: provisioning is locked out");
+                send(type, sid, 0, (short)17, true, null, false);
+                return;
+            }
             for (int i = 0; i < entries.size(); i++) {
                 Entry e = (Entry)entries.get(i);
                 String fault = radio.checkValue(radio.def(e.id), e.value, false);
@@ -1132,6 +1302,8 @@ public final class RadioStandIn {
                     Def d = radio.def(e.id);
                     radio.values.put(new Key(e.id, e.context, e.instance), e.value);
                     radio.carryOut(d, e);
+                    radio.resetModule(d, e);
+                    radio.lockOut(d, e, address);
                     done.append(i == 0 ? "" : ", ").append(d.name).append('[').append(e.context).append('/')
                         .append(instanceText(e.instance)).append("]=").append(radio.display(d, e.value));
                 }
