@@ -170,7 +170,7 @@ public class TerminalLoginTest {
             new CommandProcessor(new ByteArrayInputStream(("<request><type>set</type><object>ACM_PROFILE</object>"
                 + "<value>00001267</value></request>\n<request><type>get</type><object>ACM_PROFILE</object></request>\n")
                 .getBytes("UTF-8")), out);
-            for (int i = 0; i < 100 && out.toString("UTF-8").split("</response>").length < 2; i++) {
+            for (int i = 0; i < 100 && out.toString("UTF-8").split("</response>", -1).length < 3; i++) {
                 Thread.sleep(100);
             }
             String[] responses = out.toString("UTF-8").split("\n");
