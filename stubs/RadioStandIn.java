@@ -21,8 +21,9 @@
  * define(id, "NAME", TYPE, width, scalar, writable) calls and the new ObjectDef(id, "NAME",
  * (byte) type, width, scalar, variant, writable, ...) calls, with TYPE resolved through the
  * "private static final byte" constants of the same file), plus object 10000 (LOG_ON_OFF,
- * INTEGER, width -1). The XML type names come from syviza.definition.SnmpTypeRegistry. So both
- * sides always hold the same ids, types and widths.
+ * INTEGER, width -1) and the circuit table's objects of unnamed.ContextFactory. The XML type names
+ * come from syviza.definition.SnmpTypeRegistry. So both sides always hold the same ids, types and
+ * widths.
  *
  * TCP 127.0.0.1:26003, the management channel (frames as ../shared/PROTOCOL.md section 1 and
  * ../WIRE.md set out; all big-endian; in login mode 2 it is served over TLS on 26007 instead):

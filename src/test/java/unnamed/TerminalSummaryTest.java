@@ -17,8 +17,9 @@ import wmt.common.framework.ContextId;
 import wmt.common.framework.TerminalLoginTest;
 
 /**
- * The terminal summary's alarm rows against the stand-in started as the IDU of stubs/idu-300.cfg:
- * the raised alarms of the terminal and the IDU, its empty slots left out.
+ * The terminal summary's alarm rows against the stand-in started as an IDU with empty slots and
+ * alarms (idu-300-alarms.cfg among the test resources): the raised alarms of the terminal and the
+ * IDU, its empty slots left out.
  */
 public class TerminalSummaryTest {
 
@@ -30,7 +31,7 @@ public class TerminalSummaryTest {
     @Test
     public void theSummaryListsTheRaisedAlarmsOfEachContext() throws Exception {
         // Another embedded version, so that the definitions with the file's alarms are fetched.
-        TerminalLoginTest.startStandIn(new String[] {"--config", "stubs/idu-300.cfg", "--embedded", "1.0.56"});
+        TerminalLoginTest.startStandIn(new String[] {"--config", "src/test/resources/idu-300-alarms.cfg", "--embedded", "1.0.56"});
         TerminalLoginTest.connect("secret");
         try {
             final AllActiveAlarmsModel[] model = new AllActiveAlarmsModel[1];
