@@ -147,9 +147,9 @@ public final class ActiveAlarmsTable implements ActiveAlarmsSource, Table {
             System.err.println(new StringBuffer().append(Messages.alarmIndexOutOfRange.format(new String[0])).append(" ").append(index).append(" max")
                     .append(states.length - 1).toString());
         }
-        // No alarm definitions for a selected context are treated as not yet loaded, and the table
-        // is invalidated instead of publishing an empty list.
-        if (table.selection.appliesTo(root.getKind()) && alarms.isEmpty()) {
+        // An empty result for a selected context is treated as not yet loaded, and the table is
+        // invalidated instead of publishing an empty list.
+        if (table.selection.appliesTo(root.getKind()) && result.isEmpty()) {
             table.rows.invalidate();
             return;
         }
