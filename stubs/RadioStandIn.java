@@ -55,6 +55,8 @@
  *   slots    a walk of a slot table (SLOT_CONFIG_*) lists a row for each of the TERMINAL_RATE
  *            slots (instances 1, 2, ...): an empty slot (0) where --config or the program put no
  *            value; so the terminal presents its modules from its own state.
+ *   licence  a walk of the licence-details table (LICENSE_DETAILS_*) in a context that holds no
+ *            row of it holds its radio's row (instance 1, context name odu1), unlicensed (0).
  *   alive    every 10 s the channel gets a frame of session id 0 (status 0, final, no entries),
  *            which the client skips; it keeps the client's 30 s read timeout from firing.
  *
@@ -439,6 +441,7 @@ public final class RadioStandIn {
             }
         }
         addDef(new Def(LOG_ON_OFF, "LOG_ON_OFF", 2, -1, true, true));
+        readCircuitDefinitions(new File(dir, "../../unnamed/ContextFactory.java"));
 
         Map typeNames = new HashMap();
         String registry = new String(Files.readAllBytes(new File(dir, "SnmpTypeRegistry.java").toPath()), StandardCharsets.UTF_8);
@@ -466,6 +469,21 @@ public final class RadioStandIn {
         out.write(xml.toString().getBytes(StandardCharsets.UTF_8));
         out.close();
         defFile = gz.toByteArray();
+    }
+
+    /**
+     * The circuit table's objects, which the program defines in unnamed.ContextFactory as
+     * define(id, "NAME", TYPE, values): integers of width 4, columnar and writable.
+     */
+    private void readCircuitDefinitions(File file) throws IOException {
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        Map types = new HashMap();
+        for (Matcher m = Pattern.compile("static final byte (\\w+) = (-?\\d+);").matcher(text); m.find();) {
+            types.put(m.group(1), Integer.valueOf(m.group(2)));
+        }
+        for (Matcher m = Pattern.compile("define\\((\\d+), \"([^\"]+)\", (\\w+),").matcher(text); m.find();) {
+            addDef(new Def(Integer.parseInt(m.group(1)), m.group(2), ((Integer)types.get(m.group(3))).intValue(), 4, false, true));
+        }
     }
 
     private void addDef(Def d) {
@@ -648,6 +666,26 @@ public final class RadioStandIn {
             Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)slot });
             if (!values.containsKey(row)) {
                 values.put(row, d.initial(context));
+            }
+        }
+    }
+
+    /**
+     * The licence of the terminal's radio, as a terminal lists it: a walk of the licence-details
+     * table (LICENSE_DETAILS_*) in a context that holds no row of it holds the row of its first
+     * radio (instance 1, context name odu1), its capacities and modulations 0 (None: unlicensed)
+     * until --config or the program gives them.
+     */
+    synchronized void holdLicenceRows(Def d, int context) {
+        if (!d.name.startsWith("LICENSE_DETAILS_") || nextKey(new Key(defNamed("LICENSE_DETAILS_CONTEXT_NAME").id, context, new byte[0])) != null) {
+            return;
+        }
+        byte[] radio = new byte[] { 1, 0, 1, 0, 1, 0, 1, 1 };
+        for (Iterator it = defs.values().iterator(); it.hasNext();) {
+            Def row = (Def)it.next();
+            if (row.name.startsWith("LICENSE_DETAILS_") && !values.containsKey(new Key(row.id, context, radio))) {
+                values.put(new Key(row.id, context, radio), row.name.equals("LICENSE_DETAILS_CONTEXT_NAME")
+                    ? new byte[] { 0, 4, 'o', 'd', 'u', '1' } : row.initial(context));
             }
         }
     }
@@ -903,11 +941,11 @@ public final class RadioStandIn {
     /**
      * The terminal's alarms, from the "# alarm MODULE INDEX SEVERITY OID NAME" lines of --config: each
      * goes into the definitions file under the terminal's name and its module (the unit type's name:
-     * IDU, Other, ...); INDEX is its byte in the module's ALARM_STATES, raised while bit 0 is set.
+     * IDU, Other, DAC SMX, ...); INDEX is its byte in the module's ALARM_STATES, raised while bit 0 is set.
      */
     void addAlarmDefinitions(String config) throws IOException {
         StringBuffer alarms = new StringBuffer("  <alarm_unit name=\"" + Web.escape(name) + "\"/>\n");
-        Matcher m = Pattern.compile("(?m)^# alarm (\\S+) (\\d+) (\\S+) (\\S+) (.+)$").matcher(config);
+        Matcher m = Pattern.compile("(?m)^# alarm (.+?) (\\d+) (\\S+) (\\S+) (.+)$").matcher(config);
         while (m.find()) {
             alarms.append("  <module name=\"").append(Web.escape(m.group(1))).append("\"/><alarm index=\"").append(m.group(2))
                 .append("\" severity=\"").append(m.group(3)).append("\" oid=\"").append(m.group(4))
@@ -1209,6 +1247,7 @@ public final class RadioStandIn {
                     }
                     radio.holdTerminalRows(d, e.context);
                     radio.holdSlotRows(d, e.context);
+                    radio.holdLicenceRows(d, e.context);
                     if (e.id == radio.defNamed("HOST_ADDRESS").id) {
                         // the hosts logged on, at instances 1, 2, ...
                         List p = parts(e.instance);

@@ -44,7 +44,7 @@ final class ListWrapperOperator implements Operation {
 
 	public final Object operate() {
 
-		// The inner result must be an Expression (a slot definition) or the cast fails.
+		// The inner result must be an Expression (a SlotDefinition) or the cast fails.
 		return Arrays.asList(
 			new Expression[] { (Expression) this.inner.operate(), });
 

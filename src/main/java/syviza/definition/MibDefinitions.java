@@ -198,10 +198,10 @@ public final class MibDefinitions {
     public static final ObjectDef auxConfigChanNumberOfPorts = define(1177, "AUX_CONFIG_CHAN_NUMBER_OF_PORTS", INTEGER, 4, false, true);
     public static final ObjectDef auxConfigChanPortCommissioned = define(1178, "AUX_CONFIG_CHAN_PORT_COMMISSIONED", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef auxConfigChanPortName = define(1179, "AUX_CONFIG_CHAN_PORT_NAME", DISPLAY_STRING, 64, true, true);
-    public static final ObjectDef auxConfigChanPortType = define(1180, "AUX_CONFIG_CHAN_PORT_TYPE", INTEGER, 4, true, true);
-    public static final ObjectDef auxConfigChanSyncInClockSource = define(1181, "AUX_CONFIG_CHAN_SYNC_IN_CLOCK_SOURCE", INTEGER, 4, true, true);
-    public static final ObjectDef auxConfigChanSyncRxClockPhase = define(1182, "AUX_CONFIG_CHAN_SYNC_RX_CLOCK_PHASE", INTEGER, 4, true, true);
-    public static final ObjectDef auxConfigChanSyncTxClockPhase = define(1183, "AUX_CONFIG_CHAN_SYNC_TX_CLOCK_PHASE", INTEGER, 4, true, true);
+    public static final ObjectDef auxConfigChanPortType = define(1180, "AUX_CONFIG_CHAN_PORT_TYPE", INTEGER, 4, true, true, unnamed.AuxPortType.TYPE);
+    public static final ObjectDef auxConfigChanSyncInClockSource = define(1181, "AUX_CONFIG_CHAN_SYNC_IN_CLOCK_SOURCE", INTEGER, 4, true, true, ClockSourceMode.TYPE);
+    public static final ObjectDef auxConfigChanSyncRxClockPhase = define(1182, "AUX_CONFIG_CHAN_SYNC_RX_CLOCK_PHASE", INTEGER, 4, true, true, ClockPhaseMode.TYPE);
+    public static final ObjectDef auxConfigChanSyncTxClockPhase = define(1183, "AUX_CONFIG_CHAN_SYNC_TX_CLOCK_PHASE", INTEGER, 4, true, true, ClockPhaseMode.TYPE);
     public static final ObjectDef auxDef = define(1184, "AUX_DEF", INTEGER, 4, false, true);
     public static final ObjectDef auxFaultChanLoopBackType = define(1185, "AUX_FAULT_CHAN_LOOP_BACK_TYPE", INTEGER, 4, false, true);
     public static final ObjectDef auxFaultChanLoopbackDuration = define(1186, "AUX_FAULT_CHAN_LOOPBACK_DURATION", INTEGER, 4, false, true);
@@ -878,11 +878,11 @@ public final class MibDefinitions {
     public static final ObjectDef tpidHeaderFlag = define(1852, "TPID_HEADER_FLAG", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef tpidSettingsTable = define(1853, "TPID_SETTINGS_TABLE", INTEGER, 4, false, true);
     public static final ObjectDef trapCountSetting = define(1854, "TRAP_COUNT_SETTING", INTEGER, 4, false, false);
-    public static final ObjectDef trapElementManagerAddress = define(1855, "TRAP_ELEMENT_MANAGER_ADDRESS", IP_ADDRESS, 4, true, true);
+    public static final ObjectDef trapElementManagerAddress = define(1855, "TRAP_ELEMENT_MANAGER_ADDRESS", OCTET_STRING, 6, true, true);
     public static final ObjectDef trapEventChangeNotify = define(1856, "TRAP_EVENT_CHANGE_NOTIFY", INTEGER, 4, true, true);
     public static final ObjectDef trapHeartBeatRate = define(1857, "TRAP_HEART_BEAT_RATE", INTEGER, 4, true, true);
-    public static final ObjectDef trapOperationMode = define(1858, "TRAP_OPERATION_MODE", INTEGER, 4, true, false);
-    public static final ObjectDef trapSetting = define(1859, "TRAP_SETTING", INTEGER, 4, false, true);
+    public static final ObjectDef trapOperationMode = define(1858, "TRAP_OPERATION_MODE", INTEGER, 4, true, true, unnamed.TrapMode.TYPE);
+    public static final ObjectDef trapSetting = define(1859, "TRAP_SETTING", INTEGER, 4, false, true, unnamed.TrapMode.TYPE);
     public static final ObjectDef trapSuspend = define(1860, "TRAP_SUSPEND", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef trapTargetAddress = define(1861, "TRAP_TARGET_ADDRESS", IP_ADDRESS, 4, false, true);
     public static final ObjectDef trapTargetName = define(1862, "TRAP_TARGET_NAME", OCTET_STRING, 32, false, true);
@@ -960,6 +960,15 @@ public final class MibDefinitions {
     public static final ObjectDef amMaxPowerOperational = define(1934, "AM_MAX_POWER_OPERATIONAL", INTEGER, 4, false, false, syviza.definition.ModulationType.TYPE);
     public static final ObjectDef amMaxPower = define(1936, "AM_MAX_POWER", INTEGER, 4, false, false);
     public static final ObjectDef ipConfigXp4MtuEnable = define(1935, "IP_CONFIG_XP4_MTU_ENABLE", TRUTH_VALUE, 1, true, true);
+    // The terminal's circuit table (unnamed.ContextFactory): one row a circuit, its type and the
+    // context, connectable and first port of each of its two ends.
+    public static final ObjectDef cirConfigNewCircuitContext1 = define(18300, "CIR_CONFIG_NEW_CIRCUIT_CONTEXT1", CONTEXT_ID, 4, false, true);
+    public static final ObjectDef cirConfigNewCircuitContext2 = define(18301, "CIR_CONFIG_NEW_CIRCUIT_CONTEXT2", CONTEXT_ID, 4, false, true);
+    public static final ObjectDef cirConfigNewCircuitType = define(18302, "CIR_CONFIG_NEW_CIRCUIT_TYPE", INTEGER, 4, false, true, wmt.common.framework.InterfaceType.lookup);
+    public static final ObjectDef cirConfigNewCircuitConnectable1 = define(18303, "CIR_CONFIG_NEW_CIRCUIT_CONNECTABLE1", INTEGER, 4, false, true, unnamed.ChannelType2.SUBCONNECTABLE);
+    public static final ObjectDef cirConfigNewCircuitConnectable2 = define(18304, "CIR_CONFIG_NEW_CIRCUIT_CONNECTABLE2", INTEGER, 4, false, true, unnamed.ChannelType2.SUBCONNECTABLE);
+    public static final ObjectDef cirConfigNewCircuitPort1 = define(18305, "CIR_CONFIG_NEW_CIRCUIT_PORT1", INTEGER, 4, false, true);
+    public static final ObjectDef cirConfigNewCircuitPort2 = define(18306, "CIR_CONFIG_NEW_CIRCUIT_PORT2", INTEGER, 4, false, true);
     /** Written as 1 to a module's context, resets that module (the software reset screen). */
     public static final ObjectDef moduleReset = define(1937, "MODULE_RESET", INTEGER, 4, true, true);
     /** Provisioning locked out for all but one address (1) or free (0), and that address (the lock out page). */
