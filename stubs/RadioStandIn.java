@@ -57,6 +57,14 @@
  *            value; so the terminal presents its modules from its own state.
  *   licence  a walk of the licence-details table (LICENSE_DETAILS_*) in a context that holds no
  *            row of it holds its radio's row (instance 1, context name odu1), unlicensed (0).
+ *   clock    CLOCK_DATE_TIME reads the stand-in's clock (UTC).
+ *   events   the event log (EVENT_LOG_* rows 1, 2, ... in context 17, the last row's number in
+ *            EVENT_LOG_LATEST_ENTRY_INDEX): the start, each log-on, each module reset and the
+ *            --config lines "# event STATE SEVERITY OID NAME" (STATE 1 raised, 0 cleared;
+ *            SEVERITY 1 critical ... 5 informational).
+ *   reset    MODULE_RESET written as 1 to a module's context resets it: logged, and it reads 0.
+ *   lock-out ENG_PROVISION_LOCKOUT written as 1 locks the settings to the address that wrote it
+ *            (ENG_PROVISION_LOCKOUT_IP); sets from another address then answer 17 until it is 0.
  *   alive    every 10 s the channel gets a frame of session id 0 (status 0, final, no entries),
  *            which the client skips; it keeps the client's 30 s read timeout from firing.
  *
