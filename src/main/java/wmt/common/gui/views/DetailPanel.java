@@ -1,5 +1,6 @@
 package wmt.common.gui.views;
 
+import java.awt.Component;
 import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
@@ -12,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.BorderFactory;
+import javax.swing.DefaultListCellRenderer;
 import javax.swing.DefaultListModel;
 import javax.swing.Icon;
 import javax.swing.JButton;
@@ -224,6 +226,7 @@ public final class DetailPanel extends ModelPanel
         {
             this.source = source;
             list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+            list.setCellRenderer(new ModuleRenderer());
             list.addListSelectionListener(new SelectionForwarder(this));
             binder.bind(source, list, new ListRefresh(this));
         }
@@ -280,6 +283,18 @@ public final class DetailPanel extends ModelPanel
         final void select()
         {
             selection.update(list.getSelectedValue());
+        }
+    }
+
+    /** Shows a module by its name and its type's, as the reset dialog heads it. */
+    static final class ModuleRenderer extends DefaultListCellRenderer
+    {
+        public final Component getListCellRendererComponent(JList list, Object value, int index,
+            boolean selected, boolean focused)
+        {
+            PortInfo module = (PortInfo)value;
+            String text = module.getCustomName() + " - " + module.getModuleType().getName();
+            return super.getListCellRendererComponent(list, text, index, selected, focused);
         }
     }
 
