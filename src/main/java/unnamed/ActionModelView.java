@@ -67,7 +67,18 @@ final class ActionModelView implements InteractiveView {
         notifiers.clear();
         model.createHandle(new PortEventListener() {
             public void onEvent(ResultEvent event) {
-                if (event.getResult().getResult().isFinal()) {
+                SnmpErrorStatus status = event.getResult().getResult();
+                // A refused write is each value's failure, and the client's: nothing is committed.
+                if (status.isError()) {
+                    for (int i = 0; i < written.length; i++) {
+                        if (written[i] instanceof portal.publishers.ChangeListener2) {
+                            ((portal.publishers.ChangeListener2) written[i]).requestFailed(status);
+                        }
+                    }
+                    if (client instanceof ServiceSession) {
+                        ((ServiceSession) client).refused(status.describe());
+                    }
+                } else if (status.isFinal()) {
                     refresh();
                     for (int i = 0; i < written.length; i++) {
                         written[i].getSources();

@@ -28,6 +28,7 @@ public final class ObjectDefinitionRegistry {
     private static final byte DATE_AND_TIME = 36;
     private static final byte IP_ADDRESS = 64;
     private static final byte TRUTH_VALUE = 68;
+    private static final byte CONTEXT_ID = 116;
 
     private static ObjectDefinitionRegistry instance = null;
 
@@ -146,6 +147,9 @@ public final class ObjectDefinitionRegistry {
             if (def.getType() == TRUTH_VALUE) {
                 return Boolean.valueOf(((IntegerValue) object).getValue() == 1);
             }
+            if (def.getType() == CONTEXT_ID) {
+                return contextName(((IntegerValue) object).getValue());
+            }
             // Enumerated objects stay numbers too: the tables and scopes decode them by descriptor.
             return new IntHolder(((IntegerValue) object).getValue());
         }
@@ -162,6 +166,20 @@ public final class ObjectDefinitionRegistry {
             return ((OctetStringValue) object).getBytes2();
         }
         return object.toDisplayString();
+    }
+
+    /**
+     * The name of the context a context id value gives (ContextId.flags(): the kind in bits 0-3,
+     * the slot in bits 12-15), as ContextId.parseName reads it; "invalid" when it names none.
+     */
+    static String contextName(int flags) {
+        String[] kinds = {"invalid", "terminal", "invalid", "slot", "odu", "prot", "ring", "invalid", "slot", "slot", "idu"};
+        int kind = flags & 0xF;
+        String name = kind < kinds.length ? kinds[kind] : "invalid";
+        if (name.equals("invalid") || name.equals("terminal") || name.equals("idu")) {
+            return name;
+        }
+        return name + ((flags >> 12) & 0xF) + (kind == 8 ? "a" : kind == 9 ? "b" : "");
     }
 
     /**

@@ -32,6 +32,14 @@ public final class ServiceSession extends BaseStateController implements Refresh
         fireUpdate();
     }
 
+    /**
+     * A write was refused: the edits stay, and the batch ends with the terminal's answer, before
+     * the final commit.
+     */
+    public final void refused(String message) {
+        fireChange(new String[] {message});
+    }
+
     protected final void onStop() {
     }
 }

@@ -12,6 +12,7 @@ import unnamed.DottedValue;
 import unnamed.EditBatch;
 import unnamed.Refreshable3;
 import unnamed.ResourceRequest;
+import unnamed.SnmpErrorStatus;
 import unnamed.ViewControl;
 import unnamed.ViewController;
 import unnamed.ViewController2;
@@ -256,8 +257,8 @@ public class RadioPublishedScalar implements ValueSource, ViewController {
         }
     }
 
-    /** Tells the listeners of a change of the value or of its state. */
-    private static final class Notifier implements Refreshable3 {
+    /** Tells the listeners of a change of the value or of its state, and of a refused write. */
+    private static final class Notifier implements Refreshable3, ChangeListener2 {
         private final RadioPublishedScalar scalar;
 
         Notifier(RadioPublishedScalar scalar) {
@@ -267,6 +268,14 @@ public class RadioPublishedScalar implements ValueSource, ViewController {
         public final void getSources() {
             scalar.listeners.clear();
             scalar.changed();
+        }
+
+        public final void objectChanged(Object value) {
+            scalar.valueChanged(value);
+        }
+
+        public final void requestFailed(SnmpErrorStatus status) {
+            new RadioScalarListener(scalar).requestFailed(status);
         }
     }
 }

@@ -1,0 +1,62 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import portal.publishers.ValueSource2;
+import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.TerminalLoginTest;
+
+/**
+ * Unit Protection against the stand-in: the terminal's protection row pairs slot 1 and slot 2 on
+ * prot0 (stubs/idu-300-prot.cfg), and the source the Unit Protection panel lists its units from
+ * gives those two slots.
+ */
+public class UnitProtectionTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        TerminalLoginTest.startStandIn();
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        TerminalLoginTest.stopStandIn();
+    }
+
+    @Test
+    public void theProtectionListsItsPairedUnits() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
+                Files.readAllBytes(new File("stubs/idu-300-prot.cfg").toPath()), null).startsWith("OK"));
+            final ValueSource2[] units = new ValueSource2[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    units[0] = SlotProtectionManager.createRootSource(new Scope(new AppWiring().host, ContextId.prot0));
+                    units[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !units[0].hasValue(); i++) {
+                Thread.sleep(200);
+            }
+            assertEquals(Arrays.asList(new ContextId[] { ContextId.slot1, ContextId.slot2 }), units[0].getValue());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+}
