@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.Iterator;
+import java.util.List;
+
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
@@ -20,10 +23,16 @@ final class FirstNonNullFunction implements Evaluator2
 
     public final Object evaluate(ValueSource2[] sources)
     {
-        HierarchyNode root = (HierarchyNode) tree.getValue();
-        if (root == null)
+        // The tree is ProtectionTreeBuilder's list of top nodes, the root (terminal) last.
+        List nodes = (List) tree.getValue();
+        if (nodes == null || nodes.isEmpty())
             return null;
-        HierarchyNode node = root.findNode(scope.getFramework());
-        return node != null ? node : root;
+        for (Iterator it = nodes.iterator(); it.hasNext();)
+        {
+            HierarchyNode node = ((HierarchyNode) it.next()).findNode(scope.getFramework());
+            if (node != null)
+                return node;
+        }
+        return nodes.get(nodes.size() - 1);
     }
 }

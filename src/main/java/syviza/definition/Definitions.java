@@ -91,7 +91,7 @@ public final class Definitions {
     public static final ObjectDef secondaryValue = define(3071, "SECONDARY_VALUE", INTEGER, 4, true, false);
     public static final ObjectDef startSelectedAction = define(3072, "START_SELECTED_ACTION", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef startSoftwareDownload = define(3073, "START_SOFTWARE_DOWNLOAD", TRUTH_VALUE, 1, true, true);
-    public static final ObjectDef systemValue = define(3074, "SYSTEM_VALUE", INTEGER, 4, true, false);
+    public static final ObjectDef systemValue = define(3074, "SYSTEM_VALUE", INTEGER, 4, true, false, LinkState.TYPE);
     public static final ObjectDef timeout = define(3075, "TIMEOUT", INTEGER, 4, true, true);
     public static final ObjectDef timerTime = define(3076, "TIMER_TIME", INTEGER, 4, true, true);
     public static final ObjectDef tributaryTable = define(3077, "TRIBUTARY_TABLE", INTEGER, 4, false, true);
