@@ -55,6 +55,8 @@
  *   slots    a walk of a slot table (SLOT_CONFIG_*) lists a row for each of the TERMINAL_RATE
  *            slots (instances 1, 2, ...): an empty slot (0) where --config or the program put no
  *            value; so the terminal presents its modules from its own state.
+ *   actions  a walk of the event-action table (EVENT_ACTION_*) lists its EVENT_ACTION_ROWS rows,
+ *            unused (no context name) until the program writes an alarm action into one.
  *   licence  a walk of the licence-details table (LICENSE_DETAILS_*) in a context that holds no
  *            row of it holds its radio's row (instance 1, context name odu1), unlicensed (0).
  *   alive    every 10 s the channel gets a frame of session id 0 (status 0, final, no entries),
@@ -163,6 +165,8 @@ public final class RadioStandIn {
     static final int LOG_ON = 111111;
     static final int LOG_OFF = 222222;
     static final int MAX_HOSTS = 4;
+    /** The rows of the event-action table (EVENT_ACTION_*) that a terminal holds in each context. */
+    static final int EVENT_ACTION_ROWS = 8;
     static final long SESSION_LIFE = 10 * 60 * 1000L;
     static String EMBEDDED = "1.0.0";          // the terminal's software version: --embedded
     static String LEVEL = "2";                 // the level its user logs in at: --level
@@ -631,9 +635,16 @@ public final class RadioStandIn {
 
     /**
      * The rows that a terminal always holds, held from the first walk of their table in a context:
-     * the history reset row (code 1) of the protection table, its date empty until a reset.
+     * the history reset row (code 1) of the protection table, its date empty until a reset; the
+     * EVENT_ACTION_ROWS rows of the event-action table, unused (no context name) until written.
      */
     synchronized void holdTerminalRows(Def d, int context) {
+        for (int r = 1; d.name.startsWith("EVENT_ACTION_") && r <= EVENT_ACTION_ROWS; r++) {
+            Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)r });
+            if (!values.containsKey(row)) {
+                values.put(row, d.initial(context));
+            }
+        }
         if (d.name.equals("PROTECTION_DATA_ID") || d.name.equals("PROTECTION_CONTEXT_ID")) {
             Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, 1 });
             if (!values.containsKey(row) && nextKey(new Key(d.id, context, new byte[0])) == null) {

@@ -25,7 +25,7 @@ final class ActionModelView implements InteractiveView {
 
     public final void bind(ComponentState state, Object value, Refreshable3 notifier) {
         ProtocolObject object = ObjectDefinitionRegistry.createModel(state);
-        object.setValue(value);
+        object.setValue(value instanceof ItemType ? ((ItemType) value).getBytes() : value);
         object.setInstance(state.getSettings());
         addWrite(object, notifier);
     }
@@ -37,7 +37,8 @@ final class ActionModelView implements InteractiveView {
     public final void add(ResourceRequest request, Object value, Refreshable3 onWritten) {
         ProtocolObject object = ObjectDefinitionRegistry.createModelFor(request.getDefinition(),
             request.getInstance(), request.getRightEditor());
-        object.setValue(value);
+        // An address goes out as its four bytes, as it is read.
+        object.setValue(value instanceof ItemType ? ((ItemType) value).getBytes() : value);
         addWrite(object, onWritten);
     }
 

@@ -138,8 +138,8 @@ public final class ObjectDefinitionRegistry {
 
     /**
      * The value a received object holds, as tables keep it: a number holder for integers, a Boolean
-     * for truth values (1 is true), the text of strings, a key over the bytes of octet strings and
-     * the bytes of dates and addresses.
+     * for truth values (1 is true), the text of strings, a key over the bytes of octet strings, an
+     * IPv4 address as an ItemType, and the bytes of dates and other addresses.
      */
     public static Object valueOf(ProtocolObject object, ObjectDef def) {
         if (object instanceof IntegerValue) {
@@ -158,6 +158,9 @@ public final class ObjectDefinitionRegistry {
         if (object instanceof OctetStringValue) {
             if (def.getType() == OCTET_STRING) {
                 return new ByteArrayKey(((OctetStringValue) object).getBytes2());
+            }
+            if (def.getType() == IP_ADDRESS && ((OctetStringValue) object).getBytes2().length == 4) {
+                return new ItemType(((OctetStringValue) object).getBytes2());
             }
             return ((OctetStringValue) object).getBytes2();
         }

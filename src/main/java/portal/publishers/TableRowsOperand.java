@@ -41,7 +41,10 @@ final class TableRowsOperand implements Operation {
         return tables;
     }
 
-    /** Each edited row is written to the next row of its context's table. */
+    /**
+     * Each edited row is written to the next row of its context's table; a table that takes rows
+     * is given the rows past its end and drops the ones past the last edited row.
+     */
     public final void inverse(Object edited) {
         int[] next = new int[tables.length];
         List rows = ((RowList)edited).getRows();
@@ -50,6 +53,14 @@ final class TableRowsOperand implements Operation {
             int i = contexts.indexOf(row.get(column));
             if (i >= 0 && next[i] < tables[i].getRowCount())
                 row.setRow(tables[i], next[i]++);
+            else if (i >= 0 && tables[i] instanceof MutableTable) {
+                ((MutableTable)tables[i]).addRow(row);
+                next[i]++;
+            }
+        }
+        for (int i = 0; i < tables.length; i++) {
+            while (tables[i] instanceof MutableTable && tables[i].getRowCount() > next[i])
+                ((MutableTable)tables[i]).removeRow(tables[i].getRowCount() - 1);
         }
     }
 

@@ -352,12 +352,12 @@ public final class MibDefinitions {
     public static final ObjectDef ethernetCircuits = define(1331, "ETHERNET_CIRCUITS", INTEGER, 4, true, true);
     public static final ObjectDef ethernetPortStatistics = define(1332, "ETHERNET_PORT_STATISTICS", INTEGER, 4, true, false);
     public static final ObjectDef eventActionContextName = define(1333, "EVENT_ACTION_CONTEXT_NAME", DISPLAY_STRING, 64, true, true);
-    public static final ObjectDef eventActionDefinition = define(1334, "EVENT_ACTION_DEFINITION", INTEGER, 4, true, true);
-    public static final ObjectDef eventActionIdentity = define(1335, "EVENT_ACTION_IDENTITY", INTEGER, 4, true, true);
+    public static final ObjectDef eventActionDefinition = define(1334, "EVENT_ACTION_DEFINITION", OCTET_STRING, 255, true, true);
+    public static final ObjectDef eventActionIdentity = define(1335, "EVENT_ACTION_IDENTITY", OCTET_STRING, 8, true, true);
     public static final ObjectDef eventActionReset = define(1336, "EVENT_ACTION_RESET", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef eventActionSeverityThreshold = define(1337, "EVENT_ACTION_SEVERITY_THRESHOLD", INTEGER, 4, true, true);
     public static final ObjectDef eventActionSeverityThresholdLogic = define(1338, "EVENT_ACTION_SEVERITY_THRESHOLD_LOGIC", INTEGER, 4, true, true);
-    public static final ObjectDef eventActionUnit = define(1339, "EVENT_ACTION_UNIT", INTEGER, 4, false, true);
+    public static final ObjectDef eventActionUnit = define(1339, "EVENT_ACTION_UNIT", IP_ADDRESS, 4, true, true);
     /** The event log; the columns of its rows are typed as EventSensorModel reads them. */
     public static final ObjectDef eventLogCapacity = define(1340, "EVENT_LOG_CAPACITY", INTEGER, 4, true, true);
     public static final ObjectDef eventLogContext = define(1341, "EVENT_LOG_CONTEXT", DISPLAY_STRING, 32, false, true);

@@ -26,9 +26,9 @@ final class ValidHostFilter implements TableFilter
         return !hostOf(entry.getValue(MibDefinitions.HOST_ADDRESS)).equals(DialogContext.NO_HOST);
     }
 
-    /** The host of a HOST_ADDRESS value, which tables keep as the address's bytes. */
+    /** The host of a HOST_ADDRESS value, which tables keep as an address (or its bytes). */
     static DialogContext hostOf(Object address)
     {
-        return new DialogContext(new ItemType((byte[]) address).toString());
+        return new DialogContext((address instanceof ItemType ? (ItemType) address : new ItemType((byte[]) address)).toString());
     }
 }
