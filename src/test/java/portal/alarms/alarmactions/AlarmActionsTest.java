@@ -13,7 +13,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import portal.publishers.RowMap;
+import portal.publishers.Table;
 import portal.publishers.TableProxyHandler;
+
+import syviza.definition.MibDefinitions;
+import syviza.definition.Tables;
 
 import unnamed.AppWiring;
 import unnamed.IntHolder;
@@ -46,9 +50,10 @@ public class AlarmActionsTest {
         TerminalLoginTest.connect("secret");
         try {
             final AlarmActionColumns[] table = new AlarmActionColumns[1];
+            final Scope scope = new Scope(new AppWiring().host, ContextId.terminal);
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
-                    table[0] = AlarmActionsTable.createTable(new Scope(new AppWiring().host, ContextId.terminal));
+                    table[0] = AlarmActionsTable.createTable(scope);
                     table[0].attach(new Refreshable3() {
                         public void getSources() {
                         }
@@ -66,6 +71,12 @@ public class AlarmActionsTest {
             });
             assertEquals(1, table[0].getRowCount());
             assertEquals(new ItemType("127.0.0.1"), table[0].destIpAddress().getValue(0));
+            // the action stands in the terminal's own event-action table, an edit for Send to write
+            Table terminal = ((Tables.EventActions) scope.rootScope().findColumns(Tables.EventActions.class)).getTable();
+            for (int i = 0; i < 50 && !new ItemType("127.0.0.1").equals(terminal.getValue(0, MibDefinitions.eventActionUnit)); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(new ItemType("127.0.0.1"), terminal.getValue(0, MibDefinitions.eventActionUnit));
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
