@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Operation;
 
-final class DeltaOperatorFactory implements ServiceFactory {
+final class DeltaOperatorFactory implements ServiceFactory, BridgeFactory {
     /**
      * Creates a new operator per call.
      */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import portal.publishers.Operation;
@@ -25,7 +26,9 @@ final class DppSource implements Operation {
         strategy.inverse(value);
     }
 
+    /** The port set is a map by channel, so an empty key's empty list stands as the empty map. */
     public final Object operate() {
-        return strategy.operate();
+        Object source = strategy.operate();
+        return source instanceof ListDescriptor ? new ConstantOperand(new HashMap()) : source;
     }
 }

@@ -236,7 +236,7 @@ public final class SlotDefinition implements Expression
    */
   public static ValueSource2 createDppPorts(Scope scope)
   {
-    PublisherFactoryImpl portFactory = new PublisherFactoryImpl();
+    DeltaOperatorFactory portFactory = new DeltaOperatorFactory();
     Map map;
     (map = new HashMap()).put(UnitType.SERVICE_1, portFactory);
 
