@@ -64,4 +64,28 @@ public class ProtectionTest {
             ConnectionManager.getInstance().disconnectAll();
         }
     }
+
+    /** The DPP label reads the terminal's DPP ports as a map by channel; with no service unit it is empty. */
+    @Test
+    public void theDppLabelIsEmptyWithoutAServiceUnit() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final SensorStreams[] streams = new SensorStreams[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    streams[0] = SensorStreams.forContext(new Scope(new AppWiring().host, wmt.common.framework.ContextId.prot0));
+                    streams[0].getPorts().attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !streams[0].getPorts().hasValue(); i++) {
+                Thread.sleep(200);
+            }
+            assertEquals("", new DppLabelFunction(null, streams[0], null, null, null).evaluate(null));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
 }
