@@ -274,12 +274,12 @@ public abstract class AbstractSessionTask extends BackgroundTask
         }
         else if (hasWarnings())
         {
-            onStatus (buildResult());
+            fireChange (buildResult());
             onFinished (initial, false);
         }
         else if (!errors.isEmpty() || !warnings.isEmpty())
         {
-            onResults (buildResult());
+            fireCreate (buildResult());
             onFinished (initial, true);
         }
         else

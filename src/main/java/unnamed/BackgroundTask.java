@@ -1,11 +1,12 @@
 package unnamed;
 
 /**
- * A named job that runs against the terminal in the background: start and resume run it, stop
- * ends it, and its subclass reports the end through fireUpdate (success) or fireRemove (failure,
- * with the messages to show). The state tells where the job stands.
+ * A named job that runs against the terminal in the background: a state controller, so that an
+ * update batch can run it as a step. Start and resume run it, stop ends it, and its subclass
+ * reports the end through fireUpdate (success) or fireRemove (failure, with the messages to
+ * show), which returns it to idle.
  */
-public abstract class BackgroundTask
+public abstract class BackgroundTask extends BaseStateController
 {
     /** Not running. */
     public static final int IDLE = 0;
@@ -13,85 +14,38 @@ public abstract class BackgroundTask
     public static final int STARTED = 1;
     /** Resumed from an earlier run. */
     public static final int RESUMED = 2;
-    /** Ended with success. */
-    public static final int DONE = 3;
-    /** Ended with failure. */
-    public static final int FAILED = 4;
-
-    private final String description;
-    private int state = IDLE;
-    private String[] messages = new String[0];
 
     protected BackgroundTask (final String description)
     {
-        this.description = description;
+        super (description);
     }
 
-    protected abstract void onStart();
-
-    protected abstract void onResume();
-
-    protected abstract void onStop();
-
+    /** Runs the job afresh (it reads); a run still going is stopped first. */
     public final void start()
     {
+        if (getState() != IDLE) reset();
         setState (STARTED);
-        onStart();
     }
 
+    /** Runs the job from an earlier run (it writes); a run still going is stopped first. */
     public final void resume()
     {
+        if (getState() != IDLE) reset();
         setState (RESUMED);
-        onResume();
     }
 
     public final void stop()
     {
-        onStop();
-        setState (IDLE);
+        reset();
     }
 
     public final String getDescription()
     {
-        return description;
-    }
-
-    public final synchronized int getState()
-    {
-        return state;
-    }
-
-    /** The messages of the last failure; empty after a success. */
-    public final synchronized String[] getMessages()
-    {
-        return (String[]) messages.clone();
-    }
-
-    protected final void fireUpdate()
-    {
-        synchronized (this)
-        {
-            messages = new String[0];
-        }
-        setState (DONE);
-    }
-
-    protected final void fireRemove (final String[] failure)
-    {
-        synchronized (this)
-        {
-            messages = (String[]) failure.clone();
-        }
-        setState (FAILED);
-    }
-
-    private synchronized void setState (final int state)
-    {
-        this.state = state;
+        return getName();
     }
 
     public String toString()
     {
-        return description;
+        return getName();
     }
 }

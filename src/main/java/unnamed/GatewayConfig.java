@@ -37,8 +37,6 @@ public final class GatewayConfig extends MonitoringModel implements SlotHandler,
     private final List activeEntries = new ArrayList();
     private RouteData defaultEntry;
     private boolean listening;
-    /** The task that reads and writes the route table on the terminal. */
-    private RouteTableService handler;
 
     public GatewayConfig(ValueProvider gatewayModel, ProbeView routeModel, DataSource dataSource) {
         super(dataSource);
@@ -54,7 +52,7 @@ public final class GatewayConfig extends MonitoringModel implements SlotHandler,
 
     /** Sets the task that reads and writes the route table on the terminal. */
     public final void setHandler(RouteTableService handler) {
-        this.handler = handler;
+        setTask(handler);
     }
 
     protected final void startListening() {

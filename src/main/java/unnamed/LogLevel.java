@@ -25,7 +25,8 @@ public final class LogLevel
 	public static final LogLevel RESPONSE = new LogLevel("Response", 2);
 	public static final LogLevel LIST = new LogLevel("List", 3);
 	public static final LogLevel SNAPSHOT = new LogLevel("Snapshot", 3);
-	public static final LogLevel initial = new LogLevel("Initial", 2);
+	// A session task's write (its onSend request) sets the values it holds.
+	public static final LogLevel initial = new LogLevel("Initial", 8);
 	public static final LogLevel standard = new LogLevel("Standard", 2);
 	public static final LogLevel extended = new LogLevel("Extended", 4);
 

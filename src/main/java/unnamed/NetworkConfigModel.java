@@ -16,8 +16,6 @@ import syviza.definition.ObjectDefinitions;
 public final class NetworkConfigModel extends ServiceModel implements NetworkSettings {
     /** All setting items of this model. */
     private BindingSet settings;
-    /** The task that reads and writes the settings. */
-    private RecordBinding handler;
     /** DHCP setting item. */
     private BooleanSetting dhcp = new BooleanSetting(Messages.dhcpLabel.format(new String[0]),
         ObjectDefinitions.DHCP_ENABLED,
@@ -127,7 +125,7 @@ public final class NetworkConfigModel extends ServiceModel implements NetworkSet
 
     /** Sets the task that reads and writes the settings on the terminal. */
     public final void setHandler(RecordBinding handler) {
-        this.handler = handler;
+        setTask(handler);
     }
 
     public final BindingSet getSettings() {

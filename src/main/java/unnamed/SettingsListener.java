@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Checks the network settings again whenever one of the bound settings changes, and tells the
- * model's listeners (the panel shows the check's message).
+ * model's listeners (the panel shows the check's message); valid settings are written.
  */
 final class SettingsListener implements StateListener2
 {
@@ -17,5 +17,7 @@ final class SettingsListener implements StateListener2
     {
         model.validate();
         model.notifyModelChangeListeners();
+        if (model.isValid())
+            model.writeTask();
     }
 }

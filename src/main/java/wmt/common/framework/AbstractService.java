@@ -48,6 +48,9 @@ public abstract class AbstractService implements ManagedService
 
     private String[] failure;
 
+    /** The task that reads the model's values from the terminal and writes them back; or none. */
+    private unnamed.BackgroundTask task;
+
     private boolean coalescing;
 
     private boolean changeHeld;
@@ -292,7 +295,23 @@ public abstract class AbstractService implements ManagedService
 
     /** Prepares the service once its dependencies are ready; by default it is ready at once. */
     protected void onPrepareService() {
+        if (task != null)
+            task.start();
         onServiceReady();
+    }
+
+    /** Sets the task that reads the values when the service is prepared and writes them back. */
+    protected final void setTask(unnamed.BackgroundTask task) {
+        this.task = task;
+    }
+
+    /**
+     * Writes the values the user changed to the terminal's edited configuration, which Send
+     * commits; not while the task runs, as it does while it reads them.
+     */
+    public final void writeTask() {
+        if (task != null && task.getState() == unnamed.BackgroundTask.IDLE && isServiceReady())
+            task.resume();
     }
 
     /** Releases what the service holds when the last requester leaves. */
