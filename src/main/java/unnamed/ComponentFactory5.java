@@ -106,9 +106,9 @@ public final class ComponentFactory5
                     {
                         component = createBlock(comp);
                     }
-                    else if (comp.getType() == UnitType.SIMPLE_CARD ||
-                             comp.getType() == UnitType.SIMPLE_MODULE ||
-                             comp.getType() == UnitType.SIMPLE_PANEL )
+                    else if (comp.getType() == UnitType.GEV3 ||
+                             comp.getType() == UnitType.DAC_SMX ||
+                             comp.getType() == UnitType.AUX_CARD )
                     {
                         component = createBlock(comp);
                     }
