@@ -325,11 +325,12 @@ public final class FieldQuery
     }
 
     /**
-     * Request attributes for each object: the kind of list this query reads.
+     * Request attributes for each object: the flags word of the context the query reads in, its
+     * active side, as unnamed.ContextId packs it.
      */
     public int getAttributes()
     {
-        return kind;
+        return unnamed.ContextId.parse(context, true).flags();
     }
 
     public int getBaseInstance()
@@ -501,12 +502,12 @@ public final class FieldQuery
 
         public unnamed.ContextId getLeftEditor()
         {
-            return unnamed.ContextId.ACTIVE;
+            return unnamed.ContextId.parse(context, true);
         }
 
         public unnamed.ContextId getRightEditor()
         {
-            return unnamed.ContextId.PASSIVE;
+            return unnamed.ContextId.parse(context, false);
         }
 
         public DottedValue getSettings()

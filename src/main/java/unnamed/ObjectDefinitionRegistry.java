@@ -128,13 +128,11 @@ public final class ObjectDefinitionRegistry {
     }
 
     /**
-     * A request for the definition at the key on the terminal itself, carrying the request's
-     * attribute flags.
+     * A request for the definition at the key in the context whose flags word the request's
+     * attributes are.
      */
     public static ProtocolObject createRequest(ObjectDef def, DottedValue key, int attributes) {
-        ProtocolObject request = createModelFor(def, key, ContextId.ACTIVE);
-        request.setFlags(attributes);
-        return request;
+        return createModelFor(def, key, new ContextId(attributes));
     }
 
     /**
