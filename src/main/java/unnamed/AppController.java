@@ -651,9 +651,19 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 		return this.host;
 	}
 
-	/** The component of the context, as getComponent. */
+	/**
+	 * The component of the context, as getComponent; null for the terminal while it reports no
+	 * component of its own (a screen of the terminal then takes the terminal's models).
+	 */
 	public final ModelNode nodeFor(final ContextId context) {
-		return this.getComponent(context);
+		try {
+			return this.getComponent(context);
+		} catch (final IllegalArgumentException e) {
+			if (context.isIduOrTerminal()) {
+				return null;
+			}
+			throw e;
+		}
 	}
 
 	public final void load(final StatefulController controller, final ModelRegistry2 models, final TrackerListener[] listeners) {

@@ -28,7 +28,6 @@ public final class CompositeEditor
   ComponentScreen pending;
   final ComponentScreen defaultGroup;
   private final HelpProvider delegate;
-  ScreenIdentifier pendingKey;
   // the screen last chosen in the selector; SelectionSetter skips a repeated choice
   ScreenIdentifier selectedScreen;
   TrackerListener pendingModel;
@@ -88,7 +87,7 @@ public final class CompositeEditor
     // the beginning.
     this.pendingModel = tracker2.createChild();
     ((TaskTracker) tracker2).start();
-    this.pendingKey = null;
+    this.selectedScreen = null;
 
     this.delegate.setModel(model);
   }
@@ -272,7 +271,7 @@ public final class CompositeEditor
   }
 
   public final void show(final MainFrame frame, final ScreenIdentifier screen) {
-    this.delegate.show(frame, screen);
+    this.setObserver(frame, screen);
   }
 
   // The settings below reach the delegate and, once one is chosen, the active screen, as

@@ -1,7 +1,11 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.swing.JPanel;
 
+import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelChangeNotifier;
 
@@ -15,6 +19,9 @@ public abstract class ContextPanel extends JPanel implements DataHandler {
     private ModelRegistry2 settings;
 
     private boolean active;
+
+    /** The models the panel follows while active. */
+    private final List followed = new ArrayList();
 
     protected ContextPanel() {
     }
@@ -36,17 +43,60 @@ public abstract class ContextPanel extends JPanel implements DataHandler {
         this.settings = settings;
     }
 
+    /**
+     * Follows the models handed over, and is told once of each of them, as a screen's panels are.
+     */
     public final void activate() {
         setActive(true);
+        if (settings != null && followed.isEmpty()) {
+            final FetchRequest[] keys = getDefaultActions();
+            for (int i = 0; i < keys.length; i++) {
+                final ModelChangeNotifier model = settings.findModel(keys[i]);
+                if (model != null) {
+                    final ModelForwarder forwarder = new ModelForwarder(this, model);
+                    model.addModelChangeListener(forwarder);
+                    followed.add(forwarder);
+                }
+            }
+            for (int i = 0; i < followed.size(); i++) {
+                final ModelForwarder forwarder = (ModelForwarder) followed.get(i);
+                onModelChanged(forwarder.model, new ModelEvent(forwarder.model, "bind"));
+            }
+        }
     }
 
     public final void deactivate() {
         setActive(false);
+        unfollow();
     }
 
     /** Drops the models handed over by the screen. */
     public final void release() {
+        unfollow();
         settings = null;
+    }
+
+    private void unfollow() {
+        for (int i = 0; i < followed.size(); i++) {
+            final ModelForwarder forwarder = (ModelForwarder) followed.get(i);
+            forwarder.model.removeModelChangeListener(forwarder);
+        }
+        followed.clear();
+    }
+
+    /** Hands the changes of one model to the panel. */
+    static final class ModelForwarder implements ModelChangeListener {
+        private final ContextPanel owner;
+        final ModelChangeNotifier model;
+
+        ModelForwarder(final ContextPanel owner, final ModelChangeNotifier model) {
+            this.owner = owner;
+            this.model = model;
+        }
+
+        public final void modelChanged(final ModelEvent event) {
+            owner.onModelChanged(model, event);
+        }
     }
 
     /**

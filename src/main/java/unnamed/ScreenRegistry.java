@@ -37,9 +37,16 @@ public final class ScreenRegistry {
    }
 
    /**
-    * The screens built so far.
+    * The screens built so far that the main window shows now: the environment bar and the current
+    * screen. A screen put aside is neither activated nor waited for while it loads.
     */
    public final Collection getAll() {
-      return new ArrayList(order);
+      List shown = new ArrayList();
+      for (int i = 0; i < order.size(); i++) {
+         HelpProvider screen = (HelpProvider)order.get(i);
+         if (screen.getComponent().isShowing())
+            shown.add(screen);
+      }
+      return shown;
    }
 }
