@@ -14,10 +14,11 @@ import java.util.List;
 import java.util.Map;
 
 import wmt.common.framework.DataSource;
+import wmt.common.framework.ManagedComponent;
 import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.MonitoringModel;
 
-public final class GatewayConfig extends MonitoringModel implements SlotHandler, DataTable2, ExpandableView {
+public final class GatewayConfig extends MonitoringModel implements SlotHandler, DataTable2, ExpandableView, ManagedComponent {
     /**
      * Every entry in insertion order, including rows that are not yet valid. The index in the
      * setters and getters refers to this list.

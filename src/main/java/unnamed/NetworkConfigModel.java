@@ -3,6 +3,7 @@ package unnamed;
 import java.util.HashSet;
 import java.util.Set;
 
+import wmt.common.framework.ManagedComponent;
 import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.DataSource;
 import wmt.common.framework.ServiceModel;
@@ -13,7 +14,7 @@ import syviza.definition.ObjectDefinitions;
  * monitored device address and netmask, and validates the gateway and
  * broadcast addresses against them.
  */
-public final class NetworkConfigModel extends ServiceModel implements NetworkSettings {
+public final class NetworkConfigModel extends ServiceModel implements NetworkSettings, ManagedComponent {
     /** All setting items of this model. */
     private BindingSet settings;
     /** DHCP setting item. */

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Checks the network settings again whenever one of the bound settings changes, and tells the
- * model's listeners (the panel shows the check's message); valid settings are written.
+ * model's listeners (the panel shows the check's message); valid settings are pending for Send.
  */
 final class SettingsListener implements StateListener2
 {
@@ -16,8 +16,8 @@ final class SettingsListener implements StateListener2
     public final void stateChanged(StateEvent event)
     {
         model.validate();
-        model.notifyModelChangeListeners();
         if (model.isValid())
             model.writeTask();
+        model.notifyModelChangeListeners();
     }
 }

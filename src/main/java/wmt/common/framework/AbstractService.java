@@ -51,6 +51,9 @@ public abstract class AbstractService implements ManagedService
     /** The task that reads the model's values from the terminal and writes them back; or none. */
     private unnamed.BackgroundTask task;
 
+    /** Whether the user changed the values since the task last wrote them. */
+    private boolean modified;
+
     private boolean coalescing;
 
     private boolean changeHeld;
@@ -306,12 +309,28 @@ public abstract class AbstractService implements ManagedService
     }
 
     /**
-     * Writes the values the user changed to the terminal's edited configuration, which Send
-     * commits; not while the task runs, as it does while it reads them.
+     * The user changed the model's values: they are pending until Send has its task write them to
+     * the terminal; not while the task runs, as it does while it reads them.
      */
     public final void writeTask() {
         if (task != null && task.getState() == unnamed.BackgroundTask.IDLE && isServiceReady())
-            task.resume();
+            modified = true;
+    }
+
+    /** A model holds pending changes from the user's change until its task has written them. */
+    public boolean isBusyNow() {
+        return modified;
+    }
+
+    /** The task that writes the pending changes, or null while none are pending. */
+    final unnamed.BackgroundTask getPendingTask() {
+        return modified ? task : null;
+    }
+
+    /** The task has written the changes: nothing is pending, as the listeners hear. */
+    final void wrote() {
+        modified = false;
+        notifyModelChangeListeners();
     }
 
     /** Releases what the service holds when the last requester leaves. */

@@ -46,14 +46,14 @@ public abstract class MonitoringModel extends ModelBase
 
     /**
      * Tells the listeners that the model changed; the event's "modified" property says whether
-     * the model's own data changed (true: it is written) or only what it is read with (false).
+     * the model's own data changed (true: Send writes it) or only what it is read with (false).
      */
     protected final void fireModelChanged(boolean modified)
     {
         ModelChangeEvent event = new ModelChangeEvent(this, getName());
         event.setProperty("modified", Boolean.valueOf(modified));
-        fireChanged(event);
         if (modified)
             writeTask();
+        fireChanged(event);
     }
 }

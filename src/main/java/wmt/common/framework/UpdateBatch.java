@@ -11,9 +11,10 @@ import unnamed.DialogContext;
 /**
  * One run of the steps that take the pending changes to a terminal. It waits until none of its
  * models is still loading, moves the session to the target terminal where one was given, then
- * runs its steps one after the other (the pre-commit poll, any step added, the final commit),
- * each started when the one before it has ended. The tracker hears the progress and how the run
- * ended; once every step has succeeded the status service is renewed.
+ * runs its steps one after the other (the pre-commit poll, the tasks of the models with pending
+ * changes, any step added, the final commit), each started when the one before it has ended.
+ * The tracker hears the progress and how the run ended; once every step has succeeded the status
+ * service is renewed.
  */
 public final class UpdateBatch implements Runnable, ServiceActionListener, ModelChangeListener {
 
@@ -21,6 +22,9 @@ public final class UpdateBatch implements Runnable, ServiceActionListener, Model
 
     /** The models whose loading must end before the steps start. */
     private final List models = new ArrayList();
+
+    /** The models with pending changes, each written by its task after the pre-commit poll. */
+    private final List writers = new ArrayList();
 
     /** The steps, in the order they run. */
     private final List steps = new ArrayList();
@@ -49,13 +53,16 @@ public final class UpdateBatch implements Runnable, ServiceActionListener, Model
     }
 
     /**
-     * Adds models whose loading the batch waits for.
+     * Adds models whose loading the batch waits for; those with pending changes are written.
      */
     public final synchronized void addModels(List list) {
         for (Iterator it = list.iterator(); it.hasNext();) {
             Object model = it.next();
             if (!models.contains(model)) {
                 models.add(model);
+                if (model instanceof AbstractService && ((AbstractService) model).getPendingTask() != null) {
+                    writers.add(model);
+                }
             }
         }
     }
@@ -77,6 +84,9 @@ public final class UpdateBatch implements Runnable, ServiceActionListener, Model
         AbstractCommandTask poll = preCommit.getHandler();
         if (poll != null) {
             steps.add(poll);
+        }
+        for (Iterator it = writers.iterator(); it.hasNext();) {
+            steps.add(((AbstractService) it.next()).getPendingTask());
         }
         finalCommit = commit.getHandler();
         if (finalCommit != null) {
@@ -147,6 +157,7 @@ public final class UpdateBatch implements Runnable, ServiceActionListener, Model
      */
     public final void serviceActionPerformed(ServiceActionEvent event) {
         BaseStateController next = null;
+        AbstractService writer = null;
         synchronized (this) {
             if (finished || current < 0 || current >= steps.size() || event.getSource() != steps.get(current)) {
                 return;
@@ -169,11 +180,20 @@ public final class UpdateBatch implements Runnable, ServiceActionListener, Model
                     warnings.add(data[i]);
                 }
             }
+            for (Iterator it = writers.iterator(); it.hasNext();) {
+                AbstractService model = (AbstractService) it.next();
+                if (model.getPendingTask() == step) {
+                    writer = model;
+                }
+            }
             current++;
             progress();
             if (current < steps.size()) {
                 next = (BaseStateController) steps.get(current);
             }
+        }
+        if (writer != null) {
+            writer.wrote();
         }
         if (next != null) {
             start(next);
@@ -184,7 +204,7 @@ public final class UpdateBatch implements Runnable, ServiceActionListener, Model
 
     private boolean isLoading() {
         for (Iterator it = models.iterator(); it.hasNext();) {
-            if (((ValidatedModel) it.next()).isBusyNow()) {
+            if (!((ValidatedModel) it.next()).isModelValid()) {
                 return true;
             }
         }

@@ -1,0 +1,137 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Collections;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import syviza.definition.ObjectDefinitions;
+import wmt.common.framework.AddressedTarget;
+import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.Locatable;
+import wmt.common.framework.Location;
+import wmt.common.framework.ModelContainer;
+import wmt.common.framework.NamedDataSource;
+import wmt.common.framework.NamedLocation;
+import wmt.common.framework.Refreshable;
+import wmt.common.framework.ServiceEvent;
+import wmt.common.framework.ServiceListener;
+import wmt.common.framework.TerminalLoginTest;
+import wmt.common.framework.TrackerEvent;
+import wmt.common.framework.TrackerListener;
+import wmt.common.framework.UpdateBatch;
+
+/**
+ * Networking against the radio stand-in: a gateway changed on the screen's model (the DHCP
+ * settings, read and written by their task as ComponentFactory8 builds them) is a pending change,
+ * and Send (the update batch as AppController.prepareSession builds it) writes and commits it.
+ */
+public class NetworkingTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        TerminalLoginTest.startStandIn();
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        TerminalLoginTest.stopStandIn();
+    }
+
+    @Test
+    public void aChangedGatewayIsPendingAndSendWritesIt() throws Exception {
+        TerminalConnection session = TerminalLoginTest.connect("secret");
+        try {
+            // The terminal's gateway, which the screen's model reads.
+            OctetStringValue held = new OctetStringValue(ContextId.ACTIVE, ObjectDefinitions.GATEWAY, new DottedValue());
+            held.setValue(ItemType.parse("10.0.0.9").toBytes());
+            session.sendAndWait(new Transaction(held), Multiplicity.single(LogLevel.GSET), 30000);
+            final AddressedTarget terminal = new AddressedTarget() {
+                public DialogContext getAddress() {
+                    return ConnectionManager.getInstance().getCurrentPoint();
+                }
+
+                public void addListener(Refreshable listener) {
+                }
+            };
+            final Locatable location = new Locatable() {
+                public Location getLocation() {
+                    return new NamedLocation(wmt.common.framework.ContextId.terminal.toString());
+                }
+            };
+            final NetworkConfigModel[] model = new NetworkConfigModel[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    ProbeView addressing = new ProbeView(new NamedDataSource("addressing"), null) {
+                        public SortableRecord[] getCells() {
+                            return new SortableRecord[0];
+                        }
+
+                        public SortableRecord getCell(InterfaceType type) {
+                            return null;
+                        }
+                    };
+                    model[0] = new NetworkConfigModel(new NamedDataSource("dhcp"), addressing);
+                    model[0].setHandler(new RecordBinding("dhcp", terminal, location, model[0].getSettings()));
+                    model[0].registerServiceRequest2(this, new ServiceListener() {
+                        public void handle(ServiceEvent event) {
+                        }
+                    });
+                }
+            });
+            final NetworkConfigModel dhcp = model[0];
+            for (int i = 0; i < 100 && !"10.0.0.9".equals(dhcp.getGateway().toString()); i++) {
+                Thread.sleep(200);
+            }
+            assertEquals("the terminal's gateway", "10.0.0.9", dhcp.getGateway().toString());
+            assertFalse("a value read is no pending change", dhcp.isBusyNow());
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    dhcp.setBroadcast(ItemType.parse("10.0.0.254"));
+                    dhcp.setGateway(ItemType.parse("10.0.0.1"));
+                }
+            });
+            assertTrue("the changed settings are pending", dhcp.isBusyNow());
+
+            ModelContainer preCommit = new ModelContainer(new NamedDataSource("preCommit"));
+            preCommit.setHandler(new ConnectionStateMachine("preCommit", terminal, preCommit));
+            ModelContainer commit = new ModelContainer(new NamedDataSource("commit"));
+            commit.setHandler(new StatusOwner("commit", terminal, commit));
+            commit.setContext(terminal.getAddress());
+            final UpdateBatch batch = new UpdateBatch(null);
+            batch.addModels(Collections.singletonList(dhcp));
+            batch.addCommit(commit, preCommit);
+            final TrackerEvent[] end = new TrackerEvent[1];
+            batch.setTracker(new TrackerListener() {
+                public void trackerEventArrived(TrackerEvent event) {
+                    synchronized (end) {
+                        if (event.getType() != 0) {
+                            end[0] = event;
+                            end.notifyAll();
+                        }
+                    }
+                }
+            });
+            SwingUtilities.invokeLater(batch);
+            synchronized (end) {
+                for (long until = System.currentTimeMillis() + 30000; end[0] == null && System.currentTimeMillis() < until;) {
+                    end.wait(1000);
+                }
+            }
+            assertEquals("the batch succeeded", 2, end[0] == null ? -1 : end[0].getType());
+            assertFalse("nothing is pending once written", dhcp.isBusyNow());
+            Transaction active = session.sendAndWait(new Transaction(ObjectDefinitionRegistry.createModelFor(
+                ObjectDefinitions.GATEWAY, new DottedValue(), ContextId.ACTIVE)), Multiplicity.single(LogLevel.GGET), 30000);
+            assertEquals("10.0.0.1", new ItemType(((OctetStringValue) active.getTarget()).getBytes2()).toString());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+}
