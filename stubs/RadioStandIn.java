@@ -57,7 +57,8 @@
  *            slots (instances 1, 2, ...): an empty slot (0) where --config or the program put no
  *            value; so the terminal presents its modules from its own state.
  *   actions  a walk of the event-action table (EVENT_ACTION_*) lists its EVENT_ACTION_ROWS rows,
- *            unused (no context name) until the program writes an alarm action into one.
+ *            unused (no context name) until the program writes an alarm action into one; so do
+ *            the trap destinations (TRAP_DESTINATION_ROWS, manager address 0.0.0.0 port 0).
  *   licence  a walk of the licence-details table (LICENSE_DETAILS_*) in a context that holds no
  *            row of it holds its radio's row (instance 1, context name odu1), unlicensed (0).
  *   clock    CLOCK_DATE_TIME reads the stand-in's clock (UTC).
@@ -176,6 +177,10 @@ public final class RadioStandIn {
     static final int MAX_HOSTS = 4;
     /** The rows of the event-action table (EVENT_ACTION_*) that a terminal holds in each context. */
     static final int EVENT_ACTION_ROWS = 8;
+    /** The rows of the trap destination table (TRAP_* of TRAP_DESTINATION_COLUMNS) a terminal holds. */
+    static final int TRAP_DESTINATION_ROWS = 10;
+    static final List TRAP_DESTINATION_COLUMNS = Arrays.asList(new String[] { "TRAP_ELEMENT_MANAGER_ADDRESS",
+        "TRAP_HEART_BEAT_RATE", "TRAP_TRANSMIT_MINUTE_LIMIT", "TRAP_SUSPEND", "TRAP_EVENT_CHANGE_NOTIFY", "TRAP_OPERATION_MODE" });
     static final long SESSION_LIFE = 10 * 60 * 1000L;
     static String EMBEDDED = "1.0.0";          // the terminal's software version: --embedded
     static String LEVEL = "2";                 // the level its user logs in at: --level
@@ -645,13 +650,17 @@ public final class RadioStandIn {
     /**
      * The rows that a terminal always holds, held from the first walk of their table in a context:
      * the history reset row (code 1) of the protection table, its date empty until a reset; the
-     * EVENT_ACTION_ROWS rows of the event-action table, unused (no context name) until written.
+     * EVENT_ACTION_ROWS rows of the event-action table, unused (no context name) until written;
+     * the TRAP_DESTINATION_ROWS rows of the trap destinations, unused (manager address 0.0.0.0,
+     * port 0) until written.
      */
     synchronized void holdTerminalRows(Def d, int context) {
-        for (int r = 1; d.name.startsWith("EVENT_ACTION_") && r <= EVENT_ACTION_ROWS; r++) {
+        int rows = d.name.startsWith("EVENT_ACTION_") ? EVENT_ACTION_ROWS
+            : TRAP_DESTINATION_COLUMNS.contains(d.name) ? TRAP_DESTINATION_ROWS : 0;
+        for (int r = 1; r <= rows; r++) {
             Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)r });
             if (!values.containsKey(row)) {
-                values.put(row, d.initial(context));
+                values.put(row, d.name.equals("TRAP_ELEMENT_MANAGER_ADDRESS") ? new byte[] { 0, 6, 0, 0, 0, 0, 0, 0 } : d.initial(context));
             }
         }
         if (d.name.equals("PROTECTION_DATA_ID") || d.name.equals("PROTECTION_CONTEXT_ID")) {

@@ -19,8 +19,11 @@ public final class ItemType implements Comparable {
     /** 0.0.0.0, as an address that is not set. */
     public static final ItemType UNSET = NONE;
 
-    /** 0.0.0.0, the address a new entry starts with until one is entered. */
-    public static final ItemType DEFAULT = NONE;
+    /**
+     * 255.255.255.255, the address a new entry starts with until one is entered: not NONE, which
+     * marks an unused entry, and no host address, so it shows as wrong until one is entered.
+     */
+    public static final ItemType DEFAULT = new ItemType(new byte[] { -1, -1, -1, -1 });
 
     /** 0.0.0.0, the address a value that is not an address stands for. */
     public static final ItemType defaultType = NONE;

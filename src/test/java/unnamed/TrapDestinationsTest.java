@@ -1,0 +1,69 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import portal.config.networking.ColumnsFactory;
+import portal.config.networking.DefaultRowFactory;
+import portal.config.networking.TrapDestinationsColumns;
+import portal.publishers.RowMap;
+import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.TerminalLoginTest;
+
+/**
+ * The Trap Destinations page against the radio stand-in: its table (as TrapDestinationsPanel
+ * builds it) leaves out the terminal's unused rows, and a destination added (the page's Add, with
+ * the page's row factory) stays in it as an edit that Send writes.
+ */
+public class TrapDestinationsTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        TerminalLoginTest.startStandIn();
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        TerminalLoginTest.stopStandIn();
+    }
+
+    @Test
+    public void anAddedDestinationIsAnEdit() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final AppWiring wiring = new AppWiring();
+            final TrapDestinationsColumns[] table = new TrapDestinationsColumns[1];
+            final boolean[] ready = new boolean[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    table[0] = ColumnsFactory.createColumns(new Scope(wiring.host, wmt.common.framework.ContextId.terminal));
+                    table[0].attach(new Refreshable3() {
+                        public void getSources() {
+                            ready[0] = table[0].isEditable();
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !ready[0]; i++) {
+                Thread.sleep(200);
+            }
+            assertEquals("the terminal's rows are unused", 0, table[0].getRowCount());
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    table[0].addRow(new DefaultRowFactory().buildRows(RowMap.getRows(table[0])));
+                }
+            });
+            assertEquals("the added destination", 1, table[0].getRowCount());
+            assertEquals(ItemType.DEFAULT, table[0].getValue(0, table[0].destinationIpAddress()));
+            assertTrue("the added destination is pending", wiring.serviceManager.hasPending());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+}
