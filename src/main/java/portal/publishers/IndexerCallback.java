@@ -3,6 +3,7 @@ package portal.publishers;
 import java.util.List;
 
 import unnamed.SnmpErrorStatus;
+import unnamed.TransactionManager;
 
 /**
  * Loads the rows that a table's query delivers, or records the failure of the query, and tells
@@ -16,10 +17,16 @@ final class IndexerCallback implements ChangeListener2 {
   }
 
   public final void objectChanged(Object rows) {
-    PublishedTable3.loadRows(table, (List)rows);
-    table.changed = true;
-    table.state = ErrorList.EMPTY;
-    table.dispatcher.notifyChanged();
+    // One transaction, as reset: the listeners, told of each cell, read the rows once all are in.
+    TransactionManager.beginTransaction();
+    try {
+      PublishedTable3.loadRows(table, (List)rows);
+      table.changed = true;
+      table.state = ErrorList.EMPTY;
+      table.dispatcher.notifyChanged();
+    } finally {
+      TransactionManager.endTransaction();
+    }
   }
 
   public final void requestFailed(SnmpErrorStatus status) {
