@@ -669,16 +669,19 @@ public final class ContextId
         return findOdu();
     }
 
-    /** Every context but invalid is defined. */
+    /**
+     * A protection context is defined by the pair of units it protects: a request in it is read
+     * from the pair (PublisherDelegate), one in a unit's own context is read as it is.
+     */
     public final boolean isDefined()
     {
-        return this != invalid;
+        return isProt();
     }
 
-    /** Same as isDefined: an invalid framework is disabled. */
+    /** An invalid framework is disabled. */
     public final boolean isEnabled()
     {
-        return isDefined();
+        return this != invalid;
     }
 
     /** Slots and ODUs have channels, and their own port state. */
@@ -812,10 +815,10 @@ public final class ContextId
         return isIduOrTerminal();
     }
 
-    /** Same as isDefined: a connection is set at every context but invalid. */
+    /** A connection is set at every context but invalid. */
     public final boolean isSet()
     {
-        return isDefined();
+        return this != invalid;
     }
 
     /** Ring and protection contexts merge the slots of the units they group. */
