@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Date;
 
-import wmt.common.framework.ModelBase;
+import wmt.common.framework.MonitoringModel;
 import wmt.common.framework.ModelEvent;
 import wmt.common.framework.DataSource;
 import wmt.common.framework.ZonedDate;
@@ -11,7 +11,7 @@ import wmt.common.framework.ZonedDate;
  * Keeps a timestamp stored in a user model.  Only dates not later than that
  * timestamp are accepted.
  */
-public final class TimedModel extends ModelBase implements Filter
+public final class TimedModel extends MonitoringModel implements Filter
 {
     private final PayloadCodec store;
     private final ContextProvider service;
