@@ -900,7 +900,7 @@ public final class MibDefinitions {
     public static final ObjectDef tribFaultLinkTestBitErrorCount = define(1874, "TRIB_FAULT_LINK_TEST_BIT_ERROR_COUNT", INTEGER, 4, true, false);
     public static final ObjectDef tribFaultLinkTestBitErrorRatio = define(1875, "TRIB_FAULT_LINK_TEST_BIT_ERROR_RATIO", INTEGER, 4, true, false);
     public static final ObjectDef tribFaultLinkTestElapsedTime = define(1876, "TRIB_FAULT_LINK_TEST_ELAPSED_TIME", INTEGER, 4, true, false);
-    public static final ObjectDef tribFaultLinkTestEnabled = define(1877, "TRIB_FAULT_LINK_TEST_ENABLED", TRUTH_VALUE, 1, true, true);
+    public static final ObjectDef tribFaultLinkTestEnabled = define(1877, "TRIB_FAULT_LINK_TEST_ENABLED", INTEGER, 4, true, true);
     public static final ObjectDef tribFaultLinkTestErroredSeconds = define(1878, "TRIB_FAULT_LINK_TEST_ERRORED_SECONDS", INTEGER, 4, true, false);
     public static final ObjectDef tribFaultLinkTestErroredSecondsRatio = define(1879, "TRIB_FAULT_LINK_TEST_ERRORED_SECONDS_RATIO", INTEGER, 4, true, false);
     public static final ObjectDef tribFaultLinkTestSeverelyErroredSeconds = define(1880, "TRIB_FAULT_LINK_TEST_SEVERELY_ERRORED_SECONDS", INTEGER, 4, true, false);
@@ -909,7 +909,7 @@ public final class MibDefinitions {
     public static final ObjectDef tribFaultLinkTestUnavailableTime = define(1883, "TRIB_FAULT_LINK_TEST_UNAVAILABLE_TIME", INTEGER, 4, true, false);
     public static final ObjectDef tribFaultTribAIS = define(1884, "TRIB_FAULT_TRIB_AIS", INTEGER, 4, true, true);
     public static final ObjectDef tribFaultTribLoopbackDuration = define(1885, "TRIB_FAULT_TRIB_LOOPBACK_DURATION", INTEGER, 4, true, true);
-    public static final ObjectDef tribFaultTribLoopbackType = define(1886, "TRIB_FAULT_TRIB_LOOPBACK_TYPE", INTEGER, 4, true, true);
+    public static final ObjectDef tribFaultTribLoopbackType = define(1886, "TRIB_FAULT_TRIB_LOOPBACK_TYPE", INTEGER, 4, true, true, unnamed.LedStatus.registry);
     public static final ObjectDef tribIndexDefinition = define(1887, "TRIB_INDEX_DEFINITION", INTEGER, 4, false, true);
     public static final ObjectDef tribQuery = define(1888, "TRIB_QUERY", INTEGER, 4, true, true);
     public static final ObjectDef tributaryPmDirectionDefinition = define(1889, "TRIBUTARY_PM_DIRECTION_DEFINITION", INTEGER, 4, true, true, unnamed.TributaryDirection.TABLE);

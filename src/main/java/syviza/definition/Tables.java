@@ -228,6 +228,7 @@ public interface Tables {
     public interface DacDiagnosticsConfig extends TableColumns, PublishedTable {
         public abstract BracketedCell instance();
 
+        @ConfigColumn("TRIB_FAULT_TRIB_LOOPBACK_TYPE")
         public abstract PublishedRowNode loopbackType();
     }
 
@@ -237,8 +238,10 @@ public interface Tables {
     public interface DacDiagnosticsPolled extends TableColumns, PublishedTable {
         public abstract BracketedCell instance();
 
+        @ConfigColumn("TRIB_FAULT_TRIB_LOOPBACK_DURATION")
         public abstract PublishedRowNode loopbackDuration();
 
+        @ConfigColumn("TRIB_FAULT_TRIB_A_I_S")
         public abstract PublishedRowNode aIS();
     }
 
@@ -394,6 +397,7 @@ public interface Tables {
     public interface PRBSTestTable extends TableColumns, PublishedTable {
         public abstract BracketedCell instance();
 
+        @ConfigColumn("TRIB_FAULT_LINK_TEST_ENABLED")
         public abstract PublishedRowNode enabled();
     }
 
