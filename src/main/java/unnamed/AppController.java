@@ -122,6 +122,11 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 
 	final Timer pollTimer;
 
+	/** The terminal's site name, which the controller's listeners are told of while it is prepared. */
+	private final ValueSource2 siteName;
+
+	private final Refreshable3 siteListener = new ModelChangeListener2(this);
+
 	public AppController(final Location location, final ViewFactory2 provider, final DataSource info, final AppWiring wiring) {
 		super(info);
         this.pendingUpdates = new HashMap();
@@ -147,6 +152,7 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 		final Scope context = new Scope(this.host);
 		final Factories factories = Factories.forScope(context);
 		final ValueSource2 sessionState = context.queryFirst(Definitions.SESSION_STATE);
+		this.siteName = context.queryFirst(syviza.definition.MibDefinitions.sysDetailsInfoSiteName);
 		// Deferred to the event thread, so startup runs only after construction has finished.
 		SwingUtilities.invokeLater(new StartupTask3(this, factories, sessionState));
 		ConnectionManager.getInstance().addStatusListener(new ModelValidityCheck(this, sessionState));
@@ -515,7 +521,15 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 	@Override
 	protected final void onPrepareService() {
 		this.selection = this.serviceModel.resolveSelection(ConnectionManager.getInstance().getCurrentPoint());
+		// The site name is followed as ManagedService follows the mode, so the header shows it as read.
+		this.siteName.attach(this.siteListener);
 		super.onPrepareService();
+	}
+
+	@Override
+	protected final void onCancelService() {
+		this.siteName.detach(this.siteListener);
+		super.onCancelService();
 	}
 
 	@Override
@@ -638,8 +652,7 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 
 	/** The terminal's site name, empty until the terminal has reported it. */
 	public final String getSiteName() {
-		final ValueSource2 name = new Scope(this.host).queryFirst(syviza.definition.MibDefinitions.sysDetailsInfoSiteName);
-		return name.hasValue() ? String.valueOf(name.getValue()) : "";
+		return this.siteName.hasValue() ? String.valueOf(this.siteName.getValue()) : "";
 	}
 
 	/** The address of the terminal the session is with, as its web pages are reached. */

@@ -5,9 +5,9 @@ import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
 
 public class ModelChangeListener2 implements Refreshable3 {
-    private ManagedService model;
+    private wmt.common.framework.AbstractService model;
 
-    ModelChangeListener2(ManagedService entry) {
+    ModelChangeListener2(wmt.common.framework.AbstractService entry) {
         model = entry;
     }
 
