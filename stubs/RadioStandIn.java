@@ -58,7 +58,8 @@
  *            value; so the terminal presents its modules from its own state.
  *   actions  a walk of the event-action table (EVENT_ACTION_*) lists its EVENT_ACTION_ROWS rows,
  *            unused (no context name) until the program writes an alarm action into one; so do
- *            the trap destinations (TRAP_DESTINATION_ROWS, manager address 0.0.0.0 port 0).
+ *            the trap destinations (TRAP_DESTINATION_ROWS, manager address 0.0.0.0 port 0). The
+ *            settings pair (PAIR_VALUE, PAIR_SELECTION) is one row, instance 1: area 0.0.0.0.
  *   licence  a walk of the licence-details table (LICENSE_DETAILS_*) in a context that holds no
  *            row of it holds its radio's row (instance 1, context name odu1), unlicensed (0).
  *   clock    CLOCK_DATE_TIME reads the stand-in's clock (UTC).
@@ -652,7 +653,8 @@ public final class RadioStandIn {
      * the history reset row (code 1) of the protection table, its date empty until a reset; the
      * EVENT_ACTION_ROWS rows of the event-action table, unused (no context name) until written;
      * the TRAP_DESTINATION_ROWS rows of the trap destinations, unused (manager address 0.0.0.0,
-     * port 0) until written.
+     * port 0) until written; the row of its settings pair (PAIR_VALUE, PAIR_SELECTION, instance
+     * 1), the OSPF area 0.0.0.0 (left to the terminal) and selection 0.
      */
     synchronized void holdTerminalRows(Def d, int context) {
         int rows = d.name.startsWith("EVENT_ACTION_") ? EVENT_ACTION_ROWS
@@ -661,6 +663,12 @@ public final class RadioStandIn {
             Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)r });
             if (!values.containsKey(row)) {
                 values.put(row, d.name.equals("TRAP_ELEMENT_MANAGER_ADDRESS") ? new byte[] { 0, 6, 0, 0, 0, 0, 0, 0 } : d.initial(context));
+            }
+        }
+        if (d.name.equals("PAIR_VALUE") || d.name.equals("PAIR_SELECTION")) {
+            Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, 1 });
+            if (!values.containsKey(row)) {
+                values.put(row, d.name.equals("PAIR_VALUE") ? new byte[] { 0, 4, 0, 0, 0, 0 } : d.initial(context));
             }
         }
         if (d.name.equals("PROTECTION_DATA_ID") || d.name.equals("PROTECTION_CONTEXT_ID")) {

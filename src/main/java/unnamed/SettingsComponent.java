@@ -1,11 +1,12 @@
 package unnamed;
 
+import wmt.common.framework.ManagedComponent;
 import wmt.common.framework.ServiceComponent;
 import wmt.common.framework.DataSource;
 
 public final class SettingsComponent
     extends ServiceComponent
-    implements PairAccessor, Provider {
+    implements PairAccessor, Provider, ManagedComponent {
 
     public Value getFirst() {
         return this.currentValue;
@@ -70,6 +71,7 @@ public final class SettingsComponent
     /** Sets the task that reads and writes the setting on the terminal. */
     public final void setHandler(InstanceCountRequest handler) {
         this.handler = handler;
+        setTask(handler);
     }
 
     private final ProbeView settingsStore;

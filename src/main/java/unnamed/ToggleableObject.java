@@ -37,5 +37,6 @@ public final class ToggleableObject extends ManagedBase implements Toggleable, M
    public void setHandler( final ToggleOptionTask handler )
    {
       this.handler = handler;
+      setTask( handler );
    }
 }

@@ -12,11 +12,14 @@ public abstract class ManagedBase extends AbstractService
     }
 
     /**
-     * Tells the listeners that the value changed; nothing is told when changed is false.
+     * Tells the listeners that the value changed, which is pending until Send writes it; nothing
+     * is told when changed is false.
      */
     protected final void notifyChanged(boolean changed)
     {
-        if (changed)
+        if (changed) {
+            writeTask();
             notifyModelChangeListeners();
+        }
     }
 }

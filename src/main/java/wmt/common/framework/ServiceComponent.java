@@ -16,12 +16,13 @@ public abstract class ServiceComponent extends AbstractService
 
     /**
      * Tells the listeners that the component changed; a forced change, one the user made, is
-     * committed.
+     * committed, and pending until Send writes it.
      */
     protected final void fireUpdate(boolean force) {
-        if (force)
+        if (force) {
+            writeTask();
             commit();
-        else
+        } else
             notifyModelChangeListeners();
     }
 }
