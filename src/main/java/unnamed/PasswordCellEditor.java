@@ -20,6 +20,15 @@ public final class PasswordCellEditor extends DefaultCellEditor {
     }
 
     /**
+     * An address the field refuses (shown red) is not taken: the cell stays in edit until the
+     * address is mended or the edit is cancelled.
+     */
+    public boolean stopCellEditing() {
+        passwordField.commitEdit();
+        return passwordField.getValid() && super.stopCellEditing();
+    }
+
+    /**
      * An editor delegate of the given cell editor, for the delegates of this package that are not
      * nested in their editor.
      */

@@ -31,7 +31,8 @@ import wmt.common.framework.UpdateBatch;
 /**
  * Networking against the radio stand-in: a gateway changed on the screen's model (the DHCP
  * settings, read and written by their task as ComponentFactory8 builds them) is a pending change,
- * and Send (the update batch as AppController.prepareSession builds it) writes and commits it.
+ * and Send (the update batch as AppController.prepareSession builds it) writes and commits it; a
+ * wrong mask typed in the interface table stays in the cell's edit.
  */
 public class NetworkingTest {
 
@@ -43,6 +44,26 @@ public class NetworkingTest {
     @AfterClass
     public static void stopStandIn() throws Exception {
         TerminalLoginTest.stopStandIn();
+    }
+
+    @Test
+    public void aRefusedMaskStaysInTheCellsEdit() throws Exception {
+        final boolean[] stopped = new boolean[2];
+        final Object[] taken = new Object[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                PasswordCellEditor editor = new PasswordCellEditor(ValueMatcher.ANY);
+                editor.getTableCellEditorComponent(new javax.swing.JTable(), ItemType.NONE, true, 0, 0);
+                editor.passwordField.setText("999.1");
+                stopped[0] = editor.stopCellEditing();
+                editor.passwordField.setText("255.255.0.0");
+                stopped[1] = editor.stopCellEditing();
+                taken[0] = editor.getCellEditorValue();
+            }
+        });
+        assertFalse("a wrong mask is not taken", stopped[0]);
+        assertTrue("a mask is", stopped[1]);
+        assertEquals(ItemType.parse("255.255.0.0"), taken[0]);
     }
 
     @Test
