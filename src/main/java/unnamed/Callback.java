@@ -1035,7 +1035,9 @@ public class Callback implements portal.ui.widgets.ComponentProvider
         {
             return null;
         }
-        return entry.column.convert(values.getValue(entry.column.getKey()));
+        // The raw cell value: the column's renderer converts it for display (convert is not the
+        // display form of every column: a choice column's gives its widest option).
+        return values.getValue(entry.column.getKey());
     }
 
     final boolean isEditableAt(int row, int column)
