@@ -28,7 +28,7 @@ public final class MibDefinitions {
     public static final ObjectDef ATPC_MASK = define(1007, "ATPC_MASK", INTEGER, 4, true, true);
     public static final ObjectDef ATPC_SUPPORTED = define(1008, "ATPC_SUPPORTED", TRUTH_VALUE, 1, true, false);
     public static final ObjectDef AUTONEG = define(1009, "AUTONEG", TRUTH_VALUE, 1, false, true);
-    public static final ObjectDef BASE_SETTING = define(1010, "BASE_SETTING", INTEGER, 4, true, true);
+    public static final ObjectDef BASE_SETTING = define(1010, "BASE_SETTING", INTEGER, 4, true, true, unnamed.LineType.descriptor);
     public static final ObjectDef BUNDLE_NAME = define(1011, "BUNDLE_NAME", DISPLAY_STRING, 64, true, true);
     public static final ObjectDef BUNDLE_STATS = define(1012, "BUNDLE_STATS", INTEGER, 4, false, false);
     public static final ObjectDef CHANNEL_INDEX = define(1013, "CHANNEL_INDEX", INTEGER, 4, false, true);
@@ -91,7 +91,7 @@ public final class MibDefinitions {
     public static final ObjectDef NODE_INFO = define(1070, "NODE_INFO", INTEGER, 4, true, false);
     public static final ObjectDef NUMERIC_SETTING = define(1071, "NUMERIC_SETTING", INTEGER, 4, false, true);
     public static final ObjectDef OFFSET_INDEX = define(1072, "OFFSET_INDEX", INTEGER, 4, false, true);
-    public static final ObjectDef PAIR_COLUMN = define(1073, "PAIR_COLUMN", INTEGER, 4, false, true);
+    public static final ObjectDef PAIR_COLUMN = define(1073, "PAIR_COLUMN", INTEGER, 4, false, true, wmt.common.framework.LineRate.TYPE);
     public static final ObjectDef PAIR_SELECTION = define(1074, "PAIR_SELECTION", INTEGER, 4, true, true);
     public static final ObjectDef PAIR_VALUE = define(1075, "PAIR_VALUE", OCTET_STRING, 32, true, true);
     public static final ObjectDef PATTERN_LOSS = define(1076, "PATTERN_LOSS", INTEGER, 4, false, true);

@@ -10,12 +10,12 @@ public final class ProtocolFields {
     private static final byte INTEGER = 2;
     private static final String PERMISSIONS = "(B_DEFAULT|W_VIEW)";
 
-    public static final ObjectDef PAIR = define(5088, "PAIR", INTEGER, 4, false, false);
+    public static final ObjectDef PAIR = define(5088, "PAIR", INTEGER, 4, false, false, wmt.common.framework.LineRate.TYPE);
     public static final ObjectDef KEY_CODES = define(5089, "KEY_CODES", INTEGER, 4, false, false);
     public static final ObjectDef SPAN_CODES = define(5090, "SPAN_CODES", INTEGER, 4, false, false);
     public static final ObjectDef RANGE_MIN = define(5091, "RANGE_MIN", INTEGER, 4, false, false);
     public static final ObjectDef RANGE_MAX = define(5092, "RANGE_MAX", INTEGER, 4, false, false);
-    public static final ObjectDef MODE = define(5093, "MODE", INTEGER, 4, false, false);
+    public static final ObjectDef MODE = define(5093, "MODE", INTEGER, 4, false, false, unnamed.LineType.descriptor);
     public static final ObjectDef FIRST_SIGNAL = define(5094, "FIRST_SIGNAL", INTEGER, 4, false, false);
     public static final ObjectDef FIRST_COUNT = define(5095, "FIRST_COUNT", INTEGER, 4, false, false);
     public static final ObjectDef SECOND_COUNT = define(5096, "SECOND_COUNT", INTEGER, 4, false, false);
@@ -30,5 +30,13 @@ public final class ProtocolFields {
     private static ObjectDef define(int id, String name, byte type, int width, boolean scalar,
             boolean writable) {
         return new ObjectDef(id, name, type, width, scalar, ProtocolVariant.SNMP, writable, PERMISSIONS);
+    }
+
+    /** A key of the signal table: its integers decode through the given table, as the lookups match them. */
+    private static ObjectDef define(int id, String name, byte type, int width, boolean scalar,
+            boolean writable, unnamed.EnumTable values) {
+        ObjectDef def = define(id, name, type, width, scalar, writable);
+        def.setDescriptor(values);
+        return def;
     }
 }

@@ -370,24 +370,34 @@ public interface Tables {
     public interface PRBSData extends TableColumns, PublishedTable {
         public abstract BracketedCell instance();
 
+        @ConfigColumn("TRIB_FAULT_LINK_TEST_STATUS")
         public abstract BracketedCell status();
 
+        @ConfigColumn("TRIB_FAULT_LINK_TEST_ELAPSED_TIME")
         public abstract BracketedCell elapsedTime();
 
+        @ConfigColumn("TRIB_FAULT_LINK_TEST_AVAILABLE_TIME")
         public abstract BracketedCell availableTime();
 
+        @ConfigColumn("TRIB_FAULT_LINK_TEST_UNAVAILABLE_TIME")
         public abstract BracketedCell unavailableTime();
 
+        @ConfigColumn("TRIB_FAULT_LINK_TEST_BIT_ERROR_COUNT")
         public abstract BracketedCell bitErrorCount();
 
+        @ConfigColumn("TRIB_FAULT_LINK_TEST_BIT_ERROR_RATIO")
         public abstract BracketedCell bitErrorRatio();
 
+        @ConfigColumn("TRIB_FAULT_LINK_TEST_ERRORED_SECONDS")
         public abstract BracketedCell erroredSeconds();
 
+        @ConfigColumn("TRIB_FAULT_LINK_TEST_ERRORED_SECONDS_RATIO")
         public abstract BracketedCell erroredSecondsRatio();
 
+        @ConfigColumn("TRIB_FAULT_LINK_TEST_SEVERELY_ERRORED_SECONDS")
         public abstract BracketedCell severelyErroredSeconds();
 
+        @ConfigColumn("TRIB_FAULT_LINK_TEST_SEVERELY_ERRORED_SECS_RATIO")
         public abstract BracketedCell severelyErroredSecsRatio();
     }
 

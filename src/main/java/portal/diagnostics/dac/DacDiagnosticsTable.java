@@ -37,6 +37,7 @@ import unnamed.TimeTable;
 
 import wmt.common.app.AppPreferences;
 
+import syviza.definition.ConfigColumn;
 import syviza.definition.Tables;
 import syviza.definition.Tables.DacDiagnosticsConfig;
 import syviza.definition.Tables.DacDiagnosticsPolled;
@@ -371,10 +372,13 @@ public final class DacDiagnosticsTable implements TableSource {
 	 * DAC port.
 	 */
 	interface DacDiagnostics extends TableColumns {
+		@ConfigColumn("TRIB_FAULT_TRIB_LOOPBACK_TYPE")
 		PublishedRowNode loopbackType();
 
+		@ConfigColumn("TRIB_FAULT_TRIB_LOOPBACK_DURATION")
 		PublishedRowNode loopbackDuration();
 
+		@ConfigColumn("TRIB_FAULT_TRIB_A_I_S")
 		PublishedRowNode aIS();
 	}
 }

@@ -5,6 +5,7 @@
 package portal.diagnostics.dac;
 
 import portal.publishers.PublishedRowNode;
+import syviza.definition.ConfigColumn;
 
 public final class DacDiagnosticsView {
 
@@ -15,6 +16,7 @@ public final class DacDiagnosticsView {
 	 * A tributary's diagnostic columns together with its name.
 	 */
 	public interface TribDiagTable extends DacDiagnosticsColumns {
+		@ConfigColumn("TRIB_CONFIG_NAME")
 		PublishedRowNode name();
 	}
 }

@@ -5,14 +5,19 @@
  * constants are compared by identity; ANY, NONE, none and EMPTY are the same unit, the one that
  * has no rate. As a frame structure, a unit's value is the rate of one line. Each unit made is
  * kept in the registry, in the order made, and its place there is its index: NONE has 0 and
- * RATE_1 to RATE_5 have 1 to 5, the values of their modes. Units sort by index.
+ * RATE_1 to RATE_5 have 1 to 5, the values of their modes. Units sort by index. The index is
+ * the unit's encoding too, by which the terminal's tables name it (TYPE).
  */
 package wmt.common.framework;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LineRate implements Frame, Comparable
+import unnamed.EnumBase;
+import unnamed.EnumTable;
+import unnamed.ItemSource4;
+
+public class LineRate extends EnumBase implements Frame, Comparable
 {
     /** All the units made so far. */
     public static final Registry registry = new Registry();
@@ -65,6 +70,9 @@ public class LineRate implements Frame, Comparable
     /** The TDM unit of ANSI interfaces, the T1 line. */
     public static final LineRate ANSI_UNIT = RATE_2;
 
+    /** The units by index, as a table of the terminal holds them; an unknown index reads as UNSPECIFIED. */
+    public static final EnumTable TYPE = new EnumTable("LineRate", LineRate.class, new UnknownRate());
+
     private final String label;
 
     private final String name;
@@ -76,6 +84,7 @@ public class LineRate implements Frame, Comparable
     private final int index;
 
     private LineRate(String label, String name, long bps, long capacityBps) {
+        super(name, registry.next());
         this.label = label;
         this.name = name;
         this.bps = bps;
@@ -194,6 +203,12 @@ public class LineRate implements Frame, Comparable
         {
         }
 
+        /** The index the next unit made gets. */
+        synchronized int next()
+        {
+            return values.size();
+        }
+
         synchronized int add(LineRate unit)
         {
             values.add(unit);
@@ -203,6 +218,15 @@ public class LineRate implements Frame, Comparable
         public final synchronized Object[] getValues()
         {
             return values.toArray();
+        }
+    }
+
+    /** The unit an index that no unit has reads as. */
+    static final class UnknownRate implements ItemSource4
+    {
+        public final EnumBase itemAt(int index)
+        {
+            return UNSPECIFIED;
         }
     }
 }
