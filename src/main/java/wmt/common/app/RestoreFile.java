@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Iterator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -54,9 +55,9 @@ public final class RestoreFile
     }
 
     /**
-     * Reads the file, and the versions and interfaces of its settings; without settings, the
-     * version that the backup's first line names (an encrypted backup, or one without that line,
-     * names none) and no interfaces.
+     * Reads the file, and the versions and interfaces of its settings, with the version that the
+     * backup's first line names (an encrypted backup, or one without that line, names none) where
+     * the settings hold none; without settings, that version and no interfaces.
      */
     public final void load(final File file) throws IOException
     {
@@ -91,7 +92,12 @@ public final class RestoreFile
         try
         {
             final ConfigDocument document = new ConfigDocument(new ByteArrayInputStream(settings));
-            this.versions = document.getComponents();
+            // The settings' versions, over the one the backup's first line names.
+            this.versions = readVersions(backup());
+            for (final Iterator i = document.getComponents().recordIterator(); i.hasNext();)
+            {
+                this.versions.addRecord((ModelKey)i.next());
+            }
             this.config = document.getInterfaces();
         }
         catch (Exception exception)
