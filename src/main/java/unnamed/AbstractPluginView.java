@@ -1,18 +1,15 @@
 package unnamed;
 
-import javax.swing.JPanel;
-
 import wmt.common.framework.ModelChangeNotifier;
 import wmt.common.framework.ModelEvent;
 
 /**
  * Base of the plug-in configuration views: each names the models it needs (getKeys), takes them
- * from the fetch context its screen hands over (loadState), then refreshes its controls and its
- * model-driven parts; it is active only while its screen works.
+ * from the state its models are handed over in (loadState), then refreshes its controls and its
+ * model-driven parts; it is active while it is shown. It is handed its models as any model panel
+ * is, and follows their changes.
  */
-public abstract class AbstractPluginView extends JPanel {
-
-    private boolean active;
+public abstract class AbstractPluginView extends ModelPanel {
 
     protected AbstractPluginView() {
     }
@@ -29,6 +26,24 @@ public abstract class AbstractPluginView extends JPanel {
     /** Called when one of the view's models has changed; a null change stands for all of them. */
     public abstract void onModelChange(ModelChangeNotifier notifier, ModelEvent change);
 
+    public final FetchRequest[] createItems() {
+        return getKeys();
+    }
+
+    /** The models loaded for the view's requests are put in a state holder and loaded from it. */
+    public void setSettings(ModelRegistry2 settings) {
+        StateHolder context = new StateHolder(false);
+        FetchRequest[] keys = getKeys();
+        for (int i = 0; i < keys.length; i++)
+            context.put(keys[i], settings.findModel(keys[i]));
+        loadState(context);
+        subscribe(settings);
+    }
+
+    protected final void onModelChanged(ModelChangeNotifier notifier, ModelEvent change) {
+        onModelChange(notifier, change);
+    }
+
     /**
      * Brings the whole view up to date with the models just loaded from the context.
      */
@@ -43,11 +58,17 @@ public abstract class AbstractPluginView extends JPanel {
         repaint();
     }
 
-    protected void setActive(boolean active) {
-        this.active = active;
+    public void activate() {
+        super.activate();
+        setActive(true);
     }
 
-    public final boolean isActive() {
-        return active;
+    public void deactivate() {
+        super.deactivate();
+        setActive(false);
+    }
+
+    /** The view's controls follow whether it is active. */
+    protected void setActive(boolean active) {
     }
 }

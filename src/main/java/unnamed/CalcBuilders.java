@@ -44,9 +44,9 @@ public final class CalcBuilders {
         return decimal(scope, MibDefinitions.rfConfigPowerSet);
     }
 
-    /** Whether the power settings may be changed: while the unit's output is not muted. */
+    /** The step the power settings are changed in (the power spinners' step), in dB. */
     public static ValueSource2 txPowerEditable(Scope scope) {
-        return BooleanInverter.inverted(scope.withWrapper().queryFirst(MibDefinitions.rfConfigPowerOutputMute));
+        return decimal(scope, MibDefinitions.rfConfigPowerSetStepSize);
     }
 
     /**

@@ -108,6 +108,9 @@ import wmt.radiodist.sensormodels.ProtectionStatusSensor;
             SelectableOptions p = (SelectableOptions) getComponent(
                     ModelId.modemViewModel);            
             return new ComponentMonitor(serviceContext, protectionInfoModel, vc, s, a, (ProtectedNode)getClockId(), p);
+        } else if (modelid == ModelId.protectionPluginViewModel) {
+            // The link's plug-in view follows the paths that its dual-ODU protection model watches.
+            return getComponent(ModelId.dualOduProtectionModel);
         } else if (modelid == ModelId.protectionViewModel) {
             Catalog protectionInfo = (Catalog) lookupModel(ModelId.protectionModel, ProtectionMode2.MODE_ONE);
                         

@@ -4,7 +4,7 @@ import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
 /**
- * Takes the upper end of a range value; a missing range gives null.
+ * Takes the upper end of a range value, as a number the widgets read; a missing range gives null.
  */
 final class MaxExtractor implements Evaluator2 {
     private final ValueSource2 range;
@@ -15,6 +15,6 @@ final class MaxExtractor implements Evaluator2 {
 
     public final Object evaluate(ValueSource2[] sources) {
         RangeValue value = (RangeValue) range.getValue();
-        return value == null ? null : value.getMax();
+        return value == null ? null : new IntHolder(value.getMax());
     }
 }

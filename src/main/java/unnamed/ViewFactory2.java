@@ -57,6 +57,9 @@ public abstract class ViewFactory2
         // of the kind of its first unit.
         if (type == UnitType.NONE && node instanceof wmt.common.framework.LogicalComponent)
             type = node.getPhysicalComponentType(node.getPrimaryPhysicalLocation());
+        // A radio's link is of the kind of its primary radio.
+        if (node instanceof wmt.common.framework.LinkComponent)
+            type = ((wmt.common.framework.LinkComponent)node).getPrimaryComponent().getType();
         if (type.isRing())
             return createMap(modelProvider, target, location, node, context);
         if (type.isRadio())

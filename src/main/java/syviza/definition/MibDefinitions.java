@@ -96,7 +96,7 @@ public final class MibDefinitions {
     public static final ObjectDef PAIR_VALUE = define(1075, "PAIR_VALUE", OCTET_STRING, 32, true, true);
     public static final ObjectDef PATTERN_LOSS = define(1076, "PATTERN_LOSS", INTEGER, 4, false, true);
     public static final ObjectDef PAYLOAD_SIZE = define(1077, "PAYLOAD_SIZE", INTEGER, 4, false, true);
-    public static final ObjectDef PEER_POLARITY = define(1078, "PEER_POLARITY", INTEGER, 4, true, true, unnamed.PeerPolarity.TYPE);
+    public static final ObjectDef PEER_POLARITY = define(1078, "PEER_POLARITY", INTEGER, 4, true, true);
     public static final ObjectDef PEER_RANGE = define(1079, "PEER_RANGE", INTEGER, 4, true, true);
     public static final ObjectDef PEER_STATUS = define(1080, "PEER_STATUS", INTEGER, 4, true, false);
     public static final ObjectDef PORT_DESCRIPTION = define(1081, "PORT_DESCRIPTION", DISPLAY_STRING, 255, false, true);
@@ -579,7 +579,7 @@ public final class MibDefinitions {
     public static final ObjectDef partRevision = define(1557, "PART_REVISION", DISPLAY_STRING, 64, false, false);
     public static final ObjectDef partnerStatus = define(1558, "PARTNER_STATUS", INTEGER, 4, true, false);
     public static final ObjectDef peerIndex = define(1559, "PEER_INDEX", INTEGER, 4, true, true);
-    public static final ObjectDef peerPolarity = define(1560, "PEER_POLARITY_2", INTEGER, 4, true, true, unnamed.PeerPolarity.TYPE);
+    public static final ObjectDef peerPolarity = define(1560, "PEER_POLARITY_2", INTEGER, 4, true, true);
     public static final ObjectDef pendingCount = define(1561, "PENDING_COUNT", INTEGER, 4, true, false);
     public static final ObjectDef pendingTitle = define(1562, "PENDING_TITLE", DISPLAY_STRING, 64, true, true);
     public static final ObjectDef policerName = define(1563, "POLICER_NAME", DISPLAY_STRING, 64, true, true);

@@ -4,16 +4,19 @@ import portal.config.auxcard.AuxCardPanel;
 import portal.config.dac.smx.DacSmxPanel;
 import portal.config.ethernet.ce.EthernetPanel;
 
+import unnamed.AppController;
 import unnamed.Scope;
 import unnamed.ValueEvaluator;
 
 import wmt.common.framework.UnitType;
+import wmt.common.gui.views.LinkPluginConfigView2;
 
 import syviza.definition.Tables;
 
 /**
  * Gives the plug-in configuration view the settings panel of an Ethernet CE (GEv3), DAC SMX or
- * aux card, built for the card's scope each time one is selected.
+ * aux card, built for the card's scope each time one is selected, and a radio access card's link
+ * settings.
  */
 final class PluginSetupTask
 implements ValueEvaluator
@@ -28,6 +31,16 @@ implements ValueEvaluator
 
     public final Object evaluate(final Scope scope)
     {
+        if (type == UnitType.RAC)
+        {
+            // The radio's link settings, with the models of the radio's link
+            final AppController controller = AppController.getInstance();
+            final LinkPluginConfigView2 view = new LinkPluginConfigView2();
+            view.setSettings(controller.resolveModels(view.createItems(),
+                controller.getComponent(scope.getContext().getContextId())));
+            view.activate();
+            return view;
+        }
         if (type == UnitType.GEV3)
         {
             return new EthernetPanel(scope).getPanel();

@@ -121,6 +121,8 @@ public final class ScreenFactory implements ScreenProvider {
     PluginConfigView.registerOwner(new PluginSetupTask(UnitType.GEV3), UnitType.GEV3);
     PluginConfigView.registerOwner(new PluginSetupTask(UnitType.DAC_SMX), UnitType.DAC_SMX);
     PluginConfigView.registerOwner(new PluginSetupTask(UnitType.AUX_CARD), UnitType.AUX_CARD);
+    // The radio's link: its paths, power, ATPC, fade margin and modem profile
+    PluginConfigView.registerOwner(new PluginSetupTask(UnitType.RAC), UnitType.RAC);
   }
 
 

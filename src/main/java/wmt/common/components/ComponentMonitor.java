@@ -1,15 +1,24 @@
 package wmt.common.components;
 
+import javax.swing.ComboBoxModel;
+
+import unnamed.ConjunctionModel;
 import unnamed.ContextValidator;
 import unnamed.DependentComponent;
 import unnamed.GatewayConfig;
+import unnamed.HierarchyNode;
+import unnamed.Messages;
+import unnamed.PortMode;
 import unnamed.TaskHandle;
 
 import wmt.common.framework.ContextId;
 import wmt.common.framework.DataSource;
 import wmt.common.framework.ModelChangeEvent;
+import wmt.common.framework.ModelNode;
 import wmt.common.framework.ProtectedNode;
 import wmt.common.framework.ProtectionModel;
+import wmt.common.framework.ProtectionType;
+import wmt.common.framework.ValidatedModel;
 import wmt.common.framework.ServicedComponent;
 import wmt.common.sensormodels.ValueConfigurableService;
 
@@ -21,11 +30,13 @@ import wmt.common.sensormodels.ValueConfigurableService;
  * info or the status changes.
  */
 public final class ComponentMonitor extends ServicedComponent
-    implements ProtectionModel {
+    implements ProtectionModel, ComponentMonitorInterface {
   /** The protection's pair of paths. */
   private final DependentComponent protectionInfo;
   /** The unit that is protected. */
   private final ProtectedNode node;
+  /** The modem modes of each path. */
+  private final SelectableOptions options;
 
   /**
    * Constructor.
@@ -50,6 +61,7 @@ public final class ComponentMonitor extends ServicedComponent
       protectionInfo, status, routing, session, node, options});
     this.protectionInfo = protectionInfo;
     this.node = node;
+    this.options = options;
     this.addServiceDependencies(protectionInfo, status, routing, options);
     this.addMonitoredModel(protectionInfo);
     this.addMonitoredModel(status);
@@ -72,6 +84,115 @@ public final class ComponentMonitor extends ServicedComponent
   private static boolean isPath(ContextId context, String id) {
     return id != null && ContextId.isValid(id)
         && context.equals(ContextId.fromString(id));
+  }
+
+  public final boolean hasPrimary() {
+    return this.node.getPrimaryComponent() != null;
+  }
+
+  public final boolean hasSecondary() {
+    return this.node.getSecondaryComponent() != null;
+  }
+
+  public final boolean isPrimaryPresent() {
+    return hasPrimary() && this.node.isPrimaryAvailable();
+  }
+
+  public final boolean isSecondaryPresent() {
+    return hasSecondary() && this.node.isSecondaryAvailable();
+  }
+
+  /** The two paths stand as one where the protection merges them. */
+  public final boolean isMerged() {
+    return getProtectionType() == ProtectionType.MERGED;
+  }
+
+  public final ProtectionType getProtectionType() {
+    return this.node.isProtected() ? this.node.getProtectionType() : ProtectionType.NONE;
+  }
+
+  public final ProtectionType getConfiguredType() {
+    return getProtectionType();
+  }
+
+  public final HierarchyNode getPrimaryNode() {
+    return getPathNode(0);
+  }
+
+  public final HierarchyNode getSecondaryNode() {
+    return getPathNode(1);
+  }
+
+  /** The context of the path's unit, or null where the path has none. */
+  public final HierarchyNode getPathNode(int path) {
+    ModelNode unit = path == 0 ? this.node.getPrimaryComponent() : this.node.getSecondaryComponent();
+    return unit == null ? null : new HierarchyNode(unit.getContextId());
+  }
+
+  /** The path's sensor settings are not modelled here: the path's rows read the terminal. */
+  public final ConjunctionModel getPrimarySource() {
+    return new ConjunctionModel(new ValidatedModel[3]);
+  }
+
+  public final ConjunctionModel getSecondarySource() {
+    return new ConjunctionModel(new ValidatedModel[3]);
+  }
+
+  public final String getPrimaryTitle(int style) {
+    return hasPrimary() ? this.node.getPrimaryComponent().getCustomName() : getProtectionType().getPrimaryName();
+  }
+
+  public final String getSecondaryTitle(int style) {
+    return hasSecondary() ? this.node.getSecondaryComponent().getCustomName() : getProtectionType().getSecondaryName();
+  }
+
+  /** A path's readings are there while the model is and the path's unit is. */
+  public final boolean isPrimaryAvailable(int context, boolean sensor) {
+    return isModelValid() && isPrimaryPresent();
+  }
+
+  public final boolean isSecondaryAvailable(int context, boolean sensor) {
+    return isModelValid() && isSecondaryPresent();
+  }
+
+  /** No power or fade reading is held by this model. */
+  public final String getForwardPower(int path) {
+    return Messages.emptyText.join();
+  }
+
+  public final String getFadeMargin(int path) {
+    return Messages.emptyText.join();
+  }
+
+  /** The modem modes that the path may be set to, the configured one selected. */
+  public final ComboBoxModel getModeModel(int path) {
+    return this.options.getModel(modeOf(path));
+  }
+
+  /** The mode the path's modem runs in. */
+  public final PortMode getMode(int path) {
+    return ((CompositeComboModel) this.options).getSelected(modeOf(path));
+  }
+
+  public final boolean hasDetails(int path) {
+    return getDetails(path).length > 0;
+  }
+
+  /** The modes the path's modem offers. */
+  public final PortMode[] getDetails(int path) {
+    return ((CompositeComboModel) this.options).getOptions(modeOf(path));
+  }
+
+  public final boolean isOduPresent(int path) {
+    return path == 0 ? isPrimaryPresent() : isSecondaryPresent();
+  }
+
+  /** The link count is the view's: this model keeps its paths as they are. */
+  public final void setLinkCount(int count) {
+  }
+
+  private static Mode modeOf(int path) {
+    return path == 0 ? Mode.SINGLE : Mode.MULTIPLE;
   }
 
   protected final void onMonitoredModelChange(ModelChangeEvent e) {

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import unnamed.ModelId;
 import unnamed.ModelProvider2;
+import unnamed.ModelRegistry;
 import unnamed.ProtectionMode2;
 import unnamed.Scope;
 import unnamed.ViewFactory2;
@@ -30,6 +31,7 @@ public abstract class SuperComponentBase extends AbstractComponent implements Mo
     private Location _secondaryRelay;
     private ModelNode _parent;
     private ModelChangeListener _ownedListener;
+    private ModelRegistry _models;
 
     protected SuperComponentBase(String id, AddressedTarget target, ViewFactory2 viewFactory,
             ModelProvider2 servicesProvider, Scope scope)
@@ -241,13 +243,35 @@ public abstract class SuperComponentBase extends AbstractComponent implements Mo
         return false;
     }
 
-    /** A model from the alternate provider of the mode when alternates are allowed, else from the services provider. */
+    /**
+     * A model from the alternate provider of the mode when alternates are allowed; else a model of
+     * the primary (mode three) or the secondary (mode four), or this component's own (mode five,
+     * built by its view factory's builder), else from the services provider.
+     */
     public final ValidatedModel getModel(ModelId modelId, ProtectionMode2 mode, boolean alternatesAllowed)
     {
         ModelProvider2 alternate = (ModelProvider2) _alternates.get(mode);
         if (alternatesAllowed && alternate != null)
             return alternate.getModel(modelId, mode, false);
+        if (mode == ProtectionMode2.MODE_THREE || mode == ProtectionMode2.MODE_FOUR)
+        {
+            ModelNode path = mode == ProtectionMode2.MODE_THREE ? _primary : _secondary;
+            return path == null ? null : path.getModel(modelId, ProtectionMode2.MODE_TWO, alternatesAllowed);
+        }
+        if (mode == ProtectionMode2.MODE_FIVE)
+            return ownModels().getModel(modelId, ProtectionMode2.MODE_TWO, alternatesAllowed);
         return _servicesProvider.getModel(modelId, mode, alternatesAllowed);
+    }
+
+    /** This component's own models, the services provider's for the terminal's mode. */
+    private synchronized ModelRegistry ownModels()
+    {
+        if (_models == null)
+        {
+            _models = new ModelRegistry(_servicesProvider);
+            _models.setBuilder(_viewFactory.createPresenter(_models, this, _target, _models));
+        }
+        return _models;
     }
 
     public final List getModels(int exclusionFlags)
