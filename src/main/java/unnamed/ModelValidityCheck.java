@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.swing.SwingUtilities;
+
 import portal.publishers.ValueSource2;
 
 /**
@@ -16,7 +18,19 @@ final class ModelValidityCheck implements BooleanListener, Refreshable3 {
         this.sessionState = sessionState;
     }
 
-    public final void onToggle(boolean connected) {
+    /**
+     * Called off the Swing thread (the connection's reader), so the change is handed over to it,
+     * as ConnectionStateListener does.
+     */
+    public final void onToggle(final boolean connected) {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                toggle(connected);
+            }
+        });
+    }
+
+    final void toggle(boolean connected) {
         if (connected && !watching) {
             sessionState.attach(this);
         } else if (!connected && watching) {
