@@ -228,6 +228,7 @@ public interface Tables {
     public interface DacDiagnosticsConfig extends TableColumns, PublishedTable {
         public abstract BracketedCell instance();
 
+        @ConfigColumn("TRIB_FAULT_TRIB_LOOPBACK_TYPE")
         public abstract PublishedRowNode loopbackType();
     }
 
@@ -237,8 +238,10 @@ public interface Tables {
     public interface DacDiagnosticsPolled extends TableColumns, PublishedTable {
         public abstract BracketedCell instance();
 
+        @ConfigColumn("TRIB_FAULT_TRIB_LOOPBACK_DURATION")
         public abstract PublishedRowNode loopbackDuration();
 
+        @ConfigColumn("TRIB_FAULT_TRIB_A_I_S")
         public abstract PublishedRowNode aIS();
     }
 
@@ -367,24 +370,34 @@ public interface Tables {
     public interface PRBSData extends TableColumns, PublishedTable {
         public abstract BracketedCell instance();
 
+        @ConfigColumn("TRIB_FAULT_LINK_TEST_STATUS")
         public abstract BracketedCell status();
 
+        @ConfigColumn("TRIB_FAULT_LINK_TEST_ELAPSED_TIME")
         public abstract BracketedCell elapsedTime();
 
+        @ConfigColumn("TRIB_FAULT_LINK_TEST_AVAILABLE_TIME")
         public abstract BracketedCell availableTime();
 
+        @ConfigColumn("TRIB_FAULT_LINK_TEST_UNAVAILABLE_TIME")
         public abstract BracketedCell unavailableTime();
 
+        @ConfigColumn("TRIB_FAULT_LINK_TEST_BIT_ERROR_COUNT")
         public abstract BracketedCell bitErrorCount();
 
+        @ConfigColumn("TRIB_FAULT_LINK_TEST_BIT_ERROR_RATIO")
         public abstract BracketedCell bitErrorRatio();
 
+        @ConfigColumn("TRIB_FAULT_LINK_TEST_ERRORED_SECONDS")
         public abstract BracketedCell erroredSeconds();
 
+        @ConfigColumn("TRIB_FAULT_LINK_TEST_ERRORED_SECONDS_RATIO")
         public abstract BracketedCell erroredSecondsRatio();
 
+        @ConfigColumn("TRIB_FAULT_LINK_TEST_SEVERELY_ERRORED_SECONDS")
         public abstract BracketedCell severelyErroredSeconds();
 
+        @ConfigColumn("TRIB_FAULT_LINK_TEST_SEVERELY_ERRORED_SECS_RATIO")
         public abstract BracketedCell severelyErroredSecsRatio();
     }
 
@@ -394,6 +407,7 @@ public interface Tables {
     public interface PRBSTestTable extends TableColumns, PublishedTable {
         public abstract BracketedCell instance();
 
+        @ConfigColumn("TRIB_FAULT_LINK_TEST_ENABLED")
         public abstract PublishedRowNode enabled();
     }
 
