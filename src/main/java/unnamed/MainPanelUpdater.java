@@ -3,9 +3,8 @@ package unnamed;
 import portal.publishers.ValueSource2;
 
 /**
- * Brings the alarm history panel in line with its alarm view: the message above the table shows
- * while the view has no value (the history has been reset or is not read yet), and the panel is
- * laid out again.
+ * Brings the alarm history panel in line with its alarm view: the panel is laid out again. (The
+ * message above the table, the history reset's, follows the reset date: ConnectionInfoUpdater.)
  */
 final class MainPanelUpdater implements Refreshable3 {
 
@@ -19,7 +18,6 @@ final class MainPanelUpdater implements Refreshable3 {
     }
 
     public final void getSources() {
-        panel.messageLabel.setVisible(!view.hasValue());
         panel.mainPanel.revalidate();
         panel.mainPanel.repaint();
     }

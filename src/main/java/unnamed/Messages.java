@@ -528,8 +528,8 @@ public final class Messages implements StringComposer {
 	public static final Messages helpThreadName = new Messages("HelpDisplayThread");
 	public static final Messages helpTooltip = new Messages("Help");
 	public static final Messages helpTopicMissingText = new Messages("The help topic is missing:");
-	public static final Messages hiddenHint = new Messages("Details are hidden.");
-	public static final Messages hiddenTimestampText = new Messages("Hidden since {0}");
+	public static final Messages hiddenHint = new Messages("History Reset");
+	public static final Messages hiddenTimestampText = new Messages("Events before {0} are hidden by a History Reset.");
 	public static final Messages hideCloseConfirmationOption = new Messages("Hide the close confirmation");
 	public static final Messages hideCommitOccurredOption = new Messages("Hide the commit occurred message");
 	public static final Messages hideHelpVersionWarningsOption = new Messages("Hide help version warnings");
