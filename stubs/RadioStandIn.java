@@ -59,7 +59,8 @@
  *   actions  a walk of the event-action table (EVENT_ACTION_*) lists its EVENT_ACTION_ROWS rows,
  *            unused (no context name) until the program writes an alarm action into one; so do
  *            the trap destinations (TRAP_DESTINATION_ROWS, manager address 0.0.0.0 port 0). The
- *            settings pair (PAIR_VALUE, PAIR_SELECTION) is one row, instance 1: area 0.0.0.0.
+ *            settings pair (PAIR_VALUE, PAIR_SELECTION) is one row, instance 1: area 0.0.0.0;
+ *            so is the address table (IP_CONFIG_AD_ENT_*): interface row 1, 127.0.0.1/255.0.0.0.
  *   licence  a walk of the licence-details table (LICENSE_DETAILS_*) in a context that holds no
  *            row of it holds its radio's row (instance 1, context name odu1), unlicensed (0).
  *   clock    CLOCK_DATE_TIME reads the stand-in's clock (UTC).
@@ -654,7 +655,8 @@ public final class RadioStandIn {
      * EVENT_ACTION_ROWS rows of the event-action table, unused (no context name) until written;
      * the TRAP_DESTINATION_ROWS rows of the trap destinations, unused (manager address 0.0.0.0,
      * port 0) until written; the row of its settings pair (PAIR_VALUE, PAIR_SELECTION, instance
-     * 1), the OSPF area 0.0.0.0 (left to the terminal) and selection 0.
+     * 1), the OSPF area 0.0.0.0 (left to the terminal) and selection 0; the row of its address
+     * table (IP_CONFIG_AD_ENT_*, instance 1): its address on its first interface.
      */
     synchronized void holdTerminalRows(Def d, int context) {
         int rows = d.name.startsWith("EVENT_ACTION_") ? EVENT_ACTION_ROWS
@@ -663,6 +665,16 @@ public final class RadioStandIn {
             Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)r });
             if (!values.containsKey(row)) {
                 values.put(row, d.name.equals("TRAP_ELEMENT_MANAGER_ADDRESS") ? new byte[] { 0, 6, 0, 0, 0, 0, 0, 0 } : d.initial(context));
+            }
+        }
+        if (d.name.startsWith("IP_CONFIG_AD_ENT_")) {
+            // its address (127.0.0.1, as IP_ADDRESS) on its first interface (row number 1), with the
+            // mask of that address's network (255.0.0.0)
+            Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, 1 });
+            if (!values.containsKey(row)) {
+                values.put(row, d.name.equals("IP_CONFIG_AD_ENT_ADDRESS") ? new byte[] { 0, 4, 127, 0, 0, 1 }
+                    : d.name.equals("IP_CONFIG_AD_ENT_NET_MASK") ? new byte[] { 0, 4, (byte)255, 0, 0, 0 }
+                    : d.name.equals("IP_CONFIG_AD_ENT_INTERFACE") ? new byte[] { 0, 0, 0, 1 } : d.initial(context));
             }
         }
         if (d.name.equals("PAIR_VALUE") || d.name.equals("PAIR_SELECTION")) {

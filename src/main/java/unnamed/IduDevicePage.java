@@ -70,8 +70,11 @@ public final class IduDevicePage extends ServiceBase implements LocationFinder, 
 		return getDisplay().isEnabled();
 	}
 
-	/** Optional features are there on the terminal types that are enabled. */
+	/**
+	 * Optional features are there on the terminal types that are enabled; none while the type is
+	 * read again (after a Send), as its values are then not there.
+	 */
 	public final boolean isAvailable() {
-		return isEnabled();
+		return state.isLoaded() && isEnabled();
 	}
 }

@@ -78,7 +78,8 @@ public abstract class ProbeView extends ServiceBase {
     }
 
     public final void setValueOf(SortableRecord item, ItemType address) {
-        put(addresses, item, address);
+        if (put(addresses, item, address))
+            onEdit(item);
     }
 
     /** The interface's mask; 0.0.0.0 while none is set. */
@@ -88,7 +89,18 @@ public abstract class ProbeView extends ServiceBase {
     }
 
     public final void setDefaultOf(SortableRecord item, ItemType mask) {
-        put(masks, item, mask);
+        if (put(masks, item, mask))
+            onEdit(item);
+    }
+
+    /** Takes the interface's address and mask as the terminal holds them; that is no edit. */
+    protected final void load(SortableRecord item, ItemType address, ItemType mask) {
+        addresses.put(item, address);
+        masks.put(item, mask);
+    }
+
+    /** The user changed the interface's address or mask; by default nothing more happens. */
+    protected void onEdit(SortableRecord item) {
     }
 
     /** The interface's RIP mode; the default mode while it has none of its own. */
@@ -175,9 +187,10 @@ public abstract class ProbeView extends ServiceBase {
         }
     }
 
-    private void put(Map map, SortableRecord item, Object value) {
+    private boolean put(Map map, SortableRecord item, Object value) {
         Object old = map.put(item, value);
         if (old == null ? value != null : !old.equals(value))
             modified = true;
+        return old == null ? value != null : !old.equals(value);
     }
 }
