@@ -28,7 +28,7 @@ public final class MibDefinitions {
     public static final ObjectDef ATPC_MASK = define(1007, "ATPC_MASK", INTEGER, 4, true, true);
     public static final ObjectDef ATPC_SUPPORTED = define(1008, "ATPC_SUPPORTED", TRUTH_VALUE, 1, true, false);
     public static final ObjectDef AUTONEG = define(1009, "AUTONEG", TRUTH_VALUE, 1, false, true);
-    public static final ObjectDef BASE_SETTING = define(1010, "BASE_SETTING", INTEGER, 4, true, true);
+    public static final ObjectDef BASE_SETTING = define(1010, "BASE_SETTING", INTEGER, 4, true, true, unnamed.LineType.descriptor);
     public static final ObjectDef BUNDLE_NAME = define(1011, "BUNDLE_NAME", DISPLAY_STRING, 64, true, true);
     public static final ObjectDef BUNDLE_STATS = define(1012, "BUNDLE_STATS", INTEGER, 4, false, false);
     public static final ObjectDef CHANNEL_INDEX = define(1013, "CHANNEL_INDEX", INTEGER, 4, false, true);
@@ -91,12 +91,12 @@ public final class MibDefinitions {
     public static final ObjectDef NODE_INFO = define(1070, "NODE_INFO", INTEGER, 4, true, false);
     public static final ObjectDef NUMERIC_SETTING = define(1071, "NUMERIC_SETTING", INTEGER, 4, false, true);
     public static final ObjectDef OFFSET_INDEX = define(1072, "OFFSET_INDEX", INTEGER, 4, false, true);
-    public static final ObjectDef PAIR_COLUMN = define(1073, "PAIR_COLUMN", INTEGER, 4, false, true);
+    public static final ObjectDef PAIR_COLUMN = define(1073, "PAIR_COLUMN", INTEGER, 4, false, true, wmt.common.framework.LineRate.TYPE);
     public static final ObjectDef PAIR_SELECTION = define(1074, "PAIR_SELECTION", INTEGER, 4, true, true);
     public static final ObjectDef PAIR_VALUE = define(1075, "PAIR_VALUE", OCTET_STRING, 32, true, true);
     public static final ObjectDef PATTERN_LOSS = define(1076, "PATTERN_LOSS", INTEGER, 4, false, true);
     public static final ObjectDef PAYLOAD_SIZE = define(1077, "PAYLOAD_SIZE", INTEGER, 4, false, true);
-    public static final ObjectDef PEER_POLARITY = define(1078, "PEER_POLARITY", INTEGER, 4, true, true, unnamed.PeerPolarity.TYPE);
+    public static final ObjectDef PEER_POLARITY = define(1078, "PEER_POLARITY", INTEGER, 4, true, true);
     public static final ObjectDef PEER_RANGE = define(1079, "PEER_RANGE", INTEGER, 4, true, true);
     public static final ObjectDef PEER_STATUS = define(1080, "PEER_STATUS", INTEGER, 4, true, false);
     public static final ObjectDef PORT_DESCRIPTION = define(1081, "PORT_DESCRIPTION", DISPLAY_STRING, 255, false, true);
@@ -579,7 +579,7 @@ public final class MibDefinitions {
     public static final ObjectDef partRevision = define(1557, "PART_REVISION", DISPLAY_STRING, 64, false, false);
     public static final ObjectDef partnerStatus = define(1558, "PARTNER_STATUS", INTEGER, 4, true, false);
     public static final ObjectDef peerIndex = define(1559, "PEER_INDEX", INTEGER, 4, true, true);
-    public static final ObjectDef peerPolarity = define(1560, "PEER_POLARITY_2", INTEGER, 4, true, true, unnamed.PeerPolarity.TYPE);
+    public static final ObjectDef peerPolarity = define(1560, "PEER_POLARITY_2", INTEGER, 4, true, true);
     public static final ObjectDef pendingCount = define(1561, "PENDING_COUNT", INTEGER, 4, true, false);
     public static final ObjectDef pendingTitle = define(1562, "PENDING_TITLE", DISPLAY_STRING, 64, true, true);
     public static final ObjectDef policerName = define(1563, "POLICER_NAME", DISPLAY_STRING, 64, true, true);
@@ -900,7 +900,7 @@ public final class MibDefinitions {
     public static final ObjectDef tribFaultLinkTestBitErrorCount = define(1874, "TRIB_FAULT_LINK_TEST_BIT_ERROR_COUNT", INTEGER, 4, true, false);
     public static final ObjectDef tribFaultLinkTestBitErrorRatio = define(1875, "TRIB_FAULT_LINK_TEST_BIT_ERROR_RATIO", INTEGER, 4, true, false);
     public static final ObjectDef tribFaultLinkTestElapsedTime = define(1876, "TRIB_FAULT_LINK_TEST_ELAPSED_TIME", INTEGER, 4, true, false);
-    public static final ObjectDef tribFaultLinkTestEnabled = define(1877, "TRIB_FAULT_LINK_TEST_ENABLED", TRUTH_VALUE, 1, true, true);
+    public static final ObjectDef tribFaultLinkTestEnabled = define(1877, "TRIB_FAULT_LINK_TEST_ENABLED", INTEGER, 4, true, true);
     public static final ObjectDef tribFaultLinkTestErroredSeconds = define(1878, "TRIB_FAULT_LINK_TEST_ERRORED_SECONDS", INTEGER, 4, true, false);
     public static final ObjectDef tribFaultLinkTestErroredSecondsRatio = define(1879, "TRIB_FAULT_LINK_TEST_ERRORED_SECONDS_RATIO", INTEGER, 4, true, false);
     public static final ObjectDef tribFaultLinkTestSeverelyErroredSeconds = define(1880, "TRIB_FAULT_LINK_TEST_SEVERELY_ERRORED_SECONDS", INTEGER, 4, true, false);
@@ -909,7 +909,7 @@ public final class MibDefinitions {
     public static final ObjectDef tribFaultLinkTestUnavailableTime = define(1883, "TRIB_FAULT_LINK_TEST_UNAVAILABLE_TIME", INTEGER, 4, true, false);
     public static final ObjectDef tribFaultTribAIS = define(1884, "TRIB_FAULT_TRIB_AIS", INTEGER, 4, true, true);
     public static final ObjectDef tribFaultTribLoopbackDuration = define(1885, "TRIB_FAULT_TRIB_LOOPBACK_DURATION", INTEGER, 4, true, true);
-    public static final ObjectDef tribFaultTribLoopbackType = define(1886, "TRIB_FAULT_TRIB_LOOPBACK_TYPE", INTEGER, 4, true, true);
+    public static final ObjectDef tribFaultTribLoopbackType = define(1886, "TRIB_FAULT_TRIB_LOOPBACK_TYPE", INTEGER, 4, true, true, unnamed.LedStatus.registry);
     public static final ObjectDef tribIndexDefinition = define(1887, "TRIB_INDEX_DEFINITION", INTEGER, 4, false, true);
     public static final ObjectDef tribQuery = define(1888, "TRIB_QUERY", INTEGER, 4, true, true);
     public static final ObjectDef tributaryPmDirectionDefinition = define(1889, "TRIBUTARY_PM_DIRECTION_DEFINITION", INTEGER, 4, true, true, unnamed.TributaryDirection.TABLE);
