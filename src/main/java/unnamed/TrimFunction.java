@@ -5,7 +5,8 @@ import portal.publishers.ValueSource2;
 
 /**
  * The Boolean flag of the source as a condition spec: valid while the flag is true, invalid while
- * it is false, with no text.
+ * it is false, with no text. A source that holds no flag but the default constant (a number, as
+ * the decimal columns' ConstantValue.ZERO and DEFAULT) sets no condition: valid.
  */
 final class TrimFunction implements Evaluator2 {
 
@@ -16,7 +17,8 @@ final class TrimFunction implements Evaluator2 {
 	}
 
 	public final Object evaluate( ValueSource2[] sources ) {
-		return new ConditionSpec( ( (Boolean) value.getValue() ).booleanValue(), "" );
+		Object flag = value.getValue();
+		return new ConditionSpec( flag instanceof IntHolder || ( (Boolean) flag ).booleanValue(), "" );
 	}
 
 }
