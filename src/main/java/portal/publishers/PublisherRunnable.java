@@ -10,7 +10,11 @@ public interface PublisherRunnable extends Runnable {
 	 */
     PublishedValue2[] getSources();
 
-    /** Runs the work, as run(). */
-    default void fire() { run(); }
+    /**
+     * What follows the run, once its transaction is closed (RunnableAction): nothing more, as the
+     * trigger runs its task at most once; run again then, a task met its sources unready (the plug-in
+     * view's context task read the reloading unit types: NullPointerException at ContextSource).
+     */
+    default void fire() { }
 
 }
