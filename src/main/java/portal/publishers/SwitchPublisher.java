@@ -121,7 +121,7 @@ public final class SwitchPublisher implements ValueSource2 {
   }
 
   public static ValueSource2 ofCondition(ValueSource2 condition, ValueSource2 value) {
-    return new SwitchPublisher(condition, value, ConstantValue.DEFAULT);
+    return new SwitchPublisher(condition, value, ConstantValue.FALSE);
   }
 
   public static ValueSource2 ofChoice(ValueSource2 c, ValueSource2 first, ValueSource2 second) {
