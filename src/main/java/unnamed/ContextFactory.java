@@ -11,6 +11,7 @@ import portal.publishers.Evaluator2;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.IndexedRow;
 import portal.publishers.MutableTable;
+import portal.publishers.OverrideTable;
 import portal.publishers.PublishedRowsAccessor;
 import portal.publishers.Table;
 import portal.publishers.TableFilter;
@@ -66,7 +67,7 @@ public final class ContextFactory
 	/** The rows of the terminal's circuit table. */
 	public static MutableTable createSession(Scope scope)
 	{
-		Table table = scope.withFramework(ContextId.terminal).queryList(fields);
+		Table table = query(scope);
 		return new CombinedTable(new PublishedRowsAccessor(table, new ShowAllFilter(true)));
 	}
 
@@ -76,9 +77,18 @@ public final class ContextFactory
 	 */
 	public static ValueSource2 createAuxProvider(Scope scope, TableFilter filter)
 	{
-		Table table = scope.withFramework(ContextId.terminal).queryList(fields);
+		Table table = query(scope);
 		MutableTable circuits = new CombinedTable(new PublishedRowsAccessor(table, new AuxFilter(filter)));
 		return new FunctionPublisher(new UsedPortsFunction(circuits), circuits);
+	}
+
+	/** The circuit rows, each end's context read as its id (the terminal gives its name). */
+	private static Table query(Scope scope)
+	{
+		OverrideTable table = new OverrideTable(scope.withFramework(ContextId.terminal).queryList(fields));
+		table.putConverted(context1, new DefaultConverter(ContextId.invalid));
+		table.putConverted(context2, new DefaultConverter(ContextId.invalid));
+		return table;
 	}
 
 	/**
