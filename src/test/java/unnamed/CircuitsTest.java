@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
@@ -57,6 +58,35 @@ public class CircuitsTest {
                 Thread.sleep(200);
             }
             assertTrue("the connectables of the circuits", connectables[0].getValue() instanceof ConnectableSet);
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /**
+     * The circuit screen's link-state watch (DualSettingsPanel, through
+     * LinkConfigPanel.buildStatePublisher) on a terminal with no manager link: a flag, false (it
+     * was the number 0, and on the IDU in the special mode the screen stayed blank).
+     */
+    @Test
+    public void theLinkStateOfTheCircuitScreenIsAFlag() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final ValueSource2[] state = new ValueSource2[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    Scope unit = new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal);
+                    state[0] = wmt.common.gui.views.LinkConfigPanel.buildStatePublisher(unit.forContext(PortPublisher.LINKS_KEY));
+                    state[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !state[0].hasValue(); i++) {
+                Thread.sleep(200);
+            }
+            assertEquals(Boolean.FALSE, state[0].getValue());
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
