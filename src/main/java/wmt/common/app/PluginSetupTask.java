@@ -5,9 +5,11 @@ import portal.config.dac.smx.DacSmxPanel;
 import portal.config.ethernet.ce.EthernetPanel;
 
 import unnamed.AppController;
+import unnamed.ModelRegistry2;
 import unnamed.Scope;
 import unnamed.ValueEvaluator;
 
+import wmt.common.framework.TrackerListener;
 import wmt.common.framework.UnitType;
 import wmt.common.gui.views.LinkPluginConfigView2;
 
@@ -36,8 +38,11 @@ implements ValueEvaluator
             // The radio's link settings, with the models of the radio's link
             final AppController controller = AppController.getInstance();
             final LinkPluginConfigView2 view = new LinkPluginConfigView2();
-            view.setSettings(controller.resolveModels(view.createItems(),
-                controller.getComponent(scope.getContext().getContextId())));
+            final ModelRegistry2 models = controller.resolveModels(view.createItems(),
+                controller.getComponent(scope.getContext().getContextId()));
+            view.setSettings(models);
+            // The view's models are serviced (read from the terminal) while it is there.
+            controller.subscribe(view, models, new TrackerListener[0]);
             view.activate();
             return view;
         }

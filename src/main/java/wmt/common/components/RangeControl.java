@@ -95,7 +95,8 @@ public final class RangeControl extends AbstractServiceModel implements Formatte
      */
     private void readLosses() {
         ProtectionInfo info = getProtectionInfo();
-        if (info == null) {
+        // An unprotected location has no pair, and no losses to read.
+        if (info == null || !info.getPlan().isProtected()) {
             return;
         }
         primaryLoss.removeChangeListener(this);
