@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -12,6 +13,8 @@ import javax.swing.SwingUtilities;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import portal.publishers.ValueSource2;
 
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ContextId;
@@ -29,7 +32,9 @@ import wmt.common.sensormodels.ClockSourceModel;
 /**
  * A terminal's radio against the stand-in (stubs/idu-300-radio.cfg): a slot that reports a radio
  * access card holds it, and its ODU stands beside it in the terminal's modules, as the module lists
- * show them; the radio's modem profile sensor reads the profile and the profiles it may take.
+ * show them; the radio's modem profile sensor reads the profile and the profiles it may take; the
+ * transmit power row of its link settings reads its power, range and step, and an edited power
+ * waits for Send.
  */
 public class RadioModuleTest {
 
@@ -76,6 +81,48 @@ public class RadioModuleTest {
             // The terminal itself, then slot 1's card and its ODU.
             assertEquals(UnitType.RAC, ((ComponentInfo) entries[0].get(1)).getExpectedComponentType());
             assertEquals(ContextId.slot1.findOdu(), ((ComponentInfo) entries[0].get(2)).getContextId());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    @Test
+    public void theLinkSettingsPowerRowReadsTheRadioAndKeepsAnEditForSend() throws Exception {
+        connectToTheRadio();
+        try {
+            final AppWiring wiring = new AppWiring();
+            // The radio's scope and the sources its Tx power spinner is bound to, as
+            // LinkPluginConfigView binds them (minimum, maximum, step, value).
+            final Scope radio = new Scope(wiring.host, new HierarchyNode(ContextId.slot1));
+            final ValueSource2[] row = new ValueSource2[4];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    ValueSource2 range = (ValueSource2) CalcBuilders.forModel(radio, null);
+                    row[0] = RangeValue.getMin(range);
+                    row[1] = RangeValue.getMax(range);
+                    row[2] = CalcBuilders.txPowerEditable(radio);
+                    row[3] = CalcBuilders.txPower(radio);
+                    for (int i = 0; i < row.length; i++) {
+                        row[i].attach(new Refreshable3() {
+                            public void getSources() {
+                            }
+                        });
+                    }
+                }
+            });
+            for (int i = 0; i < 100 && !(row[0].hasValue() && row[2].hasValue() && row[3].hasValue()); i++) {
+                Thread.sleep(200);
+            }
+            double[] shown = new double[] { -10.0, 30.0, 1.0, 17.0 };
+            for (int i = 0; i < row.length; i++) {
+                assertEquals(shown[i], ((IntHolder) row[i].getValue()).bigDecimalValue().doubleValue(), 0.0);
+            }
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    row[3].matches(new IntHolder(new BigDecimal("20.0")));
+                }
+            });
+            assertTrue("the edited power waits for Send", wiring.serviceManager.hasPending());
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
