@@ -411,8 +411,9 @@ public final class SynchChannels
         return allChannels(scope);
     }
 
+    /** The channel count of each connectable, by its key, as sizeSource (ConnectableFilter). */
     public static portal.publishers.ValueSource2 getSynchTable(Scope scope) {
-        return allChannels(scope);
+        return sizeSource(scope);
     }
 
     public static portal.publishers.ValueSource2 createConnectionSource(Scope scope) {
@@ -527,8 +528,9 @@ public final class SynchChannels
         return circuitTypeSource(scope);
     }
 
+    /** The free channels of each connectable, by its key, as missingSource (ConnectableSource). */
     public static portal.publishers.ValueSource2 createKeyValue(Scope scope) {
-        return circuitTypeSource(scope);
+        return missingSource(scope);
     }
 
     public static portal.publishers.ValueSource2 createSettingsSource(Scope scope) {
@@ -550,8 +552,9 @@ public final class SynchChannels
         return countRows(scope);
     }
 
+    /** The channel count of each connectable, by its key, as sizeSource (MissingItemsOperator). */
     public static portal.publishers.ValueSource2 createCounter(Scope scope) {
-        return countRows(scope);
+        return sizeSource(scope);
     }
 
     public static portal.publishers.ValueSource2 createChannelSource(Scope scope) {
