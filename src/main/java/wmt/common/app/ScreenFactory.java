@@ -496,7 +496,7 @@ public final class ScreenFactory implements ScreenProvider {
 
       // Add the remote control panel entry
       ActionPanel remoteControlView = new ActionPanel(new SystemPowerHandler(this), true);
-      editor.register(UnitType.ETHERNET,
+      editor.register(UnitType.GEV3,
           remoteControlView, remoteControlView, false,
           (new FlagSet()).copy(), HelpTopic.SYSTEM_POWER);
 
@@ -513,7 +513,7 @@ public final class ScreenFactory implements ScreenProvider {
           new ActionPanel(new PluginControlsHandler(this, pluginListener), true),
           (new FlagSet()).copy(), HelpTopic.SYSTEM_CONTROLS);
 
-      editor.register(UnitType.ALARM,
+      editor.register(UnitType.AUX_CARD,
           new ActionPanel(new AlarmControlsHandler(this), true), HelpTopic.ALARM_CONTROLS);
 
       editor.registerAll(new UnitType[] { UnitType.CONTROL },
@@ -551,7 +551,7 @@ public final class ScreenFactory implements ScreenProvider {
             MenuAction.create(LocalizedText.HISTORY.join(new String[0]), historyListener) }), true),
           (new FlagSet()).copy(), HelpTopic.CONTROL_RESET);
 
-      editor.register(UnitType.LINK, new DiagnosticsPanel(createContext()), HelpTopic.UNIT_DIAGNOSTICS);
+      editor.register(UnitType.DAC_SMX, new DiagnosticsPanel(createContext()), HelpTopic.UNIT_DIAGNOSTICS);
       editor.addItem(new IconLabelPanel(
             LocalizedText.SYSTEM_CONTROLS_INFO.join(new String[0]), Icons.INFO_ICON),
             HelpTopic.SYSTEM_CONTROLS_OVERVIEW);

@@ -1,6 +1,6 @@
 package wmt.common.gui.views;
 
-import unnamed.ContextSelectedEvent;
+import unnamed.ShowScreenEvent3;
 import unnamed.ContextSource;
 import unnamed.ScreenIdentifier;
 
@@ -35,7 +35,7 @@ final class ContextSwitchTask implements Runnable {
     if (view._PR == this) {
 
       // signal the screen listeners that the context has changed.
-      view._AEM.fire(new ContextSelectedEvent(
+      view._AEM.fire(new ShowScreenEvent3(
         this,
         1001,
         new ScreenIdentifier(view._S, context)));
