@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 
 import javax.swing.BorderFactory;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ModelNode;
@@ -41,8 +42,8 @@ public final class ActionPanel extends JPanel implements DataHandler, TabContent
     }
 
     /**
-     * Builds the content for the terminal of the running session when there is none, or anew when
-     * the panel stands for a unit.
+     * Builds the content for the terminal of the running session when there is none, or anew, for
+     * the unit selected in its editor, when the panel stands for a unit.
      */
     private void buildContent() {
         if (content != null && !perUnit) {
@@ -55,14 +56,18 @@ public final class ActionPanel extends JPanel implements DataHandler, TabContent
         if (content != null) {
             remove(content);
         }
+        // A panel for the selected unit of an editor is built in that unit's context.
+        final ViewHost host = (ViewHost) SwingUtilities.getAncestorOfClass(ViewHost.class, this);
+        final ContextSource unit = perUnit && host != null ? host.createView(new ScreenIdentifier("")) : null;
+        final ContextId context = unit != null && unit.getContextId() != null ? unit.getContextId() : ContextId.terminal;
         ModelNode node;
         try {
-            node = session.nodeFor(ContextId.terminal);
+            node = session.nodeFor(context);
         } catch (IllegalArgumentException e) {
             // A terminal that reports no modules has no component of its own.
             node = null;
         }
-        content = factory.createPanel(new Scope(session.getSession(), ContextId.terminal), node).getPanel();
+        content = factory.createPanel(new Scope(session.getSession(), context), node).getPanel();
         add(content, BorderLayout.CENTER);
         revalidate();
         repaint();

@@ -81,8 +81,10 @@ public interface Tables {
     public interface AuxDiagnostics extends TableColumns, PublishedTable {
         public abstract BracketedCell instance();
 
+        @ConfigColumn("AUX_FAULT_CHAN_LOOP_BACK_TYPE")
         public abstract PublishedRowNode loopBackType();
 
+        @ConfigColumn("AUX_FAULT_CHAN_LOOPBACK_DURATION")
         public abstract PublishedRowNode loopbackDuration();
     }
 
