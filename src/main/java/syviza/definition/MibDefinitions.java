@@ -203,7 +203,7 @@ public final class MibDefinitions {
     public static final ObjectDef auxConfigChanSyncRxClockPhase = define(1182, "AUX_CONFIG_CHAN_SYNC_RX_CLOCK_PHASE", INTEGER, 4, true, true, ClockPhaseMode.TYPE);
     public static final ObjectDef auxConfigChanSyncTxClockPhase = define(1183, "AUX_CONFIG_CHAN_SYNC_TX_CLOCK_PHASE", INTEGER, 4, true, true, ClockPhaseMode.TYPE);
     public static final ObjectDef auxDef = define(1184, "AUX_DEF", INTEGER, 4, false, true);
-    public static final ObjectDef auxFaultChanLoopBackType = define(1185, "AUX_FAULT_CHAN_LOOP_BACK_TYPE", INTEGER, 4, false, true);
+    public static final ObjectDef auxFaultChanLoopBackType = define(1185, "AUX_FAULT_CHAN_LOOP_BACK_TYPE", INTEGER, 4, false, true, unnamed.LedStatus.registry);
     public static final ObjectDef auxFaultChanLoopbackDuration = define(1186, "AUX_FAULT_CHAN_LOOPBACK_DURATION", INTEGER, 4, false, true);
     public static final ObjectDef auxKey = define(1187, "AUX_KEY", INTEGER, 4, false, true);
     public static final ObjectDef auxPortLimit = define(1188, "AUX_PORT_LIMIT", INTEGER, 4, true, true);
