@@ -61,6 +61,7 @@
  *            the trap destinations (TRAP_DESTINATION_ROWS, manager address 0.0.0.0 port 0). The
  *            settings pair (PAIR_VALUE, PAIR_SELECTION) is one row, instance 1: area 0.0.0.0;
  *            so is the address table (IP_CONFIG_AD_ENT_*): interface row 1, 127.0.0.1/255.0.0.0.
+ *            The SNTP server list (SNTP_SERVERS) holds SNTP_SERVER_ROWS rows, no address until written.
  *   licence  a walk of the licence-details table (LICENSE_DETAILS_*) in a context that holds no
  *            row of it holds its radio's row (instance 1, context name odu1), unlicensed (0).
  *   clock    CLOCK_DATE_TIME reads the stand-in's clock (UTC).
@@ -183,6 +184,8 @@ public final class RadioStandIn {
     static final int TRAP_DESTINATION_ROWS = 10;
     static final List TRAP_DESTINATION_COLUMNS = Arrays.asList(new String[] { "TRAP_ELEMENT_MANAGER_ADDRESS",
         "TRAP_HEART_BEAT_RATE", "TRAP_TRANSMIT_MINUTE_LIMIT", "TRAP_SUSPEND", "TRAP_EVENT_CHANGE_NOTIFY", "TRAP_OPERATION_MODE" });
+    /** The rows of the SNTP server list (SNTP_SERVERS) a terminal holds: no address (empty) until written. */
+    static final int SNTP_SERVER_ROWS = 4;
     static final long SESSION_LIFE = 10 * 60 * 1000L;
     static String EMBEDDED = "1.0.0";          // the terminal's software version: --embedded
     static String LEVEL = "2";                 // the level its user logs in at: --level
@@ -665,6 +668,12 @@ public final class RadioStandIn {
             Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)r });
             if (!values.containsKey(row)) {
                 values.put(row, d.name.equals("TRAP_ELEMENT_MANAGER_ADDRESS") ? new byte[] { 0, 6, 0, 0, 0, 0, 0, 0 } : d.initial(context));
+            }
+        }
+        for (int r = 1; d.name.equals("SNTP_SERVERS") && r <= SNTP_SERVER_ROWS; r++) {
+            Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)r });
+            if (!values.containsKey(row)) {
+                values.put(row, new byte[] { 0, 0 });
             }
         }
         if (d.name.startsWith("IP_CONFIG_AD_ENT_")) {

@@ -25,7 +25,7 @@ final class ActionModelView implements InteractiveView {
 
     public final void bind(ComponentState state, Object value, Refreshable3 notifier) {
         ProtocolObject object = ObjectDefinitionRegistry.createModel(state);
-        object.setValue(value instanceof ItemType ? ((ItemType) value).getBytes() : value);
+        object.setValue(wireValue(value));
         object.setInstance(state.getSettings());
         addWrite(object, notifier);
     }
@@ -37,9 +37,19 @@ final class ActionModelView implements InteractiveView {
     public final void add(ResourceRequest request, Object value, Refreshable3 onWritten) {
         ProtocolObject object = ObjectDefinitionRegistry.createModelFor(request.getDefinition(),
             request.getInstance(), request.getRightEditor());
-        // An address goes out as its four bytes, as it is read.
-        object.setValue(value instanceof ItemType ? ((ItemType) value).getBytes() : value);
+        object.setValue(wireValue(value));
         addWrite(object, onWritten);
+    }
+
+    /**
+     * An address goes out as its four bytes, as it is read: an ItemType, or an address typed in a
+     * list (the DialogContext that NumericFormat parses, e.g. an SNTP server).
+     */
+    private static Object wireValue(Object value) {
+        if (value instanceof DialogContext && ((DialogContext) value).getAddress() != null) {
+            return ((DialogContext) value).getAddress().getAddress();
+        }
+        return value instanceof ItemType ? ((ItemType) value).getBytes() : value;
     }
 
     private void addWrite(ProtocolObject object, Refreshable3 notifier) {

@@ -108,8 +108,10 @@ public final class ObjectDefinitionRegistry {
             return new WriteRequest(context, def, instance);
         case OCTET_STRING:
         case DATE_AND_TIME:
-        case IP_ADDRESS:
             return new OctetStringValue(context, def, instance);
+        case IP_ADDRESS:
+            // an address written as NO_VALUE (a list's unused row) is held as no bytes
+            return new ConfigurableBytesSetter(context, def, instance);
         case TRUTH_VALUE:
             return new IntegerOrBooleanSetter(context, def, instance);
         default:
@@ -138,7 +140,8 @@ public final class ObjectDefinitionRegistry {
     /**
      * The value a received object holds, as tables keep it: a number holder for integers, a Boolean
      * for truth values (1 is true), the text of strings, a key over the bytes of octet strings, an
-     * IPv4 address as an ItemType, and the bytes of dates and other addresses.
+     * IPv4 address as an ItemType (one of no bytes, an unused row of an address list, as NO_VALUE),
+     * and the bytes of dates and other addresses.
      */
     public static Object valueOf(ProtocolObject object, ObjectDef def) {
         if (object instanceof IntegerValue) {
@@ -163,6 +166,10 @@ public final class ObjectDefinitionRegistry {
             }
             if (def.getType() == IP_ADDRESS && ((OctetStringValue) object).getBytes2().length == 4) {
                 return new ItemType(((OctetStringValue) object).getBytes2());
+            }
+            if (def.getType() == IP_ADDRESS && ((OctetStringValue) object).getBytes2().length == 0) {
+                // no address held: an unused row of an address list, as BufferedTable's store marks it
+                return ViewFactory4.NO_VALUE;
             }
             return ((OctetStringValue) object).getBytes2();
         }

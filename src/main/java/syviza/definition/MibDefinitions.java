@@ -821,7 +821,7 @@ public final class MibDefinitions {
     public static final ObjectDef snmpv3UserPrivPasskey = define(1795, "SNMPV3_USER_PRIV_PASSKEY", OCTET_STRING, 20, true, true);
     public static final ObjectDef snmpv3UserPrivProt = define(1796, "SNMPV3_USER_PRIV_PROT", INTEGER, 4, true, true);
     public static final ObjectDef sntpEnabled = define(1797, "SNTP_ENABLED", TRUTH_VALUE, 1, true, true);
-    public static final ObjectDef sntpServers = define(1798, "SNTP_SERVERS", INTEGER, 4, false, true);
+    public static final ObjectDef sntpServers = define(1798, "SNTP_SERVERS", IP_ADDRESS, 4, false, true);
     public static final ObjectDef sntpStatus = define(1799, "SNTP_STATUS", INTEGER, 4, true, false);
     public static final ObjectDef sntpSynchronize = define(1800, "SNTP_SYNCHRONIZE", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef spanColumn = define(1801, "SPAN_COLUMN", INTEGER, 4, false, true);

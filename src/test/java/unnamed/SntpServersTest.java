@@ -1,0 +1,68 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import portal.publishers.BufferedTable;
+import portal.publishers.WritableColumnTable;
+import syviza.definition.MibDefinitions;
+import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.TerminalLoginTest;
+
+/**
+ * The Time page's SNTP server list against the radio stand-in, built as SntpSettingsView builds
+ * it: the terminal's unused server rows (no address) are left out, and a server added (the
+ * list's Add value) is a row of its own, an edit that Send writes.
+ */
+public class SntpServersTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        TerminalLoginTest.startStandIn();
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        TerminalLoginTest.stopStandIn();
+    }
+
+    @Test
+    public void anAddedServerIsAnEdit() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final AppWiring wiring = new AppWiring();
+            final WritableColumnTable[] servers = new WritableColumnTable[1];
+            final boolean[] ready = new boolean[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    Scope scope = new Scope(wiring.host, wmt.common.framework.ContextId.terminal);
+                    servers[0] = new WritableColumnTable(new BufferedTable(scope.queryList(new syviza.definition.ObjectDef[] {MibDefinitions.sntpServers})));
+                    servers[0].attach(new Refreshable3() {
+                        public void getSources() {
+                            ready[0] = servers[0].hasValue();
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !ready[0]; i++) {
+                Thread.sleep(200);
+            }
+            assertEquals("the terminal's rows are unused", 0, servers[0].getRowCount());
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    servers[0].append(new ItemType("0.0.0.0"));
+                }
+            });
+            assertEquals("the added server", 1, servers[0].getRowCount());
+            assertTrue("the added server is pending", wiring.serviceManager.hasPending());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+}
