@@ -40,6 +40,7 @@
  *   types    0 log-on/off, 2/5 get, 3/4/6 get-next (a walk: up to "sequence" responses, one a
  *            step, each step naming the held instance that follows the asked one; after the
  *            allowed steps, or running off the end, OK, final, no entries ends the walk; a list, type 3, always runs to the end), 7/8 set.
+ *            A get-next walk (4, 6) ends with status 33 (end of list) in place of OK.
  *            A request with sequence 0 cancels its session and gets no answer.
  *   log-on   object 10000, context 1 (ACTIVE), instance DottedValue(). The log-on is the
  *            octet string 00 01 B2 07 00 00 + server name + 00 (padded), the server name being
@@ -62,6 +63,9 @@
  *            settings pair (PAIR_VALUE, PAIR_SELECTION) is one row, instance 1: area 0.0.0.0;
  *            so is the address table (IP_CONFIG_AD_ENT_*): interface row 1, 127.0.0.1/255.0.0.0.
  *            The SNTP server list (SNTP_SERVERS) holds SNTP_SERVER_ROWS rows, no address until written.
+ *   routes   the static route table (ROUTE_*_COLUMN) holds only the routes written: a route written
+ *            through ROUTE_KEY_COLUMN holds its addresses in the index columns, and a get of a route
+ *            it does not hold answers the entry with flags 33 (no such instance).
  *   licence  a walk of the licence-details table (LICENSE_DETAILS_*) in a context that holds no
  *            row of it holds its radio's row (instance 1, context name odu1), unlicensed (0).
  *   clock    CLOCK_DATE_TIME reads the stand-in's clock (UTC).
@@ -857,6 +861,36 @@ public final class RadioStandIn {
         record("terminal: " + d.name + " carried out" + (copied > 0 || d.name.equals("CONFIG_COMMIT_SWITCH") ? ", " + copied + " passive values now active" : ""));
     }
 
+    /** The static route table's columns (ROUTE_*_COLUMN), which hold only the routes written. */
+    boolean isRouteColumn(Def d) {
+        return d.name.startsWith("ROUTE_") && d.name.endsWith("_COLUMN");
+    }
+
+    synchronized boolean holds(Key key) {
+        return values.containsKey(key);
+    }
+
+    /**
+     * A static route written through its key column (ROUTE_KEY_COLUMN, its interface, at the
+     * instance next-hop.0.mask.destination, as the wire orders it) is a row of the route table:
+     * its index columns (ROUTE_VIA_COLUMN, ROUTE_DESTINATION_COLUMN: the mask, ROUTE_ORIGIN_COLUMN)
+     * hold the instance's addresses, so a walk of the table lists it. Called holding the lock.
+     */
+    void holdRouteRow(Def d, Entry e) {
+        List p = parts(e.instance);
+        if (!d.name.equals("ROUTE_KEY_COLUMN") || p.size() != 4) {
+            return;
+        }
+        String[] columns = { "ROUTE_VIA_COLUMN", null, "ROUTE_DESTINATION_COLUMN", "ROUTE_ORIGIN_COLUMN" };
+        for (int i = 0; i < columns.length; i++) {
+            if (columns[i] != null && p.get(i) instanceof Long) {
+                long a = ((Long)p.get(i)).longValue();
+                values.put(new Key(defNamed(columns[i]).id, e.context, e.instance),
+                    new byte[] { 0, 4, (byte)(a >> 24), (byte)(a >> 16), (byte)(a >> 8), (byte)a });
+            }
+        }
+    }
+
     /**
      * A software reset of a module (MODULE_RESET written as 1 to the module's context, as the
      * software reset screen does): the module restarts, which the log records, and the object
@@ -1282,6 +1316,10 @@ public final class RadioStandIn {
                     }
                     byte[] ip = InetAddress.getByName(host).getAddress();
                     e.value = new byte[] { 0, 4, ip[0], ip[1], ip[2], ip[3] };
+                } else if (radio.isRouteColumn(d) && !radio.holds(new Key(e.id, e.context, e.instance))) {
+                    // the route table holds only the routes written to it: no such instance
+                    e.flags = 33;
+                    e.value = d.initial(e.context);
                 } else {
                     e.value = radio.valueAt(new Key(e.id, e.context, e.instance), d);
                 }
@@ -1325,7 +1363,7 @@ public final class RadioStandIn {
                     }
                     Key next = radio.nextKey(new Key(e.id, e.context, e.instance));
                     if (next == null) {
-                        send(type, sid, step, (short)0, true, new ArrayList(), true);
+                        send(type, sid, step, endOfWalk(type), true, new ArrayList(), true);
                         return;
                     }
                     e.instance = next.instance;
@@ -1335,7 +1373,12 @@ public final class RadioStandIn {
             }
             // The allowed steps are taken: a final answer without entries closes the walk, as the
             // program takes a list's rows from the steps before the final answer.
-            send(type, sid, count, (short)0, true, new ArrayList(), true);
+            send(type, sid, count, endOfWalk(type), true, new ArrayList(), true);
+        }
+
+        /** A get-next walk (types 4 and 6) ends with 33, end of list; a list (type 3) with OK. */
+        static short endOfWalk(int type) {
+            return (short)(type == 4 || type == 6 ? 33 : 0);
         }
 
         void set(int type, byte sid, List entries) throws IOException {
@@ -1362,6 +1405,7 @@ public final class RadioStandIn {
                     radio.carryOut(d, e);
                     radio.resetModule(d, e);
                     radio.lockOut(d, e, address);
+                    radio.holdRouteRow(d, e);
                     done.append(i == 0 ? "" : ", ").append(d.name).append('[').append(e.context).append('/')
                         .append(instanceText(e.instance)).append("]=").append(radio.display(d, e.value));
                 }
