@@ -11,7 +11,8 @@
  * HTTP sessions of that user, the hosts logged on to its management channel and a log of what
  * happened. Every answer comes from that state. A value is made when first asked for: zero, an
  * empty string or 0.0.0.0, except the terminal's own name (TERMINAL_NAME, NAME: --name),
- * address (IP_ADDRESS: 127.0.0.1) and time zone (TIME_ZONE: +00:00). --config FILE starts it with
+ * address (IP_ADDRESS: 127.0.0.1), time zone (TIME_ZONE: +00:00) and each module's software
+ * version (SW_DETAILS_VERSION: --embedded). --config FILE starts it with
  * the values of a backup in the /cfg-active format below, and named as its header says unless
  * --name is given: stubs/idu-300.cfg is an IDU ("IDU 300", TERMINAL_RATE 4 slots); without it the
  * terminal is of the other kind.
@@ -648,6 +649,12 @@ public final class RadioStandIn {
                 System.arraycopy(text, 0, v, 2, text.length);
             } else if (d.name.equals("IP_ADDRESS")) {
                 v = new byte[] { 0, 4, 127, 0, 0, 1 };
+            } else if (d.name.equals("SW_DETAILS_VERSION")) {
+                // each module runs the terminal's software version (--embedded)
+                byte[] text = EMBEDDED.getBytes(StandardCharsets.UTF_8);
+                v = new byte[2 + text.length];
+                v[1] = (byte)text.length;
+                System.arraycopy(text, 0, v, 2, text.length);
             } else if (d.name.equals("TIME_ZONE")) {
                 v = new byte[] { 0, 3, '+', 0, 0 };   // sign, hours, minutes: the terminal runs on UTC
             }

@@ -28,12 +28,12 @@ final class ContextResolver implements Mapper {
         finalContext = (source = (ContextSource) finalContext).getContextId().isSlot() && (source).getType().isSingle() ? source.getContextId().getParent() : source.getContextId();
         Scope i = context.withFramework((ContextId) finalContext);
         ConvertedValue channelConfig = new ConvertedValue(i.queryRaw(MibDefinitions.SSLS_TX_CHANNEL_CONFIG), new ConfigConverter());
-        ValueSource2 statusInfo = i.queryRaw(MibDefinitions.CONTEXT_INFO);
+        ValueSource2 statusInfo = i.queryRaw(MibDefinitions.lowerLayerDownState);
         Map map = new HashMap();
         ChannelStatusBundle cs = new ChannelStatusBundle(i);
         map.put(PublisherPanel.selectionFlag, cs.getDisplay());
         map.put(PublisherPanel.filterFlag, cs.getPortValue());
-        map.put(MibDefinitions.ATPC_MASK, i.queryFirst(MibDefinitions.ATPC_MASK));
+        map.put(MibDefinitions.swDetailsVersion, i.queryFirst(MibDefinitions.swDetailsVersion));
         // The active flag keeps the GREEN_ALT result for channel config 32 and falls back to
         // ORANGE.
         FilteredPublisher activeFlag = new FilteredPublisher(new FilteredPublisher(channelConfig, (short) 32, LedPanelStatus.GREEN_ALT), LedPanelStatus.ORANGE);
@@ -45,7 +45,7 @@ final class ContextResolver implements Mapper {
         // The visible flag shows "-" when the derived value is unavailable.
         map.put(PublisherPanel.visibleFlag, new ChoiceValue(new ValueSource2[] {backhaulVisibleFlag, new ConstantValue("-", (byte) 0)}));
         // Context info falls back to -1 when it cannot be derived.
-        map.put(MibDefinitions.CONTEXT_INFO, new ChoiceValue(new ValueSource2[] {new FunctionPublisher(channelConfig, statusInfo, new ChannelInfoFunction(this, channelConfig, statusInfo)), new ConstantValue(-1)}));
+        map.put(MibDefinitions.lowerLayerDownState, new ChoiceValue(new ValueSource2[] {new FunctionPublisher(channelConfig, statusInfo, new ChannelInfoFunction(this, channelConfig, statusInfo)), new ConstantValue(-1)}));
         // The result is a table of exactly one row built from this map.
         return new MapTableData(true, new Map[] {map});
     }

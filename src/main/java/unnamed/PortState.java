@@ -150,11 +150,10 @@ public final class PortState {
 	}
 
 	public String getLabel() {
-		// A slot the radio reports no row for (as getPrimaryType) has no label.
-		if (this.source == null) {
-			return null;
-		}
-		return (String) this.source.getValue(SlotAttributes.label);
+		// A context the radio reports no slot row for (the idu, the terminal), or whose row holds
+		// no label, is labelled by its display name.
+		String label = this.source == null ? null : (String) this.source.getValue(SlotAttributes.label);
+		return label != null ? label : this.context.getDisplayName();
 	}
 
 	public boolean isAlarmed() {
