@@ -66,7 +66,8 @@
  *            The SNTP server list (SNTP_SERVERS) holds SNTP_SERVER_ROWS rows, no address until written.
  *   routes   the static route table (ROUTE_*_COLUMN) holds only the routes written: a route written
  *            through ROUTE_KEY_COLUMN holds its addresses in the index columns, and a get of a route
- *            it does not hold answers the entry with flags 33 (no such instance).
+ *            it does not hold answers the entry with flags 33 (no such instance); ROW_NUMBER_COLUMN
+ *            written as 6 (destroy) at a route's instance drops that route's row in that context.
  *   licence  a walk of the licence-details table (LICENSE_DETAILS_*) in a context that holds no
  *            row of it holds its radio's row (instance 1, context name odu1), unlicensed (0).
  *   clock    CLOCK_DATE_TIME reads the stand-in's clock (UTC).
@@ -881,9 +882,21 @@ public final class RadioStandIn {
      * A static route written through its key column (ROUTE_KEY_COLUMN, its interface, at the
      * instance next-hop.0.mask.destination, as the wire orders it) is a row of the route table:
      * its index columns (ROUTE_VIA_COLUMN, ROUTE_DESTINATION_COLUMN: the mask, ROUTE_ORIGIN_COLUMN)
-     * hold the instance's addresses, so a walk of the table lists it. Called holding the lock.
+     * hold the instance's addresses, so a walk of the table lists it. ROW_NUMBER_COLUMN written
+     * as 6 at such an instance removes the route. Called holding the lock.
      */
     void holdRouteRow(Def d, Entry e) {
+        if (d.name.equals("ROW_NUMBER_COLUMN") && e.value.length == 4 && getInt(e.value, 0) == 6) {
+            // row status 6 (destroy) at a route's instance drops that route's row in that context
+            for (Iterator it = values.keySet().iterator(); it.hasNext();) {
+                Key k = (Key)it.next();
+                if (k.context == e.context && Arrays.equals(k.instance, e.instance)
+                    && (k.id == e.id || def(k.id) != null && isRouteColumn(def(k.id)))) {
+                    it.remove();
+                }
+            }
+            return;
+        }
         List p = parts(e.instance);
         if (!d.name.equals("ROUTE_KEY_COLUMN") || p.size() != 4) {
             return;

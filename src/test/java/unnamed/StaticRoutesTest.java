@@ -1,8 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
@@ -11,6 +13,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import syviza.definition.ObjectDef;
 import syviza.definition.ObjectIds;
 import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.ConnectionManager;
@@ -42,54 +45,81 @@ public class StaticRoutesTest {
         TerminalConnection session = TerminalLoginTest.connect("secret");
         try {
             // The terminal's route 10.2.0.0/255.255.0.0 on the first interface via 127.0.0.3.
-            IntegerValue held = new IntegerValue(ContextId.ACTIVE, ObjectIds.routeKeyColumn, new DottedValue(
-                new IpV4Instance(new byte[] {10, 2, 0, 0}), new IpV4Instance(new byte[] {-1, -1, 0, 0}),
-                new IntInstance(0), new IpV4Instance(new byte[] {127, 0, 0, 3})));
-            held.setInt(InterfaceType.ROW_1.getCode());
-            session.sendAndWait(new Transaction(held), Multiplicity.single(LogLevel.GSET), 30000);
-            final AddressedTarget terminal = new AddressedTarget() {
-                public DialogContext getAddress() {
-                    return ConnectionManager.getInstance().getCurrentPoint();
-                }
-
-                public void addListener(Refreshable listener) {
-                }
-            };
-            final Locatable location = new Locatable() {
-                public Location getLocation() {
-                    return new NamedLocation(wmt.common.framework.ContextId.terminal.toString());
-                }
-            };
-            final List read = new ArrayList();
-            final SlotHandler model = new SlotHandler() {
-                public void reset() {
-                    read.clear();
-                }
-
-                public int size() {
-                    return 0;
-                }
-
-                public boolean matches(ItemType destination, ItemType mask, InterfaceType type, ItemType nextHop) {
-                    read.add(destination + "/" + mask + " " + type.getCode() + " via " + nextHop);
-                    return true;
-                }
-
-                public RawRouteData getRawRoute(int i) {
-                    return null;
-                }
-            };
-            SwingUtilities.invokeAndWait(new Runnable() {
-                public void run() {
-                    new RouteTableService("terminal", terminal, location, model).start();
-                }
-            });
-            for (int i = 0; i < 100 && read.isEmpty(); i++) {
-                Thread.sleep(200);
-            }
-            assertEquals("[10.2.0.0/255.255.0.0 16 via 127.0.0.3]", read.toString());
+            write(session, ObjectIds.routeKeyColumn, 2, InterfaceType.ROW_1.getCode());
+            String read = readRoutes("10.2.0.0").toString();
+            assertTrue(read, read.indexOf("10.2.0.0/255.255.0.0 16 via 127.0.0.3") >= 0);
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
+    }
+
+    @Test
+    public void aRemovedRouteIsGone() throws Exception {
+        TerminalConnection session = TerminalLoginTest.connect("secret");
+        try {
+            // 10.3.0.0/16 and 10.4.0.0/16 held; 10.3.0.0/16 removed as the route table's task
+            // removes one: row status 6 (destroy) at its instance.
+            write(session, ObjectIds.routeKeyColumn, 3, InterfaceType.ROW_1.getCode());
+            write(session, ObjectIds.routeKeyColumn, 4, InterfaceType.ROW_1.getCode());
+            write(session, ObjectIds.rowNumberColumn, 3, 6);
+            String read = readRoutes("10.4.0.0").toString();
+            assertEquals(read, -1, read.indexOf("10.3.0.0"));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /** Writes the value to the column at route 10.n.0.0/255.255.0.0 via 127.0.0.3, active. */
+    private static void write(TerminalConnection session, ObjectDef column, int n, int value) throws Exception {
+        IntegerValue held = new IntegerValue(ContextId.ACTIVE, column, new DottedValue(
+            new IpV4Instance(new byte[] {10, (byte)n, 0, 0}), new IpV4Instance(new byte[] {-1, -1, 0, 0}),
+            new IntInstance(0), new IpV4Instance(new byte[] {127, 0, 0, 3})));
+        held.setInt(value);
+        session.sendAndWait(new Transaction(held), Multiplicity.single(LogLevel.GSET), 30000);
+    }
+
+    /** The routes the route table's task reads, once it has read the one to the wanted destination. */
+    private static List readRoutes(final String wanted) throws Exception {
+        final AddressedTarget terminal = new AddressedTarget() {
+            public DialogContext getAddress() {
+                return ConnectionManager.getInstance().getCurrentPoint();
+            }
+
+            public void addListener(Refreshable listener) {
+            }
+        };
+        final Locatable location = new Locatable() {
+            public Location getLocation() {
+                return new NamedLocation(wmt.common.framework.ContextId.terminal.toString());
+            }
+        };
+        final List read = Collections.synchronizedList(new ArrayList());
+        final SlotHandler model = new SlotHandler() {
+            public void reset() {
+                read.clear();
+            }
+
+            public int size() {
+                return 0;
+            }
+
+            public boolean matches(ItemType destination, ItemType mask, InterfaceType type, ItemType nextHop) {
+                read.add(destination + "/" + mask + " " + type.getCode() + " via " + nextHop);
+                return true;
+            }
+
+            public RawRouteData getRawRoute(int i) {
+                return null;
+            }
+        };
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                new RouteTableService("terminal", terminal, location, model).start();
+            }
+        });
+        for (int i = 0; i < 100 && read.toString().indexOf(wanted) < 0; i++) {
+            Thread.sleep(200);
+        }
+        return read;
     }
 }
