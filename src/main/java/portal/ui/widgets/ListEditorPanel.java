@@ -206,6 +206,9 @@ public final class ListEditorPanel implements ComponentProvider {
 
         if (editor.dataSource instanceof EditableIndexedSource) {
             ((EditableIndexedSource) editor.dataSource).removeAt(selectedRow);
+        } else if (editor.dataSource instanceof WritableColumnTable && selectedRow >= 0) {
+            // a table's row (e.g. an SNTP server) goes as the table removes one: a pending edit
+            ((WritableColumnTable) editor.dataSource).removeRow(selectedRow);
         }
 
         int rowCount;
