@@ -3,8 +3,8 @@ package unnamed;
 /**
  * The step of an update batch that sends the pending changes: every active publisher of the
  * registry adds its edited value to one write, which goes to the terminal's edited (passive)
- * configuration before the final commit; once the writes are through, every registered publisher
- * is reset and reloaded, so the screens show the terminal's values.
+ * configuration before the final commit; once the batch has committed, every registered
+ * publisher is reset and reloaded (reload), so the screens show the terminal's values.
  */
 public final class ServiceSession extends BaseStateController implements Refreshable2 {
 
@@ -24,12 +24,19 @@ public final class ServiceSession extends BaseStateController implements Refresh
         registry.start(this);
     }
 
-    /** The writes are through (or there were none): the publishers are reset and read again. */
+    /** The writes are through (or there were none): the step ends, and the commit follows. */
     public final void refresh() {
         registry.commit();
+        fireUpdate();
+    }
+
+    /**
+     * The batch has committed (the switch made the written values the running ones): every
+     * registered publisher is reset and read again, so the screens show the terminal's values.
+     */
+    public final void reload() {
         registry.reset();
         registry.refresh();
-        fireUpdate();
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import javax.swing.SwingUtilities;
@@ -9,6 +10,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import portal.config.networking.ColumnsFactory;
+import portal.config.networking.DefaultRowFactory;
+import portal.config.networking.TrapDestinationsColumns;
+import portal.publishers.RowMap;
 import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
 import wmt.common.framework.AddressedTarget;
@@ -25,7 +30,8 @@ import wmt.common.framework.UpdateBatch;
  * Send against the radio stand-in: a value edited through a screen's publisher (the information
  * screen's contact details), then the update batch as AppController.prepareSession builds it (the
  * pre-commit poll, the writes of the publisher registry, the final commit); the terminal then runs
- * the edited value.
+ * the edited value, and a table of the running values (trap destinations) lists a row sent as
+ * soon as Send has ended.
  */
 public class SendTest {
 
@@ -64,41 +70,7 @@ public class SendTest {
             });
             assertTrue("the edit is pending", wiring.serviceManager.hasPending());
 
-            AddressedTarget terminal = new AddressedTarget() {
-                public DialogContext getAddress() {
-                    return ConnectionManager.getInstance().getCurrentPoint();
-                }
-
-                public void addListener(Refreshable listener) {
-                }
-            };
-            ModelContainer preCommit = new ModelContainer(new NamedDataSource("preCommit"));
-            preCommit.setHandler(new ConnectionStateMachine("preCommit", terminal, preCommit));
-            ModelContainer commit = new ModelContainer(new NamedDataSource("commit"));
-            commit.setHandler(new StatusOwner("commit", terminal, commit));
-            commit.setContext(terminal.getAddress());
-            final UpdateBatch batch = new UpdateBatch(null);
-            batch.addCommit(commit, preCommit);
-            batch.add(new ServiceSession(wiring.serviceManager));
-            final TrackerEvent[] end = new TrackerEvent[1];
-            batch.setTracker(new TrackerListener() {
-                public void trackerEventArrived(TrackerEvent event) {
-                    synchronized (end) {
-                        if (event.getType() != 0) {
-                            end[0] = event;
-                            end.notifyAll();
-                        }
-                    }
-                }
-            });
-            // Send runs on the event thread, as the menu action does; the answers come there too.
-            SwingUtilities.invokeLater(batch);
-            synchronized (end) {
-                for (long until = System.currentTimeMillis() + 30000; end[0] == null && System.currentTimeMillis() < until;) {
-                    end.wait(1000);
-                }
-            }
-            assertEquals("the batch succeeded", 2, end[0] == null ? -1 : end[0].getType());
+            assertEquals("the batch succeeded", 2, send(wiring.serviceManager));
 
             Transaction active = session.sendAndWait(new Transaction(ObjectDefinitionRegistry.createModelFor(
                 MibDefinitions.sysDetailsInfoContactDetails, new DottedValue(), ContextId.ACTIVE)),
@@ -107,5 +79,83 @@ public class SendTest {
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
+    }
+
+    @Test
+    public void aSentRowIsReadBackOnceCommitted() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final AppWiring wiring = new AppWiring();
+            final TrapDestinationsColumns[] table = new TrapDestinationsColumns[1];
+            final boolean[] ready = new boolean[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    table[0] = ColumnsFactory.createColumns(new Scope(wiring.host, wmt.common.framework.ContextId.terminal));
+                    table[0].attach(new Refreshable3() {
+                        public void getSources() {
+                            ready[0] = table[0].isEditable();
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !ready[0]; i++) {
+                Thread.sleep(200);
+            }
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    table[0].addRow(new DefaultRowFactory().buildRows(RowMap.getRows(table[0])));
+                    table[0].setValue(table[0].getRowCount() - 1, table[0].destinationIpAddress(), ItemType.parse("10.9.9.9"));
+                }
+            });
+            assertEquals("the batch succeeded", 2, send(wiring.serviceManager));
+            // The table, read again by Send once the switch made the row a running one, lists it.
+            for (int i = 0; i < 100 && !(table[0].isEditable() && table[0].getRowCount() == 1); i++) {
+                Thread.sleep(200);
+            }
+            assertFalse("nothing is pending", wiring.serviceManager.hasPending());
+            assertEquals("the running row", 1, table[0].getRowCount());
+            assertEquals(ItemType.parse("10.9.9.9"), table[0].getValue(0, table[0].destinationIpAddress()));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /** Runs Send's update batch (the pre-commit poll, the registry's writes, the final commit); its end event's type. */
+    static int send(PublisherRegistry registry) throws Exception {
+        AddressedTarget terminal = new AddressedTarget() {
+            public DialogContext getAddress() {
+                return ConnectionManager.getInstance().getCurrentPoint();
+            }
+
+            public void addListener(Refreshable listener) {
+            }
+        };
+        ModelContainer preCommit = new ModelContainer(new NamedDataSource("preCommit"));
+        preCommit.setHandler(new ConnectionStateMachine("preCommit", terminal, preCommit));
+        ModelContainer commit = new ModelContainer(new NamedDataSource("commit"));
+        commit.setHandler(new StatusOwner("commit", terminal, commit));
+        commit.setContext(terminal.getAddress());
+        final UpdateBatch batch = new UpdateBatch(null);
+        batch.addCommit(commit, preCommit);
+        batch.add(new ServiceSession(registry));
+        final TrackerEvent[] end = new TrackerEvent[1];
+        batch.setTracker(new TrackerListener() {
+            public void trackerEventArrived(TrackerEvent event) {
+                synchronized (end) {
+                    if (event.getType() != 0) {
+                        end[0] = event;
+                        end.notifyAll();
+                    }
+                }
+            }
+        });
+        // Send runs on the event thread, as the menu action does; the answers come there too.
+        SwingUtilities.invokeLater(batch);
+        synchronized (end) {
+            for (long until = System.currentTimeMillis() + 30000; end[0] == null && System.currentTimeMillis() < until;) {
+                end.wait(1000);
+            }
+        }
+        return end[0] == null ? -1 : end[0].getType();
     }
 }

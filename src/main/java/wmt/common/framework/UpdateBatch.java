@@ -13,8 +13,8 @@ import unnamed.DialogContext;
  * models is still loading, moves the session to the target terminal where one was given, then
  * runs its steps one after the other (the pre-commit poll, the tasks of the models with pending
  * changes, any step added, the final commit), each started when the one before it has ended.
- * The tracker hears the progress and how the run ended; once every step has succeeded the status
- * service is renewed.
+ * The tracker hears the progress and how the run ended; once every step has succeeded the
+ * publishers of its send step are read again and the status service is renewed.
  */
 public final class UpdateBatch implements Runnable, ServiceActionListener, ModelChangeListener {
 
@@ -267,6 +267,12 @@ public final class UpdateBatch implements Runnable, ServiceActionListener, Model
             }
             finished = true;
             list = (String[]) warnings.toArray(new String[warnings.size()]);
+        }
+        for (Iterator it = steps.iterator(); it.hasNext();) {
+            Object step = it.next();
+            if (step instanceof unnamed.ServiceSession) {
+                ((unnamed.ServiceSession) step).reload();
+            }
         }
         if (status != null) {
             status.renewServiceInformation();
