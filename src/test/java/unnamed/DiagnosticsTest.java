@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Date;
+import java.util.TimeZone;
 
 import javax.swing.SwingUtilities;
 
@@ -13,9 +15,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import portal.publishers.FunctionPublisher;
 import portal.publishers.OptionalValue;
 import portal.publishers.PublishedValue2;
 import portal.publishers.Table;
+import portal.publishers.TableFactory;
 import portal.publishers.TableView;
 import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
@@ -28,12 +32,13 @@ import wmt.common.framework.NamedDataSource;
 import wmt.common.framework.PhysicalComponent;
 import wmt.common.framework.TerminalLoginTest;
 import wmt.common.framework.UnitType;
+import wmt.common.framework.ZonedDate;
 
 /**
  * The Diagnostics screens' models against the radio stand-in: the history reset row of the
  * protection table (History Reset, Event Browser) and the unit type of a context that the module
  * lists (System / Controls, History, Performance Monitor, Active Alarms, Parts) read; the event
- * log (Event Browser) and a module reset (Software Reset).
+ * log (Event Browser), as a history reset filters it, and a module reset (Software Reset).
  */
 public class DiagnosticsTest {
 
@@ -56,13 +61,18 @@ public class DiagnosticsTest {
     }
 
     private static PublishedValue2[] attachAndWait(final boolean history, final boolean events) throws Exception {
-        final PublishedValue2[] sources = new PublishedValue2[history ? 2 : 1];
+        final PublishedValue2[] sources = new PublishedValue2[history && !events ? 2 : 1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 Scope scope = new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal);
-                if (history) {
+                if (history && !events) {
                     sources[0] = ProtectionStreams.buildProtectionSource(scope);
                     sources[1] = ProtectionStreams.createProtectionStream(scope);
+                } else if (events && history) {
+                    // as the event browser (AlarmHistoryPanel) filters the log by the history reset
+                    ValueSource2 reset = ProtectionStreams.createCachedProtectionStream(scope);
+                    sources[0] = TableFactory.create(AlarmPublisher.createModel(scope),
+                        new FunctionPublisher(new ModelRefresher(null, reset), reset));
                 } else if (events) {
                     sources[0] = AlarmPublisher.createModel(scope);
                 } else {
@@ -117,6 +127,27 @@ public class DiagnosticsTest {
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
+    }
+
+    @Test
+    public void aHistoryResetHidesTheEventsLoggedBeforeIt() throws Exception {
+        TerminalConnection session = TerminalLoginTest.connect("secret");
+        try {
+            resetHistory(session, Publisher.encodeDateAndTime(new ZonedDate(new Date(System.currentTimeMillis() + 60000),
+                TimeZone.getTimeZone("UTC"))));
+            Table events = (Table)attachAndWait(true, true)[0];
+            assertEquals(0, events.getRowCount());
+        } finally {
+            resetHistory(session, new byte[0]);
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /** Writes the history reset date (the protection table's row 1) as the terminal holds it. */
+    private static void resetHistory(TerminalConnection session, byte[] date) throws Exception {
+        OctetStringValue reset = new OctetStringValue(ContextId.ACTIVE, MibDefinitions.protectionContextId, new DottedValue(1));
+        reset.setValue(date);
+        session.sendAndWait(new Transaction(reset), Multiplicity.single(LogLevel.GSET), 30000);
     }
 
     @Test
