@@ -736,9 +736,13 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 		this.prepareSession(tracker);
 	}
 
-	/** Drops the pending changes: the models are cleared and the services reset. */
+	/**
+	 * Drops the pending changes: the models are cleared and the services reset, and the values
+	 * the screens show are read again (a reset alone does not ask again for a value already read).
+	 */
 	public final void stop() {
 		this.resetAll();
+		this.serviceManager.refresh();
 	}
 
 	public final ModelBinder getWarnings() {
