@@ -62,7 +62,8 @@
  *            unused (no context name) until the program writes an alarm action into one; so do
  *            the trap destinations (TRAP_DESTINATION_ROWS, manager address 0.0.0.0 port 0). The
  *            settings pair (PAIR_VALUE, PAIR_SELECTION) is one row, instance 1: area 0.0.0.0;
- *            so is the address table (IP_CONFIG_AD_ENT_*): interface row 1, 127.0.0.1/255.0.0.0.
+ *            so is the address table (IP_CONFIG_AD_ENT_*): interface row 1, 127.0.0.1/255.0.0.0,
+ *            and a row (2) for its second interface (10), 0.0.0.0 until written.
  *            The SNTP server list (SNTP_SERVERS) holds SNTP_SERVER_ROWS rows, no address until written.
  *   routes   the static route table (ROUTE_*_COLUMN) holds only the routes written: a route written
  *            through ROUTE_KEY_COLUMN holds its addresses in the index columns, and a get of a route
@@ -192,6 +193,11 @@ public final class RadioStandIn {
         "TRAP_HEART_BEAT_RATE", "TRAP_TRANSMIT_MINUTE_LIMIT", "TRAP_SUSPEND", "TRAP_EVENT_CHANGE_NOTIFY", "TRAP_OPERATION_MODE" });
     /** The rows of the SNTP server list (SNTP_SERVERS) a terminal holds: no address (empty) until written. */
     static final int SNTP_SERVER_ROWS = 4;
+    /**
+     * The IP interfaces of its address table (IP_CONFIG_AD_ENT_*), one row each: its two channels,
+     * interface 1 and interface 10 (the program's "Row 10", its Channel 2).
+     */
+    static final int[] IP_INTERFACES = { 1, 10 };
     static final long SESSION_LIFE = 10 * 60 * 1000L;
     static String EMBEDDED = "1.0.0";          // the terminal's software version: --embedded
     static String LEVEL = "2";                 // the level its user logs in at: --level
@@ -670,8 +676,9 @@ public final class RadioStandIn {
      * EVENT_ACTION_ROWS rows of the event-action table, unused (no context name) until written;
      * the TRAP_DESTINATION_ROWS rows of the trap destinations, unused (manager address 0.0.0.0,
      * port 0) until written; the row of its settings pair (PAIR_VALUE, PAIR_SELECTION, instance
-     * 1), the OSPF area 0.0.0.0 (left to the terminal) and selection 0; the row of its address
-     * table (IP_CONFIG_AD_ENT_*, instance 1): its address on its first interface.
+     * 1), the OSPF area 0.0.0.0 (left to the terminal) and selection 0; the rows of its address
+     * table (IP_CONFIG_AD_ENT_*, one an interface): its address on its first interface, none
+     * (0.0.0.0) on the others.
      */
     synchronized void holdTerminalRows(Def d, int context) {
         int rows = d.name.startsWith("EVENT_ACTION_") ? EVENT_ACTION_ROWS
@@ -688,14 +695,14 @@ public final class RadioStandIn {
                 values.put(row, new byte[] { 0, 0 });
             }
         }
-        if (d.name.startsWith("IP_CONFIG_AD_ENT_")) {
+        for (int r = 1; d.name.startsWith("IP_CONFIG_AD_ENT_") && r <= IP_INTERFACES.length; r++) {
             // its address (127.0.0.1, as IP_ADDRESS) on its first interface (row number 1), with the
-            // mask of that address's network (255.0.0.0)
-            Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, 1 });
+            // mask of that address's network (255.0.0.0); the other interfaces have none (0.0.0.0)
+            Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)r });
             if (!values.containsKey(row)) {
-                values.put(row, d.name.equals("IP_CONFIG_AD_ENT_ADDRESS") ? new byte[] { 0, 4, 127, 0, 0, 1 }
-                    : d.name.equals("IP_CONFIG_AD_ENT_NET_MASK") ? new byte[] { 0, 4, (byte)255, 0, 0, 0 }
-                    : d.name.equals("IP_CONFIG_AD_ENT_INTERFACE") ? new byte[] { 0, 0, 0, 1 } : d.initial(context));
+                values.put(row, d.name.equals("IP_CONFIG_AD_ENT_ADDRESS") ? new byte[] { 0, 4, (byte)(r == 1 ? 127 : 0), 0, 0, (byte)(r == 1 ? 1 : 0) }
+                    : d.name.equals("IP_CONFIG_AD_ENT_NET_MASK") ? new byte[] { 0, 4, (byte)(r == 1 ? 255 : 0), 0, 0, 0 }
+                    : d.name.equals("IP_CONFIG_AD_ENT_INTERFACE") ? new byte[] { 0, 0, 0, (byte)IP_INTERFACES[r - 1] } : d.initial(context));
             }
         }
         if (d.name.equals("PAIR_VALUE") || d.name.equals("PAIR_SELECTION")) {
