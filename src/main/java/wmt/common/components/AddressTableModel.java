@@ -366,6 +366,9 @@ public final class AddressTableModel extends ServiceModel implements TableViewMo
         addMonitoredModel(this.settings);
         addMonitoredModel(this.dataSource);
         addMonitoredModel(this.connection);
+        // The terminal type decides whether the second channel (ROW_10) is listed; it is read
+        // again after each Send, so a change of it rebuilds the rows too.
+        addMonitoredModel(this.rules);
         // The header row order sets the column indices that getValueAt2 and setValueAt switch on.
         tableModel.addRow(Messages.interfaceHeader.format(new String[0]), false, null);
         tableModel.addRow(Messages.addressHeader.format(new String[0]), true, new ValidatedWrapper(ValueMatcher.ALL));
