@@ -16,6 +16,11 @@ public final class AdapterType extends EnumBase
     public static final AdapterType AUX_CARD;
     /** A radio access card; its ODU is the unit cabled to it, at the slot's ODU location. */
     public static final AdapterType RAC;
+    /** Modules whose settings are the Plug-ins screen's own entries (ScreenFactory): an NCM's
+     * (service, PPP and multilink PPP), a TDM module's tributaries, an alarm I/O module's. */
+    public static final AdapterType NCM;
+    public static final AdapterType TDM;
+    public static final AdapterType ALARM_IO;
     public static final EnumTable TYPE;
 
     static
@@ -25,6 +30,9 @@ public final class AdapterType extends EnumBase
         DAC_SMX = new AdapterType("DAC SMX", 2, UnitType.DAC_SMX, false, Profile.SYMMETRIC);
         AUX_CARD = new AdapterType("AUX card", 3, UnitType.AUX_CARD, false, Profile.SYMMETRIC);
         RAC = new AdapterType("RAC", 4, UnitType.RAC, false, Profile.SYMMETRIC);
+        NCM = new AdapterType("NCM", 5, UnitType.PLUGIN, false, Profile.SYMMETRIC);
+        TDM = new AdapterType("TDM", 6, UnitType.IO, false, Profile.SYMMETRIC);
+        ALARM_IO = new AdapterType("Alarm I/O", 7, UnitType.ALARM, false, Profile.SYMMETRIC);
         TYPE = new EnumTable("AdapterType", AdapterType.class, new Factory());
     }
 

@@ -108,7 +108,8 @@ public final class ComponentFactory5
                     }
                     else if (comp.getType() == UnitType.GEV3 ||
                              comp.getType() == UnitType.DAC_SMX ||
-                             comp.getType() == UnitType.AUX_CARD )
+                             comp.getType() == UnitType.AUX_CARD ||
+                             comp.getType() == UnitType.PLUGIN || comp.getType() == UnitType.IO )
                     {
                         component = createBlock(comp);
                     }

@@ -1,11 +1,18 @@
 package unnamed;
 
+import java.util.Arrays;
+
+import portal.publishers.ConstantValue;
+import portal.publishers.ScalarStrategy;
+import portal.publishers.TableView;
 import portal.publishers.ValueSource2;
+import syviza.definition.ObjectDef;
 import syviza.definition.MibDefinitions;
 
 /**
- * Gives a service panel the tributary capability of a scope's ports: the capability type that
- * the scope's tributary configuration reports.
+ * Gives a service panel the tributary capability records of a scope's ports, as the rows that its
+ * combiner groups (PublisherCombiner): each record's capability type and value, with the line
+ * encoding and impedance it allows.
  */
 final class PortRowFactory implements ModelProvider {
 
@@ -14,6 +21,9 @@ final class PortRowFactory implements ModelProvider {
     }
 
     public final ValueSource2 provideModel(Scope scope) {
-        return scope.queryFirst(MibDefinitions.tribConfigCapabilityType);
+        TableView records = scope.queryList(new ObjectDef[] { MibDefinitions.tribConfigCapabilityType,
+            MibDefinitions.tribCapabilityValue, MibDefinitions.tribConfigLineEncoding, MibDefinitions.tribConfigImpedance });
+        return new ScalarStrategy(new ConstantValue(new ContextualOperation(null, null, records, null,
+            Arrays.asList(new Object[] { records }), null, false)));
     }
 }
