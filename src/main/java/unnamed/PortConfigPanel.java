@@ -114,8 +114,8 @@ class PortConfigPanel
                                 enabledFlag
                         }, rootPanel, new ModeSelectionUpdater(this, valueSource));
 
-          portal.publishers.ValueSource2 lowerBound = new PublisherBuilder(context).forField(syviza.definition.Attributes.lowerBound);
-          portal.publishers.ValueSource2 upperBound = new PublisherBuilder(context).forField(syviza.definition.Attributes.upperBound);
+          portal.publishers.ValueSource2 lowerBound = new PublisherBuilder(context).build(syviza.definition.Attributes.lowerBound);
+          portal.publishers.ValueSource2 upperBound = new PublisherBuilder(context).build(syviza.definition.Attributes.upperBound);
 
           // Count limits are recomputed when either bound or the table publisher changes.
           formWidget.bindAll(new portal.publishers.Observable[]

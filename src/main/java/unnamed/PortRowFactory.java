@@ -21,7 +21,7 @@ final class PortRowFactory implements ModelProvider {
     }
 
     public final ValueSource2 provideModel(Scope scope) {
-        TableView records = scope.queryList(new ObjectDef[] { MibDefinitions.tribConfigCapabilityType,
+        TableView records = scope.queryAllMany(new ObjectDef[] { MibDefinitions.tribConfigCapabilityType,
             MibDefinitions.tribCapabilityValue, MibDefinitions.tribConfigLineEncoding, MibDefinitions.tribConfigImpedance });
         return new ScalarStrategy(new ConstantValue(new ContextualOperation(null, null, records, null,
             Arrays.asList(new Object[] { records }), null, false)));

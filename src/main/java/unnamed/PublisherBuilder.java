@@ -78,14 +78,17 @@ public final class PublisherBuilder {
       return this.buildToolbar();
    }
 
-   /** The first value of the field in the builder's scope. */
+   /**
+    * Whether the field's first value in the builder's scope is set and not zero, as build, with the
+    * field's label as the reason while it is not: a condition, as the controls it enables read it.
+    */
    public final ValueSource2 forField(ObjectDef field) {
-      return this.scope.queryFirst(field);
+      return ConditionSpec.withReason(build(field), LocalizedText.featureLabel.format(new String[]{field.getName()}));
    }
 
    /** TRUE while the field's first value in the builder's scope is set and not zero. */
    public final ValueSource2 build(ObjectDef field) {
-      return new FunctionPublisher(new ModeCheckFunction(), this.forField(field));
+      return new FunctionPublisher(new ModeCheckFunction(), this.scope.queryFirst(field));
    }
 
    /** Whether the logged-in user's access level grants the right, read as the screen is built. */
