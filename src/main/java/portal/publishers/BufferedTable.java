@@ -127,9 +127,8 @@ public final class BufferedTable implements MutableTable {
                 final Object value = table.getValue(target, column);
                 final Object value_ = table.getValue(row, column);
                 map.put(column, value);
-                // Skipping equal values avoids needless delegate writes; a null current value in
-                // the row would throw here.
-                if (!value_.equals(value)) {
+                // Skipping equal values avoids needless delegate writes; a cell not read yet is null.
+                if (!unnamed.ContextValidator.equalsNullSafe(value_, value)) {
                     table.setValue(row, column, value);
                 }
             }
