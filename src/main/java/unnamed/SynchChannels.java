@@ -52,7 +52,6 @@ public final class SynchChannels
     private static final Listener2 synchKey = new Listener2();
     private static final PublisherFactory10 sizeFactory = new PublisherFactory10(new PortCountResolver(), synchKey);
     private static final Listener2 flagKey = new Listener2();
-    private static final Listener2 unitPortMapKey = new Listener2();
     /** The Mode values of the capacity column, as capacityColumn. */
     public static final portal.publishers.Column capacityKey = capacityColumn;
 
@@ -623,11 +622,11 @@ public final class SynchChannels
     }
 
     /**
-     * The map of each unit to its ports that the circuit table writes; one map is kept in the
-     * root scope and starts empty.
+     * The connection size of each circuit end (CircuitKey), from its context's slot definitions,
+     * which the circuit table writes back the port counts to (PublisherFactory6).
      */
     public static portal.publishers.ValueSource2 createUnitPortMapProvider(Scope scope) {
-        return (portal.publishers.ValueSource2)scope.rootScope().executeWith(new portal.publishers.InitialValuePublisher(new HashMap()), unitPortMapKey);
+        return PublisherFactory6.publisherFor(scope);
     }
 
     /** The connection size of each circuit end, as createUnitPortMapProvider: what routing maps. */
