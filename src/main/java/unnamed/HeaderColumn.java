@@ -23,7 +23,7 @@ final class HeaderColumn extends DataColumn
 
     HeaderColumn(String name, Column column, ValueSource2 editable)
     {
-        super(name, column, editable);
+        super(name, column, editable, (byte) 0);
     }
 
     public final TableCellRenderer createRenderer()
