@@ -522,7 +522,7 @@ public class Callback implements portal.ui.widgets.ComponentProvider
         table.addKeyListener(keys);
     }
 
-    /** The renderer draws every cell, in place of the columns' own renderers. */
+    /** The renderer draws the cells of the columns that have no renderer of their own. */
     public final void setRowRenderer(javax.swing.table.TableCellRenderer renderer)
     {
         rowRenderer = renderer;
@@ -1196,8 +1196,8 @@ public class Callback implements portal.ui.widgets.ComponentProvider
             {
                 TableColumn column = owner.table.getColumnModel().getColumn(i);
                 Entry entry = owner.shownEntry(column.getModelIndex());
-                column.setCellRenderer(owner.rowRenderer != null ? owner.rowRenderer
-                    : entry.column.getRenderer(owner.editorContext));
+                javax.swing.table.TableCellRenderer own = entry.column.getRenderer(owner.editorContext);
+                column.setCellRenderer(own != null ? own : owner.rowRenderer);
                 column.setCellEditor(entry.column.getEditor(owner.editorContext));
                 int width = entry.width;
                 if (entry.autoSized)

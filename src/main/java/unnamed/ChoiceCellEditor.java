@@ -120,7 +120,7 @@ public class ChoiceCellEditor extends DataColumn
 			panelListener.onEvent(this);
 		}
 		this.selected2 = itemSource;
-		this.editor = new ChoiceRenderer(flag, secondFlag);
+		this.editor = new ChoiceRenderer(flag, secondFlag).listedBy(listCellRenderer);
 		this.cellRenderer = listCellRenderer;
 		this.cellEditorModel = new ComboBoxCellEditor(objects, listCellRenderer, false, new ComboBoxHolder());
 		// Editor settings are derived from shared defaults combined with the given options.

@@ -4,7 +4,9 @@ import java.awt.Component;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JTable;
+import javax.swing.ListCellRenderer;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableCellRenderer;
 
@@ -18,6 +20,8 @@ final class ChoiceRenderer implements TableCellRenderer {
     private final boolean showAsTextIfNotEditable;
     private JComboBox combo;
     private DefaultTableCellRenderer text;
+    /** Draws the value in the combo box; the combo box's own where none is given. */
+    private ListCellRenderer list;
 
     ChoiceRenderer(boolean visibleIfNotEditable, boolean showAsTextIfNotEditable) {
         this.visibleIfNotEditable = visibleIfNotEditable;
@@ -29,8 +33,16 @@ final class ChoiceRenderer implements TableCellRenderer {
     final ChoiceRenderer prepare() {
         combo = new JComboBox();
         combo.setBorder(null);
+        if (list != null)
+            combo.setRenderer(list);
         text = new DefaultTableCellRenderer();
         return this;
+    }
+
+    /** Draws the value in the combo box with the given list renderer, as the column's editor does. */
+    final ChoiceRenderer listedBy(ListCellRenderer renderer) {
+        list = renderer;
+        return prepare();
     }
 
     /** Builds the components again, so that they take the current look and feel. */
@@ -40,6 +52,8 @@ final class ChoiceRenderer implements TableCellRenderer {
 
     public final Component getTableCellRendererComponent(JTable table, Object value, boolean selected, boolean focused, int row, int column) {
         boolean editable = table.isCellEditable(row, column);
+        if (!editable && showAsTextIfNotEditable && list != null)
+            return list.getListCellRendererComponent(new JList(), value, row, selected, focused);
         if (!editable && showAsTextIfNotEditable)
             return text.getTableCellRendererComponent(table, value, selected, focused, row, column);
         if (!editable && !visibleIfNotEditable) {
