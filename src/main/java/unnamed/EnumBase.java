@@ -12,7 +12,7 @@ import javax.swing.Icon;
  * static block) so that they can be found again by encoding or by name; encodings that no constant
  * covers are made by a fallback factory and kept beside the registered values.
  */
-public abstract class EnumBase
+public abstract class EnumBase implements Comparable
 {
     private static final Map registered = new HashMap();
     private static final Map created = new HashMap();
@@ -65,6 +65,12 @@ public abstract class EnumBase
     public int getCode()
     {
         return code;
+    }
+
+    /** Values of one enumeration are ordered by their encodings, as the sorted sets of them need. */
+    public int compareTo(Object other)
+    {
+        return code < ((EnumBase)other).code ? -1 : code == ((EnumBase)other).code ? 0 : 1;
     }
 
     public Icon getIcon()

@@ -48,7 +48,8 @@ public class IntegerValue extends ProtocolObject {
 	}
 
 	public void setValue(Object value) {
-		this.value = ((Number) value).intValue();
+		// a context id is held by its name (ObjectDefinitionRegistry.valueOf) and goes out as its code
+		this.value = value instanceof String ? ObjectDefinitionRegistry.contextCode((String) value) : ((Number) value).intValue();
 	}
 
 	/**

@@ -191,6 +191,14 @@ public final class ObjectDefinitionRegistry {
     }
 
     /**
+     * The code a context's name goes out as, the reverse of contextName: the context's flags with
+     * no side (active or passive), e.g. 0x3003 for slot3.
+     */
+    static int contextCode(String name) {
+        return ContextId.parseName(name, true).flags() & ~ContextMode.ACTIVE.code();
+    }
+
+    /**
      * The value of a received response item.
      */
     public static Object fromResponse(ProtocolObject item, ObjectDef def) {
