@@ -951,7 +951,7 @@ public class Callback implements portal.ui.widgets.ComponentProvider
                     return i;
                 }
             }
-            else if (matchers.isEmpty() ? row.matches(new RowMap(model, rowIndex[i]))
+            else if (matchers.isEmpty() ? row.equals(new RowMap(model, rowIndex[i]))
                 : matches(row, rowIndex[i]))
             {
                 return i;

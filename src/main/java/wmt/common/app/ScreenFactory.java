@@ -551,7 +551,7 @@ public final class ScreenFactory implements ScreenProvider {
             MenuAction.create(LocalizedText.HISTORY.join(new String[0]), historyListener) }), true),
           (new FlagSet()).copy(), HelpTopic.CONTROL_RESET);
 
-      editor.register(UnitType.DAC_SMX, new DiagnosticsPanel(createContext()), HelpTopic.UNIT_DIAGNOSTICS);
+      editor.register(UnitType.DAC_SMX, new ActionPanel(new UnitDiagnosticsHandler(this), true), HelpTopic.UNIT_DIAGNOSTICS);
       editor.addItem(new IconLabelPanel(
             LocalizedText.SYSTEM_CONTROLS_INFO.join(new String[0]), Icons.INFO_ICON),
             HelpTopic.SYSTEM_CONTROLS_OVERVIEW);

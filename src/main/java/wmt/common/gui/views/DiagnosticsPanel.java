@@ -13,6 +13,7 @@ import unnamed.GridLayoutConstraints;
 import unnamed.LocalizedText;
 import unnamed.Messages;
 import unnamed.ModelRegistry2;
+import unnamed.ProgressPanel;
 import unnamed.RequestSink;
 import unnamed.Scope;
 import unnamed.SpacerPanel;
@@ -43,6 +44,8 @@ public final class DiagnosticsPanel extends JPanel implements DataHandler {
                 new Insets(0, 0, 0, 0), 0, 0));
         add(new DacDiagnosticsPanel2(p).getComponent(), new GridLayoutConstraints(0, 1, 1, 1, 1.0, 1.0,
                 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+        add(new ProgressPanel(p).getPanel(), new GridLayoutConstraints(0, 2, 1, 1, 1.0, 1.0, 18, 1,
+                new Insets(12, 0, 0, 0), 0, 0));
         add(new SpacerPanel(), new GridLayoutConstraints(0, 4, 1, 1, 1.0, 1.0, 18, 1,
                 new Insets(0, 0, 0, 0), 0, 0));
     }
