@@ -76,6 +76,9 @@
  *            --config lines "# event STATE SEVERITY OID NAME" (STATE 1 raised, 0 cleared;
  *            SEVERITY 1 critical ... 5 informational).
  *   reset    MODULE_RESET written as 1 to a module's context resets it: logged, and it reads 0.
+ *   MACs     ADDRESS_TABLE_SIZE written as 1 to an Ethernet card's context takes a snapshot of its
+ *            MAC address table (ADDRESS_TABLE pages of 13-byte entries in the slot's active
+ *            context): logged, and it then reads the number of entries.
  *   lock-out ENG_PROVISION_LOCKOUT written as 1 locks the settings to the address that wrote it
  *            (ENG_PROVISION_LOCKOUT_IP); sets from another address then answer 17 until it is 0.
  *   alive    every 10 s the channel gets a frame of session id 0 (status 0, final, no entries),
@@ -926,6 +929,32 @@ public final class RadioStandIn {
     }
 
     /**
+     * A snapshot of an Ethernet card's MAC address table (the Ethernet diagnostics' load button
+     * writes ADDRESS_TABLE_SIZE as 1, which reads 1 while the snapshot is taken): the terminal
+     * counts the entries (13 bytes each) of the card's ADDRESS_TABLE pages in the running (active)
+     * context of its slot, logs the snapshot, and ADDRESS_TABLE_SIZE then reads that count. Called
+     * holding the lock.
+     */
+    void snapshotAddressTable(Def d, Entry e) {
+        if (!d.name.equals("ADDRESS_TABLE_SIZE") || e.value.length != 4 || getInt(e.value, 0) != 1) {
+            return;
+        }
+        int entries = 0;
+        int active = (e.context & ~0xF0) | 0x10;
+        for (Iterator it = values.entrySet().iterator(); it.hasNext();) {
+            Map.Entry held = (Map.Entry)it.next();
+            Key k = (Key)held.getKey();
+            if (k.context == active && def(k.id).name.equals("ADDRESS_TABLE")) {
+                entries += (((byte[])held.getValue()).length - 2) / 13;
+            }
+        }
+        byte[] count = new byte[4];
+        putInt(count, entries);
+        values.put(new Key(e.id, e.context, e.instance), count);
+        record("terminal: MAC address table snapshot of context " + e.context + ": " + entries + " entries");
+    }
+
+    /**
      * The provisioning lock-out (the lock out page): ENG_PROVISION_LOCKOUT written as 1 locks the
      * terminal's settings to the address that wrote it, which ENG_PROVISION_LOCKOUT_IP then
      * reads; written as 0 it frees them. Called holding the lock.
@@ -1426,6 +1455,7 @@ public final class RadioStandIn {
                     radio.resetModule(d, e);
                     radio.lockOut(d, e, address);
                     radio.holdRouteRow(d, e);
+                    radio.snapshotAddressTable(d, e);
                     done.append(i == 0 ? "" : ", ").append(d.name).append('[').append(e.context).append('/')
                         .append(instanceText(e.instance)).append("]=").append(radio.display(d, e.value));
                 }

@@ -179,9 +179,13 @@ public final class FieldQuery
         return make(node.getKind(), defs, 0, FIELDS).filtered();
     }
 
-    public static FieldQuery ofHolderIndexed(HierarchyNode node, ObjectDef[] defs, int index)
+    /**
+     * The rows of the objects on the node, read again every period milliseconds (Scope.queryIndexed's
+     * callers give 500 to 5000: a timer, the address table, the licences).
+     */
+    public static FieldQuery ofHolderIndexed(HierarchyNode node, ObjectDef[] defs, int period)
     {
-        return new FieldQuery(node.getKind(), defs, 0, false, true, INDEXED, index, 1, null, false);
+        return make(node.getKind(), defs, period, INDEXED);
     }
 
     public static FieldQuery ofHolderList(HierarchyNode node, ObjectDef[] defs)

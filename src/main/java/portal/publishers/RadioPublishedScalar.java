@@ -78,11 +78,14 @@ public class RadioPublishedScalar implements ValueSource, ViewController {
         scalar.editor.setState(errors);
     }
 
-    /** Drops the value and asks the radio for it again. */
+    /**
+     * Drops the value and asks the radio for it again (the controller's refresh: its reset asks
+     * again only for a value not read yet).
+     */
     public final void reset() {
         message = null;
         editor.clear();
-        controller.reset();
+        controller.refresh();
     }
 
     /** The value shown: the user's edit while there is one, else the value read from the radio. */

@@ -20,7 +20,7 @@ public final class MibDefinitions {
     private static final String PERMISSIONS = "(B_DEFAULT|W_VIEW)";
 
     public static final ObjectDef ACM_PROFILE = define(1001, "ACM_PROFILE", INTEGER, 4, true, true);
-    public static final ObjectDef ADDRESS_TABLE = define(1002, "ADDRESS_TABLE", INTEGER, 4, false, true);
+    public static final ObjectDef ADDRESS_TABLE = define(1002, "ADDRESS_TABLE", OCTET_STRING, 1300, false, true);
     public static final ObjectDef ADDRESS_TABLE_SIZE = define(1003, "ADDRESS_TABLE_SIZE", INTEGER, 4, true, true);
     public static final ObjectDef ALARM_VALUE = define(1004, "ALARM_VALUE", INTEGER, 4, true, true);
     public static final ObjectDef ALIAS_ATTRIBUTE = define(1005, "ALIAS_ATTRIBUTE", DISPLAY_STRING, 255, true, true);
