@@ -38,23 +38,29 @@ public final class SyncWorker {
         this.callback = callback;
     }
 
-    /** Starts reading the objects; does nothing while already started. */
-    public final synchronized void start() {
-        if (values != null) {
-            return;
+    /**
+     * Starts reading the objects; does nothing while already started. Values the terminal's
+     * objects already hold (read for an earlier start) are this start's first read.
+     */
+    public final void start() {
+        synchronized (this) {
+            if (values != null) {
+                return;
+            }
+            wmt.common.framework.ContextId context = locatable.getLocation().getContextId();
+            values = new ValueSource2[types.length];
+            lastValues = new Object[types.length];
+            for (int i = 0; i < types.length; i++) {
+                ResourceRequest request = parent == null
+                    ? ResourceRequest.ofContextPriority(context, types[i], rate)
+                    : ResourceRequest.ofContextPersistent(context, types[i], parent, rate);
+                values[i] = source.resolveQuery(request);
+            }
+            for (int i = 0; i < values.length; i++) {
+                values[i].attach(listener);
+            }
         }
-        wmt.common.framework.ContextId context = locatable.getLocation().getContextId();
-        values = new ValueSource2[types.length];
-        lastValues = new Object[types.length];
-        for (int i = 0; i < types.length; i++) {
-            ResourceRequest request = parent == null
-                ? ResourceRequest.ofContextPriority(context, types[i], rate)
-                : ResourceRequest.ofContextPersistent(context, types[i], parent, rate);
-            values[i] = source.resolveQuery(request);
-        }
-        for (int i = 0; i < values.length; i++) {
-            values[i].attach(listener);
-        }
+        valuesChanged();
     }
 
     /** Stops reading; the values read so far are dropped. */

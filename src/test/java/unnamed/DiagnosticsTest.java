@@ -27,9 +27,14 @@ import wmt.common.components.LogExporter;
 import wmt.common.framework.AbstractServiceModel;
 import wmt.common.framework.ComponentGroup;
 import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.Locatable;
+import wmt.common.framework.Location;
 import wmt.common.framework.ModelNode;
 import wmt.common.framework.NamedDataSource;
+import wmt.common.framework.NamedLocation;
 import wmt.common.framework.PhysicalComponent;
+import wmt.common.framework.ServiceEvent;
+import wmt.common.framework.ServiceListener;
 import wmt.common.framework.TerminalLoginTest;
 import wmt.common.framework.UnitType;
 import wmt.common.framework.ZonedDate;
@@ -38,7 +43,8 @@ import wmt.common.framework.ZonedDate;
  * The Diagnostics screens' models against the radio stand-in: the history reset row of the
  * protection table (History Reset, Event Browser) and the unit type of a context that the module
  * lists (System / Controls, History, Performance Monitor, Active Alarms, Parts) read; the event
- * log (Event Browser), as a history reset filters it, and a module reset (Software Reset).
+ * log (Event Browser), as a history reset filters it, and its index read again when a screen
+ * comes back (the helpdesk report); a module reset (Software Reset).
  */
 public class DiagnosticsTest {
 
@@ -148,6 +154,46 @@ public class DiagnosticsTest {
         OctetStringValue reset = new OctetStringValue(ContextId.ACTIVE, MibDefinitions.protectionContextId, new DottedValue(1));
         reset.setValue(date);
         session.sendAndWait(new Transaction(reset), Multiplicity.single(LogLevel.GSET), 30000);
+    }
+
+    @Test
+    public void theEventLogsIndexIsReadAgainWhenItsScreenComesBack() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            // as ComponentFactory8 builds the alarm log's index (AlarmRenamer); a screen's models
+            // are let go when another is shown, and asked for again when it comes back
+            final IndexModel[] index = new IndexModel[1];
+            final ServiceListener screen = new ServiceListener() {
+                public void handle(ServiceEvent event) {
+                }
+            };
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    index[0] = new IndexModel(new NamedDataSource("alarmRenamer"), new AppWiring().host, new Locatable() {
+                        public Location getLocation() {
+                            return new NamedLocation(wmt.common.framework.ContextId.terminal.toString());
+                        }
+                    }, new ManagedIntegerField("Last alarm index", MibDefinitions.eventLogLatestEntryIndex, new DottedValue(0)), true);
+                    index[0].registerServiceRequest2("screen", screen);
+                }
+            });
+            for (int i = 0; i < 100 && !index[0].isModelValid(); i++) {
+                Thread.sleep(100);
+            }
+            assertTrue("read", index[0].isModelValid());
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    index[0].deregisterServiceRequest2("screen");
+                    index[0].registerServiceRequest2("screen", screen);
+                }
+            });
+            for (int i = 0; i < 100 && !index[0].isModelValid(); i++) {
+                Thread.sleep(100);
+            }
+            assertTrue("read again", index[0].isModelValid());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
     }
 
     @Test
