@@ -928,7 +928,8 @@ public final class RadioStandIn {
     /**
      * The provisioning lock-out (the lock out page): ENG_PROVISION_LOCKOUT written as 1 locks the
      * terminal's settings to the address that wrote it, which ENG_PROVISION_LOCKOUT_IP then
-     * reads; written as 0 it frees them. Called holding the lock.
+     * reads; written as 0 it frees them. Both are held in the context written (the edited one on
+     * Send) and run once switched, so a lock is freed by its own address. Called holding the lock.
      */
     void lockOut(Def d, Entry e, String address) {
         if (!d.name.equals("ENG_PROVISION_LOCKOUT") || e.value.length != 4) {
@@ -941,7 +942,6 @@ public final class RadioStandIn {
         System.arraycopy(text, 0, v, 2, text.length);
         Def ip = defNamed("ENG_PROVISION_LOCKOUT_IP");
         values.put(new Key(ip.id, e.context, e.instance), v);
-        values.put(new Key(ip.id, (e.context & ~0xF0) | 0x10, e.instance), v);
         record("terminal: provisioning " + (locked ? "locked out for all but " + address : "no longer locked out"));
     }
 

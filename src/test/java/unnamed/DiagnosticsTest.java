@@ -16,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import portal.publishers.FunctionPublisher;
+import portal.publishers.IntEquality;
 import portal.publishers.OptionalValue;
 import portal.publishers.PublishedValue2;
 import portal.publishers.Table;
@@ -193,6 +194,47 @@ public class DiagnosticsTest {
             assertTrue("read again", index[0].isModelValid());
         } finally {
             ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    @Test
+    public void theLockOutPageShowsTheAddressTheTerminalIsLockedTo() throws Exception {
+        TerminalConnection session = TerminalLoginTest.connect("secret");
+        try {
+            lockOut(session, 1);
+            final ValueSource2[] page = new ValueSource2[2];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    // as ScopedDetailPanel binds its check box and address
+                    Scope scope = new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal);
+                    page[0] = IntEquality.wrap(scope.query(MibDefinitions.engProvisionLockout));
+                    page[1] = scope.query(MibDefinitions.engProvisionLockoutIp);
+                    for (int i = 0; i < page.length; i++) {
+                        page[i].attach(new Refreshable3() {
+                            public void getSources() {
+                            }
+                        });
+                    }
+                }
+            });
+            for (int i = 0; i < 100 && !(page[0].hasValue() && page[1].hasValue()); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(Boolean.TRUE, page[0].getValue());
+            assertEquals("127.0.0.1", page[1].getValue());
+        } finally {
+            lockOut(session, 0);
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /** Locks or frees provisioning, as Send writes the page's check box: edited, then running. */
+    private static void lockOut(TerminalConnection session, int locked) throws Exception {
+        ContextId[] contexts = new ContextId[] {ContextId.PASSIVE, ContextId.ACTIVE};
+        for (int i = 0; i < contexts.length; i++) {
+            IntegerValue lock = new IntegerValue(contexts[i], MibDefinitions.engProvisionLockout, new DottedValue());
+            lock.setInt(locked);
+            session.sendAndWait(new Transaction(lock), Multiplicity.single(LogLevel.GSET), 30000);
         }
     }
 
