@@ -10,7 +10,9 @@ import portal.ui.widgets.DropdownWidget;
 
 /**
  * Enables the action controls of a circuit table from the bound rows, the table's selection and
- * the validity source: while the rows are not valid every control is off; otherwise up and down
+ * the lock source (ConfigEditPanel.buildPublishers, true while the circuits are being edited
+ * elsewhere): while it is locked or not known every control is off, as the rows' cells
+ * (EnabledPredicate2) and the panel (StateUpdater) are; otherwise up and down
  * need a selection that can move that way, remove needs a selection, select needs any row, and
  * the load and insert menus follow their actions. The selection flag tells whether any row is
  * selected.
@@ -59,7 +61,7 @@ final class ActionButtonsUpdater implements Refreshable3
 
 	public final void getSources()
 	{
-		boolean enabled = source != null && valid.hasValue() && Boolean.TRUE.equals(valid.getValue());
+		boolean enabled = source != null && valid.hasValue() && Boolean.FALSE.equals(valid.getValue());
 		int rows = enabled ? source.rowCount() : 0;
 		JTable view = table.getTable();
 		int[] selected = enabled ? view.getSelectedRows() : new int[0];

@@ -68,23 +68,37 @@ public final class RangeTableCell extends DataColumn
         private final JComboBox combo = new JComboBox();
         private final RangeComboEditor comboEditor = new RangeComboEditor();
         private ValueRange current;
+        /** True while the combo box is filled for a cell, when its changes are not the user's. */
+        private boolean loading;
 
         RangeEditor(ChoiceSource choices)
         {
             this.choices = choices;
             combo.setEditable(true);
             combo.setEditor(comboEditor);
+            // A range chosen or typed (Enter) ends the edit, which hands it to the table.
+            combo.putClientProperty("JComboBox.isTableCellEditor", Boolean.TRUE);
+            combo.addActionListener(new java.awt.event.ActionListener()
+            {
+                public void actionPerformed(java.awt.event.ActionEvent event)
+                {
+                    if (!loading)
+                        stopCellEditing();
+                }
+            });
         }
 
         public final Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column)
         {
             current = (ValueRange) value;
+            loading = true;
             combo.removeAllItems();
             Object[] candidates = choices.enumerateCandidates(column, row);
             for (int i = 0; i < candidates.length; i++)
                 combo.addItem(candidates[i]);
             combo.setSelectedItem(value);
             comboEditor.textField.setText(textOf(value));
+            loading = false;
             return combo;
         }
 
