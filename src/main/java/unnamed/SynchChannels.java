@@ -598,11 +598,12 @@ public final class SynchChannels
         return sizeSource(scope);
     }
 
-    /** The synch channel sizes: each ethernet/TDM end's key mapped to the channels it uses. */
+    /**
+     * The circuit mode, whose rate a circuit's channel count is scaled by (ProgressStatusPanel.bindLinks
+     * reads it as a Quantity), as rateModel.
+     */
     public static portal.publishers.ValueSource2 getSynchKeys(Scope scope) {
-        portal.publishers.MutableTable table = CircuitBuilder.createCircuitTable(scope);
-
-        return new portal.publishers.FunctionPublisher(new SynchSizes(table), table);
+        return rateModel(scope);
     }
 
     public static portal.publishers.ValueSource2 forModel(Scope scope) {
@@ -640,23 +641,6 @@ public final class SynchChannels
      */
     public static portal.publishers.ValueSource2 createFilterValue(Scope scope) {
         return circuitTypeSource(scope);
-    }
-
-    /** Collects the synch channel sizes of every circuit row, as collectSizes. */
-    static final class SynchSizes implements portal.publishers.Evaluator2 {
-        private final portal.publishers.MutableTable table;
-
-        SynchSizes(portal.publishers.MutableTable table) {
-            this.table = table;
-        }
-
-        public final Object evaluate(portal.publishers.ValueSource2[] sources) {
-            Map sizes = new HashMap();
-            for (int row = 0; row < table.getRowCount(); row++) {
-                collectSizes(table, row, sizes);
-            }
-            return sizes;
-        }
     }
 
     /** The descriptor publisher of the scope's circuits. */

@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
 
 import javax.swing.SwingUtilities;
@@ -11,15 +13,28 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import portal.publishers.MutableTable;
+import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
+import syviza.definition.ObjectDef;
+import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.MessageList;
+import wmt.common.framework.ModelContainer;
+import wmt.common.framework.NamedDataSource;
+import wmt.common.framework.Refreshable;
 import wmt.common.framework.TerminalLoginTest;
+import wmt.common.framework.TrackerEvent;
+import wmt.common.framework.TrackerListener;
+import wmt.common.framework.UpdateBatch;
 
 /**
  * Circuits against the radio stand-in: the connectables its circuit panel offers
  * (ConnectableSet.createScalar, as CircuitPanel binds them) come from the terminal's circuit
- * table once it is read.
+ * table once it is read; with the aux circuit of stubs/idu-300-circuits.cfg, the circuit table
+ * (SynchChannels.getTable) and the rows the Aux page lists for a card (RangeAllocator2, as
+ * RowRunMerger binds them) show it with its ends, and a change to it goes to the terminal on Send.
  */
 public class CircuitsTest {
 
@@ -90,5 +105,124 @@ public class CircuitsTest {
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
+    }
+
+    @Test
+    public void theAuxCircuitIsListedWithItsEndsNamed() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final Scope scope = new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal);
+            final MutableTable circuits = circuitsOf(scope);
+            assertTrue("the circuit's ends are known", ((MessageList) circuits.getValue(0, SynchChannels.validKey)).isEmpty());
+            final Table[] rows = new Table[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    rows[0] = RangeAllocator2.create(scope, (CircuitKey) circuits.getValue(0, SynchChannels.PAIRS[0].first));
+                    rows[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && rows[0].getRowCount() == 0; i++) {
+                Thread.sleep(200);
+            }
+            assertEquals("the other end", "Slot 4", ((PortInfo) rows[0].getValue(0, RangeAllocator2.display)).getCustomName());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    @Test
+    public void aChangedCircuitIsSent() throws Exception {
+        TerminalConnection session = TerminalLoginTest.connect("secret");
+        try {
+            final AppWiring wiring = new AppWiring();
+            final MutableTable circuits = circuitsOf(new Scope(wiring.host, wmt.common.framework.ContextId.terminal));
+            // the circuit turned round and moved to port 2 of the aux card of slot 3
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    Object first = circuits.getValue(0, SynchChannels.PAIRS[0].first);
+                    TransactionManager.beginTransaction();
+                    try {
+                        circuits.setValue(0, SynchChannels.PAIRS[0].first, circuits.getValue(0, SynchChannels.PAIRS[1].first));
+                        circuits.setValue(0, SynchChannels.PAIRS[1].first, first);
+                        circuits.setValue(0, SynchChannels.PAIRS[1].second, new ValueSet(2, 2));
+                    } finally {
+                        TransactionManager.endTransaction();
+                    }
+                }
+            });
+            assertEquals("the batch succeeded", 2, send(wiring));
+            // what the terminal runs now (the circuit's row: instance 0.0.0.1)
+            int[] held = new int[3];
+            ObjectDef[] defs = {MibDefinitions.cirConfigNewCircuitContext1, MibDefinitions.cirConfigNewCircuitContext2, MibDefinitions.cirConfigNewCircuitPort2};
+            for (int i = 0; i < defs.length; i++) {
+                held[i] = ((IntegerValue) session.sendAndWait(new Transaction(ObjectDefinitionRegistry.createModelFor(defs[i],
+                    new DottedValue(new int[] {0, 0, 0, 1}), ContextId.ACTIVE)), Multiplicity.single(LogLevel.GGET), 30000).getTarget()).getValue();
+            }
+            assertEquals("slot4 port 1 to slot3 port 2", "4003 3003 2", Integer.toHexString(held[0]) + " " + Integer.toHexString(held[1]) + " " + held[2]);
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /** The circuit table of the stand-in given the IDU with an aux circuit, once read. */
+    private static MutableTable circuitsOf(final Scope scope) throws Exception {
+        assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
+            Files.readAllBytes(new File("stubs/idu-300-circuits.cfg").toPath()), null).startsWith("OK"));
+        final MutableTable[] circuits = new MutableTable[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                circuits[0] = SynchChannels.getTable(scope);
+                circuits[0].attach(new Refreshable3() {
+                    public void getSources() {
+                    }
+                });
+            }
+        });
+        for (int i = 0; i < 100 && (circuits[0].getRowCount() == 0 || circuits[0].getValue(0, SynchChannels.validKey) == null); i++) {
+            Thread.sleep(200);
+        }
+        Thread.sleep(2000); // the slot definitions the ends are sized by
+        return circuits[0];
+    }
+
+    /** Send (F7), as SendTest runs it; the type of the batch's last event, 2 when it succeeded. */
+    private static int send(AppWiring wiring) throws Exception {
+        AddressedTarget terminal = new AddressedTarget() {
+            public DialogContext getAddress() {
+                return ConnectionManager.getInstance().getCurrentPoint();
+            }
+
+            public void addListener(Refreshable listener) {
+            }
+        };
+        ModelContainer preCommit = new ModelContainer(new NamedDataSource("preCommit"));
+        preCommit.setHandler(new ConnectionStateMachine("preCommit", terminal, preCommit));
+        ModelContainer commit = new ModelContainer(new NamedDataSource("commit"));
+        commit.setHandler(new StatusOwner("commit", terminal, commit));
+        commit.setContext(terminal.getAddress());
+        UpdateBatch batch = new UpdateBatch(null);
+        batch.addCommit(commit, preCommit);
+        batch.add(new ServiceSession(wiring.serviceManager));
+        final TrackerEvent[] end = new TrackerEvent[1];
+        batch.setTracker(new TrackerListener() {
+            public void trackerEventArrived(TrackerEvent event) {
+                synchronized (end) {
+                    if (event.getType() != 0) {
+                        end[0] = event;
+                        end.notifyAll();
+                    }
+                }
+            }
+        });
+        SwingUtilities.invokeLater(batch);
+        synchronized (end) {
+            for (long until = System.currentTimeMillis() + 30000; end[0] == null && System.currentTimeMillis() < until;) {
+                end.wait(1000);
+            }
+        }
+        return end[0] == null ? -1 : end[0].getType();
     }
 }
