@@ -127,7 +127,7 @@ public class CircuitsTest {
             for (int i = 0; i < 100 && rows[0].getRowCount() == 0; i++) {
                 Thread.sleep(200);
             }
-            assertEquals("the other end", "Slot 4", ((PortInfo) rows[0].getValue(0, RangeAllocator2.display)).getCustomName());
+            assertEquals("the other end", "Slot 1", ((PortInfo) rows[0].getValue(0, RangeAllocator2.display)).getCustomName());
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
@@ -161,7 +161,7 @@ public class CircuitsTest {
                 held[i] = ((IntegerValue) session.sendAndWait(new Transaction(ObjectDefinitionRegistry.createModelFor(defs[i],
                     new DottedValue(new int[] {0, 0, 0, 1}), ContextId.ACTIVE)), Multiplicity.single(LogLevel.GGET), 30000).getTarget()).getValue();
             }
-            assertEquals("slot4 port 1 to slot3 port 2", "4003 3003 2", Integer.toHexString(held[0]) + " " + Integer.toHexString(held[1]) + " " + held[2]);
+            assertEquals("slot1 port 1 to slot3 port 2", "1003 3003 2", Integer.toHexString(held[0]) + " " + Integer.toHexString(held[1]) + " " + held[2]);
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
