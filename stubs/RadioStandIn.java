@@ -76,6 +76,8 @@
  *            --config lines "# event STATE SEVERITY OID NAME" (STATE 1 raised, 0 cleared;
  *            SEVERITY 1 critical ... 5 informational).
  *   reset    MODULE_RESET written as 1 to a module's context resets it: logged, and it reads 0.
+ *   PRBS     a tributary's PRBS_RESULTS row (held from --config) counts elapsed and available
+ *            seconds, no errors, while its TRIB_FAULT_LINK_TEST_ENABLED in that context is non-zero.
  *   MACs     ADDRESS_TABLE_SIZE written as 1 to an Ethernet card's context takes a snapshot of its
  *            MAC address table (ADDRESS_TABLE pages of 13-byte entries in the slot's active
  *            context): logged, and it then reads the number of entries.
@@ -643,6 +645,9 @@ public final class RadioStandIn {
             return dateAndTime();
         }
         byte[] v = (byte[])values.get(key);
+        if (v != null && d.name.equals("PRBS_RESULTS")) {
+            return linkTestResult(key, v);
+        }
         if (v == null) {
             v = d.initial(key.context);
             // The terminal's own name and address are the stand-in's, as discovery gives them.
@@ -926,6 +931,40 @@ public final class RadioStandIn {
         values.put(new Key(e.id, e.context, e.instance), new byte[4]);
         record("terminal: module of context " + e.context + " reset, restarting");
         logEvent(1, 4, "1.3.6.1.4.1.2509.8.3", "Module software reset", "context " + e.context);
+    }
+
+    /** When each running PRBS test was first seen running, by its PRBS_RESULTS key. */
+    final Map linkTests = new HashMap();
+
+    /**
+     * A tributary's PRBS test result (PRBS_RESULTS, the 44-byte record the diagnostics decode: bit
+     * errors, their ratio, errored and severely errored seconds and their ratios, then available,
+     * unavailable and elapsed seconds). While the tributary's TRIB_FAULT_LINK_TEST_ENABLED in the
+     * same context is non-zero the test runs over the stand-in's clean loop: elapsed and available
+     * seconds count from when it was first seen running, with no errors; once it stops, its last
+     * record stays. Called holding the lock, for a held result row.
+     */
+    byte[] linkTestResult(Key key, byte[] held) {
+        Def enabled = defNamed("TRIB_FAULT_LINK_TEST_ENABLED");
+        byte[] flag = enabled == null ? null : (byte[])values.get(new Key(enabled.id, key.context, key.instance));
+        if (flag == null || flag.length != 4 || getInt(flag, 0) == 0) {
+            linkTests.remove(key);
+            return held;
+        }
+        Long start = (Long)linkTests.get(key);
+        if (start == null) {
+            start = Long.valueOf(System.currentTimeMillis());
+            linkTests.put(key, start);
+            record("terminal: PRBS test of context " + key.context + " trib " + instanceText(key.instance) + " running");
+        }
+        byte[] seconds = new byte[4];
+        putInt(seconds, (int)((System.currentTimeMillis() - start.longValue()) / 1000));
+        byte[] v = new byte[2 + 44];
+        v[1] = 44;
+        System.arraycopy(seconds, 0, v, 2 + 32, 4);
+        System.arraycopy(seconds, 0, v, 2 + 40, 4);
+        values.put(key, v);
+        return v;
     }
 
     /**

@@ -94,7 +94,7 @@ public final class MibDefinitions {
     public static final ObjectDef PAIR_COLUMN = define(1073, "PAIR_COLUMN", INTEGER, 4, false, true, wmt.common.framework.LineRate.TYPE);
     public static final ObjectDef PAIR_SELECTION = define(1074, "PAIR_SELECTION", INTEGER, 4, true, true);
     public static final ObjectDef PAIR_VALUE = define(1075, "PAIR_VALUE", OCTET_STRING, 32, true, true);
-    public static final ObjectDef PATTERN_LOSS = define(1076, "PATTERN_LOSS", INTEGER, 4, false, true);
+    public static final ObjectDef PATTERN_LOSS = define(1076, "PATTERN_LOSS", TRUTH_VALUE, 1, false, true);
     public static final ObjectDef PAYLOAD_SIZE = define(1077, "PAYLOAD_SIZE", INTEGER, 4, false, true);
     public static final ObjectDef PEER_POLARITY = define(1078, "PEER_POLARITY", INTEGER, 4, true, true);
     public static final ObjectDef PEER_RANGE = define(1079, "PEER_RANGE", INTEGER, 4, true, true);
@@ -110,7 +110,7 @@ public final class MibDefinitions {
     public static final ObjectDef PORT_SETTING = define(1089, "PORT_SETTING", INTEGER, 4, false, true);
     public static final ObjectDef PORT_STATUS = define(1090, "PORT_STATUS", INTEGER, 4, false, false);
     public static final ObjectDef PRBS_RESET = define(1091, "PRBS_RESET", TRUTH_VALUE, 1, false, true);
-    public static final ObjectDef PRBS_RESULTS = define(1092, "PRBS_RESULTS", OCTET_STRING, 32, false, true);
+    public static final ObjectDef PRBS_RESULTS = define(1092, "PRBS_RESULTS", OCTET_STRING, 44, false, true);
     public static final ObjectDef PRBS_SELECT = define(1093, "PRBS_SELECT", INTEGER, 4, false, true);
     public static final ObjectDef PRICING_SCHEME = define(1094, "PRICING_SCHEME", INTEGER, 4, false, true);
     public static final ObjectDef PRIMARY_ATTRIBUTE = define(1095, "PRIMARY_ATTRIBUTE", DISPLAY_STRING, 255, false, true);
