@@ -77,6 +77,11 @@
  *            --config lines "# event STATE SEVERITY OID NAME" (STATE 1 raised, 0 cleared;
  *            SEVERITY 1 critical ... 5 informational).
  *   reset    MODULE_RESET written as 1 to a module's context resets it: logged, and it reads 0.
+ *   PRBS     a tributary's PRBS_RESULTS row (held from --config) counts elapsed and available
+ *            seconds, no errors, while its TRIB_FAULT_LINK_TEST_ENABLED in that context is non-zero.
+ *   MACs     ADDRESS_TABLE_SIZE written as 1 to an Ethernet card's context takes a snapshot of its
+ *            MAC address table (ADDRESS_TABLE pages of 13-byte entries in the slot's active
+ *            context): logged, and it then reads the number of entries.
  *   lock-out ENG_PROVISION_LOCKOUT written as 1 locks the settings to the address that wrote it
  *            (ENG_PROVISION_LOCKOUT_IP); sets from another address then answer 17 until it is 0.
  *   alive    every 10 s the channel gets a frame of session id 0 (status 0, final, no entries),
@@ -646,6 +651,9 @@ public final class RadioStandIn {
             return dateAndTime();
         }
         byte[] v = (byte[])values.get(key);
+        if (v != null && d.name.equals("PRBS_RESULTS")) {
+            return linkTestResult(key, v);
+        }
         if (v == null) {
             v = d.initial(key.context);
             // The terminal's own name and address are the stand-in's, as discovery gives them.
@@ -932,10 +940,71 @@ public final class RadioStandIn {
         logEvent(1, 4, "1.3.6.1.4.1.2509.8.3", "Module software reset", "context " + e.context);
     }
 
+    /** When each running PRBS test was first seen running, by its PRBS_RESULTS key. */
+    final Map linkTests = new HashMap();
+
+    /**
+     * A tributary's PRBS test result (PRBS_RESULTS, the 44-byte record the diagnostics decode: bit
+     * errors, their ratio, errored and severely errored seconds and their ratios, then available,
+     * unavailable and elapsed seconds). While the tributary's TRIB_FAULT_LINK_TEST_ENABLED in the
+     * same context is non-zero the test runs over the stand-in's clean loop: elapsed and available
+     * seconds count from when it was first seen running, with no errors; once it stops, its last
+     * record stays. Called holding the lock, for a held result row.
+     */
+    byte[] linkTestResult(Key key, byte[] held) {
+        Def enabled = defNamed("TRIB_FAULT_LINK_TEST_ENABLED");
+        byte[] flag = enabled == null ? null : (byte[])values.get(new Key(enabled.id, key.context, key.instance));
+        if (flag == null || flag.length != 4 || getInt(flag, 0) == 0) {
+            linkTests.remove(key);
+            return held;
+        }
+        Long start = (Long)linkTests.get(key);
+        if (start == null) {
+            start = Long.valueOf(System.currentTimeMillis());
+            linkTests.put(key, start);
+            record("terminal: PRBS test of context " + key.context + " trib " + instanceText(key.instance) + " running");
+        }
+        byte[] seconds = new byte[4];
+        putInt(seconds, (int)((System.currentTimeMillis() - start.longValue()) / 1000));
+        byte[] v = new byte[2 + 44];
+        v[1] = 44;
+        System.arraycopy(seconds, 0, v, 2 + 32, 4);
+        System.arraycopy(seconds, 0, v, 2 + 40, 4);
+        values.put(key, v);
+        return v;
+    }
+
+    /**
+     * A snapshot of an Ethernet card's MAC address table (the Ethernet diagnostics' load button
+     * writes ADDRESS_TABLE_SIZE as 1, which reads 1 while the snapshot is taken): the terminal
+     * counts the entries (13 bytes each) of the card's ADDRESS_TABLE pages in the running (active)
+     * context of its slot, logs the snapshot, and ADDRESS_TABLE_SIZE then reads that count. Called
+     * holding the lock.
+     */
+    void snapshotAddressTable(Def d, Entry e) {
+        if (!d.name.equals("ADDRESS_TABLE_SIZE") || e.value.length != 4 || getInt(e.value, 0) != 1) {
+            return;
+        }
+        int entries = 0;
+        int active = (e.context & ~0xF0) | 0x10;
+        for (Iterator it = values.entrySet().iterator(); it.hasNext();) {
+            Map.Entry held = (Map.Entry)it.next();
+            Key k = (Key)held.getKey();
+            if (k.context == active && def(k.id).name.equals("ADDRESS_TABLE")) {
+                entries += (((byte[])held.getValue()).length - 2) / 13;
+            }
+        }
+        byte[] count = new byte[4];
+        putInt(count, entries);
+        values.put(new Key(e.id, e.context, e.instance), count);
+        record("terminal: MAC address table snapshot of context " + e.context + ": " + entries + " entries");
+    }
+
     /**
      * The provisioning lock-out (the lock out page): ENG_PROVISION_LOCKOUT written as 1 locks the
      * terminal's settings to the address that wrote it, which ENG_PROVISION_LOCKOUT_IP then
-     * reads; written as 0 it frees them. Called holding the lock.
+     * reads; written as 0 it frees them. Both are held in the context written (the edited one on
+     * Send) and run once switched, so a lock is freed by its own address. Called holding the lock.
      */
     void lockOut(Def d, Entry e, String address) {
         if (!d.name.equals("ENG_PROVISION_LOCKOUT") || e.value.length != 4) {
@@ -948,7 +1017,6 @@ public final class RadioStandIn {
         System.arraycopy(text, 0, v, 2, text.length);
         Def ip = defNamed("ENG_PROVISION_LOCKOUT_IP");
         values.put(new Key(ip.id, e.context, e.instance), v);
-        values.put(new Key(ip.id, (e.context & ~0xF0) | 0x10, e.instance), v);
         record("terminal: provisioning " + (locked ? "locked out for all but " + address : "no longer locked out"));
     }
 
@@ -1433,6 +1501,7 @@ public final class RadioStandIn {
                     radio.resetModule(d, e);
                     radio.lockOut(d, e, address);
                     radio.holdRouteRow(d, e);
+                    radio.snapshotAddressTable(d, e);
                     done.append(i == 0 ? "" : ", ").append(d.name).append('[').append(e.context).append('/')
                         .append(instanceText(e.instance)).append("]=").append(radio.display(d, e.value));
                 }

@@ -522,7 +522,7 @@ public class Callback implements portal.ui.widgets.ComponentProvider
         table.addKeyListener(keys);
     }
 
-    /** The renderer draws every cell, in place of the columns' own renderers. */
+    /** The renderer draws the cells of the columns that have no renderer of their own. */
     public final void setRowRenderer(javax.swing.table.TableCellRenderer renderer)
     {
         rowRenderer = renderer;
@@ -951,7 +951,7 @@ public class Callback implements portal.ui.widgets.ComponentProvider
                     return i;
                 }
             }
-            else if (matchers.isEmpty() ? row.matches(new RowMap(model, rowIndex[i]))
+            else if (matchers.isEmpty() ? row.equals(new RowMap(model, rowIndex[i]))
                 : matches(row, rowIndex[i]))
             {
                 return i;
@@ -1196,8 +1196,8 @@ public class Callback implements portal.ui.widgets.ComponentProvider
             {
                 TableColumn column = owner.table.getColumnModel().getColumn(i);
                 Entry entry = owner.shownEntry(column.getModelIndex());
-                column.setCellRenderer(owner.rowRenderer != null ? owner.rowRenderer
-                    : entry.column.getRenderer(owner.editorContext));
+                javax.swing.table.TableCellRenderer own = entry.column.getRenderer(owner.editorContext);
+                column.setCellRenderer(own != null ? own : owner.rowRenderer);
                 column.setCellEditor(entry.column.getEditor(owner.editorContext));
                 int width = entry.width;
                 if (entry.autoSized)

@@ -52,7 +52,6 @@ public final class SynchChannels
     private static final Listener2 synchKey = new Listener2();
     private static final PublisherFactory10 sizeFactory = new PublisherFactory10(new PortCountResolver(), synchKey);
     private static final Listener2 flagKey = new Listener2();
-    private static final Listener2 unitPortMapKey = new Listener2();
     /** The Mode values of the capacity column, as capacityColumn. */
     public static final portal.publishers.Column capacityKey = capacityColumn;
 
@@ -599,11 +598,12 @@ public final class SynchChannels
         return sizeSource(scope);
     }
 
-    /** The synch channel sizes: each ethernet/TDM end's key mapped to the channels it uses. */
+    /**
+     * The circuit mode, whose rate a circuit's channel count is scaled by (ProgressStatusPanel.bindLinks
+     * reads it as a Quantity), as rateModel.
+     */
     public static portal.publishers.ValueSource2 getSynchKeys(Scope scope) {
-        portal.publishers.MutableTable table = CircuitBuilder.createCircuitTable(scope);
-
-        return new portal.publishers.FunctionPublisher(new SynchSizes(table), table);
+        return rateModel(scope);
     }
 
     public static portal.publishers.ValueSource2 forModel(Scope scope) {
@@ -623,11 +623,11 @@ public final class SynchChannels
     }
 
     /**
-     * The map of each unit to its ports that the circuit table writes; one map is kept in the
-     * root scope and starts empty.
+     * The connection size of each circuit end (CircuitKey), from its context's slot definitions,
+     * which the circuit table writes back the port counts to (PublisherFactory6).
      */
     public static portal.publishers.ValueSource2 createUnitPortMapProvider(Scope scope) {
-        return (portal.publishers.ValueSource2)scope.rootScope().executeWith(new portal.publishers.InitialValuePublisher(new HashMap()), unitPortMapKey);
+        return PublisherFactory6.publisherFor(scope);
     }
 
     /** The connection size of each circuit end, as createUnitPortMapProvider: what routing maps. */
@@ -641,23 +641,6 @@ public final class SynchChannels
      */
     public static portal.publishers.ValueSource2 createFilterValue(Scope scope) {
         return circuitTypeSource(scope);
-    }
-
-    /** Collects the synch channel sizes of every circuit row, as collectSizes. */
-    static final class SynchSizes implements portal.publishers.Evaluator2 {
-        private final portal.publishers.MutableTable table;
-
-        SynchSizes(portal.publishers.MutableTable table) {
-            this.table = table;
-        }
-
-        public final Object evaluate(portal.publishers.ValueSource2[] sources) {
-            Map sizes = new HashMap();
-            for (int row = 0; row < table.getRowCount(); row++) {
-                collectSizes(table, row, sizes);
-            }
-            return sizes;
-        }
     }
 
     /** The descriptor publisher of the scope's circuits. */

@@ -16,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import portal.publishers.FunctionPublisher;
+import portal.publishers.IntEquality;
 import portal.publishers.OptionalValue;
 import portal.publishers.PublishedValue2;
 import portal.publishers.Table;
@@ -27,9 +28,14 @@ import wmt.common.components.LogExporter;
 import wmt.common.framework.AbstractServiceModel;
 import wmt.common.framework.ComponentGroup;
 import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.Locatable;
+import wmt.common.framework.Location;
 import wmt.common.framework.ModelNode;
 import wmt.common.framework.NamedDataSource;
+import wmt.common.framework.NamedLocation;
 import wmt.common.framework.PhysicalComponent;
+import wmt.common.framework.ServiceEvent;
+import wmt.common.framework.ServiceListener;
 import wmt.common.framework.TerminalLoginTest;
 import wmt.common.framework.UnitType;
 import wmt.common.framework.ZonedDate;
@@ -38,7 +44,8 @@ import wmt.common.framework.ZonedDate;
  * The Diagnostics screens' models against the radio stand-in: the history reset row of the
  * protection table (History Reset, Event Browser) and the unit type of a context that the module
  * lists (System / Controls, History, Performance Monitor, Active Alarms, Parts) read; the event
- * log (Event Browser), as a history reset filters it, and a module reset (Software Reset).
+ * log (Event Browser), as a history reset filters it, and its index read again when a screen
+ * comes back (the helpdesk report); a module reset (Software Reset).
  */
 public class DiagnosticsTest {
 
@@ -148,6 +155,87 @@ public class DiagnosticsTest {
         OctetStringValue reset = new OctetStringValue(ContextId.ACTIVE, MibDefinitions.protectionContextId, new DottedValue(1));
         reset.setValue(date);
         session.sendAndWait(new Transaction(reset), Multiplicity.single(LogLevel.GSET), 30000);
+    }
+
+    @Test
+    public void theEventLogsIndexIsReadAgainWhenItsScreenComesBack() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            // as ComponentFactory8 builds the alarm log's index (AlarmRenamer); a screen's models
+            // are let go when another is shown, and asked for again when it comes back
+            final IndexModel[] index = new IndexModel[1];
+            final ServiceListener screen = new ServiceListener() {
+                public void handle(ServiceEvent event) {
+                }
+            };
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    index[0] = new IndexModel(new NamedDataSource("alarmRenamer"), new AppWiring().host, new Locatable() {
+                        public Location getLocation() {
+                            return new NamedLocation(wmt.common.framework.ContextId.terminal.toString());
+                        }
+                    }, new ManagedIntegerField("Last alarm index", MibDefinitions.eventLogLatestEntryIndex, new DottedValue(0)), true);
+                    index[0].registerServiceRequest2("screen", screen);
+                }
+            });
+            for (int i = 0; i < 100 && !index[0].isModelValid(); i++) {
+                Thread.sleep(100);
+            }
+            assertTrue("read", index[0].isModelValid());
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    index[0].deregisterServiceRequest2("screen");
+                    index[0].registerServiceRequest2("screen", screen);
+                }
+            });
+            for (int i = 0; i < 100 && !index[0].isModelValid(); i++) {
+                Thread.sleep(100);
+            }
+            assertTrue("read again", index[0].isModelValid());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    @Test
+    public void theLockOutPageShowsTheAddressTheTerminalIsLockedTo() throws Exception {
+        TerminalConnection session = TerminalLoginTest.connect("secret");
+        try {
+            lockOut(session, 1);
+            final ValueSource2[] page = new ValueSource2[2];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    // as ScopedDetailPanel binds its check box and address
+                    Scope scope = new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal);
+                    page[0] = IntEquality.wrap(scope.query(MibDefinitions.engProvisionLockout));
+                    page[1] = scope.query(MibDefinitions.engProvisionLockoutIp);
+                    for (int i = 0; i < page.length; i++) {
+                        page[i].attach(new Refreshable3() {
+                            public void getSources() {
+                            }
+                        });
+                    }
+                }
+            });
+            for (int i = 0; i < 100 && !(page[0].hasValue() && page[1].hasValue()); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(Boolean.TRUE, page[0].getValue());
+            assertEquals("127.0.0.1", page[1].getValue());
+        } finally {
+            lockOut(session, 0);
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /** Locks or frees provisioning, as Send writes the page's check box: edited, then running. */
+    private static void lockOut(TerminalConnection session, int locked) throws Exception {
+        ContextId[] contexts = new ContextId[] {ContextId.PASSIVE, ContextId.ACTIVE};
+        for (int i = 0; i < contexts.length; i++) {
+            IntegerValue lock = new IntegerValue(contexts[i], MibDefinitions.engProvisionLockout, new DottedValue());
+            lock.setInt(locked);
+            session.sendAndWait(new Transaction(lock), Multiplicity.single(LogLevel.GSET), 30000);
+        }
     }
 
     @Test
