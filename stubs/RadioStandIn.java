@@ -50,7 +50,7 @@
  *            client then reads CONNECTED_HOST at instances 1, 2, ... (4 IPv4 bytes each, 33 after
  *            the last); a walk of HOST_ADDRESS lists them too. Integer 222222 logs off. Before a
  *            log-on, any other object answers 71.
- *   status   0 OK, 8 wrong length, 13 too many connections, 17 not writable, 32 no such object,
+ *   status   0 OK, 8 wrong length, 10 wrong value (a licence certificate), 13 too many connections, 17 not writable, 32 no such object,
  *            33 end of list, 71 log-on rejected.
  *   commit   REFRESH_REQUEST, CONFIG_COMMIT_SAVE and CONFIG_COMMIT_SWITCH written as 1 are carried
  *            out at once and then read 3 (done); the switch copies each value of a passive context
@@ -71,6 +71,8 @@
  *            written as 6 (destroy) at a route's instance drops that route's row in that context.
  *   licence  a walk of the licence-details table (LICENSE_DETAILS_*) in a context that holds no
  *            row of it holds its radio's row (instance 1, context name odu1), unlicensed (0).
+ *            A licence certificate written (LICENSE_CERTIFICATE) is always refused with 10 (wrong
+ *            value): it holds no key to verify one; logged, with the licence it keeps.
  *   clock    CLOCK_DATE_TIME reads the stand-in's clock (UTC).
  *   events   the event log (EVENT_LOG_* rows 1, 2, ... in context 17, the last row's number in
  *            EVENT_LOG_LATEST_ENTRY_INDEX): the start, each log-on, each module reset and the
@@ -796,6 +798,33 @@ public final class RadioStandIn {
         return v.length == d.intWidth() ? null : "8 " + d.name + " takes " + d.intWidth() + " bytes";
     }
 
+    /**
+     * A licence certificate written to the terminal (LICENSE_CERTIFICATE): a terminal takes one
+     * only once it has verified it as made out to it, and this stand-in holds no key to verify one
+     * with, so, as a licence server's stand-in, it refuses every certificate with 10 (wrong value),
+     * naming the licence it is made out to (its first 32 bytes) and the one it holds
+     * (LICENSE_SERIAL_NUMBER), which stays as it was. Null for any other object.
+     */
+    synchronized String refuseCertificate(Def d, byte[] v) {
+        if (d == null || !d.name.equals("LICENSE_CERTIFICATE")) {
+            return null;
+        }
+        int end = 2;
+        while (end < Math.min(v.length, 34) && v[end] != 0) {
+            end++;
+        }
+        String held = "none";
+        Def serial = defNamed("LICENSE_SERIAL_NUMBER");
+        for (Iterator it = values.entrySet().iterator(); it.hasNext();) {
+            Map.Entry h = (Map.Entry)it.next();
+            if (((Key)h.getKey()).id == serial.id) {
+                held = display(serial, (byte[])h.getValue());
+            }
+        }
+        return "10 the certificate of " + (v.length - 2) + " bytes made out to '"
+            + new String(v, 2, end - 2, StandardCharsets.US_ASCII) + "' is not verified: licence " + held + " stays";
+    }
+
     String display(Def d, byte[] v) {
         if (d == null) {
             return hex(v);
@@ -1485,6 +1514,9 @@ public final class RadioStandIn {
             for (int i = 0; i < entries.size(); i++) {
                 Entry e = (Entry)entries.get(i);
                 String fault = radio.checkValue(radio.def(e.id), e.value, false);
+                if (fault == null) {
+                    fault = radio.refuseCertificate(radio.def(e.id), e.value);
+                }
                 if (fault != null) {
                     radio.record("terminal: set of " + e.id + " refused: " + fault);
                     send(type, sid, 0, Short.parseShort(fault.substring(0, fault.indexOf(' '))), true, null, false);

@@ -26,10 +26,9 @@ public final class SensorModelGroup extends MonitoringService implements Pending
 	private ChannelConfiguration currentValue = null;
 	private ChannelConfiguration pendingValue = null;
 
-	/** The licence file last loaded, its bytes, and the task that writes them to the terminal. */
+	/** The licence file last loaded and its bytes, which the task written with Send sends to the terminal. */
 	private FileEntry loaded = null;
 	private byte[] certificate = new byte[0];
-	private HexDumpAction loadTask = null;
 
 	public SensorModelGroup(DataSource parent, ProtocolDescriptor aFlowModel,
 			ChannelStateSource aLevelManager, ComponentModelSet aTempManager)
@@ -77,7 +76,7 @@ public final class SensorModelGroup extends MonitoringService implements Pending
 	/** Sets the task that writes a loaded licence certificate to the terminal. */
 	public void setPendingValue(HexDumpAction aTask)
 	{
-		loadTask = aTask;
+		setTask(aTask);
 	}
 
 	/** The active licence: the status label with the licensed paths, null before the first update. */
@@ -91,9 +90,14 @@ public final class SensorModelGroup extends MonitoringService implements Pending
 		return currentValue;
 	}
 
+	/**
+	 * Licence files, told apart by the name of the licence they are made out to: the active
+	 * licence's name, "None" while none is known (the file browser's filter lists the files whose
+	 * licence carries that name).
+	 */
 	public FileType getFileType()
 	{
-		return FileType.LICENSE;
+		return new FileType(FileType.LICENSE.getExtension(), currentValue == null ? LocalizedText.none.format(new String[0]) : currentValue.getName());
 	}
 
 	public FileEntry getLoaded()
@@ -107,8 +111,8 @@ public final class SensorModelGroup extends MonitoringService implements Pending
 	}
 
 	/**
-	 * Reads the licence file and writes it to the terminal; a file that cannot be read leaves the
-	 * model as it was.
+	 * Reads the licence file, which is then pending until Send has the task write it to the
+	 * terminal; a file that cannot be read leaves the model as it was.
 	 */
 	public void load(FileEntry file)
 	{
@@ -132,9 +136,8 @@ public final class SensorModelGroup extends MonitoringService implements Pending
 		}
 		loaded = file;
 		certificate = bytes;
+		writeTask();
 		notifyModelChangeListeners();
-		if (loadTask != null)
-			loadTask.resume();
 	}
 
 	/**

@@ -502,7 +502,7 @@ public final class MibDefinitions {
     public static final ObjectDef lb = define(1480, "CE_PORT_OBJECT_LB_2", INTEGER, 4, false, true);
     public static final ObjectDef ld = define(1481, "CE_PORT_OBJECT_LD_2", INTEGER, 4, false, true);
     public static final ObjectDef licenseCertCapabilitiesMaxCapacity = define(1482, "LICENSE_CERT_CAPABILITIES_MAX_CAPACITY", INTEGER, 4, false, false);
-    public static final ObjectDef licenseCertificate = define(1483, "LICENSE_CERTIFICATE", INTEGER, 4, true, true);
+    public static final ObjectDef licenseCertificate = define(1483, "LICENSE_CERTIFICATE", OCTET_STRING, 170, true, true);
     public static final ObjectDef licenseCertificateStatus = define(1484, "LICENSE_CERTIFICATE_STATUS", INTEGER, 4, true, false);
     public static final ObjectDef licenseDetailsContextName = define(1485, "LICENSE_DETAILS_CONTEXT_NAME", DISPLAY_STRING, 255, false, true);
     public static final ObjectDef licenseDetailsMaxCapacity = define(1486, "LICENSE_DETAILS_MAX_CAPACITY", INTEGER, 4, false, true);

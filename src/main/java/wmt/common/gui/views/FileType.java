@@ -11,10 +11,18 @@ public final class FileType
     public static final FileType LICENSE = new FileType("lic");
 
     private final String extension;
+    private final String suffix;
 
     public FileType(String extension)
     {
+        this(extension, "." + extension);
+    }
+
+    /** A kind of file whose files are told apart by a name of their own, such as the licence they are made out to. */
+    public FileType(String extension, String suffix)
+    {
         this.extension = extension;
+        this.suffix = suffix;
     }
 
     /** The extension, without the dot. */
@@ -23,9 +31,9 @@ public final class FileType
         return extension;
     }
 
-    /** The extension with its dot, as file names end. */
+    /** The extension with its dot, as file names end, or the name that tells this kind's files apart. */
     public final String getSuffix()
     {
-        return "." + extension;
+        return suffix;
     }
 }
