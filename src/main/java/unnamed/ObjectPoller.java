@@ -19,6 +19,8 @@ public final class ObjectPoller
     private final Timer timer;
     private boolean started;
     private boolean enabled = true;
+    /** Whether the listener is attached to the values: a listener never attached is not detached. */
+    private boolean attached;
 
     public ObjectPoller(PublisherSource source, Locatable locatable, ObjectDef[] definitions, Refreshable3 listener)
     {
@@ -67,12 +69,16 @@ public final class ObjectPoller
         boolean active = started && enabled;
         for (int i = 0; i < values.length; i++)
         {
-            values[i].detach(listener);
+            if (attached)
+            {
+                values[i].detach(listener);
+            }
             if (active)
             {
                 values[i].attach(listener);
             }
         }
+        attached = active;
         if (active && polling)
         {
             timer.restart();

@@ -2,6 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
 
 import javax.swing.SwingUtilities;
 
@@ -9,18 +14,37 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import syviza.definition.CapacityType;
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
+import wmt.common.components.FileBrowserModel;
+import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.ControlId;
+import wmt.common.framework.DataSource;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.Location;
+import wmt.common.framework.ModelContainer;
+import wmt.common.framework.NamedDataSource;
 import wmt.common.framework.NamedLocation;
+import wmt.common.framework.Quantity;
+import wmt.common.framework.Refreshable;
+import wmt.common.framework.ServiceEvent;
+import wmt.common.framework.ServiceListener;
 import wmt.common.framework.TerminalLoginTest;
+import wmt.common.framework.TrackerEvent;
+import wmt.common.framework.TrackerListener;
+import wmt.common.framework.UpdateBatch;
+import wmt.common.framework.UpdateListener;
+import wmt.common.sensormodels.ComponentModelSet;
+import wmt.radiodist.sensormodels.AlarmViewModel;
+import wmt.radiodist.sensormodels.ServiceSensorModel;
 
 /**
  * The licensing screen's licence details against the radio stand-in: the rows the terminal holds,
  * read through the data source of the screen's capability sensor (EntryListModel), give the
- * licensed context and the raw capacity and modulation codes that its listener decodes.
+ * licensed context and the raw capacity and modulation codes that its listener decodes; a licence
+ * file picked in the load dialog's browser is listed, sent with Send and refused by the terminal.
  */
 public class LicensingTest {
 
@@ -30,7 +54,7 @@ public class LicensingTest {
 
     @BeforeClass
     public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn();
+        TerminalLoginTest.startStandIn(new String[] { "--config", "stubs/idu-300.cfg" });
     }
 
     @AfterClass
@@ -79,6 +103,149 @@ public class LicensingTest {
                 ((Number) details[0].getValue(0, MibDefinitions.licenseDetailsUsedCapacity)).intValue()).toString());
         } finally {
             ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    @Test
+    public void aPickedLicenceFileIsSentAndRefused() throws Exception {
+        TerminalLoginTest.connect("secret");
+        File dir = Files.createTempDirectory("licences").toFile();
+        try {
+            // two licence files as the browser's filter reads them: one made out to the licence the
+            // terminal holds (IDU300-0001), one to another, which is not listed
+            final File picked = licenceFile(dir, "new.lic", "IDU300-0001");
+            licenceFile(dir, "other.lic", "IDU300-0002");
+            final AppWiring wiring = new AppWiring();
+            final Locatable terminal = new Locatable() {
+                public Location getLocation() {
+                    return new NamedLocation(wmt.common.framework.ContextId.terminal.toString());
+                }
+            };
+            final AddressedTarget target = new AddressedTarget() {
+                public DialogContext getAddress() {
+                    return ConnectionManager.getInstance().getCurrentPoint();
+                }
+
+                public void addListener(Refreshable listener) {
+                }
+            };
+            final SensorModelGroup[] licence = new SensorModelGroup[1];
+            final FileBrowserModel[] files = new FileBrowserModel[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    // the active licence and the load dialog's file list, as ComponentFactory8 builds them
+                    NamedDataSource context = new NamedDataSource("licence");
+                    licence[0] = new SensorModelGroup(context, new ServiceSensorModel(context, terminal, wiring.host),
+                        new AlarmViewModel(context, wiring.host, terminal), new NoCapabilities(context));
+                    licence[0].setPendingValue(new HexDumpAction(context.getName(), target, terminal, licence[0]));
+                    files[0] = new FileBrowserModel(context, licence[0]);
+                    files[0].registerServiceRequest2("screen", new ServiceListener() {
+                        public void handle(ServiceEvent event) {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !(files[0].isModelValid() && files[0].getFileFilter() != null); i++) {
+                Thread.sleep(200);
+            }
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    files[0].setFile(picked);
+                }
+            });
+            assertEquals(1, files[0].getTableModel().getRowCount());
+            assertEquals("new.lic", files[0].getDisplayName());
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    files[0].reload();
+                }
+            });
+            assertTrue("the licence waits for Send", licence[0].isBusyNow());
+
+            ModelContainer preCommit = new ModelContainer(new NamedDataSource("preCommit"));
+            preCommit.setHandler(new ConnectionStateMachine("preCommit", target, preCommit));
+            ModelContainer commit = new ModelContainer(new NamedDataSource("commit"));
+            commit.setHandler(new StatusOwner("commit", target, commit));
+            commit.setContext(target.getAddress());
+            final UpdateBatch batch = new UpdateBatch(null);
+            batch.addModels(Collections.singletonList(licence[0]));
+            batch.addCommit(commit, preCommit);
+            final TrackerEvent[] end = new TrackerEvent[1];
+            batch.setTracker(new TrackerListener() {
+                public void trackerEventArrived(TrackerEvent event) {
+                    synchronized (end) {
+                        if (event.getType() != 0) {
+                            end[0] = event;
+                            end.notifyAll();
+                        }
+                    }
+                }
+            });
+            SwingUtilities.invokeLater(batch);
+            synchronized (end) {
+                for (long until = System.currentTimeMillis() + 30000; end[0] == null && System.currentTimeMillis() < until;) {
+                    end.wait(1000);
+                }
+            }
+            assertEquals("the Send failed", 5, end[0] == null ? -1 : end[0].getType());
+            assertEquals(LocalizedText.failureHeader.format(new String[0]), end[0].getValues()[0]);
+            assertEquals("the pre-commit poll ended, the certificate was refused", 1, end[0].getCompleted());
+            assertTrue("the licence is still pending", licence[0].isBusyNow());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+            File[] made = dir.listFiles();
+            for (int i = 0; i < made.length; i++) {
+                made[i].delete();
+            }
+            dir.delete();
+        }
+    }
+
+    /** A licence file as ChannelLicense reads it: 170 bytes, the licence's name first, one 16xE1 path at 64QAM. */
+    private static File licenceFile(File dir, String name, String licence) throws Exception {
+        byte[] bytes = new byte[170];
+        System.arraycopy(licence.getBytes("US-ASCII"), 0, bytes, 0, licence.length());
+        bytes[32] = 1;
+        bytes[33] = 2;
+        bytes[34] = 8;
+        File file = new File(dir, name);
+        Files.write(file.toPath(), bytes);
+        return file;
+    }
+
+    /**
+     * The licensed capabilities, which the active licence model waits for but its load path does
+     * not read (ComponentFactory8's sensor of them needs the terminal's whole component model).
+     */
+    private static final class NoCapabilities extends wmt.common.framework.AbstractService implements ComponentModelSet {
+        NoCapabilities(DataSource context) {
+            super(context);
+        }
+
+        public int getTimeZone2() {
+            return 0;
+        }
+
+        public CompositeKey componentAt(int index) {
+            throw new IndexOutOfBoundsException();
+        }
+
+        public int calculateCount(Quantity time) {
+            return 0;
+        }
+
+        public boolean stopRunning() {
+            return false;
+        }
+
+        public CapacityType isDaylightTime() {
+            return null;
+        }
+
+        public void refresh() {
+        }
+
+        public void onControl(UpdateListener listener, ControlId controlId) {
         }
     }
 }
