@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
-import syviza.definition.ConfigRecord;
+import syviza.definition.SyncStatus;
 
 final class ConfigValueSupplierB implements Evaluator2 {
   private ValueSource2 source;
@@ -13,6 +13,6 @@ final class ConfigValueSupplierB implements Evaluator2 {
 
   public final Object evaluate(ValueSource2[] deps) {
     // The model's value must be a ConfigEntry, or the cast throws.
-    return ((ConfigRecord)source.getValue()).toValue();
+    return ((SyncStatus)source.getValue()).getField();
   }
 }

@@ -312,7 +312,7 @@ public final class MibDefinitions {
     public static final ObjectDef configLastSwitchTime = define(1291, "CONFIG_LAST_SWITCH_TIME", INTEGER, 4, true, false);
     public static final ObjectDef configMenuSetting = define(1292, "CONFIG_MENU_SETTING", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef configStatus = define(1293, "CONFIG_STATUS", INTEGER, 4, true, false);
-    public static final ObjectDef configValue = define(1294, "CONFIG_VALUE", INTEGER, 4, true, true);
+    public static final ObjectDef configValue = define(1294, "CONFIG_VALUE", INTEGER, 4, true, true, SyncPort.syncPort);
     public static final ObjectDef constantObject = define(1295, "CONSTANT_OBJECT", INTEGER, 4, false, true);
     public static final ObjectDef contextState = define(1296, "CONTEXT_STATE", INTEGER, 4, true, false);
     public static final ObjectDef countColumn = define(1297, "COUNT_COLUMN", INTEGER, 4, false, true);
@@ -839,13 +839,13 @@ public final class MibDefinitions {
     public static final ObjectDef statusObject = define(1813, "STATUS_OBJECT", INTEGER, 4, true, true);
     public static final ObjectDef statusState = define(1814, "STATUS_STATE", INTEGER, 4, false, false);
     public static final ObjectDef statusTimeoutDef = define(1815, "STATUS_TIMEOUT_DEF", INTEGER, 4, false, true);
-    public static final ObjectDef statusValue = define(1816, "STATUS_VALUE", INTEGER, 4, true, true);
+    public static final ObjectDef statusValue = define(1816, "STATUS_VALUE", INTEGER, 4, true, true, SyncStatus.syncStatus);
     public static final ObjectDef subnetMask = define(1817, "SUBNET_MASK", IP_ADDRESS, 4, false, true);
     public static final ObjectDef summaryEnabled = define(1818, "SUMMARY_ENABLED", TRUTH_VALUE, 1, false, true);
     public static final ObjectDef supportStatus = define(1819, "SUPPORT_STATUS", INTEGER, 4, false, false);
     public static final ObjectDef swDetailsVersion = define(1820, "SW_DETAILS_VERSION", DISPLAY_STRING, 255, false, false);
     public static final ObjectDef syncMode = define(1821, "SYNC_MODE", INTEGER, 4, false, true);
-    public static final ObjectDef syncStatus = define(1822, "SYNC_STATUS", INTEGER, 4, true, false);
+    public static final ObjectDef syncStatus = define(1822, "SYNC_STATUS", TRUTH_VALUE, 1, true, false);
     public static final ObjectDef synceArtMode = define(1823, "SYNCE_ART_MODE", INTEGER, 4, true, true, syviza.definition.SynceArtMode.descriptor);
     public static final ObjectDef synceArtOutput = define(1824, "SYNCE_ART_OUTPUT", INTEGER, 4, true, true, syviza.definition.SynceArtOutput.descriptor);
     public static final ObjectDef synceArtOutputOptions = define(1825, "SYNCE_ART_OUTPUT_OPTIONS", INTEGER, 4, true, true);
