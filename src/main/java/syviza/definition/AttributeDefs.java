@@ -18,7 +18,7 @@ public final class AttributeDefs {
     public static final ObjectDef slotPortMatch = define(18046, "SLOT_PORT_MATCH", TRUTH_VALUE, 1, false, false);
     public static final ObjectDef testSignal = define(18047, "TEST_SIGNAL", INTEGER, 4, false, true);
     public static final ObjectDef testSignalState = define(18048, "TEST_SIGNAL_STATE", INTEGER, 4, false, false);
-    public static final ObjectDef testSignalType = define(18049, "TEST_SIGNAL_TYPE", INTEGER, 4, false, true);
+    public static final ObjectDef testSignalType = define(18049, "TEST_SIGNAL_TYPE", INTEGER, 4, false, true, SignalType.descriptor);
 
     private AttributeDefs() {
     }
@@ -26,5 +26,13 @@ public final class AttributeDefs {
     private static ObjectDef define(int id, String name, byte type, int width, boolean scalar,
             boolean writable) {
         return new ObjectDef(id, name, type, width, scalar, ProtocolVariant.SNMP, writable, PERMISSIONS);
+    }
+
+    /** An enumerated object: its integer values are decoded through the given table. */
+    private static ObjectDef define(int id, String name, byte type, int width, boolean scalar,
+            boolean writable, unnamed.EnumTable values) {
+        ObjectDef def = define(id, name, type, width, scalar, writable);
+        def.setDescriptor(values);
+        return def;
     }
 }
