@@ -22,8 +22,8 @@ import wmt.common.framework.TerminalLoginTest;
 
 /**
  * The TDM module's error test (Plug-ins, I/O 2, TDM Tributaries) against the stand-in holding
- * stubs/idu-300-plugins.cfg: the panel lists the module's ports, and a port's test signal reads as
- * the signal the panel offers and an edited one waits for Send.
+ * stubs/idu-300-plugins.cfg: the panel lists the module's interfaces, and an interface's test
+ * signal reads as the signal the panel offers and an edited one waits for Send.
  */
 public class TdmTributariesTest {
 
@@ -38,7 +38,7 @@ public class TdmTributariesTest {
     }
 
     @Test(timeout = 60000)
-    public void thePortsListAndATestSignalSetWaitsForSend() throws Exception {
+    public void theInterfacesListAndATestSignalSetWaitsForSend() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
             assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
@@ -59,10 +59,10 @@ public class TdmTributariesTest {
                     }
                 }
             });
-            for (int i = 0; i < 100 && !(tables[0].getRowCount() == 2 && tables[1].getRowCount() == 2); i++) {
+            for (int i = 0; i < 100 && !(tables[0].getRowCount() == 4 && tables[1].getRowCount() == 4); i++) {
                 Thread.sleep(200);
             }
-            assertEquals("the module's ports", 2, tables[0].getRowCount());
+            assertEquals("the module's interfaces", 4, tables[0].getRowCount());
             assertEquals(SignalType.disabled, tables[1].getValue(0, AttributeDefs.testSignalType));
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
