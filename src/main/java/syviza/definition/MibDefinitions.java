@@ -445,13 +445,13 @@ public final class MibDefinitions {
     public static final ObjectDef ingressTagInfo = define(1423, "INGRESS_TAG_INFO", INTEGER, 4, true, true);
     public static final ObjectDef initialCountColumn = define(1424, "INITIAL_COUNT_COLUMN", INTEGER, 4, false, false);
     public static final ObjectDef initialCountDefault = define(1425, "INITIAL_COUNT_DEFAULT", INTEGER, 4, false, false);
-    public static final ObjectDef inuSmxBTribConfigCommissioned = define(1426, "INU_SMX_B_TRIB_CONFIG_COMMISSIONED", TRUTH_VALUE, 1, true, true);
+    public static final ObjectDef inuSmxBTribConfigCommissioned = define(1426, "INU_SMX_B_TRIB_CONFIG_COMMISSIONED", INTEGER, 4, true, true);
     public static final ObjectDef inuSmxBTribConfigName = define(1427, "INU_SMX_B_TRIB_CONFIG_NAME", DISPLAY_STRING, 64, true, true);
     public static final ObjectDef inuSmxBTribConfigSignalLabel = define(1428, "INU_SMX_B_TRIB_CONFIG_SIGNAL_LABEL", DISPLAY_STRING, 64, true, true);
     public static final ObjectDef inuSmxBTribConfigType = define(1429, "INU_SMX_B_TRIB_CONFIG_TYPE", INTEGER, 4, true, true);
     public static final ObjectDef inuSmxBTribFaultAIS = define(1430, "INU_SMX_B_TRIB_FAULT_AIS", INTEGER, 4, true, true);
     public static final ObjectDef inuSmxBTribFaultLoopback = define(1431, "INU_SMX_B_TRIB_FAULT_LOOPBACK", INTEGER, 4, true, true);
-    public static final ObjectDef inuSmxBTribFaultLoopbackType = define(1432, "INU_SMX_B_TRIB_FAULT_LOOPBACK_TYPE", INTEGER, 4, true, true);
+    public static final ObjectDef inuSmxBTribFaultLoopbackType = define(1432, "INU_SMX_B_TRIB_FAULT_LOOPBACK_TYPE", INTEGER, 4, true, true, unnamed.LedStatus.registry);
     public static final ObjectDef ipAccessAddress = define(1433, "IP_ACCESS_ADDRESS", IP_ADDRESS, 4, true, true);
     public static final ObjectDef ipAccessEnabled = define(1434, "IP_ACCESS_ENABLED", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef ipAccessMask = define(1435, "IP_ACCESS_MASK", IP_ADDRESS, 4, true, true);

@@ -266,10 +266,13 @@ public interface Tables {
     public interface DacSmxBDiagTable extends TableColumns, PublishedTable {
         public abstract BracketedCell instance();
 
+        @ConfigColumn("INU_SMX_B_TRIB_FAULT_LOOPBACK_TYPE")
         public abstract PublishedRowNode loopbackType();
 
+        @ConfigColumn("INU_SMX_B_TRIB_FAULT_LOOPBACK")
         public abstract PublishedRowNode loopback();
 
+        @ConfigColumn("INU_SMX_B_TRIB_FAULT_A_I_S")
         public abstract PublishedRowNode aIS();
     }
 
@@ -279,12 +282,16 @@ public interface Tables {
     public interface DacSmxBTable extends TableColumns, PublishedTable {
         public abstract BracketedCell instance();
 
+        @ConfigColumn("INU_SMX_B_TRIB_CONFIG_NAME")
         public abstract PublishedRowNode name();
 
+        @ConfigColumn("INU_SMX_B_TRIB_CONFIG_TYPE")
         public abstract PublishedRowNode type();
 
+        @ConfigColumn("INU_SMX_B_TRIB_CONFIG_COMMISSIONED")
         public abstract PublishedRowNode commissioned();
 
+        @ConfigColumn("INU_SMX_B_TRIB_CONFIG_SIGNAL_LABEL")
         public abstract PublishedRowNode signalLabel();
     }
 

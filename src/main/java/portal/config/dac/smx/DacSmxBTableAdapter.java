@@ -87,7 +87,7 @@ public final class DacSmxBTableAdapter implements TableSource {
          row.put(columns.port(), new IntHolder(index + 1));
          // Throws NullPointerException if the commissioned cell is null, since intValue is called
          // on it.
-         IntHolder commissioned = (IntHolder)this.table.getValue(index, columns.commissioned());
+         IntHolder commissioned = (IntHolder)this.table.getValue(index, this.table.commissioned());
          boolean enabled = false;
 
          // A commissioned code that toBoolean rejects is shown as not enabled instead of failing
@@ -98,8 +98,8 @@ public final class DacSmxBTableAdapter implements TableSource {
          }
 
          row.put(columns.commissionEnabled(), BooleanBox.of(enabled));
-         row.put(columns.name(), this.table.getValue(index, columns.name()));
-         row.put(columns.signalLabel(), this.table.getValue(index, columns.signalLabel()));
+         row.put(columns.name(), this.table.getValue(index, this.table.name()));
+         row.put(columns.signalLabel(), this.table.getValue(index, this.table.signalLabel()));
          rows.add(new RowMap(row));
       }
 
