@@ -77,7 +77,8 @@
  *            SEVERITY 1 critical ... 5 informational).
  *   reset    MODULE_RESET written as 1 to a module's context resets it: logged, and it reads 0.
  *   PRBS     a tributary's PRBS_RESULTS row (held from --config) counts elapsed and available
- *            seconds, no errors, while its TRIB_FAULT_LINK_TEST_ENABLED in that context is non-zero.
+ *            seconds, no errors, while its TRIB_FAULT_LINK_TEST_ENABLED in that context is non-zero;
+ *            PRBS_RESET written true (1) at the tributary starts it again from zero.
  *   MACs     ADDRESS_TABLE_SIZE written as 1 to an Ethernet card's context takes a snapshot of its
  *            MAC address table (ADDRESS_TABLE pages of 13-byte entries in the slot's active
  *            context): logged, and it then reads the number of entries.
@@ -968,6 +969,27 @@ public final class RadioStandIn {
     }
 
     /**
+     * A PRBS test's reset (PRBS_RESET written true at a tributary, the results' Reset button): its
+     * result (PRBS_RESULTS in the running context) starts again from zero, counting on from now
+     * while the test runs. Called holding the lock.
+     */
+    void restartLinkTest(Def d, Entry e) {
+        if (!d.name.equals("PRBS_RESET") || e.value.length != 1 || e.value[0] != 1) {
+            return;
+        }
+        Key result = new Key(defNamed("PRBS_RESULTS").id, (e.context & ~0xF0) | 0x10, e.instance);
+        if (values.containsKey(result)) {
+            byte[] v = new byte[2 + 44];
+            v[1] = 44;
+            values.put(result, v);
+            if (linkTests.containsKey(result)) {
+                linkTests.put(result, Long.valueOf(System.currentTimeMillis()));
+            }
+            record("terminal: PRBS test of context " + result.context + " trib " + instanceText(e.instance) + " reset");
+        }
+    }
+
+    /**
      * A snapshot of an Ethernet card's MAC address table (the Ethernet diagnostics' load button
      * writes ADDRESS_TABLE_SIZE as 1, which reads 1 while the snapshot is taken): the terminal
      * counts the entries (13 bytes each) of the card's ADDRESS_TABLE pages in the running (active)
@@ -1495,6 +1517,7 @@ public final class RadioStandIn {
                     radio.lockOut(d, e, address);
                     radio.holdRouteRow(d, e);
                     radio.snapshotAddressTable(d, e);
+                    radio.restartLinkTest(d, e);
                     done.append(i == 0 ? "" : ", ").append(d.name).append('[').append(e.context).append('/')
                         .append(instanceText(e.instance)).append("]=").append(radio.display(d, e.value));
                 }
