@@ -76,6 +76,14 @@ public final class RangeTableCell extends DataColumn
             this.choices = choices;
             combo.setEditable(true);
             combo.setEditor(comboEditor);
+            // The ranges offered read as the cells show them.
+            combo.setRenderer(new javax.swing.DefaultListCellRenderer()
+            {
+                public Component getListCellRendererComponent(javax.swing.JList list, Object value, int index, boolean selected, boolean focused)
+                {
+                    return super.getListCellRendererComponent(list, textOf(value), index, selected, focused);
+                }
+            });
             // A range chosen or typed (Enter) ends the edit, which hands it to the table.
             combo.putClientProperty("JComboBox.isTableCellEditor", Boolean.TRUE);
             combo.addActionListener(new java.awt.event.ActionListener()
