@@ -10,10 +10,11 @@ import wmt.common.framework.ValidatedModel;
 /**
  * Base of the factories that build the models of one node of a target: a subclass builds the
  * components it knows in createComponent and leaves every other one to buildComponent, the
- * builder's default. The node, its location, a scope over it and the shared models are at hand
- * for the components a subclass builds.
+ * sensor builder's default (the node's alarm sensor and alarm definitions, else the node
+ * itself). The node, its location, a scope over it and the shared models are at hand for the
+ * components a subclass builds.
  */
-public abstract class BaseModelFactory extends AbstractModelBuilder {
+public abstract class BaseModelFactory extends SensorComponentFactory2 {
 
     public BaseModelFactory(ModelProvider2 provider, ResourceState state, AddressedTarget target, Locatable location,
             ModelNode node, DataSource source) {
@@ -27,14 +28,6 @@ public abstract class BaseModelFactory extends AbstractModelBuilder {
 
     protected final ValidatedModel createModel(final ModelId modelId, final DataSource qualifier) {
         return createComponent(modelId, qualifier);
-    }
-
-    /**
-     * The builder's default for an id: the node itself for its logical component information,
-     * no model for any other id.
-     */
-    protected final ValidatedModel buildComponent(ModelId type, DataSource context) {
-        return createModel(type);
     }
 
     /** The node the models are built for; may be null. */

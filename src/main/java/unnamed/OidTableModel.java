@@ -1,35 +1,34 @@
 package unnamed;
 
 import wmt.common.framework.DataSource;
+import wmt.common.framework.DisplayStatus;
 import wmt.common.framework.EventOID;
-import wmt.common.framework.MonitoringService;
 import wmt.common.sensormodels.ModelUpdateListener;
 
 /**
  * A table of event entries of one device: each entry has the event OIDs of its status, mode,
  * level, alarm, threshold, counter, limit and an optional extra object, which a subclass builds
  * from the entry's index. The resolver gives the events behind the OIDs and the listener hears of
- * their updates; the table is a service of the device that waits for both.
+ * their updates; each entry's indicator set (its index) holds its status: degraded while the
+ * event of its status OID is active, else normal.
  */
-public abstract class OidTableModel extends MonitoringService {
-    private final String name;
-    private final EventOIDResolver resolver;
-    private final ModelUpdateListener listener;
-    private final DataSource device;
+public abstract class OidTableModel extends AlarmEventMonitor {
     private int entryCount;
 
     protected OidTableModel(String name, EventOIDResolver resolver, ModelUpdateListener listener, DataSource device) {
-        super(device);
-        this.name = name;
-        this.resolver = resolver;
-        this.listener = listener;
-        this.device = device;
-        addServiceDependencies(resolver, listener);
+        super(name, resolver, listener, device);
     }
 
     /** Sets how many entries the table has; their indexes run from 0. */
     protected final void setEntryCount(int count) {
         entryCount = count;
+    }
+
+    protected final void initialize() {
+        for (int i = 0; i < entryCount; i++) {
+            addIndicator(i, DisplayStatus.DEGRADED, createAlarmHandler(getStatusOid(i), false));
+            addIndicator(i, DisplayStatus.NORMAL, createAlarmHandler(getStatusOid(i), true));
+        }
     }
 
     protected abstract EventOID getStatusOid(int index);

@@ -120,6 +120,10 @@ public final class SyncWorker {
 
     /** Whether a value changed since the last call; the call clears the mark. */
     public final synchronized boolean hasChanged() {
+        // a change waits until every value is read, as the values are copied together
+        if (!isLoaded()) {
+            return false;
+        }
         boolean result = changed;
         changed = false;
         return result;

@@ -64,7 +64,8 @@ public abstract class ViewFactory2
             return createMap(modelProvider, target, location, node, context);
         if (type.isRadio())
             return createChart(modelProvider, target, location, node, context);
-        if (type.isDacTdm())
+        // A plug-in module's tributaries are a TDM card's (the performance monitor's ProblemsView).
+        if (type.isDacTdm() || type == UnitType.PLUGIN || type == UnitType.WIRE)
             return createTreePanel(modelProvider, target, location, node, context);
         if (type.isDacEthernet())
             return createMatrix(modelProvider, target, location, node, context);

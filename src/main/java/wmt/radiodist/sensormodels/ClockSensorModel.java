@@ -109,7 +109,7 @@ public final class ClockSensorModel extends ManagedModel implements DateAndTimeV
   {
     if( model.binding.isLoaded() )
     {
-      ZonedDate value = ( ZonedDate ) model.binding.getValue( MibDefinitions.clockDateTime );
+      ZonedDate value = unnamed.Publisher.decodeDateAndTime( ( byte[] ) model.binding.getValue( MibDefinitions.clockDateTime ) );
       
       model.currentDate = value.getDate();
       model.currentTimeZone = value.getTimeZone();
