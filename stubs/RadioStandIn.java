@@ -65,6 +65,8 @@
  *            so is the address table (IP_CONFIG_AD_ENT_*): interface row 1, 127.0.0.1/255.0.0.0,
  *            and a row (2) for its second interface (10), 0.0.0.0 until written.
  *            The SNTP server list (SNTP_SERVERS) holds SNTP_SERVER_ROWS rows, no address until written.
+ *            A plug-in module's static routes (IP_ADDRESS, SUBNET_MASK, IP_MODE, NEXT_HOP in its
+ *            own context) hold NCM_ROUTE_ROWS rows, unused (IP_MODE 0) until written.
  *   routes   the static route table (ROUTE_*_COLUMN) holds only the routes written: a route written
  *            through ROUTE_KEY_COLUMN holds its addresses in the index columns, and a get of a route
  *            it does not hold answers the entry with flags 33 (no such instance); ROW_NUMBER_COLUMN
@@ -198,6 +200,9 @@ public final class RadioStandIn {
         "TRAP_HEART_BEAT_RATE", "TRAP_TRANSMIT_MINUTE_LIMIT", "TRAP_SUSPEND", "TRAP_EVENT_CHANGE_NOTIFY", "TRAP_OPERATION_MODE" });
     /** The rows of the SNTP server list (SNTP_SERVERS) a terminal holds: no address (empty) until written. */
     static final int SNTP_SERVER_ROWS = 4;
+    /** The rows of a plug-in module's static route table (NCM_ROUTE_COLUMNS) that it holds. */
+    static final int NCM_ROUTE_ROWS = 8;
+    static final List NCM_ROUTE_COLUMNS = Arrays.asList(new String[] { "IP_ADDRESS", "SUBNET_MASK", "IP_MODE", "NEXT_HOP" });
     /**
      * The IP interfaces of its address table (IP_CONFIG_AD_ENT_*), one row each: its two channels,
      * interface 1 and interface 10 (the program's "Row 10", its Channel 2).
@@ -695,6 +700,13 @@ public final class RadioStandIn {
             Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)r });
             if (!values.containsKey(row)) {
                 values.put(row, d.name.equals("TRAP_ELEMENT_MANAGER_ADDRESS") ? new byte[] { 0, 6, 0, 0, 0, 0, 0, 0 } : d.initial(context));
+            }
+        }
+        for (int r = 1; context >= 0x1000 && NCM_ROUTE_COLUMNS.contains(d.name) && r <= NCM_ROUTE_ROWS; r++) {
+            // a plug-in module's static routes, in its own context: unused (IP_MODE 0, no address)
+            Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)r });
+            if (!values.containsKey(row)) {
+                values.put(row, d.name.equals("IP_MODE") ? d.initial(context) : new byte[] { 0, 4, 0, 0, 0, 0 });
             }
         }
         for (int r = 1; d.name.equals("SNTP_SERVERS") && r <= SNTP_SERVER_ROWS; r++) {

@@ -62,7 +62,8 @@ final class InterfaceRowSource implements RowSource {
 			final ValueMap values = new ValueMap();
 			values.put(MibDefinitions.ipAddress, row.get(MibDefinitions.ipAddress));
 			values.put(MibDefinitions.subnetMask, row.get(MibDefinitions.subnetMask));
-			values.put(MibDefinitions.ipMode, type == null ? null : type.asIntHolder());
+			// a route with no interface chosen yet is in use all the same (1, the route table's new row)
+			values.put(MibDefinitions.ipMode, type == null ? IntHolder.ONE : type.asIntHolder());
 			values.put(MibDefinitions.nextHop, row.get(MibDefinitions.nextHop));
 			final RowMap newRow = new RowMap(values);
 			if (i < routes.getRowCount())
