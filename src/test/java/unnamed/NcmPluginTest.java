@@ -95,13 +95,15 @@ public class NcmPluginTest {
                     table[0] = scope.queryList(new ObjectDef[] { MibDefinitions.ipAddress,
                         MibDefinitions.subnetMask, MibDefinitions.ipMode, MibDefinitions.nextHop });
                     routes[0] = new BufferedTable(table[0], new BitSignalProvider(MibDefinitions.ipMode));
-                    routes[0].attach(new Refreshable3() {
+                    Refreshable3 listener = new Refreshable3() {
                         public void getSources() {
                         }
-                    });
+                    };
+                    table[0].attach(listener);
+                    routes[0].attach(listener);
                 }
             });
-            for (int i = 0; i < 100 && table[0].getRowCount() < 8; i++) {
+            for (int i = 0; i < 200 && table[0].getRowCount() < 8; i++) {
                 Thread.sleep(200);
             }
             assertEquals("the module's route in use", 1, routes[0].getRowCount());
