@@ -77,6 +77,10 @@
  *            --config lines "# event STATE SEVERITY OID NAME" (STATE 1 raised, 0 cleared;
  *            SEVERITY 1 critical ... 5 informational).
  *   reset    MODULE_RESET written as 1 to a module's context resets it: logged, and it reads 0.
+ *   software a module's SENSOR_STATUS_PRIMARY reads 7 (in order); a software pack POSTed to
+ *            /software-load (context=, mode=) is transferred (1, with its percent in
+ *            SENSOR_STATUS_SECONDARY), then activated (2) and run (SW_DETAILS_VERSION, 7), or,
+ *            loaded only, left awaiting activation (8); a body with no NAME-VERSION.BDF: 400.
  *   PRBS     a tributary's PRBS_RESULTS row (held from --config) counts elapsed and available
  *            seconds, no errors, while its TRIB_FAULT_LINK_TEST_ENABLED in that context is non-zero.
  *   MACs     ADDRESS_TABLE_SIZE written as 1 to an Ethernet card's context takes a snapshot of its
@@ -665,11 +669,14 @@ public final class RadioStandIn {
             } else if (d.name.equals("IP_ADDRESS")) {
                 v = new byte[] { 0, 4, 127, 0, 0, 1 };
             } else if (d.name.equals("SW_DETAILS_VERSION")) {
-                // each module runs the terminal's software version (--embedded)
-                byte[] text = EMBEDDED.getBytes(StandardCharsets.UTF_8);
+                // each module runs the terminal's software version (--embedded), or the one loaded into it
+                Object loaded = loadedVersions.get(Integer.valueOf(key.context & ~0xF0));
+                byte[] text = (loaded != null ? (String)loaded : EMBEDDED).getBytes(StandardCharsets.UTF_8);
                 v = new byte[2 + text.length];
                 v[1] = (byte)text.length;
                 System.arraycopy(text, 0, v, 2, text.length);
+            } else if (d.name.equals("SENSOR_STATUS_PRIMARY")) {
+                putInt(v, 7);   // the module's software is in order (the program's LED states: 7)
             } else if (d.name.equals("TIME_ZONE")) {
                 v = new byte[] { 0, 3, '+', 0, 0 };   // sign, hours, minutes: the terminal runs on UTC
             }
@@ -938,6 +945,87 @@ public final class RadioStandIn {
         values.put(new Key(e.id, e.context, e.instance), new byte[4]);
         record("terminal: module of context " + e.context + " reset, restarting");
         logEvent(1, 4, "1.3.6.1.4.1.2509.8.3", "Module software reset", "context " + e.context);
+    }
+
+    /** The software version each module (context, mode bits cleared) runs after a software load. */
+    final Map loadedVersions = new HashMap();
+
+    /**
+     * A software pack posted to /software-load for one module (context=, mode=, the pack as the
+     * body): the pack is a zip archive holding a .bdf descriptor whose name carries the version
+     * (NAME-01_02_03.BDF is 01.02.03), as the program reads it. The module then shows the
+     * transfer (SENSOR_STATUS_PRIMARY 1, transferring, SENSOR_STATUS_SECONDARY its percentage);
+     * a load that activates (mode LOAD_AND_ACTIVATE, FORCE_LOAD) then activates it (2) and the
+     * module runs the pack's version (SW_DETAILS_VERSION) and is in order (7); a load only leaves
+     * it transferred, awaiting activation (8). Returns the fault, or null once the load has begun.
+     */
+    String loadSoftware(Map form, byte[] pack) throws IOException {
+        String version = null;
+        java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(pack));
+        for (java.util.zip.ZipEntry e = zip.getNextEntry(); e != null && version == null; e = zip.getNextEntry()) {
+            String entry = e.getName().toUpperCase();
+            int dash = entry.lastIndexOf('-');
+            if (entry.endsWith(".BDF") && dash >= 0) {
+                version = entry.substring(dash + 1, entry.length() - 4).replace('_', '.');
+            }
+        }
+        if (version == null || form.get("context") == null) {
+            return "not a software pack: no NAME-VERSION.BDF descriptor";
+        }
+        final int context = Integer.parseInt((String)form.get("context"));
+        final String mode = String.valueOf(form.get("mode"));
+        final String loaded = version;
+        record("terminal: software pack " + loaded + " (" + pack.length + " bytes) for context " + context + ", " + mode);
+        new Thread() {
+            public void run() {
+                try {
+                    for (int percent = 0; percent <= 100; percent += 25) {
+                        softwareState(context, 1, percent);
+                        Thread.sleep(1000);
+                    }
+                    if (!mode.equals("LOAD_AND_ACTIVATE") && !mode.equals("FORCE_LOAD")) {
+                        softwareState(context, 8, 0);
+                        return;
+                    }
+                    softwareState(context, 2, 0);
+                    Thread.sleep(1000);
+                    synchronized (RadioStandIn.this) {
+                        loadedVersions.put(Integer.valueOf(context & ~0xF0), loaded);
+                        int id = defNamed("SW_DETAILS_VERSION").id;
+                        for (Iterator i = new ArrayList(values.keySet()).iterator(); i.hasNext();) {
+                            Key k = (Key)i.next();
+                            if (k.id == id && (k.context & ~0xF0) == (context & ~0xF0)) {
+                                values.put(k, text(loaded));
+                            }
+                        }
+                    }
+                    softwareState(context, 7, 0);
+                    record("terminal: context " + context + " runs software " + loaded);
+                } catch (InterruptedException e) {
+                    record("terminal: software load for context " + context + " stopped");
+                }
+            }
+        }.start();
+        return null;
+    }
+
+    /** The module's software state and percentage, as the program's progress sensor reads them. */
+    synchronized void softwareState(int context, int state, int percent) {
+        byte[] scalar = new byte[] { 1, 0, 1, 0, 1, 0, 1, 0 };
+        byte[] v = new byte[4];
+        putInt(v, state);
+        values.put(new Key(defNamed("SENSOR_STATUS_PRIMARY").id, context, scalar), v);
+        v = new byte[4];
+        putInt(v, percent);
+        values.put(new Key(defNamed("SENSOR_STATUS_SECONDARY").id, context, scalar), v);
+    }
+
+    static byte[] text(String s) {
+        byte[] t = s.getBytes(StandardCharsets.UTF_8);
+        byte[] v = new byte[2 + t.length];
+        v[1] = (byte)t.length;
+        System.arraycopy(t, 0, v, 2, t.length);
+        return v;
     }
 
     /** When each running PRBS test was first seen running, by its PRBS_RESULTS key. */
@@ -1723,6 +1811,9 @@ public final class RadioStandIn {
                     sb.append(lines.get(i)).append('\n');
                 }
                 reply(x, 200, "text/plain", sb.toString());
+            } else if (path.equals("/software-load") && post) {
+                String fault = radio.loadSoftware(parseForm(query == null ? "" : query), readAll(x.getRequestBody()));
+                reply(x, fault == null ? 200 : 400, "text/plain", fault == null ? "OK\n" : fault + "\n");
             } else if (path.equals("/AsBuiltReport.csv")) {
                 reply(x, 200, "text/csv", radio.asBuiltReport());
             } else {

@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 
 /**
@@ -35,8 +34,8 @@ final class SoftwareLoadingHttpClient
      */
     final int upload(File file, String server, String user, ActivationState mode) throws IOException
     {
-        HttpURLConnection connection = open(LOAD_PATH + "?server=" + encode(server) + "&user=" + encode(user)
-                + "&mode=" + encode(mode.getName()));
+        HttpURLConnection connection = open(LOAD_PATH + "?server=" + encode(server) + "&context="
+                + ContextId.parseName(server, true).flags() + "&user=" + encode(user) + "&mode=" + encode(mode.getName()));
         current = connection;
         try
         {
@@ -101,7 +100,8 @@ final class SoftwareLoadingHttpClient
 
     private HttpURLConnection open(String pathAndQuery) throws IOException
     {
-        return (HttpURLConnection) new URL("http://" + host + pathAndQuery).openConnection();
+        // through the logged-on host: its HTTP port and its session
+        return (HttpURLConnection) new HostConnection(host).connection.connect(host + pathAndQuery);
     }
 
     private static String encode(String text) throws IOException
