@@ -81,6 +81,8 @@
  *            /software-load (context=, mode=) is transferred (1, with its percent in
  *            SENSOR_STATUS_SECONDARY), then activated (2) and run (SW_DETAILS_VERSION, 7), or,
  *            loaded only, left awaiting activation (8); a body with no NAME-VERSION.BDF: 400.
+ *            ACTIVATION_STATE written 2 or 6 (activate) runs the pack a module awaits, 4 (rollback)
+ *            the version it ran before.
  *   PRBS     a tributary's PRBS_RESULTS row (held from --config) counts elapsed and available
  *            seconds, no errors, while its TRIB_FAULT_LINK_TEST_ENABLED in that context is non-zero.
  *   MACs     ADDRESS_TABLE_SIZE written as 1 to an Ethernet card's context takes a snapshot of its
@@ -984,29 +986,58 @@ public final class RadioStandIn {
                         Thread.sleep(1000);
                     }
                     if (!mode.equals("LOAD_AND_ACTIVATE") && !mode.equals("FORCE_LOAD")) {
-                        softwareState(context, 8, 0);
+                        synchronized (RadioStandIn.this) {
+                            pendingVersions.put(Integer.valueOf(context & ~0xF0), loaded);
+                            softwareState(context, 8, 0);
+                        }
                         return;
                     }
                     softwareState(context, 2, 0);
                     Thread.sleep(1000);
-                    synchronized (RadioStandIn.this) {
-                        loadedVersions.put(Integer.valueOf(context & ~0xF0), loaded);
-                        int id = defNamed("SW_DETAILS_VERSION").id;
-                        for (Iterator i = new ArrayList(values.keySet()).iterator(); i.hasNext();) {
-                            Key k = (Key)i.next();
-                            if (k.id == id && (k.context & ~0xF0) == (context & ~0xF0)) {
-                                values.put(k, text(loaded));
-                            }
-                        }
-                    }
-                    softwareState(context, 7, 0);
-                    record("terminal: context " + context + " runs software " + loaded);
+                    runSoftware(context, loaded);
                 } catch (InterruptedException e) {
                     record("terminal: software load for context " + context + " stopped");
                 }
             }
         }.start();
         return null;
+    }
+
+    /** The pack each module holds loaded, awaiting activation; the version each ran before its last. */
+    final Map pendingVersions = new HashMap();
+    final Map previousVersions = new HashMap();
+
+    /** The module runs the version (SW_DETAILS_VERSION) and is in order (7). */
+    synchronized void runSoftware(int context, String version) {
+        Integer module = Integer.valueOf(context & ~0xF0);
+        previousVersions.put(module, loadedVersions.containsKey(module) ? loadedVersions.get(module) : EMBEDDED);
+        loadedVersions.put(module, version);
+        int id = defNamed("SW_DETAILS_VERSION").id;
+        for (Iterator i = new ArrayList(values.keySet()).iterator(); i.hasNext();) {
+            Key k = (Key)i.next();
+            if (k.id == id && (k.context & ~0xF0) == module.intValue()) {
+                values.put(k, text(version));
+            }
+        }
+        softwareState(context, 7, 0);
+        record("terminal: context " + context + " runs software " + version);
+    }
+
+    /**
+     * ACTIVATION_STATE written to a module's context (the program's activation states: 2 activate,
+     * 6 force activate, 4 rollback): an activation runs the pack the module holds loaded, a
+     * rollback the version it ran before. Called holding the lock.
+     */
+    void activateSoftware(Def d, Entry e) {
+        if (!d.name.equals("ACTIVATION_STATE") || e.value.length != 4) {
+            return;
+        }
+        int state = getInt(e.value, 0);
+        Integer module = Integer.valueOf(e.context & ~0xF0);
+        Object version = state == 2 || state == 6 ? pendingVersions.remove(module) : state == 4 ? previousVersions.get(module) : null;
+        if (version != null) {
+            runSoftware(e.context, (String)version);
+        }
     }
 
     /** The module's software state and percentage, as the program's progress sensor reads them. */
@@ -1587,6 +1618,7 @@ public final class RadioStandIn {
                     radio.values.put(new Key(e.id, e.context, e.instance), e.value);
                     radio.carryOut(d, e);
                     radio.resetModule(d, e);
+                    radio.activateSoftware(d, e);
                     radio.lockOut(d, e, address);
                     radio.holdRouteRow(d, e);
                     radio.snapshotAddressTable(d, e);

@@ -29,12 +29,14 @@ final class SettingChangeListener implements SoftwareLoader.Reporter {
 	}
 
 	/**
-	 * The log is dropped on the event thread, where it was registered.
+	 * The log is dropped on the event thread, where it was registered, and the service's listeners
+	 * told that its load has ended (its screen's Start follows it).
 	 */
 	public final void allFinished(boolean aborted) {
 		EventQueue.invokeLater(new Runnable() {
 			public void run() {
 				ErrorReportRegistry.unregister(MonitoringService.statusLog);
+				service.notifyModelChangeListeners();
 			}
 		});
 	}
