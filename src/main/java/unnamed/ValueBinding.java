@@ -200,14 +200,19 @@ public final class ValueBinding implements ConfigurableValue2
         return combined.getState();
     }
 
+    /** Its objects too: while the time is zero the choice stays none as they are read, and tells no one. */
     public final void attach(Refreshable3 listener)
     {
         combined.attach(listener);
+        primary.attach(listener);
+        secondary.attach(listener);
     }
 
     public final void detach(Refreshable3 listener)
     {
         combined.detach(listener);
+        primary.detach(listener);
+        secondary.detach(listener);
     }
 
     public final boolean isActive()

@@ -715,8 +715,8 @@ public final class MibDefinitions {
     public static final ObjectDef rstpCapableDefinition = define(1689, "RSTP_CAPABLE_DEFINITION", INTEGER, 4, true, true);
     public static final ObjectDef rxFrequency = define(1690, "RX_FREQUENCY", INTEGER, 4, false, true);
     public static final ObjectDef rxInsertionLoss = define(1691, "RX_INSERTION_LOSS", INTEGER, 4, false, true);
-    public static final ObjectDef rxLockCount = define(1692, "RX_LOCK_COUNT", INTEGER, 4, true, false);
-    public static final ObjectDef rxLockFlag = define(1693, "RX_LOCK_FLAG", TRUTH_VALUE, 1, true, false);
+    public static final ObjectDef rxLockCount = define(1692, "RX_LOCK_COUNT", INTEGER, 4, true, true);
+    public static final ObjectDef rxLockFlag = define(1693, "RX_LOCK_FLAG", INTEGER, 4, true, true, unnamed.OperationKind.typeKey);
     public static final ObjectDef rxOnlineStatus = define(1694, "RX_ONLINE_STATUS", INTEGER, 4, true, false);
     public static final ObjectDef rxPerformDayBerReadingMax = define(1695, "RX_PERFORM_DAY_BER_READING_MAX", INTEGER, 4, true, false);
     public static final ObjectDef rxPerformDayBerReadingMean = define(1696, "RX_PERFORM_DAY_BER_READING_MEAN", INTEGER, 4, true, false);
@@ -734,8 +734,8 @@ public final class MibDefinitions {
     public static final ObjectDef rxPerformQHourRslReadingMean = define(1708, "RX_PERFORM_Q_HOUR_RSL_READING_MEAN", INTEGER, 4, true, false);
     public static final ObjectDef rxPerformQHourRslReadingMin = define(1709, "RX_PERFORM_Q_HOUR_RSL_READING_MIN", INTEGER, 4, true, false);
     public static final ObjectDef rxQl = define(1710, "RX_QL", INTEGER, 4, true, true, syviza.definition.ModulationType.TYPE);
-    public static final ObjectDef rxSourceLockCount = define(1711, "RX_SOURCE_LOCK_COUNT", INTEGER, 4, true, false);
-    public static final ObjectDef rxSourceLockFlag = define(1712, "RX_SOURCE_LOCK_FLAG", TRUTH_VALUE, 1, true, false);
+    public static final ObjectDef rxSourceLockCount = define(1711, "RX_SOURCE_LOCK_COUNT", INTEGER, 4, true, true);
+    public static final ObjectDef rxSourceLockFlag = define(1712, "RX_SOURCE_LOCK_FLAG", INTEGER, 4, true, true, unnamed.OperationKind.typeKey);
     public static final ObjectDef safetyStartupTimerFiring = define(1713, "SAFETY_STARTUP_TIMER_FIRING", TRUTH_VALUE, 1, false, true);
     public static final ObjectDef sampleEntry = define(1714, "SAMPLE_ENTRY", INTEGER, 4, false, true);
     public static final ObjectDef saveAs = define(1715, "SAVE_AS", DISPLAY_STRING, 64, false, true);
@@ -915,8 +915,8 @@ public final class MibDefinitions {
     public static final ObjectDef tributaryPmDirectionDefinition = define(1889, "TRIBUTARY_PM_DIRECTION_DEFINITION", INTEGER, 4, true, true, unnamed.TributaryDirection.TABLE);
     public static final ObjectDef tributaryPmEnabledDefinition = define(1890, "TRIBUTARY_PM_ENABLED_DEFINITION", INTEGER, 4, true, true);
     public static final ObjectDef tributaryState = define(1891, "TRIBUTARY_STATE", INTEGER, 4, true, false);
-    public static final ObjectDef txLockCount = define(1892, "TX_LOCK_COUNT", INTEGER, 4, true, false);
-    public static final ObjectDef txLockFlag = define(1893, "TX_LOCK_FLAG", TRUTH_VALUE, 1, true, false);
+    public static final ObjectDef txLockCount = define(1892, "TX_LOCK_COUNT", INTEGER, 4, true, true);
+    public static final ObjectDef txLockFlag = define(1893, "TX_LOCK_FLAG", INTEGER, 4, true, true, unnamed.OperationKind.typeKey);
     public static final ObjectDef txOnlineStatus = define(1894, "TX_ONLINE_STATUS", INTEGER, 4, true, false);
     public static final ObjectDef txQl = define(1895, "TX_QL", INTEGER, 4, true, true, syviza.definition.ModulationType.TYPE);
     public static final ObjectDef unitState = define(1896, "UNIT_STATE", INTEGER, 4, true, false);
