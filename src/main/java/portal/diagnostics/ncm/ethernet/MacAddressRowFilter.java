@@ -1,7 +1,8 @@
 package portal.diagnostics.ncm.ethernet;
 
 import unnamed.IntHolder;
-import unnamed.PublisherBinding;
+import unnamed.Pair;
+import portal.publishers.ValueTable;
 import unnamed.TimeTable;
 import unnamed.ObjectFilter;
 
@@ -17,10 +18,10 @@ final class MacAddressRowFilter implements ObjectFilter {
     }
 
     public final boolean applies(Object o) {
-        PublisherBinding binding = (PublisherBinding) o;
+        Pair binding = (Pair) o;
         boolean result;
-        if (binding.getSource() == table) {
-            if (((IntHolder) binding.getPublisher().get(MacAddressTablePanel.rdKey)).intValue() == 0 && ((IntHolder) binding.getPublisher().get(MacAddressTablePanel.addressKey)).intValue() == 0) {
+        if (binding._y == table.getKey()) {
+            if (((IntHolder) ((ValueTable) binding._x).get(MacAddressTablePanel.rdKey)).intValue() == 0 && ((IntHolder) ((ValueTable) binding._x).get(MacAddressTablePanel.addressKey)).intValue() == 0) {
                 return false;
             }
             result = true;
