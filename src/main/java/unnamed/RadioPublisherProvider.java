@@ -101,7 +101,7 @@ public final class RadioPublisherProvider implements RowSource
     }
 
     static ValueSource2 create(final Scope scope) {
-      final portal.publishers.MutableTable table = SynchChannels.getAuxTable(scope);
+      final portal.publishers.MutableTable table = SynchChannels.getTable(scope);
       return new portal.publishers.FunctionPublisher(new WrapperFunction(table), table);
     }
   }

@@ -326,8 +326,16 @@ public final class SynchChannels
         return circuitTable(scope);
     }
 
+    private static final Listener2 auxPortsKey = new Listener2();
+
+    /**
+     * The aux ports that carry network management, one row each in AuxPortTable's columns (the
+     * local NMS port, the circuit end and port of the aux card, the name); the terminal's
+     * catalogue holds no object for them, so they are kept for the terminal while it is open.
+     */
     public static portal.publishers.MutableTable getAuxTable(Scope scope) {
-        return circuitTable(scope);
+        Scope terminalScope = scope.withFramework(ContextId.terminal);
+        return (portal.publishers.MutableTable)terminalScope.executeWith(new portal.publishers.MemoryTable(new portal.publishers.Column[] { AuxPortTable.localPortColumn, AuxPortTable.remoteColumn, AuxPortTable.remotePortColumn, AuxPortTable.nameColumn }), auxPortsKey);
     }
 
     public static portal.publishers.MutableTable portTable(Scope scope) {
