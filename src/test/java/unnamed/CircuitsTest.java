@@ -167,6 +167,36 @@ public class CircuitsTest {
         }
     }
 
+    /**
+     * Plug-ins' aux card (AuxTableModel, as AuxCardPanel binds it in the card's context) beside the
+     * aux circuit: each port is listed, local, as no network management runs over it.
+     */
+    @Test
+    public void theAuxCardsPortsAreListedBesideItsCircuit() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final AppWiring wiring = new AppWiring();
+            circuitsOf(new Scope(wiring.host, wmt.common.framework.ContextId.terminal));
+            final portal.config.auxcard.AuxPluginColumns[] ports = new portal.config.auxcard.AuxPluginColumns[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    ports[0] = portal.config.auxcard.AuxTableModel.create(new Scope(wiring.host, wmt.common.framework.ContextId.slot3));
+                    ports[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && ports[0].getRowCount() < 2; i++) {
+                Thread.sleep(200);
+            }
+            assertEquals(2, ports[0].getRowCount());
+            assertEquals(NetworkMode.LOCAL, ports[0].getValue(0, ports[0].function()));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
     /** The circuit table of the stand-in given the IDU with an aux circuit, once read. */
     private static MutableTable circuitsOf(final Scope scope) throws Exception {
         assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
