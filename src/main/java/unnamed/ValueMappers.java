@@ -14,7 +14,7 @@ public final class ValueMappers {
     private ValueMappers() {
     }
 
-    /** Maps a certificate status code to its text. */
+    /** Maps a certificate status code to its text, as the list entry the status field (ValueExtractor) reads. */
     private static final class CertificateStatusMapper implements Mapper {
         public final Object apply(Object obj) {
             if (!(obj instanceof Number)) {
@@ -22,12 +22,12 @@ public final class ValueMappers {
             }
             int code = ((Number) obj).intValue();
             if (code == 1) {
-                return Messages.licensed.join(new String[0]);
+                return new ListEntry(Messages.licensed.join(new String[0]));
             }
             if (code == 0) {
-                return LocalizedText.notLicensed.join(new String[0]);
+                return new ListEntry(LocalizedText.notLicensed.join(new String[0]));
             }
-            return "Unknown (" + code + ")";
+            return new ListEntry("Unknown (" + code + ")");
         }
     }
 }
