@@ -37,10 +37,10 @@ final class EventSubscriptionMapper implements Evaluator2
 		{
 			Object instance = knownEvents.getValue(row, Table.instanceColumn);
 			Object severity = configured.get(instance);
-			if (severity instanceof EnumBase)
+			if (severity instanceof IntHolder)
 			{
 				alarms.put(instance, new NamedAlarm(String.valueOf(knownEvents.getValue(row, MibDefinitions.eventName)),
-					Severity.fromLevel(((EnumBase) severity).getCode())));
+					Severity.fromLevel(((IntHolder) severity).intValue())));
 			}
 		}
 		return alarms;

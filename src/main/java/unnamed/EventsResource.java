@@ -2,6 +2,7 @@ package unnamed;
 
 import portal.publishers.Table;
 import syviza.definition.MibDefinitions;
+import syviza.definition.ObjectDef;
 
 /**
  * The events a terminal reports and how they are configured there: the known events with their
@@ -14,8 +15,10 @@ final class EventsResource
 
 	EventsResource(Scope scope)
 	{
-		knownEvents = scope.queryList(MibDefinitions.eventName);
-		publisher = scope.queryList(MibDefinitions.eventSeverityConfigured);
+		// One list of both, as the alarm I/O channels read them (PackedRecordSource): the scope's
+		// cache fetches an object of a context under one query only.
+		knownEvents = scope.queryList(new ObjectDef[] { MibDefinitions.eventName, MibDefinitions.eventSeverityConfigured });
+		publisher = knownEvents;
 	}
 
 	/** The events the terminal knows, named in the eventName column. */

@@ -17,7 +17,6 @@ import portal.publishers.NamedColumn;
 import portal.publishers.NumberConverter;
 import portal.publishers.OverrideTable;
 import portal.publishers.RowList2;
-import portal.publishers.NaturalComparator;
 import portal.publishers.SortedTable;
 import portal.publishers.Table;
 import portal.publishers.TableFactory;
@@ -90,7 +89,7 @@ public final class SignalRouter {
                 MibDefinitions.alarmIoCurrentCondition,
                 new NumberConverter(AlarmIoConditionType.alarmIoCondition));
         SortedTable sortedTable2 = new SortedTable(availableTable,
-                PackedRecordSource.disabledFlagB, new NaturalComparator());
+                PackedRecordSource.disabledFlagB, new NullSafeToStringComparator());
         this.activeTable = activeTable2;
         this.sortedTable = sortedTable2;
         RowList2 eventHistory = scope.queryArray(MibDefinitions.alarmIoModes);
@@ -179,7 +178,7 @@ public final class SignalRouter {
         for (int row = 0; row < router.overrideTable.getSize(); row++) {
             AlarmIoType type = mode.getType(row);
             if (router.overrideTable.setValue(row, SignalRouter.typeColumn, type)) {
-                router.overrideTable.setField(row, MibDefinitions.alarmIoName, describeChoice(row, type));
+                router.overrideTable.setField(row, MibDefinitions.eventName, describeChoice(row, type));
             }
         }
         router.updating = false;

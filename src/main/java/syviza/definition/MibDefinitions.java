@@ -161,9 +161,9 @@ public final class MibDefinitions {
     public static final ObjectDef aggregationId = define(1140, "AGGREGATION_ID", INTEGER, 4, false, true);
     public static final ObjectDef alarmIoActiveCondition = define(1141, "ALARM_IO_ACTIVE_CONDITION", INTEGER, 4, false, true);
     public static final ObjectDef alarmIoCurrentCondition = define(1142, "ALARM_IO_CURRENT_CONDITION", INTEGER, 4, false, true);
-    public static final ObjectDef alarmIoModes = define(1143, "ALARM_IO_MODES", INTEGER, 4, true, true);
+    public static final ObjectDef alarmIoModes = define(1143, "ALARM_IO_MODES", OCTET_STRING, 6, false, false);
     public static final ObjectDef alarmIoName = define(1144, "ALARM_IO_NAME", DISPLAY_STRING, 64, false, true);
-    public static final ObjectDef alarmIoType = define(1145, "ALARM_IO_TYPE", INTEGER, 4, false, true, unnamed.AlarmIoType.table);
+    public static final ObjectDef alarmIoType = define(1145, "ALARM_IO_TYPE", INTEGER, 4, false, true);
     public static final ObjectDef alarmStates = define(1146, "ALARM_STATES", OCTET_STRING, 255, false, false);
     public static final ObjectDef alignmentOffset = define(1147, "ALIGNMENT_OFFSET", INTEGER, 4, true, true);
     public static final ObjectDef altAuxLowerEdge = define(1148, "ALT_AUX_LOWER_EDGE", INTEGER, 4, false, true);
@@ -379,7 +379,7 @@ public final class MibDefinitions {
     public static final ObjectDef eventName = define(1357, "EVENT_NAME", DISPLAY_STRING, 64, false, true);
     public static final ObjectDef eventPackedStates = define(1358, "EVENT_PACKED_STATES", OCTET_STRING, 32, false, false);
     public static final ObjectDef eventSeverityCleared = define(1359, "EVENT_SEVERITY_CLEARED", INTEGER, 4, true, true);
-    public static final ObjectDef eventSeverityConfigured = define(1360, "EVENT_SEVERITY_CONFIGURED", INTEGER, 4, false, true, unnamed.Severity.descriptor);
+    public static final ObjectDef eventSeverityConfigured = define(1360, "EVENT_SEVERITY_CONFIGURED", INTEGER, 4, false, true);
     public static final ObjectDef eventSeverityCritical = define(1361, "EVENT_SEVERITY_CRITICAL", INTEGER, 4, true, true);
     public static final ObjectDef eventSeverityMajor = define(1362, "EVENT_SEVERITY_MAJOR", INTEGER, 4, true, true);
     public static final ObjectDef extendedMemorySize = define(1363, "EXTENDED_MEMORY_SIZE", INTEGER, 4, true, true);

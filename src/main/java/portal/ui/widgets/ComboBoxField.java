@@ -434,7 +434,9 @@ public final class ComboBoxField
             {
                 flag = true;
             }
-            if(flag)
+            // A selected value that changed while the items stayed is shown by the same reload.
+            Object selected = comboboxfield.listSource == null ? null : comboboxfield.listSource.getValue();
+            if(flag || (selected == null ? comboboxfield.combo.getSelectedItem() != null : !selected.equals(comboboxfield.combo.getSelectedItem())))
             {
                 // The item listener is detached during reload and resync, so rebuilding the list
                 // does not fire a selection change.

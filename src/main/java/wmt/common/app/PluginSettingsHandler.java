@@ -1,6 +1,6 @@
 package wmt.common.app;
 
-import unnamed.SettingsPanel8;
+import unnamed.SettingsPanel2;
 import unnamed.PanelProvider;
 import unnamed.Scope;
 import unnamed.ViewFactory7;
@@ -8,10 +8,10 @@ import unnamed.ViewFactory7;
 import wmt.common.framework.ModelNode;
 
 /**
- * Creates the plug-ins tab of the alarm unit's settings: a row for each base port with its alarm,
- * name, security and mode.
+ * Creates the plug-ins tab of the alarm unit's settings: the unit's alarm I/O channels, the inputs
+ * and the outputs of the layout chosen, each with its name and condition.
  * <p>
- * @see SettingsPanel8
+ * @see SettingsPanel2
  */
 final class PluginSettingsHandler
 implements ViewFactory7
@@ -26,6 +26,6 @@ implements ViewFactory7
 
     public final PanelProvider createPanel(final Scope resolver, final ModelNode node)
     {
-        return new SettingsPanel8(resolver);
+        return new SettingsPanel2(resolver.getManager(), resolver.getContext());
     }
 }
