@@ -66,7 +66,8 @@
  *            and a row (2) for its second interface (10), 0.0.0.0 until written.
  *            The SNTP server list (SNTP_SERVERS) holds SNTP_SERVER_ROWS rows, no address until written.
  *            A plug-in module's static routes (IP_ADDRESS, SUBNET_MASK, IP_MODE, NEXT_HOP in its
- *            own context) hold NCM_ROUTE_ROWS rows, unused (IP_MODE 0) until written.
+ *            own context) hold NCM_ROUTE_ROWS rows, unused (IP_MODE 0) until written; its multilink
+ *            PPP bundles (NCM_BUNDLE_COLUMNS) NCM_BUNDLE_ROWS rows, unused (INTERFACE 0) until written.
  *   routes   the static route table (ROUTE_*_COLUMN) holds only the routes written: a route written
  *            through ROUTE_KEY_COLUMN holds its addresses in the index columns, and a get of a route
  *            it does not hold answers the entry with flags 33 (no such instance); ROW_NUMBER_COLUMN
@@ -213,6 +214,15 @@ public final class RadioStandIn {
     static final int NCM_ROUTE_ROWS = 8;
     static final List NCM_ROUTE_COLUMNS = Arrays.asList(new String[] { "IP_ADDRESS", "SUBNET_MASK", "IP_MODE", "NEXT_HOP" });
     /**
+     * The rows of a plug-in module's multilink PPP bundle table that it holds: its objects in the
+     * Definitions catalogue (unnamed.PortConfig's allProperties and headerProperties).
+     */
+    static final int NCM_BUNDLE_ROWS = 4;
+    static final List NCM_BUNDLE_COLUMNS = Arrays.asList(new String[] { "NAME", "MRRU", "FRAGMENT", "FRAGMENT_SIZE",
+        "SEQUENCE_SIZE", "ACFC", "PFC", "LINK_COUNT", "LINK_STATUS", "BUNDLE_STATUS", "LCP_STATUS", "IPCP_STATUS", "EGRESS_VID",
+        "EGRESS_VID_ENABLE", "INGRESS_VID_ENABLE", "INGRESS_VID", "RX_PACKETS", "TX_PACKETS", "RX_DROPS", "TX_DROPS",
+        "INTERFACE", "DESCRIPTION", "KEY" });
+    /**
      * The IP interfaces of its address table (IP_CONFIG_AD_ENT_*), one row each: its two channels,
      * interface 1 and interface 10 (the program's "Row 10", its Channel 2).
      */
@@ -231,6 +241,7 @@ public final class RadioStandIn {
     int mode = 1;
     final long started = System.currentTimeMillis();
     final Map defs = new TreeMap();            // Integer id -> Def
+    final Map catalogues = new HashMap();      // Integer id -> the file that defines it
     final TreeMap values = new TreeMap();      // Key -> byte[] value (the bytes after len)
     final Map sessions = new HashMap();        // token -> Long last seen
     final List hosts = new ArrayList();        // addresses logged on to the management channel
@@ -481,6 +492,7 @@ public final class RadioStandIn {
             for (Matcher m = define.matcher(text); m.find();) {
                 Integer type = (Integer)types.get(m.group(3));
                 if (type != null) {
+                    catalogues.put(Integer.valueOf(m.group(1)), files[f].getName());
                     addDef(new Def(Integer.parseInt(m.group(1)), m.group(2), type.intValue(), Integer.parseInt(m.group(4)),
                         Boolean.parseBoolean(m.group(5)), Boolean.parseBoolean(m.group(6))));
                 }
@@ -719,6 +731,14 @@ public final class RadioStandIn {
             Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)r });
             if (!values.containsKey(row)) {
                 values.put(row, d.name.equals("IP_MODE") ? d.initial(context) : new byte[] { 0, 4, 0, 0, 0, 0 });
+            }
+        }
+        boolean bundle = NCM_BUNDLE_COLUMNS.contains(d.name) && "Definitions.java".equals(catalogues.get(Integer.valueOf(d.id)));
+        for (int r = 1; context >= 0x1000 && bundle && r <= NCM_BUNDLE_ROWS; r++) {
+            // a plug-in module's PPP bundles, in its own context: unused (INTERFACE 0) until written
+            Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)r });
+            if (!values.containsKey(row)) {
+                values.put(row, d.initial(context));
             }
         }
         for (int r = 1; d.name.equals("SNTP_SERVERS") && r <= SNTP_SERVER_ROWS; r++) {

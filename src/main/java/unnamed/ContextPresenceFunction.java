@@ -1,20 +1,16 @@
 package unnamed;
 
 import portal.publishers.Evaluator2;
-import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 
 /**
- * Whether the DPP channel is present: the mode check (third source) must hold and the channel
- * table (first source) must have rows.
+ * Whether the DPP channel is switched on (the Channels box): its mode value, the second source
+ * (SECONDARY_VALUE, which BooleanValueSetter writes), has arrived and is not zero.
  */
 final class ContextPresenceFunction implements Evaluator2 {
 
     public final Object evaluate(ValueSource2[] sources) {
-        if (!Boolean.TRUE.equals(sources[2].getValue())) {
-            return Boolean.FALSE;
-        }
-        Object table = sources[0].getValue();
-        return Boolean.valueOf(table instanceof Table && ((Table) table).getRowCount() > 0);
+        Object value = sources[1].getValue();
+        return Boolean.valueOf(value instanceof EnumBase && ((EnumBase) value).getCode() != 0);
     }
 }

@@ -94,20 +94,20 @@ public final class PortConfig implements PortSettings
     @Override
     public final ValueMap toProperties() {
         final ValueMap map = new ValueMap();
-        map.put(Definitions.INTERFACE, this.owner.getCode());
+        map.putInt(Definitions.INTERFACE, this.owner.getCode());
         map.put(Definitions.NAME, "");
         map.put(Definitions.DESCRIPTION, "");
         map.put(Definitions.KEY, new ByteArrayKey(new byte[0]));
-        map.put(Definitions.MRRU, this.mrru);
+        map.putInt(Definitions.MRRU, this.mrru);
         map.put(Definitions.FRAGMENT, CalendarFormatter.toBoolean(this.fragmentEnabled));
-        map.put(Definitions.FRAGMENT_SIZE, this.fragmentSize);
+        map.putInt(Definitions.FRAGMENT_SIZE, this.fragmentSize);
         map.put(Definitions.SEQUENCE_SIZE, new IntHolder(this.sequenceSize.getValue()));
         map.put(Definitions.ACFC, CalendarFormatter.toBoolean(this.acfcEnabled));
         map.put(Definitions.PFC, CalendarFormatter.toBoolean(this.pfcEnabled));
         map.put(Definitions.EGRESS_VID_ENABLE, CalendarFormatter.toBoolean(this.egressVidEnabled));
-        map.put(Definitions.EGRESS_VID, this.egressVid);
+        map.putInt(Definitions.EGRESS_VID, this.egressVid);
         map.put(Definitions.INGRESS_VID_ENABLE, CalendarFormatter.toBoolean(this.ingressVidEnabled));
-        map.put(Definitions.INGRESS_VID, this.ingressVid);
+        map.putInt(Definitions.INGRESS_VID, this.ingressVid);
         return map;
     }
     

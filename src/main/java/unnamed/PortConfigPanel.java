@@ -154,7 +154,7 @@ class PortConfigPanel
          Callback item = table.getView();
          for (int size = item.getRows().size(), i = 0; i < size; i++)
           {
-                IntHolder k = (IntHolder) publishers.getValueAt(i, syviza.definition.MibDefinitions.portId);
+                IntHolder k = (IntHolder) publishers.getValueAt(i, syviza.definition.MibDefinitions.IF_TYPE);
                 pendingValues.remove(k);
                 valueMap.put(k, IntBox.boxInt(k.intValue()));
           }
@@ -201,10 +201,10 @@ class PortConfigPanel
          return publishers;
       }
 
-   // the number of rows in the port table
+   // the interface a new bundle takes: the lowest port id that no row holds
    static IntHolder currentCount(PortConfigPanel panel)
       {
-         return new IntHolder(panel.publishers.getRowCount());
+         return panel.allocatePort();
       }
 
    public portal.publishers.ForwardingPublisher getPublisher()

@@ -12,7 +12,7 @@ final class StatusFactory implements CellEvaluator {
 
     public final Object evaluate(ValueTable table) {
         // Maps the numeric link-state column to a LinkState. A null value throws on unboxing.
-        IntHolder state = (IntHolder) table.getValue(MibDefinitions.LINK_STATE);
+        IntHolder state = (IntHolder) table.getValue(syviza.definition.Definitions.BUNDLE_STATUS);
         return LinkState.fromCode(state.intValue());
     }
 }

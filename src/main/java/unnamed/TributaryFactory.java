@@ -3,6 +3,7 @@ package unnamed;
 import portal.publishers.CellEvaluator;
 import portal.publishers.ValueSource2;
 import portal.publishers.ValueTable;
+import syviza.definition.Definitions;
 import syviza.definition.MibDefinitions;
 
 final class TributaryFactory implements CellEvaluator {
@@ -28,14 +29,14 @@ final class TributaryFactory implements CellEvaluator {
         ValueTable wmtTable = table;
 
         IntHolder interfaceType = (IntHolder) wmtTable.getValue(MibDefinitions.IF_TYPE);
-        String gfpMode = (String) wmtTable.getValue(MibDefinitions.PORT_NAME);
+        String gfpMode = (String) wmtTable.getValue(Definitions.NAME);
         KeyField[] tributaries = TribTableView.buildFields((String) wmtTable.getValue(MibDefinitions.TRIBUTARY_LIST), (ByteArrayKey) wmtTable.getValue(MibDefinitions.TRIBUTARY_KEY));
         IntHolder vcgCount = (IntHolder) wmtTable.getValue(MibDefinitions.VCG_COUNT);
-        Boolean autoneg = (Boolean) wmtTable.getValue(MibDefinitions.AUTONEG);
-        IntHolder duplex = (IntHolder) wmtTable.getValue(MibDefinitions.DUPLEX);
-        IntHolder speed = (IntHolder) wmtTable.getValue(MibDefinitions.SPEED);
-        Boolean flowControlEnabled = (Boolean) wmtTable.getValue(MibDefinitions.FLOW_CONTROL);
-        Boolean transparentEnabled = (Boolean) wmtTable.getValue(MibDefinitions.TRANSPARENT);
+        Boolean autoneg = (Boolean) wmtTable.getValue(Definitions.FRAGMENT);
+        IntHolder duplex = (IntHolder) wmtTable.getValue(Definitions.FRAGMENT_SIZE);
+        IntHolder speed = (IntHolder) wmtTable.getValue(Definitions.SEQUENCE_SIZE);
+        Boolean flowControlEnabled = (Boolean) wmtTable.getValue(Definitions.ACFC);
+        Boolean transparentEnabled = (Boolean) wmtTable.getValue(Definitions.PFC);
         Boolean vcatSelfCheckEnabled = (Boolean) wmtTable.getValue(MibDefinitions.VCAT_SELF_CHECK);
         IntHolder payloadSize = (IntHolder) wmtTable.getValue(MibDefinitions.PAYLOAD_SIZE);
         Boolean rxVcatPaidEnabled = (Boolean) wmtTable.getValue(MibDefinitions.RX_VCAT_PAID);

@@ -244,9 +244,12 @@ public final class ViewModel implements SettingsSource {
         return this.extra;
     }
 
-    /** Whether the port is the master: the first value (enabled). */
+    /**
+     * Whether the port is switched on, the value its master box sets: its settings flag (title),
+     * which for the DPP channel is the writable presence value (enabled is a read-only check).
+     */
     public final ValueSource2 getMasterValue() {
-        return this.enabled;
+        return this.title;
     }
 
     /** The port's settings flag, the value resetState clears (title). */

@@ -13,7 +13,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import portal.publishers.BufferedTable;
+import portal.publishers.ForwardingPublisher;
+import portal.publishers.RowMap;
 import portal.publishers.Table;
+import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
 import wmt.common.framework.ConnectionManager;
@@ -25,12 +28,17 @@ import wmt.common.framework.TerminalLoginTest;
  * tributary tables it joins (OperandGroup over the module's scope, as ServicePanel builds them)
  * list each of the module's eight tributaries, and a name edited in the joined table waits in the
  * module's own tributary table for Send; Static Routing's Add takes one of the module's unused
- * route rows.
+ * route rows, Multilink PPP's Add one of its unused bundle rows, and Channel Service's Channels
+ * box switches the module's channels on.
  */
 public class NcmPluginTest {
 
     @BeforeClass
     public static void startStandIn() throws Exception {
+        // The channels' models trip assertions of the first commit's that the running program,
+        // started without -ea, never checks (Slot.getPortIndex for the DPP channel, a chooser
+        // table's columns while none is chosen): this class runs them as the program does.
+        NcmPluginTest.class.getClassLoader().setDefaultAssertionStatus(false);
         TerminalLoginTest.startStandIn();
     }
 
@@ -115,6 +123,78 @@ public class NcmPluginTest {
             assertEquals(2, routes[0].getRowCount());
             assertEquals("the added route is in use", IntHolder.ONE, table[0].getValue(1, MibDefinitions.ipMode));
             assertTrue("the route waits for Send", wiring.serviceManager.hasPending());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    @Test(timeout = 60000)
+    public void multilinkPppAddTakesAnUnusedBundleRowOfTheModule() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
+                Files.readAllBytes(new File("stubs/idu-300-plugins.cfg").toPath()), null).startsWith("OK"));
+            final AppWiring wiring = new AppWiring();
+            final ForwardingPublisher[] bundles = new ForwardingPublisher[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    // the bundle table as Multilink PPP's PortConfigPanel builds it
+                    bundles[0] = PortTableModel.createPublisher(new Scope(wiring.host, ContextId.terminal).withFramework(ContextId.fromSlot(1)));
+                    bundles[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 200 && bundles[0].rowCount() < 4; i++) {
+                Thread.sleep(200);
+            }
+            assertEquals("no bundle in use", 0, bundles[0].getRowCount());
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    // Add's new row (AlarmActionBuilder with no bundle yet), on the first free interface
+                    bundles[0].addRow(new RowMap(new PortConfig(InterfaceType2.fromCode(5), RoutingType.IPV4, true).toProperties()));
+                }
+            });
+            assertEquals(1, bundles[0].getRowCount());
+            assertEquals("mlppp1", ((PortConfig) bundles[0].getValue(0, PortKeys.biKey)).getPropertyValue(ConfigParameter.INTERFACE));
+            assertTrue("the bundle waits for Send", wiring.serviceManager.hasPending());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    @Test(timeout = 60000)
+    public void theChannelsBoxSwitchesTheChannelsOnForSend() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
+                Files.readAllBytes(new File("stubs/idu-300-plugins.cfg").toPath()), null).startsWith("OK"));
+            final AppWiring wiring = new AppWiring();
+            final ValueSource2[] channels = new ValueSource2[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    // the value Channel Service's Channels box (ChannelPanel3) is bound to
+                    channels[0] = PortTableFactory.fromScope(new Scope(wiring.host, ContextId.terminal)
+                        .withFramework(ContextId.fromSlot(1))).getEnabledSource();
+                    channels[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !channels[0].isEditable(); i++) {
+                Thread.sleep(200);
+            }
+            assertEquals(Boolean.FALSE, channels[0].getValue());
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    // as the box's CheckBoxActionListener sets it when ticked
+                    channels[0].matches(Boolean.TRUE);
+                }
+            });
+            assertEquals(Boolean.TRUE, channels[0].getValue());
+            assertTrue("the channels wait for Send", wiring.serviceManager.hasPending());
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }

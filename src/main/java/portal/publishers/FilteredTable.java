@@ -7,15 +7,16 @@ import unnamed.Refreshable3;
 import unnamed.ValueHolder3;
 
 /**
- * A table of the rows of another table that the row store does not match, as ColumnFilterOperator
- * picks them; new rows take the store's values. Given a list source instead of a store, it holds
- * the rows that carry one of the listed items.
+ * A table of the rows of another table in which the rows that the row store matches (unused rows)
+ * read as empty (ViewFactory4.NO_VALUE, as a BufferedTable over it counts a free row); new rows
+ * take the store's values. Given a list source instead of a store, it holds the rows that carry
+ * one of the listed items.
  */
 public final class FilteredTable implements MutableTable {
-    private final CombinedTable rows;
+    private final MutableTable rows;
 
     public FilteredTable(Table table, RowStore store) {
-        rows = new CombinedTable(new ColumnFilterOperator(table, store));
+        rows = new UnusedRows(table, store);
     }
 
     public FilteredTable(Table table, ValueSource2 items) {
@@ -145,6 +146,125 @@ public final class FilteredTable implements MutableTable {
             }
             // The table's own reload brings the rows back.
             return null;
+        }
+    }
+
+    /**
+     * The rows of a table, those that the store matches read as empty: a value written to such a
+     * row first marks it used (the store's empty-row values), and an empty value written to a row
+     * gives it the store's unused value, so a row cleared by a BufferedTable is unused again.
+     */
+    static final class UnusedRows implements MutableTable {
+        private final Table table;
+        private final RowStore store;
+
+        UnusedRows(Table table, RowStore store) {
+            this.table = table;
+            this.store = store;
+        }
+
+        /** Whether the row is unused: each column that the store gives a value for matches it. */
+        final boolean isUnused(int row) {
+            Column[] columns = table.getColumns();
+            for (int i = 0; i < columns.length; i++) {
+                Object value;
+                if (store.read(columns[i]) != null
+                        && ((value = table.getValue(row, columns[i])) == null || !store.matches(columns[i], value))) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        public final Object getValue(int row, Column column) {
+            return !Table.instanceColumn.equals(column) && isUnused(row) ? unnamed.ViewFactory4.NO_VALUE
+                    : table.getValue(row, column);
+        }
+
+        public final boolean setValue(int row, Column column, Object value) {
+            if (value == unnamed.ViewFactory4.NO_VALUE) {
+                Object unused = store.read(column);
+                return unused != null && table.setValue(row, column, unused);
+            }
+            if (isUnused(row)) {
+                Column[] columns = table.getColumns();
+                for (int i = 0; i < columns.length; i++) {
+                    Object used = store.readEmpty(columns[i]);
+                    if (used != null && columns[i] != column) {
+                        table.setValue(row, columns[i], used);
+                    }
+                }
+            }
+            return table.setValue(row, column, value);
+        }
+
+        /** The new row takes the first unused row; none left, it is not added. */
+        public final void addRow(RowMap row) {
+            for (int i = 0; i < table.getRowCount(); i++) {
+                if (isUnused(i)) {
+                    row.setRow(this, i);
+                    return;
+                }
+            }
+        }
+
+        /** The first unused row is used, with the store's values for a new row. */
+        public final void appendRow() {
+            Column[] columns = table.getColumns();
+            for (int i = 0; i < table.getRowCount(); i++) {
+                if (isUnused(i)) {
+                    for (int c = 0; c < columns.length; c++) {
+                        Object used = store.readEmpty(columns[c]);
+                        if (used != null) {
+                            table.setValue(i, columns[c], used);
+                        }
+                    }
+                    return;
+                }
+            }
+        }
+
+        public final void removeRow(int row) {
+            Column[] columns = table.getColumns();
+            for (int i = 0; i < columns.length; i++) {
+                setValue(row, columns[i], unnamed.ViewFactory4.NO_VALUE);
+            }
+        }
+
+        public final int rowCount() {
+            return table.getRowCount();
+        }
+
+        public final Column[] getColumns() {
+            return table.getColumns();
+        }
+
+        public final int getRowCount() {
+            return table.getRowCount();
+        }
+
+        public final boolean isEditable() {
+            return table.isEditable();
+        }
+
+        public final boolean isVisible() {
+            return table.isVisible();
+        }
+
+        public final ErrorList getState() {
+            return table.getState();
+        }
+
+        public final void attach(Refreshable3 listener) {
+            table.attach(listener);
+        }
+
+        public final void detach(Refreshable3 listener) {
+            table.detach(listener);
+        }
+
+        public final boolean isActive() {
+            return table.isActive();
         }
     }
 }

@@ -8,7 +8,12 @@ import unnamed.EnumTable;
  * ObjectDef with its own object id (3001 on, clear of MibDefinitions), its SNMP syntax code and
  * width, whether it is a scalar (true) or a table column (false), whether it may be written, and,
  * for enumerated values, the EnumTable that decodes them. acfc, pfc, mrru and fragmentSize name
- * the same objects as ACFC, PFC, MRRU and FRAGMENT_SIZE.
+ * the same objects as ACFC, PFC, MRRU and FRAGMENT_SIZE. The multilink PPP bundle table's objects
+ * (unnamed.PortConfig's allProperties and headerProperties) are also the ones that the bundle
+ * table's readers (TributaryFactory, TributaryListFactory, SelectedValuesCollector, PortKeys)
+ * read under MibDefinitions' IF_TYPE, TRIBUTARY_LIST, TRIBUTARY_KEY, VCG_COUNT, VCAT_SELF_CHECK,
+ * PAYLOAD_SIZE, RX_VCAT_PAID, PRICING_SCHEME and portFilter, and a new bundle row's builder
+ * under ObjectAttributes' names.
  */
 public final class Definitions {
     private static final byte INTEGER = 2;
@@ -88,7 +93,7 @@ public final class Definitions {
     public static final ObjectDef portGroupValue = define(3068, "PORT_GROUP_VALUE", INTEGER, 4, true, true);
     public static final ObjectDef primaryTable = define(3069, "PRIMARY_TABLE", INTEGER, 4, false, false);
     public static final ObjectDef routingType = define(3070, "ROUTING_TYPE", INTEGER, 4, true, false);
-    public static final ObjectDef secondaryValue = define(3071, "SECONDARY_VALUE", INTEGER, 4, true, false);
+    public static final ObjectDef secondaryValue = define(3071, "SECONDARY_VALUE", INTEGER, 4, true, true);
     public static final ObjectDef startSelectedAction = define(3072, "START_SELECTED_ACTION", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef startSoftwareDownload = define(3073, "START_SOFTWARE_DOWNLOAD", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef systemValue = define(3074, "SYSTEM_VALUE", INTEGER, 4, true, false, LinkState.TYPE);

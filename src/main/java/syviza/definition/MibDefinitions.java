@@ -69,7 +69,7 @@ public final class MibDefinitions {
     public static final ObjectDef GIG_ETHERNET_STATE = define(1048, "GIG_ETHERNET_STATE", INTEGER, 4, true, false);
     public static final ObjectDef HOST_ADDRESS = define(1049, "HOST_ADDRESS", IP_ADDRESS, 4, false, true);
     public static final ObjectDef IF_LOOPBACK = define(1050, "IF_LOOPBACK", INTEGER, 4, false, true);
-    public static final ObjectDef IF_TYPE = define(1051, "IF_TYPE", INTEGER, 4, false, true);
+    public static final ObjectDef IF_TYPE = Definitions.INTERFACE;
     public static final ObjectDef INGRESS_FROM = define(1052, "INGRESS_FROM", INTEGER, 4, true, true);
     public static final ObjectDef INGRESS_TO = define(1053, "INGRESS_TO", INTEGER, 4, true, true);
     public static final ObjectDef JUMBO_FRAMES = define(1054, "JUMBO_FRAMES", TRUTH_VALUE, 1, false, true);
@@ -95,7 +95,7 @@ public final class MibDefinitions {
     public static final ObjectDef PAIR_SELECTION = define(1074, "PAIR_SELECTION", INTEGER, 4, true, true);
     public static final ObjectDef PAIR_VALUE = define(1075, "PAIR_VALUE", OCTET_STRING, 32, true, true);
     public static final ObjectDef PATTERN_LOSS = define(1076, "PATTERN_LOSS", TRUTH_VALUE, 1, false, true);
-    public static final ObjectDef PAYLOAD_SIZE = define(1077, "PAYLOAD_SIZE", INTEGER, 4, false, true);
+    public static final ObjectDef PAYLOAD_SIZE = Definitions.EGRESS_VID;
     public static final ObjectDef PEER_POLARITY = define(1078, "PEER_POLARITY", INTEGER, 4, true, true);
     public static final ObjectDef PEER_RANGE = define(1079, "PEER_RANGE", INTEGER, 4, true, true);
     public static final ObjectDef PEER_STATUS = define(1080, "PEER_STATUS", INTEGER, 4, true, false);
@@ -112,7 +112,7 @@ public final class MibDefinitions {
     public static final ObjectDef PRBS_RESET = define(1091, "PRBS_RESET", TRUTH_VALUE, 1, false, true);
     public static final ObjectDef PRBS_RESULTS = define(1092, "PRBS_RESULTS", OCTET_STRING, 44, false, true);
     public static final ObjectDef PRBS_SELECT = define(1093, "PRBS_SELECT", INTEGER, 4, false, true);
-    public static final ObjectDef PRICING_SCHEME = define(1094, "PRICING_SCHEME", INTEGER, 4, false, true);
+    public static final ObjectDef PRICING_SCHEME = Definitions.INGRESS_VID;
     public static final ObjectDef PRIMARY_ATTRIBUTE = define(1095, "PRIMARY_ATTRIBUTE", DISPLAY_STRING, 255, false, true);
     public static final ObjectDef PRIMARY_DEPENDENT = define(1096, "PRIMARY_DEPENDENT", INTEGER, 4, true, true);
     public static final ObjectDef PRIMARY_ENABLE = define(1097, "PRIMARY_ENABLE", TRUTH_VALUE, 1, true, true);
@@ -125,7 +125,7 @@ public final class MibDefinitions {
     public static final ObjectDef REMOTE_ENTRY_STATE = define(1104, "REMOTE_ENTRY_STATE", INTEGER, 4, true, false);
     public static final ObjectDef RIP_MODE = define(1105, "RIP_MODE", INTEGER, 4, false, true);
     public static final ObjectDef RX_FILTER_CENTER_FREQ = define(1106, "RX_FILTER_CENTER_FREQ", INTEGER, 4, false, true);
-    public static final ObjectDef RX_VCAT_PAID = define(1107, "RX_VCAT_PAID", TRUTH_VALUE, 1, false, true);
+    public static final ObjectDef RX_VCAT_PAID = Definitions.INGRESS_VID_ENABLE;
     public static final ObjectDef SAVE_CONFIG_FILE = define(1108, "SAVE_CONFIG_FILE", INTEGER, 4, false, true);
     public static final ObjectDef SCALED_SETTING = define(1109, "SCALED_SETTING", INTEGER, 4, true, true);
     public static final ObjectDef SECONDARY_ATTRIBUTE = define(1110, "SECONDARY_ATTRIBUTE", DISPLAY_STRING, 255, false, true);
@@ -148,11 +148,11 @@ public final class MibDefinitions {
     public static final ObjectDef TRAFFIC_SELECTOR = define(1127, "TRAFFIC_SELECTOR", INTEGER, 4, true, true);
     public static final ObjectDef TRAFFIC_STATUS = define(1128, "TRAFFIC_STATUS", INTEGER, 4, true, false);
     public static final ObjectDef TRANSPARENT = define(1129, "TRANSPARENT", TRUTH_VALUE, 1, false, true);
-    public static final ObjectDef TRIBUTARY_KEY = define(1130, "TRIBUTARY_KEY", OCTET_STRING, 32, false, true);
-    public static final ObjectDef TRIBUTARY_LIST = define(1131, "TRIBUTARY_LIST", DISPLAY_STRING, 64, false, true);
+    public static final ObjectDef TRIBUTARY_KEY = Definitions.KEY;
+    public static final ObjectDef TRIBUTARY_LIST = Definitions.DESCRIPTION;
     public static final ObjectDef TRIBUTARY_STATS = define(1132, "TRIBUTARY_STATS", INTEGER, 4, false, false);
-    public static final ObjectDef VCAT_SELF_CHECK = define(1133, "VCAT_SELF_CHECK", TRUTH_VALUE, 1, false, true);
-    public static final ObjectDef VCG_COUNT = define(1134, "VCG_COUNT", INTEGER, 4, false, true);
+    public static final ObjectDef VCAT_SELF_CHECK = Definitions.EGRESS_VID_ENABLE;
+    public static final ObjectDef VCG_COUNT = Definitions.MRRU;
     public static final ObjectDef acRuntimeDebug = define(1135, "AC_RUNTIME_DEBUG", INTEGER, 4, true, true);
     public static final ObjectDef acceptedFrameTypes = define(1136, "ACCEPTED_FRAME_TYPES", INTEGER, 4, true, true);
     public static final ObjectDef actualBandwidth = define(1137, "ACTUAL_BANDWIDTH", INTEGER, 4, false, true);
@@ -593,7 +593,8 @@ public final class MibDefinitions {
     public static final ObjectDef portDescription = define(1571, "PORT_DESCRIPTION_2", DISPLAY_STRING, 255, false, true);
     public static final ObjectDef portDuplex = define(1572, "PORT_DUPLEX", INTEGER, 4, true, true);
     public static final ObjectDef portEnabled = define(1573, "PORT_ENABLED_2", TRUTH_VALUE, 1, true, true);
-    public static final ObjectDef portFilter = define(1574, "PORT_FILTER", INTEGER, 4, true, true);
+    /** A PPP bundle row is in use while it names its interface (a bundle row reads 0 there when unused). */
+    public static final ObjectDef portFilter = Definitions.INTERFACE;
     public static final ObjectDef portId = define(1575, "PORT_ID", INTEGER, 4, true, true);
     public static final ObjectDef portKeyDef = define(1576, "PORT_KEY_DEF", INTEGER, 4, false, true);
     public static final ObjectDef portLength = define(1577, "PORT_LENGTH", INTEGER, 4, true, true);

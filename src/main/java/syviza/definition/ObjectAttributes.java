@@ -1,33 +1,25 @@
 package syviza.definition;
 
 /**
- * The object definitions of a port configuration row: the routing mode, and each row's VLAN,
- * tagging, priority, link, flow control, enable and MTU settings. The routing mode, VLAN id and
- * flow control are MibDefinitions' own objects; each other constant is a builtin ObjectDef with its
- * own object id, its SNMP syntax code and width, whether it is a scalar (true) or a table column
- * (false), and whether it may be written.
+ * The object definitions of a port configuration row, as a new multilink PPP bundle copies them
+ * from the last bundle row (unnamed.AlarmActionBuilder, in PortConfig's order): the routing mode,
+ * MibDefinitions' own object, and the bundle's columns of Definitions under the names that
+ * builder reads them by (VLAN id: MRRU, tagged: fragment, priority: fragment size, link mode:
+ * sequence size, auto-negotiate: ACFC, flow control: PFC, enabled and MTU: the egress VID's,
+ * VID routed: the ingress VID's enable).
  */
 public final class ObjectAttributes {
-    private static final byte INTEGER = 2;
-    private static final byte TRUTH_VALUE = 68;
-    private static final String PERMISSIONS = "(B_DEFAULT|W_VIEW)";
-
     public static final ObjectDef routingMode = MibDefinitions.routingMode;
-    public static final ObjectDef vidRouted = define(5065, "VID_ROUTED", TRUTH_VALUE, 1, false, true);
-    public static final ObjectDef vlanId = MibDefinitions.vlanId;
-    public static final ObjectDef tagged = define(5067, "TAGGED", TRUTH_VALUE, 1, false, true);
-    public static final ObjectDef priority = define(5068, "PRIORITY", INTEGER, 4, false, true);
-    public static final ObjectDef linkMode = define(5069, "PORT_LINK_MODE", INTEGER, 4, false, true);
-    public static final ObjectDef autoNegotiate = define(5070, "AUTO_NEGOTIATE", TRUTH_VALUE, 1, false, true);
-    public static final ObjectDef flowControl = MibDefinitions.FLOW_CONTROL;
-    public static final ObjectDef enabled = define(5072, "PORT_ROW_ENABLED", TRUTH_VALUE, 1, false, true);
-    public static final ObjectDef mtu = define(5073, "MTU", INTEGER, 4, false, true);
+    public static final ObjectDef vidRouted = Definitions.INGRESS_VID_ENABLE;
+    public static final ObjectDef vlanId = Definitions.MRRU;
+    public static final ObjectDef tagged = Definitions.FRAGMENT;
+    public static final ObjectDef priority = Definitions.FRAGMENT_SIZE;
+    public static final ObjectDef linkMode = Definitions.SEQUENCE_SIZE;
+    public static final ObjectDef autoNegotiate = Definitions.ACFC;
+    public static final ObjectDef flowControl = Definitions.PFC;
+    public static final ObjectDef enabled = Definitions.EGRESS_VID_ENABLE;
+    public static final ObjectDef mtu = Definitions.EGRESS_VID;
 
     private ObjectAttributes() {
-    }
-
-    private static ObjectDef define(int id, String name, byte type, int width, boolean scalar,
-            boolean writable) {
-        return new ObjectDef(id, name, type, width, scalar, ProtocolVariant.SNMP, writable, PERMISSIONS);
     }
 }
