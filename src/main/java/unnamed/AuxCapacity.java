@@ -9,6 +9,8 @@ public final class AuxCapacity extends EnumBase
 {
     public static final AuxCapacity NONE = new AuxCapacity("None", 0);
     public static final AuxCapacity DEFAULT = new AuxCapacity("1", 1);
+    /** The capacity of a setting's encoding; an encoding that no constant covers gets a value of its own. */
+    public static final EnumTable TYPE = new EnumTable("AuxCapacity", AuxCapacity.class, new ValueFactory());
 
     private AuxCapacity(String name, int channels)
     {
@@ -18,5 +20,14 @@ public final class AuxCapacity extends EnumBase
     public final int getChannelCount()
     {
         return getCode();
+    }
+
+    /** Makes the AuxCapacity of an encoding. */
+    static final class ValueFactory extends UnknownValueFactory
+    {
+        public final EnumBase createValue(String name, int value)
+        {
+            return new AuxCapacity(name, value);
+        }
     }
 }

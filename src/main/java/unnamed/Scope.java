@@ -641,7 +641,7 @@ public final class Scope {
 
   /** The fallback stands for the value while the object has errors; none is not used. */
   public ValueSource2 queryOrDefault(ObjectDef od, AuxCapacity fallback, AuxCapacity none) {
-    return new FilteredPublisher(query(od), fallback);
+    return new FilteredPublisher(queryWithRule(od, AuxCapacity.TYPE), fallback);
   }
 
   public ValueSource2 queryWithDefault(ObjectDef od, DottedValue _new, int _ms) {

@@ -568,9 +568,9 @@ public final class SynchChannels
         return countRows(scope);
     }
 
-    /** The channel capacity the circuit table is built for; it reads no circuit table itself. */
+    /** The TDM channel capacity the circuit table is built for; it reads no circuit table itself. */
     public static portal.publishers.ValueSource2 createCapacityProvider(Scope scope) {
-        return countRows(scope);
+        return tdmCount(scope);
     }
 
     public static portal.publishers.ValueSource2 getRackBank(Scope scope) {

@@ -4,7 +4,7 @@ package wmt.common.framework;
  * A rate chosen for a connection: a number of Mbps for each multiple taken, and the capacity it
  * offers. As a LineRate one unit is the unit rate.
  */
-public final class Rate extends LineRate
+public class Rate extends LineRate
 {
     /** One Mbps a multiple, with a capacity of one. */
     public static final Rate DEFAULT_RATE = new Rate("1 Mbps", 1, 1);

@@ -288,10 +288,12 @@ public final class UnitType extends IconDisplayItem {
     public static final UnitType MUX = new UnitType("MUX", Icons.HOLLOW, "MUX", 0);
     public static final UnitType NODE = new UnitType("NODE", Icons.NOT_LOGGED, "Node", TRAIT_TOP | TRAIT_STANDALONE);
     public static final UnitType NO_DATA = new UnitType("NO DATA", Icons.X, "No data", TRAIT_HIDDEN);
-    public static final UnitType PAIRED = new UnitType("PAIRED", Icons.SOLID_DIAMOND, "Paired", TRAIT_PAIRED | TRAIT_SIDES);
+    /** The DAC SMX, as the slot definitions name the card whose capacity its setting gives (PortLinkFactory). */
+    public static final UnitType PAIRED = DAC_SMX;
     public static final UnitType PARTS = new UnitType("PARTS", Icons.HOLLOW, "Parts", 0);
     public static final UnitType PLANNED = new UnitType("PLANNED", Icons.HOLLOW, "Planned", 0);
     public static final UnitType PLUGIN = new UnitType("PLUGIN", Icons.HOLLOW, "Plugin", TRAIT_MODULAR);
+    /** The GEv3, as the slot definitions name the card whose port configuration they read (PortConfigPublisher). */
     public static final UnitType PORT_CONFIG = new UnitType("PORT CONFIG", Icons.HOLLOW, "Port config", TRAIT_PORT);
     public static final UnitType PORT_GROUP = new UnitType("PORT GROUP", Icons.HOLLOW, "Port group", TRAIT_PORT);
     public static final UnitType POWER = new UnitType("POWER", Icons.CIRCLE, "Power", TRAIT_FIXED | TRAIT_NOTICE | TRAIT_MONITORED);

@@ -261,10 +261,12 @@ public final class DetailPanel extends ModelPanel
                 modules = (Collection)value;
             }
             listModel.clear();
+            // A module is listed once, though the map holds an entry for each of its connectables.
+            java.util.Set contexts = new java.util.HashSet();
             for (Iterator it = modules.iterator(); it.hasNext();)
             {
                 Object module = it.next();
-                if (module instanceof PortInfo && !listModel.contains(module))
+                if (module instanceof PortInfo && contexts.add(((PortInfo)module).getConnectable().getContextId()))
                 {
                     listModel.addElement(module);
                 }
