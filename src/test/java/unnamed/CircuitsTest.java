@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -197,10 +198,70 @@ public class CircuitsTest {
         }
     }
 
+    /**
+     * Traffic: the circuit of stubs/idu-300-cards.cfg from the DAC SMX to the radio is listed, its
+     * DAC SMX end a port of the card's Ethernet and TDM connectable (the card's slot had no port
+     * definitions, and the table threw on a circuit of that type).
+     */
+    @Test
+    public void theTrafficCircuitOfTheDacSmxIsListed() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            MutableTable circuits = circuitsOf(new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal), "stubs/idu-300-cards.cfg");
+            assertEquals(1, circuits.getRowCount());
+            CircuitKey end = (CircuitKey) circuits.getValue(0, SynchChannels.PAIRS[0].first);
+            assertEquals(wmt.common.framework.ContextId.slot2, end.getContextId());
+            assertEquals(wmt.common.framework.InterfaceType.ethernetAndTdm, end.getCircuitType());
+            assertFalse("the DAC SMX end is known", circuits.getValue(0, SynchChannels.validKey).toString()
+                .contains(LocalizedText.unknownConnectableFormat.format(new String[] {"slot2"})));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /**
+     * Software Reset's modules (DetailPanel lists the ports of PortInfo.createDisplayMap by their
+     * module) on the terminal of stubs/idu-300-cards.cfg: the DAC SMX of slot 2, beside the aux
+     * card of slot 3 (only the aux card was listed).
+     */
+    @Test
+    public void softwareResetListsTheDacSmx() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
+                Files.readAllBytes(new File("stubs/idu-300-cards.cfg").toPath()), null).startsWith("OK"));
+            final ValueSource2[] ports = new ValueSource2[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    ports[0] = PortInfo.createDisplayMap(new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal));
+                    ports[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !ports[0].hasValue(); i++) {
+                Thread.sleep(200);
+            }
+            java.util.Set modules = new java.util.HashSet();
+            for (java.util.Iterator it = ((java.util.Map) ports[0].getValue()).values().iterator(); it.hasNext();) {
+                modules.add(((PortInfo) it.next()).getConnectable().getContextId());
+            }
+            assertTrue(modules.toString(), modules.contains(wmt.common.framework.ContextId.slot2) && modules.contains(wmt.common.framework.ContextId.slot3));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
     /** The circuit table of the stand-in given the IDU with an aux circuit, once read. */
     private static MutableTable circuitsOf(final Scope scope) throws Exception {
+        return circuitsOf(scope, "stubs/idu-300-circuits.cfg");
+    }
+
+    /** The circuit table of the stand-in given the IDU of the config file, once read. */
+    private static MutableTable circuitsOf(final Scope scope, String config) throws Exception {
         assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-            Files.readAllBytes(new File("stubs/idu-300-circuits.cfg").toPath()), null).startsWith("OK"));
+            Files.readAllBytes(new File(config).toPath()), null).startsWith("OK"));
         final MutableTable[] circuits = new MutableTable[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
