@@ -607,11 +607,16 @@ public final class SynchChannels
     }
 
     /**
-     * The circuit mode, whose rate a circuit's channel count is scaled by (ProgressStatusPanel.bindLinks
-     * reads it as a Quantity), as rateModel.
+     * The synch channel sizes: each ethernet/TDM end's key mapped to the channels it uses (the
+     * endpoints ConnectableTablePanel works out, the map DialogLauncher hands on), which is also a
+     * Quantity, the rate of the circuit mode (rateModel) that ProgressStatusPanel.bindLinks scales
+     * a circuit's channel count by: ConnectableTablePanel hands the one value to both.
      */
     public static portal.publishers.ValueSource2 getSynchKeys(Scope scope) {
-        return rateModel(scope);
+        portal.publishers.MutableTable table = CircuitBuilder.createCircuitTable(scope);
+        portal.publishers.ValueSource2 mode = rateModel(scope);
+
+        return new portal.publishers.FunctionPublisher(new SynchSizes(table, mode), table, mode);
     }
 
     public static portal.publishers.ValueSource2 forModel(Scope scope) {
@@ -649,6 +654,43 @@ public final class SynchChannels
      */
     public static portal.publishers.ValueSource2 createFilterValue(Scope scope) {
         return circuitTypeSource(scope);
+    }
+
+    /** Collects the synch channel sizes of every circuit row, as collectSizes, at the mode's rate. */
+    static final class SynchSizes implements portal.publishers.Evaluator2 {
+        private final portal.publishers.MutableTable table;
+        private final portal.publishers.ValueSource2 mode;
+
+        SynchSizes(portal.publishers.MutableTable table, portal.publishers.ValueSource2 mode) {
+            this.table = table;
+            this.mode = mode;
+        }
+
+        public final Object evaluate(portal.publishers.ValueSource2[] sources) {
+            Map sizes = new SynchKeys(((wmt.common.framework.Quantity) mode.getValue()).longValue());
+            for (int row = 0; row < table.getRowCount(); row++) {
+                collectSizes(table, row, sizes);
+            }
+            return sizes;
+        }
+    }
+
+    /** The synch channel sizes by key, read as a Quantity for the rate of one channel. */
+    static final class SynchKeys extends HashMap implements wmt.common.framework.Quantity {
+        private final long rate;
+
+        SynchKeys(long rate) {
+            this.rate = rate;
+        }
+
+        public final long longValue() {
+            return rate;
+        }
+
+        /** Equal sizes at another rate are another value, so a change of the mode is published. */
+        public final boolean equals(Object other) {
+            return super.equals(other) && other instanceof SynchKeys && ((SynchKeys) other).rate == rate;
+        }
     }
 
     /** The descriptor publisher of the scope's circuits. */

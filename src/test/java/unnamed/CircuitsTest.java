@@ -168,6 +168,42 @@ public class CircuitsTest {
     }
 
     /**
+     * The synch keys ConnectableTablePanel reads (SynchChannels.getSynchKeys) for the synchronised
+     * circuit of stubs/idu-300-circuits.cfg: its ethernet/TDM ends, so that each end's endpoints
+     * (ConvertedValueFunction, as the panel binds it) are the other end, and the rate of the circuit
+     * mode (E1) that the details bar (ProgressStatusPanel.bindLinks) scales a channel count by.
+     */
+    @Test
+    public void aSynchronisedCircuitsEndsAreEachOthersEndpoints() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final Scope scope = new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal);
+            final MutableTable circuits = circuitsOf(scope);
+            final ValueSource2[] keys = new ValueSource2[3];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    keys[0] = SynchChannels.getSynchKeys(scope);
+                    keys[1] = new portal.publishers.FunctionPublisher(new ConvertedValueFunction(null, (CircuitKey) circuits.getValue(1, SynchChannels.PAIRS[0].first), keys[0]), keys[0]);
+                    keys[2] = portal.ui.widgets.EthernetValueFunction.combine(new portal.publishers.ConstantValue(new IntHolder(8), (byte) 0), keys[0]);
+                    for (int i = 0; i < keys.length; i++) {
+                        keys[i].attach(new Refreshable3() {
+                            public void getSources() {
+                            }
+                        });
+                    }
+                }
+            });
+            for (int i = 0; i < 100 && !(keys[1].hasValue() && keys[2].hasValue()); i++) {
+                Thread.sleep(200);
+            }
+            assertEquals("the other end", Collections.singletonList(circuits.getValue(1, SynchChannels.PAIRS[1].first)), keys[1].getValue());
+            assertEquals("8 E1 channels, in Mbps", 16, ((IntHolder) keys[2].getValue()).intValue());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /**
      * Plug-ins' aux card (AuxTableModel, as AuxCardPanel binds it in the card's context) beside the
      * aux circuit: each port is listed, local, as no network management runs over it.
      */
