@@ -5,6 +5,8 @@ import unnamed.Refreshable3;
 /**
  * Keeps a list scalar view on its selected row: when the rows change, the value becomes the row at
  * the selected index, the first row when that index is gone, and no value when there are no rows.
+ * While the rows are being read again (the source has none to give, as after a Send) the row stays
+ * chosen, the view has no value until they are back (isEditable), and then it is the same row.
  */
 final class SelectionSyncTask implements Refreshable3 {
     private ListScalarView view;
@@ -15,7 +17,9 @@ final class SelectionSyncTask implements Refreshable3 {
 
     public final void getSources() {
         IndexedSource source = view.source;
-        if (!source.isEditable() || source.getRowCount() == 0) {
+        if (!source.isEditable())
+            return;
+        if (source.getRowCount() == 0) {
             view.value.clear();
             return;
         }
