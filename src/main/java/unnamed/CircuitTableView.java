@@ -257,50 +257,14 @@ public final class CircuitTableView implements ViewHost2 {
     }
   }
 
-  /** The ports a new circuit may start from. */
+  /** The ports a circuit may start from. */
   static final class PortListSources {
     private PortListSources() {
     }
 
-    /**
-     * A filter, following the scope's circuit table, that keeps the ports no circuit of the table
-     * uses yet at either end.
-     */
+    /** The filter of the ports that have channels, as the other tabs' (ConnectableTablePanel). */
     static ValueSource2 create(Scope model) {
-      portal.publishers.MutableTable circuits = SynchChannels.createTable(model);
-      return new FunctionPublisher(new UnusedPortFilterFunction(circuits), circuits);
-    }
-  }
-
-  /** Builds the filter of the ports that no circuit of the table uses. */
-  private static final class UnusedPortFilterFunction implements portal.publishers.Evaluator2 {
-    private final Table circuits;
-
-    UnusedPortFilterFunction(Table circuits) {
-      this.circuits = circuits;
-    }
-
-    public final Object evaluate(ValueSource2[] values) {
-      java.util.Set used = new java.util.HashSet();
-      for (int row = 0; row < circuits.getRowCount(); row++) {
-        for (int end = 0; end < SynchChannels.PAIRS.length; end++) {
-          used.add(circuits.getValue(row, SynchChannels.PAIRS[end].first));
-        }
-      }
-      return new UnusedPortFilter(used);
-    }
-  }
-
-  /** Keeps the ports whose connectable is not among the used ones. */
-  private static final class UnusedPortFilter implements ObjectFilter {
-    private final java.util.Set used;
-
-    UnusedPortFilter(java.util.Set used) {
-      this.used = used;
-    }
-
-    public final boolean applies(Object candidate) {
-      return candidate instanceof PortInfo && !used.contains(((PortInfo) candidate).getConnectable());
+      return ConnectableTablePanel.buildEntryPublisher(model);
     }
   }
 
@@ -338,7 +302,7 @@ public final class CircuitTableView implements ViewHost2 {
         if (table.getValue(row, localPort) != null && table.getValue(row, remote) != null)
           count++;
       }
-      return new Integer(count);
+      return new IntHolder(count);
     }
   }
 }

@@ -423,8 +423,9 @@ public final class SynchChannels
         return sizeSource(scope);
     }
 
+    /** The port count of each connectable, by its key, as sizeSource (MultiCastCircuitModuleTableReader). */
     public static portal.publishers.ValueSource2 createConnectionSource(Scope scope) {
-        return allChannels(scope);
+        return sizeSource(scope);
     }
 
     public static portal.publishers.ValueSource2 objectPublisher(Scope scope) {

@@ -1,5 +1,5 @@
 /*
- * Accepts a ValueTable row exactly when the ValidationResult in the table's valid column reports
+ * Accepts a ValueTable row exactly when the MessageList in the table's valid column reports
  * isValid.
  */
 package unnamed;
@@ -17,9 +17,9 @@ final class ValidityFilter2 implements ObjectFilter {
   }
   
   public final boolean applies( final java.lang.Object row ) {
-    // The row must be a ValueTable and the column must hold a ValidationResult, or the casts
+    // The row must be a ValueTable and the column must hold a MessageList, or the casts
     // throw.
-    return ((wmt.common.framework.ValidationResult)((portal.publishers.ValueTable)row).getValue( table.valid() ))
+    return ((wmt.common.framework.MessageList)((portal.publishers.ValueTable)row).getValue( table.valid() ))
     .isValid();
   }
 }

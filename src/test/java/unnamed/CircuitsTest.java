@@ -170,16 +170,16 @@ public class CircuitsTest {
 
     /**
      * The synch keys ConnectableTablePanel reads (SynchChannels.getSynchKeys) for the synchronised
-     * circuit of stubs/idu-300-circuits.cfg: its ethernet/TDM ends, so that each end's endpoints
-     * (ConvertedValueFunction, as the panel binds it) are the other end, and the rate of the circuit
-     * mode (E1) that the details bar (ProgressStatusPanel.bindLinks) scales a channel count by.
+     * circuit (withSynchronisedCircuit): its ends, so that each end's
+     * endpoints (ConvertedValueFunction, as the panel binds it) are the other end, and the rate of the
+     * circuit mode (E1) that the details bar (ProgressStatusPanel.bindLinks) scales a channel count by.
      */
     @Test
     public void aSynchronisedCircuitsEndsAreEachOthersEndpoints() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
             final Scope scope = new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal);
-            final MutableTable circuits = circuitsOf(scope);
+            final MutableTable circuits = circuitsOf(scope, withSynchronisedCircuit());
             final ValueSource2[] keys = new ValueSource2[3];
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
@@ -199,6 +199,40 @@ public class CircuitsTest {
             }
             assertEquals("the other end", Collections.singletonList(circuits.getValue(1, SynchChannels.PAIRS[1].first)), keys[1].getValue());
             assertEquals("8 E1 channels, in Mbps", 16, ((IntHolder) keys[2].getValue()).intValue());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /**
+     * Circuits' sync tab (the table SelectionRefresher builds for the chosen port with
+     * MultiCastCircuitModuleTableFactory.createTable) lists the synchronised circuit for its slot 3
+     * end: local port 1 to the slot 1 end, port 1 (the port counts were read as a map of port sets:
+     * ClassCastException).
+     */
+    @Test
+    public void theSyncTabListsTheSynchronisedCircuit() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final Scope scope = new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal);
+            final MutableTable circuits = circuitsOf(scope, withSynchronisedCircuit());
+            final portal.config.circuits.table.MultiCastCircuitModuleTable[] table = new portal.config.circuits.table.MultiCastCircuitModuleTable[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    table[0] = portal.config.circuits.table.MultiCastCircuitModuleTableFactory.createTable(scope, (CircuitKey) circuits.getValue(1, SynchChannels.PAIRS[0].first));
+                    table[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 50 && table[0].getRowCount() == 0; i++) {
+                Thread.sleep(200);
+            }
+            portal.config.circuits.table.MultiCastCircuitModuleTable columns = (portal.config.circuits.table.MultiCastCircuitModuleTable) portal.publishers.TableProxyHandler.create(portal.config.circuits.table.MultiCastCircuitModuleTable.class);
+            assertEquals(1, table[0].getRowCount());
+            assertEquals(circuits.getValue(1, SynchChannels.PAIRS[1].first), ((PortInfo) table[0].getValue(0, columns.remote())).getConnectable());
+            assertEquals(1, ((ValueRange) table[0].getValue(0, columns.remotePort())).getMin());
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
@@ -296,8 +330,12 @@ public class CircuitsTest {
 
     /** The circuit table of the stand-in given the IDU of the config file, once read. */
     private static MutableTable circuitsOf(final Scope scope, String config) throws Exception {
-        assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-            Files.readAllBytes(new File(config).toPath()), null).startsWith("OK"));
+        return circuitsOf(scope, Files.readAllBytes(new File(config).toPath()));
+    }
+
+    /** The circuit table of the stand-in given the IDU of the config, once read. */
+    private static MutableTable circuitsOf(final Scope scope, byte[] config) throws Exception {
+        assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(config, null).startsWith("OK"));
         final MutableTable[] circuits = new MutableTable[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -313,6 +351,23 @@ public class CircuitsTest {
         }
         Thread.sleep(2000); // the slot definitions the ends are sized by
         return circuits[0];
+    }
+
+    /**
+     * stubs/idu-300-circuits.cfg with a synchronised circuit, row 0.0.0.2: ethernet/TDM (type 1)
+     * between the ETH_TDM connectables (3) of slots 3 and 1, port 1 each (their AUX cards hold no
+     * such ports, so the config itself holds none).
+     */
+    private static byte[] withSynchronisedCircuit() throws Exception {
+        StringBuilder config = new StringBuilder(new String(Files.readAllBytes(new File("stubs/idu-300-circuits.cfg").toPath()), "UTF-8"));
+        String[] objects = {"18302 1", "1278 1", "18300 3003", "18301 1003", "18303 3", "18304 3", "18305 1", "18306 1"};
+        for (String context : new String[] {" 17 ", " 33 "}) {
+            for (String object : objects) {
+                String[] value = object.split(" ");
+                config.append(value[0]).append(context).append("0100010001000102 ").append(String.format("%8s", value[1]).replace(' ', '0')).append('\n');
+            }
+        }
+        return config.toString().getBytes("UTF-8");
     }
 
     /** Send (F7), as SendTest runs it; the type of the batch's last event, 2 when it succeeded. */

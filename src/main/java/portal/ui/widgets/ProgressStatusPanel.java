@@ -155,14 +155,15 @@ public final class ProgressStatusPanel implements ComponentProvider {
    }
 
    /**
-    * Same as update.
+    * Same as bindLinks: a circuit table's connected rows of its channel limit, at the synch rate,
+    * beside the remote unit (as ConnectableTablePanel binds its details).
     */
    public final void bind(
       final ValueSource2 numerator, 
       final ValueSource2 denominator, 
       final ValueSource2 caption, 
       final ValueSource2 sideLabel) {
-      update(numerator, denominator, caption, sideLabel);
+      bindLinks(numerator, denominator, caption, sideLabel);
    }
 
    public final JComponent getComponent() {
