@@ -43,6 +43,10 @@
  *            allowed steps, or running off the end, OK, final, no entries ends the walk; a list, type 3, always runs to the end), 7/8 set.
  *            A get-next walk (4, 6) ends with status 33 (end of list) in place of OK.
  *            A request with sequence 0 cancels its session and gets no answer.
+ *   polls    a get (2, 5) asking for more than one answer (sequence above 1, as the program's
+ *            status polls ask) stays open: it is answered again each time one of its values
+ *            changes (looked at once a second) until that many answers are given (the last
+ *            final), the program cancels it or the channel closes.
  *   log-on   object 10000, context 1 (ACTIVE), instance DottedValue(). The log-on is the
  *            octet string 00 01 B2 07 00 00 + server name + 00 (padded), the server name being
  *            the one the HTTP login gave; an unknown name, or the plain integer 111111 (login
@@ -86,7 +90,10 @@
  *            SENSOR_STATUS_SECONDARY), then activated (2) and run (SW_DETAILS_VERSION, 7), or,
  *            loaded only, left awaiting activation (8); a body with no NAME-VERSION.BDF: 400.
  *            ACTIVATION_STATE written 2 or 6 (activate) runs the pack a module awaits, 4 (rollback)
- *            the version it ran before.
+ *            the version it ran before (10 when there is none). An activation (also a load's)
+ *            or rollback soft-resets the terminal: a second later its management channels close,
+ *            for 5 s no channel is served and HTTP answers 503, then the modules run the new
+ *            software (7); the HTTP sessions outlive the reset, so a host logs on again with its own.
  *   PRBS     a tributary's PRBS_RESULTS row (held from --config) counts elapsed and available
  *            seconds, no errors, while its TRIB_FAULT_LINK_TEST_ENABLED in that context is non-zero;
  *            PRBS_RESET written true (1) at the tributary starts it again from zero.
@@ -1034,9 +1041,11 @@ public final class RadioStandIn {
                         }
                         return;
                     }
-                    softwareState(context, 2, 0);
-                    Thread.sleep(1000);
-                    runSoftware(context, loaded);
+                    synchronized (RadioStandIn.this) {
+                        softwareState(context, 2, 0);
+                        restartVersions.put(Integer.valueOf(context), loaded);
+                        restart();
+                    }
                 } catch (InterruptedException e) {
                     record("terminal: software load for context " + context + " stopped");
                 }
@@ -1078,8 +1087,98 @@ public final class RadioStandIn {
         Integer module = Integer.valueOf(e.context & ~0xF0);
         Object version = state == 2 || state == 6 ? pendingVersions.remove(module) : state == 4 ? previousVersions.get(module) : null;
         if (version != null) {
-            runSoftware(e.context, (String)version);
+            softwareState(e.context, state == 4 ? 4 : 2, 0);   // rolling back, or activating
+            restartVersions.put(Integer.valueOf(e.context), version);
+            restart();
         }
+    }
+
+    /**
+     * An activation (ACTIVATION_STATE 2, 6) of a module that holds no pack awaiting it, or a
+     * rollback (4) of one that has run no other software, is refused with 10 (wrong value).
+     */
+    synchronized String refuseActivation(Def d, Entry e) {
+        if (d == null || !d.name.equals("ACTIVATION_STATE") || e.value.length != 4) {
+            return null;
+        }
+        int state = getInt(e.value, 0);
+        Integer module = Integer.valueOf(e.context & ~0xF0);
+        if ((state == 2 || state == 6) && !pendingVersions.containsKey(module)) {
+            return "10 no software pack awaits activation in context " + e.context;
+        }
+        if (state == 4 && !previousVersions.containsKey(module)) {
+            return "10 no earlier software to roll back to in context " + e.context;
+        }
+        return null;
+    }
+
+    /** The software each module (context) runs once the terminal has restarted. */
+    final Map restartVersions = new HashMap();
+    /** The management channels open now. */
+    final List channels = new ArrayList();
+    /** While it restarts, no channel is served and HTTP answers 503. */
+    volatile boolean restarting;
+    boolean restartDue;
+    static final long RESTART_TIME = 5000;
+
+    /**
+     * The terminal soft-resets its software, as an activation or a rollback makes it: a second
+     * after the request its management channels close (the hosts logged on with them) and for
+     * RESTART_TIME nothing answers, channel or HTTP; it then comes back with its modules running
+     * the software the reset was for, in order (7). The HTTP sessions outlive the reset, so a
+     * host logs on again with its session. One reset serves every request made before it.
+     * Called holding the lock.
+     */
+    void restart() {
+        if (restartDue) {
+            return;
+        }
+        restartDue = true;
+        Thread t = new Thread(new Runnable() {
+            public void run() {
+                try {
+                    Thread.sleep(1000);
+                    List open;
+                    synchronized (RadioStandIn.this) {
+                        restarting = true;
+                        open = new ArrayList(channels);
+                    }
+                    record("terminal: restarting its software, " + open.size() + " channel(s) closed");
+                    for (int i = 0; i < open.size(); i++) {
+                        try {
+                            ((Channel)open.get(i)).socket.close();
+                        } catch (IOException e) {
+                        }
+                    }
+                    Thread.sleep(RESTART_TIME);
+                    synchronized (RadioStandIn.this) {
+                        for (Iterator i = restartVersions.entrySet().iterator(); i.hasNext();) {
+                            Map.Entry run = (Map.Entry)i.next();
+                            runSoftware(((Integer)run.getKey()).intValue(), (String)run.getValue());
+                        }
+                        restartVersions.clear();
+                        restartDue = false;
+                        restarting = false;
+                    }
+                    logEvent(1, 5, "1.3.6.1.4.1.2509.8.1", "Terminal started", name);
+                } catch (InterruptedException e) {
+                }
+            }
+        }, "restart");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** The values the entries ask for, one after another, as a get answers them now. */
+    synchronized byte[] snapshot(List entries) {
+        ByteArrayOutputStream all = new ByteArrayOutputStream();
+        for (int i = 0; i < entries.size(); i++) {
+            Entry e = (Entry)entries.get(i);
+            Def d = def(e.id);
+            byte[] v = d == null ? new byte[0] : valueAt(new Key(e.id, e.context, e.instance), d);
+            all.write(v, 0, v.length);
+        }
+        return all.toByteArray();
     }
 
     /** The module's software state and percentage, as the program's progress sensor reads them. */
@@ -1393,6 +1492,11 @@ public final class RadioStandIn {
     void serveTerminal(ServerSocket server) throws IOException {
         while (true) {
             final Socket socket = server.accept();
+            if (restarting) {
+                // restarting its software: nothing serves the channel yet
+                socket.close();
+                continue;
+            }
             new Thread(new Runnable() {
                 public void run() {
                     new Channel(RadioStandIn.this, socket).run();
@@ -1427,6 +1531,9 @@ public final class RadioStandIn {
 
         void run() {
             radio.record("terminal: connection from " + socket.getRemoteSocketAddress());
+            synchronized (radio) {
+                radio.channels.add(this);
+            }
             try {
                 out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
                 startKeepAlive();
@@ -1443,6 +1550,14 @@ public final class RadioStandIn {
                 radio.record("terminal: " + address + " connection lost: " + e);
             } finally {
                 open = false;
+                synchronized (radio) {
+                    radio.channels.remove(this);
+                }
+                synchronized (polls) {
+                    for (Iterator i = polls.values().iterator(); i.hasNext();) {
+                        ((Thread)i.next()).interrupt();
+                    }
+                }
                 logOff();
                 try {
                     socket.close();
@@ -1492,6 +1607,7 @@ public final class RadioStandIn {
                 in.readFully(e.value);
                 entries.add(e);
             }
+            endPoll(sid);   // cancelled, or the id taken again for a new request
             if (count == 0) {
                 radio.record("terminal: session " + (sid & 0xFF) + " cancelled");
                 return;
@@ -1505,8 +1621,53 @@ public final class RadioStandIn {
                 set(type, sid, entries);
             } else if (type == 3 || type == 4 || type == 6) {
                 walk(type, sid, count, entries);
-            } else {
-                get(type, sid, entries);
+            } else if (get(type, sid, entries, 0, count <= 1) && count > 1) {
+                poll(type, sid, count, entries);
+            }
+        }
+
+        /** The gets answered again as their values change (poll), by session id. */
+        final Map polls = new HashMap();
+
+        /**
+         * A get asked for more than one answer (a count above 1: the program's status polls, such
+         * as a module's software state and transfer percentage) stays open: it is answered again
+         * each time one of its values changes (looked at once a second), until its count is spent
+         * (the last answer final), the program cancels it or the channel closes.
+         */
+        void poll(final int type, final byte sid, final int count, final List entries) {
+            Thread t = new Thread(new Runnable() {
+                public void run() {
+                    try {
+                        byte[] last = radio.snapshot(entries);
+                        for (int index = 1; index < count && open && !Thread.interrupted();) {
+                            Thread.sleep(1000);
+                            byte[] now = radio.snapshot(entries);
+                            if (!Arrays.equals(now, last)) {
+                                last = now;
+                                get(type, sid, entries, index, ++index == count);
+                            }
+                        }
+                    } catch (InterruptedException e) {
+                    } catch (IOException e) {
+                    }
+                }
+            }, "poll " + (sid & 0xFF) + " " + address);
+            t.setDaemon(true);
+            synchronized (polls) {
+                polls.put(Byte.valueOf(sid), t);
+            }
+            radio.record("terminal: session " + (sid & 0xFF) + " of " + address + " polls " + radio.def(((Entry)entries.get(0)).id).name + " (" + entries.size() + " objects) in context " + ((Entry)entries.get(0)).context);
+            t.start();
+        }
+
+        void endPoll(byte sid) {
+            Thread t;
+            synchronized (polls) {
+                t = (Thread)polls.remove(Byte.valueOf(sid));
+            }
+            if (t != null) {
+                t.interrupt();
             }
         }
 
@@ -1570,15 +1731,16 @@ public final class RadioStandIn {
             }
         }
 
-        void get(int type, byte sid, List entries) throws IOException {
+        /** Answers a get (answer: its number in the session, from 0); false when it is refused. */
+        boolean get(int type, byte sid, List entries, int answer, boolean last) throws IOException {
             Def hostDef = radio.defNamed("CONNECTED_HOST");
             for (int i = 0; i < entries.size(); i++) {
                 Entry e = (Entry)entries.get(i);
                 Def d = radio.def(e.id);
                 if (d == null) {
                     radio.record("terminal: get of unknown object " + e.id);
-                    send(type, sid, 0, (short)32, true, null, false);
-                    return;
+                    send(type, sid, answer, (short)32, true, null, false);
+                    return false;
                 }
                 if (hostDef != null && e.id == hostDef.id) {
                     List p = parts(e.instance);
@@ -1588,8 +1750,8 @@ public final class RadioStandIn {
                         host = index >= 1 && index <= radio.hosts.size() ? (String)radio.hosts.get(index - 1) : null;
                     }
                     if (host == null) {
-                        send(type, sid, 0, (short)33, true, null, false);
-                        return;
+                        send(type, sid, answer, (short)33, true, null, false);
+                        return false;
                     }
                     byte[] ip = InetAddress.getByName(host).getAddress();
                     e.value = new byte[] { 0, 4, ip[0], ip[1], ip[2], ip[3] };
@@ -1601,7 +1763,8 @@ public final class RadioStandIn {
                     e.value = radio.valueAt(new Key(e.id, e.context, e.instance), d);
                 }
             }
-            send(type, sid, 0, (short)0, true, entries, true);
+            send(type, sid, answer, (short)0, last, entries, true);
+            return true;
         }
 
         void walk(int type, byte sid, int count, List entries) throws IOException {
@@ -1669,6 +1832,9 @@ public final class RadioStandIn {
                 String fault = radio.checkValue(radio.def(e.id), e.value, false);
                 if (fault == null) {
                     fault = radio.refuseCertificate(radio.def(e.id), e.value);
+                }
+                if (fault == null) {
+                    fault = radio.refuseActivation(radio.def(e.id), e);
                 }
                 if (fault != null) {
                     radio.record("terminal: set of " + e.id + " refused: " + fault);
@@ -1841,6 +2007,10 @@ public final class RadioStandIn {
 
         void answer(HttpExchange x) throws IOException {
             String path = x.getRequestURI().getPath();
+            if (radio.restarting) {
+                reply(x, 503, "text/plain", "Restarting\n");
+                return;
+            }
             String query = x.getRequestURI().getRawQuery();
             boolean post = "POST".equalsIgnoreCase(x.getRequestMethod());
             if (path.equals("/prelogin.xml")) {

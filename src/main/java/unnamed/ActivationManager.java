@@ -105,9 +105,18 @@ public final class ActivationManager extends AbstractService implements ModelCha
         sessionEnded();
     }
 
-    /** Reads the result again: listeners are told of the current completion state. */
+    /**
+     * Reads the result again: listeners are told of the current completion state. A result that
+     * has been reported is taken (the service reloads once it has shown it), so the reload tells of
+     * none and the service's change ends.
+     */
     public final void reload()
     {
+        synchronized (this)
+        {
+            if (!isSending())
+                result = null;
+        }
         fire("CommitCompletion", getResult());
     }
 

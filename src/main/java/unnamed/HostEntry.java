@@ -147,14 +147,14 @@ final class HostEntry
             .parse(new ByteArrayInputStream(readBytes(connection.getInputStream(), BOUNDED_TEXT)))
             .getDocumentElement();
         boolean accepted = "1".equals(root.getAttribute("result").trim());
-        // A refused login leaves an earlier session as it was.
+        // A refused login ends an earlier one: the log-on that follows must not ride its session.
+        synchronized (this)
+        {
+            loggedIn = accepted;
+            token = accepted ? root.getAttribute("server") : null;
+        }
         if (accepted)
         {
-            synchronized (this)
-            {
-                loggedIn = true;
-                token = root.getAttribute("server");
-            }
             // The reply names the user and the level the terminal grants.
             getUserInfo().login(root.getAttribute("user"), password, Integer.parseInt(root.getAttribute("level").trim()), mode);
         }
@@ -354,6 +354,11 @@ final class HostEntry
         }
     }
 
+    /**
+     * Stops the heartbeat, as the management channel is closed or lost; the login stays, so that
+     * the program logs on again with its session once the terminal answers (after a restart).
+     * A host that is removed (HostConnection.removeHost) takes its login with it.
+     */
     final synchronized void stopWorker()
     {
         if (worker != null)
@@ -361,8 +366,6 @@ final class HostEntry
             worker.interrupt();
             worker = null;
         }
-        loggedIn = false;
-        token = null;
     }
 
     private static void checkStatus(URLConnection connection) throws IOException

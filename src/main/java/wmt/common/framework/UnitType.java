@@ -211,17 +211,19 @@ public final class UnitType extends IconDisplayItem {
     private static final long TRAIT_WAYSIDE_MODULE = 1L << 31;
     private static final long TRAIT_DUAL_ODU = 1L << 32;
     private static final long TRAIT_LOCK_VIEWS = 1L << 33;
+    /** A plug-in module that runs software of its own: Software Management lists it (supportsEvents). */
+    private static final long TRAIT_SOFTWARE = 1L << 34;
 
     /*
      * Kinds of units, slots, links, ports and values named by the views and rules; each has a
      * code, an icon, a name and its traits.
      */
-    public static final UnitType ALARM = new UnitType("ALARM", Icons.ORB, "Alarm", TRAIT_MONITORED | TRAIT_ALWAYS_PUBLISHES);
+    public static final UnitType ALARM = new UnitType("ALARM", Icons.ORB, "Alarm", TRAIT_MONITORED | TRAIT_ALWAYS_PUBLISHES | TRAIT_SOFTWARE);
     public static final UnitType ALTERNATE = new UnitType("ALTERNATE", Icons.HOLLOW, "Alternate", 0);
     public static final UnitType ALTERNATE_LABEL = new UnitType("ALTERNATE LABEL", Icons.HOLLOW, "Alternate label", 0);
     public static final UnitType ALTERNATE_LABEL_VARIANT = new UnitType("ALTERNATE LABEL VARIANT", Icons.HOLLOW, "Alternate label variant", 0);
     public static final UnitType AUX_BANDWIDTH = new UnitType("AUX BANDWIDTH", Icons.LOCK, "AUX bandwidth", TRAIT_AUX_ENDPOINT | TRAIT_WAYSIDE_MODULE);
-    public static final UnitType AUX_CARD = new UnitType("AUX CARD", Icons.LOCK, "AUX card", TRAIT_AUX_ENDPOINT | TRAIT_WAYSIDE_MODULE);
+    public static final UnitType AUX_CARD = new UnitType("AUX CARD", Icons.LOCK, "AUX card", TRAIT_AUX_ENDPOINT | TRAIT_WAYSIDE_MODULE | TRAIT_SOFTWARE);
     public static final UnitType AUX_EXTENSION = new UnitType("AUX EXTENSION", Icons.LOCK, "AUX extension", TRAIT_SUB_UNIT | TRAIT_WAYSIDE_MODULE);
     public static final UnitType AUX_HEAD = new UnitType("AUX HEAD", Icons.LOCK, "AUX head", TRAIT_AUX_ENDPOINT | TRAIT_WAYSIDE_MODULE);
     public static final UnitType B = new UnitType("B", Icons.HOLLOW, "B", 0);
@@ -244,7 +246,7 @@ public final class UnitType extends IconDisplayItem {
     public static final UnitType CORNER = new UnitType("CORNER", Icons.TRIANGLE, "Corner", TRAIT_FIXED | TRAIT_COMPACT);
     public static final UnitType DAC_CARD = new UnitType("DAC CARD", Icons.HOLLOW, "DAC card", TRAIT_MODULAR);
     public static final UnitType DAC_LINK = new UnitType("DAC LINK", Icons.HOLLOW_DIAMOND, "DAC link", TRAIT_SIGNAL);
-    public static final UnitType DAC_SMX = new UnitType("DAC SMX", Icons.HOLLOW, "DAC SMX", TRAIT_MODULAR | TRAIT_CAPABILITIES);
+    public static final UnitType DAC_SMX = new UnitType("DAC SMX", Icons.HOLLOW, "DAC SMX", TRAIT_MODULAR | TRAIT_CAPABILITIES | TRAIT_SOFTWARE);
     public static final UnitType DATA = new UnitType("DATA", Icons.HOLLOW, "Data", TRAIT_PORT | TRAIT_ENDPOINT | TRAIT_ROUTING | TRAIT_TERMINAL_ALLOWED);
     public static final UnitType DATA_INTERFACE = new UnitType("DATA INTERFACE", Icons.HOLLOW, "Data interface", TRAIT_PORT | TRAIT_ENDPOINT | TRAIT_ROUTING | TRAIT_TERMINAL_ALLOWED);
     public static final UnitType DEFAULT = new UnitType("DEFAULT", Icons.HOLLOW, "Default", TRAIT_GENERIC | TRAIT_ENDPOINT | TRAIT_TERMINAL_ALLOWED);
@@ -266,13 +268,13 @@ public final class UnitType extends IconDisplayItem {
     public static final UnitType FAST = new UnitType("FAST", Icons.HOLLOW, "Fast", TRAIT_PORT | TRAIT_ETHERNET_ENDPOINT | TRAIT_ENDPOINT);
     public static final UnitType GE = new UnitType("GE", Icons.HOLLOW, "GE", TRAIT_PORT | TRAIT_ETHERNET_ENDPOINT | TRAIT_ENDPOINT);
     public static final UnitType GENERIC = new UnitType("GENERIC", Icons.ARROW, "Generic", TRAIT_GENERIC);
-    public static final UnitType GEV3 = new UnitType("GEV3", Icons.HOLLOW, "GEv3", TRAIT_PORT | TRAIT_ETHERNET_ENDPOINT | TRAIT_ENDPOINT | TRAIT_CAPABILITIES);
+    public static final UnitType GEV3 = new UnitType("GEV3", Icons.HOLLOW, "GEv3", TRAIT_PORT | TRAIT_ETHERNET_ENDPOINT | TRAIT_ENDPOINT | TRAIT_CAPABILITIES | TRAIT_SOFTWARE);
     public static final UnitType GE_V3 = new UnitType("GE V3", Icons.HOLLOW, "GE V3", TRAIT_PORT | TRAIT_ETHERNET_ENDPOINT | TRAIT_ENDPOINT);
     public static final UnitType GPS = new UnitType("GPS", Icons.CIRCLE, "GPS", TRAIT_MONITORED | TRAIT_SIGNAL);
     public static final UnitType HYBRID = new UnitType("HYBRID", Icons.HOLLOW, "Hybrid", TRAIT_SINGLE);
     public static final UnitType ICON_ONLY = new UnitType("ICON ONLY", Icons.X, "Icon only", TRAIT_COMPACT);
     public static final UnitType INDICATOR = new UnitType("INDICATOR", Icons.SOLID_CIRCLE, "Indicator", TRAIT_COMPACT | TRAIT_MONITORED | TRAIT_STATUS_TAGS);
-    public static final UnitType IO = new UnitType("I/O", Icons.HOLLOW, "I/O", 0);
+    public static final UnitType IO = new UnitType("I/O", Icons.HOLLOW, "I/O", TRAIT_SOFTWARE);
     public static final UnitType LINE_CARD = new UnitType("LINE CARD", Icons.HOLLOW, "Line card", TRAIT_MODULAR);
     public static final UnitType LINE_CARD_EXTENSION = new UnitType("LINE CARD EXTENSION", Icons.HOLLOW, "Line card extension", TRAIT_SUB_UNIT);
     public static final UnitType LINE_CARD_MODULE = new UnitType("LINE CARD MODULE", Icons.HOLLOW, "Line card module", TRAIT_MODULAR);
@@ -291,7 +293,7 @@ public final class UnitType extends IconDisplayItem {
     public static final UnitType PAIRED = new UnitType("PAIRED", Icons.SOLID_DIAMOND, "Paired", TRAIT_PAIRED | TRAIT_SIDES);
     public static final UnitType PARTS = new UnitType("PARTS", Icons.HOLLOW, "Parts", 0);
     public static final UnitType PLANNED = new UnitType("PLANNED", Icons.HOLLOW, "Planned", 0);
-    public static final UnitType PLUGIN = new UnitType("PLUGIN", Icons.HOLLOW, "Plugin", TRAIT_MODULAR);
+    public static final UnitType PLUGIN = new UnitType("PLUGIN", Icons.HOLLOW, "Plugin", TRAIT_MODULAR | TRAIT_SOFTWARE);
     public static final UnitType PORT_CONFIG = new UnitType("PORT CONFIG", Icons.HOLLOW, "Port config", TRAIT_PORT);
     public static final UnitType PORT_GROUP = new UnitType("PORT GROUP", Icons.HOLLOW, "Port group", TRAIT_PORT);
     public static final UnitType POWER = new UnitType("POWER", Icons.CIRCLE, "Power", TRAIT_FIXED | TRAIT_NOTICE | TRAIT_MONITORED);
@@ -454,7 +456,7 @@ public final class UnitType extends IconDisplayItem {
      */
     private UnitType(final String code, final IconResource icon,
             final String name, final long traits) {
-        this(code, icon, name, null, false, PortKind.none, null);
+        this(code, code, icon, name, null, (traits & TRAIT_SOFTWARE) != 0, false, PortKind.none, null);
         this.traits = traits;
     }
 
