@@ -59,26 +59,8 @@ public class SoftwareManagementTest {
     public void theModulesAreListedWithTheirVersions() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            final AppWiring wiring = new AppWiring();
-            final Table[] table = new Table[1];
-            final boolean[] ready = new boolean[1];
-            SwingUtilities.invokeAndWait(new Runnable() {
-                public void run() {
-                    // PublisherPanel's table (its view asserts a listener the program's run does not check)
-                    Scope scope = new Scope(wiring.host, wmt.common.framework.ContextId.terminal);
-                    ConvertedValue rows = new ConvertedValue(Factories.create(scope).getValueSource(), new ContextEntryBuilder());
-                    table[0] = new ConcatenatedTable(new ConvertedValue(rows, new ChildValueMapper(new ContextResolver(scope))), null);
-                    table[0].attach(new Refreshable3() {
-                        public void getSources() {
-                            ready[0] = table[0].isEditable();
-                        }
-                    });
-                }
-            });
-            for (int i = 0; i < 100 && !ready[0]; i++) {
-                Thread.sleep(200);
-            }
-            assertTrue("the modules are listed", ready[0] && table[0].getRowCount() > 0);
+            final Table[] table = new Table[] {softwareTable(new AppWiring())};
+            assertTrue("the modules are listed", listed(table[0]));
             // the NCC, the cards of slots 1-3 (software of their own), the empty slot 4, the terminal
             assertEquals("the modules' rows", 6, table[0].getRowCount());
             assertEquals("the DAC SMX's row", "Slot 2", table[0].getValue(2, PublisherPanel.selectionFlag));
@@ -103,6 +85,8 @@ public class SoftwareManagementTest {
         assertEquals("the pack's version, from its descriptor's name", "02.00.00", bundle.getDescriptor().toString());
         TerminalLoginTest.connect("secret");
         try {
+            final AppWiring wiring = new AppWiring();   // the screen's, kept while the terminal restarts
+            assertTrue(listed(softwareTable(wiring)));
             final boolean[] loaded = new boolean[1];
             SoftwareLoader loader = new SoftwareLoader(new SoftwareLoader.Reporter() {
                 public void loadStarted(String server) {
@@ -128,6 +112,15 @@ public class SoftwareManagementTest {
                 .sendAndWait(new Transaction(rollback), Multiplicity.single(LogLevel.GSET), 30000).isReady());
             assertEquals("the program logged on again, and the module runs its earlier software", "1.0.0", versionOfSlot1("1.0.0"));
             assertTrue(ConnectionManager.getInstance().isConnected());
+            Thread.sleep(1000);
+            final List entries = new ArrayList();
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    // the slot model read before the restarts: its slots are read again, from the first
+                    entries.addAll(Factories.create(new Scope(wiring.host, wmt.common.framework.ContextId.terminal)).buildEntries());
+                }
+            });
+            assertEquals("the idu and the four slots", 5, entries.size());
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
@@ -200,6 +193,31 @@ public class SoftwareManagementTest {
             poller.stop();
             ConnectionManager.getInstance().disconnectAll();
         }
+    }
+
+    /** PublisherPanel's table (its view asserts a listener the program's run does not check). */
+    private static Table softwareTable(final AppWiring wiring) throws Exception {
+        final Table[] table = new Table[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                Scope scope = new Scope(wiring.host, wmt.common.framework.ContextId.terminal);
+                ConvertedValue rows = new ConvertedValue(Factories.create(scope).getValueSource(), new ContextEntryBuilder());
+                table[0] = new ConcatenatedTable(new ConvertedValue(rows, new ChildValueMapper(new ContextResolver(scope))), null);
+                table[0].attach(new Refreshable3() {
+                    public void getSources() {
+                    }
+                });
+            }
+        });
+        return table[0];
+    }
+
+    /** Whether the table lists its rows within 20 s. */
+    private static boolean listed(Table table) throws Exception {
+        for (int i = 0; i < 100 && !(table.isEditable() && table.getRowCount() > 0); i++) {
+            Thread.sleep(200);
+        }
+        return table.isEditable() && table.getRowCount() > 0;
     }
 
     /** Slot 1's software version, read afresh until it is the one expected (or 15 s have passed). */
