@@ -91,12 +91,6 @@ public final class TimedModel extends MonitoringModel implements Filter
         saveState();
     }
 
-    /** Reads the stored timestamp again. */
-    public final void refresh()
-    {
-        onMonitoredModelChange(null);
-    }
-
     /** Whether the store holds data, as hasStoredData. */
     public final boolean isStored()
     {

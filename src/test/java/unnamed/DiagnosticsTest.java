@@ -1,14 +1,18 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Date;
 import java.util.TimeZone;
 
+import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
@@ -39,13 +43,15 @@ import wmt.common.framework.ServiceListener;
 import wmt.common.framework.TerminalLoginTest;
 import wmt.common.framework.UnitType;
 import wmt.common.framework.ZonedDate;
+import wmt.common.gui.views.DetailsPanel;
 
 /**
  * The Diagnostics screens' models against the radio stand-in: the history reset row of the
  * protection table (History Reset, Event Browser) and the unit type of a context that the module
  * lists (System / Controls, History, Performance Monitor, Active Alarms, Parts) read; the event
  * log (Event Browser), as a history reset filters it, and its index read again when a screen
- * comes back (the helpdesk report); a module reset (Software Reset).
+ * comes back (the helpdesk report); a module reset (Software Reset); History Reset's Recover,
+ * which clears the reset date.
  */
 public class DiagnosticsTest {
 
@@ -148,6 +154,60 @@ public class DiagnosticsTest {
             resetHistory(session, new byte[0]);
             ConnectionManager.getInstance().disconnectAll();
         }
+    }
+
+    @Test
+    public void historyResetsRecoverClearsTheResetDate() throws Exception {
+        TerminalConnection session = TerminalLoginTest.connect("secret");
+        try {
+            resetHistory(session, Publisher.encodeDateAndTime(new ZonedDate(new Date(), TimeZone.getTimeZone("UTC"))));
+            final TimedModel[] clear = new TimedModel[1];
+            final DetailsPanel[] page = new DetailsPanel[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    // the history-clear model as ComponentFactory8 builds it, on History Reset's page
+                    Scope scope = new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal);
+                    clear[0] = new TimedModel(new NamedDataSource("clear"), new StoredPropertyView(new NamedDataSource("store"), scope),
+                        new CurrentTimeModel(new NamedDataSource("time"), scope));
+                    clear[0].registerServiceRequest2("page", new ServiceListener() {
+                        public void handle(ServiceEvent event) {
+                        }
+                    });
+                    ModelRegistry2 models = new ModelRegistry2();
+                    models.register(new FetchRequest(ModelId.historyClearModel, ProtectionMode2.MODE_ONE), null, clear[0]);
+                    page[0] = new DetailsPanel(scope);
+                    page[0].setSettings(models);
+                }
+            });
+            for (int i = 0; i < 100 && !clear[0].isValid(); i++) {
+                Thread.sleep(100);
+            }
+            assertTrue("the reset date is read", clear[0].isValid());
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    JButton recover = findButton(page[0], LocalizedText.recover.join());
+                    for (int i = 0; i < recover.getActionListeners().length; i++) {
+                        recover.getActionListeners()[i].actionPerformed(null);
+                    }
+                }
+            });
+            assertFalse("no reset date once recovered", clear[0].isValid());
+        } finally {
+            resetHistory(session, new byte[0]);
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    private static JButton findButton(Container in, String text) {
+        for (int i = 0; i < in.getComponentCount(); i++) {
+            Component c = in.getComponent(i);
+            JButton found = c instanceof JButton && text.equals(((JButton)c).getText()) ? (JButton)c
+                : c instanceof Container ? findButton((Container)c, text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Writes the history reset date (the protection table's row 1) as the terminal holds it. */

@@ -4,7 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Reloads the owner's model when the button fires.
+ * Recovers the events a history reset hid when the button fires: the owner's model clears the
+ * stored reset time.
  */
 final class RefreshButtonListener implements ActionListener {
   private DetailsPanel owner;
@@ -14,6 +15,6 @@ final class RefreshButtonListener implements ActionListener {
   }
 
   public final void actionPerformed(ActionEvent actionevent) {
-    owner.model.refresh();
+    owner.model.clearState();
   }
 }
