@@ -3,10 +3,10 @@ package wmt.common.app;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import unnamed.ScreenIdentifier;
+import unnamed.ActionDispatcher2;
 
 /**
- * Shows the screen of the plug-in settings when the action is performed.
+ * Shows the screen of the plug-in settings when the action is performed, as its menu item does.
  */
 final class PluginControlsListener
   implements ActionListener
@@ -20,6 +20,6 @@ final class PluginControlsListener
 
   public final void actionPerformed(ActionEvent event)
   {
-    factory.guiManager.showScreenById(new ScreenIdentifier("ConfEditPlugins"));
+    ActionDispatcher2.getInstance().fireAction("ConfEditPlugins", null, event.getSource());
   }
 }
