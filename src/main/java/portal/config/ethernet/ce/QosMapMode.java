@@ -10,6 +10,7 @@ import java.util.prefs.Preferences;
 
 import javax.swing.JComponent;
 
+import portal.publishers.BufferedTable;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.BoundWidget;
@@ -117,11 +118,12 @@ public final class QosMapMode implements RuleFactory {
   }
 
   /**
-   * Binds an editor row to the terminal's rows of the map; the selector shows while the
-   * visibility source allows it.
+   * Binds an editor row to the terminal's rows of the map, buffered as the rows a chosen map
+   * writes (as PortConfigPanel3 buffers its rows); the selector shows while the visibility source
+   * allows it.
    */
   static void access$800(QosMapMode mode, Scope scope, ConfigRow row, ValueSource2 visibility, ValueSource2 operand) {
-    Table rows = scope.createView(new ObjectDef[] {mode.from, mode.to});
+    Table rows = new BufferedTable(scope.createView(new ObjectDef[] {mode.from, mode.to}));
     row.view.bind(rows, operand);
     row.model.bindTableWithFilter(scope, rows, visibility);
   }
