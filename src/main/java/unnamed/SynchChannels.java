@@ -468,8 +468,9 @@ public final class SynchChannels
         return booleanSource(scope, Boolean.TRUE);
     }
 
+    /** The aux channels the circuit mode allows, the limit a radio's service channels take (ServiceChannelOperation). */
     public static portal.publishers.ValueSource2 falseDefault(Scope scope) {
-        return booleanSource(scope, Boolean.FALSE);
+        return auxCount(scope);
     }
 
     public static portal.publishers.ValueSource2 getPluginState(Scope scope) {
