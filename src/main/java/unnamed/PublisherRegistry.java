@@ -56,11 +56,16 @@ public final class PublisherRegistry implements PublisherHost, ContextListener {
         return hasRunning();
     }
 
-    /** Resets every registered controller and reloads its publisher. */
+    /**
+     * Resets every registered controller that needs it (isVisible: it holds edits) and reloads its
+     * publisher; the others keep their values until refresh reads them again.
+     */
     public final void reset() {
         for (Iterator iterator = publisherValues.keySet().iterator(); iterator.hasNext();) {
             ViewController controller;
-            (controller = (ViewController)iterator.next()).reset();
+            if (!(controller = (ViewController)iterator.next()).isVisible())
+                continue;
+            controller.reset();
             (controller.getStore()).reset();
         }
     }

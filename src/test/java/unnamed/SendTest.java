@@ -120,6 +120,49 @@ public class SendTest {
         }
     }
 
+    /**
+     * A value that was not edited keeps what it read while Send reads the values again: the
+     * terminal's rate, which locating a module reads (with it gone, ObjectBinding.getRate threw
+     * and the licences list lost its rows after a Send).
+     */
+    @Test
+    public void aValueNotEditedKeepsItsValueThroughSend() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final AppWiring wiring = new AppWiring();
+            Scope scope = new Scope(wiring.host, wmt.common.framework.ContextId.terminal);
+            final ValueSource2 contact = scope.queryFirst(MibDefinitions.sysDetailsInfoContactDetails);
+            final ValueSource2 rate = scope.queryFirst(MibDefinitions.terminalRate);
+            final boolean[] lost = new boolean[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    contact.attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                    rate.attach(new Refreshable3() {
+                        public void getSources() {
+                            lost[0] |= rate.getValue() == null;
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !(contact.hasValue() && rate.hasValue()); i++) {
+                Thread.sleep(200);
+            }
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    lost[0] = false;
+                    contact.matches("Mast 3");
+                }
+            });
+            assertEquals("the batch succeeded", 2, send(wiring.serviceManager));
+            assertFalse("the rate kept its value", lost[0]);
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
     /** Runs Send's update batch (the pre-commit poll, the registry's writes, the final commit); its end event's type. */
     static int send(PublisherRegistry registry) throws Exception {
         AddressedTarget terminal = new AddressedTarget() {
