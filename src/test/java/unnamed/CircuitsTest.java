@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -168,6 +169,42 @@ public class CircuitsTest {
     }
 
     /**
+     * The synch keys ConnectableTablePanel reads (SynchChannels.getSynchKeys) for the synchronised
+     * circuit of stubs/idu-300-circuits.cfg: its ethernet/TDM ends, so that each end's endpoints
+     * (ConvertedValueFunction, as the panel binds it) are the other end, and the rate of the circuit
+     * mode (E1) that the details bar (ProgressStatusPanel.bindLinks) scales a channel count by.
+     */
+    @Test
+    public void aSynchronisedCircuitsEndsAreEachOthersEndpoints() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final Scope scope = new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal);
+            final MutableTable circuits = circuitsOf(scope);
+            final ValueSource2[] keys = new ValueSource2[3];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    keys[0] = SynchChannels.getSynchKeys(scope);
+                    keys[1] = new portal.publishers.FunctionPublisher(new ConvertedValueFunction(null, (CircuitKey) circuits.getValue(1, SynchChannels.PAIRS[0].first), keys[0]), keys[0]);
+                    keys[2] = portal.ui.widgets.EthernetValueFunction.combine(new portal.publishers.ConstantValue(new IntHolder(8), (byte) 0), keys[0]);
+                    for (int i = 0; i < keys.length; i++) {
+                        keys[i].attach(new Refreshable3() {
+                            public void getSources() {
+                            }
+                        });
+                    }
+                }
+            });
+            for (int i = 0; i < 100 && !(keys[1].hasValue() && keys[2].hasValue()); i++) {
+                Thread.sleep(200);
+            }
+            assertEquals("the other end", Collections.singletonList(circuits.getValue(1, SynchChannels.PAIRS[1].first)), keys[1].getValue());
+            assertEquals("8 E1 channels, in Mbps", 16, ((IntHolder) keys[2].getValue()).intValue());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /**
      * Plug-ins' aux card (AuxTableModel, as AuxCardPanel binds it in the card's context) beside the
      * aux circuit: each port is listed, local, as no network management runs over it.
      */
@@ -197,10 +234,70 @@ public class CircuitsTest {
         }
     }
 
+    /**
+     * Traffic: the circuit of stubs/idu-300-cards.cfg from the DAC SMX to the radio is listed, its
+     * DAC SMX end a port of the card's Ethernet and TDM connectable (the card's slot had no port
+     * definitions, and the table threw on a circuit of that type).
+     */
+    @Test
+    public void theTrafficCircuitOfTheDacSmxIsListed() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            MutableTable circuits = circuitsOf(new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal), "stubs/idu-300-cards.cfg");
+            assertEquals(1, circuits.getRowCount());
+            CircuitKey end = (CircuitKey) circuits.getValue(0, SynchChannels.PAIRS[0].first);
+            assertEquals(wmt.common.framework.ContextId.slot2, end.getContextId());
+            assertEquals(wmt.common.framework.InterfaceType.ethernetAndTdm, end.getCircuitType());
+            assertFalse("the DAC SMX end is known", circuits.getValue(0, SynchChannels.validKey).toString()
+                .contains(LocalizedText.unknownConnectableFormat.format(new String[] {"slot2"})));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /**
+     * Software Reset's modules (DetailPanel lists the ports of PortInfo.createDisplayMap by their
+     * module) on the terminal of stubs/idu-300-cards.cfg: the DAC SMX of slot 2, beside the aux
+     * card of slot 3 (only the aux card was listed).
+     */
+    @Test
+    public void softwareResetListsTheDacSmx() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
+                Files.readAllBytes(new File("stubs/idu-300-cards.cfg").toPath()), null).startsWith("OK"));
+            final ValueSource2[] ports = new ValueSource2[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    ports[0] = PortInfo.createDisplayMap(new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal));
+                    ports[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !ports[0].hasValue(); i++) {
+                Thread.sleep(200);
+            }
+            java.util.Set modules = new java.util.HashSet();
+            for (java.util.Iterator it = ((java.util.Map) ports[0].getValue()).values().iterator(); it.hasNext();) {
+                modules.add(((PortInfo) it.next()).getConnectable().getContextId());
+            }
+            assertTrue(modules.toString(), modules.contains(wmt.common.framework.ContextId.slot2) && modules.contains(wmt.common.framework.ContextId.slot3));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
     /** The circuit table of the stand-in given the IDU with an aux circuit, once read. */
     private static MutableTable circuitsOf(final Scope scope) throws Exception {
+        return circuitsOf(scope, "stubs/idu-300-circuits.cfg");
+    }
+
+    /** The circuit table of the stand-in given the IDU of the config file, once read. */
+    private static MutableTable circuitsOf(final Scope scope, String config) throws Exception {
         assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-            Files.readAllBytes(new File("stubs/idu-300-circuits.cfg").toPath()), null).startsWith("OK"));
+            Files.readAllBytes(new File(config).toPath()), null).startsWith("OK"));
         final MutableTable[] circuits = new MutableTable[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
