@@ -943,6 +943,11 @@ public class Callback implements portal.ui.widgets.ComponentProvider
     {
         for (int i = 0; i < rowIndex.length; i++)
         {
+            if (rowIndex[i] >= model.getRowCount())
+            {
+                // shown before rows were taken out, and not in the table now
+                continue;
+            }
             if (keyColumn != null)
             {
                 Object key = model.getValue(rowIndex[i], keyColumn);

@@ -271,7 +271,9 @@ public final class Controller implements portal.ui.widgets.ComponentProvider {
             sources.add(addCheck);
         }
         ValueSource2[] all = (ValueSource2[]) sources.toArray(new ValueSource2[0]);
-        condition = new FunctionPublisher(new ConditionFlag(enabled), enabled);
+        // no condition (ConstantValue.NONE, no value) leaves the table enabled: a function of it
+        // would never have a value, and the table reads no value as disabled
+        condition = enabled.isEditable() || !(enabled instanceof ConstantValue) ? (ValueSource2) new FunctionPublisher(new ConditionFlag(enabled), enabled) : ConstantValue.TRUE;
         view.setEnabledSource(condition);
         view.setMessageSource(new FunctionPublisher(new ConditionText(all), all));
         rebind();
@@ -411,6 +413,8 @@ public final class Controller implements portal.ui.widgets.ComponentProvider {
         }
 
         public final void getSources() {
+            // the updaters read the rows shown (resetPortMaps), so the view follows the rows first
+            owner.view.update();
             if (owner.resetUpdater != null) {
                 owner.resetUpdater.getSources();
             }

@@ -3,9 +3,17 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
@@ -161,6 +169,109 @@ public class NcmPluginTest {
             assertTrue("the bundle waits for Send", wiring.serviceManager.hasPending());
         } finally {
             ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    @Test(timeout = 60000)
+    public void multilinkPppRemoveFreesTheSelectedBundle() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
+                Files.readAllBytes(new File("stubs/idu-300-plugins.cfg").toPath()), null).startsWith("OK"));
+            final AppWiring wiring = new AppWiring();
+            final PortConfigPanel[] panel = new PortConfigPanel[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    // the bundle panel of Multilink PPP, displayable, so its bindings attach as on screen
+                    panel[0] = new PortConfigPanel(new Scope(wiring.host, ContextId.terminal).withFramework(ContextId.fromSlot(1)));
+                    showing(panel[0].getComponent());
+                }
+            });
+            for (int i = 0; i < 200 && panel[0].getTable().rowCount() < 4; i++) {
+                Thread.sleep(200);
+            }
+            for (int i = 0; i < 2; i++) {
+                SwingUtilities.invokeAndWait(new Runnable() {
+                    public void run() {
+                        button(panel[0].getComponent(), Messages.ADD.format(new String[0])).doClick();
+                    }
+                });
+            }
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    assertTrue("a bundle can be picked", panel[0].table.getTable().isEnabled());
+                    // the first bundle picked, as a click on its row
+                    panel[0].table.getTable().setRowSelectionInterval(0, 0);
+                    button(panel[0].getComponent(), Messages.remove.format(new String[0])).doClick();
+                }
+            });
+            assertEquals(1, panel[0].getTable().getRowCount());
+            assertEquals("mlppp2", ((PortConfig) panel[0].getTable().getValue(0, PortKeys.biKey)).getPropertyValue(ConfigParameter.INTERFACE));
+            assertTrue("the bundles wait for Send", wiring.serviceManager.hasPending());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    @Test(timeout = 60000)
+    public void multilinkPppChoosersShowTheModulesSettings() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
+                Files.readAllBytes(new File("stubs/idu-300-plugins.cfg").toPath()), null).startsWith("OK"));
+            final AppWiring wiring = new AppWiring();
+            final JComponent[] panel = new JComponent[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    panel[0] = new MultilinkSettingsPanel(new Scope(wiring.host, ContextId.terminal).withFramework(ContextId.fromSlot(1))).getPanel();
+                    showing(panel[0]);
+                }
+            });
+            JComboBox protocol = (JComboBox) find(panel[0], JComboBox.class, 0);
+            JComboBox framing = (JComboBox) find(panel[0], JComboBox.class, 1);
+            for (int i = 0; i < 100 && framing.getSelectedItem() == null; i++) {
+                Thread.sleep(200);
+            }
+            // the stand-in's PPP_MODE 2 and TRANSMIT_FRAMING 1
+            assertEquals(RoutingType.IPV4, protocol.getSelectedItem());
+            assertEquals(TransmitFraming.FIRST, framing.getSelectedItem());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /** Makes the component displayable, so that it counts as showing to its binders. */
+    static void showing(JComponent component) {
+        JPanel root = new JPanel();
+        root.add(component);
+        root.addNotify();
+    }
+
+    static JButton button(Container container, String text) {
+        for (int i = 0; ; i++) {
+            JButton button = (JButton) find(container, JButton.class, i);
+            if (text.equals(button.getText())) {
+                return button;
+            }
+        }
+    }
+
+    /** The n-th component of the type in the container, depth first. */
+    static Component find(Container container, Class type, int n) {
+        List found = new ArrayList();
+        collect(container, type, found);
+        return (Component) found.get(n);
+    }
+
+    private static void collect(Container container, Class type, List found) {
+        for (int i = 0; i < container.getComponentCount(); i++) {
+            Component child = container.getComponent(i);
+            if (type.isInstance(child)) {
+                found.add(child);
+            }
+            if (child instanceof Container) {
+                collect((Container) child, type, found);
+            }
         }
     }
 
