@@ -4,7 +4,8 @@ import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
 
 /**
- * Puts a fixed text in front of a condition spec's text; the validity is kept.
+ * Puts a fixed text in front of a condition spec's text (or a Boolean condition's); the validity
+ * is kept.
  */
 final class ConcatTextFunction implements Evaluator2 {
 
@@ -17,7 +18,11 @@ final class ConcatTextFunction implements Evaluator2 {
 	}
 
 	public final Object evaluate( ValueSource2[] sources ) {
-		ConditionSpec spec = (ConditionSpec) value.getValue();
+		Object condition = value.getValue();
+		// a Boolean condition (EqualityFunction's, as NetworkSettingsPanel hands it) holds or not,
+		// with no text of its own
+		ConditionSpec spec = condition instanceof Boolean ? new ConditionSpec( ( (Boolean) condition ).booleanValue(), "" )
+			: (ConditionSpec) condition;
 		String text = spec.getText() == null ? "" : spec.getText();
 		return new ConditionSpec( spec.isValid(), prefix + text );
 	}

@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
+import javax.swing.table.DefaultTableCellRenderer;
 
 import portal.publishers.PublishedValue2;
 import portal.publishers.PublisherRunnable;
@@ -27,7 +28,8 @@ public final class InterfacePanel {
 		addresses = scope.queryList(new ObjectDef[] {
 				MibDefinitions.ipConfigAdEntInterface, MibDefinitions.ipConfigAdEntAddress, MibDefinitions.ipConfigAdEntNetMask });
 		table = new Callback(addresses);
-		table.addColumn(new TableCellColumn(Messages.interfaceColumn.format(new String[0]), MibDefinitions.ipConfigAdEntInterface));
+		table.addColumn(new RenderedColumn(Messages.interfaceColumn.format(new String[0]), MibDefinitions.ipConfigAdEntInterface,
+				new DefaultTableCellRenderer()));
 		table.addColumn(new TableColumnSupport(Messages.ipAddressLabel.format(new String[0]), MibDefinitions.ipConfigAdEntAddress, true,
 				ValueMatcher.ALL));
 		table.addColumn(new TableColumnSupport(LocalizedText.subnetMask.format(new String[0]), MibDefinitions.ipConfigAdEntNetMask, true,
