@@ -64,7 +64,8 @@
  *            settings pair (PAIR_VALUE, PAIR_SELECTION) is one row, instance 1: area 0.0.0.0;
  *            so is the address table (IP_CONFIG_AD_ENT_*): interface row 1, 127.0.0.1/255.0.0.0,
  *            and a row (2) for its second interface (10), 0.0.0.0 until written.
- *            The SNTP server list (SNTP_SERVERS) holds SNTP_SERVER_ROWS rows, no address until written.
+ *            The SNTP server list (SNTP_SERVERS) holds SNTP_SERVER_ROWS rows, no address until written;
+ *            so do the management access lists (IP_ACCESS_*, SNMP_ACCESS_*: ACCESS_ROWS rows).
  *            A plug-in module's static routes (IP_ADDRESS, SUBNET_MASK, IP_MODE, NEXT_HOP in its
  *            own context) hold NCM_ROUTE_ROWS rows, unused (IP_MODE 0) until written; its multilink
  *            PPP bundles (NCM_BUNDLE_COLUMNS) NCM_BUNDLE_ROWS rows, unused (INTERFACE 0) until written.
@@ -210,6 +211,10 @@ public final class RadioStandIn {
         "TRAP_HEART_BEAT_RATE", "TRAP_TRANSMIT_MINUTE_LIMIT", "TRAP_SUSPEND", "TRAP_EVENT_CHANGE_NOTIFY", "TRAP_OPERATION_MODE" });
     /** The rows of the SNTP server list (SNTP_SERVERS) a terminal holds: no address (empty) until written. */
     static final int SNTP_SERVER_ROWS = 4;
+    /** The rows of each management access list (IP_ACCESS_*, SNMP_ACCESS_*): no address until written. */
+    static final int ACCESS_ROWS = 8;
+    static final List ACCESS_COLUMNS = Arrays.asList(new String[] { "IP_ACCESS_ADDRESS", "IP_ACCESS_MASK",
+        "SNMP_ACCESS_ADDRESS", "SNMP_ACCESS_MASK" });
     /** The rows of a plug-in module's static route table (NCM_ROUTE_COLUMNS) that it holds. */
     static final int NCM_ROUTE_ROWS = 8;
     static final List NCM_ROUTE_COLUMNS = Arrays.asList(new String[] { "IP_ADDRESS", "SUBNET_MASK", "IP_MODE", "NEXT_HOP" });
@@ -739,6 +744,13 @@ public final class RadioStandIn {
             Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)r });
             if (!values.containsKey(row)) {
                 values.put(row, d.initial(context));
+            }
+        }
+        for (int r = 1; ACCESS_COLUMNS.contains(d.name) && r <= ACCESS_ROWS; r++) {
+            // the management access lists: no address (0.0.0.0, an empty entry) until written
+            Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)r });
+            if (!values.containsKey(row)) {
+                values.put(row, new byte[] { 0, 4, 0, 0, 0, 0 });
             }
         }
         for (int r = 1; d.name.equals("SNTP_SERVERS") && r <= SNTP_SERVER_ROWS; r++) {
