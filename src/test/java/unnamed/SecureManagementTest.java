@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.charset.StandardCharsets;
@@ -7,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
@@ -19,7 +21,8 @@ import wmt.common.framework.TerminalLoginTest;
 
 /**
  * Secure Management (NetworkSettingsPanel, as NetworkSettingsViewFactory builds it) on a terminal
- * in the secure security mode: its access lists' Enabled boxes may be ticked.
+ * in the secure security mode: its SNMP access list shows the terminal's entry, and its Enabled
+ * box may be ticked.
  */
 public class SecureManagementTest {
 
@@ -35,13 +38,17 @@ public class SecureManagementTest {
     }
 
     @Test(timeout = 60000)
-    public void theAccessListsMayBeEnabledInSecureMode() throws Exception {
+    public void theAccessListShowsItsEntryInSecureMode() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            // SECURITY_MODE 1 (Constants.SECURE), in the running and the edited context
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(("# cfg-active radio-stand-in 1.0.0\n"
-                + "1732 17 0100010001000100 00000001\n1732 33 0100010001000100 00000001\n").getBytes(StandardCharsets.US_ASCII), null)
-                .startsWith("OK"));
+            // SECURITY_MODE 1 (Constants.SECURE); SNMP access enabled, row 1 127.0.0.1/255.255.255.0
+            StringBuffer config = new StringBuffer("# cfg-active radio-stand-in 1.0.0\n");
+            for (int context = 17; context <= 33; context += 16) {
+                config.append("1732 " + context + " 0100010001000100 00000001\n1784 " + context + " 0100010001000100 01\n"
+                    + "1783 " + context + " 0100010001000101 00047f000001\n1785 " + context + " 0100010001000101 0004ffffff00\n");
+            }
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
+                config.toString().getBytes(StandardCharsets.US_ASCII), null).startsWith("OK"));
             final AppWiring wiring = new AppWiring();
             final JComponent[] panel = new JComponent[1];
             SwingUtilities.invokeAndWait(new Runnable() {
@@ -53,12 +60,19 @@ public class SecureManagementTest {
                     tabs.setSelectedIndex(tabs.indexOfTab(Messages.accessTab.format(new String[0])));
                 }
             });
-            JCheckBox snmpAccess = null;
-            for (int i = 0; i < 100 && (snmpAccess == null || !snmpAccess.isEnabled()); i++) {
-                Thread.sleep(200);
-                snmpAccess = (JCheckBox) NcmPluginTest.find(panel[0], JCheckBox.class, 2);
+            JCheckBox snmpAccess = (JCheckBox) NcmPluginTest.find(panel[0], JCheckBox.class, 2);
+            JTable snmpList = null;
+            for (int i = 0, lists = 0; lists < 2; i++) {
+                // the second access list (Address, Mask), SNMP's
+                snmpList = (JTable) NcmPluginTest.find(panel[0], JTable.class, i);
+                lists += Messages.addressColumn.format(new String[0]).equals(snmpList.getColumnName(0)) ? 1 : 0;
             }
-            assertTrue("SNMP Access can be enabled", snmpAccess.isEnabled());
+            for (int i = 0; i < 100 && !(snmpAccess.isEnabled() && snmpList.getRowCount() == 1); i++) {
+                Thread.sleep(200);
+            }
+            assertTrue("SNMP Access can be enabled", snmpAccess.isEnabled() && snmpAccess.isSelected());
+            assertEquals(ItemType.parse("127.0.0.1"), snmpList.getValueAt(0, 0));
+            assertEquals(ItemType.parse("255.255.255.0"), snmpList.getValueAt(0, 1));
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
