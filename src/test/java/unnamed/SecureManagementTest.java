@@ -1,0 +1,80 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+
+import javax.swing.JCheckBox;
+import javax.swing.JComponent;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.TerminalLoginTest;
+
+/**
+ * Secure Management (NetworkSettingsPanel, as NetworkSettingsViewFactory builds it) on a terminal
+ * in the secure security mode: its SNMP access list shows the terminal's entry, and its Enabled
+ * box may be ticked.
+ */
+public class SecureManagementTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        SecureManagementTest.class.getClassLoader().setDefaultAssertionStatus(false);
+        TerminalLoginTest.startStandIn();
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        TerminalLoginTest.stopStandIn();
+    }
+
+    @Test(timeout = 60000)
+    public void theAccessListShowsItsEntryInSecureMode() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            // SECURITY_MODE 1 (Constants.SECURE); SNMP access enabled, row 1 127.0.0.1/255.255.255.0
+            StringBuffer config = new StringBuffer("# cfg-active radio-stand-in 1.0.0\n");
+            for (int context = 17; context <= 33; context += 16) {
+                config.append("1732 " + context + " 0100010001000100 00000001\n1784 " + context + " 0100010001000100 01\n"
+                    + "1783 " + context + " 0100010001000101 00047f000001\n1785 " + context + " 0100010001000101 0004ffffff00\n");
+            }
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
+                config.toString().getBytes(StandardCharsets.US_ASCII), null).startsWith("OK"));
+            final AppWiring wiring = new AppWiring();
+            final JComponent[] panel = new JComponent[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    panel[0] = new NetworkSettingsPanel(new Scope(wiring.host, ContextId.terminal)).getPanel();
+                    NcmPluginTest.showing(panel[0]);
+                    // the Access tab picked, as its bindings attach while it shows
+                    JTabbedPane tabs = (JTabbedPane) NcmPluginTest.find(panel[0], JTabbedPane.class, 0);
+                    tabs.setSelectedIndex(tabs.indexOfTab(Messages.accessTab.format(new String[0])));
+                }
+            });
+            JCheckBox snmpAccess = (JCheckBox) NcmPluginTest.find(panel[0], JCheckBox.class, 2);
+            JTable snmpList = null;
+            for (int i = 0, lists = 0; lists < 2; i++) {
+                // the second access list (Address, Mask), SNMP's
+                snmpList = (JTable) NcmPluginTest.find(panel[0], JTable.class, i);
+                lists += Messages.addressColumn.format(new String[0]).equals(snmpList.getColumnName(0)) ? 1 : 0;
+            }
+            for (int i = 0; i < 100 && !(snmpAccess.isEnabled() && snmpList.getRowCount() == 1); i++) {
+                Thread.sleep(200);
+            }
+            assertTrue("SNMP Access can be enabled", snmpAccess.isEnabled() && snmpAccess.isSelected());
+            assertEquals(ItemType.parse("127.0.0.1"), snmpList.getValueAt(0, 0));
+            assertEquals(ItemType.parse("255.255.255.0"), snmpList.getValueAt(0, 1));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+}
