@@ -448,12 +448,6 @@ public final class ComboBoxField
 
                 comboboxfield.syncSelection();
                 comboboxfield.combo.addItemListener(comboboxfield.itemListener);
-            } else
-            {
-                // the items stand, and the selection follows the selected value
-                comboboxfield.combo.removeItemListener(comboboxfield.itemListener);
-                comboboxfield.syncSelection();
-                comboboxfield.combo.addItemListener(comboboxfield.itemListener);
             }
         }
     }
