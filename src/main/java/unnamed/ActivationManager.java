@@ -159,6 +159,10 @@ public final class ActivationManager extends AbstractService implements ModelCha
     public final void modelChanged(ModelEvent event)
     {
         notifyModelChangeListenersNewSource(event.getSource());
+        // A result that came in while no service listened (its screen shown again meanwhile, as
+        // Refresh does) is told now: the service takes it and reloads, which drops it.
+        if (hasResult())
+            fire("CommitCompletion", getResult());
     }
 
     protected final void onPrepareService()
