@@ -27,6 +27,10 @@ public abstract class BaseModelFactory extends SensorComponentFactory2 {
     protected abstract ValidatedModel createComponent(ModelId type, DataSource context);
 
     protected final ValidatedModel createModel(final ModelId modelId, final DataSource qualifier) {
+        // An unprotected unit's diagnostic view is its controls panel (a protected one's, ViewContext).
+        if (modelId == ModelId.combinedDiagnosticViewModel)
+            return new TitledPanelItem(new wmt.common.framework.PanelItemGroup(),
+                    (AppController) fetchModel(ModelId.portalModel, ProtectionMode2.MODE_ONE), getNode(), getNode().getID());
         return createComponent(modelId, qualifier);
     }
 

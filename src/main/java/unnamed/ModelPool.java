@@ -21,6 +21,8 @@ public final class ModelPool {
     public ModelPool(LogicalComponent component, AddressedTarget target, ViewFactory2 viewFactory, PhysicalLocation location, ModelProvider2 servicesProvider) {
         registry = new ModelRegistry(servicesProvider);
         registry.setBuilder(viewFactory.createPresenter(registry, component, target, registry));
+        // Mode five is the component's own view; an unprotected component's own models are the pool's.
+        registry.addAlternateModelProvider(ProtectionMode2.MODE_FIVE, registry);
     }
 
     public final ValidatedModel getModel(ModelId modelId, ProtectionMode2 mode, boolean alternatesAllowed) {

@@ -49,7 +49,7 @@ public final class TitledPanelItem extends PanelItem implements TitledComponent
     }
 
     // The item reads its settings through its own scope and waits on no service: it is ready and
-    // available from the start, so a channel has nothing to register for or to read again.
+    // available from the start, so a channel that registers is told so at once.
 
     public boolean isModelValid()
     {
@@ -68,6 +68,7 @@ public final class TitledPanelItem extends PanelItem implements TitledComponent
 
     public void registerServiceRequest2(Object channel, wmt.common.framework.ServiceListener listener)
     {
+        listener.handle(new wmt.common.framework.ServiceEvent(this, 1, null));
     }
 
     public void deregisterServiceRequest2(Object channel)

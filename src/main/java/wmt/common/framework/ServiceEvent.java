@@ -11,7 +11,7 @@ public final class ServiceEvent extends EventObject
     private final int kind;
     private final String[] value;
 
-    public ServiceEvent(AbstractService source, int kind, String[] value)
+    public ServiceEvent(Object source, int kind, String[] value)
     {
         super(source);
         this.kind = kind;
