@@ -1,6 +1,7 @@
 package unnamed;
 
 import portal.publishers.Evaluator2;
+import portal.publishers.OptionalValue;
 import portal.publishers.ValueSource2;
 
 /**
@@ -35,6 +36,11 @@ final class FallbackFunction implements Evaluator2
     {
         if (primary != null)
         {
+            // A set flag as the fallback of an optional value (the Event Browser's show all for
+            // the session) leaves no value: the history reset's date then hides nothing.
+            if (source.hasValue() && Boolean.TRUE.equals(source.getValue()) && primary.hasValue()
+                    && primary.getValue() instanceof OptionalValue)
+                return new OptionalValue(null);
             if (primary.hasValue() && primary.getValue() != null)
                 return primary.getValue();
             return source.hasValue() ? source.getValue() : null;

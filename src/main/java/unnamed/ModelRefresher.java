@@ -7,7 +7,6 @@ import portal.publishers.ValueSource2;
 import portal.publishers.ValueTable;
 import wmt.common.framework.Refreshable;
 import wmt.common.framework.ZonedDate;
-import wmt.common.gui.views.DetailsPanel;
 
 /**
  * Notifies the model's change listeners before the model's own follow-up refresh step. Made for
@@ -34,7 +33,7 @@ final class ModelRefresher implements Refreshable, Evaluator2
     public final Object evaluate(final ValueSource2[] sources) {
         final Object value = this.source.getValue();
         final Object reset = value instanceof OptionalValue ? ((OptionalValue) value).value : null;
-        if (!(reset instanceof ZonedDate) || Boolean.TRUE.equals(DetailsPanel.defaultPublisher.getValue())) {
+        if (!(reset instanceof ZonedDate)) {
             return value;
         }
         return new LoggedSince((ZonedDate) reset);

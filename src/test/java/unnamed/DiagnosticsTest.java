@@ -157,6 +157,41 @@ public class DiagnosticsTest {
     }
 
     @Test
+    public void showingAllForTheSessionLeavesNoResetDate() throws Exception {
+        TerminalConnection session = TerminalLoginTest.connect("secret");
+        try {
+            resetHistory(session, Publisher.encodeDateAndTime(new ZonedDate(new Date(System.currentTimeMillis() + 60000),
+                TimeZone.getTimeZone("UTC"))));
+            final ValueSource2[] reset = new ValueSource2[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    // the Event Browser's "Show all for this session" ticked
+                    DetailsPanel.defaultPublisher.matches(Boolean.TRUE);
+                    reset[0] = ProtectionStreams.createCachedProtectionStream(new Scope(new AppWiring().host,
+                        wmt.common.framework.ContextId.terminal));
+                    reset[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !reset[0].isEditable(); i++) {
+                Thread.sleep(100);
+            }
+            // what ConnectionInfoUpdater reads as the date before which the events are hidden: none
+            assertEquals(null, ((OptionalValue) reset[0].getValue()).value);
+        } finally {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    DetailsPanel.defaultPublisher.matches(Boolean.FALSE);
+                }
+            });
+            resetHistory(session, new byte[0]);
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    @Test
     public void historyResetsRecoverClearsTheResetDate() throws Exception {
         TerminalConnection session = TerminalLoginTest.connect("secret");
         try {
