@@ -551,8 +551,23 @@ public final class SynchChannels
 
     // Channel counts, as countRows and the per-type counts.
 
+    /** The terminal's circuit mode as its number, that the performance monitor (ProblemsView) decodes. */
     public static portal.publishers.ValueSource2 channelValue(Scope scope) {
-        return countRows(scope);
+        portal.publishers.ValueSource2 mode = circuitTypeSource(scope);
+        return new portal.publishers.FunctionPublisher(new ModeNumber(mode), mode);
+    }
+
+    /** A circuit mode as its number (its code). */
+    static final class ModeNumber implements portal.publishers.Evaluator2 {
+        private final portal.publishers.ValueSource2 mode;
+
+        ModeNumber(portal.publishers.ValueSource2 mode) {
+            this.mode = mode;
+        }
+
+        public final Object evaluate(portal.publishers.ValueSource2[] sources) {
+            return new IntHolder(((Mode) mode.getValue()).getCode());
+        }
     }
 
     public static portal.publishers.ValueSource2 valueFor(Scope scope) {
