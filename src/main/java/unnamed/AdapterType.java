@@ -9,6 +9,12 @@ import wmt.common.framework.UnitType;
  */
 public final class AdapterType extends EnumBase
 {
+    /**
+     * An empty slot (code 0). Its unit stays UnitType.NONE, not EMPTY: the first commit's
+     * FilterableSource leaves a slot out of the alarm contexts only when its unit is NONE, so an
+     * EMPTY slot gets an alarm table that never fills and the Terminal Summary's alarms are
+     * never read (TerminalSummaryTest). Hence Software Management lists the empty slot (issue 57).
+     */
     public static final AdapterType NONE;
     /** The plug-in cards whose settings are the plug-in view's panels (PluginSetupTask). */
     public static final AdapterType GEV3;
