@@ -7,7 +7,7 @@ package unnamed;
 import portal.publishers.Evaluator2;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
-import syviza.definition.MibDefinitions;
+import syviza.definition.Definitions;
 
 final class AllFlagsChecker implements Evaluator2
 {
@@ -22,7 +22,7 @@ final class AllFlagsChecker implements Evaluator2
 	{
 		for (int i = 0; i < rows.getRowCount(); i++)
 		{
-			if (!((Boolean) rows.getValue(i, MibDefinitions.flagColumn)).booleanValue())
+			if (!((Boolean) rows.getValue(i, Definitions.SCHEDULE_KEY)).booleanValue())
 			{
 				return CalendarFormatter.toBoolean(true);
 			}

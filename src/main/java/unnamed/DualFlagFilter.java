@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.RowMap;
-import syviza.definition.AttributeIds;
+import syviza.definition.Definitions;
 
 /**
  * Object predicate that passes RowMaps with both flags set.
@@ -18,7 +18,7 @@ final class DualFlagFilter
 	{
 		RowMap row = (RowMap)obj;
 		// Both flags must be non-null Booleans; a missing attribute throws NullPointerException.
-		return ((Boolean)row.get(AttributeIds.ENABLED)).booleanValue() && ((Boolean)row.get(ScheduleSelectionPanel.DEFAULT_FLAG)).booleanValue();
+		return ((Boolean)row.get(Definitions.SCHEDULE_KEY)).booleanValue() && ((Boolean)row.get(ScheduleSelectionPanel.DEFAULT_FLAG)).booleanValue();
 	}
 
 }

@@ -7,7 +7,7 @@ package unnamed;
 import portal.publishers.PublishedValue2;
 import portal.publishers.PublisherRunnable;
 import portal.publishers.Table;
-import syviza.definition.MibDefinitions;
+import syviza.definition.Definitions;
 
 final class FlagSetter implements PublisherRunnable
 {
@@ -23,7 +23,7 @@ final class FlagSetter implements PublisherRunnable
 		// The row count is re-read on each pass and every row gets its own setValue call.
 		for (int i = 0; i < rows.getRowCount(); i++)
 		{
-			rows.setValue(i, MibDefinitions.flagColumn, CalendarFormatter.toBoolean(true));
+			rows.setValue(i, Definitions.SCHEDULE_KEY, CalendarFormatter.toBoolean(true));
 		}
 	}
 

@@ -91,8 +91,8 @@ public final class ScheduleSelectionPanel implements PanelProvider {
       // The registry array is read again on every step. For example "foo bar" matches a registered
       // "FOO_BAR". An empty registry gives false, and a null name throws NullPointerException.
       String normalized = name.replaceAll(" ", "_");
-      for(int i = 0; i < NameRegistry.getNames().length; i++) {
-         if(NameRegistry.getNames()[i].equalsIgnoreCase(normalized)) {
+      for(int i = 0; i < HostConnection.getCipherSuites().length; i++) {
+         if(HostConnection.getCipherSuites()[i].equalsIgnoreCase(normalized)) {
             return true;
          }
       }

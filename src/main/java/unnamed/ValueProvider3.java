@@ -5,7 +5,7 @@
 package unnamed;
 
 import portal.publishers.ValueTable;
-import syviza.definition.MibDefinitions;
+import syviza.definition.Definitions;
 
 final class ValueProvider3 implements portal.publishers.CellEvaluator
 {
@@ -23,7 +23,7 @@ final class ValueProvider3 implements portal.publishers.CellEvaluator
 
 	public final Object evaluate(ValueTable table)
 	{
-		String name = (String) table.getValue(MibDefinitions.nameColumn);
+		String name = (String) table.getValue(Definitions.SCHEDULE_TEXT);
 		return CalendarFormatter.toBoolean(owner.isKnownName(name));
 	}
 }

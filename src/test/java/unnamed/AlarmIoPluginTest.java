@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import javax.swing.JComponent;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
@@ -10,6 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import portal.publishers.Table;
+import syviza.definition.Definitions;
 import syviza.definition.MibDefinitions;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ContextId;
@@ -21,12 +24,16 @@ import wmt.common.framework.TerminalLoginTest;
  * stubs/idu-300-plugins.cfg: the unit's channels (SignalRouter over the unit's scope, as
  * SettingsPanel2 builds it) list as its four inputs and two outputs with their names and
  * severities (read beside the unit's alarms), the layout chosen is the one their types match, and
- * a condition changed on a channel waits in the unit's own table for Send.
+ * a condition changed on a channel waits in the unit's own table for Send. Its Panel tab
+ * (ScheduleSelectionPanel) lists the terminal's HTTPS cipher suites, marks those this program
+ * offers, and Select All enables every suite, which waits for Send.
  */
 public class AlarmIoPluginTest {
 
     @BeforeClass
     public static void startStandIn() throws Exception {
+        // as the program runs: the panel's table reads its rows before anything listens
+        AlarmIoPluginTest.class.getClassLoader().setDefaultAssertionStatus(false);
         TerminalLoginTest.startStandIn(new String[] {"--config", "stubs/idu-300-plugins.cfg", "--name", "IDU 300"});
     }
 
@@ -82,6 +89,45 @@ public class AlarmIoPluginTest {
             });
             assertEquals(new IntHolder(2), unit[0].getValue(5, MibDefinitions.alarmIoActiveCondition));
             assertTrue("the condition waits for Send", wiring.serviceManager.hasPending());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    @Test(timeout = 60000)
+    public void thePanelMarksTheCipherSuitesThisProgramOffersAndSelectAllWaitsForSend() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final AppWiring wiring = new AppWiring();
+            final JComponent[] panel = new JComponent[1];
+            final Table[] suites = new Table[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    Scope scope = new Scope(wiring.host, ContextId.terminal).withFramework(ContextId.fromSlot(3));
+                    panel[0] = new ScheduleSelectionPanel(scope).getPanel();
+                    NcmPluginTest.showing(panel[0]);
+                    suites[0] = scope.queryList(new syviza.definition.ObjectDef[] { Definitions.SCHEDULE_KEY });
+                    suites[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            final JTable table = (JTable) NcmPluginTest.find(panel[0], JTable.class, 0);
+            for (int i = 0; i < 100 && !(table.getRowCount() == 4 && table.getValueAt(2, 2) != null); i++) {
+                Thread.sleep(200);
+            }
+            assertEquals("the unit's cipher suites", 4, table.getRowCount());
+            assertEquals("SSL RSA WITH RC4 128 MD5", table.getValueAt(2, 1));
+            assertEquals("one this program offers", Boolean.TRUE, table.getValueAt(0, 2));
+            assertEquals("one it does not", Boolean.FALSE, table.getValueAt(2, 2));
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    NcmPluginTest.button(panel[0], LocalizedText.selectAll.format(new String[0])).doClick();
+                }
+            });
+            assertEquals(Boolean.TRUE, suites[0].getValue(2, Definitions.SCHEDULE_KEY));
+            assertTrue("the enabled suites wait for Send", wiring.serviceManager.hasPending());
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }

@@ -30,7 +30,8 @@ public final class ExclusionFilter
     /** The columns that rows which can be left out carry. */
     public static final class StandardColumns
     {
-        /** True in a row that is left out. */
-        public static final Column EXCLUDED = new NamedColumn("excluded", false);
+        /** True in a row that is left out: the flag TableBuilder sets on the one row that its
+         * predicate leaves. */
+        public static final Column EXCLUDED = TableBuilder.column;
     }
 }

@@ -3,8 +3,9 @@ package syviza.definition;
 import unnamed.EnumTable;
 
 /**
- * The object definitions of the PPP interfaces, licences, schedules, sensors and limits that the
- * screens outside the main catalogue (MibDefinitions) read and write. Each constant is a builtin
+ * The object definitions of the PPP interfaces, licences, the terminal's HTTPS cipher suites
+ * (UM_CIPHER_SUITE_ENABLE/_LABEL, DefinitionRegistry's new names of SECURITY_CIPHER_SUITE_*),
+ * sensors and limits that the screens outside the main catalogue (MibDefinitions) read and write. Each constant is a builtin
  * ObjectDef with its own object id (3001 on, clear of MibDefinitions), its SNMP syntax code and
  * width, whether it is a scalar (true) or a table column (false), whether it may be written, and,
  * for enumerated values, the EnumTable that decodes them. acfc, pfc, mrru and fragmentSize name
@@ -52,8 +53,8 @@ public final class Definitions {
     public static final ObjectDef PRIMARY_VALUE = define(3027, "PRIMARY_VALUE", INTEGER, 4, true, false, SyncPort.syncPort);
     public static final ObjectDef RX_DROPS = define(3028, "RX_DROPS", INTEGER, 4, false, false);
     public static final ObjectDef RX_PACKETS = define(3029, "RX_PACKETS", INTEGER, 4, false, false);
-    public static final ObjectDef SCHEDULE_KEY = define(3030, "SCHEDULE_KEY", INTEGER, 4, false, true);
-    public static final ObjectDef SCHEDULE_TEXT = define(3031, "SCHEDULE_TEXT", DISPLAY_STRING, 64, false, true);
+    public static final ObjectDef SCHEDULE_KEY = define(3030, "UM_CIPHER_SUITE_ENABLE", TRUTH_VALUE, 1, false, true);
+    public static final ObjectDef SCHEDULE_TEXT = define(3031, "UM_CIPHER_SUITE_LABEL", DISPLAY_STRING, 64, false, true);
     public static final ObjectDef SEQUENCE_SIZE = define(3032, "SEQUENCE_SIZE", INTEGER, 4, false, true);
     public static final ObjectDef SESSION_STATE = define(3033, "SESSION_STATE", INTEGER, 4, true, false);
     public static final ObjectDef STATISTICS = define(3034, "STATISTICS", INTEGER, 4, false, false);

@@ -396,7 +396,6 @@ public final class MibDefinitions {
     public static final ObjectDef firstCopiedColumn = define(1374, "FIRST_COPIED_COLUMN", INTEGER, 4, false, true);
     public static final ObjectDef firstSwitchedValue = define(1375, "FIRST_SWITCHED_VALUE", INTEGER, 4, true, true);
     public static final ObjectDef fixedValue = define(1376, "FIXED_VALUE", INTEGER, 4, true, true);
-    public static final ObjectDef flagColumn = define(1377, "FLAG_COLUMN", TRUTH_VALUE, 1, false, true);
     public static final ObjectDef flagModeColumn = define(1378, "FLAG_MODE_COLUMN", INTEGER, 4, false, true, syviza.definition.ModulationType.TYPE);
     public static final ObjectDef flagModeDefault = define(1379, "FLAG_MODE_DEFAULT", INTEGER, 4, false, true, syviza.definition.ModulationType.TYPE);
     public static final ObjectDef flowControl = define(1380, "FLOW_CONTROL_2", INTEGER, 4, false, true, syviza.definition.FlowControl.descriptor);
@@ -558,7 +557,6 @@ public final class MibDefinitions {
     public static final ObjectDef monitorTypes = define(1536, "MONITOR_TYPES", INTEGER, 4, true, true);
     public static final ObjectDef monitorValues = define(1537, "MONITOR_VALUES", INTEGER, 4, true, true);
     public static final ObjectDef musUnit = define(1538, "MUS_UNIT", INTEGER, 4, true, true);
-    public static final ObjectDef nameColumn = define(1539, "NAME_COLUMN", DISPLAY_STRING, 64, false, true);
     public static final ObjectDef netSyncSource = define(1540, "NET_SYNC_SOURCE", INTEGER, 4, true, true);
     public static final ObjectDef netSyncSourceSsmEnable = define(1541, "NET_SYNC_SOURCE_SSM_ENABLE", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef netSyncSourceSsmForcedQl = define(1542, "NET_SYNC_SOURCE_SSM_FORCED_QL", INTEGER, 4, true, true);
