@@ -67,7 +67,8 @@
  *            the trap destinations (TRAP_DESTINATION_ROWS, manager address 0.0.0.0 port 0). The
  *            settings pair (PAIR_VALUE, PAIR_SELECTION) is one row, instance 1: area 0.0.0.0;
  *            so is the address table (IP_CONFIG_AD_ENT_*): interface row 1, 127.0.0.1/255.0.0.0,
- *            and a row (2) for its second interface (10), 0.0.0.0 until written.
+ *            and a row (2) for its second interface (10), 0.0.0.0 until written; each row's RIP
+ *            mode (IP_CONFIG_AUTOROUTING_RIP_ENABLE) 0, disabled.
  *            The SNTP server list (SNTP_SERVERS) holds SNTP_SERVER_ROWS rows, no address until written;
  *            so do the management access lists (IP_ACCESS_*, SNMP_ACCESS_*: ACCESS_ROWS rows).
  *            A plug-in module's static routes (IP_ADDRESS, SUBNET_MASK, IP_MODE, NEXT_HOP in its
@@ -727,7 +728,7 @@ public final class RadioStandIn {
      * port 0) until written; the row of its settings pair (PAIR_VALUE, PAIR_SELECTION, instance
      * 1), the OSPF area 0.0.0.0 (left to the terminal) and selection 0; the rows of its address
      * table (IP_CONFIG_AD_ENT_*, one an interface): its address on its first interface, none
-     * (0.0.0.0) on the others.
+     * (0.0.0.0) on the others; each interface's RIP mode (IP_CONFIG_AUTOROUTING_RIP_ENABLE) 0, disabled.
      */
     synchronized void holdTerminalRows(Def d, int context) {
         int rows = d.name.startsWith("EVENT_ACTION_") ? EVENT_ACTION_ROWS
@@ -766,7 +767,7 @@ public final class RadioStandIn {
                 values.put(row, new byte[] { 0, 0 });
             }
         }
-        for (int r = 1; d.name.startsWith("IP_CONFIG_AD_ENT_") && r <= IP_INTERFACES.length; r++) {
+        for (int r = 1; (d.name.startsWith("IP_CONFIG_AD_ENT_") || d.name.equals("IP_CONFIG_AUTOROUTING_RIP_ENABLE")) && r <= IP_INTERFACES.length; r++) {
             // its address (127.0.0.1, as IP_ADDRESS) on its first interface (row number 1), with the
             // mask of that address's network (255.0.0.0); the other interfaces have none (0.0.0.0)
             Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)r });

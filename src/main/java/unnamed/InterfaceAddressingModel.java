@@ -7,15 +7,16 @@ import wmt.common.framework.DataSource;
 /**
  * The terminal's IP address model: the address records of its interfaces, as the interface model
  * supplies them, ready once that model and the terminal's address table are. Each interface takes
- * the address and mask of its row of that table (the row whose interface is the record's row
- * number), and an edit of them goes into that row, which Send writes. Its address modes are the
- * RIP modes an interface can run.
+ * the address, mask and RIP mode of its row of that table (the row whose interface is the
+ * record's row number; the RIP mode in IP_CONFIG_AUTOROUTING_RIP_ENABLE, the column that
+ * portal.config.networking.TrapDestinationsSource reads with the others), and an edit of them
+ * goes into that row, which Send writes. Its address modes are the RIP modes an interface can run.
  */
 public final class InterfaceAddressingModel extends ProbeView {
 
 	private final ValueProvider interfaces;
 
-	/** The terminal's interface addresses: one row each, interface, address and mask. */
+	/** The terminal's interface addresses: one row each, interface, address, mask and RIP mode. */
 	private final Table addresses;
 
 	public InterfaceAddressingModel(final DataSource context, final ValueProvider interfaces, final Scope scope) {
@@ -23,7 +24,7 @@ public final class InterfaceAddressingModel extends ProbeView {
 		this.interfaces = interfaces;
 		addServiceDependencies(interfaces);
 		addresses = scope.queryList(MibDefinitions.ipConfigAdEntInterface, MibDefinitions.ipConfigAdEntAddress,
-			MibDefinitions.ipConfigAdEntNetMask);
+			MibDefinitions.ipConfigAdEntNetMask, MibDefinitions.ipConfigAutoroutingRipEnable);
 		addItems(addresses);
 	}
 
@@ -42,7 +43,7 @@ public final class InterfaceAddressingModel extends ProbeView {
 		return interfaces.getCell(type);
 	}
 
-	/** The terminal's address table is read: each interface takes its row's address and mask. */
+	/** The terminal's address table is read: each interface takes its row's address, mask and mode. */
 	protected final void onStart() {
 		SortableRecord[] cells = getCells();
 		for (int i = 0; i < cells.length; i++) {
@@ -50,17 +51,21 @@ public final class InterfaceAddressingModel extends ProbeView {
 			if (row >= 0 && addresses.getValue(row, MibDefinitions.ipConfigAdEntAddress) instanceof ItemType
 					&& addresses.getValue(row, MibDefinitions.ipConfigAdEntNetMask) instanceof ItemType) {
 				load(cells[i], (ItemType) addresses.getValue(row, MibDefinitions.ipConfigAdEntAddress),
-					(ItemType) addresses.getValue(row, MibDefinitions.ipConfigAdEntNetMask));
+					(ItemType) addresses.getValue(row, MibDefinitions.ipConfigAdEntNetMask),
+					(RipMode) addresses.getValue(row, MibDefinitions.ipConfigAutoroutingRipEnable));
 			}
 		}
 	}
 
-	/** The interface's address and mask go into its row of the terminal's address table. */
+	/** The interface's address, mask and RIP mode go into its row of the terminal's address table. */
 	protected final void onEdit(final SortableRecord item) {
 		int row = rowOf(item);
 		if (row >= 0) {
 			addresses.setValue(row, MibDefinitions.ipConfigAdEntAddress, getValueOf(item));
 			addresses.setValue(row, MibDefinitions.ipConfigAdEntNetMask, getDefaultOf(item));
+			if (getSelectionOf(item) != null) {
+				addresses.setValue(row, MibDefinitions.ipConfigAutoroutingRipEnable, getSelectionOf(item));
+			}
 		}
 	}
 

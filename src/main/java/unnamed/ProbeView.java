@@ -93,13 +93,17 @@ public abstract class ProbeView extends ServiceBase {
             onEdit(item);
     }
 
-    /** Takes the interface's address and mask as the terminal holds them; that is no edit. */
-    protected final void load(SortableRecord item, ItemType address, ItemType mask) {
+    /**
+     * Takes the interface's address, mask and RIP mode (null: none of its own) as the terminal
+     * holds them; that is no edit.
+     */
+    protected final void load(SortableRecord item, ItemType address, ItemType mask, RipMode mode) {
         addresses.put(item, address);
         masks.put(item, mask);
+        modes.put(item, mode);
     }
 
-    /** The user changed the interface's address or mask; by default nothing more happens. */
+    /** The user changed the interface's address, mask or RIP mode; by default nothing more happens. */
     protected void onEdit(SortableRecord item) {
     }
 
@@ -110,7 +114,8 @@ public abstract class ProbeView extends ServiceBase {
     }
 
     public final void setItemSelection(SortableRecord item, RipMode mode) {
-        put(modes, item, mode);
+        if (put(modes, item, mode))
+            onEdit(item);
     }
 
     /** The default RIP mode. */

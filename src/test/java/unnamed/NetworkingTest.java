@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import javax.swing.SwingUtilities;
@@ -12,6 +13,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import portal.publishers.Table;
+import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDefinitions;
 import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.ConnectionManager;
@@ -32,7 +35,9 @@ import wmt.common.framework.UpdateBatch;
  * Networking against the radio stand-in: a gateway changed on the screen's model (the DHCP
  * settings, read and written by their task as ComponentFactory8 builds them) is a pending change,
  * and Send (the update batch as AppController.prepareSession builds it) writes and commits it; a
- * wrong mask typed in the interface table stays in the cell's edit.
+ * wrong mask typed in the interface table stays in the cell's edit; an interface's RIP mode is read
+ * from its row of the terminal's address table (the IP address model, as ComponentFactory8 builds
+ * it), and a mode picked for it waits there for Send.
  */
 public class NetworkingTest {
 
@@ -153,6 +158,65 @@ public class NetworkingTest {
             assertEquals("10.0.0.1", new ItemType(((OctetStringValue) active.getTarget()).getBytes2()).toString());
         } finally {
             ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    @Test(timeout = 60000)
+    public void anInterfacesRipModeIsReadAndAPickedOneWaitsForSend() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            // the first interface runs RIPv1 (IP_CONFIG_AUTOROUTING_RIP_ENABLE 1 at its row)
+            StringBuffer config = new StringBuffer("# cfg-active radio-stand-in 1.0.0\n");
+            for (int context = 17; context <= 33; context += 16) {
+                config.append("1445 " + context + " 0100010001000101 00000001\n");
+            }
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
+                config.toString().getBytes(StandardCharsets.US_ASCII), null).startsWith("OK"));
+            final AppWiring wiring = new AppWiring();
+            final InterfaceAddressingModel[] model = new InterfaceAddressingModel[1];
+            final Table[] rows = new Table[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    Scope scope = new Scope(wiring.host, wmt.common.framework.ContextId.terminal);
+                    model[0] = new InterfaceAddressingModel(new NamedDataSource("addressing"), new FirstInterface(), scope);
+                    model[0].registerServiceRequest2("screen", new ServiceListener() {
+                        public void handle(ServiceEvent event) {
+                        }
+                    });
+                    rows[0] = scope.queryList(new syviza.definition.ObjectDef[] { MibDefinitions.ipConfigAutoroutingRipEnable });
+                }
+            });
+            for (int i = 0; i < 100 && !model[0].isModelValid(); i++) {
+                Thread.sleep(200);
+            }
+            final SortableRecord channel = model[0].getCell(InterfaceType.ROW_1);
+            assertEquals(RipMode.RIP_V1, model[0].getSelectionOf(channel));
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    model[0].setItemSelection(channel, RipMode.RIP_V2);
+                }
+            });
+            assertEquals(RipMode.RIP_V2, rows[0].getValue(0, MibDefinitions.ipConfigAutoroutingRipEnable));
+            assertTrue("the mode waits for Send", wiring.serviceManager.hasPending());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /** The terminal's first interface, as the interface model lists it. */
+    static final class FirstInterface extends ServiceBase implements ValueProvider {
+        private final SortableRecord channel = new ConfigurableValue(InterfaceType.ROW_1, "Channel 1", new PassThroughTransform());
+
+        FirstInterface() {
+            super(new NamedDataSource("interfaces"));
+        }
+
+        public SortableRecord[] getCells() {
+            return new SortableRecord[] { channel };
+        }
+
+        public SortableRecord getCell(InterfaceType type) {
+            return type == InterfaceType.ROW_1 ? channel : null;
         }
     }
 }

@@ -463,7 +463,7 @@ public final class MibDefinitions {
     public static final ObjectDef ipConfigAdEntInterface = define(1442, "IP_CONFIG_AD_ENT_INTERFACE", INTEGER, 4, false, true);
     public static final ObjectDef ipConfigAdEntNetMask = define(1443, "IP_CONFIG_AD_ENT_NET_MASK", IP_ADDRESS, 4, false, true);
     public static final ObjectDef ipConfigAutoroutingOspfEnable = define(1444, "IP_CONFIG_AUTOROUTING_OSPF_ENABLE", TRUTH_VALUE, 1, true, true);
-    public static final ObjectDef ipConfigAutoroutingRipEnable = define(1445, "IP_CONFIG_AUTOROUTING_RIP_ENABLE", TRUTH_VALUE, 1, true, true);
+    public static final ObjectDef ipConfigAutoroutingRipEnable = define(1445, "IP_CONFIG_AUTOROUTING_RIP_ENABLE", INTEGER, 4, false, true, unnamed.RipMode.RIP_MODE_TYPE);
     public static final ObjectDef ipConfigDefaultGateway = define(1446, "IP_CONFIG_DEFAULT_GATEWAY", IP_ADDRESS, 4, true, true);
     public static final ObjectDef ipMode = define(1447, "IP_MODE", INTEGER, 4, false, true);
     public static final ObjectDef jG = define(1448, "CE_CONFIG_PORT_MAX_CAPACITY", INTEGER, 4, true, true);
