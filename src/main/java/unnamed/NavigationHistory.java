@@ -164,11 +164,12 @@ public final class NavigationHistory implements ProgressIndicator
    }
 
    /**
-    * Progress of a commit: any state before 2 (done) keeps navigation off.
+    * Progress of a commit: started (0) and running (1) keep navigation off; done (2) and failed
+    * (-1) end the commit and free it.
     */
    public final void update(int state, int percent)
    {
-      busy = state < 2;
+      busy = state >= 0 && state < 2;
       fireChanged();
    }
 

@@ -163,8 +163,67 @@ public class SendTest {
         }
     }
 
+    /**
+     * A value the terminal refuses (an address as the text "999.1.1.1", as the time screen's server
+     * list hands one on, is too long for it): Send ends failed with the program's own message, and
+     * the navigation, told the failure as Send's progress tracker tells it (finished, then state
+     * -1), has Refresh and Send on again (they stayed off until another screen was picked).
+     */
+    @Test
+    public void aRefusedSendGivesItsMessageAndFreesRefreshAndSend() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final AppWiring wiring = new AppWiring();
+            final ValueSource2 gateway = new Scope(wiring.host, wmt.common.framework.ContextId.terminal)
+                .queryFirst(MibDefinitions.ipConfigDefaultGateway);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    gateway.attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !gateway.hasValue(); i++) {
+                Thread.sleep(200);
+            }
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    gateway.matches("999.1.1.1");
+                }
+            });
+            assertTrue("the edit is pending", wiring.serviceManager.hasPending());
+            TrackerEvent end = sendEnd(wiring.serviceManager);
+            assertEquals("the batch failed", 5, end.getType());
+            assertEquals(LocalizedText.wrongLength.format(new String[0]), end.getValues()[0]);
+
+            final java.util.Map shown = new java.util.HashMap();
+            NavigationHistory navigation = new NavigationHistory();
+            navigation.configure(new ChangeListener3() {
+                public void onChange(GuiStateEvent event) {
+                    shown.put(event.getItem(), Boolean.valueOf(event.isActive()));
+                }
+            });
+            navigation.setEnabled(true);
+            navigation.setCommitState(true, true);
+            navigation.update(1, 50);
+            navigation.finish();
+            navigation.update(-1, 0);
+            assertEquals(Boolean.TRUE, shown.get(NamedConstant.REFRESH));
+            assertEquals(Boolean.TRUE, shown.get(NamedConstant.COMMIT));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
     /** Runs Send's update batch (the pre-commit poll, the registry's writes, the final commit); its end event's type. */
     static int send(PublisherRegistry registry) throws Exception {
+        TrackerEvent end = sendEnd(registry);
+        return end == null ? -1 : end.getType();
+    }
+
+    /** Runs Send's update batch; its end event, or null when it did not end. */
+    static TrackerEvent sendEnd(PublisherRegistry registry) throws Exception {
         AddressedTarget terminal = new AddressedTarget() {
             public DialogContext getAddress() {
                 return ConnectionManager.getInstance().getCurrentPoint();
@@ -199,6 +258,6 @@ public class SendTest {
                 end.wait(1000);
             }
         }
-        return end[0] == null ? -1 : end[0].getType();
+        return end[0];
     }
 }
