@@ -1,9 +1,9 @@
 package unnamed;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 
 import portal.publishers.Column;
 import portal.publishers.CombinedTable;
@@ -137,8 +137,8 @@ public final class ContextFactory
 	}
 
 	/**
-	 * Maps each circuit end to the set of ports it takes: its first port and the size of the
-	 * circuit less one after it. One-way TDM circuits are filed under Ethernet/TDM.
+	 * Maps each circuit end to the set of ports it takes, in order: its first port and the size of
+	 * the circuit less one after it. One-way TDM circuits are filed under Ethernet/TDM.
 	 */
 	static final class UsedPortsFunction implements Evaluator2
 	{
@@ -166,7 +166,7 @@ public final class ContextFactory
 					PublisherTriple binding = contextBindings[i];
 					CircuitFilter key = new CircuitFilter((ContextId)row.getValue(binding.secondary),
 					    type, (ChannelType2)row.getValue(binding.tertiary));
-					Set ports = (Set)CollectionUtils.putIfAbsent(used, key, new HashSet());
+					Set ports = (Set)CollectionUtils.putIfAbsent(used, key, new TreeSet());
 					int first = ((IntHolder)row.getValue(binding.primary)).intValue();
 					for (int port = first; port < first + size; port++)
 					{

@@ -26,9 +26,13 @@ final class DppSource implements Operation {
         strategy.inverse(value);
     }
 
-    /** The port set is a map by channel, so an empty key's empty list stands as the empty map. */
+    /**
+     * The port set is a map by channel, so an empty key's empty list stands as the empty map. A
+     * protection's DPP ports are its units' own, reached through their slots: it has none of its
+     * own (its result, ResultOperation, is sized by this very set, createRingMaxSize).
+     */
     public final Object operate() {
         Object source = strategy.operate();
-        return source instanceof ListDescriptor ? new ConstantOperand(new HashMap()) : source;
+        return source instanceof ListDescriptor || source instanceof ResultOperation ? new ConstantOperand(new HashMap()) : source;
     }
 }

@@ -1,16 +1,18 @@
 package unnamed;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import portal.publishers.IndexedRow;
 import portal.publishers.MutableTable;
 import portal.publishers.Operation;
 import portal.publishers.PublishedValue2;
+import portal.publishers.ValueTable;
+import wmt.common.framework.ContextId;
 
 /**
- * Extracts from the circuit rows of a scope the units they use: for each unit, at either end of
- * any circuit, the highest port a circuit takes on it, as an IntHolder. The units follow the
- * circuit table.
+ * Extracts from the terminal's circuit rows (ContextFactory.createSession) the synchronised
+ * channels of the scope's unit, a protection or ring: the highest port its circuits take on its
+ * Ethernet + TDM connectable (ChannelType2.ETH_TDM), as an IntHolder; 0 while none takes one. A
+ * protection's result (ResultOperation, BindingSetFilter) shares that many channels of its two
+ * sides. The count follows the circuit table.
  */
 final class ExtractUnitFunction implements Operation {
     private final Scope scope;
@@ -22,29 +24,26 @@ final class ExtractUnitFunction implements Operation {
     }
 
     public final Object operate() {
-        Map units = new HashMap();
+        ContextId unit = scope.getContext().getId();
+        int highest = 0;
         for (int row = 0; row < circuits.getRowCount(); row++) {
-            for (int end = 0; end < CircuitBuilder.endpoints.length; end++) {
-                Object key = circuits.getValue(row, CircuitBuilder.endpoints[end].first);
-                Object ports = circuits.getValue(row, CircuitBuilder.endpoints[end].second);
-                if (key == null || !(ports instanceof ValueSet) || !((ValueSet) ports).isValid()) {
-                    continue;
-                }
-                int highest = ((ValueSet) ports).getMax();
-                IntHolder known = (IntHolder) units.get(key);
-                if (known == null || known.intValue() < highest) {
-                    units.put(key, new IntHolder(highest));
+            ValueTable circuit = new IndexedRow(circuits, row);
+            int size = ((IntHolder) circuit.getValue(syviza.definition.MibDefinitions.circuitSize)).intValue();
+            for (int end = 0; end < ContextFactory.contextBindings.length; end++) {
+                PublisherTriple binding = ContextFactory.contextBindings[end];
+                if (unit.equals(circuit.getValue(binding.secondary)) && circuit.getValue(binding.tertiary) == ChannelType2.ETH_TDM) {
+                    highest = Math.max(highest, ((IntHolder) circuit.getValue(binding.primary)).intValue() + size - 1);
                 }
             }
         }
-        return units;
+        return new IntHolder(highest);
     }
 
     public final PublishedValue2[] getOperands() {
         return new PublishedValue2[] { circuits };
     }
 
-    /** The units follow from the circuits, so an edited map is not written anywhere. */
+    /** The count follows from the circuits, so an edited count is not written anywhere. */
     public final void inverse(Object edited) {
         // Nothing to write: change the circuits instead.
     }

@@ -487,8 +487,13 @@ public final class SynchChannels
         return combinedSource(scope, type);
     }
 
+    /**
+     * The ports each circuit end takes, by end (ContextFactory.createAccessor: context, type and
+     * connectable), as a protection's result (ResultOperation, BindingSetFilter) looks up the ports
+     * its two sides' circuits already take; the type is in each end's key.
+     */
     public static portal.publishers.ValueSource2 createForType(InterfaceType type, Scope scope) {
-        return combinedSource(scope, type);
+        return ContextFactory.createAccessor(scope);
     }
 
     // The circuit mode of the terminal, as circuitTypeSource.

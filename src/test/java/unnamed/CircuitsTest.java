@@ -239,6 +239,43 @@ public class CircuitsTest {
     }
 
     /**
+     * A protection in force (stubs/idu-300-sync.cfg: prot0 pairs the DAC SMX cards of slots 2 and 4)
+     * offers its pair's Ethernet + TDM connectable, sized by the synchronised channels of its
+     * circuits (BindingSetFilter, ResultOperation), and the sync tab's table lists its synchronised
+     * circuit, the connectable its own other end. Its port definitions never published (the protection's result read its own
+     * DPP ports as its size, and a Boolean and a map as its numbers): 'Unknown Connectable prot0'.
+     */
+    @Test
+    public void theSyncTabListsTheCircuitOfAProtectedPair() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final Scope scope = new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal);
+            final MutableTable circuits = circuitsOf(scope, "stubs/idu-300-sync.cfg");
+            assertTrue(circuits.getValue(0, SynchChannels.validKey).toString(), ((MessageList) circuits.getValue(0, SynchChannels.validKey)).isEmpty());
+            final CircuitKey end = (CircuitKey) circuits.getValue(0, SynchChannels.PAIRS[0].first);
+            assertEquals(wmt.common.framework.ContextId.prot0, end.getContextId());
+            final portal.config.circuits.table.MultiCastCircuitModuleTable[] table = new portal.config.circuits.table.MultiCastCircuitModuleTable[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    table[0] = portal.config.circuits.table.MultiCastCircuitModuleTableFactory.createTable(scope, end);
+                    table[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 50 && table[0].getRowCount() == 0; i++) {
+                Thread.sleep(200);
+            }
+            portal.config.circuits.table.MultiCastCircuitModuleTable columns = (portal.config.circuits.table.MultiCastCircuitModuleTable) portal.publishers.TableProxyHandler.create(portal.config.circuits.table.MultiCastCircuitModuleTable.class);
+            assertEquals(1, table[0].getRowCount());
+            assertEquals(end, ((PortInfo) table[0].getValue(0, columns.remote())).getConnectable());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /**
      * Plug-ins' aux card (AuxTableModel, as AuxCardPanel binds it in the card's context) beside the
      * aux circuit: each port is listed, local, as no network management runs over it.
      */
