@@ -100,10 +100,14 @@ public final class StyledColumn implements ColumnDescriptor {
     return column.isSelectableAt(obj, row, col);
   }
 
-  /** Renders through the wrapped renderer, then lets the style restyle the cell of that row. */
+  /**
+   * Renders through the wrapped renderer, a port (a circuit end, PortInfo) as the selector draws
+   * it, then lets the style restyle the cell of that row.
+   */
   static final class StyledRenderer implements TableCellRenderer {
     private final TableCellRenderer renderer;
     private final ModuleCellStyle style;
+    private final PortCellRenderer ports = new PortCellRenderer();
 
     StyledRenderer(TableCellRenderer renderer, ModuleCellStyle style) {
       this.renderer = renderer;
@@ -112,7 +116,7 @@ public final class StyledColumn implements ColumnDescriptor {
 
     public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
         boolean hasFocus, int row, int column) {
-      Component cell = renderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+      Component cell = (value instanceof PortInfo ? ports : renderer).getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
       style.apply(cell, table, row, isSelected);
       return cell;
     }
