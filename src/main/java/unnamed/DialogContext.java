@@ -23,13 +23,14 @@ public final class DialogContext {
   }
 
   /**
-   * A context whose address is looked up now when resolve is set.
+   * A context whose address is looked up now when resolve is set (a name); otherwise the text is
+   * a dotted address (NumericFormat tells the two apart).
    *
-   * @throws IllegalArgumentException when the name cannot be looked up
+   * @throws IllegalArgumentException when the name cannot be looked up, or the text is no address
    */
   public DialogContext(String name, boolean resolve) {
     this(name);
-    if (resolve && getAddress() == null) {
+    if (resolve ? getAddress() == null : !ItemType.isValidAddress(this.name)) {
       throw new IllegalArgumentException("Unknown host: " + name);
     }
   }

@@ -164,10 +164,10 @@ public class SendTest {
     }
 
     /**
-     * A value the terminal refuses (an address as the text "999.1.1.1", as the time screen's server
-     * list hands one on, is too long for it): Send ends failed with the program's own message, and
-     * the navigation, told the failure as Send's progress tracker tells it (finished, then state
-     * -1), has Refresh and Send on again (they stayed off until another screen was picked).
+     * A value the terminal refuses (the text "999.1.1.1" for an address, too long for it): Send
+     * ends failed with the program's own message, and the navigation, told the failure as Send's
+     * progress tracker tells it (finished, then state -1), has Refresh and Send on again (they
+     * stayed off until another screen was picked).
      */
     @Test
     public void aRefusedSendGivesItsMessageAndFreesRefreshAndSend() throws Exception {
