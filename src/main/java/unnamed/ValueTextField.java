@@ -1,35 +1,25 @@
 package unnamed;
 
-import java.awt.event.FocusAdapter;
-import java.awt.event.FocusEvent;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JTextField;
-
 /**
- * A text field for an IP address or mask. The text becomes the value when the user presses
- * Enter or leaves the field; a text that is not an address puts the last value back. Listeners
- * hear of each new value.
+ * A text field for an IP address or mask: an IpAddressField, whose text turns red while it is no
+ * address the matcher takes, and whose value follows the text as soon as it is one. Listeners hear
+ * of each new value.
  */
-public final class ValueTextField extends JTextField {
+public final class ValueTextField extends IpAddressField {
 
-    private final ValueMatcher matcher;
     private final List listeners = new ArrayList();
-    private ItemType value;
 
     public ValueTextField(ValueMatcher matcher) {
-        super(15);
-        this.matcher = matcher;
-        addActionListener(new CommitListener(this));
-        addFocusListener(new FocusCommitter(this));
+        super(matcher);
+        setColumns(15);
     }
 
     /** The matcher this field's values are chosen for. */
     final ValueMatcher getMatcher() {
-        return matcher;
+        return validator;
     }
 
     public final void addValueListener(DataListener listener) {
@@ -37,56 +27,23 @@ public final class ValueTextField extends JTextField {
     }
 
     public final ItemType getValue() {
-        return value;
+        return getAddress();
     }
 
-    public final void setValue(ItemType address) {
-        value = address;
-        setText(address == null ? "" : address.toString());
-    }
-
-    final void commit() {
-        String text = getText().trim();
-        try {
-            ItemType parsed = ItemType.parse(text);
-            if (parsed.equals(value)) {
-                return;
-            }
-            value = parsed;
-        } catch (RuntimeException e) {
-            setText(value == null ? "" : value.toString());
-            return;
+    public final void setValue(ItemType value) {
+        if (value != null) {
+            setAddress(value);
+        } else {
+            address = null;
+            setText("");
         }
+    }
+
+    protected final void onAddressChanged() {
         SourceEvent event = new SourceEvent(this);
         DataListener[] targets = (DataListener[])listeners.toArray(new DataListener[0]);
         for (int i = 0; i < targets.length; i++) {
             targets[i].onDataChanged(event);
-        }
-    }
-
-    /** Takes the value on Enter. */
-    static final class CommitListener implements ActionListener {
-        private final ValueTextField field;
-
-        CommitListener(ValueTextField field) {
-            this.field = field;
-        }
-
-        public final void actionPerformed(ActionEvent event) {
-            field.commit();
-        }
-    }
-
-    /** Takes the value when the field loses the focus. */
-    static final class FocusCommitter extends FocusAdapter {
-        private final ValueTextField field;
-
-        FocusCommitter(ValueTextField field) {
-            this.field = field;
-        }
-
-        public final void focusLost(FocusEvent event) {
-            field.commit();
         }
     }
 }
