@@ -139,7 +139,7 @@ public final class CircuitPanel implements ComponentProvider {
 
         contentPanel.add(toolbar.getComponent(), "North");
 
-        ValueSource2 title = CircuitConfigEditor.createPublisher(model);
+        ValueSource2 title = TableValueSource.fromScope(model);
         toolbar.bind(title, contentPanel);
         contentPanel.add(new JScrollPane(table.getView()), "Center");
         root.add(pane);

@@ -15,6 +15,6 @@ final class ItemFactory5 implements Evaluator2 {
     }
 
     public final Object evaluate(ValueSource2[] children) {
-        return new CircuitConfigEditor(source);
+        return new TableValueSource(source);
     }
 }

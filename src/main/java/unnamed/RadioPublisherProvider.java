@@ -95,14 +95,13 @@ public final class RadioPublisherProvider implements RowSource
     return new CombinedTable(new RadioPublisherProvider(list));
   }
   
-  /** Publishes the circuit editor of the auxiliary circuit table, for the switch's alternate branch. */
+  /** Publishes the circuit table's editor where no ring is in force, for the switch's alternate branch. */
   static final class AlternateDataSource {
     private AlternateDataSource() {
     }
 
     static ValueSource2 create(final Scope scope) {
-      final portal.publishers.MutableTable table = SynchChannels.getTable(scope);
-      return new portal.publishers.FunctionPublisher(new WrapperFunction(table), table);
+      return TableValueSource.fromScope(scope);
     }
   }
 

@@ -276,6 +276,38 @@ public class CircuitsTest {
     }
 
     /**
+     * Terminal Summary's rows of the circuit table (RadioPublisherProvider.create, as
+     * ToolbarTablePanel joins them) on a terminal with no ring in force: its valid synchronised
+     * circuit of prot0 (stubs/idu-300-sync.cfg), with no end in slot 1, gives no 'The circuit table
+     * is inconsistent' row (the ring's check, CircuitConfigEditor, wants one there).
+     */
+    @Test
+    public void aValidCircuitWithNoRingGivesNoInconsistencyRow() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final Scope scope = new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal);
+            circuitsOf(scope, "stubs/idu-300-sync.cfg");
+            final Table[] rows = new Table[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    rows[0] = RadioPublisherProvider.create(scope);
+                    rows[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !rows[0].isEditable(); i++) {
+                Thread.sleep(200);
+            }
+            assertTrue("the rows are read", rows[0].isEditable());
+            assertEquals(0, rows[0].getRowCount());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /**
      * Plug-ins' aux card (AuxTableModel, as AuxCardPanel binds it in the card's context) beside the
      * aux circuit: each port is listed, local, as no network management runs over it.
      */
