@@ -99,6 +99,9 @@
  *   PRBS     a tributary's PRBS_RESULTS row (held from --config) counts elapsed and available
  *            seconds, no errors, while its TRIB_FAULT_LINK_TEST_ENABLED in that context is non-zero;
  *            PRBS_RESET written true (1) at the tributary starts it again from zero.
+ *   PM       TRIBUTARY_PM_ENABLED_DEFINITION written non-zero at a tributary (a setup change of its
+ *            performance monitor) starts its counts again: CLOCK_TIMESTAMP now, PRIMARY_ and
+ *            SECONDARY_CLOCK_VALUE (CRC errored frames, frame alignment errors) 0.
  *   MACs     ADDRESS_TABLE_SIZE written as 1 to an Ethernet card's context takes a snapshot of its
  *            MAC address table (ADDRESS_TABLE pages of 13-byte entries in the slot's active
  *            context): logged, and it then reads the number of entries.
@@ -1288,6 +1291,25 @@ public final class RadioStandIn {
     }
 
     /**
+     * A setup change of a tributary's performance monitor (TRIBUTARY_PM_ENABLED_DEFINITION written
+     * non-zero at it, as the program writes the monitor's rows back): its counts start again, from
+     * now (CLOCK_TIMESTAMP) with no CRC errored frames or frame alignment errors (PRIMARY_ and
+     * SECONDARY_CLOCK_VALUE), in the slot's active and passive contexts. Called holding the lock.
+     */
+    void restartTributaryMonitor(Def d, Entry e) {
+        if (!d.name.equals("TRIBUTARY_PM_ENABLED_DEFINITION") || e.value.length != 4 || getInt(e.value, 0) == 0) {
+            return;
+        }
+        for (int mode = 0x10; mode <= 0x20; mode += 0x10) {
+            int context = (e.context & ~0xF0) | mode;
+            values.put(new Key(defNamed("CLOCK_TIMESTAMP").id, context, e.instance), dateAndTime());
+            values.put(new Key(defNamed("PRIMARY_CLOCK_VALUE").id, context, e.instance), new byte[4]);
+            values.put(new Key(defNamed("SECONDARY_CLOCK_VALUE").id, context, e.instance), new byte[4]);
+        }
+        record("terminal: performance monitor of context " + e.context + " trib " + instanceText(e.instance) + " restarted");
+    }
+
+    /**
      * A snapshot of an Ethernet card's MAC address table (the Ethernet diagnostics' load button
      * writes ADDRESS_TABLE_SIZE as 1, which reads 1 while the snapshot is taken): the terminal
      * counts the entries (13 bytes each) of the card's ADDRESS_TABLE pages in the running (active)
@@ -1887,6 +1909,7 @@ public final class RadioStandIn {
                     radio.holdRouteRow(d, e);
                     radio.snapshotAddressTable(d, e);
                     radio.restartLinkTest(d, e);
+                    radio.restartTributaryMonitor(d, e);
                     done.append(i == 0 ? "" : ", ").append(d.name).append('[').append(e.context).append('/')
                         .append(instanceText(e.instance)).append("]=").append(radio.display(d, e.value));
                 }

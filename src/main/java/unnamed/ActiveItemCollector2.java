@@ -8,7 +8,7 @@ import java.util.TreeSet;
 
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.Section;
+import wmt.common.framework.LineRate;
 
 /**
  * Evaluator that lists the distinct sections found as the first element of the owner's keys, in
@@ -25,14 +25,14 @@ final class ActiveItemCollector2 implements Evaluator2
   @Override
   public final Object evaluate(final ValueSource2[] array) {
     // The sorted set drops duplicate sections and orders them by their natural ordering.
-    final SortedSet<Section> tree = new TreeSet<Section>();
+    final SortedSet<LineRate> tree = new TreeSet<LineRate>();
     for (final List item : (Set<List>) this.owner.publisher.getValue().keySet()) {
-      final Section section;
+      final LineRate section;
       // Sections with a count of zero are left out.
-      if ((section = (Section) item.get(0)).getCount() != 0) {
+      if ((section = (LineRate) item.get(0)).getIndex() != 0) {
         tree.add(section);
       }
     }
-    return new ArrayList<Section>(tree);
+    return new ArrayList<LineRate>(tree);
   }
 }

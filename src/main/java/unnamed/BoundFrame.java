@@ -18,22 +18,22 @@ public final class BoundFrame
 	}
 
 	/**
-	 * Reports NOT_AVAILABLE until the primary value has arrived.
+	 * Reports UNSPECIFIED until the primary value has arrived.
 	 */
-	public final wmt.common.framework.FailureCode reportFailure()
+	public final wmt.common.framework.LineRate reportFailure()
 	{
 		if (value.hasValue())
 		{
-			return (wmt.common.framework.FailureCode) value.getValue();
+			return (wmt.common.framework.LineRate) value.getValue();
 		}
 		else
 		{
-			return wmt.common.framework.FailureCode.NOT_AVAILABLE;
+			return wmt.common.framework.LineRate.UNSPECIFIED;
 		}
 	}
 
 	/**
-	 * The primary item the frame is bound to; NOT_AVAILABLE until it has arrived.
+	 * The primary item the frame is bound to; UNSPECIFIED until it has arrived.
 	 */
 	public final Object getSelectedItem()
 	{

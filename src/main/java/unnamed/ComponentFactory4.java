@@ -71,7 +71,7 @@ public final class ComponentFactory4
 
 			// input
 			final ObjectDef input0 = Definitions.tributaryTable;
-			final ValueType enumType0 = ValueTypes.DEFAULT;
+			final EnumTable enumType0 = wmt.common.framework.LineRate.TYPE;
 			final portal.publishers.TableView count0 = scope0.getTable(new ObjectDef[] {input0});
 			final FunctionPublisher collector0 = new FunctionPublisher(new ListCollector4(count0, enumType0, input0), count0);
 

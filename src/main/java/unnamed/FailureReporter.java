@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Reports the failure state of a model, or FailureCode.NOT_AVAILABLE while that state is not known.
+ * Reports the frame a model is bound to, or LineRate.UNSPECIFIED while it is not known.
  */
 public interface FailureReporter
 {
-    wmt.common.framework.FailureCode reportFailure();
+    wmt.common.framework.LineRate reportFailure();
 }

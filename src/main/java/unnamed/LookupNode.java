@@ -3,7 +3,7 @@ package unnamed;
 import portal.publishers.Column;
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
-import wmt.common.framework.Section;
+import wmt.common.framework.LineRate;
 
 /**
  * Evaluator that fetches from the owner using the current section and selector values with a fixed
@@ -27,6 +27,6 @@ final class LookupNode implements Evaluator2
   public final Object evaluate(final ValueSource2[] array) {
     // Both source values are cast on every call; a value of another type fails with a
     // ClassCastException.
-    return this.owner.fetch((Section) this.factorSource.getValue(), (Selector) this.selectorSource.getValue(), this.scope);
+    return this.owner.fetch((LineRate) this.factorSource.getValue(), (Selector) this.selectorSource.getValue(), this.scope);
   }
 }

@@ -10,7 +10,7 @@ import portal.publishers.FunctionPublisher;
 import portal.publishers.TableDataSource;
 import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
-import wmt.common.framework.Section;
+import wmt.common.framework.LineRate;
 
 /**
  * The capability records of a list grouped by section and selector: its publisher maps each key,
@@ -108,7 +108,7 @@ public final class PublisherCombiner
 	 * The distinct values of the column in the records under the section and selector, in record
 	 * order; empty when no record carries the key.
 	 */
-	final List fetch(final Section section, final Selector selector, final Column column)
+	final List fetch(final LineRate section, final Selector selector, final Column column)
 	{
 		final Set values = new LinkedHashSet(publisher.invoke(column, new Object[]
 		{

@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Handles the reply to a session task's initial (write) request: an error status is reported
- * through the task's failure warnings, a failed exchange through its request warning, and either
- * way the task then finishes.
+ * Handles each reply to a session task's initial (write) requests: an error status is reported
+ * through the task's failure warnings and a failed exchange through its request warning, either
+ * ending the task; a reply that went through asks the task for its next step (onReply), which
+ * sends the next rows or finishes it.
  */
 final class RetryListener
 	implements PortEventListener {
@@ -17,8 +18,11 @@ final class RetryListener
 	public final void onEvent(ResultEvent evt) {
 		if (evt.getCode() == 0) {
 			Transaction result = evt.getResult();
-			if (result.isReady())
-				AbstractSessionTask.access$900(this.owner, result);
+			if (!result.isReady()) {
+				AbstractSessionTask.access$1400(this.owner, false);
+				return;
+			}
+			AbstractSessionTask.access$900(this.owner, result);
 		} else {
 			AbstractSessionTask.access$1500(this.owner);
 		}

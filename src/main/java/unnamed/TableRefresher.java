@@ -4,7 +4,7 @@ import java.util.List;
 
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.ShowingBinder;
-import wmt.common.framework.Section;
+import wmt.common.framework.LineRate;
 import wmt.common.framework.TributaryEncoding;
 import wmt.common.framework.TributaryImpedance;
 
@@ -31,7 +31,7 @@ final class TableRefresher implements Refreshable3 {
         if (!binder.allReady() || !section.hasValue()) {
             return;
         }
-        Section type = (Section) section.getValue();
+        LineRate type = (LineRate) section.getValue();
         List encodings = capabilities.fetch(type, LineType.NONE, ServicePanel.lineEncoding);
         encodings.remove(TributaryEncoding.NONE);
         List impedances = capabilities.fetch(type, LineType.NONE, ServicePanel.impedance);

@@ -13,6 +13,8 @@ import java.util.List;
 
 import wmt.common.framework.DataSource;
 import wmt.common.framework.ModelChangeEvent;
+import wmt.common.framework.ServiceActionEvent;
+import wmt.common.framework.ServiceActionListener;
 import wmt.common.framework.ServiceModel;
 import wmt.common.framework.TableAdapter;
 
@@ -82,10 +84,21 @@ public final class TributarySelector extends ServiceModel implements Channel2, C
                 this.sensorModel.getOffset(), this.sensorModel.getDrift() });
     }
 
-    /** Sets the task that reads the tributary rows from the terminal and writes them back. */
+    /**
+     * Sets the task that reads the tributary rows from the terminal and writes them back; each
+     * time it ends, the selection is worked out again from the rows it left.
+     */
     public final void addRowBinder(final ModelRowBinder binder)
     {
         this.rowBinder = binder;
+        binder.handleStart(new ServiceActionListener()
+        {
+            public void serviceActionPerformed(final ServiceActionEvent event)
+            {
+                update();
+                notifyModelChangeListeners();
+            }
+        });
     }
 
     /** Reads the tributary rows from the terminal; each row read lands in getRows. */

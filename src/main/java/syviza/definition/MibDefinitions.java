@@ -889,7 +889,7 @@ public final class MibDefinitions {
     public static final ObjectDef trapTargetName = define(1862, "TRAP_TARGET_NAME", OCTET_STRING, 32, false, true);
     public static final ObjectDef trapTransmitMinuteLimit = define(1863, "TRAP_TRANSMIT_MINUTE_LIMIT", INTEGER, 4, true, true);
     public static final ObjectDef tribCapabilityValue = define(1864, "TRIB_CAPABILITY_VALUE", INTEGER, 4, true, false);
-    public static final ObjectDef tribConfigCapabilityType = define(1865, "TRIB_CONFIG_CAPABILITY_TYPE", INTEGER, 4, true, false);
+    public static final ObjectDef tribConfigCapabilityType = define(1865, "TRIB_CONFIG_CAPABILITY_TYPE", INTEGER, 4, true, false, wmt.common.framework.LineRate.TYPE);
     public static final ObjectDef tribConfigCommissioned = define(1866, "TRIB_CONFIG_COMMISSIONED", TRUTH_VALUE, 1, false, true);
     public static final ObjectDef tribConfigImpedance = define(1867, "TRIB_CONFIG_IMPEDANCE", INTEGER, 4, false, true);
     public static final ObjectDef tribConfigLineEncoding = define(1868, "TRIB_CONFIG_LINE_ENCODING", INTEGER, 4, false, true);

@@ -8,13 +8,17 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JPanel;
 
 import unnamed.Channel2;
 import unnamed.ContextValidator;
 import unnamed.IndexedLookup2;
 import unnamed.LocalizedText;
+import unnamed.ManagedValue;
 import unnamed.RowSource;
 import unnamed.Scope;
+import unnamed.StateEvent;
+import unnamed.StateListener2;
 import unnamed.TributaryDirection;
 import unnamed.TributarySelector;
 
@@ -25,8 +29,10 @@ import wmt.common.framework.ServicedComponent;
 
 /**
  * The controls of tributary performance monitoring: a check box that switches the monitor on,
- * the tributary it watches, the direction it watches and the status of that tributary. Choices
- * made in the controls go to the tributary selector; changes of the models refresh the controls.
+ * the tributary it watches and the direction it watches, the counts of that tributary since they
+ * were last reset (the selector's sensor values) and its status. Choices made in the controls go
+ * to the tributary selector; changes of the models refresh the controls. The set is checked while
+ * the module's frame is one the terminal monitors (the selector's source list holds it).
  */
 public final class OptionPanel extends ServicedComponent
     implements ControlSet {
@@ -44,6 +50,12 @@ public final class OptionPanel extends ServicedComponent
   private final JComboBox directionCombo;
   /** The status of the monitored tributary. */
   private final JLabel statusLabel;
+  /** The tributary and direction choosers. */
+  private final JPanel choicePanel = new JPanel();
+  /** The counts of the monitored tributary, a label for each of the selector's sensor values. */
+  private final JPanel countPanel = new JPanel(new java.awt.GridLayout(0, 2, 12, 2));
+  private final ManagedValue[] counts;
+  private final JLabel[] countLabels;
   /** Set while the controls are refreshed, so their events are not taken as choices. */
   private boolean updating = false;
 
@@ -79,6 +91,21 @@ public final class OptionPanel extends ServicedComponent
       TributaryDirection.LEFT, TributaryDirection.RIGHT});
     this.directionCombo.setToolTipText(LocalizedText.tributaryPmDirection.join());
     this.statusLabel = new JLabel();
+    this.choicePanel.add(this.tributaryCombo);
+    this.choicePanel.add(this.directionCombo);
+    this.counts = this.selector.getHandler().getViews();
+    this.countLabels = new JLabel[this.counts.length];
+    StateListener2 counted = new StateListener2() {
+      public void stateChanged(StateEvent e) {
+        showCounts();
+      }
+    };
+    for (int i = 0; i < this.counts.length; i++) {
+      this.countLabels[i] = new JLabel();
+      this.countPanel.add(new JLabel(this.counts[i].getName() + ":"));
+      this.countPanel.add(this.countLabels[i]);
+      this.counts[i].addManagedObjectChangeListener(counted);
+    }
     ActionListener chosen = new ActionListener() {
       public void actionPerformed(ActionEvent e) {
         if (!updating) {
@@ -124,9 +151,18 @@ public final class OptionPanel extends ServicedComponent
       this.directionCombo.setSelectedItem(this.selector.getState());
       this.directionCombo.setEnabled(this.selector.isActive());
       this.statusLabel.setText(statusText(index));
+      showCounts();
     }
     finally {
       this.updating = false;
+    }
+  }
+
+  /** Shows the sensor's counts, in the format of each. */
+  private void showCounts() {
+    for (int i = 0; i < this.counts.length; i++) {
+      this.countLabels[i].setText(this.counts[i].getFormat().format(
+        new Long(this.counts[i].getValue())));
     }
   }
 
@@ -152,7 +188,7 @@ public final class OptionPanel extends ServicedComponent
   }
 
   public final JComponent getFirstControl() {
-    return this.tributaryCombo;
+    return this.choicePanel;
   }
 
   public final JCheckBox getCheckBox() {
@@ -160,15 +196,15 @@ public final class OptionPanel extends ServicedComponent
   }
 
   public final JComponent getSecondControl() {
-    return this.directionCombo;
+    return this.countPanel;
   }
 
   public final JComponent getThirdControl() {
     return this.statusLabel;
   }
 
-  /** @return whether a tributary is monitored. */
+  /** @return whether the terminal monitors tributaries of the module's frame. */
   public final boolean isChecked() {
-    return this.selector.isActive();
+    return this.selector.isOpen();
   }
 }

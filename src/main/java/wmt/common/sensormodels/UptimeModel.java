@@ -13,7 +13,7 @@ import unnamed.LongValueProperty;
 
 import wmt.common.framework.MonitoringModel;
 import wmt.common.framework.Locatable;
-import wmt.common.framework.MonitoredModel;
+import wmt.common.framework.ModelEvent;
 
 import syviza.definition.MibDefinitions;
 
@@ -67,7 +67,7 @@ public final class UptimeModel extends MonitoringModel implements ClockTimeSourc
     /**
      * Recomputes the uptime when the monitored model changes.
      */
-    protected final void onMonitoredModelChange(MonitoredModel changeSource) {
+    protected final void onMonitoredModelChange(ModelEvent changeSource) {
         if (timer != null) {
             updateUptime();
         }

@@ -1,0 +1,118 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import portal.publishers.FunctionPublisher;
+import portal.publishers.TableView;
+import syviza.definition.Definitions;
+import syviza.definition.ObjectDef;
+import wmt.common.framework.AddressedTarget;
+import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.LineRate;
+import wmt.common.framework.Locatable;
+import wmt.common.framework.Location;
+import wmt.common.framework.NamedDataSource;
+import wmt.common.framework.NamedLocation;
+import wmt.common.framework.Refreshable;
+import wmt.common.framework.ServiceEvent;
+import wmt.common.framework.ServiceListener;
+import wmt.common.framework.TerminalLoginTest;
+import wmt.common.sensormodels.UptimeModel;
+import wmt.radiodist.sensormodels.ClockSensorModel;
+
+/**
+ * Diagnostics > Performance Monitor of the NCM (slot 1 of stubs/idu-300-plugins.cfg) against the
+ * stand-in: its tributary performance models, as ComponentFactory4 builds them, find the module's
+ * frame among those the terminal monitors, select the tributary whose monitor is on and read its
+ * counts; choosing another tributary writes the monitor's rows back to the terminal.
+ */
+public class PerformanceMonitorTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        TerminalLoginTest.startStandIn();
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        TerminalLoginTest.stopStandIn();
+    }
+
+    @Test(timeout = 90000)
+    public void theMonitoredTributarysCountsAreRead() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
+                Files.readAllBytes(new File("stubs/idu-300-plugins.cfg").toPath()), null).startsWith("OK"));
+            final TributarySelector[] monitor = new TributarySelector[1];
+            final UptimeModel[] counts = new UptimeModel[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    AppWiring wiring = new AppWiring();
+                    Scope scope = new Scope(wiring.host, ContextId.terminal).withFramework(ContextId.fromSlot(1));
+                    Locatable slot = new Locatable() {
+                        public Location getLocation() {
+                            return new NamedLocation(ContextId.fromSlot(1).toString());
+                        }
+                    };
+                    TableView frames = scope.getTable(new ObjectDef[] { Definitions.tributaryTable });
+                    // the terminal's clock, as ComponentFactory8 polls it
+                    ClockSensorModel clock = new ClockSensorModel(wiring.host, slot, new NamedDataSource("clock"));
+                    clock.setRate(500);
+                    counts[0] = new UptimeModel(new NamedDataSource("sensor"), wiring.host, slot, clock);
+                    monitor[0] = new TributarySelector(new NamedDataSource("performance"), counts[0],
+                        new FallbackValue(new NamedDataSource("frames"), null, new FunctionPublisher(
+                            new ListCollector4(frames, LineRate.TYPE, Definitions.tributaryTable), frames), new ArrayList()),
+                        new BoundFrame(new NamedDataSource("frame"), scope, null));
+                    monitor[0].addRowBinder(new ModelRowBinder("TributaryPerformanceDataSource", new AddressedTarget() {
+                        public DialogContext getAddress() {
+                            return null;
+                        }
+
+                        public void addListener(Refreshable listener) {
+                        }
+                    }, slot, monitor[0]));
+                    monitor[0].registerServiceRequest2("screen", new ServiceListener() {
+                        public void handle(ServiceEvent event) {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 150 && (counts[0].getDrift().getValue() == 0 || !monitor[0].isActive()); i++) {
+                Thread.sleep(200);
+            }
+            assertTrue("the NCM's frame is monitored", monitor[0].isOpen());
+            assertEquals("trib 1's monitor is on", 0, monitor[0].getSelectedIndex());
+            assertEquals("CRC errored frames", 12, counts[0].getOffset().getValue());
+            assertEquals("frame alignment errors", 3, counts[0].getDrift().getValue());
+            assertTrue("counted since", counts[0].getUptime().getValue() > 0);
+            // choosing trib 2 writes the monitor's rows back to the terminal, a row a step
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    monitor[0].setStatus(1);
+                }
+            });
+            String held = "";
+            for (int i = 0; i < 100 && !held.contains("1890 4131 0100010001000102 ffffffff"); i++) {
+                Thread.sleep(200);
+                held = new HostConnection("127.0.0.1/cfg-active").fetchText();
+            }
+            assertTrue("trib 2's monitor is on", held.contains("1890 4131 0100010001000102 ffffffff"));
+            assertTrue("trib 1's is off", held.contains("1890 4131 0100010001000101 00000000"));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+}
