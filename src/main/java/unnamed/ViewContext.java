@@ -10,7 +10,7 @@ import javax.swing.JComponent;
 
 import wmt.common.framework.DataSource;
 import wmt.common.framework.ModelNode;
-import wmt.common.framework.MonitoredModel;
+import wmt.common.framework.ModelEvent;
 import wmt.common.framework.MonitoringService;
 import wmt.common.framework.UnitType;
 
@@ -109,7 +109,7 @@ public final class ViewContext extends MonitoringService implements TitledCompon
         }
     }
 
-    protected final void onMonitoredModelChange(MonitoredModel monitor) {
+    protected final void onMonitoredModelChange(ModelEvent monitor) {
         this.view.update();
     }
 

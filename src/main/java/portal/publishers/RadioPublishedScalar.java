@@ -41,9 +41,14 @@ public class RadioPublishedScalar implements ValueSource, ViewController {
     private ResourceRequest request;
     /** Called whenever the listeners are told of a change or the activation changes. */
     private Refreshable3 hook;
+    /** Reads the value again every period of its request while anyone listens; none for period 0. */
+    private javax.swing.Timer poll;
+    /** The connection the value is read over; a poll reads only while it is up. */
+    private final ActionHandler5 actions;
 
     public RadioPublishedScalar(ComponentState state, ActionHandler5 actions) {
         this.state = state;
+        this.actions = actions;
         controller = new ComponentStateModel(state, new RadioScalarListener(this), actions);
     }
 
@@ -55,6 +60,8 @@ public class RadioPublishedScalar implements ValueSource, ViewController {
         this(new RequestState(request), actions);
         this.request = request;
         views.handleEvent(controller);
+        if (request.getPeriod() > 0)
+            poll = new javax.swing.Timer(request.getPeriod(), new Notifier(this));
     }
 
     /** The object this value stands for and the context that holds it. */
@@ -147,6 +154,8 @@ public class RadioPublishedScalar implements ValueSource, ViewController {
         if (!wasActive) {
             controller.setVisible(true);
             controller.setActive(true);
+            if (poll != null)
+                poll.start();
             changed();
         }
     }
@@ -154,6 +163,8 @@ public class RadioPublishedScalar implements ValueSource, ViewController {
     public final void detach(Refreshable3 listener) {
         listeners.detach(listener);
         if (!isActive()) {
+            if (poll != null)
+                poll.stop();
             controller.setActive(false);
             controller.setVisible(false);
             changed();
@@ -260,8 +271,11 @@ public class RadioPublishedScalar implements ValueSource, ViewController {
         }
     }
 
-    /** Tells the listeners of a change of the value or of its state, and of a refused write. */
-    private static final class Notifier implements Refreshable3, ChangeListener2 {
+    /**
+     * Tells the listeners of a change of the value or of its state, and of a refused write; each
+     * tick of the poll reads the value again (the controller's refresh).
+     */
+    private static final class Notifier implements Refreshable3, ChangeListener2, java.awt.event.ActionListener {
         private final RadioPublishedScalar scalar;
 
         Notifier(RadioPublishedScalar scalar) {
@@ -279,6 +293,11 @@ public class RadioPublishedScalar implements ValueSource, ViewController {
 
         public final void requestFailed(SnmpErrorStatus status) {
             new RadioScalarListener(scalar).requestFailed(status);
+        }
+
+        public final void actionPerformed(java.awt.event.ActionEvent event) {
+            if (scalar.actions.isActive())
+                new ReloadAction(scalar).getSources();
         }
     }
 }

@@ -80,7 +80,7 @@ public final class RingSuperComponent extends SuperComponentBase implements SubC
   /**
    * Pass along change notifications to our own listeners.
    */
-  protected final void onMonitoredModelChange(MonitoredModel model) {
+  protected final void onMonitoredModelChange(ModelEvent model) {
     // Model changes from the monitored components are passed on with the model as the new source.
     notifyModelChangeListenersNewSource(model);
   }

@@ -10,7 +10,7 @@ import unnamed.DottedValue;
 import unnamed.PortMode;
 
 import wmt.common.framework.Locatable;
-import wmt.common.framework.MonitoredModel;
+import wmt.common.framework.ModelEvent;
 
 import syviza.definition.MibDefinitions;
 
@@ -75,7 +75,7 @@ public final class ClockSourceModel extends ModelTableController implements Cloc
     /**
      * Forwards changes in the monitored model to this model's change listeners.
      */
-    protected final void onMonitoredModelChange(MonitoredModel changeSource) {
+    protected final void onMonitoredModelChange(ModelEvent changeSource) {
         // Any change in the source list is forwarded unchanged; nothing is recomputed here.
         notifyModelChangeListeners();
     }

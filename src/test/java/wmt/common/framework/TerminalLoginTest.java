@@ -230,8 +230,8 @@ public class TerminalLoginTest {
             final ValueSource2[] shown = new ValueSource2[1];
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
-                    shown[0] = new ScopeCache(components, registry, null).resolveQuery(ResourceRequest.ofContextDefault(
-                        wmt.common.framework.ContextId.terminal, MibDefinitions.ACM_PROFILE));
+                    shown[0] = new ScopeCache(components, registry, null).resolveQuery(ResourceRequest.ofContextDetached(
+                        wmt.common.framework.ContextId.terminal, MibDefinitions.ACM_PROFILE, new DottedValue()));
                     shown[0].attach(new Refreshable3() {
                         public void getSources() {
                         }
