@@ -185,14 +185,14 @@ public final class NetworkSettingsPanel implements PanelProvider
         }
         inputPanel.setVisible(connected);
         snmpPanel.setVisible(connected);
-        ipTable.getContentPanel().setVisible(connected);
+        ipTable.getPanel().setVisible(connected);
         // Controls stay enabled only while enabledState holds true, so a missing or empty write
         // right leaves them locked.
         Boolean available = CalendarFormatter.toBoolean(isEnabled());
         nameField.getCheckBox().setEnabled(available.booleanValue());
         bindEnabled(ipList);
         typeSelector.getComponent().setEnabled(available.booleanValue());
-        bindEnabled(ipTable.getTable());
+        bindEnabled(ipTable.getToolbar());
     }
 
     /**
@@ -287,8 +287,8 @@ public final class NetworkSettingsPanel implements PanelProvider
         showing1.bindAll(new Observable[] {
             enabledState, mode
         }, contentPanel, new NestedUpdateTask(this, mode));
-        ipTable = new InterfacePanel(scope);
-        publishers.add(ipTable.getPublisher());
+        ipTable = new ScheduleSelectionPanel(scope);
+        publishers.add(ipTable.getSelection());
         warningLabel = new JLabel(Messages.snmpWarning.format(new String[0]), Icons.WARNING.getIcon(), 2);
         warningLabel.setVerticalTextPosition(1);
         warningLabel.setVisible(false);
@@ -348,7 +348,7 @@ public final class NetworkSettingsPanel implements PanelProvider
         JPanel routesPanel = new JPanel(new FormLayout());
         JPanel encryptionPanel = PanelFactory.createFormPanel();
         generalPanel.add(localPanel, GridConstraints.create(0, 0, 1, 1, 0.0, 0.0, 18, 1, new Insets(0, 12, 12, 12)));
-        generalPanel.add(ipTable.getContentPanel(), GridConstraints.create(1, 0, 2, 4, 0.0, 0.0, 18, 1, new Insets(0, 12, 12, 12)));
+        generalPanel.add(ipTable.getPanel(), GridConstraints.create(1, 0, 2, 4, 0.0, 0.0, 18, 1, new Insets(0, 12, 12, 12)));
         generalPanel.add(inputPanel, GridConstraints.create(0, 1, 1, 1, 0.0, 0.0, 18, 1, new Insets(0, 12, 12, 12)));
         generalPanel.add(snmpPanel, GridConstraints.create(0, 2, 1, 1, 0.0, 0.0, 18, 1, new Insets(0, 12, 12, 12)));
         sectionsPanel.add(buildTitledPanel(ipTitle, ipSection, Messages.accessTitle.format(new String[] {AppInfo.getProductName()})));
@@ -542,7 +542,7 @@ public final class NetworkSettingsPanel implements PanelProvider
     private ComboBoxField selectorWidget;
     ComboBoxField typeSelector;
     JLabel warningLabel;
-    private InterfacePanel ipTable;
+    private ScheduleSelectionPanel ipTable;
     private Callback ipList;
     private Callback snmpList;
     private JLabel statusLabel;

@@ -24,9 +24,10 @@ import wmt.common.framework.TerminalLoginTest;
  * stubs/idu-300-plugins.cfg: the unit's channels (SignalRouter over the unit's scope, as
  * SettingsPanel2 builds it) list as its four inputs and two outputs with their names and
  * severities (read beside the unit's alarms), the layout chosen is the one their types match, and
- * a condition changed on a channel waits in the unit's own table for Send. Its Panel tab
- * (ScheduleSelectionPanel) lists the terminal's HTTPS cipher suites, marks those this program
- * offers, and Select All enables every suite, which waits for Send.
+ * a condition changed on a channel waits in the unit's own table for Send. The same config's
+ * terminal holds its HTTPS cipher suites: Secure Management (NetworkSettingsPanel, whose General
+ * tab builds ScheduleSelectionPanel) lists them, marks those this program offers, and Select All
+ * enables every suite, which waits for Send.
  */
 public class AlarmIoPluginTest {
 
@@ -103,8 +104,8 @@ public class AlarmIoPluginTest {
             final Table[] suites = new Table[1];
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
-                    Scope scope = new Scope(wiring.host, ContextId.terminal).withFramework(ContextId.fromSlot(3));
-                    panel[0] = new ScheduleSelectionPanel(scope).getPanel();
+                    Scope scope = new Scope(wiring.host, ContextId.terminal);
+                    panel[0] = new NetworkSettingsPanel(scope).getPanel();
                     NcmPluginTest.showing(panel[0]);
                     suites[0] = scope.queryList(new syviza.definition.ObjectDef[] { Definitions.SCHEDULE_KEY });
                     suites[0].attach(new Refreshable3() {
@@ -113,11 +114,15 @@ public class AlarmIoPluginTest {
                     });
                 }
             });
-            final JTable table = (JTable) NcmPluginTest.find(panel[0], JTable.class, 0);
+            JTable list = null;
+            for (int i = 0; list == null || list.getColumnCount() < 2 || !Messages.textColumnTitle.format(new String[0]).equals(list.getColumnName(1)); i++) {
+                list = (JTable) NcmPluginTest.find(panel[0], JTable.class, i);
+            }
+            final JTable table = list;
             for (int i = 0; i < 100 && !(table.getRowCount() == 4 && table.getValueAt(2, 2) != null); i++) {
                 Thread.sleep(200);
             }
-            assertEquals("the unit's cipher suites", 4, table.getRowCount());
+            assertEquals("the terminal's cipher suites", 4, table.getRowCount());
             assertEquals("SSL RSA WITH RC4 128 MD5", table.getValueAt(2, 1));
             assertEquals("one this program offers", Boolean.TRUE, table.getValueAt(0, 2));
             assertEquals("one it does not", Boolean.FALSE, table.getValueAt(2, 2));
