@@ -11,10 +11,11 @@ final class ModelAwareTable extends JTable {
 
   /**
    * Columns are resized each time the model rebuilds them, because new columns lose any earlier
-   * sizing.
+   * sizing. JTable's constructor builds the first columns before the callback is set; those are
+   * sized when the panel's model first changes.
    */
   public final void createDefaultColumnsFromModel() {
     super.createDefaultColumnsFromModel();
-    callback.sizeColumns();
+    if (callback != null) callback.sizeColumns();
   }
 }

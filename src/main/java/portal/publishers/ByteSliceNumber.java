@@ -20,7 +20,7 @@ public final class ByteSliceNumber extends ConvertedValue {
     super(source, new Slice(offset, length, signed));
   }
 
-  /** Cuts the slice out of a byte array and reads it as a number. */
+  /** Cuts the slice out of a byte array and reads it as a number; no number while no record is read. */
   static final class Slice implements Transformer2 {
     private final int offset;
     private final int length;
@@ -34,6 +34,7 @@ public final class ByteSliceNumber extends ConvertedValue {
 
     public final Object transform(Object value) {
       byte[] bytes = value instanceof ByteArrayKey ? ((ByteArrayKey)value).getBytes() : (byte[])value;
+      if (bytes == null) return null;
       byte[] slice = new byte[length];
       System.arraycopy(bytes, offset, slice, 0, length);
       BigInteger number = signed ? new BigInteger(slice) : new BigInteger(1, slice);

@@ -120,7 +120,12 @@ public class ConvertedValue implements TreeNode, ValueSource2 {
         try {
             // Cleared before converting so a success removes an earlier error.
             x0.currentResult = ErrorList.EMPTY;
-            x0.wrapped.matches(x0.converter.transform(x0.source.getValue()));
+            // A converter gives null where it has no value (EncoderAdapter on a value of another kind).
+            Object result = x0.converter.transform(x0.source.getValue());
+            if(result == null)
+                x0.wrapped.invalidate();
+            else
+                x0.wrapped.matches(result);
         } catch(Exception e) {
             x0.currentResult = new ErrorList(new SnmpErrorStatus((short) 0, false), new ObjectDef[0]);
             x0.wrapped.invalidate();

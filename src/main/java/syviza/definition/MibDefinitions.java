@@ -777,7 +777,7 @@ public final class MibDefinitions {
     public static final ObjectDef sensorStatusPrimary = define(1750, "SENSOR_STATUS_PRIMARY", INTEGER, 4, true, false);
     public static final ObjectDef sensorStatusSecondary = define(1751, "SENSOR_STATUS_SECONDARY", INTEGER, 4, true, false);
     public static final ObjectDef sensorValue = define(1752, "SENSOR_VALUE", INTEGER, 4, true, true);
-    public static final ObjectDef serialNumber = define(1753, "SERIAL_NUMBER", INTEGER, 4, false, true);
+    public static final ObjectDef serialNumber = define(1753, "SERIAL_NUMBER", DISPLAY_STRING, 64, false, false);
     public static final ObjectDef serverAddress = define(1754, "SERVER_ADDRESS", IP_ADDRESS, 4, true, true);
     public static final ObjectDef serverName = define(1755, "SERVER_NAME", DISPLAY_STRING, 64, true, true);
     public static final ObjectDef serverPort = define(1756, "SERVER_PORT", INTEGER, 4, true, true);

@@ -592,10 +592,10 @@ public final class ScreenFactory implements ScreenProvider {
       editor.registerAll(new UnitType[] {
             UnitType.SYSTEM, UnitType.BUS, UnitType.CHANNEL, UnitType.PLUGIN,
             UnitType.WIRE, UnitType.FAN, UnitType.CONTROL, UnitType.TIME,
-            UnitType.ALARM, UnitType.POWER, UnitType.XPOL, UnitType.ETHERNET,
+            UnitType.ALARM, UnitType.POWER, UnitType.XPOL, UnitType.GEV3,
             UnitType.MUX, UnitType.NODE, UnitType.GPS, UnitType.SHELF,
             UnitType.IO, UnitType.VOICE, UnitType.CHASSIS, UnitType.DEMOD,
-            UnitType.LINK },
+            UnitType.DAC_SMX },
           new ActionPanel(new PartsHandler(this), true, false), HelpTopic.PARTS);
       editor.addItem(new IconLabelPanel(
             LocalizedText.PARTS_INFO.join(new String[0]), Icons.INFO_ICON));
@@ -628,7 +628,7 @@ public final class ScreenFactory implements ScreenProvider {
           new ActionPanel(new ShelfPerformanceHandler(connection), true), HelpTopic.PERFORMANCE_UNITS);
       editor.registerAll(new UnitType[] { UnitType.PLUGIN, UnitType.WIRE },
           new ProblemsView(), HelpTopic.PERFORMANCE_UNITS);
-      editor.registerAll(new UnitType[] { UnitType.ETHERNET },
+      editor.registerAll(new UnitType[] { UnitType.GEV3 },
           new ActionPanel(new EthernetPerformanceHandler(connection), true), HelpTopic.PERFORMANCE_UNITS);
       editor.addItem(new IconLabelPanel(
             LocalizedText.PERFORMANCE_INFO.join(new String[0]), Icons.INFO_ICON));
@@ -647,8 +647,8 @@ public final class ScreenFactory implements ScreenProvider {
       editor.registerAll(new UnitType[] {
             UnitType.BUS, UnitType.CHANNEL, UnitType.SYSTEM, UnitType.PLUGIN,
             UnitType.WIRE, UnitType.GPS, UnitType.FAN, UnitType.TIME,
-            UnitType.SHELF, UnitType.ETHERNET, UnitType.CONTROL, UnitType.DEMOD,
-            UnitType.IO, UnitType.CHASSIS, UnitType.LINK, UnitType.VOICE,
+            UnitType.SHELF, UnitType.GEV3, UnitType.CONTROL, UnitType.DEMOD,
+            UnitType.IO, UnitType.CHASSIS, UnitType.DAC_SMX, UnitType.VOICE,
             UnitType.ALARM, UnitType.NODE, UnitType.MUX },
           new ActionPanel(new ActiveAlarmsHandler(this), true), HelpTopic.ACTIVE_ALARMS);
       editor.addItem(new IconLabelPanel(
