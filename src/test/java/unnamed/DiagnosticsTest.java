@@ -32,6 +32,7 @@ import wmt.common.components.LogExporter;
 import wmt.common.framework.AbstractServiceModel;
 import wmt.common.framework.ComponentGroup;
 import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.EquipmentSummary;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.Location;
 import wmt.common.framework.ModelNode;
@@ -43,6 +44,7 @@ import wmt.common.framework.ServiceListener;
 import wmt.common.framework.TerminalLoginTest;
 import wmt.common.framework.UnitType;
 import wmt.common.framework.ZonedDate;
+import wmt.common.gui.utilities.HtmlBuilder;
 import wmt.common.gui.views.DetailsPanel;
 
 /**
@@ -51,7 +53,7 @@ import wmt.common.gui.views.DetailsPanel;
  * lists (System / Controls, History, Performance Monitor, Active Alarms, Parts) read; the event
  * log (Event Browser), as a history reset filters it, and its index read again when a screen
  * comes back (the helpdesk report); a module reset (Software Reset); History Reset's Recover,
- * which clears the reset date.
+ * which clears the reset date; a plug-in card's parts, under the unit type its slot reports.
  */
 public class DiagnosticsTest {
 
@@ -127,6 +129,51 @@ public class DiagnosticsTest {
             assertTrue("a unit type: " + unit.getValue(), unit.getValue() instanceof UnitType);
         } finally {
             ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /**
+     * The module screens key their views on the unit type a slot reports: the GEv3 of the cards
+     * config, whose Parts entry (EquipmentSummary, for GEV3 as ScreenFactory joins it) reads the
+     * card's part number and serial.
+     */
+    @Test
+    public void aCardsPartsAreReadUnderTheUnitTypeItsSlotReports() throws Exception {
+        TerminalLoginTest.stopStandIn();
+        TerminalLoginTest.startStandIn(new String[] {"--name", "IDU 300", "--config", "stubs/idu-300-cards.cfg"});
+        try {
+            TerminalLoginTest.connect("secret");
+            final Object[] card = new Object[2];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    Scope slot = new Scope(new AppWiring().host, wmt.common.framework.ContextId.slot1);
+                    card[0] = Mapping.of(slot).getTarget();
+                    card[1] = EquipmentSummary.create(slot);
+                    Refreshable3 shown = new Refreshable3() {
+                        public void getSources() {
+                        }
+                    };
+                    ((ValueSource2)card[0]).attach(shown);
+                    ((EquipmentSummary)card[1]).attach(shown);
+                }
+            });
+            final String[] html = new String[1];
+            for (int i = 0; i < 100 && (html[0] == null || html[0].indexOf("GEV3-0100") < 0); i++) {
+                Thread.sleep(200);
+                SwingUtilities.invokeAndWait(new Runnable() {
+                    public void run() {
+                        HtmlBuilder parts = new HtmlBuilder();
+                        ((EquipmentSummary)card[1]).writeHtml(parts);
+                        html[0] = parts.getHtml();
+                    }
+                });
+            }
+            assertEquals(UnitType.GEV3, ((ValueSource2)card[0]).getValue());
+            assertTrue(html[0], html[0].indexOf("GEV3-0100") >= 0 && html[0].indexOf("GE10000421") >= 0);
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+            TerminalLoginTest.stopStandIn();
+            TerminalLoginTest.startStandIn();
         }
     }
 
