@@ -7,7 +7,8 @@ import syviza.definition.MibDefinitions;
 
 /**
  * Creates the port configuration operation of a scope: the Ethernet slots a port configuration
- * unit offers, sized from the circuits allocated on its channels.
+ * unit offers, one for each of its channels (its DPP and channel port rows, as the channel operation
+ * of the same card counts them), sized from the circuits allocated on its channels.
  */
 final class GevPublisherFactory implements BridgeFactory
 {
@@ -18,7 +19,7 @@ final class GevPublisherFactory implements BridgeFactory
             SlotProtectionManager.getInstance(scope),
             SynchChannels.circuitTable(scope),
             ObjectBinding.createModeSource(scope),
-            scope.queryFirst(MibDefinitions.slotCount),
+            PortConfigFactory2.createConnectorSource(scope, ConnectorType.dpp_channel, ConnectorType.channel),
             PortConfigFactory2.getPortConfigTable(scope),
             scope.queryFirst(MibDefinitions.channelDefinition),
             SynchChannels.tdmCount(scope),

@@ -427,6 +427,11 @@ public final class TableProxyHandler implements InvocationHandler
           return pc;
         }
 
+        // A table's instance() is the instance of its rows, the column its rows are joined on.
+        if (method.getName().equals("instance"))
+        {
+          return Table.instanceColumn;
+        }
         // Keeps the first column made for this method, so repeated calls give the same instance.
         pc = (Column) CollectionUtils.putIfAbsent(methodCache, method, new NamedColumn(method.getName(), true));
       }

@@ -34,7 +34,7 @@ public final class MibDefinitions {
     public static final ObjectDef CHANNEL_INDEX = define(1013, "CHANNEL_INDEX", INTEGER, 4, false, true);
     public static final ObjectDef CHOOSER_INDEX = define(1014, "CHOOSER_INDEX", INTEGER, 4, false, true);
     public static final ObjectDef CHOOSER_SELECTION = define(1015, "CHOOSER_SELECTION", INTEGER, 4, false, true);
-    public static final ObjectDef COMBINED_DEPENDENT = define(1016, "COMBINED_DEPENDENT", INTEGER, 4, true, true);
+    public static final ObjectDef COMBINED_DEPENDENT = define(1016, "COMBINED_DEPENDENT", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef CONFIG_INDEX = define(1017, "CONFIG_INDEX", INTEGER, 4, true, true);
     public static final ObjectDef CONNECTED = define(1018, "CONNECTED", TRUTH_VALUE, 1, false, true);
     public static final ObjectDef CONNECTED_HOST = define(1019, "CONNECTED_HOST", OCTET_STRING, 4, false, false);
@@ -82,7 +82,11 @@ public final class MibDefinitions {
     public static final ObjectDef MDIX_ATTRIBUTE = define(1061, "MDIX_ATTRIBUTE", INTEGER, 4, true, true, syviza.definition.PortMdiXMode.portMdiXProperty);
     public static final ObjectDef MODE_ALIAS = define(1062, "MODE_ALIAS", INTEGER, 4, true, true);
     public static final ObjectDef MODE_SETTING = define(1063, "MODE_SETTING", INTEGER, 4, false, true);
-    public static final ObjectDef MODIFY_UP_MAP_PORTS = define(1064, "MODIFY_UP_MAP_PORTS", INTEGER, 4, true, true);
+    public static final ObjectDef MODIFY_UP_MAP_PORTS = define(1064, "MODIFY_UP_MAP_PORTS", TRUTH_VALUE, 1, false, true);
+    /** Whether a port uses the DSCP, EXP and tag priority maps, as MODIFY_UP_MAP_PORTS. */
+    public static final ObjectDef DSCP_MAP_PORTS = define(2101, "DSCP_MAP_PORTS", TRUTH_VALUE, 1, false, true);
+    public static final ObjectDef EXP_MAP_PORTS = define(2102, "EXP_MAP_PORTS", TRUTH_VALUE, 1, false, true);
+    public static final ObjectDef TAG_MAP_PORTS = define(2103, "TAG_MAP_PORTS", TRUTH_VALUE, 1, false, true);
     public static final ObjectDef MODULATION = define(1065, "MODULATION", INTEGER, 4, false, true, syviza.definition.ModulationType.TYPE);
     public static final ObjectDef MUTE = define(1066, "MUTE", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef MUTE_OFFLINE = define(1067, "MUTE_OFFLINE", INTEGER, 4, true, true);
@@ -278,7 +282,7 @@ public final class MibDefinitions {
     public static final ObjectDef chUn3Dark = define(1257, "CH_UN3_DARK", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef chUn3Live = define(1258, "CH_UN3_LIVE", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef channelBandwidth = define(1259, "CHANNEL_BANDWIDTH", INTEGER, 4, false, true);
-    public static final ObjectDef channelDefinition = define(1260, "CHANNEL_DEFINITION", INTEGER, 4, true, true);
+    public static final ObjectDef channelDefinition = define(1260, "CHANNEL_DEFINITION", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef channelEnabled = define(1261, "CHANNEL_ENABLED", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef channelFlag = define(1262, "CHANNEL_FLAG", TRUTH_VALUE, 1, false, true);
     public static final ObjectDef channelId = define(1263, "CHANNEL_ID", INTEGER, 4, false, true);
@@ -340,7 +344,7 @@ public final class MibDefinitions {
     public static final ObjectDef entryCount = define(1319, "ENTRY_COUNT", INTEGER, 4, false, false);
     public static final ObjectDef equipmentType = define(1320, "EQUIPMENT_TYPE", INTEGER, 4, true, true);
     public static final ObjectDef ethConfigPortDuplex = define(1321, "ETH_CONFIG_PORT_DUPLEX", INTEGER, 4, true, true);
-    public static final ObjectDef ethConfigPortFlowControl = define(1322, "ETH_CONFIG_PORT_FLOW_CONTROL", INTEGER, 4, true, true);
+    public static final ObjectDef ethConfigPortFlowControl = define(1322, "ETH_CONFIG_PORT_FLOW_CONTROL", INTEGER, 4, true, true, FlowControl.descriptor);
     public static final ObjectDef ethConfigPortMasterSlaveMode = define(1323, "ETH_CONFIG_PORT_MASTER_SLAVE_MODE", INTEGER, 4, true, true);
     public static final ObjectDef ethConfigPortMaxFrameSize = define(1324, "ETH_CONFIG_PORT_MAX_FRAME_SIZE", INTEGER, 4, true, true);
     public static final ObjectDef ethConfigPortMdi = define(1325, "ETH_CONFIG_PORT_MDI", INTEGER, 4, true, true);
@@ -467,7 +471,8 @@ public final class MibDefinitions {
     public static final ObjectDef ipConfigAutoroutingRipEnable = define(1445, "IP_CONFIG_AUTOROUTING_RIP_ENABLE", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef ipConfigDefaultGateway = define(1446, "IP_CONFIG_DEFAULT_GATEWAY", IP_ADDRESS, 4, true, true);
     public static final ObjectDef ipMode = define(1447, "IP_MODE", INTEGER, 4, false, true);
-    public static final ObjectDef jG = define(1448, "CE_CONFIG_PORT_MAX_CAPACITY", INTEGER, 4, true, true);
+    /** A port's maximum capacity, which the port configuration table scales and toggles: CE_CONFIG_PORT_MAX_SET_CAPACITY. */
+    public static final ObjectDef jG = ceConfigPortMaxSetCapacity;
     public static final ObjectDef jJ = define(1449, "CE_PORT_OBJECT_JJ", INTEGER, 4, false, true);
     public static final ObjectDef jK = define(1450, "CE_PORT_OBJECT_JK", INTEGER, 4, false, true);
     public static final ObjectDef jL = define(1451, "CE_PORT_OBJECT_JL", INTEGER, 4, false, true);
@@ -670,7 +675,7 @@ public final class MibDefinitions {
      */
     public static final Integer protocolVersion = ValueHolder3.boxInt(520);
     public static final ObjectDef providerObject = define(1645, "PROVIDER_OBJECT", INTEGER, 4, true, true);
-    public static final ObjectDef queueSchedulerType = define(1646, "QUEUE_SCHEDULER_TYPE", INTEGER, 4, true, true);
+    public static final ObjectDef queueSchedulerType = define(1646, "QUEUE_SCHEDULER_TYPE", INTEGER, 4, true, true, ArbiterGroup.TYPE);
     public static final ObjectDef queueWeight = define(1647, "QUEUE_WEIGHT", INTEGER, 4, true, true);
     public static final ObjectDef radiusEnabled = define(1648, "RADIUS_ENABLED", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef rateEntry = define(1649, "RATE_ENTRY", INTEGER, 4, true, true);

@@ -12,9 +12,9 @@ public final class ParameterKeys {
     private static final byte TRUTH_VALUE = 68;
     private static final String PERMISSIONS = "(B_DEFAULT|W_VIEW)";
 
-    public static final ObjectDef modeKey = define(5074, "MODE_KEY", INTEGER, 4, false, true);
+    public static final ObjectDef modeKey = define(5074, "MODE_KEY", INTEGER, 4, false, true, EthernetPortUse.TYPE);
     public static final ObjectDef protectedFlag = define(5075, "PROTECTED_FLAG", TRUTH_VALUE, 1, false, false);
-    public static final ObjectDef portKindProperty = define(5076, "PORT_KIND_PROPERTY", INTEGER, 4, false, false);
+    public static final ObjectDef portKindProperty = define(5076, "PORT_KIND_PROPERTY", INTEGER, 4, false, false, PortKind.TYPE);
     public static final ObjectDef egressTagProperty = define(5077, "EGRESS_TAG_PROPERTY", INTEGER, 4, false, true);
     public static final ObjectDef acceptedFrameType = define(5078, "ACCEPTED_FRAME_TYPE", INTEGER, 4, false, true);
     public static final ObjectDef portModeProperty = define(5079, "PORT_MODE_PROPERTY", INTEGER, 4, false, true);
@@ -29,5 +29,13 @@ public final class ParameterKeys {
     private static ObjectDef define(int id, String name, byte type, int width, boolean scalar,
             boolean writable) {
         return new ObjectDef(id, name, type, width, scalar, ProtocolVariant.SNMP, writable, PERMISSIONS);
+    }
+
+    /** An enumerated object: its integer values are decoded through the given table. */
+    private static ObjectDef define(int id, String name, byte type, int width, boolean scalar,
+            boolean writable, unnamed.EnumTable values) {
+        ObjectDef def = define(id, name, type, width, scalar, writable);
+        def.setDescriptor(values);
+        return def;
     }
 }

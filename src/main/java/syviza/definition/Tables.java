@@ -107,41 +107,58 @@ public interface Tables {
     public interface BufferProfileTable extends TableColumns, PublishedTable {
         public abstract BracketedCell instance();
 
+        @ConfigColumn("CE_CONFIG_BUFFER_PROF_PORT_LIMIT")
         public abstract PublishedRowNode portLimit();
 
+        @ConfigColumn("CE_CONFIG_BUFFER_PROF_GUARANTEED_Q0")
         public abstract PublishedRowNode guaranteedQ0();
 
+        @ConfigColumn("CE_CONFIG_BUFFER_PROF_GUARANTEED_Q1")
         public abstract PublishedRowNode guaranteedQ1();
 
+        @ConfigColumn("CE_CONFIG_BUFFER_PROF_GUARANTEED_Q2")
         public abstract PublishedRowNode guaranteedQ2();
 
+        @ConfigColumn("CE_CONFIG_BUFFER_PROF_GUARANTEED_Q3")
         public abstract PublishedRowNode guaranteedQ3();
 
+        @ConfigColumn("CE_CONFIG_BUFFER_PROF_GUARANTEED_Q4")
         public abstract PublishedRowNode guaranteedQ4();
 
+        @ConfigColumn("CE_CONFIG_BUFFER_PROF_GUARANTEED_Q5")
         public abstract PublishedRowNode guaranteedQ5();
 
+        @ConfigColumn("CE_CONFIG_BUFFER_PROF_GUARANTEED_Q6")
         public abstract PublishedRowNode guaranteedQ6();
 
+        @ConfigColumn("CE_CONFIG_BUFFER_PROF_GUARANTEED_Q7")
         public abstract PublishedRowNode guaranteedQ7();
 
         /**
          * Each useSharedEnQn pairs with the guaranteedQn of the same n.
          */
+        @ConfigColumn("CE_CONFIG_BUFFER_PROF_USE_SHARED_EN_Q0")
         public abstract PublishedRowNode useSharedEnQ0();
 
+        @ConfigColumn("CE_CONFIG_BUFFER_PROF_USE_SHARED_EN_Q1")
         public abstract PublishedRowNode useSharedEnQ1();
 
+        @ConfigColumn("CE_CONFIG_BUFFER_PROF_USE_SHARED_EN_Q2")
         public abstract PublishedRowNode useSharedEnQ2();
 
+        @ConfigColumn("CE_CONFIG_BUFFER_PROF_USE_SHARED_EN_Q3")
         public abstract PublishedRowNode useSharedEnQ3();
 
+        @ConfigColumn("CE_CONFIG_BUFFER_PROF_USE_SHARED_EN_Q4")
         public abstract PublishedRowNode useSharedEnQ4();
 
+        @ConfigColumn("CE_CONFIG_BUFFER_PROF_USE_SHARED_EN_Q5")
         public abstract PublishedRowNode useSharedEnQ5();
 
+        @ConfigColumn("CE_CONFIG_BUFFER_PROF_USE_SHARED_EN_Q6")
         public abstract PublishedRowNode useSharedEnQ6();
 
+        @ConfigColumn("CE_CONFIG_BUFFER_PROF_USE_SHARED_EN_Q7")
         public abstract PublishedRowNode useSharedEnQ7();
     }
 
@@ -171,6 +188,7 @@ public interface Tables {
     public interface CePortConfigL1La extends TableColumns, PublishedTable {
         public abstract BracketedCell instance();
 
+        @ConfigColumn("CE_CONFIG_PORT_L1LA_ENABLE")
         public abstract PublishedRowNode portL1laEnable();
     }
 
@@ -181,20 +199,28 @@ public interface Tables {
     public interface CePortConfigMib2 extends TableColumns, PublishedTable {
         public abstract BracketedCell instance();
 
+        @ConfigColumn("ETH_CONFIG_PORT_MASTER_SLAVE_MODE")
         public abstract PublishedRowNode masterSlaveMode();
 
+        @ConfigColumn("CE_CONFIG_PORT_MAC_LEARNING")
         public abstract PublishedRowNode macLearning();
 
+        @ConfigColumn("CE_CONFIG_PORT_CONNECTION_ID")
         public abstract PublishedRowNode connectionId();
 
+        @ConfigColumn("CE_CONFIG_PORT_TC_MODE")
         public abstract PublishedRowNode tcMode();
 
+        @ConfigColumn("CE_CONFIG_PORT_MAX_SET_CAPACITY")
         public abstract PublishedRowNode maxSetCapacity();
 
+        @ConfigColumn("CE_CONFIG_PORT_POLICER_ENTRY")
         public abstract PublishedRowNode policerEntry();
 
+        @ConfigColumn("CE_CONFIG_PORT_TX_DROP_BUFFER_MODE")
         public abstract PublishedRowNode txDropBufferMode();
 
+        @ConfigColumn("CE_CONFIG_PORT_STORM_CTL_ENABLE")
         public abstract PublishedRowNode stormCtlEnable();
     }
 
@@ -213,14 +239,19 @@ public interface Tables {
     public interface CommonEthPortConfigMib extends TableColumns, PublishedTable {
         public abstract BracketedCell instance();
 
+        @ConfigColumn("ETH_CONFIG_PORT_NAME")
         public abstract PublishedRowNode name();
 
+        @ConfigColumn("ETH_CONFIG_PORT_SPEED")
         public abstract PublishedRowNode speed();
 
+        @ConfigColumn("ETH_CONFIG_PORT_DUPLEX")
         public abstract PublishedRowNode duplex();
 
+        @ConfigColumn("ETH_CONFIG_PORT_MAX_FRAME_SIZE")
         public abstract PublishedRowNode maxFrameSize();
 
+        @ConfigColumn("ETH_CONFIG_PORT_FLOW_CONTROL")
         public abstract PublishedRowNode flowControl();
     }
 

@@ -6,8 +6,8 @@ import unnamed.ObjectFilter;
 import unnamed.Pair;
 
 import syviza.definition.AcceptedVlanFrameType;
+import syviza.definition.EthernetPortUse;
 import syviza.definition.ParameterKeys;
-import wmt.common.framework.OperationMode;
 
 final class ActivePortFilter2 implements ObjectFilter {
 	
@@ -22,7 +22,7 @@ final class ActivePortFilter2 implements ObjectFilter {
 		} else {
 			// MODE_C rows reject only-tagged. Protected rows allow only ALL. The protected flag
 			// must be a non-null Boolean or the cast fails.
-			if ((OperationMode.MODE_C.equals(((RowMap)pair.first).get(ParameterKeys.modeKey)) && 
+			if ((EthernetPortUse.DPP.equals(((RowMap)pair.first).get(ParameterKeys.modeKey)) && 
 					pair.second == AcceptedVlanFrameType.ONLY_TAGGED) || ((Boolean)((RowMap)pair.first).get(ParameterKeys.protectedFlag)).booleanValue() && pair.second != AcceptedVlanFrameType.ALL)
 				return false;
 			return true;

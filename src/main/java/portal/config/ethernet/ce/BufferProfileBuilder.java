@@ -24,7 +24,7 @@ import unnamed.PublisherGroup;
 import unnamed.Slot;
 import unnamed.ValueHolder3;
 
-import wmt.common.framework.OperationMode;
+import syviza.definition.EthernetPortUse;
 import syviza.definition.ParameterKeys;
 import syviza.definition.PortKind;
 import syviza.definition.Tables;
@@ -117,11 +117,11 @@ final class BufferProfileBuilder implements TableSource {
 				}
 				Slot slot3 = Slot.obtain(c0, dotValue2.getIntPart(0), j, dotParamInt1);
 				vi1.put(table2.port(), slot3);
-				OperationMode operationMode = (OperationMode) psi.getValue(ParameterKeys.modeKey);
+				EthernetPortUse operationMode = (EthernetPortUse) psi.getValue(ParameterKeys.modeKey);
 				vi1.put(table2.mode(), operationMode);
 				// With a shared buffer the slot decides the flag. Otherwise the flag is set only
 				// when the shared-buffer source is true and the mode is MODE_E.
-				vi1.put(table2.isProtectedPort(), CalendarFormatter.toBoolean(((builder.useSharedBuffer) ? slot3.isUnprotectedPort() : (((Boolean) builder.sharedBuffer.getValue()).booleanValue() && operationMode == OperationMode.MODE_E))));
+				vi1.put(table2.isProtectedPort(), CalendarFormatter.toBoolean(((builder.useSharedBuffer) ? slot3.isUnprotectedPort() : (((Boolean) builder.sharedBuffer.getValue()).booleanValue() && operationMode == EthernetPortUse.CASCADE))));
 				vi1.put(table2.type(), portKind);
 				list.add(new RowMap(vi1));
 			}

@@ -13,12 +13,12 @@ import portal.publishers.TableProxyHandler;
 import portal.publishers.ValueSource2;
 import portal.publishers.ValueTable;
 
+import unnamed.JoinedTable;
 import unnamed.Scope;
 import unnamed.Slot;
 
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
-import syviza.definition.ProtocolVariant;
 
 /**
  * The port columns and tables of the Ethernet port pages: the port (slot) key, the slot state and
@@ -45,27 +45,22 @@ public final class CePortColumns {
    /** Column handles of the port configuration table, with its capacity limits. */
    public static final CePortAndChannelTable.CePortConfigTable LIMITS = PortConfigFactory2.defaultPortConfig;
 
-   /**
-    * The ports that use the DSCP, EXP and tag priority maps. Like MODIFY_UP_MAP_PORTS these are
-    * scalar objects; their ids follow on from the other object definitions.
-    */
-   public static final ObjectDef DSCP_MAP_PORTS = mapPorts(2101, "DSCP_MAP_PORTS");
-   public static final ObjectDef EXP_MAP_PORTS = mapPorts(2102, "EXP_MAP_PORTS");
-   public static final ObjectDef TAG_MAP_PORTS = mapPorts(2103, "TAG_MAP_PORTS");
+   /** Whether a port uses the DSCP, EXP and tag priority maps: flags of each port row. */
+   public static final ObjectDef DSCP_MAP_PORTS = MibDefinitions.DSCP_MAP_PORTS;
+   public static final ObjectDef EXP_MAP_PORTS = MibDefinitions.EXP_MAP_PORTS;
+   public static final ObjectDef TAG_MAP_PORTS = MibDefinitions.TAG_MAP_PORTS;
 
    private CePortColumns() {
-   }
-
-   private static ObjectDef mapPorts(int id, String name) {
-      return new ObjectDef(id, name, (byte)2, 4, true, ProtocolVariant.SNMP, true, "(B_DEFAULT|W_VIEW)");
    }
 
    public static CePortAndChannelTable.CePortConfigTable configTable(Scope scope) {
       return PortConfigFactory2.getPortConfigTable(scope);
    }
 
-   public static CePortAndChannelTable.PortKeyTable portTable(Scope scope) {
-      return PortConfigFactory2.getPortKeyTable(scope);
+   /** The port key rows with the priority maps each port uses, which the map port selectors set. */
+   public static Table portTable(Scope scope) {
+      return JoinedTable.innerJoin(new Table[]{PortConfigFactory2.getPortKeyTable(scope), scope.queryListOn(PortConfigFactory2.createDefaultSession(),
+         new ObjectDef[]{DSCP_MAP_PORTS, EXP_MAP_PORTS, TAG_MAP_PORTS, MibDefinitions.MODIFY_UP_MAP_PORTS})});
    }
 
    /** The primary and secondary flags of each port entry. */

@@ -127,7 +127,7 @@ public final class EthernetConfigPanel2 implements ComponentProvider
         ValueSource2 dd2 = ObjectBinding.modeSource(scope);
         new AcceptAll();
         Table ddittem = JoinedTable.innerJoin(
-            new DelegatingTable(CePortColumns.portTable(scope)), 
+            new DelegatingTable(CePortColumns.configTable(scope)), 
             CePortColumns.flagTable(scope, MibDefinitions.PRIMARY_FLAG, MibDefinitions.SECONDARY_FLAG));
         
         CompositeScalar ddittem1 = new CompositeScalar(CePortColumns.withPorts(ddittem), new Observable[] {

@@ -50,6 +50,7 @@ import unnamed.BooleanFlagCodec;
 
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
+import syviza.definition.ParameterKeys;
 import syviza.definition.Tables;
 import syviza.definition.Tables.CePortConfigL1La;
 import syviza.definition.Tables.CePortConfigMib2;
@@ -321,7 +322,7 @@ public final class PortConfigFactory2 {
 	private static Table queryPortCounters(Scope scope, ValueSource2 session) {
 		List tables = new ArrayList();
 		ObjectDef[] objects;
-		int length = (objects = new ObjectDef[]{MibDefinitions.jy, MibDefinitions.jx}).length;
+		int length = (objects = new ObjectDef[]{ParameterKeys.portKindProperty, ParameterKeys.modeKey}).length;
 
 		for(int index = 0; index < length; ++index) {
 			ObjectDef object = objects[index];

@@ -46,7 +46,7 @@ public final class PortPolicyTable implements RowSource {
     * Combines port keys, the port/channel index list and per-port offsets into one table.
     */
    public static Table buildTable(Scope scope) {
-      TableView keyView = scope.queryList(new ObjectDef[]{MibDefinitions.PORT_INDEX, MibDefinitions.CHANNEL_INDEX});
+      TableView keyView = scope.queryList(new ObjectDef[]{MibDefinitions.queueSchedulerType, MibDefinitions.queueWeight});
       Table offsetTable = scope.queryOn(PortTables.portSource(), new ObjectDef[]{MibDefinitions.OFFSET_INDEX});
       CePortAndChannelTable.PortKeyTable portKeys = PortTables.createPortKeyTable(scope);
       return new CombinedTable(new PortPolicyTable(portKeys, keyView, offsetTable));
