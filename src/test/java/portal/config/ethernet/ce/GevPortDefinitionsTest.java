@@ -1,0 +1,83 @@
+package portal.config.ethernet.ce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import portal.publishers.OperationScalar;
+import portal.publishers.Table;
+import portal.publishers.ValueSource2;
+
+import unnamed.AppWiring;
+import unnamed.ChannelType2;
+import unnamed.HostConnection;
+import unnamed.PortConfigPublisher;
+import unnamed.Refreshable3;
+import unnamed.Scope;
+import unnamed.SlotDefinition;
+
+import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.TerminalLoginTest;
+
+/**
+ * The GEv3 of stubs/idu-300-cards.cfg (slot 1), as its Plug-ins screen and the circuits read it
+ * from the stand-in: its port rows make the Ports tab's rows, and its port definitions
+ * (GevPublisherFactory, the slot definitions of a port configuration card) give one Ethernet slot
+ * for each channel row the terminal holds.
+ */
+public class GevPortDefinitionsTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        TerminalLoginTest.startStandIn();
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        TerminalLoginTest.stopStandIn();
+    }
+
+    @Test(timeout = 60000)
+    public void theCardsPortsAndChannelsLoad() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
+                Files.readAllBytes(new File("stubs/idu-300-cards.cfg").toPath()), null).startsWith("OK"));
+            final Object[] held = new Object[2];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    Scope scope = new Scope(new AppWiring().host, ContextId.terminal).withFramework(ContextId.fromSlot(1));
+                    held[0] = CePortColumns.configTable(scope);
+                    held[1] = new OperationScalar(PortConfigPublisher.defaultInstance.create(scope));
+                    Refreshable3 listener = new Refreshable3() {
+                        public void getSources() {
+                        }
+                    };
+                    ((Table) held[0]).attach(listener);
+                    ((ValueSource2) held[1]).attach(listener);
+                }
+            });
+            Table ports = (Table) held[0];
+            ValueSource2 definitions = (ValueSource2) held[1];
+            for (int i = 0; i < 100 && !(ports.getRowCount() == 6 && definitions.getValue() != null); i++) {
+                Thread.sleep(200);
+            }
+            assertEquals("4 ports and 2 channels", 6, ports.getRowCount());
+            List slots = (List) definitions.getValue();
+            assertEquals(2, slots.size());
+            assertEquals(ChannelType2.fromIndex(1), ((SlotDefinition) slots.get(1)).getChannelType());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+}
