@@ -400,7 +400,6 @@ public final class MibDefinitions {
     public static final ObjectDef firstCopiedColumn = define(1374, "FIRST_COPIED_COLUMN", INTEGER, 4, false, true);
     public static final ObjectDef firstSwitchedValue = define(1375, "FIRST_SWITCHED_VALUE", INTEGER, 4, true, true);
     public static final ObjectDef fixedValue = define(1376, "FIXED_VALUE", INTEGER, 4, true, true);
-    public static final ObjectDef flagColumn = define(1377, "FLAG_COLUMN", TRUTH_VALUE, 1, false, true);
     public static final ObjectDef flagModeColumn = define(1378, "FLAG_MODE_COLUMN", INTEGER, 4, false, true, syviza.definition.ModulationType.TYPE);
     public static final ObjectDef flagModeDefault = define(1379, "FLAG_MODE_DEFAULT", INTEGER, 4, false, true, syviza.definition.ModulationType.TYPE);
     public static final ObjectDef flowControl = define(1380, "FLOW_CONTROL_2", INTEGER, 4, false, true, syviza.definition.FlowControl.descriptor);
@@ -468,7 +467,7 @@ public final class MibDefinitions {
     public static final ObjectDef ipConfigAdEntInterface = define(1442, "IP_CONFIG_AD_ENT_INTERFACE", INTEGER, 4, false, true);
     public static final ObjectDef ipConfigAdEntNetMask = define(1443, "IP_CONFIG_AD_ENT_NET_MASK", IP_ADDRESS, 4, false, true);
     public static final ObjectDef ipConfigAutoroutingOspfEnable = define(1444, "IP_CONFIG_AUTOROUTING_OSPF_ENABLE", TRUTH_VALUE, 1, true, true);
-    public static final ObjectDef ipConfigAutoroutingRipEnable = define(1445, "IP_CONFIG_AUTOROUTING_RIP_ENABLE", TRUTH_VALUE, 1, true, true);
+    public static final ObjectDef ipConfigAutoroutingRipEnable = define(1445, "IP_CONFIG_AUTOROUTING_RIP_ENABLE", INTEGER, 4, false, true, unnamed.RipMode.RIP_MODE_TYPE);
     public static final ObjectDef ipConfigDefaultGateway = define(1446, "IP_CONFIG_DEFAULT_GATEWAY", IP_ADDRESS, 4, true, true);
     public static final ObjectDef ipMode = define(1447, "IP_MODE", INTEGER, 4, false, true);
     /** A port's maximum capacity, which the port configuration table scales and toggles: CE_CONFIG_PORT_MAX_SET_CAPACITY. */
@@ -563,7 +562,6 @@ public final class MibDefinitions {
     public static final ObjectDef monitorTypes = define(1536, "MONITOR_TYPES", INTEGER, 4, true, true);
     public static final ObjectDef monitorValues = define(1537, "MONITOR_VALUES", INTEGER, 4, true, true);
     public static final ObjectDef musUnit = define(1538, "MUS_UNIT", INTEGER, 4, true, true);
-    public static final ObjectDef nameColumn = define(1539, "NAME_COLUMN", DISPLAY_STRING, 64, false, true);
     public static final ObjectDef netSyncSource = define(1540, "NET_SYNC_SOURCE", INTEGER, 4, true, true);
     public static final ObjectDef netSyncSourceSsmEnable = define(1541, "NET_SYNC_SOURCE_SSM_ENABLE", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef netSyncSourceSsmForcedQl = define(1542, "NET_SYNC_SOURCE_SSM_FORCED_QL", INTEGER, 4, true, true);
