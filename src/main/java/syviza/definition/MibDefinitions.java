@@ -118,7 +118,7 @@ public final class MibDefinitions {
     public static final ObjectDef PRBS_SELECT = define(1093, "PRBS_SELECT", INTEGER, 4, false, true);
     public static final ObjectDef PRICING_SCHEME = Definitions.INGRESS_VID;
     public static final ObjectDef PRIMARY_ATTRIBUTE = define(1095, "PRIMARY_ATTRIBUTE", DISPLAY_STRING, 255, false, true);
-    public static final ObjectDef PRIMARY_DEPENDENT = define(1096, "PRIMARY_DEPENDENT", INTEGER, 4, true, true);
+    public static final ObjectDef PRIMARY_DEPENDENT = define(1096, "PRIMARY_DEPENDENT", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef PRIMARY_ENABLE = define(1097, "PRIMARY_ENABLE", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef PRIMARY_FLAG = define(1098, "PRIMARY_FLAG", TRUTH_VALUE, 1, false, true);
     public static final ObjectDef PRIMARY_STATE = define(1099, "PRIMARY_STATE", INTEGER, 4, true, false);
