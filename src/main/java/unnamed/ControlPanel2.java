@@ -10,13 +10,13 @@ import java.util.Map;
  */
 final class ControlPanel2 implements portal.ui.widgets.ComponentFactory {
     private final portal.ui.widgets.ButtonField comboBox = new portal.ui.widgets.ButtonField(
-            Messages.intervalButtonLabel.format(new String[0]), LocalizedText.pressButtonKeyChange.format(new String[0]));
+            Messages.intervalButtonLabel.format(new String[0]), LocalizedText.pressThisButtonToInitiateKeyChange.format(new String[0]));
     private final portal.ui.widgets.CheckBoxField textBox = new portal.ui.widgets.CheckBoxField(
             "", CharUtils.toMnemonic('\0'));
     private final portal.ui.widgets.ComboBoxField radioGroup = new portal.ui.widgets.ComboBoxField(Messages.ipAddressLabel);
     private final portal.ui.widgets.LabeledField2 spinner = new portal.ui.widgets.LabeledField2(syviza.definition.ObjectIds.hostName, Messages.hostNameLabel);
     private final portal.ui.widgets.SpinnerFieldWidget slider = new portal.ui.widgets.SpinnerFieldWidget(Messages.timeoutLabel, CharUtils.toMnemonic('\0'), 0);
-    private final portal.ui.widgets.ReadOnlyValueField checkBox = new portal.ui.widgets.ReadOnlyValueField(Messages.enabledLabel, LocalizedText.enabledHint);
+    private final portal.ui.widgets.ReadOnlyValueField checkBox = new portal.ui.widgets.ReadOnlyValueField(Messages.enabledLabel, LocalizedText.timeRemainingKeyChange);
     private portal.publishers.ValueSource2 deviceStatePublisher;
     private portal.publishers.ValueSource2 ipAddressPublisher;
     private portal.publishers.ValueSource2 hostNamePublisher;

@@ -2514,7 +2514,6 @@ public final class LocalizedText implements StringComposer {
 	public static final LocalizedText emptyString = new LocalizedText("");
 	public static final LocalizedText enableStateChanged = new LocalizedText("Enable state changed");
 	public static final LocalizedText enabled = new LocalizedText("Enabled");
-	public static final LocalizedText enabledHint = new LocalizedText("Whether this setting is enabled");
 	public static final LocalizedText errorPrefix = new LocalizedText("Error:");
 	public static final LocalizedText errorTitle = new LocalizedText("Error");
 	public static final LocalizedText ethernetTdmLabel = new LocalizedText("Ethernet and TDM");
@@ -2675,7 +2674,6 @@ public final class LocalizedText implements StringComposer {
 	public static final LocalizedText portSettingDescriptionStart = new LocalizedText("The");
 	public static final LocalizedText portStatsDescription = new LocalizedText("Port statistics");
 	public static final LocalizedText prbsTest2Pow15 = new LocalizedText("PRBS Test (2^15-1)");
-	public static final LocalizedText pressButtonKeyChange = new LocalizedText("Press the button to change the key.");
 	public static final LocalizedText pressButtonPurgeRadiusCache = new LocalizedText("Press the button to purge the RADIUS cache.");
 	public static final LocalizedText primaryClockSourceName = new LocalizedText("Primary");
 	public static final LocalizedText primarySlotKey = new LocalizedText("primary");
