@@ -51,8 +51,8 @@ import javax.swing.table.TableCellEditor;
         // Only editable cells get a spinner; others get a read-only text field showing the raw
         // value.
         if (table.getModel().isCellEditable(row, column)) {
-            final DecimalSpinner spinner = new DecimalSpinner(digits);
-            spinner.getTextField().setHorizontalAlignment(SwingConstants.RIGHT);
+            final BigDecimalSpinner spinner = new BigDecimalSpinner(digits);
+            spinner.getTextField2().setHorizontalAlignment(SwingConstants.RIGHT);
             final BigDecimalSpinnerModel model = (BigDecimalSpinnerModel) spinner.getModel();
             model.setStep(stepValue);
             // The spinner range comes from the bounds provider for this row, so rows can have
@@ -65,7 +65,7 @@ import javax.swing.table.TableCellEditor;
             spinner.setPreferredSize(new Dimension(0, size));
             spinner.setMaximumSize(new Dimension(0, size));
 
-            final JTextField field = spinner.getTextField();
+            final JTextField field = spinner.getTextField2();
 
             final InputMap inputMap = field.getInputMap(0);
             // Key code 10 is Enter; it is mapped to ending the edit through StopEditingAction.
@@ -78,11 +78,11 @@ import javax.swing.table.TableCellEditor;
             editor.setValue(bi.bigDecimalValue());
             final JPanel panel = new JPanel();
             panel.setBorder(null);
-            panel.setBackground(editor.getTextField().getBackground());
+            panel.setBackground(editor.getTextField2().getBackground());
             panel.setLayout(new FormLayout());
             panel.add(editor, new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 1.0D, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
             panel.addFocusListener(new EditorFocusListener(this));
-            editor.setEditorToolTip(toolTip);
+            editor.setTooltipSuffix(toolTip);
             return panel;
         }
         final JTextField field = new JTextField();
@@ -150,7 +150,7 @@ import javax.swing.table.TableCellEditor;
         if (editor == null) {
             return currentValue;
         }
-        final String text = editor.getTextField().getText();
+        final String text = editor.getTextField2().getText();
         // save the editor's current value
         final BigDecimal currentEditorValue = (BigDecimal) editor.getValue();
 
@@ -174,7 +174,7 @@ import javax.swing.table.TableCellEditor;
         toolTip = text;
     }
 
-    DecimalSpinner editor;
+    BigDecimalSpinner editor;
     private BoundsProvider bounds;
     private IntHolder currentValue;
     private List listeners;

@@ -8,8 +8,10 @@ import javax.swing.AbstractSpinnerModel;
 /**
  * Spinner model for BigDecimal values with bounds and a step. Until it is given bounds, a model
  * spans the range of a terminal integer. Values are rounded to the model's scale unless the model
- * is unscaled; a clamping model moves values that are out of bounds onto the nearer bound.
- * Listeners are told only of real changes.
+ * is unscaled; a clamping model moves values that are out of bounds onto the nearer bound, as a
+ * model of a scale alone does (BigDecimalSpinner widens its bounds to admit a current value, and
+ * BigDecimalCellEditor takes a typed value as the model holds it). Listeners are told only of
+ * real changes.
  */
 public final class BigDecimalSpinnerModel extends AbstractSpinnerModel {
     private final int scale;
@@ -21,7 +23,7 @@ public final class BigDecimalSpinnerModel extends AbstractSpinnerModel {
     private BigDecimal value;
 
     public BigDecimalSpinnerModel(int scale) {
-        this(scale, false, false);
+        this(scale, true, false);
     }
 
     public BigDecimalSpinnerModel(int scale, boolean clamping, boolean unscaled) {

@@ -14,7 +14,7 @@ final class EditorFocusListener extends FocusAdapter {
    * Hands focus straight to the inner input field so typing goes to the editor.
    */
   public final void focusGained(FocusEvent e) {
-    editor.editor.getInputComponent().requestFocusInWindow();
+    editor.editor.getTextField2().requestFocusInWindow();
   }
 
   private BigDecimalCellEditor editor;

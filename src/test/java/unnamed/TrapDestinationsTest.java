@@ -3,7 +3,14 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Container;
+
+import javax.swing.JFormattedTextField;
+import javax.swing.JSpinner;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableCellEditor;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,7 +26,8 @@ import wmt.common.framework.TerminalLoginTest;
 /**
  * The Trap Destinations page against the radio stand-in: its table (as TrapDestinationsPanel
  * builds it) leaves out the terminal's unused rows, and a destination added (the page's Add, with
- * the page's row factory) stays in it as an edit that Send writes.
+ * the page's row factory) stays in it as an edit that Send writes; a port is typed into its cell
+ * and held to the column's limits.
  */
 public class TrapDestinationsTest {
 
@@ -65,5 +73,27 @@ public class TrapDestinationsTest {
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
+    }
+
+    @Test
+    public void aTypedPortIsTakenWithinItsLimits() throws Exception {
+        final Object[] seen = new Object[3];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                // the UDP Port column as TrapDestinationsPanel builds it
+                TableCellEditor editor = new DecimalColumnEditor("UDP Port", null, 1, 65535, 1).createEditor();
+                Container cell = (Container) editor.getTableCellEditorComponent(new JTable(new DefaultTableModel(1, 1)),
+                    new IntHolder(162), true, 0, 0);
+                JFormattedTextField field = ((JSpinner.DefaultEditor) ((JSpinner) cell.getComponent(0)).getEditor()).getTextField();
+                seen[0] = Boolean.valueOf(field.isEditable());
+                field.setText("1620");
+                seen[1] = editor.getCellEditorValue();
+                field.setText("99999");
+                seen[2] = editor.getCellEditorValue();
+            }
+        });
+        assertEquals("the port can be typed", Boolean.TRUE, seen[0]);
+        assertEquals(1620, ((IntHolder) seen[1]).intValue());
+        assertEquals("held to the column's limit", 65535, ((IntHolder) seen[2]).intValue());
     }
 }
