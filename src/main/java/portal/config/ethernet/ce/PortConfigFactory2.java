@@ -24,6 +24,7 @@ import portal.publishers.IndexedRow;
 import portal.publishers.OverrideTable;
 import portal.publishers.PublishedTableScalar;
 import portal.publishers.Scaler;
+import portal.publishers.MutableNothing;
 import portal.publishers.Table;
 import portal.publishers.TableProxyHandler;
 import portal.publishers.ValueSource2;
@@ -227,6 +228,8 @@ public final class PortConfigFactory2 {
 		mibOverrides.mapObject(defaultPortConfig.maxCapacity(), MibDefinitions.jG, new Scaler(10.0));
 		mibOverrides.putOverride(defaultPortConfig.hasMaxCapacity(), new ToggleBooleanBinding(MibDefinitions.jG, new IntHolder(10.0)));
 		mibOverrides.mapColumn(defaultPortConfig.enableFlowControl(), defaultPortConfig.flowControl(), new BooleanFlagCodec());
+		// The Ports tab's name column (PORT_NAME) is the port's configured name.
+		mibOverrides.mapColumn(MibDefinitions.PORT_NAME, defaultPortConfig.name(), MutableNothing.create());
 		CePortAndChannelTable.PortKeyTable portKeyTable = getPortKeyTable(wrapped);
 		// Joining with the port key table brings portColumn into this table, which is what lets
 		// getPortRow pick rows of the config table by port.

@@ -17,6 +17,8 @@ import portal.publishers.OperationScalar;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 
+import syviza.definition.MibDefinitions;
+
 import unnamed.AppWiring;
 import unnamed.ChannelType2;
 import unnamed.HostConnection;
@@ -76,6 +78,15 @@ public class GevPortDefinitionsTest {
             List slots = (List) definitions.getValue();
             assertEquals(2, slots.size());
             assertEquals(ChannelType2.fromIndex(1), ((SlotDefinition) slots.get(1)).getChannelType());
+            // The Ports tab's name column is the port's configured name: it reads the stand-in's
+            // and an edit lands in the port name the screen's Send writes.
+            assertEquals("Port 1", ports.getValue(0, MibDefinitions.PORT_NAME));
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    ((Table) held[0]).setValue(0, MibDefinitions.PORT_NAME, "Uplink");
+                }
+            });
+            assertEquals("Uplink", ports.getValue(0, MibDefinitions.ethConfigPortName));
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
