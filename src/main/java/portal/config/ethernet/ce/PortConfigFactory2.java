@@ -24,6 +24,7 @@ import portal.publishers.IndexedRow;
 import portal.publishers.OverrideTable;
 import portal.publishers.PublishedTableScalar;
 import portal.publishers.Scaler;
+import portal.publishers.MutableNothing;
 import portal.publishers.Table;
 import portal.publishers.TableProxyHandler;
 import portal.publishers.ValueSource2;
@@ -50,6 +51,7 @@ import unnamed.BooleanFlagCodec;
 
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
+import syviza.definition.ParameterKeys;
 import syviza.definition.Tables;
 import syviza.definition.Tables.CePortConfigL1La;
 import syviza.definition.Tables.CePortConfigMib2;
@@ -226,6 +228,8 @@ public final class PortConfigFactory2 {
 		mibOverrides.mapObject(defaultPortConfig.maxCapacity(), MibDefinitions.jG, new Scaler(10.0));
 		mibOverrides.putOverride(defaultPortConfig.hasMaxCapacity(), new ToggleBooleanBinding(MibDefinitions.jG, new IntHolder(10.0)));
 		mibOverrides.mapColumn(defaultPortConfig.enableFlowControl(), defaultPortConfig.flowControl(), new BooleanFlagCodec());
+		// The Ports tab's name column (PORT_NAME) is the port's configured name.
+		mibOverrides.mapColumn(MibDefinitions.PORT_NAME, defaultPortConfig.name(), MutableNothing.create());
 		CePortAndChannelTable.PortKeyTable portKeyTable = getPortKeyTable(wrapped);
 		// Joining with the port key table brings portColumn into this table, which is what lets
 		// getPortRow pick rows of the config table by port.
@@ -321,7 +325,7 @@ public final class PortConfigFactory2 {
 	private static Table queryPortCounters(Scope scope, ValueSource2 session) {
 		List tables = new ArrayList();
 		ObjectDef[] objects;
-		int length = (objects = new ObjectDef[]{MibDefinitions.jy, MibDefinitions.jx}).length;
+		int length = (objects = new ObjectDef[]{ParameterKeys.portKindProperty, ParameterKeys.modeKey}).length;
 
 		for(int index = 0; index < length; ++index) {
 			ObjectDef object = objects[index];
