@@ -276,6 +276,53 @@ public class CircuitsTest {
     }
 
     /**
+     * A second protection beside the unit's (stubs/idu-300-sync.cfg with prot1 pairing slots 1 and
+     * 3, revertive) is a plug-in protection outside the unit: the terminal's protection map drops it
+     * as it is first read (SlotProtectionManager), and keeps prot0. Its type was never written back
+     * (ProtectionType read the cell but did not convert a kind back), so the start hung removing it.
+     */
+    @Test(timeout = 60000)
+    public void aSecondPlugInProtectionIsDroppedAsTheMapIsRead() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            StringBuilder config = new StringBuilder(new String(Files.readAllBytes(new File("stubs/idu-300-sync.cfg").toPath()), "UTF-8"));
+            String[] objects = {"1618 1005", "1619 1003", "1623 3003", "1622 1", "1776 0", "1620 0", "1624 0"};
+            for (String context : new String[] {" 17 ", " 33 "}) {
+                for (String object : objects) {
+                    String[] value = object.split(" ");
+                    config.append(value[0]).append(context).append("0100010001000102 ").append(String.format("%8s", value[1]).replace(' ', '0')).append('\n');
+                }
+            }
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(config.toString().getBytes("UTF-8"), null).startsWith("OK"));
+            final SlotProtectionManager[] manager = new SlotProtectionManager[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    manager[0] = SlotProtectionManager.getInstance(new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal));
+                    manager[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !manager[0].protectionMap.hasValue(); i++) {
+                Thread.sleep(200);
+            }
+            assertTrue("prot1 is read: " + manager[0].protectionMap.getValue(), ((java.util.Map) manager[0].protectionMap.getValue()).containsKey(wmt.common.framework.ContextId.fromString("prot1")));
+            final boolean[] enabled = new boolean[2];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    enabled[0] = manager[0].getProtectionInfo2(wmt.common.framework.ContextId.prot0).isEnabled();
+                    enabled[1] = manager[0].getProtectionInfo2(wmt.common.framework.ContextId.fromString("prot1")).isEnabled();
+                }
+            });
+            assertTrue("the unit's protection stays", enabled[0]);
+            assertFalse("the second is dropped", enabled[1]);
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /**
      * Plug-ins' aux card (AuxTableModel, as AuxCardPanel binds it in the card's context) beside the
      * aux circuit: each port is listed, local, as no network management runs over it.
      */

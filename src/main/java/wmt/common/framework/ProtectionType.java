@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ProtectionType implements Comparable, PropertyKey, ExecutionMode, MachineMode, FieldGroup, VersionTag, portal.publishers.Transformer2, ItemType
+public final class ProtectionType implements Comparable, PropertyKey, ExecutionMode, MachineMode, FieldGroup, VersionTag, portal.publishers.Converter, ItemType
 {
     private static final List variants = new ArrayList();
 
@@ -130,6 +130,11 @@ public final class ProtectionType implements Comparable, PropertyKey, ExecutionM
                 return t;
         }
         return null;
+    }
+
+    /** Writes a kind back as the terminal codes it. */
+    public final Object forward(Object value) {
+        return new unnamed.IntHolder(((ProtectionType) value).code);
     }
 
     public final int intValue() {
