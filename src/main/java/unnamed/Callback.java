@@ -146,11 +146,11 @@ public class Callback implements portal.ui.widgets.ComponentProvider
     {
         this.scrolled = scrolled;
         this.sortable = sortable;
-        this.editable = editable;
         tableModel = new TableModel(this);
         structureTracker = new StructureTracker(this);
         columnAdjuster = new ColumnAdjuster(this);
         table = new JTable(tableModel);
+        setEditable(editable);
         table.setAutoCreateColumnsFromModel(true);
         table.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
         table.getTableHeader().setReorderingAllowed(false);
@@ -532,9 +532,11 @@ public class Callback implements portal.ui.widgets.ComponentProvider
         }
     }
 
+    /** Whether typing in a cell starts its edit; each column's own conditions say whether a cell can be edited. */
     public final void setEditable(boolean editable)
     {
         this.editable = editable;
+        table.putClientProperty("JTable.autoStartsEdit", Boolean.valueOf(editable));
     }
 
     /** Sets one part of the table up, as the feature gives it: key column, restricted column or rows. */
@@ -1048,7 +1050,7 @@ public class Callback implements portal.ui.widgets.ComponentProvider
     final boolean isEditableAt(int row, int column)
     {
         Entry entry = shownEntry(column);
-        if (!editable || !table.isEnabled() || !entry.column.isEditable())
+        if (!table.isEnabled() || !entry.column.isEditable())
         {
             return false;
         }
