@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -338,9 +337,10 @@ public class CircuitsTest {
     }
 
     /**
-     * Traffic: the circuit of stubs/idu-300-cards.cfg from the DAC SMX to the radio is listed, its
-     * DAC SMX end a port of the card's Ethernet and TDM connectable (the card's slot had no port
-     * definitions, and the table threw on a circuit of that type).
+     * Traffic: the circuit of stubs/idu-300-cards.cfg from the DAC SMX of slot 2 to the one of
+     * slot 4 is listed, each end a port of its card's Ethernet and TDM connectable, and is valid:
+     * both ends known, each within the TDM channels of the terminal's channel rows (the card's slot
+     * had no port definitions, and the table threw on a circuit of that type).
      */
     @Test
     public void theTrafficCircuitOfTheDacSmxIsListed() throws Exception {
@@ -351,8 +351,8 @@ public class CircuitsTest {
             CircuitKey end = (CircuitKey) circuits.getValue(0, SynchChannels.PAIRS[0].first);
             assertEquals(wmt.common.framework.ContextId.slot2, end.getContextId());
             assertEquals(wmt.common.framework.InterfaceType.ethernetAndTdm, end.getCircuitType());
-            assertFalse("the DAC SMX end is known", circuits.getValue(0, SynchChannels.validKey).toString()
-                .contains(LocalizedText.unknownConnectableFormat.format(new String[] {"slot2"})));
+            assertEquals(wmt.common.framework.ContextId.slot4, ((CircuitKey) circuits.getValue(0, SynchChannels.PAIRS[1].first)).getContextId());
+            assertTrue(circuits.getValue(0, SynchChannels.validKey).toString(), ((MessageList) circuits.getValue(0, SynchChannels.validKey)).isEmpty());
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
