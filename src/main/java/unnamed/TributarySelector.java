@@ -101,11 +101,15 @@ public final class TributarySelector extends ServiceModel implements Channel2, C
         });
     }
 
-    /** Reads the tributary rows from the terminal; each row read lands in getRows. */
+    /**
+     * Reads the tributary rows from the terminal; each row read lands in getRows. The read empties
+     * the list first, so the selection is dropped until the binder's end picks again.
+     */
     protected final void onDependantsReady()
     {
         if (this.rowBinder != null)
         {
+            this.selectedIndex = -1;
             this.rowBinder.start();
         }
     }
