@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Rebuilds a channel panel list when the preference it watches changes, keeping the setup flag
- * the list was first built with.
+ * Rebuilds a channel panel list when the preference it watches changes (differs from the one the
+ * list was last built with), keeping the setup flag the list was first built with.
  */
 final class ConditionalRefresher implements Refreshable3 {
     private final ChannelPanelList list;
@@ -14,6 +14,8 @@ final class ConditionalRefresher implements Refreshable3 {
     }
 
     public final void getSources() {
-        ChannelPanelList.access$1200(this.list, this.setup);
+        if (this.list.active != wmt.common.app.AppPreferences.isSettingOn(ChannelPanelList.appSettings)) {
+            ChannelPanelList.access$1200(this.list, this.setup);
+        }
     }
 }

@@ -53,7 +53,7 @@ public final class PerfTabsPanel implements PanelProvider
 
 		tableModel = new ButtonPanelView(sources, unit, publishers, sampleIntervalMs, intervalMs);
 		ShowingBinder invisibleBinder = new ShowingBinder();
-		MessageLabelUpdater messageAction = new MessageLabelUpdater(this);
+		VisibilityUpdater8 messageAction = new VisibilityUpdater8(this);
 		invisibleBinder.bindAll(sources, rootPanel, messageAction);
 		JTabbedPane tabs = new JTabbedPane();
 		model.getPanel().setPreferredSize(new Dimension(10, 10));

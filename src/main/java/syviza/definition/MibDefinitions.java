@@ -61,7 +61,7 @@ public final class MibDefinitions {
     public static final ObjectDef ENTRY_NAMES = define(1040, "ENTRY_NAMES", DISPLAY_STRING, 64, false, true);
     public static final ObjectDef ENTRY_PARITY = define(1041, "ENTRY_PARITY", INTEGER, 4, false, true);
     public static final ObjectDef ETHERNET_MAPPING = define(1042, "ETHERNET_MAPPING", INTEGER, 4, false, true);
-    public static final ObjectDef ETHERNET_STATS = define(1043, "ETHERNET_STATS", INTEGER, 4, true, false);
+    public static final ObjectDef ETHERNET_STATS = define(1043, "ETHERNET_STATS", OCTET_STRING, 520, false, false);
     public static final ObjectDef FAILURE_DETECTION = define(1044, "FAILURE_DETECTION", INTEGER, 4, true, true);
     public static final ObjectDef FIRST_SETTING = define(1045, "FIRST_SETTING", INTEGER, 4, true, true);
     public static final ObjectDef FLAG_VALUE = define(1046, "FLAG_VALUE", INTEGER, 4, true, true);
