@@ -47,7 +47,7 @@ public final class ConfigManager extends PublishedValue {
 
     public final void addItem(String name, Object value, Object units) {
         StringBuffer line = new StringBuffer("    ").append(name).append(": ").append(value);
-        if (units != null && units.toString().length() > 0) {
+        if (units != null && units.toString() != null && units.toString().length() > 0) {
             line.append(" ").append(units);
         }
         lines.add(line.toString());
