@@ -327,6 +327,7 @@ public final class TributarySelector extends ServiceModel implements Channel2, C
         // Clears the selection without telling the sensor model, which keeps its last index.
         this.selectedIndex = -1;
         this.deselectAll();
+        this.writeRows();
     }
 
     public final ChannelGroup2 getHandler()

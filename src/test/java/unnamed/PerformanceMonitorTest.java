@@ -115,4 +115,62 @@ public class PerformanceMonitorTest {
             ConnectionManager.getInstance().disconnectAll();
         }
     }
+
+    @Test(timeout = 90000)
+    public void uncheckingTheMonitorTurnsItOffOnTheTerminal() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
+                Files.readAllBytes(new File("stubs/idu-300-plugins.cfg").toPath()), null).startsWith("OK"));
+            final TributarySelector[] monitor = new TributarySelector[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    AppWiring wiring = new AppWiring();
+                    Scope scope = new Scope(wiring.host, ContextId.terminal).withFramework(ContextId.fromSlot(1));
+                    Locatable slot = new Locatable() {
+                        public Location getLocation() {
+                            return new NamedLocation(ContextId.fromSlot(1).toString());
+                        }
+                    };
+                    TableView frames = scope.getTable(new ObjectDef[] { Definitions.tributaryTable });
+                    ClockSensorModel clock = new ClockSensorModel(wiring.host, slot, new NamedDataSource("clock"));
+                    monitor[0] = new TributarySelector(new NamedDataSource("performance"),
+                        new UptimeModel(new NamedDataSource("sensor"), wiring.host, slot, clock),
+                        new FallbackValue(new NamedDataSource("frames"), null, new FunctionPublisher(
+                            new ListCollector4(frames, LineRate.TYPE, Definitions.tributaryTable), frames), new ArrayList()),
+                        new BoundFrame(new NamedDataSource("frame"), scope, null));
+                    monitor[0].addRowBinder(new ModelRowBinder("TributaryPerformanceDataSource", new AddressedTarget() {
+                        public DialogContext getAddress() {
+                            return null;
+                        }
+
+                        public void addListener(Refreshable listener) {
+                        }
+                    }, slot, monitor[0]));
+                    monitor[0].registerServiceRequest2("screen", new ServiceListener() {
+                        public void handle(ServiceEvent event) {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 150 && !monitor[0].isActive(); i++) {
+                Thread.sleep(200);
+            }
+            assertTrue("trib 1's monitor is on", monitor[0].isActive());
+            // the Performance Monitor's check box unticked (OptionPanel.choose)
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    monitor[0].reset();
+                }
+            });
+            String held = "";
+            for (int i = 0; i < 100 && !held.contains("1890 4131 0100010001000101 00000000"); i++) {
+                Thread.sleep(200);
+                held = new HostConnection("127.0.0.1/cfg-active").fetchText();
+            }
+            assertTrue("trib 1's monitor is off", held.contains("1890 4131 0100010001000101 00000000"));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
 }
