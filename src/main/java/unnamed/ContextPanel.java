@@ -44,10 +44,11 @@ public abstract class ContextPanel extends JPanel implements DataHandler {
     }
 
     /**
-     * Follows the models handed over, and is told once of each of them, as a screen's panels are.
+     * Is shown, follows the models handed over, and is told once of each of them, as a screen's
+     * panels are.
      */
     public final void activate() {
-        setActive(true);
+        onShow();
         if (settings != null && followed.isEmpty()) {
             final FetchRequest[] keys = getDefaultActions();
             for (int i = 0; i < keys.length; i++) {
@@ -65,8 +66,9 @@ public abstract class ContextPanel extends JPanel implements DataHandler {
         }
     }
 
+    /** Is hidden and stops following the models. */
     public final void deactivate() {
-        setActive(false);
+        onHide();
         unfollow();
     }
 

@@ -447,4 +447,27 @@ public class DiagnosticsTest {
             return true;
         }
     }
+
+    /**
+     * History with a module that has no view of its own (the cards) shows its default panel, the
+     * info text: the screen activates the panel as it shows it, and the text shows until the
+     * screen is left.
+     */
+    @Test
+    public void historysDefaultPanelShowsItsTextWhileShown() throws Exception {
+        final boolean[] shown = new boolean[2];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                wmt.common.gui.views.IconLabelPanel panel = new wmt.common.gui.views.IconLabelPanel(
+                    LocalizedText.HISTORY_INFO.join(new String[0]), wmt.common.gui.utilities.Icons.INFO_ICON);
+                panel.setSettings(new ModelRegistry2());
+                panel.activate();
+                shown[0] = panel.getComponent(0).isVisible();
+                panel.deactivate();
+                shown[1] = panel.getComponent(0).isVisible();
+            }
+        });
+        assertTrue("the info text shows with the screen", shown[0]);
+        assertFalse("and goes with it", shown[1]);
+    }
 }
