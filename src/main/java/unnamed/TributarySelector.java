@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import wmt.common.framework.DataSource;
+import wmt.common.framework.ManagedComponent;
 import wmt.common.framework.ModelChangeEvent;
 import wmt.common.framework.ServiceActionEvent;
 import wmt.common.framework.ServiceActionListener;
@@ -21,7 +22,7 @@ import wmt.common.framework.TableAdapter;
 /**
  * Models the tributaries of a sensor and which one of them is selected.
  */
-public final class TributarySelector extends ServiceModel implements Channel2, ColumnSource2
+public final class TributarySelector extends ServiceModel implements Channel2, ColumnSource2, ManagedComponent
 {
     /** Table view onto this model. */
     private final ViewFactory3 observer;
@@ -85,12 +86,14 @@ public final class TributarySelector extends ServiceModel implements Channel2, C
     }
 
     /**
-     * Sets the task that reads the tributary rows from the terminal and writes them back; each
-     * time it ends, the selection is worked out again from the rows it left.
+     * Sets the task that reads the tributary rows from the terminal and writes them back on Send,
+     * the model's task; each time it ends, the selection is worked out again from the rows it
+     * left.
      */
     public final void addRowBinder(final ModelRowBinder binder)
     {
         this.rowBinder = binder;
+        this.setTask(binder);
         binder.handleStart(new ServiceActionListener()
         {
             public void serviceActionPerformed(final ServiceActionEvent event)
@@ -102,15 +105,15 @@ public final class TributarySelector extends ServiceModel implements Channel2, C
     }
 
     /**
-     * Reads the tributary rows from the terminal; each row read lands in getRows. The read empties
-     * the list first, so the selection is dropped until the binder's end picks again.
+     * The model's task is about to read the tributary rows from the terminal; each row read lands
+     * in getRows. The read empties the list first, so the selection is dropped until the binder's
+     * end picks again.
      */
     protected final void onDependantsReady()
     {
         if (this.rowBinder != null)
         {
             this.selectedIndex = -1;
-            this.rowBinder.start();
         }
     }
 
@@ -121,23 +124,6 @@ public final class TributarySelector extends ServiceModel implements Channel2, C
             this.rowBinder.stop();
         }
         super.onCancelService();
-    }
-
-    /**
-     * Writes the rows back to the terminal, unless the binder is running, as it is while it reads
-     * them.
-     */
-    private void writeRows()
-    {
-        if (this.rowBinder == null)
-        {
-            return;
-        }
-        final int state = this.rowBinder.getState();
-        if (state != BackgroundTask.STARTED && state != BackgroundTask.RESUMED)
-        {
-            this.rowBinder.resume();
-        }
     }
 
     protected final void initialize()
@@ -278,7 +264,6 @@ public final class TributarySelector extends ServiceModel implements Channel2, C
         this.currentTributary().setActive(true);
         this.currentTributary().setSelection(state);
         this.pushSelection();
-        this.writeRows();
     }
 
     private void pushSelection()
@@ -319,7 +304,6 @@ public final class TributarySelector extends ServiceModel implements Channel2, C
             return;
         }
         this.currentTributary().setSelection(tributaryState);
-        this.writeRows();
     }
 
     public final void reset()
@@ -327,7 +311,6 @@ public final class TributarySelector extends ServiceModel implements Channel2, C
         // Clears the selection without telling the sensor model, which keeps its last index.
         this.selectedIndex = -1;
         this.deselectAll();
-        this.writeRows();
     }
 
     public final ChannelGroup2 getHandler()

@@ -36,7 +36,7 @@ import wmt.radiodist.sensormodels.ClockSensorModel;
  * Diagnostics > Performance Monitor of the NCM (slot 1 of stubs/idu-300-plugins.cfg) against the
  * stand-in: its tributary performance models, as ComponentFactory4 builds them, find the module's
  * frame among those the terminal monitors, select the tributary whose monitor is on and read its
- * counts; choosing another tributary writes the monitor's rows back to the terminal.
+ * counts; choosing another tributary changes the monitor's rows, which wait for Send.
  */
 public class PerformanceMonitorTest {
 
@@ -98,19 +98,13 @@ public class PerformanceMonitorTest {
             assertEquals("CRC errored frames", 12, counts[0].getOffset().getValue());
             assertEquals("frame alignment errors", 3, counts[0].getDrift().getValue());
             assertTrue("counted since", counts[0].getUptime().getValue() > 0);
-            // choosing trib 2 writes the monitor's rows back to the terminal, a row a step
+            // choosing trib 2 changes the monitor's rows, which wait for Send
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
                     monitor[0].setStatus(1);
                 }
             });
-            String held = "";
-            for (int i = 0; i < 100 && !held.contains("1890 4131 0100010001000102 ffffffff"); i++) {
-                Thread.sleep(200);
-                held = new HostConnection("127.0.0.1/cfg-active").fetchText();
-            }
-            assertTrue("trib 2's monitor is on", held.contains("1890 4131 0100010001000102 ffffffff"));
-            assertTrue("trib 1's is off", held.contains("1890 4131 0100010001000101 00000000"));
+            assertTrue("the choice is pending", monitor[0].isBusyNow());
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
@@ -157,18 +151,50 @@ public class PerformanceMonitorTest {
                 Thread.sleep(200);
             }
             assertTrue("trib 1's monitor is on", monitor[0].isActive());
-            // the Performance Monitor's check box unticked (OptionPanel.choose)
+            // the Performance Monitor's check box unticked (OptionPanel.choose), then Send: the
+            // update batch as AppController.prepareSession builds it for the pending model
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
                     monitor[0].reset();
                 }
             });
-            String held = "";
-            for (int i = 0; i < 100 && !held.contains("1890 4131 0100010001000101 00000000"); i++) {
-                Thread.sleep(200);
-                held = new HostConnection("127.0.0.1/cfg-active").fetchText();
+            assertTrue("the untick waits for Send", monitor[0].isBusyNow());
+            AddressedTarget terminal = new AddressedTarget() {
+                public DialogContext getAddress() {
+                    return ConnectionManager.getInstance().getCurrentPoint();
+                }
+
+                public void addListener(Refreshable listener) {
+                }
+            };
+            wmt.common.framework.ModelContainer preCommit = new wmt.common.framework.ModelContainer(new NamedDataSource("preCommit"));
+            preCommit.setHandler(new ConnectionStateMachine("preCommit", terminal, preCommit));
+            wmt.common.framework.ModelContainer commit = new wmt.common.framework.ModelContainer(new NamedDataSource("commit"));
+            commit.setHandler(new StatusOwner("commit", terminal, commit));
+            commit.setContext(terminal.getAddress());
+            final wmt.common.framework.UpdateBatch batch = new wmt.common.framework.UpdateBatch(null);
+            batch.addModels(java.util.Collections.singletonList(monitor[0]));
+            batch.addCommit(commit, preCommit);
+            final wmt.common.framework.TrackerEvent[] end = new wmt.common.framework.TrackerEvent[1];
+            batch.setTracker(new wmt.common.framework.TrackerListener() {
+                public void trackerEventArrived(wmt.common.framework.TrackerEvent event) {
+                    synchronized (end) {
+                        if (event.getType() != 0) {
+                            end[0] = event;
+                            end.notifyAll();
+                        }
+                    }
+                }
+            });
+            SwingUtilities.invokeLater(batch);
+            synchronized (end) {
+                for (long until = System.currentTimeMillis() + 30000; end[0] == null && System.currentTimeMillis() < until;) {
+                    end.wait(1000);
+                }
             }
-            assertTrue("trib 1's monitor is off", held.contains("1890 4131 0100010001000101 00000000"));
+            assertEquals("Send succeeded", 2, end[0] == null ? -1 : end[0].getType());
+            assertTrue("trib 1's monitor is off in the running configuration", new HostConnection("127.0.0.1/cfg-active")
+                .fetchText().contains("1890 4115 0100010001000101 00000000"));
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }

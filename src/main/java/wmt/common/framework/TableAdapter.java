@@ -5,8 +5,9 @@ import unnamed.StateListener2;
 import unnamed.TributarySelector;
 
 /**
- * Hands the state changes of a tributary selector's rows to the selector: a row that becomes
- * active becomes the selected tributary.
+ * Hands the state changes of a tributary selector's rows to the selector: a row the user changed
+ * (its value no longer the one read or written) is pending until Send has the selector's task
+ * write the rows.
  */
 public final class TableAdapter implements StateListener2
 {
@@ -19,11 +20,7 @@ public final class TableAdapter implements StateListener2
 
     public final void stateChanged(StateEvent event)
     {
-        if (!event.getState())
-            return;
-        int index = selector.getRows().indexOf(event.getSource());
-        // The selected row activating again changes nothing.
-        if (index >= 0 && index != selector.getSelectedIndex())
-            selector.setStatus(index);
+        if (event.getState())
+            selector.writeTask();
     }
 }
