@@ -11,42 +11,8 @@ public interface SpeedSetting {
 
     EthernetPortDuplex getDuplex();
 
+    /** The speed and duplex choice (SpeedDuplex) of the pair a port row holds. */
     static SpeedSetting of(EthernetPortDuplex duplex, LinkSpeed speed) {
-        return new PortSpeed(duplex, speed);
-    }
-
-    /** A speed and duplex pair read from a port row; equal when both parts are. */
-    final class PortSpeed implements SpeedSetting {
-        private final EthernetPortDuplex duplex;
-        private final LinkSpeed speed;
-
-        PortSpeed(EthernetPortDuplex duplex, LinkSpeed speed) {
-            this.duplex = duplex;
-            this.speed = speed;
-        }
-
-        public Object getSpeed() {
-            return speed;
-        }
-
-        public EthernetPortDuplex getDuplex() {
-            return duplex;
-        }
-
-        public boolean equals(Object obj) {
-            if (!(obj instanceof PortSpeed))
-                return false;
-            PortSpeed other = (PortSpeed) obj;
-            return ContextValidator.equalsNullSafe(duplex, other.duplex)
-                && ContextValidator.equalsNullSafe(speed, other.speed);
-        }
-
-        public int hashCode() {
-            return (duplex == null ? 0 : duplex.hashCode()) * 31 + (speed == null ? 0 : speed.hashCode());
-        }
-
-        public String toString() {
-            return speed + " " + duplex;
-        }
+        return SpeedDuplex.of(duplex, speed);
     }
 }

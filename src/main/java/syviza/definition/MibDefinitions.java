@@ -343,14 +343,14 @@ public final class MibDefinitions {
     public static final ObjectDef encryptionKey = define(1318, "ENCRYPTION_KEY", INTEGER, 4, true, true);
     public static final ObjectDef entryCount = define(1319, "ENTRY_COUNT", INTEGER, 4, false, false);
     public static final ObjectDef equipmentType = define(1320, "EQUIPMENT_TYPE", INTEGER, 4, true, true);
-    public static final ObjectDef ethConfigPortDuplex = define(1321, "ETH_CONFIG_PORT_DUPLEX", INTEGER, 4, true, true);
+    public static final ObjectDef ethConfigPortDuplex = define(1321, "ETH_CONFIG_PORT_DUPLEX", INTEGER, 4, true, true, EthernetPortDuplex.ethernetPortDuplex);
     public static final ObjectDef ethConfigPortFlowControl = define(1322, "ETH_CONFIG_PORT_FLOW_CONTROL", INTEGER, 4, true, true, FlowControl.descriptor);
     public static final ObjectDef ethConfigPortMasterSlaveMode = define(1323, "ETH_CONFIG_PORT_MASTER_SLAVE_MODE", INTEGER, 4, true, true);
     public static final ObjectDef ethConfigPortMaxFrameSize = define(1324, "ETH_CONFIG_PORT_MAX_FRAME_SIZE", INTEGER, 4, true, true);
     public static final ObjectDef ethConfigPortMdi = define(1325, "ETH_CONFIG_PORT_MDI", INTEGER, 4, true, true);
     public static final ObjectDef ethConfigPortMode = define(1326, "ETH_CONFIG_PORT_MODE", INTEGER, 4, true, true);
     public static final ObjectDef ethConfigPortName = define(1327, "ETH_CONFIG_PORT_NAME", DISPLAY_STRING, 64, true, true);
-    public static final ObjectDef ethConfigPortSpeed = define(1328, "ETH_CONFIG_PORT_SPEED", INTEGER, 4, true, true);
+    public static final ObjectDef ethConfigPortSpeed = define(1328, "ETH_CONFIG_PORT_SPEED", INTEGER, 4, true, true, unnamed.LinkSpeed.SPEED_OPTION);
     public static final ObjectDef ethConfigPortType = define(1329, "ETH_CONFIG_PORT_TYPE", INTEGER, 4, true, true);
     public static final ObjectDef ethernetChannelStatistics = define(1330, "ETHERNET_CHANNEL_STATISTICS", INTEGER, 4, true, false);
     public static final ObjectDef ethernetCircuits = define(1331, "ETHERNET_CIRCUITS", INTEGER, 4, true, true);

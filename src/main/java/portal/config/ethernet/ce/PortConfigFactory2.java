@@ -230,6 +230,10 @@ public final class PortConfigFactory2 {
 		mibOverrides.mapColumn(defaultPortConfig.enableFlowControl(), defaultPortConfig.flowControl(), new BooleanFlagCodec());
 		// The Ports tab's name column (PORT_NAME) is the port's configured name.
 		mibOverrides.mapColumn(MibDefinitions.PORT_NAME, defaultPortConfig.name(), MutableNothing.create());
+		// Its Speed/Duplex column (AclPolicyRule) reads and writes the port's duplex and speed as
+		// portDuplex and portSpeed: this table's duplex and speed, as PortSelectionBinding sets them.
+		mibOverrides.mapColumn(MibDefinitions.portDuplex, defaultPortConfig.duplex(), MutableNothing.create());
+		mibOverrides.mapColumn(MibDefinitions.portSpeed, defaultPortConfig.speed(), MutableNothing.create());
 		CePortAndChannelTable.PortKeyTable portKeyTable = getPortKeyTable(wrapped);
 		// Joining with the port key table brings portColumn into this table, which is what lets
 		// getPortRow pick rows of the config table by port.

@@ -14,18 +14,22 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import portal.publishers.OperationScalar;
+import portal.publishers.OverrideTable;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 
+import syviza.definition.EthernetPortDuplex;
 import syviza.definition.MibDefinitions;
 
 import unnamed.AppWiring;
 import unnamed.ChannelType2;
 import unnamed.HostConnection;
+import unnamed.LinkSpeed;
 import unnamed.PortConfigPublisher;
 import unnamed.Refreshable3;
 import unnamed.Scope;
 import unnamed.SlotDefinition;
+import unnamed.SpeedDuplex;
 
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ContextId;
@@ -87,6 +91,48 @@ public class GevPortDefinitionsTest {
                 }
             });
             assertEquals("Uplink", ports.getValue(0, MibDefinitions.ethConfigPortName));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    @Test(timeout = 60000)
+    public void thePortsTabsSpeedDuplexReadsAndWritesThePortsSpeedAndDuplex() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
+                Files.readAllBytes(new File("stubs/idu-300-cards.cfg").toPath()), null).startsWith("OK"));
+            final Object[] held = new Object[2];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    Scope scope = new Scope(new AppWiring().host, ContextId.terminal).withFramework(ContextId.fromSlot(1));
+                    // The Ports tab's rows and its Speed/Duplex cell, as EthernetConfigPanel2.populate joins them.
+                    held[1] = CePortColumns.configTable(scope);
+                    OverrideTable tab = new OverrideTable((Table) held[1]);
+                    tab.putOverride(EthernetConfigPanel2.speedDuplexOption, new AclPolicyRule(null));
+                    held[0] = tab;
+                    Refreshable3 listener = new Refreshable3() {
+                        public void getSources() {
+                        }
+                    };
+                    ((Table) held[0]).attach(listener);
+                    ((Table) held[1]).attach(listener);
+                }
+            });
+            Table tab = (Table) held[0];
+            Table ports = (Table) held[1];
+            for (int i = 0; i < 100 && !(tab.getRowCount() == 6 && tab.getValue(0, EthernetConfigPanel2.speedDuplexOption) != null); i++) {
+                Thread.sleep(200);
+            }
+            // The stand-in's ports are at auto speed and duplex; a choice writes both, as Send sends them.
+            assertEquals(SpeedDuplex.AUTO, tab.getValue(0, EthernetConfigPanel2.speedDuplexOption));
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    ((Table) held[0]).setValue(0, EthernetConfigPanel2.speedDuplexOption, SpeedDuplex.FULL_100);
+                }
+            });
+            assertEquals(EthernetPortDuplex.full, ports.getValue(0, MibDefinitions.ethConfigPortDuplex));
+            assertEquals(LinkSpeed.MBPS_100, ports.getValue(0, MibDefinitions.ethConfigPortSpeed));
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
