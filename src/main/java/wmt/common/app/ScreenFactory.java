@@ -595,7 +595,7 @@ public final class ScreenFactory implements ScreenProvider {
             UnitType.ALARM, UnitType.POWER, UnitType.XPOL, UnitType.GEV3,
             UnitType.MUX, UnitType.NODE, UnitType.GPS, UnitType.SHELF,
             UnitType.IO, UnitType.VOICE, UnitType.CHASSIS, UnitType.DEMOD,
-            UnitType.DAC_SMX },
+            UnitType.DAC_SMX, UnitType.AUX_CARD },
           new ActionPanel(new PartsHandler(this), true, false), HelpTopic.PARTS);
       editor.addItem(new IconLabelPanel(
             LocalizedText.PARTS_INFO.join(new String[0]), Icons.INFO_ICON));
@@ -649,7 +649,7 @@ public final class ScreenFactory implements ScreenProvider {
             UnitType.WIRE, UnitType.GPS, UnitType.FAN, UnitType.TIME,
             UnitType.SHELF, UnitType.GEV3, UnitType.CONTROL, UnitType.DEMOD,
             UnitType.IO, UnitType.CHASSIS, UnitType.DAC_SMX, UnitType.VOICE,
-            UnitType.ALARM, UnitType.NODE, UnitType.MUX },
+            UnitType.ALARM, UnitType.NODE, UnitType.MUX, UnitType.AUX_CARD },
           new ActionPanel(new ActiveAlarmsHandler(this), true), HelpTopic.ACTIVE_ALARMS);
       editor.addItem(new IconLabelPanel(
             LocalizedText.ACTIVE_ALARMS_INFO.join(new String[0]), Icons.INFO_ICON));
