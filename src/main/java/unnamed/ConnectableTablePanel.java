@@ -80,7 +80,7 @@ public final class ConnectableTablePanel implements ViewHost2 {
    final DropdownActions leftAction = new DropdownActions(new SnapshotAction(this),
             new AlternateTableModelFactory(this));
 
-   final DropdownActions rightAction = new DropdownActions(new InsertAction(this),
+   final DropdownActions rightAction = new DropdownActions(new ReloadAction(this),
             new CapacityTableModelFactory(this));
 
    final JButton downButton = new JButton(Messages.moveDown.format(new String[0]));

@@ -2,9 +2,9 @@ package unnamed;
 
 final class ReloadAction implements Refreshable3
 {
-    private RowEditorPanel owner;
+    private ConnectableTablePanel owner;
     
-    private ReloadAction(final RowEditorPanel owner, final byte b) {
+    private ReloadAction(final ConnectableTablePanel owner, final byte b) {
         this.owner = owner;
     }
     
@@ -13,16 +13,16 @@ final class ReloadAction implements Refreshable3
      * resolved.
      */
     public final void getSources() {
-        this.owner.updater.reset();
-        if (this.owner.selection.hasSelection()) {
+        this.owner.insertMenu.update();
+        if (this.owner.rightAction.isEnabled()) {
             final portal.publishers.RowMap row;
-            if ((row = RowEditorPanel.access$2900(this.owner)) != null) {
-                TaskQueue.submit(new PublisherTask(this.owner.connection.getContext(), row, this.owner.selection.getIndex()));
+            if ((row = ConnectableTablePanel.getSelectedRow(this.owner)) != null) {
+                TransactionManager.runInTransaction(new DispatchTask(this.owner.connectionContext.getScope(), row, this.owner.rightAction.getMode()));
             }
         }
     }
     
-    ReloadAction(final RowEditorPanel owner) {
+    ReloadAction(final ConnectableTablePanel owner) {
         this(owner, (byte)0);
     }
 }
