@@ -21,6 +21,7 @@ import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.InterfaceType;
+import wmt.common.framework.MessageList;
 import wmt.common.framework.Problem;
 import wmt.common.framework.ProblemList;
 import wmt.common.framework.Severity;
@@ -305,7 +306,7 @@ public final class PortPublisher implements RowSource {
 				if (rowIndex < 0) {
 					rowIndex = portSource.getRowCount();
 					portSource.appendRow();
-					portSource.setValue(rowIndex, SynchChannels.validKey, new ProblemList());
+					portSource.setValue(rowIndex, SynchChannels.validKey, new MessageList());
 				}
 
 				CircuitKey tdmKey = (CircuitKey) ((Publisher) secondSource.getValue()).reserve(SLOT1, InterfaceType.ethernetAndTdm, ChannelType2.UNMAPPED, 1, new ProblemList()).first;
