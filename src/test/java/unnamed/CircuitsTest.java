@@ -524,4 +524,45 @@ public class CircuitsTest {
         }
         return end[0] == null ? -1 : end[0].getType();
     }
+
+    /**
+     * Circuits' summary (CircuitPanel: the TDM and wayside channels its bar counts circuits
+     * against, SynchChannels.createModeValue and createSpeedValue) on stubs/idu-300-sync.cfg with a
+     * second channel row, T1 with 16 TDM and 4 wayside channels: the channels of the circuit mode's
+     * row, E1's 2 and 0 (CountOp counted the rows holding a value: 2 and 2).
+     */
+    @Test
+    public void theCircuitSummaryCountsTheChannelsOfTheCircuitMode() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            StringBuilder config = new StringBuilder(new String(Files.readAllBytes(new File("stubs/idu-300-sync.cfg").toPath()), "UTF-8"));
+            for (String context : new String[] {" 17 ", " 33 "}) {
+                for (String object : new String[] {"1807 00000002", "1840 00000010", "1929 00000004"}) {
+                    config.append(object.substring(0, 4)).append(context).append("0100010001000102 ").append(object.substring(5)).append('\n');
+                }
+            }
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(config.toString().getBytes("UTF-8"), null).startsWith("OK"));
+            final Scope scope = new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal);
+            final ValueSource2[] channels = new ValueSource2[2];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    channels[0] = SynchChannels.createModeValue(scope);
+                    channels[1] = SynchChannels.createSpeedValue(scope);
+                    for (int i = 0; i < channels.length; i++) {
+                        channels[i].attach(new Refreshable3() {
+                            public void getSources() {
+                            }
+                        });
+                    }
+                }
+            });
+            for (int i = 0; i < 100 && !(channels[1].hasValue() && channels[0].hasValue() && ((IntHolder) channels[0].getValue()).intValue() > 0); i++) {
+                Thread.sleep(200);
+            }
+            assertEquals("TDM channels of E1", 2, ((IntHolder) channels[0].getValue()).intValue());
+            assertEquals("wayside channels of E1", 0, ((IntHolder) channels[1].getValue()).intValue());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
 }

@@ -8,12 +8,14 @@ import portal.publishers.Column;
 import portal.publishers.Evaluator2;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
-import unnamed.IntHolder;
+import unnamed.SynchChannels;
 
 /**
  * Counts things for a publisher. Made with a panel, it tells whether the panel's source holds
- * anything (a non-empty collection, a positive number, any other value); made with a type source
- * and a table, it gives for each column of the table the number of rows that hold a value there.
+ * anything (a non-empty collection, a positive number, any other value); made with the terminal's
+ * circuit type and its channel table (SynchChannels.countRows), it gives for each column the value
+ * of the row of that circuit type (its capacity key), as the channel counts (TDM_DEF, AUX_DEF,
+ * WAYSIDE_DEF) of the type; nothing while the type has no row.
  */
 public final class CountOp implements Evaluator2 {
 
@@ -40,19 +42,15 @@ public final class CountOp implements Evaluator2 {
             return Boolean.valueOf(hasAny(sources[0].getValue()));
         }
         Map counts = new HashMap();
-        if (typeSource.getValue() == null) {
-            return counts;
-        }
+        Object type = typeSource.getValue();
         Column[] columns = table.getColumns();
-        for (int c = 0; c < columns.length; c++) {
-            int count = 0;
-            for (int row = 0; row < table.getRowCount(); row++) {
-                Object value = table.getValue(row, columns[c]);
-                if (value != null && !Boolean.FALSE.equals(value)) {
-                    count++;
+        for (int row = 0; type != null && row < table.getRowCount(); row++) {
+            if (type.equals(table.getValue(row, SynchChannels.capacityKey))) {
+                for (int c = 0; c < columns.length; c++) {
+                    counts.put(columns[c], table.getValue(row, columns[c]));
                 }
+                break;
             }
-            counts.put(columns[c], new IntHolder(count));
         }
         return counts;
     }
