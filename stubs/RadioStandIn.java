@@ -103,6 +103,9 @@
  *   PM       TRIBUTARY_PM_ENABLED_DEFINITION written non-zero at a tributary (a setup change of its
  *            performance monitor) starts its counts again: CLOCK_TIMESTAMP now, PRIMARY_ and
  *            SECONDARY_CLOCK_VALUE (CRC errored frames, frame alignment errors) 0.
+ *   stats    an Ethernet card's port records (ETHERNET_STATS, held from --config) count on: their
+ *            elapsed ms by the time since start; port 1's frames received (bytes 16, 64) and sent
+ *            (184) by the frames of the management channels, the traffic the stand-in carries.
  *   MACs     ADDRESS_TABLE_SIZE written as 1 to an Ethernet card's context takes a snapshot of its
  *            MAC address table (ADDRESS_TABLE pages of 13-byte entries in the slot's active
  *            context): logged, and it then reads the number of entries.
@@ -696,6 +699,9 @@ public final class RadioStandIn {
         if (v != null && d.name.equals("PRBS_RESULTS")) {
             return linkTestResult(key, v);
         }
+        if (v != null && d.name.equals("ETHERNET_STATS")) {
+            return portStatistics(key, v);
+        }
         if (v == null) {
             v = d.initial(key.context);
             // The terminal's own name and address are the stand-in's, as discovery gives them.
@@ -1236,6 +1242,46 @@ public final class RadioStandIn {
         return v;
     }
 
+    /** The frames the management channels have received and sent, the traffic port 1 carries. */
+    final java.util.concurrent.atomic.AtomicLong framesIn = new java.util.concurrent.atomic.AtomicLong();
+    final java.util.concurrent.atomic.AtomicLong framesOut = new java.util.concurrent.atomic.AtomicLong();
+
+    /**
+     * An Ethernet card's port statistics (ETHERNET_STATS, held from --config: 8-byte counters from
+     * byte 16 of the 512-byte record, then its elapsed time in ms) count on from the held record:
+     * its elapsed time by the time since the stand-in started, and, on port 1 (the record at
+     * instance part 1), by the frames the management channels carry: each frame received counts
+     * as a frame received (byte 16) and a unicast frame received (64), each frame sent as a
+     * unicast frame sent (184). The held record stays as it was. Called holding the lock.
+     */
+    byte[] portStatistics(Key key, byte[] held) {
+        if (held.length != 2 + 520) {
+            return held;
+        }
+        byte[] v = (byte[])held.clone();
+        addCount(v, 2 + 512, System.currentTimeMillis() - started);
+        List parts = parts(key.instance);
+        if (!parts.isEmpty() && Long.valueOf(1).equals(parts.get(parts.size() - 1))) {
+            addCount(v, 2 + 16, framesIn.get());
+            addCount(v, 2 + 64, framesIn.get());
+            addCount(v, 2 + 184, framesOut.get());
+        }
+        return v;
+    }
+
+    /** Adds n to the 8-byte big-endian count at the offset. */
+    static void addCount(byte[] b, int at, long n) {
+        long count = 0;
+        for (int i = 0; i < 8; i++) {
+            count = (count << 8) | (b[at + i] & 0xFF);
+        }
+        count += n;
+        for (int i = 7; i >= 0; i--) {
+            b[at + i] = (byte)count;
+            count >>= 8;
+        }
+    }
+
     /** When each running PRBS test was first seen running, by its PRBS_RESULTS key. */
     final Map linkTests = new HashMap();
 
@@ -1597,6 +1643,7 @@ public final class RadioStandIn {
                     int length = in.readUnsignedShort();
                     byte[] frame = new byte[length - 2];
                     in.readFully(frame);
+                    radio.framesIn.incrementAndGet();
                     handle(new DataInputStream(new java.io.ByteArrayInputStream(frame)));
                 }
             } catch (EOFException e) {
@@ -1946,6 +1993,7 @@ public final class RadioStandIn {
             out.writeShort(body.size() + 2);
             body.writeTo(out);
             out.flush();
+            radio.framesOut.incrementAndGet();
         }
     }
 

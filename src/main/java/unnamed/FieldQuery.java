@@ -127,11 +127,12 @@ public final class FieldQuery
     }
 
     /**
-     * One object read as a list of at most rows rows.
+     * One object read as a list, again every period milliseconds (Scope.queryIterator's limit, which
+     * DacPerformanceDataGrabber gives as its refresh period).
      */
-    public static FieldQuery ofContextSingle(ContextId context, ObjectDef def, int rows)
+    public static FieldQuery ofContextSingle(ContextId context, ObjectDef def, int period)
     {
-        return new FieldQuery(context, new ObjectDef[] {def}, 0, false, true, SINGLE, 0, rows, null, false);
+        return new FieldQuery(context, new ObjectDef[] {def}, period, false, true, SINGLE, 0, 0, null, false);
     }
 
     public static FieldQuery ofContextTracked(ContextId context, ObjectDef[] defs)

@@ -90,14 +90,20 @@ public final class ItemHolder implements CountedValueSource {
         startTracking();
     }
 
-    /** Stops tracking the item's values. */
+    /**
+     * Clears the history and the trackers, so the item's values are gathered afresh: the call of
+     * the panel's tertiary button (Clear, StopAllListener), which clears the counts.
+     */
     public void stop() {
-        stopTracking();
+        reset();
     }
 
-    /** Clears the history and the trackers, so the item's values are gathered afresh. */
+    /**
+     * Stops tracking the item's values: the call of the panel's secondary button (Stop,
+     * RepaintAllListener), which stops the counts.
+     */
     public void refresh() {
-        reset();
+        stopTracking();
     }
 
     public String toString() {

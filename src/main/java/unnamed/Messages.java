@@ -951,7 +951,7 @@ public final class Messages implements StringComposer {
 	public static final Messages PRIMARY_DEPENDENT_OPTION = new Messages("Depends on primary");
 	public static final Messages PRIMARY_DEPENDENT_REASON = new Messages("The primary policy is not enabled.");
 	public static final Messages PRIMARY_OPTION = new Messages("Primary");
-	public static final Messages primaryActionLabel = new Messages("Select");
+	public static final Messages primaryActionLabel = new Messages("Start");
 	public static final Messages primaryColumnName = new Messages("Primary");
 	public static final Messages primaryPartnerText = new Messages("Primary Partner");
 	public static final Messages primaryStatusText = new Messages("Status");
@@ -1105,7 +1105,7 @@ public final class Messages implements StringComposer {
 	public static final Messages searchLabel = new Messages("Search");
 	public static final Messages searchText = new Messages("");
 	public static final Messages SECONDARY_OPTION = new Messages("Secondary");
-	public static final Messages secondaryActionLabel = new Messages("Deselect");
+	public static final Messages secondaryActionLabel = new Messages("Stop");
 	public static final Messages secondaryColumnName = new Messages("Secondary");
 	public static final Messages secondaryGroupLabel = new Messages("Secondary Group");
 	public static final Messages secondaryTitle = new Messages("Secondary");

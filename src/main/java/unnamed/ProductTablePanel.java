@@ -248,8 +248,8 @@ public final class ProductTablePanel implements ComponentProvider {
             PerfSourceGroup group = src[i];
             // Each group overwrites the previous state, so only the last group's flags take
             // effect.
-            panel.buttonBar.getPanel().setManagedEnabled(panel.primaryButton, !group.isActive());
-            panel.buttonBar.getPanel().setManagedEnabled(panel.secondaryButton, group.isActive());
+            panel.buttonBar.getPanel().setManagedEnabled(panel.primaryButton, !group.isRunning());
+            panel.buttonBar.getPanel().setManagedEnabled(panel.secondaryButton, group.isRunning());
             panel.buttonBar.getPanel().setManagedEnabled(panel.tertiaryButton, group.hasData());
         }
 

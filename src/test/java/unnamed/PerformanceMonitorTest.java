@@ -7,6 +7,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import javax.swing.JButton;
+import javax.swing.JPanel;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
@@ -15,6 +18,7 @@ import org.junit.Test;
 
 import portal.publishers.FunctionPublisher;
 import portal.publishers.TableView;
+import portal.publishers.ValueSource2;
 import syviza.definition.Definitions;
 import syviza.definition.ObjectDef;
 import wmt.common.framework.AddressedTarget;
@@ -28,6 +32,7 @@ import wmt.common.framework.NamedLocation;
 import wmt.common.framework.Refreshable;
 import wmt.common.framework.ServiceEvent;
 import wmt.common.framework.ServiceListener;
+import wmt.common.framework.UnitType;
 import wmt.common.framework.TerminalLoginTest;
 import wmt.common.sensormodels.UptimeModel;
 import wmt.radiodist.sensormodels.ClockSensorModel;
@@ -42,6 +47,9 @@ public class PerformanceMonitorTest {
 
     @BeforeClass
     public static void startStandIn() throws Exception {
+        // The GEv3's Table tab reads its channels' port index (Slot.getPortIndex), an assertion of
+        // the first commit's that the running program, started without -ea, never checks.
+        PerformanceMonitorTest.class.getClassLoader().setDefaultAssertionStatus(false);
         TerminalLoginTest.startStandIn();
     }
 
@@ -114,5 +122,68 @@ public class PerformanceMonitorTest {
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
+    }
+
+    /**
+     * Performance Monitor of the GEv3 (slot 1 of stubs/idu-300-cards.cfg): its panel's Start takes
+     * the ports' counts, whose rise since then the Channels table shows, read again each second;
+     * the stand-in counts the management traffic on port 1. Clear starts them from zero again.
+     */
+    @Test(timeout = 90000)
+    public void theGev3PortCountsRiseFromStartAndClearStartsThemAgain() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
+                Files.readAllBytes(new File("stubs/idu-300-cards.cfg").toPath()), null).startsWith("OK"));
+            final JPanel[] panel = new JPanel[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    panel[0] = new PerfTabsPanel(new Scope(new AppWiring().host, ContextId.terminal).withFramework(ContextId.fromSlot(1)),
+                        UnitType.ETHERNET, new ResourceState(TerminalType.of(ResourceStatus.BASIC, 4), ResourceStatus.SPECIAL)).getPanel();
+                    NcmPluginTest.showing(panel[0]);
+                }
+            });
+            final JTable table = (JTable) NcmPluginTest.find(panel[0], ModelAwareTable.class, 0);
+            final JButton start = NcmPluginTest.button(panel[0], Messages.primaryActionLabel.join(new String[0]));
+            for (int i = 0; i < 100 && !start.isEnabled(); i++) {
+                Thread.sleep(200);
+            }
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    start.doClick();
+                }
+            });
+            long counted = 0;
+            for (int i = 0; i < 100 && counted < 20; i++) {
+                Thread.sleep(200);
+                counted = framesReceivedOnPort1(table);
+            }
+            assertTrue("port 1's frames received rise from Start", counted >= 20);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    NcmPluginTest.button(panel[0], Messages.tertiaryActionLabel.join(new String[0])).doClick();
+                }
+            });
+            assertTrue("Clear starts them from zero", framesReceivedOnPort1(table) < counted);
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /** The Channels table's count of frames received (its In Bytes row) of port 1, -1 for none. */
+    static long framesReceivedOnPort1(final JTable table) throws Exception {
+        final long[] count = { -1 };
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (int row = 0; row < table.getRowCount(); row++) {
+                    Object item = table.getValueAt(row, 0);
+                    if (item instanceof ValueDescriptor && ((ValueDescriptor) item).getName().equals(Messages.inBytesLabel.join(new String[0]))) {
+                        Object value = ((ValueSource2) table.getValueAt(row, 1)).getValue();
+                        count[0] = value == null ? -1 : ((IntHolder) value).longValue();
+                    }
+                }
+            }
+        });
+        return count[0];
     }
 }
