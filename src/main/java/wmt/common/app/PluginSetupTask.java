@@ -1,14 +1,22 @@
 package wmt.common.app;
 
+import java.awt.BorderLayout;
+import java.awt.Component;
+
+import javax.swing.JPanel;
+
 import portal.config.auxcard.AuxCardPanel;
 import portal.config.dac.smx.DacSmxPanel;
 import portal.config.ethernet.ce.EthernetPanel;
 
 import unnamed.AppController;
 import unnamed.ModelRegistry2;
+import unnamed.PanelFactory;
+import unnamed.PanelProvider;
 import unnamed.Scope;
-import unnamed.ValueEvaluator;
+import unnamed.ViewFactory7;
 
+import wmt.common.framework.ModelNode;
 import wmt.common.framework.TrackerListener;
 import wmt.common.framework.UnitType;
 import wmt.common.gui.views.LinkPluginConfigView2;
@@ -16,14 +24,16 @@ import wmt.common.gui.views.LinkPluginConfigView2;
 import syviza.definition.Tables;
 
 /**
- * Gives the plug-in configuration view the settings panel of an Ethernet CE (GEv3), DAC SMX or
- * aux card, built for the card's scope each time one is selected, and a radio access card's link
- * settings.
+ * Gives the Plug-ins screen the settings panel of an Ethernet CE (GEv3), DAC SMX or aux card,
+ * built for the card's scope each time one is selected, and a radio access card's link settings.
  */
 final class PluginSetupTask
-implements ValueEvaluator
+implements ViewFactory7, PanelProvider
 {
     private final UnitType type;
+
+    /** The panel last built. */
+    private JPanel panel;
 
     PluginSetupTask(final UnitType type)
     {
@@ -31,7 +41,20 @@ implements ValueEvaluator
         this.type = type;
     }
 
-    public final Object evaluate(final Scope scope)
+    /** The settings of the selected card, in a panel of their own. */
+    public final PanelProvider createPanel(final Scope scope, final ModelNode node)
+    {
+        panel = PanelFactory.createBorderPanel();
+        panel.add((Component) evaluate(scope), BorderLayout.CENTER);
+        return this;
+    }
+
+    public final JPanel getPanel()
+    {
+        return panel;
+    }
+
+    private Object evaluate(final Scope scope)
     {
         if (type == UnitType.RAC)
         {

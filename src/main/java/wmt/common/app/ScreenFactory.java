@@ -116,13 +116,6 @@ public final class ScreenFactory implements ScreenProvider {
     // Attach the plugin configuration view minder to the proper menu
     PluginConfigView.registerOwner(
       new ServiceSetupTask(this), UnitType.SHELF, UnitType.BACKUP);
-
-    // The card plug-ins: Ethernet CE, DAC SMX and aux card settings
-    PluginConfigView.registerOwner(new PluginSetupTask(UnitType.GEV3), UnitType.GEV3);
-    PluginConfigView.registerOwner(new PluginSetupTask(UnitType.DAC_SMX), UnitType.DAC_SMX);
-    PluginConfigView.registerOwner(new PluginSetupTask(UnitType.AUX_CARD), UnitType.AUX_CARD);
-    // The radio's link: its paths, power, ATPC, fade margin and modem profile
-    PluginConfigView.registerOwner(new PluginSetupTask(UnitType.RAC), UnitType.RAC);
   }
 
 
@@ -221,6 +214,14 @@ public final class ScreenFactory implements ScreenProvider {
       editor.registerAll(new UnitType[] { UnitType.ETHERNET },
           new ActionPanel(new PortConfigViewFactory(this), true),
           (new FlagSet()).copy(), HelpTopic.PLUGINS_ETHERNET);
+
+      // The card plug-ins: Ethernet CE, DAC SMX and aux card settings, and the radio's link (its
+      // paths, power, ATPC, fade margin and modem profile)
+      UnitType[] cards = { UnitType.GEV3, UnitType.DAC_SMX, UnitType.AUX_CARD, UnitType.RAC };
+      for (int i = 0; i < cards.length; i++) {
+        editor.registerAll(new UnitType[] { cards[i] },
+            new ActionPanel(new PluginSetupTask(cards[i]), true), (new FlagSet()).copy(), HelpTopic.PLUGINS);
+      }
 
       // Compute and set the editing rules that watch for conditions that must
       // be met in order for the control path to be editable (or not)
