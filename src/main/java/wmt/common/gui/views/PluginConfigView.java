@@ -265,7 +265,7 @@ public final class PluginConfigView extends ContextPanel implements ViewHost {
         _CP.add(new SpacerPanel(), new GridConstraints(2, 0, (byte) 0).fillRow().build());
         add(_CP, new GridConstraints(0, 1, (byte) 0).anchorLeft().build());
 
-        add(_P3, new GridConstraints(1, 1, (byte) 0).expand().anchorRight().build());
+        add(_P3, new GridConstraints(1, 1, (byte) 0).weightX().anchorRight().build());
         // Columns 0 to 2 of row 2 hold the editor panel, with 12 pixels below it.
         add(_JC, new GridLayoutConstraints(0, 2, 3, 1, 0.0, 0.0,
                     18, 1,
