@@ -3,7 +3,7 @@ package wmt.common.app;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import unnamed.ScreenIdentifier;
+import unnamed.ActionDispatcher2;
 
 /**
  * Shows the software reset screen, where the units of the shelf are restarted, when the shelf's
@@ -21,6 +21,6 @@ final class RestartAllListener
 
   public final void actionPerformed(ActionEvent event)
   {
-    factory.guiManager.showScreenById(new ScreenIdentifier("DiagSoftwareReset"));
+    ActionDispatcher2.getInstance().fireAction("DiagSoftwareReset", null, event.getSource());
   }
 }

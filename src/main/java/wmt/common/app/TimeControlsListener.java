@@ -3,7 +3,7 @@ package wmt.common.app;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import unnamed.ScreenIdentifier;
+import unnamed.ActionDispatcher2;
 
 /**
  * Shows the screen of the time and date settings when the action is performed.
@@ -20,6 +20,6 @@ final class TimeControlsListener
 
   public final void actionPerformed(ActionEvent event)
   {
-    factory.guiManager.showScreenById(new ScreenIdentifier("ConfEditTime"));
+    ActionDispatcher2.getInstance().fireAction("ConfEditTime", null, event.getSource());
   }
 }
