@@ -37,9 +37,11 @@ final class CaretHelper {
     }
 
     /**
-     * Drops a pending change without telling the listener.
+     * Ends the edit: a pending change is handed to the listener. A field locked for editing (the
+     * static routes' next hop) tells its listener only here, at each key it is given
+     * (KeyReleaseHandler2) and when it loses the focus (FocusDelegate2).
      */
     final void reset() {
-        dirty = false;
+        update(true);
     }
 }

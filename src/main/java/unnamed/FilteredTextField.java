@@ -17,10 +17,10 @@ public class FilteredTextField extends JTextField implements Callback2 {
 		allowedChars.addAll(Arrays.asList(chars));
 		
 		// add the listener that handles focus events
-		addFocusListener(new FieldFocusListener(this));
+		addFocusListener(new FocusDelegate2(this));
 		
 		// store the key listener for filtering control
-		keyListener = new FieldKeyListener(this);
+		keyListener = new KeyReleaseHandler2(this);
 		
 		// add the key listener 
 		addKeyListener(keyListener);

@@ -122,4 +122,38 @@ public class StaticRoutesTest {
         }
         return read;
     }
+
+    /**
+     * The default gateway's next hop field, set up as StaticRoutingPanel sets it (locked for
+     * editing, filtered, its caret policy the panel's check): typed keys go into it and each is
+     * handed to the check, which colours a wrong hop red.
+     */
+    @Test
+    public void aTypedNextHopReachesItsCheck() throws Exception {
+        final List heard = new ArrayList();
+        final FilteredTextField[] field = new FilteredTextField[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                field[0] = new FilteredTextField() {
+                    {
+                        lockEditing(true);
+                        enableFiltering(true);
+                        setCaretPolicy(new DataListener() {
+                            public void onDataChanged(SourceEvent event) {
+                                heard.add(getText());
+                            }
+                        });
+                        getFocusListeners()[0].focusGained(new java.awt.event.FocusEvent(this, java.awt.event.FocusEvent.FOCUS_GAINED));
+                        String typed = "999.1";
+                        for (int i = 0; i < typed.length(); i++) {
+                            processKeyEvent(new java.awt.event.KeyEvent(this, java.awt.event.KeyEvent.KEY_TYPED, 0L, 0, java.awt.event.KeyEvent.VK_UNDEFINED, typed.charAt(i)));
+                            processKeyEvent(new java.awt.event.KeyEvent(this, java.awt.event.KeyEvent.KEY_RELEASED, 0L, 0, java.awt.event.KeyEvent.VK_1, typed.charAt(i)));
+                        }
+                    }
+                };
+            }
+        });
+        assertEquals("999.1", field[0].getText());
+        assertEquals("the check heard each key", "[9, 99, 999, 999., 999.1]", heard.toString());
+    }
 }
