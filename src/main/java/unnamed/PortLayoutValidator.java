@@ -79,7 +79,7 @@ public final class PortLayoutValidator implements Operation
 			return true;
 		}
 
-		final int count = ((IntHolder)pv.get(i, MibDefinitions.portCount)).intValue();
+		final int count = ((IntHolder)pv.get(i, MibDefinitions.circuitSize)).intValue();
 		final ConnectionKey keys[] = new ConnectionKey[2];
 
 		// Validate that each row contains a one-to-one mapping between the context and port index to the other context.

@@ -565,4 +565,36 @@ public class CircuitsTest {
             ConnectionManager.getInstance().disconnectAll();
         }
     }
+    /**
+     * The circuit settings' choice of the special mode (DualSettingsPanel: the circuits or
+     * SettingsPanel4, enabled by PortPublisher.createLinked) reads each circuit's size: on
+     * stubs/idu-300-cards.cfg the slot 2 to slot 4 circuit lies outside the layout of those
+     * settings (PortLayoutValidator), so the choice is off (it read the size under PORT_COUNT,
+     * which the circuit rows do not hold, and threw: the choice had no value).
+     */
+    @Test
+    public void theCircuitSettingsChoiceReadsTheCircuitsSizes() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
+                Files.readAllBytes(new File("stubs/idu-300-cards.cfg").toPath()), null).startsWith("OK"));
+            final Scope scope = new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal);
+            final ValueSource2[] linked = new ValueSource2[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    linked[0] = PortPublisher.createLinked(scope);
+                    linked[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !linked[0].hasValue(); i++) {
+                Thread.sleep(200);
+            }
+            assertEquals(Boolean.FALSE, linked[0].getValue());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
 }
