@@ -80,7 +80,7 @@ public final class Definitions {
     public static final ObjectDef maxMuxFrameSize = define(3054, "MAX_MUX_FRAME_SIZE", INTEGER, 4, false, true);
     public static final ObjectDef maxSubFrameSize = define(3055, "MAX_SUB_FRAME_SIZE", INTEGER, 4, false, true);
     public static final ObjectDef maxSubFrames = define(3056, "MAX_SUB_FRAMES", INTEGER, 4, false, true);
-    public static final ObjectDef modeSetting = define(3057, "MODE_SETTING", INTEGER, 4, true, true);
+    public static final ObjectDef modeSetting = define(3057, "MODE_SETTING", OCTET_STRING, 4, true, true);
     public static final ObjectDef mrru = MRRU;
     public static final ObjectDef muxEnable = define(3059, "MUX_ENABLE", TRUTH_VALUE, 1, false, true);
     public static final ObjectDef overrideFlag = define(3060, "OVERRIDE_FLAG", TRUTH_VALUE, 1, false, true);
