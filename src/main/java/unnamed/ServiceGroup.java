@@ -74,9 +74,9 @@ public final class ServiceGroup
         this.removeModelChangeListener(listener);
     }
 
-    /** The service that stands at the context, as getService. */
+    /** The service that holds the context (the terminal's is the first), as findService. */
     public final ModelNode getNode(ContextId contextId) {
-        return this.getService(contextId);
+        return this.findService(contextId);
     }
 
     public final ModelNode[] getServices() {

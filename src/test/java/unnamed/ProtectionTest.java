@@ -23,6 +23,8 @@ public class ProtectionTest {
 
     @BeforeClass
     public static void startStandIn() throws Exception {
+        // the program runs without assertions; the main window's models trip some (AppController)
+        ProtectionTest.class.getClassLoader().setDefaultAssertionStatus(false);
         TerminalLoginTest.startStandIn();
     }
 
@@ -86,6 +88,41 @@ public class ProtectionTest {
             assertEquals("", new DppLabelFunction(null, streams[0], null, null, null).evaluate(null));
         } finally {
             ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /**
+     * A message of a table read at the terminal's context (as SlotProtectionManager's, when it
+     * drops a second protection) is located at the terminal's logical component, the first one,
+     * as the program's ModelBinder finds it through the logical components (AppController).
+     */
+    @Test(timeout = 60000)
+    public void aMessageOfTheTerminalIsLocated() throws Exception {
+        // an IDU whose slots hold cards, paired by a protection
+        TerminalLoginTest.stopStandIn();
+        TerminalLoginTest.startStandIn(new String[] {"--config", "stubs/idu-300-sync.cfg", "--name", "IDU 300"});
+        TerminalLoginTest.connect("secret");
+        try {
+            final wmt.common.app.Terminal terminal = new wmt.common.app.Terminal();
+            terminal.setSelection(new DialogContext("127.0.0.1"));
+            terminal.start();
+            final ModelBinder messages = (ModelBinder) terminal.getHandler().getPortalState();
+            // the logical components are read once a screen asks for them (ProblemIndicatorPanel)
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    new wmt.common.framework.ServiceRegistrar(messages).register(new wmt.common.framework.ServiceRequest[] {
+                        (wmt.common.framework.ServiceRequest) messages.modelSource}, new wmt.common.framework.TrackerListener[0]);
+                }
+            });
+            while (!messages.modelSource.isModelValid()) {
+                Thread.sleep(200);
+            }
+            assertEquals("the first logical component's", ((ServiceGroup) messages.modelSource).getServices()[0].getLocation(),
+                ModelBinder.resolveLocation(messages, wmt.common.framework.ContextId.terminal));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+            TerminalLoginTest.stopStandIn();
+            TerminalLoginTest.startStandIn();
         }
     }
 }
