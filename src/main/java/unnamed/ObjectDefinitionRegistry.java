@@ -192,9 +192,13 @@ public final class ObjectDefinitionRegistry {
 
     /**
      * The code a context's name goes out as, the reverse of contextName: the context's flags with
-     * no side (active or passive), e.g. 0x3003 for slot3.
+     * no side (active or passive), e.g. 0x3003 for slot3; the invalid context (its text empty, as
+     * a dropped protection's contexts) goes out as 0.
      */
     static int contextCode(String name) {
+        if (name.length() == 0 || name.equals("invalid")) {
+            return 0;
+        }
         return ContextId.parseName(name, true).flags() & ~ContextMode.ACTIVE.code();
     }
 

@@ -125,4 +125,43 @@ public class ProtectionTest {
             TerminalLoginTest.startStandIn();
         }
     }
+
+    /**
+     * A second protection (prot1, slots 1 and 3, revertive) that the program drops as it reads the
+     * protection map is sent as dropped: its type None and its contexts the invalid one (code 0).
+     */
+    @Test(timeout = 90000)
+    public void aDroppedProtectionIsSent() throws Exception {
+        TerminalLoginTest.stopStandIn();
+        TerminalLoginTest.startStandIn(new String[] {"--config", "stubs/idu-300-sync.cfg", "--name", "IDU 300"});
+        TerminalLoginTest.connect("secret");
+        try {
+            StringBuilder config = new StringBuilder(new String(java.nio.file.Files.readAllBytes(new java.io.File("stubs/idu-300-sync.cfg").toPath()), "UTF-8"));
+            for (String object : new String[] {"1618 00001005", "1619 00001003", "1623 00003003", "1622 00000001", "1776 00000000", "1620 00000000", "1624 00000000"}) {
+                config.append(object.replace(" ", " 17 0100010001000102 ")).append('\n').append(object.replace(" ", " 33 0100010001000102 ")).append('\n');
+            }
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(config.toString().getBytes("UTF-8"), null).startsWith("OK"));
+            final AppWiring wiring = new AppWiring();
+            final SlotProtectionManager[] manager = new SlotProtectionManager[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    manager[0] = SlotProtectionManager.getInstance(new Scope(wiring.host, wmt.common.framework.ContextId.terminal));
+                    manager[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !wiring.serviceManager.hasPending(); i++) {
+                Thread.sleep(200);
+            }
+            assertEquals("the batch succeeded", 2, SendTest.send(wiring.serviceManager));
+            String held = new HostConnection("127.0.0.1/cfg-active").fetchText();
+            assertTrue(held, held.contains("1622 33 0100010001000102 00000000") && held.contains("1619 33 0100010001000102 00000000"));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+            TerminalLoginTest.stopStandIn();
+            TerminalLoginTest.startStandIn();
+        }
+    }
 }
