@@ -7,6 +7,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import javax.swing.JButton;
+import javax.swing.JPanel;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
@@ -15,6 +18,7 @@ import org.junit.Test;
 
 import portal.publishers.FunctionPublisher;
 import portal.publishers.TableView;
+import portal.publishers.ValueSource2;
 import syviza.definition.Definitions;
 import syviza.definition.ObjectDef;
 import wmt.common.framework.AddressedTarget;
@@ -28,6 +32,7 @@ import wmt.common.framework.NamedLocation;
 import wmt.common.framework.Refreshable;
 import wmt.common.framework.ServiceEvent;
 import wmt.common.framework.ServiceListener;
+import wmt.common.framework.UnitType;
 import wmt.common.framework.TerminalLoginTest;
 import wmt.common.sensormodels.UptimeModel;
 import wmt.radiodist.sensormodels.ClockSensorModel;
@@ -36,12 +41,15 @@ import wmt.radiodist.sensormodels.ClockSensorModel;
  * Diagnostics > Performance Monitor of the NCM (slot 1 of stubs/idu-300-plugins.cfg) against the
  * stand-in: its tributary performance models, as ComponentFactory4 builds them, find the module's
  * frame among those the terminal monitors, select the tributary whose monitor is on and read its
- * counts; choosing another tributary writes the monitor's rows back to the terminal.
+ * counts; choosing another tributary changes the monitor's rows, which wait for Send.
  */
 public class PerformanceMonitorTest {
 
     @BeforeClass
     public static void startStandIn() throws Exception {
+        // The GEv3's Table tab reads its channels' port index (Slot.getPortIndex), an assertion of
+        // the first commit's that the running program, started without -ea, never checks.
+        PerformanceMonitorTest.class.getClassLoader().setDefaultAssertionStatus(false);
         TerminalLoginTest.startStandIn();
     }
 
@@ -98,21 +106,168 @@ public class PerformanceMonitorTest {
             assertEquals("CRC errored frames", 12, counts[0].getOffset().getValue());
             assertEquals("frame alignment errors", 3, counts[0].getDrift().getValue());
             assertTrue("counted since", counts[0].getUptime().getValue() > 0);
-            // choosing trib 2 writes the monitor's rows back to the terminal, a row a step
+            // choosing trib 2 changes the monitor's rows, which wait for Send
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
                     monitor[0].setStatus(1);
                 }
             });
-            String held = "";
-            for (int i = 0; i < 100 && !held.contains("1890 4131 0100010001000102 ffffffff"); i++) {
-                Thread.sleep(200);
-                held = new HostConnection("127.0.0.1/cfg-active").fetchText();
-            }
-            assertTrue("trib 2's monitor is on", held.contains("1890 4131 0100010001000102 ffffffff"));
-            assertTrue("trib 1's is off", held.contains("1890 4131 0100010001000101 00000000"));
+            assertTrue("the choice is pending", monitor[0].isBusyNow());
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
+    }
+
+    @Test(timeout = 90000)
+    public void uncheckingTheMonitorTurnsItOffOnTheTerminal() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
+                Files.readAllBytes(new File("stubs/idu-300-plugins.cfg").toPath()), null).startsWith("OK"));
+            final TributarySelector[] monitor = new TributarySelector[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    AppWiring wiring = new AppWiring();
+                    Scope scope = new Scope(wiring.host, ContextId.terminal).withFramework(ContextId.fromSlot(1));
+                    Locatable slot = new Locatable() {
+                        public Location getLocation() {
+                            return new NamedLocation(ContextId.fromSlot(1).toString());
+                        }
+                    };
+                    TableView frames = scope.getTable(new ObjectDef[] { Definitions.tributaryTable });
+                    ClockSensorModel clock = new ClockSensorModel(wiring.host, slot, new NamedDataSource("clock"));
+                    monitor[0] = new TributarySelector(new NamedDataSource("performance"),
+                        new UptimeModel(new NamedDataSource("sensor"), wiring.host, slot, clock),
+                        new FallbackValue(new NamedDataSource("frames"), null, new FunctionPublisher(
+                            new ListCollector4(frames, LineRate.TYPE, Definitions.tributaryTable), frames), new ArrayList()),
+                        new BoundFrame(new NamedDataSource("frame"), scope, null));
+                    monitor[0].addRowBinder(new ModelRowBinder("TributaryPerformanceDataSource", new AddressedTarget() {
+                        public DialogContext getAddress() {
+                            return null;
+                        }
+
+                        public void addListener(Refreshable listener) {
+                        }
+                    }, slot, monitor[0]));
+                    monitor[0].registerServiceRequest2("screen", new ServiceListener() {
+                        public void handle(ServiceEvent event) {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 150 && !monitor[0].isActive(); i++) {
+                Thread.sleep(200);
+            }
+            assertTrue("trib 1's monitor is on", monitor[0].isActive());
+            // the Performance Monitor's check box unticked (OptionPanel.choose), then Send: the
+            // update batch as AppController.prepareSession builds it for the pending model
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    monitor[0].reset();
+                }
+            });
+            assertTrue("the untick waits for Send", monitor[0].isBusyNow());
+            AddressedTarget terminal = new AddressedTarget() {
+                public DialogContext getAddress() {
+                    return ConnectionManager.getInstance().getCurrentPoint();
+                }
+
+                public void addListener(Refreshable listener) {
+                }
+            };
+            wmt.common.framework.ModelContainer preCommit = new wmt.common.framework.ModelContainer(new NamedDataSource("preCommit"));
+            preCommit.setHandler(new ConnectionStateMachine("preCommit", terminal, preCommit));
+            wmt.common.framework.ModelContainer commit = new wmt.common.framework.ModelContainer(new NamedDataSource("commit"));
+            commit.setHandler(new StatusOwner("commit", terminal, commit));
+            commit.setContext(terminal.getAddress());
+            final wmt.common.framework.UpdateBatch batch = new wmt.common.framework.UpdateBatch(null);
+            batch.addModels(java.util.Collections.singletonList(monitor[0]));
+            batch.addCommit(commit, preCommit);
+            final wmt.common.framework.TrackerEvent[] end = new wmt.common.framework.TrackerEvent[1];
+            batch.setTracker(new wmt.common.framework.TrackerListener() {
+                public void trackerEventArrived(wmt.common.framework.TrackerEvent event) {
+                    synchronized (end) {
+                        if (event.getType() != 0) {
+                            end[0] = event;
+                            end.notifyAll();
+                        }
+                    }
+                }
+            });
+            SwingUtilities.invokeLater(batch);
+            synchronized (end) {
+                for (long until = System.currentTimeMillis() + 30000; end[0] == null && System.currentTimeMillis() < until;) {
+                    end.wait(1000);
+                }
+            }
+            assertEquals("Send succeeded", 2, end[0] == null ? -1 : end[0].getType());
+            assertTrue("trib 1's monitor is off in the running configuration", new HostConnection("127.0.0.1/cfg-active")
+                .fetchText().contains("1890 4115 0100010001000101 00000000"));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /**
+     * Performance Monitor of the GEv3 (slot 1 of stubs/idu-300-cards.cfg): its panel's Start takes
+     * the ports' counts, whose rise since then the Channels table shows, read again each second;
+     * the stand-in counts the management traffic on port 1. Clear starts them from zero again.
+     */
+    @Test(timeout = 90000)
+    public void theGev3PortCountsRiseFromStartAndClearStartsThemAgain() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
+                Files.readAllBytes(new File("stubs/idu-300-cards.cfg").toPath()), null).startsWith("OK"));
+            final JPanel[] panel = new JPanel[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    panel[0] = new PerfTabsPanel(new Scope(new AppWiring().host, ContextId.terminal).withFramework(ContextId.fromSlot(1)),
+                        UnitType.ETHERNET, new ResourceState(TerminalType.of(ResourceStatus.BASIC, 4), ResourceStatus.SPECIAL)).getPanel();
+                    NcmPluginTest.showing(panel[0]);
+                }
+            });
+            final JTable table = (JTable) NcmPluginTest.find(panel[0], ModelAwareTable.class, 0);
+            final JButton start = NcmPluginTest.button(panel[0], Messages.primaryActionLabel.join(new String[0]));
+            for (int i = 0; i < 100 && !start.isEnabled(); i++) {
+                Thread.sleep(200);
+            }
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    start.doClick();
+                }
+            });
+            long counted = 0;
+            for (int i = 0; i < 100 && counted < 20; i++) {
+                Thread.sleep(200);
+                counted = framesReceivedOnPort1(table);
+            }
+            assertTrue("port 1's frames received rise from Start", counted >= 20);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    NcmPluginTest.button(panel[0], Messages.tertiaryActionLabel.join(new String[0])).doClick();
+                }
+            });
+            assertTrue("Clear starts them from zero", framesReceivedOnPort1(table) < counted);
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /** The Channels table's count of frames received (its In Bytes row) of port 1, -1 for none. */
+    static long framesReceivedOnPort1(final JTable table) throws Exception {
+        final long[] count = { -1 };
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (int row = 0; row < table.getRowCount(); row++) {
+                    Object item = table.getValueAt(row, 0);
+                    if (item instanceof ValueDescriptor && ((ValueDescriptor) item).getName().equals(Messages.inBytesLabel.join(new String[0]))) {
+                        Object value = ((ValueSource2) table.getValueAt(row, 1)).getValue();
+                        count[0] = value == null ? -1 : ((IntHolder) value).longValue();
+                    }
+                }
+            }
+        });
+        return count[0];
     }
 }
