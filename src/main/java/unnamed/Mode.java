@@ -90,10 +90,11 @@ public final class Mode extends EnumBase implements SpeedSetting, portal.publish
    }
 
    /**
-    * Reads a circuit type as the terminal codes it; with no code this type stands, as the default.
+    * Reads a circuit type as the terminal codes it, or as already read; with none this type stands,
+    * as the default.
     */
    public final Object transform(Object value) {
-      return value instanceof Number ? CIRCUIT_TYPE_FACTORY.lookupOrFallback(((Number) value).intValue()) : this;
+      return value instanceof Number ? CIRCUIT_TYPE_FACTORY.lookupOrFallback(((Number) value).intValue()) : value instanceof Mode ? value : this;
    }
 
    public final long getBaseRate() {

@@ -440,6 +440,56 @@ public class CircuitsTest {
         }
     }
 
+    /**
+     * Circuits' Primary Partner (CircuitPanel: the capacity column of the terminal's channel rows,
+     * the circuit mode its choice) on stubs/idu-300-cards.cfg offers both rows' modes, E1 and T1,
+     * and T1 chosen there goes to the terminal on Send (each row read as E1, so T1 was not offered).
+     */
+    @Test
+    public void thePrimaryPartnerOffersEachChannelRowsModeAndSendsTheChosenOne() throws Exception {
+        TerminalConnection session = TerminalLoginTest.connect("secret");
+        try {
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
+                Files.readAllBytes(new File("stubs/idu-300-cards.cfg").toPath()), null).startsWith("OK"));
+            final AppWiring wiring = new AppWiring();
+            final Scope scope = new Scope(wiring.host, wmt.common.framework.ContextId.terminal);
+            final portal.publishers.RowList2[] channels = new portal.publishers.RowList2[1];
+            final ValueSource2[] mode = new ValueSource2[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    channels[0] = new portal.publishers.RowList2(portal.publishers.TableFactory.createFiltered(SynchChannels.createCircuitTable(scope),
+                        new ColumnAppliesPredicate(SynchChannels.capacityKey)), SynchChannels.capacityKey);
+                    mode[0] = SynchChannels.createFilterValue(scope);
+                    Refreshable3 none = new Refreshable3() {
+                        public void getSources() {
+                        }
+                    };
+                    channels[0].attach(none);
+                    mode[0].attach(none);
+                }
+            });
+            for (int i = 0; i < 100 && (channels[0].getRowCount() < 2 || !mode[0].hasValue()); i++) {
+                Thread.sleep(200);
+            }
+            assertEquals(java.util.Arrays.asList(new Object[] {Mode.ETSI, Mode.ANSI}), channels[0].getValues());
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    TransactionManager.beginTransaction();
+                    try {
+                        mode[0].matches(channels[0].getValue(1));
+                    } finally {
+                        TransactionManager.endTransaction();
+                    }
+                }
+            });
+            assertEquals("the batch succeeded", 2, send(wiring));
+            assertEquals(2, ((IntegerValue) session.sendAndWait(new Transaction(ObjectDefinitionRegistry.createModelFor(MibDefinitions.circuitTypeDef,
+                new DottedValue(), ContextId.ACTIVE)), Multiplicity.single(LogLevel.GGET), 30000).getTarget()).getValue());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
     /** The circuit table of the stand-in given the IDU with an aux circuit, once read. */
     private static MutableTable circuitsOf(final Scope scope) throws Exception {
         return circuitsOf(scope, "stubs/idu-300-circuits.cfg");
