@@ -70,12 +70,13 @@ public class RadioPublishedScalar implements ValueSource, ViewController {
     }
 
     /**
-     * Takes an answer from the radio as the value. While the user holds no edit of it, the answer
-     * is the user object too, so that a value only read counts as unchanged.
+     * Takes an answer from the radio as the value. While the user holds no edit of it (none made,
+     * or none waiting for Send), the answer is the user object too, so that a value only read
+     * counts as unchanged.
      */
     final void valueChanged(Object value) {
         Object edit = editor.getUserObject();
-        if (edit == null || edit.equals(editor.getValue()))
+        if (edit == null || edit.equals(editor.getValue()) && !editor.isChanged())
             editor.setValueResetting(value);
         else
             editor.setValue(value);
