@@ -443,7 +443,8 @@ public class CircuitsTest {
     /**
      * Circuits' Primary Partner (CircuitPanel: the capacity column of the terminal's channel rows,
      * the circuit mode its choice) on stubs/idu-300-cards.cfg offers both rows' modes, E1 and T1,
-     * and T1 chosen there goes to the terminal on Send (each row read as E1, so T1 was not offered).
+     * and T1 chosen there goes to the terminal on Send (each row read as E1, so T1 was not offered;
+     * then the mode's next reading put the choice back to E1 before Send).
      */
     @Test
     public void thePrimaryPartnerOffersEachChannelRowsModeAndSendsTheChosenOne() throws Exception {
@@ -482,6 +483,7 @@ public class CircuitsTest {
                     }
                 }
             });
+            Thread.sleep(3000); // the mode read again meanwhile, as the screen does
             assertEquals("the batch succeeded", 2, send(wiring));
             assertEquals(2, ((IntegerValue) session.sendAndWait(new Transaction(ObjectDefinitionRegistry.createModelFor(MibDefinitions.circuitTypeDef,
                 new DottedValue(), ContextId.ACTIVE)), Multiplicity.single(LogLevel.GGET), 30000).getTarget()).getValue());
