@@ -178,7 +178,7 @@ public final class PublisherRegistry implements PublisherHost, ContextListener {
             ViewController controller;
             if ((controller = (ViewController)iterator.next()).matches(contextid)) {
                 controller.reset();
-                (controller.getStore()).reset();
+                (controller.getStore()).refresh();
             }
         }
 

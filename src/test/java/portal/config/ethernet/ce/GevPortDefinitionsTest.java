@@ -137,4 +137,49 @@ public class GevPortDefinitionsTest {
             ConnectionManager.getInstance().disconnectAll();
         }
     }
+    @Test(timeout = 60000)
+    public void thePortsTabsRowsLoadAgainWhenTheCardIsPickedAgain() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
+                Files.readAllBytes(new File("stubs/idu-300-cards.cfg").toPath()), null).startsWith("OK"));
+            final Object[] held = new Object[2];
+            final Refreshable3 listener = new Refreshable3() {
+                public void getSources() {
+                }
+            };
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    held[0] = new Scope(new AppWiring().host, ContextId.terminal).withFramework(ContextId.fromSlot(1));
+                    held[1] = CePortColumns.configTable((Scope) held[0]);
+                    ((Table) held[1]).attach(listener);
+                }
+            });
+            Table ports = (Table) held[1];
+            for (int i = 0; i < 100 && ports.getRowCount() != 6; i++) {
+                Thread.sleep(200);
+            }
+            assertEquals(6, ports.getRowCount());
+            // Another card is picked (the panel goes), then the GEv3 again: Plug-ins builds its
+            // panel anew (PluginSetupTask), whose port groups' binding (EthernetConfigPanel.onBind)
+            // flushes the card's context: the registry resets the context's tables and reads them again.
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    ((Table) held[1]).detach(listener);
+                }
+            });
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    ((Scope) held[0]).prepare();
+                    ((Table) held[1]).attach(listener);
+                }
+            });
+            for (int i = 0; i < 100 && ports.getRowCount() != 6; i++) {
+                Thread.sleep(200);
+            }
+            assertEquals("the rows are read again", 6, ports.getRowCount());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
 }
