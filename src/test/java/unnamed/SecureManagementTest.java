@@ -77,4 +77,40 @@ public class SecureManagementTest {
             ConnectionManager.getInstance().disconnectAll();
         }
     }
+    @Test(timeout = 60000)
+    public void theRoutesTabShowsTheSyslogMode() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            // SYSLOG_MODE 3 (TLS)
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
+                "# cfg-active radio-stand-in 1.0.0\n1834 17 0100010001000100 00000003\n1834 33 0100010001000100 00000003\n"
+                    .getBytes(StandardCharsets.US_ASCII), null).startsWith("OK"));
+            final AppWiring wiring = new AppWiring();
+            final JComponent[] panel = new JComponent[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    panel[0] = new NetworkSettingsPanel(new Scope(wiring.host, ContextId.terminal)).getPanel();
+                    NcmPluginTest.showing(panel[0]);
+                    JTabbedPane tabs = (JTabbedPane) NcmPluginTest.find(panel[0], JTabbedPane.class, 0);
+                    tabs.setSelectedIndex(tabs.indexOfTab(Messages.routeTab.format(new String[0])));
+                }
+            });
+            Object mode = null;
+            for (int i = 0; i < 100 && !(mode instanceof SyslogDistributionMode); i++) {
+                Thread.sleep(200);
+                // the Routes tab's Mode box, among the panel's combos
+                try {
+                    for (int n = 0; !(mode instanceof SyslogDistributionMode); n++) {
+                        mode = ((javax.swing.JComboBox) NcmPluginTest.find(panel[0], javax.swing.JComboBox.class, n)).getSelectedItem();
+                    }
+                } catch (IndexOutOfBoundsException e) {
+                    mode = null;
+                }
+            }
+            assertTrue("Mode shows the terminal's syslog mode: " + mode, mode instanceof SyslogDistributionMode);
+            assertEquals(3, ((SyslogDistributionMode) mode).getCode());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
 }

@@ -861,7 +861,7 @@ public final class MibDefinitions {
     public static final ObjectDef sysDetailsInfoRadioName = define(1831, "SYS_DETAILS_INFO_RADIO_NAME", DISPLAY_STRING, 255, true, true);
     public static final ObjectDef sysDetailsInfoSiteGridInformation = define(1832, "SYS_DETAILS_INFO_SITE_GRID_INFORMATION", DISPLAY_STRING, 255, true, true);
     public static final ObjectDef sysDetailsInfoSiteName = define(1833, "SYS_DETAILS_INFO_SITE_NAME", DISPLAY_STRING, 255, true, true);
-    public static final ObjectDef syslogMode = define(1834, "SYSLOG_MODE", INTEGER, 4, true, true, unnamed.SyslogDistributionMode.TYPE);
+    public static final ObjectDef syslogMode = define(1834, "SYSLOG_MODE", INTEGER, 4, true, true);
     public static final ObjectDef syslogServerAddress = define(1835, "SYSLOG_SERVER_ADDRESS", IP_ADDRESS, 4, false, true);
     public static final ObjectDef syslogServerEnabled = define(1836, "SYSLOG_SERVER_ENABLED", TRUTH_VALUE, 1, false, true);
     public static final ObjectDef systemPriorityIndex = define(1837, "SYSTEM_PRIORITY_INDEX", INTEGER, 4, false, true);
