@@ -65,4 +65,35 @@ public class SntpServersTest {
             ConnectionManager.getInstance().disconnectAll();
         }
     }
+    @Test(timeout = 60000)
+    public void aTickOnAFreshPageStays() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final AppWiring wiring = new AppWiring();
+            final javax.swing.JCheckBox[] box = new javax.swing.JCheckBox[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    // Use SNTP, as SntpSettingsView binds it; the terminal's false
+                    portal.ui.widgets.CheckBoxField useSntp = new portal.ui.widgets.CheckBoxField(LocalizedText.useSntpAutoUpdate.join(new String[0]), (Character) null);
+                    useSntp.bind(new Scope(wiring.host, new HierarchyNode(wmt.common.framework.ContextId.terminal)).queryFirst(MibDefinitions.sntpEnabled));
+                    NcmPluginTest.showing(useSntp.getComponent());
+                    box[0] = useSntp.getCheckBox();
+                }
+            });
+            final javax.swing.JCheckBox useSntp = box[0];
+            for (int i = 0; i < 100 && !useSntp.isEnabled(); i++) {
+                Thread.sleep(200);
+            }
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    useSntp.doClick();
+                }
+            });
+            Thread.sleep(3000);
+            assertTrue("the first click's tick stays", useSntp.isSelected());
+            assertTrue("the tick is pending", wiring.serviceManager.hasPending());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
 }

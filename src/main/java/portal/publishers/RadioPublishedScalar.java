@@ -74,8 +74,9 @@ public class RadioPublishedScalar implements ValueSource, ViewController {
      * is the user object too, so that a value only read counts as unchanged.
      */
     final void valueChanged(Object value) {
-        Object edit = editor.getUserObject();
-        if (edit == null || edit.equals(editor.getValue()))
+        // an edit moves an unchanged model's value along with it (updateUserObject): its pending
+        // flag (matches) is what tells it from a value only read
+        if (!editor.isChanged())
             editor.setValueResetting(value);
         else
             editor.setValue(value);
