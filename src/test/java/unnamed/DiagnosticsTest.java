@@ -470,4 +470,38 @@ public class DiagnosticsTest {
         assertTrue("the info text shows with the screen", shown[0]);
         assertFalse("and goes with it", shown[1]);
     }
+
+    /**
+     * Lock Out's check box, ticked, stays ticked until Send though the page reads the flag again
+     * each second (the terminal still answers 0): the edit is what Send writes.
+     */
+    @Test
+    public void aTickedLockOutOutlivesTheTerminalsNextAnswer() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final ValueSource2[] box = new ValueSource2[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    Scope scope = new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal);
+                    box[0] = IntEquality.wrap(scope.query(MibDefinitions.engProvisionLockout));
+                    box[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !box[0].hasValue(); i++) {
+                Thread.sleep(100);
+            }
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    box[0].matches(Boolean.TRUE);
+                }
+            });
+            Thread.sleep(3000);
+            assertEquals(Boolean.TRUE, box[0].getValue());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
 }

@@ -71,11 +71,13 @@ public class RadioPublishedScalar implements ValueSource, ViewController {
 
     /**
      * Takes an answer from the radio as the value. While the user holds no edit of it, the answer
-     * is the user object too, so that a value only read counts as unchanged.
+     * is the user object too, so that a value only read counts as unchanged. An edit moves the
+     * value along with it (RadioValueModel.updateUserObject), so the model's change state, not
+     * the two objects, tells whether one is held: a polled value's next answer keeps it.
      */
     final void valueChanged(Object value) {
         Object edit = editor.getUserObject();
-        if (edit == null || edit.equals(editor.getValue()))
+        if (edit == null || !editor.isChanged())
             editor.setValueResetting(value);
         else
             editor.setValue(value);
