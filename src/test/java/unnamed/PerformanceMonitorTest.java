@@ -58,46 +58,55 @@ public class PerformanceMonitorTest {
         TerminalLoginTest.stopStandIn();
     }
 
+    /**
+     * The NCM's tributary monitor (slot 1) as the Performance Monitor builds it (ComponentFactory4),
+     * with its counts in counts[0].
+     */
+    private static TributarySelector[] ncmMonitor(final UptimeModel[] counts) throws Exception {
+        final TributarySelector[] monitor = new TributarySelector[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                AppWiring wiring = new AppWiring();
+                Scope scope = new Scope(wiring.host, ContextId.terminal).withFramework(ContextId.fromSlot(1));
+                Locatable slot = new Locatable() {
+                    public Location getLocation() {
+                        return new NamedLocation(ContextId.fromSlot(1).toString());
+                    }
+                };
+                TableView frames = scope.getTable(new ObjectDef[] { Definitions.tributaryTable });
+                // the terminal's clock, as ComponentFactory8 polls it
+                ClockSensorModel clock = new ClockSensorModel(wiring.host, slot, new NamedDataSource("clock"));
+                clock.setRate(500);
+                counts[0] = new UptimeModel(new NamedDataSource("sensor"), wiring.host, slot, clock);
+                monitor[0] = new TributarySelector(new NamedDataSource("performance"), counts[0],
+                    new FallbackValue(new NamedDataSource("frames"), null, new FunctionPublisher(
+                        new ListCollector4(frames, LineRate.TYPE, Definitions.tributaryTable), frames), new ArrayList()),
+                    new BoundFrame(new NamedDataSource("frame"), scope, null));
+                monitor[0].addRowBinder(new ModelRowBinder("TributaryPerformanceDataSource", new AddressedTarget() {
+                    public DialogContext getAddress() {
+                        return null;
+                    }
+
+                    public void addListener(Refreshable listener) {
+                    }
+                }, slot, monitor[0]));
+                monitor[0].registerServiceRequest2("screen", new ServiceListener() {
+                    public void handle(ServiceEvent event) {
+                    }
+                });
+            }
+        });
+        return monitor;
+    }
+
     @Test(timeout = 90000)
     public void theMonitoredTributarysCountsAreRead() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
             assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
                 Files.readAllBytes(new File("stubs/idu-300-plugins.cfg").toPath()), null).startsWith("OK"));
-            final TributarySelector[] monitor = new TributarySelector[1];
             final UptimeModel[] counts = new UptimeModel[1];
-            SwingUtilities.invokeAndWait(new Runnable() {
-                public void run() {
-                    AppWiring wiring = new AppWiring();
-                    Scope scope = new Scope(wiring.host, ContextId.terminal).withFramework(ContextId.fromSlot(1));
-                    Locatable slot = new Locatable() {
-                        public Location getLocation() {
-                            return new NamedLocation(ContextId.fromSlot(1).toString());
-                        }
-                    };
-                    TableView frames = scope.getTable(new ObjectDef[] { Definitions.tributaryTable });
-                    // the terminal's clock, as ComponentFactory8 polls it
-                    ClockSensorModel clock = new ClockSensorModel(wiring.host, slot, new NamedDataSource("clock"));
-                    clock.setRate(500);
-                    counts[0] = new UptimeModel(new NamedDataSource("sensor"), wiring.host, slot, clock);
-                    monitor[0] = new TributarySelector(new NamedDataSource("performance"), counts[0],
-                        new FallbackValue(new NamedDataSource("frames"), null, new FunctionPublisher(
-                            new ListCollector4(frames, LineRate.TYPE, Definitions.tributaryTable), frames), new ArrayList()),
-                        new BoundFrame(new NamedDataSource("frame"), scope, null));
-                    monitor[0].addRowBinder(new ModelRowBinder("TributaryPerformanceDataSource", new AddressedTarget() {
-                        public DialogContext getAddress() {
-                            return null;
-                        }
-
-                        public void addListener(Refreshable listener) {
-                        }
-                    }, slot, monitor[0]));
-                    monitor[0].registerServiceRequest2("screen", new ServiceListener() {
-                        public void handle(ServiceEvent event) {
-                        }
-                    });
-                }
-            });
+            final TributarySelector[] monitor = ncmMonitor(counts);
             for (int i = 0; i < 150 && (counts[0].getDrift().getValue() == 0 || !monitor[0].isActive()); i++) {
                 Thread.sleep(200);
             }
@@ -124,37 +133,7 @@ public class PerformanceMonitorTest {
         try {
             assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
                 Files.readAllBytes(new File("stubs/idu-300-plugins.cfg").toPath()), null).startsWith("OK"));
-            final TributarySelector[] monitor = new TributarySelector[1];
-            SwingUtilities.invokeAndWait(new Runnable() {
-                public void run() {
-                    AppWiring wiring = new AppWiring();
-                    Scope scope = new Scope(wiring.host, ContextId.terminal).withFramework(ContextId.fromSlot(1));
-                    Locatable slot = new Locatable() {
-                        public Location getLocation() {
-                            return new NamedLocation(ContextId.fromSlot(1).toString());
-                        }
-                    };
-                    TableView frames = scope.getTable(new ObjectDef[] { Definitions.tributaryTable });
-                    ClockSensorModel clock = new ClockSensorModel(wiring.host, slot, new NamedDataSource("clock"));
-                    monitor[0] = new TributarySelector(new NamedDataSource("performance"),
-                        new UptimeModel(new NamedDataSource("sensor"), wiring.host, slot, clock),
-                        new FallbackValue(new NamedDataSource("frames"), null, new FunctionPublisher(
-                            new ListCollector4(frames, LineRate.TYPE, Definitions.tributaryTable), frames), new ArrayList()),
-                        new BoundFrame(new NamedDataSource("frame"), scope, null));
-                    monitor[0].addRowBinder(new ModelRowBinder("TributaryPerformanceDataSource", new AddressedTarget() {
-                        public DialogContext getAddress() {
-                            return null;
-                        }
-
-                        public void addListener(Refreshable listener) {
-                        }
-                    }, slot, monitor[0]));
-                    monitor[0].registerServiceRequest2("screen", new ServiceListener() {
-                        public void handle(ServiceEvent event) {
-                        }
-                    });
-                }
-            });
+            final TributarySelector[] monitor = ncmMonitor(new UptimeModel[1]);
             for (int i = 0; i < 150 && !monitor[0].isActive(); i++) {
                 Thread.sleep(200);
             }
