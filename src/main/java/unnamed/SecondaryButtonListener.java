@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * Handles the secondary button of a ProductTablePanel: stops collection in every source group of
- * the panel.
+ * the panel. Stopping publishes nothing, so the panel's buttons are set again here.
  */
 final class SecondaryButtonListener implements ActionListener {
     private final ProductTablePanel panel;
@@ -19,5 +19,6 @@ final class SecondaryButtonListener implements ActionListener {
         for (int i = 0; i < groups.length; ++i) {
             groups[i].stop();
         }
+        ProductTablePanel.updateButtons(panel);
     }
 }

@@ -190,7 +190,8 @@ public class PerformanceMonitorTest {
     /**
      * Performance Monitor of the GEv3 (slot 1 of stubs/idu-300-cards.cfg): its panel's Start takes
      * the ports' counts, whose rise since then the Channels table shows, read again each second;
-     * the stand-in counts the management traffic on port 1. Clear starts them from zero again.
+     * the stand-in counts the management traffic on port 1. Stop gives Start back; Clear starts them
+     * from zero again.
      */
     @Test(timeout = 90000)
     public void theGev3PortCountsRiseFromStartAndClearStartsThemAgain() throws Exception {
@@ -222,6 +223,12 @@ public class PerformanceMonitorTest {
                 counted = framesReceivedOnPort1(table);
             }
             assertTrue("port 1's frames received rise from Start", counted >= 20);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    NcmPluginTest.button(panel[0], Messages.secondaryActionLabel.join(new String[0])).doClick();
+                }
+            });
+            assertTrue("Stop gives Start back", start.isEnabled());
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
                     NcmPluginTest.button(panel[0], Messages.tertiaryActionLabel.join(new String[0])).doClick();
