@@ -10,9 +10,9 @@ import java.util.Collections;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import portal.publishers.MutableTable;
 import portal.publishers.Table;
@@ -39,15 +39,8 @@ import wmt.common.framework.UpdateBatch;
  */
 public class CircuitsTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0]);
 
     @Test
     public void theCircuitPanelsConnectablesComeFromTheCircuitTable() throws Exception {
@@ -325,7 +318,7 @@ public class CircuitsTest {
                     config.append(value[0]).append(context).append("0100010001000102 ").append(String.format("%8s", value[1]).replace(' ', '0')).append('\n');
                 }
             }
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(config.toString().getBytes("UTF-8"), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig(config.toString().getBytes("UTF-8"));
             final SlotProtectionManager[] manager = new SlotProtectionManager[1];
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
@@ -415,8 +408,7 @@ public class CircuitsTest {
     public void softwareResetListsTheDacSmx() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-cards.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-cards.cfg");
             final ValueSource2[] ports = new ValueSource2[1];
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
@@ -450,8 +442,7 @@ public class CircuitsTest {
     public void thePrimaryPartnerOffersEachChannelRowsModeAndSendsTheChosenOne() throws Exception {
         TerminalConnection session = TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-cards.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-cards.cfg");
             final AppWiring wiring = new AppWiring();
             final Scope scope = new Scope(wiring.host, wmt.common.framework.ContextId.terminal);
             final portal.publishers.RowList2[] channels = new portal.publishers.RowList2[1];
@@ -504,7 +495,7 @@ public class CircuitsTest {
 
     /** The circuit table of the stand-in given the IDU of the config, once read. */
     private static MutableTable circuitsOf(final Scope scope, byte[] config) throws Exception {
-        assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(config, null).startsWith("OK"));
+        TerminalLoginTest.restoreConfig(config);
         final MutableTable[] circuits = new MutableTable[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -593,7 +584,7 @@ public class CircuitsTest {
                     config.append(object.substring(0, 4)).append(context).append("0100010001000102 ").append(object.substring(5)).append('\n');
                 }
             }
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(config.toString().getBytes("UTF-8"), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig(config.toString().getBytes("UTF-8"));
             final Scope scope = new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal);
             final ValueSource2[] channels = new ValueSource2[2];
             SwingUtilities.invokeAndWait(new Runnable() {
@@ -628,8 +619,7 @@ public class CircuitsTest {
     public void theCircuitSettingsChoiceReadsTheCircuitsSizes() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-cards.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-cards.cfg");
             final Scope scope = new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal);
             final ValueSource2[] linked = new ValueSource2[1];
             SwingUtilities.invokeAndWait(new Runnable() {

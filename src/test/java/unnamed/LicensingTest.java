@@ -10,9 +10,9 @@ import java.util.Collections;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import syviza.definition.CapacityType;
 import syviza.definition.MibDefinitions;
@@ -52,15 +52,8 @@ public class LicensingTest {
         MibDefinitions.licenseDetailsMaxCapacity, MibDefinitions.licenseDetailsUsedCapacity,
         MibDefinitions.licenseDetailsMaxModulation, MibDefinitions.licenseDetailsUsedModulation };
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn(new String[] { "--config", "stubs/idu-300.cfg" });
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[] { "--config", "stubs/idu-300.cfg" });
 
     @Test
     public void theLicenceDetailsNameTheirContextAndCapacity() throws Exception {

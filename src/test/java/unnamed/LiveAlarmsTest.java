@@ -9,8 +9,9 @@ import java.util.Set;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ContextId;
@@ -23,14 +24,12 @@ import wmt.common.framework.TerminalLoginTest;
  */
 public class LiveAlarmsTest {
 
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(
+        new String[] {"--config", "src/test/resources/idu-300-alarms.cfg", "--embedded", "1.0.56"});
 
     @Test(timeout = 90000)
     public void anAlarmRaisedWhileShownBecomesARow() throws Exception {
-        TerminalLoginTest.startStandIn(new String[] {"--config", "src/test/resources/idu-300-alarms.cfg", "--embedded", "1.0.56"});
         TerminalLoginTest.connect("secret");
         try {
             final AllActiveAlarmsModel[] model = new AllActiveAlarmsModel[1];
@@ -49,8 +48,7 @@ public class LiveAlarmsTest {
             assertTrue("the clock alarm is not raised yet", !names(model[0]).contains("fw.alarmTerminalClock"));
             // the terminal raises its clock alarm (bit 0 of byte 0 of the terminal's ALARM_STATES)
             String config = new String(Files.readAllBytes(new File("src/test/resources/idu-300-alarms.cfg").toPath()), "UTF-8");
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                config.replace("1146 33 0100010001000100 00020001", "1146 33 0100010001000100 00020101").getBytes("UTF-8"), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig(config.replace("1146 33 0100010001000100 00020001", "1146 33 0100010001000100 00020101").getBytes("UTF-8"));
             for (int i = 0; i < 50 && !names(model[0]).contains("fw.alarmTerminalClock"); i++) {
                 Thread.sleep(200);
             }

@@ -9,9 +9,9 @@ import java.util.Collections;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import portal.publishers.Table;
 import syviza.definition.MibDefinitions;
@@ -41,15 +41,8 @@ import wmt.common.framework.UpdateBatch;
  */
 public class NetworkingTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0]);
 
     @Test
     public void aRefusedMaskStaysInTheCellsEdit() throws Exception {
@@ -170,8 +163,7 @@ public class NetworkingTest {
             for (int context = 17; context <= 33; context += 16) {
                 config.append("1445 " + context + " 0100010001000101 00000001\n");
             }
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                config.toString().getBytes(StandardCharsets.US_ASCII), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig(config.toString().getBytes(StandardCharsets.US_ASCII));
             final AppWiring wiring = new AppWiring();
             final InterfaceAddressingModel[] model = new InterfaceAddressingModel[1];
             final Table[] rows = new Table[1];

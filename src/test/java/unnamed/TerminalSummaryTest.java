@@ -9,8 +9,9 @@ import java.util.Set;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ContextId;
@@ -23,15 +24,13 @@ import wmt.common.framework.TerminalLoginTest;
  */
 public class TerminalSummaryTest {
 
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    // Another embedded version, so that the definitions with the file's alarms are fetched.
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(
+        new String[] {"--config", "src/test/resources/idu-300-alarms.cfg", "--embedded", "1.0.56"});
 
     @Test
     public void theSummaryListsTheRaisedAlarmsOfEachContext() throws Exception {
-        // Another embedded version, so that the definitions with the file's alarms are fetched.
-        TerminalLoginTest.startStandIn(new String[] {"--config", "src/test/resources/idu-300-alarms.cfg", "--embedded", "1.0.56"});
         TerminalLoginTest.connect("secret");
         try {
             final AllActiveAlarmsModel[] model = new AllActiveAlarmsModel[1];

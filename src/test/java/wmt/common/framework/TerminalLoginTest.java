@@ -25,6 +25,9 @@ import javax.swing.SwingUtilities;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 
 import portal.core.protocol.commander.CommandProcessor;
 import portal.publishers.ValueSource2;
@@ -96,6 +99,33 @@ public class TerminalLoginTest {
             standIn.destroy();
             standIn.waitFor();
         }
+    }
+
+    /** The stand-in of a whole test class, as its @ClassRule: started with the options before it, stopped after it. */
+    public static TestRule standIn(final String[] options) {
+        return new TestRule() {
+            public Statement apply(final Statement tests, Description testClass) {
+                return new Statement() {
+                    public void evaluate() throws Throwable {
+                        try {
+                            startStandIn(options);
+                            tests.evaluate();
+                        } finally {
+                            stopStandIn();
+                        }
+                    }
+                };
+            }
+        };
+    }
+
+    /** Gives the stand-in the values of a file in the backup format, as a restore does (over a live login). */
+    public static void restoreConfig(String file) throws Exception {
+        restoreConfig(Files.readAllBytes(new File(file).toPath()));
+    }
+
+    public static void restoreConfig(byte[] config) throws Exception {
+        assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(config, null).startsWith("OK"));
     }
 
     /** As the program's bootSession: the terminal chosen, then a synchronous connect. */

@@ -9,9 +9,9 @@ import java.util.List;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import portal.publishers.OperationScalar;
 import portal.publishers.OverrideTable;
@@ -43,22 +43,14 @@ import wmt.common.framework.TerminalLoginTest;
  */
 public class GevPortDefinitionsTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0]);
 
     @Test(timeout = 60000)
     public void theCardsPortsAndChannelsLoad() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-cards.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-cards.cfg");
             final Object[] held = new Object[2];
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
@@ -100,8 +92,7 @@ public class GevPortDefinitionsTest {
     public void thePortsTabsSpeedDuplexReadsAndWritesThePortsSpeedAndDuplex() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-cards.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-cards.cfg");
             final Object[] held = new Object[2];
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
@@ -141,8 +132,7 @@ public class GevPortDefinitionsTest {
     public void thePortsTabsRowsLoadAgainWhenTheCardIsPickedAgain() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-cards.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-cards.cfg");
             final Object[] held = new Object[2];
             final Refreshable3 listener = new Refreshable3() {
                 public void getSources() {
