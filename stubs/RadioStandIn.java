@@ -737,7 +737,9 @@ public final class RadioStandIn {
      * port 0) until written; the row of its settings pair (PAIR_VALUE, PAIR_SELECTION, instance
      * 1), the OSPF area 0.0.0.0 (left to the terminal) and selection 0; the rows of its address
      * table (IP_CONFIG_AD_ENT_*, one an interface): its address on its first interface, none
-     * (0.0.0.0) on the others; each interface's RIP mode (IP_CONFIG_AUTOROUTING_RIP_ENABLE) 0, disabled.
+     * (0.0.0.0) on the others; each interface's RIP mode (IP_CONFIG_AUTOROUTING_RIP_ENABLE) 0, disabled;
+     * its own trap setting (TRAP_SETTING, instance 1: the first row, the terminal's, of Inband
+     * NMS), 0 (none chosen) until written.
      */
     synchronized void holdTerminalRows(Def d, int context) {
         int rows = d.name.startsWith("EVENT_ACTION_") ? EVENT_ACTION_ROWS
@@ -786,7 +788,7 @@ public final class RadioStandIn {
                     : d.name.equals("IP_CONFIG_AD_ENT_INTERFACE") ? new byte[] { 0, 0, 0, (byte)IP_INTERFACES[r - 1] } : d.initial(context));
             }
         }
-        if (d.name.equals("PAIR_VALUE") || d.name.equals("PAIR_SELECTION")) {
+        if (d.name.equals("PAIR_VALUE") || d.name.equals("PAIR_SELECTION") || d.name.equals("TRAP_SETTING")) {
             Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, 1 });
             if (!values.containsKey(row)) {
                 values.put(row, d.name.equals("PAIR_VALUE") ? new byte[] { 0, 4, 0, 0, 0, 0 } : d.initial(context));
