@@ -109,6 +109,8 @@
  *   MACs     ADDRESS_TABLE_SIZE written as 1 to an Ethernet card's context takes a snapshot of its
  *            MAC address table (ADDRESS_TABLE pages of 13-byte entries in the slot's active
  *            context): logged, and it then reads the number of entries.
+ *   SNTP     SNTP_SYNCHRONIZE written as 1 asks each listed SNTP server (UDP 123) for the time:
+ *            SNTP_STATUS reads 0 meanwhile, then 1 (one answered) or 2 (none did).
  *   lock-out ENG_PROVISION_LOCKOUT written as 1 locks the settings to the address that wrote it
  *            (ENG_PROVISION_LOCKOUT_IP); sets from another address then answer 17 until it is 0.
  *   alive    every 10 s the channel gets a frame of session id 0 (status 0, final, no entries),
@@ -1385,6 +1387,56 @@ public final class RadioStandIn {
     }
 
     /**
+     * A time synchronisation (Configuration > Time's Synchronize Now writes SNTP_SYNCHRONIZE as 1):
+     * SNTP_STATUS (the terminal's, in its running and edited contexts alike) reads 0 (updating) while the terminal asks each server of its running SNTP list
+     * (SNTP_SERVERS) for the time, one SNTP request (UDP port 123, 2 s) each, then 1 (updated) once
+     * one answered, else 2 (failed to contact the time server). Called holding the lock.
+     */
+    void synchronizeTime(Def d, Entry e) {
+        if (!d.name.equals("SNTP_SYNCHRONIZE") || e.value.length != 1 || e.value[0] != 1) {
+            return;
+        }
+        final int context = e.context & ~0xF0;
+        final List servers = new ArrayList();
+        for (Iterator it = values.entrySet().iterator(); it.hasNext();) {
+            Map.Entry held = (Map.Entry)it.next();
+            Key k = (Key)held.getKey();
+            byte[] v = (byte[])held.getValue();
+            if (k.context == (context | 0x10) && def(k.id).name.equals("SNTP_SERVERS") && v.length == 6) {
+                servers.add(Arrays.copyOfRange(v, 2, 6));
+            }
+        }
+        final Def status = defNamed("SNTP_STATUS");
+        for (int side = 0x10; side <= 0x20; side += 0x10) {
+            values.put(new Key(status.id, context | side, new byte[] { 1, 0, 1, 0, 1, 0, 1, 0 }), new byte[4]);
+        }
+        new Thread() {
+            public void run() {
+                String answered = null;
+                for (int i = 0; i < servers.size() && answered == null; i++) {
+                    try (DatagramSocket socket = new DatagramSocket()) {
+                        byte[] request = new byte[48];
+                        request[0] = 0x1B;   // SNTP version 3, client
+                        InetAddress server = InetAddress.getByAddress((byte[])servers.get(i));
+                        socket.setSoTimeout(2000);
+                        socket.send(new DatagramPacket(request, 48, server, 123));
+                        socket.receive(new DatagramPacket(new byte[48], 48));
+                        answered = server.getHostAddress();
+                    } catch (IOException x) {
+                        // no answer from this server
+                    }
+                }
+                synchronized (RadioStandIn.this) {
+                    for (int side = 0x10; side <= 0x20; side += 0x10) {
+                        values.put(new Key(status.id, context | side, new byte[] { 1, 0, 1, 0, 1, 0, 1, 0 }), new byte[] { 0, 0, 0, (byte)(answered != null ? 1 : 2) });
+                    }
+                }
+                record("terminal: SNTP synchronisation " + (answered != null ? "from " + answered : "failed, no server answered"));
+            }
+        }.start();
+    }
+
+    /**
      * The provisioning lock-out (the lock out page): ENG_PROVISION_LOCKOUT written as 1 locks the
      * terminal's settings to the address that wrote it, which ENG_PROVISION_LOCKOUT_IP then
      * reads; written as 0 it frees them. Both are held in the context written (the edited one on
@@ -1958,6 +2010,7 @@ public final class RadioStandIn {
                     radio.lockOut(d, e, address);
                     radio.holdRouteRow(d, e);
                     radio.snapshotAddressTable(d, e);
+                    radio.synchronizeTime(d, e);
                     radio.restartLinkTest(d, e);
                     radio.restartTributaryMonitor(d, e);
                     done.append(i == 0 ? "" : ", ").append(d.name).append('[').append(e.context).append('/')

@@ -83,7 +83,7 @@ public final class SntpSettingsView implements PanelProvider
         this.timeField.bind(timeZone);
         // The synchronize action is found through the source rather than the scope, by an ordered
         // request on the terminal context.
-        ValueSource2 synchronize = source.resolveQuery(ResourceRequest.ofContextOrdered(ContextId.terminal, MibDefinitions.sntpSynchronize));
+        ValueSource2 synchronize = source.resolveBag(ResourceRequest.ofContextOrdered(ContextId.terminal, MibDefinitions.sntpSynchronize));
         this.pollRateField.bind(synchronize);
         (new ShowingBinder()).bind(sntpEnabled, this.addressField.getComponent(), new ControlEnabler(this, sntpEnabled));
         // These calls must follow the widget setup above so each widget's buttons or checkbox join

@@ -6,7 +6,6 @@ import java.awt.event.ActionListener;
 import javax.swing.Timer;
 
 import unnamed.CalendarFormatter;
-import unnamed.IntHolder;
 
 final class ButtonFieldActionListener implements ActionListener {
   private ButtonField owner;
@@ -23,7 +22,8 @@ final class ButtonFieldActionListener implements ActionListener {
     owner.messagePanel.setShown(true);
     owner.messagePanel.getComponent().setVisible(true);
     owner.enabledFlag.set(CalendarFormatter.toBoolean(false));
-    owner.source.matches(IntHolder.ONE);
+    // One as the Integer that a truth value's setter (IntegerOrBooleanSetter) takes
+    owner.source.matches(Integer.valueOf(1));
     // setRepeats(false) makes the dismissal fire once, not every 2000 ms.
     Timer timer = new Timer(2000, new DismissActionListener(owner));
     timer.setRepeats(false);
