@@ -2913,7 +2913,7 @@ public final class LocalizedText implements StringComposer {
 	public static final LocalizedText fileMenu = new LocalizedText("File");
 	public static final LocalizedText editMenu = new LocalizedText("Edit");
 	public static final LocalizedText debugMenu = new LocalizedText("Debug");
-	public static final LocalizedText fieldListName = new LocalizedText("Enhanced Indoor Unit (INUe)");
+	public static final LocalizedText fieldListName = new LocalizedText("Enhanced Indoor Unit");
 	public static final LocalizedText lockedSuffix = new LocalizedText(" (locked)");
 	public static final LocalizedText lockOutProvisioning = new LocalizedText("Lock out provisioning from other addresses");
 	public static final LocalizedText lockOutAddress = new LocalizedText("Provisioning address:");

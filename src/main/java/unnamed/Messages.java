@@ -602,7 +602,7 @@ public final class Messages implements StringComposer {
 	public static final Messages intervalButtonLabel = new Messages("Interval");
 	public static final Messages intervalPanelTitle = new Messages("Interval");
 	public static final Messages introSecondPart = new Messages("Select the options below");
-	public static final Messages inuTypeDescription = new Messages("Indoor Unit (INU)");
+	public static final Messages inuTypeDescription = new Messages("Indoor Unit");
 	public static final Messages INVALID_INDEX = new Messages("Invalid index.");
 	public static final Messages INVALID_MAC_ADDRESS = new Messages("Invalid MAC address.");
 	public static final Messages invalidBroadcast = new Messages("The broadcast address is not valid for the subnet mask.");
