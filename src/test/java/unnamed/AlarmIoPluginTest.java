@@ -7,9 +7,9 @@ import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import portal.publishers.Table;
 import syviza.definition.Definitions;
@@ -31,17 +31,10 @@ import wmt.common.framework.TerminalLoginTest;
  */
 public class AlarmIoPluginTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        // as the program runs: the panel's table reads its rows before anything listens
-        AlarmIoPluginTest.class.getClassLoader().setDefaultAssertionStatus(false);
-        TerminalLoginTest.startStandIn(new String[] {"--config", "stubs/idu-300-plugins.cfg", "--name", "IDU 300"});
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    // as the program runs: the panel's table reads its rows before anything listens
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(
+        new String[] {"--config", "stubs/idu-300-plugins.cfg", "--name", "IDU 300"}, false);
 
     @Test(timeout = 60000)
     public void theChannelsListAndAChangedConditionWaitsForSend() throws Exception {

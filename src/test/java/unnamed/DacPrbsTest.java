@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import portal.diagnostics.dac.DacDiagnosticsColumns;
 import portal.diagnostics.dac.DacDiagnosticsTable;
@@ -24,15 +24,9 @@ import wmt.common.framework.TransferStatistics;
  */
 public class DacPrbsTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn(new String[] {"--config", "stubs/idu-300-cards.cfg", "--name", "radio"});
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(
+        new String[] {"--config", "stubs/idu-300-cards.cfg", "--name", "radio"});
 
     @Test(timeout = 90000)
     public void aStartedPrbsTestRunsAndCountsItsSeconds() throws Exception {

@@ -15,9 +15,9 @@ import java.util.TimeZone;
 import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import portal.publishers.FunctionPublisher;
 import portal.publishers.IntEquality;
@@ -57,15 +57,8 @@ import wmt.common.gui.views.DetailsPanel;
  */
 public class DiagnosticsTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0]);
 
     /**
      * Builds the screen's sources on the event thread and attaches them, as a shown screen does;

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import portal.config.networking.TrapSettingsModel;
 import portal.publishers.Table;
@@ -22,15 +22,8 @@ import wmt.common.framework.TerminalLoginTest;
  */
 public class InbandNmsTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0]);
 
     @Test
     public void aSettingChosenInTheInbandNmsTableIsAnEdit() throws Exception {

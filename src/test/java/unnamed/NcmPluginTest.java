@@ -16,9 +16,9 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import portal.publishers.BufferedTable;
 import portal.publishers.ForwardingPublisher;
@@ -41,26 +41,17 @@ import wmt.common.framework.TerminalLoginTest;
  */
 public class NcmPluginTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        // The channels' models trip assertions of the first commit's that the running program,
-        // started without -ea, never checks (Slot.getPortIndex for the DPP channel, a chooser
-        // table's columns while none is chosen): this class runs them as the program does.
-        NcmPluginTest.class.getClassLoader().setDefaultAssertionStatus(false);
-        TerminalLoginTest.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    // The channels' models trip assertions of the first commit's that the running program,
+    // started without -ea, never checks (Slot.getPortIndex for the DPP channel, a chooser
+    // table's columns while none is chosen): this class runs them as the program does.
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0], false);
 
     @Test(timeout = 60000)
     public void theTributariesListAndAnEditedNameWaitsForSend() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-plugins.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-plugins.cfg");
             final AppWiring wiring = new AppWiring();
             final Table[] tables = new Table[3];
             SwingUtilities.invokeAndWait(new Runnable() {
@@ -99,8 +90,7 @@ public class NcmPluginTest {
     public void staticRoutingAddTakesAnUnusedRouteRowOfTheModule() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-plugins.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-plugins.cfg");
             final AppWiring wiring = new AppWiring();
             final Table[] table = new Table[1];
             final BufferedTable[] routes = new BufferedTable[1];
@@ -140,8 +130,7 @@ public class NcmPluginTest {
     public void multilinkPppAddTakesAnUnusedBundleRowOfTheModule() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-plugins.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-plugins.cfg");
             final AppWiring wiring = new AppWiring();
             final ForwardingPublisher[] bundles = new ForwardingPublisher[1];
             SwingUtilities.invokeAndWait(new Runnable() {
@@ -176,8 +165,7 @@ public class NcmPluginTest {
     public void multilinkPppRemoveFreesTheSelectedBundle() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-plugins.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-plugins.cfg");
             final AppWiring wiring = new AppWiring();
             final PortConfigPanel[] panel = new PortConfigPanel[1];
             SwingUtilities.invokeAndWait(new Runnable() {
@@ -217,8 +205,7 @@ public class NcmPluginTest {
     public void multilinkPppChoosersShowTheModulesSettings() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-plugins.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-plugins.cfg");
             final AppWiring wiring = new AppWiring();
             final JComponent[] panel = new JComponent[1];
             SwingUtilities.invokeAndWait(new Runnable() {
@@ -279,8 +266,7 @@ public class NcmPluginTest {
     public void theChannelsBoxSwitchesTheChannelsOnForSend() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-plugins.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-plugins.cfg");
             final AppWiring wiring = new AppWiring();
             final ValueSource2[] channels = new ValueSource2[1];
             SwingUtilities.invokeAndWait(new Runnable() {

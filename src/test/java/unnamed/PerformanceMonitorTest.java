@@ -12,9 +12,9 @@ import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import portal.publishers.FunctionPublisher;
 import portal.publishers.TableView;
@@ -45,18 +45,10 @@ import wmt.radiodist.sensormodels.ClockSensorModel;
  */
 public class PerformanceMonitorTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        // The GEv3's Table tab reads its channels' port index (Slot.getPortIndex), an assertion of
-        // the first commit's that the running program, started without -ea, never checks.
-        PerformanceMonitorTest.class.getClassLoader().setDefaultAssertionStatus(false);
-        TerminalLoginTest.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    // The GEv3's Table tab reads its channels' port index (Slot.getPortIndex), an assertion of
+    // the first commit's that the running program, started without -ea, never checks.
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0], false);
 
     /**
      * The NCM's tributary monitor (slot 1) as the Performance Monitor builds it (ComponentFactory4),
@@ -103,8 +95,7 @@ public class PerformanceMonitorTest {
     public void theMonitoredTributarysCountsAreRead() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-plugins.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-plugins.cfg");
             final UptimeModel[] counts = new UptimeModel[1];
             final TributarySelector[] monitor = ncmMonitor(counts);
             for (int i = 0; i < 150 && (counts[0].getDrift().getValue() == 0 || !monitor[0].isActive()); i++) {
@@ -131,8 +122,7 @@ public class PerformanceMonitorTest {
     public void uncheckingTheMonitorTurnsItOffOnTheTerminal() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-plugins.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-plugins.cfg");
             final TributarySelector[] monitor = ncmMonitor(new UptimeModel[1]);
             for (int i = 0; i < 150 && !monitor[0].isActive(); i++) {
                 Thread.sleep(200);
@@ -196,8 +186,7 @@ public class PerformanceMonitorTest {
     public void theGev3PortCountsRiseFromStartAndClearStartsThemAgain() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-cards.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-cards.cfg");
             final JPanel[] panel = new JPanel[1];
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import syviza.definition.MibDefinitions;
 import wmt.common.framework.ConnectionManager;
@@ -21,17 +21,9 @@ import wmt.common.framework.TerminalLoginTest;
  */
 public class ProtectionTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        // the program runs without assertions; the main window's models trip some (AppController)
-        ProtectionTest.class.getClassLoader().setDefaultAssertionStatus(false);
-        TerminalLoginTest.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    // the program runs without assertions; the main window's models trip some (AppController)
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0], false);
 
     @Test
     public void theTxControlTakesASideForATime() throws Exception {
@@ -140,7 +132,7 @@ public class ProtectionTest {
             for (String object : new String[] {"1618 00001005", "1619 00001003", "1623 00003003", "1622 00000001", "1776 00000000", "1620 00000000", "1624 00000000"}) {
                 config.append(object.replace(" ", " 17 0100010001000102 ")).append('\n').append(object.replace(" ", " 33 0100010001000102 ")).append('\n');
             }
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(config.toString().getBytes("UTF-8"), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig(config.toString().getBytes("UTF-8"));
             final AppWiring wiring = new AppWiring();
             final SlotProtectionManager[] manager = new SlotProtectionManager[1];
             SwingUtilities.invokeAndWait(new Runnable() {

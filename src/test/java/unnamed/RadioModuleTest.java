@@ -10,9 +10,9 @@ import java.util.List;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import portal.publishers.ValueSource2;
 
@@ -38,21 +38,13 @@ import wmt.common.sensormodels.ClockSourceModel;
  */
 public class RadioModuleTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0]);
 
     /** Connects, as the program does, and gives the stand-in the IDU with its radio. */
     private static void connectToTheRadio() throws Exception {
         TerminalLoginTest.connect("secret");
-        assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-            Files.readAllBytes(new File("stubs/idu-300-radio.cfg").toPath()), null).startsWith("OK"));
+        TerminalLoginTest.restoreConfig("stubs/idu-300-radio.cfg");
     }
 
     @Test

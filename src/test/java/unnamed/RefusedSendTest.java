@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
@@ -28,15 +28,8 @@ import wmt.common.framework.UpdateBatch;
  */
 public class RefusedSendTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0]);
 
     @Test
     public void aRefusedWriteFailsTheSendWithItsMessage() throws Exception {

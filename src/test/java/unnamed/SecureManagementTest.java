@@ -11,9 +11,9 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ContextId;
@@ -26,16 +26,8 @@ import wmt.common.framework.TerminalLoginTest;
  */
 public class SecureManagementTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        SecureManagementTest.class.getClassLoader().setDefaultAssertionStatus(false);
-        TerminalLoginTest.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0], false);
 
     @Test(timeout = 60000)
     public void theAccessListShowsItsEntryInSecureMode() throws Exception {
@@ -47,8 +39,7 @@ public class SecureManagementTest {
                 config.append("1732 " + context + " 0100010001000100 00000001\n1784 " + context + " 0100010001000100 01\n"
                     + "1783 " + context + " 0100010001000101 00047f000001\n1785 " + context + " 0100010001000101 0004ffffff00\n");
             }
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                config.toString().getBytes(StandardCharsets.US_ASCII), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig(config.toString().getBytes(StandardCharsets.US_ASCII));
             final AppWiring wiring = new AppWiring();
             final JComponent[] panel = new JComponent[1];
             SwingUtilities.invokeAndWait(new Runnable() {
@@ -82,9 +73,8 @@ public class SecureManagementTest {
         TerminalLoginTest.connect("secret");
         try {
             // SYSLOG_MODE 3 (TLS)
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                "# cfg-active radio-stand-in 1.0.0\n1834 17 0100010001000100 00000003\n1834 33 0100010001000100 00000003\n"
-                    .getBytes(StandardCharsets.US_ASCII), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("# cfg-active radio-stand-in 1.0.0\n1834 17 0100010001000100 00000003\n1834 33 0100010001000100 00000003\n"
+                .getBytes(StandardCharsets.US_ASCII));
             final AppWiring wiring = new AppWiring();
             final JComponent[] panel = new JComponent[1];
             SwingUtilities.invokeAndWait(new Runnable() {

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import portal.config.networking.ColumnsFactory;
 import portal.config.networking.DefaultRowFactory;
@@ -35,15 +35,8 @@ import wmt.common.framework.UpdateBatch;
  */
 public class SendTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0]);
 
     @Test
     public void sendWritesAndCommitsTheEditedValue() throws Exception {

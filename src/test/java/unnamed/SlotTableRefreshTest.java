@@ -10,9 +10,9 @@ import java.util.Vector;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ContextId;
@@ -24,21 +24,13 @@ import wmt.common.framework.TerminalLoginTest;
  */
 public class SlotTableRefreshTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0]);
 
     @Test
     public void theSlotsReadAgainAreWholeWhileValid() throws Exception {
         TerminalLoginTest.connect("secret");
-        assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-            Files.readAllBytes(new File("stubs/idu-300.cfg").toPath()), null).startsWith("OK"));
+        TerminalLoginTest.restoreConfig("stubs/idu-300.cfg");
         try {
             final AppWiring wiring = new AppWiring();
             final Factories[] slots = new Factories[1];

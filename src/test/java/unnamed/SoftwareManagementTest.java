@@ -13,9 +13,9 @@ import java.util.zip.ZipOutputStream;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import portal.publishers.ChildValueMapper;
 import portal.publishers.ConcatenatedTable;
@@ -45,15 +45,9 @@ import wmt.radiodist.sensormodels.StatusRequestHandler;
  */
 public class SoftwareManagementTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn(new String[] {"--config", "stubs/idu-300-cards.cfg"});
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(
+        new String[] {"--config", "stubs/idu-300-cards.cfg"});
 
     @Test
     public void theModulesAreListedWithTheirVersions() throws Exception {

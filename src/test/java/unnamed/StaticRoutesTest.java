@@ -9,9 +9,9 @@ import java.util.List;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import syviza.definition.ObjectDef;
 import syviza.definition.ObjectIds;
@@ -30,15 +30,8 @@ import wmt.common.framework.TerminalLoginTest;
  */
 public class StaticRoutesTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0]);
 
     @Test
     public void theTerminalsRoutesAreRead() throws Exception {

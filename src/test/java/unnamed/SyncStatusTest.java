@@ -8,9 +8,9 @@ import java.nio.file.Files;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import portal.publishers.FunctionPublisher;
 import portal.publishers.ValueSource2;
@@ -26,22 +26,14 @@ import wmt.common.framework.TerminalLoginTest;
  */
 public class SyncStatusTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0]);
 
     @Test(timeout = 60000)
     public void theConfigurationAndStatusRowsShowTheTerminalsValues() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-plugins.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-plugins.cfg");
             final AppWiring wiring = new AppWiring();
             final FunctionPublisher[] rows = new FunctionPublisher[2];
             SwingUtilities.invokeAndWait(new Runnable() {

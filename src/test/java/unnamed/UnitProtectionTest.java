@@ -9,9 +9,9 @@ import java.util.Arrays;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import portal.publishers.ValueSource2;
 import wmt.common.framework.ConnectionManager;
@@ -27,22 +27,14 @@ import syviza.definition.Definitions;
  */
 public class UnitProtectionTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0]);
 
     @Test
     public void theProtectionListsItsPairedUnits() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-prot.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-prot.cfg");
             final ValueSource2[] units = new ValueSource2[1];
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {

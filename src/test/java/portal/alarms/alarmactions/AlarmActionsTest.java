@@ -8,9 +8,9 @@ import java.util.List;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import portal.publishers.RowMap;
 import portal.publishers.Table;
@@ -35,15 +35,8 @@ import wmt.common.framework.TerminalLoginTest;
  */
 public class AlarmActionsTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0]);
 
     @Test(timeout = 60000)
     public void theTableLoadsAndTakesAnAddedAction() throws Exception {

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import unnamed.AppWiring;
 import unnamed.IntHolder;
@@ -24,15 +24,9 @@ import wmt.common.framework.TerminalLoginTest;
  */
 public class CircuitLoopbacksTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn(new String[] {"--config", "stubs/idu-300-cards.cfg", "--name", "radio"});
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(
+        new String[] {"--config", "stubs/idu-300-cards.cfg", "--name", "radio"});
 
     @Test(timeout = 60000)
     public void theTributariesLoopbacksAreListed() throws Exception {

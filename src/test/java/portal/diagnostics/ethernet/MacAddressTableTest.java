@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import portal.publishers.PredicateValue;
 import portal.publishers.RadioPublishedScalar;
@@ -31,15 +31,9 @@ import wmt.common.framework.TerminalLoginTest;
  */
 public class MacAddressTableTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn(new String[] {"--config", "stubs/idu-300-cards.cfg", "--name", "IDU 300"});
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(
+        new String[] {"--config", "stubs/idu-300-cards.cfg", "--name", "IDU 300"});
 
     @Test(timeout = 60000)
     public void theCardsAddressesAreListedAndASnapshotIsTaken() throws Exception {

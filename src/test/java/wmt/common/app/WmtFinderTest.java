@@ -4,24 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import unnamed.DialogContext;
 import unnamed.HostConnection;
 import unnamed.HostTableModel;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ObjectDefinitionManager;
+import wmt.common.framework.TerminalLoginTest;
 
 /**
  * Discovery as the start-up dialog runs it: the finder built on the program's fixed probe address,
@@ -30,28 +28,8 @@ import wmt.common.framework.ObjectDefinitionManager;
  */
 public class WmtFinderTest {
 
-    private static Process standIn;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        ProcessBuilder builder = new ProcessBuilder(java, "stubs/RadioStandIn.java", "--user", "admin",
-            "--password", "secret", "--httpport", "18080", "--name", "test-radio");
-        builder.redirectErrorStream(true);
-        standIn = builder.start();
-        BufferedReader out = new BufferedReader(new InputStreamReader(standIn.getInputStream(), "UTF-8"));
-        String line;
-        while ((line = out.readLine()) != null && line.indexOf("ready:") < 0) {
-        }
-        assertNotNull("the stand-in stopped before it was ready", line);
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        if (standIn != null) {
-            standIn.destroy();
-        }
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[] {"--name", "test-radio"});
 
     @Test
     public void connectsToTheTerminalFound() throws Exception {

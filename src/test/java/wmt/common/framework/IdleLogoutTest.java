@@ -1,21 +1,13 @@
 package wmt.common.framework;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 
-import javax.swing.SwingUtilities;
-
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
-
-import unnamed.DialogContext;
-import unnamed.HostConnection;
+import org.junit.rules.TestRule;
 
 /**
  * The idle logout needs the secure session: with the radio stand-in in login mode 2 the program
@@ -24,44 +16,21 @@ import unnamed.HostConnection;
  */
 public class IdleLogoutTest {
 
-    private static final DialogContext RADIO = new DialogContext("127.0.0.1");
-    private static Process standIn;
+    private static final String TRUST = new File("target", "stand-in-trust.p12").getAbsolutePath();
+
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[] {"--mode", "2", "--truststore", TRUST});
 
     @BeforeClass
-    public static void startStandIn() throws Exception {
-        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        String trust = new File("target", "stand-in-trust.p12").getAbsolutePath();
-        standIn = new ProcessBuilder(java, "stubs/RadioStandIn.java", "--user", "admin", "--password", "secret",
-            "--httpport", "18080", "--mode", "2", "--truststore", trust).redirectErrorStream(true).start();
-        BufferedReader out = new BufferedReader(new InputStreamReader(standIn.getInputStream(), "UTF-8"));
-        String line;
-        while ((line = out.readLine()) != null && line.indexOf("ready:") < 0) {
-        }
-        assertNotNull("the stand-in stopped before it was ready", line);
-        System.setProperty("javax.net.ssl.trustStore", trust);
+    public static void trustTheStandIn() {
+        System.setProperty("javax.net.ssl.trustStore", TRUST);
         System.setProperty("javax.net.ssl.trustStorePassword", "standin");
-        ObjectDefinitionManager.getInstance().setPort(18080);
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        if (standIn != null) {
-            standIn.destroy();
-            standIn.waitFor();
-        }
     }
 
     @Test
     public void theSessionOfLoginMode2IsTheSecureOne() throws Exception {
-        assertEquals(1, new HostConnection("127.0.0.1", true, null).authenticate("admin", "secret".toCharArray()));
-        ObjectDefinitionManager.getInstance().setLocation(RADIO);
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                ConnectionManager.getInstance().setConnected(RADIO);
-            }
-        });
+        TerminalLoginTest.connect("secret");
         try {
-            ConnectionManager.getInstance().connect(null, null);
             assertTrue(ConnectionManager.getInstance().isConnectedSession());
         } finally {
             ConnectionManager.getInstance().disconnectAll();

@@ -102,12 +102,20 @@ public class TerminalLoginTest {
     }
 
     /** The stand-in of a whole test class, as its @ClassRule: started with the options before it, stopped after it. */
-    public static TestRule standIn(final String[] options) {
+    public static TestRule standIn(String[] options) {
+        return standIn(options, true);
+    }
+
+    /** As standIn(options); without assertions, the classes loaded from then on run as in the program (no -ea). */
+    public static TestRule standIn(final String[] options, final boolean assertions) {
         return new TestRule() {
             public Statement apply(final Statement tests, Description testClass) {
                 return new Statement() {
                     public void evaluate() throws Throwable {
                         try {
+                            if (!assertions) {
+                                TerminalLoginTest.class.getClassLoader().setDefaultAssertionStatus(false);
+                            }
                             startStandIn(options);
                             tests.evaluate();
                         } finally {

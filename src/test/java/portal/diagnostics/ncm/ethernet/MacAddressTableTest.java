@@ -9,9 +9,9 @@ import java.util.List;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import portal.publishers.Column;
 import portal.publishers.NamedColumn;
@@ -39,22 +39,14 @@ import wmt.common.framework.TerminalLoginTest;
  */
 public class MacAddressTableTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0]);
 
     @Test(timeout = 60000)
     public void thePortsListWithTheirLearnedAddresses() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-plugins.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-plugins.cfg");
             final AppWiring wiring = new AppWiring();
             final Table[] joined = new Table[1];
             final Column group = new NamedColumn(true);
