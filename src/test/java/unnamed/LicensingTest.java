@@ -24,7 +24,6 @@ import wmt.common.framework.ControlId;
 import wmt.common.framework.DataSource;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.Location;
-import wmt.common.framework.ModelContainer;
 import wmt.common.framework.NamedDataSource;
 import wmt.common.framework.NamedLocation;
 import wmt.common.framework.Quantity;
@@ -33,8 +32,6 @@ import wmt.common.framework.ServiceEvent;
 import wmt.common.framework.ServiceListener;
 import wmt.common.framework.TerminalLoginTest;
 import wmt.common.framework.TrackerEvent;
-import wmt.common.framework.TrackerListener;
-import wmt.common.framework.UpdateBatch;
 import wmt.common.framework.UpdateListener;
 import wmt.common.sensormodels.ComponentModelSet;
 import wmt.radiodist.sensormodels.AlarmViewModel;
@@ -155,34 +152,10 @@ public class LicensingTest {
             });
             assertTrue("the licence waits for Send", licence[0].isBusyNow());
 
-            ModelContainer preCommit = new ModelContainer(new NamedDataSource("preCommit"));
-            preCommit.setHandler(new ConnectionStateMachine("preCommit", target, preCommit));
-            ModelContainer commit = new ModelContainer(new NamedDataSource("commit"));
-            commit.setHandler(new StatusOwner("commit", target, commit));
-            commit.setContext(target.getAddress());
-            final UpdateBatch batch = new UpdateBatch(null);
-            batch.addModels(Collections.singletonList(licence[0]));
-            batch.addCommit(commit, preCommit);
-            final TrackerEvent[] end = new TrackerEvent[1];
-            batch.setTracker(new TrackerListener() {
-                public void trackerEventArrived(TrackerEvent event) {
-                    synchronized (end) {
-                        if (event.getType() != 0) {
-                            end[0] = event;
-                            end.notifyAll();
-                        }
-                    }
-                }
-            });
-            SwingUtilities.invokeLater(batch);
-            synchronized (end) {
-                for (long until = System.currentTimeMillis() + 30000; end[0] == null && System.currentTimeMillis() < until;) {
-                    end.wait(1000);
-                }
-            }
-            assertEquals("the Send failed", 5, end[0] == null ? -1 : end[0].getType());
-            assertEquals(LocalizedText.failureHeader.format(new String[0]), end[0].getValues()[0]);
-            assertEquals("the pre-commit poll ended, the certificate was refused", 1, end[0].getCompleted());
+            TrackerEvent end = TerminalLoginTest.send(Collections.singletonList(licence[0]), null);
+            assertEquals("the Send failed", 5, end == null ? -1 : end.getType());
+            assertEquals(LocalizedText.failureHeader.format(new String[0]), end.getValues()[0]);
+            assertEquals("the pre-commit poll ended, the certificate was refused", 1, end.getCompleted());
             assertTrue("the licence is still pending", licence[0].isBusyNow());
         } finally {
             ConnectionManager.getInstance().disconnectAll();

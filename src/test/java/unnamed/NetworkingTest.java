@@ -20,7 +20,6 @@ import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.Location;
-import wmt.common.framework.ModelContainer;
 import wmt.common.framework.NamedDataSource;
 import wmt.common.framework.NamedLocation;
 import wmt.common.framework.Refreshable;
@@ -28,8 +27,6 @@ import wmt.common.framework.ServiceEvent;
 import wmt.common.framework.ServiceListener;
 import wmt.common.framework.TerminalLoginTest;
 import wmt.common.framework.TrackerEvent;
-import wmt.common.framework.TrackerListener;
-import wmt.common.framework.UpdateBatch;
 
 /**
  * Networking against the radio stand-in: a gateway changed on the screen's model (the DHCP
@@ -119,32 +116,8 @@ public class NetworkingTest {
             });
             assertTrue("the changed settings are pending", dhcp.isBusyNow());
 
-            ModelContainer preCommit = new ModelContainer(new NamedDataSource("preCommit"));
-            preCommit.setHandler(new ConnectionStateMachine("preCommit", terminal, preCommit));
-            ModelContainer commit = new ModelContainer(new NamedDataSource("commit"));
-            commit.setHandler(new StatusOwner("commit", terminal, commit));
-            commit.setContext(terminal.getAddress());
-            final UpdateBatch batch = new UpdateBatch(null);
-            batch.addModels(Collections.singletonList(dhcp));
-            batch.addCommit(commit, preCommit);
-            final TrackerEvent[] end = new TrackerEvent[1];
-            batch.setTracker(new TrackerListener() {
-                public void trackerEventArrived(TrackerEvent event) {
-                    synchronized (end) {
-                        if (event.getType() != 0) {
-                            end[0] = event;
-                            end.notifyAll();
-                        }
-                    }
-                }
-            });
-            SwingUtilities.invokeLater(batch);
-            synchronized (end) {
-                for (long until = System.currentTimeMillis() + 30000; end[0] == null && System.currentTimeMillis() < until;) {
-                    end.wait(1000);
-                }
-            }
-            assertEquals("the batch succeeded", 2, end[0] == null ? -1 : end[0].getType());
+            TrackerEvent end = TerminalLoginTest.send(Collections.singletonList(dhcp), null);
+            assertEquals("the batch succeeded", 2, end == null ? -1 : end.getType());
             assertFalse("nothing is pending once written", dhcp.isBusyNow());
             Transaction active = session.sendAndWait(new Transaction(ObjectDefinitionRegistry.createModelFor(
                 ObjectDefinitions.GATEWAY, new DottedValue(), ContextId.ACTIVE)), Multiplicity.single(LogLevel.GGET), 30000);

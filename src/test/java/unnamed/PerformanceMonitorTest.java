@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 import javax.swing.JButton;
@@ -136,40 +134,8 @@ public class PerformanceMonitorTest {
                 }
             });
             assertTrue("the untick waits for Send", monitor[0].isBusyNow());
-            AddressedTarget terminal = new AddressedTarget() {
-                public DialogContext getAddress() {
-                    return ConnectionManager.getInstance().getCurrentPoint();
-                }
-
-                public void addListener(Refreshable listener) {
-                }
-            };
-            wmt.common.framework.ModelContainer preCommit = new wmt.common.framework.ModelContainer(new NamedDataSource("preCommit"));
-            preCommit.setHandler(new ConnectionStateMachine("preCommit", terminal, preCommit));
-            wmt.common.framework.ModelContainer commit = new wmt.common.framework.ModelContainer(new NamedDataSource("commit"));
-            commit.setHandler(new StatusOwner("commit", terminal, commit));
-            commit.setContext(terminal.getAddress());
-            final wmt.common.framework.UpdateBatch batch = new wmt.common.framework.UpdateBatch(null);
-            batch.addModels(java.util.Collections.singletonList(monitor[0]));
-            batch.addCommit(commit, preCommit);
-            final wmt.common.framework.TrackerEvent[] end = new wmt.common.framework.TrackerEvent[1];
-            batch.setTracker(new wmt.common.framework.TrackerListener() {
-                public void trackerEventArrived(wmt.common.framework.TrackerEvent event) {
-                    synchronized (end) {
-                        if (event.getType() != 0) {
-                            end[0] = event;
-                            end.notifyAll();
-                        }
-                    }
-                }
-            });
-            SwingUtilities.invokeLater(batch);
-            synchronized (end) {
-                for (long until = System.currentTimeMillis() + 30000; end[0] == null && System.currentTimeMillis() < until;) {
-                    end.wait(1000);
-                }
-            }
-            assertEquals("Send succeeded", 2, end[0] == null ? -1 : end[0].getType());
+            wmt.common.framework.TrackerEvent end = TerminalLoginTest.send(java.util.Collections.singletonList(monitor[0]), null);
+            assertEquals("Send succeeded", 2, end == null ? -1 : end.getType());
             assertTrue("trib 1's monitor is off in the running configuration", new HostConnection("127.0.0.1/cfg-active")
                 .fetchText().contains("1890 4115 0100010001000101 00000000"));
         } finally {

@@ -16,15 +16,9 @@ import portal.config.networking.TrapDestinationsColumns;
 import portal.publishers.RowMap;
 import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
-import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.ConnectionManager;
-import wmt.common.framework.ModelContainer;
-import wmt.common.framework.NamedDataSource;
-import wmt.common.framework.Refreshable;
 import wmt.common.framework.TerminalLoginTest;
 import wmt.common.framework.TrackerEvent;
-import wmt.common.framework.TrackerListener;
-import wmt.common.framework.UpdateBatch;
 
 /**
  * Send against the radio stand-in: a value edited through a screen's publisher (the information
@@ -186,7 +180,7 @@ public class SendTest {
                 }
             });
             assertTrue("the edit is pending", wiring.serviceManager.hasPending());
-            TrackerEvent end = sendEnd(wiring.serviceManager);
+            TrackerEvent end = TerminalLoginTest.send(null, wiring.serviceManager);
             assertEquals("the batch failed", 5, end.getType());
             assertEquals(LocalizedText.wrongLength.format(new String[0]), end.getValues()[0]);
 
@@ -211,46 +205,7 @@ public class SendTest {
 
     /** Runs Send's update batch (the pre-commit poll, the registry's writes, the final commit); its end event's type. */
     static int send(PublisherRegistry registry) throws Exception {
-        TrackerEvent end = sendEnd(registry);
+        TrackerEvent end = TerminalLoginTest.send(null, registry);
         return end == null ? -1 : end.getType();
-    }
-
-    /** Runs Send's update batch; its end event, or null when it did not end. */
-    static TrackerEvent sendEnd(PublisherRegistry registry) throws Exception {
-        AddressedTarget terminal = new AddressedTarget() {
-            public DialogContext getAddress() {
-                return ConnectionManager.getInstance().getCurrentPoint();
-            }
-
-            public void addListener(Refreshable listener) {
-            }
-        };
-        ModelContainer preCommit = new ModelContainer(new NamedDataSource("preCommit"));
-        preCommit.setHandler(new ConnectionStateMachine("preCommit", terminal, preCommit));
-        ModelContainer commit = new ModelContainer(new NamedDataSource("commit"));
-        commit.setHandler(new StatusOwner("commit", terminal, commit));
-        commit.setContext(terminal.getAddress());
-        final UpdateBatch batch = new UpdateBatch(null);
-        batch.addCommit(commit, preCommit);
-        batch.add(new ServiceSession(registry));
-        final TrackerEvent[] end = new TrackerEvent[1];
-        batch.setTracker(new TrackerListener() {
-            public void trackerEventArrived(TrackerEvent event) {
-                synchronized (end) {
-                    if (event.getType() != 0) {
-                        end[0] = event;
-                        end.notifyAll();
-                    }
-                }
-            }
-        });
-        // Send runs on the event thread, as the menu action does; the answers come there too.
-        SwingUtilities.invokeLater(batch);
-        synchronized (end) {
-            for (long until = System.currentTimeMillis() + 30000; end[0] == null && System.currentTimeMillis() < until;) {
-                end.wait(1000);
-            }
-        }
-        return end[0];
     }
 }

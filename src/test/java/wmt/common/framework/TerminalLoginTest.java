@@ -33,6 +33,7 @@ import portal.core.protocol.commander.CommandProcessor;
 import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
 import unnamed.ComponentHost;
+import unnamed.ConnectionStateMachine;
 import unnamed.ContextId;
 import unnamed.DialogContext;
 import unnamed.DottedValue;
@@ -45,6 +46,8 @@ import unnamed.PublisherRegistry;
 import unnamed.Refreshable3;
 import unnamed.ResourceRequest;
 import unnamed.ScopeCache;
+import unnamed.ServiceSession;
+import unnamed.StatusOwner;
 import unnamed.TerminalConnection;
 import unnamed.Transaction;
 import wmt.common.app.ProgressCallback;
@@ -149,6 +152,54 @@ public class TerminalLoginTest {
             }
         });
         return ConnectionManager.getInstance().connect(null, null);
+    }
+
+    /**
+     * Send (F7), the update batch as AppController.prepareSession builds it: the pre-commit poll,
+     * the writes of the models' pending changes (models may be null) and of the registry's
+     * publishers (registry may be null), the final commit. Its end event, or null when it did not end.
+     */
+    public static TrackerEvent send(List models, PublisherRegistry registry) throws Exception {
+        AddressedTarget terminal = new AddressedTarget() {
+            public DialogContext getAddress() {
+                return ConnectionManager.getInstance().getCurrentPoint();
+            }
+
+            public void addListener(Refreshable listener) {
+            }
+        };
+        ModelContainer preCommit = new ModelContainer(new NamedDataSource("preCommit"));
+        preCommit.setHandler(new ConnectionStateMachine("preCommit", terminal, preCommit));
+        ModelContainer commit = new ModelContainer(new NamedDataSource("commit"));
+        commit.setHandler(new StatusOwner("commit", terminal, commit));
+        commit.setContext(terminal.getAddress());
+        final UpdateBatch batch = new UpdateBatch(null);
+        if (models != null) {
+            batch.addModels(models);
+        }
+        batch.addCommit(commit, preCommit);
+        if (registry != null) {
+            batch.add(new ServiceSession(registry));
+        }
+        final TrackerEvent[] end = new TrackerEvent[1];
+        batch.setTracker(new TrackerListener() {
+            public void trackerEventArrived(TrackerEvent event) {
+                synchronized (end) {
+                    if (event.getType() != 0) {
+                        end[0] = event;
+                        end.notifyAll();
+                    }
+                }
+            }
+        });
+        // Send runs on the event thread, as the menu action does; the answers come there too.
+        SwingUtilities.invokeLater(batch);
+        synchronized (end) {
+            for (long until = System.currentTimeMillis() + 30000; end[0] == null && System.currentTimeMillis() < until;) {
+                end.wait(1000);
+            }
+        }
+        return end[0];
     }
 
     @Test

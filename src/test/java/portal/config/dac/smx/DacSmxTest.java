@@ -3,9 +3,6 @@ package portal.config.dac.smx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
@@ -16,7 +13,6 @@ import portal.publishers.Table;
 import syviza.definition.Tables;
 import unnamed.ActiveAlarmsTable;
 import unnamed.AppWiring;
-import unnamed.HostConnection;
 import unnamed.Refreshable3;
 import unnamed.Scope;
 import wmt.common.framework.ConnectionManager;

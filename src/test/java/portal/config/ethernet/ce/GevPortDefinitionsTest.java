@@ -1,10 +1,7 @@
 package portal.config.ethernet.ce;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
@@ -23,7 +20,6 @@ import syviza.definition.MibDefinitions;
 
 import unnamed.AppWiring;
 import unnamed.ChannelType2;
-import unnamed.HostConnection;
 import unnamed.LinkSpeed;
 import unnamed.PortConfigPublisher;
 import unnamed.Refreshable3;

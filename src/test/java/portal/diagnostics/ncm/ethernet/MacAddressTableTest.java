@@ -3,8 +3,6 @@ package portal.diagnostics.ncm.ethernet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
@@ -20,7 +18,6 @@ import portal.publishers.Table;
 import syviza.definition.ObjectDefinitions;
 import unnamed.AppWiring;
 import unnamed.ByteArrayKey;
-import unnamed.HostConnection;
 import unnamed.JoinedTable;
 import unnamed.Pair;
 import unnamed.PortColumns;
