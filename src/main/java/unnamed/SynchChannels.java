@@ -641,8 +641,9 @@ public final class SynchChannels
         return new portal.publishers.FunctionPublisher(new SynchSizes(table, mode), table, mode);
     }
 
+    /** The synch keys CircuitTableView binds its direction bar to, as getSynchKeys for ConnectableTablePanel's details. */
     public static portal.publishers.ValueSource2 forModel(Scope scope) {
-        return synchSizes(scope);
+        return getSynchKeys(scope);
     }
 
     // The terminal state that circuits depend on.

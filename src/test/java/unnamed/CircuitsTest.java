@@ -649,4 +649,37 @@ public class CircuitsTest {
             ConnectionManager.getInstance().disconnectAll();
         }
     }
+
+    /**
+     * The sync tab's direction bar on the other kind (CircuitTableView.bind hands it
+     * SynchChannels.forModel, which ProgressStatusPanel.bindLinks scales by EthernetValueFunction)
+     * beside a one-way circuit (stubs/idu-300-sync.cfg's circuit as type 4, TDM): the rate of the
+     * circuit mode, as ConnectableTablePanel's synch keys (it was the protection flag: ClassCastException
+     * Boolean -> Quantity).
+     */
+    @Test
+    public void theSyncTabsDirectionBarScalesByTheCircuitModesRate() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final Scope scope = new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal);
+            circuitsOf(scope, new String(Files.readAllBytes(new File("stubs/idu-300-sync.cfg").toPath()), "UTF-8")
+                .replace("18302 17 0100010001000101 00000001", "18302 17 0100010001000101 00000004").getBytes("UTF-8"));
+            final ValueSource2[] rate = new ValueSource2[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    rate[0] = portal.ui.widgets.EthernetValueFunction.combine(new portal.publishers.ConstantValue(new IntHolder(8), (byte) 0), SynchChannels.forModel(scope));
+                    rate[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 50 && !rate[0].hasValue(); i++) {
+                Thread.sleep(200);
+            }
+            assertEquals("8 E1 channels, in Mbps", new IntHolder(16), rate[0].getValue());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
 }
