@@ -536,7 +536,7 @@ public final class MibDefinitions {
     public static final ObjectDef mB = define(1510, "CE_PORT_OBJECT_MB", INTEGER, 4, false, true);
     public static final ObjectDef mC = define(1511, "CE_PORT_OBJECT_MC", INTEGER, 4, false, true);
     public static final ObjectDef macFilterEnabled = define(1512, "MAC_FILTER_ENABLED", TRUTH_VALUE, 1, false, true);
-    public static final ObjectDef macTable = define(1513, "MAC_TABLE", INTEGER, 4, false, true);
+    public static final ObjectDef macTable = define(1513, "MAC_TABLE", OCTET_STRING, 1300, false, true);
     public static final ObjectDef macTableStatus = define(1514, "MAC_TABLE_STATUS", INTEGER, 4, false, false);
     public static final ObjectDef mainAuxLowerEdge = define(1515, "MAIN_AUX_LOWER_EDGE", INTEGER, 4, false, true);
     public static final ObjectDef mainAuxUpperEdge = define(1516, "MAIN_AUX_UPPER_EDGE", INTEGER, 4, false, true);

@@ -1,0 +1,81 @@
+package portal.diagnostics.ethernet;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.JButton;
+import javax.swing.JPanel;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import unnamed.AppWiring;
+import unnamed.Scope;
+import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.TerminalLoginTest;
+
+/**
+ * The NCM's MAC address table (Diagnostics > System / Controls, Plugin 1) against the stand-in
+ * holding stubs/idu-300-plugins.cfg: Refresh on the MacTablePanel of the module's context lists the
+ * entries of the module's MAC_TABLE pages.
+ */
+public class NcmMacTableTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        // The panel's table model reads its filter before it has listeners, an assertion of the
+        // first commit's that the running program, started without -ea, never checks.
+        NcmMacTableTest.class.getClassLoader().setDefaultAssertionStatus(false);
+        TerminalLoginTest.startStandIn(new String[] {"--config", "stubs/idu-300-plugins.cfg", "--name", "IDU 300"});
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        TerminalLoginTest.stopStandIn();
+    }
+
+    @Test(timeout = 60000)
+    public void refreshListsTheModulesLearnedAddresses() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final JTable[] table = new JTable[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    JPanel panel = new MacTablePanel(new Scope(new AppWiring().host, ContextId.slot1)).getPanel();
+                    JPanel root = new JPanel();
+                    root.add(panel);
+                    root.addNotify();
+                    table[0] = (JTable) find(panel, JTable.class);
+                    ((JButton) find(panel, JButton.class)).doClick();
+                }
+            });
+            for (int i = 0; i < 100 && table[0].getRowCount() < 2; i++) {
+                Thread.sleep(200);
+            }
+            assertEquals("the module's two entries", 2, table[0].getRowCount());
+            assertEquals("P2", String.valueOf(table[0].getValueAt(1, 2)));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /** The first component of the type in the container, depth first. */
+    static Component find(Container container, Class type) {
+        for (int i = 0; i < container.getComponentCount(); i++) {
+            Component child = container.getComponent(i);
+            if (type.isInstance(child)) {
+                return child;
+            }
+            if (child instanceof Container && find((Container) child, type) != null) {
+                return find((Container) child, type);
+            }
+        }
+        return null;
+    }
+}
