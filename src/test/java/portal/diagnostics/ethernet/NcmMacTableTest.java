@@ -10,9 +10,10 @@ import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import unnamed.AppWiring;
 import unnamed.Scope;
@@ -27,17 +28,14 @@ import wmt.common.framework.TerminalLoginTest;
  */
 public class NcmMacTableTest {
 
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[] {"--config", "stubs/idu-300-plugins.cfg", "--name", "IDU 300"});
+
     @BeforeClass
-    public static void startStandIn() throws Exception {
+    public static void runAsTheProgram() {
         // The panel's table model reads its filter before it has listeners, an assertion of the
         // first commit's that the running program, started without -ea, never checks.
         NcmMacTableTest.class.getClassLoader().setDefaultAssertionStatus(false);
-        TerminalLoginTest.startStandIn(new String[] {"--config", "stubs/idu-300-plugins.cfg", "--name", "IDU 300"});
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
     }
 
     @Test(timeout = 60000)
