@@ -19,16 +19,9 @@ import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
-import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.MessageList;
-import wmt.common.framework.ModelContainer;
-import wmt.common.framework.NamedDataSource;
-import wmt.common.framework.Refreshable;
 import wmt.common.framework.TerminalLoginTest;
-import wmt.common.framework.TrackerEvent;
-import wmt.common.framework.TrackerListener;
-import wmt.common.framework.UpdateBatch;
 
 /**
  * Circuits against the radio stand-in: the connectables its circuit panel offers
@@ -532,40 +525,7 @@ public class CircuitsTest {
 
     /** Send (F7), as SendTest runs it; the type of the batch's last event, 2 when it succeeded. */
     private static int send(AppWiring wiring) throws Exception {
-        AddressedTarget terminal = new AddressedTarget() {
-            public DialogContext getAddress() {
-                return ConnectionManager.getInstance().getCurrentPoint();
-            }
-
-            public void addListener(Refreshable listener) {
-            }
-        };
-        ModelContainer preCommit = new ModelContainer(new NamedDataSource("preCommit"));
-        preCommit.setHandler(new ConnectionStateMachine("preCommit", terminal, preCommit));
-        ModelContainer commit = new ModelContainer(new NamedDataSource("commit"));
-        commit.setHandler(new StatusOwner("commit", terminal, commit));
-        commit.setContext(terminal.getAddress());
-        UpdateBatch batch = new UpdateBatch(null);
-        batch.addCommit(commit, preCommit);
-        batch.add(new ServiceSession(wiring.serviceManager));
-        final TrackerEvent[] end = new TrackerEvent[1];
-        batch.setTracker(new TrackerListener() {
-            public void trackerEventArrived(TrackerEvent event) {
-                synchronized (end) {
-                    if (event.getType() != 0) {
-                        end[0] = event;
-                        end.notifyAll();
-                    }
-                }
-            }
-        });
-        SwingUtilities.invokeLater(batch);
-        synchronized (end) {
-            for (long until = System.currentTimeMillis() + 30000; end[0] == null && System.currentTimeMillis() < until;) {
-                end.wait(1000);
-            }
-        }
-        return end[0] == null ? -1 : end[0].getType();
+        return SendTest.send(wiring.serviceManager);
     }
 
     /**
