@@ -26,7 +26,6 @@ public final class ServiceSession extends BaseStateController implements Refresh
 
     /** The writes are through (or there were none): the step ends, and the commit follows. */
     public final void refresh() {
-        registry.commit();
         fireUpdate();
     }
 
@@ -35,6 +34,7 @@ public final class ServiceSession extends BaseStateController implements Refresh
      * registered publisher is reset and read again, so the screens show the terminal's values.
      */
     public final void reload() {
+        registry.commit();
         registry.reset();
         registry.refresh();
     }

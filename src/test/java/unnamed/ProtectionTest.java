@@ -164,4 +164,56 @@ public class ProtectionTest {
             TerminalLoginTest.startStandIn();
         }
     }
+
+    /**
+     * The message of the dropped protection is not logged again by its Send: the protection table
+     * is read again only once the commit has made the drop the running value (before, the send
+     * step's reset read it back between the writes and the switch, still paired).
+     */
+    @Test(timeout = 90000)
+    public void aSentDropIsNotReportedAgain() throws Exception {
+        TerminalLoginTest.stopStandIn();
+        TerminalLoginTest.startStandIn(new String[] {"--config", "stubs/idu-300-sync.cfg", "--name", "IDU 300"});
+        TerminalLoginTest.connect("secret");
+        try {
+            StringBuilder config = new StringBuilder(new String(java.nio.file.Files.readAllBytes(new java.io.File("stubs/idu-300-sync.cfg").toPath()), "UTF-8"));
+            for (String object : new String[] {"1618 00001005", "1619 00001003", "1623 00003003", "1622 00000001", "1776 00000000", "1620 00000000", "1624 00000000"}) {
+                config.append(object.replace(" ", " 17 0100010001000102 ")).append('\n').append(object.replace(" ", " 33 0100010001000102 ")).append('\n');
+            }
+            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(config.toString().getBytes("UTF-8"), null).startsWith("OK"));
+            final java.util.List messages = java.util.Collections.synchronizedList(new java.util.ArrayList());
+            final ComponentHost components = new ComponentHost(ConnectionManager.getInstance(), new SelectionListener2() {
+                public void onUpdate(LogWindow window) {
+                }
+
+                public void onRequest(wmt.common.framework.ContextId context, syviza.definition.ObjectDef[] fields, String message) {
+                    messages.add(message);
+                }
+            });
+            final PublisherRegistry registry = new PublisherRegistry(components);
+            final SlotProtectionManager[] manager = new SlotProtectionManager[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    manager[0] = SlotProtectionManager.getInstance(new Scope(new ScopeCache(components, registry, null), wmt.common.framework.ContextId.terminal));
+                    manager[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !registry.hasPending(); i++) {
+                Thread.sleep(200);
+            }
+            assertEquals("dropped as the map is read", 1, messages.size());
+            assertEquals("the batch succeeded", 2, SendTest.send(registry));
+            for (int i = 0; i < 100 && !manager[0].protectionMap.hasValue(); i++) {
+                Thread.sleep(200);
+            }
+            assertEquals("read again after the commit", 1, messages.size());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+            TerminalLoginTest.stopStandIn();
+            TerminalLoginTest.startStandIn();
+        }
+    }
 }
