@@ -558,7 +558,7 @@ public final class MibDefinitions {
     public static final ObjectDef modeFlag = define(1532, "MODE_FLAG", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef modulation = define(1533, "MODULATION_2", INTEGER, 4, true, true);
     public static final ObjectDef moduleEntry = define(1534, "MODULE_ENTRY", INTEGER, 4, true, true);
-    public static final ObjectDef moduleStatus = define(1535, "MODULE_STATUS", INTEGER, 4, true, false);
+    public static final ObjectDef moduleStatus = define(1535, "MODULE_STATUS", INTEGER, 4, true, true);
     public static final ObjectDef monitorTypes = define(1536, "MONITOR_TYPES", INTEGER, 4, true, true);
     public static final ObjectDef monitorValues = define(1537, "MONITOR_VALUES", INTEGER, 4, true, true);
     public static final ObjectDef musUnit = define(1538, "MUS_UNIT", INTEGER, 4, true, true);
