@@ -172,7 +172,7 @@ public class ProtectionTest {
             for (String object : new String[] {"1618 00001005", "1619 00001003", "1623 00003003", "1622 00000001", "1776 00000000", "1620 00000000", "1624 00000000"}) {
                 config.append(object.replace(" ", " 17 0100010001000102 ")).append('\n').append(object.replace(" ", " 33 0100010001000102 ")).append('\n');
             }
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(config.toString().getBytes("UTF-8"), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig(config.toString().getBytes("UTF-8"));
             final java.util.List messages = java.util.Collections.synchronizedList(new java.util.ArrayList());
             final ComponentHost components = new ComponentHost(ConnectionManager.getInstance(), new SelectionListener2() {
                 public void onUpdate(LogWindow window) {
