@@ -15,11 +15,11 @@ import wmt.common.framework.Origin;
  * Publishes one PortInfo per detected component whose type is supported. Each entry carries two
  * values taken from the dependency context.
  */
-final class DetectedComponentPublisher implements Evaluator {
+public final class DetectedComponentPublisher implements Evaluator {
     private Factories source;
     private Scope serviceModel;
 
-    DetectedComponentPublisher(Factories factories, Scope scope) {
+    public DetectedComponentPublisher(Factories factories, Scope scope) {
         this.source = factories;
         this.serviceModel = scope;
     }

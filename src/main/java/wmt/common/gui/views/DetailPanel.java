@@ -24,11 +24,14 @@ import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
+import portal.publishers.LazyPublisher;
 import portal.publishers.PublishedValue;
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.ShowingBinder;
 
 import unnamed.ContextValidator;
+import unnamed.DetectedComponentPublisher;
+import unnamed.Factories;
 import unnamed.FetchRequest;
 import unnamed.FormLayout;
 import unnamed.GridLayoutConstraints;
@@ -82,7 +85,7 @@ public final class DetailPanel extends ModelPanel
 
     public DetailPanel(Scope scope)
     {
-        table = new ModuleList(PortInfo.createDisplayMap(scope));
+        table = new ModuleList(new LazyPublisher(new DetectedComponentPublisher(Factories.create(scope), scope)));
         headerText.setText(LocalizedText.selectModuleToReset.join(new String[0]));
         headerText.setFont(PortalLookAndFeel.getTextFont());
         noticeText.setFont(PortalLookAndFeel.getTextFont());
@@ -288,14 +291,14 @@ public final class DetailPanel extends ModelPanel
         }
     }
 
-    /** Shows a module by its name and its type's, as the reset dialog heads it. */
+    /** Shows a module by its slot's name and its type's. */
     static final class ModuleRenderer extends DefaultListCellRenderer
     {
         public final Component getListCellRendererComponent(JList list, Object value, int index,
             boolean selected, boolean focused)
         {
             PortInfo module = (PortInfo)value;
-            String text = module.getCustomName() + " - " + module.getModuleType().getName();
+            String text = module.getConnectable().getModule().getCustomName() + " - " + module.getModuleType().getName();
             return super.getListCellRendererComponent(list, text, index, selected, focused);
         }
     }
