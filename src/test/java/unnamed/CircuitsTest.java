@@ -10,25 +10,18 @@ import java.util.Collections;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import portal.publishers.MutableTable;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
-import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.MessageList;
-import wmt.common.framework.ModelContainer;
-import wmt.common.framework.NamedDataSource;
-import wmt.common.framework.Refreshable;
 import wmt.common.framework.TerminalLoginTest;
-import wmt.common.framework.TrackerEvent;
-import wmt.common.framework.TrackerListener;
-import wmt.common.framework.UpdateBatch;
 
 /**
  * Circuits against the radio stand-in: the connectables its circuit panel offers
@@ -39,15 +32,8 @@ import wmt.common.framework.UpdateBatch;
  */
 public class CircuitsTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0]);
 
     @Test
     public void theCircuitPanelsConnectablesComeFromTheCircuitTable() throws Exception {
@@ -325,7 +311,7 @@ public class CircuitsTest {
                     config.append(value[0]).append(context).append("0100010001000102 ").append(String.format("%8s", value[1]).replace(' ', '0')).append('\n');
                 }
             }
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(config.toString().getBytes("UTF-8"), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig(config.toString().getBytes("UTF-8"));
             final SlotProtectionManager[] manager = new SlotProtectionManager[1];
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
@@ -415,8 +401,7 @@ public class CircuitsTest {
     public void softwareResetListsTheDacSmx() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-cards.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-cards.cfg");
             final ValueSource2[] ports = new ValueSource2[1];
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
@@ -450,8 +435,7 @@ public class CircuitsTest {
     public void thePrimaryPartnerOffersEachChannelRowsModeAndSendsTheChosenOne() throws Exception {
         TerminalConnection session = TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-cards.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-cards.cfg");
             final AppWiring wiring = new AppWiring();
             final Scope scope = new Scope(wiring.host, wmt.common.framework.ContextId.terminal);
             final portal.publishers.RowList2[] channels = new portal.publishers.RowList2[1];
@@ -504,7 +488,7 @@ public class CircuitsTest {
 
     /** The circuit table of the stand-in given the IDU of the config, once read. */
     private static MutableTable circuitsOf(final Scope scope, byte[] config) throws Exception {
-        assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(config, null).startsWith("OK"));
+        TerminalLoginTest.restoreConfig(config);
         final MutableTable[] circuits = new MutableTable[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -541,40 +525,7 @@ public class CircuitsTest {
 
     /** Send (F7), as SendTest runs it; the type of the batch's last event, 2 when it succeeded. */
     private static int send(AppWiring wiring) throws Exception {
-        AddressedTarget terminal = new AddressedTarget() {
-            public DialogContext getAddress() {
-                return ConnectionManager.getInstance().getCurrentPoint();
-            }
-
-            public void addListener(Refreshable listener) {
-            }
-        };
-        ModelContainer preCommit = new ModelContainer(new NamedDataSource("preCommit"));
-        preCommit.setHandler(new ConnectionStateMachine("preCommit", terminal, preCommit));
-        ModelContainer commit = new ModelContainer(new NamedDataSource("commit"));
-        commit.setHandler(new StatusOwner("commit", terminal, commit));
-        commit.setContext(terminal.getAddress());
-        UpdateBatch batch = new UpdateBatch(null);
-        batch.addCommit(commit, preCommit);
-        batch.add(new ServiceSession(wiring.serviceManager));
-        final TrackerEvent[] end = new TrackerEvent[1];
-        batch.setTracker(new TrackerListener() {
-            public void trackerEventArrived(TrackerEvent event) {
-                synchronized (end) {
-                    if (event.getType() != 0) {
-                        end[0] = event;
-                        end.notifyAll();
-                    }
-                }
-            }
-        });
-        SwingUtilities.invokeLater(batch);
-        synchronized (end) {
-            for (long until = System.currentTimeMillis() + 30000; end[0] == null && System.currentTimeMillis() < until;) {
-                end.wait(1000);
-            }
-        }
-        return end[0] == null ? -1 : end[0].getType();
+        return SendTest.send(wiring.serviceManager);
     }
 
     /**
@@ -593,7 +544,7 @@ public class CircuitsTest {
                     config.append(object.substring(0, 4)).append(context).append("0100010001000102 ").append(object.substring(5)).append('\n');
                 }
             }
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(config.toString().getBytes("UTF-8"), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig(config.toString().getBytes("UTF-8"));
             final Scope scope = new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal);
             final ValueSource2[] channels = new ValueSource2[2];
             SwingUtilities.invokeAndWait(new Runnable() {
@@ -628,8 +579,7 @@ public class CircuitsTest {
     public void theCircuitSettingsChoiceReadsTheCircuitsSizes() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-cards.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-cards.cfg");
             final Scope scope = new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal);
             final ValueSource2[] linked = new ValueSource2[1];
             SwingUtilities.invokeAndWait(new Runnable() {
@@ -645,6 +595,39 @@ public class CircuitsTest {
                 Thread.sleep(200);
             }
             assertEquals(Boolean.FALSE, linked[0].getValue());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /**
+     * The sync tab's direction bar on the other kind (CircuitTableView.bind hands it
+     * SynchChannels.forModel, which ProgressStatusPanel.bindLinks scales by EthernetValueFunction)
+     * beside a one-way circuit (stubs/idu-300-sync.cfg's circuit as type 4, TDM): the rate of the
+     * circuit mode, as ConnectableTablePanel's synch keys (it was the protection flag: ClassCastException
+     * Boolean -> Quantity).
+     */
+    @Test
+    public void theSyncTabsDirectionBarScalesByTheCircuitModesRate() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final Scope scope = new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal);
+            circuitsOf(scope, new String(Files.readAllBytes(new File("stubs/idu-300-sync.cfg").toPath()), "UTF-8")
+                .replace("18302 17 0100010001000101 00000001", "18302 17 0100010001000101 00000004").getBytes("UTF-8"));
+            final ValueSource2[] rate = new ValueSource2[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    rate[0] = portal.ui.widgets.EthernetValueFunction.combine(new portal.publishers.ConstantValue(new IntHolder(8), (byte) 0), SynchChannels.forModel(scope));
+                    rate[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 50 && !rate[0].hasValue(); i++) {
+                Thread.sleep(200);
+            }
+            assertEquals("8 E1 channels, in Mbps", new IntHolder(16), rate[0].getValue());
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }

@@ -9,9 +9,9 @@ import java.util.Collections;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import portal.publishers.Table;
 import syviza.definition.MibDefinitions;
@@ -20,7 +20,6 @@ import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.Location;
-import wmt.common.framework.ModelContainer;
 import wmt.common.framework.NamedDataSource;
 import wmt.common.framework.NamedLocation;
 import wmt.common.framework.Refreshable;
@@ -28,8 +27,6 @@ import wmt.common.framework.ServiceEvent;
 import wmt.common.framework.ServiceListener;
 import wmt.common.framework.TerminalLoginTest;
 import wmt.common.framework.TrackerEvent;
-import wmt.common.framework.TrackerListener;
-import wmt.common.framework.UpdateBatch;
 
 /**
  * Networking against the radio stand-in: a gateway changed on the screen's model (the DHCP
@@ -41,15 +38,8 @@ import wmt.common.framework.UpdateBatch;
  */
 public class NetworkingTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0]);
 
     @Test
     public void aRefusedMaskStaysInTheCellsEdit() throws Exception {
@@ -126,32 +116,8 @@ public class NetworkingTest {
             });
             assertTrue("the changed settings are pending", dhcp.isBusyNow());
 
-            ModelContainer preCommit = new ModelContainer(new NamedDataSource("preCommit"));
-            preCommit.setHandler(new ConnectionStateMachine("preCommit", terminal, preCommit));
-            ModelContainer commit = new ModelContainer(new NamedDataSource("commit"));
-            commit.setHandler(new StatusOwner("commit", terminal, commit));
-            commit.setContext(terminal.getAddress());
-            final UpdateBatch batch = new UpdateBatch(null);
-            batch.addModels(Collections.singletonList(dhcp));
-            batch.addCommit(commit, preCommit);
-            final TrackerEvent[] end = new TrackerEvent[1];
-            batch.setTracker(new TrackerListener() {
-                public void trackerEventArrived(TrackerEvent event) {
-                    synchronized (end) {
-                        if (event.getType() != 0) {
-                            end[0] = event;
-                            end.notifyAll();
-                        }
-                    }
-                }
-            });
-            SwingUtilities.invokeLater(batch);
-            synchronized (end) {
-                for (long until = System.currentTimeMillis() + 30000; end[0] == null && System.currentTimeMillis() < until;) {
-                    end.wait(1000);
-                }
-            }
-            assertEquals("the batch succeeded", 2, end[0] == null ? -1 : end[0].getType());
+            TrackerEvent end = TerminalLoginTest.send(Collections.singletonList(dhcp), null);
+            assertEquals("the batch succeeded", 2, end == null ? -1 : end.getType());
             assertFalse("nothing is pending once written", dhcp.isBusyNow());
             Transaction active = session.sendAndWait(new Transaction(ObjectDefinitionRegistry.createModelFor(
                 ObjectDefinitions.GATEWAY, new DottedValue(), ContextId.ACTIVE)), Multiplicity.single(LogLevel.GGET), 30000);
@@ -170,8 +136,7 @@ public class NetworkingTest {
             for (int context = 17; context <= 33; context += 16) {
                 config.append("1445 " + context + " 0100010001000101 00000001\n");
             }
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                config.toString().getBytes(StandardCharsets.US_ASCII), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig(config.toString().getBytes(StandardCharsets.US_ASCII));
             final AppWiring wiring = new AppWiring();
             final InterfaceAddressingModel[] model = new InterfaceAddressingModel[1];
             final Table[] rows = new Table[1];

@@ -1,17 +1,14 @@
 package portal.config.ethernet.ce;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import portal.publishers.OperationScalar;
 import portal.publishers.OverrideTable;
@@ -23,7 +20,6 @@ import syviza.definition.MibDefinitions;
 
 import unnamed.AppWiring;
 import unnamed.ChannelType2;
-import unnamed.HostConnection;
 import unnamed.LinkSpeed;
 import unnamed.PortConfigPublisher;
 import unnamed.Refreshable3;
@@ -43,22 +39,14 @@ import wmt.common.framework.TerminalLoginTest;
  */
 public class GevPortDefinitionsTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0]);
 
     @Test(timeout = 60000)
     public void theCardsPortsAndChannelsLoad() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-cards.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-cards.cfg");
             final Object[] held = new Object[2];
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
@@ -100,8 +88,7 @@ public class GevPortDefinitionsTest {
     public void thePortsTabsSpeedDuplexReadsAndWritesThePortsSpeedAndDuplex() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-cards.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-cards.cfg");
             final Object[] held = new Object[2];
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
@@ -141,8 +128,7 @@ public class GevPortDefinitionsTest {
     public void thePortsTabsRowsLoadAgainWhenTheCardIsPickedAgain() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-cards.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-cards.cfg");
             final Object[] held = new Object[2];
             final Refreshable3 listener = new Refreshable3() {
                 public void getSources() {
