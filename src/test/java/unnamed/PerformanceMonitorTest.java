@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 import javax.swing.JButton;
@@ -12,9 +10,9 @@ import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import portal.publishers.FunctionPublisher;
 import portal.publishers.TableView;
@@ -45,18 +43,10 @@ import wmt.radiodist.sensormodels.ClockSensorModel;
  */
 public class PerformanceMonitorTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        // The GEv3's Table tab reads its channels' port index (Slot.getPortIndex), an assertion of
-        // the first commit's that the running program, started without -ea, never checks.
-        PerformanceMonitorTest.class.getClassLoader().setDefaultAssertionStatus(false);
-        TerminalLoginTest.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    // The GEv3's Table tab reads its channels' port index (Slot.getPortIndex), an assertion of
+    // the first commit's that the running program, started without -ea, never checks.
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0], false);
 
     /**
      * The NCM's tributary monitor (slot 1) as the Performance Monitor builds it (ComponentFactory4),
@@ -103,8 +93,7 @@ public class PerformanceMonitorTest {
     public void theMonitoredTributarysCountsAreRead() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-plugins.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-plugins.cfg");
             final UptimeModel[] counts = new UptimeModel[1];
             final TributarySelector[] monitor = ncmMonitor(counts);
             for (int i = 0; i < 150 && (counts[0].getDrift().getValue() == 0 || !monitor[0].isActive()); i++) {
@@ -131,8 +120,7 @@ public class PerformanceMonitorTest {
     public void uncheckingTheMonitorTurnsItOffOnTheTerminal() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-plugins.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-plugins.cfg");
             final TributarySelector[] monitor = ncmMonitor(new UptimeModel[1]);
             for (int i = 0; i < 150 && !monitor[0].isActive(); i++) {
                 Thread.sleep(200);
@@ -146,40 +134,8 @@ public class PerformanceMonitorTest {
                 }
             });
             assertTrue("the untick waits for Send", monitor[0].isBusyNow());
-            AddressedTarget terminal = new AddressedTarget() {
-                public DialogContext getAddress() {
-                    return ConnectionManager.getInstance().getCurrentPoint();
-                }
-
-                public void addListener(Refreshable listener) {
-                }
-            };
-            wmt.common.framework.ModelContainer preCommit = new wmt.common.framework.ModelContainer(new NamedDataSource("preCommit"));
-            preCommit.setHandler(new ConnectionStateMachine("preCommit", terminal, preCommit));
-            wmt.common.framework.ModelContainer commit = new wmt.common.framework.ModelContainer(new NamedDataSource("commit"));
-            commit.setHandler(new StatusOwner("commit", terminal, commit));
-            commit.setContext(terminal.getAddress());
-            final wmt.common.framework.UpdateBatch batch = new wmt.common.framework.UpdateBatch(null);
-            batch.addModels(java.util.Collections.singletonList(monitor[0]));
-            batch.addCommit(commit, preCommit);
-            final wmt.common.framework.TrackerEvent[] end = new wmt.common.framework.TrackerEvent[1];
-            batch.setTracker(new wmt.common.framework.TrackerListener() {
-                public void trackerEventArrived(wmt.common.framework.TrackerEvent event) {
-                    synchronized (end) {
-                        if (event.getType() != 0) {
-                            end[0] = event;
-                            end.notifyAll();
-                        }
-                    }
-                }
-            });
-            SwingUtilities.invokeLater(batch);
-            synchronized (end) {
-                for (long until = System.currentTimeMillis() + 30000; end[0] == null && System.currentTimeMillis() < until;) {
-                    end.wait(1000);
-                }
-            }
-            assertEquals("Send succeeded", 2, end[0] == null ? -1 : end[0].getType());
+            wmt.common.framework.TrackerEvent end = TerminalLoginTest.send(java.util.Collections.singletonList(monitor[0]), null);
+            assertEquals("Send succeeded", 2, end == null ? -1 : end.getType());
             assertTrue("trib 1's monitor is off in the running configuration", new HostConnection("127.0.0.1/cfg-active")
                 .fetchText().contains("1890 4115 0100010001000101 00000000"));
         } finally {
@@ -197,8 +153,7 @@ public class PerformanceMonitorTest {
     public void theGev3PortCountsRiseFromStartAndClearStartsThemAgain() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-cards.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-cards.cfg");
             final JPanel[] panel = new JPanel[1];
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {

@@ -3,15 +3,13 @@ package portal.diagnostics.ncm.ethernet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import portal.publishers.Column;
 import portal.publishers.NamedColumn;
@@ -20,7 +18,6 @@ import portal.publishers.Table;
 import syviza.definition.ObjectDefinitions;
 import unnamed.AppWiring;
 import unnamed.ByteArrayKey;
-import unnamed.HostConnection;
 import unnamed.JoinedTable;
 import unnamed.Pair;
 import unnamed.PortColumns;
@@ -39,22 +36,14 @@ import wmt.common.framework.TerminalLoginTest;
  */
 public class MacAddressTableTest {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        TerminalLoginTest.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        TerminalLoginTest.stopStandIn();
-    }
+    @ClassRule
+    public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0]);
 
     @Test(timeout = 60000)
     public void thePortsListWithTheirLearnedAddresses() throws Exception {
         TerminalLoginTest.connect("secret");
         try {
-            assertTrue(new HostConnection("127.0.0.1/restore-config").sendBytes(
-                Files.readAllBytes(new File("stubs/idu-300-plugins.cfg").toPath()), null).startsWith("OK"));
+            TerminalLoginTest.restoreConfig("stubs/idu-300-plugins.cfg");
             final AppWiring wiring = new AppWiring();
             final Table[] joined = new Table[1];
             final Column group = new NamedColumn(true);
