@@ -106,6 +106,8 @@
  *   stats    an Ethernet card's port records (ETHERNET_STATS, held from --config) count on: their
  *            elapsed ms by the time since start; port 1's frames received (bytes 16, 64) and sent
  *            (184) by the frames of the management channels, the traffic the stand-in carries.
+ *   aux      an aux port's loopback (AUX_FAULT_CHAN_LOOPBACK_DURATION above 0 s) counts its
+ *            duration down from when it is first seen held; at 0 the loopback has ended.
  *   MACs     ADDRESS_TABLE_SIZE written as 1 to an Ethernet card's context takes a snapshot of its
  *            MAC address table (ADDRESS_TABLE pages of 13-byte entries in the slot's active
  *            context): logged, and it then reads the number of entries.
@@ -702,6 +704,9 @@ public final class RadioStandIn {
         if (v != null && d.name.equals("ETHERNET_STATS")) {
             return portStatistics(key, v);
         }
+        if (v != null && d.name.equals("AUX_FAULT_CHAN_LOOPBACK_DURATION")) {
+            return loopbackLeft(key, v);
+        }
         if (v == null) {
             v = d.initial(key.context);
             // The terminal's own name and address are the stand-in's, as discovery gives them.
@@ -1280,6 +1285,42 @@ public final class RadioStandIn {
             b[at + i] = (byte)count;
             count >>= 8;
         }
+    }
+
+    /** Each timed aux loopback's held duration and when it was first seen held, by its key. */
+    final Map auxLoopbacks = new HashMap();
+
+    /**
+     * An aux port's loopback (AUX_FAULT_CHAN_LOOPBACK_DURATION, s) runs for its duration from when
+     * the stand-in first sees that duration held (from --config, a restore or the program's set):
+     * the duration reads the seconds left, and when they run out the loopback ends: the duration
+     * is held as 0 (in the running and the edited context), which the aux diagnostics read as no
+     * loopback. A duration of 0 or less stays as it is. Called holding the lock, for a held one.
+     */
+    byte[] loopbackLeft(Key key, byte[] held) {
+        if (held.length != 4 || getInt(held, 0) <= 0) {
+            return held;
+        }
+        Object[] seen = (Object[])auxLoopbacks.get(key);
+        if (seen == null || seen[0] != held) {
+            seen = new Object[] { held, Long.valueOf(System.currentTimeMillis()) };
+            auxLoopbacks.put(key, seen);
+        }
+        byte[] v = new byte[4];
+        putInt(v, Math.max(0, getInt(held, 0) - (int)((System.currentTimeMillis() - ((Long)seen[1]).longValue()) / 1000)));
+        if (getInt(v, 0) == 0) {
+            // it ends in the running context and in its edited twin, which a commit would copy back
+            for (int mode = 0x10; mode <= 0x20; mode += 0x10) {
+                Key twin = new Key(key.id, (key.context & ~0xF0) | mode, key.instance);
+                if (values.containsKey(twin)) {
+                    values.put(twin, v);
+                }
+            }
+            values.put(key, v);
+            auxLoopbacks.remove(key);
+            record("terminal: aux loopback of context " + key.context + " port " + instanceText(key.instance) + " ended");
+        }
+        return v;
     }
 
     /** When each running PRBS test was first seen running, by its PRBS_RESULTS key. */
