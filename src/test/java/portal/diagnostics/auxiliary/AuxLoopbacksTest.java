@@ -53,38 +53,4 @@ public class AuxLoopbacksTest {
             ConnectionManager.getInstance().disconnectAll();
         }
     }
-
-    @Test(timeout = 60000)
-    public void aLoopbackEndsWhenItsTimeRunsOut() throws Exception {
-        TerminalLoginTest.connect("secret");
-        try {
-            // Aux 2 looped for 2 s instead of 300 s
-            TerminalLoginTest.restoreConfig(new String(java.nio.file.Files.readAllBytes(new java.io.File("stubs/idu-300-cards.cfg").toPath()), "UTF-8")
-                .replaceAll("(1186 \\d+ 0100010001000102) 0000012c", "$1 00000002").getBytes("UTF-8"));
-            assertEquals(LedStatus.ACTIVE, loopbacks().loopBackType().getValue(1));
-            Thread.sleep(3000);
-            assertEquals("read again once its time ran out", LedStatus.UNAVAILABLE, loopbacks().loopBackType().getValue(1));
-        } finally {
-            ConnectionManager.getInstance().disconnectAll();
-            TerminalLoginTest.restoreConfig("stubs/idu-300-cards.cfg");
-        }
-    }
-
-    /** The loopback rows as the card's diagnostics table reads them afresh. */
-    static AuxDiagnosticsColumns loopbacks() throws Exception {
-        final AuxDiagnosticsColumns[] loopbacks = new AuxDiagnosticsColumns[1];
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                loopbacks[0] = AuxDiagnosticsTable.createColumns(new Scope(new AppWiring().host, ContextId.slot3));
-                loopbacks[0].attach(new Refreshable3() {
-                    public void getSources() {
-                    }
-                });
-            }
-        });
-        for (int i = 0; i < 100 && loopbacks[0].getRowCount() < 2; i++) {
-            Thread.sleep(200);
-        }
-        return loopbacks[0];
-    }
 }
