@@ -294,4 +294,44 @@ public class NcmPluginTest {
             ConnectionManager.getInstance().disconnectAll();
         }
     }
+
+    /**
+     * Plug-ins, NCM, Service tab: a tributary's line encoding is one of the module's encodings (the
+     * choice the tab's editor offers and its refresher writes), and a changed one reaches the
+     * terminal on Send.
+     */
+    @Test(timeout = 60000)
+    public void aTributarysLineEncodingReachesTheTerminalOnSend() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            TerminalLoginTest.restoreConfig("stubs/idu-300-plugins.cfg");
+            final AppWiring wiring = new AppWiring();
+            final Table[] tribs = new Table[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    tribs[0] = new Scope(wiring.host, ContextId.terminal).withFramework(ContextId.fromSlot(1))
+                        .getTable(new ObjectDef[] { MibDefinitions.tribConfigLineEncoding });
+                    tribs[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && tribs[0].getRowCount() < 8; i++) {
+                Thread.sleep(200);
+            }
+            assertEquals(wmt.common.framework.TributaryEncoding.HDB3, tribs[0].getValue(0, MibDefinitions.tribConfigLineEncoding));
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    tribs[0].setValue(0, MibDefinitions.tribConfigLineEncoding, wmt.common.framework.TributaryEncoding.AMI);
+                }
+            });
+            wmt.common.framework.TrackerEvent end = TerminalLoginTest.send(null, wiring.serviceManager);
+            assertEquals("Send succeeded", 2, end == null ? -1 : end.getType());
+            assertTrue("trib 1 encodes AMI in the running configuration", new HostConnection("127.0.0.1/cfg-active")
+                .fetchText().contains("1868 4115 0100010001000101 00000002"));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
 }

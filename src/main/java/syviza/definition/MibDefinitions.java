@@ -894,8 +894,8 @@ public final class MibDefinitions {
     public static final ObjectDef tribCapabilityValue = define(1864, "TRIB_CAPABILITY_VALUE", INTEGER, 4, true, false);
     public static final ObjectDef tribConfigCapabilityType = define(1865, "TRIB_CONFIG_CAPABILITY_TYPE", INTEGER, 4, true, false, wmt.common.framework.LineRate.TYPE);
     public static final ObjectDef tribConfigCommissioned = define(1866, "TRIB_CONFIG_COMMISSIONED", TRUTH_VALUE, 1, false, true);
-    public static final ObjectDef tribConfigImpedance = define(1867, "TRIB_CONFIG_IMPEDANCE", INTEGER, 4, false, true);
-    public static final ObjectDef tribConfigLineEncoding = define(1868, "TRIB_CONFIG_LINE_ENCODING", INTEGER, 4, false, true);
+    public static final ObjectDef tribConfigImpedance = define(1867, "TRIB_CONFIG_IMPEDANCE", INTEGER, 4, false, true, wmt.common.framework.TributaryImpedance.TYPE);
+    public static final ObjectDef tribConfigLineEncoding = define(1868, "TRIB_CONFIG_LINE_ENCODING", INTEGER, 4, false, true, wmt.common.framework.TributaryEncoding.TYPE);
     public static final ObjectDef tribConfigLineLength = define(1869, "TRIB_CONFIG_LINE_LENGTH", INTEGER, 4, false, true);
     public static final ObjectDef tribConfigName = define(1870, "TRIB_CONFIG_NAME", DISPLAY_STRING, 64, false, true);
     public static final ObjectDef tribConfigType = define(1871, "TRIB_CONFIG_TYPE", INTEGER, 4, false, true);
