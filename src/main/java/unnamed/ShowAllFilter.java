@@ -2,11 +2,11 @@ package unnamed;
 
 import portal.publishers.TableFilter;
 import portal.publishers.ValueTable;
-import wmt.common.framework.RowKind;
+import syviza.definition.StateValue;
 
 /**
  * Lets every row through when _showAll is set. Otherwise only rows whose title column is
- * SHOWN_BY_DEFAULT pass.
+ * RAISED pass.
  */
 final class ShowAllFilter implements Expression, TableFilter {
     final boolean _showAll;
@@ -19,10 +19,10 @@ final class ShowAllFilter implements Expression, TableFilter {
         ShowAllFilter filter = this;
 
         return filter._showAll ||
-                ((RowKind)
+                ((StateValue)
                         ex.getValue(
                                 AlarmPublisher.titleColumn))
-                        .equals(RowKind.SHOWN_BY_DEFAULT);
+                        .equals(StateValue.RAISED);
     }
 
     /**

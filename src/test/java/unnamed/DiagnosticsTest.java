@@ -497,4 +497,16 @@ public class DiagnosticsTest {
             ConnectionManager.getInstance().disconnectAll();
         }
     }
+
+    @Test
+    public void theEventBrowsersOnlyActiveFilterKeepsTheRaisedEvents() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            // as Event Browser's Show All Alarms toggle filters the log (AlarmHistoryPanel, SelectedRows)
+            Table events = (Table) attachAndWait(false, true)[0];
+            assertTrue(new ShowAllFilter(false).applies(new portal.publishers.IndexedRow(events, 0)));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
 }
