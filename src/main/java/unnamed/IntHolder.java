@@ -182,7 +182,8 @@ public class IntHolder extends Number implements Comparable, wmt.common.framewor
 
     public String toString()
     {
-        return value.toString();
+        // a number as it is read, with no exponent (a quotient such as 0 / 1000.0 is 0E+1)
+        return value instanceof InfiniteDecimal ? value.toString() : value.toPlainString();
     }
 
     public static IntHolder max(IntHolder a, IntHolder b)

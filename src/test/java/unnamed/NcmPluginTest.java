@@ -334,4 +334,36 @@ public class NcmPluginTest {
             ConnectionManager.getInstance().disconnectAll();
         }
     }
+
+    /** Multilink PPP: the rate reads as the module's supported speed in kbps (the stand-in's is 0). */
+    @Test(timeout = 60000)
+    public void multilinkPppRateReadsInKbps() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            TerminalLoginTest.restoreConfig("stubs/idu-300-plugins.cfg");
+            final AppWiring wiring = new AppWiring();
+            final JComponent[] panel = new JComponent[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    panel[0] = new MultilinkSettingsPanel(new Scope(wiring.host, ContextId.terminal).withFramework(ContextId.fromSlot(1))).getPanel();
+                    showing(panel[0]);
+                }
+            });
+            String rate = null;
+            for (int i = 0; i < 100 && rate == null; i++) {
+                Thread.sleep(200);
+                List labels = new ArrayList();
+                collect(panel[0], javax.swing.JLabel.class, labels);
+                for (int n = 0; n < labels.size(); n++) {
+                    String text = ((javax.swing.JLabel) labels.get(n)).getText();
+                    if (text != null && text.endsWith("kbps")) {
+                        rate = text;
+                    }
+                }
+            }
+            assertEquals("0 kbps", rate);
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
 }
