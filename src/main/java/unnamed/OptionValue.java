@@ -6,7 +6,8 @@ import portal.publishers.ValueSource2;
 /**
  * Shows a source as a two-state option: a zero, false or off value of the source reads as the
  * off value and any other as the on value; writing the off value writes zero and the on value
- * writes one. The option is its own condition (true while on) and its own refresh target.
+ * writes the time set before it (setBound, as a timed choice sets it: ChoiceEditor) or else one,
+ * as SwitchModel writes its time; the selected index is the source's number (the time left). The option is its own condition (true while on) and its own refresh target.
  */
 public final class OptionValue implements ConfigurableValue2 {
     /** The option states the terminal reports. */
@@ -63,7 +64,7 @@ public final class OptionValue implements ConfigurableValue2 {
         if (value == off)
             source.matches(IntHolder.ZERO);
         else if (value == on)
-            source.matches(IntHolder.ONE);
+            source.matches(bound != null ? bound : IntHolder.ONE);
         else
             source.matches(value);
     }
@@ -109,7 +110,7 @@ public final class OptionValue implements ConfigurableValue2 {
     }
 
     public final IntHolder getSelectedIndex() {
-        return getNumber();
+        return source.getValue() instanceof IntHolder ? (IntHolder) source.getValue() : getNumber();
     }
 
     public final boolean hasDefault() {

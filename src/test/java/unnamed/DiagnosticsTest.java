@@ -23,6 +23,7 @@ import portal.publishers.FunctionPublisher;
 import portal.publishers.IntEquality;
 import portal.publishers.OptionalValue;
 import portal.publishers.PublishedValue2;
+import portal.publishers.RadioPublishedScalar;
 import portal.publishers.Table;
 import portal.publishers.TableFactory;
 import portal.publishers.TableView;
@@ -505,6 +506,42 @@ public class DiagnosticsTest {
             // as Event Browser's Show All Alarms toggle filters the log (AlarmHistoryPanel, SelectedRows)
             Table events = (Table) attachAndWait(false, true)[0];
             assertTrue(new ShowAllFilter(false).applies(new portal.publishers.IndexedRow(events, 0)));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    @Test
+    public void securitysTimedChoiceWritesTheTimeChosen() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final RadioPublishedScalar[] setting = new RadioPublishedScalar[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    // as Security (ConfigPanel4) binds its choice
+                    Scope scope = new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal);
+                    setting[0] = (RadioPublishedScalar) scope.getManager().resolveQuery(ResourceRequest.ofContextPersistent(
+                        wmt.common.framework.ContextId.terminal, MibDefinitions.settingObject, new DottedValue(0), 800));
+                    setting[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !setting[0].isEditable(); i++) {
+                Thread.sleep(100);
+            }
+            final String on = "Default";
+            final OptionValue choice = new OptionValue(setting[0], on, null);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    // as ChoiceEditor.choose: the time from its dialog, then the choice
+                    choice.setBound(new IntHolder(86400));
+                    choice.setValue(on);
+                }
+            });
+            assertEquals(86400, ((IntHolder) setting[0].getValue()).intValue());
+            assertEquals(86400, choice.getSelectedIndex().intValue());
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
