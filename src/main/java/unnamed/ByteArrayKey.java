@@ -39,7 +39,7 @@ public final class ByteArrayKey implements Comparable
 	}
 
 	public final String toString() {
-		return Arrays.toString(bytes);
+		return ByteArrayFormatter.format(bytes);
 	}
 
 	// unsigned lexicographic order; on an equal common start the shorter array sorts first

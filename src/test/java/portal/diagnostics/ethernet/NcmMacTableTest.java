@@ -57,6 +57,7 @@ public class NcmMacTableTest {
                 Thread.sleep(200);
             }
             assertEquals("the module's two entries", 2, table[0].getRowCount());
+            assertEquals("00-90-E8-A0-00-12", String.valueOf(table[0].getValueAt(1, 1)));
             assertEquals("P2", String.valueOf(table[0].getValueAt(1, 2)));
         } finally {
             ConnectionManager.getInstance().disconnectAll();

@@ -8,7 +8,7 @@ import portal.publishers.CellEvaluator;
 import portal.publishers.ValueSource2;
 import portal.publishers.ValueTable;
 
-import syviza.definition.AdminState;
+import syviza.definition.EthernetPortUse;
 import syviza.definition.EthernetPortDuplex;
 import syviza.definition.MibDefinitions;
 
@@ -24,16 +24,16 @@ final class PortAdminRule implements CellEvaluator {
 	public boolean assign(ValueTable rowValues, Object modelValue) {
 		PortAdminRule rule;
 		ValueTable rowValues1;
-		AdminState newState;
+		EthernetPortUse newState;
 		boolean isModified;
-		newState = (AdminState) modelValue;
+		newState = (EthernetPortUse) modelValue;
 		rule = this;
 		// The admin state is written first; re-enabling a port then resets speed and duplex to
 		// their defaults.
 		isModified = rowValues.setValue(
-				MibDefinitions.portAdminState, newState);
+				CePortColumns.PORT_KEYS.mode(), newState);
 		rowValues1 = rowValues;
-		if (AdminState.ENABLED
+		if (EthernetPortUse.NORMAL
 				.equals(newState)) {
 			// The setter is placed before "||" so that it runs even when isModified is already
 			// true.
@@ -50,7 +50,7 @@ final class PortAdminRule implements CellEvaluator {
 				.hasPartner()) {
 			Boolean isAdminUp;
 			isAdminUp = CalendarFormatter
-					.toBoolean(AdminState.ENABLED
+					.toBoolean(EthernetPortUse.NORMAL
 							.equals(newState));
 			rule.resultSink.setValue(isAdminUp);
 		}
@@ -59,6 +59,6 @@ final class PortAdminRule implements CellEvaluator {
 
 	@Override
 	public Object evaluate(ValueTable row) {
-		return (AdminState) row.getValue(MibDefinitions.portAdminState);
+		return (EthernetPortUse) row.getValue(CePortColumns.PORT_KEYS.mode());
 	}
 }

@@ -1,6 +1,7 @@
 package portal.config.ethernet.ce;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
@@ -10,20 +11,28 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 
+import portal.publishers.DelegatingTable;
 import portal.publishers.OperationScalar;
 import portal.publishers.OverrideTable;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 
 import syviza.definition.EthernetPortDuplex;
+import syviza.definition.EthernetPortUse;
 import syviza.definition.MibDefinitions;
 
 import unnamed.AppWiring;
 import unnamed.ChannelType2;
+import unnamed.ComponentHost;
+import unnamed.HostConnection;
+import unnamed.JoinedTable;
 import unnamed.LinkSpeed;
+import unnamed.ModelBinder;
 import unnamed.PortConfigPublisher;
+import unnamed.PublisherRegistry;
 import unnamed.Refreshable3;
 import unnamed.Scope;
+import unnamed.ScopeCache;
 import unnamed.SlotDefinition;
 import unnamed.SpeedDuplex;
 
@@ -124,6 +133,46 @@ public class GevPortDefinitionsTest {
             ConnectionManager.getInstance().disconnectAll();
         }
     }
+    @Test(timeout = 60000)
+    public void thePortsTabsModeReadsThePortsModeAndSendsAChoice() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            TerminalLoginTest.restoreConfig("stubs/idu-300-cards.cfg");
+            final ComponentHost components = new ComponentHost(ConnectionManager.getInstance(), new ModelBinder());
+            final PublisherRegistry registry = new PublisherRegistry(components);
+            final Table[] tab = new Table[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    Scope scope = new Scope(new ScopeCache(components, registry, null), ContextId.terminal).withFramework(ContextId.fromSlot(1));
+                    // The Ports tab's rows and its Mode cell, as EthernetConfigPanel2.populate joins them.
+                    OverrideTable ports = new OverrideTable(JoinedTable.innerJoin(new DelegatingTable(CePortColumns.configTable(scope)),
+                        CePortColumns.flagTable(scope, MibDefinitions.PRIMARY_FLAG, MibDefinitions.SECONDARY_FLAG)));
+                    ports.putOverride(EthernetConfigPanel2.trueOption, new PortAdminRule(null, null));
+                    tab[0] = ports;
+                    tab[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !(tab[0].getRowCount() == 6 && tab[0].getValue(3, EthernetConfigPanel2.trueOption) != null); i++) {
+                Thread.sleep(200);
+            }
+            // The stand-in's port 4 is disabled, the others normal; a mode picked goes out on Send.
+            assertEquals(EthernetPortUse.NORMAL, tab[0].getValue(0, EthernetConfigPanel2.trueOption));
+            assertEquals(EthernetPortUse.DISABLED, tab[0].getValue(3, EthernetConfigPanel2.trueOption));
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    tab[0].setValue(3, EthernetConfigPanel2.trueOption, EthernetPortUse.NORMAL);
+                }
+            });
+            assertEquals("Send succeeded", 2, TerminalLoginTest.send(null, registry).getType());
+            assertTrue(new HostConnection("127.0.0.1/cfg-active").fetchText().contains("5074 4115 0100010001000104 00000001"));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
     @Test(timeout = 60000)
     public void thePortsTabsRowsLoadAgainWhenTheCardIsPickedAgain() throws Exception {
         TerminalLoginTest.connect("secret");
