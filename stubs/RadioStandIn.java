@@ -64,7 +64,8 @@
  *            value; so the terminal presents its modules from its own state.
  *   actions  a walk of the event-action table (EVENT_ACTION_*) lists its EVENT_ACTION_ROWS rows,
  *            unused (no context name) until the program writes an alarm action into one; so do
- *            the trap destinations (TRAP_DESTINATION_ROWS, manager address 0.0.0.0 port 0). The
+ *            the trap destinations (TRAP_DESTINATION_ROWS, manager address 0.0.0.0 port 0) and
+ *            the circuit table (CIRCUIT_ROWS; a row of CIRCUIT_SIZE 0 is free, as one freed). The
  *            settings pair (PAIR_VALUE, PAIR_SELECTION) is one row, instance 1: area 0.0.0.0;
  *            so is the address table (IP_CONFIG_AD_ENT_*): interface row 1, 127.0.0.1/255.0.0.0,
  *            and a row (2) for its second interface (10), 0.0.0.0 until written; each row's RIP
@@ -227,6 +228,8 @@ public final class RadioStandIn {
     static final int TRAP_DESTINATION_ROWS = 10;
     static final List TRAP_DESTINATION_COLUMNS = Arrays.asList(new String[] { "TRAP_ELEMENT_MANAGER_ADDRESS",
         "TRAP_HEART_BEAT_RATE", "TRAP_TRANSMIT_MINUTE_LIMIT", "TRAP_SUSPEND", "TRAP_EVENT_CHANGE_NOTIFY", "TRAP_OPERATION_MODE" });
+    /** The rows of the circuit table (CIR_CONFIG_NEW_CIRCUIT_*, CIRCUIT_SIZE, CIRCUIT_NAME): free (size 0) until written. */
+    static final int CIRCUIT_ROWS = 16;
     /** The rows of the SNTP server list (SNTP_SERVERS) a terminal holds: no address (empty) until written. */
     static final int SNTP_SERVER_ROWS = 4;
     /** The rows of each management access list (IP_ACCESS_*, SNMP_ACCESS_*): no address until written. */
@@ -741,7 +744,8 @@ public final class RadioStandIn {
      * the history reset row (code 1) of the protection table, its date empty until a reset; the
      * EVENT_ACTION_ROWS rows of the event-action table, unused (no context name) until written;
      * the TRAP_DESTINATION_ROWS rows of the trap destinations, unused (manager address 0.0.0.0,
-     * port 0) until written; the row of its settings pair (PAIR_VALUE, PAIR_SELECTION, instance
+     * port 0) until written; the CIRCUIT_ROWS rows of the circuit table in the terminal's contexts,
+     * free (CIRCUIT_SIZE 0) until written; the row of its settings pair (PAIR_VALUE, PAIR_SELECTION, instance
      * 1), the OSPF area 0.0.0.0 (left to the terminal) and selection 0; the rows of its address
      * table (IP_CONFIG_AD_ENT_*, one an interface): its address on its first interface, none
      * (0.0.0.0) on the others; each interface's RIP mode (IP_CONFIG_AUTOROUTING_RIP_ENABLE) 0, disabled;
@@ -750,7 +754,8 @@ public final class RadioStandIn {
      */
     synchronized void holdTerminalRows(Def d, int context) {
         int rows = d.name.startsWith("EVENT_ACTION_") ? EVENT_ACTION_ROWS
-            : TRAP_DESTINATION_COLUMNS.contains(d.name) ? TRAP_DESTINATION_ROWS : 0;
+            : TRAP_DESTINATION_COLUMNS.contains(d.name) ? TRAP_DESTINATION_ROWS
+            : context < 0x1000 && (d.name.startsWith("CIR_CONFIG_NEW_") || d.name.equals("CIRCUIT_SIZE") || d.name.equals("CIRCUIT_NAME")) ? CIRCUIT_ROWS : 0;
         for (int r = 1; r <= rows; r++) {
             Key row = new Key(d.id, context, new byte[] { 1, 0, 1, 0, 1, 0, 1, (byte)r });
             if (!values.containsKey(row)) {

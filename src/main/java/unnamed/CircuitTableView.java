@@ -278,9 +278,12 @@ public final class CircuitTableView implements ViewHost2 {
       return new FunctionPublisher(new ConnectedRowCount(row, localPort, remote), row);
     }
 
-    /** The number of endpoints the key's channel allows. */
+    /**
+     * The number of ports the key's connectable offers, as the other tabs' details bar takes it
+     * (ConnectableTablePanel: RangeAllocator2.getRangeFor).
+     */
     static ValueSource2 channelState(Scope model, CircuitKey key) {
-      return model.forContext(key.getContextId()).queryFirst(syviza.definition.MibDefinitions.channelLimit);
+      return RangeAllocator2.getRangeFor(model, key);
     }
   }
 

@@ -303,10 +303,10 @@ public final class ConnectableTablePanel implements ViewHost2 {
                         RangeAllocator2.alternateRange, table.getTable(), index, false);
       table.addColumn(new DelegatingTable(availRange));
       // The type column and this editor column are both keyed on RangeAllocator2.type.
-      // EditButtonListener receives the table and this editor.
-      final ValidatingCellEditor role =
-               new ValidatingCellEditor(RangeAllocator2.type);
-      role.setListener(new EditButtonListener(table, role));
+      // PickerActionListener receives the table and this editor.
+      final NonNoneEditor role =
+               new NonNoneEditor(RangeAllocator2.type);
+      role.addEditListener(new PickerActionListener(table, role));
       final EditableTableColumn type =
                new EditableTableColumn(Messages.typeColumn.format(new String[0]), RangeAllocator2.type);
       table.addColumn(new DelegatingTable(type));

@@ -5,6 +5,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
+import portal.publishers.BufferedTable;
 import portal.publishers.Column;
 import portal.publishers.CombinedTable;
 import portal.publishers.Evaluator2;
@@ -50,7 +51,7 @@ public final class ContextFactory
 	    new EndColumns(context2, connectable2, port2) };
 
 	private static final ObjectDef[] fields = {
-	    (ObjectDef)context3, MibDefinitions.circuitSize,
+	    (ObjectDef)context3, MibDefinitions.circuitSize, MibDefinitions.circuitName,
 	    (ObjectDef)context1, connectable1, port1,
 	    (ObjectDef)context2, connectable2, port2 };
 
@@ -64,11 +65,13 @@ public final class ContextFactory
 		return type == InterfaceType.tdm;
 	}
 
-	/** The rows of the terminal's circuit table. */
+	/**
+	 * The circuits of the terminal's circuit table: its rows of a size other than 0. The table
+	 * holds a fixed number of rows; a row removed is freed (size 0), and a row added takes a free one.
+	 */
 	public static MutableTable createSession(Scope scope)
 	{
-		Table table = query(scope);
-		return new CombinedTable(new PublishedRowsAccessor(table, new ShowAllFilter(true)));
+		return new BufferedTable(query(scope), new BitSignalProvider(MibDefinitions.circuitSize));
 	}
 
 	/**

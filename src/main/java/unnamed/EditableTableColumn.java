@@ -10,19 +10,14 @@ import javax.swing.table.TableCellRenderer;
  */
 public final class EditableTableColumn extends DataColumn
 {
-    /** Converts a cell value into the value shown; the column itself does that. */
-    final EditableTableColumn dataModel = this;
+    /** Converts a cell value into the value shown. */
+    final NameModel dataModel = new NameModel();
 
     private final TableCellRenderer renderer = new NoneAwareCellRenderer(this);
 
     public EditableTableColumn(final String name, final portal.publishers.Column column)
     {
         super(name, column, false);
-    }
-
-    public final Object convert(final Object value)
-    {
-        return value instanceof CircuitNames ? ((CircuitNames) value).getName() : value;
     }
 
     public final boolean isHidden()
@@ -39,5 +34,14 @@ public final class EditableTableColumn extends DataColumn
     public final TableCellEditor createEditor()
     {
         return null;
+    }
+
+    /** The value a cell shows: circuit names show their own name, other values themselves. */
+    static final class NameModel
+    {
+        final Object convert(final Object value)
+        {
+            return value instanceof CircuitNames ? ((CircuitNames) value).getName() : value;
+        }
     }
 }

@@ -148,9 +148,9 @@ public final class ValueSet implements Comparable, Iterable {
         return _min == _max ? String.valueOf(_min) : _min + "-" + _max;
     }
 
-    /** The display string with the priority bands' numbering, which starts at offset. */
+    /** The display string with the priority bands' numbering, which starts at offset; none for an empty range. */
     public final String toDisplayString(PriorityBands bands, int offset) {
-        return new ValueSet(_min + offset, _max + offset).getDisplayString();
+        return isValid() ? new ValueSet(_min + offset, _max + offset).getDisplayString() : "";
     }
 
     public final int compareTo(Object o) {

@@ -155,6 +155,44 @@ public class CircuitsTest {
     }
 
     /**
+     * Traffic's Remove (SelectedRowsListener: the row's selection set to none, as ItemRefreshTask
+     * does) on the circuit of stubs/idu-300-cards.cfg, then Send: the terminal frees its row,
+     * size 0 (the rows left were written, the removed one kept: size 1).
+     */
+    @Test
+    public void aRemovedCircuitIsFreedOnSend() throws Exception {
+        TerminalConnection session = TerminalLoginTest.connect("secret");
+        try {
+            final AppWiring wiring = new AppWiring();
+            final Scope scope = new Scope(wiring.host, wmt.common.framework.ContextId.terminal);
+            final MutableTable circuits = circuitsOf(scope, "stubs/idu-300-cards.cfg");
+            final Table[] rows = new Table[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    rows[0] = RangeAllocator2.create(scope, (CircuitKey) circuits.getValue(0, SynchChannels.PAIRS[0].first));
+                    rows[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && rows[0].getRowCount() == 0; i++) {
+                Thread.sleep(200);
+            }
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    rows[0].setValue(0, RangeAllocator2.display, PortInfo.makeNone(false));
+                }
+            });
+            assertEquals("the batch succeeded", 2, send(wiring));
+            assertEquals(0, ((IntegerValue) session.sendAndWait(new Transaction(ObjectDefinitionRegistry.createModelFor(MibDefinitions.circuitSize,
+                new DottedValue(new int[] {0, 0, 0, 1}), ContextId.ACTIVE)), Multiplicity.single(LogLevel.GGET), 30000).getTarget()).getValue());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /**
      * The synch keys ConnectableTablePanel reads (SynchChannels.getSynchKeys) for the synchronised
      * circuit (withSynchronisedCircuit): its ends, so that each end's
      * endpoints (ConvertedValueFunction, as the panel binds it) are the other end, and the rate of the
