@@ -1006,8 +1006,8 @@ public final class Messages implements StringComposer {
 	public static final Messages rangeColumn = new Messages("Range");
 	public static final Messages rangeEnd = new Messages("is not supported.");
 	public static final Messages rangePrefix = new Messages("The backup version");
-	public static final Messages rangeSeparator = new Messages("is newer than the current version");
-	public static final Messages rangeSuffix = new Messages("and");
+	public static final Messages rangeSeparator = new Messages(" is newer than the current version");
+	public static final Messages rangeSuffix = new Messages(" and");
 	public static final Messages rangeTooltipPrefix = new Messages("Range:");
 	public static final Messages rangeTooltipSeparator = new Messages("to");
 	public static final Messages rapidTcLabel = new Messages("Rapid TC");

@@ -39,7 +39,7 @@ public final class LinkComponent
 
     public final UnitType getType()
     {
-        return isProtected() ? UnitType.protectedLink : UnitType.singleLink;
+        return isProtected() ? UnitType.PROTECTED : UnitType.singleLink;
     }
 
     /**

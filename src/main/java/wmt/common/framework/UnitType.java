@@ -358,7 +358,6 @@ public final class UnitType extends IconDisplayItem {
     public static final UnitType other = new UnitType("OTHER", Icons.ARROW, "Other", TRAIT_GENERIC);
     public static final UnitType portItem = new UnitType("PORT ITEM", Icons.HOLLOW, "Port item", TRAIT_PORT);
     public static final UnitType portUnit = new UnitType("PORT UNIT", Icons.HOLLOW, "Port unit", TRAIT_PORT);
-    public static final UnitType protectedLink = new UnitType("PROTECTED LINK", Icons.SOLID_DIAMOND, "Protected link", TRAIT_PAIRED | TRAIT_SIDES | TRAIT_SIGNAL);
     public static final UnitType protectedUnit = new UnitType("PROTECTED UNIT", Icons.SOLID_DIAMOND, "Protected unit", TRAIT_PAIRED | TRAIT_SIDES);
     public static final UnitType protectedValue = new UnitType("PROTECTED VALUE", Icons.SOLID_SQUARE, "Protected value", TRAIT_PAIRED | TRAIT_PORT);
     public static final UnitType protocolUnit = new UnitType("PROTOCOL UNIT", Icons.HOLLOW, "Protocol unit", 0);

@@ -32,6 +32,8 @@ public final class EntityModelSensor extends ManagedModel implements ChannelSour
   private final PollingController poller;
   private final Map ranges = new HashMap();
   private PhysicalComponent[] components = new PhysicalComponent[ 0 ];
+  /** The version of the terminal itself, read in its idu context. */
+  private Range terminal = new Range();
   private String name;
 
   public EntityModelSensor( DataSource context, AddressedTarget target, Locatable locatable, ComponentGroup group )
@@ -76,12 +78,14 @@ public final class EntityModelSensor extends ManagedModel implements ChannelSour
 
 
   /**
-   * The version ranges read so far, by the components' contexts; the inactive range is not read
-   * and stays empty.
+   * The version ranges read so far, by the components' contexts, and the terminal's under idu (the
+   * version a restore is checked against); the inactive range is not read and stays empty.
    */
   public final synchronized RecordIndex getChannelState()
   {
     RecordIndex index = new RecordIndex();
+
+    index.addRecord( new ModelKey( RadioType.forContext( wmt.common.framework.ContextId.idu ), terminal, new Range() ));
 
     for( int i = 0; i < components.length; i++ )
     {
@@ -92,7 +96,8 @@ public final class EntityModelSensor extends ManagedModel implements ChannelSour
 
 
   /**
-   * Asks for the software version of each component, in the order of the components.
+   * Asks for the software version of each component, in the order of the components, then for the
+   * terminal's.
    */
   public final void handleStatus( Transaction transaction )
   {
@@ -104,6 +109,7 @@ public final class EntityModelSensor extends ManagedModel implements ChannelSour
 
       transaction.addEntry( new WriteRequest( context, MibDefinitions.swDetailsVersion, 255 ));
     }
+    transaction.addEntry( new WriteRequest( ContextId.parse( wmt.common.framework.ContextId.idu, true ), MibDefinitions.swDetailsVersion, 255 ));
   }
 
 
@@ -127,6 +133,17 @@ public final class EntityModelSensor extends ManagedModel implements ChannelSour
           range = new Range();
           range.setMinBound( version );
           ranges.put( components[ i ], range );
+          changed = true;
+        }
+      }
+      if( values.length > components.length )
+      {
+        Version version = new Version((( WriteRequest ) values[ components.length ] ).getText() );
+
+        if( !version.equals( terminal.getVersion() ))
+        {
+          terminal = new Range();
+          terminal.setMinBound( version );
           changed = true;
         }
       }
