@@ -8,6 +8,7 @@ import wmt.common.components.SelectableOptions;
 import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.ModelNode;
+import wmt.common.framework.PanelItemGroup;
 import wmt.common.framework.ProtectedNode;
 import unnamed.GatewayConfig;
 import wmt.common.framework.DataSource;
@@ -29,6 +30,10 @@ import wmt.radiodist.sensormodels.ProtectionStatusSensor;
      * getComponent calls build their dependencies first. Ids not handled here give null.
      */
     protected ValidatedModel createModel(ModelId modelid, final DataSource serviceContext) {
+        // An unprotected unit's diagnostic view (a radio's RAC) is its controls panel.
+        if (modelid == ModelId.combinedDiagnosticViewModel && !(getClockId() instanceof ProtectedNode))
+            return new TitledPanelItem(new PanelItemGroup(), (AppController) lookupModel(ModelId.portalModel,
+                    ProtectionMode2.MODE_ONE), getClockId(), getClockId().getID());
         if (modelid == ModelId.combinedDiagnosticViewModel) {
             final TitledComponent a = (TitledComponent) (TitledComponent) lookupModel(
                     ModelId.diagnosticViewModel, ProtectionMode2.MODE_THREE);
@@ -40,7 +45,7 @@ import wmt.radiodist.sensormodels.ProtectionStatusSensor;
 
             final AppController portalModel = (AppController) lookupModel(ModelId.portalModel,
                     ProtectionMode2.MODE_ONE);
-            final ReportViewContract tpModel = (ReportViewContract) lookupModel(ModelId.unitProtectionModel, ProtectionMode2.MODE_ONE);
+            final ReportViewContract tpModel = (ReportViewContract) lookupModel(ModelId.xp4MtuOptionModel, ProtectionMode2.MODE_ONE);
 
             return new ViewContext(serviceContext, a, b, c, portalModel.getPublisherSource(),
                     tpModel, getClockId());

@@ -501,7 +501,7 @@ public final class ScreenFactory implements ScreenProvider {
           remoteControlView, remoteControlView, false,
           (new FlagSet()).copy(), HelpTopic.SYSTEM_POWER);
 
-      editor.registerAll(new UnitType[] { UnitType.ZONE, UnitType.IO, UnitType.UPLINK },
+      editor.registerAll(new UnitType[] { UnitType.ZONE, UnitType.IO, UnitType.UPLINK, UnitType.RAC },
           new DetailPanel2(), false, new FlagSet(), HelpTopic.SYSTEM_CONTROLS);
 
       TimeControlsListener timeListener = new TimeControlsListener(this);

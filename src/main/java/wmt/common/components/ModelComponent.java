@@ -6,6 +6,7 @@ import unnamed.ContextValidator;
 import unnamed.DiagnosticsModel;
 import unnamed.Messages;
 import unnamed.Scope;
+import unnamed.TitledComponent;
 
 import wmt.common.framework.ConfigEntry;
 import wmt.common.framework.ModelChangeEvent;
@@ -19,7 +20,7 @@ import wmt.common.gui.views.DiagnosticsPanel;
  * for a model.
  */
 public final class ModelComponent extends ServicedComponent
-    implements KeyCount {
+    implements KeyCount, TitledComponent {
   /** The primary model this component displays.        */
   private final DiagnosticsModel model;
   /** The secondary model; may be null.                 */

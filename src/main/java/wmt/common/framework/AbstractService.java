@@ -90,6 +90,15 @@ public abstract class AbstractService implements ManagedService
     }
 
     /**
+     * As addServiceDependencies(service, monitored); an optional service may be absent (null), and
+     * then nothing is added.
+     */
+    protected final synchronized void addServiceDependencies(ManagedService service, boolean monitored, boolean optional) {
+        if (service != null || !optional)
+            addServiceDependencies(service, monitored);
+    }
+
+    /**
      * Adds a model whose changes the service hears while it listens to its monitored models.
      */
     protected final synchronized void addMonitoredModel(ManagedService model) {

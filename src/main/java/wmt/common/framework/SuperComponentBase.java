@@ -270,6 +270,10 @@ public abstract class SuperComponentBase extends AbstractComponent implements Mo
         {
             _models = new ModelRegistry(_servicesProvider);
             _models.setBuilder(_viewFactory.createPresenter(_models, this, _target, _models));
+            // The builder's lookups take the same ways as getModel's.
+            _models.addAlternateModelProvider(ProtectionMode2.MODE_THREE, _primary);
+            _models.addAlternateModelProvider(ProtectionMode2.MODE_FOUR, _secondary);
+            _models.addAlternateModelProvider(ProtectionMode2.MODE_FIVE, _models);
         }
         return _models;
     }
