@@ -100,14 +100,6 @@ public class ActionCell2 extends DataColumn
         this.addHandler(listener);
     }
 
-    /**
-     * Hidden while the column's view options say it is not visible.
-     */
-    public final boolean isHidden() {
-        final ViewOptions style = getFormatter();
-        return style != null && !style.isVisible();
-    }
-    
     // Shows the text and icon that the value source maps the row's cell value to.
     static void access$900(final ActionCell2 cell, final int row, final JButton button) {
         // With no value source the button keeps its current text and icon.

@@ -1059,7 +1059,7 @@ public class Callback implements portal.ui.widgets.ComponentProvider
         {
             return false;
         }
-        return entry.column.isEditableAt(values, row, column)
+        return entry.column.isEditableAt(values.getValue(entry.column.getKey()), row, column)
             && appliesTo(cellFilters, values, entry.column.getKey())
             && appliesTo(editFilters, values, entry.column.getKey());
     }

@@ -176,9 +176,12 @@ public abstract class DataColumn implements ColumnDescriptor {
         return style;
     }
 
-    /** Hidden when its style says it is not shown. */
+    /**
+     * Shown: the style's visible flag, which only the button columns (ActionCell2, TimeTable) set
+     * off, does not say whether a column is shown.
+     */
     public boolean isHidden() {
-        return style != null && !style.isVisible();
+        return false;
     }
 
     /**

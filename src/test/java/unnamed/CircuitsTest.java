@@ -193,6 +193,50 @@ public class CircuitsTest {
     }
 
     /**
+     * Aux's Selection of the free port 2 of slot 3 (stubs/idu-300-circuits.cfg): editable, as the
+     * terminal's state supports aux circuits (ConnectableTablePanel.buildSourcePublisher; the config
+     * held no TERMINAL_MODE, 0: offline), and a circuit chosen there to slot 1 takes the free row
+     * 0.0.0.2 on Send.
+     */
+    @Test
+    public void aCircuitAddedOnAFreePortTakesAFreeRow() throws Exception {
+        TerminalConnection session = TerminalLoginTest.connect("secret");
+        try {
+            final AppWiring wiring = new AppWiring();
+            final Scope scope = new Scope(wiring.host, wmt.common.framework.ContextId.terminal);
+            final MutableTable circuits = circuitsOf(scope);
+            final Table[] rows = new Table[1];
+            final ValueSource2[] editable = new ValueSource2[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    rows[0] = RangeAllocator2.create(scope, (CircuitKey) circuits.getValue(0, SynchChannels.PAIRS[0].first));
+                    editable[0] = ConnectableTablePanel.buildSourcePublisher(scope, wmt.common.framework.InterfaceType.aux);
+                    Refreshable3 none = new Refreshable3() {
+                        public void getSources() {
+                        }
+                    };
+                    rows[0].attach(none);
+                    editable[0].attach(none);
+                }
+            });
+            for (int i = 0; i < 100 && (rows[0].getRowCount() < 2 || !editable[0].hasValue()); i++) {
+                Thread.sleep(200);
+            }
+            assertEquals("the Selection can be edited", Boolean.TRUE, editable[0].getValue());
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    rows[0].setValue(1, RangeAllocator2.display, rows[0].getValue(0, RangeAllocator2.display));
+                }
+            });
+            assertEquals("the batch succeeded", 2, send(wiring));
+            assertEquals(1, ((IntegerValue) session.sendAndWait(new Transaction(ObjectDefinitionRegistry.createModelFor(MibDefinitions.circuitSize,
+                new DottedValue(new int[] {0, 0, 0, 2}), ContextId.ACTIVE)), Multiplicity.single(LogLevel.GGET), 30000).getTarget()).getValue());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /**
      * The synch keys ConnectableTablePanel reads (SynchChannels.getSynchKeys) for the synchronised
      * circuit (withSynchronisedCircuit): its ends, so that each end's
      * endpoints (ConvertedValueFunction, as the panel binds it) are the other end, and the rate of the
