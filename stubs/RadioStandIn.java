@@ -38,10 +38,11 @@
  *            entries as above. Gets answer with values (integer: len = width, -1 counts as 4;
  *            octet/display strings, dates and IP addresses: len = 2 + N, u16 N, N bytes); sets
  *            and log-on/off echo each entry with len 0. An error status carries no entries.
- *   types    0 log-on/off, 2/5 get, 3/4/6 get-next (a walk: up to "sequence" responses, one a
+ *   types    2/5 get, 4/6 get-next (a walk: up to "sequence" responses, one a
  *            step, each step naming the held instance that follows the asked one; after the
- *            allowed steps, or running off the end, OK, final, no entries ends the walk; a list, type 3, always runs to the end), 7/8 set.
- *            A get-next walk (4, 6) ends with status 33 (end of list) in place of OK.
+ *            allowed steps, or running off the end, OK, final, no entries ends the walk; a list, type 6, always runs to the end), 7/8 set
+ *            (a set of object 10000 alone is the log-on/off).
+ *            A get-next walk (4) ends with status 33 (end of list) in place of OK.
  *            A request with sequence 0 cancels its session and gets no answer.
  *   polls    a get (2, 5) asking for more than one answer (sequence above 1, as the program's
  *            status polls ask) stays open: it is answered again each time one of its values
@@ -1809,14 +1810,14 @@ public final class RadioStandIn {
                 radio.record("terminal: session " + (sid & 0xFF) + " cancelled");
                 return;
             }
-            if (type == 0) {
+            if (type == 8 && !entries.isEmpty() && ((Entry)entries.get(0)).id == LOG_ON_OFF) {
                 logOnOff(sid, entries);
             } else if (!loggedOn && !onlyHostQuery(entries)) {
                 radio.record("terminal: " + address + " not logged on, type " + type + " refused");
                 send(type, sid, 0, (short)71, true, null, false);
             } else if (type == 7 || type == 8) {
                 set(type, sid, entries);
-            } else if (type == 3 || type == 4 || type == 6) {
+            } else if (type == 4 || type == 6) {
                 walk(type, sid, count, entries);
             } else if (get(type, sid, entries, 0, count <= 1) && count > 1) {
                 poll(type, sid, count, entries);
@@ -1881,13 +1882,13 @@ public final class RadioStandIn {
         void logOnOff(byte sid, List entries) throws IOException {
             Entry e = entries.size() == 1 ? (Entry)entries.get(0) : null;
             if (e == null || e.id != LOG_ON_OFF) {
-                send(0, sid, 0, (short)32, true, null, false);
+                send(8, sid, 0, (short)32, true, null, false);
                 return;
             }
             if (e.value.length == 4 && getInt(e.value, 0) == LOG_OFF) {
                 radio.record("terminal: " + address + " logged off");
                 logOff();
-                send(0, sid, 0, (short)0, true, entries, false);
+                send(8, sid, 0, (short)0, true, entries, false);
                 return;
             }
             String server = null;
@@ -1900,13 +1901,13 @@ public final class RadioStandIn {
             }
             if (server == null || !radio.touch(server)) {
                 radio.record("terminal: log-on from " + address + " refused (" + (server == null ? "no login" : "unknown session " + server) + ")");
-                send(0, sid, 0, (short)71, true, null, false);
+                send(8, sid, 0, (short)71, true, null, false);
                 return;
             }
             synchronized (radio) {
                 if (!loggedOn && radio.hosts.size() >= MAX_HOSTS) {
                     radio.record("terminal: log-on from " + address + " refused, " + MAX_HOSTS + " hosts logged on");
-                    send(0, sid, 0, (short)13, true, null, false);
+                    send(8, sid, 0, (short)13, true, null, false);
                     return;
                 }
                 if (!loggedOn) {
@@ -1916,7 +1917,7 @@ public final class RadioStandIn {
             }
             radio.record("terminal: " + address + " logged on (session " + server + ")");
             radio.logEvent(1, 5, "1.3.6.1.4.1.2509.8.2", "Management log-on", address);
-            send(0, sid, 0, (short)0, true, entries, false);
+            send(8, sid, 0, (short)0, true, entries, false);
         }
 
         void logOff() {
@@ -1965,9 +1966,9 @@ public final class RadioStandIn {
         }
 
         void walk(int type, byte sid, int count, List entries) throws IOException {
-            // A list (type 3) reads the whole table in each pass, and a snapshot (count 1) is one
+            // A list (type 6) reads the whole table in each pass, and a snapshot (count 1) is one
             // pass: its rows run to the end of the table, as an unlimited list's do.
-            if (type == 3) {
+            if (type == 6) {
                 count = Integer.MAX_VALUE;
             }
             for (int step = 0; step < count; step++) {
@@ -2013,9 +2014,9 @@ public final class RadioStandIn {
             send(type, sid, count, endOfWalk(type), true, new ArrayList(), true);
         }
 
-        /** A get-next walk (types 4 and 6) ends with 33, end of list; a list (type 3) with OK. */
+        /** A get-next walk (type 4) ends with 33, end of list; a list (type 6) with OK. */
         static short endOfWalk(int type) {
-            return (short)(type == 4 || type == 6 ? 33 : 0);
+            return (short)(type == 4 ? 33 : 0);
         }
 
         void set(int type, byte sid, List entries) throws IOException {

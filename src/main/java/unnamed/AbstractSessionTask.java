@@ -120,7 +120,7 @@ public abstract class AbstractSessionTask extends BackgroundTask
             // Only a transaction with entries is created; none sends the full request instead.
             if (transaction.getEntries().length > 0) try
             {
-                request = connection.create (subscriptionListener, null, transaction, Multiplicity.single (LogLevel.standard));
+                request = connection.create (subscriptionListener, null, transaction, Multiplicity.single (LogLevel.GGET));
             }
             catch (Exception ex)
             {
@@ -144,7 +144,7 @@ public abstract class AbstractSessionTask extends BackgroundTask
                 // A hook may already have called finish(); then no request is created.
                 if (finished); else try
                 {
-                    request = connection.create (retryListener, null, transaction, Multiplicity.single (LogLevel.initial));
+                    request = connection.create (retryListener, null, transaction, Multiplicity.single (LogLevel.GSET));
                 }
                 catch (Exception ex)
                 {
@@ -171,7 +171,7 @@ public abstract class AbstractSessionTask extends BackgroundTask
                         {
                             System.out.println (this + Messages.emptyTransaction.format (new String[0]));
                         }
-                        request = connection.create (responseHandler, null, transaction, Multiplicity.single (LogLevel.standard));
+                        request = connection.create (responseHandler, null, transaction, Multiplicity.single (LogLevel.GGET));
                         break;
 
                         case 1:
@@ -180,7 +180,7 @@ public abstract class AbstractSessionTask extends BackgroundTask
                             {
                                 System.out.println (this + Messages.emptyTransaction.format (new String[0]));
                             }
-                            request = connection.create (responseHandler, null, transaction, Multiplicity.single (LogLevel.extended));
+                            request = connection.create (responseHandler, null, transaction, Multiplicity.single (LogLevel.GGET_NEXT));
                             break;
 
                             case 2:
@@ -190,7 +190,7 @@ public abstract class AbstractSessionTask extends BackgroundTask
                                     {
                                         System.out.println (this + Messages.emptyTransaction.format (new String[0]));
                                     }
-                                    request = connection.create (responseHandler, null, transaction, Multiplicity.limited (LogLevel.extended, maxAttempts));
+                                    request = connection.create (responseHandler, null, transaction, Multiplicity.limited (LogLevel.GGET_NEXT, maxAttempts));
                                 }
                                 break;
                 }

@@ -26,7 +26,7 @@ public final class ConnectedHostList {
             Transaction request = new Transaction();
             request.addEntry(new OctetStringValue(ContextId.ACTIVE, MibDefinitions.CONNECTED_HOST, index));
             // Each request waits with a timeout of 30000.
-            Transaction response = this.client.sendAndWait(request, Multiplicity.single(LogLevel.DEFAULT), 30000);
+            Transaction response = this.client.sendAndWait(request, Multiplicity.single(LogLevel.GGET), 30000);
             System.out.println(new StringBuffer().append("ConnectedHostList::getListOfConnectedHosts ").append(response).toString());
             // status 33 marks the end of the host list
             if (response != null && response.checkStatus(33)) {

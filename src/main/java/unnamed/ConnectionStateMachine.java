@@ -49,7 +49,7 @@ public final class ConnectionStateMachine extends AbstractCommandTask
 									pollListener,
 									this,
 									transaction,
-									Multiplicity.single(LogLevel.FIRST_POLL)
+									Multiplicity.single(LogLevel.GSET)
 								)
 							);
 						}
@@ -171,7 +171,7 @@ public final class ConnectionStateMachine extends AbstractCommandTask
 					sendListener,
 					this,
 					transaction,
-					Multiplicity.single(LogLevel.REPEAT_POLL)
+					Multiplicity.single(LogLevel.GGET)
 				)
 			);
 		}

@@ -33,11 +33,11 @@ final class ListRequestStrategy
         if(transaction.getEntries().length == 0)
             return;
         if(request.isSingleShot())
-            pendingCall = handler.createHandle(new ForwardingListener2(this), transaction, Multiplicity.single(LogLevel.SNAPSHOT));
+            pendingCall = handler.createHandle(new ForwardingListener2(this), transaction, Multiplicity.single(LogLevel.NGET_NEXT));
         else
         {
             ForwardingListener2 forwarder = new ForwardingListener2(this);
-            pendingCall = handler.createHandle(forwarder, transaction, Multiplicity.unlimited(LogLevel.LIST, fullRefresh));
+            pendingCall = handler.createHandle(forwarder, transaction, Multiplicity.unlimited(LogLevel.NGET_NEXT, fullRefresh));
         }
     }
 

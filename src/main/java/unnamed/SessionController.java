@@ -143,7 +143,7 @@ final class SessionController
 		Transaction transaction = new Transaction(stateValue);
 		try
 		{
-			connection = connector.create(listener, callback, transaction, Multiplicity.single(LogLevel.DETAILED));
+			connection = connector.create(listener, callback, transaction, Multiplicity.single(LogLevel.GSET));
 		}
 		catch (Exception exception1)
 		{
@@ -200,7 +200,7 @@ final class SessionController
 		transaction.add(stateValue);
 		try
 		{
-			connection = connector.create(handler, callback, transaction, Multiplicity.single(LogLevel.DETAILED));
+			connection = connector.create(handler, callback, transaction, Multiplicity.single(LogLevel.GSET));
 		}
 		catch (Exception exception)
 		{
@@ -258,7 +258,7 @@ final class SessionController
 		Transaction transaction = new Transaction(stateValue);
 		try
 		{
-			controller.connection = controller.connector.create(controller.listener, controller.callback, transaction, Multiplicity.single(LogLevel.NORMAL));
+			controller.connection = controller.connector.create(controller.listener, controller.callback, transaction, Multiplicity.single(LogLevel.GGET));
 		}
 		catch (Exception exception1)
 		{

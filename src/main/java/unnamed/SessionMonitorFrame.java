@@ -45,7 +45,7 @@ final class SessionMonitorFrame extends JFrame
      * natural order. A tracker counts as open while hasWaiters is true, so three trackers with one
      * waiting give the labels 1 and 3.
      */
-    final void refreshLabels()
+    final synchronized void refreshLabels()
     {
         Collections.sort(sessions);
         int count = 0;
@@ -84,7 +84,7 @@ final class SessionMonitorFrame extends JFrame
      * tracker. The search is linear in the list size. createSession throws
      * IllegalArgumentException for unsupported types before anything is added.
      */
-    public final void updateSession(Session session)
+    public final synchronized void updateSession(Session session)
     {
         if (!isVisible())
             return;
@@ -116,7 +116,7 @@ final class SessionMonitorFrame extends JFrame
     /**
      * Unlike updateSession, this does no matching: every tracker is asked to release the session.
      */
-    public final void forwardEvent(Session session)
+    public final synchronized void forwardEvent(Session session)
     {
         if (!isVisible())
             return;
@@ -166,12 +166,17 @@ final class SessionMonitorFrame extends JFrame
     {
         // Removal goes through the iterator, so the list can change mid-loop without a
         // ConcurrentModificationException.
+        // The registry updates the list from other threads (the connection's reader among them)
+        // under the frame's lock, as refreshLabels reads it.
+        synchronized (frame)
+        {
         Iterator it = frame.sessions.iterator();
         while (it.hasNext())
         {
             IdleTracker tracker = (IdleTracker) it.next();
             if (!tracker.hasWaiters())
                 it.remove();
+        }
         }
         frame.refreshLabels();
     }

@@ -121,7 +121,7 @@ public final class TerminalConnection implements CxFactory {
                 request.addEntry(logOn);
                 if (!HostConnection.isAccessDenied())
                 {
-                    response = sendAndWait(request, Multiplicity.single(LogLevel.SESSION), 30000);
+                    response = sendAndWait(request, Multiplicity.single(LogLevel.GSET), 30000);
                 } else
                 {
                     response = null;
@@ -150,7 +150,7 @@ public final class TerminalConnection implements CxFactory {
                 IntegerValue logOn = new IntegerValue(ContextId.ACTIVE, logOnOffDefinition, new DottedValue());
                 logOn.setInt(111111);
                 request.addEntry(logOn);
-                response = sendAndWait(request, Multiplicity.single(LogLevel.SESSION), 30000);
+                response = sendAndWait(request, Multiplicity.single(LogLevel.GSET), 30000);
             }
             if (response != null && !response.isReady()) {
                 setState(ConnectionStatus.connected);
@@ -181,7 +181,7 @@ public final class TerminalConnection implements CxFactory {
             logOff.setInt(222222);
             request.addEntry(logOff);
             try {
-                create(new NoOpListener(this), null, request, Multiplicity.single(LogLevel.SESSION));
+                create(new NoOpListener(this), null, request, Multiplicity.single(LogLevel.GSET));
             } catch (Exception e) {
                 setState(ConnectionStatus.disrupted);
             }

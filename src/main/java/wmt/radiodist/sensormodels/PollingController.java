@@ -136,11 +136,11 @@ public final class PollingController
         // When enabled the request uses the default multiplicity; otherwise it is limited to
         // index.
         if (isEnabled()) {
-          localStatefulResource = localSession.create(localValuesResponseHandler, null, localTransaction, Multiplicity.single(LogLevel.DEFAULT));
+          localStatefulResource = localSession.create(localValuesResponseHandler, null, localTransaction, Multiplicity.single(LogLevel.GGET));
         }
         else
         {
-          localStatefulResource = localSession.create(localValuesResponseHandler, null, localTransaction, Multiplicity.limited(LogLevel.DEFAULT, this.index));
+          localStatefulResource = localSession.create(localValuesResponseHandler, null, localTransaction, Multiplicity.limited(LogLevel.GGET, this.index));
         }
 
         synchronized (this) {

@@ -165,7 +165,7 @@ public final class PollingSensorModel extends LocatedModelBase implements ValueC
                 
                 synchronized( this ) { task = pollTask; }
                 
-                StatefulResource handle = connection.create( task, null, request, Multiplicity.unlimitedUnbounded( LogLevel.POLL ));
+                StatefulResource handle = connection.create( task, null, request, Multiplicity.unlimitedUnbounded( LogLevel.GGET ));
                 
                 synchronized( this ) { dataRequest = handle; }
               }
@@ -237,7 +237,7 @@ public final class PollingSensorModel extends LocatedModelBase implements ValueC
                 
                 synchronized( this ) { task = statusTask; }
                 
-                StatefulResource handle = connection.create( task, null, request, Multiplicity.single( LogLevel.STATUS ));
+                StatefulResource handle = connection.create( task, null, request, Multiplicity.single( LogLevel.GGET ));
                 
                 synchronized( this ) { statusRequest = handle; }
               }

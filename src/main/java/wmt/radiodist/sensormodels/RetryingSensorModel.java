@@ -119,7 +119,7 @@ public final class RetryingSensorModel extends LocatedModelBase implements Lifec
           connection = transport;
         }
         
-        StatefulResource handle = connection.create( handler, null, data, Multiplicity.single( LogLevel.RESPONSE ) ); 
+        StatefulResource handle = connection.create( handler, null, data, Multiplicity.single( LogLevel.GGET ) ); 
         
         synchronized( this ) { requestHandle = handle; }
       }
