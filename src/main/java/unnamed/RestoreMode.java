@@ -12,6 +12,8 @@ public final class RestoreMode extends EnumBase
 
 	public static final RestoreMode MANUAL = new RestoreMode(Messages.manual.format(new String[0]), 2);
 
+	public static final EnumTable TYPE = new EnumTable("RestoreMode", RestoreMode.class, new ValueFactory());
+
 	static
 	{
 		register(new RestoreMode[] { NONE, AUTOMATIC, MANUAL }, RestoreMode.class);
@@ -25,5 +27,16 @@ public final class RestoreMode extends EnumBase
 	public final String toString()
 	{
 		return getName();
+	}
+
+	/**
+	 * Makes a RestoreMode for codes outside the constants.
+	 */
+	static final class ValueFactory extends UnknownValueFactory
+	{
+		public final EnumBase createValue(String name, int value)
+		{
+			return new RestoreMode(name, value);
+		}
 	}
 }

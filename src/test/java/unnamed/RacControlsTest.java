@@ -13,12 +13,15 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 
+import syviza.definition.Attributes;
 import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.ContextId;
 import wmt.common.framework.LinkComponent;
 import wmt.common.framework.ModelNode;
 import wmt.common.framework.ServiceRegistrar;
 import wmt.common.framework.ServiceRequest;
 import wmt.common.framework.TerminalLoginTest;
+import wmt.common.framework.TrackerEvent;
 import wmt.common.framework.TrackerListener;
 
 /**
@@ -66,6 +69,47 @@ public class RacControlsTest {
             });
             assertEquals(rac[0].getID(), view[0].getTitle());
             assertTrue("the card's TX Mute", holds(view[0].getComponent(), "TX Mute:"));
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /**
+     * The card's Restore Mode, bound as its controls panel (SettingsPanel6) binds it: Manual, handed
+     * on as its editor does (the time first, then the mode), reads as Manual and reaches the
+     * terminal on Send.
+     */
+    @Test(timeout = 60000)
+    public void theRestoreModeChosenReachesTheTerminal() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final AppWiring wiring = new AppWiring();
+            final ValueBinding[] mode = new ValueBinding[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    Scope card = new Scope(wiring.host, ContextId.slot1);
+                    mode[0] = new ValueBinding(new ConnectionKey2(card.getContext(), Attributes.revertiveState,
+                        Attributes.revertiveCommand), card.getDataModel());
+                    mode[0].attach(new Refreshable3() {
+                        public void getSources() {
+                        }
+                    });
+                }
+            });
+            for (int i = 0; i < 100 && !mode[0].isEditable(); i++) {
+                Thread.sleep(200);
+            }
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    mode[0].setBound(new IntHolder(60));
+                    mode[0].setValue(RestoreMode.MANUAL);
+                }
+            });
+            assertEquals(RestoreMode.MANUAL, mode[0].getValue());
+            TrackerEvent end = TerminalLoginTest.send(null, wiring.serviceManager);
+            assertEquals("Send succeeded", 2, end == null ? -1 : end.getType());
+            assertTrue("Manual in the card's running configuration", new HostConnection("127.0.0.1/cfg-active")
+                .fetchText().contains("18021 4131 0100010001000100 00000002"));
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }

@@ -1,5 +1,7 @@
 package syviza.definition;
 
+import unnamed.EnumTable;
+
 /**
  * Object definitions of a radio's settings panels: software load, configuration edit sessions,
  * loopbacks, transmitter mute, protection switching and the alarm and fault states, made the
@@ -35,7 +37,7 @@ public final class Attributes {
     public static final ObjectDef protectionTable = define(18018, "PROTECTION_TABLE", INTEGER, 4, false, true);
     public static final ObjectDef restoreSupported = define(18019, "RESTORE_SUPPORTED", TRUTH_VALUE, 1, true, false);
     public static final ObjectDef revertiveCommand = define(18020, "REVERTIVE_COMMAND", INTEGER, 4, true, true);
-    public static final ObjectDef revertiveState = define(18021, "REVERTIVE_STATE", INTEGER, 4, true, false);
+    public static final ObjectDef revertiveState = define(18021, "REVERTIVE_STATE", INTEGER, 4, true, true, unnamed.RestoreMode.TYPE);
     public static final ObjectDef rfLoopback = define(18022, "RF_LOOPBACK", INTEGER, 4, true, true);
     public static final ObjectDef rfLoopbackSupported = define(18023, "RF_LOOPBACK_SUPPORTED", TRUTH_VALUE, 1, true, false);
     public static final ObjectDef txMute = MibDefinitions.MUTE_TRANSMITTER;
@@ -49,5 +51,15 @@ public final class Attributes {
     private static ObjectDef define(int id, String name, byte type, int width, boolean scalar,
             boolean writable) {
         return new ObjectDef(id, name, type, width, scalar, ProtocolVariant.SNMP, writable, PERMISSIONS);
+    }
+
+    /**
+     * An enumerated object: its integer values are decoded through the given table.
+     */
+    private static ObjectDef define(int id, String name, byte type, int width, boolean scalar,
+            boolean writable, EnumTable values) {
+        ObjectDef def = define(id, name, type, width, scalar, writable);
+        def.setDescriptor(values);
+        return def;
     }
 }
