@@ -180,9 +180,10 @@ public final class ValueBinding implements ConfigurableValue2
         return false;
     }
 
+    /** The switch's time, as the selected index: non-zero while the choice is in force, so the editor shows it. */
     public final IntHolder getDefaultIndex()
     {
-        return IntHolder.ZERO;
+        return getNumber();
     }
 
     public final boolean isEditable()
