@@ -59,7 +59,8 @@
  *            33 end of list, 71 log-on rejected.
  *   commit   REFRESH_REQUEST, CONFIG_COMMIT_SAVE and CONFIG_COMMIT_SWITCH written as 1 are carried
  *            out at once and then read 3 (done); the switch copies each value of a passive context
- *            (mode bits 0x20) to its active twin (0x10); CONFIG_STATUS reads 0 (in service).
+ *            (mode bits 0x20) to its active twin (0x10) and sets CONFIG_LAST_SWITCH_TIME to its
+ *            clock; CONFIG_STATUS reads 0 (in service).
  *   slots    a walk of a slot table (SLOT_CONFIG_*) lists a row for each of the TERMINAL_RATE
  *            slots (instances 1, 2, ...): an empty slot (0) where --config or the program put no
  *            value; so the terminal presents its modules from its own state.
@@ -734,6 +735,8 @@ public final class RadioStandIn {
                 putInt(v, 7);   // the module's software is in order (the program's LED states: 7)
             } else if (d.name.equals("TIME_ZONE")) {
                 v = new byte[] { 0, 3, '+', 0, 0 };   // sign, hours, minutes: the terminal runs on UTC
+            } else if (d.name.equals("CONFIG_LAST_SWITCH_TIME")) {
+                v = dateAndTime();   // the running configuration's since first asked, until a switch
             }
             values.put(key, v);
         }
@@ -987,6 +990,9 @@ public final class RadioStandIn {
             for (int i = 0; i < keys.length; i++) {
                 Key k = (Key)keys[i];
                 String name = def(k.id).name;
+                if (name.equals("CONFIG_LAST_SWITCH_TIME")) {
+                    values.put(k, dateAndTime());
+                }
                 if ((k.context & 0xF0) == 0x20 && !name.startsWith("CONFIG_COMMIT") && !name.equals("REFRESH_REQUEST")) {
                     values.put(new Key(k.id, (k.context & ~0xF0) | 0x10, k.instance), values.get(k));
                     copied++;

@@ -187,8 +187,8 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
       this.session.addListener(new ResultListener(this));
 
       Scope scope = new Scope(this.session.getContext());
-      lastSwitchTimePublisher = (portal.publishers.ValueSource2)scope.
-         queryRaw(MibDefinitions.configLastSwitchTime);
+      lastSwitchTimePublisher = new portal.publishers.ConvertedValue(scope.
+         queryRaw(MibDefinitions.configLastSwitchTime), new SettingsPanel12.DateAndTime());
       loginStatePublisher =
          portal.publishers.PublisherUtil.wrapCached(
             scope.queryList(new ObjectDef[]{ MibDefinitions.loginState }),

@@ -313,7 +313,7 @@ public final class MibDefinitions {
     public static final ObjectDef configCommitSave = define(1288, "CONFIG_COMMIT_SAVE", INTEGER, 4, true, true);
     public static final ObjectDef configCommitSwitch = define(1289, "CONFIG_COMMIT_SWITCH", INTEGER, 4, true, true);
     public static final ObjectDef configEditable = define(1290, "CONFIG_EDITABLE", TRUTH_VALUE, 1, false, true);
-    public static final ObjectDef configLastSwitchTime = define(1291, "CONFIG_LAST_SWITCH_TIME", INTEGER, 4, true, false);
+    public static final ObjectDef configLastSwitchTime = define(1291, "CONFIG_LAST_SWITCH_TIME", DATE_AND_TIME, 11, true, false);
     public static final ObjectDef configMenuSetting = define(1292, "CONFIG_MENU_SETTING", TRUTH_VALUE, 1, true, true);
     public static final ObjectDef configStatus = define(1293, "CONFIG_STATUS", INTEGER, 4, true, false);
     public static final ObjectDef configValue = define(1294, "CONFIG_VALUE", INTEGER, 4, true, true, SyncPort.syncPort);
