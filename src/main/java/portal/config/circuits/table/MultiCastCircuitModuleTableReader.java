@@ -208,7 +208,7 @@ public final class MultiCastCircuitModuleTableReader implements TableSource
     
     /**
      * For IN the result is used plus disabled plus every index holding an OUT role, while any
-     * other direction returns the first set unchanged.
+     * other direction returns a new set of used plus disabled.
      */
     private static Set mergeSets(final Set set, final Set set2, final EdgeDirection edgeDirection, final Map map) {
         final HashSet merged = new HashSet(set);
@@ -222,7 +222,7 @@ public final class MultiCastCircuitModuleTableReader implements TableSource
             return merged;
         }
         merged.addAll(merged);
-        return set;
+        return merged;
     }
     
     /**
