@@ -81,9 +81,8 @@ public final class CeEditPopup {
 
 
    public CeEditPopup(String title, Column column, PreferencesStore store, ValueSource2 selection, ListCellRenderer renderer, ConfigWidget editor, JTable table, Table rows) {
-      // This constructor drops store, selection and renderer, so the popup never has a choice
-      // editor or the buttons' bindings.
-      this(title, column, null, null, null, editor, table, rows, new ConstantValue(new AcceptAll(), (byte)0));
+      // This constructor uses a choice filter that accepts every choice.
+      this(title, column, store, selection, renderer, editor, table, rows, new ConstantValue(new AcceptAll(), (byte)0));
    }
 
    private CeEditPopup(String title, Column column, PreferencesStore store, ValueSource2 selection, ListCellRenderer renderer, ConfigWidget editor, JTable table, Table rows, ValueSource2 choiceFilter) {
@@ -195,7 +194,7 @@ public final class CeEditPopup {
                popupSize.height = screenSize.height - location.y;
             } else {
                popupSize.height = location.y - cellSize.height;
-               location.y = aboveY;
+               location.y = 0;
             }
          } else {
             location.y = aboveY;
