@@ -93,7 +93,7 @@ final class ConflictSetFilter implements Evaluator2
 				}
 			protectionCodes.add(ValueHolder3.boxInt(slot.getProtectionCode()));
 			}
-		if (protectionCodes.size() != 1) return true;
+		if (protectionCodes.size() > 1) return true;
 		return false;
 		}
 
