@@ -177,6 +177,7 @@ public final class EthernetPanel implements ItemListHandler {
 		topPanel.setLayout(new FormLayout());
 		topPanel.add(tabs.getComponent(), (new GridConstraints(0, 0, (byte) 0)).span(2,2).fill().build());
 		topPanel.add(bottomPanel, (new GridConstraints(2, 0, (byte) 0)).build());
+		panel.add(topPanel, "North");
 		
 		
 		summary.bind(new ConvertedValue(
