@@ -189,10 +189,10 @@ public final class FilterGroupSet implements Rule {
     }
 
     public final int hashCode() {
-        // This follows equals: a non-zero level is the hash, and level zero hashes the selection
-        // with nothing excluded.
+        // This follows equals: a non-zero level is the hash, and level zero rules all share the
+        // same hash, since they may be equal with different selections.
         return this.level != 0 ?
-            this.level : this.applicableTo(new HashSet()).hashCode();
+            this.level : 0;
     }
 
     public final String toString() {
@@ -272,7 +272,7 @@ public final class FilterGroupSet implements Rule {
                 for (Iterator ifs = filteredCollection.iterator(); ifs.hasNext();) {
                     PortEntry tp = (PortEntry) ifs.next();
                     arr[0] = tp;
-                    if (!filter.applies(arr[0])) {
+                    if (filter.applies(arr[0])) {
                         result.add(new TreeSet(Arrays.asList(arr)));
                     }
                 }
