@@ -131,7 +131,7 @@ public final class Gev3PortSelector
     this.comboSelector.setCellRenderer(new DefaultListCellRenderer());
     // When no label is given, nothing is added for it and only the combo box panel is placed.
     if (label != null) {
-      this.mainPanel.add(this.comboSelector.getLabel());
+      this.mainPanel.add(this.comboSelector.getLabel(), "West");
     }
     this.mainPanel.add(this.comboSelector.getPanel(), "Center");
 
