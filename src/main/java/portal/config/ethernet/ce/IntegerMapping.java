@@ -81,8 +81,9 @@ public final class IntegerMapping implements ObjectRule, Expression
             biginteger1 = (IntHolder)table.getValue(i, column1);
             if((biginteger == null) || (biginteger1 == null)) {
                 System.out.println("IntegerMapping::createMappings ");
+                continue;
             }
-            // Both cells must hold counts; a null cell is logged above but is still read here.
+            // Both cells must hold counts; a row with a null cell is logged above and left out.
             list.add(Pair.create(IntBox.boxInt(biginteger.intValue()), IntBox.boxInt(biginteger1.intValue())));
         }
         return list;

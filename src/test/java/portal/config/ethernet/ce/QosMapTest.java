@@ -1,5 +1,6 @@
 package portal.config.ethernet.ce;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import java.util.HashMap;
@@ -10,13 +11,17 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
+import portal.publishers.Column;
 import portal.publishers.ConstantValue;
+import portal.publishers.MemoryTable;
+import portal.publishers.RowMap;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.BoundWidget;
 
 import unnamed.AppWiring;
 import unnamed.ComponentId;
+import unnamed.IntHolder;
 import unnamed.LocalizedText;
 import unnamed.PreferencesStore;
 import unnamed.Scope;
@@ -24,6 +29,8 @@ import unnamed.ValidityFilter;
 
 import wmt.common.app.AppPreferences;
 import wmt.common.framework.ContextId;
+
+import syviza.definition.MibObjects;
 
 /**
  * The GEv3's QoS tab (System / Controls and Plug-ins, GEv3 1): the rows a map's editor row binds
@@ -53,5 +60,14 @@ public class QosMapTest {
             }
         });
         assertFalse("no rows held: not the default map", ((IntegerMapping) QosMapMode.TAG_MAP.forSpeed(ComponentId.IDU_GEv3)).applies((Object) bound[0]));
+    }
+
+    /** A map saved while a row is still being entered (its queue unset) holds the complete rows. */
+    @Test
+    public void aMapMadeFromTheRowsLeavesOutARowStillBeingEntered() {
+        MemoryTable rows = new MemoryTable(new Column[] { MibObjects.qosTagMapPriority, MibObjects.qosTagMapQueue });
+        rows.addRow(new RowMap(MibObjects.qosTagMapPriority, new IntHolder(0)).set(MibObjects.qosTagMapQueue, new IntHolder(3)));
+        rows.addRow(new RowMap(MibObjects.qosTagMapPriority, new IntHolder(1)));
+        assertEquals("(0&rarr;3)", ((IntegerMapping) QosMapMode.TAG_MAP.create(rows)).toDisplayString());
     }
 }
