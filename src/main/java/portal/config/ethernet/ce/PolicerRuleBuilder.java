@@ -119,7 +119,7 @@ public final class PolicerRuleBuilder implements TableSource {
                 String s3;
                 // Schedule rows are 1-based, so m picks name m - 1; out-of-range values give an
                 // empty name.
-                if(m > 0 && m < scheduleTable.getRowCount())
+                if(m > 0 && m <= scheduleTable.getRowCount())
                     s3 = (String)scheduleTable.name().get(m - 1);
                 else 
                     s3 = "";
