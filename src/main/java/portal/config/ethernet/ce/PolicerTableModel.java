@@ -106,6 +106,7 @@ public final class PolicerTableModel implements RowSource
   public List filterRows(List rows)
   {
     int scheduleIndex = 0;
+    int policerIndex = 0;
     for (Iterator i = rows.iterator(); i.hasNext(); scheduleIndex++)
     {
       RowMap rm = (RowMap) i.next();
@@ -120,12 +121,15 @@ public final class PolicerTableModel implements RowSource
           .get(ParameterTable.limitFlag));
       scheduleStore.setValue(scheduleIndex, MibDefinitions.portThreshold,
           rm.get(ParameterTable.thresholdFlag));
-      // The policer store is written at the same position as the schedule row, which matches only
-      // when every policer row was a port or channel.
-      policerStore.setValue(scheduleIndex, MibDefinitions.portMode, rm
+      // The policer store is written at the matching port or channel row, skipping any other
+      // slots, just as getRows did.
+      while (!((Slot) policerStore.getValue(policerIndex, CePortColumns.SLOT)).isPortOrChannel())
+        policerIndex++;
+      policerStore.setValue(policerIndex, MibDefinitions.portMode, rm
           .get(ParameterTable.visibleFlag));
-      policerStore.setValue(scheduleIndex, MibDefinitions.portName, rm
+      policerStore.setValue(policerIndex, MibDefinitions.portName, rm
           .get(ParameterTable.nameKey));
+      policerIndex++;
     }
     return null;
   }
