@@ -34,10 +34,9 @@ final class PolicerVlanNormalizer implements PublisherRunnable {
 			policerId = ((IntHolder) policerMib.policerIndex().get(
 					row)).intValue();
 			vlanSpec = ((String) policerMib.vlan().get(row)).trim();
-			// This reads the enable flag of row 0 for every row, so all rows are grouped or none
-			// are.
+			// This reads the enable flag of each row, so only enabled rows are grouped.
 			if (((Boolean) policerMib.enable().get(
-					0)).booleanValue()
+					row)).booleanValue()
 					&& policerId > 0 && vlanSpec.length() > 0) {
 				vlanIndices1 = vlanIndices;
 				Set indices;
