@@ -45,9 +45,8 @@ final class PortButtonGroup {
 			// ends up selected.
 			applyStyle(selectedColumn);
 			for (AbstractButton abstractButton : (List<AbstractButton>) buttons) {
-				// Check boxes are matched on the raw index i, not i + firstValue, so here a set
-				// value lines up with a button only when firstValue is 0.
-				abstractButton.setSelected(selectedValues.contains(ValueHolder3.boxInt(i)));
+				// Check boxes are matched on i + firstValue, the same value getValue reports.
+				abstractButton.setSelected(selectedValues.contains(ValueHolder3.boxInt(i + firstValue)));
 				i++;
 			}
 
