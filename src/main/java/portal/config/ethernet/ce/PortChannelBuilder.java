@@ -87,6 +87,7 @@ public final class PortChannelBuilder implements TableSource {
             Slot port = (Slot) current.get(table.port());
             // rows of unprotected ports are taken as they are
             if (!port.isProtected()) {
+                if (lastSingle != null) merged.add(lastSingle);
                 merged.add(current);
                 lastSingle = null;
                 continue;
@@ -126,12 +127,14 @@ public final class PortChannelBuilder implements TableSource {
                     merged.add(new RowMap(newRow));
                 } else {
                     // no pending row of the same group
+                    if (lastSingle != null) merged.add(lastSingle);
                     merged.add(current);
                 }
                 // A closing row never stays pending, whether it merged or not.
                 lastSingle = null;
             } else {
                 // keep the row pending until its partner follows
+                if (lastSingle != null) merged.add(lastSingle);
                 lastSingle = current;
             }
         }
