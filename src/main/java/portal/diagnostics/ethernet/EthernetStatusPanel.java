@@ -86,8 +86,8 @@ public final class EthernetStatusPanel
 			// A mirrored slot reverses the column order and label sides so the layout reads from
 			// the other edge.
 			boolean mirrored = selectedPort.isDppChannelKind();
-			linkState = connectionModel.getSpeed();
-			ValueSource2 linkSource = connectionModel.getLinkState();
+			linkState = connectionModel.getLinkState();
+			ValueSource2 linkSource = connectionModel.getSpeed();
 			ValueSource2 modeSource = connectionModel.getPortMode();
 			ValueSource2 enabledSource = connectionModel.getEnabled();
 			northPanel = new JPanel(new BorderLayout());
