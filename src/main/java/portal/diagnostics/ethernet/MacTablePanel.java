@@ -76,6 +76,7 @@ public final class MacTablePanel implements PanelProvider {
     PanelFactory.addLabeledRow(filterGrid, filterBox.getComponent(), null, 1);
     PanelFactory.addLabeledRow(filterGrid, refreshButton, null, 2);
     root.add(PanelFactory.createWestPanel(filterGrid), "North");
+    root.add(PanelFactory.createWestPanel(statusGrid), "South");
     root.add(summaryPanel);
     // Content stays hidden until data is available; line 776 checks this again once the data
     // source exists.

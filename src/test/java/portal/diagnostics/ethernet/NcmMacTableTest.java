@@ -1,11 +1,13 @@
 package portal.diagnostics.ethernet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
 
 import javax.swing.JButton;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 
 import unnamed.AppWiring;
+import unnamed.Messages;
 import unnamed.Scope;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ContextId;
@@ -62,6 +65,35 @@ public class NcmMacTableTest {
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
+    }
+
+    @Test(timeout = 60000)
+    public void theTableStatusRowIsOnThePanel() throws Exception {
+        TerminalLoginTest.connect("secret");
+        try {
+            final boolean[] shown = new boolean[1];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    JPanel panel = new MacTablePanel(new Scope(new AppWiring().host, ContextId.slot1)).getPanel();
+                    shown[0] = hasLabel(panel, Messages.tableStatus.format(new String[0]));
+                }
+            });
+            assertTrue("the Table Status label is in the panel", shown[0]);
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /** Whether a label with the text stands in the container, at any depth. */
+    static boolean hasLabel(Container container, String text) {
+        for (int i = 0; i < container.getComponentCount(); i++) {
+            Component child = container.getComponent(i);
+            if (child instanceof JLabel && text.equals(((JLabel) child).getText())
+                    || child instanceof Container && hasLabel((Container) child, text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The first component of the type in the container, depth first. */
