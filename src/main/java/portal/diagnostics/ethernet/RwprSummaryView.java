@@ -39,8 +39,8 @@ public final class RwprSummaryView {
 		model = in1;
 		statusData = in2;
 		final TooltipUpdater updater = new TooltipUpdater(this);
-		// The summary is refreshed from these six sources only while the container is showing.
-		new ShowingBinder().bindAll(new ValueSource2[] { statusData.getCombined(), statusData.getLastValue(), model.getCountPublisher(), model.getListPublisher(), model.getRatePublisher(), model.getAllPublisher() }, container, updater);
+		// The summary is refreshed from these seven sources only while the container is showing.
+		new ShowingBinder().bindAll(new ValueSource2[] { statusData.getCombined(), statusData.getLastValue(), model.getCountPublisher(), model.getListPublisher(), model.getRatePublisher(), model.getAllPublisher(), statusData.getShowDetails() }, container, updater);
 		container.setLayout(new FormLayout());
 		container.add(new JLabel("RWPR:"), new GridConstraints(0, 0, (byte) 0).insets(new Insets(0, 0, 0, 6)).build());
 		container.add(new LabelWidget(statusData.getCombined()).getComponent(), new GridConstraints(1, 0, (byte) 0).build());
