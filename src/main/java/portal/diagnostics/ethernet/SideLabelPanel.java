@@ -48,6 +48,7 @@ final class SideLabelPanel extends JPanel {
       BufferedImage image = new BufferedImage(imageWidth, icon.getIconHeight(), 2);
       Graphics2D g = image.createGraphics();
       icon.paintIcon(new JLabel(), g, 0, 0);
+      g.dispose();
       for(int y = 0; y < icon.getIconHeight(); y++)
       {
         for(int x = 0; x < imageWidth / 2; x++)
