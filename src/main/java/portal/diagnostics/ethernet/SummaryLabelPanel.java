@@ -37,9 +37,9 @@ public final class SummaryLabelPanel extends ManagedPanel
 			String ofText = Messages.showingLabel.format(new String[0]);
 			sourceLineB.append(ofText).append(" ");
 			int offset = indexedItem.getIndex();
-			// The literal "of1" is appended right after the index, with no spaces around it,
+			// The literal "of", with a space on each side, is appended after the index,
 			// before the total.
-			sourceLineB.append(offset).append("of1");
+			sourceLineB.append(offset).append(" of ");
 			int total = indexedItem.getSize();
 			sourceLineB.append(total);
 			outputed = sourceLineB.toString();
