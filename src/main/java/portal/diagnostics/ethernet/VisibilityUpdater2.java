@@ -28,7 +28,10 @@ final class VisibilityUpdater2 implements Refreshable3 {
 		// Visibility changes only while the source is editable; otherwise the panel keeps its last
 		// state.
 		if(source.isEditable()) {
-			owner.outerPanel.setVisible(((Boolean)source.getValue()).booleanValue());
+			Object value = source.getValue();
+			if(value != null) {
+				owner.outerPanel.setVisible(((Boolean)value).booleanValue());
+			}
 		}
 	}
 }
