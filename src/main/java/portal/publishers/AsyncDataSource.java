@@ -10,8 +10,8 @@ import unnamed.Refreshable3;
 import syviza.definition.ObjectDef;
 
 /**
- * Caches a byte-array value. A fetch thread is started when a listener is added while others are
- * already attached and no thread is running.
+ * Caches a byte-array value. A fetch thread is started when a listener is added while no others are
+ * attached and no thread is running.
  */
 public final class AsyncDataSource
     implements ValueSource2
@@ -51,7 +51,7 @@ public final class AsyncDataSource
     {
       boolean flag = listeners.isEmpty();
       listeners.add(refreshable);
-      if(!flag && worker == null)
+      if(flag && worker == null)
       {
         worker = new UrlFetchThread(this);
         worker.start();
