@@ -11,14 +11,14 @@ final class BoundedRowFilter extends DerivedTable implements RowEditor {
   }
 
   /**
-   * Rows at or past the index held by the filter value are always editable. Rows before it follow
+   * Rows at or past the index held by the filter value are never editable. Rows before it follow
    * the wrapped editor. If either operand is not editable, no cell is.
    */
   @Override
   public boolean isEditable(int rowIndex, Column column) {
     if (this.right.isEditable() && super.left.isEditable()) {
       int filterIndex = ((IntHolder) this.right.getValue()).intValue();
-      return rowIndex >= filterIndex ? true : this.filter.isEditable(rowIndex, column);
+      return rowIndex >= filterIndex ? false : this.filter.isEditable(rowIndex, column);
     } else {
       return false;
     }
