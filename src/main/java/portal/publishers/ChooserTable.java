@@ -44,8 +44,8 @@ public final class ChooserTable implements DescribedNode, MutableTable {
   }
 
   public boolean isVisible() {
-    // Throws NullPointerException when the chooser is hidden and no table is chosen.
-    return !this.chooserSource.isVisible() && !this.chosenTable.isVisible() ? false : true;
+    // Reports not visible when the chooser is hidden and no table is chosen.
+    return !this.chooserSource.isVisible() && (this.chosenTable == null || !this.chosenTable.isVisible()) ? false : true;
   }
 
   public ErrorList getState() {
