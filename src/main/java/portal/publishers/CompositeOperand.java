@@ -30,10 +30,10 @@ public final class CompositeOperand
     public final boolean isVisible()
     {
         for(int i = 0; i < operands.length; i++)
-            if(!operands[i].isVisible())
+            if(operands[i].isVisible())
                 return true;
 
-        return true;
+        return false;
     }
 
     public final ErrorList getState()
