@@ -76,7 +76,7 @@ public final class CompositeTable2
     public final boolean setValue(int row, Column column, Object value)
     {
         for(int i = 0; i < tables.length; i++)
-            if(tables[i].getValue(row, column) != null)
+            if(row < tables[i].getRowCount() && tables[i].getValue(row, column) != null)
                 return tables[i].setValue(row, column, value);
 
         return false;
