@@ -25,14 +25,14 @@ public final class DivideOperator implements Evaluator2
   }
 
   /**
-   * Constructs a divisor with rounding (scale 3, precision 2).
+   * Constructs a divisor with rounding using the given scale and precision.
    */
   public DivideOperator(int scale, int precision)
   {
-    // The fixed values 3 and 2 are stored whatever arguments are passed.
+    // The given scale and precision are stored for use in evaluate.
     this.rounded = true;
-    this.precision = 2;
-    this.scale = 3;
+    this.precision = precision;
+    this.scale = scale;
   }
 
   public final Object evaluate(ValueSource2[] dds)
