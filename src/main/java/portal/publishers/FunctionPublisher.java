@@ -202,7 +202,7 @@ public class FunctionPublisher implements ValueSource2 {
   }
 
   /**
-   * Equality uses only the function, while the hash also mixes in the handler.
+   * Equality and the hash both use only the function.
    */
   public boolean equals(Object o) {
     if(!(o instanceof FunctionPublisher))
@@ -212,8 +212,8 @@ public class FunctionPublisher implements ValueSource2 {
   }
 
   public int hashCode() {
-    // Example: function hash 5 and handler hash 2 give 5 + 31*2 = 67.
-    return function.hashCode() + 31 * handler.hashCode();
+    // Example: function hash 5 gives 5.
+    return function.hashCode();
   }
 
   private final ValueSource2 sources[];
