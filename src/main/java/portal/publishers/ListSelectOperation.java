@@ -29,7 +29,7 @@ final class ListSelectOperation
         Object obj = value.getValue();
         if(!((List)list.getValue()).contains(obj) && ((List)list.getValue()).contains(fallback.getValue()))
             return fallback.getValue();
-        if(((List)list.getValue()).size() > 0)
+        if(!((List)list.getValue()).contains(obj) && ((List)list.getValue()).size() > 0)
             obj = ((List)list.getValue()).get(0);
         return obj;
     }
