@@ -8,7 +8,7 @@ final class NullSourceFilterFactory
 
     public final Object evaluate(ValueSource2 valuesource2[])
     {
-        ObjectFilter objectfilter = (ObjectFilter)((ValueSource2)null).getValue();
+        ObjectFilter objectfilter = (ObjectFilter)valuesource2[0].getValue();
         return new RowFilterAdapter(this, objectfilter);
     }
 
