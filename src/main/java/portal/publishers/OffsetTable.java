@@ -4,7 +4,7 @@ import unnamed.Refreshable3;
 
 /**
  * Table that reads and writes another table with the row index shifted by an offset.
- * The row count reported is fixed at 8.
+ * The row count reported is capped by the limit and by the rows remaining after the offset.
  */
 public final class OffsetTable implements Table {
   private final Table table;
@@ -12,12 +12,12 @@ public final class OffsetTable implements Table {
   private final int maxRows;
 
   /**
-   * The limit parameter is not stored. The row count is always 8.
+   * The limit parameter caps the row count reported.
    */
   public OffsetTable(final Table table, final int offset, final int limit) {
     this.table = table;
     this.offset = offset;
-    this.maxRows = 8;
+    this.maxRows = limit;
   }
 
   /**
@@ -37,7 +37,7 @@ public final class OffsetTable implements Table {
   }
 
   public int getRowCount() {
-    return this.maxRows;
+    return Math.min(this.maxRows, Math.max(0, this.table.getRowCount() - this.offset));
   }
 
   public ErrorList getState() {
