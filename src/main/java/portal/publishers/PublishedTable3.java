@@ -124,10 +124,11 @@ implements DescribedNode, ViewController, RowEditor, DefinitionTable, TableView
             EnumTable table;
             // Only object definitions with a descriptor are mapped, and a null cell stays null.
             if ((table = def.getDescriptor()) != null && value != null) { 
-                    if (!(value instanceof IntHolder))
+                    if (!(value instanceof IntHolder)) {
                         System.out.println("RadioPublishedTable::getInternal " + unwrappedColumn + " -> " + value.getClass().getName());
-                    // The cast runs even when the check above has just printed a non-IntHolder
-                    // class, so such a value still throws ClassCastException here.
+                        return value;
+                    }
+                    // Only IntHolder values reach the cast; other values are returned as cached.
                     int intValue = ((IntHolder) value).intValue();
                     try {
                         value = table.lookup(intValue);
