@@ -238,6 +238,7 @@ public class PublishedValue implements ValueSource2 {
   public final void clear() {
     if(value != null) {
       source = null;
+      errors = null;
       value = null;
       notifyListeners();
     }
@@ -310,6 +311,8 @@ public class PublishedValue implements ValueSource2 {
   }
 
   public final boolean allValid() {
+    if(bindings == null)
+      return true;
     for(int i = 0; i < bindings.length; i++) {
       ObserverKey o = bindings[i];
       Observable c = o.getColumn();
