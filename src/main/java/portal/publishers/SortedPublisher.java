@@ -69,8 +69,8 @@ public final class SortedPublisher
     }
 
     public static SortOrder orderBy(Column index, boolean asc) {
-    	// The asc flag is ignored here and true is always passed.
-    	return orderByComparator(index, new NaturalComparator(), true);
+    	// The asc flag is passed through to the comparator-based order.
+    	return orderByComparator(index, new NaturalComparator(), asc);
     }
     
 
