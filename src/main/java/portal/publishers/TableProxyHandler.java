@@ -366,9 +366,12 @@ public final class TableProxyHandler implements InvocationHandler
     {
       addColumns(methodMap, table);
     }
-    for (Class intF : table.getInterfaces())
+    else
     {
-      addColumns(methodMap, intF);
+      for (Class intF : table.getInterfaces())
+      {
+        addColumns(methodMap, intF);
+      }
     }
     return (Column[]) methodMap.toArray(new Column[0]);
   }
