@@ -38,20 +38,25 @@ public abstract class BackgroundFormat extends Format {
 	static void drainPending(final BackgroundFormat format, final TextMatchListener listener) {
 	    while (true) {
 	        String pattern;
-	        // Taking and clearing the pending pattern under the same lock as submit means a
-	        // pattern set after this check starts no new worker but is seen on the next pass.
+	        // The pending pattern stays set while it is parsed, under the same lock as submit, so a
+	        // pattern set meanwhile starts no new worker but is seen on the next pass.
 	        synchronized (format) {
 	            if (format.pending == null) {
 	                return;
 	            }
 	            pattern = format.pending;
-	            format.pending = null;
 	        }
 	        try {
 	            Object result = format.parseObject(pattern);
 	            EventQueue.invokeLater(new ParseResultTask(format, listener, pattern, result));
 	        } catch (ParseException e) {
 	            EventQueue.invokeLater(new ParseErrorTask(format, listener, pattern));
+	        }
+	        synchronized (format) {
+	            if (format.pending == pattern) {
+	                format.pending = null;
+	                return;
+	            }
 	        }
 	    }
 	}
