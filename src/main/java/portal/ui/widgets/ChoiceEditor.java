@@ -113,22 +113,25 @@ public final class ChoiceEditor implements ComponentProvider {
      */
     private void applyChoice(boolean force) throws ViewException {
         TimeChooserDialog viewer = new TimeChooserDialog(this.strict);
-        int currentPortSetIndex;
+        try {
+            int currentPortSetIndex;
 
-        if (!this.strict && force) {
-            currentPortSetIndex = viewer.promptForTime();
-        } else {
-            currentPortSetIndex = viewer.chooseTime();
+            if (!this.strict && force) {
+                currentPortSetIndex = viewer.promptForTime();
+            } else {
+                currentPortSetIndex = viewer.chooseTime();
+            }
+
+            if (!this.strict && this.getSelectedIndex().intValue() != AppPreferences
+                    .getPortSetDefault() && this.getSelectedValue() == this.initialValue
+                    && this.getBoundValue() == this.initialValue) {
+                currentPortSetIndex = this.getSelectedIndex().intValue();
+            }
+
+            this.selector.setBound(new IntHolder(currentPortSetIndex));
+        } finally {
+            viewer.dispose();
         }
-
-        if (!this.strict && this.getSelectedIndex().intValue() != AppPreferences
-                .getPortSetDefault() && this.getSelectedValue() == this.initialValue
-                && this.getBoundValue() == this.initialValue) {
-            currentPortSetIndex = this.getSelectedIndex().intValue();
-        }
-
-        this.selector.setBound(new IntHolder(currentPortSetIndex));
-        viewer.dispose();
     }
 
     public JComponent getComponent() {
