@@ -424,7 +424,7 @@ public final class ComboBoxField
                 List list = (List)((ValueSource2)comboboxfield.itemsSource.getValue()).getValue();
                 flag = false;
                 for(int i = 0; i < list.size(); i++)
-                    if(!comboboxfield.combo.getItemAt(i).equals(list.get(i)))
+                    if(comboboxfield.combo.getItemAt(i) == null ? list.get(i) != null : !comboboxfield.combo.getItemAt(i).equals(list.get(i)))
                     {
                         flag = true;
                         break;
