@@ -56,7 +56,7 @@ public class DropdownWidget {
 
     public DropdownWidget(String label, JComponent content,
                           JComponent di) {
-        this(label, content, (JComponent) null, false, true);
+        this(label, content, di, false, true);
     }
 
     /**
@@ -166,9 +166,7 @@ public class DropdownWidget {
                             - anchor.getHeight();
                     anchorLocation.y = aboveY;
                     anchorLocation.y = Math
-                        .max(screenBounds.y, screenBounds.y
-                                + screenBounds.height
-                                - popupPreferredSize.height);
+                        .max(screenBounds.y, anchorLocation.y);
                 } else {
                     anchorLocation.y = Math
                         .max(screenBounds.y, screenBounds.y
@@ -262,8 +260,11 @@ public class DropdownWidget {
     private static Properties readProperties(InputStream in) throws IOException {
         Properties result;
 
-        (result = new Properties()).load(in);
-        in.close();
+        try {
+            (result = new Properties()).load(in);
+        } finally {
+            in.close();
+        }
         return result;
     }
 
