@@ -6,6 +6,7 @@ import java.text.ParseException;
 
 import javax.swing.JComponent;
 import javax.swing.JFormattedTextField;
+import javax.swing.UIManager;
 import javax.swing.text.MaskFormatter;
 
 import portal.publishers.ValueSource2;
@@ -165,6 +166,7 @@ public final class DurationField implements ComponentProvider
                              .toString() );
       }
       this.setEditing( true );
+      this.field.setBackground( UIManager.getColor( "FormattedTextField.background" ) );
       this.hours = hrs;
       this.minutes = mins;
       this.seconds = secs;
