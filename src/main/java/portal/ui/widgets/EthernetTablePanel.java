@@ -44,7 +44,8 @@ public final class EthernetTablePanel implements ComponentProvider, DataView {
 
         // The constructor builds a new table and scroll pane, replacing the ones made by the field
         // initializers.
-        panel.add(tableScroll, new GridConstraints(0, 0, (byte) 0).fill().build());
+        panel.add(headerPanel, new GridConstraints(0, 0, (byte) 0).build());
+        panel.add(tableScroll, new GridConstraints(0, 1, (byte) 0).fill().build());
     }
 
     public final FilteredTableModel getModel() {
