@@ -60,21 +60,21 @@ public final class FieldOptions
     public final FieldOptions withRequired(boolean flag)
     {
         FieldOptions fieldoptions;
-        (fieldoptions = new FieldOptions(values)).values.put(requiredKey, CalendarFormatter.toBoolean(true));
+        (fieldoptions = new FieldOptions(values)).values.put(requiredKey, CalendarFormatter.toBoolean(flag));
         return fieldoptions;
     }
 
     public final FieldOptions withVisible(boolean flag)
     {
         FieldOptions fieldoptions;
-        (fieldoptions = new FieldOptions(values)).values.put(TRUE_FLAG, CalendarFormatter.toBoolean(true));
+        (fieldoptions = new FieldOptions(values)).values.put(TRUE_FLAG, CalendarFormatter.toBoolean(flag));
         return fieldoptions;
     }
 
     public final FieldOptions withEditable(boolean flag)
     {
         FieldOptions fieldoptions;
-        (fieldoptions = new FieldOptions(values)).values.put(editableKey, CalendarFormatter.toBoolean(false));
+        (fieldoptions = new FieldOptions(values)).values.put(editableKey, CalendarFormatter.toBoolean(flag));
         return fieldoptions;
     }
 
