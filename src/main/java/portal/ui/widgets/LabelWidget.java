@@ -103,8 +103,7 @@ public final class LabelWidget
   }
 
   public final void setAlignment(int alignment) {
-    // Ignores the argument and always applies alignment 0.
-    this.valueLabel.setHorizontalAlignment(0);
+    this.valueLabel.setHorizontalAlignment(alignment);
   }
 
   public final void setForeground(Color color) {
