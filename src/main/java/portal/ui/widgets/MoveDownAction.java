@@ -23,7 +23,7 @@ final class MoveDownAction implements PublisherRunnable
         int index = newList.indexOf(owner.selectedRowValue.getValue());
         
         // if the index is not at the bottom, move it.
-        if(index < newList.size() - 1)
+        if(index >= 0 && index < newList.size() - 1)
         {
             // Removes the selected row and puts it back one place lower: with [a,b,c] and b
             // selected, the result is [a,c,b].
