@@ -87,10 +87,10 @@ public final class OptionGroupPanel implements ActionListener, ComponentProvider
     }
 
     /**
-     * The argument is ignored: any call switches the layout to horizontal.
+     * True switches the layout to horizontal; false switches it to vertical.
      */
     public final void setHorizontal(final boolean b) {
-        this.vertical = false;
+        this.vertical = !b;
     }
 
     /**
