@@ -215,9 +215,9 @@ public final class PortSelectionWidget implements ComponentProvider
 		var suggestions = filterByType(
 			treeSet,
 			ConnectorType.port);
-		// An empty port subset passes containsAll, so with no ports at all the text still starts
-		// with the all-ports message; the channel checks guard against this with isEmpty.
-		if (set.containsAll(suggestions))
+		// An empty port subset passes containsAll, so the isEmpty check keeps the all-ports message
+		// out when there are no ports, as in the channel checks.
+		if (set.containsAll(suggestions) && !suggestions.isEmpty())
 		{
 			desc.append(Messages.allPorts.join());
 		}
