@@ -194,7 +194,7 @@ public final class RangedNumberPicker implements ComponentProvider {
     }
 
     /**
-     * Marks the editor text in the highlight colour for a list value in list mode, or for
+     * Marks the editor text in the highlight colour for a value missing from the list in list mode, or for
      * unparsable or out-of-range text in free mode.
      */
     final void updateForeground() {
@@ -205,7 +205,7 @@ public final class RangedNumberPicker implements ComponentProvider {
                 if ((Boolean) this.editableFlag.getValue()) {
                     IntHolder bi = (IntHolder) this.value.getValue();
                     List list = (List) ((ValueSource2) this.selection.getValue()).getValue();
-                    if (list.contains(bi)) {
+                    if (!list.contains(bi)) {
                         color = PortalLookAndFeel.h;
                     }
                 } else {
