@@ -98,8 +98,8 @@ public final class ReadOnlyValueField implements ComponentProvider, ComponentHol
 		textField.setText("...");
 	}
 
-	/* aligns the text to the right. */
-	public final void setAlignment(int alignment) { textField.setHorizontalAlignment(SwingConstants.RIGHT); }
+	/* sets the horizontal alignment of the text. */
+	public final void setAlignment(int alignment) { textField.setHorizontalAlignment(alignment); }
 
 	/** set the title of the text field. */
 	public final void setTitle(StringComposer newTitle) { titleLabel.setText(newTitle.join()); }
