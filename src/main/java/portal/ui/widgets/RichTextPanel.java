@@ -79,8 +79,8 @@ public final class RichTextPanel
 
 	public final JPanel getComponent() { return(container); }
 
-	/** makes this panel opaque. */
-	public final void makeOpaque(boolean opaque) { container.setOpaque(true); }
+	/** sets whether this panel is opaque. */
+	public final void makeOpaque(boolean opaque) { container.setOpaque(opaque); }
 
 	/** sets a background color on the inner container. */
 	public final void applyBackground(Color newBack) { container.setBackground(newBack); }
