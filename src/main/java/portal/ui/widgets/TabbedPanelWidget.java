@@ -46,7 +46,7 @@ public final class TabbedPanelWidget implements ComponentProvider {
     }
 
     /**
-     * Rebuilds the panel from the visible entries, and does nothing to the layout when none are
+     * Rebuilds the panel from the visible entries, and leaves it blank when none are
      * visible.
      */
     void rebuildTabs() {
@@ -91,14 +91,17 @@ public final class TabbedPanelWidget implements ComponentProvider {
                 // A stored index overrides the remembered selection; it must be within 0..visible
                 // count-1.
                 if (tabIndexSource != null && tabKey != null) {
-                    tabbedPane.setSelectedIndex(tabIndexSource.getInt(tabKey));
+                    int storedIndex = tabIndexSource.getInt(tabKey);
+                    if (storedIndex < tabbedPane.getTabCount()) {
+                        tabbedPane.setSelectedIndex(storedIndex);
+                    }
                 }
                 panel.add(tabbedPane, "Center");
             }
             tabbedPane.addChangeListener(tabChangeListener);
-            panel.revalidate();
-            panel.repaint();
         }
+        panel.revalidate();
+        panel.repaint();
     }
 
     /**
