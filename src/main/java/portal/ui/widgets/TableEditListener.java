@@ -16,10 +16,11 @@ final class TableEditListener implements TableModelListener {
 			return;
 		}
 
-		// A row beyond the row count notifies the listeners, yet the method still goes on to read
-		// that row.
-		if (this.cellEditor.row > this.cellEditor.table.getRowCount()) {
+		// A row at or beyond the row count notifies the listeners, and the method returns without
+		// reading that row.
+		if (this.cellEditor.row >= this.cellEditor.table.getRowCount()) {
 			this.cellEditor.notifyListeners();
+			return;
 		}
 
 		// Editing stops when the model value under the edited cell differs from the value being
