@@ -53,8 +53,8 @@ public final class TimePanel implements ComponentProvider {
 
       label.setText(timeLabelTitle.join());
       label.setLabelFor(modelAdapter);
-      // Uses 'e' as the displayed mnemonic; the mnemonic parameter is not used.
-      label.setDisplayedMnemonic('e');
+      // Uses the given mnemonic as the displayed mnemonic.
+      label.setDisplayedMnemonic(mnemonic);
       modelAdapter.setEditor(editor);
       model.addChangeListener(new ChangeHandler(this));
       modelAdapter.addCommitListener(new NoOpListener(this));
