@@ -34,8 +34,9 @@ final class ValueChangeHandler2 implements DataListener {
       else {
          owner.locked = true;
          owner.dirty = true;
-         // Runs when valueSource is null too, which then throws.
-         owner.valueSource.setValue(owner.status);
+         // The last good status is restored only when a source is bound.
+         if (owner.valueSource != null)
+            owner.valueSource.setValue(owner.status);
          owner.field.setBackground(PortalLookAndFeel.getColor("InvalidField"));
       }
    }
