@@ -27,9 +27,9 @@ public class DefinitionParser {
          parser.parse(stream, new ObjectsXmlHandler(handler, this.validating));
       } catch (Exception e) {
          // Every failure, including a parser that does not support these features, is logged and
-         // swallowed, so the caller gets no error.
+         // passed on to the caller.
          DebugLog.logChain("Error occured during object definitions parse", e);
-         return;
+         throw new IllegalStateException("Error occured during object definitions parse", e);
       }
    }
 }
