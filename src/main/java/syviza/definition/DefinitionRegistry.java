@@ -960,7 +960,7 @@ public final class DefinitionRegistry {
 				ValueHolder3.boxInt(0)
 			});
 		
-		putIntegers("INU_SMX_B_TRIB_CONFIG_VITRUAL_MAP_MODE ", new Integer[] {			
+		putIntegers("INU_SMX_B_TRIB_CONFIG_VITRUAL_MAP_MODE", new Integer[] {			
 				ValueHolder3.boxInt(0), ValueHolder3.boxInt(0)
 			});
 		
@@ -1145,9 +1145,9 @@ public final class DefinitionRegistry {
 		// Syslog aliases: the EVENTLOG_SYSLOG names map onto EVENT_SYSLOG names.
 		renamedKeys.put("EVENTLOG_SYSLOG_DISTRIBUTION_MODE", "EVENT_SYSLOG_DISTRIBUTION_MODE");
 		renamedKeys.put("EVENTLOG_SYSLOG_ENABLE", "EVENT_SYSLOG_ENABLE");
-		renamedKeys.put("EVENTLOG_SYSLOG_IP_ADDR", "EVENT_SYSLOG_IP_ADDR");
 		renamedKeys.put("EVENTLOG_SYSLOG_IP_ADDR", "EVENT_SYSLOG_IP_ADDRESS");
 		renamedKeys.put("EVENTLOG_SYSLOG_IP_ADDR", "EVENTLOG_SYSLOG_IP_ADDRESS");
+		renamedKeys.put("EVENTLOG_SYSLOG_IP_ADDR", "EVENT_SYSLOG_IP_ADDR");
 		
 		// This alias shadows the local RF_CONFIG_RFU_CALIB_POWER_OFFSET definition, because
 		// getDefinition looks at renamedKeys first.
