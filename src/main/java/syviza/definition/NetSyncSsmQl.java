@@ -23,7 +23,7 @@ public final class NetSyncSsmQl extends EnumBase {
         new NetSyncSsmQl("QL_STU", 256, new AttributeMapUtil[0]);
         new NetSyncSsmQl("QL_PRS", 257, new AttributeMapUtil[0]);
         new NetSyncSsmQl("QL_ST2", 263, new AttributeMapUtil[0]);
-        new NetSyncSsmQl("QL_TNC", 264, new AttributeMapUtil[0]);
+        new NetSyncSsmQl("QL_TNC", 260, new AttributeMapUtil[0]);
         new NetSyncSsmQl("QL_ST3E", 269, new AttributeMapUtil[0]);
         new NetSyncSsmQl("QL_ST3", 266, new AttributeMapUtil[0]);
         new NetSyncSsmQl("QL_SMC", 268, new AttributeMapUtil[0]);
