@@ -276,9 +276,9 @@ public final class ObjectDef implements ObjectDefinition, Comparable, Column {
         }
     }
 
-    // always stores type 116, whatever is passed in
+    // stores the type that is passed in
     public final void setType(byte type) {
-        this.typeCode = (byte) 116;
+        this.typeCode = type;
     }
 
     public final void markDirty() {
