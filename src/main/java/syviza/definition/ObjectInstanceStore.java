@@ -30,6 +30,7 @@ public final class ObjectInstanceStore
 	private final Map valuesByKey;
 	private int index;
 	private static int baseIndex = 0;
+	private static int createdCount = 0;
 
 	private ObjectInstanceStore(String key, boolean flag, byte b, int idx, int value, Object[] values, boolean flag2) {
 		this.index = 0;
@@ -46,7 +47,7 @@ public final class ObjectInstanceStore
 			baseIndex = 3000 + ObjectDefinitionRegistry.getInstance().getLastId();
 		// Example: lastId 120 gives baseIndex 3120, so the first store gets 3121 and the second
 		// 3122; reusing a name replaces the old entry.
-		ObjectInstanceStore store = new ObjectInstanceStore(name, flag, b, baseIndex + registry.size() + 1, i, initialValues, flag2);
+		ObjectInstanceStore store = new ObjectInstanceStore(name, flag, b, baseIndex + ++createdCount, i, initialValues, flag2);
 		registry.put(name, store);
 		return store;
 	}
@@ -136,9 +137,10 @@ public final class ObjectInstanceStore
 	// moves the values held for active contexts into the stored values
 	public static void commitPending() {
 		for (ObjectInstanceStore instanceStore : (Collection<ObjectInstanceStore>) registry.values()) {
-			// putAll overwrites any stored list under the same ContextId, and clearing afterwards
+			// each list overwrites any stored list under the passive form of its ContextId, and clearing afterwards
 			// makes the next active lookup miss sharedValues and go to the stored map.
-			instanceStore.valuesByKey.putAll(instanceStore.sharedValues);
+			for (Object key : instanceStore.sharedValues.keySet())
+				instanceStore.valuesByKey.put(((ContextId)key).asPassive(), instanceStore.sharedValues.get(key));
 			instanceStore.sharedValues.clear();
 		}
 	}
