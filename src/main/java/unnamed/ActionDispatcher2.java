@@ -755,7 +755,9 @@ public final class ActionDispatcher2 implements ActionProvider, ChangeListener3 
     } else if( event.getItem() == NamedConstant.STOP ) {
       getAction( "ConfStop" ).setEnabled( event.isActive() );
     } else if( event.getItem() == NamedConstant.OPERATE_ON_REMOTE ) {
-      getMenuItem( "ConfOperateOnRemote" ).setMnemonicEnabled( event.isActive() );
+      if( findAction( "ConfOperateOnRemote" ) != null ) {
+        getMenuItem( "ConfOperateOnRemote" ).setMnemonicEnabled( event.isActive() );
+      }
     } else if( event.getItem() == NamedConstant.COMMIT_STATE ) {
       // A persistent state shows the on or off icon and matching description with the highlight
       // throb. A non-persistent state shows the neutral icon with the warning throb, whatever
