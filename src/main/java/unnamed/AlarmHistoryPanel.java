@@ -662,16 +662,13 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 				if (panel.helpSubsystem.doesTopicIdExist(oid))
 				{
 					hasTopic = true;
+					panel.helpView.setMessage(text);
 				}
 				else
 				{
 					hasTopic = false;
 					panel.helpView.setMessage(noTopicText);
 				}
-				
-				// This runs after the no-topic branch, so the help view always ends with the empty
-				// text here.
-				panel.helpView.setMessage(text);
 			}
 			else
 			{
