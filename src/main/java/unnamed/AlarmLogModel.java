@@ -76,7 +76,7 @@ public final class AlarmLogModel extends MonitoringModel
             i = s.indexOf(Messages.contextMarker.format(new String[0]));
         // Text without a token, with fewer than six characters after the marker, or with an id
         // that is not valid is returned unchanged.
-        if(i == -1 || !ContextId.isValid(s2 = s.substring(i, i + 6).trim().toLowerCase()))
+        if(i == -1 || s.length() - i < 6 || !ContextId.isValid(s2 = s.substring(i, i + 6).trim().toLowerCase()))
             return s;
         String s1;
         if((s1 = contextNames.getName4(ContextId.fromString(s2))) == null)
@@ -95,9 +95,8 @@ public final class AlarmLogModel extends MonitoringModel
         stringbuffer.append("\" [");
         stringbuffer.append(s3);
         stringbuffer.append("] ");
-        // Skips the id and the one character after it; on input shorter than that, substring
-        // throws.
-        stringbuffer.append(s5.substring(j + s3.length() + 1));
+        // Skips the id and the one character after it, if there is one.
+        stringbuffer.append(s5.substring(Math.min(j + s3.length() + 1, s5.length())));
         return stringbuffer.toString();
     }
 
