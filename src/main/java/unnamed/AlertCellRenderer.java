@@ -34,13 +34,14 @@ final class AlertCellRenderer extends DefaultTableCellRenderer
             if (limit.isWithinLimit())
             {
                 label.setIcon(null);
-                label.setForeground(Color.BLACK);
+                label.setForeground(isSelected ? aTable.getSelectionForeground() : Color.BLACK);
             }
             else {
                 label.setIcon(Icons.warning.getIcon());
                 label.setForeground(Color.RED);
             }
         }
+        label.setOpaque(true);
         label.setBackground(rendered.getBackground());
         return label;
     }
