@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -48,13 +49,17 @@ public final class AnnotationInvocationHandler implements InvocationHandler, Exp
         return result;
       }
     }
+    if (method.getName().equals("equals") && method.getParameterTypes().length == 1
+        && args[0] != null && Proxy.isProxyClass(args[0].getClass())) {
+      return method.invoke(this, new Object[] { Proxy.getInvocationHandler(args[0]) });
+    }
     return method.invoke(this, args);
   }
 
   public final boolean equals(Object o) {
     if (o instanceof AnnotationInvocationHandler) {
       Class type = ((AnnotationInvocationHandler)o).annotationType_;
-      if (type == annotationType_) {
+      if (type == annotationType_ && attributes.equals(((AnnotationInvocationHandler)o).attributes)) {
         return true;
       }
     }
@@ -78,14 +83,25 @@ public final class AnnotationInvocationHandler implements InvocationHandler, Exp
       }
       buffer.append((String)entry.getKey()).append('=');
       Object value = entry.getValue();
-      if (value.getClass().isArray()) {
-        buffer.append(ArrayUtils.formatDeep((Object[])value));
+      if (value != null && value.getClass().isArray()) {
+        buffer.append(ArrayUtils.formatDeep(toObjectArray(value)));
       } else {
         buffer.append(value);
       }
     }
     buffer.append(')');
     return buffer.toString();
+  }
+
+  private static Object[] toObjectArray(Object array) {
+    if (array instanceof Object[]) {
+      return (Object[])array;
+    }
+    Object[] result = new Object[Array.getLength(array)];
+    for (int i = 0; i < result.length; i++) {
+      result[i] = Array.get(array, i);
+    }
+    return result;
   }
 
   private AnnotationInvocationHandler(Class annotationType_, Map attributes) {
