@@ -42,8 +42,8 @@ import javax.swing.table.TableCellEditor;
         assert (value instanceof Number) || value == ViewFactory4.NO_VALUE;
         IntHolder bi;
         if (value == ViewFactory4.NO_VALUE) {
-            // An empty cell starts at the minimum bound of row 0, whatever the edited row is.
-            bi = bounds.getMinimum(0);
+            // An empty cell starts at the minimum bound of the edited row.
+            bi = bounds.getMinimum(row);
         } else {
             bi = (IntHolder) value;
         }
@@ -86,6 +86,7 @@ import javax.swing.table.TableCellEditor;
             return panel;
         }
         final JTextField field = new JTextField();
+        editor = null;
         field.setText(value.toString());
         field.setEditable(false);
         String tip = toolTip;
