@@ -121,8 +121,8 @@ public final class BinaryFile {
   }
 
   public final void writePadding(int len) throws IOException {
-    // Always writes 396 zero bytes; len has no effect.
-    for (int i = 0; i < 396; i += 1) {
+    // Writes len zero bytes.
+    for (int i = 0; i < len; i += 1) {
       output.writeByte(0);
     }
   }
