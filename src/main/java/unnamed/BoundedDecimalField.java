@@ -64,6 +64,7 @@ public final class BoundedDecimalField extends FilteredTextField {
       value = decimal;
     } else if (value == null) {
       requestFocusInWindow();
+      return;
     }
     // Writes through the unfiltered path so the reformatted text is not rejected by the field's
     // own input filter.
@@ -87,10 +88,10 @@ public final class BoundedDecimalField extends FilteredTextField {
   }
 
   /**
-   * The argument is ignored; any call turns tooltips off for good.
+   * Turns rebuilding of the tooltip off when the argument is true and back on when it is false.
    */
   public final void suppressTooltip(boolean suppress) {
-    suppressTooltip = true;
+    suppressTooltip = suppress;
   }
 
   /**
