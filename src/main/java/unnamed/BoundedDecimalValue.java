@@ -81,16 +81,16 @@ public final class BoundedDecimalValue extends QuantizedDecimal
 
 	/**
 	 * Returns the step index, not the value: with min 0, resolution 0.5 and two places, 1.2 gives
-	 * 2.40 by floor, which misses, so ceiling gives 3 steps.
+	 * 2 by floor, which misses, so ceiling gives 3 steps.
 	 */
 	public final BigDecimal snapToStep(final BigDecimal pValue)
 	{
-		final BigDecimal baseResult = pValue.subtract(this.getMin()).divide(this.getResolution(), this.getDecimalPlaces(), BigDecimal.ROUND_FLOOR);
+		final BigDecimal baseResult = pValue.subtract(this.getMin()).divide(this.getResolution(), 0, BigDecimal.ROUND_FLOOR);
 		if (pValue.compareTo(baseResult.multiply(this.getResolution()).add(this.getMin())) == 0)
 		{
 			return baseResult;
 		}
-		return pValue.subtract(this.getMin()).divide(this.getResolution(), this.getDecimalPlaces(), BigDecimal.ROUND_CEILING);
+		return pValue.subtract(this.getMin()).divide(this.getResolution(), 0, BigDecimal.ROUND_CEILING);
 	}
 
 	public final BigDecimal roundValue(BigDecimal unroundedValue, int roundDirection)
