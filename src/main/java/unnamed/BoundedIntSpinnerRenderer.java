@@ -126,7 +126,7 @@ public final class BoundedIntSpinnerRenderer extends DefaultTableCellRenderer
 			}
 			
 
-			BigDecimal	localBMin = localMin.bigDecimalValue();
+			BigDecimal	localBMin = ( localMin == null ) ? v : localMin.bigDecimalValue();
 			BigDecimal	localBMax = bounds.getMaximum( row ).bigDecimalValue();
 			// The current value is passed along with each bound, so a value outside the row's
 			// range can still be set and displayed.
