@@ -23,8 +23,8 @@ public final class ButtonCellRenderer extends CellRenderer2 {
 														 boolean isSelected,
 														 boolean hasFocus,
 														 int row, int column) {
-		// The background chosen here is replaced below by the fixed red, so selection and focus do
-		// not change the colour shown.
+		// The background chosen here is replaced below by the fixed red only for cells that are
+		// neither selected nor focused.
 		if (isSelected || hasFocus)
 			panel.setBackground(table.getSelectionBackground());
 		else
@@ -34,7 +34,8 @@ public final class ButtonCellRenderer extends CellRenderer2 {
 			button.setVisible(true);
 		else
 			button.setVisible(false);
-		panel.setBackground(Color.red);
+		if (!(isSelected || hasFocus))
+			panel.setBackground(Color.red);
 		panel.setForeground(Color.red);
 		return panel;
 	}
