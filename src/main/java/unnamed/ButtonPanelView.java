@@ -1,6 +1,6 @@
 package unnamed;
 
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
 
 import javax.swing.JComponent;
@@ -34,9 +34,9 @@ public final class ButtonPanelView
                                              final int slotLength, final int historyLength) {
         final ItemHolder[] result = new ItemHolder[rows.length];
         for (int i = 0; i < rows.length; i++) {
-            // Keyed by identity hash, so the same row object gets back the holder built for it
+            // Keyed by row identity, so the same row object gets back the holder built for it
             // earlier, with its history and original index, across views.
-            final Integer key = new Integer(System.identityHashCode(rows[i]));
+            final Object key = rows[i];
             result[i] = (ItemHolder) cache.get(key);
             if (result[i] == null) {
                 result[i] = new ItemHolder(
@@ -50,7 +50,7 @@ public final class ButtonPanelView
     }
 
     private JComponent component;
-    private static final Map cache = new HashMap();
+    private static final Map cache = new IdentityHashMap();
 
     public final JComponent getComponent() {
         // The view is built on first request and then reused.
