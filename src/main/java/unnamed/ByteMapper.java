@@ -19,6 +19,8 @@ public class ByteMapper implements portal.publishers.Evaluator2{
         if (replacement == null)
             throw new NullPointerException("replacement should not be null");
         String targetText = target.toString();
+        if (targetText.length() == 0)
+            return str.replace(target, replacement);
         int index;
         // With no match the input string itself is returned, so no buffer is built.
         if ((index = str.indexOf(targetText, 0)) == -1)
