@@ -65,6 +65,7 @@ public final class CalendarPanel
     private ActionListener yearActionListener;
     private ItemListener dateItemListener;
     private ChangeListener spinnerChangeListener;
+    private final CancelOnKeyListener cancelKeyListener = new CancelOnKeyListener(this);
     /**
      * Rebuilt from the calendar on every updateCalendar call; the static methods call refresh on
      * it after changing the calendar in place.
@@ -194,6 +195,7 @@ public final class CalendarPanel
         monthBox.removeActionListener(monthActionListener);
         yearBox.removeActionListener(yearActionListener);
         timeSpinner.removeChangeListener(spinnerChangeListener);
+        timeEditor.getTextField().removeKeyListener(cancelKeyListener);
         dateSelector.removeTimeZoneListener(dateItemListener);
         // A new model is built on every call, but only highlightSelectedDay installs it in the
         // table, and that runs only inside the branch below.
@@ -260,7 +262,7 @@ public final class CalendarPanel
         monthBox.addActionListener(monthActionListener);
         yearBox.addActionListener(yearActionListener);
         timeSpinner.addChangeListener(spinnerChangeListener);
-        timeEditor.getTextField().addKeyListener(new CancelOnKeyListener(this));
+        timeEditor.getTextField().addKeyListener(cancelKeyListener);
         dateSelector.addTimeZoneListener(dateItemListener);
     }
 
