@@ -52,7 +52,7 @@ final class CellRenderer extends DefaultTableCellRenderer {
             component.setFont(column.font);
         }
         if (lookAndFeelEnabled) {
-            PortalLookAndFeel.applyRowStyle(this);
+            PortalLookAndFeel.applyRowStyle(component);
         }
         return component;
     }
