@@ -98,7 +98,7 @@ public final class ChannelGroup implements SourceGroup {
    public final String describeMode() {
       StringBuffer buffer = new StringBuffer();
       // The mode text starts with Startable only for startable groups.
-      String prefix = this.startable ? "Startable" : "";
+      String prefix = this.startable ? "Startable " : "";
       return buffer.append(prefix).append(Messages.statusMonitors.format(new String[0])).toString();
    }
 
