@@ -119,7 +119,9 @@ final public class ChannelInterfaceMonitor extends MonitoringModel implements Va
    {
       // Called inside the lock in onMonitoredModelChange. Every channel starts disabled and is
       // re-enabled only if the rebuild reports it again; removeStale then drops the rest.
-      for (final ConfigurableValue cell : (Set<ConfigurableValue>)snapshotChannels())
+      final List cells = new ArrayList(configuredChannels.values());
+      cells.addAll(dynamicChannels.values());
+      for (final ConfigurableValue cell : (List<ConfigurableValue>)cells)
       {
          cell.setEnabled(false);
       }
