@@ -84,7 +84,7 @@ public final class ChannelPanelList implements PanelProvider {
 
     /**
      * Clears the panel and status model and re-adds everything, so it can run more than once. Its
-     * listeners are added again on each run, so repeated runs register them again.
+     * listeners are added only on the first run.
      */
     private void rebuild(final boolean setup) {
         this.active = wmt.common.app.AppPreferences.isSettingOn(appSettings);
@@ -107,12 +107,16 @@ public final class ChannelPanelList implements PanelProvider {
 
         final portal.publishers.DifferencePublisher showDiff = show;
 
-        new portal.ui.widgets.ShowingBinder().bind(this.dataModel, this.contentPane, new StatusUpdater(this));
+        if (this.listener == null) {
+            new portal.ui.widgets.ShowingBinder().bind(this.dataModel, this.contentPane, new StatusUpdater(this));
+        }
 
 
         this.iconLabel.setIcon(wmt.common.gui.utilities.Icons.infoMark.getIcon());
         this.loadButton.setMnemonic('l');
-        this.loadButton.addActionListener(new ClearActionListener(this));
+        if (this.listener == null) {
+            this.loadButton.addActionListener(new ClearActionListener(this));
+        }
 
         this.contentPane.add(this.iconLabel, new wmt.common.gui.utilities.GridConstraints(0, 0, (byte) 0).build());
         this.contentPane.add(this.loadButton, new wmt.common.gui.utilities.GridConstraints(1, 0, (byte) 0).growX().alignLeft().build());
@@ -156,7 +160,9 @@ public final class ChannelPanelList implements PanelProvider {
         }
 
         builder.setHandler(new ChildrenCollector(this));
-        this.browseButton.addActionListener(new ShowDialogAction(this));
+        if (this.listener == null) {
+            this.browseButton.addActionListener(new ShowDialogAction(this));
+        }
         // Rows after the channels: optional status, browse button and button row, then the status
         // container and the optional preference field.
         int i = this.channels.length + 1;
@@ -182,8 +188,10 @@ public final class ChannelPanelList implements PanelProvider {
         }
 
         // Rebuilds on preference change, keeping the same setup flag.
-        this.listener = new ConditionalRefresher(this, setup);
-        new portal.ui.widgets.ShowingBinder().bind(new wmt.common.app.PreferenceSource(appSettings), this.contentPane, listener);
+        if (this.listener == null) {
+            this.listener = new ConditionalRefresher(this, setup);
+            new portal.ui.widgets.ShowingBinder().bind(new wmt.common.app.PreferenceSource(appSettings), this.contentPane, listener);
+        }
 
         this.contentPane.validate();
         this.contentPane.repaint();
