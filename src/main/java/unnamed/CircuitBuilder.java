@@ -515,10 +515,10 @@ public final class CircuitBuilder implements RowSource
 			{
 				// For example, cap 8 and ports 6..10 give blocked ports 9..10, so 2 ports are out
 				// of range.
-				portMap.addAll(blocksUsed.newStart(cap + 1)
-				    .getValues());
-				ValueSet blocked = new ValueSet(cap + 1,
-				    blocksUsed.getMax());
+				portMap.addAll(blocksUsed.newStart(Math.max(cap + 1,
+				    blocksUsed.getMin())).getValues());
+				ValueSet blocked = new ValueSet(Math.max(cap + 1,
+				    blocksUsed.getMin()), blocksUsed.getMax());
 				msgs.add(
 				    new TypedName(
 				        ModuleType.PRIMARY,
@@ -860,7 +860,7 @@ public final class CircuitBuilder implements RowSource
 				sourceMap.put(pair, count);
 				if (count.intValue() > 1)
 				{
-					set.add(dst);
+					set.add(src);
 				}
 			}
 		}
