@@ -2,8 +2,8 @@
  * Turns each circuit row into one Link per channel and publishes the whole map to a consumer. Keys
  * are 1-based "row:channel" strings. Row 0, channel index 2 gives "1:3". Nothing runs until both
  * the circuit table and the label map have values, and the map is published once after all rows
- * are filled. The map is never cleared, so keys from earlier runs stay unless they are
- * overwritten.
+ * are filled. The map is cleared before the rows are filled, so keys from earlier runs do not
+ * stay.
  */
 package unnamed;
 
@@ -35,6 +35,7 @@ final class CircuitMapPopulator implements Refreshable3 {
 
    public final void getSources() {
       if (circuits.hasValue() && mapPublisher.hasValue()) {
+         resultMap.clear();
          for (int count = 0; count < circuits.getRowCount(); count++) {
             final CircuitKey firstKey =
                   (CircuitKey) circuits.getValueAt(count, SynchChannels.PAIRS[0].first);

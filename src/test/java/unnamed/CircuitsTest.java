@@ -714,4 +714,23 @@ public class CircuitsTest {
             ConnectionManager.getInstance().disconnectAll();
         }
     }
+
+    /**
+     * The connection panels' bundle list (CircuitMapPopulator, as Link.createBundleList binds it)
+     * refreshed after the last circuit row was removed: the removed circuit's channel link is gone.
+     */
+    @Test
+    public void theBundleListDropsTheLinksOfARemovedCircuit() throws Exception {
+        final java.util.Map links = new java.util.HashMap();
+        links.put("1:1", "the removed circuit's channel");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                MutableTable circuits = new portal.publishers.MemoryTable(SynchChannels.PAIRS[0].first, SynchChannels.PAIRS[0].second,
+                    SynchChannels.PAIRS[1].first, SynchChannels.PAIRS[1].second, SynchChannels.bNameKey, CircuitBuilder.uniFlagKey);
+                new CircuitMapPopulator(circuits, new portal.publishers.ConstantValue(new java.util.HashMap()), links,
+                    new portal.publishers.PublishedValue()).getSources();
+            }
+        });
+        assertTrue(links.isEmpty());
+    }
 }
