@@ -155,9 +155,8 @@ public final class CircuitNames implements Expression {
       if (j < oldList.size()) {
         newList.add(oldList.get(j));
       } else {
-        // Padding names use the raw name, which may be null, while missing names above use
-        // getName().
-        newList.add(getDefaultCircuitName(_name, j));
+        // Padding names use getName(), as missing names above do.
+        newList.add(getDefaultCircuitName(getName(), j));
       }
     }
     return new CircuitNames(_name, newList);
