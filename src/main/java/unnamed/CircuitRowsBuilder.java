@@ -96,10 +96,10 @@ final class CircuitRowsBuilder implements RowSource
 	{
 		Map existing = new HashMap();
 		SortedSet indexSet = new TreeSet();
-		for (int n = 0; n < rows.size(); ++n)
+		for (int n = 0; n < model.userFields.getRowCount(); ++n)
 		{
 			RowMap mapRow;
-			String username = (String) (mapRow = (RowMap) rows.get(n)).get(MibDefinitions.snmpUserName);
+			String username = (String) model.userFields.getValue(n, MibDefinitions.snmpUserName);
 			if ("".equals(username))
 			{
 				indexSet.add(ValueHolder3.boxInt(n));
