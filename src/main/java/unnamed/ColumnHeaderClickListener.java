@@ -18,7 +18,7 @@ public final class ColumnHeaderClickListener extends MouseAdapter {
         // after columns are moved.
         int columnIndex = (columnModel = (jTableHeader = (JTableHeader) e.getSource()).getColumnModel()).getColumnIndexAtX(e.getX());
         int modelIndex;
-        if((modelIndex = columnModel.getColumn(columnIndex).getModelIndex()) != -1) {
+        if(columnIndex != -1 && (modelIndex = columnModel.getColumn(columnIndex).getModelIndex()) != -1) {
             // Clicking the sorted column again flips direction; clicking another column sorts by
             // it without touching direction.
             if(modelIndex == callback.getSortColumn())
