@@ -85,9 +85,9 @@ public final class ColumnLayout implements LayoutManager2 {
         }
         layoutColumn(overridingInsets, leftColumn, maxPreferredWidth, true, dimension);
         layoutColumn(overridingInsets, rightColumn, maxPreferredWidth, false, dimension);
-        // The centre area between the two columns goes to the host; its height subtracts top and
-        // bottom insets again from availHeight, which already excludes them.
-        Rectangle bounds = new Rectangle(maxPreferredWidth + overridingInsets.left, overridingInsets.top, (dimension.width - overridingInsets.left - overridingInsets.right - (maxPreferredWidth << 1)), availHeight - overridingInsets.top - overridingInsets.bottom);
+        // The centre area between the two columns goes to the host; its height is availHeight,
+        // which already excludes the top and bottom insets.
+        Rectangle bounds = new Rectangle(maxPreferredWidth + overridingInsets.left, overridingInsets.top, (dimension.width - overridingInsets.left - overridingInsets.right - (maxPreferredWidth << 1)), availHeight);
         boundsSetter.setBounds(bounds);
     }
 
