@@ -27,6 +27,6 @@ implements EditorFilter {
         }
         // invalid input: reset the result
         result.reset();
-        return true;
+        return false;
     }
 }
