@@ -44,7 +44,7 @@ public class ComponentEntry {
    */
   public static int compareByLocation(Object o, Object p) {
     if (!(o instanceof wmt.common.framework.ModelNode))
-      return -1;
+      return (p instanceof wmt.common.framework.ModelNode) ? -1 : 0;
     if (!(p instanceof wmt.common.framework.ModelNode)) {
       return 1;
     }
