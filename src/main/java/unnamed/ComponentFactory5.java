@@ -134,14 +134,14 @@ public final class ComponentFactory5
 
                         String blockName = lookupName(comp.getType(), comp.getPhysicalLocation().getFrameworkId());
 
-                        // The span card branch below cannot be reached because this block only
-                        // handles ribbons, so a ribbon without a rac parent hits the assertion.
+                        // A ribbon without a rac parent is built as a plain block on its own.
                         if (comp.getType().isRibbon() &&
                             racComp != null && racComp.getType() == UnitType.RAC)
                         {
                             block = new RacOduComponent(blockName, resources, racComp, comp, deviceIdentifier, provider, delegate, resolveContext(comp));
                         }
-                        else if (comp.getType() == UnitType.SPAN_CARD ||
+                        else if (comp.getType().isRibbon() ||
+                                 comp.getType() == UnitType.SPAN_CARD ||
                                  comp.getType() == UnitType.BYTE_SPAN_CARD)
                         {
                             block = new ModelBoundComponent( blockName, resources, comp, provider, delegate, resolveContext(comp) );
@@ -151,8 +151,7 @@ public final class ComponentFactory5
                             assert false : comp;
                         }
 
-                        // With assertions off, a ribbon without a rac leaves block null and this
-                        // call fails.
+                        // The disabled state is applied to the block built above.
                         applyDisabledState(block, comp);
                         component = block;
                     }
