@@ -11,7 +11,7 @@ public final class ComponentSize extends EnumBase {
   public static final ComponentSize TINY_SIZE = new ComponentSize( "TINY_SIZE", 0 );
   public static final ComponentSize SMALL_SIZE = new ComponentSize( "SMALL_SIZE", 1 );
   public static final ComponentSize MEDIUM_SIZE = new ComponentSize( "MEDIUM_SIZE", 2 );
-  private static ComponentSize LARGE_SIZE = new ComponentSize( "LARGE_SIZE", 3 );
+  public static final ComponentSize LARGE_SIZE = new ComponentSize( "LARGE_SIZE", 3 );
 
   /**
    * The array order matches the ordinals, so VALUES[n] has ordinal n.
