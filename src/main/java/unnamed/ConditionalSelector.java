@@ -17,7 +17,8 @@ public final class ConditionalSelector implements Applier, Evaluator2 {
     assert outputs.length==3;
     if(((Boolean)outputs[0].getValue()).booleanValue())
       outputs[1].matches(input);
-    outputs[2].matches(input);
+    else
+      outputs[2].matches(input);
   }
 
   public ConditionalSelector() { }
