@@ -112,8 +112,8 @@ public final class ConnectableSource implements PanelListener, ColumnAware, Choi
             Set set;
             
             // Entries are kept only when they have a non-empty related set and match the selected
-            // port; this reads the selected value even when it is unresolved.
-            if ((set = (Set) ((Map) third.getValue()).get(conID)) != null && !set.isEmpty() && conID.isCompatibleWith(((PortInfo) second.getValue()).getConnectable())) {
+            // port, if one is selected.
+            if ((set = (Set) ((Map) third.getValue()).get(conID)) != null && !set.isEmpty() && (first == null || conID.isCompatibleWith(first))) {
                 // keep pass-through entries and those that differ from the selected one
                 if (!connectable.isPassThrough() && first != null && !CircuitPanel.differs(first, conID)) {
                     j.remove();

@@ -35,6 +35,25 @@ public class CircuitsTest {
     @ClassRule
     public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0]);
 
+    /**
+     * The ports a circuit end offers (ConnectableSource, as ConnectableTablePanel builds it) while
+     * the other end has no port chosen yet: each port with related ports is offered.
+     */
+    @Test
+    public void thePortsAreOfferedBeforeTheOtherEndIsChosen() throws Exception {
+        final Object[][] offered = new Object[1][];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                PortInfo port = PortInfo.makeNone(false);
+                java.util.Map related = new java.util.HashMap();
+                related.put(port.getConnectable(), Collections.singleton(port.getConnectable()));
+                offered[0] = new ConnectableSource(new portal.publishers.ConstantValue(Collections.singletonList(port)),
+                    new portal.publishers.PublishedValue(), new portal.publishers.ConstantValue(related)).getSelectedConnectables(0, 0);
+            }
+        });
+        assertEquals(1, offered[0].length);
+    }
+
     @Test
     public void theCircuitPanelsConnectablesComeFromTheCircuitTable() throws Exception {
         TerminalConnection session = TerminalLoginTest.connect("secret");
