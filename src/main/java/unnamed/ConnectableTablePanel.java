@@ -318,7 +318,7 @@ public final class ConnectableTablePanel implements ViewHost2 {
       this.circuitTable = table;
 
       loadMenu = new DropdownWidget(Messages.load.format(new String[0]), leftAction.getActions(), null);
-      // Both menus handle the 'l' key: this one here and insertMenu further down.
+      // This menu handles the 'l' key; insertMenu handles 'i' further down.
       loadMenu.handleKey('l');
       insertMenu = new DropdownWidget(Messages.insert.format(new String[0]), rightAction.getActions());
 
@@ -356,7 +356,7 @@ public final class ConnectableTablePanel implements ViewHost2 {
       downButton.setEnabled(false);
       removeButton.setEnabled(false);
       insertMenu.setEnabledState(false);
-      insertMenu.handleKey('l');
+      insertMenu.handleKey('i');
       selectButton.setToolTipText(Messages.selectTooltip.format(new String[0]));
       closeButton.setMnemonic(KeyEvent.VK_C);
       final DisposeWindowAction closeAction = new DisposeWindowAction(this);
