@@ -33,6 +33,7 @@ public final class ConnectedHostList {
                 break;
             } else if (response == null || (response.isReady() && !response.checkStatus(33))) {
                 System.out.println(new StringBuffer().append("Error while receiving client information: ").append(response == null ? "no response" : response.getStatus().describe()).append(". Retrying.").toString());
+                index--;
             } else {
                 ItemType ip = ItemType.fromBytes(((OctetStringValue) response.getEntries()[0]).getBytes2());
                 if (!(ip.toString().equals("0.0.0.0"))) {
