@@ -10,6 +10,7 @@ package unnamed;
 
 import java.awt.EventQueue;
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
@@ -104,6 +105,10 @@ public final class ConnectionHandler {
       long skipped;
       if ((skipped = this.stream.skip((long)remaining)) > 0L) {
         remaining = (int)((long)remaining - skipped);
+      } else if (this.stream.read() == -1) {
+        throw new EOFException();
+      } else {
+        remaining--;
       }
     } while(remaining > 0);
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -33,8 +34,11 @@ import portal.core.protocol.commander.CommandProcessor;
 import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
 import unnamed.ComponentHost;
+import unnamed.ConnectionHandler;
 import unnamed.ConnectionStateMachine;
+import unnamed.ConnectionStatus;
 import unnamed.ContextId;
+import unnamed.DecodingInputStream;
 import unnamed.DialogContext;
 import unnamed.DottedValue;
 import unnamed.HostConnection;
@@ -47,9 +51,13 @@ import unnamed.Refreshable3;
 import unnamed.ResourceRequest;
 import unnamed.ScopeCache;
 import unnamed.ServiceSession;
+import unnamed.SessionRegistry;
+import unnamed.StatusChangeEvent;
 import unnamed.StatusOwner;
 import unnamed.TerminalConnection;
 import unnamed.Transaction;
+import unnamed.ValueChangeEvent;
+import unnamed.ValueChangeListener2;
 import wmt.common.app.ProgressCallback;
 import wmt.common.app.RestoreFile;
 import wmt.common.app.VersionChecker;
@@ -220,6 +228,29 @@ public class TerminalLoginTest {
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
+    }
+
+    @Test(timeout = 30000)
+    public void aConnectionEndingInAMessageForNoSessionIsReportedLost() throws Exception {
+        // A header for session 0, which nothing waits for, announces 40 bytes; 16 come.
+        byte[] cut = {0, 40, 2, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 9, 9, 9};
+        final ConnectionHandler handler = new ConnectionHandler(
+            new DecodingInputStream(new BufferedInputStream(new ByteArrayInputStream(cut))), new SessionRegistry());
+        final Object[] status = new Object[1];
+        handler.addPending(new ValueChangeListener2() {
+            public void onValueChanged(ValueChangeEvent event) {
+                status[0] = ((StatusChangeEvent) event).getStatus();
+            }
+        });
+        Thread reader = new Thread(new Runnable() {
+            public void run() {
+                handler.readLoop();
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+        reader.join(10000);
+        assertEquals(ConnectionStatus.disrupted, status[0]);
     }
 
     @Test
