@@ -123,9 +123,9 @@ public final class ConnectionMenus {
       Point panelPx = ((PopupPlacement)path._y).getBottomPoint();
       boolean lastTop = ((PopupPlacement)path._y).isTop();
 
-      // A new row or side resets the offset; the increment below makes it 1 again.
+      // A new row or side resets the offset to its first step.
       if ((center != null) && ((center.y != panelChannel.y) || (top != lastTop))) {
-        incr = 0;
+        incr = 1;
       }
 
       center = panelChannel;
