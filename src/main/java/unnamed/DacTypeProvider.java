@@ -1,7 +1,7 @@
 /*
  * Chooses the slots for DAC performance data and supplies one data source per slot. The slot list
  * is fixed at construction from the configuration state. getSources walks that list and reuses
- * results from a static cache keyed by node kind, connection and slot number, so the cache is
+ * results from a static cache keyed by node, connection, target, manager and slot number, so the cache is
  * shared by every provider instance.
  */
 package unnamed;
@@ -20,8 +20,8 @@ public final class DacTypeProvider implements DataSourceProvider {
    private final ResourceState configuration;
    private UnitType connection;
    /**
-    * Static and never cleared here, so a cached result stays in use even when a later provider has
-    * a different configuration target or manager.
+    * Static and never cleared here; the key includes the configuration target and manager, so a
+    * provider with a different target or manager does not reuse another's result.
     */
    private static final Map objectCache = new HashMap();
    private List types = new ArrayList();
@@ -75,8 +75,8 @@ public final class DacTypeProvider implements DataSourceProvider {
          HierarchyNode node = this.context.getContext();
          DacTypeProvider provider = this;
          int number = slot.getNumber();
-         // one grabber result is shared per node kind, connection and slot number
-         List key = Arrays.asList(new Object[]{node.getKind(), this.connection, ValueHolder3.boxInt(number)});
+         // one grabber result is shared per node, connection, target, manager and slot number
+         List key = Arrays.asList(new Object[]{node, this.connection, this.configuration.getTarget(), this.context.getManager(), ValueHolder3.boxInt(number)});
          SourceItem item;
          // On a cache miss a grabber is built with a count of 1000, and only its result is kept;
          // later calls with the same key reuse that result.
