@@ -51,6 +51,7 @@ final class NoneAwareCellRenderer extends DefaultTableCellRenderer implements Va
                     ? Messages.passthrough.join()
                     : LocalizedText.none.join());
             this.label.setFont(component.getFont());
+            this.label.setToolTipText(null);
             DataColumn.applyValidation(table, this.label, context);
             return this.label;
         }
