@@ -3,13 +3,13 @@ package unnamed;
 import java.math.BigDecimal;
 
 /**
- * Converts by a power of ten; the scale stays 1 whatever is asked for, since the argument is not
- * used.
+ * Converts by a power of ten; the scale is the one asked for in the constructor.
  */
 public final class DecimalScaler implements portal.publishers.Converter {
     private int scale = 1;
 
     public DecimalScaler(int requestedScale) {
+        this.scale = requestedScale;
     }
 
     /**
