@@ -1,7 +1,7 @@
 /*
  * Passes the value's text through HtmlLinkColumn.renderText and lets the default renderer draw it.
- * The focus flag is always false, so the focus border is never drawn. A null value throws
- * NullPointerException.
+ * The focus flag is always false, so the focus border is never drawn. A null value is drawn
+ * as an empty cell.
  */
 package unnamed;
 
@@ -19,7 +19,7 @@ final class DelegatingCellRenderer implements TableCellRenderer {
    }
 
    public final Component getTableCellRendererComponent(JTable table, Object value, boolean selected, boolean focus, int row, int column) {
-      Component delegatedComponent = this.delegate.getTableCellRendererComponent(table, HtmlLinkColumn.renderText(value.toString()), selected, false, row, column);
+      Component delegatedComponent = this.delegate.getTableCellRendererComponent(table, value == null ? null : HtmlLinkColumn.renderText(value.toString()), selected, false, row, column);
       return delegatedComponent;
    }
 }
