@@ -71,11 +71,11 @@ implements ColumnDescriptor {
     }
 
     /**
-     * Returns the delegate's result, so the sorted descriptor no longer has this wrapper's
+     * Wraps the delegate's result, so the sorted descriptor keeps this wrapper's
      * renderer and null formatter.
      */
     public final ColumnDescriptor withSort(int index,boolean enabled) {
-        return delegate.withSort(index,enabled);
+        return new DelegatingTable(delegate.withSort(index,enabled));
     }
 
     public final boolean isHidden() {
