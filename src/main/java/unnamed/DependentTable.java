@@ -224,9 +224,12 @@ public final class DependentTable implements portal.publishers.RowSource {
                 Iterator iter2 = row.iterator();
                 while (iter2.hasNext()) {
                     Object otherKey = iter2.next();
-                    // A key with no row in the table maps to null here, so the group set may hold
-                    // null.
-                    targetSet.add(keyRow.get(otherKey));
+                    // A key with no row in the table maps to null here and is left out of the
+                    // group set.
+                    Object otherRow = keyRow.get(otherKey);
+                    if (otherRow != null) {
+                        targetSet.add(otherRow);
+                    }
                 }                    
                 keyMap.put(key, targetSet);                                                   
             }

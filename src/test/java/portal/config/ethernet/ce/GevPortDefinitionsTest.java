@@ -3,7 +3,11 @@ package portal.config.ethernet.ce;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import javax.swing.SwingUtilities;
 
@@ -11,9 +15,14 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 
+import portal.publishers.Column;
+import portal.publishers.ConstantValue;
 import portal.publishers.DelegatingTable;
+import portal.publishers.MemoryTable;
+import portal.publishers.NamedColumn;
 import portal.publishers.OperationScalar;
 import portal.publishers.OverrideTable;
+import portal.publishers.RowMap;
 import portal.publishers.Table;
 import portal.publishers.ValueSource2;
 
@@ -23,7 +32,9 @@ import syviza.definition.MibDefinitions;
 
 import unnamed.AppWiring;
 import unnamed.ChannelType2;
+import unnamed.ColumnReader;
 import unnamed.ComponentHost;
+import unnamed.DependentTable;
 import unnamed.HostConnection;
 import unnamed.JoinedTable;
 import unnamed.LinkSpeed;
@@ -50,6 +61,24 @@ public class GevPortDefinitionsTest {
 
     @ClassRule
     public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0]);
+
+    @Test
+    public void aPortGroupListingAPortWithNoRowStillSpreadsAnEdit() {
+        // Ports 1 and 2 have rows; the group that joins them also lists port 3, which has none.
+        Column port = new NamedColumn(false);
+        Column size = new NamedColumn(true);
+        MemoryTable ports = new MemoryTable(port, size);
+        ports.addRow(new RowMap(port, 1).set(size, "64"));
+        ports.addRow(new RowMap(port, 2).set(size, "64"));
+        Set groups = new HashSet();
+        groups.add(new TreeSet(Arrays.asList(new Integer[] {1, 2, 3})));
+        // As Gev3PortConfigPanel groups the buffer size of the ports that share a buffer.
+        DependentTable dependent = new DependentTable(ports, new ColumnReader(port), new ConstantValue(groups), size);
+        List rows = dependent.getRows2();
+        rows.set(0, ((RowMap) rows.get(0)).set(size, "128"));
+        dependent.filterRows(rows);
+        assertEquals("128", ports.getValue(1, size));
+    }
 
     @Test(timeout = 60000)
     public void theCardsPortsAndChannelsLoad() throws Exception {
