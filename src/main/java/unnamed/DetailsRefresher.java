@@ -42,6 +42,7 @@ final class DetailsRefresher implements Refreshable3 {
 			statusLabel.setIcon(null);
 			iconLabel.setIcon(null);
 			statusLabel.setToolTipText(null);
+			iconLabel.setToolTipText(null);
 
 			// With sources not ready or no rows, the label is disabled and the split is
 			// deactivated.
