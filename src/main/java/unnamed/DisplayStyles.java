@@ -10,7 +10,7 @@ import wmt.common.components.LineStyle;
 public final class DisplayStyles
 {
 	public static final LineStyle redStyle = new LineStyle(Messages.redStyleName.join(new String[0]), new Color(0xEF0D05));
-	public static final LineStyle greenStyle = new LineStyle(Messages.greenStyleName.join(new String[0]), new Color(0x8C7FB9));
+	public static final LineStyle greenStyle = new LineStyle(Messages.greenStyleName.join(new String[0]), new Color(0x147945));
 	public static final DecimalFormat integerFormat;
 
 	static
