@@ -185,8 +185,8 @@ public final class DottedValue
 
     public final EncodedInstance getOid(int partIndex)
     {
-        // Always inspects part 0; the index given is not used.
-        SerializableValue part = getInstance(0);
+        // Inspects the part at the index given.
+        SerializableValue part = getInstance(partIndex);
         if(part instanceof EncodedInstance)
             return (EncodedInstance)part;
         else
