@@ -50,9 +50,8 @@ public class EditableTableCell extends DataColumn {
 	}
 	
 	public EditableTableCell(final String id, final Column cd, final boolean editable, final boolean alwaysValid) {
-		// The editable and alwaysValid arguments are ignored here: the column is always editable
-		// and always gets an accepting validator.
-		this(id, cd, true, widthFor(cd), new StringConverter(), createModel(true));
+		// The editable argument is ignored here: the column is always editable.
+		this(id, cd, true, widthFor(cd), new StringConverter(), createModel(alwaysValid));
 	}
 
 	private static StringValidator createModel(boolean alwaysValid) {
