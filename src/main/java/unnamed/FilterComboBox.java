@@ -14,6 +14,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 
 import javax.swing.BorderFactory;
@@ -138,7 +139,9 @@ public final class FilterComboBox extends JComponent
         popupShown = true;
         popup.show();
         int i;
-        list.scrollRectToVisible(list.getCellBounds(i = list.getSelectedIndex(), i));
+        Rectangle cellBounds = list.getCellBounds(i = list.getSelectedIndex(), i);
+        if(cellBounds != null)
+            list.scrollRectToVisible(cellBounds);
         // Focus moves to the filter field so its key listener receives typing while the popup is
         // open.
         filterField.requestFocusInWindow();
