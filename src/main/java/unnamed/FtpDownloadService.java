@@ -79,8 +79,10 @@ public final class FtpDownloadService extends AbstractService implements PolicyE
 		filterRoutes(servers);
 		if (routes.length == 0)
 			return;
-		messages.clear();
-		changePending = true;
+		synchronized (this) {
+			messages.clear();
+			changePending = true;
+		}
 		// Listeners see the pending state before the session is opened or the transfer starts.
 		notifyModelChangeListeners();
 		try {
@@ -235,12 +237,12 @@ public final class FtpDownloadService extends AbstractService implements PolicyE
 		super.onCancelService();
 	}
 
-	final void clearChangePending() {
+	final synchronized void clearChangePending() {
 		changePending = false;
 		notifyModelChangeListeners();
 	}
 
-	private void addMessages(String[] messages) {
+	private synchronized void addMessages(String[] messages) {
 		for (int i = 0; i < messages.length; i++) {
 			final String message = messages[i];
 			this.messages.add(message);
