@@ -34,6 +34,11 @@ public final class FtpPermission {
       }
    }
 
+   public final int hashCode() {
+      int h = this.name == null ? 0 : this.name.hashCode();
+      return 31 * h + (this.scope == null ? 0 : this.scope.hashCode());
+   }
+
    public final String toString() {
       return this.name;
    }
