@@ -1,7 +1,7 @@
 /*
  * Value object for a position given by a row, a column, an AuxParityType kind and a sort index,
  * with equality, hashing, a natural ordering and a localized text form. equals and hashCode use
- * all four fields. compareTo orders by row, then column, then the kind's name.
+ * all four fields. compareTo orders by row, then column, then the kind's name, then the sort index.
  */
 package unnamed;
 
@@ -104,6 +104,10 @@ public final class GridLocation implements Comparable {
                 // Kinds are compared by getName() with String.compareTo, so ties on row and column
                 // fall back to case-sensitive alphabetical order of the kind names.
                 result = kind.getName().compareTo(other.kind.getName());
+            }
+
+            if (result == 0) {
+                result = index - other.index;
             }
         }
 
