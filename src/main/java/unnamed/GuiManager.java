@@ -333,7 +333,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
          else
          if (o instanceof ContextSource)
          {
-            lastScreen = (ContextSource)screen.getData();
+            lastScreen = (ContextSource)o;
          }
       }
 
