@@ -17,8 +17,8 @@ final class HeartBeatThread extends Thread {
     }
 
     /**
-     * Stops when interrupted, which is the normal shutdown. Any other exception also ends the loop
-     * after its stack trace is printed, so no more heartbeats are sent.
+     * Stops when interrupted, which is the normal shutdown. Any other exception from a heartbeat
+     * request has its stack trace printed, and the loop goes on with the next heartbeat.
      */
     public final void run() {
         try {
@@ -29,9 +29,13 @@ final class HeartBeatThread extends Thread {
                 String index =
                         baseUrl + "/index.htm";
 
-                URLConnection message =
-                        client.connect(index);
-                client.readResponse(message);
+                try {
+                    URLConnection message =
+                            client.connect(index);
+                    client.readResponse(message);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         } catch (InterruptedException e) {
             System.out.println("Shutting down " +
