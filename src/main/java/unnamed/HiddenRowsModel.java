@@ -68,15 +68,14 @@ public final class HiddenRowsModel
    }
 
    private int toVisibleIndex(int row) {
-      int numVisibleRows = 0;
+      int i = 0;
 
-      for (int i = 0; i < super.getRowCount() && row > 0; i++) {
+      for (; i < super.getRowCount() && (row > 0 || hiddenRows.contains(IntBox.boxInt(i))); i++) {
          if (!hiddenRows.contains(IntBox.boxInt(i))) {
             row--;
-            numVisibleRows++;
          }
       }
-      return numVisibleRows;
+      return i;
    }
 
    public final int rowCount() {
