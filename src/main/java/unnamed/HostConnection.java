@@ -56,10 +56,10 @@ public final class HostConnection {
 
    public HostConnection(final String ipAddress, final boolean keepAlive, final ErrorReporter r) throws IOException {
       if (ipAddress != null) {
-         String text = ByteMapper.replaceTarget(ipAddress, ":80", "");
-         text = ByteMapper.replaceTarget(text, ":443", "");
+         String text = ipAddress.replaceAll(":80(?!\\d)", "");
+         text = text.replaceAll(":443(?!\\d)", "");
          // The port the program was started with is the one HostEntry adds back.
-         text = ByteMapper.replaceTarget(text, ":" + wmt.common.framework.ObjectDefinitionManager.getInstance().getPort(), "");
+         text = text.replaceAll(":" + wmt.common.framework.ObjectDefinitionManager.getInstance().getPort() + "(?!\\d)", "");
          Matcher matcher;
          
          if ((matcher = ipPattern.matcher(text)).matches()) {
