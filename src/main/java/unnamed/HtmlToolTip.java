@@ -112,9 +112,9 @@ public final class HtmlToolTip extends JToolTip
         {
             SAXParser parser = saxFactory.newSAXParser();
 
-            // Text is encoded in the platform default charset before parsing.
+            // Text is encoded as UTF-8 before parsing.
             ByteArrayInputStream inputStream = new ByteArrayInputStream(
-                    ((JToolTip) c).getTipText().getBytes() );
+                    ((JToolTip) c).getTipText().getBytes( "UTF-8" ) );
 
             handler = new TreeLayoutHandler( c, g, stateMetrics, iconProvider );
             parser.parse( inputStream, handler );
@@ -176,16 +176,18 @@ public final class HtmlToolTip extends JToolTip
 
     public Dimension getPreferredSize()
     {
-        // Throws if layout failed, since layoutTip then returns null.
-        return (layoutTip( getGraphics(), this, tipModel).preferredSize());
+        // Falls back to the default size if layout failed, since layoutTip then returns null.
+        TreeLayoutHandler handler = layoutTip( getGraphics(), this, tipModel );
+        if (handler == null)
+            return super.getPreferredSize();
+        return (handler.preferredSize());
     }
 
     /**
-     * Width is measured on default-charset bytes but limited to the character count, which differ
-     * for multibyte text.
+     * Width is measured on the characters of the whole text.
      */
     static int access$800(JComponent c, FontMetrics metrics, String text)
     {
-        return metrics.bytesWidth( text.getBytes(), 0, text.length() );
+        return metrics.stringWidth( text );
     }
 }
