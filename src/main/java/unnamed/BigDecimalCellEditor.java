@@ -57,7 +57,7 @@ import javax.swing.table.TableCellEditor;
             model.setStep(stepValue);
             // The spinner range comes from the bounds provider for this row, so rows can have
             // different limits.
-            model.setMinimum(bounds.getMinimum(row).bigDecimalValue());
+            model.setMinimum((bounds.getMinimum(row) == null ? bi : bounds.getMinimum(row)).bigDecimalValue());
             model.setMaximum(bounds.getMaximum(row).bigDecimalValue());
 
             final int size = 24;
