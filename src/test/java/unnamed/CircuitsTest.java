@@ -35,6 +35,25 @@ public class CircuitsTest {
     @ClassRule
     public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0]);
 
+    /**
+     * The ports a circuit end offers (ConnectableSource, as ConnectableTablePanel builds it) while
+     * the other end has no port chosen yet: each port with related ports is offered.
+     */
+    @Test
+    public void thePortsAreOfferedBeforeTheOtherEndIsChosen() throws Exception {
+        final Object[][] offered = new Object[1][];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                PortInfo port = PortInfo.makeNone(false);
+                java.util.Map related = new java.util.HashMap();
+                related.put(port.getConnectable(), Collections.singleton(port.getConnectable()));
+                offered[0] = new ConnectableSource(new portal.publishers.ConstantValue(Collections.singletonList(port)),
+                    new portal.publishers.PublishedValue(), new portal.publishers.ConstantValue(related)).getSelectedConnectables(0, 0);
+            }
+        });
+        assertEquals(1, offered[0].length);
+    }
+
     @Test
     public void theCircuitPanelsConnectablesComeFromTheCircuitTable() throws Exception {
         TerminalConnection session = TerminalLoginTest.connect("secret");
@@ -713,5 +732,24 @@ public class CircuitsTest {
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
+    }
+
+    /**
+     * The connection panels' bundle list (CircuitMapPopulator, as Link.createBundleList binds it)
+     * refreshed after the last circuit row was removed: the removed circuit's channel link is gone.
+     */
+    @Test
+    public void theBundleListDropsTheLinksOfARemovedCircuit() throws Exception {
+        final java.util.Map links = new java.util.HashMap();
+        links.put("1:1", "the removed circuit's channel");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                MutableTable circuits = new portal.publishers.MemoryTable(SynchChannels.PAIRS[0].first, SynchChannels.PAIRS[0].second,
+                    SynchChannels.PAIRS[1].first, SynchChannels.PAIRS[1].second, SynchChannels.bNameKey, CircuitBuilder.uniFlagKey);
+                new CircuitMapPopulator(circuits, new portal.publishers.ConstantValue(new java.util.HashMap()), links,
+                    new portal.publishers.PublishedValue()).getSources();
+            }
+        });
+        assertTrue(links.isEmpty());
     }
 }
