@@ -46,9 +46,11 @@ public class NcmMacTableTest {
         TerminalLoginTest.connect("secret");
         try {
             final JTable[] table = new JTable[1];
+            final boolean[] shown = new boolean[1];
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
                     JPanel panel = new MacTablePanel(new Scope(new AppWiring().host, ContextId.slot1)).getPanel();
+                    shown[0] = hasLabel(panel, Messages.tableStatus.format(new String[0]));
                     JPanel root = new JPanel();
                     root.add(panel);
                     root.addNotify();
@@ -59,26 +61,10 @@ public class NcmMacTableTest {
             for (int i = 0; i < 100 && table[0].getRowCount() < 2; i++) {
                 Thread.sleep(200);
             }
+            assertTrue("the Table Status label is in the panel", shown[0]);
             assertEquals("the module's two entries", 2, table[0].getRowCount());
             assertEquals("00-90-E8-A0-00-12", String.valueOf(table[0].getValueAt(1, 1)));
             assertEquals("P2", String.valueOf(table[0].getValueAt(1, 2)));
-        } finally {
-            ConnectionManager.getInstance().disconnectAll();
-        }
-    }
-
-    @Test(timeout = 60000)
-    public void theTableStatusRowIsOnThePanel() throws Exception {
-        TerminalLoginTest.connect("secret");
-        try {
-            final boolean[] shown = new boolean[1];
-            SwingUtilities.invokeAndWait(new Runnable() {
-                public void run() {
-                    JPanel panel = new MacTablePanel(new Scope(new AppWiring().host, ContextId.slot1)).getPanel();
-                    shown[0] = hasLabel(panel, Messages.tableStatus.format(new String[0]));
-                }
-            });
-            assertTrue("the Table Status label is in the panel", shown[0]);
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
