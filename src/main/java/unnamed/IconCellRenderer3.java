@@ -28,6 +28,11 @@ final class IconCellRenderer3 extends DefaultTableCellRenderer
           jlabel.setIcon(item.getIcon());
           jlabel.setToolTipText(item.getToolTip());
       }
+      else
+      {
+          jlabel.setIcon(null);
+          jlabel.setToolTipText(null);
+      }
       return jlabel;
   }
 
