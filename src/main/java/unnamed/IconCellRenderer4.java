@@ -19,9 +19,9 @@ final class IconCellRenderer4 extends IconCellRenderer {
    public final Component getTableCellRendererComponent(JTable table, Object value, boolean selected, boolean focused, int row, int column) {
       JLabel label;
       (label = (JLabel)super.getTableCellRendererComponent(table, "", selected, focused, row, column)).setHorizontalAlignment(0);
-      // A null value also takes this branch, so it gets the note icon and no tooltip. A value that
+      // A null value takes the else branch, so it gets no icon and no tooltip. A value that
       // is not a String throws ClassCastException.
-      if(!"".equals(value)) {
+      if(value != null && !"".equals(value)) {
          label.setIcon(Icons.NOTE.getIcon());
          label.setToolTipText((String)value);
       } else {
