@@ -18,7 +18,7 @@ final class IndexGroupAggregator implements portal.publishers.Evaluator2 {
     for(int i = 0; i < rows.getRowCount(); i++) {
       FrequencyBandType band = (FrequencyBandType)rows.getValue(i, syviza.definition.MibDefinitions.frequencyBand);
       if(!FrequencyBandType.TYPE.getValues().contains(band)) {
-        break;
+        continue;
       }
       IntHolder spacing = (IntHolder)rows.getValue(i, syviza.definition.MibDefinitions.rfConfigCapabilityTxRxSpacing);
       ((List)CollectionUtils.putIfAbsent(collectMap, band, new ArrayList())).add(new IntHolder(Publisher.toScaledDecimal(spacing.intValue())));
