@@ -183,7 +183,7 @@ public final class InfoBalloon implements PositionProvider
 
     public final void disablePanel(boolean disabled)
     {
-        this.container.setEnabled(false);
+        this.container.setEnabled(!disabled);
     }
 
     public final void setLabelVisible(boolean visible)
