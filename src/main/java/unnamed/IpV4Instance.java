@@ -70,7 +70,7 @@ public class IpV4Instance extends SerializableValue {
 
   public String toString() {
     String s = "";
-    for ( int i = 0; i < 4 && address[ i ] != 0; i++ ) {
+    for ( int i = 0; i < 4; i++ ) {
       if ( i > 0 ) {
         s += ".";
       }
@@ -106,7 +106,7 @@ public class IpV4Instance extends SerializableValue {
       IpV4Instance that = ( IpV4Instance )o;
       if ( this.address.length != that.address.length ) return this.address.length - that.address.length;
       for ( int i = 0; i < this.address.length; ++i ) {
-        int comparision = this.address[ i ] - that.address[ i ];
+        int comparision = ( this.address[ i ] & 0xff ) - ( that.address[ i ] & 0xff );
         if ( comparision != 0 ) return comparision;
       }
       return 0;
