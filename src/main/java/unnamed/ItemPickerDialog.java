@@ -223,7 +223,7 @@ public final class ItemPickerDialog extends JDialog
 			boolean first = false;
 			for (final String item : (List<String>)tmpl.getKeys())
 			{
-				if (!listedItems.contains(item))
+				if (!listedItems.contains(item) && !listedItems.contains(new KeyedPair(item, null)))
 				{
 					if (!first)
 					{
