@@ -60,7 +60,7 @@ public final class KeyField {
     }
 
     public final void markFlagged(boolean flag) {
-        this.flagged = true;
+        this.flagged = flag;
     }
 
     /**
@@ -153,6 +153,10 @@ public final class KeyField {
             }
         }
         return false;
+    }
+
+    public final int hashCode() {
+        return describe(false, "#").hashCode();
     }
 
     public final String toString() {
