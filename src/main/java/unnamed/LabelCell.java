@@ -25,4 +25,8 @@ public final class LabelCell implements Expression {
          return !(other instanceof LabelCell)?false:true;
       }
    }
+
+   public final int hashCode() {
+      return LabelCell.class.hashCode();
+   }
 }
