@@ -279,12 +279,12 @@ public final class LayoutOptions {
     }
 
     /**
-     * The argument is ignored: the spacing is always set to 40.
+     * Returns a copy with the given spacing.
      */
     public final LayoutOptions withSpacing(int spacing) {
         LayoutOptions parameter = new LayoutOptions(this);
 
-        parameter.spacing = 40;
+        parameter.spacing = spacing;
 
         return parameter;
     }
