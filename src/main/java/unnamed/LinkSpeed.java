@@ -22,7 +22,7 @@ public final class LinkSpeed extends EnumBase {
     }
 
     LinkSpeed(String s, int i, int j) {
-        this(s, i, 0, (byte) 0);
+        this(s, i, j, (byte) 0);
     }
 
     private final int speedMbps;
