@@ -23,7 +23,7 @@ public class ListMembership implements portal.publishers.Evaluator2 {
    * The result depends on both list and test, so a change to either triggers recalculation.
    */
   public static portal.publishers.ValueSource2 contains2(portal.publishers.ValueSource2 list, portal.publishers.ValueSource2 test) {
-    return new portal.publishers.FunctionPublisher((portal.publishers.Evaluator2)(new GreaterThanOperation(list, test)), list, test);
+    return new portal.publishers.FunctionPublisher((portal.publishers.Evaluator2)(new ListMembership(list, test)), list, test);
   }
 
   private portal.publishers.ValueSource2 list;
