@@ -190,6 +190,7 @@ final class ListRequestStrategy
             strategy.needsFullRefresh = false;
             if(strategy.pendingCall != null)
                 strategy.pendingCall.release();
+            strategy.pendingCall = null;
             strategy.listener.forwardValue(new ArrayList(strategy.pendingObjects.values()));
             strategy.seenKeys.addAll(Arrays.asList(response.getKeys()));
             strategy.pendingObjects.clear();
