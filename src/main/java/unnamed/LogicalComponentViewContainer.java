@@ -48,7 +48,7 @@ public final class LogicalComponentViewContainer extends ManagedPanel {
       this.setLayout(new BorderLayout(6, 6));
       this.add(this.messageLabel, "North");
       this.messageLabel.setVisible(false);
-      this.add(this.viewModel.getView(), "North");
+      this.add(this.viewModel.getView(), "Center");
 
       this.setBorder(new EmptyBorder(6, 6, 6, 6));
       this.setOpaque(true);

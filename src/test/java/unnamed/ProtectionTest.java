@@ -83,6 +83,22 @@ public class ProtectionTest {
         }
     }
 
+    /** Protect's partner chooser (PartnerTypeDialog) shows its message, such as no partners, above its view. */
+    @Test
+    public void thePartnerChooserShowsItsMessage() throws Exception {
+        final LogicalComponentViewContainer[] chooser = new LogicalComponentViewContainer[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                chooser[0] = new LogicalComponentViewContainer(new Scope(new AppWiring().host, wmt.common.framework.ContextId.prot0),
+                    false, true, new LayoutOptions().withIconLabel().withTitled().withoutExpandable());
+                chooser[0].showMessage("No partners");
+            }
+        });
+        Object north = ((java.awt.BorderLayout) chooser[0].getLayout()).getLayoutComponent(java.awt.BorderLayout.NORTH);
+        assertTrue("the message is laid out", north instanceof javax.swing.JLabel);
+        assertEquals("No partners", ((javax.swing.JLabel) north).getText());
+    }
+
     /**
      * A message of a table read at the terminal's context (as SlotProtectionManager's, when it
      * drops a second protection) is located at the terminal's logical component, the first one,
