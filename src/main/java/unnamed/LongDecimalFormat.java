@@ -62,10 +62,10 @@ final class LongDecimalFormat
             return buffer.toString();
         }
 
-        // Digits are filled from the right, ending just before index 18, so a value can have at
-        // most 18 digits.
-        char[] digits = new char[19];
-        int start = 18;
+        // Digits are filled from the right, ending just before index 27, which leaves room for
+        // 19 digits plus a sign, leading zeros and a point.
+        char[] digits = new char[28];
+        int start = 27;
         long remaining = value;
 
         do {
@@ -76,14 +76,14 @@ final class LongDecimalFormat
 
         // Adjusted exponent = digit count - scale - 1; for 12345 with scale 2 that is 5 - 2 - 1 =
         // 2.
-        long exponent = (long) 18 - start - scale - 1L;
+        long exponent = (long) 27 - start - scale - 1L;
 
         int dotIndex;
         if (scale == 0) {
             if (negative) {
                 digits[--start] = '-';
             }
-            return new String(digits, start, 18 - start);
+            return new String(digits, start, 27 - start);
         }
         // Plain notation is used when the adjusted exponent is 0 or more (the point falls inside
         // the digits) or from -1 down to -6 (leading zeros are added).
@@ -93,8 +93,8 @@ final class LongDecimalFormat
                 dotIndex = start + dotIndex;
 
                 // Shifts the fraction digits one place right to make room for the point, which can
-                // write index 18; for 12345 with scale 2 the result is "123.45".
-                for (int shift = 17; shift >= dotIndex; shift--)
+                // write index 27; for 12345 with scale 2 the result is "123.45".
+                for (int shift = 26; shift >= dotIndex; shift--)
                 {
                     digits[shift + 1] = digits[shift];
                 }
@@ -103,7 +103,7 @@ final class LongDecimalFormat
                     digits[--start] = '-';
                 }
 
-                return new String(digits, start, 18 - start + 1);
+                return new String(digits, start, 27 - start + 1);
             }
 
             // Writes -exponent - 1 leading zeros; for 5 with scale 3 the exponent is -3, giving
@@ -119,21 +119,21 @@ final class LongDecimalFormat
                 digits[--start] = '-';
             }
 
-            return new String(digits, start, 18 - start);
+            return new String(digits, start, 27 - start);
         }
 
-        StringBuffer scientific = new StringBuffer(18 - start + 15);
+        StringBuffer scientific = new StringBuffer(27 - start + 15);
 
         if (negative) {
             scientific.append('-');
         }
         // A single digit gets no decimal point, so 5 with scale -2 gives "5E+2".
-        if (18 - start - 1 >= 1) {
+        if (27 - start - 1 >= 1) {
             scientific.append(digits[start]);
             scientific.append('.');
-            scientific.append(digits, start + 1, 18 - start - 1);
+            scientific.append(digits, start + 1, 27 - start - 1);
         } else {
-            scientific.append(digits, start, 18 - start);
+            scientific.append(digits, start, 27 - start);
         }
 
         scientific.append('E');
