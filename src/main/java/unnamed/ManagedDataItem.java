@@ -112,8 +112,8 @@ public final class ManagedDataItem implements BoundField {
     }
 
     public final void setObject(Object object) {
-        // The value is cast to String even though the holder was created for byte arrays.
-        valueHolder.setValue((String) object);
+        // The value is cast to a byte array, matching the type the holder was created for.
+        valueHolder.setValue((byte[]) object);
     }
 
     /*
