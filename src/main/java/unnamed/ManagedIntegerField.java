@@ -9,8 +9,8 @@ import syviza.definition.ObjectDef;
     public ManagedIntegerField(final String name, final ObjectDef objectdef,
                                final DottedValue instance, final boolean isReadOnly) {
         this(name, objectdef, instance, 0);
-        // This constructor ignores isReadOnly and always marks the field read-only.
-        setReadOnly(true);
+        // This constructor applies isReadOnly after the field is created.
+        setReadOnly(isReadOnly);
     }
 
     public ManagedIntegerField(final String name, final ObjectDef objectdef,
@@ -20,9 +20,9 @@ import syviza.definition.ObjectDef;
 
     public ManagedIntegerField(final String name, final ObjectDef objectdef,
                                final DottedValue instance, final int i) {
-        // The argument i is ignored; the initial value is always 0 and the range is the full int
+        // The initial value is i and the range is the full int
         // range, so range checks never fail through this path.
-        this(name, objectdef, instance, 0, -2147483648, 2147483647);
+        this(name, objectdef, instance, i, -2147483648, 2147483647);
     }
 
     private ManagedIntegerField(final String name, final ObjectDef objectdef,
@@ -105,8 +105,8 @@ import syviza.definition.ObjectDef;
     }
 
     public final void setRadioValue(final int value) {
-        // The argument is ignored; the raw value is always set to 0.
-        _managedObject.setRawValue(new Integer(0));
+        // The argument is stored as the raw value.
+        _managedObject.setRawValue(new Integer(value));
     }
 
     @Override
