@@ -23,8 +23,8 @@ final class ManagedObjectBinding
    {
       this.managedObject = managedObject;
       this.valueSource = valueSource;
-      // The constructor argument is ignored, so pushValue always writes the string form.
-      this.useString = true;
+      // The constructor argument decides whether pushValue writes the string form.
+      this.useString = useString;
       changeListener = new ViewRefresher3(this);
       bindingListener = new ForwardingListener(this);
    }
