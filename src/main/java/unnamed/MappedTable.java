@@ -88,7 +88,7 @@ public final class MappedTable implements RowSource {
 			for (int j = 0; j < length; ++j) {
 				final Column column = columns[j];
 				// Columns that are also extra values are never written back.
-				if (!this.extraValues.containsKey(column)) {
+				if (!this.extraValues.containsKey(this.getMappedColumn(column))) {
 					this.source.setValue(i, column, rowMap.get(this.getMappedColumn(column)));
 				}
 			}
