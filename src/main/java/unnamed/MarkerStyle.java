@@ -114,7 +114,7 @@ public final class MarkerStyle {
         MarkerStyle copy;
         (copy = new MarkerStyle(this)).shadowWidth = gap;
         copy.size = halfWidth;
-        copy.halfSize = size / 2.0F;
+        copy.halfSize = copy.size / 2.0F;
         copy.spacing = 3.0F;
         copy.visible = false;
         return copy;
