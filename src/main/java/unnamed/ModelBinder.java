@@ -38,6 +38,11 @@ public final class ModelBinder implements SelectionListener2
 	
 	public final void setModelSource(ModelSource modelSource)
 	{
+		if (this.listener != null)
+		{
+			this.modelSource.removeListener(this.listener);
+			this.listener = null;
+		}
 		this.modelSource = modelSource;
 		// The listener is only needed while the model is invalid; otherwise try to flush now.
 		if (!this.modelSource.isModelValid() && this.listener == null)
