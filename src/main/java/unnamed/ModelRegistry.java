@@ -118,10 +118,10 @@ public final class ModelRegistry implements ModelProvider2, wmt.common.framework
 	
     public final synchronized void setModelChangeListener(final wmt.common.framework.ModelChangeListener provider) {
         // The assert allows a first listener or the same one again. The old listener is detached
-        // and the new one attached on ManagedComponent models only, and null just detaches.
+        // and the new one attached on every cached model, and null just detaches.
         assert this.provider == null || this.provider == provider;
         for (final wmt.common.framework.ValidatedModel model : (Collection<wmt.common.framework.ValidatedModel>)this.models.values()) {
-            if (!(model instanceof wmt.common.framework.ManagedComponent)) {
+            if (model == null) {
                 continue;
             }
             if (this.provider != null) {
