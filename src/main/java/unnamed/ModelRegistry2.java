@@ -33,11 +33,13 @@ public final class ModelRegistry2
         // before the check applies.
         ContextValidator.requireNonNull(key, model);
         CompositeKey3 entry = new CompositeKey3( this, key, identity, model );
-        // A registration is skipped when its model is already present, even under a new key. For
-        // example, registering model M under keys A and then B records only A, and findModel(B)
-        // returns null.
-        if (!models.contains(model) && !entries.contains(entry)) {
-            models.add(model);
+        // A model already present is not listed again, but a new key for it is still recorded. For
+        // example, registering model M under keys A and then B lists M once, and findModel(B)
+        // returns M.
+        if (!entries.contains(entry)) {
+            if (!models.contains(model)) {
+                models.add(model);
+            }
             entries.add(entry);
         }
     }
