@@ -99,11 +99,11 @@ public class ModelTableController extends wmt.common.framework.ManagedModel
 	}
 
 	protected final void onEnabledChanged( boolean e ) {
-		this.worker.setActive( e );
+		this.worker.setEnabled( e );
 	}
 	
 	public final void setActive( boolean flag ) {
-		this.worker.setEnabled( flag );
+		this.worker.setActive( flag );
 	}
 
 
