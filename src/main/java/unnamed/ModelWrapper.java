@@ -135,11 +135,14 @@ public final class ModelWrapper implements TreeNode, ValueSource2, ModelChangeLi
 
         refresh();
 
+        // Nothing is attached while the model is still unresolved.
+        if (model == null)
+            return;
+
         // A completed evaluator is stopped first so start begins a new run.
         if (evaluator.isCompleted())
             evaluator.stop();
 
-        // Fails when the model is still null after refresh.
         model.addModelChangeListener(this);
         evaluator.start(listener);
     }
@@ -149,8 +152,6 @@ public final class ModelWrapper implements TreeNode, ValueSource2, ModelChangeLi
         if (model != null) {
             model.removeModelChangeListener(this);
             evaluator.stop();
-            // Detaching also drops all listeners.
-            listeners.clear();
         }
     }
 
