@@ -38,7 +38,7 @@ public final class ModuleCellRenderer extends DefaultListCellRenderer implements
         content.setBackground(Color.white);
         content.setOpaque(true);
         root.add(content);
-        detail.setHorizontalAlignment(java.awt.Label.RIGHT);
+        detail.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
     }
 
     public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
