@@ -51,7 +51,7 @@ public final class MonitorModel extends ServiceBase implements MonitorContract {
 	}
 
 	public final boolean isPaused() {
-		return settings.getFlagged();
+		return settings.getFrozen();
 	}
 
 	public final void setPaused(final boolean paused) {
