@@ -69,10 +69,10 @@ public final class OduIduDiagram extends JLabel {
 
         // Area inside the border insets
         Insets insets = getInsets();
-        // Example: a 190 by 120 label with no border gives a 190 by 120 drawRect at x = bounds.x
+        // Example: a 190 by 120 label with no border gives a 190 by 120 drawRect at x 0
         // and y 0; the fill and outline below use width - 1 and height - 1 so the outline's right
         // and bottom edges stay inside the component.
-        Rectangle drawRect = new Rectangle(0 + bounds.x + insets.left,
+        Rectangle drawRect = new Rectangle(0 + insets.left,
                                            0 + insets.top,
                                            bounds.width - insets.left - insets.right,
                                            bounds.height - insets.top - insets.bottom);
