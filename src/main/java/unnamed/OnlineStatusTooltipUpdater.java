@@ -17,8 +17,8 @@ final class OnlineStatusTooltipUpdater
       }
 
    /**
-    * Unlike StatusTooltipUpdater, this reads the online flag without checking hasValue, so a
-    * missing or null value fails the unboxing.
+    * Unlike StatusTooltipUpdater, this reads the online flag without checking hasValue; a
+    * missing or null value is shown as offline.
     */
    public void getSources()
       {
@@ -27,7 +27,7 @@ final class OnlineStatusTooltipUpdater
          SessionState icon;
          String s1;
 
-         if ((Boolean) onlineFlag.getValue())
+         if (Boolean.TRUE.equals(onlineFlag.getValue()))
             {
                statusSetter.setState(StatusIndicator.greenColor);
                s1 = Messages.deviceOnline.format(new String[0]);
