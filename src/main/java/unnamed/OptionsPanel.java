@@ -50,6 +50,7 @@ public final class OptionsPanel {
     eraseBox.addActionListener(new DeselectAction(this));
     lockBox.addActionListener(new DeselectRadioAction(this));
     notifyBox.addActionListener(new DeselectNeighborBoxAction(this));
+    this.flags = initialFlags;
     refresh();
   }
 
