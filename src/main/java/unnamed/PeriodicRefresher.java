@@ -8,7 +8,7 @@ public class PeriodicRefresher {
   public PeriodicRefresher(JComponent component, int freq) {
     task = new RepaintTask2(this);
     this.component = component;
-    timer = new Timer(500, new InvokeLaterListener(this));
+    timer = new Timer(freq, new InvokeLaterListener(this));
     timer.setRepeats(true);
     this.component.addAncestorListener(new AnimationToggler(this));
   }
