@@ -262,12 +262,15 @@ public final class PieChart
 	}
 
 	/**
-	 * Unlike addSector, removal does not redo layout or label columns.
+	 * Like addSector, removal redoes layout and label columns.
 	 */
 	public final void removeSector(
 			int i)
 	{
 		sectors.remove(new Integer(i));
+		layoutSectors();
+		updateSize();
+		panel.validate();
 		panel.repaint();
 	}
 
@@ -314,7 +317,7 @@ public final class PieChart
 
 	public final void setAnimated(boolean flag)
 	{
-		animated = false;
+		animated = flag;
 	}
 
 	public final int getDiameter()
