@@ -148,7 +148,7 @@ public final class PlaceholderRowTableModel
     for(Iterator iterator = events.iterator(); iterator.hasNext();) {
       TableModelEvent event = (TableModelEvent)iterator.next();
       // row indices are shifted past the placeholder row, except for whole-table events
-      TableModelEvent shifted = event.getFirstRow() == -1
+      TableModelEvent shifted = event.getFirstRow() == -1 || event.getLastRow() == Integer.MAX_VALUE
         ? new TableModelEvent(model, event.getFirstRow(), event.getLastRow(), event.getColumn(), event.getType())
         : new TableModelEvent(model, event.getFirstRow() + 1, event.getLastRow() + 1, event.getColumn(), event.getType());
       // Column -1 means the change spans all columns, so row 0 needs refreshing everywhere.
