@@ -95,7 +95,7 @@ public final class PortConfig implements PortSettings
     public final ValueMap toProperties() {
         final ValueMap map = new ValueMap();
         map.putInt(Definitions.INTERFACE, this.owner.getCode());
-        map.put(Definitions.NAME, "");
+        map.put(Definitions.NAME, this.name);
         map.put(Definitions.DESCRIPTION, "");
         map.put(Definitions.KEY, new ByteArrayKey(new byte[0]));
         map.putInt(Definitions.MRRU, this.mrru);
