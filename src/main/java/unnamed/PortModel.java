@@ -108,7 +108,7 @@ public final class PortModel extends ServiceBase implements ChannelService {
         // Only changes from this model's own monitored model cause a refresh.
         if (change.getSource() == monitored)
         {
-            monitored.refresh();
+            notifyModelChangeListeners();
         }
     }
 }
