@@ -52,7 +52,7 @@ public final class PortRangeRule implements CellEvaluator{
                                                     unitSize,
                                                     unit,
                                                     source.getSupported());		
-		// Port count range from 1 up to the range's max size.
-		return new PortCountRange( rangeSize, 1, Math.min( range.getMaxSize(), range.getMaxSize() ) );
+		// Port count range from 1 up to the smaller of the range's max size and bounds size.
+		return new PortCountRange( rangeSize, 1, Math.min( range.getMaxSize(), range.getBounds().getSize() ) );
 	}
 }
