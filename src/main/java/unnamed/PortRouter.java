@@ -66,7 +66,7 @@ public final class PortRouter {
 
 		all.add(new ObserverKey(circuits, refresh));
 		all.add(new ObserverKey(modeSource, refresh));
-		all.add(new ObserverKey(modeSource, refresh));
+		all.add(new ObserverKey(stateSource, refresh));
 		all.add(new ObserverKey(component, refresh));
 		all.add(new ObserverKey(protection, refresh));
 		// The table is wrapped in a ChangeDetector rather than observed directly, so only detected
@@ -276,12 +276,12 @@ public final class PortRouter {
 		failFlag = failFlag
 				|| (!failFlag && mapBuilder.size() != portsToRoute);
 
-		// A complete mapping is rebuilt when it starts at the first routed port
+		// A complete mapping is rebuilt when it does not start at the first routed port
 		if (!failFlag && portsToRoute > 0) {
-			// This sets failFlag to true exactly when the first named port equals ethOffset + 1,
-			// so a complete mapping starting there is still rebuilt.
+			// This sets failFlag to true exactly when the first named port differs from
+			// ethOffset + 1, so a complete mapping starting there is kept.
 			failFlag = ((Integer) mapBuilder.firstKey()).intValue()
-					== (ethOffset + 1);
+					!= (ethOffset + 1);
 		}
 
 		if (!failFlag) {
@@ -387,9 +387,9 @@ public final class PortRouter {
 		Integer oldName;
 		boolean failFlag = true;
 
-		// The loop runs from 0 to getSize() inclusive, so it visits getSize() + 1 ports starting
+		// The loop runs from 0 to getSize() exclusive, so it visits getSize() ports starting
 		// at getMin().
-		for (int j = 0; j <= slots.getSize(); ++j) {
+		for (int j = 0; j < slots.getSize(); ++j) {
 			oldName = ValueHolder3.boxInt(j + slots.getMin());
 
 			// An already mapped port keeps its first name and marks the result false.
