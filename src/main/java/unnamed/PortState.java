@@ -77,6 +77,10 @@ public final class PortState {
 	 * An empty slot reports NONE no matter what detected type is stored.
 	 */
 	public final AdapterType getLinkState() {
+		if (this.source == null) {
+			return AdapterType.NONE;
+		}
+
 		if (source
 				.getValue(SlotAttributes.slotConfigStatus) == SlotStatus.EMPTY) {
 			return AdapterType.NONE;
