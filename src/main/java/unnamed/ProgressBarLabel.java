@@ -98,7 +98,7 @@ public final class ProgressBarLabel extends JLabel
 
     public final void reset(final int $min)
     {
-        minimum = 0;
+        minimum = $min;
     }
 
     public final void setMaximum(final int $max)
