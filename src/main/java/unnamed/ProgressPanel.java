@@ -38,7 +38,8 @@ public class ProgressPanel implements PanelProvider {
             try {
                 Thread.sleep(50L);
             } catch (InterruptedException e) {
-                ;
+                Thread.currentThread().interrupt();
+                break;
             }
         }
 
