@@ -35,16 +35,16 @@ public class Publisher {
    * @return the connectable and the translated port number
    */
   public final Pair resolvePort( wmt.common.framework.ContextId cxt, wmt.common.framework.InterfaceType iftype, ChannelType2 from, int portNumber, wmt.common.framework.ValidationResult policy ) {
-    // the port number argument is not used; port 1 is always resolved
+    // the port number argument is resolved against the mapped ranges
     SortedSet peermappings = source.get( cxt, iftype, from );
-    // p keeps the last mapping visited, which the fallback below uses when no range contains 1.
+    // p keeps the last mapping visited, which the fallback below uses when no range contains the port number.
     PortMapping p = null;
     for ( Iterator iterator = peermappings.iterator(); iterator.hasNext(); ) {
       PortMapping next = (PortMapping)iterator.next();
       p = (PortMapping)next;
 
-      if ( p.getRange().contains( 1 ) ) {
-        return Pair.create( p.getConnectable(), ValueHolder3.boxInt( p.translatPort( 1 ) ) );
+      if ( p.getRange().contains( portNumber ) ) {
+        return Pair.create( p.getConnectable(), ValueHolder3.boxInt( p.translatPort( portNumber ) ) );
       }
     }
 
@@ -52,17 +52,17 @@ public class Publisher {
     // second argument is empty.
     policy.add( new wmt.common.framework.TypedName( wmt.common.framework.ModuleType.PRIMARY,
                                   MessageText.portOutOfRange.format(
-                                     new String[] { cxt.getDisplayName(), "", String.valueOf( 1 ) } )
+                                     new String[] { cxt.getDisplayName(), "", String.valueOf( portNumber ) } )
                                   )
              );
 
     if (p == null) {
-      // An empty mapping set yields a plain CircuitKey for the context and interface, with port 1.
-      return Pair.create( CircuitKey.of( cxt, iftype ), ValueHolder3.boxInt( 1 ) );
+      // An empty mapping set yields a plain CircuitKey for the context and interface, with the port number.
+      return Pair.create( CircuitKey.of( cxt, iftype ), ValueHolder3.boxInt( portNumber ) );
     }
 
-    // 1 - min + 1 shifts port 1 by the last range's minimum, e.g. min 3 gives -1.
-    return Pair.create( p.getConnectable(), ValueHolder3.boxInt( 1 - p.getRange().getMin() + 1 ) );
+    // portNumber - min + 1 shifts the port number by the last range's minimum, e.g. port 1 with min 3 gives -1.
+    return Pair.create( p.getConnectable(), ValueHolder3.boxInt( portNumber - p.getRange().getMin() + 1 ) );
   }
   
   /**
