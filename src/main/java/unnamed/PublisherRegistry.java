@@ -140,6 +140,7 @@ public final class PublisherRegistry implements PublisherHost, ContextListener {
      */
     public final void start(Refreshable2 f) {
         if (!hasActivePublishers()) {
+            activeTask = null;
             f.refresh();
             startPoller();
             return;
