@@ -91,7 +91,7 @@ public final class PublisherTable implements RowSource {
             Column[] columnArray;
             for (int length = (columnArray = columns).length, j = 0; j < length; j++) {
                 final Column column;
-                if ((column = columnArray[j]).isEditable()) rowPublisher.setValue(i, column, row.get(context.resolve(column)));
+                if ((column = columnArray[j]).isEditable()) rowPublisher.setValue(i, context.resolve(column), row.get(column));
             }
         }
         return null;
