@@ -161,10 +161,10 @@ public abstract class QuantizedDecimal implements ManagedObject {
    */
   public BigDecimal roundValue(BigDecimal rawInput, int roundType) {
     BigDecimal rounded;
-    // When quantization is off, setScale with no rounding mode throws ArithmeticException if
-    // digits would be lost.
+    // When quantization is off, the value is only set to the decimal places using the given
+    // rounding mode.
     if(!quantized)
-      rounded = rawInput.setScale(decimalPlaces);
+      rounded = rawInput.setScale(decimalPlaces, roundType);
     else {
       //shift to get multiples of resolution, round to whole numbers
       rounded = rawInput.divide(resolution, 0, roundType);
@@ -194,6 +194,17 @@ public abstract class QuantizedDecimal implements ManagedObject {
     if (value != null ? !value.equals(that.value) : that.value != null) return false;
 
     return true;
+  }
+
+  public int hashCode() {
+    int result = decimalPlaces;
+    result = 29 * result + (quantized ? 1 : 0);
+    result = 29 * result + (max != null ? max.hashCode() : 0);
+    result = 29 * result + (min != null ? min.hashCode() : 0);
+    result = 29 * result + (resolution != null ? resolution.hashCode() : 0);
+    result = 29 * result + (description != null ? description.hashCode() : 0);
+    result = 29 * result + (value != null ? value.hashCode() : 0);
+    return result;
   }
 
   protected final void notifyListeners() {
