@@ -129,12 +129,19 @@ public final class RangeValue implements Expression
 	}
 
 	/**
-	 * The hash comes from reflection, so it may not agree with the compareTo-based equality for
-	 * values like 1.0 and 1.00.
+	 * The hash is built from the ends with trailing zeros stripped, so it agrees with the
+	 * compareTo-based equality for values like 1.0 and 1.00.
 	 */
 	public int hashCode()
 	{
-		return ReflectionUtil.computeHashCode(this);
+		return 31 * hashVal(_min) + hashVal(_max);
+	}
+
+	private static int hashVal(BigDecimal val)
+	{
+		if(val == null || val.signum() == 0)
+			return 0;
+		return val.stripTrailingZeros().hashCode();
 	}
 
 	public static ValueSource2 getMin(ValueSource2 aRangeValue)
