@@ -49,10 +49,10 @@ public final class RatePanel implements ComponentProvider
         // labels on rows 1 and 2.
         panel.add(rateTitle, GridConstraints.at(0, 0).defaultCell().build());
         panel.add(rateField.getComponent(), GridConstraints.at(1, 0).topCell().build());
-        panel.add(sampleTitle, GridConstraints.at(0, 1).defaultCell().build());
+        panel.add(limitTitle, GridConstraints.at(0, 1).defaultCell().build());
         panel.add(limitField.getComponent(), GridConstraints.at(1, 1).defaultCell().build());
         panel.add(unitLabel1, GridConstraints.at(2, 1).defaultCell().build());
-        panel.add(limitTitle, GridConstraints.at(0, 2).defaultCell().build());
+        panel.add(sampleTitle, GridConstraints.at(0, 2).defaultCell().build());
         panel.add(sampleField.getComponent(), GridConstraints.at(1, 2).defaultCell().build());
         panel.add(unitLabel2, GridConstraints.at(2, 2).trailingCell().bottomCell().build());
         // The spacer at grid cell (4,3) fills the leftover space beyond the form's cells.
