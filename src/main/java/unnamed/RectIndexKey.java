@@ -44,4 +44,12 @@ public final class RectIndexKey
     }
     return false;
   }
+
+  /**
+   * Hash code consistent with equals, based on index and bounds.
+   */
+  public int hashCode()
+  {
+    return bounds.hashCode() * 31 + index;
+  }
 }
