@@ -399,31 +399,34 @@ public final class ReflectionUtil {
         }
 
         try {
-            // A collection qualifies only if every element does; an empty collection qualifies.
+            // A collection qualifies only if every non-null element does; an empty collection qualifies.
             if (o instanceof Collection) {
                 // for a collection to be value equality instance,
                 // the objects inside of it must be all value
                 Collection col = (Collection)o;
                 for (Iterator i = col.iterator(); i.hasNext();) {
-                    if (!hasValueEquality(i.next())) {
+                    Object element = i.next();
+                    if (element != null && !hasValueEquality(element)) {
                         return false;
                     }
                 }
                 return true;
             }
 
-            // A map qualifies only if all keys and all values qualify.
+            // A map qualifies only if all non-null keys and all non-null values qualify.
             if (o instanceof Map) {
                 // for a map to be value equality instance,
                 // the keys and values inside of it must be all value
                 Map col = (Map)o;
                 for (Iterator i = col.keySet().iterator(); i.hasNext();) {
-                    if (!hasValueEquality(i.next())) {
+                    Object element = i.next();
+                    if (element != null && !hasValueEquality(element)) {
                         return false;
                     }
                 }
                 for (Iterator i = col.values().iterator(); i.hasNext();) {
-                    if (!hasValueEquality(i.next())) {
+                    Object element = i.next();
+                    if (element != null && !hasValueEquality(element)) {
                         return false;
                     }
                 }
