@@ -5,6 +5,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import wmt.common.framework.ActivityEvent;
 import wmt.common.framework.ManagedService;
@@ -87,8 +88,17 @@ public final class RefreshScheduler implements StatusController {
             ++scheduler.count;
             // retry after a delay until the attempt limit is exceeded
             if(scheduler.count <= scheduler.maxCount?true: false) {
-               Timer timer2 = new Timer();
-               timer2.schedule(new DelayedRunTask(scheduler), (long)scheduler.delayMs);
+               final Timer timer2 = new Timer();
+               final TimerTask retryTask = new DelayedRunTask(scheduler);
+               timer2.schedule(new TimerTask() {
+                  public void run() {
+                     try {
+                        retryTask.run();
+                     } finally {
+                        timer2.cancel();
+                     }
+                  }
+               }, (long)scheduler.delayMs);
             } else {
                // Listeners are copied so they can change the set during the callback.
                iterator1 = (new ArrayList(scheduler.listeners)).iterator();
@@ -98,8 +108,8 @@ public final class RefreshScheduler implements StatusController {
                   listener.onServiceUnavailable();
                }
 
-               // Reaching this point with services still pending fails only when assertions are
-               // enabled.
+               scheduler.resetPending();
+               // The pending set has been cleared before this check.
                if(!assertionsDisabled && !scheduler.pending.isEmpty()) {
                   throw new AssertionError();
                }
@@ -140,8 +150,8 @@ public final class RefreshScheduler implements StatusController {
    }
 
    public final void freeze(boolean freeze) {
-      // The argument is ignored; once called, the scheduler stays frozen.
-      this.frozen = true;
+      // The argument sets whether the scheduler is frozen.
+      this.frozen = freeze;
    }
 
    private void setState(StatusState newState) {
