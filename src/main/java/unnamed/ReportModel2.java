@@ -86,8 +86,8 @@ public final class ReportModel2 extends AbstractServiceModel implements ViewPane
    * is already running.
    */
   public final void setLabel(String s) {
-    outputFile = s;
     checkNotInProgress();
+    outputFile = s;
     setSaveRequested(false);
     // The listener is attached before start so no change event is missed.
     getModel().addModelChangeListener(this);
@@ -159,13 +159,17 @@ public final class ReportModel2 extends AbstractServiceModel implements ViewPane
   }
 
   /**
-   * On IOException the stream is not closed and state is set to a failure message naming the file.
+   * On IOException the stream is closed and state is set to a failure message naming the file.
    */
   private void saveToFile() {
     try {
       FileOutputStream fileoutputstream = new FileOutputStream(outputFile);
-      getModel().writeTo(fileoutputstream);
-      fileoutputstream.close();
+      try {
+        getModel().writeTo(fileoutputstream);
+      }
+      finally {
+        fileoutputstream.close();
+      }
       return;
     }
     catch (IOException ioexception) {
