@@ -75,6 +75,13 @@ public final class ReportViewModel extends MonitoringModel implements FlagListen
 
 		anyFailed = false;
 
+		this.pending.clear();
+		if (current != null) {
+			DataExporter running = current;
+			current = null;
+			running.finish();
+		}
+
 		this.currentOperands = isSelected
 			? selectedOperands
 			: unselectedOperands;
@@ -220,6 +227,7 @@ public final class ReportViewModel extends MonitoringModel implements FlagListen
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		ZipOutputStream zipstream = new ZipOutputStream(baos);
 
+		try {
 		if (this.currentOperands != null) {
 
 			for (int i = 0; i < this.currentOperands.length; i++) {
@@ -235,8 +243,9 @@ public final class ReportViewModel extends MonitoringModel implements FlagListen
 			}
 
 		}
-
-		zipstream.close();
+		} finally {
+			zipstream.close();
+		}
 
 		stream.write(baos.toByteArray());
 		
