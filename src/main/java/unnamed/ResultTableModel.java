@@ -37,6 +37,7 @@ public class ResultTableModel extends wmt.common.framework.ManagedModel {
             types[i] = fields[i].getDaBase(ContextId.parse(wmt.common.framework.ContextId.parse(location.getLocation()), true)).getObjectType();
         }
         engine = new QueryEngine(context, location, types, new ActionAdapter(this));
+        rowCache.clear();
         this.source = source;
     }
 
