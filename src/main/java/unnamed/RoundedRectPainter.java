@@ -177,6 +177,6 @@ public final class RoundedRectPainter
 
     public final void setStrokeWidth(int width)
     {
-        strokeWidth = 2;
+        strokeWidth = width;
     }
 }
