@@ -55,10 +55,11 @@ public final class RowDifference implements RowSource {
                 else
                     difference.put(columns1, IntHolder.ZERO);
 
-            // Total columns are copied from the left row; totalColumns and the left row must be
-            // non-null here.
-            for (Column totalColumns1 : totalColumns)
-                difference.put(totalColumns1, leftRow.get(totalColumns1));
+            // Total columns are copied from the left row; they are left out when there are no
+            // total columns or no left row at this index.
+            if (totalColumns != null && leftRow != null)
+                for (Column totalColumns1 : totalColumns)
+                    difference.put(totalColumns1, leftRow.get(totalColumns1));
 
             allRows.add(new RowMap(difference));
         }
