@@ -191,7 +191,7 @@ public final class RowGrouper implements RowSource
 				if (group == null)
 				{
 					existingRows.add(newRow.set(set, t).set(startCount, ValueHolder3.boxInt(count++)));
-					((Set) CollectionUtils.putIfAbsent(keyToRow, savedKey, new HashSet())).add(ValueHolder3.boxInt(n));
+					((Set) CollectionUtils.putIfAbsent(keyToRow, savedKey, new HashSet())).add(ValueHolder3.boxInt(existingRows.size() - 1));
 					// Records a 1-based map from table row to 1-based group number.
 					hashMap.put(ValueHolder3.boxInt(n + 1), ValueHolder3.boxInt(existingRows.size()));
                 }

@@ -9,14 +9,17 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
+import portal.publishers.Column;
 import portal.publishers.ConstantValue;
 import portal.publishers.MemoryTable;
+import portal.publishers.NamedColumn;
 import portal.publishers.RowMap;
 import portal.publishers.TableProxyHandler;
 
 import unnamed.DottedValue;
 import unnamed.IntHolder;
 import unnamed.Pair;
+import unnamed.RowGrouper;
 
 import syviza.definition.Tables;
 
@@ -51,5 +54,30 @@ public class PolicerRuleBuilderTest {
             }
         });
         assertEquals("Gold", name[0]);
+    }
+
+    @Test
+    public void alikeScheduleRowsAfterAnUnusedRowFormOneGroup() throws Exception {
+        final List[] groups = new List[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                MemoryTable scheduleRows = new MemoryTable(TableProxyHandler.columnsOf(Tables.PolicerScheduleTable.class));
+                Tables.PolicerScheduleTable schedule = (Tables.PolicerScheduleTable) TableProxyHandler.proxy(scheduleRows, Tables.PolicerScheduleTable.class);
+                // row 0 is unused (group 0, no rule points at it); rows 1 and 2 are alike in group 1
+                for (int row = 0; row < 3; row++) {
+                    scheduleRows.appendRow();
+                    Column[] columns = scheduleRows.getColumns();
+                    for (int i = 0; i < columns.length; i++) {
+                        scheduleRows.setValue(row, columns[i], "Gold");
+                    }
+                    schedule.groupId().set(row, new IntHolder(row == 0 ? 0 : 1));
+                }
+                MemoryTable mapRows = new MemoryTable(TableProxyHandler.columnsOf(Tables.CePolicierMapMib.class));
+                Tables.CePolicierMapMib map = (Tables.CePolicierMapMib) TableProxyHandler.proxy(mapRows, Tables.CePolicierMapMib.class);
+                groups[0] = RowGrouper.groupRows(schedule, schedule.groupId(), map, map.policerIndex(), map.enable(),
+                    new HashMap(), new NamedColumn(false), new NamedColumn(false));
+            }
+        });
+        assertEquals(1, groups[0].size());
     }
 }
