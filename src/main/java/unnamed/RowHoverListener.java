@@ -18,11 +18,10 @@ final class RowHoverListener extends ClickAdapter2
 		
 		if ( row >= 0 )
 		{
-			// Adds to the current selection, so hovered rows build up until the selection is
-			// cleared.
+			// Replaces the current selection, so only the hovered row is selected.
 			rowHover.table
 				.getSelectionModel()
-				.addSelectionInterval(row, row);
+				.setSelectionInterval(row, row);
 		}
 	}
 }
