@@ -50,7 +50,7 @@ this.rowSource = rowSource;
         //
         // Fire the Enter key as a selection.
         //
-        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
+        if (evt.getKeyChar() == '\n') {
 
             //
             // Check for a selection.
