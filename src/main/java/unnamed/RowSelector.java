@@ -34,8 +34,8 @@ final class RowSelector
                     i = ((Integer)rowmap.get(AlarmPublisher.ROW_ID)).intValue();
                 }
 
-                int j = 0;
-                // The last matching row wins, and with no match j stays 0, so row 0 is used.
+                int j = -1;
+                // The last matching row wins, and with no match j stays -1, so no row is used.
                 for(int k = 0; k < rowCounter.getRowCount(); k++)
                 {
                     int l = ((Integer)rowCounter.getValue(k, AlarmPublisher.ROW_ID)).intValue();
@@ -46,8 +46,8 @@ final class RowSelector
                 if(j >= 0)
                 {
                     view.occurrencesTable.scrollToRow(j);
-                    // The selection covers rows 0 to j, not only row j.
-                    jtable.getSelectionModel().setSelectionInterval(0, j);
+                    // The selection covers only row j.
+                    jtable.getSelectionModel().setSelectionInterval(j, j);
                 }
             }
     }
