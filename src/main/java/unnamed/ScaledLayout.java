@@ -45,9 +45,10 @@ public class ScaledLayout
 		this.components.add(pComp);
 		this.panel.addPainter(pComp);
 		final Dimension minSize = this.panel.getMinimumSize();
-		this.panel.setMinimumSize(LayoutMath.combine(minSize, pComp.getPreferredSize()));
-		// Both sizes combine with the minimum size from before this renderer was added.
-		this.panel.setPreferredSize(LayoutMath.combine(minSize, pComp.getMinimumSize()));
+		final Dimension prefSize = this.panel.getPreferredSize();
+		this.panel.setMinimumSize(LayoutMath.combine(minSize, pComp.getMinimumSize()));
+		// Each size combines with the same size from before this renderer was added.
+		this.panel.setPreferredSize(LayoutMath.combine(prefSize, pComp.getPreferredSize()));
 		this.panel.validate();
 	}
 
