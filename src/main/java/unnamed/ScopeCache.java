@@ -143,6 +143,7 @@ public final class ScopeCache implements PublisherSource {
           assert false : "already retrieved cannot get " + lu;
         }
         table = dup[0];
+        register(lu, table);
       }
     }
     return table;
