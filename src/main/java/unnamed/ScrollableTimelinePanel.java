@@ -237,7 +237,7 @@ public final class ScrollableTimelinePanel extends ManagedPanel {
 		}
 		view.resizeChildren(firstPixel,pointTwo);
 		if (pending) {
-			pending = true;
+			pending = false;
 			Interval full = createFullRange();
 			view.getHeaderTop().setRange(full);
 		}
