@@ -27,6 +27,7 @@ final class SectionToggleAction
       this.owner.rows.setRows(this.state.getRows());
     }
     else {
+      this.owner.panel.remove(this.owner.expandedComponent);
       this.owner.panel.add(this.owner.collapsedComponent, "North");
       this.owner.rows.setRows(new ArrayList());
       this.owner.statusLabel.setVisible(false);
