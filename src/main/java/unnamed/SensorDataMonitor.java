@@ -145,8 +145,8 @@ public final class SensorDataMonitor implements HasResult {
 	if (!this.sampleSeries.isReady()) {
 	    return;
 	}
-	// Detaches the listener so the rebuild below cannot set off another refresh; nothing here
-	// attaches it again.
+	// Detaches the listener so the rebuild below cannot set off another refresh; it is attached
+	// again once the rebuild is done.
 	this.sampleSeries.detach(this.listener);
 	this.display.clearAll();
         Map rowsById = new HashMap();
@@ -203,6 +203,7 @@ public final class SensorDataMonitor implements HasResult {
             }
         }
         this.display.activate();
+        this.sampleSeries.attach(this.listener);
     }
 
     private TableView createSeries() {
