@@ -51,8 +51,8 @@ public final class SensorTabsPanel
         for(int j = 0; j < slots.length; j++)
             slotSources[j] = new Pair2(scope, slots[j]);
 
-        // The two bundle tables are built once per framework and kept in a static map. Later
-        // panels for the same framework reuse them, and a framework's entry is never removed here.
+        // The two bundle tables are built for each panel and kept in this panel's own map, so
+        // panels for the same framework do not share them.
         if(!cachedDgs.containsKey(scope.getFramework())) {
             DataTable bundleTable = new DataTable(
                     joinStream,
@@ -177,7 +177,7 @@ public final class SensorTabsPanel
         return bodyPanel;
     }
 
-    private static final Map cachedDgs = new HashMap();
+    private final Map cachedDgs = new HashMap();
     private final ChannelPanelList propertiesView;
     private final JPanel contentPanel;
     private final JLabel titleLabelLeft;
