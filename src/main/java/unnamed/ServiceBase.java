@@ -127,6 +127,8 @@ public class ServiceBase extends ModelService {
      * Detaches from all model items being used by the service.
      */
     protected void onCancelService() {
+        timer.stop();
+
         // Every item is detached from the shared model listener before the base cancels the
         // service.
         for (Object item1 : items) {
