@@ -221,7 +221,7 @@ public final class ServiceGroup
                 ready++;
             }
         }
-        int total = group.serviceCount;
+        int total = Math.max(group.serviceCount, length);
         // For example, 3 ready of 4 gives 75. The float division truncates to an int.
         group.listeners.fire(new StateChangeEvent(this, StateKind.PROGRESS, ValueHolder3.boxInt((int) ((float) ready / total * 100.0F))));
     }
