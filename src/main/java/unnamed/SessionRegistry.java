@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.HeadlessException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -157,8 +158,13 @@ public final class SessionRegistry {
     public static void broadcastSessions() {
         assert SwingUtilities.isEventDispatchThread();
 
+        ArrayList snapshot;
+        synchronized (instance.sessions) {
+            snapshot = new ArrayList(instance.sessions.values());
+        }
+        snapshot.removeAll(Collections.singleton(null)); // drop reserved placeholder entries
         configDialog.showSessions(
-            instance.sessions.values()); // iterated on the event dispatch thread
+            snapshot); // copy taken under the map lock, shown on the event dispatch thread
     }
 
 
