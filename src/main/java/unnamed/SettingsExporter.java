@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.io.OutputStream;
 
 import wmt.common.framework.ConfigDocument;
@@ -53,7 +54,7 @@ implements DataExporter {
     }
 
     @Override
-    public final void writeTo(OutputStream outputStream) {
+    public final void writeTo(OutputStream outputStream) throws IOException {
         try {
             ConfigDocument configDocument = new ConfigDocument(this.channels.getChannelState(), this.view.getModel());
             if (this.xmlFormat) {
@@ -65,6 +66,7 @@ implements DataExporter {
         }
         catch (Exception exception) {
             DebugLog.logShortTrace(exception);
+            throw new IOException(exception);
         }
     }
 
