@@ -54,7 +54,7 @@ public final class ShapePanel
         super.paintComponent(g);
 
         // First paint children
-        paintChildren(g);
+        super.paintChildren(g);
 
         Graphics2D g2 = (Graphics2D) g.create();
         g2.setColor(getBackground());
@@ -116,6 +116,10 @@ public final class ShapePanel
 
         // Dispose the graphics copy
         g2.dispose();
+    }
+
+    /** Children are painted from paintComponent, below the shapes, not again afterwards. */
+    protected void paintChildren(Graphics g) {
     }
 
     /**
