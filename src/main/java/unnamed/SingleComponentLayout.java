@@ -11,24 +11,24 @@ import java.awt.LayoutManager2;
  */
 final class SingleComponentLayout implements LayoutManager2 {
     /**
-     * The renderer argument is not kept; the layout only tracks whichever component was last added
-     * or removed.
+     * The renderer argument is not kept; the layout only tracks whichever component was last added.
      */
     SingleComponentLayout(ComboCellRenderer source) {
     }
 
     /**
-     * Removing stores the component instead of clearing it, so the layout keeps sizing and placing
-     * that component afterwards.
+     * Removing the tracked component clears it, so the layout stops sizing and placing it.
      */
     public final void removeLayoutComponent(Component component) {
-        this.component = component;
+        if (this.component == component) {
+            this.component = null;
+        }
     }
 
     public final Dimension preferredLayoutSize(Container container) {
-        // Every size query dereferences the stored component, so calling it before any add or
-        // remove throws a NullPointerException.
-        return addInsets(container, component.getPreferredSize());
+        // With no tracked component, size queries report only the container's insets.
+        return addInsets(container, component == null ? new Dimension()
+                                    : component.getPreferredSize());
     }
 
     // Widens the size by its own height and adds the container's insets.
@@ -45,10 +45,14 @@ final class SingleComponentLayout implements LayoutManager2 {
     }
 
     public final Dimension minimumLayoutSize(Container container) {
-        return addInsets(container, component.getMinimumSize());
+        return addInsets(container, component == null ? new Dimension()
+                                    : component.getMinimumSize());
     }
 
     public final void layoutContainer(Container container) {
+        if (component == null) {
+            return;
+        }
         Dimension size = container.getSize();
         Insets insets = container.getInsets();
 
@@ -64,7 +68,8 @@ final class SingleComponentLayout implements LayoutManager2 {
     }
 
     public final Dimension maximumLayoutSize(Container container) {
-        return addInsets(container, component.getMaximumSize());
+        return addInsets(container, component == null ? new Dimension()
+                                    : component.getMaximumSize());
     }
 
     public final void invalidateLayout(Container container) {
