@@ -118,7 +118,7 @@ public final class Slot implements Comparable {
                 new int[] { 1, 2, 3 }, new int[] { 1, 2, 3 });
         // DPP_CHANNEL has index 7, while fromIndex only accepts 0 to 5. If index 7 is ever placed
         // in a target array, targets() throws IllegalArgumentException.
-        DPP_CHANNEL = new Slot(ConnectorType.channel, Messages.dppChannel.format(new String[0]),
+        DPP_CHANNEL = new Slot(ConnectorType.dpp_channel, Messages.dppChannel.format(new String[0]),
                 Icons.EMPTY, 7, 0, new int[] { 0,
                         1, 2, 3, 5 }, new int[] { 0 }, new int[] { 0 });
         // NO_PORT and NO_CHANNEL use -1 for both index and number, so fromIndex and fromNumber
@@ -413,8 +413,9 @@ public final class Slot implements Comparable {
     public final Slot[] complement(final ProtectionMode protectionMode) {
         // Assumes six indexable slots and that this slot is not among its own targets. If it were,
         // the array would be one too short and filling it would overflow.
-        final Slot[] array = new Slot[5
-                - targets(protectionMode).length];
+        final Slot[] array = new Slot[6
+                - targets(protectionMode).length
+                - (this.index >= 0 && this.index < 6 && fromIndex(this.index) == this ? 1 : 0)];
         int j = 0;
         // Calls targets() once for every comparison, allocating a new array each time; this is
         // harmless only while the arrays stay small.
