@@ -18,7 +18,7 @@ public final class SlotLayout implements ResolverSource
         for (int pppCount = 0; pppCount < ppps.length && pppCount < 2; ++pppCount)
         	cells.put(
         		ppps[pppCount],
-        		new GridPosition(statuses, 1 + (pppCount*(tpps.length - 1))));
+        		new GridPosition(statuses, 1 + (pppCount*Math.max(1, Math.min(tpps.length, 4) - 1))));
         final ViewModel[] oams = factory.getOamPorts();
         for (int oamCount = 0; oamCount < oams.length; ++oamCount)
             if (!cells.containsKey(oams[oamCount]))
