@@ -340,8 +340,10 @@ public final class SnmpUserPanel
 
     // true when the row belongs to the logged-in user and that account is protected
     static boolean isCurrentUser(final SnmpUserPanel panel, final RowMap row) {
-        // Both conditions must hold; the name is compared exactly and must be a String.
+        // Both conditions must hold; a row without a name never matches, otherwise the name is
+        // compared exactly and must be a String.
         if (UserInfo.get().protectsOwnAccount()
+            && row.get(ObjectDefs.userName) != null
             && ((String) row.get(ObjectDefs.userName)).equals(UserInfo.get().getUserName())) {
             return true;
         }
