@@ -133,8 +133,10 @@ final class SpinnerCellEditor extends DefaultCellEditor {
        }
       
        public final boolean stopCellEditing() {
-          if (!owner.editState.isValid())
+          if (!owner.editState.isValid()) {
              super.cancelCellEditing();
+             return true;
+          }
           return super.stopCellEditing();
        }
 
