@@ -106,8 +106,8 @@ public final class SplitLayout
     // Current positions of the left and right sets of cells:
     Point cursorLeft = new Point(parentInsets.left, parentInsets.top);
     // Right cells are packed against the right edge: the run starts at their total span back from
-    // the parent width.
-    Point cursorRight = new Point(parentInsets.left + totalWidth - spanWidth(rightCount, cellWidth), parentInsets.top);
+    // the parent's inner right edge.
+    Point cursorRight = new Point(totalWidth - parentInsets.right - spanWidth(rightCount, cellWidth), parentInsets.top);
     // Place the cells:
     for (Iterator i = components.iterator(); i.hasNext();)
     {
