@@ -407,6 +407,7 @@ public final class StatusIndicator {
         graphics.fillRect(1, 12, 7, 5);
         graphics.setColor(second);
         graphics.fillRect(19, 12, 7, 5);
+        graphics.dispose();
         return new ImageIcon(image);
     }
 
