@@ -253,13 +253,15 @@ public final class StatusPanel implements ViewContainer {
         buffer.append(expected.getShortName());
         panel.actionVisible = false;
       } else {
+        panel.actionVisible = true;
+        panel.actionButton.setVisible(true);
         panel.actionButton.setFont(PortalLookAndFeel.labelFont());
         panel.actionButton.setMargin(new Insets(0, 4, 0, 4));
         // An empty expected slot means an unexpected unit was found, so the action offers to
         // accept it.
         if (expected == UnitType.EMPTY) {
           assert found != UnitType.EMPTY;
-          if (!panel.config.isReadOnly() && !expected.isCompact()) {
+          if (!panel.config.isReadOnly() && !found.isCompact()) {
             buffer.append(new StringBuffer().append(" ").append(Messages.unexpectedUnit.join(new String[] {unitLabel(found)})).append(" ").toString());
           } else {
             buffer.append(Messages.unexpectedUnitShort.join(new String[0]));
@@ -270,7 +272,7 @@ public final class StatusPanel implements ViewContainer {
           buffer.append(Messages.expectedUnit.join(new String[] {unitLabel(expected)}));
           if (!panel.config.isReadOnly() && !expected.isCompact()) {
             buffer.append("<br>");
-            if (found.hasNotice()) {
+            if (expected.hasNotice()) {
               buffer.append(Messages.missingUnitNotice.join(new String[0]));
             }
           }
@@ -288,6 +290,7 @@ public final class StatusPanel implements ViewContainer {
           panel.setTooltip(LocalizedText.replaceTooltip.join(new String[0]));
         }
         // Pinning the preferred size fixes the button at its size for the current text.
+        panel.actionButton.setPreferredSize(null);
         Dimension preferredSize = panel.actionButton.getPreferredSize();
         panel.actionButton.setPreferredSize(preferredSize);
       }
