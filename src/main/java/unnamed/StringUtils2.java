@@ -77,6 +77,9 @@ public final class StringUtils2 {
             if (l >= 0L) {
                 return ValueHolder3.boxInt(String.valueOf(l).length());
             }
+            if (l == Long.MIN_VALUE) {
+                return ValueHolder3.boxInt(String.valueOf(l).length() - 1);
+            }
         }
 
         return ValueHolder3.boxInt(1);
