@@ -33,8 +33,8 @@ public final class TabAwareTextArea
     {
         maxLength = maxlength;
         int textLength = getText().length();
-        // A limit of -1 never truncates, because a length is never below -1 here.
-        if(textLength > maxLength)
+        // A limit of -1 never truncates.
+        if(maxLength != -1 && textLength > maxLength)
             setText(getText().substring(0, maxLength));
     }
 
