@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The content of a tab in a unit's view: given the view's context and request sink, started and
- * stopped with the view, and activated when it is shown.
+ * stopped with the view, activated when it is shown and deactivated when it is hidden.
  */
 public interface TabContent {
 
@@ -15,4 +15,6 @@ public interface TabContent {
     void stop();
 
     void activate();
+
+    void deactivate();
 }

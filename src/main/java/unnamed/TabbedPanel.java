@@ -88,7 +88,10 @@ public final class TabbedPanel extends JPanel
     }
 
     public final void deactivate() {
-        stop();
+        final int count = panelCount();
+        for (int i = 0; i < count; i++) {
+            panelAt(i).deactivate();
+        }
     }
 
     /** The container holds no models to drop. */

@@ -58,6 +58,10 @@ public final class AdvancedLinksPanel extends JPanel implements TabContent {
         content.refresh();
     }
 
+    /** A hidden tab keeps its view; only stop gives it up. */
+    public final void deactivate() {
+    }
+
     private void show(ViewContext context) {
         if (context == null) {
             stop();
