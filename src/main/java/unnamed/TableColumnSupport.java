@@ -11,7 +11,7 @@ public final class TableColumnSupport extends DataColumn
 
     public TableColumnSupport(String title, Column column, boolean editable, ValueMatcher matcher)
     {
-        super(title, column, true);
+        super(title, column, editable);
         renderer = new ColorRuleRenderer(matcher, ColumnDefinitions.lookup(column));
         editor = new PasswordCellEditor(matcher);
     }
