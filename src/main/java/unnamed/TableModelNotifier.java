@@ -28,21 +28,21 @@ final class TableModelNotifier
             ((TableModelListener)listener).tableChanged(initialEvent);
         }
         // For example, if rowCount is 3 and the model now has 5 rows, this fires an insert for
-        // rows 3 to 5.
+        // rows 3 to 4.
         if(model.rowCount < model.getRowCount())
         {
-            TableModelEvent insertEvent = new TableModelEvent(model, model.rowCount, model.getRowCount(),
+            TableModelEvent insertEvent = new TableModelEvent(model, model.rowCount, model.getRowCount() - 1,
             												   TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT);
             ((TableModelListener)listener).tableChanged(insertEvent);
         } else
         if(model.rowCount > model.getRowCount())
         {
-            TableModelEvent deleteEvent = new TableModelEvent(model, model.getRowCount(), model.rowCount,
+            TableModelEvent deleteEvent = new TableModelEvent(model, model.getRowCount(), model.rowCount - 1,
             												   TableModelEvent.ALL_COLUMNS, TableModelEvent.DELETE);
             ((TableModelListener)listener).tableChanged(deleteEvent);
         }
         // Fires an update for every row each time, even when no insert or delete was sent.
-        TableModelEvent updateEvent = new TableModelEvent(model, 0, model.getRowCount());
+        TableModelEvent updateEvent = new TableModelEvent(model, 0, model.getRowCount() - 1);
         ((TableModelListener)listener).tableChanged(updateEvent);
     }
 }
