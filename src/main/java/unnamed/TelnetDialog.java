@@ -68,7 +68,7 @@ public final class TelnetDialog
       }
       else
       {
-        currIdx = 0;
+        currIdx = (num == text.charAt(0)) ? 1 : 0;
       }
     }
   }
@@ -84,12 +84,15 @@ public final class TelnetDialog
     {
       instance = new TelnetDialog(address);
     }
-    else if (address != instance.address)
+    else if (!(address == null ? instance.address == null : address.equals(instance.address)))
     {
       instance.dialog.dispose();
       try
       {
-        instance.socket.close();
+        if (instance.socket != null)
+        {
+          instance.socket.close();
+        }
       }
       catch (IOException e)
       {
