@@ -60,8 +60,8 @@ public final class TerminalConnection implements CxFactory {
 
     // Builds the log-on packet: a fixed header, the server name and a terminating zero
     static byte[] buildPacket(String serverName) {
-        byte packet[] = new byte[Math.max(7 + serverName.length(), 42)];
         byte nameBytes[] = serverName.getBytes();
+        byte packet[] = new byte[Math.max(7 + nameBytes.length, 42)];
         int position = 6;
         packet[0] = (new Integer(0)).byteValue();
         packet[1] = (new Integer(1)).byteValue();
@@ -158,6 +158,13 @@ public final class TerminalConnection implements CxFactory {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException closeError) {
+                }
+                socket = null;
+            }
             setState(ConnectionStatus.failed);
             throw new ControlException();
         }
@@ -237,7 +244,7 @@ public final class TerminalConnection implements CxFactory {
     public final void sendRequestAsync(PortEventListener listener, ValueChangeListener2 changeListener, Transaction transaction, Multiplicity multiplicity) {
         if(transaction.hasPending())
             requestCount++;
-        addListener(null);
+        addListener(changeListener);
         PortEventListener flistener = new FlushingListener(this, listener);
         sendQueued(new ContextBundle(flistener, transaction, multiplicity));
     }
