@@ -21,6 +21,7 @@ public final class TextEditor extends DefaultCellEditor
 {
 	private final FilteredTextField textField;
 	private int maxLength;
+	private boolean lengthLimited;
 	ValueCodec formatter;
 	private String hint;
 	ValidatedField tooltipController;
@@ -35,6 +36,7 @@ public final class TextEditor extends DefaultCellEditor
 		pendingTasks = new ArrayList();
 		this.textField = textField;
 		tooltipController = null;
+		formatter = new StringConverter();
 		// This path sets no length limit and no tooltip, and empty input is refused by
 		// NonEmptyValidator.
 		configure(false, 0, new NonEmptyValidator());
@@ -80,6 +82,7 @@ public final class TextEditor extends DefaultCellEditor
 		if(limitLength)
 		{
 			this.maxLength = maxLength;
+			lengthLimited = true;
 			// maxLength is stored before the check, so a negative value is recorded and then
 			// rejected.
 			if(maxLength < 0)
@@ -129,7 +132,11 @@ public final class TextEditor extends DefaultCellEditor
 				text = text.substring(0, text.length() - 7);
 			hintPrefix = (new StringBuffer()).append(text).append("<br>").toString();
 		}
-		String tooltipText = (new StringBuffer("<html>")).append(hintPrefix).append(LocalizedText.mayEnterUpTo.join(new String[0])).append(" ").append(maxLength).append(" characters.</html>").toString();
+		String tooltipText;
+		if(lengthLimited)
+			tooltipText = (new StringBuffer("<html>")).append(hintPrefix).append(LocalizedText.mayEnterUpTo.join(new String[0])).append(" ").append(maxLength).append(" characters.</html>").toString();
+		else
+			tooltipText = this.hint == null ? null : (new StringBuffer("<html>")).append(hintPrefix.substring(0, hintPrefix.length() - 4)).append("</html>").toString();
 		textField.setToolTipText(tooltipText);
 		if(tooltipController != null)
 			tooltipController.setTooltip(textField.getToolTipText());
