@@ -68,8 +68,8 @@ public final class ThrobberButton extends ActionButton {
 	}
 
 	public final void setCycles(final int count) {
-		// Any count argument sets a limit of three pulses.
-		maxCycles = 3;
+		// The count argument sets the limit of pulses.
+		maxCycles = count;
 	}
 
 	/**
