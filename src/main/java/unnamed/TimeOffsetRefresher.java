@@ -25,6 +25,7 @@ final class TimeOffsetRefresher implements Runnable {
         date.setTime(date.getTime() + (nowMillis - owner.startTime));
         next.setTime(date);
 
+        CalendarPanel.copyField(previous, next, Calendar.HOUR_OF_DAY);
         CalendarPanel.copyField(previous, next, Calendar.MINUTE);
         CalendarPanel.copyField(previous, next, Calendar.SECOND);
         CalendarPanel.copyField(previous, next, Calendar.MILLISECOND);
