@@ -114,6 +114,9 @@ public final class TimeZoneChooser extends ManagedPanel {
             // Hours is appended while still signed, so a whole-hour negative offset gets its minus
             // sign here. It is made positive only afterwards, to work out the leftover minutes.
             int hours = offset / (60 * 60 * 1000);
+            if (offset < 0 && hours == 0) {
+                buffer.append("-");
+            }
             buffer.append(hours);
             buffer.append(":");
             if (hours < 0) {
@@ -266,7 +269,9 @@ public final class TimeZoneChooser extends ManagedPanel {
                     + formatOffset(chooser.getEffectiveOffset(zones[i])) + ")");
         }
         dialog.setItems(names.toArray(), true);
-        dialog.setSelectedValue(chooser.calendar.getTimeZone().getID());
+        final TimeZone current = chooser.calendar.getTimeZone();
+        dialog.setSelectedValue(current.getID() + " ("
+                + formatOffset(chooser.getEffectiveOffset(current)) + ")");
         dialog.show();
         // A null selection leaves the combo untouched.
         if (dialog.getSelectedValue() != null) {
