@@ -44,8 +44,8 @@ public final class TimestampFormatter
 			// The primary pattern is expected to contain the "~!@#" marker, which is replaced by
 			// tenths of a second. For example, 1234 ms gives ".2".
 			int markerIndex = text.indexOf("~!@#");
-			// A date before the epoch gives a negative remainder here.
-			long l = date.getTime() % 1000L;
+			// A date before the epoch gives a negative remainder, so it is shifted into range.
+			long l = ((date.getTime() % 1000L) + 1000L) % 1000L;
 			l /= 100L;
 			return new StringBuffer().append(text.substring(0, markerIndex)).append(".").append(l).append(text.substring(markerIndex + 4)).toString();
 		} else
