@@ -8,9 +8,9 @@ import java.util.regex.Pattern;
  */
 public final class TokenType extends EnumBase
 {
-    public static final TokenType or = new TokenType("or", 0, "or");
-    public static final TokenType and = new TokenType("and", 1, "and");
-    public static final TokenType not = new TokenType("not", 2, "not");
+    public static final TokenType or = new TokenType("or", 0, "or\\b");
+    public static final TokenType and = new TokenType("and", 1, "and\\b");
+    public static final TokenType not = new TokenType("not", 2, "not\\b");
     /**
      * Regex metacharacters such as plus, star and parentheses are escaped so they match literally.
      */
