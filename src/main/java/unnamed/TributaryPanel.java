@@ -298,7 +298,7 @@ public final class TributaryPanel implements portal.ui.widgets.ComponentProvider
                     popupSize.height = screenSize.height - point.y;
                 } else {
                     popupSize.height = point.y - cellSize.height;
-                    point.y = above;
+                    point.y = 0;
                 }
             } else {
                 point.y = above;
