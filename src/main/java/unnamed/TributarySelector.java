@@ -73,13 +73,13 @@ public final class TributarySelector extends ServiceModel implements Channel2, C
         this.sensorModel = model;
         this.sourceList = list;
         this.selectedItem = selection;
-        // All three are service dependencies, but only the sensor model and the selected item are
-        // added as monitored models.
+        // All three are service dependencies and are added as monitored models.
         this.addServiceDependencies(this.sensorModel);
         this.addServiceDependencies(this.sourceList);
         this.addServiceDependencies(this.selectedItem);
         this.addMonitoredModel(this.sensorModel);
         this.addMonitoredModel(this.selectedItem);
+        this.addMonitoredModel(this.sourceList);
         // Groups the sensor's uptime, offset and drift signals, which getHandler returns.
         this.sensorSources = new ChannelGroup2(new ManagedValue[] { this.sensorModel.getUptime(),
                 this.sensorModel.getOffset(), this.sensorModel.getDrift() });
