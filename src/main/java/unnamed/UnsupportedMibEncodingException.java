@@ -15,13 +15,13 @@ public final class UnsupportedMibEncodingException extends ReportableException {
    public UnsupportedMibEncodingException(IntegerValue value, String encodingName) {
       super("Unknown MIB encoding");
       this.encodingName = encodingName;
-      this.message = value.getName() + " is using an unsupported" + this.encodingName + " (" + value.getValue() + ")";
+      this.message = value.getName() + " is using an unsupported " + this.encodingName + " (" + value.getValue() + ")";
    }
 
    public UnsupportedMibEncodingException(int code, String encodingName) {
       super("Unknown MIB encoding");
       this.encodingName = encodingName;
-      this.message = " unsupported" + this.encodingName + " (" + code + ")";
+      this.message = " unsupported " + this.encodingName + " (" + code + ")";
    }
 
    /**
