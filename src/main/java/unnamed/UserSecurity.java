@@ -3,6 +3,7 @@ package unnamed;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileReader;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -68,6 +69,8 @@ public final class UserSecurity
             for(String s = bufferedreader.readLine(); s != null; s = bufferedreader.readLine())
             {
                 StringTokenizer stringtokenizer = new StringTokenizer(s, ":");
+                if(!stringtokenizer.hasMoreTokens())
+                    continue;
                 String s1 = stringtokenizer.nextToken();
                 if(!s1.equalsIgnoreCase(user))
                     continue;
@@ -81,7 +84,7 @@ public final class UserSecurity
                     permissions.add(new PermissionEntry(s2, s3, 1));
             }
 
-            // The reader is closed only on the success path.
+            // The reader is closed on every path.
             bufferedreader.close();
             return;
         }
@@ -89,6 +92,14 @@ public final class UserSecurity
         {
             System.out.println("Exception while reading user security file, permissions may not be set correctly.");
             return;
+        }
+        finally
+        {
+            try
+            {
+                bufferedreader.close();
+            }
+            catch(IOException ioexception) { }
         }
     }
 
