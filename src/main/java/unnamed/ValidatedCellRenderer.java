@@ -150,9 +150,11 @@ public class ValidatedCellRenderer extends JPanel implements ListCellRenderer
         else
         {
             setTexts("", null);
-            // For values that are not validated, the value label's icon and the tooltip keep
-            // whatever the previous cell set.
+            // For values that are not validated, the value label's icon and the tooltip are
+            // cleared.
             iconLabel.setIcon(null);
+            valueLabel.setIcon(null);
+            setToolTip(this, value);
         }
 
         AccessibleContext accessibleContext = getAccessibleContext();
