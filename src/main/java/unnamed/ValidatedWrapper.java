@@ -24,6 +24,11 @@ public final class ValidatedWrapper implements Expression {
 		return true;
 	}
 	
+	@Override
+	public final int hashCode() {
+		return ValidatedWrapper.class.hashCode();
+	}
+	
 	public final ValueMatcher getValidation() {
 		return this._validation;
 	}
