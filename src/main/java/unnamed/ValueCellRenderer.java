@@ -16,8 +16,8 @@ public final class ValueCellRenderer
 {
     public ValueCellRenderer(boolean showDetail)
     {
-        // Both arguments are fixed here, so showDetail is always true and abbreviate false.
-        this(true, false);
+        // Only abbreviate is fixed here, always false; showDetail is passed through.
+        this(showDetail, false);
     }
 
     public ValueCellRenderer(boolean showDetail, boolean abbreviate)
