@@ -66,7 +66,7 @@ public final class ValueRange implements Comparable, Expression {
                         + ((Integer) sortedset1.last()).intValue();
                 int k = Math.min(_absoluteMax,
                         sortedset.isEmpty() ? _absoluteMax
-                                : ((Integer) sortedset.first()).intValue());
+                                : ((Integer) sortedset.first()).intValue() - 1);
                 return new ValueRange(valueset, new ValueSet(i, k), _maxSize,
                         _cannotUse, _absoluteMax, _prioritySizes);
             }

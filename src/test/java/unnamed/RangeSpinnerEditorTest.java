@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Arrays;
 import java.util.HashSet;
 
 import javax.swing.JFormattedTextField;
@@ -23,5 +24,12 @@ public class RangeSpinnerEditorTest {
         field.setText("3-5x");
         assertEquals("3-5", field.getText());
         assertEquals(new ValueSet(3, 5), ((ValueRange) spinner.getValue()).getRange());
+    }
+
+    @Test
+    public void aRangeTypedBeyondItsBoundsIsBoundedBeforeTheNextUsedChannel() {
+        HashSet used = new HashSet(Arrays.asList(new Integer[] {new Integer(1), new Integer(6)}));
+        ValueRange range = new ValueRange(new ValueSet(1, 1), new ValueSet(1, 2), 8, used, 8, new PriorityBands());
+        assertEquals(new ValueSet(2, 5), range.parseRange("3-4").getBounds());
     }
 }
