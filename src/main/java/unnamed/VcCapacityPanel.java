@@ -48,9 +48,9 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
         fourthWidget = new LabelWidget(new DecimalFormat("#### Mbps"), null, false);
         binder = new ShowingBinder();
         summaryLabel = new TextLabelWidget(null);
-        // maxMbps is a static field, set during class initialisation, so it already holds its
+        // limitMbps is a static field, set during class initialisation, so it already holds its
         // value when any instance is built.
-        footerLabel = new TextLabelWidget(Messages.limitWarning.format(new String[] {String.valueOf(maxMbps)}));
+        footerLabel = new TextLabelWidget(Messages.limitWarning.format(new String[] {String.valueOf(limitMbps)}));
         initialized = false;
         formPanel.setBorder(BorderFactory.createTitledBorder(Messages.panelTitle.format(new String[0])));
         spinnerField = new SpinnerFieldWidget();
