@@ -206,7 +206,7 @@ public final class ViewModel implements SettingsSource {
     
     /** Whether the port is there to be shown: its visibility has arrived and is true. */
     public final boolean isPresent() {
-        return this.visible.hasValue() && Boolean.TRUE.equals(this.visible.getValue());
+        return this.enabled.hasValue() && Boolean.TRUE.equals(this.enabled.getValue());
     }
     
     public final Slot getFilter() {
