@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -20,7 +21,8 @@ public final class WeakActionRegistry {
     public final void bind(JLabel target, ManagedObject source) {
         // Rebinding a label detaches its previous binding first, so each label has at most one
         // active binding.
-        PublisherAdapter oldBinding = (PublisherAdapter) registry.get(target);
+        WeakReference oldRef = (WeakReference) registry.get(target);
+        PublisherAdapter oldBinding = oldRef == null ? null : (PublisherAdapter) oldRef.get();
         if (oldBinding != null) {
             oldBinding.detach();
             registry.remove(target);
@@ -28,14 +30,16 @@ public final class WeakActionRegistry {
 
         PublisherAdapter binding = new ManagedObjectBinding(source, new LabelTarget(target), true);
         binding.attach();
-        registry.put(target, binding);
+        registry.put(target, new WeakReference(binding));
     }
 
     public final void unbindAll() {
         // Detaches every binding before clearing; call this before dropping the registry.
         for (Iterator iter = registry.values().iterator(); iter.hasNext();) {
-            PublisherAdapter binding = (PublisherAdapter) iter.next();
-            binding.detach();
+            PublisherAdapter binding = (PublisherAdapter) ((WeakReference) iter.next()).get();
+            if (binding != null) {
+                binding.detach();
+            }
         }
         registry.clear();
     }
