@@ -16,8 +16,7 @@ public class FileChecksum implements ValueSink {
    }
    
    public static long computeCrc(File p_file) {
-      try {
-         FileInputStream in = new FileInputStream(p_file);
+      try (FileInputStream in = new FileInputStream(p_file)) {
          CheckedInputStream crcStream =
                new CheckedInputStream(in, new CRC32());
          byte buffer[] = new byte[128]; // space for each read
