@@ -23,7 +23,7 @@ public final class VersionChecker {
    {
       this.xmlElement = XmlDocumentParser.parseXml(p_firmwareXml);
       final String number = xmlElement.getAttribute("number");
-      if (number == null)
+      if (number == null || number.length() == 0)
          throw new VersionException(
                AppInfo.getAppName() + " cannot connect to " +
                AppInfo.getDeviceName() + " because the software in\n" +
@@ -33,7 +33,7 @@ public final class VersionChecker {
       
       // get current embedded version
       final String embedded = xmlElement.getAttribute("embedded");
-      embeddedVersion = (embedded == null ? new String("0.0.0") : new String(embedded));
+      embeddedVersion = (embedded == null || embedded.length() == 0 ? new String("0.0.0") : new String(embedded));
    }
    
    public final String getVersionString() {
@@ -101,7 +101,7 @@ public final class VersionChecker {
                userDir + File.separator + next.getPath(),
                false,
                false);
-         fileIndex += next.getSize();
+         fileIndex++;
       }
    }
    

@@ -36,4 +36,10 @@ public class AutoVersionCheckerTest
     {
         AutoVersionChecker.checkCompatibility(parse("<version number=\"1.0\"/>"));
     }
+
+    @Test(expected = VersionException.class)
+    public void refusesAVersionFileWithoutNumber() throws Exception
+    {
+        new VersionChecker("<version foundation=\"1\"/>");
+    }
 }
