@@ -100,7 +100,8 @@ public final class AddressTableModel extends ServiceModel implements TableViewMo
                         continue;
                     }
                     // If no snapshot exists, only the zero address fill-in runs.
-                    if (savedRows != null) {
+                    if (savedRows != null && row < savedRows.length
+                            && ((Object[])savedRows[row])[0].equals(tableModel.getCellValue(row, 0))) {
                         Object cacheRow[] = (Object[])savedRows[row];
                         for (int col = 0; col < getTableModel().getColumnCount(); col++) {
                             if (getTableModel().isCellEditable(row, col)) {
