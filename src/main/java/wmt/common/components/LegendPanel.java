@@ -85,7 +85,7 @@ public final class LegendPanel {
 					.hasNext(); j++) {
 				JPanel localJPanel;
 				panel.add(localJPanel = (JPanel) localIterator.next(),
-						new GridConstraints(0, j, (byte) 0).insets(new Insets(0, 0, 0, 0))
+						new GridConstraints(j, 0, (byte) 0).insets(new Insets(0, 0, 0, 0))
 								.build());
 			}
 		} else {
@@ -93,8 +93,8 @@ public final class LegendPanel {
 			for (Iterator localIterator = entries.values().iterator(); localIterator
 					.hasNext(); i++) {
 				JPanel localJPanel1;
-				panel.add(localJPanel1 = (JPanel) localIterator.next(), new GridConstraints(i,
-						0, (byte) 0).insets(new Insets(0, 8, 0, 0)).build());
+				panel.add(localJPanel1 = (JPanel) localIterator.next(), new GridConstraints(0,
+						i, (byte) 0).insets(new Insets(0, 8, 0, 0)).build());
 			}
 		}
 
