@@ -60,7 +60,7 @@ public final class ModelComponent extends ServicedComponent
     boolean flag) {
     super(parentServices);
     // Only the main model is checked; the secondary model may be null, and every use below guards
-    // for that except getTitle.
+    // for that.
     ContextValidator.requireNonNullElements(new Object[] {mainModel});
     this.view = new DiagnosticsPanel(scope);
     this.model = mainModel;
@@ -142,10 +142,13 @@ public final class ModelComponent extends ServicedComponent
 
   /**
    * Returns the secondary model's ID.
-   * @return  the ID of the secondary model.
+   * @return  the ID of the secondary model, or an empty string when there is none.
    */
   public final String getTitle() {
-    // Throws NullPointerException when the component was built without a secondary model.
+    // Without a secondary model there is no ID to show, so the title is empty.
+    if (this.secondaryModel == null) {
+      return "";
+    }
     return this.secondaryModel.getID();
   }
 }
