@@ -181,15 +181,15 @@ public final class MonitoringService extends ModelBase implements FileDocument {
 	}
 
 	public final void save() {
-		// With assertions enabled, a load mode requires a selected file, because getFile is used
-		// below without a null check.
+		// With assertions enabled, a load mode requires a selected file; without one, nothing is
+		// loaded below.
 		assert !mode.isLoad() || selectedFile != null;
 		if (needsLoad()) {
 			new PollingThread(this, LocalizedText.softwareLoadingTitle.join()).start();
 		}
 		else
 			//avoid starting a second worker while one is still running
-			if (worker == null || !worker.isAlive()) {
+			if ((worker == null || !worker.isAlive()) && getFile() != null) {
 				System.out.println(LocalizedText.startingSoftwareDownload.join());
 
 				PhysicalComponent[] masterServers = ((FtpDownloadService) deviceModel).getServers();
