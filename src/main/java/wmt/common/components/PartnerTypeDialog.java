@@ -320,14 +320,15 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
     }
 
     void refreshPartnerList(EntryGroup selection, Map ownershipMap) {
-        if (selection == null) {
-            partnerList.setSelectionValue((CircuitFilter) null);
-            partnerList.showMessage(new StringBuffer().append(Messages.noTypeSelected.format(new String[0])).append(" ").toString());
-        }
         // The contents are replaced even when the selection is null, in which case the list comes
         // out empty.
         List users = findMatchingUsers(selection, ownershipMap);
         partnerList.updateSelection(new ContextFilter(users, true), ContextSearchRule.leafRule);
+        if (selection == null) {
+            partnerList.setSelectionValue((CircuitFilter) null);
+            partnerList.showMessage(new StringBuffer().append(Messages.noTypeSelected.format(new String[0])).append(" ").toString());
+            return;
+        }
         if (users.size() == 0) {
             partnerList.setSelectionValue((CircuitFilter) null);
             partnerList.showMessage(LocalizedText.noPartners.join(new String[0]));
