@@ -64,7 +64,7 @@ final class PasswordFetcher extends Thread {
 
     /**
      * Runs the prompt through invokeAndWait and reads the answer from a one-element array. If the
-     * wait is interrupted or the task throws, the array still holds null.
+     * wait is interrupted or the task throws, an unchecked exception is thrown.
      */
     private char[] promptPassword() {
         final char[][] passchars = {null};
@@ -73,9 +73,10 @@ final class PasswordFetcher extends Thread {
         try {
             EventQueue.invokeAndWait(task);
         } catch (InterruptedException e) {
-
+            Thread.currentThread().interrupt();
+            throw new RuntimeException(e);
         } catch (InvocationTargetException e) {
-
+            throw new RuntimeException(e);
         }
         return passchars[0];
     }
