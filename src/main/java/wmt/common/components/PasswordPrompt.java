@@ -60,6 +60,7 @@ public final class PasswordPrompt {
             dialog.setModal(true);
             dialog.setVisible(true);
             Integer value = (Integer) pane.getValue();
+            dialog.dispose();
             // pane.getValue() is null when the dialog closes without any option being chosen.
             if (value == null) {
                 return null;
