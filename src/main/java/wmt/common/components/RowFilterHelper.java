@@ -164,19 +164,23 @@ final class RowFilterHelper
       }
     }
     this.model.fireTableDataChanged();
-    // The saved indices are delegate rows but are put back as view rows; they differ when rows are
-    // hidden.
+    // The saved indices are delegate rows; they are turned back into view rows when put back.
     this.restoreSelection(savedSelection);
   }
 
   /**
-   * Restores the selection by selecting every row in the given set.
+   * Restores the selection by selecting the view row of every shown delegate row in the given set.
    */
   private void restoreSelection(java.util.Set selection) {
     this.selectionModel.clearSelection();
     Iterator selected = selection.iterator();
     while(selected.hasNext()) {
-      int toSelect = ((Integer)selected.next()).intValue();
+      Integer delegateRow = (Integer)selected.next();
+      if(this.hiddenRows.contains(delegateRow)) {
+        continue;
+      }
+      int toSelect = delegateRow.intValue()
+          - this.hiddenRows.headSet(delegateRow).size();
       this.selectionModel.addSelectionInterval(
           toSelect, toSelect);
     }
