@@ -218,6 +218,7 @@ public final class SoftwareBundle {
 					out.write(b);
 					b = in.read();
 				}
+				out.close();
 			}
 			// Ensure that all IO streams are closed.
 			finally {
