@@ -73,11 +73,11 @@ public final class ToolTipDocument {
         new StreamSource(resourceStream));
     }
     catch(Exception failure) {
-      // Failures are only printed, so document or transformer may stay null and render or
-      // setVisible can then throw NullPointerException.
-      failure.printStackTrace();
+      // Failures are reported to the caller, so document and transformer are set whenever
+      // construction completes.
+      throw new IllegalStateException(failure);
     }
-    // Render runs even after a failure, so xml is set here only when the transform succeeds.
+    // Render runs only after parsing and style sheet loading succeed; xml is set when the transform succeeds.
     this.render();
   }
 
@@ -155,7 +155,7 @@ public final class ToolTipDocument {
       NodeList visibilityNodes =
         containerNode.getElementsByTagName("visible");
       // getElementsByTagName returns a live list, so removing an entry shifts the next one into
-      // the current index and it is not checked on this pass.
+      // the current index, which is then checked again.
       for (int visibleIndex = 0;
            visibleIndex < visibilityNodes.getLength();
            visibleIndex++) {
@@ -163,6 +163,7 @@ public final class ToolTipDocument {
           visibleIndex);
         if (visibleNode.getAttribute("name").equals(nodeID)) {
           containerNode.removeChild(visibleNode);
+          visibleIndex--;
         }
       }
     }
