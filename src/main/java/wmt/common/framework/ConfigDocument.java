@@ -190,7 +190,13 @@ public final class ConfigDocument {
 	public final String toXmlStringWithStylesheet() throws IOException, TransformerException {
 		TransformerFactory transformerFactory = TransformerFactory.newInstance();
 		URL xslURL = getClass().getClassLoader().getResource("settings.xsl");
-		Transformer transformer = transformerFactory.newTransformer(new StreamSource(xslURL.openStream()));
+		InputStream xslStream = xslURL.openStream();
+		Transformer transformer;
+		try {
+			transformer = transformerFactory.newTransformer(new StreamSource(xslStream));
+		} finally {
+			xslStream.close();
+		}
 		StringWriter stringWriter = new StringWriter();
 		StreamResult result = new StreamResult(stringWriter);
 		DOMSource docSrc = new DOMSource(document);
