@@ -52,10 +52,14 @@ public final class ConnectionManager
 
     public static ConnectionManager getInstance()
     {
-        // Lazy creation without locking; two threads calling this at once can each build an
-        // instance, and each registers its own shutdown hook.
+        // Lazy creation with double-checked locking; only one instance is built, registering one
+        // shutdown hook.
         if(instance == null)
-            instance = new ConnectionManager();
+            synchronized(ConnectionManager.class)
+            {
+                if(instance == null)
+                    instance = new ConnectionManager();
+            }
         return instance;
     }
 
@@ -66,7 +70,7 @@ public final class ConnectionManager
         {
             // Never opens a connection; if the current point is not connected this starts a
             // background connect and returns null.
-            session = getOrCreateSession((DialogContext)connection.getRawValue(), false, null);
+            session = connection.getRawValue() == null ? null : getOrCreateSession((DialogContext)connection.getRawValue(), false, null);
         }
         catch(ControlException e)
         {
@@ -182,8 +186,7 @@ public final class ConnectionManager
 
     public final void disconnectAll()
     {
-        // Each session is disconnected under the lock, then the map is cleared in a second locked
-        // block, so another thread can add a session in between and lose it.
+        // Each session is disconnected and the map is cleared within one locked block.
         synchronized(this)
         {
             for(TerminalConnection session : (Collection<TerminalConnection>)sessions.values())
@@ -191,9 +194,6 @@ public final class ConnectionManager
                 disconnect(session);
             }
 
-        }
-        synchronized(this)
-        {
             sessions.clear();
         }
     }
@@ -246,15 +246,18 @@ public final class ConnectionManager
     private TerminalConnection createSession(DialogContext point, ErrorReporter frame)
     {
         // The constructor never returns null, so the null check below always passes; the session
-        // is stored under the point, replacing any earlier one.
+        // is stored under the point, replacing and disconnecting any earlier one.
         TerminalConnection connection = new TerminalConnection(point.getHost(), port, frame);
+        TerminalConnection previous = null;
         if(connection != null)
         {
             synchronized(this)
             {
-                sessions.put(point, connection);
+                previous = (TerminalConnection)sessions.put(point, connection);
             }
         }
+        if(previous != null && previous != connection)
+            disconnect(previous);
         connection.addListener(callback);
         connection.registerHandler(new SessionHandler(this, point));
         fireStatusChanged(point);
@@ -293,7 +296,17 @@ public final class ConnectionManager
         if(openConnection)
         {
             connection = createSession(point, frame);
-            startSession(point, connection, frame);
+            boolean started = false;
+            try
+            {
+                startSession(point, connection, frame);
+                started = true;
+            }
+            finally
+            {
+                if(!started)
+                    removeSession(connection);
+            }
         } else
         {
             connectInBackground(point);
@@ -360,8 +373,12 @@ public final class ConnectionManager
     public final boolean isConnectedSession()
     {
         TerminalConnection session;
-        // Reads the map without the lock that other accesses take.
-        if((session = (TerminalConnection)sessions.get(connection.getRawValue())) != null && session.isSslEnabled())
+        // Reads the map under the lock that other accesses take.
+        synchronized(this)
+        {
+            session = (TerminalConnection)sessions.get(connection.getRawValue());
+        }
+        if(session != null && session.isSslEnabled())
             return true;
         else
             return false;
