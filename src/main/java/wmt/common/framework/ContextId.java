@@ -201,7 +201,11 @@ public final class ContextId
             return contextid;
         else
         if(isSidedVariant(s1))
-            return new ContextId(s1);
+        {
+            String s3 = normalize(s1.toLowerCase(Locale.US));
+            contextid = (ContextId)contexts.get(s3);
+            return contextid != null ? contextid : new ContextId(s3);
+        }
         String s2 = normalize(s1.toLowerCase(Locale.US));
         contextid = (ContextId)contexts.get(s2);
         if(contextid == null)
