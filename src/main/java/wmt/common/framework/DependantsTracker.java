@@ -69,6 +69,7 @@ public final class DependantsTracker {
   }
   
   public final void fireInvalidate(){
+    TrackerEvent event = new TrackerEvent(this);
     synchronized(this){
       event.setTotal(pendingCount());
       event.setCompleted(version);
@@ -81,6 +82,7 @@ public final class DependantsTracker {
   }
   
   public final void fireNamesChanged(String names[]){
+    TrackerEvent event = new TrackerEvent(this);
     synchronized(this){
        event.setTotal(pendingCount());
        event.setCompleted(version);
@@ -99,8 +101,10 @@ public final class DependantsTracker {
   }
   
   public final void clearAll(){
-    // Runs without the lock, unlike removePending.
-    pending.clear();
+    // Runs under the lock, like removePending.
+    synchronized(this){
+      pending.clear();
+    }
     fireSnapshot();
 	fireAndClear();
   }
@@ -131,6 +135,7 @@ public final class DependantsTracker {
  }
   
   private void fireSnapshot(){
+    TrackerEvent event = new TrackerEvent(this);
     synchronized(this){
        event.setTotal(pendingCount());
        event.setCompleted(version);
@@ -141,6 +146,7 @@ public final class DependantsTracker {
  }
   
   private void fireComplete(){
+    TrackerEvent event = new TrackerEvent(this);
     synchronized(this){
        event.setTotal(pendingCount());
        event.setCompleted(version);
@@ -151,6 +157,7 @@ public final class DependantsTracker {
   } 
   
   private void fireNamesRemoved(String names[]){
+    TrackerEvent event = new TrackerEvent(this);
 	synchronized(this){
       event.setTotal(pendingCount());
       event.setCompleted(version);
