@@ -21,7 +21,7 @@ public final class EventPublisher {
 	private static boolean assertionsOff;
 
 	public EventPublisher(Object obj, String s) {
-		name = null;
+		name = s;
 		source = obj;
 	}
 
