@@ -83,6 +83,11 @@ public final class FileDownloader implements DownloadService
 			return localFile;
 		}
 
+		catch (ApplicationException e)
+		{
+			throw e;
+		}
+
 		catch (IOException e)
 		{
 			throw new ApplicationException(

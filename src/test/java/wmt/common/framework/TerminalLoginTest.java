@@ -43,6 +43,7 @@ import unnamed.DialogContext;
 import unnamed.DottedValue;
 import unnamed.HostConnection;
 import unnamed.IntegerValue;
+import unnamed.Messages;
 import unnamed.LogLevel;
 import unnamed.ModelBinder;
 import unnamed.Multiplicity;
@@ -58,6 +59,7 @@ import unnamed.TerminalConnection;
 import unnamed.Transaction;
 import unnamed.ValueChangeEvent;
 import unnamed.ValueChangeListener2;
+import wmt.common.app.ApplicationException;
 import wmt.common.app.ProgressCallback;
 import wmt.common.app.RestoreFile;
 import wmt.common.app.VersionChecker;
@@ -404,6 +406,18 @@ public class TerminalLoginTest {
             assertEquals(CLIENT.length, Files.readAllBytes(fetched.toPath()).length);
         } finally {
             fetched.delete();
+        }
+    }
+
+    @Test
+    public void aClientOfTheWrongSizeIsReportedAsNotValid() throws Exception {
+        File client = new File(UPGRADES, "short.jar");
+        Files.write(client.toPath(), new byte[10]);
+        try {
+            new FileDownloader().download(client.toURI().toString(), CLIENT.length, -1L, new File(UPGRADES, "fetched.jar").getPath(), false, false);
+            fail();
+        } catch (ApplicationException refused) {
+            assertTrue(refused.getMessage(), refused.getMessage().endsWith(Messages.invalidDownloadSuffix.join()));
         }
     }
 }
