@@ -67,6 +67,7 @@ final class LoginHelperThread extends Thread
 					long delay = Math.max(1, 5000 -
 					                             (System.currentTimeMillis() - startTime));
 					Timer timer = new Timer((int) delay, new LoginRetryListener(this));
+					timer.setRepeats(false);
 					ConnectionManager.knownPoints.add(account);
 					timer.start();
 				}
