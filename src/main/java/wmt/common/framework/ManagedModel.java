@@ -84,6 +84,9 @@ public abstract class ManagedModel extends ModelBase implements Refreshable2 {
 		}
 
 		if (isStartable()) {
+			// A running model is not started again, so doStart cannot activate it.
+			if (isRunning())
+				activate();
 			startRunning();
 			return;
 		}
@@ -112,21 +115,21 @@ public abstract class ManagedModel extends ModelBase implements Refreshable2 {
      }
 	
 	/**
-	 * The ready check and the flag update are separate locks, so two callers could both
-	 * initialise.
+	 * The ready check and the flag update share one lock, so only one caller
+	 * initialises.
 	 */
 	private void activate() {
 		boolean ready;
 		
 		synchronized (this) {
 			ready = this.isReady();
-		}
-		
-		if (!ready) {
-			synchronized (this) {
+			if (!ready) {
 				active = true;
 				pending = false;
 			}
+		}
+		
+		if (!ready) {
 	
 			// An enabled model is stopped while services are initialised.
 			if (isEnabled()) {
