@@ -33,7 +33,7 @@ public class MessageReport
     }
 
     public MessageReport(boolean flag) {
-        this(true, null);
+        this(flag, null);
     }
 
     /**
