@@ -48,14 +48,17 @@ public final class ServiceRegistrar {
     }
 
     /**
-     * Iterates over a copy of the set. Every stored request is cast to ManagedService, so a plain
-     * ServiceRequest passed to register makes this throw ClassCastException. Clears the static
+     * Iterates over a copy of the set. Only stored requests that are ManagedService instances are
+     * deregistered from their service; plain ServiceRequests are just removed. Clears the static
      * pending set shared by all registrars.
      */
     public final void deregisterAll() {
         for (Iterator iterator = new ArrayList(requests).iterator(); iterator.hasNext();) {
-            ManagedService request = (ManagedService) iterator.next();
-            request.deregisterServiceRequest2(target);
+            Object next = iterator.next();
+            if (next instanceof ManagedService) {
+                ManagedService request = (ManagedService) next;
+                request.deregisterServiceRequest2(target);
+            }
         }
         requests.clear();
         pendingRequests.clear();
