@@ -78,9 +78,9 @@ public final class TaskTracker {
             } else {
                 finishing = false;
             }
-            // The iterator is taken under the monitor, but each child's reset() runs outside it,
-            // so a child calling back into this tracker does not run under its lock.
-            it = children.iterator();
+            // The iterator over a snapshot is taken under the monitor, but each child's reset()
+            // runs outside it, so a child calling back into this tracker does not run under its lock.
+            it = new ArrayList(children).iterator();
         }
         while (true) {
             TrackerStateListener element;
@@ -88,8 +88,8 @@ public final class TaskTracker {
                 if (!it.hasNext()) {
                     return;
                 }
-                // Each step of the iteration takes the monitor again; adding a child meanwhile
-                // makes the next step throw ConcurrentModificationException.
+                // Each step of the iteration takes the monitor again; a child added meanwhile
+                // is not part of the snapshot.
                 element = (TrackerStateListener) it.next();
             }
             element.reset();
@@ -272,6 +272,7 @@ public final class TaskTracker {
                 allTrackersKnown = false;
                 break;
             }
+            // TrackerStateListener keeps each child's counts swapped, so these sums are swapped too.
             trackerTotal += listener.getTotal();
             trackerCompleted += listener.getCompleted();
         }
