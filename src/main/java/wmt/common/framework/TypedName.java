@@ -81,7 +81,7 @@ public final class TypedName implements Comparable {
     /**
      * Method: compareTo
      * @param o
-     * @return the result of comparing the owners, or 1 if o is null
+     * @return the result of comparing the owners, then the names, or 1 if o is null
      */
     public final int compareTo(final Object o) {
 
@@ -95,6 +95,10 @@ public final class TypedName implements Comparable {
 
         final ModuleType otherOwner = other.owner;
 
-        return owner.compareTo(otherOwner);
+        final int ownerOrder = owner.compareTo(otherOwner);
+        if (ownerOrder != 0) {
+            return ownerOrder;
+        }
+        return name.compareTo(other.name);
     }
 }
