@@ -63,8 +63,8 @@ public final class ZonedDate
     }
 
     /**
-     * Dates are compared through their toString text, which drops milliseconds, while hashCode
-     * uses the full Date. Two values can therefore be equal yet hash differently.
+     * Dates are compared by their full instant, as hashCode uses the full Date. Equal values
+     * therefore hash alike.
      */
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -74,7 +74,7 @@ public final class ZonedDate
             return false;
         } else {
             ZonedDate that = (ZonedDate) obj;
-            if (!date.toString().equals(that.date.toString())) {
+            if (!date.equals(that.date)) {
                 return false;
             }
             return timeZone.equals(that.timeZone);
