@@ -84,7 +84,7 @@ public final class CallOut implements Comparable {
          graphics.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_DEFAULT);
       }
 
-      this.drawBox(graphics, this.x - 24 - this.getBoxWidth(graphics));
+      this.drawBox(graphics, this.x - 24 - 6 - this.getBoxWidth(graphics));
    }
 
    public final void drawRight(Graphics2D graphics) {
