@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.io.OutputStream;
 
 import portal.publishers.ValueSource2;
@@ -56,7 +57,7 @@ implements DataExporter {
     }
 
     @Override
-    public final void writeTo(OutputStream outputStream) {
+    public final void writeTo(OutputStream outputStream) throws IOException {
         try {
             StringBuffer text = new StringBuffer();
             for (int i = 0; i < FIELDS.length; i++) {
@@ -71,6 +72,7 @@ implements DataExporter {
         }
         catch (Exception exception) {
             DebugLog.logShortTrace(exception);
+            throw new IOException(exception);
         }
     }
 
