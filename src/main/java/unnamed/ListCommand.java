@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Iterator;
 
@@ -46,7 +47,7 @@ implements DataExporter {
     }
 
     @Override
-    public final void writeTo(OutputStream outputStream) {
+    public final void writeTo(OutputStream outputStream) throws IOException {
         try {
             StringBuffer text = new StringBuffer();
             for (Iterator i = this.entries.getEntries().iterator(); i.hasNext();) {
@@ -57,6 +58,7 @@ implements DataExporter {
         }
         catch (Exception exception) {
             DebugLog.logShortTrace(exception);
+            throw new IOException(exception);
         }
     }
 
