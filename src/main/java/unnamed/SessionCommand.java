@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Date;
 
@@ -46,7 +47,7 @@ implements DataExporter {
     }
 
     @Override
-    public final void writeTo(OutputStream outputStream) {
+    public final void writeTo(OutputStream outputStream) throws IOException {
         try {
             StringBuffer text = new StringBuffer();
             text.append("exported: ").append(new Date()).append("\r\n");
@@ -58,6 +59,7 @@ implements DataExporter {
         }
         catch (Exception exception) {
             DebugLog.logShortTrace(exception);
+            throw new IOException(exception);
         }
     }
 
