@@ -23,7 +23,7 @@ final class TableColumnUpdater implements Runnable
         try {
 
             // One update event for the whole column is queued before any cells are set.
-            this.model.pendingEvents.add(new TableModelEvent(this.model.delegate, 0, this.model.delegate.getRowCount(),
+            this.model.pendingEvents.add(new TableModelEvent(this.model.delegate, 0, this.model.delegate.getRowCount() - 1,
                     this.column, TableModelEvent.UPDATE));
 
             for (int r = 0; r < this.model.delegate.getRowCount(); ++r) {
