@@ -100,8 +100,8 @@ final class CategoryRowUpdater implements Refreshable3
 			// figures; a repeated id within one pass reuses the cell created earlier in that pass.
 			if(!parent._entries.containsKey(pid))
 			{
-				// A new cell is interactive only when both flags are false, while update below
-				// passes only the negated editable flag.
+				// A cell is interactive only when both flags are false, and update below
+				// passes the same condition.
 				cell = new RangeSlider(measure, overlap, (IntHolder)parent._rateSource.getValue(), timeline, baseline,
 					configured, offset, valueTable1, parent._panel, row,
 					!((Boolean)editableFlag.getValue()).booleanValue()
@@ -114,7 +114,8 @@ final class CategoryRowUpdater implements Refreshable3
 			{
 				cell = (RangeSlider)parent._entries.get(pid);
 				cell.updateValues(measure, overlap, (IntHolder)parent._rateSource.getValue(), timeline, baseline, configured,
-					offset, !((Boolean)editableFlag.getValue()).booleanValue(), width, level, barWidth);
+					offset, !((Boolean)editableFlag.getValue()).booleanValue()
+						&& !((Boolean)readOnlyFlag.getValue()).booleanValue(), width, level, barWidth);
 			}
 
 			final JLabel label = new JLabel(new StringBuffer().append(target).append(": ").toString());
