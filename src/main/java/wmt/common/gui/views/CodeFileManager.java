@@ -47,8 +47,15 @@ public final class CodeFileManager
         try
         {
             final FileInputStream codeInputStream = new FileInputStream( codeFile );
-            final String code = readCode( codeInputStream );
-            codeInputStream.close();
+            final String code;
+            try
+            {
+                code = readCode( codeInputStream );
+            }
+            finally
+            {
+                codeInputStream.close();
+            }
             // readCode returns null only when the code is too long, hence the length message.
             if( code != null ) return code;
           JOptionPane.showMessageDialog( null, Messages.codeTooLong.join( new String[0] ), Messages.invalidCodeTitle.join( new String[0] ), 2 );
@@ -86,9 +93,10 @@ public final class CodeFileManager
             try
             {
                 final FileOutputStream fos = new FileOutputStream( saveFile );
-                writeCodeFile( fos, code, codeHeader );
+                final boolean written = writeCodeFile( fos, code, codeHeader );
                 fos.flush();
                 fos.close();
+                if( !written ) throw new IOException();
           return ;
             }
             catch( final IOException e )
