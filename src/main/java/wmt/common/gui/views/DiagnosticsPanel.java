@@ -38,13 +38,12 @@ public final class DiagnosticsPanel extends JPanel implements DataHandler {
         warningLabel.setVisible(false);
         add(warningLabel, new GridLayoutConstraints(0, 0, 4, 1, 0.0, 0.0, 18, 0,
                 new Insets(0, 0, 12, 0), 0, 0));
-        // The warning label and the track panel both sit at cell (0,0).
-        setLayout(new FormLayout());
-        add(new TrackPairPanel(p).getView(), new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 2,
+        // The warning label sits in row 0; the track panel starts at row 1.
+        add(new TrackPairPanel(p).getView(), new GridLayoutConstraints(0, 1, 1, 1, 0.0, 0.0, 18, 2,
                 new Insets(0, 0, 0, 0), 0, 0));
-        add(new DacDiagnosticsPanel2(p).getComponent(), new GridLayoutConstraints(0, 1, 1, 1, 1.0, 1.0,
+        add(new DacDiagnosticsPanel2(p).getComponent(), new GridLayoutConstraints(0, 2, 1, 1, 1.0, 1.0,
                 18, 1, new Insets(0, 0, 0, 0), 0, 0));
-        add(new ProgressPanel(p).getPanel(), new GridLayoutConstraints(0, 2, 1, 1, 1.0, 1.0, 18, 1,
+        add(new ProgressPanel(p).getPanel(), new GridLayoutConstraints(0, 3, 1, 1, 1.0, 1.0, 18, 1,
                 new Insets(12, 0, 0, 0), 0, 0));
         add(new SpacerPanel(), new GridLayoutConstraints(0, 4, 1, 1, 1.0, 1.0, 18, 1,
                 new Insets(0, 0, 0, 0), 0, 0));
