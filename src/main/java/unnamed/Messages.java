@@ -99,7 +99,7 @@ public final class Messages implements StringComposer {
 	public static final Messages backPage = new Messages("Back Page");
 	public static final Messages backPageDescription = new Messages("Go back to the previous page");
 	public static final Messages backup = new Messages("Backup");
-	public static final Messages backupFailed = new Messages("Backup failed for");
+	public static final Messages backupFailed = new Messages("<html>Backup failed for ");
 	public static final Messages backupIntro = new Messages("Save a backup of the terminal configuration to a file.");
 	public static final Messages backupRunning = new Messages("Backup in progress...");
 	public static final Messages backupStopped = new Messages("Backup finished.");

@@ -198,7 +198,7 @@ public final class ExportDialog extends ModelPanel
             else if (model.isEditable())
             {
                 // The model label is appended after the failure message.
-                String text = Messages.backupFailed.join() + model.getLabel() + "<html>";
+                String text = Messages.backupFailed.join() + model.getLabel() + "</html>";
                 statusLabel.setText(text);
                 statusLabel.setIcon(Icons.statusIcon.getIcon(this, false));
             }
