@@ -106,8 +106,8 @@ final class LegendPanel2 extends JPanel
 	{
 	    MeasuredLabel item = (MeasuredLabel)iter.next();
 	    // Wrap before an entry that would overflow. With an empty row, an entry wider than the
-	    // panel closes an empty row and still starts the next one.
-	    if (sumWidths(current) + 18 + item.width + 10 > maxWidth)
+	    // panel starts that row itself.
+	    if (current.size() > 0 && sumWidths(current) + 18 + item.width + 10 > maxWidth)
 	    {
 		rows.add(current);
 		current = new ArrayList();
