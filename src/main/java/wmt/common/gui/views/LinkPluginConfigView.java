@@ -235,6 +235,7 @@ public final class LinkPluginConfigView
         configuredProfileCombo.setEditable(false);
         DefaultComboBoxModel defaultcomboboxmodel = new DefaultComboBoxModel<>();
         defaultcomboboxmodel.addElement(new ChoiceItem("", "           ", new wmt.common.framework.ValidityCheckResult()));
+        configuredProfileCombo.setModel(defaultcomboboxmodel);
         gridPanel.setVisible(false);
         settingsPanel = new ManagedPanel(new BorderLayout());
         settingsPanel.add(linkCardPanel, "Center");
