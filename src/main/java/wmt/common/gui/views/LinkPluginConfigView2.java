@@ -674,10 +674,10 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
   }
 
   /**
-   * The tab's visibility conditions come from the unit-state publisher built for the same scope.
+   * The tab's visibility conditions come from the ACU status publisher built for the same scope.
    */
   static void updateAcuTab(LinkPluginConfigView2 view, UpdateSource source, Scope scope) {
-    view.acuBinding.setValues(buildRfuPublisher(scope), ConstantValue.TRUE, ConstantValue.NONE);
+    view.acuBinding.setValues(buildAcuPublisher(scope), ConstantValue.TRUE, ConstantValue.NONE);
     // Clears the old panels first, so repeated updates do not add them twice. revalidate at the
     // end lays out the new set.
     view.acuPanels.removeAll();
