@@ -12,7 +12,7 @@ final class MeasuredLabel {
     public String text;
     public Color color;
     public int width;
-    Font font = PortalLookAndFeel.c().deriveFont(16);
+    Font font = PortalLookAndFeel.c().deriveFont(16f);
 
     /**
      * Constructs the MeasuredLabel
