@@ -71,6 +71,7 @@ public final class ProblemIndicatorPanel extends ModelPanel
 	private final ShowingBinder dataHolder;
 	private final Scope scopeSource;
 	private MouseHandler2 mouseHandler;
+	private boolean modelsValid;
 
 	public ProblemIndicatorPanel(Scope modelsource2)
 	{
@@ -214,6 +215,7 @@ public final class ProblemIndicatorPanel extends ModelPanel
 		// Assumes loadState has already run; before that the models are null.
 		boolean flag = primaryModel.isModelValid() && secondaryModel.isModelValid()
 			&& tertiaryModel.isModelValid();
+		modelsValid = flag;
 		refreshSupport.setEnabled(flag);
 		indicatorBar.setVisible(flag && UserInfo.current().isLoggedIn());
 		contentPanel.setVisible(flag && UserInfo.current().isLoggedIn());
@@ -240,8 +242,8 @@ public final class ProblemIndicatorPanel extends ModelPanel
 	{
 		super.onVisibilityChanged(flag);
 		refreshSupport.setVisible(flag);
-		indicatorBar.setVisible(flag && UserInfo.current().isLoggedIn());
-		contentPanel.setVisible(flag && UserInfo.current().isLoggedIn());
+		indicatorBar.setVisible(flag && modelsValid && UserInfo.current().isLoggedIn());
+		contentPanel.setVisible(flag && modelsValid && UserInfo.current().isLoggedIn());
 	}
 
 	private static CompoundBorder createSeparatorBorder(boolean flag)
