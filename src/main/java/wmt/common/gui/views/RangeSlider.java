@@ -197,6 +197,7 @@ final class RangeSlider extends JPanel
 
   public final void paintComponent(Graphics graphics)
   {
+    graphics = graphics.create();
     Dimension size = getSize();
     BigDecimal scale = computeScale();
     int startX = this.zeroOffset.multiply(scale).intValue();
