@@ -181,6 +181,8 @@ public final class RestoreDialog extends ModelPanel
         catch (Exception exception)
         {
             exception.printStackTrace();
+            showError(exception.getMessage());
+            progressBar.setVisible(false);
         }
     }
 
@@ -315,6 +317,7 @@ public final class RestoreDialog extends ModelPanel
             // Throwable is caught so that any failure during checking still shows as an error in
             // the dialog.
             dialog.showError(throwable.getMessage());
+            dialog.progressBar.setVisible(false);
         }
     }
 
