@@ -3,6 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Array;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -15,13 +19,17 @@ import org.junit.rules.TestRule;
 
 import syviza.definition.ObjectDef;
 import syviza.definition.ObjectIds;
+import wmt.common.components.ControlActions;
 import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.Location;
+import wmt.common.framework.NamedDataSource;
 import wmt.common.framework.NamedLocation;
 import wmt.common.framework.Refreshable;
 import wmt.common.framework.TerminalLoginTest;
+import wmt.common.framework.ValidatedModel;
+import wmt.common.gui.views.StaticRoutingPanel;
 
 /**
  * Networking's static routes against the radio stand-in: the route table's task (RouteTableService,
@@ -148,5 +156,45 @@ public class StaticRoutesTest {
         });
         assertEquals("999.1", field[0].getText());
         assertEquals("the check heard each key", "[9, 99, 999, 999., 999.1]", heard.toString());
+    }
+
+    /**
+     * The static routing view opened before the terminal's interfaces are known: the gateway's
+     * interface list is empty, no model is valid yet, and the view still comes up.
+     */
+    @Test
+    public void theViewOpensBeforeTheInterfacesAreKnown() throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                InvocationHandler unknown = new InvocationHandler() {
+                    public Object invoke(Object proxy, Method method, Object[] args) {
+                        Class type = method.getReturnType();
+                        if (method.getName().equals("equals")) {
+                            return Boolean.valueOf(proxy == args[0]);
+                        }
+                        return type == boolean.class ? Boolean.FALSE : type == int.class ? Integer.valueOf(0)
+                            : type.isArray() ? Array.newInstance(type.getComponentType(), 0) : null;
+                    }
+                };
+                ModelRegistry2 models = new ModelRegistry2();
+                models.register(new FetchRequest(ModelId.ipRoutingViewModel, ProtectionMode2.MODE_ONE), null,
+                    (ValidatedModel) Proxy.newProxyInstance(getClass().getClassLoader(),
+                        new Class[] { ValidatedModel.class, ControlActions.class }, unknown));
+                models.register(new FetchRequest(ModelId.ipRoutingModel, ProtectionMode2.MODE_ONE), null,
+                    new GatewayConfig((ValueProvider) Proxy.newProxyInstance(getClass().getClassLoader(),
+                        new Class[] { ValueProvider.class }, unknown), new ProbeView(new NamedDataSource("addresses"), null) {
+                            public SortableRecord[] getCells() {
+                                return new SortableRecord[0];
+                            }
+
+                            public SortableRecord getCell(InterfaceType type) {
+                                return null;
+                            }
+                        }, new NamedDataSource("routes")));
+                StaticRoutingPanel view = new StaticRoutingPanel(null);
+                view.setSettings(models);
+                view.activate();
+            }
+        });
     }
 }

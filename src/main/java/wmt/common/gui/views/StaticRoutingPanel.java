@@ -433,10 +433,10 @@ public final class StaticRoutingPanel extends BaseView
             nextHopField.setText(defaultRoute.getNextHop().toString());
         }
         validateNextHop();
-        // Assumes the combo has a selected item at this point; an empty item list leaves none and
-        // the cast result would be null.
-        boolean ipv4 =
-            ((SortableRecord)gatewayInterfaceCombo.getSelectedItem()).getPayload().isIpv4();
+        // An empty item list leaves no selected item; that case is treated as not IPv4.
+        Object selectedInterface = gatewayInterfaceCombo.getSelectedItem();
+        boolean ipv4 = selectedInterface != null &&
+            ((SortableRecord)selectedInterface).getPayload().isIpv4();
         updateNextHopText(ipv4);
         // The checkbox follows the presenter's expanded state, not the user's click, so the view
         // always mirrors the model.
@@ -472,7 +472,7 @@ public final class StaticRoutingPanel extends BaseView
      */
     final boolean validateNextHop()
     {
-        boolean ok = gatewayPresenter.hasLabel(
+        boolean ok = gatewayInterfaceCombo.getSelectedItem() != null && gatewayPresenter.hasLabel(
             (SortableRecord)gatewayInterfaceCombo.getSelectedItem(),
             nextHopField.getText());
         nextHopField.setForeground(ok ? Color.BLACK : Color.RED);
