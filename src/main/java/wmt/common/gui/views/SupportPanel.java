@@ -61,12 +61,14 @@ public final class SupportPanel implements PanelProvider
         try {
             // get XML stream
             ClassLoader loader = getClass().getClassLoader();
-            InputStream in = loader.getResourceAsStream(AppInfo.getSupportResource());
 
             // get root element
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             DocumentBuilder parser = factory.newDocumentBuilder();
-            Document document = parser.parse(in);
+            Document document;
+            try (InputStream in = loader.getResourceAsStream(AppInfo.getSupportResource())) {
+                document = parser.parse(in);
+            }
             Element root = document.getDocumentElement();
             // Only checked when assertions are enabled; otherwise any root name is accepted and
             // only its SupportArea children are used.
@@ -90,8 +92,10 @@ public final class SupportPanel implements PanelProvider
                         TransformerFactory transformerFactory = TransformerFactory.newInstance();
                         URL xsl = stylesheet.getClass().getClassLoader()
                             .getResource(AppInfo.getSupportStylesheet());
-                        Transformer transformer = transformerFactory
-                            .newTransformer(new StreamSource(xsl.openStream()));
+                        Transformer transformer;
+                        try (InputStream xslIn = xsl.openStream()) {
+                            transformer = transformerFactory.newTransformer(new StreamSource(xslIn));
+                        }
                         StringWriter writer = new StringWriter();
                         transformer.transform(source, new StreamResult(writer));
                         String html = writer.toString();
