@@ -99,9 +99,9 @@ public abstract class SensorModelBase extends ManagedModel
         // Arrays.equals compares element by element. An equal array skips the rebuild and the
         // change event, but the running state below is still updated.
         if (!Arrays.equals(componentModels, components)) {
-            // The caller's array is stored as given, so later changes to it by the caller are seen
-            // here.
-            componentModels = components;
+            // A copy of the caller's array is stored, so later changes to it by the caller are not
+            // seen here.
+            componentModels = (CompositeKey[]) components.clone();
             notifyListeners();
             fireModelChanged();
         }
