@@ -30,8 +30,8 @@ public final class StatisticList {
 			advance(statistic.getSize());
 		}
 
-		// indices follow the given order, the list receives them in reverse
-		for (int i = statistics.length - 1; i >= 0; i--) {
+		// indices follow the given order, and the list receives them in the same order
+		for (int i = 0; i < statistics.length; i++) {
 			this.statistics.add(statistics[i]);
 		}
 	}
