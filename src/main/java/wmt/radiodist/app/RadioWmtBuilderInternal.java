@@ -799,7 +799,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
      *
      * @param id The unique identifier that corresponds to a pending event
      */
-    private void queueEvent(int id)
+    private synchronized void queueEvent(int id)
     {
         // Only one slot exists. With assertions disabled, a second queueEvent silently replaces
         // the pending one.
@@ -812,14 +812,18 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
      */
     private void dispatchEvent()
     {
-        if (pendingEvent == -1)
+        int current;
+        synchronized (this)
         {
-            return;
-        }
+            if (pendingEvent == -1)
+            {
+                return;
+            }
 
-        //copy queued event code to temp variable in case handlers add new events
-        int current = pendingEvent;
-        pendingEvent = -1;
+            //copy queued event code to temp variable in case handlers add new events
+            current = pendingEvent;
+            pendingEvent = -1;
+        }
 
         switch (current)
         {
@@ -890,9 +894,10 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
                 }
                 catch (IllegalStateException e)
                 {
-                    // Whatever failed, the code after the catch still runs, and it uses
-                    // progressWindow, which may not have been assigned.
+                    // Whatever failed, the rest of this handler is skipped so the loop can
+                    // process event 207.
                     queueEvent(207);
+                    break;
                 }
                 postStatus(1, 90, MessageStrings.readyStatus.get());
 
@@ -907,8 +912,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
                 view.hide();
                 view.dispose();
                 view = null;
-                // After the main window is shown the startup loop is stopped, and it does not
-                // process event 207 queued above.
+                // After the main window is shown the startup loop is stopped.
                 shutdown();
                 break;
             }
