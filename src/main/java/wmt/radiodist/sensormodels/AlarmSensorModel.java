@@ -227,6 +227,7 @@ public final class AlarmSensorModel extends ManagedModel implements ModelUpdateL
       {
         bound = true;
         binding.start();
+        ready = false;
       }
     }
     else
