@@ -158,13 +158,19 @@ public final class PollingController
   }
 
   /**
-   * Does nothing unless a request was created; any failure while cancelling is swallowed.
+   * Always removes this listener from the session; cancels only if a request was created, and any
+   * failure while cancelling is swallowed.
    */
   private void closeSession()
   {
     boolean bool;
+    TerminalConnection localListenerConnection;
     synchronized (this) {
       bool = this.activeRequest != null;
+      localListenerConnection = this.session;
+    }
+    if (localListenerConnection != null) {
+      localListenerConnection.removeListener(this);
     }
     if (bool)
       try
@@ -178,7 +184,6 @@ public final class PollingController
 
         if (localTerminalConnection != null) {
           TerminalConnection.cancelRequest(localStatefulResource);
-          localTerminalConnection.removeListener(this);
         }
       }
       catch (Exception localException)
