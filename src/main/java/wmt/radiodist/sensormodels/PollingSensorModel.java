@@ -69,10 +69,10 @@ public final class PollingSensorModel extends LocatedModelBase implements ValueC
   
 
   /**
-   * The state is read under the lock but the transition runs outside it, so two threads may act on
-   * the same old state; events not listed for a state are silently dropped.
+   * Events are handled one at a time under the lock; events not listed for a state are silently
+   * dropped.
    */
-  private void  handleEvent( int evt )
+  private synchronized void  handleEvent( int evt )
   {
     int tmpstate;
     
@@ -87,6 +87,11 @@ public final class PollingSensorModel extends LocatedModelBase implements ValueC
       
       if( statusRequest != null )
         statusRequest.release();
+      
+      TerminalConnection session;
+      
+      if(( session = ConnectionManager.getInstance().getSession() ) != null )
+        session.removeListener( this );
       
       setState( STATE_STOPPED );
       return;
@@ -263,6 +268,11 @@ public final class PollingSensorModel extends LocatedModelBase implements ValueC
             notified = false;
             
             setState( STATE_IDLE );
+            
+            TerminalConnection session;
+            
+            if(( session = ConnectionManager.getInstance().getSession() ) != null )
+              session.addListener( this );
             
             // Compares the managed object's current value to the cached one to decide whether a
             // fetch is needed.
