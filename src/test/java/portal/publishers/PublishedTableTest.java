@@ -13,7 +13,7 @@ public final class PublishedTableTest
     
     
 
-    protected final void setUp() {
+    protected final void setUp() throws Exception {
         super.setUp();
         
         // Both tables start with one equal row holding ONE, so tests start from identical content.
