@@ -139,14 +139,18 @@ public final class RetryingSensorModel extends LocatedModelBase implements Lifec
   
   
   /**
-   * Cancels the pending request only when one was created; exceptions while cancelling are
-   * ignored.
+   * Always stops listening to the session; cancels the pending request only when one was created;
+   * exceptions while cancelling are ignored.
    */
   private void disconnect()
   {
     boolean remove = false;
+    TerminalConnection listening;
     
-    synchronized( this ) { remove = requestHandle != null; }
+    synchronized( this ) { remove = requestHandle != null; listening = transport; }
+    
+    if( listening != null )
+      listening.removeListener( this );
     
     if( remove )
     {
@@ -164,7 +168,6 @@ public final class RetryingSensorModel extends LocatedModelBase implements Lifec
         if( tmp != null ) 
         {
           TerminalConnection.cancelRequest( tmp2 );
-          tmp.removeListener( this );
         }
                 
       }
