@@ -26,8 +26,8 @@
  * come from syviza.definition.SnmpTypeRegistry. So both sides always hold the same ids, types and
  * widths.
  *
- * TCP 127.0.0.1:26003, the management channel (frames as ../shared/PROTOCOL.md section 1 and
- * ../WIRE.md set out; all big-endian; in login mode 2 it is served over TLS on 26007 instead):
+ * TCP 127.0.0.1:26003, the management channel (all big-endian; in login mode 2 it is served over
+ * TLS on 26007 instead):
  *   frame    u16 total length (including itself), u8 version 2, u8 type, s8 session id,
  *            i32 sequence, i32 offset, body.
  *   request  u16 count, then per entry: i32 context, instance (u8 length + tagged parts:

@@ -10,10 +10,10 @@ import wmt.common.framework.UnitType;
 public final class AdapterType extends EnumBase
 {
     /**
-     * An empty slot (code 0). Its unit stays UnitType.NONE, not EMPTY: the first commit's
+     * An empty slot (code 0). Its unit stays UnitType.NONE, not EMPTY: the program's
      * FilterableSource leaves a slot out of the alarm contexts only when its unit is NONE, so an
      * EMPTY slot gets an alarm table that never fills and the Terminal Summary's alarms are
-     * never read (TerminalSummaryTest). Hence Software Management lists the empty slot (issue 57).
+     * never read (TerminalSummaryTest). Hence Software Management lists the empty slot.
      */
     public static final AdapterType NONE;
     /** The plug-in cards whose settings are the plug-in view's panels (PluginSetupTask). */

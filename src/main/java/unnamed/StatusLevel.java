@@ -145,7 +145,7 @@ public final class StatusLevel implements wmt.common.framework.IconLabel {
         FAILED = new StatusLevel(TaskStatus.FAILED);
         TIMED_OUT = new StatusLevel(TaskStatus.TIMED_OUT);
         SKIPPED = new StatusLevel(SkipStatus.SKIPPED);
-        // Issue 61: the statuses a slot and an engineering adapter's sides report (PortState)
+        // The statuses a slot and an engineering adapter's sides report (PortState)
         // are sources too: ready is a started unit, not ready a pending one, an empty slot takes
         // no part.
         bySource.put(SlotStatus.EMPTY, SKIPPED);

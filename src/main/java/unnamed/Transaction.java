@@ -10,7 +10,7 @@ import syviza.definition.ObjectDef;
 /**
  * The body of one terminal frame: the protocol objects of a request, in the order they were
  * added, or those of a response together with its status and final flag. write and read follow
- * the body layout agreed with the terminal stand-in (WIRE.md): a request is a count and then, for
+ * the body layout agreed with the terminal stand-in: a request is a count and then, for
  * each entry, the context int, the instance, the flags short and the object; a response starts
  * with the status short and the final byte. A response reads its entries into the objects of the
  * request it answers, so their definitions decide how the values are decoded.

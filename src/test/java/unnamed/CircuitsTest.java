@@ -58,7 +58,7 @@ public class CircuitsTest {
     public void theCircuitPanelsConnectablesComeFromTheCircuitTable() throws Exception {
         TerminalConnection session = TerminalLoginTest.connect("secret");
         try {
-            // A terminal of four slots, as the walk's IDU (the stand-in starts with none).
+            // A terminal of four slots, as an IDU's (the stand-in starts with none).
             for (ContextId context : new ContextId[] { ContextId.ACTIVE, ContextId.PASSIVE }) {
                 IntegerValue slots = new IntegerValue(context, MibDefinitions.terminalRate, new DottedValue());
                 slots.setInt(4);

@@ -39,7 +39,7 @@ import wmt.common.framework.TerminalLoginTest;
  */
 public class NcmPluginTest {
 
-    // The channels' models trip assertions of the first commit's that the running program,
+    // The channels' models trip the program's own assertions that the running program,
     // started without -ea, never checks (Slot.getPortIndex for the DPP channel, a chooser
     // table's columns while none is chosen): this class runs them as the program does.
     @ClassRule

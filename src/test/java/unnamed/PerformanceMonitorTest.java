@@ -43,8 +43,8 @@ import wmt.radiodist.sensormodels.ClockSensorModel;
  */
 public class PerformanceMonitorTest {
 
-    // The GEv3's Table tab reads its channels' port index (Slot.getPortIndex), an assertion of
-    // the first commit's that the running program, started without -ea, never checks.
+    // The GEv3's Table tab reads its channels' port index (Slot.getPortIndex), an assertion in
+    // the program's own code that the running program, started without -ea, never checks.
     @ClassRule
     public static final TestRule STAND_IN = TerminalLoginTest.standIn(new String[0], false);
 

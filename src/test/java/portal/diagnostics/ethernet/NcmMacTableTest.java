@@ -36,8 +36,8 @@ public class NcmMacTableTest {
 
     @BeforeClass
     public static void runAsTheProgram() {
-        // The panel's table model reads its filter before it has listeners, an assertion of the
-        // first commit's that the running program, started without -ea, never checks.
+        // The panel's table model reads its filter before it has listeners, an assertion in the
+        // program's own code that the running program, started without -ea, never checks.
         NcmMacTableTest.class.getClassLoader().setDefaultAssertionStatus(false);
     }
 
