@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Comparator;
 
 final class BooleanComparator implements Comparator {
-    BooleanComparator(RenderedColumn2 this$0) {
+    BooleanComparator(RenderedColumn2 owner) {
     }
 
     /**

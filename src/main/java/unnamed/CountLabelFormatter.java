@@ -5,7 +5,7 @@ package unnamed;
  */
 final class CountLabelFormatter implements portal.publishers.Transformer2 {
 
-    CountLabelFormatter(ConnectionPanel this$0) {
+    CountLabelFormatter(ConnectionPanel owner) {
     }
 
     /**

@@ -8,9 +8,9 @@ final class DeferredNotification implements Runnable {
     private TableCellRef source;
     private Integer value;
 
-    DeferredNotification(DeviceEventListener this$0, TableCellRef source,
+    DeferredNotification(DeviceEventListener owner, TableCellRef source,
             Integer defaultRetryCountObject) {
-        this.owner = this$0;
+        this.owner = owner;
         this.source = source;
         this.value = defaultRetryCountObject;
     }

@@ -7,7 +7,7 @@ final class ExceptionLoggingTask implements Runnable {
     private PortEventListener handler;
     private ResultEvent payload;
 
-    ExceptionLoggingTask(Session this$0, PortEventListener handler, ResultEvent msg) {
+    ExceptionLoggingTask(Session owner, PortEventListener handler, ResultEvent msg) {
         this.handler = handler;
         this.payload = msg;
     }

@@ -279,8 +279,8 @@ public final class GatewayConfig extends MonitoringModel implements SlotHandler,
      * Only gatewayModel changes reattach entries. routeModel changes fire an event without
      * rebuilding the active list.
      */
-    protected final void onMonitoredModelChange(ModelChangeEvent p0) {
-        if (p0.getSource() == this.gatewayModel) {
+    protected final void onMonitoredModelChange(ModelChangeEvent event) {
+        if (event.getSource() == this.gatewayModel) {
             Iterator iter = this.entries.iterator();
             while (iter.hasNext()) {
                 RouteData ge = (RouteData) iter.next();
@@ -307,7 +307,7 @@ public final class GatewayConfig extends MonitoringModel implements SlotHandler,
 
             this.fireModelChanged(true);
 
-        } else if (p0.getSource() == this.routeModel) {
+        } else if (event.getSource() == this.routeModel) {
             this.fireModelChanged(false);
 
         }

@@ -4,7 +4,7 @@
 package unnamed;
 
 final class ScaledReadingProvider implements SeriesSource {
-    ScaledReadingProvider(SensorModelFactory3 f0) {
+    ScaledReadingProvider(SensorModelFactory3 owner) {
     }
     
     public final double valueAt(final ItemSource v, final int index) {

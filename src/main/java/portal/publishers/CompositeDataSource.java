@@ -109,9 +109,9 @@ public final class CompositeDataSource implements ValueSource2 {
     return result;
   }
 
-  public static ValueSource2 createSimpleChooser(SlotProtectionManager manager, Scope scope, ModelProvider m2) {
+  public static ValueSource2 createSimpleChooser(SlotProtectionManager manager, Scope scope, ModelProvider provider) {
     ContextId ctxId = scope.getFramework();
-    FunctionPublisher publisher = new FunctionPublisher(new MergeScalarOperator(manager, ctxId, m2, scope), manager);
+    FunctionPublisher publisher = new FunctionPublisher(new MergeScalarOperator(manager, ctxId, provider, scope), manager);
 
     ScalarStrategy source = new ScalarStrategy(publisher);
     return source;

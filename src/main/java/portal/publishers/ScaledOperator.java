@@ -11,8 +11,8 @@ final class ScaledOperator implements Operation {
     private IntHolder factor;
     private int scale;
 
-    ScaledOperator(ValueSource2 var0, IntHolder factor0, int scale0) {
-        operand = var0;
+    ScaledOperator(ValueSource2 operand0, IntHolder factor0, int scale0) {
+        operand = operand0;
         factor = factor0;
         scale = scale0;
     }

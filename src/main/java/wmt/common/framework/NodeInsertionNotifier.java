@@ -15,9 +15,9 @@ final class NodeInsertionNotifier implements Runnable
 
     private ChannelTreeModel model;
 
-    NodeInsertionNotifier( ChannelTreeModel c, AbstractService cq1) {
+    NodeInsertionNotifier( ChannelTreeModel c, AbstractService service) {
         model = c;
-        node = cq1;
+        node = service;
     }
 
     public final void run() {

@@ -16,9 +16,9 @@ final class NodeRemovalNotifier implements Runnable
 
     private ChannelTreeModel model;
 
-    NodeRemovalNotifier( ChannelTreeModel c, AbstractService cq1) {
+    NodeRemovalNotifier( ChannelTreeModel c, AbstractService service) {
         model = c;
-        node = cq1;
+        node = service;
     }
 
     public final void run() {

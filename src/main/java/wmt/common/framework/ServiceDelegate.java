@@ -13,8 +13,8 @@ final class ServiceDelegate implements ServiceHost
 {
     private RingSuperComponent delegate;
 
-    private ServiceDelegate(RingSuperComponent cl1, byte byte0) {
-        delegate = cl1;
+    private ServiceDelegate(RingSuperComponent component, byte byte0) {
+        delegate = component;
     }
 
     /**
@@ -58,8 +58,8 @@ final class ServiceDelegate implements ServiceHost
     /**
      * Package-visible way to reach the private constructor.
      */
-    ServiceDelegate(RingSuperComponent cl1)
+    ServiceDelegate(RingSuperComponent component)
     {
-        this(cl1, (byte) 0);
+        this(component, (byte) 0);
     }
 }

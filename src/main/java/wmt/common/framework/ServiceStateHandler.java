@@ -8,8 +8,8 @@ package wmt.common.framework;
 final class ServiceStateHandler implements ServiceStateListener {
 	private ManagedModel model;
 
-	private ServiceStateHandler(ManagedModel di1, byte byte0) {
-		model = di1;
+	private ServiceStateHandler(ManagedModel owner, byte byte0) {
+		model = owner;
 	}
 
 	public final void onServiceAvailable() {
@@ -32,7 +32,7 @@ final class ServiceStateHandler implements ServiceStateListener {
 		}
 	}
 
-	ServiceStateHandler(ManagedModel di1) {
-		this(di1, (byte) 0);
+	ServiceStateHandler(ManagedModel owner) {
+		this(owner, (byte) 0);
 	}
 }

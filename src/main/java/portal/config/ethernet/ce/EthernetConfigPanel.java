@@ -80,12 +80,12 @@ public final class EthernetConfigPanel implements ComponentProvider
 			}
 		}
 
-	private static void register(ComponentId type, String title, FilterGroupSet u2)
+	private static void register(ComponentId type, String title, FilterGroupSet groups)
 		{
 		// Reuses the type's existing map, so a second registration under the same title replaces
 		// the first.
 		SortedMap sets = (SortedMap)CollectionUtils.putIfAbsent(configs, type, new TreeMap());
-		sets.put(title, u2);
+		sets.put(title, groups);
 		}
 
 	private static FilterGroupSet buildCombinedSets(Slot[] baseSlots)

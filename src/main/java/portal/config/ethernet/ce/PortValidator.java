@@ -35,8 +35,8 @@ final class PortValidator implements RowValidator {
 	}
 
 
-	PortValidator(TpidSettingsPanel m2) {
-		outer = m2;
+	PortValidator(TpidSettingsPanel panel) {
+		outer = panel;
 	}
 	
 	private TpidSettingsPanel outer;

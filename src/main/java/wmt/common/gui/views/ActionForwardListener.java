@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
 final class ActionForwardListener
     implements ActionListener
 {
-    ActionForwardListener(LinkConfigPanel p0)
+    ActionForwardListener(LinkConfigPanel owner)
     {
-        _owner = p0;
+        _owner = owner;
     }
 
     public final void actionPerformed(ActionEvent event)

@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
 final class ApplyHideActionListener
     implements ActionListener
 {
-    ApplyHideActionListener(TimeChooserDialog p0)
+    ApplyHideActionListener(TimeChooserDialog owner)
     {
-        _owner = p0;
+        _owner = owner;
     }
 
     public final void actionPerformed(ActionEvent event)

@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
 final class CloseActionListener
     implements ActionListener
 {
-    CloseActionListener(StartupDialog p0)
+    CloseActionListener(StartupDialog dialog)
     {
-        source = p0;
+        source = dialog;
     }
 
     public final void actionPerformed(ActionEvent actionevent)

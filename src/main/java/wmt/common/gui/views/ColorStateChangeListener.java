@@ -12,9 +12,9 @@ import javax.swing.event.ChangeListener;
 final class ColorStateChangeListener
     implements ChangeListener
 {
-    ColorStateChangeListener(TimeChooserDialog p0)
+    ColorStateChangeListener(TimeChooserDialog owner)
     {
-        _owner = p0;
+        _owner = owner;
     }
 
     public final void stateChanged(ChangeEvent event)

@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
 final class DelegatingActionListener2
     implements ActionListener
 {
-    DelegatingActionListener2(TimeChooserDialog p0)
+    DelegatingActionListener2(TimeChooserDialog target)
     {
-        _target = p0;
+        _target = target;
     }
 
     public final void actionPerformed(ActionEvent event)

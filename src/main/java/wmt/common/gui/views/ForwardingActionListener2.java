@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ForwardingActionListener2 implements ActionListener {
 
-    private ForwardingActionListener2(ExportDialog p0, byte byte0)
+    private ForwardingActionListener2(ExportDialog target, byte byte0)
     {
-        _target = p0;
+        _target = target;
     }
 
     public final void actionPerformed(ActionEvent event)
@@ -18,9 +18,9 @@ final class ForwardingActionListener2 implements ActionListener {
         _target.onButtonClick(event);
     }
 
-    ForwardingActionListener2(ExportDialog p0)
+    ForwardingActionListener2(ExportDialog target)
     {
-        this(p0, (byte) 0);
+        this(target, (byte) 0);
     }
 
     private ExportDialog _target;

@@ -10,10 +10,10 @@ final class FrameSyncAdapter extends ComponentAdapter
     /**
      * The frame follows the dialog: moves copy its location and resizes copy its size.
      */
-    FrameSyncAdapter(StartupDialog p0, Frame p1)
+    FrameSyncAdapter(StartupDialog dialog, Frame follower)
     {
-        source = p0;
-        frame = p1;
+        source = dialog;
+        frame = follower;
     }
 
     public final void componentMoved(ComponentEvent componentevent)

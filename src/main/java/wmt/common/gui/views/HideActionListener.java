@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
 final class HideActionListener
     implements ActionListener
 {
-    HideActionListener(TimeChooserDialog p0)
+    HideActionListener(TimeChooserDialog owner)
     {
-        _owner = p0;
+        _owner = owner;
     }
 
     public final void actionPerformed(ActionEvent event)

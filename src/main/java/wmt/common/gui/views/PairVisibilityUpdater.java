@@ -10,10 +10,10 @@ import unnamed.Refreshable3;
 final class PairVisibilityUpdater
     implements Refreshable3
 {
-    PairVisibilityUpdater(LinkConfigPanel p0, ValueSource2 p1)
+    PairVisibilityUpdater(LinkConfigPanel owner, ValueSource2 enabledSource)
     {
-        _owner = p0;
-        _enabledSource = p1;
+        _owner = owner;
+        _enabledSource = enabledSource;
     }
 
     public final void getSources()

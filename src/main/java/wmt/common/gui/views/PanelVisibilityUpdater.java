@@ -10,12 +10,12 @@ import unnamed.Refreshable3;
 final class PanelVisibilityUpdater
     implements Refreshable3
 {
-    PanelVisibilityUpdater(LinkConfigPanel p0,
+    PanelVisibilityUpdater(LinkConfigPanel owner,
                            ValueSource2 to1,
                            ValueSource2 to2,
                            ValueSource2 to3)
     {
-        _owner = p0;
+        _owner = owner;
         _to1 = to1;
         _to2 = to2;
         _to3 = to3;

@@ -9,10 +9,10 @@ import unnamed.EscapeCloseDialog;
  */
 final class SettingsDialog extends EscapeCloseDialog
 {
-    SettingsDialog(TimeChooserDialog p0, Frame frame, String s, boolean flag)
+    SettingsDialog(TimeChooserDialog owner, Frame frame, String s, boolean flag)
     {
         super(frame, s, true);
-        _owner = p0;
+        _owner = owner;
     }
 
     protected final void dismiss()

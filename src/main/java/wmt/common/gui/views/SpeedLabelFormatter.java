@@ -15,7 +15,7 @@ import unnamed.Messages;
 final class SpeedLabelFormatter
     implements Evaluator2
 {
-    SpeedLabelFormatter(LinkConfigPanel p0, ValueSource2 enabledSource, ValueSource2 listSource, int index, ValueSource2 converterSource)
+    SpeedLabelFormatter(LinkConfigPanel owner, ValueSource2 enabledSource, ValueSource2 listSource, int index, ValueSource2 converterSource)
     {
         _enabledSource = enabledSource;
         _listSource = listSource;

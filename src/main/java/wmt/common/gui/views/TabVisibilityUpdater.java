@@ -10,10 +10,10 @@ import unnamed.Refreshable3;
 final class TabVisibilityUpdater
     implements Refreshable3
 {
-    TabVisibilityUpdater(LinkConfigPanel p0, ValueSource2 p1)
+    TabVisibilityUpdater(LinkConfigPanel owner, ValueSource2 source)
     {
-        _owner = p0;
-        _source = p1;
+        _owner = owner;
+        _source = source;
     }
 
     public final void getSources()

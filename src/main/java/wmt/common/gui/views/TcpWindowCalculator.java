@@ -13,10 +13,10 @@ import unnamed.ProtectionMode;
 final class TcpWindowCalculator
     implements Evaluator2
 {
-    TcpWindowCalculator(LinkConfigPanel p0, ValueSource2 p1, ValueSource2 p2)
+    TcpWindowCalculator(LinkConfigPanel owner, ValueSource2 modeSource, ValueSource2 countSource)
     {
-        _modeSource = p1;
-        _countSource = p2;
+        _modeSource = modeSource;
+        _countSource = countSource;
     }
 
     public final Object evaluate(ValueSource2 avaluesource2[])

@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
 final class ToggleActionListener
     implements ActionListener
 {
-    ToggleActionListener(TimeChooserDialog p0)
+    ToggleActionListener(TimeChooserDialog owner)
     {
-        _owner = p0;
+        _owner = owner;
     }
 
     public final void actionPerformed(ActionEvent event)

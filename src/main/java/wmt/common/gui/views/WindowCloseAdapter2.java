@@ -8,9 +8,9 @@ import java.awt.event.WindowEvent;
  */
 final class WindowCloseAdapter2 extends WindowAdapter
 {
-    WindowCloseAdapter2(StartupDialog p0)
+    WindowCloseAdapter2(StartupDialog dialog)
     {
-        source = p0;
+        source = dialog;
     }
 
     public final void windowClosing(WindowEvent windowevent)
