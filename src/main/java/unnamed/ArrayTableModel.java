@@ -1,6 +1,6 @@
 /*
  * Table model that stores column descriptors and rows, each row a list of values built from an
- * array. Each Preferences2 descriptor holds a name, an editable flag, a visible flag and a
+ * array. Each ArrayTableColumn descriptor holds a name, an editable flag, a visible flag and a
  * renderer Expression. The column getters return null or false for an out-of-range index instead
  * of throwing. Column changes and clear fire structure events; added and cleared rows fire row
  * events for the affected range.
@@ -23,7 +23,7 @@ public class ArrayTableModel extends AbstractTableModel
 
     public final void addColumn(String s, boolean enabled, boolean visible, Expression list)
     {
-        Preferences2 preferences = new Preferences2();
+        ArrayTableColumn preferences = new ArrayTableColumn();
         preferences.name = s;
         preferences.enabled = enabled;
         preferences.visible = visible;
@@ -107,7 +107,7 @@ public class ArrayTableModel extends AbstractTableModel
         String s;
         try
         {
-            s = ((Preferences2)columns.get(i)).name;
+            s = ((ArrayTableColumn)columns.get(i)).name;
         }
         catch (IndexOutOfBoundsException e)
         {
@@ -121,7 +121,7 @@ public class ArrayTableModel extends AbstractTableModel
         boolean visible;
         try
         {
-            visible = ((Preferences2)columns.get(i)).visible;
+            visible = ((ArrayTableColumn)columns.get(i)).visible;
         }
         catch (IndexOutOfBoundsException e)
         {
@@ -135,7 +135,7 @@ public class ArrayTableModel extends AbstractTableModel
         Expression list;
         try
         {
-            list = ((Preferences2)columns.get(i)).settings;
+            list = ((ArrayTableColumn)columns.get(i)).settings;
         }
         catch (IndexOutOfBoundsException e)
         {
@@ -150,7 +150,7 @@ public class ArrayTableModel extends AbstractTableModel
         try
         {
             // Editability depends only on column j; the row index is ignored.
-            enabled = ((Preferences2)columns.get(j)).enabled;
+            enabled = ((ArrayTableColumn)columns.get(j)).enabled;
         }
         catch (IndexOutOfBoundsException e)
         {
