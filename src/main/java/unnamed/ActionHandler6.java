@@ -21,12 +21,12 @@ public class ActionHandler6 implements Refreshable3 {
     public ActionHandler6() {
     }
 
-    public static ValueSource2 create(Scope db, Evaluator3 calculator, Listener2 map) {
+    public static ValueSource2 create(Scope db, Evaluator3 calculator, ScopeKey map) {
         return SlotMapping.build(db, new CollectionFactory(), calculator, true, map);
 
     }
 
-    public static ValueSource2 createWith(Scope db, ItemSource2 listener, Listener2 map) {
+    public static ValueSource2 createWith(Scope db, ItemSource2 listener, ScopeKey map) {
         return ActionHandler6.create(db, new ForwardingMapping(listener), map);
 
     }

@@ -12,7 +12,7 @@ import unnamed.PortKind;
  */
 public final class ActiveFilter2 implements ItemSource2
 {
-    private static final Listener2 factory;
+    private static final ScopeKey factory;
     private static final PublisherFactory10 filter;
     
     @Override
@@ -36,7 +36,7 @@ public final class ActiveFilter2 implements ItemSource2
     }
     
     static {
-        factory = new Listener2();
+        factory = new ScopeKey();
         filter = new PublisherFactory10(new ActiveFilter2(), ActiveFilter2.factory);
     }
 }

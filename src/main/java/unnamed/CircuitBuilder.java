@@ -72,7 +72,7 @@ public final class CircuitBuilder implements RowSource
 	private final ValueSource2 capacityProvider;
 	private final ValueSource2 auxProvider;
 
-	private static final Listener2 wrapperKey = new Listener2();
+	private static final ScopeKey wrapperKey = new ScopeKey();
 
 	private CircuitBuilder(MutableTable circuitTable,
 	    Table circuitNameTable, ValueSource2 linkProvider,

@@ -4,7 +4,7 @@ package unnamed;
  * Key whose equality and hash come entirely from the wrapped Class.
  */
 public final class ClassKey
-extends Listener2
+extends ScopeKey
 {
     private final Class keyClass;
     

@@ -21,7 +21,7 @@ import wmt.common.framework.InterfaceType;
 public final class ConnectableIndex implements Expression
 {
 
-	private static final Listener2 INFO_MAP_KEY = null;
+	private static final ScopeKey INFO_MAP_KEY = null;
 
 	/**
 	 * Bundle info publisher built with a null map key.

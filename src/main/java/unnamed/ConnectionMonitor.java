@@ -51,7 +51,7 @@ public final class ConnectionMonitor implements RowSource {
 
 	public static final Column warningColumn = new NamedColumn(false);
 
-	private static final Listener2 listener = new Listener2();
+	private static final ScopeKey listener = new ScopeKey();
 
 	private final ValueSource2 tariffRate;
 
@@ -69,7 +69,7 @@ public final class ConnectionMonitor implements RowSource {
 
 	private static final IntHolder two = new IntHolder(2.0);
 
-	private static final Listener2 portListener = new Listener2();
+	private static final ScopeKey portListener = new ScopeKey();
 
 	private final ValueSource2 enabledFlag;
 

@@ -16,7 +16,7 @@ public final class ContextCollector implements ItemSource2
    /**
     * Shared by every publisher this class builds.
     */
-   private static final Listener2 cache =new Listener2();
+   private static final ScopeKey cache =new ScopeKey();
 
    public static ValueSource2 createPublisher( Scope scope )
    {

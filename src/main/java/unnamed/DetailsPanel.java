@@ -20,7 +20,7 @@ final class DetailsPanel implements ItemSource2
     static final ItemSource2 selectionSource = new DetailsPanel();
 
     /** Shared by every selection built from selectionSource. */
-    static final Listener2 selectionListener = new Listener2();
+    static final ScopeKey selectionListener = new ScopeKey();
 
     private DetailsPanel()
     {

@@ -49,7 +49,7 @@ public final class Factories implements ColumnProvider {
 	public static final Column primaryType = staticRoutesColumn;
 	/** The unit type of a slot's detected type, as the override table converts it. */
 	public static final Column secondaryType = saveColumn;
-	private static final Listener2 settingKey = new Listener2();
+	private static final ScopeKey settingKey = new ScopeKey();
 	private final OverrideTable overrides;
 	private final ObjectBinding countSource;
 	final PublishedValue combiner;

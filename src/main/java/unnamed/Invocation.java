@@ -1,5 +1,5 @@
 /*
- * Pairs a scope with a Listener2 key so the pair can serve as a lookup key. The shared flag counts
+ * Pairs a scope with a ScopeKey key so the pair can serve as a lookup key. The shared flag counts
  * toward equality and hash only when the scope is a ring or protection scope. equals and hashCode
  * test the same condition, so equal instances always get equal hashes.
  */
@@ -14,7 +14,7 @@ public final
 class Invocation 
 {
 
-  public Invocation( ContextId scope, boolean shared, Listener2 key )
+  public Invocation( ContextId scope, boolean shared, ScopeKey key )
   {
     this.scope = scope;
     this.shared = shared;   
@@ -69,6 +69,6 @@ class Invocation
   }
 
   private final ContextId scope;
-  private final Listener2 key;
+  private final ScopeKey key;
   private final boolean shared;
 }

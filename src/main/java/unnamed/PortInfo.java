@@ -21,7 +21,7 @@ implements Expression {
 	private static final PortInfo NONE = new PortInfo( CircuitKey.DEFAULT, "", "", "", RankTable.valueOf( -1L ), false );
 	private static final PortInfo NONE_NO_MORE_PORTS = new PortInfo( CircuitKey.DEFAULT, LocalizedText.noMorePortsLabel.join( new String[ 0 ] ), "", "", RankTable.valueOf( -1L ), false );
 	public static final PortInfo NONE_MULTICAST = new PortInfo( CircuitKey.DEFAULT, Messages.multicastLabel.join( new String[ 0 ] ), "", "", RankTable.valueOf( -1L ), false );
-	private static final Listener2 MAP_KEY = new Listener2();
+	private static final ScopeKey MAP_KEY = new ScopeKey();
 	private static final PublisherFactory10 INFO_MAP = new PublisherFactory10( new ColumnDataProvider(), MAP_KEY );
 
 	private final CircuitKey _connectable;

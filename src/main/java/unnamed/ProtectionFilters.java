@@ -15,8 +15,8 @@ public final class ProtectionFilters
 {
     private static final ItemSource2 PROTECTION_FILTER_GETTER = new ValueLookupRule();
     private static final ItemSource2 PROTECTABLE_FILTER_GETTER = new BooleanLookupRule();
-    private static final Listener2 PROTECTIONABLE_FILTER_KEY = new Listener2();
-    private static final Listener2 PROTECTION_FILTER_KEY = new Listener2();
+    private static final ScopeKey PROTECTIONABLE_FILTER_KEY = new ScopeKey();
+    private static final ScopeKey PROTECTION_FILTER_KEY = new ScopeKey();
 
     private final Map _map;
 
@@ -97,7 +97,7 @@ public final class ProtectionFilters
 		{
 		}
 
-		static ValueSource2 create(Scope scope, ItemSource2 getter, Listener2 key)
+		static ValueSource2 create(Scope scope, ItemSource2 getter, ScopeKey key)
 		{
 			return new PublisherFactory10(getter, key).buildPublisher(scope);
 		}

@@ -211,6 +211,6 @@ public final class ProtocolPublishers {
      * Declared after its use in gatedPublisher; static initialisation has finished before any
      * method runs, so it is never null there.
      */
-    private static final Listener2 holder = new Listener2();
+    private static final ScopeKey holder = new ScopeKey();
 
 }

@@ -9,14 +9,14 @@ public final class PublisherFactory10
 {
   private final Evaluator3 source;
   private final ItemLookup cache;
-  private final Listener2 options;
+  private final ScopeKey options;
   
-  public PublisherFactory10(final ItemSource2 items, final Listener2 options) {
+  public PublisherFactory10(final ItemSource2 items, final ScopeKey options) {
     // Item sources are adapted through a forwarding mapping.
     this(new ForwardingMapping(items), options);
   }
   
-  public PublisherFactory10(final Evaluator3 source, final Listener2 options) {
+  public PublisherFactory10(final Evaluator3 source, final ScopeKey options) {
     this.source = source;
     this.options = options;
     this.cache = new DefaultItemLookup();

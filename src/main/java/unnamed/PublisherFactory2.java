@@ -45,6 +45,6 @@ public final class PublisherFactory2 {
 
     private ValueSource2 publisher;
 
-    private static final Listener2 sharedState = new Listener2();
+    private static final ScopeKey sharedState = new ScopeKey();
 
 }

@@ -106,7 +106,7 @@ public final class PublisherFactory6 implements Evaluator3, ServiceFactory
         });
     }
 
-    private static final Listener2 lookup = new Listener2();
+    private static final ScopeKey lookup = new ScopeKey();
     private static final PublisherFactory10 publisher;
 
     public static ValueSource2 publisherFor(Scope bindKey)

@@ -393,13 +393,13 @@ public final class Scope {
     return this;
   }
 
-  public Object executeWithValue(Object value, Listener2 opt) {
+  public Object executeWithValue(Object value, ScopeKey opt) {
     Invocation invoke = new Invocation(context.getKind(),
         flag, opt);
     return manager.store(invoke, value);
   }
 
-  public Object execute(Listener2 opt) {
+  public Object execute(ScopeKey opt) {
     return manager.fetch(new Invocation(context.getKind(),
         flag, opt));
   }
@@ -556,7 +556,7 @@ public final class Scope {
         new ClassKey(intfClass)), result);
   }
 
-  public Object executeWith(Object value, Listener2 opt) {
+  public Object executeWith(Object value, ScopeKey opt) {
     return manager.store(new Invocation(getFramework(), flag, opt), value);
   }
 
@@ -709,7 +709,7 @@ public final class Scope {
   }
 
   /** Keeps the publisher under the key in this scope, or gives the one already kept there. */
-  public Object publish(ScalarStrategy strategy, Listener2 key) {
+  public Object publish(ScalarStrategy strategy, ScopeKey key) {
     return executeWith(strategy, key);
   }
 
@@ -717,7 +717,7 @@ public final class Scope {
    * A settable value kept under the key in this scope, so every caller with the same key shares
    * it; it starts with the initial value.
    */
-  public ValueSource2 stateValue(Listener2 key, Boolean initial) {
+  public ValueSource2 stateValue(ScopeKey key, Boolean initial) {
     return (ValueSource2) executeWith(new InitialValuePublisher(initial), key);
   }
 

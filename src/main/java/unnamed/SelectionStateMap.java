@@ -69,13 +69,13 @@ public final class SelectionStateMap
   public static BusinessEventListener create(Scope scope)
   {
     // The map property is built for the terminal context, using the shared string codec and
-    // Listener2 tag.
+    // ScopeKey tag.
     ValueSource2 valuesource2 = ActionHandler6.create(scope.withFramework(ContextId.terminal), valueFactory, nullValueTag);
     return new SelectionStateMap(valuesource2);
   }
 
   private static final Evaluator3 valueFactory = new StringFieldCodec();
-  private static final Listener2 nullValueTag = new Listener2();
+  private static final ScopeKey nullValueTag = new ScopeKey();
   private final ValueSource2 mapProperty;
   final PublishedValue changeNotifier;
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
  * instanceCache.
  */
 public final class SensorStreams {
-    private static final Listener2 instanceCache = new Listener2();
+    private static final ScopeKey instanceCache = new ScopeKey();
     private final portal.publishers.ValueSource2 sourceStream;
     private final portal.publishers.ValueSource2 derivedStream;
     private final portal.publishers.ValueSource2 countStream;

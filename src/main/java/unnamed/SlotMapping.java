@@ -72,7 +72,7 @@ public final class SlotMapping implements InvertibleOperation {
     public static ValueSource2 build(
             final Scope scope,
             final ItemLookup builder, final Evaluator3 source,
-            final boolean flag, final Listener2 key) {
+            final boolean flag, final ScopeKey key) {
 
         final ValueSource2 publisher = PublisherFactory2.createPublisher(scope);
         return (ValueSource2) scope

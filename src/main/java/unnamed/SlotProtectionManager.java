@@ -49,9 +49,9 @@ public final class SlotProtectionManager implements ProtectionModel, PublishedVa
      * Columns queried per row; the constructors and createSlotMap all use this same set.
      */
     private static ObjectDef[] protectionKeys;
-    private static final Listener2 instanceCache;
-    private static final Listener2 protectionInfoCache;
-    private static final Listener2 childCache;
+    private static final ScopeKey instanceCache;
+    private static final ScopeKey protectionInfoCache;
+    private static final ScopeKey childCache;
     private final ComponentSource unitSource;
     private final ValueSource2 changeSource;
 
@@ -536,8 +536,8 @@ public final class SlotProtectionManager implements ProtectionModel, PublishedVa
         slotKey = MibDefinitions.slotIdentifier;
         // Column order for slot-table queries; buildSlotMap and the constructors rely on this set.
         protectionKeys = new ObjectDef[]{slotKey, MibDefinitions.protConfigPathContext, protectionPropertyKey, slotPropertyKey, MibDefinitions.protConfigProtectionType, stateKey, typeKey};
-        instanceCache = new Listener2();
-        protectionInfoCache = new Listener2();
-        childCache = new Listener2();
+        instanceCache = new ScopeKey();
+        protectionInfoCache = new ScopeKey();
+        childCache = new ScopeKey();
     }
 }

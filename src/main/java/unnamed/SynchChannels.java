@@ -47,11 +47,11 @@ public final class SynchChannels
     public static final portal.publishers.Column categoryColumn = new portal.publishers.NamedColumn("category", false);
 
 
-    private static final Listener2 typeKey = new Listener2();
+    private static final ScopeKey typeKey = new ScopeKey();
     public static final portal.publishers.NamedColumn capacityColumn = new portal.publishers.NamedColumn("Capacity", false);
-    private static final Listener2 synchKey = new Listener2();
+    private static final ScopeKey synchKey = new ScopeKey();
     private static final PublisherFactory10 sizeFactory = new PublisherFactory10(new PortCountResolver(), synchKey);
-    private static final Listener2 flagKey = new Listener2();
+    private static final ScopeKey flagKey = new ScopeKey();
     /** The Mode values of the capacity column, as capacityColumn. */
     public static final portal.publishers.Column capacityKey = capacityColumn;
 
@@ -326,7 +326,7 @@ public final class SynchChannels
         return circuitTable(scope);
     }
 
-    private static final Listener2 auxPortsKey = new Listener2();
+    private static final ScopeKey auxPortsKey = new ScopeKey();
 
     /**
      * The aux ports that carry network management, one row each in AuxPortTable's columns (the

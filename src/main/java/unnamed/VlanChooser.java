@@ -48,7 +48,7 @@ public final class VlanChooser implements Operation {
 
     private static ObjectDef typeColumnKey = MibDefinitions.vlanType;
 
-    private static final Listener2 lock = new Listener2();
+    private static final ScopeKey lock = new ScopeKey();
 
     /** The operands of this operation. */
     private ValueSource2[] operands;

@@ -10,8 +10,8 @@ import javax.swing.SwingUtilities;
  */
 public final class WindowController2
 {
-	private static final Listener2 instance =
-		new Listener2();
+	private static final ScopeKey instance =
+		new ScopeKey();
 	final JFrame frame;
 	private final portal.publishers.ValueSource2 visibleFlag;
 	final portal.publishers.ValueSource2 titleValue;

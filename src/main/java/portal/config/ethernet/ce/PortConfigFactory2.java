@@ -44,7 +44,7 @@ import unnamed.ConnectorType;
 import unnamed.EqualityFunction;
 import unnamed.ColumnReader;
 import unnamed.PortalPublisherService;
-import unnamed.Listener2;
+import unnamed.ScopeKey;
 import unnamed.Joiner;
 import unnamed.TableModelAdapter;
 import unnamed.BooleanFlagCodec;
@@ -81,10 +81,10 @@ public final class PortConfigFactory2 {
 	private static Joiner defaultSource;
 	/**
 	 * Passed to scope.executeWithValue by getPortDataSource, while altIndexCache goes with
-	 * getPortSourceFor, so the two joins never share a Listener2.
+	 * getPortSourceFor, so the two joins never share a ScopeKey.
 	 */
-	private static final Listener2 indexCache;
-	private static final Listener2 altIndexCache;
+	private static final ScopeKey indexCache;
+	private static final ScopeKey altIndexCache;
 	/**
 	 * Key proxy of the config table, used in getPortConfigTable for its column handles when the
 	 * overrides and mappings are installed.
@@ -126,8 +126,8 @@ public final class PortConfigFactory2 {
 		duplexColumn = MibDefinitions.kM;
 		flowControlColumn = MibDefinitions.kN;
 		defaultSource = new Gev3PortJoiner();
-		indexCache = new Listener2();
-		altIndexCache = new Listener2();
+		indexCache = new ScopeKey();
+		altIndexCache = new ScopeKey();
 		Class portConfigClass = classKeyPortConfig;
 		if(portConfigClass == null) {
 			portConfigClass = new CePortAndChannelTable.CePortConfigTable[0].getClass().getComponentType();

@@ -5,5 +5,5 @@ package unnamed;
  * instance equals only itself, so each holder of a key gets its own entry; subclasses such as
  * ClassKey compare by content.
  */
-public class Listener2 {
+public class ScopeKey {
 }
