@@ -66,7 +66,7 @@ public final class DataTable implements ManagedResource {
 
       // When the allRows value is chosen, the snapshot table is shown; otherwise the live
       // difference rows are.
-      this.table = new Callback(new ChooserTable(EqualsOperation2.forTable(this.allValues), this.allValues, this.rows));
+      this.table = new Callback(new ChooserTable(RowCountPublishers.forTable(this.allValues), this.allValues, this.rows));
 
       for(int i = 0; i < keyColumns.length; ++i) {
          this.table.addCell(new EditableTableCell(keyColumnNames[i], keyColumns[i], false, EditableTableCell.rendererFor(keyColumns[i]), 2));

@@ -119,7 +119,7 @@ public final class ErrorTestPanel
                 AttributeDefs.testSignalState, IntHolder.ZERO);
         // alarmOff is true only when every filtered state equals zero.
         final ValueSource2 alarmOff = EqualityFunction.allEqual(IntHolder.ZERO,
-                EqualsOperation2.of(alarmStateFilter));
+                RowCountPublishers.of(alarmStateFilter));
         // adds ncmLoopback value.
         final Table test = JoinedTable.outerJoin(aisInsertionState, ncmLoopbackState);
         // now insert those value to table controller.

@@ -55,7 +55,7 @@ public final class LineConfigPanel implements PanelProvider
 			flagSource
 		   );
         OperationPlanner.buildSecondary(scope);
-		portal.publishers.ValueSource2 configCi = EqualsOperation2.wrapCi(config);
+		portal.publishers.ValueSource2 configCi = RowCountPublishers.wrapCi(config);
 		new ProviderFactory();
         final portal.publishers.Table statusTable =
     	   EventRowsPublisher.create(

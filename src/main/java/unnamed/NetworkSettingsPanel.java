@@ -131,7 +131,7 @@ public final class NetworkSettingsPanel implements PanelProvider
         OperationScalar scalar = new OperationScalar(new BooleanGuardedOp(this, table, enabled, initialValues));
         ValueSource2 users = buildStatusText(scope.queryWithRule(MibDefinitions.securityMode, Constants.TYPE));
         // The row count is capped below at one, so an empty table still gives a mode value.
-        ValueSource2 mode = ConditionSpec.trimValue(ComparisonOperation.capBelow(EqualsOperation2.wrapCi((Table) table), IntHolder.ONE));
+        ValueSource2 mode = ConditionSpec.trimValue(ComparisonOperation.capBelow(RowCountPublishers.wrapCi((Table) table), IntHolder.ONE));
         cell.setEditable(false);
         // Rows are writable only when both the secure-mode text and the enable scalar allow it;
         // the cell itself stays non-editable.

@@ -115,7 +115,7 @@ public final class SettingsPanel implements PanelProvider {
         final Table table = ConfigPublisherModel.create(scope);
         // Row equality is installed before setTable so rows from the new table are matched with
         // table-specific equality from the start.
-        editor.setRowEquality(EqualsOperation2.forTable(table));
+        editor.setRowEquality(RowCountPublishers.forTable(table));
         editor.setTable(table);
         final ValueSource2 valuesource2_1 = ProtocolPublishers.filteredPublisher(scope);
         // The same publisher is handed to the handler so it can read the value it was notified

@@ -166,7 +166,7 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
         portal.publishers.Table table3 = portal.publishers.TableFactory.whereEquals(table2, masterColumn, CalendarFormatter.toBoolean(false));
         portal.publishers.ValueSource2 valuesource2_8 = ComparisonOperation.greaterThan(wrapPublisher(table3, vccapacitypanel.conditionSource), new IntHolder(limitMbps.doubleValue()));
         portal.publishers.FunctionPublisher functionpublisher2 = new portal.publishers.FunctionPublisher(new TotalCostFunction(this, table2), table2, vccapacitypanel.conditionSource);
-        EqualsOperation2.wrapTable(table3);
+        RowCountPublishers.wrapTable(table3);
         // The first two widgets show the same truncated sum, the third shows the TotalCostFunction
         // result, and the fourth shows the sum minus that result.
         secondWidget.bind(IntHolder.trunc(valuesource2_3));

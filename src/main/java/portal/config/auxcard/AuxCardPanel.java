@@ -27,7 +27,7 @@ import unnamed.ObjectBinding;
 import unnamed.Scope;
 import unnamed.EnumerationSetRenderer;
 import unnamed.ManagedObjectTracker;
-import unnamed.EqualsOperation2;
+import unnamed.RowCountPublishers;
 import unnamed.PanelProvider;
 import unnamed.PanelFactory;
 import unnamed.Messages;
@@ -85,7 +85,7 @@ public final class AuxCardPanel implements PanelProvider {
       this.columns = (AuxPluginColumns)TableProxyHandler.newProxy(overrides, c);
       // Rows come from the alarm-aware event publisher keyed by column equality, with flagOne
       // marking the ordered state shown in the last column.
-      Table rows = EventRowsPublisher.create(EqualsOperation2.create(this.columns), new ActiveAlarmsTable(this.context, (byte)0), EventOidTable.INSTANCE, EventRowsPublisher.flagOne);
+      Table rows = EventRowsPublisher.create(RowCountPublishers.create(this.columns), new ActiveAlarmsTable(this.context, (byte)0), EventOidTable.INSTANCE, EventRowsPublisher.flagOne);
       CompositeTable2 model = new CompositeTable2(rows, this.columns);
       this.table = new Callback(model);
       this.table.setSource(model);

@@ -14,7 +14,7 @@ import portal.ui.widgets.ProgressStatusPanel;
 import unnamed.ChoiceCellEditor;
 import unnamed.Controller;
 import unnamed.DecimalColumnEditor;
-import unnamed.EqualsOperation2;
+import unnamed.RowCountPublishers;
 import unnamed.FormLayout;
 import unnamed.LocalizedText;
 import unnamed.Messages;
@@ -55,7 +55,7 @@ public final class TrapDestinationsPanel implements PanelProvider
       TrapDestinationsColumns backing = ColumnsFactory.createColumns(scope);
       Evaluator2 code = new SizeFunction(backing);
       ValueSource2 size = new FunctionPublisher(code, backing);
-      ValueSource2 dirty = EqualsOperation2.wrapC(columns);
+      ValueSource2 dirty = RowCountPublishers.wrapC(columns);
 
       // Value the header treats as clean, with nothing pending.
       ConstantValue clean = new ConstantValue("", (byte)0);

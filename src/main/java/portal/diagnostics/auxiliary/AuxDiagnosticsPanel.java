@@ -23,7 +23,7 @@ import unnamed.ChoiceCellEditor;
 import unnamed.DecimalColumnEditor;
 import unnamed.EditableTableCell;
 import unnamed.EnumerationSetRenderer;
-import unnamed.EqualsOperation2;
+import unnamed.RowCountPublishers;
 import unnamed.EventOidTable;
 import unnamed.EventRowsPublisher;
 import unnamed.LedStatus;
@@ -53,7 +53,7 @@ public final class AuxDiagnosticsPanel implements PanelProvider {
 		EventOidTable eventTable_ = EventOidTable.INSTANCE;
 		// Builds the alarm event table from this scope's active alarms, and its flagOne column
 		// feeds the status column added last.
-		Table eventTable = EventRowsPublisher.create(EqualsOperation2.wrapC(columns),
+		Table eventTable = EventRowsPublisher.create(RowCountPublishers.wrapC(columns),
 				new ActiveAlarmsTable(scope, (byte) 0), eventTable_, EventRowsPublisher.flagOne);
 		CompositeTable2 compositeTable = new CompositeTable2(eventTable, columns, pluginColumns);
 		table = new Callback(compositeTable, CacheOptions.createHidden().withFlag());

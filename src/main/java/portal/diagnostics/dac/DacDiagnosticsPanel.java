@@ -43,7 +43,7 @@ import unnamed.Scope;
 import unnamed.EnumerationSetRenderer;
 import unnamed.CalendarFormatter;
 import unnamed.TimeTable;
-import unnamed.EqualsOperation2;
+import unnamed.RowCountPublishers;
 import unnamed.PanelProvider;
 import unnamed.RenderedColumn2;
 import unnamed.EqualityFunction;
@@ -107,7 +107,7 @@ public final class DacDiagnosticsPanel
       DiagRowBuilder synchronizedTable = new DiagRowBuilder(firstValidIndex, diagnostics, new MappedPublisher(dataMonitoring, new BooleanFilter(this)));
       CombinedTable monitoringTable = new CombinedTable(synchronizedTable);
       // Also drives the PRBS column and the visibility watcher.
-      indexEqualsZero = EqualityFunction.combinePairChecked(IntHolder.ZERO, EqualsOperation2.wrapCi(diagnostics));
+      indexEqualsZero = EqualityFunction.combinePairChecked(IntHolder.ZERO, RowCountPublishers.wrapCi(diagnostics));
       rowBuilder = new Callback(monitoringTable);
       
       // Name column is narrow and fixed; the value column is wider and right-aligned blue.
@@ -245,7 +245,7 @@ public final class DacDiagnosticsPanel
     
     statuses.addColumnMapping(rawStatuses.name(), tribView.name());
     
-    ValueSource2 triggerSource = EqualsOperation2.wrapC(rawStatuses);
+    ValueSource2 triggerSource = RowCountPublishers.wrapC(rawStatuses);
     ValueSource2 hostUnitSource = SlotProtectionManager.createUnitSource(innerScope);
     new ProviderFactory();
     Table statusTable = EventRowsPublisher.create(triggerSource, ProviderFactory.createProvider(innerScope), hostUnitSource, EventOidTable.typeD, EventOidTable.typeD, EventRowsPublisher.flagOne);
@@ -268,7 +268,7 @@ public final class DacDiagnosticsPanel
     DacDiagnosticsColumns columns = includesDac ? DacDiagnosticsTable.createPrbsColumns(scope) : DacDiagnosticsTable.createColumns(scope);
     Tables.BasicTribTable tributaryData = TribTableView.loadTable(scope);
     
-    ValueSource2 triggerSource = EqualsOperation2.wrapC(columns);
+    ValueSource2 triggerSource = RowCountPublishers.wrapC(columns);
     ValueSource2 hostUnitSource = SlotProtectionManager.createUnitSource(scope);
     new ProviderFactory();
     Table statusTable = EventRowsPublisher.create(triggerSource, ProviderFactory.createProvider(scope), hostUnitSource, traceOnLoopback, connectivityFilter, EventRowsPublisher.flagOne);

@@ -14,7 +14,7 @@ import unnamed.CacheOptions;
 import unnamed.Callback;
 import unnamed.EditableTableCell;
 import unnamed.EnumerationSetRenderer;
-import unnamed.EqualsOperation2;
+import unnamed.RowCountPublishers;
 import unnamed.EventRowsPublisher;
 import unnamed.LocalizedText;
 import unnamed.Messages;
@@ -44,7 +44,7 @@ public final class DacSmxPanel extends JPanel {
       this.context = context;
       this.setLayout(new BorderLayout());
       this.basicTable = table;
-      ValueSource2 source = EqualsOperation2.of(this.basicTable);
+      ValueSource2 source = RowCountPublishers.of(this.basicTable);
       new ProviderFactory();
       // All three status tables are built over the same source, but only one or two are placed in
       // the model below, depending on isMulti.

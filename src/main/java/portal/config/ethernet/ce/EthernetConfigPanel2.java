@@ -35,7 +35,7 @@ import unnamed.ObjectBinding;
 import unnamed.TableEditorPanel;
 import unnamed.Scope;
 import unnamed.FailureDetection;
-import unnamed.EqualsOperation2;
+import unnamed.RowCountPublishers;
 import unnamed.Messages;
 import unnamed.ViewOptions;
 import unnamed.JoinedTable;
@@ -143,7 +143,7 @@ public final class EthernetConfigPanel2 implements ComponentProvider
         ddtable.putOverride(falseOption, new StatusTextRule(this));
         // This is true only when the conflict count over the table is zero, and it gates the
         // failure detection column.
-        ValueSource2 dd3 = EqualsOperation2.isZero(
+        ValueSource2 dd3 = RowCountPublishers.isZero(
             TableFactory.filter(ddtable, new ActivePortFilter(this)));
         StringBuffer sb = new StringBuffer();
         sb.append(Messages.failureTitle.format(new String[0])).append(" ").append(Messages.detectionTitle.format(new String[0]));

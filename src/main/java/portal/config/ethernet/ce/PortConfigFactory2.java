@@ -38,7 +38,7 @@ import unnamed.PointJoiner;
 import unnamed.Filters;
 import unnamed.DependentTable;
 import unnamed.Scope;
-import unnamed.EqualsOperation2;
+import unnamed.RowCountPublishers;
 import unnamed.JoinedTable;
 import unnamed.ConnectorType;
 import unnamed.EqualityFunction;
@@ -385,7 +385,7 @@ public final class PortConfigFactory2 {
 		// Arrays.asList gives a fixed-size view of the varargs array; a call with no types passes
 		// an empty list to the filter.
 		List allowedTypes = Arrays.asList(types);
-		return EqualsOperation2.wrap(TableFactory.filter(getPortKeyTable(scope), new CeAllowedValueFilter(allowedTypes)));
+		return RowCountPublishers.wrap(TableFactory.filter(getPortKeyTable(scope), new CeAllowedValueFilter(allowedTypes)));
 	}
 
 	/**

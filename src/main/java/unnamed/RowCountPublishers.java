@@ -10,9 +10,9 @@ import portal.publishers.ValueSource2;
  * columns are keyed by), whether it has none, and whether it has any. Each one follows the table
  * as it changes.
  */
-public final class EqualsOperation2
+public final class RowCountPublishers
 {
-    private EqualsOperation2()
+    private RowCountPublishers()
     {
     }
 
