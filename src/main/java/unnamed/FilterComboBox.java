@@ -53,7 +53,7 @@ public final class FilterComboBox extends JComponent
         dropButton.setMargin(new Insets(0, 2, 0, 2));
         // Not focusable, so pressing it leaves keyboard focus where it was.
         dropButton.setFocusable(false);
-        dropButton.addActionListener(new ResetActionListener3(this));
+        dropButton.addActionListener(new DropButtonListener(this));
         setLayout(new BorderLayout());
         add(displayField, "Center");
         add(dropButton, "East");

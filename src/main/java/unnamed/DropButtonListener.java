@@ -7,11 +7,11 @@ import java.awt.event.ActionListener;
  * The drop button of a filter combo box: takes the focus to the display field and opens or closes
  * the popup, as a click on the field does.
  */
-final class ResetActionListener3 implements ActionListener
+final class DropButtonListener implements ActionListener
 {
     private FilterComboBox owner;
 
-    ResetActionListener3(FilterComboBox box)
+    DropButtonListener(FilterComboBox box)
     {
         owner = box;
     }
