@@ -16,7 +16,7 @@ public final class AccessMode extends EnumBase {
 	static {
 	      TYPE_INFO = new EnumTable(LocalizedText.protectionRevertMode.format(new String[0]),
 	    		  AccessMode.class,
-	    		  new DefaultNodeFactory2());
+	    		  new UnknownAccessModeFactory());
 	      
 	      OFF = new AccessMode(LocalizedText.noRevert.format(new String[0]), 0, LocalizedText.noRevertiveSwitching.format(new String[0]));
 	      NORMAL = new AccessMode("Normal", 1, LocalizedText.normalRevertiveSwitching.format(new String[0]));

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Makes the revert mode for an encoding that none of AccessMode's constants covers.
  */
-final class DefaultNodeFactory2 extends UnknownValueFactory {
+final class UnknownAccessModeFactory extends UnknownValueFactory {
 
 	/**
 	 * Every unknown value becomes an AccessMode that keeps the given text and number, with an
