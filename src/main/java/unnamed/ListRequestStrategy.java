@@ -15,7 +15,7 @@ import portal.publishers.Table;
 import syviza.definition.ObjectDef;
 
 final class ListRequestStrategy
-    implements StateListener4
+    implements RequestStrategy
 {
 
     private void requestObjects(ActionHandler5 handler, DottedValue key, ObjectDef defs[], boolean fullRefresh)

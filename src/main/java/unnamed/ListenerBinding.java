@@ -7,7 +7,7 @@
  */
 package unnamed;
 
-final class ListenerBinding implements StateListener4 {
+final class ListenerBinding implements RequestStrategy {
 
   final ComponentState componentState;
   ViewControllerForwarder listener;

@@ -121,7 +121,7 @@ public class ViewController2
         refresh();
     }
 
-    public ViewController2(StateListener4 connection, ChangeListener2 target, ActionHandler5 sink)
+    public ViewController2(RequestStrategy connection, ChangeListener2 target, ActionHandler5 sink)
     {
         this.target = target;
         this.sink = sink;
@@ -133,7 +133,7 @@ public class ViewController2
     private boolean enabled;
     final ChangeListener2 target;
     private final ActionHandler5 sink;
-    private final StateListener4 connection;
+    private final RequestStrategy connection;
     boolean visible;
     boolean dirty;
     boolean pending;

@@ -6,7 +6,7 @@ import syviza.definition.ObjectDef;
  * A request for object values that a view controller drives: it asks for objects, is switched on
  * and off as the view shows and hides, and says whether an answer is pending or has arrived.
  */
-public interface StateListener4 {
+public interface RequestStrategy {
 
     void request(ObjectDef[] objects, boolean send, ActionHandler5 handler);
 
