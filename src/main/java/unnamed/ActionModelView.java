@@ -11,14 +11,14 @@ import java.util.List;
  * writes are through.
  */
 final class ActionModelView implements InteractiveView {
-    private final ActionHandler5 model;
+    private final TransactionSender model;
     private final Refreshable2 client;
     private boolean running;
     /** The writes added and not yet sent, each with the notifier told once it is through. */
     private final List objects = new ArrayList();
     private final List notifiers = new ArrayList();
 
-    ActionModelView(ActionHandler5 model, Refreshable2 client) {
+    ActionModelView(TransactionSender model, Refreshable2 client) {
         this.model = model;
         this.client = client;
     }

@@ -5,19 +5,19 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class ComponentHost implements ViewFactory4 {
-    final ActionHandler5 model;
+    final TransactionSender model;
     private final SelectionListener2 view;
 
     final List children = new ArrayList();
 
-    public ComponentHost(ActionHandler5 model, SelectionListener2 view) {
+    public ComponentHost(TransactionSender model, SelectionListener2 view) {
         this.model = model;
         this.view = view;
         // The model gets an ItemUpdater bound to this host as soon as the host is built.
         model.setListener(new ItemUpdater(this));
     }
 
-    public final ActionHandler5 getModel() {
+    public final TransactionSender getModel() {
         return this.model;
     }
 

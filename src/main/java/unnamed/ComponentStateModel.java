@@ -7,7 +7,7 @@ package unnamed;
 import portal.publishers.ChangeListener2;
 
 public final class ComponentStateModel extends ViewController2 {
-   public ComponentStateModel(ComponentState state, ChangeListener2 changeListener, ActionHandler5 handler) {
+   public ComponentStateModel(ComponentState state, ChangeListener2 changeListener, TransactionSender handler) {
       super(new ListenerBinding(state), changeListener, handler);
    }
 }

@@ -11,12 +11,12 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class EventDispatcher2 implements RequestQueue {
-    private final ActionHandler5 sink;
+    private final TransactionSender sink;
     private final Refreshable2 completion;
     private final List pending = new ArrayList();
     int completed = 0;
 
-    public EventDispatcher2(ActionHandler5 sink, Refreshable2 completion) {
+    public EventDispatcher2(TransactionSender sink, Refreshable2 completion) {
         this.sink = sink;
         this.completion = completion;
     }

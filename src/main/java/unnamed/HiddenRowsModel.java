@@ -18,7 +18,7 @@ public final class HiddenRowsModel
    public HiddenRowsModel(
          final FieldQuery model,
          final SelectionListener2 listener,
-         final ActionHandler5 handler) {
+         final TransactionSender handler) {
       super(model, listener, handler);
       this.model = model;
    }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class LayoutWidget extends ViewController2 {
-    public LayoutWidget(FieldQuery query, portal.publishers.ChangeListener2 listener, ActionHandler5 handler) {
+    public LayoutWidget(FieldQuery query, portal.publishers.ChangeListener2 listener, TransactionSender handler) {
         super(new ListRequestStrategy(query), listener, handler);
     }
 

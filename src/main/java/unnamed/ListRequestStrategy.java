@@ -18,7 +18,7 @@ final class ListRequestStrategy
     implements RequestStrategy
 {
 
-    private void requestObjects(ActionHandler5 handler, DottedValue key, ObjectDef defs[], boolean fullRefresh)
+    private void requestObjects(TransactionSender handler, DottedValue key, ObjectDef defs[], boolean fullRefresh)
     {
         Transaction transaction = new Transaction();
         int count = defs.length;
@@ -41,7 +41,7 @@ final class ListRequestStrategy
         }
     }
 
-    public final void request(ObjectDef defs[], boolean send, ActionHandler5 handler)
+    public final void request(ObjectDef defs[], boolean send, TransactionSender handler)
     {
         List missing = new ArrayList(Arrays.asList(defs));
         missing.removeAll(Arrays.asList(request.getObjectDefs()));
@@ -94,7 +94,7 @@ final class ListRequestStrategy
         return request.isStatic();
     }
 
-    public final void addListener(ActionHandler5 handler)
+    public final void addListener(TransactionSender handler)
     {
         seenKeys.clear();
         requestObjects(handler, currentKey, request.getObjectDefs(), needsFullRefresh);

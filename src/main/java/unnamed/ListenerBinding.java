@@ -33,7 +33,7 @@ final class ListenerBinding implements RequestStrategy {
     this.listener = listener;
   }
 
-  public final void request(syviza.definition.ObjectDef[] objects, boolean flag, ActionHandler5 handler) {
+  public final void request(syviza.definition.ObjectDef[] objects, boolean flag, TransactionSender handler) {
     // With assertions enabled every call throws AssertionError; with them disabled it does
     // nothing.
     if (!assertionsDisabled) throw new AssertionError();
@@ -60,7 +60,7 @@ final class ListenerBinding implements RequestStrategy {
     return componentState.isActive();
   }
 
-  public final void addListener(ActionHandler5 handler) {
+  public final void addListener(TransactionSender handler) {
     Transaction transaction;
     (transaction = new Transaction()).addEntry(ObjectDefinitionRegistry.createModel(componentState));
     ValueUpdater2 updater = new ValueUpdater2(this);

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class OrderedRequestBatch implements Comparable {
-   private final ActionHandler5 handler;
+   private final TransactionSender handler;
    private final List states = new ArrayList();
    private final List values = new ArrayList();
    private final Refreshable3 callback;
@@ -27,7 +27,7 @@ final class OrderedRequestBatch implements Comparable {
       type.desiredAssertionStatus();
    }
 
-   public OrderedRequestBatch(ActionHandler5 handler, ComponentState state, Object value, Refreshable3 callback) {
+   public OrderedRequestBatch(TransactionSender handler, ComponentState state, Object value, Refreshable3 callback) {
       this.handler = handler;
       this.states.add(state);
       this.values.add(value);

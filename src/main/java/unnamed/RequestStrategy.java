@@ -8,7 +8,7 @@ import syviza.definition.ObjectDef;
  */
 public interface RequestStrategy {
 
-    void request(ObjectDef[] objects, boolean send, ActionHandler5 handler);
+    void request(ObjectDef[] objects, boolean send, TransactionSender handler);
 
     boolean isActive();
 
@@ -18,7 +18,7 @@ public interface RequestStrategy {
 
     boolean isReady();
 
-    void addListener(ActionHandler5 handler);
+    void addListener(TransactionSender handler);
 
     /** Sets the controller's forwarder that receives the answers and failures. */
     void handle(ViewControllerForwarder listener);

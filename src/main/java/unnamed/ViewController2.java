@@ -121,7 +121,7 @@ public class ViewController2
         refresh();
     }
 
-    public ViewController2(RequestStrategy connection, ChangeListener2 target, ActionHandler5 sink)
+    public ViewController2(RequestStrategy connection, ChangeListener2 target, TransactionSender sink)
     {
         this.target = target;
         this.sink = sink;
@@ -132,7 +132,7 @@ public class ViewController2
 
     private boolean enabled;
     final ChangeListener2 target;
-    private final ActionHandler5 sink;
+    private final TransactionSender sink;
     private final RequestStrategy connection;
     boolean visible;
     boolean dirty;

@@ -10,6 +10,6 @@ public interface ViewFactory4
 
     public InteractiveView createView(Refreshable2 host);
     public void handleEvent(ViewControl event);
-    public ActionHandler5 getModel();
+    public TransactionSender getModel();
     public SelectionListener2 getController();
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ActionHandler5;
+import unnamed.TransactionSender;
 import unnamed.ClassUtils;
 import unnamed.ContextValidator;
 import unnamed.DottedValue;
@@ -67,12 +67,12 @@ implements DescribedNode, ViewController, RowEditor, DefinitionTable, TableView
      * @param logger receives log messages for this publisher
      * @param actions
      */
-    public PublishedTable3(FieldQuery def, SelectionListener2 logger, ActionHandler5 actions) {
+    public PublishedTable3(FieldQuery def, SelectionListener2 logger, TransactionSender actions) {
         this(def, logger, actions, new RowCollector());
     }
 
     
-    private PublishedTable3(FieldQuery def, SelectionListener2 logger, ActionHandler5 actions, RowCollector source) {
+    private PublishedTable3(FieldQuery def, SelectionListener2 logger, TransactionSender actions, RowCollector source) {
         TransactionManager.init();
         this.updater = TransactionManager.asTransactional(new DirtyFlagListener(this));
         this.state = ErrorList.EMPTY;

@@ -3,7 +3,7 @@ package portal.publishers;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.ActionHandler5;
+import unnamed.TransactionSender;
 import unnamed.ComponentState;
 import unnamed.ComponentStateModel;
 import unnamed.ContextId;
@@ -44,9 +44,9 @@ public class RadioPublishedScalar implements ValueSource, ViewController {
     /** Reads the value again every period of its request while anyone listens; none for period 0. */
     private javax.swing.Timer poll;
     /** The connection the value is read over; a poll reads only while it is up. */
-    private final ActionHandler5 actions;
+    private final TransactionSender actions;
 
-    public RadioPublishedScalar(ComponentState state, ActionHandler5 actions) {
+    public RadioPublishedScalar(ComponentState state, TransactionSender actions) {
         this.state = state;
         this.actions = actions;
         controller = new ComponentStateModel(state, new RadioScalarListener(this), actions);
@@ -56,7 +56,7 @@ public class RadioPublishedScalar implements ValueSource, ViewController {
      * The value a publisher source publishes for a request; its controller joins the source's
      * views, so it follows their activation and resets.
      */
-    public RadioPublishedScalar(ResourceRequest request, ActionHandler5 actions, ViewFactory4 views) {
+    public RadioPublishedScalar(ResourceRequest request, TransactionSender actions, ViewFactory4 views) {
         this(new RequestState(request), actions);
         this.request = request;
         views.handleEvent(controller);

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import portal.publishers.PublishedValue;
 import portal.publishers.ValueSource2;
-import unnamed.ActionHandler5;
+import unnamed.TransactionSender;
 import unnamed.BooleanListener;
 import unnamed.CalendarFormatter;
 import unnamed.CollectionUtils;
@@ -27,7 +27,7 @@ import unnamed.Transaction;
 import unnamed.ValueChangeListener2;
 
 public final class ConnectionManager
-    implements ActionHandler5
+    implements TransactionSender
 {
 
     private static volatile ConnectionManager instance = null;
