@@ -158,7 +158,7 @@ final class PortSelectionModel implements TableSource {
         List formalDpp = (List) this.extraConnections.getValue();
 
         leg.addAll(CollectionUtils
-            .appendAll(new SlotCollection(),
+            .appendAll(new ArrayList(),
                        formalDpp.toArray(new Slot[0])));
         this.selection.matches(leg);
         return null;
