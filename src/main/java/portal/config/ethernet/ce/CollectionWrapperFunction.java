@@ -1,11 +1,10 @@
 package portal.config.ethernet.ce;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 import portal.publishers.Evaluator2;
 import portal.publishers.ValueSource2;
-
-import unnamed.CollectionSnapshot;
 
 final class CollectionWrapperFunction implements Evaluator2 {
     private ValueSource2 source;
@@ -17,6 +16,6 @@ final class CollectionWrapperFunction implements Evaluator2 {
     /* @see portal.publishers.Evaluator2#evaluate(portal.publishers.ValueSource2[]) */
     public Object evaluate(ValueSource2[] node) {
         // Wraps the current collection in a snapshot object.
-        return new CollectionSnapshot((Collection) source.getValue());
+        return new ArrayList((Collection) source.getValue());
     }
 }
