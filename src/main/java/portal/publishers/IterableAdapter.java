@@ -2,13 +2,11 @@ package portal.publishers;
 
 import java.util.Iterator;
 
-import unnamed.RowIterable;
-
 /**
  * Walks the rows of a table, each as an indexed row view. Public, as PublisherGroup.iteratorOf
  * calls its iterator reflectively.
  */
-public final class IterableAdapter implements RowIterable {
+public final class IterableAdapter implements Iterable {
   final Table source;
 
   IterableAdapter(Table source) {

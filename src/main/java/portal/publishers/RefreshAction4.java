@@ -1,7 +1,6 @@
 package portal.publishers;
 
 import unnamed.Refreshable3;
-import unnamed.RowIterable;
 import unnamed.TransactionManager;
 import syviza.definition.ObjectDef;
 
@@ -26,7 +25,7 @@ public class RefreshAction4 implements Refreshable3
   {
   }
 
-  public static RowIterable create( Table table )
+  public static Iterable create( Table table )
   {
     return new IterableAdapter( table );
   }
