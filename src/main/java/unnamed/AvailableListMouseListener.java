@@ -4,9 +4,10 @@
  */
 package unnamed;
 
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class AvailableListMouseListener extends ClickAdapter2
+final class AvailableListMouseListener extends MouseAdapter
 {
 
     AvailableListMouseListener(TributaryPanel tributarypanel)

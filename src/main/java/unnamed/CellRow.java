@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.Insets;
+import java.awt.event.MouseAdapter;
 import java.util.HashMap;
 
 import javax.swing.JComponent;
@@ -81,14 +82,14 @@ public final class CellRow
         editorPanel.add(jcomponent, "Center");
     }
 
-    public final void addMouseHandler(ClickAdapter2 clickadapter2)
+    public final void addMouseHandler(MouseAdapter clickadapter2)
     {
         rowPanel.addMouseListener(clickadapter2);
         rowPanel.addMouseMotionListener(clickadapter2);
         ColorBinder.setCursorOrDefer(rowPanel, LayoutOptions.getCursor());
     }
 
-    public final void removeMouseHandler(ClickAdapter2 clickadapter2)
+    public final void removeMouseHandler(MouseAdapter clickadapter2)
     {
         rowPanel.removeMouseListener(clickadapter2);
         rowPanel.removeMouseMotionListener(clickadapter2);

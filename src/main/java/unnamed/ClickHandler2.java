@@ -1,8 +1,9 @@
 package unnamed;
 
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class ClickHandler2 extends ClickAdapter2 {
+final class ClickHandler2 extends MouseAdapter {
     private ErrorIndicatorPanel host;
 
     ClickHandler2(ErrorIndicatorPanel host) {

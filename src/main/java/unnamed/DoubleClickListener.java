@@ -1,11 +1,12 @@
 package unnamed;
 
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
  * A listener for double-click gestures, used to run an action.
  */
-final class DoubleClickListener extends ClickAdapter2 {
+final class DoubleClickListener extends MouseAdapter {
 
     //
     // Instance attributes

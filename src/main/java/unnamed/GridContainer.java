@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Insets;
+import java.awt.event.MouseAdapter;
 import java.util.HashMap;
 
 import javax.swing.JComponent;
@@ -96,14 +97,14 @@ public final class GridContainer
         editorPanel.add(jcomponent, "Center");
     }
 
-    public final void addMouseHandler(ClickAdapter2 clickadapter2)
+    public final void addMouseHandler(MouseAdapter clickadapter2)
     {
         gridPanel.addMouseListener(clickadapter2);
         gridPanel.addMouseMotionListener(clickadapter2);
         ColorBinder.setCursorOrDefer(gridPanel, LayoutOptions.getCursor());
     }
 
-    public final void removeMouseHandler(ClickAdapter2 clickadapter2)
+    public final void removeMouseHandler(MouseAdapter clickadapter2)
     {
         gridPanel.removeMouseListener(clickadapter2);
         gridPanel.removeMouseMotionListener(clickadapter2);

@@ -6,6 +6,7 @@ import java.awt.Component;
 import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.Insets;
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseMotionListener;
 import java.util.HashMap;
 
@@ -318,13 +319,13 @@ public final class ModulePanel implements ViewContainer
     {
     }
 
-    public final void setModel(ClickAdapter2 clickAdapter2)
+    public final void setModel(MouseAdapter clickAdapter2)
     {
         attachListeners(listPanel, clickAdapter2, options);
     }
 
 
-    public final void removeMouseHandler(ClickAdapter2 clickAdapter2)
+    public final void removeMouseHandler(MouseAdapter clickAdapter2)
     {
         JComponent component = listPanel;
         component.removeMouseListener(clickAdapter2);
@@ -336,7 +337,7 @@ public final class ModulePanel implements ViewContainer
         wmt.common.gui.utilities.ComponentUtils.removeMouseMotionListeners(component, (MouseMotionListener) clickAdapter2);
     }
 
-    private static void attachListeners(JComponent jComponent, ClickAdapter2 clickAdapter2, LayoutOptions layoutOptions)
+    private static void attachListeners(JComponent jComponent, MouseAdapter clickAdapter2, LayoutOptions layoutOptions)
     {
         jComponent.addMouseListener(clickAdapter2);
         jComponent.addMouseMotionListener(clickAdapter2);

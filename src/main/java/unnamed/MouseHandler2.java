@@ -1,12 +1,13 @@
 package unnamed;
 
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
  * Passes press and release events to the handler; the expression passed to the constructor is not
  * stored.
  */
-public final class MouseHandler2 extends ClickAdapter2 {
+public final class MouseHandler2 extends MouseAdapter {
     /**
      * Always null, so the handler always receives a null expression.
      */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Point;
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JPopupMenu;
@@ -8,7 +9,7 @@ import javax.swing.JPopupMenu;
 import portal.publishers.ValueSource2;
 
 public final class PopupMouseAdapter
-		extends ClickAdapter2
+		extends MouseAdapter
 {
 	PopupMouseAdapter(JPopupMenu jpopupmenu, ValueSource2 publisher)
 	{

@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.KeyListener;
+import java.awt.event.MouseAdapter;
 import java.util.HashMap;
 import java.util.List;
 
@@ -287,7 +288,7 @@ public final class PortPanel implements ViewContainer {
      * Listeners go on the root and also through ComponentUtils, so removeInputListener has to
      * undo both registrations.
      */
-    public final void setModel(ClickAdapter2 listener) {
+    public final void setModel(MouseAdapter listener) {
         this.rootPanel.addMouseListener(listener);
         this.rootPanel.addMouseMotionListener(listener);
         ColorBinder.setCursorOrDefer(this.rootPanel, this.settings.isMultiLine() ? CursorType.INTERACTIVE.getCursor() : LayoutOptions.getCursor());
@@ -300,7 +301,7 @@ public final class PortPanel implements ViewContainer {
 
     }
 
-    public final void removeInputListener(ClickAdapter2 listener) {
+    public final void removeInputListener(MouseAdapter listener) {
         this.rootPanel.removeMouseListener(listener);
         this.rootPanel.removeMouseMotionListener(listener);
         ComponentUtils.removeMouseListener(this.rootPanel, listener);

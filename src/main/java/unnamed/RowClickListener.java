@@ -1,8 +1,9 @@
 package unnamed;
 
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class RowClickListener extends ClickAdapter2
+final class RowClickListener extends MouseAdapter
 {
 	private ClickTarget rowClick;
 	private TableOwner owner;

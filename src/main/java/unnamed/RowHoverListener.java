@@ -1,8 +1,9 @@
 package unnamed;
 
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class RowHoverListener extends ClickAdapter2
+final class RowHoverListener extends MouseAdapter
 {
 	private TableOwner rowHover;
 	

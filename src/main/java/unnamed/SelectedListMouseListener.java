@@ -4,9 +4,10 @@
  */
 package unnamed;
 
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class SelectedListMouseListener extends ClickAdapter2
+final class SelectedListMouseListener extends MouseAdapter
 {
 
     SelectedListMouseListener(TributaryPanel tributarypanel)

@@ -6,6 +6,7 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
+import java.awt.event.MouseAdapter;
 import java.util.HashMap;
 
 import javax.swing.BorderFactory;
@@ -158,11 +159,11 @@ public final class StatusPanel implements ViewContainer {
 
   public final void removeSetListener(Side side) {}
 
-  public final void setModel(ClickAdapter2 cai) {
+  public final void setModel(MouseAdapter cai) {
     addMouseListenersRecursive(panel, cai);
   }
 
-  public final void removeMouseListeners(ClickAdapter2 cai) {
+  public final void removeMouseListeners(MouseAdapter cai) {
     removeMouseListenersRecursive(panel, cai);
   }
 
@@ -175,7 +176,7 @@ public final class StatusPanel implements ViewContainer {
    * The action button and its children are skipped, so clicking the button never reaches the
    * tile's click adapter. The cast assumes every child is a JComponent.
    */
-  private void addMouseListenersRecursive(JComponent component, ClickAdapter2 cai) {
+  private void addMouseListenersRecursive(JComponent component, MouseAdapter cai) {
     if (component != actionButton) {
       component.addMouseListener(cai);
       component.addMouseMotionListener(cai);
@@ -190,7 +191,7 @@ public final class StatusPanel implements ViewContainer {
    * This mirrors the add walk exactly, so listeners are removed from the same set of components
    * they were added to.
    */
-  private void removeMouseListenersRecursive(JComponent component, ClickAdapter2 cai) {
+  private void removeMouseListenersRecursive(JComponent component, MouseAdapter cai) {
     if (component != actionButton) {
       component.removeMouseListener(cai);
       component.removeMouseMotionListener(cai);

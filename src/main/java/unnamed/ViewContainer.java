@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.event.MouseAdapter;
+
 import javax.swing.JComponent;
 
 import portal.publishers.ValueSource2;
@@ -33,9 +35,9 @@ public interface ViewContainer extends ProviderSet, Selectable
     void configure(HierarchyNode node, Context context, InterfaceType[] types);
 
     /** Sends the mouse events of this cell to the given adapter; cells without input ignore it. */
-    default void setModel(ClickAdapter2 adapter) {}
+    default void setModel(MouseAdapter adapter) {}
 
-    default void detachMouseListeners(ClickAdapter2 adapter) {}
+    default void detachMouseListeners(MouseAdapter adapter) {}
 
     /** Lines this cell up with a side of a connection; cells without sides ignore it. */
     default void addSetListener(Side side) {}

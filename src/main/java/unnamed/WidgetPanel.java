@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Color;
+import java.awt.event.MouseAdapter;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -72,7 +73,7 @@ public final class WidgetPanel implements ViewContainer
      * gets none.
      */
     @Override
-    public final void setModel(ClickAdapter2 model)
+    public final void setModel(MouseAdapter model)
     {
         label.addMouseListener(model);
         label.addMouseMotionListener(model);
@@ -148,7 +149,7 @@ public final class WidgetPanel implements ViewContainer
     {}
 
     @Override
-    public final void detachMouseListeners(ClickAdapter2 model)
+    public final void detachMouseListeners(MouseAdapter model)
     {}
 
     @Override
