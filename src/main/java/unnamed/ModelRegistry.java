@@ -100,7 +100,7 @@ public final class ModelRegistry implements ModelProvider2, wmt.common.framework
 
     public final void addServiceListener(final wmt.common.framework.ServiceStateListener s) { this.helper.addListener(s); }
     
-    public final void onActivity(final wmt.common.framework.ActivityEvent m) {
+    public final void onActivity(final java.util.EventObject m) {
     	this.helper.onActivity(m);
 	}
 

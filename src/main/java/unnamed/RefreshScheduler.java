@@ -1,13 +1,13 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.EventObject;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import wmt.common.framework.ActivityEvent;
 import wmt.common.framework.ManagedService;
 import wmt.common.framework.ServiceStateListener;
 import wmt.common.framework.StatusController;
@@ -63,7 +63,7 @@ public final class RefreshScheduler implements StatusController {
       this.listeners.add(l);
    }
 
-   public final void onActivity(ActivityEvent activity) {
+   public final void onActivity(EventObject activity) {
       this.setState(StatusState.INACTIVE);
    }
 
