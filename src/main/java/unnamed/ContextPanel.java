@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.EventObject;
 import java.util.List;
 
 import javax.swing.JPanel;
@@ -30,7 +31,7 @@ public abstract class ContextPanel extends JPanel implements DataHandler {
     protected abstract FetchRequest[] getDefaultActions();
 
     /** Called with each event of the view that holds the panel. */
-    public abstract void handleEvent(ViewEvent event);
+    public abstract void handleEvent(EventObject event);
 
     /** Called when one of the panel's models has changed. */
     public abstract void onModelChanged(ModelChangeNotifier source, ModelEvent event);
@@ -104,7 +105,7 @@ public abstract class ContextPanel extends JPanel implements DataHandler {
     /**
      * Takes the context the event carries: the panel is laid out and painted again for it.
      */
-    protected final void bindContext(ViewEvent event) {
+    protected final void bindContext(EventObject event) {
         revalidate();
         repaint();
     }

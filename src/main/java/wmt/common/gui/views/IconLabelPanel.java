@@ -1,6 +1,7 @@
 package wmt.common.gui.views;
 
 import java.awt.Insets;
+import java.util.EventObject;
 
 import javax.swing.JLabel;
 
@@ -10,7 +11,6 @@ import unnamed.GridLayoutConstraints;
 import unnamed.ContextPanel;
 import unnamed.LifecycleListener;
 import unnamed.SpacerPanel;
-import unnamed.ViewEvent;
 
 import wmt.common.framework.ModelEvent;
 import wmt.common.framework.ModelChangeNotifier;
@@ -49,7 +49,7 @@ public final class IconLabelPanel extends ContextPanel implements LifecycleListe
         return new FetchRequest[0];
     }
 
-    public final void handleEvent(final ViewEvent event) {}
+    public final void handleEvent(final EventObject event) {}
 
     public final void onModelChanged(final ModelChangeNotifier obj, final
             ModelEvent event) {}

@@ -6,6 +6,7 @@ import java.awt.Component;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
+import java.util.EventObject;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -58,7 +59,6 @@ import unnamed.SlotProtectionManager;
 import unnamed.SpacerPanel;
 import unnamed.ValidityGroup;
 import unnamed.ValueEvaluator;
-import unnamed.ViewEvent;
 import unnamed.ViewHost;
 
 import wmt.common.framework.ContextId;
@@ -313,7 +313,7 @@ public final class PluginConfigView extends ContextPanel implements ViewHost {
         return _FA;
     }
 
-    public final void handleEvent(final ViewEvent event) {
+    public final void handleEvent(final EventObject event) {
         bindContext(event);
     }
 
