@@ -32,7 +32,7 @@ public final class ArrayPublishedTable implements DescribedNode, Table {
       return false;
     // Copies the array before the change so the source sees a new value instead of an in-place
     // edit; equal values are skipped.
-    Object value2[] = (Object[])old.clone();
+    Object value2[] = old.clone();
     value2[row] = value;
     return source.matches(value2);
   }

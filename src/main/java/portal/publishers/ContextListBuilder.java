@@ -31,7 +31,7 @@ final class ContextListBuilder implements Evaluator2 {
 
     public final Object evaluate(ValueSource2[] vars) {
         List list = new ArrayList();
-        for(Iterator iterator = ((List)factories.getComponents()).iterator(); iterator.hasNext();) {
+        for(Iterator iterator = factories.getComponents().iterator(); iterator.hasNext();) {
             ComponentInfo info = (ComponentInfo)iterator.next();
             if(filter.applies(info))
                 list.add(info.getContextId());

@@ -25,7 +25,7 @@ final class ShowMode extends EnumBase {
     SHOW_ALARM_TREE = new ShowMode("SHOW_ALARM_TREE", 2, Messages.alarmTree.join(new String[0]));
     // Values are registered in ordinal order, which must match the ordinals passed to the
     // constructors.
-    final ShowMode[] values = (ShowMode[]) new ShowMode[] { ShowMode.SHOW_DEFAULT, ShowMode.SHOW_SEV_THRESHOLD_ENABLED, ShowMode.SHOW_ALARM_TREE }.clone();
+    final ShowMode[] values = new ShowMode[] { ShowMode.SHOW_DEFAULT, ShowMode.SHOW_SEV_THRESHOLD_ENABLED, ShowMode.SHOW_ALARM_TREE }.clone();
     Class type = ShowMode.enumClass;
     if (type == null) {
       type = new ShowMode[0].getClass().getComponentType();

@@ -156,7 +156,7 @@ public final class GroupedGridLayout
                 sortedmap.put(ValueHolder3.boxInt(gridconstraints.getType()), ValueHolder3.boxInt(Math.max(((Integer)CollectionUtils.putIfAbsent(sortedmap, ValueHolder3.boxInt(gridconstraints.getType()), ValueHolder3.boxInt(0))).intValue(), dimension.width)));
             }
             SortedMap sortedmap2;
-            ((SortedMap) (sortedmap2 = (SortedMap)CollectionUtils.putIfAbsent(rowsmap, ValueHolder3.boxInt(gridconstraints.getRow()), new TreeMap()))).put(ValueHolder3.boxInt(gridconstraints.getType()), component);
+            (sortedmap2 = (SortedMap)CollectionUtils.putIfAbsent(rowsmap, ValueHolder3.boxInt(gridconstraints.getRow()), new TreeMap())).put(ValueHolder3.boxInt(gridconstraints.getType()), component);
         }
 
         // Column type 2 always stretches; type 3 stretches too when rows are split.

@@ -23,6 +23,6 @@ final class RowSelectionListener2 implements ListSelectionListener {
       if (owner.dataSource != null)
          if (owner.dataSource.hasValue())
             if (selectedRow >= 0 && selectedRow < owner.dataSource.size())
-               owner.observable.select((Object) owner.dataSource.get(selectedRow));
+               owner.observable.select(owner.dataSource.get(selectedRow));
    }
 }

@@ -352,20 +352,20 @@ public final class MultiCastCircuitModuleTableReader implements TableSource
                     }
                     else if (((PortInfo)rowMap.get(multiCastCircuitModuleTable.remote())).isConnected()) {
                         // new connected row: assign the first free index on the remote side
-                        final Integer firstAvailableIndex = multiCastCircuitModuleTableReader.firstAvailableIndex((Map)usedValues, (Map)collectDisabledValues, (CircuitKey)connectable, EdgeDirection.OUT.equals(obj));
+                        final Integer firstAvailableIndex = multiCastCircuitModuleTableReader.firstAvailableIndex(usedValues, collectDisabledValues, connectable, EdgeDirection.OUT.equals(obj));
                         if (firstAvailableIndex != null) {
                             multiCastCircuitModuleTableReader.table.addRow(rowMap2.set(CircuitBuilder.endpoints[(b ? 1 : 0)].second, new ValueSet(firstAvailableIndex, firstAvailableIndex)).set(CircuitBuilder.circuitNameKey, new CircuitNames(LocalizedText.unnamedAlt.join(new String[0]), 1)));
                         }
                     }
                     else {
                         final int min = ((ValueRange)rowMap.get(multiCastCircuitModuleTable.localPort())).getMin();
-                        final List indexList = getIndexList((CircuitKey)multiCastCircuitModuleTableReader.moduleSource.getValue(), min, (Map)directionMap);
+                        final List indexList = getIndexList((CircuitKey)multiCastCircuitModuleTableReader.moduleSource.getValue(), min, directionMap);
                         ((CircuitKey)multiCastCircuitModuleTableReader.moduleSource.getValue()).getSubConnectable();
                         final Map obj2 = directionMap;
                         final int n = min;
                         final MultiCastCircuitModuleTableReader multiCastCircuitModuleTableReader2 = multiCastCircuitModuleTableReader;
                         // Forces OUT when the local index cannot take a new role.
-                        final boolean b2 = !multiCastCircuitModuleTableReader2.isAllowed(getIndexList((CircuitKey)multiCastCircuitModuleTableReader2.moduleSource.getValue(), n, (Map)obj2), EdgeDirection.OUT, ((CircuitKey)multiCastCircuitModuleTableReader2.moduleSource.getValue()).getSubConnectable(), n);
+                        final boolean b2 = !multiCastCircuitModuleTableReader2.isAllowed(getIndexList((CircuitKey)multiCastCircuitModuleTableReader2.moduleSource.getValue(), n, obj2), EdgeDirection.OUT, ((CircuitKey)multiCastCircuitModuleTableReader2.moduleSource.getValue()).getSubConnectable(), n);
                         if (b2) {
                             rowMap = rowMap.set(multiCastCircuitModuleTable.direction(), EdgeDirection.OUT);
                         }
@@ -383,7 +383,7 @@ public final class MultiCastCircuitModuleTableReader implements TableSource
         }
         // Table rows that touch the module but got no view row are deleted, after all writes so
         // indices stay aligned.
-        TableUtil.removeIndices((MutableTable)multiCastCircuitModuleTableReader.table, collectValidIndices);
+        TableUtil.removeIndices(multiCastCircuitModuleTableReader.table, collectValidIndices);
         return list2;
     }
     
@@ -476,7 +476,7 @@ public final class MultiCastCircuitModuleTableReader implements TableSource
         // extra unconnected row offering the first free local index
         final Integer firstAvailableIndex;
         // The spare row is only offered while the module has a free index that is not disabled.
-        if ((firstAvailableIndex = multiCastCircuitModuleTableReader.firstAvailableIndex((Map)usedValues, (Map)collectDisabledValues, (CircuitKey)multiCastCircuitModuleTableReader.moduleSource.getValue(), false)) != null) {
+        if ((firstAvailableIndex = multiCastCircuitModuleTableReader.firstAvailableIndex(usedValues, collectDisabledValues, (CircuitKey)multiCastCircuitModuleTableReader.moduleSource.getValue(), false)) != null) {
             final int intValue = firstAvailableIndex;
             final Map obj = collectConnectionsByPort;
             final Map map5 = directionMap;

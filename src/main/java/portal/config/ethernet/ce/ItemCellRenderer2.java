@@ -54,8 +54,8 @@ public final class ItemCellRenderer2 implements ListCellRenderer {
         final JLabel label = new JLabel(namestr);
         leftpanel.add((Component)PanelFactory.createValueLabel(label), BorderLayout.WEST);
         leftpanel.add((Component)queueBarPanel, BorderLayout.EAST);
-        copyColors((JComponent)component, (JComponent)label);
-        copyColors((JComponent)component, (JComponent)queueBarPanel);
+        copyColors(component, label);
+        copyColors(component, queueBarPanel);
         leftpanel.setBorder(component.getBorder());
         leftpanel.setForeground((component).getForeground());
         leftpanel.setBackground(component.getBackground());

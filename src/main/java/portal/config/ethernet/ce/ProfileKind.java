@@ -21,7 +21,7 @@ final class ProfileKind extends EnumBase {
     static {
         // VALUES stays private and a clone goes to registration, so the registered array is a
         // separate instance.
-        ProfileKind[] km = (ProfileKind[])(VALUES = new ProfileKind[]{CUSTOM,UNIFORM,PRIORITY,INVERSE}).clone();
+        ProfileKind[] km = (VALUES = new ProfileKind[]{CUSTOM,UNIFORM,PRIORITY,INVERSE}).clone();
         Class cls = ownClass;
         if (cls == null) {
             cls = (new ProfileKind[0]).getClass().getComponentType();

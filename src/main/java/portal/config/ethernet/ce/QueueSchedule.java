@@ -45,8 +45,8 @@ public final class QueueSchedule implements ObjectRule {
    private final Integer[] weights;
 
    public QueueSchedule(ArbiterGroup[] queues, Integer[] weights) {
-      this.queues = (ArbiterGroup[])queues.clone();
-      this.weights = (Integer[])weights.clone();
+      this.queues = queues.clone();
+      this.weights = weights.clone();
    }
 
    /**

@@ -30,7 +30,7 @@ final class SizeCategory extends EnumBase {
 
     static {
         // register the constants with their type
-        EnumBase.register((SizeCategory[]) ALL.clone(), SizeCategory.class);
+        EnumBase.register(ALL.clone(), SizeCategory.class);
     }
 
     private SizeCategory(final String name, final int index, final String label) {
