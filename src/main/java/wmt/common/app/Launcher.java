@@ -54,7 +54,7 @@ public final class Launcher {
 
     /** Keeps the arguments this process was started with, for the instances it starts. */
     public static void setCommandArgs(String[] args) {
-        commandArgs = args == null ? new String[0] : (String[])args.clone();
+        commandArgs = args == null ? new String[0] : args.clone();
     }
 
     public static void launchProcess(Object host, VersionNumber version, String[] args) {

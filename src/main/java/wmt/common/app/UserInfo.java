@@ -71,7 +71,7 @@ public final class UserInfo {
      */
     public final synchronized void login(String name, char[] pw, int userLevel, int mode) {
         userName = name == null ? "" : name;
-        password = pw == null ? new char[0] : (char[])pw.clone();
+        password = pw == null ? new char[0] : pw.clone();
         level = userLevel & LEVEL_MASK;
         authMode = mode;
         loggedIn = true;

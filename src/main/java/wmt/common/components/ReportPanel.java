@@ -43,16 +43,16 @@ public final class ReportPanel extends ManagedPanel {
 		ReportPanel localIFunctionPanel = localReportPanel1 = this;
 		localReportPanel1.reportHolder.setVisible(true);
 
-		ProtectPanel localProtectPanel = ((ReportPanel) localReportPanel1).contentPanel;
+		ProtectPanel localProtectPanel = localReportPanel1.contentPanel;
 		ReportPanel localReportPanel2 = localReportPanel1;
 
-		((ReportPanel) localReportPanel2).centerPanel.removeAll();
+		localReportPanel2.centerPanel.removeAll();
 
-		((ReportPanel) localReportPanel2).centerPanel.add(localProtectPanel,
+		localReportPanel2.centerPanel.add(localProtectPanel,
 				"Center");
 
-		((ReportPanel) localReportPanel2).centerPanel.repaint();
-		((ReportPanel) localReportPanel2).centerPanel.revalidate();
+		localReportPanel2.centerPanel.repaint();
+		localReportPanel2.centerPanel.revalidate();
 
 		JPanel localJPanel;
 

@@ -33,7 +33,7 @@ public final class ResultStatistics {
     private final byte[] data;
 
     public ResultStatistics(byte[] data) {
-        this.data = data == null ? new byte[0] : (byte[]) data.clone();
+        this.data = data == null ? new byte[0] : data.clone();
     }
 
     private long counter(int position) {

@@ -10,7 +10,7 @@ public final class IndexMapping
 
     public IndexMapping(int[] mapped)
     {
-        this.mapped = (int[]) mapped.clone();
+        this.mapped = mapped.clone();
     }
 
     public final int lookup(int index)

@@ -13,12 +13,12 @@ public final class StatusMessage
 
     public StatusMessage(String[] lines)
     {
-        this.lines = (String[]) lines.clone();
+        this.lines = lines.clone();
     }
 
     public final String[] getLines()
     {
-        return (String[]) lines.clone();
+        return lines.clone();
     }
 
     public final boolean isMultiline()

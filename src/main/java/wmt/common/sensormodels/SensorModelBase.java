@@ -101,7 +101,7 @@ public abstract class SensorModelBase extends ManagedModel
         if (!Arrays.equals(componentModels, components)) {
             // A copy of the caller's array is stored, so later changes to it by the caller are not
             // seen here.
-            componentModels = (CompositeKey[]) components.clone();
+            componentModels = components.clone();
             notifyListeners();
             fireModelChanged();
         }

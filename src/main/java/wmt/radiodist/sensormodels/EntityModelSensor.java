@@ -62,7 +62,7 @@ public final class EntityModelSensor extends ManagedModel implements ChannelSour
 
   public final synchronized PhysicalComponent[] getChannels()
   {
-    return ( PhysicalComponent[] ) components.clone();
+    return components.clone();
   }
 
 

@@ -141,7 +141,7 @@ public final class EventSensorModel extends wmt.common.framework.ManagedModel im
         int entryIndex = instanceIndex - 1;
         try {
             wmt.common.framework.EventOID eventOID = new wmt.common.framework.EventOID(unnamed.AlarmPublisher.decodeOid(oidBytes, this.key));
-            wmt.common.framework.AlarmDefinition definition = (wmt.common.framework.AlarmDefinition) unnamed.ObjectDefinitionRegistry.getInstance().getEventObject(eventOID);
+            wmt.common.framework.AlarmDefinition definition = unnamed.ObjectDefinitionRegistry.getInstance().getEventObject(eventOID);
             // Unknown OIDs get an ad hoc definition built from the entry's own text and severity.
             if (definition == null) {
                 definition = new wmt.common.framework.AlarmDefinition(eventOID, description.trim(), 0, true, wmt.common.framework.Severity.fromLevel(severityLevel), null);

@@ -66,7 +66,7 @@ public final class IconResource
 
 	public String getIconName() { return name; }
 
-	public IconResource[] getFrames() { return (IconResource[])frames.clone(); }
+	public IconResource[] getFrames() { return frames.clone(); }
 
 	public synchronized ImageIcon getIcon(Object owner, boolean disabled)
 	{

@@ -134,7 +134,7 @@ public final class BandwidthBar extends JComponent {
         for (int row = 0; row < rowCount; row++) {
             // Rows run from the top edge to the middle. The cap width follows a half ellipse: zero
             // at the edge and the full direction at the centre row.
-            double curve = (double) (capSize / 2.0 - (double) row) / (capSize / 2);
+            double curve = (capSize / 2.0 - (double) row) / (capSize / 2);
             int size = (int) (direction * Math.sqrt(1.0 - curve * curve));
             canvas.setColor(shadeColor(color, row, capSize));
             canvas.drawLine(capStart, row, capStart + size, row);

@@ -25,7 +25,7 @@ final class ChannelRole extends EnumBase
     static 
     {
         // A copy is registered so the private array cannot be changed through the registry.
-        EnumBase.register( ( ChannelRole[] ) VALUE.clone(), ChannelRole.class );
+        EnumBase.register( VALUE.clone(), ChannelRole.class );
     }
 
 }

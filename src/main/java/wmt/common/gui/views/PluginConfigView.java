@@ -419,7 +419,7 @@ public final class PluginConfigView extends ContextPanel implements ViewHost {
         IconLabel ST;
         if ((C != null) && (C instanceof ModelNode))
         {
-            ST = ((ModelNode)C).getAvailabilityDetails();
+            ST = C.getAvailabilityDetails();
         } else
         {
             ST = new LabeledIcon(Icons.MISSING

@@ -141,10 +141,10 @@ public final class ProblemIndicatorPanel extends ModelPanel
 		// The status icon and the label list bind to separate publishers built from the same
 		// scope.
 		ValueSource2 valuesource2 = EventPublisherFactory.createBufferedPublisher(scopeSource);
-		dataHolder.bind(((ValueSource2)(valuesource2)), ((java.awt.Component)(contentPanel)), new StatusIconUpdater(
+		dataHolder.bind(valuesource2, ((java.awt.Component)(contentPanel)), new StatusIconUpdater(
 			this, valuesource2));
 		ValueSource2 valuesource2_1 = EventPublisherFactory.createLocalPublisher(scopeSource);
-		indicatorHolder.bind(((ValueSource2)(valuesource2_1)), ((java.awt.Component)(indicatorBar)), new LabelListUpdater(
+		indicatorHolder.bind(valuesource2_1, ((java.awt.Component)(indicatorBar)), new LabelListUpdater(
 			this, valuesource2_1));
 		// The field is always null here, so the handler is always created once per panel.
 		if(mouseHandler == null)
@@ -185,8 +185,8 @@ public final class ProblemIndicatorPanel extends ModelPanel
 		SiteModel sitemodel1 = sitemodel;
 		wmt.common.framework.ValidatedModel componentmodel1 = componentmodel;
 		// All three models are validated together before any field is assigned.
-		ContextValidator.requireNonNullElements(((Object [])((Object [])((new Object[] { nameddescribed1, sitemodel1,
-			componentmodel1 })))));
+		ContextValidator.requireNonNullElements(new Object[] { nameddescribed1, sitemodel1,
+			componentmodel1 });
 		primaryModel = nameddescribed1;
 		secondaryModel = sitemodel1;
 		tertiaryModel = componentmodel1;

@@ -189,7 +189,7 @@ public final class ProblemsView extends ModelPanel
 		ValueSource2 valuesource2_4 = SignalSource.secondarySource(modelsource2);
 		// The checkbox panel is shown only while both inputs are true.
 		visibilitypanel.bind(new FunctionPublisher(new LogicalAnd(), valuesource2_3, valuesource2_4));
-		ValueSource2 resolvedvalue = (ValueSource2)publishersource.resolve(ResourceRequest.ofContextDetached(contextid,
+		ValueSource2 resolvedvalue = publishersource.resolve(ResourceRequest.ofContextDetached(contextid,
 			MibDefinitions.commitFailedDefinition, new DottedValue(0)));
 		ToggleValueBinding togglevaluebinding = new ToggleValueBinding(this, valuesource2_1, resolvedvalue);
 		checkboxfield.bindWithOptions(new FunctionPublisher(togglevaluebinding, resolvedvalue, valuesource2_1),

@@ -32,6 +32,6 @@ public final class RefreshNeed extends EnumBase
 		}
 
 		// A copy is registered so the private array cannot be changed through the registry.
-		EnumBase.registerValues((RefreshNeed[])values.clone(), class1);
+		EnumBase.registerValues(values.clone(), class1);
 	}
 }
