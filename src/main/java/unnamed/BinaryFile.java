@@ -44,7 +44,7 @@ public final class BinaryFile {
   }
 
   public final byte readByte() throws IOException {
-    byte b = (byte)input.readByte();
+    byte b = input.readByte();
     return b;
   }
 

@@ -57,7 +57,7 @@ public final class ChoiceOptions implements Expression {
             return false;
         }
         // Compares choices element by element, in order.
-        if (!Arrays.equals((Object[])this._choices, (Object[])otherOptions._choices)) {
+        if (!Arrays.equals(this._choices, otherOptions._choices)) {
             return false;
         }
         return true;
@@ -79,6 +79,6 @@ public final class ChoiceOptions implements Expression {
     }
 
     public final String toString() {
-        return this.getClass().getName() + " " + Arrays.asList((Object[])this._choices);
+        return this.getClass().getName() + " " + Arrays.asList(this._choices);
     }
 }

@@ -226,7 +226,7 @@ public class CollectionUtils {
         Map invertedMap = new HashMap();
         for(Iterator iter = mapping.entrySet().iterator(); iter.hasNext();) {
             Entry entry = (Entry)iter.next();
-            invertedMap.put(((Entry)(entry)).getValue(), ((Entry)(entry)).getKey());
+            invertedMap.put(entry.getValue(), entry.getKey());
         }
         return invertedMap;
     }

@@ -65,7 +65,7 @@ public final class ColorBinder {
          if (this.frame != null) {
             this.active = true;
             this.frame.addContainerListener(this.containerListener);
-            List components = (List)ComponentUtils.getAllComponents(this.frame);
+            List components = ComponentUtils.getAllComponents(this.frame);
             Iterator iterator = components.iterator();
 
             while(iterator.hasNext()) {

@@ -14,7 +14,7 @@ final class ColumnLookup implements ColumnSource {
    */
   public final portal.publishers.Table getTable(Scope scope) {
 
-    return (portal.publishers.TableView) scope.getManager().resolveTable(
+    return scope.getManager().resolveTable(
         registry.fieldFor(scope.getFramework()));
   }
 }

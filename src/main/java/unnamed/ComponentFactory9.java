@@ -35,11 +35,11 @@ import wmt.radiodist.sensormodels.ProtectionStatusSensor;
             return new TitledPanelItem(new PanelItemGroup(), (AppController) lookupModel(ModelId.portalModel,
                     ProtectionMode2.MODE_ONE), getClockId(), getClockId().getID());
         if (modelid == ModelId.combinedDiagnosticViewModel) {
-            final TitledComponent a = (TitledComponent) (TitledComponent) lookupModel(
+            final TitledComponent a = (TitledComponent) lookupModel(
                     ModelId.diagnosticViewModel, ProtectionMode2.MODE_THREE);
-            final TitledComponent b = (TitledComponent) (TitledComponent) lookupModel(
+            final TitledComponent b = (TitledComponent) lookupModel(
                     ModelId.diagnosticViewModel, ProtectionMode2.MODE_FOUR);
-            final TitledComponent c = (TitledComponent) (TitledComponent) lookupModel(
+            final TitledComponent c = (TitledComponent) lookupModel(
                     ModelId.protectionDiagnosticsViewModel,
                     ProtectionMode2.MODE_FIVE);
 
@@ -104,7 +104,7 @@ import wmt.radiodist.sensormodels.ProtectionStatusSensor;
             ValueConfigurableService vc = (ValueConfigurableService) getComponent(
                     ModelId.protectionDiagnosticsStatusSensor);
             
-            DependentComponent protectionInfoModel = (DependentComponent) 
+            DependentComponent protectionInfoModel =
                     (DependentComponent)
                             getComponent(ModelId.protectionInfoModel);
             GatewayConfig s = (GatewayConfig) lookupModel(

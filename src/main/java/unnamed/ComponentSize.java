@@ -26,7 +26,7 @@ public final class ComponentSize extends EnumBase {
 
   public static ComponentSize[] values() {
     // A clone is returned so callers cannot change the shared array.
-    return (ComponentSize[])VALUES.clone();
+    return VALUES.clone();
   }
 
   private ComponentSize( String name, int ordinal ) {

@@ -79,14 +79,14 @@ public final class CompositeEditor
     this.selector.addView(this.listener);
 
     final TaskTracker tracker2 = new TaskTracker();
-    ((TaskTracker) tracker2).addTrackerListener(tracker);
+    tracker2.addTrackerListener(tracker);
 
     final TrackerListener model = tracker2.createChild();
 
     // Both children have to exist before start() is called, so the tracker knows about them from
     // the beginning.
     this.pendingModel = tracker2.createChild();
-    ((TaskTracker) tracker2).start();
+    tracker2.start();
     this.selectedScreen = null;
 
     this.delegate.setModel(model);

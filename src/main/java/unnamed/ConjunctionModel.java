@@ -11,10 +11,10 @@ public final class ConjunctionModel {
 
     public ConjunctionModel(ValidatedModel[] models) {
         ContextValidator.requireNonNull(models);
-        this.models = (ValidatedModel[]) models.clone();
+        this.models = models.clone();
     }
 
     public final ValidatedModel[] getModels() {
-        return (ValidatedModel[]) models.clone();
+        return models.clone();
     }
 }

@@ -42,7 +42,7 @@ public final class ConnectedHostList {
             }
         }
         System.out.println("ConnectedHostList::getListOfConnectedHosts end of list");
-        ItemType[] ips = (ItemType[]) hosts.toArray(new ItemType[hosts.size()]);
+        ItemType[] ips = hosts.toArray(new ItemType[hosts.size()]);
         String[] hostnames = resolveHostNames(ips);
         // Sorting puts identical names next to each other, which formatHostList relies on.
         Arrays.sort(hostnames);
@@ -100,7 +100,7 @@ public final class ConnectedHostList {
         }
 
         static ItemType fromBytes(byte[] bytes) {
-            return new ItemType((byte[]) bytes.clone());
+            return new ItemType(bytes.clone());
         }
 
         public final String toString() {

@@ -15,7 +15,7 @@ public final class ConnectorType extends EnumBase {
     static {
         // Ordinals 0..4 follow the array order, which register receives; reordering or inserting
         // here changes them.
-        ConnectorType enumeration[] = (ConnectorType[])(new ConnectorType[] { port, channel, dpp_channel, cpu, unknown }).clone();
+        ConnectorType enumeration[] = (new ConnectorType[] { port, channel, dpp_channel, cpu, unknown }).clone();
         Class componentType;
         // The component class is looked up once and cached in the static field.
         if((componentType = ConnectorType.componentType) == null) {

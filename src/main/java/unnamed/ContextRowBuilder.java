@@ -104,7 +104,7 @@ final class ContextRowBuilder implements Evaluator {
 		final ContextRowBuilder self = this;
 		if (dep.addAndCheck(new PublishedValue2[] {self.source, self.columnDefs})) {
 			final List rowMapList = new ArrayList();
-			for (Iterator iterator = ((List) self.source.getComponents())
+			for (Iterator iterator = self.source.getComponents()
 					.iterator(); iterator.hasNext();) {
 				ComponentInfo componentInfo = (ComponentInfo) iterator.next();
 				// Components that are not good contribute no rows.

@@ -66,7 +66,7 @@ public class DeviceInfo {
     }
 
     public static long getValueAt(DeviceEntry entry, int index) {
-        return (long)findInfo(entry).getValueAt(index);
+        return findInfo(entry).getValueAt(index);
     }
 
     public static long getTimestamp(DeviceEntry entry) {
@@ -98,7 +98,7 @@ public class DeviceInfo {
 	if (findInfo(entry).isActive()) {
 	    return getValueAt(entry,1);
 	} else {
-	    return (long)findInfo(entry).getValueAt(1);
+	    return findInfo(entry).getValueAt(1);
 	}
     }
 }

@@ -49,7 +49,7 @@ public final class DeviceInfoEntry {
         this.size = size;
         this.active = active;
         this.timestamp = timestamp;
-        this.values = (long[]) values.clone();
+        this.values = values.clone();
     }
 
     public final String getName() {

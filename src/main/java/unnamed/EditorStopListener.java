@@ -3,7 +3,6 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * Passes the selected value to every handler in order, then ends editing even when nothing is
@@ -24,7 +23,7 @@ final class EditorStopListener
         if(owner.editor.selectedValue != null)
         {
             Handler handler;
-            for(Iterator iterator = ((List)owner.editor.handlers).iterator(); iterator.hasNext(); handler.handle(owner.editor.selectedValue))
+            for(Iterator iterator = owner.editor.handlers.iterator(); iterator.hasNext(); handler.handle(owner.editor.selectedValue))
             {
                 handler = (Handler)iterator.next();
             }

@@ -19,7 +19,7 @@ final class EnabledUpdater implements Refreshable3
 
 	public final void getSources()
 	{
-		ValueSource2 source = (ValueSource2) item.model.enabledSource();
+		ValueSource2 source = item.model.enabledSource();
 		boolean enabled = source.hasValue() && Boolean.TRUE.equals(source.getValue());
 		item.getComponent().setEnabled(enabled);
 		item.controller.getRightPanel().setEnabled(enabled);

@@ -34,7 +34,7 @@ public final class EventGroup extends EnumBase {
     * Returns a copy so callers cannot reorder or replace the shared constants array.
     */
    private static EventGroup[] copyValues() {
-      return (EventGroup[])((EventGroup[])$VALUES.clone());
+      return $VALUES.clone();
    }
 
    /**

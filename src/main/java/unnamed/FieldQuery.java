@@ -43,7 +43,7 @@ public final class FieldQuery
                        int kind, int baseInstance, int rows, ObjectFilter filter, boolean keepAlive)
     {
         this.context = context;
-        this.defs = (ObjectDef[])defs.clone();
+        this.defs = defs.clone();
         this.period = period;
         this.notify = notify;
         this.indexed = indexed;
@@ -262,7 +262,7 @@ public final class FieldQuery
 
     public ObjectDef[] getObjectDefs()
     {
-        return (ObjectDef[])defs.clone();
+        return defs.clone();
     }
 
     public ObjectDef[] getObjects()
@@ -445,7 +445,7 @@ public final class FieldQuery
         return new ItemProvider3() {
             public ComponentState[] getItems()
             {
-                return (ComponentState[])items.clone();
+                return items.clone();
             }
         };
     }

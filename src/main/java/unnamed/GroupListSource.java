@@ -49,7 +49,7 @@ final class GroupListSource implements RowSource
         Map originsByKey = new HashMap();
         for (int i = 0; i < lists.length; i++)
         {
-            Table table = (Table) lists[i];
+            Table table = lists[i];
             for (int row = 0; row < table.getRowCount(); row++)
             {
                 List key = new ArrayList();

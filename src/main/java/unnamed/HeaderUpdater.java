@@ -26,7 +26,7 @@ final class HeaderUpdater implements Refreshable3
         boolean shown = false;
         if (state instanceof ValueSource2)
         {
-            ValueSource2 source = (ValueSource2) state;
+            ValueSource2 source = state;
             shown = source.hasValue() && !Boolean.FALSE.equals(source.getValue());
         }
         if (header.isVisible() != shown)

@@ -8,7 +8,7 @@ public final class IntList {
 	private final int[] values;
 
 	public IntList(final int[] values) {
-		this.values = (int[]) values.clone();
+		this.values = values.clone();
 	}
 
 	public final int size() {

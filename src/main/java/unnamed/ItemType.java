@@ -42,7 +42,7 @@ public final class ItemType implements Comparable {
         if (bytes == null || bytes.length != 4) {
             throw new IllegalArgumentException("An IPv4 address has 4 bytes");
         }
-        this.bytes = (byte[]) bytes.clone();
+        this.bytes = bytes.clone();
     }
 
     /** The address of the four values 0 to 255, the first part at index 0. */
@@ -178,7 +178,7 @@ public final class ItemType implements Comparable {
 
     /** The four bytes, the first part at index 0; a copy. */
     public final byte[] getBytes() {
-        return (byte[]) bytes.clone();
+        return bytes.clone();
     }
 
     /** The four bytes as an address object holds them; the same as getBytes(). */

@@ -101,7 +101,7 @@ public class JoinedTable implements RowSource {
         }
         for (int i2 = 0; i2 < this.left.getRowCount(); i2++) {
             RowMap leftRow = new RowMap(this.left, i2).set(this.leftMarker, ValueHolder3.boxInt(i2));
-            RowMap rightRow2 = (RowMap) cache.get(this.leftKey.convert(leftRow));
+            RowMap rightRow2 = cache.get(this.leftKey.convert(leftRow));
             if (rightRow2 == null) {
                 rightRow2 = this.defaultRow;
             }

@@ -30,7 +30,7 @@ final class ListRowProvider implements RowSource
     
     public ListRowProvider(final Scope scope) {
         super();
-        this.selection = ActionHandler6.createWith(scope, (ItemSource2)DetailsPanel.selectionSource, (ScopeKey)DetailsPanel.selectionListener);
+        this.selection = ActionHandler6.createWith(scope, DetailsPanel.selectionSource, DetailsPanel.selectionListener);
         this.rows = scope.queryList(new ObjectDef[] { MibDefinitions.ENTRY_NAMES, MibDefinitions.ENTRY_FLAG, MibDefinitions.ENTRY_EXTRA });
         // The indexed table is used only by matchesStatus and is queried with 5000 as the first
         // argument.

@@ -26,7 +26,7 @@ public final class MultiMapTableModel implements DescribedNode, Table {
     * Defaults mergeRows to false, so readiness requires every bound source to be valid.
     */
    public MultiMapTableModel(Map... maps) {
-      this((boolean)false, (Map[])maps);
+      this(false, maps);
    }
 
    public MultiMapTableModel(boolean mergeRows, Map... maps) {

@@ -206,6 +206,6 @@ public final class ObjectDefinitionRegistry {
      * The value of a received response item.
      */
     public static Object fromResponse(ProtocolObject item, ObjectDef def) {
-        return valueOf((ProtocolObject) item, def);
+        return valueOf(item, def);
     }
 }

@@ -64,8 +64,8 @@ public final class OrderedColumnModel extends DefaultTableColumnModel
 				|| column2 >= getColumnCount())
 			throw new IllegalArgumentException(
 					"moveColumn() - Index out of range");
-		TableColumn col1 = (TableColumn) tableColumns.get(column1);
-		TableColumn col2 = (TableColumn) tableColumns.get(column2);
+		TableColumn col1 = tableColumns.get(column1);
+		TableColumn col2 = tableColumns.get(column2);
 		int i1, i2;
 		i1 = columns.indexOf((Object) col1);
 		i2 = columns.indexOf((Object) col2);

@@ -36,7 +36,7 @@ public final class PairDeletionTask implements portal.publishers.PublisherRunnab
                 boolean matches = true;
                 for (int checked = 0; checked < 2; checked++) {
                     CircuitKey key = (CircuitKey) table.getValue(row, CircuitBuilder.endpoints[checked].first);
-                    CircuitKey rotated = (CircuitKey) endpoints[(offset + checked) % 2];
+                    CircuitKey rotated = endpoints[(offset + checked) % 2];
                     matches = matches && (key.equals(rotated));
                 }
                 if (matches) return (true);

@@ -63,7 +63,7 @@ public final class PerfSourceGroup implements ManagedResource, Observable
 		for(int i = 0; i < sources.length; i++)
 		{
 			SourceItem source = sources[i];
-			List descriptors = (List)source.getItems();
+			List descriptors = source.getItems();
 			for(Iterator it = descriptors.iterator(); it.hasNext();)
 			{
 				ValueDescriptor descriptor = (ValueDescriptor)it.next();
@@ -100,7 +100,7 @@ public final class PerfSourceGroup implements ManagedResource, Observable
 
 	public final ValueDescriptor[] getItems3()
 	{
-		return (ValueDescriptor[])(ValueDescriptor[])items.toArray(new ValueDescriptor[items.size()]);
+		return (ValueDescriptor[])items.toArray(new ValueDescriptor[items.size()]);
 	}
 
 	public final void attach(Refreshable3 listener)

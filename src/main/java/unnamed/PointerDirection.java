@@ -16,7 +16,7 @@ public final class PointerDirection extends EnumBase {
     static {
         // Registers all three constants under the PointerDirection class. Static initialisers run
         // in text order, so the constants must stay declared above this block.
-        PointerDirection[] values = (PointerDirection[]) new PointerDirection[]{pointRight, pointLeft, none}.clone();
+        PointerDirection[] values = new PointerDirection[]{pointRight, pointLeft, none}.clone();
         Class clazz = enumClass;
         if (clazz == null) {
             clazz = new PointerDirection[0].getClass().getComponentType();

@@ -21,7 +21,7 @@ public final class PortKind extends EnumBase
 
     static
     {
-        EnumBase.register((PortKind[]) VALUES.clone(), PortKind.class);
+        EnumBase.register(VALUES.clone(), PortKind.class);
     }
     
     /**

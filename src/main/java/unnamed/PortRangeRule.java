@@ -10,7 +10,7 @@ import portal.publishers.ValueTable;
 public final class PortRangeRule implements CellEvaluator{
 	public boolean assign(ValueTable table, Object value) {
 		PortCountRange portCountRange = (PortCountRange)value;
-		ValueTable circuitTable = (ValueTable)table;
+		ValueTable circuitTable = table;
 		int size = portCountRange.getPortConfig().getPortCount();
 		ValueRange range = (ValueRange) circuitTable.getValue(RangeAllocator2.range);
 		
@@ -39,7 +39,7 @@ public final class PortRangeRule implements CellEvaluator{
 	}
 
 	public Object evaluate(ValueTable table) {
-        ValueTable circuitTable = (ValueTable)table;
+        ValueTable circuitTable = table;
 		ValueRange range = (ValueRange) table.getValue(RangeAllocator2.range);
 		
 		BandwidthSize source = (BandwidthSize) circuitTable.getValue(RangeAllocator2.source);

@@ -27,7 +27,7 @@ public final class PortType extends EnumBase {
 
     public static PortType[] values() {
         // Returns a copy so callers cannot alter the shared array.
-        return (PortType[]) VALUES.clone();
+        return VALUES.clone();
     }
 
     private PortType(String s, int i) {

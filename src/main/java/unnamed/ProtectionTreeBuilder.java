@@ -156,7 +156,7 @@ final class ProtectionTreeBuilder
                 tree.add(buildComponentNode(contextId, slotlessComponentMap));
         }
 
-        Collection items = (Collection)((ProtectionInfoMap)protectionSource.getValue()).getInfo();
+        Collection items = ((ProtectionInfoMap)protectionSource.getValue()).getInfo();
         for (Iterator iterator = items.iterator(); iterator.hasNext();)
         {
             NodeQuery protectionElement = (NodeQuery)iterator.next();

@@ -41,7 +41,7 @@ public class Publisher {
     PortMapping p = null;
     for ( Iterator iterator = peermappings.iterator(); iterator.hasNext(); ) {
       PortMapping next = (PortMapping)iterator.next();
-      p = (PortMapping)next;
+      p = next;
 
       if ( p.getRange().contains( portNumber ) ) {
         return Pair.create( p.getConnectable(), ValueHolder3.boxInt( p.translatPort( portNumber ) ) );

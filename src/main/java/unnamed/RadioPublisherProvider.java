@@ -52,7 +52,7 @@ public final class RadioPublisherProvider implements RowSource
     // Copies the children so that appending sharedState never changes the stored list.
     final ArrayList<ValueSource2> list = new ArrayList<ValueSource2>(this.children);
     list.add(this.sharedState);
-    return (Observable[])list.toArray(new Observable[0]);
+    return list.toArray(new Observable[0]);
   }
   
   public final List getRows2() {

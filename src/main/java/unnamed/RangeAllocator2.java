@@ -787,7 +787,7 @@ public final class RangeAllocator2 implements RowSource
 
         public static Table create(Scope scope, final CircuitKey owner)
         {
-            return create(scope, new ConstantValue(owner, (byte) 0), ((ValueSource2) (owner.getCircuitType() != InterfaceType.ethernetAndTdm ? ConstantValue.FALSE : SettingsPanel6.buildCachedValue(scope.withFramework(owner.getFrameworkId()), owner.getSubConnectable()))));
+            return create(scope, new ConstantValue(owner, (byte) 0), owner.getCircuitType() != InterfaceType.ethernetAndTdm ? ConstantValue.FALSE : SettingsPanel6.buildCachedValue(scope.withFramework(owner.getFrameworkId()), owner.getSubConnectable()));
         }
 
         public static Table create(Scope scope, ValueSource2 owner, ValueSource2 dppEnabled)

@@ -10,7 +10,6 @@ package unnamed;
 
 import java.beans.PropertyChangeEvent;
 import java.util.Iterator;
-import java.util.SortedSet;
 
 import javax.swing.JFormattedTextField;
 import javax.swing.JSpinner;
@@ -58,7 +57,7 @@ public final class RangeSpinnerEditor extends JSpinner.DefaultEditor {
          text = LocalizedText.validPortsColon.format(new String[0]);
          buffer.append(text + " ");
          // The cast means ranges appear in the sorted set's order, each followed by a comma.
-         Iterator iterator = ((SortedSet)current.getVaildRanges()).iterator();
+         Iterator iterator = current.getVaildRanges().iterator();
 
          while(iterator.hasNext()) {
             text = ((ValueSet)iterator.next()).getDisplayString();

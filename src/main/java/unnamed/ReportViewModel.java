@@ -203,7 +203,7 @@ public final class ReportViewModel extends MonitoringModel implements FlagListen
 
 			for (i = 0; i < currentOperands.length; i++) {
 
-				o = (DataExporter) currentOperands[i];
+				o = currentOperands[i];
 
 				if (o.isEmpty()) {
 					result.append(o.getName3());

@@ -113,7 +113,7 @@ public final class ResultOperation implements Operation
       // it untouched.
       if ( context.isSingleValued() )
       {
-         IntHolder i = (IntHolder) operationFactory.lookup( result );
+         IntHolder i = operationFactory.lookup( result );
          if ( i != null )
          {
             maxSize.matches( i );

@@ -26,7 +26,7 @@ public final class RoundingMode extends EnumBase {
 
     public static RoundingMode[] values() {
         // Returns a clone so callers cannot change the shared array.
-        return (RoundingMode[]) $VALUES.clone();
+        return $VALUES.clone();
     }
 
     /**

@@ -11,7 +11,7 @@ public final class RowLabels {
     private final String[] labels;
 
     public RowLabels(String[] labels) {
-        this.labels = (String[]) labels.clone();
+        this.labels = labels.clone();
     }
 
     /** Whether the column has a label that is not empty. */

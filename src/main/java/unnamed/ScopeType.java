@@ -30,7 +30,7 @@ abstract class ScopeType extends EnumBase
 		self = new HeaderPainter("self", 2);
 		other = new FooterPainter("other", 3);
 		// The registered array is a copy, so callers cannot change $VALUES.
-		ScopeType types[] = (ScopeType[]) ($VALUES = new ScopeType[] {
+		ScopeType types[] = ($VALUES = new ScopeType[] {
 			both, none, self, other
 		}).clone();
 		// The component class is looked up once and cached in the static field.

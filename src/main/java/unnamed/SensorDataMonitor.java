@@ -233,7 +233,7 @@ public final class SensorDataMonitor implements HasResult {
     }
 
     public final SourceItem getResult() {
-	SensorDataMonitor present = (SensorDataMonitor)this;
+	SensorDataMonitor present = this;
         return present.display;
     }
 

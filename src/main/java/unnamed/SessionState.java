@@ -42,7 +42,7 @@ public final class SessionState extends EnumBase
      */
     public static SessionState[] values()
     {
-        return (SessionState[]) VALUES.clone();
+        return VALUES.clone();
     }
 
     public static SessionState valueOf(String name)

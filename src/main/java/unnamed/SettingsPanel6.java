@@ -185,7 +185,7 @@ public final class SettingsPanel6 implements PanelProvider {
         ControlEntry restoreMode = new ControlEntry(
         	ConstantValue.FALSE, 
         	Messages.restoreModeLabel.combine(),
-        	(char)'x',
+        	'x',
         	binding2,
         	RestoreMode.NONE, 
         	new ConstantValue( options, (byte)0 )

@@ -19,7 +19,7 @@ abstract public class SizePolicy extends EnumBase
   {
     // Registers the constants with the enum support.
     VALUES = new SizePolicy[] {preferred, actual, min, max};
-    EnumBase.registerValues((SizePolicy[]) VALUES.clone(), SizePolicy.class);
+    EnumBase.registerValues(VALUES.clone(), SizePolicy.class);
   }
 
   SizePolicy(String name, int ordinal)

@@ -248,7 +248,7 @@ public final class Slot implements Comparable {
         }
         // putIfAbsent settles a race between two callers: whichever Slot was stored first is
         // returned, and the new one may be discarded.
-        return (Slot) CollectionUtils.putIfAbsent((Map) CACHE,
+        return (Slot) CollectionUtils.putIfAbsent(CACHE,
                 key, new Slot(
                         kind, label, createIcon(kind, index, protection, false),
                         createIcon(kind, index, protection, true), number - 1,
@@ -510,7 +510,7 @@ public final class Slot implements Comparable {
             }
             return (Slot[]) list.toArray(new Slot[0]);
         }
-        return baseSlotsFor((ComponentId) componentId);
+        return baseSlotsFor(componentId);
     }
 
     public static portal.publishers.ValueSource2 wrapSource(final portal.publishers.ValueSource2 source) {

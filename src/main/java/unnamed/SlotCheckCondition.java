@@ -28,7 +28,7 @@ final class SlotCheckCondition implements Evaluator {
 
    public final Object evaluate(DependencyContext ctx) {
       // Null until both the unit type and the enabled flag are known.
-      if (!ctx.addAndCheck((PublishedValue2[])(new PublishedValue2[]{this.slot.getTitle(), this.enabledValue}))) {
+      if (!ctx.addAndCheck(new PublishedValue2[]{this.slot.getTitle(), this.enabledValue})) {
          return null;
       } else {
          boolean available = false;

@@ -55,7 +55,7 @@ public final class SoftwareLoader extends Thread
 
     public final void setServers(String[] servers)
     {
-        this.servers = (String[]) servers.clone();
+        this.servers = servers.clone();
     }
 
     public final void run()

@@ -81,7 +81,7 @@ public final class TokenType extends EnumBase
      */
     public static TokenType[] values()
     {
-        return (TokenType[])VALUES.clone();
+        return VALUES.clone();
     }
     
     private TokenType(String name, int i, String regex)

@@ -7,7 +7,7 @@ public final class ValueList {
     private final int[] values;
 
     public ValueList(int[] values) {
-        this.values = (int[]) values.clone();
+        this.values = values.clone();
     }
 
     public final int get(int index) {
