@@ -1279,7 +1279,7 @@ public final class RadioStandIn {
         if (held.length != 2 + 520) {
             return held;
         }
-        byte[] v = (byte[])held.clone();
+        byte[] v = held.clone();
         addCount(v, 2 + 512, System.currentTimeMillis() - started);
         List parts = parts(key.instance);
         if (!parts.isEmpty() && Long.valueOf(1).equals(parts.get(parts.size() - 1))) {
