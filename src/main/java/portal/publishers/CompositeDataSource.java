@@ -105,16 +105,14 @@ public final class CompositeDataSource implements ValueSource2 {
     FunctionPublisher publisher = new FunctionPublisher(new RowLookupOperator(manager, ctxId, map, requestCopy), manager);
 
     ScalarStrategy source = new ScalarStrategy(publisher);
-    ValueSource2 result = (ValueSource2) CollectionUtils.putIfAbsent(instances, requestCopy, source);
-    return result;
+    return (ValueSource2) CollectionUtils.putIfAbsent(instances, requestCopy, source);
   }
 
   public static ValueSource2 createSimpleChooser(SlotProtectionManager manager, Scope scope, ModelProvider provider) {
     ContextId ctxId = scope.getFramework();
     FunctionPublisher publisher = new FunctionPublisher(new MergeScalarOperator(manager, ctxId, provider, scope), manager);
 
-    ScalarStrategy source = new ScalarStrategy(publisher);
-    return source;
+    return new ScalarStrategy(publisher);
   }
 
   public static TableView createTableChooser(SlotProtectionManager manager,

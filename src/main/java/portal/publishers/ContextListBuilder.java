@@ -41,7 +41,6 @@ final class ContextListBuilder implements Evaluator2 {
         list.add(ContextId.idu);
         list.add(ContextId.terminal);
 
-        TableRowsOperand ownerInst = new TableRowsOperand(scope, list, column, provider);
-        return ownerInst;
+        return new TableRowsOperand(scope, list, column, provider);
     }
 }

@@ -105,9 +105,7 @@ public class ConvertedValue implements TreeNode, ValueSource2 {
      * over.
      */
     public final ConvertedValue withSource(ValueSource2 newSource) {
-        ConvertedValue result = new ConvertedValue(newSource, converter);
-        
-        return result;
+        return new ConvertedValue(newSource, converter);
     }
 
     // Recomputes the converted value from the source; a failed conversion is recorded as an error state.

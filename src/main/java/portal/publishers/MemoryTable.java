@@ -24,8 +24,7 @@ public final class MemoryTable implements MutableTable, TableView {
      */
     public Object getValue(int row, Column column) {
         Map m = (Map) this.rows.get(row);
-        Object r = m.get(column);
-        return r;
+        return m.get(column);
     }
 
     /**

@@ -27,7 +27,6 @@ final class RowIterator implements Iterator {
     }
 
     public final Object next() {
-        IndexedRow row = new IndexedRow(table.source, (index++));
-        return row;
+        return new IndexedRow(table.source, (index++));
     }
 }

@@ -62,8 +62,7 @@ public final class ScalarStrategy implements DescribedNode, ValueSource, ValueSo
         List expected = new ArrayList(Arrays.asList(new ValueSource2[]{source}));
         if (source.isEditable()) expected.addAll(((Arrays.asList(((Operation) source.getValue()).getOperands()))));
         expected.addAll(((Arrays.asList((extraInputs)))));
-        boolean equal = current.equals(expected);
-        return equal;
+        return current.equals(expected);
     }
 
     public final Object getValue() {
@@ -90,8 +89,7 @@ public final class ScalarStrategy implements DescribedNode, ValueSource, ValueSo
     }
 
     public final boolean isEditable() {
-        boolean editable = store.isEditable() && store.allValid();
-        return editable;
+        return store.isEditable() && store.allValid();
     }
 
     public final boolean isVisible() {

@@ -178,7 +178,6 @@ public final class AlarmSelectionOperand implements Operation {
     }
     final AlarmDefinition rootDef = new AlarmDefinition(new EventOID("1"), LocalizedText.rootLower.join(new String[0]), 0, true, Severity.CLEARED, null);
     final AlarmStateEntry rootState = new AlarmStateEntry(rootDef, 0, 0, false, null);
-    final ValueTree rootTree = new ValueTree(new SelectableAlarmItem(rootState, false, ContextId.invalid), newTrees);
-    return rootTree;
+    return new ValueTree(new SelectableAlarmItem(rootState, false, ContextId.invalid), newTrees);
   }
 }

@@ -275,9 +275,7 @@ public final class DacDiagnosticsPanel
     
     CompositeTable2 compositeTable = new CompositeTable2(columns, statusTable, tributaryData);
     
-    DacDiagnosticsView.TribDiagTable table = (DacDiagnosticsView.TribDiagTable)TableProxyHandler.create(compositeTable, DacDiagnosticsView.TribDiagTable.class);
-    
-    return table;
+    return (DacDiagnosticsView.TribDiagTable)TableProxyHandler.create(compositeTable, DacDiagnosticsView.TribDiagTable.class);
   }
   
   public JPanel getPanel()

@@ -106,7 +106,6 @@ final class ComparisonOperation implements Operation
 	
 	public final Object operate()
 	{
-		Object collections = collectPairs();
-		return collections;
+		return collectPairs();
 	}
 }

@@ -54,8 +54,7 @@ public final class EthernetSources
         Table valueTable = buildSource(context);
         valuesPublisher = ConditionGate.createFor(context);
         // Combines the gated value with the port table through the weighted sum operator.
-        FunctionPublisher combined = new FunctionPublisher(new ValueSource2[]{valuesPublisher, new PublishedTable2(valueTable)}, new WeightedSumOperator());
-        return combined;
+        return new FunctionPublisher(new ValueSource2[]{valuesPublisher, new PublishedTable2(valueTable)}, new WeightedSumOperator());
     }
     
     public final ValueSource2 getApPublisher()

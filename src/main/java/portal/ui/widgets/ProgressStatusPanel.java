@@ -107,9 +107,7 @@ public final class ProgressStatusPanel implements ComponentProvider {
       final ValueSource2 redundantConverted = EthernetValueFunction.combine(onEthernetLinks, 
          new ConstantValue(wmt.common.framework.FrameworkConstants.defaultValue, (byte) 0));
       final ValueSource2 tdm = EthernetValueFunction.combine(ethernetLinks, tdmLinks);
-      final ValueSource2 result = new FunctionPublisher(new SumFunction(), redundantConverted, tdm);
-
-      return result;
+      return new FunctionPublisher(new SumFunction(), redundantConverted, tdm);
    }
 
    /**

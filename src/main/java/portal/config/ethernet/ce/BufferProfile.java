@@ -249,8 +249,7 @@ public final class BufferProfile implements ObjectRule, Expression {
         // unprotected ports count one by one
         counts.remove(ProtectionLevel.NO_PROTECTION);
         // of the protected levels only the largest count is added
-        int capacity = ValueHolder3.boxInt(available.intValue() + (counts.size() == 0 ? 0 : ((Integer) Collections.max(counts.values())).intValue())).intValue();
-        return capacity;
+        return ValueHolder3.boxInt(available.intValue() + (counts.size() == 0 ? 0 : ((Integer) Collections.max(counts.values())).intValue())).intValue();
     }
 
 

@@ -29,8 +29,7 @@ import unnamed.ValueHolder3;
 public final class PortGroupOperand implements Operation {
 	
 	public static ValueSource2 create(Table t, Column c){
-		OperationScalar op = new OperationScalar(new PortGroupOperand(t,c));
-		return op;
+		return new OperationScalar(new PortGroupOperand(t,c));
 	}
 	
 	final public Object operate() {

@@ -112,8 +112,7 @@ public final class SynchEthPanel implements ComponentProvider {
 
   /** The status panel's row of the sync status of the terminal's sinks; it is not edited. */
   public static ColumnDescriptor statusBinding(Scope device) {
-    EditableTableCell status = new EditableTableCell(LocalizedText.statusColon.format(new String[0]), MibDefinitions.syncStatus, false);
-    return status;
+    return new EditableTableCell(LocalizedText.statusColon.format(new String[0]), MibDefinitions.syncStatus, false);
   }
 
   /**
