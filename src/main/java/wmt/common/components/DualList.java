@@ -64,8 +64,7 @@ public final class DualList implements Model {
 			labels.addAll(next.labels);
 		}
 		
-		final DualList composite = new DualList(routes, labels);
-		return composite;
+		return new DualList(routes, labels);
 	}
 	
 	/**

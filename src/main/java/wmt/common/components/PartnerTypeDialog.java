@@ -222,8 +222,7 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
     private ValueSource2 wrapSource(Scope scope, ValueSource2 source) {
         // The source is resolved on demand through ValueResolver in the given scope, not when it
         // is wrapped.
-        LazyPublisher lazyPublisher = new LazyPublisher(new ValueResolver(this, source, scope));
-        return lazyPublisher;
+        return new LazyPublisher(new ValueResolver(this, source, scope));
     }
 
     /**

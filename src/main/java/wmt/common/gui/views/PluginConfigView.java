@@ -277,10 +277,8 @@ public final class PluginConfigView extends ContextPanel implements ViewHost {
     }
 
     protected final ValueSource2 createContentSource(final Scope scope) {
-        final ValueSource2 result = PublisherDelegate.chainIfLazy(scope, 
+        return PublisherDelegate.chainIfLazy(scope, 
             new FpgaUnavailableFactory(this), new BooleanOrOperator());
-        
-        return result;
     }
 
     /**
