@@ -163,8 +163,7 @@ public class ArrayTableModel extends AbstractTableModel
     {
         // Unlike the column getters, bad indices here raise IndexOutOfBoundsException.
         List list = (List)rows.get(i);
-        Object obj = list.get(j);
-        return obj;
+        return list.get(j);
     }
 
     private final ArrayList columns;

@@ -71,15 +71,13 @@ public class AutoSizeTable extends JTable {
 	}
 
 	public boolean editCellAt(int row, int column, EventObject e) {
-		boolean bEditCellAt = super.editCellAt(row, column, e);
-		return bEditCellAt;
+		return super.editCellAt(row, column, e);
 	}
 
 	public javax.swing.table.TableCellRenderer getCellRenderer(int row,
 			int column) {
-		javax.swing.table.TableCellRenderer getCellRenderer = super
+		return super
 				.getCellRenderer(row, column);
-		return getCellRenderer;
 	}
 
 	/**

@@ -39,36 +39,31 @@ public final class BinaryFile {
   }
 
   public final short readUByte() throws IOException {
-    short b = (short)input.readUnsignedByte();
-    return b;
+    return (short)input.readUnsignedByte();
   }
 
   public final byte readByte() throws IOException {
-    byte b = input.readByte();
-    return b;
+    return input.readByte();
   }
 
   public final int readUShort() throws IOException {
     // Low byte comes first, so bytes 0x34, 0x12 give 0x1234; the result is 0 to 65535.
-    int cint = (input.readUnsignedByte() | ((input.readUnsignedByte() << 8)));
-    return cint;
+    return (input.readUnsignedByte() | ((input.readUnsignedByte() << 8)));
   }
 
   public final short readShort() throws IOException {
     // Same byte order as readUShort, but the cast to short makes 0xFFFF read as -1.
-    short cint = (short) ((input.readUnsignedByte() | ((input.readUnsignedByte() << 8))));
-    return cint;
+    return (short) ((input.readUnsignedByte() | ((input.readUnsignedByte() << 8))));
   }
 
   public final long readInt() throws IOException {
     // The top byte is widened to long before the shift, so the value stays unsigned: bytes FF FF
     // FF FF give 4294967295, not -1.
-    long l = (input.readUnsignedByte() |
+    return (input.readUnsignedByte() |
      ((input.readUnsignedByte() << 8)) |
      ((input.readUnsignedByte() << 16)) |
      (((long) input.readUnsignedByte() << 24))
     );
-    return l;
   }
 
   public final String readString(int len) throws IOException {

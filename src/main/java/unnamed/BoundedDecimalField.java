@@ -111,8 +111,7 @@ public final class BoundedDecimalField extends FilteredTextField {
 
   private String formatDecimal(BigDecimal decimal) {
     wmt.common.gui.views.ActivationPanel.assertNotNull(decimal);
-    String formatted = decimal.toString();
-    return formatted;
+    return decimal.toString();
   }
 
   /**

@@ -756,9 +756,8 @@ public final class CircuitBuilder implements RowSource
 		    .createSession(scope);
 		ContextIdBuilder contextIdBuilder = new ContextIdBuilder(
 		    circuitTable, theInterfaceType);
-		ValueSource2 contextIdBuilder2 = new FunctionPublisher(contextIdBuilder,
+		return new FunctionPublisher(contextIdBuilder,
 		    circuitTable);
-		return contextIdBuilder2;
 	}
 
 	/**

@@ -200,8 +200,7 @@ public final class CircuitKey implements Comparable
 	    // FunctionPublisher as its source.
 	    final Mapping stationArea = Mapping.of($context);
 	    final ValueSource2 display = stationArea.getDisplay();
-	    final FunctionPublisher result = new FunctionPublisher(new FilteredTypesProvider(this, display), display);
-	    return result;
+	    return new FunctionPublisher(new FilteredTypesProvider(this, display), display);
 	}
 
 	public final boolean isDefaultMode()

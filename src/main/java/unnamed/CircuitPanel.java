@@ -210,8 +210,7 @@ public final class CircuitPanel implements ComponentProvider {
             return seriesKey.getCircuitType() == identifier.getCircuitType();
 
         // Otherwise the type codes must differ while the interface type stays the same.
-        boolean regardless = seriesKey.getSubConnectable() != identifier.getSubConnectable() && seriesKey.getCircuitType() == identifier.getCircuitType();
-        return regardless;
+        return seriesKey.getSubConnectable() != identifier.getSubConnectable() && seriesKey.getCircuitType() == identifier.getCircuitType();
     }
 
     public final JComponent getComponent() {

@@ -32,11 +32,10 @@ public final class ComponentInfo
 
     public UnitType getAnyComponentType() {
         // An unspecified expected type falls back to the detected one.
-        final UnitType componentType = this
+        return this
             ._expectedComponentType == UnitType.UNSPECIFIED
             ? this._detectedComponentType
             : this._expectedComponentType;
-        return componentType;
     }
 
     public boolean isDetectedExpected() {

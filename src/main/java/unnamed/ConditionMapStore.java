@@ -53,8 +53,7 @@ final class ConditionMapStore implements ResolvableLookup {
         } catch (BackingStoreException magicError) {
             // keep the entries read so far
         }
-        final ConditionMapping record = new ConditionMapping(results);
-        return record;
+        return new ConditionMapping(results);
     }
 
     public final ObjectRule resolve(final Object data) {

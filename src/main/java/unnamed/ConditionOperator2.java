@@ -29,9 +29,7 @@ public final class ConditionOperator2 implements Operation
 		final ValueSource2 rightOperand = VlanChooser.buildChooser(scope);
 
 		final Operation condition2 = new ConditionOperator2(settings, leftOperand, rightOperand);
-		final ValueSource2 operation = new OperationScalar(condition2);
-
-		return operation;
+		return new OperationScalar(condition2);
 	}
 
 	private ConditionOperator2(Slot settings, ValueSource2 leftOperand, ValueSource2 rightOperand) {

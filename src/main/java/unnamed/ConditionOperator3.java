@@ -37,9 +37,8 @@ public final class ConditionOperator3 implements Operation {
                 publisherSource, parameter));
         final ValueSource2 enabledSource = ConditionOperator2.create(publisherSource,
                 parameter, describer);
-        final ValueSource2 conditionPublisher = new OperationScalar(
+        return new OperationScalar(
                 new ConditionOperator3(modeSource, enableMonitor, enabledSource, describer));
-        return conditionPublisher;
     }
 
     /**

@@ -98,11 +98,10 @@ public final class ConfigEditPanel
 		ValueSource2 session = scope.publisher(Attributes.editSession);
 		ValueSource2 circuits = scope.listPublisher(Attributes.circuitTable);
 		CircuitConfigFunction function = new CircuitConfigFunction(status, session, circuits);
-		FunctionPublisher l = new FunctionPublisher(function, new ValueSource2[]
+		return new FunctionPublisher(function, new ValueSource2[]
 		{
 			status, session, circuits
 		});
-		return l;
 	}
 
 	public final JPanel getPanel()

@@ -86,13 +86,11 @@ public final class ConflictRules {
       ValueSource2 preFiltered1 = resolve(scope, new OperandResolver(partner));
       FilteredPublisher preFiltered = new FilteredPublisher(preFiltered1, IntHolder.ZERO);
       ResultEvaluator func = new ResultEvaluator(sourceTrail, preFiltered, slot, allow);
-      FunctionPublisher pub = new FunctionPublisher(func, sourceTrail, preFiltered);
-      return pub;
+      return new FunctionPublisher(func, sourceTrail, preFiltered);
    }
 
    public static ValueSource2 resolve(Scope scope, ModelProvider operand) {
-      ValueSource2 source = PublisherDelegate.chainIfLazy(scope, operand, new NoOpCallback());
-      return source;
+      return PublisherDelegate.chainIfLazy(scope, operand, new NoOpCallback());
    }
 
    protected static String getLabel(ObjectDef excludee) {

@@ -302,10 +302,9 @@ public final class ConnectionMonitor implements RowSource {
 		if (l == null) {
 			return null;
 		}
-		IntHolder value = new IntHolder(DecimalMath.fromLong(l.longValue())
+		return new IntHolder(DecimalMath.fromLong(l.longValue())
 				.setScale(1).divide(DecimalMath.fromLong(1000000),
 						BigDecimal.ROUND_UP));
-		return value;
 	}
 
 	/**
@@ -465,10 +464,9 @@ public final class ConnectionMonitor implements RowSource {
 		ValueSource2 defaultRank = RankSource.create(scope);
 		MutableTable sessionContextSelector = ContextFactory
 				.createSession(scope);
-		ValueSource2 rankValues = new FunctionPublisher(new MapLookupFunction2(
+		return new FunctionPublisher(new MapLookupFunction2(
 				sessionContextSelector, defaultRank), sessionContextSelector,
 				defaultRank);
-		return rankValues;
 	}
 
 	// Spreads the ports start .. start + count - 1 over the channels whose
@@ -501,10 +499,9 @@ public final class ConnectionMonitor implements RowSource {
 		ValueSource2 tariffFilter = createTariffSource(scope);
 		ValueSource2 delegate = SynchChannels.create(scope);
 		ValueSource2 timing = RouteTimingOperation.create(scope);
-		ValueSource2 adjustedCountSource = new FunctionPublisher(
+		return new FunctionPublisher(
 				new AdjustedCountFunction(timing, scope, tariffFilter,
 						delegate), delegate, timing, tariffFilter);
-		return adjustedCountSource;
 	}
 
 	public static ValueSource2 createEnableSource(Scope scope) {
@@ -516,9 +513,8 @@ public final class ConnectionMonitor implements RowSource {
 	}
 
 	public static ConvertedValue createTimer(Scope scope) {
-		ConvertedValue timer = new ConvertedValue(scope.queryLimit(
+		return new ConvertedValue(scope.queryLimit(
 				MibDefinitions.overrideValue, 5000), new DecimalScaler(1));
-		return timer;
 	}
 
 	/**
@@ -547,8 +543,7 @@ public final class ConnectionMonitor implements RowSource {
 		ValueSource2 count = createLimitSource(root);
 		ChooserTable chooser = new ChooserTable(count, combined,
 				backupPub);
-		Table t0 = (Table) root.executeWith(chooser, listener);
-		return t0;
+		return (Table) root.executeWith(chooser, listener);
 	}
 
 	public static OverrideTable createPortBus(Scope scope) {
@@ -560,9 +555,8 @@ public final class ConnectionMonitor implements RowSource {
 				MibDefinitions.fixedValue, new DecimalScaler(1));
 		table.bindColumn(ConnectionMonitor.portColumn,
 				MibDefinitions.portContext, new DefaultConverter());
-		OverrideTable t0 = (OverrideTable) scope.executeWith(table,
+		return (OverrideTable) scope.executeWith(table,
 				portListener);
-		return t0;
 	}
 
 	/**

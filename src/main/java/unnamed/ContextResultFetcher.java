@@ -28,7 +28,6 @@ final class ContextResultFetcher implements Evaluator2
       Pair value = pub.resolve( context, InterfaceType.ethernetAndTdm, ChannelType2.UNMAPPED, 1, new LookupContext() );
 
       // Throws if the resolved value is not a CircuitKey.
-      CircuitKey port = (CircuitKey)value._x;
-      return port;
+      return (CircuitKey)value._x;
    }
 }

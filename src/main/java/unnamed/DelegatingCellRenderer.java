@@ -19,7 +19,6 @@ final class DelegatingCellRenderer implements TableCellRenderer {
    }
 
    public final Component getTableCellRendererComponent(JTable table, Object value, boolean selected, boolean focus, int row, int column) {
-      Component delegatedComponent = this.delegate.getTableCellRendererComponent(table, value == null ? null : HtmlLinkColumn.renderText(value.toString()), selected, false, row, column);
-      return delegatedComponent;
+      return this.delegate.getTableCellRendererComponent(table, value == null ? null : HtmlLinkColumn.renderText(value.toString()), selected, false, row, column);
    }
 }

@@ -32,9 +32,7 @@ final class DurationFormatter2 implements Transformer2
 
         int secondsRemaining = durationRemaining;
 
-        String durationString = daysRemaining + "d " + hoursRemaining + "h "
+        return daysRemaining + "d " + hoursRemaining + "h "
                 + minutesRemaining + "m " + secondsRemaining + "s";
-
-        return durationString;
     }
 }

@@ -16,8 +16,7 @@ public class EventCondition
 			active = AlarmEventMonitor.isAlarmActive(owner, event);
 		else
 			active = false;
-		boolean flag = active ^ negated;
-		return flag;
+		return active ^ negated;
 	}
 
 	EventCondition(AlarmEventMonitor monitor, EventOID oid, boolean negate)

@@ -27,15 +27,13 @@ public final class Filters
     public static ValueSource2 wrapFilter(ValueSource2 valuesource)
     {
         WrapFilterFunction wrapping = new WrapFilterFunction(valuesource);
-        FunctionPublisher functionpublisher = new FunctionPublisher(wrapping, valuesource);
-        return functionpublisher;
+        return new FunctionPublisher(wrapping, valuesource);
     }
 
     public static ValueSource2 wrapFilterByMapper(ValueSource2 valuesource, EnumTable enumtable)
     {
         FilterEvaluator mappingfilterwrapper = new FilterEvaluator(valuesource, enumtable);
-        FunctionPublisher functionpublisher = new FunctionPublisher(mappingfilterwrapper, valuesource);
-        return functionpublisher;
+        return new FunctionPublisher(mappingfilterwrapper, valuesource);
     }
 
     /**
@@ -67,15 +65,13 @@ public final class Filters
     public static ValueSource2 wrapFilterInverted(ValueSource2 valuesource)
     {
         InvertedFilterFunction wrapping = new InvertedFilterFunction(valuesource);
-        FunctionPublisher functionpublisher = new FunctionPublisher(wrapping, valuesource);
-        return functionpublisher;
+        return new FunctionPublisher(wrapping, valuesource);
     }
 
     public static ValueSource2 wrapFilterDistinct(ValueSource2 valuesource)
     {
         DistinctFilterFunction f = new DistinctFilterFunction(valuesource);
-        FunctionPublisher functionpublisher = new FunctionPublisher(f, valuesource);
-        return functionpublisher;
+        return new FunctionPublisher(f, valuesource);
     }
 
     /**
@@ -84,52 +80,45 @@ public final class Filters
     public static ValueSource2 wrapFilterLimited(ValueSource2 valuesource, int maxresults)
     {
         LimitedFilterFunction f = new LimitedFilterFunction(valuesource, 2);
-        FunctionPublisher functionpublisher = new FunctionPublisher(f, valuesource);
-        return functionpublisher;
+        return new FunctionPublisher(f, valuesource);
     }
 
     public static ValueSource2 combineFilters(List list)
     {
         CombinedFilterFunction f = new CombinedFilterFunction(list);
         // Every list element must be a ValueSource2; the array store fails otherwise.
-        FunctionPublisher functionpublisher = new FunctionPublisher(f, (PublishedValue2[])list.toArray(new ValueSource2[0]));
-        return functionpublisher;
+        return new FunctionPublisher(f, (PublishedValue2[])list.toArray(new ValueSource2[0]));
     }
 
     public static ValueSource2 wrapFilterCounted(ValueSource2 valuesource)
     {
         CountedFilterFunction f = new CountedFilterFunction(valuesource);
-        FunctionPublisher functionpublisher = new FunctionPublisher(f, valuesource);
-        return functionpublisher;
+        return new FunctionPublisher(f, valuesource);
     }
 
     public static ValueSource2 andFilters(ValueSource2 valuesource, ValueSource2 valuesource1)
     {
         AndFilterFunction f = new AndFilterFunction(valuesource, valuesource1);
-        FunctionPublisher functionpublisher = new FunctionPublisher(f, valuesource, valuesource1);
-        return functionpublisher;
+        return new FunctionPublisher(f, valuesource, valuesource1);
     }
 
     public static ValueSource2 orFilters(ValueSource2 valuesource, ValueSource2 valuesource1)
     {
         OrFilterFunction f = new OrFilterFunction(valuesource, valuesource1);
-        FunctionPublisher functionpublisher = new FunctionPublisher(f, valuesource, valuesource1);
-        return functionpublisher;
+        return new FunctionPublisher(f, valuesource, valuesource1);
     }
 
     /** TRUE while the filter applies to any element of the collection the source holds. */
     public static ValueSource2 orFilters(ObjectFilter predicate, ValueSource2 valuesource)
     {
         CollectionEvaluator f = new CollectionEvaluator(predicate, valuesource);
-        FunctionPublisher functionpublisher = new FunctionPublisher(f, valuesource);
-        return functionpublisher;
+        return new FunctionPublisher(f, valuesource);
     }
 
     public static ValueSource2 wrapFilterNegated(ValueSource2 valuesource)
     {
         CountedFilterFunction f = new CountedFilterFunction(valuesource);
-        FunctionPublisher functionpublisher = new FunctionPublisher(f, valuesource);
-        return functionpublisher;
+        return new FunctionPublisher(f, valuesource);
     }
 
     /**
@@ -138,8 +127,7 @@ public final class Filters
     public static ValueSource2 without(ValueSource2 valuesource, ValueSource2 valuesource1)
     {
         ListsEqualFunction f = new ListsEqualFunction(valuesource, valuesource1);
-        FunctionPublisher functionpublisher = new FunctionPublisher(f, valuesource, valuesource1);
-        return functionpublisher;
+        return new FunctionPublisher(f, valuesource, valuesource1);
     }
 
     public static ValueSource2 wrapFilterSynchronized(ValueSource2 valuesource)
@@ -147,15 +135,13 @@ public final class Filters
         // Guards with the shared class lock, so all synchronized filters are serialized together.
         PublishedValue publishedvalue = new PublishedValue(lock);
         SynchronizedFilterFunction f = new SynchronizedFilterFunction(publishedvalue, valuesource);
-        OperationScalar scalar = new OperationScalar(f);
-        return scalar;
+        return new OperationScalar(f);
     }
 
     public static ValueSource2 wrapFilterWithValue(ValueSource2 valuesource, Object obj)
     {
         ValueFilterFunction f = new ValueFilterFunction(valuesource, obj);
-        FunctionPublisher functionpublisher = new FunctionPublisher(f, valuesource);
-        return functionpublisher;
+        return new FunctionPublisher(f, valuesource);
     }
 
     /**
@@ -182,8 +168,7 @@ public final class Filters
     {
         // The arguments reach the operator in reverse order, filter first and data second.
         FilterOperator f = new FilterOperator(valuesource1, valuesource);
-        FunctionPublisher functionpublisher = new FunctionPublisher(f, valuesource1, valuesource);
-        return functionpublisher;
+        return new FunctionPublisher(f, valuesource1, valuesource);
     }
 
     public static ValueSource2 filterByPredicate(ObjectFilter predicate, ValueSource2 valuesource)
@@ -196,30 +181,26 @@ public final class Filters
     public static ValueSource2 wrapPredicateFilter(ObjectFilter predicate, ValueSource2 valuesource)
     {
         PredicateFilterFunction f = new PredicateFilterFunction(predicate, valuesource);
-        FunctionPublisher functionpublisher = new FunctionPublisher(f, valuesource);
-        return functionpublisher;
+        return new FunctionPublisher(f, valuesource);
     }
 
     public static ValueSource2 wrapFilterWithConstant(Object obj, ValueSource2 valuesource)
     {
         ContainsPredicate2 f = new ContainsPredicate2(valuesource, obj);
-        FunctionPublisher functionpublisher = new FunctionPublisher(f, valuesource);
-        return functionpublisher;
+        return new FunctionPublisher(f, valuesource);
     }
 
     public static ValueSource2 chainFiltersReversed(ValueSource2 valuesource, ValueSource2 valuesource1)
     {
         // The arguments are reversed here as well.
         ListMembership f = new ListMembership(valuesource1, valuesource);
-        FunctionPublisher functionpublisher = new FunctionPublisher(f, valuesource1, valuesource);
-        return functionpublisher;
+        return new FunctionPublisher(f, valuesource1, valuesource);
     }
 
     public static ValueSource2 wrapFilterCopied(ValueSource2 valuesource)
     {
         CopiedFilterFunction f = new CopiedFilterFunction(valuesource);
-        FunctionPublisher functionpublisher = new FunctionPublisher(f, valuesource);
-        return functionpublisher;
+        return new FunctionPublisher(f, valuesource);
     }
 
     /**
@@ -264,8 +245,7 @@ public final class Filters
     public static ValueSource2 isNotEmpty(ValueSource2 valuesource)
     {
         NotEmptyEvaluator f = new NotEmptyEvaluator(valuesource);
-        FunctionPublisher functionpublisher = new FunctionPublisher(f, valuesource);
-        return functionpublisher;
+        return new FunctionPublisher(f, valuesource);
     }
 
     /**
@@ -274,15 +254,13 @@ public final class Filters
     public static ValueSource2 map(ValueSource2 valuesource, Mapper mapper)
     {
         ConditionHelper f = new ConditionHelper(valuesource, mapper);
-        FunctionPublisher functionpublisher = new FunctionPublisher(f, valuesource);
-        return functionpublisher;
+        return new FunctionPublisher(f, valuesource);
     }
 
     public static ValueSource2 wrapFilterWithCallback(ValueSource2 valuesource, Mapper fa1)
     {
         ConditionHelper f = new ConditionHelper(valuesource, fa1);
-        FunctionPublisher functionpublisher = new FunctionPublisher(f, valuesource);
-        return functionpublisher;
+        return new FunctionPublisher(f, valuesource);
     }
 
     /**

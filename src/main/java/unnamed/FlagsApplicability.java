@@ -18,7 +18,6 @@ final class FlagsApplicability
   public final boolean applies(ValueTable valuetable) {
     Slot slot = (Slot)valuetable.getValue(PublisherConstants.slotPublisher);
     // For non-port slots, && skips the medium lookup and its cast entirely.
-    boolean flag = slot.isPort() && ((LinkMedium)valuetable.getValue(PublisherConstants.quantityPublisher)).isAvailable();
-    return flag;
+    return slot.isPort() && ((LinkMedium)valuetable.getValue(PublisherConstants.quantityPublisher)).isAvailable();
   }
 }

@@ -199,9 +199,8 @@ public final class FtpDownloadService extends AbstractService implements PolicyE
 						.getInstance().getServer();
 				if (subject == null)
 					return null;
-				InetAddress address = subject
+				return subject
 						.getAddress();
-				return address;
 			}
 		} catch (UnknownHostException e) {
 			e.printStackTrace(System.out);

@@ -96,8 +96,7 @@ public class IpV4Instance extends SerializableValue {
 
   public
   int hashCode() {
-    int result = 4;
-    return result;
+    return 4;
   }
 
   public

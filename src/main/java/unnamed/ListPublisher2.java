@@ -65,7 +65,6 @@ public final class ListPublisher2 implements RowSource {
    }
 
    public static MutableTable create(List rows, Column... columns) {
-      CombinedTable table = new CombinedTable(new ListPublisher2(rows, columns));
-      return table;
+      return new CombinedTable(new ListPublisher2(rows, columns));
    }
 }

@@ -259,8 +259,7 @@ public final class MainFrame extends JFrame
 
     public final long getElapsedTime()
     {
-        long l = System.currentTimeMillis() - startTime;
-        return l;
+        return System.currentTimeMillis() - startTime;
     }
 
     public final void setPrefix(String s)

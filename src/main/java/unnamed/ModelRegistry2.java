@@ -112,8 +112,7 @@ public final class ModelRegistry2
     }
 
     public int hashCode() {
-        int result = models.hashCode();
-        return result;
+        return models.hashCode();
     }
 
     public String toString() {

@@ -6,9 +6,7 @@ package unnamed;
 public final class NonBlankValidator
         implements StringValidator {
     public final boolean isValid(String text) {
-        boolean valid = text.trim().length() > 0;
-
-        return valid;
+        return text.trim().length() > 0;
     }
 
     public final String getMessage() {

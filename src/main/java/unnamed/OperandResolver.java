@@ -7,8 +7,7 @@ final class OperandResolver implements ModelProvider {
    * Supplies the count of objects of this type in the scope.
    */
   public final portal.publishers.ValueSource2 provideModel(Scope scope) {
-    portal.publishers.ValueSource2 countMap = scope.queryCount(type);
-    return countMap;
+    return scope.queryCount(type);
   }
 
   OperandResolver(syviza.definition.ObjectDef objectDef) {

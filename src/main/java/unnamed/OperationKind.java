@@ -35,7 +35,6 @@ public final class OperationKind extends EnumBase
    public static OperationKind forIndex( final int index )
    {
       // Looks up the constant with this index among the OperationKind constants.
-      OperationKind state = (OperationKind) lookup( OperationKind.class, index );
-      return state;
+      return (OperationKind) lookup( OperationKind.class, index );
    }
 }

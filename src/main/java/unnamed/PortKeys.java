@@ -77,9 +77,8 @@ public final class PortKeys {
     portal.publishers.FunctionPublisher dataset1 = new portal.publishers.FunctionPublisher(
         new SelectedValuesCollector(orig), orig);
 
-    portal.publishers.ValueSource2 dataset2 = new portal.publishers.FunctionPublisher(
+    return new portal.publishers.FunctionPublisher(
         new IngressVidUniqueCheck(dataset1), dataset1);
-    return dataset2;
   }
 
   private static portal.publishers.BufferedTable createPortSource(Scope modelFactory, boolean filtered) {

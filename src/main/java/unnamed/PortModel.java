@@ -59,10 +59,8 @@ public final class PortModel extends ServiceBase implements ChannelService {
 
         // For example topology id "N1" and port 3 give "N1", the padded port text, a space and
         // "3".
-        String name = service.getServiceByName(contextId).getID() + LocalizedText.portPadded.format(new String[0]) + " "
+        return service.getServiceByName(contextId).getID() + LocalizedText.portPadded.format(new String[0]) + " "
                 + portIndex;
-
-        return name;
     }
 
     public final InterfaceType getPortType(String contextId, int portIndex) {

@@ -53,15 +53,13 @@ public final class ProtectionFilters
     public static ValueSource2 createProtectableFilter(Scope scope)
     {
         ValueSource2 valuesource = ScopedValues.create(scope, PROTECTABLE_FILTER_GETTER, PROTECTIONABLE_FILTER_KEY);
-        ValueSource2 valuesource1 = create(valuesource, SlotProtectionManager.getInstance(scope));
-        return valuesource1;
+        return create(valuesource, SlotProtectionManager.getInstance(scope));
     }
 
     public static ValueSource2 createProtectedFilter(Scope scope)
     {
         ValueSource2 valuesource = ScopedValues.create(scope, PROTECTION_FILTER_GETTER, PROTECTION_FILTER_KEY);
-        ValueSource2 valuesource1 = create(valuesource);
-        return valuesource1;
+        return create(valuesource);
     }
 
     /**
@@ -71,15 +69,13 @@ public final class ProtectionFilters
     public static ValueSource2 create(ValueSource2 valuesource)
     {
         MapWrapperFunction mapwrapperfunction = new MapWrapperFunction(valuesource);
-        FunctionPublisher functionpublisher = new FunctionPublisher(mapwrapperfunction, valuesource);
-        return functionpublisher;
+        return new FunctionPublisher(mapwrapperfunction, valuesource);
     }
 
     private static ValueSource2 create(ValueSource2 valuesource, SlotProtectionManager slotprotectionmanager)
     {
         BooleanMapFunction windexfunction = new BooleanMapFunction(valuesource, slotprotectionmanager);
-        FunctionPublisher functionpublisher = new FunctionPublisher(windexfunction, valuesource, slotprotectionmanager);
-        return functionpublisher;
+        return new FunctionPublisher(windexfunction, valuesource, slotprotectionmanager);
     }
 
 	/**

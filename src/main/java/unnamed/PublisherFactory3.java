@@ -14,7 +14,6 @@ public final class PublisherFactory3
     public static ValueSource2 createPublisher(Scope scope)
     {
         // The slot map builder is not run here; LazyPublisher decides when it runs.
-        LazyPublisher lazypublisher = new LazyPublisher(new SlotMapBuilder(scope));
-        return lazypublisher;
+        return new LazyPublisher(new SlotMapBuilder(scope));
     }
 }

@@ -87,8 +87,6 @@ public final class PublisherPair2
                 slot.getNumber() - 1,
                 syviza.definition.ObjectDefinitions.secondaryColumn );
 
-        PublisherPair2 pair = new PublisherPair2( primaryFlag, secondary );
-
-        return pair;
+        return new PublisherPair2( primaryFlag, secondary );
     }
 }

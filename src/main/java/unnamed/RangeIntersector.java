@@ -12,9 +12,8 @@ final class RangeIntersector implements Handler2
 	{
 		RangeValue ra = (RangeValue)a;
 		RangeValue rb = (RangeValue)b;
-		RangeValue result = new RangeValue(
+		return new RangeValue(
 			ra.getMin().max(rb.getMin()),
 			ra.getMax().min(rb.getMax()));
-		return result;
 	}
 }

@@ -261,9 +261,8 @@ public final class ReportTableModel {
 
     private portal.publishers.ValueSource2 buildOffset(Scope source) {
         portal.publishers.ValueSource2 synceMode = factory.create(this.source, MibDefinitions.synceMode, SynceArtMode.off);
-        portal.publishers.ValueSource2 synceState = portal.publishers.SwitchPublisher.create(source.queryFirst(MibDefinitions.synceOffset), synceMode,
+        return portal.publishers.SwitchPublisher.create(source.queryFirst(MibDefinitions.synceOffset), synceMode,
                 new portal.publishers.ConstantValue(SynceArtMode.off, (byte)0));
-        return synceState;
     }
 
     protected final portal.publishers.ValueSource2 buildMinTimeout(Scope source) {

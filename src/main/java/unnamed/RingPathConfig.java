@@ -30,8 +30,7 @@ public final class RingPathConfig {
       // Rows are buffered with signals taken from the interface column, then wrapped for the port
       // model. Callers get the combined table as a mutable table.
       BufferedTable buffered = new BufferedTable(core, new BitSignalProvider(MibDefinitions.ipConfigAdEntInterface));
-      CombinedTable filtered = new CombinedTable(new PortTableModel(buffered));
-      return filtered;
+      return new CombinedTable(new PortTableModel(buffered));
    }
 
 }

@@ -173,8 +173,7 @@ public final class Scope {
                                          EnumTable rule, int _ms) {
     ValueSource2 scalar = queryLimit(od, 5000);
 
-    ValueSource2 result = new ConvertedValue(scalar, new NumberIndexer(rule));
-    return result;
+    return new ConvertedValue(scalar, new NumberIndexer(rule));
   }
 
   /**
@@ -277,9 +276,8 @@ public final class Scope {
         proxyResult.add((ObjectDef) c);
       }
     }
-    ObjectDef[] deps = (ObjectDef[])
+    return (ObjectDef[])
         proxyResult.toArray(new ObjectDef[0]);
-    return deps;
   }
 
   public Table queryAllOne(ObjectDef... dep) {

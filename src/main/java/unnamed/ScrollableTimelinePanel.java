@@ -158,10 +158,9 @@ public final class ScrollableTimelinePanel extends ManagedPanel {
 	private int pixelsFor(int point){
 		// Gives the pixel distance from a point to the model's right end at the current scale,
 		// rounding each term separately.
-		int result = Math.round(zoomModel.getScale() 
+		return Math.round(zoomModel.getScale() 
 				* zoomModel.getWidth()) 
 				- Math.round(zoomModel.getScale() * point);
-		return result;
 	}
 
 	public final void setZoomLevel(int param){

@@ -107,8 +107,7 @@ public final class SensorPublisherSet {
         final ValueSource2 systemValue = scope.forContext(ContextId.terminal).getValue(Definitions.systemValue);
         // Selects between the system value and an empty constant, according to the wrapped
         // binding.
-        ValueSource2 stream = new SwitchPublisher(SensorPublisherSet.wrapSource(binding), systemValue, new ConstantValue(ValueConstants.empty, (byte)0));
-        return stream;
+        return new SwitchPublisher(SensorPublisherSet.wrapSource(binding), systemValue, new ConstantValue(ValueConstants.empty, (byte)0));
     }
 
     public static ValueSource2 wrapSource(final ObjectBinding binding) {

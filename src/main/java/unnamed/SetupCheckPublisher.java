@@ -27,11 +27,10 @@ public final class SetupCheckPublisher implements portal.publishers.Operation {
     portal.publishers.ValueSource2 defaultMap = PortalPublisherService.createWrappedPublisher(scope);
     ObjectBinding component = new ObjectBinding(scope);
     portal.publishers.ValueSource2 idMap = SetupCheckPublisher.buildGuard(scope, port);
-    portal.publishers.ValueSource2 publisher = new portal.publishers.SwitchPublisher(
+    return new portal.publishers.SwitchPublisher(
       type,
       new portal.publishers.OperationScalar(new SetupCheckPublisher(port, component, defaultMap, idMap)),
       idMap);
-    return publisher;
   }
 
   public final Object operate() {

@@ -19,7 +19,6 @@ final class SizeAtLeastFunction implements portal.publishers.Evaluator2 {
 		// Throws ClassCastException if the source value is not a List.
 		int size = (((List) source.getValue()).size());
 		boolean reached = ((size >= threshold));
-		Object result = CalendarFormatter.toBoolean(reached);
-		return result;
+		return CalendarFormatter.toBoolean(reached);
 	}
 }

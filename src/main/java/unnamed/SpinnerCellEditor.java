@@ -48,8 +48,7 @@ final class SpinnerCellEditor extends DefaultCellEditor {
 	}
 	
 	public final boolean isCellEditable(EventObject obj) {
-		boolean flag = super.isCellEditable(obj);
-		return flag;
+		return super.isCellEditable(obj);
 	}
 
     SpinnerCellEditor(DataTable table, boolean fDecimal) {

@@ -53,9 +53,8 @@ public final class StackedRowPanel
     }
 
     private GridLayoutConstraints createConstraints(int size) {
-        final GridLayoutConstraints constraints = new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, gap, 0,
+        return new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, gap, 0,
                 new Insets(0, 0, 0, 0), size, 0);
-        return constraints;
     }
 
 	public void refresh() {

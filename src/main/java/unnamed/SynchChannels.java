@@ -106,9 +106,7 @@ public final class SynchChannels
     public static portal.publishers.ValueSource2 filteredSource(Scope scope, ObjectFilter filter)
     {
         portal.publishers.MutableTable table;
-        portal.publishers.FunctionPublisher publisher = new portal.publishers.FunctionPublisher(new SizeCostCalculator(table = CircuitBuilder.createCircuitTable(scope), filter), table);
-
-        return publisher;
+        return new portal.publishers.FunctionPublisher(new SizeCostCalculator(table = CircuitBuilder.createCircuitTable(scope), filter), table);
     }
 
     /**
@@ -197,9 +195,7 @@ public final class SynchChannels
 
     public static portal.publishers.ValueSource2 booleanSource(Scope scope, Boolean flag) {
         portal.publishers.MutableTable table;
-        portal.publishers.FunctionPublisher publisher = new portal.publishers.FunctionPublisher(new BooleanOp(table = CircuitBuilder.createCircuitTable(scope), flag), table);
-
-        return publisher;
+        return new portal.publishers.FunctionPublisher(new BooleanOp(table = CircuitBuilder.createCircuitTable(scope), flag), table);
     }
 
     public static portal.publishers.ValueSource2 portSource(InterfaceType type, Scope scope) {
@@ -212,9 +208,7 @@ public final class SynchChannels
         portal.publishers.ValueSource2 pipeline = PipelineFactory.build(scope);
         portal.publishers.ValueSource2 sizes = sizeFactory.buildPublisher(scope);
 
-        portal.publishers.FunctionPublisher publisher = new portal.publishers.FunctionPublisher(new ModeOp(table, type, pipeline, sizes), table, pipeline, sizes);
-
-        return publisher;
+        return new portal.publishers.FunctionPublisher(new ModeOp(table, type, pipeline, sizes), table, pipeline, sizes);
     }
 
     /**

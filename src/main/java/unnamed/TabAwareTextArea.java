@@ -65,8 +65,7 @@ public final class TabAwareTextArea
     protected final Document createDefaultModel()
     {
         // The document receives this area, presumably to enforce maxLength.
-        MaxLengthDocument r = new MaxLengthDocument(this);
-        return r;
+        return new MaxLengthDocument(this);
     }
 
     static void clearModified(TabAwareTextArea area)

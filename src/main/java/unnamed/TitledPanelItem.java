@@ -93,7 +93,6 @@ public final class TitledPanelItem extends PanelItem implements TitledComponent
 
     public JComponent getComponent()
     {
-        JComponent component = panel.getComponent();
-        return component;
+        return panel.getComponent();
     }
 }

@@ -30,8 +30,7 @@ public final class ValueCellRenderer
     {
         value = formatCell(value);
         // A new default renderer is built for every cell, so no state carries over between cells.
-        Component component = (new DefaultTableCellRenderer()).getTableCellRendererComponent(table, value, selected, idle, row, column);
-        return component;
+        return (new DefaultTableCellRenderer()).getTableCellRendererComponent(table, value, selected, idle, row, column);
     }
 
     private Object formatCell(Object value)
@@ -89,8 +88,7 @@ public final class ValueCellRenderer
     public Component getListCellRendererComponent(JList list, Object value, int index, boolean idle, boolean cellHasFocus)
     {
         value = formatCell(value);
-        Component component = (new DefaultListCellRenderer()).getListCellRendererComponent(list, value, index, idle, cellHasFocus);
-        return component;
+        return (new DefaultListCellRenderer()).getListCellRendererComponent(list, value, index, idle, cellHasFocus);
     }
 
     private final boolean abbreviate;

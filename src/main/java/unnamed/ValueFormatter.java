@@ -28,8 +28,7 @@ public final class ValueFormatter
     public static ValueSource2 wrapOperand(ValueSource2 operand)
     {
         ValueFormatter pid = new ValueFormatter(operand);
-        OperationScalar pidresult = new OperationScalar(pid);
-        return pidresult;
+        return new OperationScalar(pid);
     }
 
     public final void inverse(Object obj)

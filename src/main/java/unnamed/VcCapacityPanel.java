@@ -312,8 +312,7 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
         ConnectionSize connectionsize = new ConnectionSize(f, l * f.getUnitSize(), new DataWrapper(f.getCode()), PortKind.ethernet);
         int j = computeLimit(i, count, f);
         int k = capacityFor(f).intValue();
-        PortCountRange portcountrange = new PortCountRange(connectionsize, k, j);
-        return portcountrange;
+        return new PortCountRange(connectionsize, k, j);
     }
 
     static final Column vcCapacityPublisher = new NamedColumn("VC Capacity", true);

@@ -84,8 +84,7 @@ public final class ViewModel implements SettingsSource {
      */
     public static ValueSource2 createFromContext(final Scope context) {
         final Table source = buildSource(context);
-        final ValueSource2 lookupValue = buildLookup(source);
-        return lookupValue;
+        return buildLookup(source);
     }
     
     private static Table buildSource(final Scope context) {

@@ -123,9 +123,7 @@ ValueSource2 selectedNumber = scope.invoke(PortTableFactory.DEFAULT, (Object) nu
                 ProtectionMode.DEFAULT, (byte) 0));
 
 // Execution goes through one shared static lock, so every chooser built here is serialised on it.
-ValueSource2 result = (ValueSource2) scope.executeWith(switchSource, lock);
-
-        return result;
+return (ValueSource2) scope.executeWith(switchSource, lock);
     }
 
     /**
