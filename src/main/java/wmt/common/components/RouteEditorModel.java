@@ -239,8 +239,7 @@ public final class RouteEditorModel extends AbstractServiceModel implements Cont
 			final boolean forwardEnabled = 	getRowKind(row).isDefault() ?
 											nextHop.isValidHopFor(this.model.getSecondary(row), this.model.getTertiary(row), destination) :
 											true;
-			final boolean hasPrimaryKey = destination.isValid() && mask.isValidMaskFor(destination) && forwardEnabled;
-			return hasPrimaryKey;
+			return destination.isValid() && mask.isValidMaskFor(destination) && forwardEnabled;
 		}
 		else {
 			return false;
