@@ -57,9 +57,8 @@ public final class ObservableValue2 implements ViewController, ValueSource2 {
 	 * True when the source has moved on from the cached value, meaning a refresh is pending.
 	 */
 	public final boolean isVisible() {
-		final boolean changed = !ContextValidator.equalsNullSafe(value,
+		return !ContextValidator.equalsNullSafe(value,
 																	 source.getValue());
-		return changed;
 	}
 
 	public final ErrorList getState() {

@@ -12,10 +12,6 @@ public final class PrimaryPortFilter implements ObjectFilter {
 	 */
 	public final boolean applies(Object object) {
 		final Slot slot = (Slot) object;
-		final boolean isPrimaryPort;
-
-		isPrimaryPort = (slot.isPlainPort() && slot.getProtectionLevel() == ProtectionLevel.PRIMARY);
-
-		return isPrimaryPort;
+		return (slot.isPlainPort() && slot.getProtectionLevel() == ProtectionLevel.PRIMARY);
 	}
 }
