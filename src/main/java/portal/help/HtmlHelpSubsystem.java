@@ -214,9 +214,9 @@ public final class HtmlHelpSubsystem implements HelpSubsystem {
         label2.setFont(new Font(Messages.dialogFontName.format(new String[0]), 0, 11));
         JPanel panel = new JPanel(new GridBagLayout());
         panel.setBorder(BorderFactory.createLineBorder(new Color(102, 102, 102), 2));
-        panel.add(label, new GridBagConstraints(0, 0, 1, 1, 0.0d, 0.0d, 10, 0, new Insets(12, 0, 0, 0), 0, 0));
-        panel.add(label2, new GridBagConstraints(0, 1, 1, 1, 1.0d, 1.0d, 15, 0, new Insets(12, 0, 0, 0), 0, 0));
-        panel.add(progressBar, new GridBagConstraints(0, 2, 1, 1, 1.0d, 0.0d, 18, 2, new Insets(12, 12, 12, 12), 0, 0));
+        panel.add(label, new GridBagConstraints(0, 0, 1, 1, 0.0d, 0.0d, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(12, 0, 0, 0), 0, 0));
+        panel.add(label2, new GridBagConstraints(0, 1, 1, 1, 1.0d, 1.0d, GridBagConstraints.SOUTH, GridBagConstraints.NONE, new Insets(12, 0, 0, 0), 0, 0));
+        panel.add(progressBar, new GridBagConstraints(0, 2, 1, 1, 1.0d, 0.0d, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(12, 12, 12, 12), 0, 0));
         Container container = dialog.getContentPane();
         container.setLayout(new BorderLayout());
         container.add(panel, "Center");

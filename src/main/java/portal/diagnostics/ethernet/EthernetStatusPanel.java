@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.FlowLayout;
 import java.awt.Font;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -127,10 +128,10 @@ public final class EthernetStatusPanel
 			}
 			// Column order: lower row, speed row, LED, upper row, or 3, 2, 1, 0 when mirrored. The
 			// insets swap sides to match.
-			statusRows.add(lowerRow.getComponent(), new GridLayoutConstraints(mirrored ? 3 : 0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, mirrored ? 5 : 0, 0, mirrored ? 0 : 5), 0, 0));
-			statusRows.add(speedRow.getComponent(), new GridLayoutConstraints(mirrored ? 2 : 1, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, mirrored ? 5 : 0, 0, mirrored ? 0 : 5), 0, 0));
-			statusRows.add(statusIcon, new GridLayoutConstraints(mirrored ? 1 : 2, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(15, 0, 0, 0), 0, 0));
-			statusRows.add(upperRow.getComponent(), new GridLayoutConstraints(mirrored ? 0 : 3, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, mirrored ? 0 : 5, 0, mirrored ? 5 : 0), 0, 0));
+			statusRows.add(lowerRow.getComponent(), new GridLayoutConstraints(mirrored ? 3 : 0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, mirrored ? 5 : 0, 0, mirrored ? 0 : 5), 0, 0));
+			statusRows.add(speedRow.getComponent(), new GridLayoutConstraints(mirrored ? 2 : 1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, mirrored ? 5 : 0, 0, mirrored ? 0 : 5), 0, 0));
+			statusRows.add(statusIcon, new GridLayoutConstraints(mirrored ? 1 : 2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(15, 0, 0, 0), 0, 0));
+			statusRows.add(upperRow.getComponent(), new GridLayoutConstraints(mirrored ? 0 : 3, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, mirrored ? 0 : 5, 0, mirrored ? 5 : 0), 0, 0));
 			JPanel spacerPanel = new JPanel(new FlowLayout());
 			LabelWidget labelWidget;
 			(labelWidget = new LabelWidget()).setFont(labelFont);

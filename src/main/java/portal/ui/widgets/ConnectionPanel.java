@@ -1,6 +1,7 @@
 package portal.ui.widgets;
 
 import java.awt.BorderLayout;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.Map;
 
@@ -112,17 +113,17 @@ public final class ConnectionPanel implements ComponentProvider {
         this.toggleIconLabel.setIcon(Icons.arrowIcon.iconFor(this, false));
         this.toggleIconLabel.setEnabled(false);
         this.countersPanel.setLayout(new FormLayout());
-        this.countersPanel.add(this.point1Label, new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 6), 0, 0));
-        this.countersPanel.add(this.statusIconLabel, new GridLayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 6), 0, 0));
-        this.countersPanel.add(this.point2Label, new GridLayoutConstraints(2, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
+        this.countersPanel.add(this.point1Label, new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
+        this.countersPanel.add(this.statusIconLabel, new GridLayoutConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
+        this.countersPanel.add(this.point2Label, new GridLayoutConstraints(2, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         this.infoPanel.setLayout(new FormLayout());
-        this.infoPanel.add(this.iconLabel, new GridLayoutConstraints(0, 0, 1, 2, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 10), 0, 0));
-        this.infoPanel.add(headingPanel, new GridLayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
-        this.infoPanel.add(this.descriptionLabel, new GridLayoutConstraints(1, 1, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
-        this.infoPanel.add(this.countersPanel, new GridLayoutConstraints(0, 2, 2, 1, 0.0, 0.0, 17, 0, new Insets(10, 0, 0, 0), 0, 0));
+        this.infoPanel.add(this.iconLabel, new GridLayoutConstraints(0, 0, 1, 2, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 10), 0, 0));
+        this.infoPanel.add(headingPanel, new GridLayoutConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        this.infoPanel.add(this.descriptionLabel, new GridLayoutConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        this.infoPanel.add(this.countersPanel, new GridLayoutConstraints(0, 2, 2, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(10, 0, 0, 0), 0, 0));
         this.statusPanel.setLayout(new FormLayout());
-        this.statusPanel.add(this.toggleIconLabel, new GridLayoutConstraints(0, 0, 1, 2, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 10), 0, 0));
-        this.statusPanel.add(this.statusLabel, new GridLayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
+        this.statusPanel.add(this.toggleIconLabel, new GridLayoutConstraints(0, 0, 1, 2, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 10), 0, 0));
+        this.statusPanel.add(this.statusLabel, new GridLayoutConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         this.wrapperPanel.add(this.statusPanel, "West");
         this.wrapperPanel.setBorder(BorderFactory.createEmptyBorder(4, 0, 0, 0));
         this.infoPanel.setVisible(false);

@@ -2,6 +2,7 @@ package portal.ui.widgets;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.JComponent;
@@ -43,13 +44,13 @@ public final class LabeledField
         // Label in column 0 and field in column 1, spaced 3 pixels apart by their insets.
         panel.add(label,
             new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0,
-                                      18,
-                                      1,
+                                      GridBagConstraints.NORTHWEST,
+                                      GridBagConstraints.BOTH,
                                       new Insets(0, 0, 0, 3), 0, 0));
         panel.add(field,
             new GridLayoutConstraints(1, 0, 1, 1, 0.0, 0.0,
-                                      18,
-                                      1,
+                                      GridBagConstraints.NORTHWEST,
+                                      GridBagConstraints.BOTH,
                                       new Insets(0, 3, 0, 0), 0, 0));
     }
 

@@ -74,7 +74,7 @@ public final class LegendPanel {
 		panel.removeAll();
 
 		panel.add(new JLabel(Messages.legendTitle.format(new String[0])), GridConstraints.create(0, 0, 1, 1,
-				0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 12)));
+				0.0D, 0.0D, GridConstraints.NORTHWEST, GridConstraints.NONE, new Insets(0, 0, 0, 12)));
 
 		int j = 1;
 

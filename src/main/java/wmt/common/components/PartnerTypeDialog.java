@@ -1,6 +1,7 @@
 package wmt.common.components;
 
 import java.awt.Color;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -186,26 +187,26 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
         typesLabel.setDisplayedMnemonic('t');
         typesLabel.setLabelFor(typesList);
         typesPanel.setLayout(new FormLayout());
-        typesPanel.add(typesLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
-        typesPanel.add(typesList, new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 1.0D, 18, 3, new Insets(0, 0, 0, 12), 0, 0));
+        typesPanel.add(typesLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
+        typesPanel.add(typesList, new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 12), 0, 0));
         partnerLabel.setDisplayedMnemonic('p');
         partnerLabel.setLabelFor(partnerList);
         partnerPanel.setLayout(new FormLayout());
-        partnerPanel.add(partnerLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 0), 0, 0));
-        partnerPanel.add(partnerScrollPane, new GridLayoutConstraints(0, 1, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+        partnerPanel.add(partnerLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
+        partnerPanel.add(partnerScrollPane, new GridLayoutConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         descriptionPanel.setLayout(new FormLayout());
-        descriptionPanel.add(descriptionArea, new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 12, 12, 12), 0, 0));
+        descriptionPanel.add(descriptionArea, new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 12, 12), 0, 0));
         buttonPanel.setLayout(new FormLayout());
-        buttonPanel.add(new SpacerPanel(), new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 1.0D, 12, 0, new Insets(0, 0, 0, 0), 0, 0));
-        buttonPanel.add(this.okButton.getComponent(), new GridLayoutConstraints(1, 1, 1, 1, 1.0D, 0.0D, 12, 0, new Insets(0, 0, 0, 6), 0, 0));
-        buttonPanel.add(cancelButton, new GridLayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+        buttonPanel.add(new SpacerPanel(), new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        buttonPanel.add(this.okButton.getComponent(), new GridLayoutConstraints(1, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
+        buttonPanel.add(cancelButton, new GridLayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         getContentPane().setLayout(new FormLayout());
-        getContentPane().add(statusLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(12, 12, 6, 12), 0, 0));
-        getContentPane().add(protectionPanel.getView(), new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 12, 12, 12), 0, 0));
-        getContentPane().add(typesPanel, new GridLayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 12, 0, 0), 0, 0));
-        getContentPane().add(partnerPanel, new GridLayoutConstraints(1, 0, 1, 3, 1.0D, 1.0D, 18, 1, new Insets(12, 12, 0, 12), 0, 0));
-        getContentPane().add(descriptionPanel, new GridLayoutConstraints(0, 4, 2, 1, 0.0D, 0.0D, 18, 2, new Insets(12, 12, 0, 12), 0, 0));
-        getContentPane().add(buttonPanel, new GridLayoutConstraints(0, 5, 2, 1, 0.0D, 0.0D, 18, 1, new Insets(12, 12, 12, 12), 0, 0));
+        getContentPane().add(statusLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(12, 12, 6, 12), 0, 0));
+        getContentPane().add(protectionPanel.getView(), new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 12, 12, 12), 0, 0));
+        getContentPane().add(typesPanel, new GridLayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 12, 0, 0), 0, 0));
+        getContentPane().add(partnerPanel, new GridLayoutConstraints(1, 0, 1, 3, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(12, 12, 0, 12), 0, 0));
+        getContentPane().add(descriptionPanel, new GridLayoutConstraints(0, 4, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(12, 12, 0, 12), 0, 0));
+        getContentPane().add(buttonPanel, new GridLayoutConstraints(0, 5, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(12, 12, 12, 12), 0, 0));
         // A new type selection or new conflict data rebuilds the partner list. This happens only
         // while the content pane is showing.
         partnerBinder.bindAll(new Observable[]{typeSelection, partnerSource}, (JComponent) getContentPane(), new OwnerRefreshTask(this));

@@ -1,6 +1,7 @@
 package wmt.common.components;
 
 import java.awt.BorderLayout;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.JPanel;
@@ -70,11 +71,11 @@ public final class ReportPanel extends ManagedPanel {
 		localIFunctionPanel.setLayout(new FormLayout());
 
 		localIFunctionPanel.add(localIFunctionPanel.centerPanel, GridConstraints.create(1, 0, 1,
-				1, 0.0D, 0.0D, 18, 0, new Insets(12, 12, 0,
+				1, 0.0D, 0.0D, GridConstraints.NORTHWEST, GridConstraints.NONE, new Insets(12, 12, 0,
 						0)));
 
 		localIFunctionPanel.add(new SpacerPanel(),
-				new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 10, 0,
+				new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE,
 						new Insets(0, 0, 0, 0), 0, 90));
 
 		localIFunctionPanel.add(localJPanel, new GridConstraints(3, 0, (byte) 0)

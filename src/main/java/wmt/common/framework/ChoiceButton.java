@@ -6,6 +6,7 @@
 package wmt.common.framework;
 
 import java.awt.Color;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -82,11 +83,11 @@ final class ChoiceButton extends JToggleButton
 
         // Label
 
-        content.add(textLabel, new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 1.0D, 10, 1, new Insets(0, 2, 0, 2), 0, 0));
+        content.add(textLabel, new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 2, 0, 2), 0, 0));
 
         // Icon
 
-        content.add(iconLabel, new GridLayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, 10, 0, new Insets(0, 2, 2, 2), 0, 0));
+        content.add(iconLabel, new GridLayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 2, 2, 2), 0, 0));
         // Zero margins let the content panel fill the button.
         setMargin(new Insets(0, 0, 0, 0));
         add(content);

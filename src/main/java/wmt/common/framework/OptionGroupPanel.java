@@ -9,6 +9,7 @@
  */
 package wmt.common.framework;
 
+import java.awt.GridBagConstraints;
 import java.awt.GridLayout;
 import java.awt.Insets;
 import java.util.ArrayList;
@@ -144,7 +145,7 @@ public final class OptionGroupPanel extends ManagedPanel {
 		if (choicebutton != null)
 			choicebutton.setSelected(true);
 		for (int i = 0; i < buttons.size(); i++)
-			add((ChoiceButton) buttons.get(i), new GridLayoutConstraints(i, 0, 1, 1, 0.0D, 1.0D, 18, 3, new Insets(0, 0, 0, 0), 0, 0));
+			add((ChoiceButton) buttons.get(i), new GridLayoutConstraints(i, 0, 1, 1, 0.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 0, 0));
 
 	}
 

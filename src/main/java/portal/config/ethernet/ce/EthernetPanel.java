@@ -1,5 +1,6 @@
 package portal.config.ethernet.ce;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.List;
 
@@ -162,15 +163,15 @@ public final class EthernetPanel implements ItemListHandler {
 		// Two-column grid: labels in column 0 and values in column 1. Anchor 18 and the insets are
 		// passed as the raw numbers shown.
 		bottomPanel.add(statusLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0,
-						0.0, 18, 0, new Insets(6, 6, 3, 3), 0, 0));
+						0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 6, 3, 3), 0, 0));
 		bottomPanel.add(summary.getComponent(), new GridLayoutConstraints(1, 0,
-						1, 1, 0.0, 0.0, 18, 0, new Insets(6, 3, 3, 6), 0, 0));
+						1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 3, 3, 6), 0, 0));
 		bottomPanel.add(actionButtons.getLabel(), 
 					new GridLayoutConstraints(
-								0, 1, 1, 1, 0, 0, 18, 0, 
+								0, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, 
 					new Insets(3, 6, 6, 3), 0, 0));
 		bottomPanel.add(actionButtons.getComponent(), new GridLayoutConstraints(
-						1, 1, 1, 1, 0.0, 0.0, 18, 0, new Insets(3, 3, 6, 6), 0,
+						1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(3, 3, 6, 6), 0,
 						0));
 		
 //		add tab and bottom panel to the top panel

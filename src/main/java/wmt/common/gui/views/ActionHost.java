@@ -88,7 +88,7 @@ public final class ActionHost {
       }
 
       JPanel buttons;
-      (buttons = new JPanel(new FormLayout())).add(new SpacerPanel(), GridConstraints.create(0, 0, 1, 1, 1.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 6)));
+      (buttons = new JPanel(new FormLayout())).add(new SpacerPanel(), GridConstraints.create(0, 0, 1, 1, 1.0D, 0.0D, GridConstraints.NORTHWEST, GridConstraints.NONE, new Insets(0, 0, 0, 6)));
       buttons.add(this.cancelButton, (new GridConstraints(1, 0, (byte)0)).insets(new Insets(0, 0, 0, 6)).build());
       buttons.add(this.okButton, (new GridConstraints(2, 0, (byte)0)).insets(new Insets(0, 0, 0, 0)).build());
       // The spacer takes the row before the buttons and stretches vertically, pushing the buttons

@@ -1,5 +1,6 @@
 package wmt.common.gui.views;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.JLabel;
@@ -28,9 +29,9 @@ public final class AdvancedLinksPanel extends JPanel implements TabContent {
     public AdvancedLinksPanel() {
         titleLabel.setFont(PortalLookAndFeel.getTextFont());
         setLayout(new FormLayout());
-        add(titleLabel, new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 2,
+        add(titleLabel, new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
             new Insets(0, 0, 6, 0), 0, 0));
-        add(content, new GridLayoutConstraints(0, 1, 1, 1, 1.0D, 1.0D, 18, 1,
+        add(content, new GridLayoutConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
             new Insets(0, 0, 0, 0), 0, 0));
     }
 

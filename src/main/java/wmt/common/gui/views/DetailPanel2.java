@@ -6,6 +6,7 @@
  */
 package wmt.common.gui.views;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import unnamed.ContentPanel;
@@ -40,7 +41,7 @@ public final class DetailPanel2 extends ModelPanel {
    public DetailPanel2() {
       this.table = new ContentPanel();
       this.setLayout(new FormLayout());
-      this.add(this.table, new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+      this.add(this.table, new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
    }
 
    /**

@@ -1,5 +1,6 @@
 package wmt.common.gui.views;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.JLabel;
@@ -36,16 +37,16 @@ public final class DiagnosticsPanel extends JPanel implements DataHandler {
         warningLabel.setIcon(Icons.WARNING.getIcon(this, false));
         warningLabel.setText(LocalizedText.protectionControlsUnavailable.join(new String[0]));
         warningLabel.setVisible(false);
-        add(warningLabel, new GridLayoutConstraints(0, 0, 4, 1, 0.0, 0.0, 18, 0,
+        add(warningLabel, new GridLayoutConstraints(0, 0, 4, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
                 new Insets(0, 0, 12, 0), 0, 0));
         // The warning label sits in row 0; the track panel starts at row 1.
-        add(new TrackPairPanel(p).getView(), new GridLayoutConstraints(0, 1, 1, 1, 0.0, 0.0, 18, 2,
+        add(new TrackPairPanel(p).getView(), new GridLayoutConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
                 new Insets(0, 0, 0, 0), 0, 0));
         add(new DacDiagnosticsPanel2(p).getComponent(), new GridLayoutConstraints(0, 2, 1, 1, 1.0, 1.0,
-                18, 1, new Insets(0, 0, 0, 0), 0, 0));
-        add(new ProgressPanel(p).getPanel(), new GridLayoutConstraints(0, 3, 1, 1, 1.0, 1.0, 18, 1,
+                GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        add(new ProgressPanel(p).getPanel(), new GridLayoutConstraints(0, 3, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
                 new Insets(12, 0, 0, 0), 0, 0));
-        add(new SpacerPanel(), new GridLayoutConstraints(0, 4, 1, 1, 1.0, 1.0, 18, 1,
+        add(new SpacerPanel(), new GridLayoutConstraints(0, 4, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
                 new Insets(0, 0, 0, 0), 0, 0));
     }
 

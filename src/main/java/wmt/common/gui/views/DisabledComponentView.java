@@ -6,6 +6,7 @@
  */
 package wmt.common.gui.views;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import unnamed.FormLayout;
@@ -32,9 +33,9 @@ final class DisabledComponentView extends ManagedPanel {
       this.label.setIcon(iconSource.getIcon(this, false));
       this.label.setName("disabledComponentLabel");
       this.setLayout(new FormLayout());
-      this.add(this.label, new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 2, new Insets(0, 0, 0, 0), 0, 0));
+      this.add(this.label, new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
       // The spacer is the only component with a vertical weight, so it takes all spare height.
-      this.add(new SpacerPanel(), new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+      this.add(new SpacerPanel(), new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
    }
 
    /**

@@ -11,6 +11,7 @@ package wmt.common.gui.views;
 import java.awt.BorderLayout;
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -96,8 +97,8 @@ public final class FileChooserPanel extends ModelPanel
     setLayout(new FormLayout());
     // The content row takes all extra space (weights 1.0), with a 12-pixel gap below; the button
     // row takes none.
-    add(this.contentPanel, new GridLayoutConstraints(0, 1, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 12, 0), 0, 0));
-    add(this.buttonPanel, new GridLayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+    add(this.contentPanel, new GridLayoutConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 12, 0), 0, 0));
+    add(this.buttonPanel, new GridLayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
     // Hidden until onStart decides whether the user may see it.
     this.buttonPanel.setVisible(false);
   }

@@ -1,5 +1,6 @@
 package wmt.common.gui.views;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.EventObject;
 
@@ -35,12 +36,12 @@ public final class IconLabelPanel extends ContextPanel implements LifecycleListe
         label.setVisible(false);
         setLayout(new FormLayout());
         add(label, new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0,
-                                             18, 0,
+                                             GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
                                              new Insets(0, 0, 0, 0), 0, 0));
         // Cell (1,1) has weight 1.0 in both directions, which takes all spare space and keeps the
         // label at the top left.
         add(spacer, new GridLayoutConstraints(1, 1, 1, 1, 1.0, 1.0,
-                                              18, 1,
+                                              GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
                                               new Insets(0, 0, 0, 0), 0, 0));
     }
 

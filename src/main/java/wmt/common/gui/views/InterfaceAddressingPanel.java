@@ -2,6 +2,7 @@ package wmt.common.gui.views;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -191,32 +192,32 @@ public final class InterfaceAddressingPanel extends BasePanel implements DataLis
     setLayout(new FormLayout());
     // Layout rows: 0 is the single radio, 1 and 2 the address, OSPF and RIP panels, 4 the multiple
     // radio, 6 the table, 7 the editor, 8 MTU and 9 the center panel.
-    add(singleIpRadio, new GridLayoutConstraints(0, 0, 2, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 0), 0, 0));
+    add(singleIpRadio, new GridLayoutConstraints(0, 0, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
     final JPanel jpanel = new JPanel(new FormLayout());
-    jpanel.add(ipAddressLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
-    jpanel.add(ipAddressField, new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 6, 0, 0), 0, 0));
-    jpanel.add(subnetMaskLabel, new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 0, 0, 0), 0, 0));
-    jpanel.add(subnetMaskField, new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 6, 0, 0), 0, 0));
-    jpanel.add(new SpacerPanel(), new GridLayoutConstraints(2, 2, 1, 1, 1D, 1D, 18, 1, new Insets(0, 6, 0, 0), 0, 0));
+    jpanel.add(ipAddressLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+    jpanel.add(ipAddressField, new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 6, 0, 0), 0, 0));
+    jpanel.add(subnetMaskLabel, new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 0), 0, 0));
+    jpanel.add(subnetMaskField, new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 6, 0, 0), 0, 0));
+    jpanel.add(new SpacerPanel(), new GridLayoutConstraints(2, 2, 1, 1, 1D, 1D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 6, 0, 0), 0, 0));
     final JPanel jpanel1 = new JPanel(new FormLayout());
-    jpanel1.add(ospfLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 6, 0, 6), 0, 0));
-    jpanel1.add(ospfCheckBox, new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 6, 0, 6), 0, 0));
+    jpanel1.add(ospfLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 6, 0, 6), 0, 0));
+    jpanel1.add(ospfCheckBox, new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 6, 0, 6), 0, 0));
     final JPanel jpanel2 = new JPanel(new FormLayout());
-    jpanel2.add(ripLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 6, 6, 6), 0, 0));
-    jpanel2.add(ripDisableRadio, new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 6, 6, 6), 0, 0));
-    jpanel2.add(ripV1Radio, new GridLayoutConstraints(2, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 6), 0, 0));
-    jpanel2.add(ripV2Radio, new GridLayoutConstraints(3, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 6), 0, 0));
-    jpanel2.add(ripV2BroadcastRadio, new GridLayoutConstraints(4, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 0), 0, 0));
+    jpanel2.add(ripLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 6, 6, 6), 0, 0));
+    jpanel2.add(ripDisableRadio, new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 6, 6, 6), 0, 0));
+    jpanel2.add(ripV1Radio, new GridLayoutConstraints(2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 6), 0, 0));
+    jpanel2.add(ripV2Radio, new GridLayoutConstraints(3, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 6), 0, 0));
+    jpanel2.add(ripV2BroadcastRadio, new GridLayoutConstraints(4, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
     // The trailing spacer takes the extra weight so the RIP controls stay packed to the left.
-    jpanel2.add(new SpacerPanel(), new GridLayoutConstraints(4, 3, 1, 1, 1.0D, 1.0D, 18, 0, new Insets(0, 0, 6, 0), 0, 0));
-    add(jpanel, new GridLayoutConstraints(0, 1, 1, 2, 0.0D, 0.0D, 18, 0, new Insets(0, 12, 6, 12), 0, 0));
-    add(jpanel1, new GridLayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 24, 0, 0), 0, 0));
-    add(jpanel2, new GridLayoutConstraints(2, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 24, 0, 6), 0, 0));
-    add(multipleIpRadio, new GridLayoutConstraints(0, 4, 6, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 5, 0), 0, 0));
-    add(tableScrollPane, new GridLayoutConstraints(0, 6, 6, 1, 1.0D, 1.0D, 18, 1, new Insets(6, 12, 0, 0), 0, 0));
-    add(addressingEditor, new GridLayoutConstraints(0, 7, 6, 1, 0.0D, 0.0D, 18, 0, new Insets(12, 6, 0, 0), 0, 0));
-    add(mtuCheckBox, new GridLayoutConstraints(0, 8, 6, 1, 0.0D, 0.0D, 18, 0, new Insets(12, 6, 0, 0), 0, 0));
-    add(centerPanel, new GridLayoutConstraints(0, 9, 6, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 6, 0, 0), 0, 0));
+    jpanel2.add(new SpacerPanel(), new GridLayoutConstraints(4, 3, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
+    add(jpanel, new GridLayoutConstraints(0, 1, 1, 2, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 12, 6, 12), 0, 0));
+    add(jpanel1, new GridLayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 24, 0, 0), 0, 0));
+    add(jpanel2, new GridLayoutConstraints(2, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 24, 0, 6), 0, 0));
+    add(multipleIpRadio, new GridLayoutConstraints(0, 4, 6, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 5, 0), 0, 0));
+    add(tableScrollPane, new GridLayoutConstraints(0, 6, 6, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 12, 0, 0), 0, 0));
+    add(addressingEditor, new GridLayoutConstraints(0, 7, 6, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(12, 6, 0, 0), 0, 0));
+    add(mtuCheckBox, new GridLayoutConstraints(0, 8, 6, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(12, 6, 0, 0), 0, 0));
+    add(centerPanel, new GridLayoutConstraints(0, 9, 6, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 6, 0, 0), 0, 0));
   }
 
   protected final FetchRequest[] getKeys() {

@@ -3,6 +3,7 @@ package wmt.common.gui.views;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -211,13 +212,13 @@ public final class LinkPluginConfigView
         labelPanel.add(muteOfflineWidget.getComponent(), "Center");
         linkCardPanel.setLayout(new BorderLayout());
         linkCardPanel.setMinimumSize(new Dimension(120, 50));
-        gridPanel.add(configuredProfileLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 6, 6), 0, 0));
-        gridPanel.add(configuredProfileCombo, new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
-        gridPanel.add(currentProfileLabel, new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 0, 6, 6), 0, 0));
-        gridPanel.add(currentProfileArea, new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
-        gridPanel.add(profileMismatchLabel, new GridLayoutConstraints(0, 2, 2, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
-        gridPanel.add(fadeMarginLabel, new GridLayoutConstraints(0, 3, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 0, 6, 6), 0, 0));
-        gridPanel.add(fadeMarginArea, new GridLayoutConstraints(1, 3, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
+        gridPanel.add(configuredProfileLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 6), 0, 0));
+        gridPanel.add(configuredProfileCombo, new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 6), 0, 0));
+        gridPanel.add(currentProfileLabel, new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 0, 6, 6), 0, 0));
+        gridPanel.add(currentProfileArea, new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 6), 0, 0));
+        gridPanel.add(profileMismatchLabel, new GridLayoutConstraints(0, 2, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 6), 0, 0));
+        gridPanel.add(fadeMarginLabel, new GridLayoutConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 0, 6, 6), 0, 0));
+        gridPanel.add(fadeMarginArea, new GridLayoutConstraints(1, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 6), 0, 0));
         gridPanel.add(new SpacerPanel(), new wmt.common.gui.utilities.GridConstraints(10, 10, (byte) 0).stretch().build());
         fadeMarginLabel.setText(LocalizedText.supportedRemoteProfilesColon.join(new String[0]));
         styleTextArea(fadeMarginArea);
@@ -254,13 +255,13 @@ public final class LinkPluginConfigView
         forwardPowerSummary.setHorizontalAlignment(4);
         forwardPowerSummary.setToolTipText(Messages.forwardPowerTooltip.join(new String[0]));
         sensorPanel = new ManagedPanel(new FormLayout());
-        sensorPanel.add(modeLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 6, 6), 0, 0));
-        sensorPanel.add(modeCombo, new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
-        sensorPanel.add(modeText, new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
-        sensorPanel.add(detailsLabel, new GridLayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 0, 6, 6), 0, 0));
-        sensorPanel.add(detailsText, new GridLayoutConstraints(1, 2, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
-        sensorPanel.add(new JLabel(Messages.forwardPowerRowLabel.join(new String[0])), new GridLayoutConstraints(0, 3, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 6, 6), 0, 0));
-        sensorPanel.add(forwardPowerSummary, new GridLayoutConstraints(1, 3, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
+        sensorPanel.add(modeLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 6), 0, 0));
+        sensorPanel.add(modeCombo, new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 6), 0, 0));
+        sensorPanel.add(modeText, new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 6), 0, 0));
+        sensorPanel.add(detailsLabel, new GridLayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 0, 6, 6), 0, 0));
+        sensorPanel.add(detailsText, new GridLayoutConstraints(1, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 6), 0, 0));
+        sensorPanel.add(new JLabel(Messages.forwardPowerRowLabel.join(new String[0])), new GridLayoutConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 6), 0, 0));
+        sensorPanel.add(forwardPowerSummary, new GridLayoutConstraints(1, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 6), 0, 0));
     }
 
     /**

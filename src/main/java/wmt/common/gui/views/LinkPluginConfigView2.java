@@ -3,6 +3,7 @@ package wmt.common.gui.views;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -194,18 +195,18 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
 
     protectionPanel.setLayout(new FormLayout());
     protectionPanel.setBorder(PortalLookAndFeel.createTitledBorder(LocalizedText.protectionSettings.join()));
-    protectionPanel.add(protectionTypeLabel, new GridLayoutConstraints(0, 1, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 6, 12), 0, 0));
-    protectionPanel.add(protectionTypeText, new GridLayoutConstraints(1, 1, 1, 1, 0.0, 0.0, 17, 2, new Insets(0, 0, 6, 0), 0, 0));
-    protectionPanel.add(primaryLoss.label, new GridLayoutConstraints(0, 3, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 6, 12), 0, 0));
-    protectionPanel.add(primaryLoss.comboBox, new GridLayoutConstraints(1, 3, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 6, 0), 0, 0));
-    protectionPanel.add(secondaryLoss.label, new GridLayoutConstraints(0, 5, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 6, 12), 0, 0));
-    protectionPanel.add(secondaryLoss.comboBox, new GridLayoutConstraints(1, 5, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 6, 0), 0, 0));
-    protectionPanel.add(new SpacerPanel(), new GridLayoutConstraints(5, 5, 1, 1, 1.0, 1.0, 17, 1, new Insets(0, 0, 0, 0), 0, 0));
+    protectionPanel.add(protectionTypeLabel, new GridLayoutConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
+    protectionPanel.add(protectionTypeText, new GridLayoutConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
+    protectionPanel.add(primaryLoss.label, new GridLayoutConstraints(0, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
+    protectionPanel.add(primaryLoss.comboBox, new GridLayoutConstraints(1, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
+    protectionPanel.add(secondaryLoss.label, new GridLayoutConstraints(0, 5, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
+    protectionPanel.add(secondaryLoss.comboBox, new GridLayoutConstraints(1, 5, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
+    protectionPanel.add(new SpacerPanel(), new GridLayoutConstraints(5, 5, 1, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 
     bottomPanel.setLayout(new FormLayout());
     bottomPanel.setBorder(PortalLookAndFeel.createTitledBorder(LocalizedText.pathSettings.join()));
-    bottomPanel.add(new SpacerPanel(), new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 0), 200, 0));
-    bottomPanel.add(fillerPanel, new GridLayoutConstraints(3, 19, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+    bottomPanel.add(new SpacerPanel(), new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 200, 0));
+    bottomPanel.add(fillerPanel, new GridLayoutConstraints(3, 19, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
     bottomPanel.addSection(primaryPanel.buildItems());
     bottomPanel.addSection(secondaryPanel.buildItems());
 

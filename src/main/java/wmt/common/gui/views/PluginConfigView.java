@@ -3,6 +3,7 @@ package wmt.common.gui.views;
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
@@ -256,7 +257,7 @@ public final class PluginConfigView extends ContextPanel implements ViewHost {
         // A 12 pixel empty border on all four sides.
         setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
         add(_JLW, new GridLayoutConstraints(0, 0, 0, 1, 0.0, 0.0,
-                    17, 0,
+                    GridBagConstraints.WEST, GridBagConstraints.NONE,
                     new Insets(16, 6, 0, 0), 0, 0));
         // Label and combo panel
         final JPanel _CP = new JPanel(new FormLayout());
@@ -268,11 +269,11 @@ public final class PluginConfigView extends ContextPanel implements ViewHost {
         add(_P3, new GridConstraints(1, 1, (byte) 0).weightX().anchorRight().build());
         // Columns 0 to 2 of row 2 hold the editor panel, with 12 pixels below it.
         add(_JC, new GridLayoutConstraints(0, 2, 3, 1, 0.0, 0.0,
-                    18, 1,
+                    GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
                     new Insets(0, 0, 12, 0), 0, 0));
         // Row 3 takes all spare width and height, so the content area grows with the view.
         add(_JP, new GridLayoutConstraints(0, 3, 3, 1, 1.0, 1.0,
-                    18, 1,
+                    GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
                     new Insets(0, 0, 0, 0), 0, 0));
     }
 

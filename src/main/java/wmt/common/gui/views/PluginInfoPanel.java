@@ -1,5 +1,6 @@
 package wmt.common.gui.views;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -41,10 +42,10 @@ public final class PluginInfoPanel extends ModelPanel
     {
         setLayout(new FormLayout());
         setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-        add(statusText, new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 2,
+        add(statusText, new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
             new Insets(0, 0, 0, 0), 0, 0));
         // The spacer takes the spare height, so the text stays at the top.
-        add(new SpacerPanel(), new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 1.0D, 18, 1,
+        add(new SpacerPanel(), new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
             new Insets(0, 0, 0, 0), 0, 0));
     }
 

@@ -3,6 +3,7 @@ package wmt.common.gui.views;
 import java.awt.BorderLayout;
 import java.awt.Cursor;
 import java.awt.FlowLayout;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.HashMap;
 import java.util.Map;
@@ -125,13 +126,13 @@ public final class ProblemIndicatorPanel extends ModelPanel
 		setBorder(BorderFactory.createEmptyBorder(1, 4, 2, 4));
 		JPanel jpanel = new JPanel(new FormLayout());
 		jpanel.add(((java.awt.Component)(problemList.getComponent())), new GridLayoutConstraints(0, 0, 1, 1, 0.0,
-			0.0, 17, 0, new Insets(4, 2, 4, 1), 0, 0));
-		jpanel.add(TerminalLabelHolder.labelOf(summaryPanel), new GridLayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 17,
-			0, new Insets(0, 6, 0, 6), 0, 0));
+			0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(4, 2, 4, 1), 0, 0));
+		jpanel.add(TerminalLabelHolder.labelOf(summaryPanel), new GridLayoutConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
+			GridBagConstraints.NONE, new Insets(0, 6, 0, 6), 0, 0));
 		JPanel jpanel1 = new JPanel(new FormLayout());
-		jpanel1.add(((java.awt.Component)(indicatorBar)), new GridLayoutConstraints(7, 0, 1, 1, 1.0, 1.0, 17, 0,
+		jpanel1.add(((java.awt.Component)(indicatorBar)), new GridLayoutConstraints(7, 0, 1, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
 			new Insets(0, 0, 0, 0), 0, 0));
-		jpanel1.add(contentPanel, new GridLayoutConstraints(8, 0, 1, 1, 1.0, 1.0, 17, 0, new Insets(0, 0, 0, 0),
+		jpanel1.add(contentPanel, new GridLayoutConstraints(8, 0, 1, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0),
 			0, 0));
 		add(((java.awt.Component)(jpanel)), "West");
 		add(((java.awt.Component)(jpanel1)), "East");

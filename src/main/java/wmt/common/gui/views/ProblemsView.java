@@ -151,12 +151,12 @@ public final class ProblemsView extends ModelPanel
 		JPanel jpanel = new ManagedPanel(new FormLayout());
 		PortalLookAndFeel.applyTitle(((javax.swing.JComponent)(jpanel)), LocalizedText.performanceSinceSetupChange
 			.join((new String[0])));
-		jpanel.add(controlset.getSecondControl(), GridConstraints.create(0, 0, 1, 1, 1.0, 0.0, 17, 2,
+		jpanel.add(controlset.getSecondControl(), GridConstraints.create(0, 0, 1, 1, 1.0, 0.0, GridConstraints.WEST, GridConstraints.HORIZONTAL,
 			new Insets(0, 0, 6, 0)));
 		jpanel.add(controlset.getThirdControl(), (new GridConstraints(0, 1, (byte)0)).withInsets(new Insets(0,
 			0, 0, 12)).build());
 		detailPanel.removeAll();
-		detailPanel.add(((java.awt.Component)(jpanel)), GridConstraints.create(0, 0, 1, 1, 1.0, 0.0, 17, 2,
+		detailPanel.add(((java.awt.Component)(jpanel)), GridConstraints.create(0, 0, 1, 1, 1.0, 0.0, GridConstraints.WEST, GridConstraints.HORIZONTAL,
 			new Insets(0, 0, 12, 0)));
 		detailPanel.validate();
 		statusPublisher = SignalSource.primarySource(modelnode.getScope());

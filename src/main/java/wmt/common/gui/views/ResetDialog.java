@@ -2,6 +2,7 @@ package wmt.common.gui.views;
 
 import java.awt.CardLayout;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -109,16 +110,16 @@ final class ResetDialog extends EscapeCloseDialog
             BorderFactory.createEmptyBorder(12, 12, 12, 12));
         cardPanel.add(preResetPanel, "preReset");
         preResetPanel.add(messageLabel, new GridLayoutConstraints(0, 1, 3, 1,
-            0.0, 0.0, 18,
-            1, new Insets(0, 0, 0, 0), 0, 0));
+            0.0, 0.0, GridBagConstraints.NORTHWEST,
+            GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         preResetPanel.add(new SpacerPanel(), new GridLayoutConstraints(0, 2, 1, 1,
-            1.0, 1.0, 18, 0,
+            1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
             new Insets(0, 0, 0, 0), 0, 0));
         preResetPanel.add(okButton, new GridLayoutConstraints(1, 2, 1, 1, 0.0,
-            0.0, 16, 0,
+            0.0, GridBagConstraints.SOUTHWEST, GridBagConstraints.NONE,
             new Insets(18, 0, 0, 12), 0, 0));
         preResetPanel.add(confirmButton, new GridLayoutConstraints(2, 2, 1, 1,
-            0.0, 0.0, 16, 0,
+            0.0, 0.0, GridBagConstraints.SOUTHWEST, GridBagConstraints.NONE,
             new Insets(18, 0, 0, 0), 0, 0));
         postResetPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
         cardPanel.add(postResetPanel, "postReset");
@@ -126,42 +127,42 @@ final class ResetDialog extends EscapeCloseDialog
         detailScroll.setBorder(null);
         detailScroll.getViewport().setPreferredSize(new Dimension(50, 50));
         postResetPanel.add(detailScroll, new GridLayoutConstraints(0, 1, 2, 1, 1.0,
-            1.0, 18, 1,
+            1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
             new Insets(0, 0, 0, 0), 0, 0));
         postResetPanel.add(statusLabel, new GridLayoutConstraints(0, 3, 2, 1, 0.0,
-            0.0, 18, 1,
+            0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
             new Insets(12, 0, 0, 0), 0, 0));
         postResetPanel.add(progressBar, new GridLayoutConstraints(0, 4, 1, 1, 1.0,
-            0.0, 17, 0,
+            0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
             new Insets(12, 0, 0, 0), 0, 0));
         postResetPanel.add( new SpacerPanel(), new GridLayoutConstraints(0, 4, 1, 1, 1.0,
-            0.0, 17, 0,
+            0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
             new Insets(0, 0, 0, 0), 0, 0));
         postResetPanel.add(toggleButton, new GridLayoutConstraints(1, 4, 1, 1, 0.0,
-            0.0, 18, 0,
+            0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
             new Insets(12, 12, 0, 0), 0, 0));
         cardLayout.show(cardPanel, "preReset");
         // Prepared before the header is filled, since the header contents depend on the user role.
         WindowUtils.prepare(this);
         headerPanel.add(headerLabel, new GridLayoutConstraints(1, 1, 1, 1, 0.0,
-            0.0, 18, 0,
+            0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
             new Insets(0, 0, 0, 0), 0, 0));
         if (wmt.common.app.UserInfo.getInstance().getRole() != 2)
         {
             headerPanel.add( rebootCheckBox, new GridLayoutConstraints(1,
-                2, 1, 1, 0.0, 0.0, 18, 0,
+                2, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
                 new Insets(0, 0, 0, 0), 0, 0));
         }
         headerPanel.add(new SpacerPanel(), new GridLayoutConstraints(2,
-            0, 1, 1, 1.0, 0.0, 18, 0,
+            0, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
             new Insets(0, 0, 0, 0), 0, 0));
         getContentPane().setLayout(new FormLayout());
         getContentPane().add(headerPanel, new GridLayoutConstraints(0, 0, 1, 1,
-            1.0, 0.0, 18,
-            1,
+            1.0, 0.0, GridBagConstraints.NORTHWEST,
+            GridBagConstraints.BOTH,
             new Insets(12, 12, 0, 18), 0, 0));
         getContentPane().add(cardPanel, new GridLayoutConstraints(0, 1, 1, 1, 1.0,
-            1.0, 18, 1,
+            1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
             new Insets(0, 0, 0, 0), 0, 0));
     }
 

@@ -73,7 +73,7 @@ public final class RestoreDialog extends ModelPanel
         statusLabel.setVerticalTextPosition(1);
         setLayout(new FormLayout());
         PortalLookAndFeel.applyStyle(this);
-        add(statusLabel, wmt.common.gui.utilities.GridConstraints.create(0, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 12, 0)));
+        add(statusLabel, wmt.common.gui.utilities.GridConstraints.create(0, 0, 1, 1, 1.0D, 0.0D, wmt.common.gui.utilities.GridConstraints.NORTHWEST, wmt.common.gui.utilities.GridConstraints.BOTH, new Insets(0, 0, 12, 0)));
         add(progressBar, (new wmt.common.gui.utilities.GridConstraints(0, 2, (byte)0)).fillHorizontal().build());
         add(new SpacerPanel(), (new wmt.common.gui.utilities.GridConstraints(0, 3, (byte)0)).fillBoth().build());
         resetStatus();

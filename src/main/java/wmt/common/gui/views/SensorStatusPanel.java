@@ -1,5 +1,6 @@
 package wmt.common.gui.views;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.JLabel;
@@ -56,16 +57,16 @@ public final class SensorStatusPanel extends ModelPanel {
         this.subtitleLabel.setText(AppInfo.getSubtitle());
         this.transparentPanel.setOpaque(false);
         this.setLayout(new FormLayout());
-        this.add(this.headerPanel, new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 1, new Insets(
+        this.add(this.headerPanel, new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(
                 0, 0, 0, 0), 0, 0));
-        this.add(this.titleLabel, new GridLayoutConstraints(0, 1, 1, 1, 0.0, 0.0, 18, 0, new Insets(
+        this.add(this.titleLabel, new GridLayoutConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(
                 18, 12, 0, 12), 0, 0));
         // Row 3 is left unused between the message and the subtitle.
-        this.add(this.messageLabel, new GridLayoutConstraints(0, 2, 1, 1, 0.0, 0.0, 18, 0,
+        this.add(this.messageLabel, new GridLayoutConstraints(0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
                 new Insets(6, 12, 0, 12), 0, 0));
-        this.add(this.subtitleLabel, new GridLayoutConstraints(0, 4, 1, 1, 0.0, 0.0, 18, 0,
+        this.add(this.subtitleLabel, new GridLayoutConstraints(0, 4, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
                 new Insets(12, 12, 0, 12), 0, 0));
-        this.add(this.hintLabel, new GridLayoutConstraints(0, 5, 1, 1, 0.0, 0.0, 18, 2, new Insets(
+        this.add(this.hintLabel, new GridLayoutConstraints(0, 5, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(
                 12, 12, 12, 12), 0, 0));
         this.addMouseListener(new PanelMouseListener(this));
     }

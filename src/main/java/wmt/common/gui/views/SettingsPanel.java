@@ -1,5 +1,6 @@
 package wmt.common.gui.views;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.io.File;
 
@@ -140,8 +141,8 @@ public final class SettingsPanel
                     1, 
                     0.0D, 
                     0.0D, 
-                    18, 
-                    2, 
+                    GridBagConstraints.NORTHWEST, 
+                    GridBagConstraints.HORIZONTAL, 
                     new Insets(0, 0, 12, 0), 
                     0, 
                     0));
@@ -158,8 +159,8 @@ public final class SettingsPanel
                             1, 
                             0.0D, 
                             0.0D, 
-                            18, 
-                            0, 
+                            GridBagConstraints.NORTHWEST, 
+                            GridBagConstraints.NONE, 
                             new Insets(0, 0, 12, 6), 
                             0, 
                             0));
@@ -171,8 +172,8 @@ public final class SettingsPanel
                             1, 
                             1.0D, 
                             0.0D, 
-                            10, 
-                            2, 
+                            GridBagConstraints.CENTER, 
+                            GridBagConstraints.HORIZONTAL, 
                             new Insets(0, 0, 12, 6), 
                             0, 
                             0));
@@ -186,8 +187,8 @@ public final class SettingsPanel
                             1, 
                             0.0D, 
                             0.0D, 
-                            10, 
-                            0, 
+                            GridBagConstraints.CENTER, 
+                            GridBagConstraints.NONE, 
                             new Insets(0, 0, 12, 0), 
                             0, 
                             0));
@@ -202,8 +203,8 @@ public final class SettingsPanel
                     1, 
                     0.0D, 
                     0.0D, 
-                    18, 
-                    0, 
+                    GridBagConstraints.NORTHWEST, 
+                    GridBagConstraints.NONE, 
                     new Insets(0, 0, 12, 0), 
                     0, 
                     0));
@@ -215,8 +216,8 @@ public final class SettingsPanel
                     1, 
                     0.0D, 
                     0.0D, 
-                    18, 
-                    0, 
+                    GridBagConstraints.NORTHWEST, 
+                    GridBagConstraints.NONE, 
                     new Insets(0, 0, 12, 0), 
                     0, 
                     0));
@@ -228,8 +229,8 @@ public final class SettingsPanel
                     1, 
                     0.0D, 
                     0.0D, 
-                    18, 
-                    0, 
+                    GridBagConstraints.NORTHWEST, 
+                    GridBagConstraints.NONE, 
                     new Insets(0, 0, 12, 0), 
                     0, 
                     0));
@@ -241,8 +242,8 @@ public final class SettingsPanel
                     1, 
                     0.0D, 
                     0.0D, 
-                    18, 
-                    0, 
+                    GridBagConstraints.NORTHWEST, 
+                    GridBagConstraints.NONE, 
                     new Insets(0, 0, 12, 0), 
                     0, 
                     0));
@@ -254,8 +255,8 @@ public final class SettingsPanel
                     1, 
                     0.0D, 
                     0.0D, 
-                    18, 
-                    0, 
+                    GridBagConstraints.NORTHWEST, 
+                    GridBagConstraints.NONE, 
                     new Insets(0, 0, 12, 0), 
                     0, 
                     0));
@@ -267,8 +268,8 @@ public final class SettingsPanel
                     1, 
                     0.0D, 
                     0.0D, 
-                    18, 
-                    0, 
+                    GridBagConstraints.NORTHWEST, 
+                    GridBagConstraints.NONE, 
                     new Insets(0, 0, 12, 0), 
                     0, 
                     0));
@@ -280,8 +281,8 @@ public final class SettingsPanel
                     1, 
                     0.0D, 
                     0.0D, 
-                    18, 
-                    0, 
+                    GridBagConstraints.NORTHWEST, 
+                    GridBagConstraints.NONE, 
                     new Insets(0, 0, 12, 0), 
                     0, 
                     0));
@@ -293,8 +294,8 @@ public final class SettingsPanel
                     1, 
                     0.0D, 
                     0.0D, 
-                    18, 
-                    0, 
+                    GridBagConstraints.NORTHWEST, 
+                    GridBagConstraints.NONE, 
                     new Insets(0, 0, 12, 0), 
                     0, 
                     0));
@@ -306,8 +307,8 @@ public final class SettingsPanel
                     1, 
                     0.0D, 
                     0.0D, 
-                    18, 
-                    0, 
+                    GridBagConstraints.NORTHWEST, 
+                    GridBagConstraints.NONE, 
                     new Insets(0, 0, 12, 0), 
                     0, 
                     0));
@@ -320,8 +321,8 @@ public final class SettingsPanel
                     1, 
                     0.0D, 
                     0.0D, 
-                    18, 
-                    0, 
+                    GridBagConstraints.NORTHWEST, 
+                    GridBagConstraints.NONE, 
                     new Insets(12, 0, 12, 0), 
                     0, 
                     0));
@@ -334,8 +335,8 @@ public final class SettingsPanel
                     1, 
                     1.0D, 
                     1.0D, 
-                    18, 
-                    0, 
+                    GridBagConstraints.NORTHWEST, 
+                    GridBagConstraints.NONE, 
                     new Insets(0, 0, 0, 0), 
                     0, 
                     0));

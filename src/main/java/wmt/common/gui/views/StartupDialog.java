@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.JComponent;
@@ -53,7 +54,7 @@ public final class StartupDialog extends EscapeCloseDialog {
         versionLabel.setText(AppInfo.getVersionText());
         footerPanel.setLayout(new FormLayout());
         footerPanel.add(versionLabel, new GridLayoutConstraints(1, 0, 1, 1, 0.0, 0.0,
-                11, 0, new Insets(0, 0, 0, 0), 0, 0));
+                GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         getContentPane().setLayout(new BorderLayout());
         getContentPane().add(headerPanel, "North");
         getContentPane().add(contentPanel, "Center");
@@ -73,10 +74,10 @@ public final class StartupDialog extends EscapeCloseDialog {
         ContextValidator.requireNonNull(page, context);
         contentPanel.removeAll();
         contentPanel.add(page, new GridLayoutConstraints(0, 0, 1, 1,
-                1.0, 1.0, 10, 1, new Insets(12, 0, 0, 0), 0,
+                1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(12, 0, 0, 0), 0,
                 0));
         contentPanel.add(footerPanel,
-                new GridLayoutConstraints(0, 1, 1, 1, 1.0, 0.0, 10, 2,
+                new GridLayoutConstraints(0, 1, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
                         new Insets(0, 0, 3, 0), 0, 0));
         invalidate();
         // pack resizes the dialog to each new page before the new context attaches to the root

@@ -2,6 +2,7 @@ package wmt.common.gui.views;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -200,22 +201,22 @@ public final class StaticRoutingPanel extends BaseView
         pasteButton.setName("PasteButton");
         buttonPanel.setLayout(new FormLayout());
         buttonPanel.add(insertButton, new GridLayoutConstraints(0, 0, 1, 1, 0.0,
-            0.0, 18, 0,
+            0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
             new Insets(0, 0, 0, 6), 0, 0));
         buttonPanel.add(removeButton, new GridLayoutConstraints(1, 0, 1, 1, 0.0,
-            0.0, 18, 0,
+            0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
             new Insets(0, 0, 0, 12), 0, 0));
         buttonPanel.add(cutButton, new GridLayoutConstraints(2, 0, 1, 1, 0.0,
-            0.0, 18, 0,
+            0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
             new Insets(0, 0, 0, 6), 0, 0));
         buttonPanel.add(copyButton, new GridLayoutConstraints(3, 0, 1, 1, 0.0,
-            0.0, 18, 0,
+            0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
             new Insets(0, 0, 0, 6), 0, 0));
         buttonPanel.add(pasteButton, new GridLayoutConstraints(4, 0, 1, 1, 0.0,
-            0.0, 18, 0,
+            0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
             new Insets(0, 0, 0, 6), 0, 0));
         buttonPanel.add(filler, new GridLayoutConstraints(5, 0, 1, 1, 1.0, 0.0,
-            18, 2,
+            GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
             new Insets(0, 0, 0, 0), 0, 0));
         defaultGatewayCheckBox.setMnemonic('g');
         defaultGatewayCheckBox.setName("DefaultGatewayCheckBox");
@@ -235,43 +236,43 @@ public final class StaticRoutingPanel extends BaseView
         nextHopField.setCaretPolicy(new RefreshTrigger( this));
         nextHopStatusLabel.setIcon(Icons.VALID.getIcon(this, false));
         gatewayPanel.add(defaultGatewayCheckBox, new GridLayoutConstraints(0, 0, 2,
-            1, 0.0, 0.0, 17, 0,
+            1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
             new Insets(0, 0, 12, 0), 0, 0));
         gatewayPanel.add(gatewayLabel, new GridLayoutConstraints(0, 1, 1, 1, 0.0,
-            0.0, 17, 0,
+            0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
             new Insets(0, 5, 0, 6), 0, 0));
         gatewayPanel.add(gatewayInterfaceCombo,
             new GridLayoutConstraints(1, 1, 1, 1, 0.0, 0.0,
-            17, 2,
+            GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
             new Insets(0, 0, 0, 12), 0, 0));
         gatewayPanel.add(nextHopLabel, new GridLayoutConstraints(2, 1, 1, 1, 0.0,
-            0.0, 17, 0,
+            0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
             new Insets(0, 0, 0, 6), 0, 0));
         gatewayPanel.add(nextHopField, new GridLayoutConstraints(3, 1, 1, 1, 0.0,
-            0.0, 17, 1,
+            0.0, GridBagConstraints.WEST, GridBagConstraints.BOTH,
             new Insets(0, 0, 0, 12), 0, 0));
         gatewayPanel.add(nextHopStatusLabel, new GridLayoutConstraints(4, 1, 1, 1,
-            0.0, 0.0, 17, 1,
+            0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.BOTH,
             new Insets(0, 0, 0, 0), 0, 0));
         gatewayPanel.add(new SpacerPanel(), new GridLayoutConstraints(10, 10, 1, 1,
-            1.0, 1.0, 18,
-            1, new Insets(0, 0, 0, 0), 0, 0));
+            1.0, 1.0, GridBagConstraints.NORTHWEST,
+            GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         gatewayPanel.setBorder(BorderFactory.createCompoundBorder(
             BorderFactory.createTitledBorder(Messages.routingTableTitle.format(new String[0])),
                 BorderFactory.createEmptyBorder(0, 6, 6, 6)));
         setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
         setLayout(new FormLayout());
         add(titleLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0,
-            18, 0,
+            GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
             new Insets(0, 0, 6, 0), 0, 0));
         add(tableScroll, new GridLayoutConstraints(0, 1, 1, 1, 1.0, 1.0,
-            18, 1,
+            GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
             new Insets(0, 0, 12, 0), 0, 0));
         add(buttonPanel, new GridLayoutConstraints(0, 2, 1, 1, 1.0, 0.0,
-            18, 2,
+            GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
             new Insets(0, 0, 0, 0), 0, 0));
         add(gatewayPanel, new GridLayoutConstraints(0, 3, 1, 1, 1.0, 0.0,
-            18, 2,
+            GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
             new Insets(12, 0, 0, 0), 0, 0));
     }
 

@@ -2,6 +2,7 @@ package wmt.common.gui.views;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,10 +62,10 @@ final class TxRxPanel extends ManagedPanel
         int y = rows.size();
         rows.add(bundle);
         ManagedPanel rowPanel = new ManagedPanel(new FormLayout());
-        rowPanel.add(bundle.headerLabel.getComponent(), new GridLayoutConstraints(0, 0, 2, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 0), 0, 0));
-        rowPanel.add(bundle.moduleTable.getLabel(), new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 6), 0, 0));
-        rowPanel.add(bundle.moduleTable.getComponent(), new GridLayoutConstraints(1, 1, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 0), 0, 0));
-        add(rowPanel, new GridLayoutConstraints(0, y, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 0), 0, 0));
+        rowPanel.add(bundle.headerLabel.getComponent(), new GridLayoutConstraints(0, 0, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
+        rowPanel.add(bundle.moduleTable.getLabel(), new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 6), 0, 0));
+        rowPanel.add(bundle.moduleTable.getComponent(), new GridLayoutConstraints(1, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
+        add(rowPanel, new GridLayoutConstraints(0, y, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
         ValueSource2 condition = new FunctionPublisher(new ValidationCombiner(this, acu, bundle.changeNotifier), acu, bundle.changeNotifier);
         bundle.headerLabel.setLiteral(new ConstantValue(Arrays.asList(new PeerPolarity[] {PeerPolarity.FIRST, PeerPolarity.SECOND})), polarity, condition);
         bundle.moduleTable.bind(new FunctionPublisher(new StatusText(status), status), condition);

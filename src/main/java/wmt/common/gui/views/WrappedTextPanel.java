@@ -1,6 +1,7 @@
 package wmt.common.gui.views;
 
 import java.awt.Font;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -52,13 +53,13 @@ public final class WrappedTextPanel extends ManagedPanel {
     setLayout(new FormLayout());
     // The icon column has zero weight, so the text column takes all the spare width and wraps.
     add(iconLabel,
-      new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18,
-                                0,
+      new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST,
+                                GridBagConstraints.NONE,
                                 new Insets(0, 0, 0, 0), 0, 0));
 
     add(textArea,
-        new GridLayoutConstraints(1, 0, 1, 1, 1.0, 0.0, 17,
-                                  2,
+        new GridLayoutConstraints(1, 0, 1, 1, 1.0, 0.0, GridBagConstraints.WEST,
+                                  GridBagConstraints.HORIZONTAL,
                                   new Insets(0, 0, 0, 0), 0, 0));
 
     // Word wrapping needs both settings; the area is read-only, transparent and unfocusable so it
