@@ -262,8 +262,8 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     // so y goes 1 to 3 to 5, and the two warning labels land on rows 5 and 6.
     int y = this.addRow(1, this.labelOne, this.firstSpinner, this.firstExtra, this.fields[0].getComponent());
     y = this.addRow(y, this.labelTwo, this.secondSpinner, this.secondExtra, this.fields[1].getComponent());
-    this.gridPanel.add(this.zeroCapacityLabel, new GridLayoutConstraints(0, y++, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 12, 0), 0, 0));
-    this.gridPanel.add(this.infoLabel, new GridLayoutConstraints(0, y++, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 12, 0), 0, 0));
+    this.gridPanel.add(this.zeroCapacityLabel, new GridLayoutConstraints(0, y++, GridBagConstraints.REMAINDER, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 12, 0), 0, 0));
+    this.gridPanel.add(this.infoLabel, new GridLayoutConstraints(0, y++, GridBagConstraints.REMAINDER, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 12, 0), 0, 0));
     this.gridPanel.add(this.extraPanel, new GridLayoutConstraints(3, y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 140, 0));
     this.footerPanel.add(this.profileLabel, new GridConstraints(0, 0, (byte) 0).anchorWest().build());
     this.footerPanel.add(this.profileCombo, new GridConstraints(0, 1, (byte) 0).insets(0, 12, 0, 6).build());
@@ -279,7 +279,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     final JPanel borderPanel = PanelFactory.createBorderPanel();
     borderPanel.add(this.packetBufferField.getComponent(), "West");
     borderPanel.add(this.iconLabel);
-    this.optionsPanel.add(borderPanel, new GridLayoutConstraints(0, 3, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 0), 0, 0));
+    this.optionsPanel.add(borderPanel, new GridLayoutConstraints(0, 3, GridBagConstraints.REMAINDER, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 0), 0, 0));
     this.setLayout(new FormLayout());
     this.add(this.tablePanel, new GridLayoutConstraints(0, 0, 1, 2, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 12), 0, 0));
     this.add(this.gridPanel, new GridLayoutConstraints(0, 2, 1, 2, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 12), 0, 0));

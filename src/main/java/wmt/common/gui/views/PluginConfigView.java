@@ -256,7 +256,7 @@ public final class PluginConfigView extends ContextPanel implements ViewHost {
         setLayout(new FormLayout());
         // A 12 pixel empty border on all four sides.
         setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-        add(_JLW, new GridLayoutConstraints(0, 0, 0, 1, 0.0, 0.0,
+        add(_JLW, new GridLayoutConstraints(0, 0, GridBagConstraints.REMAINDER, 1, 0.0, 0.0,
                     GridBagConstraints.WEST, GridBagConstraints.NONE,
                     new Insets(16, 6, 0, 0), 0, 0));
         // Label and combo panel
