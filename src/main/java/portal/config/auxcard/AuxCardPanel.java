@@ -6,6 +6,7 @@ import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import portal.publishers.SwitchPublisher;
 import portal.publishers.TableProxyHandler;
@@ -53,7 +54,7 @@ public final class AuxCardPanel implements PanelProvider {
    private Callback table;
    private final ShowingBinder tableHelper = new ShowingBinder();
    private Scope context;
-   final JLabel emptyLabel = new JLabel(LocalizedText.noAuxiliaryPorts.join(new String[0]), Icons.INFO.getIcon(), 2);
+   final JLabel emptyLabel = new JLabel(LocalizedText.noAuxiliaryPorts.join(new String[0]), Icons.INFO.getIcon(), SwingConstants.LEFT);
    JPanel tablePanel;
    private static Class columnsClass;
 

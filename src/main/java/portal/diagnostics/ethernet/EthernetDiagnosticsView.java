@@ -7,6 +7,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import portal.publishers.Column;
 import portal.publishers.ConstantValue;
@@ -92,7 +93,7 @@ public final class EthernetDiagnosticsView implements DiagnosticsView {
 	 * @param in2 -- the reference component
 	 */
 	public EthernetDiagnosticsView(final PublisherSource in1, final ModelNode in2) {
-		new JLabel(LocalizedText.unsentChanges.join(new String[] {  }), Icons.warning.getIcon(), 2);
+		new JLabel(LocalizedText.unsentChanges.join(new String[] {  }), Icons.warning.getIcon(), SwingConstants.LEFT);
 		// The view works through the first element of a cached publisher pair rather than the
 		// source passed in.
 		this.context = (PublisherSource)CachedPublisherFactory.newPair(in1)._x;

@@ -11,6 +11,7 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.text.BadLocationException;
 
 import portal.publishers.FunctionPublisher;
@@ -101,10 +102,10 @@ public final class RangedNumberPicker implements ComponentProvider {
         this.comboBox.getEditorWidget().addFocusListener(new FocusLostTextListener(this));
         this.comboBox.getEditor().addActionListener(new StubActionListener(this));
         this.comboBox.getEditorWidget().setDocument(document);
-        this.comboBox.getEditorWidget().setHorizontalAlignment(4);
+        this.comboBox.getEditorWidget().setHorizontalAlignment(SwingConstants.RIGHT);
         this.comboBox.setNumberFormat(this.format);
         FormattedLabel formattedLabel = new FormattedLabel(this.format);
-        formattedLabel.setHorizontalAlignment(4);
+        formattedLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         this.comboBox.setRenderer(new ComboRenderer(formattedLabel, this.selection, new ValueHolder3(CalendarFormatter.toBoolean(true)), new ValueHolder3(null)));
         this.container.setLayout(new FormLayout());
         if (labelText == null) {

@@ -2,6 +2,7 @@ package portal.config.ethernet.ce;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 import portal.publishers.ConstantValue;
 import portal.publishers.Table;
@@ -132,7 +133,7 @@ public final class Gev3PortConfigPanel
 
     // A horizontal alignment of 4 is SwingConstants.RIGHT, so the label sits flush against the
     // combo box.
-    JLabel queuePriorityLabel = new JLabel(new StringBuffer().append(MessageStrings.queuePriorityLabel.join(new String[0])).append(": ").toString(), 4);
+    JLabel queuePriorityLabel = new JLabel(new StringBuffer().append(MessageStrings.queuePriorityLabel.join(new String[0])).append(": ").toString(), SwingConstants.RIGHT);
 
     this.panel.add(queuePriorityLabel, new GridConstraints(0, 0, (byte) 0).fillHorizontal().anchorWest().build());
 

@@ -16,6 +16,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import unnamed.ConfigDiff;
 import unnamed.FormLayout;
@@ -123,8 +124,8 @@ public final class ActionHost {
    private JLabel createMessageLabel(String message, boolean warning) {
       JLabel label;
       (label = new JLabel()).setIconTextGap(6);
-      label.setVerticalAlignment(1);
-      label.setVerticalTextPosition(1);
+      label.setVerticalAlignment(SwingConstants.TOP);
+      label.setVerticalTextPosition(SwingConstants.TOP);
       label.setFont(PortalLookAndFeel.getDefaultFont());
       label.setText((new StringBuffer()).append("<html><table width=460><tr><td>").append(message).append("</td></tr></table>").toString());
       ImageIcon icon = warning?Icons.warningIcon.getIcon(this, false):Icons.infoIcon.getIcon(this, false);

@@ -14,6 +14,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingConstants;
 
 import portal.publishers.ConstantValue;
 import portal.publishers.FunctionPublisher;
@@ -152,7 +153,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
       s = s.replaceAll("<br>", " ");
     }
     // Alignment 2 is SwingConstants.LEFT, so the warning icon and text sit at the leading edge.
-    return new JLabel(s, wmt.common.gui.utilities.Icons.warning.getIcon(), 2);
+    return new JLabel(s, wmt.common.gui.utilities.Icons.warning.getIcon(), SwingConstants.LEFT);
   }
   
   public LinkConfigPanel() {
@@ -169,7 +170,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     this.pathWidget = new portal.ui.widgets.HierarchyWatcher();
     this.statusWidget = new portal.ui.widgets.HierarchyWatcher();
     this.infoLabel = createLabel(false);
-    this.iconLabel = new JLabel(Messages.packetBufferHint.format(new String[0]), wmt.common.gui.utilities.Icons.warning.getIcon(), 2);
+    this.iconLabel = new JLabel(Messages.packetBufferHint.format(new String[0]), wmt.common.gui.utilities.Icons.warning.getIcon(), SwingConstants.LEFT);
     this.dataWidget = new portal.ui.widgets.HierarchyWatcher();
     this.initGridRows();
     this.capacityPanel = new VcCapacityPanel();

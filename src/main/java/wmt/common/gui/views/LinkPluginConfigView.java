@@ -17,6 +17,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTextArea;
+import javax.swing.SwingConstants;
 import javax.swing.text.JTextComponent;
 
 import portal.publishers.IntEquality;
@@ -204,10 +205,10 @@ public final class LinkPluginConfigView
         fadeMarginField.setFocusable(false);
         fadeMarginField.setEditable(false);
         // 4 is SwingConstants.RIGHT, so numeric readings are right-aligned.
-        fadeMarginField.setHorizontalAlignment(4);
-        antennaPowerField.setHorizontalAlignment(4);
-        reversePowerField.setHorizontalAlignment(4);
-        forwardPowerField.setHorizontalAlignment(4);
+        fadeMarginField.setHorizontalAlignment(SwingConstants.RIGHT);
+        antennaPowerField.setHorizontalAlignment(SwingConstants.RIGHT);
+        reversePowerField.setHorizontalAlignment(SwingConstants.RIGHT);
+        forwardPowerField.setHorizontalAlignment(SwingConstants.RIGHT);
         liveSettingsPanel.add(atpcWidget.getComponent(), "Center");
         labelPanel.add(muteOfflineWidget.getComponent(), "Center");
         linkCardPanel.setLayout(new BorderLayout());
@@ -252,7 +253,7 @@ public final class LinkPluginConfigView
         styleTextArea(detailsText);
         forwardPowerSummary = new FilteredTextField();
         styleField(forwardPowerSummary);
-        forwardPowerSummary.setHorizontalAlignment(4);
+        forwardPowerSummary.setHorizontalAlignment(SwingConstants.RIGHT);
         forwardPowerSummary.setToolTipText(Messages.forwardPowerTooltip.join(new String[0]));
         sensorPanel = new ManagedPanel(new FormLayout());
         sensorPanel.add(modeLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 6), 0, 0));

@@ -6,6 +6,7 @@ import java.awt.Insets;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import portal.publishers.Column;
 import portal.publishers.ConvertedValue;
@@ -85,7 +86,7 @@ public final class ProblemsView extends ModelPanel
 		emptyMessage.setText(LocalizedText.selectedModuleNoPerformanceBus.join((new String[0])));
 		emptyMessage.setIcon(Icons.alertIcon.createIcon());
 		// Horizontal alignment 4 is SwingConstants.RIGHT.
-		emptyMessage.setHorizontalAlignment(4);
+		emptyMessage.setHorizontalAlignment(SwingConstants.RIGHT);
 		emptyMessage.setVisible(false);
 		new MnemonicManager();
 		JPanel jpanel = new JPanel();

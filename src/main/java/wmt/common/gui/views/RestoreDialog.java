@@ -11,6 +11,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JProgressBar;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 import unnamed.ConfigDiff;
@@ -69,8 +70,8 @@ public final class RestoreDialog extends ModelPanel
         // 76 is the key code for L.
         cancelButton.setMnemonic(76);
         statusLabel.setText(LocalizedText.restoreConfigurationLower.join(new String[0]));
-        statusLabel.setVerticalAlignment(1);
-        statusLabel.setVerticalTextPosition(1);
+        statusLabel.setVerticalAlignment(SwingConstants.TOP);
+        statusLabel.setVerticalTextPosition(SwingConstants.TOP);
         setLayout(new FormLayout());
         PortalLookAndFeel.applyStyle(this);
         add(statusLabel, wmt.common.gui.utilities.GridConstraints.create(0, 0, 1, 1, 1.0D, 0.0D, wmt.common.gui.utilities.GridConstraints.NORTHWEST, wmt.common.gui.utilities.GridConstraints.BOTH, new Insets(0, 0, 12, 0)));
