@@ -10,6 +10,7 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JScrollPane;
+import javax.swing.WindowConstants;
 import javax.swing.border.CompoundBorder;
 
 import portal.diagnostics.ethernet.EthernetDiagnosticsView;
@@ -810,7 +811,7 @@ public final class ScreenFactory implements ScreenProvider {
     WindowUtils.center((Window) dialog);
     // 1 is WindowConstants.HIDE_ON_CLOSE: closing hides the dialog so the same instance can be
     // shown again.
-    dialog.setDefaultCloseOperation(1);
+    dialog.setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
     return dialog;
   }
 

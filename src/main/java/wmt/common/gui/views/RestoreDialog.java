@@ -13,6 +13,7 @@ import javax.swing.JLabel;
 import javax.swing.JProgressBar;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
 
 import unnamed.ConfigDiff;
 import unnamed.FetchRequest;
@@ -85,7 +86,7 @@ public final class RestoreDialog extends ModelPanel
         layoutHelper.addComponent(cancelButton);
         layoutHelper.setVisible(false);
         // 0 means do nothing on close, so the dialog is hidden only through closeDialog.
-        dialogWindow.setDefaultCloseOperation(0);
+        dialogWindow.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         dialogWindow.getContentPane().add(this);
         dialogWindow.setSize(400, 300);
         dialogWindow.getRootPane().setDefaultButton(cancelButton);

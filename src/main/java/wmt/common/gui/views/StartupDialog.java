@@ -11,6 +11,7 @@ import java.awt.Insets;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.WindowConstants;
 
 import unnamed.ContextValidator;
 import unnamed.EscapeCloseDialog;
@@ -42,7 +43,7 @@ public final class StartupDialog extends EscapeCloseDialog {
                 false);
         setResizable(false);
         // Closing is handled by the window listener, not by Swing's default action.
-        setDefaultCloseOperation(0);
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         addWindowListener(new WindowCloseAdapter2(this));
         setName("StartupDialog");
         // Escape (key code 27) runs the same close action.
