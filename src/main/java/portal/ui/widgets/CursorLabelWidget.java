@@ -21,7 +21,7 @@ public final class CursorLabelWidget
    */
   public CursorLabelWidget() {
     this.widget = new LabelWidget();
-    ColorBinder.setCursorOrDefer(this.widget.getComponent(), new Cursor(12));
+    ColorBinder.setCursorOrDefer(this.widget.getComponent(), new Cursor(Cursor.HAND_CURSOR));
     this.widget.getComponent().addMouseListener(new ClickOpenHandler(this));
   }
 

@@ -32,7 +32,7 @@ final class CellMouseListener implements MouseListener
 		// The default cursor is restored only when release happens outside the cell; inside, hover
 		// handling keeps its own cursor.
 		if(!cellView.isNearEdge(event))
-			cellView.host.setCursor(Cursor.getPredefinedCursor(0));
+			cellView.host.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 
 		cellView.dragging = false;
 		cellView.showTooltip = false;

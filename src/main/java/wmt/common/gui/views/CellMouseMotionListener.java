@@ -37,7 +37,7 @@ final class CellMouseMotionListener implements MouseMotionListener
 		{
 			// Predefined cursor 11 is Cursor.E_RESIZE_CURSOR, shown for the duration of a
 			// horizontal drag.
-			cellView.host.setCursor(Cursor.getPredefinedCursor(11));
+			cellView.host.setCursor(Cursor.getPredefinedCursor(Cursor.E_RESIZE_CURSOR));
 			cellView.tooltipWidth = event.getX();
 			cellView.showTooltip = true;
 			RangeSlider.access$800(cellView, event);

@@ -118,7 +118,7 @@ public final class ProblemIndicatorPanel extends ModelPanel
 		contentPanel.setBorder(createSeparatorBorder(true));
 		contentPanel.add(emptyLabel, "Center");
 		// Predefined cursor 12 is Cursor.HAND_CURSOR, marking the label as clickable.
-		ColorBinder.setCursorOrDefer(emptyLabel, Cursor.getPredefinedCursor(12));
+		ColorBinder.setCursorOrDefer(emptyLabel, Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		indicatorBar.setLayout(new FlowLayout(2, 4, 0));
 		indicatorBar.setBorder(createSeparatorBorder(false));
 		indicatorBar.setToolTipText("Problem Indicators");
