@@ -211,7 +211,7 @@ public final class HtmlHelpSubsystem implements HelpSubsystem {
         JDialog dialog = new JDialog(this._mainFrame, Messages.helpStartingTitle.format(new String[0]));
         JLabel label = new JLabel(Messages.helpStartingTitle.format(new String[0]));
         JLabel label2 = new JLabel(LocalizedText.pleaseWait.format(new String[0]));
-        label2.setFont(new Font(Messages.dialogFontName.format(new String[0]), 0, 11));
+        label2.setFont(new Font(Messages.dialogFontName.format(new String[0]), Font.PLAIN, 11));
         JPanel panel = new JPanel(new GridBagLayout());
         panel.setBorder(BorderFactory.createLineBorder(new Color(102, 102, 102), 2));
         panel.add(label, new GridBagConstraints(0, 0, 1, 1, 0.0d, 0.0d, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(12, 0, 0, 0), 0, 0));

@@ -2,6 +2,7 @@ package portal.ui.widgets;
 
 import java.awt.Color;
 import java.awt.FlowLayout;
+import java.awt.Font;
 import java.text.ParseException;
 
 import javax.swing.JComponent;
@@ -225,13 +226,13 @@ public final class DurationField implements ComponentProvider
     {
       this.field.setForeground( Color.BLACK );
       this.field.setFont( PortalLookAndFeel.getDefaultFont()
-                               .deriveFont( 0 ) );
+                               .deriveFont( Font.PLAIN ) );
     }
     else
     {
       this.field.setForeground( Color.GRAY );
       this.field.setFont( PortalLookAndFeel.getDefaultFont()
-                               .deriveFont( 2 ) );
+                               .deriveFont( Font.ITALIC ) );
     }
     this.field.setFocusable( flag );
     this.field.setEnabled( flag );

@@ -1,5 +1,6 @@
 package wmt.common.gui.views;
 
+import java.awt.Font;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +40,7 @@ public final class MenuItemsProvider implements ComponentProvider2 {
             // Compared by reference, so only the very string stored as the default keeps the
             // original font.
             if (prototypeName != defaultItem)
-                child.setFont(child.getFont().deriveFont(0));
+                child.setFont(child.getFont().deriveFont(Font.PLAIN));
             components.add(child);
         }
         return (JComponent[]) components.toArray(new JComponent[components.size()]);

@@ -49,7 +49,7 @@ public final class StartupDialog extends EscapeCloseDialog {
         // Escape (key code 27) runs the same close action.
         WindowUtils.bindKey(getRootPane(), 27, new CloseActionListener(this));
         Color footer = Color.GRAY.darker();
-        versionLabel.setFont(new Font(Messages.fontName.format(new String[0]), 1,
+        versionLabel.setFont(new Font(Messages.fontName.format(new String[0]), Font.BOLD,
                 10));
         versionLabel.setForeground(footer);
         versionLabel.setText(AppInfo.getVersionText());
