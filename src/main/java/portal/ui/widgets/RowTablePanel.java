@@ -7,6 +7,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
+import javax.swing.ListSelectionModel;
 
 import portal.publishers.ActionHandler;
 import portal.publishers.FunctionPublisher;
@@ -98,7 +99,7 @@ public final class RowTablePanel
     JTable t=this.table;
     t.setDefaultRenderer(Object.class, new LastRowCellRenderer(this));
     // Mode 0 means single selection, which the move and remove actions rely on.
-    this.table.getSelectionModel().setSelectionMode(0);
+    this.table.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     this.table.getSelectionModel().addListSelectionListener(new RowSelectionListener(this));
   }
 

@@ -17,6 +17,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeCellRenderer;
 import javax.swing.tree.TreePath;
+import javax.swing.tree.TreeSelectionModel;
 
 import unnamed.BooleanBox;
 import unnamed.Messages;
@@ -37,7 +38,7 @@ public final class SelectionTreeWidget
   {
     this.treeConfig = nodeDescriptor;
     this.tree = new SelectableTree();
-    this.tree.getSelectionModel().setSelectionMode(1);
+    this.tree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
     this.tree.putClientProperty("JTree.lineStyle", Messages.TREE_LINE_STYLE
       .format(new String[0]));
     this.tree.setShowsRootHandles(true);

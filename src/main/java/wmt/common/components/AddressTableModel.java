@@ -359,7 +359,7 @@ public final class AddressTableModel extends ServiceModel implements TableViewMo
         this.connection = connection;
         this.rules = rules;
         // Mode 0 is ListSelectionModel.SINGLE_SELECTION.
-        getSelectionModel().setSelectionMode(0);
+        getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         addServiceDependencies(this.settings);
         addServiceDependencies(this.dataSource);
         addServiceDependencies(this.connection);

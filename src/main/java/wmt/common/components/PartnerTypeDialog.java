@@ -19,6 +19,7 @@ import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.ListSelectionModel;
 
 import portal.publishers.ChainedRunnable;
 import portal.publishers.ConstantValue;
@@ -366,7 +367,7 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
         typesList.setModel(model);
         typesList.setSelectedIndex(selectedIndex);
         // Mode 0 is single selection, which matches getSelectedType reading only one value.
-        typesList.setSelectionMode(0);
+        typesList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     }
 
     /**
