@@ -62,7 +62,7 @@ final class CalendarDialog
     this.dialog.getContentPane().add(container);
     
     // 27 = escape key
-    WindowUtils.bindKey(this.calendarPanel, 27, new ExecuteActionListener(this));
+    WindowUtils.bindKey(this.calendarPanel, java.awt.event.KeyEvent.VK_ESCAPE, new ExecuteActionListener(this));
   }
   
   public final void showDialog()

@@ -1,5 +1,7 @@
 package portal.ui.widgets;
 
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.util.List;
 
 import javax.swing.JComponent;
@@ -50,8 +52,8 @@ public final class RowTablePanel
     self.upButton.bindCommandWithDefault(up, LogicalAnd.and(enabled, upEnabled));
     self.downButton.bindCommandWithDefault(down, LogicalAnd.and(enabled, downEnabled));
     // Key codes 38 and 40 are the up and down arrows, and modifier 512 is Alt.
-    WindowUtils.bind(self.panel, KeyStroke.getKeyStroke(38, 512), new ActionHandler(self.panel, up));
-    WindowUtils.bind(self.panel, KeyStroke.getKeyStroke(40, 512), new ActionHandler(self.panel, down));
+    WindowUtils.bind(self.panel, KeyStroke.getKeyStroke(KeyEvent.VK_UP, InputEvent.ALT_DOWN_MASK), new ActionHandler(self.panel, up));
+    WindowUtils.bind(self.panel, KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, InputEvent.ALT_DOWN_MASK), new ActionHandler(self.panel, down));
     ValueSource2 addEnabledSource = addEnabled;
     ValueSource2 enabledCopy=condition;
     RemoveRowAction removeAction = new RemoveRowAction(self);
@@ -59,7 +61,7 @@ public final class RowTablePanel
     self.removeButton.bindCommandWithDefault(removeAction, enabledCopy);
     self.addButton.bindCommandWithDefault(insertAction, addEnabledSource);
     // Key code 127 is Delete and runs the same remove action as the button.
-    WindowUtils.bind(self.panel, KeyStroke.getKeyStroke(127, 0), new ActionHandler(self.panel, removeAction));
+    WindowUtils.bind(self.panel, KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), new ActionHandler(self.panel, removeAction));
 
     TreeDialog.bind(this.panel, source, rows, limit, condition);
   }

@@ -12,7 +12,7 @@ final class EnterKeyHandler implements KeyListener {
 
     public final void keyPressed(KeyEvent event) {
         // Key code 10 is Enter, which activates the current selection.
-        if (event.getKeyCode() == 10) owner.activateSelection();
+        if (event.getKeyCode() == KeyEvent.VK_ENTER) owner.activateSelection();
     }
 
     public final void keyReleased(KeyEvent e) {}

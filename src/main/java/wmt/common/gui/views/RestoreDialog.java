@@ -3,6 +3,7 @@ package wmt.common.gui.views;
 import java.awt.Insets;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.IOException;
 
@@ -69,7 +70,7 @@ public final class RestoreDialog extends ModelPanel
         progressBar.setVisible(false);
         cancelButton.addActionListener(new ActionForwarder2(this));
         // 76 is the key code for L.
-        cancelButton.setMnemonic(76);
+        cancelButton.setMnemonic(KeyEvent.VK_L);
         statusLabel.setText(LocalizedText.restoreConfigurationLower.join(new String[0]));
         statusLabel.setVerticalAlignment(SwingConstants.TOP);
         statusLabel.setVerticalTextPosition(SwingConstants.TOP);

@@ -7,6 +7,7 @@ import java.awt.Font;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.Insets;
+import java.awt.event.KeyEvent;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -47,7 +48,7 @@ public final class StartupDialog extends EscapeCloseDialog {
         addWindowListener(new WindowCloseAdapter2(this));
         setName("StartupDialog");
         // Escape (key code 27) runs the same close action.
-        WindowUtils.bindKey(getRootPane(), 27, new CloseActionListener(this));
+        WindowUtils.bindKey(getRootPane(), KeyEvent.VK_ESCAPE, new CloseActionListener(this));
         Color footer = Color.GRAY.darker();
         versionLabel.setFont(new Font(Messages.fontName.format(new String[0]), Font.BOLD,
                 10));
