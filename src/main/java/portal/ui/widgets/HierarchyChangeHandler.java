@@ -16,7 +16,7 @@ final class HierarchyChangeHandler
   public final void hierarchyChanged(HierarchyEvent event)
   {
     // 1400 = HierarchyEvent.HIERARCHY_CHANGED
-    if (event.getID() == 1400)
+    if (event.getID() == HierarchyEvent.HIERARCHY_CHANGED)
     {
       owner.watchAncestors(publisher, component);
     }

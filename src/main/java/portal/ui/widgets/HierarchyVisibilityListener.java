@@ -15,7 +15,7 @@ final class HierarchyVisibilityListener implements HierarchyListener {
     }
 
     public void hierarchyChanged(HierarchyEvent event) {
-        if ((event.getChangeFlags() & 4L) != 0L) {
+        if ((event.getChangeFlags() & HierarchyEvent.SHOWING_CHANGED) != 0L) {
             this.binder.updateBindings();
         }
 

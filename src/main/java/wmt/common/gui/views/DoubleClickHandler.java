@@ -12,7 +12,7 @@ final class DoubleClickHandler implements MouseListener {
 
     public final void mouseClicked(MouseEvent event) {
         // Only a left-button double click on an enabled component activates the selection.
-        if (event.getButton() == 1 && event.getClickCount() == 2
+        if (event.getButton() == MouseEvent.BUTTON1 && event.getClickCount() == 2
                 && event.getComponent().isEnabled()) owner.activateSelection();
     }
 
