@@ -20,7 +20,7 @@ final class RedirectErrorDialog implements Runnable {
 
     public final void run() {
         int choice;
-        if ((choice = JOptionPane.showConfirmDialog(this.helpSystem._mainFrame, this.message, Messages.helpRedirectTitle.format(new String[0]), 0)) == 0) {
+        if ((choice = JOptionPane.showConfirmDialog(this.helpSystem._mainFrame, this.message, Messages.helpRedirectTitle.format(new String[0]), JOptionPane.YES_NO_OPTION)) == JOptionPane.YES_OPTION) {
             this.helpSystem.showManualTopic(this.topicId);
         }
     }

@@ -41,7 +41,7 @@ public final class CodeFileManager
         if( ( codeFile = fileChooser.getSelectedFile() ).exists() && codeFile.canRead() );
         else
         {
-            JOptionPane.showMessageDialog( null, Messages.cannotReadFile.join( new String[0] ), Messages.fileErrorTitle.join( new String[0] ), 2 );
+            JOptionPane.showMessageDialog( null, Messages.cannotReadFile.join( new String[0] ), Messages.fileErrorTitle.join( new String[0] ), JOptionPane.WARNING_MESSAGE );
           return null;
         }
         try
@@ -58,12 +58,12 @@ public final class CodeFileManager
             }
             // readCode returns null only when the code is too long, hence the length message.
             if( code != null ) return code;
-          JOptionPane.showMessageDialog( null, Messages.codeTooLong.join( new String[0] ), Messages.invalidCodeTitle.join( new String[0] ), 2 );
+          JOptionPane.showMessageDialog( null, Messages.codeTooLong.join( new String[0] ), Messages.invalidCodeTitle.join( new String[0] ), JOptionPane.WARNING_MESSAGE );
           return null;
         }
         catch( final IOException e )
         {
-            JOptionPane.showMessageDialog( null, Messages.readFailed.join( new String[0] ), Messages.fileErrorTitle.join( new String[0] ), 2 );
+            JOptionPane.showMessageDialog( null, Messages.readFailed.join( new String[0] ), Messages.fileErrorTitle.join( new String[0] ), JOptionPane.WARNING_MESSAGE );
         }
         return null;
     }
@@ -84,7 +84,7 @@ public final class CodeFileManager
         if( ( codeConfirm = fileChooser.showSaveDialog( null ) ) == 1 ) return ;
         if( codeConfirm == -1 )
         {
-            JOptionPane.showMessageDialog( null, new StringBuffer().append( Messages.saveDialogFailed.join( new String[0] ) ).append( LocalizedText.pleaseCheckNotInUse.join( new String[0] ) ).toString(), LocalizedText.unknownError.join( new String[0] ), 2 );
+            JOptionPane.showMessageDialog( null, new StringBuffer().append( Messages.saveDialogFailed.join( new String[0] ) ).append( LocalizedText.pleaseCheckNotInUse.join( new String[0] ) ).toString(), LocalizedText.unknownError.join( new String[0] ), JOptionPane.WARNING_MESSAGE );
             return ;
         }
         final File saveFile;
@@ -101,7 +101,7 @@ public final class CodeFileManager
             }
             catch( final IOException e )
             {
-                JOptionPane.showMessageDialog( null, Messages.writeFailed.join( new String[0] ), LocalizedText.unknownError.join( new String[0] ), 2 );
+                JOptionPane.showMessageDialog( null, Messages.writeFailed.join( new String[0] ), LocalizedText.unknownError.join( new String[0] ), JOptionPane.WARNING_MESSAGE );
       return ;
             }
     }
@@ -149,13 +149,13 @@ public final class CodeFileManager
             int overwriteConfirm;
             // Option type 1 is yes, no and cancel; only yes (0) proceeds.
             if( ( overwriteConfirm =
-                    JOptionPane.showConfirmDialog( null, Messages.overwriteQuestion.join( new String[0] ), Messages.overwriteTitle.join( new String[0] ), 1, 3 ) ) != 0 )
+                    JOptionPane.showConfirmDialog( null, Messages.overwriteQuestion.join( new String[0] ), Messages.overwriteTitle.join( new String[0] ), JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE ) ) != JOptionPane.YES_OPTION )
             {
                 return false;
             }
             else if( !file.delete() )
             {
-                JOptionPane.showMessageDialog( null, Messages.deleteFailed.join( new String[0] ), Messages.fileErrorTitle.join( new String[0] ), 2 );
+                JOptionPane.showMessageDialog( null, Messages.deleteFailed.join( new String[0] ), Messages.fileErrorTitle.join( new String[0] ), JOptionPane.WARNING_MESSAGE );
                 return false;
             }
         }
@@ -166,7 +166,7 @@ public final class CodeFileManager
         }
         catch( final IOException e )
         {
-            JOptionPane.showMessageDialog( null, Messages.createFailed.join( new String[0] ), Messages.fileErrorTitle.join( new String[0] ), 2 );
+            JOptionPane.showMessageDialog( null, Messages.createFailed.join( new String[0] ), Messages.fileErrorTitle.join( new String[0] ), JOptionPane.WARNING_MESSAGE );
             return false;
         }
         return true;

@@ -203,7 +203,7 @@ public final class FileChooserPanel extends ModelPanel
     // Yes/no option type with a warning icon and Cancel as default; returns 0 for proceed, 1 for
     // cancel, or -1 if the dialog is closed.
     return 
-      JOptionPane.showOptionDialog(MainFrame.getFrame(), message, status.getTitle(), 0, 2, null, new String[] { OK_LABEL, CANCEL_LABEL }, CANCEL_LABEL);
+      JOptionPane.showOptionDialog(MainFrame.getFrame(), message, status.getTitle(), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null, new String[] { OK_LABEL, CANCEL_LABEL }, CANCEL_LABEL);
   }
 
   static void access$800(FileChooserPanel panel)
