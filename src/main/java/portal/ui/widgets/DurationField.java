@@ -26,7 +26,7 @@ public final class DurationField implements ComponentProvider
 
   final JFormattedTextField field;
   private final ManagedPanel panelContent = new ManagedPanel(
-          new FlowLayout( 0,
+          new FlowLayout( FlowLayout.LEFT,
                           6,
                           0 ) );
   private final UserChangePanel panel = new UserChangePanel( this.panelContent );

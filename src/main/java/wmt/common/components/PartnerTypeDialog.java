@@ -20,6 +20,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.ListSelectionModel;
+import javax.swing.ScrollPaneConstants;
 
 import portal.publishers.ChainedRunnable;
 import portal.publishers.ConstantValue;
@@ -178,7 +179,7 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
         protectionPanel.setContext(new CircuitFilter(currentUser));
         typesList.setBorder(BorderFactory.createEtchedBorder());
         // Vertical and horizontal scroll bars both appear only as needed.
-        partnerScrollPane = new JScrollPane(20, 30);
+        partnerScrollPane = new JScrollPane(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         partnerScrollPane.getViewport().add(partnerList);
         descriptionArea.setWrapStyleWord(true);
         descriptionArea.setLineWrap(true);

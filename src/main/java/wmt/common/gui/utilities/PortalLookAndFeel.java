@@ -12,6 +12,7 @@ import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
+import javax.swing.border.TitledBorder;
 import javax.swing.plaf.ColorUIResource;
 import javax.swing.plaf.FontUIResource;
 import javax.swing.plaf.metal.DefaultMetalTheme;
@@ -210,7 +211,7 @@ public final class PortalLookAndFeel
 	public static Border createTitledBorder(String title)
 	{
 		return BorderFactory.createTitledBorder(BorderFactory.createLineBorder(getColor("PrimaryTwo")), title,
-				0, 0, boldFont, getTitleColor());
+				TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, boldFont, getTitleColor());
 	}
 
 	public static Border createBorder(String title) { return createTitledBorder(title); }

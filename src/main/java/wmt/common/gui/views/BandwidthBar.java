@@ -33,7 +33,7 @@ public final class BandwidthBar extends JComponent {
 
     public BandwidthBar() {
         setPreferredSize(new Dimension(100, 50));
-        BevelBorder bevelBorder = new BevelBorder(1);
+        BevelBorder bevelBorder = new BevelBorder(BevelBorder.LOWERED);
         setBorder(bevelBorder);
     }
 

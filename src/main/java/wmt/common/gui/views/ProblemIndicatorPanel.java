@@ -119,7 +119,7 @@ public final class ProblemIndicatorPanel extends ModelPanel
 		contentPanel.add(emptyLabel, "Center");
 		// Predefined cursor 12 is Cursor.HAND_CURSOR, marking the label as clickable.
 		ColorBinder.setCursorOrDefer(emptyLabel, Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-		indicatorBar.setLayout(new FlowLayout(2, 4, 0));
+		indicatorBar.setLayout(new FlowLayout(FlowLayout.RIGHT, 4, 0));
 		indicatorBar.setBorder(createSeparatorBorder(false));
 		indicatorBar.setToolTipText("Problem Indicators");
 		setLayout(new BorderLayout());

@@ -6,6 +6,7 @@ import java.awt.Rectangle;
 
 import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
+import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingUtilities;
 
 import unnamed.CellRenderer2;
@@ -67,7 +68,7 @@ public final class SortedTablePanel extends ManagedPanel
         table.setRowSelectionAllowed(true);
         table.setColumnSelectionAllowed(false);
         // 22 is the Swing constant for always showing the vertical scroll bar.
-        scrollPane.setVerticalScrollBarPolicy(22);
+        scrollPane.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
         scrollPane.getViewport().setBackground(PortalLookAndFeel.getColor("White"));
         scrollPane.getViewport().add(table, null);
         setLayout(new BorderLayout());
