@@ -35,7 +35,7 @@ public final class CodeFileManager
         fileChooser.setSelectedFile( new File( filename ) );
         final File codeFile;
         // Any result other than approve, including cancel, returns null with no message.
-        if( fileChooser.showOpenDialog( null ) != 0 )
+        if( fileChooser.showOpenDialog( null ) != JFileChooser.APPROVE_OPTION )
           return null;
         // Files that are missing or unreadable are reported before opening a stream.
         if( ( codeFile = fileChooser.getSelectedFile() ).exists() && codeFile.canRead() );
@@ -81,8 +81,8 @@ public final class CodeFileManager
         fileChooser.setSelectedFile( new File( filename ) );
         final int codeConfirm;
         // A result of 1 is cancel; -1 is the chooser's error result.
-        if( ( codeConfirm = fileChooser.showSaveDialog( null ) ) == 1 ) return ;
-        if( codeConfirm == -1 )
+        if( ( codeConfirm = fileChooser.showSaveDialog( null ) ) == JFileChooser.CANCEL_OPTION ) return ;
+        if( codeConfirm == JFileChooser.ERROR_OPTION )
         {
             JOptionPane.showMessageDialog( null, new StringBuffer().append( Messages.saveDialogFailed.join( new String[0] ) ).append( LocalizedText.pleaseCheckNotInUse.join( new String[0] ) ).toString(), LocalizedText.unknownError.join( new String[0] ), JOptionPane.WARNING_MESSAGE );
             return ;

@@ -295,10 +295,10 @@ public final class RestoreDialog extends ModelPanel
     {
         JFileChooser chooser;
         ExportDialog.configureChooser(chooser = FileChoosers.create(FileType.CONFIGURATION_BACKUP), portal.help.HelpTopic.restoreConfig, dialog.owner);
-        chooser.setFileSelectionMode(0);
+        chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
         chooser.setDialogTitle(LocalizedText.chooseRestoreFile.join(new String[0]));
         // 1 is the chooser's cancel result; cancelling closes the whole dialog.
-        if (chooser.showDialog(dialog.dialogWindow, LocalizedText.restoreButton.join(new String[0])) == 1)
+        if (chooser.showDialog(dialog.dialogWindow, LocalizedText.restoreButton.join(new String[0])) == JFileChooser.CANCEL_OPTION)
         {
             dialog.closeDialog();
             return;
