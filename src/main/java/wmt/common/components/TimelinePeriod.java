@@ -179,7 +179,7 @@ public final class TimelinePeriod implements Comparable, Expression
 	{
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("TimelinePeriod");
-		DateFormat dateFormat = DateFormat.getDateTimeInstance(0, 2);
+		DateFormat dateFormat = DateFormat.getDateTimeInstance(DateFormat.FULL, DateFormat.MEDIUM);
 		buffer.append(LabelFormatter.format(dateFormat, _startDateTime.toCalendar()));
 		buffer.append(" - ");
 		buffer.append(LabelFormatter.format(dateFormat, _endDateTime.toCalendar()));

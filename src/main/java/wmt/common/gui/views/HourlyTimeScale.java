@@ -15,7 +15,7 @@ public final class HourlyTimeScale implements TimeScale {
    /**
     * One formatter shared by all instances, created with the short time style.
     */
-   private static final DateFormat timeFormat = SimpleDateFormat.getTimeInstance(3);
+   private static final DateFormat timeFormat = SimpleDateFormat.getTimeInstance(DateFormat.SHORT);
    private final int interval;
    private final TimeScale finer;
 
