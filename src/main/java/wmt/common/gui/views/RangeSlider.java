@@ -303,7 +303,7 @@ final class RangeSlider extends JPanel
       }
       else if (this.limitValue.bigDecimalValue().compareTo(this.highValue.bigDecimalValue()) > 0)
       {
-        icon = new ImageIcon(Icons.highIcon.toImage(Icons.highIcon).getScaledInstance(15, 15, 4)).getImage();
+        icon = new ImageIcon(Icons.highIcon.toImage(Icons.highIcon).getScaledInstance(15, 15, Image.SCALE_SMOOTH)).getImage();
         prefix = LocalizedText.excessAllocation.join(new String[0]) + " - ";
       }
       else if (this.limitValue.bigDecimalValue().compareTo(this.highValue.bigDecimalValue()) < 0)
