@@ -50,7 +50,7 @@ final class PeriodTableModel extends ColumnRangeModel {
 							.getTimeZone())).setTime(localZonedDate.getDate());
 
 					// Calendar field 12 is MINUTE; any other minute shows "-".
-					if (localCalendar.get(12) == 0)
+					if (localCalendar.get(Calendar.MINUTE) == 0)
 						str = LabelFormatter.format(localZonedDate.getDate(),
 								"HH:mm", localZonedDate.getTimeZone(), false);
 					else {

@@ -58,7 +58,7 @@ public final class ZonedDate
      */
     public final ZonedDate plusMinutes(int calendarField, int minutes) {
         Calendar calendar = toCalendar();
-        calendar.add(12, minutes);
+        calendar.add(Calendar.MINUTE, minutes);
         return new ZonedDate(calendar.getTime(), timeZone);
     }
 

@@ -113,7 +113,7 @@ final class MeasurementSensorModel implements unnamed.ValueSupplier3, wmt.common
      */
     public final wmt.common.framework.ZonedDate getEndTime() {
         java.util.Calendar startTime = getStartTime().toCalendar();
-        startTime.add(10, 24);
+        startTime.add(java.util.Calendar.HOUR, 24);
         return new wmt.common.framework.ZonedDate(startTime.getTime(), startTime.getTimeZone());
     }
 

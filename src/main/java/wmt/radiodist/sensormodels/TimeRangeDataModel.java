@@ -140,7 +140,7 @@ final class TimeRangeDataModel
    */
   public final ZonedDate getEndTime() {
     Calendar localCalendar = getStartTime().toCalendar();
-    localCalendar.add(12, 15);
+    localCalendar.add(Calendar.MINUTE, 15);
 
     return new ZonedDate(localCalendar.getTime(), localCalendar.getTimeZone());
   }

@@ -29,7 +29,7 @@ public final class HourlyTimeScale implements TimeScale {
     * 12:00 and 18:00 only.
     */
    public final boolean isDayStart(Calendar calendar) {
-      return calendar.get(11) % this.interval == 0 && calendar.get(12) == 0;
+      return calendar.get(Calendar.HOUR_OF_DAY) % this.interval == 0 && calendar.get(Calendar.MINUTE) == 0;
    }
 
    public final long getDuration() {

@@ -30,7 +30,7 @@ public final class MonthBoundaryScale implements TimeScale
 	 */
 	public boolean isDayStart(Calendar calendar)
 	{
-		if(calendar.get(5) == 1 && calendar.get(11) == 0 && calendar.get(12) == 0)
+		if(calendar.get(Calendar.DAY_OF_MONTH) == 1 && calendar.get(Calendar.HOUR_OF_DAY) == 0 && calendar.get(Calendar.MINUTE) == 0)
 			return true;
 
 		return false;
