@@ -1,5 +1,7 @@
 package wmt.common.gui.views;
 
+import java.awt.event.ActionEvent;
+
 import unnamed.ShowScreenEvent3;
 import unnamed.ContextSource;
 import unnamed.ScreenIdentifier;
@@ -37,7 +39,7 @@ final class ContextSwitchTask implements Runnable {
       // signal the screen listeners that the context has changed.
       view._AEM.fire(new ShowScreenEvent3(
         this,
-        1001,
+        ActionEvent.ACTION_PERFORMED,
         new ScreenIdentifier(view._S, context)));
 
       // A null context sets the view's context to null after the event has fired.

@@ -63,7 +63,7 @@ ScreenIdentifier lookup) {
     if (result != null) {
       // announce the screen of the previous context
       if (!ContextValidator.equalsNullSafe(context, oldId) && !view._GR.accepts(oldId, view._LCF, view._MC, listener)) {
-        view._AEM.fire(new ShowScreenEvent(this, 1001,
+        view._AEM.fire(new ShowScreenEvent(this, java.awt.event.ActionEvent.ACTION_PERFORMED,
           new ScreenIdentifier(view._S,
           new ScreenPathEntry(context, PluginConfigView.getNodePath(lookup)))));
       }
