@@ -1,5 +1,7 @@
 package portal.publishers;
 
+import java.math.BigDecimal;
+
 import unnamed.IntHolder;
 
 /**
@@ -25,7 +27,7 @@ final class ScaledOperation implements Operation {
 		final IntHolder edited = (IntHolder)value;
 		// Division uses scale 0; an edited value not a multiple of the factor therefore does not
 		// round-trip exactly.
-		source.matches(edited.divide(factor, 0));
+		source.matches(edited.divide(factor, BigDecimal.ROUND_UP));
 	}
 	/**
 	 * Multiply the operand by the constant.

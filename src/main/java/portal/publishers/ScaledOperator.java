@@ -1,5 +1,7 @@
 package portal.publishers;
 
+import java.math.BigDecimal;
+
 import unnamed.IntHolder;
 
 /**
@@ -31,6 +33,6 @@ final class ScaledOperator implements Operation {
     public final Object operate() {
         IntHolder holder = (IntHolder)operand.getValue();
         // The fourth argument is passed to the division unchanged alongside the scale.
-        return holder.divide(factor, scale, 4);
+        return holder.divide(factor, scale, BigDecimal.ROUND_HALF_UP);
     }
 }

@@ -332,7 +332,7 @@ public final class RangedNumberPicker implements ComponentProvider {
             BigDecimal decimal = new BigDecimal((String) selectedItem);
             if (picker.inRange(decimal)) {
                 // 1 rounds down to the configured scale
-                BigDecimal scaled = decimal.setScale(picker.scale, 1);
+                BigDecimal scaled = decimal.setScale(picker.scale, BigDecimal.ROUND_DOWN);
                 picker.value.matches(new IntHolder(scaled));
                 String text = picker.format.format(scaled);
                 if (!text.equals(picker.comboBox.getEditorWidget().getText())) {
@@ -360,7 +360,7 @@ public final class RangedNumberPicker implements ComponentProvider {
             BigDecimal max = ((IntHolder) picker.maxPublisher.getValue()).bigDecimalValue();
             StringBuffer buffer = new StringBuffer();
             buffer.append(Messages.rangeTooltipPrefix.join(new String[0]));
-            buffer.append(picker.format.format(min.setScale(picker.scale, 1)));
+            buffer.append(picker.format.format(min.setScale(picker.scale, BigDecimal.ROUND_DOWN)));
             buffer.append(" " + Messages.rangeTooltipSeparator.join(new String[0]));
             buffer.append(picker.format.format(max));
             buffer.append(LocalizedText.stepLabel.join(new String[0]) + " ");

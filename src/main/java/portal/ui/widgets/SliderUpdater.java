@@ -26,8 +26,8 @@ final class SliderUpdater implements Refreshable3 {
             IntHolder value = (IntHolder) owner.hintSource.getValue();
 
             // whether the value lies within the bounds at the widget's scale
-            BigDecimal upper = max.bigDecimalValue().setScale(owner.width, 3);
-            BigDecimal lower = min.bigDecimalValue().setScale(owner.width, 3);
+            BigDecimal upper = max.bigDecimalValue().setScale(owner.width, BigDecimal.ROUND_FLOOR);
+            BigDecimal lower = min.bigDecimalValue().setScale(owner.width, BigDecimal.ROUND_FLOOR);
             boolean inRange = value.bigDecimalValue().max(upper).compareTo(upper) == 0
                     && value.bigDecimalValue().min(lower).compareTo(lower) == 0;
 
