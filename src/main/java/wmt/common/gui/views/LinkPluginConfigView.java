@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.Insets;
+import java.awt.event.KeyEvent;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -373,26 +374,26 @@ public final class LinkPluginConfigView
         ImageIcon icon = wmt.common.gui.utilities.Icons.linkStatus.getIcon(this, false);
         list.add(new wmt.common.gui.utilities.FormRow(Messages.linkStatusRowLabel.join(new String[0]), 0, linkStatusWidget.getComponent(), 2, new Insets(0, 6, 6, 0), icon));
         list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.useHighPowerLicence.join(new String[0]), 65, rangeWidget.getComponent()));
-        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.useAtpcColon.join(new String[0]), 65, liveSettingsPanel));
-        list.add(new wmt.common.gui.utilities.FormRow(Messages.muteRowLabel.join(), 70, muteWidget.getComponent()));
-        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.txPowerDbmColon.join(new String[0]), 80, txPowerWidget.getComponent()));
-        list.add(new wmt.common.gui.utilities.FormRow(Messages.txPowerRowLabel.join(new String[0]), 80, txPowerAltWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.useAtpcColon.join(new String[0]), KeyEvent.VK_A, liveSettingsPanel));
+        list.add(new wmt.common.gui.utilities.FormRow(Messages.muteRowLabel.join(), KeyEvent.VK_F, muteWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.txPowerDbmColon.join(new String[0]), KeyEvent.VK_P, txPowerWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(Messages.txPowerRowLabel.join(new String[0]), KeyEvent.VK_P, txPowerAltWidget.getComponent()));
         list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.primary.join(new String[0])).append(" ")
-                .append(Messages.txPowerRowLabel.join(new String[0])).toString(), 80, secondaryPowerWidget.getComponent()));
+                .append(Messages.txPowerRowLabel.join(new String[0])).toString(), KeyEvent.VK_P, secondaryPowerWidget.getComponent()));
         list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.secondary.join(new String[0])).append(" ")
-                .append(Messages.txPowerRowLabel.join(new String[0])).toString(), 80, primaryPowerWidget.getComponent()));
-        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.targetRemoteFadeMarginDb.join(new String[0]), 71, antennaWidget.getComponent()));
+                .append(Messages.txPowerRowLabel.join(new String[0])).toString(), KeyEvent.VK_P, primaryPowerWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.targetRemoteFadeMarginDb.join(new String[0]), KeyEvent.VK_G, antennaWidget.getComponent()));
         list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.remoteFadeMarginDbColon.join(new String[0]), 0, fadeMarginField));
-        list.add(new wmt.common.gui.utilities.FormRow(Messages.txRangeRowLabel.join(new String[0]), 87, primaryTxWidget.getComponent()));
-        list.add(new wmt.common.gui.utilities.FormRow(Messages.rxRangeRowLabel.join(new String[0]), 79, secondaryRxWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(Messages.txRangeRowLabel.join(new String[0]), KeyEvent.VK_W, primaryTxWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(Messages.rxRangeRowLabel.join(new String[0]), KeyEvent.VK_O, secondaryRxWidget.getComponent()));
         list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.primary.join(new String[0])).append(" ")
-                .append(Messages.txRangeRowLabel.join(new String[0])).toString(), 87, primaryTxAltWidget.getComponent()));
+                .append(Messages.txRangeRowLabel.join(new String[0])).toString(), KeyEvent.VK_W, primaryTxAltWidget.getComponent()));
         list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.primary.join(new String[0])).append(" ")
-                .append(Messages.rxRangeRowLabel.join(new String[0])).toString(), 79, primaryRxWidget.getComponent()));
+                .append(Messages.rxRangeRowLabel.join(new String[0])).toString(), KeyEvent.VK_O, primaryRxWidget.getComponent()));
         list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.secondary.join(new String[0])).append(" ")
-                .append(Messages.txRangeRowLabel.join(new String[0])).toString(), 87, secondaryTxWidget.getComponent()));
+                .append(Messages.txRangeRowLabel.join(new String[0])).toString(), KeyEvent.VK_W, secondaryTxWidget.getComponent()));
         list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.secondary.join(new String[0])).append(" ")
-                .append(Messages.rxRangeRowLabel.join(new String[0])).toString(), 79, secondaryRxAltWidget.getComponent()));
+                .append(Messages.rxRangeRowLabel.join(new String[0])).toString(), KeyEvent.VK_O, secondaryRxAltWidget.getComponent()));
         list.add(new wmt.common.gui.utilities.FormRow(Messages.forwardPowerRowLabel.join(new String[0]), 0, forwardPowerField));
         // This row is hidden as it is created. Because buildItems() rebuilds the list each time,
         // the antenna power row starts hidden on every call. bindPublishers also hides the field
@@ -402,7 +403,7 @@ public final class LinkPluginConfigView
         antennaPowerRow.setVisible(false);
         list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.detectedRfuTxPowerDbm.join(new String[0]), 0, reversePowerField));
         list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.muteOfflineRfuTxPower.join(new String[0])).append(":").toString(),
-                77, labelPanel));
+                KeyEvent.VK_M, labelPanel));
         return list;
     }
 
