@@ -372,7 +372,7 @@ public final class LinkPluginConfigView
         list.add(new wmt.common.gui.utilities.FormRow("", titleLabel));
         list.addAll(rowBuilder.getItems());
         ImageIcon icon = wmt.common.gui.utilities.Icons.linkStatus.getIcon(this, false);
-        list.add(new wmt.common.gui.utilities.FormRow(Messages.linkStatusRowLabel.join(new String[0]), 0, linkStatusWidget.getComponent(), 2, new Insets(0, 6, 6, 0), icon));
+        list.add(new wmt.common.gui.utilities.FormRow(Messages.linkStatusRowLabel.join(new String[0]), 0, linkStatusWidget.getComponent(), GridBagConstraints.HORIZONTAL, new Insets(0, 6, 6, 0), icon));
         list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.useHighPowerLicence.join(new String[0]), 65, rangeWidget.getComponent()));
         list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.useAtpcColon.join(new String[0]), KeyEvent.VK_A, liveSettingsPanel));
         list.add(new wmt.common.gui.utilities.FormRow(Messages.muteRowLabel.join(), KeyEvent.VK_F, muteWidget.getComponent()));
