@@ -6,6 +6,7 @@ import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
@@ -204,13 +205,13 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     this.metricSpinner.getLabel().setVisible(false);
     this.labelOne.setText(Messages.firstChannelLabel.format(new String[0]));
     this.labelOne.setLabelFor(this.firstSpinner.getSpinner().getEditor().getComponent(0));
-    this.gridLayout.bindLabel(this.labelOne, 78);
+    this.gridLayout.bindLabel(this.labelOne, KeyEvent.VK_N);
     this.labelTwo.setText(Messages.secondChannelLabel.format(new String[0]));
     this.labelTwo.setLabelFor(this.secondSpinner.getSpinner().getEditor().getComponent(0));
-    this.gridLayout.bindLabel(this.labelTwo, 76);
+    this.gridLayout.bindLabel(this.labelTwo, KeyEvent.VK_L);
     this.bandwidthLabel.setText(Messages.bandwidthLabel.format(new String[0]));
     this.bandwidthLabel.setLabelFor(this.paramTable.getComponent());
-    this.gridLayout.bindLabel(this.bandwidthLabel, 80);
+    this.gridLayout.bindLabel(this.bandwidthLabel, KeyEvent.VK_P);
     this.flowControlBox.setText(Messages.flowControl.format(new String[0]));
     this.gridLayout.bindCheckBox(this.flowControlBox, 87, true);
     this.flowControlBox.setName("flowControlCheck");
@@ -233,7 +234,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     this.titleLabel.setText(LocalizedText.priorityColon.format(new String[0]));
     this.profileCombo.setModel(new DefaultComboBoxModel<FailureDetection>(new FailureDetection[] { FailureDetection.NO_DETECTION, FailureDetection.RAPID_DETECTION, FailureDetection.RAPID_DETECTION_PROTECTED }));
     this.profileLabel.setLabelFor(this.profileCombo);
-    new MnemonicManager(this.gridLayout).bindLabel(this.profileLabel, 82);
+    new MnemonicManager(this.gridLayout).bindLabel(this.profileLabel, KeyEvent.VK_R);
     // This is shown only when the port model supports the root mode and that mode is
     // CAPACITY_MODE.
     this.capacityPanel.getComponent().setVisible(false);
@@ -429,7 +430,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
   // Reserves the mnemonics '1' to '6'.
   private void initGridRows() {
     for (int i = 0; i < 6; ++i) {
-      this.gridLayout.reserveMnemonic(48 + (i + 1));
+      this.gridLayout.reserveMnemonic(KeyEvent.VK_0 + (i + 1));
     }
   }
   
