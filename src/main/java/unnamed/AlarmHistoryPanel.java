@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -312,7 +313,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 		tableScrollHolder.setBorder(BorderFactory.createEtchedBorder(Color.white, new Color(148, 145, 140)));
 		tableScrollHolder.setLayout(new FormLayout());
 		tableScrollHolder.setBackground(Color.WHITE);
-		tableScrollHolder.add(textScrollPane, new GridLayoutConstraints(0, 0, 1, 1, 1.0, 1.0, 18, 1, new Insets(3, 3, 3, 3), 0, 0));
+		tableScrollHolder.add(textScrollPane, new GridLayoutConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(3, 3, 3, 3), 0, 0));
 		
 		alarmDetailToggle.setText(LocalizedText.showOccurrences.format(new String[0]));
 		alarmDetailToggle.setMnemonic('O');
@@ -334,35 +335,35 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 
 		alarmDetailPanel.setLayout(new FormLayout());
 		
-		alarmDetailPanel.add(alarmsLabel, new GridLayoutConstraints(0, 0, 1, 1, 1.0, 0.0, 18, 2, new Insets(6, 0, 6, 0), 0, 0));
-		alarmDetailPanel.add(alarmsPrevButton, new GridLayoutConstraints( 1, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(6, 12, 6, 0), 0, 0));
+		alarmDetailPanel.add(alarmsLabel, new GridLayoutConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 0, 6, 0), 0, 0));
+		alarmDetailPanel.add(alarmsPrevButton, new GridLayoutConstraints( 1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 12, 6, 0), 0, 0));
 		
-		alarmDetailPanel.add(occurrencesTable.getComponent(), new GridLayoutConstraints(0, 1, 2, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+		alarmDetailPanel.add(occurrencesTable.getComponent(), new GridLayoutConstraints(0, 1, 2, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 		
 		occurrenceDetailPanel.setLayout(new FormLayout());
 		
-		occurrenceDetailPanel.add(occurrencesLabel, new GridLayoutConstraints(0, 0, 1, 1, 1.0, 0.0, 18, 2, new Insets(6, 0, 6, 0), 0, 0));
-		occurrenceDetailPanel.add(occurrencesPrevButton, new GridLayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(6, 12, 6, 0), 0, 0));
+		occurrenceDetailPanel.add(occurrencesLabel, new GridLayoutConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 0, 6, 0), 0, 0));
+		occurrenceDetailPanel.add(occurrencesPrevButton, new GridLayoutConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 12, 6, 0), 0, 0));
 		
-		occurrenceDetailPanel.add(tableScrollHolder, new GridLayoutConstraints(0, 1, 2, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+		occurrenceDetailPanel.add(tableScrollHolder, new GridLayoutConstraints(0, 1, 2, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 
 		rightPanel.setBorder(BorderFactory.createEmptyBorder(0, 12, 0, 0));
 
-		rightPanel.add(showAllAlarmsCheckBox, new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 2, new Insets(0, 0, 6, 0), 0, 0));
-		rightPanel.add(showAllCheckBox, new GridLayoutConstraints(0, 1, 1, 1, 0.0, 0.0, 18, 2, new Insets(0, 0, 6, 0), 0, 0));
+		rightPanel.add(showAllAlarmsCheckBox, new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
+		rightPanel.add(showAllCheckBox, new GridLayoutConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
 
-		rightPanel.add(toolbarWidget.getComponent(), new GridLayoutConstraints(0, 4, 1, 1, 0.0, 0.0, 18, 2, new Insets(0, 0, 6, 0), 0, 0));
+		rightPanel.add(toolbarWidget.getComponent(), new GridLayoutConstraints(0, 4, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
 		
-		rightPanel.add(exportButtonHolder, new GridLayoutConstraints(0, 5, 1, 1, 0.0, 0.0, 18, 2, new Insets(24, 0, 6, 0), 0, 0));
-		rightPanel.add(helpView, new GridLayoutConstraints(0, 6, 1, 1, 0.0, 0.0, 18, 2, new Insets(0, 0, 6, 0), 0, 0));
+		rightPanel.add(exportButtonHolder, new GridLayoutConstraints(0, 5, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(24, 0, 6, 0), 0, 0));
+		rightPanel.add(helpView, new GridLayoutConstraints(0, 6, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
 
-		rightPanel.add(alarmDetailToggle, new GridLayoutConstraints(0, 8, 1, 1, 0.0, 0.0, 18, 2, new Insets(0, 0, 6, 0), 0, 0));
+		rightPanel.add(alarmDetailToggle, new GridLayoutConstraints(0, 8, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
 
 		// Rows are placed by grid index, not by add order; row 7 is the spacer added next.
-		rightPanel.add(occurrenceDetailToggle, new GridLayoutConstraints(0, 9, 1, 1, 0.0, 0.0, 18, 2, new Insets(0, 0, 0, 0), 0, 0));
+		rightPanel.add(occurrenceDetailToggle, new GridLayoutConstraints(0, 9, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
 
 		// Takes up the spare vertical space between the buttons.
-		rightPanel.add(spacePanel, new GridLayoutConstraints(0, 7, 1, 1, 0.0, 1.0, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+		rightPanel.add(spacePanel, new GridLayoutConstraints(0, 7, 1, 1, 0.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 		
 		mainPanel.setLayout(new BorderLayout());
 		

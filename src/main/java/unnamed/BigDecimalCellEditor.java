@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.KeyboardFocusManager;
 import java.math.BigDecimal;
@@ -80,7 +81,7 @@ import javax.swing.table.TableCellEditor;
             panel.setBorder(null);
             panel.setBackground(editor.getTextField2().getBackground());
             panel.setLayout(new FormLayout());
-            panel.add(editor, new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 1.0D, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
+            panel.add(editor, new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
             panel.addFocusListener(new EditorFocusListener(this));
             editor.setTooltipSuffix(toolTip);
             return panel;

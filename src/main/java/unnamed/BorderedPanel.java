@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -16,7 +17,7 @@ public final class BorderedPanel implements PanelProvider {
       // A 12-pixel empty border on every side; the inner panel also gets a 12-pixel bottom inset.
       this.panel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
       this.panel.setLayout(new FormLayout());
-      this.panel.add(settingsPanel.getComponent(), new GridLayoutConstraints(0, 1, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 12, 0), 0, 0));
+      this.panel.add(settingsPanel.getComponent(), new GridLayoutConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 12, 0), 0, 0));
    }
 
    public final JPanel getPanel() {

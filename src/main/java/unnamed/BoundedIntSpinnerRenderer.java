@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.math.BigDecimal;
 
@@ -106,7 +107,7 @@ public final class BoundedIntSpinnerRenderer extends DefaultTableCellRenderer
 				f0.setBackground( getBackground() );
 				f0.setBorder( null );
 				f0.setLayout( new FormLayout() );
-				f0.add( s, new GridLayoutConstraints( 0, 0, 1, 1, 1, 1, 10, 2, new Insets( 0, 0, 0, 0 ), 0, 0 ) );
+				f0.add( s, new GridLayoutConstraints( 0, 0, 1, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets( 0, 0, 0, 0 ), 0, 0 ) );
 					
 				return f0;
 				
@@ -148,7 +149,7 @@ public final class BoundedIntSpinnerRenderer extends DefaultTableCellRenderer
 			f0.setBackground( getBackground() );
 			f0.setBorder( null );
 			f0.setLayout( new FormLayout() );
-			f0.add( spinner, new GridLayoutConstraints( 0, 0, 1, 1, 1, 1, 10, 2, new Insets( 0, 0, 0, 0 ), 0, 0 ) );
+			f0.add( spinner, new GridLayoutConstraints( 0, 0, 1, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets( 0, 0, 0, 0 ), 0, 0 ) );
 
 			f0.setToolTipText( spinner.getToolTipText() );
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.MouseAdapter;
 import java.util.HashMap;
@@ -57,7 +58,7 @@ public final class CellRow
         for(int i = 0; i < children.length; i++)
         {
             JComponent cell = children[i] != null ? children[i].getComponent() : new SpacerPanel();
-            rowPanel.add(cell, new GridLayoutConstraints(i, 0, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, i != 0 ? options.getSpacing() : 0, 0, 0), 0, 0));
+            rowPanel.add(cell, new GridLayoutConstraints(i, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, i != 0 ? options.getSpacing() : 0, 0, 0), 0, 0));
         }
     }
 

@@ -10,6 +10,7 @@
 package unnamed;
 
 import java.awt.Color;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -208,9 +209,9 @@ public final class ChannelPanel4 {
 
       // The three spacers take first arguments 2, 3 and 4 and sizes 35, 80 and 31; only the middle
       // one has the non-zero weight 1.0.
-      this.gridPanel.add(new SpacerPanel(), new GridLayoutConstraints(2, 0, 1, 4, 0.0D, 0.0D, 10, 1, new Insets(0, 0, 0, 0), 35, 0));
-      this.gridPanel.add(new SpacerPanel(), new GridLayoutConstraints(3, 0, 1, 4, 1.0D, 0.0D, 10, 1, new Insets(0, 0, 0, 0), 80, 0));
-      this.gridPanel.add(new SpacerPanel(), new GridLayoutConstraints(4, 0, 1, 4, 0.0D, 0.0D, 10, 1, new Insets(0, 0, 0, 0), 31, 0));
+      this.gridPanel.add(new SpacerPanel(), new GridLayoutConstraints(2, 0, 1, 4, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 35, 0));
+      this.gridPanel.add(new SpacerPanel(), new GridLayoutConstraints(3, 0, 1, 4, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 80, 0));
+      this.gridPanel.add(new SpacerPanel(), new GridLayoutConstraints(4, 0, 1, 4, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 31, 0));
       Iterator iter = this.rowPresenters.iterator();
       while(iter.hasNext()) {
         ((ColumnReorderer)iter.next()).setSelection(layout);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -16,7 +17,7 @@ public final class ChannelServicePanel implements PanelProvider {
       ChannelPanel3 channels = new ChannelPanel3(PortTableFactory.fromScope(scope), new MnemonicManager());
       this.panel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
       this.panel.setLayout(new FormLayout());
-      this.panel.add(channels.getPanel(), new GridLayoutConstraints(0, 1, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 12, 0), 0, 0));
+      this.panel.add(channels.getPanel(), new GridLayoutConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 12, 0), 0, 0));
    }
 
    public final JPanel getPanel() {

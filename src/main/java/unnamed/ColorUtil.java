@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Color;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.List;
 
@@ -35,7 +36,7 @@ public final class ColorUtil {
         panel.setOpaque(false);
         for (int i = 0; i < views.length; i++) {
             JComponent cell = views[i] != null ? views[i].getComponent() : new SpacerPanel();
-            panel.add(cell, new GridLayoutConstraints(0, i, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(i != 0 ? options.getSpacing() : 0, 0, 0, 0), 0, 0));
+            panel.add(cell, new GridLayoutConstraints(0, i, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(i != 0 ? options.getSpacing() : 0, 0, 0, 0), 0, 0));
         }
         if (options.isGrouped())
             panel.setBorder(BorderFactory.createTitledBorder(node.getLabel()));

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Cursor;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.Iterator;
 import java.util.List;
@@ -138,8 +139,8 @@ public final class ComponentListPanel {
 				1,
 				0.0,
 				0.0,
-				18,
-				0,
+				GridBagConstraints.NORTHWEST,
+				GridBagConstraints.NONE,
 				new Insets(0, 0, 0, 0),
 				0,
 				0));
@@ -202,11 +203,11 @@ public final class ComponentListPanel {
 							null);
 					iconPanel.setOpaque(true);
 					iconPanel.setPreferredSize(new Dimension(30, 30));
-					iduPanel.add(iconPanel, new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(1, 1, 1, 1), 4, 4));
+					iduPanel.add(iconPanel, new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(1, 1, 1, 1), 4, 4));
 
 					JLabel label = new JLabel("IDU");
 					label.setFont(PortalLookAndFeel.getBoldFont());
-					iduPanel.add(label, new GridLayoutConstraints(1, 0, 1, 1, 1.0, 0.0, 18, 0, new Insets(0, 2, 0, 0), 0, 0));
+					iduPanel.add(label, new GridLayoutConstraints(1, 0, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 2, 0, 0), 0, 0));
 
 					ComponentUtils.setCursor(iduPanel, cursor);
 					grid.addCorner(iduPanel);
@@ -242,17 +243,17 @@ public final class ComponentListPanel {
 				// right, and icon-only types have no label.
 				if (anyComponentType != UnitType.VERTICAL && anyComponentType != UnitType.VERTICAL_PAIR) {
 
-					rowPanel.add(iconPanel, new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
+					rowPanel.add(iconPanel, new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 
 					if (anyComponentType != UnitType.ICON_ONLY) {
-						rowPanel.add(label, new GridLayoutConstraints(1, 0, 1, 1, 1.0, 0.0, 17, 0, new Insets(0, 2, 0, 0), 0, 0));
+						rowPanel.add(label, new GridLayoutConstraints(1, 0, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 2, 0, 0), 0, 0));
 					}
 
 				} else {
 
 					// label goes below the icon
-					rowPanel.add(iconPanel, new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 10, 0, new Insets(1, 0, 0, 0), 0, 0));
-					rowPanel.add(label, new GridLayoutConstraints(0, 1, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+					rowPanel.add(iconPanel, new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(1, 0, 0, 0), 0, 0));
+					rowPanel.add(label, new GridLayoutConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
 				}
 

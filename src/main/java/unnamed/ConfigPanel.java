@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.JComponent;
@@ -37,35 +38,35 @@ public final class ConfigPanel
 			titleWidget.getComponent(),
 			new GridLayoutConstraints(
 				0, 0, 2, 1, 0.0D, 0.0D,
-				18, 0, new Insets(0, 0, 0, 0), 20, 0));
+				GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 20, 0));
 		panel.add(
 			listWidget.getLabel(),
 			new GridLayoutConstraints(
 				0, 1, 1, 1, 0.0D, 0.0D,
-				18, 0, new Insets(0, 0, 0, 0), 60, 0));
+				GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 60, 0));
 		panel.add(
 			listWidget.getField(),
 			new GridLayoutConstraints(
 				1, 1, 1, 1, 0.0D, 0.0D,
-				18, 0, new Insets(0, 0, 0, 0), 20, 0));
+				GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 20, 0));
 		detailWidget.getLabel().setText(Messages.levelLabel.join());
 		panel.add(
 			detailWidget.getLabel(),
 			new GridLayoutConstraints(
 				0, 2, 1, 1, 0.0D, 0.0D,
-				18, 0, new Insets(0, 0, 0, 0), 60, 0));
+				GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 60, 0));
 		panel.add(
 			detailWidget.getField(),
 			new GridLayoutConstraints(
 				1, 2, 1, 1, 0.0D, 0.0D,
-				18, 0, new Insets(0, 0, 0, 0), 60, 0));
+				GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 60, 0));
 		// The spacer in column 2 is the only cell with horizontal weight 1.0, so it takes all
 		// extra width and keeps the form packed to the left.
 		panel.add(
 			new SpacerPanel(),
 			new GridLayoutConstraints(
 				2, 3, 1, 1, 1.0D, 0.0D,
-				18, 0, new Insets(0, 0, 0, 0), 20, 0));
+				GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 20, 0));
 	}
 
 	/**

@@ -99,10 +99,10 @@ public final class ConfigPanel3 extends ManagedPanel {
 				BorderFactory.createEtchedBorder(), BorderFactory
 						.createEmptyBorder(2, 0, 3, 0)));
 		add(cardContainer, 
-				new GridLayoutConstraints(0, 0, 1,1,0.0,0.0,18,
+				new GridLayoutConstraints(0, 0, 1,1,0.0,0.0,GridBagConstraints.NORTHWEST,
 						GridBagConstraints.NONE, new Insets(0,0,0,0), 0,0 ));
 		add(scrollHolder.getHost(), 
-				new GridLayoutConstraints(1, 0, 1,1,0.0,0.0,14,
+				new GridLayoutConstraints(1, 0, 1,1,0.0,0.0,GridBagConstraints.SOUTHEAST,
 						GridBagConstraints.VERTICAL, new Insets(0,0,0,0), 0,0 ));
 		WindowUtils.install(this, 120, new OwnerActionListener(
 				this));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.JComponent;
@@ -101,18 +102,18 @@ public final class ControlPanel
         mainPanel.setOpaque(false);
         // Constraint arguments are gridx, gridy, width, height, weights, anchor, fill, insets and
         // padding.
-        mainPanel.add(iconLabel, new GridLayoutConstraints(1, 0, 1, 2, 0.0D, 0.0D, 17, 0, new Insets(2, 0, 0, 3), 0, 0));
-        mainPanel.add(summaryView, new GridLayoutConstraints(2, 0, 1, 1, 0.0D, 1.0D, 17, 1, new Insets(0, 0, 0, 6), 0, 0));
+        mainPanel.add(iconLabel, new GridLayoutConstraints(1, 0, 1, 2, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(2, 0, 0, 3), 0, 0));
+        mainPanel.add(summaryView, new GridLayoutConstraints(2, 0, 1, 1, 0.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 6), 0, 0));
         // When selected, the status goes in column 3 of row 0 and the bottom panel is omitted.
         // Otherwise the status sits under the name in row 1.
         if (this.options.isSelected())
-            mainPanel.add(widget1.getComponent(), new GridLayoutConstraints(3, 0, 1, 1, 1.0D, 0.0D, 15, 0, new Insets(0, 0, 0, 0), 0, 0));
+            mainPanel.add(widget1.getComponent(), new GridLayoutConstraints(3, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.SOUTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         else
-            mainPanel.add(widget1.getComponent(), new GridLayoutConstraints(2, 1, 1, 1, 1.0D, 0.0D, 16, 0, new Insets(0, 0, 0, 0), 0, 0));
+            mainPanel.add(widget1.getComponent(), new GridLayoutConstraints(2, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.SOUTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         if (!this.options.isSelected())
-            mainPanel.add(bottomPanel, new GridLayoutConstraints(3, 0, 1, 2, 0.0D, 0.0D, 13, 0, new Insets(0, 0, 0, 0), 0, 0));
-        mainPanel.add(widget2.getComponent(), new GridLayoutConstraints(4, 0, 1, 1, 0.0D, 0.0D, 15, 0, new Insets(1, 0, 0, 3), 0, 0));
-        mainPanel.add(widget3.getComponent(), new GridLayoutConstraints(5, 0, 1, 1, 0.0D, 0.0D, 15, 0, new Insets(1, 0, 0, 3), 0, 0));
+            mainPanel.add(bottomPanel, new GridLayoutConstraints(3, 0, 1, 2, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        mainPanel.add(widget2.getComponent(), new GridLayoutConstraints(4, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.SOUTH, GridBagConstraints.NONE, new Insets(1, 0, 0, 3), 0, 0));
+        mainPanel.add(widget3.getComponent(), new GridLayoutConstraints(5, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.SOUTH, GridBagConstraints.NONE, new Insets(1, 0, 0, 3), 0, 0));
         
     }
     private static LabelWidget createValueWidget(ValueSource2 aux)

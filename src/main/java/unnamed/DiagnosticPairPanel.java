@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -272,8 +273,8 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
                                 2,
                                 1,
                                 0,0,
-                                18,
-                                0,
+                                GridBagConstraints.NORTHWEST,
+                                GridBagConstraints.NONE,
                                 new java.awt.Insets(0, 0, 10, 0),
                                 0,
                                 0));
@@ -284,8 +285,8 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
                                 1,
                                 1,
                                 0,0,
-                                18,
-                                0,
+                                GridBagConstraints.NORTHWEST,
+                                GridBagConstraints.NONE,
                                 new java.awt.Insets(18, 12, 6, 12),
                                 0,
                                 0));
@@ -298,8 +299,8 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
                                 1,
                                 1,
                                 0,0,
-                                18,
-                                0,
+                                GridBagConstraints.NORTHWEST,
+                                GridBagConstraints.NONE,
                                 new java.awt.Insets(18, 24, 6, 12),
                                 0,
                                 0));
@@ -312,8 +313,8 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
                                 1,
                                 1,
                                 1.0,1.0,
-                                18,
-                                1,
+                                GridBagConstraints.NORTHWEST,
+                                GridBagConstraints.BOTH,
                                 new java.awt.Insets(0, 0, 0, 0),
                                 0,
                                 0));
@@ -494,8 +495,8 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
                         1,
                         0,
                         0,
-                        18,
-                        0,
+                        GridBagConstraints.NORTHWEST,
+                        GridBagConstraints.NONE,
                         new java.awt.Insets(0, 0, 12, 12),
                         0,
                         0));
@@ -506,8 +507,8 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
                         1,
                         0,
                         0,
-                        18,
-                        0,
+                        GridBagConstraints.NORTHWEST,
+                        GridBagConstraints.NONE,
                         new java.awt.Insets(0, 0, 0, 12),
                         0,
                         0));
@@ -518,8 +519,8 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
                         1,
                         0,
                         0,
-                        18,
-                        0,
+                        GridBagConstraints.NORTHWEST,
+                        GridBagConstraints.NONE,
                         new java.awt.Insets(0, 0, 0, 12),
                         0,
                         0));
@@ -532,8 +533,8 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
                         1,
                         0,
                         0,
-                        17,
-                        0,
+                        GridBagConstraints.WEST,
+                        GridBagConstraints.NONE,
                         new java.awt.Insets(6, 0, 0, 12),
                         0,
                         0));
@@ -544,8 +545,8 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
                         1,
                         0,
                         0,
-                        17,
-                        0,
+                        GridBagConstraints.WEST,
+                        GridBagConstraints.NONE,
                         new java.awt.Insets(6, 0, 0, 0),
                         0,
                         0));
@@ -559,8 +560,8 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
                         1,
                         0,
                         0,
-                        17,
-                        0,
+                        GridBagConstraints.WEST,
+                        GridBagConstraints.NONE,
                         new java.awt.Insets(12, 0, 0, 12),
                         0,
                         0));
@@ -572,8 +573,8 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
                         1,
                         0,
                         0,
-                        18,
-                        0,
+                        GridBagConstraints.NORTHWEST,
+                        GridBagConstraints.NONE,
                         new java.awt.Insets(12, 0, 0, 0),
                         0,
                         0));
@@ -585,8 +586,8 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
                         1,
                         0,
                         0,
-                        18,
-                        0,
+                        GridBagConstraints.NORTHWEST,
+                        GridBagConstraints.NONE,
                         new java.awt.Insets(0, 0, 0, 0),
                         0,
                         0));

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.MouseAdapter;
 import java.util.HashMap;
@@ -73,7 +74,7 @@ public final class GridContainer
     {
         // Anchor 18 is NORTHWEST and fill 1 is BOTH; a 2-pixel gap is added on top and left except
         // in the first row and column.
-        gridPanel.add(viewcontainer.getComponent(), new GridLayoutConstraints(i, j, k, 1, 1.0D, 1.0D, 18, 1, new Insets(j != 0 ? 2 : 0, i != 0 ? 2 : 0, 0, 0), 0, 0));
+        gridPanel.add(viewcontainer.getComponent(), new GridLayoutConstraints(i, j, k, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(j != 0 ? 2 : 0, i != 0 ? 2 : 0, 0, 0), 0, 0));
     }
 
     public final void alignTo(Side side)

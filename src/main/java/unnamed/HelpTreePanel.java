@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -108,20 +109,20 @@ public final class HelpTreePanel implements PanelProvider
         this.helpButton.addActionListener(new RefreshListener3(this));
         this.helpText.setName("helpLabel");
         this.helpText.setFont(PortalLookAndFeel.getSmallFont());
-        this.toolbarPanel.add(this.expandButton, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 6), 0, 0));
-        this.toolbarPanel.add(this.collapseButton, new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 6), 0, 0));
-        this.toolbarPanel.add(this.refreshButton, new GridLayoutConstraints(2, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 12), 0, 0));
-        this.toolbarPanel.add(new SpacerPanel(), new GridLayoutConstraints(3, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
-        this.toolbarPanel.add(this.reportButton, new GridLayoutConstraints(5, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
-        this.toolbarPanel.add(this.helpButton, new GridLayoutConstraints(6, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 6, 0, 0), 0, 0));
+        this.toolbarPanel.add(this.expandButton, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
+        this.toolbarPanel.add(this.collapseButton, new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
+        this.toolbarPanel.add(this.refreshButton, new GridLayoutConstraints(2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
+        this.toolbarPanel.add(new SpacerPanel(), new GridLayoutConstraints(3, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        this.toolbarPanel.add(this.reportButton, new GridLayoutConstraints(5, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        this.toolbarPanel.add(this.helpButton, new GridLayoutConstraints(6, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 6, 0, 0), 0, 0));
         this.spacerPanel.setPreferredSize(new Dimension(5, 5));
         // The spacer goes under the report button in column 5, giving the help text in column 6
         // its row height.
-        this.toolbarPanel.add(this.spacerPanel, new GridLayoutConstraints(5, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 10));
-        this.toolbarPanel.add(this.helpText, new GridLayoutConstraints(6, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 6, 0, 0), 0, 0));
-        this.mainPanel.add(this.helpLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 5, 12), 0, 0));
-        HelpTreePanel.this.mainPanel.add(HelpTreePanel.this.searchBox.getComponent(), new GridLayoutConstraints(0, 1, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
-        HelpTreePanel.this.mainPanel.add(HelpTreePanel.this.toolbarPanel, new GridLayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(12, 0, 0, 0), 0, 0));
+        this.toolbarPanel.add(this.spacerPanel, new GridLayoutConstraints(5, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 10));
+        this.toolbarPanel.add(this.helpText, new GridLayoutConstraints(6, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 6, 0, 0), 0, 0));
+        this.mainPanel.add(this.helpLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 5, 12), 0, 0));
+        HelpTreePanel.this.mainPanel.add(HelpTreePanel.this.searchBox.getComponent(), new GridLayoutConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        HelpTreePanel.this.mainPanel.add(HelpTreePanel.this.toolbarPanel, new GridLayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(12, 0, 0, 0), 0, 0));
 
         searchBox.setValue(AlarmTreePublisher.create(context));
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
 
@@ -22,8 +23,8 @@ public final class LabeledCheckBox extends wmt.common.gui.views.ManagedPanel
 		// are anchored by constraint 17.
 		super( new FormLayout() );
 
-		this.add( this.label, new GridLayoutConstraints( 0, 0, 1, 1, 0, 0, 17, 0, new Insets( 0, 0, 0, 6 ), 0, 0 ) );
-		this.add( this.checkBox, new GridLayoutConstraints( 1, 0, 1, 1, 0, 0, 17, 0, new Insets( 0, 0, 0, 0 ), 0, 0 ) );
+		this.add( this.label, new GridLayoutConstraints( 0, 0, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets( 0, 0, 0, 6 ), 0, 0 ) );
+		this.add( this.checkBox, new GridLayoutConstraints( 1, 0, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets( 0, 0, 0, 0 ), 0, 0 ) );
 
 	}
 

@@ -229,7 +229,7 @@ public final class LineConfigPanel implements PanelProvider
         		new GridLayoutConstraints(
         			0, 0, 1, 1,
 					1., 1.,
-					GridBagConstraints.WEST, 1,
+					GridBagConstraints.WEST, GridBagConstraints.BOTH,
 					new Insets(0, 0, 10, 0),
 					6, 6
 	               )
@@ -239,7 +239,7 @@ public final class LineConfigPanel implements PanelProvider
         		new GridLayoutConstraints(
         			1, 0, 1, 1,
 					0.,1.,
-					GridBagConstraints.WEST, 1,
+					GridBagConstraints.WEST, GridBagConstraints.BOTH,
 					new Insets(0, 0, 10, 0),
 					6, 6
 	               )

@@ -7,6 +7,7 @@ package unnamed;
 
 import java.awt.FlowLayout;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -60,8 +61,8 @@ public final class ListSelectDialog extends EscapeCloseDialog implements ActionL
     // Pressing Enter activates Select, which runs confirmSelection.
     dialog.getRootPane().setDefaultButton(dialog.selectButton);
     dialog.getContentPane().add(dialog.contentPanel, "Center");
-    dialog.contentPanel.add(dialog.listScroll, new GridLayoutConstraints(0, 0, 2, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 17, 0), 0, 0));
-    dialog.contentPanel.add(dialog.buttonPanel, new GridLayoutConstraints(0, 1, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+    dialog.contentPanel.add(dialog.listScroll, new GridLayoutConstraints(0, 0, 2, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 17, 0), 0, 0));
+    dialog.contentPanel.add(dialog.buttonPanel, new GridLayoutConstraints(0, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
     dialog.buttonPanel.add(dialog.selectButton, null);
     dialog.buttonPanel.add(dialog.cancelButton, null);
     dialog.listScroll.getViewport().add(dialog.list, null);

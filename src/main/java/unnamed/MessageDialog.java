@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -186,10 +187,10 @@ public abstract class MessageDialog extends EscapeCloseDialog implements ActionL
 		this.statusBar.setFont(PortalLookAndFeel.getDefaultFont());
 		// Message spans both columns; details take all extra space; checkbox and OK share the
 		// bottom row.
-		this.contentPanel.add(this.messageLabel, new GridLayoutConstraints(0, 0, 2, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 11, 0), 0, 0));
-		this.contentPanel.add(this.detailPanel, new GridLayoutConstraints(0, 1, 2, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 5, 0), 0, 0));
-		this.contentPanel.add(this.statusBar, new GridLayoutConstraints(0, 2, 1, 1, 0.0, 0.0, 18, 0, new Insets(12, 0, 0, 0), 0, 0));
-		this.contentPanel.add(this.okButton, new GridLayoutConstraints(1, 2, 1, 1, 0.0, 0.0, 14, 0, new Insets(12, 0, 0, 0), 0, 0));
+		this.contentPanel.add(this.messageLabel, new GridLayoutConstraints(0, 0, 2, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 11, 0), 0, 0));
+		this.contentPanel.add(this.detailPanel, new GridLayoutConstraints(0, 1, 2, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 5, 0), 0, 0));
+		this.contentPanel.add(this.statusBar, new GridLayoutConstraints(0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(12, 0, 0, 0), 0, 0));
+		this.contentPanel.add(this.okButton, new GridLayoutConstraints(1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.SOUTHEAST, GridBagConstraints.NONE, new Insets(12, 0, 0, 0), 0, 0));
 		// The checkbox stays hidden until setStatusVisible is called.
 		this.statusBar.setVisible(false);
 		this.detailPanel.add(this.scrollPane, "Center");

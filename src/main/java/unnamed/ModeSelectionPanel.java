@@ -2,6 +2,7 @@ package unnamed;
 
 import wmt.common.framework.ProtectionMode;
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
@@ -132,35 +133,35 @@ public final class ModeSelectionPanel {
         transparentRadio.setSelected(true);
         modeCombo.addActionListener(listener);
         radioPanel.setLayout(new FormLayout());
-        radioPanel.add(transparentRadio, new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0,
+        radioPanel.add(transparentRadio, new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0,
                 12, 0, 0), 0, 0));
-        radioPanel.add(routedRadio, new GridLayoutConstraints(0, 1, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 12,
+        radioPanel.add(routedRadio, new GridLayoutConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 12,
                 0, 0), 0, 0));
-        radioPanel.add(vlanRadio, new GridLayoutConstraints(0, 2, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 12, 0,
+        radioPanel.add(vlanRadio, new GridLayoutConstraints(0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 12, 0,
                 0), 0, 0));
-        radioPanel.add(sniffingRadio, new GridLayoutConstraints(0, 3, 1, 1, 0.0, 0.0, 17, 0, new Insets(0,
+        radioPanel.add(sniffingRadio, new GridLayoutConstraints(0, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0,
                 12, 0, 0), 0, 0));
-        radioPanel.add(snoopingRadio, new GridLayoutConstraints(0, 4, 1, 1, 0.0, 0.0, 17, 0, new Insets(0,
+        radioPanel.add(snoopingRadio, new GridLayoutConstraints(0, 4, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0,
                 12, 0, 0), 0, 0));
-        radioPanel.add(hostRadio, new GridLayoutConstraints(0, 5, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 12,
+        radioPanel.add(hostRadio, new GridLayoutConstraints(0, 5, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 12,
                 0, 0), 0, 0));
-        radioPanel.add(hostRadio, new GridLayoutConstraints(0, 6, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 12,
+        radioPanel.add(hostRadio, new GridLayoutConstraints(0, 6, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 12,
                 0, 0), 0, 0));
-        radioPanel.add(tagVlanRadio, new GridLayoutConstraints(0, 7, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 12,
+        radioPanel.add(tagVlanRadio, new GridLayoutConstraints(0, 7, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 12,
                 0, 0), 0, 0));
-        radioPanel.add(dppVlanRadio, new GridLayoutConstraints(0, 8, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 12,
+        radioPanel.add(dppVlanRadio, new GridLayoutConstraints(0, 8, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 12,
                 0, 0), 0, 0));
-        radioPanel.add(customRadio, new GridLayoutConstraints(0, 9, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 12,
+        radioPanel.add(customRadio, new GridLayoutConstraints(0, 9, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 12,
                 0, 0), 0, 0));
         // The extra left inset indents the combo under the custom radio, which sits in the row
         // above.
-        radioPanel.add(modeCombo, new GridLayoutConstraints(0, 10, 1, 1, 0.0, 0.0, 17, 0, new Insets(6, 32,
+        radioPanel.add(modeCombo, new GridLayoutConstraints(0, 10, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 32,
                 6, 0), 0, 0));
-        bottomPanel.add(presenter.getComponent(), new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 0),
+        bottomPanel.add(presenter.getComponent(), new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0),
                 0, 0));
         // The spacer has weight 1.0 and horizontal fill, so it takes the spare width and keeps the
         // presenter view to the left.
-        bottomPanel.add(new SpacerPanel(), new GridLayoutConstraints(10, 0, 1, 1, 1.0, 0.0, 17, 2, new Insets(
+        bottomPanel.add(new SpacerPanel(), new GridLayoutConstraints(10, 0, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(
                 0, 0, 0, 0), 0, 0));
         mainPanel.add(radioPanel, new GridConstraints(0, 0, (byte) 0).withInsets(new Insets(0, 0, 0, 12)).build());
         mainPanel.add(bottomPanel, new GridConstraints(1, 0, (byte) 0).fillHorizontal().build());

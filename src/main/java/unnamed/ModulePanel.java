@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
+import java.awt.GridBagConstraints;
 import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.MouseAdapter;
@@ -179,7 +180,7 @@ public final class ModulePanel implements ViewContainer
         int index = 0;
         final JComponent controllerComponent = controller.getMainPanel();
         // The controller spans rows 0 to 2 in column 0, and index moves to 1 for the next columns.
-        mainPanel.add(controllerComponent, new GridLayoutConstraints(index++, 0, 1, 3, 0.0D, 1.0D, 11, 3, new Insets(0, 0, 0, 0), 0, 0));
+        mainPanel.add(controllerComponent, new GridLayoutConstraints(index++, 0, 1, 3, 0.0D, 1.0D, GridBagConstraints.NORTH, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 0, 0));
 
         if (options.isMovable())
         {
@@ -207,26 +208,26 @@ public final class ModulePanel implements ViewContainer
                 }
             }
             if (!options.isSelected())
-                mainPanel.add(titleLabel, new GridLayoutConstraints(index++, 1, 2, 1, 0.0D, 0.0D, 16, 0, new Insets(0, 2, 0, 1), 0, 0));
+                mainPanel.add(titleLabel, new GridLayoutConstraints(index++, 1, 2, 1, 0.0D, 0.0D, GridBagConstraints.SOUTHWEST, GridBagConstraints.NONE, new Insets(0, 2, 0, 1), 0, 0));
             // The column where the top label sits, reused so the centre panel can go in row 1
             // below it when collapsible.
             final int me = index;
             if (options.isCollapsible())
             {
-                mainPanel.add(this.topWidget.getComponent(), new GridLayoutConstraints(index++, 0, 1, 1, 1.0D, 0.0D, 18, 0, new Insets(0, 3, 0, 0), 0, 0));
+                mainPanel.add(this.topWidget.getComponent(), new GridLayoutConstraints(index++, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 0, 0));
             }
 
-            mainPanel.add(this.bottomWidget.getComponent(), new GridLayoutConstraints(index++, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 4, 0, 2), 0, 0));
+            mainPanel.add(this.bottomWidget.getComponent(), new GridLayoutConstraints(index++, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 4, 0, 2), 0, 0));
 
             if (!options.isSelected())
             {
                 if (options.isCollapsible())
                 {
-                    mainPanel.add(centerPanel, new GridLayoutConstraints(me, 1, 2, 1, 0.0D, 0.0D, 14, 0, new Insets(0, 0, 0, 1), 0, 0));
+                    mainPanel.add(centerPanel, new GridLayoutConstraints(me, 1, 2, 1, 0.0D, 0.0D, GridBagConstraints.SOUTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 1), 0, 0));
                 }
                 else
                 {
-                    mainPanel.add(centerPanel, new GridLayoutConstraints(index++, 0, 1, 1, 1.0D, 0.0D, 12, 0, new Insets(2, 34, 2, 1), 0, 0));
+                    mainPanel.add(centerPanel, new GridLayoutConstraints(index++, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(2, 34, 2, 1), 0, 0));
                 }
 
                 for (int z = 0; z < this.channelViews.length; z++)

@@ -13,6 +13,7 @@ import static syviza.definition.ProtocolKeys.TRUNK_ENABLED;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.Arrays;
 
@@ -61,24 +62,24 @@ public final class MultilinkSettingsPanel implements PanelProvider {
 		msduField.setStyle(PortalLookAndFeel.getStyle("LiveDataValues"));
         // In these constraints, 18 and 2 match the GridBagConstraints values NORTHWEST and
         // HORIZONTAL.
-        multilinkPanel.add(modeField.getLabel(), new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(6, 12, 6, 0), 0, 0));
-        multilinkPanel.add(modeField.getComponent(), new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(6, 3, 6, 12), 0, 0));
-        multilinkPanel.add(statusCheckBox.getComponent(), new GridLayoutConstraints(0, 1, 2, 1, 0.0D, 0.0D, 18, 2, new Insets(6, 12, 6, 0), 0, 0));
-        multilinkPanel.add(labeledField.getComponent(), new GridLayoutConstraints(0, 2, 2, 1, 0.0D, 0.0D, 18, 2, new Insets(6, 12, 6, 0), 0, 0));
-        multilinkPanel.add(rateLabel, new GridLayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(6, 12, 6, 0), 0, 0));
-        multilinkPanel.add(rateField.getComponent(), new GridLayoutConstraints(3, 1, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(6, 3, 6, 12), 0, 0));
-        multilinkPanel.add(msduLabel, new GridLayoutConstraints(2, 2, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(6, 12, 6, 3), 0, 0));
-        multilinkPanel.add(msduField.getComponent(), new GridLayoutConstraints(3, 2, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(6, 3, 6, 12), 0, 0));
+        multilinkPanel.add(modeField.getLabel(), new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 12, 6, 0), 0, 0));
+        multilinkPanel.add(modeField.getComponent(), new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 3, 6, 12), 0, 0));
+        multilinkPanel.add(statusCheckBox.getComponent(), new GridLayoutConstraints(0, 1, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 12, 6, 0), 0, 0));
+        multilinkPanel.add(labeledField.getComponent(), new GridLayoutConstraints(0, 2, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 12, 6, 0), 0, 0));
+        multilinkPanel.add(rateLabel, new GridLayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 12, 6, 0), 0, 0));
+        multilinkPanel.add(rateField.getComponent(), new GridLayoutConstraints(3, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 3, 6, 12), 0, 0));
+        multilinkPanel.add(msduLabel, new GridLayoutConstraints(2, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 12, 6, 3), 0, 0));
+        multilinkPanel.add(msduField.getComponent(), new GridLayoutConstraints(3, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 3, 6, 12), 0, 0));
         ManagedPanel tdmPanel = new ManagedPanel(new FormLayout());
 		tdmPanel.setBorder(BorderFactory.createTitledBorder("TDM Traffic"));
-		tdmPanel.add(new JLabel("Transmit Framing:"), new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(6, 6, 3, 3), 0, 0));
-		tdmPanel.add(framingField.getComponent(), new GridLayoutConstraints(1, 0, 1, 1, 0.3D, 0.0D, 18, 2, new Insets(6, 3, 3, 6), 0, 0));
-		tdmPanel.add(tdmCheckBox.getComponent(), new GridLayoutConstraints(0, 1, 2, 1, 0.0D, 0.0D, 18, 2, new Insets(3, 3, 6, 6), 0, 0));
+		tdmPanel.add(new JLabel("Transmit Framing:"), new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 6, 3, 3), 0, 0));
+		tdmPanel.add(framingField.getComponent(), new GridLayoutConstraints(1, 0, 1, 1, 0.3D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 3, 3, 6), 0, 0));
+		tdmPanel.add(tdmCheckBox.getComponent(), new GridLayoutConstraints(0, 1, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(3, 3, 6, 6), 0, 0));
 		// The TDM group takes column 4 and spans three rows beside the multilink fields.
-		multilinkPanel.add(tdmPanel, new GridLayoutConstraints(4, 0, 3, 3, 0.0D, 0.0D, 18, 1, new Insets(0, 12, 0, 12), 0, 0));
+		multilinkPanel.add(tdmPanel, new GridLayoutConstraints(4, 0, 3, 3, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 0, 12), 0, 0));
         // This spacer has the only nonzero weights in the grid, so it takes up the extra space and
         // keeps the fields packed top left.
-        multilinkPanel.add(new SpacerPanel(), new GridLayoutConstraints(6, 6, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 12, 6, 12), 0, 0));
+        multilinkPanel.add(new SpacerPanel(), new GridLayoutConstraints(6, 6, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 6, 12), 0, 0));
         settingsPanel = multilinkPanel;
 		final JLabel bundleTableLabel = new JLabel();
 		bundleTableLabel.setText("Multilink PPP Bundles:");
@@ -92,16 +93,16 @@ public final class MultilinkSettingsPanel implements PanelProvider {
 		JPanel paramsPanel = new JPanel();
 		paramsPanel.setLayout(new FormLayout());
 		paramsPanel.setBorder(BorderFactory.createEtchedBorder());
-		paramsPanel.add(bundleTableLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(6, 12, 6, 12), 0, 0));
+		paramsPanel.add(bundleTableLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 12, 6, 12), 0, 0));
 		Component bundleTablePanel = portConfig.getComponent();
-		paramsPanel.add(bundleTablePanel, new GridLayoutConstraints(0, 1, 4, 4, 1.0D, 1.0D, 18, 1, new Insets(6, 12, 12, 6), 0, 0));
+		paramsPanel.add(bundleTablePanel, new GridLayoutConstraints(0, 1, 4, 4, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 12, 12, 6), 0, 0));
         bundlePanel = paramsPanel;
         // The preferred size gives the bundle table a usable starting height.
         bundlePanel.setPreferredSize(new Dimension(475, 210));
         contentPanel.setLayout(new FormLayout());
-        contentPanel.add(settingsPanel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 12, 6, 12), 0, 0));
+        contentPanel.add(settingsPanel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 6, 12), 0, 0));
         // The bundle area has weight 2 and the settings area 0, so resizing only grows the table.
-        contentPanel.add(bundlePanel, new GridLayoutConstraints(0, 1, 1, 1, 2.0D, 2.0D, 18, 1, new Insets(0, 12, 2, 12), 0, 0));
+        contentPanel.add(bundlePanel, new GridLayoutConstraints(0, 1, 1, 1, 2.0D, 2.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 2, 12), 0, 0));
         bundlePanel.setVisible(true);
         ValueSource2 supportedSettingsTable = new PublisherBuilder(source).labelledPublisher(syviza.definition.FeatureLicense.VID_ROUTING);
         FunctionPublisher protocolFunction = new FunctionPublisher(new ProtocolListFunction(this), supportedSettingsTable);

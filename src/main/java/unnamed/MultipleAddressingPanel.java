@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -26,9 +27,9 @@ public final class MultipleAddressingPanel implements PanelProvider {
         // Adds a 12-pixel empty margin on every side.
         panel2.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
         panel2.setLayout(new FormLayout());
-        panel2.add(this.label, new GridLayoutConstraints(0, 4, 6, 1, 0.0d, 0.0d, 18, 0, new Insets(0, 0, 5, 0), 0, 0));
+        panel2.add(this.label, new GridLayoutConstraints(0, 4, 6, 1, 0.0d, 0.0d, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 5, 0), 0, 0));
         // Only the selector has weights of 1.0, so it is the part that takes extra space.
-        panel2.add(this.addressingSelector.getComponent(), new GridLayoutConstraints(0, 6, 6, 1, 1.0d, 1.0d, 18, 1, new Insets(6, 12, 0, 0), 0, 0));
+        panel2.add(this.addressingSelector.getComponent(), new GridLayoutConstraints(0, 6, 6, 1, 1.0d, 1.0d, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 12, 0, 0), 0, 0));
     }
 
     public final JPanel getPanel() {

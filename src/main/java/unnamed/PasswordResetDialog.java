@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -99,7 +100,7 @@ public final class PasswordResetDialog extends EscapeCloseDialog
     panel1.setLayout(new FormLayout());
     panel1.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
 
-    panel1.add(instructionsArea, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 12, 0), 0, 0));
+    panel1.add(instructionsArea, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 12, 0), 0, 0));
 
     JPanel panel2 = new JPanel();
     JPanel panel3 = new JPanel();
@@ -108,23 +109,23 @@ public final class PasswordResetDialog extends EscapeCloseDialog
     panel2.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(), BorderFactory.createEmptyBorder(12, 12, 12, 12)));
     panel3.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(), BorderFactory.createEmptyBorder(12, 12, 12, 12)));
 
-    panel2.add(saveStepLabel, new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 6), 0, 0));
-    panel2.add(saveWidget.getComponent(), new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+    panel2.add(saveStepLabel, new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 6), 0, 0));
+    panel2.add(saveWidget.getComponent(), new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
-    panel3.add(loadStepLabel, new GridLayoutConstraints(0, 0, 3, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 0), 0, 0));
-    panel3.add(keyField, new GridLayoutConstraints(0, 1, 2, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 6), 0, 0));
-    panel3.add(new SpacerPanel(), new GridLayoutConstraints(0, 2, 2, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
-    panel3.add(loadButton, new GridLayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
+    panel3.add(loadStepLabel, new GridLayoutConstraints(0, 0, 3, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
+    panel3.add(keyField, new GridLayoutConstraints(0, 1, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 6), 0, 0));
+    panel3.add(new SpacerPanel(), new GridLayoutConstraints(0, 2, 2, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+    panel3.add(loadButton, new GridLayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
-    panel1.add(panel2, new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 0, 0), 0, 0));
-    panel1.add(panel3, new GridLayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(12, 0, 0, 0), 0, 0));
+    panel1.add(panel2, new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+    panel1.add(panel3, new GridLayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(12, 0, 0, 0), 0, 0));
 
     JPanel panel4 = new JPanel();
     panel4.setLayout(new FormLayout());
-    panel4.add(resetButton, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 13, 0, new Insets(0, 0, 0, 6), 0, 0));
-    panel4.add(closeButton, new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 13, 0, new Insets(0, 0, 0, 0), 0, 0));
+    panel4.add(resetButton, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
+    panel4.add(closeButton, new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
-    panel1.add(panel4, new GridLayoutConstraints(0, 3, 3, 1, 0.0D, 0.0D, 13, 0, new Insets(18, 0, 0, 0), 0, 0));
+    panel1.add(panel4, new GridLayoutConstraints(0, 3, 3, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(18, 0, 0, 0), 0, 0));
 
     pack();
 

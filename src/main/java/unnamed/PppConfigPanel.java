@@ -11,6 +11,7 @@
 package unnamed;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.Map;
 
@@ -105,23 +106,23 @@ public final class PppConfigPanel implements ConfigWidget {
       content.setBorder(BorderFactory.createEtchedBorder());
       content.setLayout(new FormLayout());
       content.setBorder(BorderFactory.createEtchedBorder());
-      content.add(this.interfaceLabel, new GridLayoutConstraints(0, 0, 6, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 12, 6, 12), 0, 0));
+      content.add(this.interfaceLabel, new GridLayoutConstraints(0, 0, 6, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 6, 12), 0, 0));
       // Only the MRRU label gets its text here, with a trailing colon. The ingress VID caption
       // arrives later as a constant source in setValue.
       this.mrruField.getLabel().setText(ConfigParameter.MRRU.getDescriptorText() + ":");
-      content.add(this.mrruField.getLabel(), new GridLayoutConstraints(0, 3, 2, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 12, 6, 12), 0, 0));
-      content.add(this.mrruField.getComponent(), new GridLayoutConstraints(2, 3, 4, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 12, 6, 12), 0, 0));
+      content.add(this.mrruField.getLabel(), new GridLayoutConstraints(0, 3, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 6, 12), 0, 0));
+      content.add(this.mrruField.getComponent(), new GridLayoutConstraints(2, 3, 4, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 6, 12), 0, 0));
       // Each swatch receives this panel, the parameter it stands for and the same component that
       // was just added for that parameter.
-      content.add(new ColorSwatch(this, ConfigParameter.MRRU, this.mrruField.getComponent()), new GridLayoutConstraints(6, 3, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 12, 6, 12), 0, 0));
-      content.add(this.fragmentSizeField.getComponent(), new GridLayoutConstraints(0, 4, 6, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 12, 6, 12), 0, 0));
-      content.add(new ColorSwatch(this, ConfigParameter.FRAGMENT_SIZE, this.fragmentSizeField.getComponent()), new GridLayoutConstraints(6, 4, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 12, 6, 12), 0, 0));
-      content.add(this.acfcField.getComponent(), new GridLayoutConstraints(0, 5, 6, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 12, 6, 12), 0, 0));
-      content.add(new ColorSwatch(this, ConfigParameter.ACFC, this.acfcField.getComponent()), new GridLayoutConstraints(6, 5, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 12, 6, 12), 0, 0));
-      content.add(this.pfcField.getComponent(), new GridLayoutConstraints(0, 6, 6, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 12, 6, 12), 0, 0));
-      content.add(new ColorSwatch(this, ConfigParameter.PFC, this.pfcField.getComponent()), new GridLayoutConstraints(6, 6, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 12, 6, 12), 0, 0));
-      content.add(this.ingressVidField.getComponent(), new GridLayoutConstraints(0, 9, 6, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 12, 6, 12), 0, 0));
-      content.add(new ColorSwatch(this, ConfigParameter.INGRESS_VID, this.ingressVidField.getComponent()), new GridLayoutConstraints(6, 9, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 12, 6, 12), 0, 0));
+      content.add(new ColorSwatch(this, ConfigParameter.MRRU, this.mrruField.getComponent()), new GridLayoutConstraints(6, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 6, 12), 0, 0));
+      content.add(this.fragmentSizeField.getComponent(), new GridLayoutConstraints(0, 4, 6, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 6, 12), 0, 0));
+      content.add(new ColorSwatch(this, ConfigParameter.FRAGMENT_SIZE, this.fragmentSizeField.getComponent()), new GridLayoutConstraints(6, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 6, 12), 0, 0));
+      content.add(this.acfcField.getComponent(), new GridLayoutConstraints(0, 5, 6, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 6, 12), 0, 0));
+      content.add(new ColorSwatch(this, ConfigParameter.ACFC, this.acfcField.getComponent()), new GridLayoutConstraints(6, 5, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 6, 12), 0, 0));
+      content.add(this.pfcField.getComponent(), new GridLayoutConstraints(0, 6, 6, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 6, 12), 0, 0));
+      content.add(new ColorSwatch(this, ConfigParameter.PFC, this.pfcField.getComponent()), new GridLayoutConstraints(6, 6, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 6, 12), 0, 0));
+      content.add(this.ingressVidField.getComponent(), new GridLayoutConstraints(0, 9, 6, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 6, 12), 0, 0));
+      content.add(new ColorSwatch(this, ConfigParameter.INGRESS_VID, this.ingressVidField.getComponent()), new GridLayoutConstraints(6, 9, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 6, 12), 0, 0));
       // phcPanel stacks the enable checkbox above phcFields. phcFields pairs a label with a
       // spinner in the order header size, period, time, which is not the order in which the fields
       // are declared.
@@ -133,18 +134,18 @@ public final class PppConfigPanel implements ConfigWidget {
       // the header-size field.
       this.phcMaxHeaderSizeField.getSpinner().setMinimumSize(new Dimension(100, 25));
       this.phcMaxHeaderSizeField.getComponent().setMinimumSize(new Dimension(100, 25));
-      phcFields.add(this.phcMaxHeaderSizeField.getLabel(), new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(6, 6, 3, 3), 0, 0));
-      phcFields.add(this.phcMaxHeaderSizeField.getComponent(), new GridLayoutConstraints(2, 1, 1, 1, 1.0D, 0.0D, 18, 2, new Insets(6, 3, 3, 6), 0, 0));
+      phcFields.add(this.phcMaxHeaderSizeField.getLabel(), new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 6, 3, 3), 0, 0));
+      phcFields.add(this.phcMaxHeaderSizeField.getComponent(), new GridLayoutConstraints(2, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 3, 3, 6), 0, 0));
       this.phcMaxPeriodField.getLabel().setText(ConfigParameter.PHC_MAX_PERIOD.getDescriptorText());
-      phcFields.add(this.phcMaxPeriodField.getLabel(), new GridLayoutConstraints(1, 2, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(3, 6, 3, 3), 0, 0));
-      phcFields.add(this.phcMaxPeriodField.getComponent(), new GridLayoutConstraints(2, 2, 1, 1, 1.0D, 0.0D, 18, 2, new Insets(3, 3, 3, 6), 0, 0));
+      phcFields.add(this.phcMaxPeriodField.getLabel(), new GridLayoutConstraints(1, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(3, 6, 3, 3), 0, 0));
+      phcFields.add(this.phcMaxPeriodField.getComponent(), new GridLayoutConstraints(2, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(3, 3, 3, 6), 0, 0));
       this.phcMaxTimeField.getLabel().setText(ConfigParameter.PHC_MAX_TIME.getDescriptorText());
-      phcFields.add(this.phcMaxTimeField.getLabel(), new GridLayoutConstraints(1, 3, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(3, 6, 3, 3), 0, 0));
-      phcFields.add(this.phcMaxTimeField.getComponent(), new GridLayoutConstraints(2, 3, 1, 1, 1.0D, 0.0D, 18, 2, new Insets(3, 3, 3, 6), 0, 0));
-      phcPanel.add(PanelFactory.createNorthPanel(this.phcEnableField.getComponent()), new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 1.0D, 18, 0, new Insets(0, 6, 0, 0), 0, 0));
-      phcPanel.add(phcFields, new GridLayoutConstraints(0, 1, 1, 1, 1.5D, 0.0D, 18, 1, new Insets(0, 12, 6, 6), 0, 0));
-      content.add(phcPanel, new GridLayoutConstraints(0, 11, 10, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 6, 12), 0, 0));
-      content.add(new SpacerPanel(), new GridLayoutConstraints(11, 12, 1, 1, 0.1D, 0.1D, 18, 1, new Insets(0, 12, 6, 12), 0, 0));
+      phcFields.add(this.phcMaxTimeField.getLabel(), new GridLayoutConstraints(1, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(3, 6, 3, 3), 0, 0));
+      phcFields.add(this.phcMaxTimeField.getComponent(), new GridLayoutConstraints(2, 3, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(3, 3, 3, 6), 0, 0));
+      phcPanel.add(PanelFactory.createNorthPanel(this.phcEnableField.getComponent()), new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 6, 0, 0), 0, 0));
+      phcPanel.add(phcFields, new GridLayoutConstraints(0, 1, 1, 1, 1.5D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 6, 6), 0, 0));
+      content.add(phcPanel, new GridLayoutConstraints(0, 11, 10, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 12), 0, 0));
+      content.add(new SpacerPanel(), new GridLayoutConstraints(11, 12, 1, 1, 0.1D, 0.1D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 6, 12), 0, 0));
       content.setEnabled(false);
       this.panel = content;
    }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -91,17 +92,17 @@ public final class RestartDialog extends JDialog implements ActionListener
     contentPanel.setLayout(new FormLayout());
     contentPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
     
-    contentPanel.add(this.restartLabel, new GridLayoutConstraints(0, 0, 3, 1, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 6, 0), 0, 0));
-    contentPanel.add(this.descriptionArea, new GridLayoutConstraints(0, 1, 3, 1, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 12, 0), 0, 0));
-    contentPanel.add(this.restartRadio, new GridLayoutConstraints(0, 2, 3, 1, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 0, 0), 0, 0));
-    contentPanel.add(this.closeRadio, new GridLayoutConstraints(0, 3, 3, 1, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 0, 0), 0, 0));
-    contentPanel.add(this.ignoreRadio, new GridLayoutConstraints(0, 4, 3, 1, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 0, 0), 0, 0));
+    contentPanel.add(this.restartLabel, new GridLayoutConstraints(0, 0, 3, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
+    contentPanel.add(this.descriptionArea, new GridLayoutConstraints(0, 1, 3, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 12, 0), 0, 0));
+    contentPanel.add(this.restartRadio, new GridLayoutConstraints(0, 2, 3, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+    contentPanel.add(this.closeRadio, new GridLayoutConstraints(0, 3, 3, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+    contentPanel.add(this.ignoreRadio, new GridLayoutConstraints(0, 4, 3, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
     // The spacer fills vertical space and sets a minimum width of 450 so the wrapped description
     // keeps a steady width.
-    contentPanel.add(new SpacerPanel(), new GridLayoutConstraints(0, 5, 3, 1, 0.0D, 1.0D, 18, 1, new Insets(0, 0, 18, 0), 450, 0));
-    contentPanel.add(this.closeLabel, new GridLayoutConstraints(0, 6, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 0, 0), 0, 0));
-    contentPanel.add(new SpacerPanel(), new GridLayoutConstraints(1, 6, 1, 1, 1.0D, 0.0D, 18, 2, new Insets(0, 0, 0, 0), 0, 0));
-    contentPanel.add(this.okButton, new GridLayoutConstraints(2, 6, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+    contentPanel.add(new SpacerPanel(), new GridLayoutConstraints(0, 5, 3, 1, 0.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 18, 0), 450, 0));
+    contentPanel.add(this.closeLabel, new GridLayoutConstraints(0, 6, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+    contentPanel.add(new SpacerPanel(), new GridLayoutConstraints(1, 6, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+    contentPanel.add(this.okButton, new GridLayoutConstraints(2, 6, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
     
     getContentPane().setLayout(new BorderLayout());
     getContentPane().add(this.contentPanel, "Center");

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.List;
@@ -133,35 +134,35 @@ public final class RingPathPanel extends ManagedPanel {
       this.innerPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.black, 2), paddingBorder));
       JLabel label = createTitleLabel(Color.BLACK);
       // Row -1 puts the title above the text areas at row 0, and it spans 5 columns.
-      this.innerPanel.add(label, new GridLayoutConstraints(1, -1, 5, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 12, 0), 0, 0));
-      this.innerPanel.add(this.secondText, new GridLayoutConstraints(1, 0, 2, 1, 0.0D, 0.0D, 16, 0, new Insets(0, 0, 0, 0), 0, 0));
-      this.innerPanel.add(wrapCross, new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
-      this.innerPanel.add(topSpan, new GridLayoutConstraints(1, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
-      this.innerPanel.add(upperRow, new GridLayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
+      this.innerPanel.add(label, new GridLayoutConstraints(1, -1, 5, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 12, 0), 0, 0));
+      this.innerPanel.add(this.secondText, new GridLayoutConstraints(1, 0, 2, 1, 0.0D, 0.0D, GridBagConstraints.SOUTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+      this.innerPanel.add(wrapCross, new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+      this.innerPanel.add(topSpan, new GridLayoutConstraints(1, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+      this.innerPanel.add(upperRow, new GridLayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
       // This spacer adds 48 pixels of height, which fixes the vertical gap beside the second text.
-      this.innerPanel.add(new SpacerPanel(), new GridLayoutConstraints(2, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 48));
+      this.innerPanel.add(new SpacerPanel(), new GridLayoutConstraints(2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 48));
       // The bus label spans rows 0 to 2, so it sits between the upper and lower rows.
-      this.innerPanel.add(this.busLabel, new GridLayoutConstraints(3, 0, 1, 3, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
-      this.innerPanel.add(lowerRow, new GridLayoutConstraints(4, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
-      this.innerPanel.add(this.firstText, new GridLayoutConstraints(5, 0, 2, 1, 0.0D, 0.0D, 14, 0, new Insets(0, 0, 0, 0), 0, 0));
-      this.innerPanel.add(lowerCross, new GridLayoutConstraints(5, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
-      this.innerPanel.add(cutSpan, new GridLayoutConstraints(5, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+      this.innerPanel.add(this.busLabel, new GridLayoutConstraints(3, 0, 1, 3, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+      this.innerPanel.add(lowerRow, new GridLayoutConstraints(4, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+      this.innerPanel.add(this.firstText, new GridLayoutConstraints(5, 0, 2, 1, 0.0D, 0.0D, GridBagConstraints.SOUTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+      this.innerPanel.add(lowerCross, new GridLayoutConstraints(5, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+      this.innerPanel.add(cutSpan, new GridLayoutConstraints(5, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
       JPanel destination = createRingColumn(this.destinationIcon, false);
       JPanel source = createRingColumn(this.sourceIcon, true);
       p1.setLayout(new FormLayout());
-      p1.add(new SpacerPanel(), new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 17, 1, new Insets(12, 0, 0, 0), 0, 0));
-      p1.add(destination, new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 13, 3, new Insets(0, 12, 0, 0), 0, 0));
-      p1.add(primaryRow, new GridLayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, 17, 3, new Insets(0, 0, 0, 0), 0, 0));
-      p1.add(this.innerPanel, new GridLayoutConstraints(3, 1, 1, 1, 0.0D, 0.0D, 17, 3, new Insets(0, 0, 0, 0), 0, 0));
-      p1.add(secondaryRow, new GridLayoutConstraints(4, 1, 1, 1, 0.0D, 0.0D, 17, 3, new Insets(0, 0, 0, 0), 0, 0));
-      p1.add(source, new GridLayoutConstraints(5, 1, 1, 1, 0.0D, 0.0D, 17, 3, new Insets(0, 0, 0, 0), 0, 0));
+      p1.add(new SpacerPanel(), new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(12, 0, 0, 0), 0, 0));
+      p1.add(destination, new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.VERTICAL, new Insets(0, 12, 0, 0), 0, 0));
+      p1.add(primaryRow, new GridLayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 0, 0));
+      p1.add(this.innerPanel, new GridLayoutConstraints(3, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 0, 0));
+      p1.add(secondaryRow, new GridLayoutConstraints(4, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 0, 0));
+      p1.add(source, new GridLayoutConstraints(5, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 0, 0));
       p1.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.GRAY), BorderFactory.createEmptyBorder(0, 18, 12, 30)));
       // 60 pixels on each side keep the ring diagram away from the panel edges.
-      this.add(p1, new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 60, 0, 60), 0, 0));
-      this.add(new LegendPanel(), new GridLayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(32, 0, 0, 0), 0, 0));
+      this.add(p1, new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 60, 0, 60), 0, 0));
+      this.add(new LegendPanel(), new GridLayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(32, 0, 0, 0), 0, 0));
       // Only this spacer has nonzero weights. It takes all extra space, so the content stays
       // packed at the top.
-      this.add(new SpacerPanel(), new GridLayoutConstraints(3, 1, 1, 1, 1.0D, 1.0D, 13, 1, new Insets(0, 0, 0, 0), 0, 0));
+      this.add(new SpacerPanel(), new GridLayoutConstraints(3, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.EAST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
    }
 
    /**
@@ -198,13 +199,13 @@ public final class RingPathPanel extends ManagedPanel {
       panel.manage(iconLabel);
       // Title, spacer and facing label share row 1 and overlap. The anchors place each one within
       // the cell.
-      panel.add(createTitleLabel(Color.GRAY), new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 12, 0), 0, 0));
-      panel.add(new SpacerPanel(), new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 48));
-      panel.add(facingLabel, new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 15, 0, new Insets(0, 0, 0, 0), 0, 0));
-      panel.add(iconLabel, new GridLayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
-      panel.add(new SpacerPanel(), new GridLayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 32));
+      panel.add(createTitleLabel(Color.GRAY), new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 12, 0), 0, 0));
+      panel.add(new SpacerPanel(), new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 48));
+      panel.add(facingLabel, new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.SOUTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+      panel.add(iconLabel, new GridLayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+      panel.add(new SpacerPanel(), new GridLayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 32));
       // Row 10 has vertical weight 1, which pushes the content above it to the top of the column.
-      panel.add(new SpacerPanel(), new GridLayoutConstraints(0, 10, 1, 1, 0.0D, 1.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+      panel.add(new SpacerPanel(), new GridLayoutConstraints(0, 10, 1, 1, 0.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
       // The west column has no right edge and the east column has no left edge. The open side
       // faces the inner panel.
       panel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createMatteBorder(2, west ? 2 : 0, 2, west ? 0 : 2, Color.gray), paddingBorder));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.List;
 
@@ -95,20 +96,20 @@ public final class SettingsPanel implements PanelProvider {
         // panel.
         iconLabel.setVisible(false);
         listPanel.setLayout(new FormLayout());
-        listPanel.add(listLabel, new GridLayoutConstraints(0x0, 0x0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 6, 6, 6), 0, 0));
-        listPanel.add(editor.getComponent(), new GridLayoutConstraints(0x0, 0x1, 1, 1, 1.0D, 0.0D, 18, 2, new Insets(6, 6, 6, 6), 0, 0));
+        listPanel.add(listLabel, new GridLayoutConstraints(0x0, 0x0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 6, 6, 6), 0, 0));
+        listPanel.add(editor.getComponent(), new GridLayoutConstraints(0x0, 0x1, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 6, 6, 6), 0, 0));
         final ManagedPanel managedpanel = createLabeledPanel(leftIconLabel, leftValueView, Messages.leftBoxTitle.format(new String[0]));
         final ManagedPanel managedpanel1 = createLabeledPanel(rightIconLabel, rightValueView, LocalizedText.outgoingFramesColon.format(new String[0]));
-        detailPanel.add(descriptionLabel, new GridLayoutConstraints(0x0, 0x0, 2, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 6, 6, 0x0), 0, 0));
-        detailPanel.add(managedpanel, new GridLayoutConstraints(0x0, 0x1, 1, 1, 1.0D, 1.0D, 18, 2, new Insets(0x0, 6, 12, 0x0), 0, 0));
-        detailPanel.add(managedpanel1, new GridLayoutConstraints(0x1, 0x1, 1, 1, 1.0D, 1.0D, 18, 2, new Insets(0x0, 24, 12, 6), 0, 0));
-        listPanel.add(detailPanel, new GridLayoutConstraints(0x0, 0x2, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(12, 0x0, 0x0, 0x0), 0, 0));
+        detailPanel.add(descriptionLabel, new GridLayoutConstraints(0x0, 0x0, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 6, 6, 0x0), 0, 0));
+        detailPanel.add(managedpanel, new GridLayoutConstraints(0x0, 0x1, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0x0, 6, 12, 0x0), 0, 0));
+        detailPanel.add(managedpanel1, new GridLayoutConstraints(0x1, 0x1, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0x0, 24, 12, 6), 0, 0));
+        listPanel.add(detailPanel, new GridLayoutConstraints(0x0, 0x2, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(12, 0x0, 0x0, 0x0), 0, 0));
         // The spacer sits at row 10 with full vertical weight so extra height collects below the
         // detail panel instead of stretching it.
-        listPanel.add(new SpacerPanel(), new GridLayoutConstraints(0x0, 0xa, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0x0, 0x0, 0x0, 0x0), 0, 0));
+        listPanel.add(new SpacerPanel(), new GridLayoutConstraints(0x0, 0xa, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0x0, 0x0, 0x0, 0x0), 0, 0));
         contentPanel.setLayout(new FormLayout());
-        contentPanel.add(iconLabel, new GridLayoutConstraints(0x0, 0x0, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0x0, 0x0, 6, 0x0), 0, 0));
-        contentPanel.add(listPanel, new GridLayoutConstraints(0x0, 0x1, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0x0, 0x0, 6, 0x0), 0, 0));
+        contentPanel.add(iconLabel, new GridLayoutConstraints(0x0, 0x0, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0x0, 0x0, 6, 0x0), 0, 0));
+        contentPanel.add(listPanel, new GridLayoutConstraints(0x0, 0x1, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0x0, 0x0, 6, 0x0), 0, 0));
         // Selection changes are bound only after the whole layout exists, because the handler may
         // touch any of these components.
         selectionBinding.bind(editor.getSelection(), contentPanel, new CacheInvalidator(this));
@@ -135,8 +136,8 @@ public final class SettingsPanel implements PanelProvider {
         wrappedtextpanel.setPreferredSize(new Dimension(50, 10));
         final ManagedPanel managedpanel;
         (managedpanel = new ManagedPanel(new FormLayout())).setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(s), BorderFactory.createEmptyBorder(6, 6, 6, 6)));
-        managedpanel.add(jlabel, new GridLayoutConstraints(0x0, 0x0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0x0, 0x0, 0x0, 0x0), 0, 0));
-        managedpanel.add(wrappedtextpanel, new GridLayoutConstraints(0x1, 0x0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(12, 12, 0x0, 0x0), 0, 0));
+        managedpanel.add(jlabel, new GridLayoutConstraints(0x0, 0x0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0x0, 0x0, 0x0, 0x0), 0, 0));
+        managedpanel.add(wrappedtextpanel, new GridLayoutConstraints(0x1, 0x0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(12, 12, 0x0, 0x0), 0, 0));
         return managedpanel;
     }
 

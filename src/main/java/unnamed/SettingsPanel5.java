@@ -53,16 +53,16 @@ public final class SettingsPanel5 implements PanelProvider
 		GridBagConstraints con = new GridBagConstraints();
 		// Anchor 19 is PAGE_START in GridBagConstraints, and fill 2 is VERTICAL. They are set once
 		// and reused for every row.
-		con.anchor = 19;
-		con.fill = 2;
+		con.anchor = GridBagConstraints.PAGE_START;
+		con.fill = GridBagConstraints.HORIZONTAL;
 		con.gridx = 0;
 		con.gridy = 0;
 		c1p.add(p1, con);
-		con.anchor = 19;
+		con.anchor = GridBagConstraints.PAGE_START;
 		con.gridx = 0;
 		con.gridy = 1;
 		c1p.add(p3, con);
-		con.anchor = 19;
+		con.anchor = GridBagConstraints.PAGE_START;
 		con.gridx = 0;
 		con.gridy = 2;
 		c1p.add(p2, con);

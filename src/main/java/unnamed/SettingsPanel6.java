@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +93,7 @@ public final class SettingsPanel6 implements PanelProvider {
         panel.add(warningPanel, new GridLayoutConstraints(0, 0,
         		2, 1,
         		1.0, 0.0,
-                18, HORIZONTAL,
+                GridBagConstraints.NORTHWEST, HORIZONTAL,
                 new Insets(0, 6, 12, 0),
         		0, 0
         ));
@@ -215,7 +216,7 @@ public final class SettingsPanel6 implements PanelProvider {
         panel.add( warningLabel, new GridLayoutConstraints(0, row++,
         		2, 1,
         		0.0, 0.0,
-                18, 0,
+                GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
                 new Insets(6, 6, 0, 0),
         		0, 0
         ));
@@ -225,7 +226,7 @@ public final class SettingsPanel6 implements PanelProvider {
         panel.add( new SpacerPanel(), new GridLayoutConstraints(10, row++,
         		1, 1,
         		1.0, 1.0,
-                18, BOTH,
+                GridBagConstraints.NORTHWEST, BOTH,
                 new Insets(0, 0, 0, 0),
         		0, 0
         ));
@@ -318,7 +319,7 @@ public final class SettingsPanel6 implements PanelProvider {
         		new GridLayoutConstraints(0, row++,
         		        		1, 1,
         		        		0.0, 0.0,
-        		                17, 0,
+        		                GridBagConstraints.WEST, GridBagConstraints.NONE,
         		                new Insets(0, 6, 6, 12),
         		        		0, 0
         		));
@@ -327,7 +328,7 @@ public final class SettingsPanel6 implements PanelProvider {
         		new GridLayoutConstraints(1, row - 1,
         		        		1, 1,
         		        		0.0, 0.0,
-        		                18, 0,
+        		                GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
         		                new Insets(0, 6, 6, 0),
         		        		0, 0
         		));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,7 +54,7 @@ public final class StackedRowPanel
     }
 
     private GridLayoutConstraints createConstraints(int size) {
-        return new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, gap, 0,
+        return new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, gap, GridBagConstraints.NONE,
                 new Insets(0, 0, 0, 0), size, 0);
     }
 

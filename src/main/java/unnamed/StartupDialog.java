@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.JButton;
@@ -48,11 +49,11 @@ final class StartupDialog extends JDialog
 		JPanel controlPanel = new JPanel(new FormLayout());
 		// The checkbox takes all the spare width (weight 1), pushing OK and Cancel to the right.
 		// Anchor 18 is FIRST_LINE_START.
-		GridLayoutConstraints left = new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 12), 0, 0);
+		GridLayoutConstraints left = new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0);
 		controlPanel.add(dontShowCheckBox, left);
-		GridLayoutConstraints ok = new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 6), 0, 0);
+		GridLayoutConstraints ok = new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0);
 		controlPanel.add(okButton, ok);
-		GridLayoutConstraints last = new GridLayoutConstraints(2, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0);
+		GridLayoutConstraints last = new GridLayoutConstraints(2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0);
 		controlPanel.add(cancelButton, last);
 		IconResource formatter = Icons.dialogIcon;
 		ErrorReportRegistry registry = ErrorReportRegistry.INSTANCE;
@@ -61,15 +62,15 @@ final class StartupDialog extends JDialog
 		viewer.setText(ErrorReportRegistry.access$900());
 		viewer.setEditable(false);
 		viewer.setOpaque(false);
-		GridLayoutConstraints message$ = new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 12, 6), 0, 0);
+		GridLayoutConstraints message$ = new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 12, 6), 0, 0);
 		base$.add(message, message$);
-		GridLayoutConstraints viewer$ = new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 18, 0), 0, 0);
+		GridLayoutConstraints viewer$ = new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 18, 0), 0, 0);
 		base$.add(viewer, viewer$);
 		// The button row spans both columns, anchored at 12 and with fill 2.
-		GridLayoutConstraints controlPanel$ = new GridLayoutConstraints(0, 1, 2, 1, 0.0D, 0.0D, 12, 2, new Insets(0, 0, 0, 0), 0, 0);
+		GridLayoutConstraints controlPanel$ = new GridLayoutConstraints(0, 1, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0);
 		base$.add(controlPanel, controlPanel$);
 		getContentPane().setLayout(new FormLayout());
-		GridLayoutConstraints base$c = new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(12, 12, 12, 12), 0, 0);
+		GridLayoutConstraints base$c = new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(12, 12, 12, 12), 0, 0);
 		getContentPane().add(base$, base$c);
 		// Enter triggers OK.
 		getRootPane().setDefaultButton(okButton);

@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
@@ -90,13 +91,13 @@ public final class StatusPanel implements ViewContainer {
     actionBox.bind(enabled);
     panel.setBorder(defaultBorder);
     JComponent headerComponent = header.getComponent();
-    panel.add(headerComponent, new GridLayoutConstraints(0, 0, 1, 3, 0.0D, 1.0D, 11, 3, new Insets(0, 0, 0, 0), 0, 0));
+    panel.add(headerComponent, new GridLayoutConstraints(0, 0, 1, 3, 0.0D, 1.0D, GridBagConstraints.NORTH, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 0, 0));
     // The status label and action box are added only for movable layouts; a non-collapsible layout
     // gets an empty label in the status slot.
     if (config.isMovable()) {
       headerComponent.setBorder(BorderFactory.createMatteBorder(0, 0, 0, 1, Color.GRAY));
-      panel.add(config.isCollapsible() ? (JComponent) statusLabel : new JLabel(), new GridLayoutConstraints(1, 0, 1, 2, 1.0D, 0.0D, 18, 2, new Insets(0, 3, 0, 2), 0, 0));
-      panel.add(actionBox.getComponent(), new GridLayoutConstraints(2, 0, 1, 1, 0.0D, 0.0D, 12, 0, new Insets(0, 0, 0, 2), 0, 0));
+      panel.add(config.isCollapsible() ? (JComponent) statusLabel : new JLabel(), new GridLayoutConstraints(1, 0, 1, 2, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 3, 0, 2), 0, 0));
+      panel.add(actionBox.getComponent(), new GridLayoutConstraints(2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 2), 0, 0));
     }
     refreshBackground();
     listener = new StatusActionListener(this, scope);
@@ -301,9 +302,9 @@ public final class StatusPanel implements ViewContainer {
         // twice. Compact units put it below the label; other units put it beside the label.
         panel.panel.remove(panel.actionButton);
         if (compact) {
-          panel.panel.add(panel.actionButton, new GridLayoutConstraints(1, 2, 0, 1, 0.0D, 1.0D, 14, 0, new Insets(2, 2, 2, 2), 0, 0));
+          panel.panel.add(panel.actionButton, new GridLayoutConstraints(1, 2, 0, 1, 0.0D, 1.0D, GridBagConstraints.SOUTHEAST, GridBagConstraints.NONE, new Insets(2, 2, 2, 2), 0, 0));
         } else {
-          panel.panel.add(panel.actionButton, new GridLayoutConstraints(2, 1, 1, 1, 0.0D, 1.0D, 16, 0, new Insets(0, 0, 2, 2), 0, 0));
+          panel.panel.add(panel.actionButton, new GridLayoutConstraints(2, 1, 1, 1, 0.0D, 1.0D, GridBagConstraints.SOUTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 2, 2), 0, 0));
         }
       }
     }
