@@ -5,6 +5,7 @@ import java.awt.Component;
 import javax.swing.BorderFactory;
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -28,7 +29,7 @@ public final class BooleanCellRenderer extends CellRenderer2 {
     }
 
     public BooleanCellRenderer(BooleanRendererInformation provider) {
-        this.checkBox.setHorizontalAlignment(0);
+        this.checkBox.setHorizontalAlignment(SwingConstants.CENTER);
         this.checkBox.setBorderPainted(true);
         this.tooltipProvider = provider;
     }

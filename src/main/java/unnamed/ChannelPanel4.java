@@ -21,6 +21,7 @@ import java.util.Map;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 
 public final class ChannelPanel4 {
 
@@ -88,7 +89,7 @@ public final class ChannelPanel4 {
     this.contentPanel.add(this.gridPanel, (new wmt.common.gui.utilities.GridConstraints(0, 1, (byte)0)).growBoth().build());
     if(this.channelInfo.showsInfoLabel()) {
       portal.ui.widgets.LabelWidget infoLabel;
-      (infoLabel = new portal.ui.widgets.LabelWidget(config.getInfoSource())).setHorizontalAlignment(0);
+      (infoLabel = new portal.ui.widgets.LabelWidget(config.getInfoSource())).setHorizontalAlignment(SwingConstants.CENTER);
       this.contentPanel.add(infoLabel.getComponent(), (new wmt.common.gui.utilities.GridConstraints(0, 2, (byte)0)).growHorizontal().build());
       this.contentPanel.add(this.hintLabel.getComponent(), (new wmt.common.gui.utilities.GridConstraints(0, 3, (byte)0)).growHorizontal().build());
     } else {

@@ -5,6 +5,7 @@ import java.awt.Component;
 import javax.swing.DefaultCellEditor;
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 
 /**
  * Check-box editor that turns non-Boolean cell values into false, so the box can always be
@@ -20,7 +21,7 @@ public final class CheckBoxCellEditor2 extends DefaultCellEditor
         super(new JCheckBox());
         checkBox = (JCheckBox)editorComponent;
         // Zero is the Swing CENTER alignment constant, so the box sits centred in the cell.
-        checkBox.setHorizontalAlignment(0);
+        checkBox.setHorizontalAlignment(SwingConstants.CENTER);
     }
 
     public final Component getTableCellEditorComponent(JTable table, Object obj, boolean flag, int i, int j)

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import portal.publishers.Column;
 import portal.publishers.CombinedTable;
@@ -44,15 +45,15 @@ public final class ConditionMappingPanel implements ComponentProvider
         
         // Alignment 2 is SwingConstants.LEFT; the message is formatted with the arguments "n" and
         // "i".
-        header = new JLabel(Messages.conditionMappingHeader.format(new String[] { "n", "i" }), Icons.info.getIcon(), 2);
+        header = new JLabel(Messages.conditionMappingHeader.format(new String[] { "n", "i" }), Icons.info.getIcon(), SwingConstants.LEFT);
         model = new CombinedTable(new ListPublisher2(rows, ValueHolder3.boxInt(128), columns));
         // The model starts with one row built from a Disposer that holds the model.
         model.addRow(ConditionMapping.createDefaultRow());
 
         table = new Controller(ConditionMapping.createDefaultRow());
         // 1 is SwingConstants.TOP, so icon and text sit at the top of the label.
-        header.setVerticalAlignment(1);
-        header.setVerticalTextPosition(1);
+        header.setVerticalAlignment(SwingConstants.TOP);
+        header.setVerticalTextPosition(SwingConstants.TOP);
 
         final SymbolResolver p = new SymbolResolver();
         final SymbolLookup sp = new SymbolLookup();
@@ -60,9 +61,9 @@ public final class ConditionMappingPanel implements ComponentProvider
         // Display order is spacer, condition, spacer, mapping; each editable column uses one
         // resolver instance for both of its slots.
         table.addColumn(new EditableTableCell("", leftSpacerColumn));
-        table.addColumn(new EditableTableCell(Messages.condition.format(), ConditionMapping.CONDITION, true, 100, p, p, 2, null));
+        table.addColumn(new EditableTableCell(Messages.condition.format(), ConditionMapping.CONDITION, true, 100, p, p, SwingConstants.LEFT, null));
         table.addColumn(new EditableTableCell("", rightSpacerColumn));
-        table.addColumn(new EditableTableCell(Messages.mapping.format(), ConditionMapping.MAPPING, true, 100, sp, sp, 2, null));
+        table.addColumn(new EditableTableCell(Messages.mapping.format(), ConditionMapping.MAPPING, true, 100, sp, sp, SwingConstants.LEFT, null));
 
         final ForwardingPublisher destination = new ForwardingPublisher(model);
         // Providers are registered only for the spacer columns, which are not among the model's

@@ -8,6 +8,7 @@ package unnamed;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import portal.publishers.RadioPublishedScalar;
 import portal.publishers.ValueSource2;
@@ -41,7 +42,7 @@ public final class ConfigPanel4 implements PanelProvider {
       this.mainPanel = PanelFactory.createBorderPanel();
       this.contentPanel = PanelFactory.createBorderPanel();
       this.title = new String(Messages.defaultOption.format(new String[0]));
-      this.titleLabel = new JLabel(LocalizedText.onlyAvailableStrongSecurity.format(new String[0]), Icons.NOTICE.getIcon(), 10);
+      this.titleLabel = new JLabel(LocalizedText.onlyAvailableStrongSecurity.format(new String[0]), Icons.NOTICE.getIcon(), SwingConstants.LEADING);
       this.binder = new ShowingBinder();
       this.context = scope;
       Scope currentScope = scope;

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 
 import portal.publishers.NoOpCallback;
 import portal.publishers.ChooserTable;
@@ -69,11 +70,11 @@ public final class DataTable implements ManagedResource {
       this.table = new Callback(new ChooserTable(RowCountPublishers.forTable(this.allValues), this.allValues, this.rows));
 
       for(int i = 0; i < keyColumns.length; ++i) {
-         this.table.addCell(new EditableTableCell(keyColumnNames[i], keyColumns[i], false, EditableTableCell.rendererFor(keyColumns[i]), 2));
+         this.table.addCell(new EditableTableCell(keyColumnNames[i], keyColumns[i], false, EditableTableCell.rendererFor(keyColumns[i]), SwingConstants.LEFT));
       }
 
       for(int i = 0; i < columns.length; ++i) {
-         this.table.addCell(new EditableTableCell(columnNames[i], columns[i], false, EditableTableCell.rendererFor(columns[i]), 4));
+         this.table.addCell(new EditableTableCell(columnNames[i], columns[i], false, EditableTableCell.rendererFor(columns[i]), SwingConstants.RIGHT));
       }
 
       for(int i = 0; i < extraColumns.length; ++i) {

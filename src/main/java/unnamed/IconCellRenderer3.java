@@ -8,6 +8,7 @@ import java.awt.Component;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
 import wmt.common.framework.DisplayItem;
@@ -22,7 +23,7 @@ final class IconCellRenderer3 extends DefaultTableCellRenderer
       // focus colours still come from the superclass.
       JLabel jlabel = (JLabel)super.getTableCellRendererComponent(jtable, "", isSelected, hasFocus, row, column);
       // 0 is SwingConstants.CENTER.
-      jlabel.setHorizontalAlignment(0);
+      jlabel.setHorizontalAlignment(SwingConstants.CENTER);
       if(item != null)
       {
           jlabel.setIcon(item.getIcon());

@@ -9,6 +9,7 @@ import java.awt.Component;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 
 import wmt.common.gui.utilities.Icons;
 
@@ -18,7 +19,7 @@ final class IconCellRenderer4 extends IconCellRenderer {
 
    public final Component getTableCellRendererComponent(JTable table, Object value, boolean selected, boolean focused, int row, int column) {
       JLabel label;
-      (label = (JLabel)super.getTableCellRendererComponent(table, "", selected, focused, row, column)).setHorizontalAlignment(0);
+      (label = (JLabel)super.getTableCellRendererComponent(table, "", selected, focused, row, column)).setHorizontalAlignment(SwingConstants.CENTER);
       // A null value takes the else branch, so it gets no icon and no tooltip. A value that
       // is not a String throws ClassCastException.
       if(value != null && !"".equals(value)) {

@@ -16,6 +16,7 @@ import java.awt.Rectangle;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import portal.publishers.ValueSource2;
 import portal.ui.widgets.ShowingBinder;
@@ -59,7 +60,7 @@ public final class InfoBalloon implements PositionProvider
         this.model = viewModel;
         this.components = components;
         this.iconLabel.setDoubleBuffered(false);
-        this.iconLabel.setHorizontalAlignment(0);
+        this.iconLabel.setHorizontalAlignment(SwingConstants.CENTER);
         this.iconLabel.setForeground(Color.WHITE);
         this.iconLabel.setOpaque(false);
         this.iconLabel.setIcon(Icons.hint.getIcon());

@@ -5,6 +5,7 @@ import java.awt.Color;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 import wmt.common.gui.views.ManagedPanel;
 
@@ -22,7 +23,7 @@ public final class LabelPanel extends ManagedPanel
         label = new JLabel();
         updateBackground();
         // 0 is SwingConstants.CENTER.
-        label.setHorizontalAlignment(0);
+        label.setHorizontalAlignment(SwingConstants.CENTER);
         label.setForeground(Color.WHITE);
         // The label is transparent so the panel's background, which changes with the enabled
         // state, shows through.

@@ -12,6 +12,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JToolBar;
+import javax.swing.SwingConstants;
 
 import wmt.common.app.AppInfo;
 import wmt.common.app.UserInfo;
@@ -58,7 +59,7 @@ public final class MainFrame extends JFrame
             JPanel jpanel = PanelFactory.createBorderPanel();
             JLabel jlabel;
             (jlabel = new JLabel(HelpEntry.lowMem.getLabel().replaceAll("<br>", " "))).setIcon(Icons.notice.getIcon());
-            jlabel.setVerticalTextPosition(1);
+            jlabel.setVerticalTextPosition(SwingConstants.TOP);
             jpanel.add(jlabel, "North");
             jpanel.add(contentPanel, "Center");
             getContentPane().add(jpanel, "Center");

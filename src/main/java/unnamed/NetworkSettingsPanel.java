@@ -15,6 +15,7 @@ import java.util.List;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.xml.sax.SAXException;
@@ -267,7 +268,7 @@ public final class NetworkSettingsPanel implements PanelProvider
         ipList.setFilter(new ExclusionFilter(MibDefinitions.hostEntry));
         ipList.addColumn(new RenderedColumn2(Messages.enabledLabel.format(new String[0]), MibDefinitions.hostEntry, true));
         ipList.addColumn(new EditableTableCell(Messages.flagColumn.format(new String[0]), flagPublisher, false));
-        statusLabel = new JLabel(LocalizedText.statusText.format(new String[0]), Icons.INFO.getIcon(), 2);
+        statusLabel = new JLabel(LocalizedText.statusText.format(new String[0]), Icons.INFO.getIcon(), SwingConstants.LEFT);
         // The status label is placed according to the translator's state, so the watcher must be
         // registered before the table is attached.
         layoutHelper.watchExcluding(TableBuilder.wrapAsPublisher(portTranslator), contentPanel, statusLabel);
@@ -289,8 +290,8 @@ public final class NetworkSettingsPanel implements PanelProvider
         }, contentPanel, new NestedUpdateTask(this, mode));
         ipTable = new ScheduleSelectionPanel(scope);
         publishers.add(ipTable.getSelection());
-        warningLabel = new JLabel(Messages.snmpWarning.format(new String[0]), Icons.WARNING.getIcon(), 2);
-        warningLabel.setVerticalTextPosition(1);
+        warningLabel = new JLabel(Messages.snmpWarning.format(new String[0]), Icons.WARNING.getIcon(), SwingConstants.LEFT);
+        warningLabel.setVerticalTextPosition(SwingConstants.TOP);
         warningLabel.setVisible(false);
         typeSelector = new ComboBoxField(LocalizedText.typeLabel.format(new String[0]));
         List types = new ArrayList(ProtocolVersion.ANY.valueList());

@@ -21,7 +21,7 @@ public final class NumericComboEditor implements javax.swing.ComboBoxEditor {
         javax.swing.text.Document document = new ByteLimitedDocument3(textValue, Character.valueOf('0'), Character.valueOf('1'), Character.valueOf('2'), Character.valueOf('3'), Character.valueOf('4'), Character.valueOf('5'), Character.valueOf('6'), Character.valueOf('7'), Character.valueOf('8'), Character.valueOf('9'));
         editorField = new javax.swing.JFormattedTextField(formatwriter);
         editorField.setDocument(document);
-        editorField.setHorizontalAlignment(4);
+        editorField.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         document.addDocumentListener(new DocumentChangeListener4(this));
     }
 

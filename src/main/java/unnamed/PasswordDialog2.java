@@ -8,6 +8,7 @@ import java.util.Arrays;
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 /**
  * Modal dialog for editing a user's name, passwords and permission level; the flags given to the
@@ -125,8 +126,8 @@ public final class PasswordDialog2 extends javax.swing.JDialog {
     // The notice to change the password appears only when the current user must change it.
     if (showPasswords && wmt.common.app.UserInfo.getInstance().mustChangePassword()) {
       panel.add(warningLabel, (new wmt.common.gui.utilities.GridConstraints(0, row++, (byte)0)).spanRow().fillHorizontal().insets(0, 0, 6, 6).anchorNorth().build());
-      warningLabel.setVerticalTextPosition(1);
-      warningLabel.setVerticalAlignment(1);
+      warningLabel.setVerticalTextPosition(SwingConstants.TOP);
+      warningLabel.setVerticalAlignment(SwingConstants.TOP);
     }
     if (showCounter)
       PanelFactory.addLabeledRow(panel, PanelFactory.createNorthPanel(counterLabel), counter.getComponent(), row);
@@ -138,7 +139,7 @@ public final class PasswordDialog2 extends javax.swing.JDialog {
     StringComposer text = LocalizedText.passwordRulesDetailed;
     JLabel rulesLabel = label;
     StringComposer newRules = text;
-    label.setVerticalTextPosition(1);
+    label.setVerticalTextPosition(SwingConstants.TOP);
     if (newRules != null) {
       rulesLabel.setText(new StringBuffer().append("<html>").append(StringUtils2.toHtml(newRules.join())).toString());
       rulesLabel.setIcon(wmt.common.gui.utilities.Icons.info.getIcon());
@@ -150,7 +151,7 @@ public final class PasswordDialog2 extends javax.swing.JDialog {
     // natural width; 1200 pixels gives three rows.
     java.awt.Dimension statusSize = label.getPreferredSize();
     int rows = statusSize.width / 500 + 1;
-    label.setVerticalAlignment(1);
+    label.setVerticalAlignment(SwingConstants.TOP);
     label.setPreferredSize(new Dimension(Math.min(500, statusSize.width), statusSize.height * rows));
     oldPassword.setDocument(new ByteLimitedDocument3(syviza.definition.MibDefinitions.userPassword.getWidth()));
     newPassword.setDocument(new ByteLimitedDocument3(syviza.definition.MibDefinitions.userPassword.getWidth()));

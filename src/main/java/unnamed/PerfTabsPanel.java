@@ -7,6 +7,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingConstants;
 
 import portal.ui.widgets.ShowingBinder;
 import wmt.common.framework.UnitType;
@@ -37,7 +38,7 @@ public final class PerfTabsPanel implements PanelProvider
 	public PerfTabsPanel(Scope scope, UnitType unit, ResourceState resource, int sampleIntervalMs, int displayIntervalMs)
 	{
 		rootPanel = new ManagedPanel(new BorderLayout());
-		messageLabel = new JLabel(LocalizedText.noPerformanceData.join(new String[0]), Icons.messageIcon.getIcon(), 2);
+		messageLabel = new JLabel(LocalizedText.noPerformanceData.join(new String[0]), Icons.messageIcon.getIcon(), SwingConstants.LEFT);
 		intervalMs = displayIntervalMs;
 		PerfSourceFactory factory = new PerfSourceFactory(scope, unit, resource);
 		model = new ChannelPanelList(scope, new CollectionProvider[] {

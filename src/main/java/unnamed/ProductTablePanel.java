@@ -13,6 +13,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
@@ -346,10 +347,10 @@ public final class ProductTablePanel implements ComponentProvider {
 		        new ButtonPanel(true);
     final JLabel discontinuityLabel =
 		        new JLabel(LocalizedText.dataCollectionInterrupted.join(new String[0]),
-		                   Icons.warning.getIcon(), 2);
+		                   Icons.warning.getIcon(), SwingConstants.LEFT);
     final JLabel summaryLabel =
 		        new JLabel(LocalizedText.noPerformanceData.join(new String[0]),
-		                   Icons.notice.getIcon(), 2);
+		                   Icons.notice.getIcon(), SwingConstants.LEFT);
     final JButton primaryButton;
     final JButton secondaryButton;
     final JButton tertiaryButton;

@@ -9,6 +9,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.SwingConstants;
 
 import portal.publishers.PublishedValue;
 import portal.publishers.ValueSource2;
@@ -41,7 +42,7 @@ public final class RadioChoicePanel
     this.firstRadio = new JRadioButton(Messages.firstRadio.join());
     this.secondRadio = new JRadioButton(Messages.secondRadio.join());
     this.hintLabel = new JLabel(Messages.outOfDateHint.join(),
-                                Icons.WARNING.icon(), 2);
+                                Icons.WARNING.icon(), SwingConstants.LEFT);
     // The published selection starts as true, matching the preselected first radio.
     this.selectionPublisher = new PublishedValue(
         BooleanBox.toBoolean(true));

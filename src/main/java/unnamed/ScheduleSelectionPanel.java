@@ -11,6 +11,7 @@ package unnamed;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import portal.publishers.Column;
 import portal.publishers.ExclusionFilter;
@@ -59,13 +60,13 @@ public final class ScheduleSelectionPanel implements PanelProvider {
       this.toolbar.addColumn((new EditableTableCell(Messages.textColumnTitle.format(new String[0]), Definitions.SCHEDULE_TEXT, false)).withWidth(40, true));
       this.toolbar.addColumn((new IconBooleanColumn(LocalizedText.flagColumnTitle.format(new String[0]), DEFAULT_FLAG, false)).withWidth(5, false));
       this.statusLabel = new BlinkLabel();
-      this.statusLabel = new JLabel(Messages.statusHint.format(new String[0]), Icons.INFO.getIcon(), 2);
+      this.statusLabel = new JLabel(Messages.statusHint.format(new String[0]), Icons.INFO.getIcon(), SwingConstants.LEFT);
       // The grid watches the table published as a value and reaches both the panel and the status
       // label.
       this.grid.attach(TableBuilder.wrapAsPublisher(tableVal), this.panel, this.statusLabel);
       FunctionPublisher allChecked = new FunctionPublisher(new AllFlagsChecker(this, source), source);
       this.filterField.bind(new FlagSetter(this, source), allChecked);
-      this.sideLabel = new JLabel(Messages.sideHint.format(new String[0]), Icons.INFO.getIcon(), 2);
+      this.sideLabel = new JLabel(Messages.sideHint.format(new String[0]), Icons.INFO.getIcon(), SwingConstants.LEFT);
       this.panel.setBorder(PortalLookAndFeel.createTitledBorder(Messages.panelTitle.format(new String[0])));
       // Layout: table toolbar at the top, side hint on the left, status hint and select-all button
       // together at the bottom.

@@ -14,6 +14,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingConstants;
 
 /**
  * Panel with tabs for MLPPP bundle stats, front-panel Ethernet, and history, plus a header and a
@@ -24,8 +25,8 @@ public final class SensorTabsPanel
 
     public SensorTabsPanel(Scope scope, wmt.common.framework.UnitType context) {
         contentPanel = new wmt.common.gui.views.ManagedPanel();
-        titleLabelLeft = new JLabel(LocalizedText.noPerformanceData.format(new String[0]), wmt.common.gui.utilities.Icons.dataIcon.getIcon(), 2);
-        titleLabelRight = new JLabel(LocalizedText.noMlpppBundlesWithIp.format(new String[0]), wmt.common.gui.utilities.Icons.bundleIcon.getIcon(), 2);
+        titleLabelLeft = new JLabel(LocalizedText.noPerformanceData.format(new String[0]), wmt.common.gui.utilities.Icons.dataIcon.getIcon(), SwingConstants.LEFT);
+        titleLabelRight = new JLabel(LocalizedText.noMlpppBundlesWithIp.format(new String[0]), wmt.common.gui.utilities.Icons.bundleIcon.getIcon(), SwingConstants.LEFT);
         bodyPanel = new wmt.common.gui.views.ManagedPanel(new BorderLayout());
         headerPanel = new JPanel();
         // The right header label starts visible. HierarchyWatcher then drives it from the

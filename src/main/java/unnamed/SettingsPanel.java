@@ -8,6 +8,7 @@ import java.util.List;
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import portal.config.ethernet.ce.SynchSettings;
 import portal.publishers.RowMap;
@@ -90,7 +91,7 @@ public final class SettingsPanel implements PanelProvider {
         listLabel.setDisplayedMnemonic(86);
         iconLabel.setIcon(Icons.infoIcon.createIcon(this, false));
         iconLabel.setFont(PortalLookAndFeel.getBoldFont());
-        iconLabel.setVerticalAlignment(1);
+        iconLabel.setVerticalAlignment(SwingConstants.TOP);
         iconLabel.setBorder(BorderFactory.createEmptyBorder(6, 6, 6, 6));
         // Hidden until something else makes it visible; it shares the top grid cell with the list
         // panel.

@@ -7,6 +7,7 @@ import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
 import wmt.common.framework.DescribedEvent;
@@ -26,7 +27,7 @@ final class SeverityCellRenderer extends DefaultTableCellRenderer
         // Set before calling super, which may override the background for selected cells.
         this.setBackground(Color.WHITE);
         final JLabel label = (JLabel)super.getTableCellRendererComponent(table, "", b, b2, n, n2);
-        label.setHorizontalAlignment(0);
+        label.setHorizontalAlignment(SwingConstants.CENTER);
         final StringBuffer sb = new StringBuffer();
         Severity severity;
         if (o instanceof DescribedEvent) {

@@ -6,6 +6,7 @@ import java.awt.Font;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.table.DefaultTableCellRenderer;
@@ -22,7 +23,7 @@ final class SortHeaderRenderer extends DefaultTableCellRenderer
         this.label = new JLabel();
         this.owner = pn;
         // 10 is SwingConstants.LEADING, so the text is placed before the icon.
-        this.label.setHorizontalTextPosition(10);
+        this.label.setHorizontalTextPosition(SwingConstants.LEADING);
         final Border border;
         if ((border = UIManager.getBorder("TableHeader.cellBorder")) != null) {
             this.label.setBorder(border);
