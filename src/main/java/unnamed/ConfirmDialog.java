@@ -40,7 +40,7 @@ public abstract class ConfirmDialog extends MessageDialog {
         this.suppressClose = false;
         this.setType(2);
         this.setButton("OK", 'O');
-        this.setDefaultCloseOperation(1);
+        this.setDefaultCloseOperation(javax.swing.WindowConstants.HIDE_ON_CLOSE);
         this.setDetails(resultDetails);
         this.setDetailsVisible(true);
     }

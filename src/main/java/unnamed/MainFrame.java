@@ -13,6 +13,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JToolBar;
 import javax.swing.SwingConstants;
+import javax.swing.WindowConstants;
 
 import wmt.common.app.AppInfo;
 import wmt.common.app.UserInfo;
@@ -47,7 +48,7 @@ public final class MainFrame extends JFrame
         updateTitle();
         setName(Messages.frameName.format(new String[0]));
         // 0 is DO_NOTHING_ON_CLOSE; closing the window must be handled by a listener.
-        setDefaultCloseOperation(0);
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         setSize(796, 596);
         ListenerRegistry2.init((JComponent)getContentPane());
         setIconImage(Icons.load(this, AppInfo.getIconPath()).getImage());

@@ -15,6 +15,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.WindowConstants;
 
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.WindowUtils;
@@ -72,7 +73,7 @@ public abstract class MessageDialog extends EscapeCloseDialog implements ActionL
 		this.setType(type);
 		// 0 means closing the window does nothing by itself; closing goes through the OK button or
 		// Escape.
-		this.setDefaultCloseOperation(0);
+		this.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 		// Collapsed size; setDetailsVisible switches between 150 and 300 pixels high.
 		this.setSize(500, 150);
 		this.setLocationRelativeTo(frame);

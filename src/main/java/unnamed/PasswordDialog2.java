@@ -9,6 +9,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
+import javax.swing.WindowConstants;
 
 /**
  * Modal dialog for editing a user's name, passwords and permission level; the flags given to the
@@ -101,7 +102,7 @@ public final class PasswordDialog2 extends javax.swing.JDialog {
     javax.swing.JPanel content = PanelFactory.createBorderPanel();
     getContentPane().setLayout(new BorderLayout());
     getContentPane().add(content);
-    setDefaultCloseOperation(2);
+    setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
     usernameField.setColumns(32);
     javax.swing.JPanel panel = PanelFactory.createGridBagPanel();
     // User names accept only letters and digits, up to the width of the user name object.
