@@ -35,6 +35,7 @@ import javax.swing.JFormattedTextField;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.SpinnerDateModel;
 import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeListener;
@@ -127,7 +128,7 @@ public final class CalendarPanel
         dayTable.getTableHeader().setVisible(true);
         // 0 is ListSelectionModel.SINGLE_SELECTION; with row and column selection both allowed,
         // this makes the selection one cell, one day.
-        dayTable.setSelectionMode(0);
+        dayTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         textPanel.add(monthBox, "Center");
         textPanel.add(yearBox, "East");
         toolPanel.add(dayTable, "Center");

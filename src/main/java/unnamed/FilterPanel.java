@@ -7,6 +7,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
 
 import portal.publishers.CombinedTable;
 import portal.publishers.MutableTable;
@@ -110,7 +111,7 @@ public final class FilterPanel implements ComponentProvider {
         searchIcon.setIcon(Icons.search.getIcon());
         table = new Callback(filteredList);
         // 0 is single selection.
-        table.getTable().setSelectionMode(0);
+        table.getTable().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         table.getTable().setColumnSelectionAllowed(false);
         table.addColumn(new EditableTableCell(Messages.circuitNameTitle.format(new String[0]), column4, false));
         table.addColumn(new EditableTableCell(Messages.firstEndpointTitle.format(new String[0]), column5, false));

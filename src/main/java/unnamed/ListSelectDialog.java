@@ -20,6 +20,7 @@ import javax.swing.JButton;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.ListSelectionModel;
 
 public final class ListSelectDialog extends EscapeCloseDialog implements ActionListener, ClickTarget {
 
@@ -55,7 +56,7 @@ public final class ListSelectDialog extends EscapeCloseDialog implements ActionL
     // 2 is FlowLayout.RIGHT, so the buttons sit at the right edge.
     dialog.buttonLayout.setAlignment(2);
     // 0 is ListSelectionModel.SINGLE_SELECTION, so only one item can be chosen.
-    dialog.list.getSelectionModel().setSelectionMode(0);
+    dialog.list.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     dialog.list.setName("list");
     dialog.list.addMouseListener(new DoubleClickAdapter(dialog));
     // Pressing Enter activates Select, which runs confirmSelection.

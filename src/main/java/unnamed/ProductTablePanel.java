@@ -13,6 +13,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
@@ -73,7 +74,7 @@ public final class ProductTablePanel implements ComponentProvider {
         }
 
         // Single selection and subsequent-columns resize mode, by their Swing constant values.
-        this.table.getSelectionModel().setSelectionMode(0);
+        this.table.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         this.table.setAutoResizeMode(2);
         // Each button is added disabled; updateButtons enables them from group state.
         this.primaryButton = this.buttonBar.addButton(

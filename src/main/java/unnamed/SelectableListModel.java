@@ -15,7 +15,7 @@ public final class SelectableListModel {
     public SelectableListModel(Collection items) {
         this.model = new FilterableListModel(items);
         // Mode 0 is ListSelectionModel.SINGLE_SELECTION.
-        this.model.setSelectionMode(0);
+        this.model.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     }
 
     public final ListModel getListModel() {

@@ -14,6 +14,7 @@ import java.util.List;
 import javax.swing.DefaultListSelectionModel;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
+import javax.swing.ListSelectionModel;
 
 import wmt.common.components.ComponentGroup;
 import wmt.common.components.ModelType;
@@ -37,7 +38,7 @@ public final class SortedListView implements ComponentHolder {
 		DefaultListSelectionModel defaultlistselectionmodel = new DefaultListSelectionModel();
 		// Mode 0 is ListSelectionModel.SINGLE_SELECTION, so only one row can be selected at a
 		// time.
-		defaultlistselectionmodel.setSelectionMode( 0 );
+		defaultlistselectionmodel.setSelectionMode( ListSelectionModel.SINGLE_SELECTION );
 		sortedtablepanel.setData( listModel, defaultlistselectionmodel );
 		// "Center" is BorderLayout.CENTER, so the table fills the panel.
 		panel.add( sortedtablepanel, "Center" );
