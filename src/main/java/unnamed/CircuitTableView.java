@@ -8,6 +8,7 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JTable;
 
 import portal.config.circuits.table.MultiCastCircuitModuleTable;
 import portal.publishers.ConstantValue;
@@ -134,7 +135,7 @@ public final class CircuitTableView implements ViewHost2 {
     assert functionValue != null;
     circuitTable.setEditable(false);
     // 1 is JTable.AUTO_RESIZE_NEXT_COLUMN.
-    circuitTable.getTable().setAutoResizeMode(1);
+    circuitTable.getTable().setAutoResizeMode(JTable.AUTO_RESIZE_NEXT_COLUMN);
     PortColumn portColumn = new PortColumn(LocalizedText.localPortColumn.join(new String[0]), multiCastCircuitModuleTable.localPort(), circuitTable.getTable(), functionValue, false);
     ModuleCellStyle cellStyle = new ModuleCellStyle(multiCastCircuitModuleTable);
     // Rows are grouped by direction, which is also the editable choice column added next.

@@ -75,7 +75,7 @@ public final class ProductTablePanel implements ComponentProvider {
 
         // Single selection and subsequent-columns resize mode, by their Swing constant values.
         this.table.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-        this.table.setAutoResizeMode(2);
+        this.table.setAutoResizeMode(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS);
         // Each button is added disabled; updateButtons enables them from group state.
         this.primaryButton = this.buttonBar.addButton(
                            Messages.primaryActionLabel.join(new String[0]),
