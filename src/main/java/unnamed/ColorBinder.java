@@ -36,7 +36,7 @@ public final class ColorBinder {
    final void applyWaitCursor(Component component) {
       if (component != null) {
          // Predefined cursor 3 is Cursor.WAIT_CURSOR.
-         Cursor waitCursor = Cursor.getPredefinedCursor(3);
+         Cursor waitCursor = Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR);
          Cursor previous = null;
          if (component.isCursorSet()) {
             previous = component.getCursor();
@@ -88,7 +88,7 @@ public final class ColorBinder {
          // While active, the requested cursor is only remembered and applied at stop, and the wait
          // cursor stays visible.
          instance.savedCursors.put(component, cursor);
-         component.setCursor(Cursor.getPredefinedCursor(3));
+         component.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
       } else {
          component.setCursor(cursor);
       }
