@@ -118,7 +118,7 @@ public final class CircuitPanel implements ComponentProvider {
         root.add(header, "North");
 
         // Vertical split with the table above the view, giving each half of any extra space.
-        JSplitPane pane = new JSplitPane(0, false, contentPanel, view.getComponent());
+        JSplitPane pane = new JSplitPane(JSplitPane.VERTICAL_SPLIT, false, contentPanel, view.getComponent());
         pane.setResizeWeight(0.5);
 
         LayoutOptions layoutOptions = new LayoutOptions();

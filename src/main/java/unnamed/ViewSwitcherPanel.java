@@ -91,7 +91,7 @@ public final class ViewSwitcherPanel {
             ViewSwitcherPanel view3 = this;
             this.setSplitVisible(true);
             view3.contentPanel.removeAll();
-            JSplitPane splitPane = new JSplitPane(0);
+            JSplitPane splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT);
             ManagedPanel topPanel = new ManagedPanel(new FormLayout());
             topPanel.add(view3.synchronizer.getSelectionSink().getComponent(),
                     new GridConstraints(0, 0, (byte) 0).build());
