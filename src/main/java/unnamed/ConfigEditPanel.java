@@ -36,7 +36,7 @@ public final class ConfigEditPanel
 		JPanel jpanel = new JPanel(new BorderLayout());
 		JLabel jlabel = new JLabel(Messages.configEditTitle.format(new String[0]));
 		Object obj = PortalLookAndFeel.getDefaultFont();
-		Font font = ((Font) (obj)).deriveFont(1);
+		Font font = ((Font) (obj)).deriveFont(Font.BOLD);
 		wmt.common.gui.utilities.IconResource iconProvider = Icons.configEdit;
 		jlabel.setIcon(iconProvider.getIcon(this, false));
 		jlabel.setFont(font);

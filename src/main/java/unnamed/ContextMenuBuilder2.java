@@ -53,9 +53,9 @@ public final class ContextMenuBuilder2 implements ComponentFactory3 {
             item.addActionListener(commandListener);
             // Style 0 is plain and style 1 is bold.
             if(!name.equals(this.defaultName)) {
-                item.setFont(item.getFont().deriveFont(0));
+                item.setFont(item.getFont().deriveFont(java.awt.Font.PLAIN));
             } else {
-                item.setFont(item.getFont().deriveFont(1));
+                item.setFont(item.getFont().deriveFont(java.awt.Font.BOLD));
             }
 
             // Names that are not registered are skipped, though their lookup above still runs.
@@ -67,7 +67,7 @@ public final class ContextMenuBuilder2 implements ComponentFactory3 {
         if(this.dispatcher.allReady()) {
             JMenuItem menuItem;
             if(this.includeAction && builder != null && this.findTargetNode(context) != null) {
-                (menuItem = new JMenuItem(LocalizedText.rename.join(new String[0]))).setFont(menuItem.getFont().deriveFont(0));
+                (menuItem = new JMenuItem(LocalizedText.rename.join(new String[0]))).setFont(menuItem.getFont().deriveFont(java.awt.Font.PLAIN));
                 menuItem.addActionListener(new ActionDispatchListener(this, context, builder));
                 // The rename item is offered only to the primary and secondary roles.
                 if(wmt.common.app.UserInfo.getInstance().hasAccess(new int[]{wmt.common.app.UserInfo.ROLE_PRIMARY, wmt.common.app.UserInfo.ROLE_SECONDARY})) {
@@ -85,7 +85,7 @@ public final class ContextMenuBuilder2 implements ComponentFactory3 {
 
             if(value != null && wmt.common.app.UserInfo.getInstance().hasAccess(new int[]{wmt.common.app.UserInfo.ROLE_PRIMARY, wmt.common.app.UserInfo.ROLE_SECONDARY})) {
                 (menuItem = new JMenuItem(Messages.secondsLabel.format(new String[0]))).setEnabled(false);
-                menuItem.setFont(menuItem.getFont().deriveFont(0));
+                menuItem.setFont(menuItem.getFont().deriveFont(java.awt.Font.PLAIN));
                 items.add(new JSeparator());
                 items.add(menuItem);
                 (new portal.ui.widgets.ShowingBinder()).bind(value, menuItem, new MenuItemUpdater(this, value, menuItem));

@@ -47,8 +47,8 @@ public final class RingPathPanel extends ManagedPanel {
       // The same padding, 4 pixels top and bottom and 8 at the sides, is used by the inner panel
       // and both ring columns.
       paddingBorder = BorderFactory.createEmptyBorder(4, 8, 4, 8);
-      smallFont = new Font(MessageStrings.fontName.format(new String[0]), 0, 10);
-      largeFont = new Font(MessageStrings.fontName.format(new String[0]), 0, 12);
+      smallFont = new Font(MessageStrings.fontName.format(new String[0]), Font.PLAIN, 10);
+      largeFont = new Font(MessageStrings.fontName.format(new String[0]), Font.PLAIN, 12);
    }
 
    public RingPathPanel(SettingsModel model) {
