@@ -27,6 +27,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.Popup;
 import javax.swing.PopupFactory;
+import javax.swing.ScrollPaneConstants;
 
 import wmt.common.gui.utilities.GridConstraints;
 
@@ -72,7 +73,7 @@ public final class FilterComboBox extends JComponent
         list.addMouseListener(new FilterListMouseListener(this));
         list.addKeyListener(new FilterListKeyListener(this));
         JScrollPane jscrollpane;
-        (jscrollpane = new JScrollPane(list)).setHorizontalScrollBarPolicy(31);
+        (jscrollpane = new JScrollPane(list)).setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
         popupPanel.add(jscrollpane, "Center");
         popupPanel.add(countLabel, "South");
     }
