@@ -153,7 +153,7 @@ public final class SensorTabsPanel
         Component buttontoolbar = ptp.getButtonBarView();
         JComponent productview = ptp.getComponent();
 
-        headerPanel.setLayout(new BoxLayout(headerPanel, 0));
+        headerPanel.setLayout(new BoxLayout(headerPanel, BoxLayout.X_AXIS));
         headerPanel.add(titleLabelLeft);
         headerPanel.add(titleLabelRight);
 
