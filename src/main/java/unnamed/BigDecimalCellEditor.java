@@ -12,6 +12,7 @@ import java.util.List;
 
 import javax.swing.ActionMap;
 import javax.swing.InputMap;
+import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -68,7 +69,7 @@ import javax.swing.table.TableCellEditor;
 
             final JTextField field = spinner.getTextField2();
 
-            final InputMap inputMap = field.getInputMap(0);
+            final InputMap inputMap = field.getInputMap(JComponent.WHEN_FOCUSED);
             // Key code 10 is Enter; it is mapped to ending the edit through StopEditingAction.
             inputMap.put(KeyStroke.getKeyStroke(10, 0), "EndEditAction");
 
