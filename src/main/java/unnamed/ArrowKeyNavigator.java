@@ -16,12 +16,12 @@ public final class ArrowKeyNavigator extends KeyAdapter {
      * not move the caret.
      */
     public final void keyPressed(KeyEvent event) {
-        if (event.getKeyCode() == 38) {
+        if (event.getKeyCode() == KeyEvent.VK_UP) {
             this.navigator.stepBy(true);
             event.consume();
             return;
         }
-        if (event.getKeyCode() == 40) {
+        if (event.getKeyCode() == KeyEvent.VK_DOWN) {
             this.navigator.stepBy(false);
             event.consume();
         }

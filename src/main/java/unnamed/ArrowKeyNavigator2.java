@@ -18,9 +18,9 @@ final class ArrowKeyNavigator2 extends KeyAdapter {
 
     public final void keyPressed(KeyEvent event) {
         int direction;
-        if (event.getKeyCode() == 37) {
+        if (event.getKeyCode() == KeyEvent.VK_LEFT) {
             direction = -1;
-        } else if (event.getKeyCode() == 39) {
+        } else if (event.getKeyCode() == KeyEvent.VK_RIGHT) {
             direction = 1;
         } else {
             return;

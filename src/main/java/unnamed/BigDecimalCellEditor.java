@@ -71,7 +71,7 @@ import javax.swing.table.TableCellEditor;
 
             final InputMap inputMap = field.getInputMap(JComponent.WHEN_FOCUSED);
             // Key code 10 is Enter; it is mapped to ending the edit through StopEditingAction.
-            inputMap.put(KeyStroke.getKeyStroke(10, 0), "EndEditAction");
+            inputMap.put(KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_ENTER, 0), "EndEditAction");
 
             final ActionMap actionMap = field.getActionMap();
             actionMap.put("EndEditAction", new StopEditingAction(this));

@@ -174,7 +174,7 @@ public final class CircuitTableView implements ViewHost2 {
     copyButton.setAction(new CopyAction(this));
     if (selection != null) {
       // 10 is the Enter key code
-      WindowUtils.register(getActiveComponent(), 10, connectAction);
+      WindowUtils.register(getActiveComponent(), java.awt.event.KeyEvent.VK_ENTER, connectAction);
     }
 
     contentPanel.add(buttonPanel, "South");

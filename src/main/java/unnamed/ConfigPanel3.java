@@ -104,7 +104,7 @@ public final class ConfigPanel3 extends ManagedPanel {
 		add(scrollHolder.getHost(), 
 				new GridLayoutConstraints(1, 0, 1,1,0.0,0.0,GridBagConstraints.SOUTHEAST,
 						GridBagConstraints.VERTICAL, new Insets(0,0,0,0), 0,0 ));
-		WindowUtils.install(this, 120, new OwnerActionListener(
+		WindowUtils.install(this, java.awt.event.KeyEvent.VK_F9, new OwnerActionListener(
 				this));
 	}
 

@@ -366,7 +366,7 @@ public final class ConnectableTablePanel implements ViewHost2 {
       if (this.connectable != null) {
          // Binds key code 10 to the dispose action. It is never reached, because connectable is
          // always null.
-         WindowUtils.bindKey(getContentComponent(), 10,
+         WindowUtils.bindKey(getContentComponent(), KeyEvent.VK_ENTER,
                closeAction);
       }
       final MoveRowDownListener moveDown = new MoveRowDownListener(this);

@@ -16,7 +16,7 @@ extends KeyAdapter {
 
     public final void keyReleased(KeyEvent keyEvent) {
         // 10 is the Enter key
-        if (keyEvent.getKeyCode() == 10) {
+        if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
             this.owner.submit();
         }
     }

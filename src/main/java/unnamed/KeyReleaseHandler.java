@@ -16,8 +16,8 @@ final class KeyReleaseHandler extends KeyAdapter {
      */
     public final void keyReleased(KeyEvent event) {
         int keyCode = event.getKeyCode();
-        this.owner.enterPressed = keyCode == 10;
-        boolean isArrow = keyCode == 40 || keyCode == 38;
+        this.owner.enterPressed = keyCode == KeyEvent.VK_ENTER;
+        boolean isArrow = keyCode == KeyEvent.VK_DOWN || keyCode == KeyEvent.VK_UP;
         if(this.owner.enterPressed && !isArrow) {
             this.owner.suggestions.show();
         } else {

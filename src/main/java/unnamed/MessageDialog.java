@@ -7,6 +7,7 @@ import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.Icon;
@@ -170,7 +171,7 @@ public abstract class MessageDialog extends EscapeCloseDialog implements ActionL
 		// Enter triggers the OK button.
 		this.getRootPane().setDefaultButton(this.okButton);
 		// 27 is the Escape key code
-		WindowUtils.bind(this.contentPanel, 27, new CloseAction(this));
+		WindowUtils.bind(this.contentPanel, KeyEvent.VK_ESCAPE, new CloseAction(this));
 		this.contentPanel.setLayout(this.panelLayout);
 		this.okButton.setMnemonic('C');
 		this.okButton.setText(LocalizedText.ok.join(new String[0]));

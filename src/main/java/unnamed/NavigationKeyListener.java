@@ -19,13 +19,13 @@ final class NavigationKeyListener extends KeyAdapter {
 
     public final void keyPressed(KeyEvent event) {
         if(event.getSource() == this.target.tree) {
-            if(event.getKeyCode() == 34 && event.isControlDown()) {
+            if(event.getKeyCode() == KeyEvent.VK_PAGE_DOWN && event.isControlDown()) {
                 HelpTreePanel.access$1500(this.target, true);
                 event.consume();
-            } else if(event.getKeyCode() == 33 && event.isControlDown()) {
+            } else if(event.getKeyCode() == KeyEvent.VK_PAGE_UP && event.isControlDown()) {
                 HelpTreePanel.access$1500(this.target, false);
                 event.consume();
-            } else if(event.getKeyCode() == 35 && event.isControlDown()) {
+            } else if(event.getKeyCode() == KeyEvent.VK_END && event.isControlDown()) {
                 HelpTreePanel.access$800(this.target);
                 event.consume();
             }

@@ -88,7 +88,7 @@ public final class SettingsPanel implements PanelProvider {
         listLabel.setLabelFor(editor.getTable());
         // Mnemonic 86 is the key code for 'V'; the label moves focus to the table because of
         // setLabelFor above.
-        listLabel.setDisplayedMnemonic(86);
+        listLabel.setDisplayedMnemonic(java.awt.event.KeyEvent.VK_V);
         iconLabel.setIcon(Icons.infoIcon.createIcon(this, false));
         iconLabel.setFont(PortalLookAndFeel.getBoldFont());
         iconLabel.setVerticalAlignment(SwingConstants.TOP);
