@@ -22,11 +22,11 @@ final class ContextMenuHandler extends MouseAdapter{
   public final void mouseReleased(MouseEvent mouseevent){
     // Button 1 is BUTTON1 and 3 is BUTTON3; a click count of 2 or more means a triple click fires
     // the action again.
-    if(mouseevent.getButton() == 1 && mouseevent.getClickCount() >= 2){
+    if(mouseevent.getButton() == MouseEvent.BUTTON1 && mouseevent.getClickCount() >= 2){
       if(!owner.state.isLocked()){
         ActionDispatcher2.getInstance().fireAction("ConfEditCircuits", null, this);
       }
-    }else if(mouseevent.getButton() == 3
+    }else if(mouseevent.getButton() == MouseEvent.BUTTON3
         && owner.menuItems.size() > 0){
       JPopupMenu jpopupmenu = new JPopupMenu();
       // The same items go into a new menu each time; Swing's add takes an item out of any earlier

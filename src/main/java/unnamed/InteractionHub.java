@@ -111,7 +111,7 @@ public final class InteractionHub {
         this.lastMouseEvent = event;
         if (!this.disabled) {
             // Only a single left click changes the value; other clicks still reach mouse handlers.
-            if (event.getClickCount() == 1 && event.getButton() == 1) {
+            if (event.getClickCount() == 1 && event.getButton() == MouseEvent.BUTTON1) {
                 this.setValue(item);
             }
 
@@ -135,7 +135,7 @@ public final class InteractionHub {
 
     public final void handleMouseRelease(Object item, MouseEvent event) {
         if (!this.disabled) {
-            if (event.getClickCount() == 1 && event.getButton() == 1) {
+            if (event.getClickCount() == 1 && event.getButton() == MouseEvent.BUTTON1) {
                 this.setValue(item);
             }
 
