@@ -160,7 +160,7 @@ public final class AlarmLogModel extends MonitoringModel
     private EntryKey keyFor(StatisticEvent statisticevent)
     {
         Calendar calendar = statisticevent.getValue().toCalendar();
-        return new EntryKey(this, statisticevent.getStartIndex(), statisticevent.getEventOID(), calendar.get(1), calendar.get(2), calendar.get(5), calendar.get(11), calendar.get(12), calendar.get(13), calendar.getTimeZone().getRawOffset());
+        return new EntryKey(this, statisticevent.getStartIndex(), statisticevent.getEventOID(), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND), calendar.getTimeZone().getRawOffset());
     }
 
     private void processAll()

@@ -205,9 +205,9 @@ public final class CalendarPanel
         // refreshed only on the first call or when the date changes. For example, moving from
         // 10:00 to 14:00 on the same day skips this branch and leaves the date controls as they
         // were.
-        if(previous == null || calendar.get(6) != previous.get(6) || previous.get(1) != calendar.get(1))
+        if(previous == null || calendar.get(Calendar.DAY_OF_YEAR) != previous.get(Calendar.DAY_OF_YEAR) || previous.get(Calendar.YEAR) != calendar.get(Calendar.YEAR))
         {
-            int year = this.calendar.get(1);
+            int year = this.calendar.get(Calendar.YEAR);
             if(yearBox.getItemCount() == 0)
             {
                 // The year list is filled once, with 1970 through 2100. A year outside that range
@@ -274,14 +274,14 @@ public final class CalendarPanel
      */
     private void populateMonths(Calendar calendar)
     {
-        int minMonth = this.calendar.getActualMinimum(2);
-        int maxMonth = this.calendar.getActualMaximum(2);
+        int minMonth = this.calendar.getActualMinimum(Calendar.MONTH);
+        int maxMonth = this.calendar.getActualMaximum(Calendar.MONTH);
         Calendar monthCalendar = (Calendar)this.calendar.clone();
         Vector vector = new Vector();
         SimpleDateFormat simpledateformat = new SimpleDateFormat("MMMM", getLocale());
         for(int month = minMonth; month <= maxMonth; month++)
         {
-            monthCalendar.set(2, month);
+            monthCalendar.set(Calendar.MONTH, month);
             String s = simpledateformat.format(monthCalendar.getTime());
             vector.add(s);
         }
@@ -300,7 +300,7 @@ public final class CalendarPanel
     final void highlightSelectedDay()
     {
         dayTable.setModel(tableModel);
-        int day = calendar.get(5);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
         for(int j = 0; j < dayTable.getRowCount(); j++)
         {
             for(int k = 0; k < dayTable.getColumnCount(); k++)
@@ -371,14 +371,14 @@ public final class CalendarPanel
     {
         Integer year = (Integer)panel.yearBox.getSelectedItem();
         Calendar calendar;
-        (calendar = (Calendar)panel.calendar.clone()).set(5, 1);
-        calendar.set(1, year.intValue());
+        (calendar = (Calendar)panel.calendar.clone()).set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.YEAR, year.intValue());
         // keep month and day inside the range of the chosen year
-        if(calendar.getActualMaximum(2) < panel.calendar.get(2))
-            panel.calendar.set(2, calendar.getActualMaximum(2));
-        if(calendar.getActualMaximum(5) < panel.calendar.get(5))
-            panel.calendar.set(5, calendar.getActualMaximum(5));
-        panel.calendar.set(1, year.intValue());
+        if(calendar.getActualMaximum(Calendar.MONTH) < panel.calendar.get(Calendar.MONTH))
+            panel.calendar.set(Calendar.MONTH, calendar.getActualMaximum(Calendar.MONTH));
+        if(calendar.getActualMaximum(Calendar.DAY_OF_MONTH) < panel.calendar.get(Calendar.DAY_OF_MONTH))
+            panel.calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        panel.calendar.set(Calendar.YEAR, year.intValue());
         panel.tableModel.refresh();
         panel.updater.setActive(false);
         panel.highlightSelectedDay();
@@ -394,12 +394,12 @@ public final class CalendarPanel
     {
         Calendar calendar = (Calendar)panel.calendar.clone();
         int month = panel.monthBox.getSelectedIndex();
-        calendar.set(5, 1);
-        calendar.set(2, month);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.MONTH, month);
         // keep the day inside the range of the chosen month
-        if(calendar.getActualMaximum(5) < panel.calendar.get(5))
-            panel.calendar.set(5, calendar.getActualMaximum(5));
-        panel.calendar.set(2, month);
+        if(calendar.getActualMaximum(Calendar.DAY_OF_MONTH) < panel.calendar.get(Calendar.DAY_OF_MONTH))
+            panel.calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        panel.calendar.set(Calendar.MONTH, month);
         panel.tableModel.refresh();
         panel.highlightSelectedDay();
         panel.updater.setActive(false);
@@ -425,10 +425,10 @@ public final class CalendarPanel
         Calendar calendar = (Calendar)panel.calendar.clone();
         calendar.setTime((Date)panel.timeSpinner.getValue());
         // only the time of day is taken from the spinner
-        copyField(panel.calendar, calendar, 11);
-        copyField(panel.calendar, calendar, 12);
-        copyField(panel.calendar, calendar, 13);
-        copyField(panel.calendar, calendar, 14);
+        copyField(panel.calendar, calendar, Calendar.HOUR_OF_DAY);
+        copyField(panel.calendar, calendar, Calendar.MINUTE);
+        copyField(panel.calendar, calendar, Calendar.SECOND);
+        copyField(panel.calendar, calendar, Calendar.MILLISECOND);
         panel.timer.cancel();
     }
 

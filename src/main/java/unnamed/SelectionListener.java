@@ -22,7 +22,7 @@ final class SelectionListener
         }
         final int selectedIndex = CalendarPanel.getSelectedDay(owner);
         // Unchanged selection exits early to avoid redundant refreshes.
-        if (owner.calendar.get(5) == selectedIndex) {
+        if (owner.calendar.get(java.util.Calendar.DAY_OF_MONTH) == selectedIndex) {
             return;
         }
         // Index 0 clears the selection instead of being stored.
@@ -30,7 +30,7 @@ final class SelectionListener
             owner.highlightSelectedDay();
             return;
         } else {
-            owner.calendar.set(5, selectedIndex);
+            owner.calendar.set(java.util.Calendar.DAY_OF_MONTH, selectedIndex);
             owner.updater.setActive(false);
             return;
         }

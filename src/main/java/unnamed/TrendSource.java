@@ -94,7 +94,7 @@ public final class TrendSource implements PublishedValue2 {
         Calendar cal = current.toCalendar();
         // Field 12 is Calendar.MINUTE, so the period ends intervalMinutes after its start, for
         // example 00:00 plus 15 gives 00:15.
-        cal.add(12, this.intervalMinutes);
+        cal.add(Calendar.MINUTE, this.intervalMinutes);
         ZonedDate next = new ZonedDate(cal.getTime(), cal.getTimeZone());
         // The filter is checked against the period end, and a rejected period is never added to
         // the map.
