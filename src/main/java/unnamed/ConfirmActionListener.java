@@ -22,7 +22,7 @@ final class ConfirmActionListener implements ActionListener
             this.model.setValue(OptionValue.enabled);
             return;
         }
-        if (JOptionPane.showConfirmDialog(null, Messages.confirmMessage.format(new String[0]), Messages.confirmTitle.format(new String[0]), 0) != 0) {
+        if (JOptionPane.showConfirmDialog(null, Messages.confirmMessage.format(new String[0]), Messages.confirmTitle.format(new String[0]), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
             return;
         }
         // The 60.0 value is written before the disabled state, so it is already in place when the

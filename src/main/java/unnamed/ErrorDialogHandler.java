@@ -35,7 +35,7 @@ final class ErrorDialogHandler implements ObjectListener
                 this.handler.handle(selectAddress);
             }
             else {
-                JOptionPane.showMessageDialog(MainFrame.getFrame(), LocalizedText.errorPrefix.format(new String[0]) + " " + AppInfo.getProductName() + LocalizedText.toIduPartner.format(new String[0]) + Messages.errorHint.format(new String[0]), "Error", 0);
+                JOptionPane.showMessageDialog(MainFrame.getFrame(), LocalizedText.errorPrefix.format(new String[0]) + " " + AppInfo.getProductName() + LocalizedText.toIduPartner.format(new String[0]) + Messages.errorHint.format(new String[0]), "Error", JOptionPane.ERROR_MESSAGE);
             }
         }
     }

@@ -15,9 +15,9 @@ final class ExitConfirmationTask implements Runnable {
      */
     public final void run() {
         Object message = GuiManager.wrapIfLarge(TextFormat.toMessage(this.context.owner.name));
-        int result = JOptionPane.showOptionDialog(this.context.owner.owner.frame, message, LocalizedText.warning.join(new String[0]), 2, 2, null, null, null);
+        int result = JOptionPane.showOptionDialog(this.context.owner.owner.frame, message, LocalizedText.warning.join(new String[0]), JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE, null, null, null);
         int choice;
-        if ((choice = result == 0 ? 1 : 0) != 0) {
+        if ((choice = result == JOptionPane.OK_OPTION ? 1 : 0) != 0) {
             this.context.owner.data.getSources();
         } else {
             System.exit(0);

@@ -821,8 +821,8 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
             parent,
             new Object[]{ message, box },
             Messages.CONFIRM_TITLE.format(new String[0]),
-            0,
-            2,
+            JOptionPane.YES_NO_OPTION,
+            JOptionPane.WARNING_MESSAGE,
             null,
             new Object[]
             {
