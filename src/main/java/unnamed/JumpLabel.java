@@ -96,7 +96,7 @@ public final class JumpLabel {
                 // Jump offsets are relative to the source instruction, e.g. position 100 and
                 // source 40 gives 60.
                 int ipOffset = position - sourceIpo;
-                if (ipOffset < -32768 || ipOffset > 32767) {
+                if (ipOffset < Short.MIN_VALUE || ipOffset > Short.MAX_VALUE) {
                     // offset does not fit in 16 bits: change the opcode before the offset
                     int support;
                     // The opcode byte sits just before the offset. Opcodes up to 168 get 49 added

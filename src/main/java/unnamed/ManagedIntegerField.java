@@ -22,7 +22,7 @@ import syviza.definition.ObjectDef;
                                final DottedValue instance, final int i) {
         // The initial value is i and the range is the full int
         // range, so range checks never fail through this path.
-        this(name, objectdef, instance, i, -2147483648, 2147483647);
+        this(name, objectdef, instance, i, Integer.MIN_VALUE, Integer.MAX_VALUE);
     }
 
     private ManagedIntegerField(final String name, final ObjectDef objectdef,

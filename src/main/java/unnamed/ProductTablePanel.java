@@ -358,7 +358,7 @@ public final class ProductTablePanel implements ComponentProvider {
     /**
      * Sentinel that cannot equal a row count.
      */
-    int lastRowCount = -2147483648;
+    int lastRowCount = Integer.MIN_VALUE;
     JScrollPane scrollPane;
     ItemTableModel tableModel;
     final ConfigManager listing;

@@ -64,7 +64,7 @@ public final class SplitLayout
 
   public Dimension maximumLayoutSize(Container target)
   {
-    return new Dimension(2147483647, 2147483647);
+    return new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE);
   }
 
   public void addLayoutComponent(String name, Component comp)
