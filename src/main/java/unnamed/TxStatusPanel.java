@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Color;
+import java.awt.Image;
 import java.awt.Insets;
 import java.awt.Point;
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public final class TxStatusPanel
   {
     IconResource resource = Icons.linkStatusIcon;
     // The link icon is scaled to 16 by 16 pixels; hint 4 is Image.SCALE_SMOOTH.
-    statusIcon = new ImageIcon(resource.getIcon(this, false).getImage().getScaledInstance(16, 16, 4));
+    statusIcon = new ImageIcon(resource.getIcon(this, false).getImage().getScaledInstance(16, 16, Image.SCALE_SMOOTH));
     root = new ManagedPanel(new FormLayout());
     topPanel = new ManagedPanel(new OverlayLayout());
     ledPanel = new ManagedPanel(new AbsoluteLayout());
