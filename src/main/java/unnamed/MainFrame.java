@@ -158,7 +158,7 @@ public final class MainFrame extends JFrame
         window.setVisible(true);
         // 0 is Frame.NORMAL, which restores a minimised frame when it is shown.
         if(window instanceof Frame)
-            ((Frame)window).setState(0);
+            ((Frame)window).setState(Frame.NORMAL);
     }
 
     public final void hideWindow(Window window)
