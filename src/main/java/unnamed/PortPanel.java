@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Color;
+import java.awt.GridBagConstraints;
 import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.KeyListener;
@@ -85,13 +86,13 @@ public final class PortPanel implements ViewContainer {
         // Labels stacked vertically between two spacers
         JPanel panel = new JPanel(new FormLayout());
         panel.setOpaque(true);
-        panel.add(new SpacerPanel(), new GridConstraints(0, 0, 1, 1, 0.0, 1.0, 11, 0, new Insets(0, 0, 0, 0), 0, 0));
-        panel.add(this.statusLabel, new GridConstraints(0, 1, 1, 1, 0.0, 1.0, 11, 0, new Insets(0, 0, 0, 0), 0, 0));
-        panel.add(this.portLabel, new GridConstraints(0, 2, 1, 1, 1.0, 1.0, 11, 0, new Insets(0, 0, 0, 0), 0, 0));
-        panel.add(this.countLabel, new GridConstraints(0, 3, 1, 1, 0.0, 0.0, 11, 0, new Insets(0, 1, 0, 1), 0, 0));
-        panel.add(this.unitLeftLabel, new GridConstraints(0, 4, 1, 1, 0.0, 0.0, 11, 0, new Insets(0, 1, 0, 1), 0, 0));
-        panel.add(this.unitRightLabel, new GridConstraints(0, 5, 1, 1, 0.0, 0.0, 11, 0, new Insets(0, 1, 0, 1), 0, 0));
-        panel.add(new SpacerPanel(), new GridConstraints(0, 6, 1, 1, 0.0, 1.0, 11, 0,
+        panel.add(new SpacerPanel(), new GridConstraints(0, 0, 1, 1, 0.0, 1.0, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        panel.add(this.statusLabel, new GridConstraints(0, 1, 1, 1, 0.0, 1.0, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        panel.add(this.portLabel, new GridConstraints(0, 2, 1, 1, 1.0, 1.0, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        panel.add(this.countLabel, new GridConstraints(0, 3, 1, 1, 0.0, 0.0, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 1, 0, 1), 0, 0));
+        panel.add(this.unitLeftLabel, new GridConstraints(0, 4, 1, 1, 0.0, 0.0, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 1, 0, 1), 0, 0));
+        panel.add(this.unitRightLabel, new GridConstraints(0, 5, 1, 1, 0.0, 0.0, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 1, 0, 1), 0, 0));
+        panel.add(new SpacerPanel(), new GridConstraints(0, 6, 1, 1, 0.0, 1.0, GridBagConstraints.NORTH, GridBagConstraints.NONE,
                 new Insets(0, this.settings.hasWideLabels() ? 80 : 50, 0, 0), 0, 0));
         this.rootPanel.add(panel);
         this.statusLabel.setFont(PortalLookAndFeel.getStatusFont());

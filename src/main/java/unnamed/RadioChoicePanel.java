@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.List;
 
@@ -71,13 +72,13 @@ public final class RadioChoicePanel
     // Both radios share row 0 at columns 1 and 2; the spacer at column 3, row 1 takes all extra
     // space.
     panel1.add(presenter.firstRadio,
-               GridConstraints.constraints(1, 0, 1, 1, 0.0, 0.0, 17, 0,
+               GridConstraints.constraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                           GridConstraints.DEFAULT_INSETS));
     panel1.add(presenter.secondRadio,
-               GridConstraints.constraints(2, 0, 1, 1, 0.0, 0.0, 17, 0,
+               GridConstraints.constraints(2, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                           GridConstraints.DEFAULT_INSETS));
     panel1.add(new SpacerPanel(),
-               GridConstraints.constraints(3, 1, 1, 1, 1.0, 1.0, 18, 1,
+               GridConstraints.constraints(3, 1, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
                                           new Insets(0, 0, 0, 0)));
 
     this.contentPanel = panel1;

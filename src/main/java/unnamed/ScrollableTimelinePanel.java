@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.GridBagConstraints;
 import java.awt.Point;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
@@ -106,7 +107,7 @@ public final class ScrollableTimelinePanel extends ManagedPanel {
 		scaledLayout.applyStyle(zoomModel);
 		view.add(scaledLayout.getPanel(),
 		GridConstraints.create(0,items.size(),1,1,1.0D,scaledLayout
-				.getBaseSize(),18,1,GridConstraints.DEFAULT));
+				.getBaseSize(),GridBagConstraints.NORTHWEST,GridBagConstraints.BOTH,GridConstraints.DEFAULT));
 		items.add(scaledLayout);
 	}
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.List;
 
@@ -68,9 +69,9 @@ public final class ServicePanel implements PanelProvider {
         toolbar.addPublisher(toolbarState);
 
         JPanel toolbarPanel = new JPanel(new FormLayout());
-        toolbarPanel.add(objectPanel, new GridConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(6, 12, 6, 6), 0, 0));
+        toolbarPanel.add(objectPanel, new GridConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 12, 6, 6), 0, 0));
         toolbarPanel.add(toolbar.getComponent(),
-                new GridConstraints(1, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(6, 6, 12, 12), 0, 0));
+                new GridConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 6, 12, 12), 0, 0));
         toolbarPanel.add(new Filler(), new GridConstraints(2, 0, (byte) 0).fillHorizontal().build());
 
         root.add(toolbarPanel, BorderLayout.NORTH);

@@ -9,6 +9,7 @@
 package unnamed;
 
 import java.awt.Color;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.JLabel;
@@ -229,7 +230,7 @@ public final class SettingsPanel11 implements PanelProvider {
     // formPanel goes at cell (0,0) of outerPanel, indented 12 pixels on the left.
     self1.outerPanel.add(
         self1.formPanel,
-        wmt.common.gui.utilities.GridConstraints.create(0, 0, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 12, 0, 0)));
+        wmt.common.gui.utilities.GridConstraints.create(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 0, 0)));
     // formPanel rows: 0 is the amount check box, 1 the retry count, 2 the retry interval with
     // countLabel, 3 tablePanel across three columns, and 4 the server grid across three columns.
     self1.formPanel.add(
@@ -282,7 +283,7 @@ public final class SettingsPanel11 implements PanelProvider {
             .build());
     self1.formPanel.add(
         self1.tablePanel,
-        wmt.common.gui.utilities.GridConstraints.create(0, 3, 3, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 3, 0, 0)));
+        wmt.common.gui.utilities.GridConstraints.create(0, 3, 3, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 3, 0, 0)));
     // A growing spacer at column 2, row 0 takes the spare width beside the amount check box.
     self1.formPanel.add(
         new SpacerPanel(),
@@ -295,7 +296,7 @@ public final class SettingsPanel11 implements PanelProvider {
             .build());
     self1.formPanel.add(
         self1.gridView.getComponent(),
-        wmt.common.gui.utilities.GridConstraints.create(0, 4, 3, 1, 0.0D, 0.0D, 18, 1, new Insets(6, 3, 0, 0)));
+        wmt.common.gui.utilities.GridConstraints.create(0, 4, 3, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 3, 0, 0)));
     // The growing spacer at (1,1) soaks up extra space in outerPanel, away from formPanel.
     self1.outerPanel.add(
         new SpacerPanel(),

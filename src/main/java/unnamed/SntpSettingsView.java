@@ -10,6 +10,7 @@
 package unnamed;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -99,7 +100,7 @@ public final class SntpSettingsView implements PanelProvider
         // Address list sits in column 0, spanning rows 1 to 4, anchored north-west (18) and
         // filling both ways (1), with 36 pixels of right inset separating it from the right
         // column.
-        this.contentPanel.add(this.addressField.getComponent(), GridConstraints.create(0, 1, 1, 4, 0.0D, 0.0D, 18, 1, new Insets(3, 3, 0, 36)));
+        this.contentPanel.add(this.addressField.getComponent(), GridConstraints.create(0, 1, 1, 4, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(3, 3, 0, 36)));
         // The right column stacks status label, status, synchronize button, time zone and
         // empty-list label in rows 1 to 5.
         this.contentPanel.add(this.statusLabel, (new GridConstraints(1, 1, (byte)0)).insets(new Insets(6, 0, 3, 3)).build());

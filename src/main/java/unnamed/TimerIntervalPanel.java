@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.ComboBoxModel;
@@ -66,8 +67,8 @@ public final class TimerIntervalPanel
                 1,
                 0.0D,
                 1.0D,
-                13,
-                0,
+                GridBagConstraints.EAST,
+                GridBagConstraints.NONE,
                 new Insets(6, 0, 0, 0)));
 
       intervalCombo.setName("linkRestoreTimerCombo");
