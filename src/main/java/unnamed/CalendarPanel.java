@@ -233,7 +233,7 @@ public final class CalendarPanel
         // followed by two fixed 24-hour patterns. TimeFormatSet receives all of them, plus an
         // HH:mm:ss pattern and the calendar's zone.
         DateFormat formats[] = {
-            DateFormat.getTimeInstance(3, locale), DateFormat.getTimeInstance(2, locale), DateFormat.getTimeInstance(1, locale), DateFormat.getTimeInstance(0, locale), new SimpleDateFormat("HH:mm:ss"), new SimpleDateFormat("HH:mm")
+            DateFormat.getTimeInstance(DateFormat.SHORT, locale), DateFormat.getTimeInstance(DateFormat.MEDIUM, locale), DateFormat.getTimeInstance(DateFormat.LONG, locale), DateFormat.getTimeInstance(DateFormat.FULL, locale), new SimpleDateFormat("HH:mm:ss"), new SimpleDateFormat("HH:mm")
         };
         TimeFormatSet set = new TimeFormatSet(formats, new SimpleDateFormat("HH:mm:ss"), timezone);
         timeEditor.getTextField().setFormatterFactory(new DefaultFormatterFactory(new DateFormatter(set)));
