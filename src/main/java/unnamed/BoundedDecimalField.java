@@ -51,7 +51,7 @@ public final class BoundedDecimalField extends FilteredTextField {
         // Rounding mode 5 is BigDecimal.ROUND_HALF_DOWN, so a value exactly halfway between two
         // steps goes to the one nearer zero; with step 0.5, 1.25 divides to 2.5, rounds to 2 and
         // becomes 1.0.
-        stepValue = decimal.divide(step, 0, 5);
+        stepValue = decimal.divide(step, 0, BigDecimal.ROUND_HALF_DOWN);
         decimal = stepValue.multiply(step);
       }
       // Clamping runs after snapping, so a bound that is not a multiple of the step can still
