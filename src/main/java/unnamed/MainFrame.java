@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Frame;
@@ -43,7 +44,7 @@ public final class MainFrame extends JFrame
         errorPanel = errorindicatorpanel;
         // 56 is the mask for mouse, mouse-motion and key events, so any such input is passed to
         // the tracker.
-        getToolkit().addAWTEventListener(new ActivityTracker(this), 56L);
+        getToolkit().addAWTEventListener(new ActivityTracker(this), AWTEvent.KEY_EVENT_MASK | AWTEvent.MOUSE_EVENT_MASK | AWTEvent.MOUSE_MOTION_EVENT_MASK);
         addWindowFocusListener(new WindowFocusHandler(this));
         updateTitle();
         setName(Messages.frameName.format(new String[0]));
