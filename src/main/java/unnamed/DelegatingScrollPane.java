@@ -21,7 +21,7 @@ public final class DelegatingScrollPane
     super();
     // Enabling and painting go through this delegate, which calls back into the Internal methods
     // to reach the JScrollPane behaviour.
-    delegate = new DisabledPainter(this, 1);
+    delegate = new DisabledPainter(this, DisabledPainter.VEILED);
   }
 
   /** Passes the enabled state to the delegate. */

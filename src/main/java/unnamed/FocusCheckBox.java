@@ -26,7 +26,7 @@ public final class FocusCheckBox extends JCheckBox implements DisableableCompone
 	public FocusCheckBox() {
 		super();
 		addActionListener( new ActionForwarder3( this ) );
-		focusPainter = new DisabledPainter( this, 0 );
+		focusPainter = new DisabledPainter( this, DisabledPainter.PLAIN );
 	}
 
 	/**

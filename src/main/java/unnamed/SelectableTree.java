@@ -14,7 +14,7 @@ import wmt.common.gui.utilities.DelegatedPaintable;
 import wmt.common.gui.utilities.DisabledPainter;
 
 public final class SelectableTree extends JTree implements DelegatedPaintable {
-   private DisabledPainter paintDelegate = new DisabledPainter(this, 1);
+   private DisabledPainter paintDelegate = new DisabledPainter(this, DisabledPainter.VEILED);
 
    public final void setEnabled(boolean enabled) {
       // Does not call super.setEnabled; only setEnabledDirect changes the JTree's enabled state.
