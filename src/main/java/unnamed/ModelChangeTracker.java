@@ -74,7 +74,7 @@ final class ModelChangeTracker
         // -1 means the code has not been computed yet; it is computed only once
         if (tracker.lastPanelStatus == -1)
             tracker.lastPanelStatus = wmt.common.gui.views.PanelStatusCodes.codeOf(status);
-        if (tracker.lastPanelStatus == 0)
+        if (tracker.lastPanelStatus == wmt.common.gui.views.PanelStatusCodes.NORMAL)
             return true;
         return false;
     }
