@@ -384,7 +384,7 @@ public abstract class AbstractSessionTask extends BackgroundTask
         String buildResult[];
         if (hasWarnings())
         {
-            buildResult = StatusMessage.compose (getState() != 2, location().toString(), warnings);
+            buildResult = StatusMessage.compose (getState() != RESUMED, location().toString(), warnings);
         }
         else
         {
