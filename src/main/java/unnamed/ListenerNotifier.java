@@ -28,7 +28,7 @@ public final class ListenerNotifier implements Refreshable3, Consumer {
             return;
         }
         // A copy, so a listener may detach itself while it is told.
-        List listeners = new ArrayList(AsyncDataSource.access$000(source));
+        List listeners = new ArrayList(AsyncDataSource.listenersOf(source));
         for (Iterator i = listeners.iterator(); i.hasNext();) {
             ((Refreshable3) i.next()).getSources();
         }

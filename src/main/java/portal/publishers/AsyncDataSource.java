@@ -89,14 +89,14 @@ public final class AsyncDataSource
      * Clears the worker reference so a later attach can start a new thread; it always returns
      * null.
      */
-    static Thread access$1200(AsyncDataSource asyncdatasource, Thread thread)
+    static Thread clearWorker(AsyncDataSource asyncdatasource, Thread thread)
     {
       asyncdatasource.worker = null;
       return null;
     }
 
     /** The listeners attached to the source, for the notifier of its cached value. */
-    public static List access$000(AsyncDataSource asyncdatasource)
+    public static List listenersOf(AsyncDataSource asyncdatasource)
     {
       return asyncdatasource.listeners;
     }

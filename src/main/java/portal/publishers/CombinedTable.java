@@ -224,11 +224,11 @@ public final class CombinedTable implements TreeNode, MutableTable {
     }
 
     static boolean setChanged(CombinedTable x0, boolean value) {
-        return access$900(x0, value);
+        return clearChanged(x0, value);
     }
 
     static void refresh(CombinedTable x0) {
-        access$1200(x0);
+        reloadRows(x0);
     }
 
     public static TableColumns create(Class type, TableSource source) {
@@ -253,13 +253,13 @@ public final class CombinedTable implements TreeNode, MutableTable {
     /**
      * Always clears the changed flag and returns false, whatever value is passed.
      */
-    static boolean access$900(CombinedTable x0, boolean value) {
+    static boolean clearChanged(CombinedTable x0, boolean value) {
         x0.changed = false;
         return false;
     }
 
     // Reloads the rows from the source unless local edits are pending; otherwise invalidates the table.
-    static void access$1200(CombinedTable x0) {
+    static void reloadRows(CombinedTable x0) {
         if(x0.table.allValid()) {
             if(!x0.changed) {
                 // previousRows holds the loaded snapshot and the table gets its own copy, so local

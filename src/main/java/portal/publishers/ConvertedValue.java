@@ -109,7 +109,7 @@ public class ConvertedValue implements TreeNode, ValueSource2 {
     }
 
     // Recomputes the converted value from the source; a failed conversion is recorded as an error state.
-    static void access$800(ConvertedValue x0) {
+    static void recompute(ConvertedValue x0) {
         // A non-editable source invalidates the result without attempting conversion.
         if(!x0.source.isEditable()) {
             x0.wrapped.invalidate();

@@ -82,7 +82,7 @@ public class RadioPublishedScalar implements ValueSource, ViewController {
             editor.setValue(value);
     }
 
-    static void access$1200(RadioPublishedScalar scalar, ErrorList errors) {
+    static void setEditorState(RadioPublishedScalar scalar, ErrorList errors) {
         scalar.editor.setState(errors);
     }
 

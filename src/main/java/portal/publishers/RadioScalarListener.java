@@ -26,7 +26,7 @@ final class RadioScalarListener
         // Objects in QUIET_OBJECTS are not logged, but their errors are still passed on.
         if(!RadioPublishedScalar.QUIET_OBJECTS.contains(_radioPublishedScalar.getReference().getObjectDef()))
             System.out.println("ScalarRadioObjectListener::requestFailed " + _radioPublishedScalar.getReference().getOwnerName() + "." + _radioPublishedScalar.getReference().getObjectDef() + " error =" + snmperrorstatus.getStatus());
-        RadioPublishedScalar.access$1200(_radioPublishedScalar, new ErrorList(snmperrorstatus, new ObjectDef[] {
+        RadioPublishedScalar.setEditorState(_radioPublishedScalar, new ErrorList(snmperrorstatus, new ObjectDef[] {
             _radioPublishedScalar.getReference().getObjectDef()
         }));
     }

@@ -13,6 +13,6 @@ final class RefreshAction3 implements Refreshable3 {
   }
 
   public final void getSources() {
-    ConvertedValue.access$800(owner);
+    ConvertedValue.recompute(owner);
   }
 }

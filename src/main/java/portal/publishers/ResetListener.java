@@ -16,7 +16,7 @@ final class ResetListener
 
     public final void getSources()
     {
-        ScalarStrategy.access$800(target);
+        ScalarStrategy.doRebind(target);
     }
 
     private ScalarStrategy target;

@@ -134,7 +134,7 @@ public final class ScalarStrategy implements DescribedNode, ValueSource, ValueSo
     public final void reset() {
     }
 
-    static void access$800(ScalarStrategy strategy) {
+    static void doRebind(ScalarStrategy strategy) {
         rebind(strategy);
     }
 

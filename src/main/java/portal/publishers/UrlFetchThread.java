@@ -37,7 +37,7 @@ final class UrlFetchThread extends Thread {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            AsyncDataSource.access$1200(source, null);
+            AsyncDataSource.clearWorker(source, null);
         }
     }
 

@@ -60,7 +60,7 @@ public final class ActionButton2
      * A click writes the state opposite to the shown one; nothing is written while the button is
      * disabled.
      */
-    static void access$800(ActionButton2 actionbutton2)
+    static void toggleValue(ActionButton2 actionbutton2)
     {
         if(actionbutton2.source == null || !actionbutton2.button.isEnabled() || !actionbutton2.source.hasValue())
             return;
@@ -73,7 +73,7 @@ public final class ActionButton2
     }
 
     /** Shows the bound value again. */
-    static void access$900(ActionButton2 actionbutton2)
+    static void showValue(ActionButton2 actionbutton2)
     {
         boolean available = actionbutton2.source != null && actionbutton2.source.hasValue();
         actionbutton2.button.setEnabled(available);

@@ -15,6 +15,6 @@ final class ActionHandler implements ActionListener {
    }
 
    public final void actionPerformed(ActionEvent event) {
-      ListEditorPanel.access$1500(owner);
+      ListEditorPanel.removeSelectedRow(owner);
    }
 }

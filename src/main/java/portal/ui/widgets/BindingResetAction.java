@@ -14,6 +14,6 @@ final class BindingResetAction implements Refreshable3 {
     }
 
     public void getSources() {
-        ShowingBinder.access$800(this.binder);
+        ShowingBinder.fireUpdate(this.binder);
     }
 }

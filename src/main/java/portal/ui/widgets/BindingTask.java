@@ -26,7 +26,7 @@ final class BindingTask implements Runnable {
 
     public void run() {
         this.binder.unbind();
-        ShowingBinder.access$900(this.binder, this.observables, this.host,
+        ShowingBinder.install(this.binder, this.observables, this.host,
                                  this.action);
     }
 }

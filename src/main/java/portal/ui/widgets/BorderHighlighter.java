@@ -2,7 +2,7 @@
  * Binds a component to a set of published values and sets its border from their combined state.
  * Any error wins over a warning, and warnings count only when the highlighter was built with
  * yellowEnabled. bind stores the target and values before it registers an OwnerRefresher through
- * ShowingBinder, so the refresh step access$800 can read both.
+ * ShowingBinder, so the refresh step updateBorder can read both.
  */
 package portal.ui.widgets;
 
@@ -32,7 +32,7 @@ public final class BorderHighlighter
   }
   
   // Red border on any error, yellow on a warning (if enabled), otherwise an empty border.
-  static void access$800(BorderHighlighter highlighter)
+  static void updateBorder(BorderHighlighter highlighter)
   {
     boolean hasError = false;
     boolean hasWarning = false;

@@ -108,7 +108,7 @@ public class ButtonField
     /** true while the bound condition holds and no press is waiting to be dismissed. */
     public final boolean isButtonEnabled()
     {
-        return access$1200(this) && Boolean.TRUE.equals(enabledFlag.getValue());
+        return isSourceVisible(this) && Boolean.TRUE.equals(enabledFlag.getValue());
     }
 
     public final JComponent getComponent()
@@ -131,7 +131,7 @@ public class ButtonField
         return button;
     }
 
-    static boolean access$1200(ButtonField buttonfield)
+    static boolean isSourceVisible(ButtonField buttonfield)
     {
         // False when no source is bound or it has no value yet.
         return buttonfield.visibleSource != null && buttonfield.visibleSource.hasValue() && ((Boolean)buttonfield.visibleSource.getValue()).booleanValue();

@@ -15,6 +15,6 @@ final class ButtonUpdater
 
     public final void getSources()
     {
-        ActionButton2.access$900(owner);
+        ActionButton2.showValue(owner);
     }
 }

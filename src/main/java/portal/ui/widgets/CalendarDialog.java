@@ -1,7 +1,7 @@
 /*
  * Shows a modal date picker that edits a ZonedDate held in a ValueSource2. showDialog loads the
- * current value into the CalendarPanel, centres the dialog and shows it. access$800 moves the
- * panel to the current date. access$900 writes the panel's calendar back as a ZonedDate and then
+ * current value into the CalendarPanel, centres the dialog and shows it. selectToday moves the
+ * panel to the current date. acceptSelection writes the panel's calendar back as a ZonedDate and then
  * closes the dialog through hideDialog. The button and escape-key listeners created in the
  * constructor each hold this dialog.
  */
@@ -87,13 +87,13 @@ final class CalendarDialog
     dialog.dispose();
   }
   
-  static void access$800(CalendarDialog owner)
+  static void selectToday(CalendarDialog owner)
   {
     // Calendar.getInstance() uses the default time zone and locale.
     owner.calendarPanel.setCalendar(Calendar.getInstance());
   }
   
-  static void access$900(CalendarDialog owner)
+  static void acceptSelection(CalendarDialog owner)
   {
     Calendar calendar = owner.calendarPanel.getCalendar();
     // The value is written before the dialog is hidden, so the selection is already updated when

@@ -325,7 +325,7 @@ public final class ComboBoxField
     {
         if(itemsSource.getValue() == null)
             return;
-        access$1200(this);
+        reloadItems(this);
         syncSelection();
     }
 
@@ -406,13 +406,13 @@ public final class ComboBoxField
     /**
      * Defers the reload through the dispatcher instead of running it inline.
      */
-    static void access$1100(ComboBoxField comboboxfield)
+    static void scheduleReload(ComboBoxField comboboxfield)
     {
         Dispatcher.dispatch(new SelectionPusher(comboboxfield));
     }
 
     // reloads the combo items when they differ from the current item list
-    static void access$1200(ComboBoxField comboboxfield)
+    static void reloadItems(ComboBoxField comboboxfield)
     {
         if(((ValueSource2)comboboxfield.itemsSource.getValue()).hasValue())
         {

@@ -31,8 +31,8 @@ final class EditableUpdater2 implements Refreshable3 {
       owner.field.setEditable(isEditable);
 
       if (owner.labelSource != null) {
-         LabeledField.access$1300(owner, isFieldActive, owner.field);
-         LabeledField.access$1300(owner, isFieldActive, owner.label);
+         LabeledField.setEnabledIfChanged(owner, isFieldActive, owner.field);
+         LabeledField.setEnabledIfChanged(owner, isFieldActive, owner.label);
       }
 
       if (isModelActive) {

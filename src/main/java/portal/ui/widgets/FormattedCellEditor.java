@@ -72,11 +72,11 @@ public final class FormattedCellEditor
         editor.commitValue(editor.originalValue, Color.RED);
     }
 
-    static void access$1600(FormattedCellEditor editor, Object value) {
+    static void commitParsed(FormattedCellEditor editor, Object value) {
         editor.commitValue(value, Color.BLACK);
     }
 
-    static void access$1700(FormattedCellEditor editor) {
+    static void doRevertText(FormattedCellEditor editor) {
         revertText(editor);
     }
 

@@ -49,7 +49,7 @@ public final class ItemPanel {
       this.tertiary = tertiaryCriteria;
       // Registers with the owner before binding, so the owner's rebuild sees this entry.
       tabbedPanel.tabEntries.add(this);
-      TabbedPanelWidget.access$1400(tabbedPanel);
+      TabbedPanelWidget.rebindTabs(tabbedPanel);
       binder.bindAll(new Observable[]{primary, secondary, tertiary}, panel, new ConditionalVisibilityUpdater(this, tabbedPanel));
    }
 
@@ -70,6 +70,6 @@ public final class ItemPanel {
       primary = capabilitySrc;
       secondary = enabledValue;
       tertiary = configuredSrc;
-      TabbedPanelWidget.access$1400(owner);
+      TabbedPanelWidget.rebindTabs(owner);
    }
 }

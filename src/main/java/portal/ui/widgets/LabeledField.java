@@ -79,7 +79,7 @@ public final class LabeledField
         }
     }
 
-    static void access$1300(LabeledField field, boolean enabled, Component component) {
+    static void setEnabledIfChanged(LabeledField field, boolean enabled, Component component) {
         field.setEnabledIfChanged(enabled, component);
     }
 }

@@ -170,7 +170,7 @@ public final class ListEditorPanel implements ComponentProvider {
 
     /** Updates the buttons, the content's visibility and the rows from the data source. */
     void refresh() {
-        access$1600(this);
+        updateFromSource(this);
     }
 
     void setContentVisible(boolean visible) {
@@ -200,7 +200,7 @@ public final class ListEditorPanel implements ComponentProvider {
     }
 
     // removes the selected row and keeps a nearby row selected
-    static void access$1500(ListEditorPanel editor) {
+    static void removeSelectedRow(ListEditorPanel editor) {
         editor.stopEditing();
         int selectedRow = editor.table.getSelectionModel().getMinSelectionIndex();
 
@@ -227,7 +227,7 @@ public final class ListEditorPanel implements ComponentProvider {
      * Add is enabled only below the source's maxSize, and remove only when there is at least one
      * row.
      */
-    static void access$1600(ListEditorPanel editor) {
+    static void updateFromSource(ListEditorPanel editor) {
         editor.ensureSelection();
         if (editor.dataSource instanceof EditableIndexedSource) {
             editor.buttonPanel.setManagedEnabled(editor.addButton,

@@ -70,7 +70,7 @@ public final class ListPanel implements ComponentProvider {
     * Looks up the whole values list. With no match, the default action is applied and the holder
     * is disabled.
     */
-   static void access$800(final ListPanel panel, final int index, final ConvertedValue value) {
+   static void applyValue(final ListPanel panel, final int index, final ConvertedValue value) {
       panel.values.set(index, value.hasValue() ? value.getValue() : PLACEHOLDER);
       final QuadBinding action = (QuadBinding) panel.actions.get(panel.values);
 
@@ -84,9 +84,9 @@ public final class ListPanel implements ComponentProvider {
       }
    }
 
-   /** Same as access$800. */
+   /** Same as applyValue. */
    static void handleSelection(final ListPanel panel, final int index, final ConvertedValue value) {
-      access$800(panel, index, value);
+      applyValue(panel, index, value);
    }
 
    static {

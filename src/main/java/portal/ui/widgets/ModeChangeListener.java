@@ -13,7 +13,7 @@ final class ModeChangeListener
         // feed back.
         if(owner.updateDepth == 0)
         {
-            portal.ui.widgets.ComboBoxField.access$1100(owner);
+            portal.ui.widgets.ComboBoxField.scheduleReload(owner);
         }
     }
 

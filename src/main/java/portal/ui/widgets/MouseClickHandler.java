@@ -16,6 +16,6 @@ final class MouseClickHandler extends MouseAdapter
 
     public final void mouseClicked(MouseEvent mouseevent)
     {
-        ActionButton2.access$800(owner);
+        ActionButton2.toggleValue(owner);
     }
 }

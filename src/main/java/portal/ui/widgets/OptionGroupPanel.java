@@ -233,15 +233,15 @@ public final class OptionGroupPanel implements ActionListener, ComponentProvider
 
     boolean vertical = true;
 
-    static void access$1100(final OptionGroupPanel owner) {
+    static void doRebuildButtons(final OptionGroupPanel owner) {
         rebuildButtons(owner);
     }
 
-    static void access$1200(final OptionGroupPanel owner) {
+    static void doSelectCurrent(final OptionGroupPanel owner) {
         selectCurrent(owner);
     }
 
-    static void access$1300(final OptionGroupPanel owner) {
+    static void doUpdateButtons(final OptionGroupPanel owner) {
         updateButtons(owner);
     }
 

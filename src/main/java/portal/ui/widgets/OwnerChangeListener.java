@@ -12,7 +12,7 @@ final class OwnerChangeListener
      */
     public final void onDataChanged(SourceEvent sourceevent)
     {
-        SpinnerWidget.access$800(owner);
+        SpinnerWidget.writeValue(owner);
     }
 
     private SpinnerWidget owner;

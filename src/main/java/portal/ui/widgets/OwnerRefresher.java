@@ -24,7 +24,7 @@ final class OwnerRefresher implements Refreshable3
 	@Override public void getSources()
 	{
 		// Every refresh is passed straight to the owner.
-		BorderHighlighter.access$800(owner);
+		BorderHighlighter.updateBorder(owner);
 	}
 
 	//=============

@@ -14,7 +14,7 @@ final class ResetActionListener
   public final void actionPerformed(ActionEvent event)
   {
     // Clears every entry in the list.
-    CalendarDialog.access$900(this.owner);
+    CalendarDialog.acceptSelection(this.owner);
   }
 
   private CalendarDialog owner;

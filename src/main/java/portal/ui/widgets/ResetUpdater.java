@@ -9,7 +9,7 @@ final class ResetUpdater
     public final void getSources()
     {
         // Any source change resets the owning field.
-        ComboBoxField.access$1200(owner);
+        ComboBoxField.reloadItems(owner);
     }
 
     private ComboBoxField owner;

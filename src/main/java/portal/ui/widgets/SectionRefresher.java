@@ -14,6 +14,6 @@ final class SectionRefresher implements Refreshable3 {
    }
 
    public final void getSources() {
-      TabbedPanelWidget.access$1200(owner);
+      TabbedPanelWidget.rebuildTabs(owner);
    }
 }

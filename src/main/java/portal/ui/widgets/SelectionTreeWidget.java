@@ -2,7 +2,7 @@
  * Shows a single-root tree in a scroll pane, set up from a NodeSpec, and binds it to a
  * ValueSource2 through a TreeModelUpdater registered with ShowingBinder. setFilter expands the
  * parents of matching nodes at once when the bound source has a value. Otherwise it keeps the
- * filter in pendingFilter, which access$1400 clears.
+ * filter in pendingFilter, which clearPendingFilter clears.
  */
 package portal.ui.widgets;
 
@@ -131,7 +131,7 @@ public final class SelectionTreeWidget
   /**
    * Clears any waiting filter and always returns null, whatever filter is passed.
    */
-  static ObjectFilter access$1400(SelectionTreeWidget widget, ObjectFilter filter)
+  static ObjectFilter clearPendingFilter(SelectionTreeWidget widget, ObjectFilter filter)
   {
     widget.pendingFilter = null;
     return null;

@@ -1,6 +1,6 @@
 /*
- * Refresh callback that passes a source's state to a StatusLabelPanel. It calls access$800 when
- * the source has no value, and otherwise access$900 with the value cast to EnumBase.
+ * Refresh callback that passes a source's state to a StatusLabelPanel. It calls showNoStatus when
+ * the source has no value, and otherwise showStatus with the value cast to EnumBase.
  */
 package portal.ui.widgets;
 
@@ -13,9 +13,9 @@ final class SelectionUpdater
   public final void getSources()
   {
     if (!source.hasValue()) {
-      StatusLabelPanel.access$800(target);
+      StatusLabelPanel.showNoStatus(target);
     } else {
-      StatusLabelPanel.access$900(target, (EnumBase)source.getValue());
+      StatusLabelPanel.showStatus(target, (EnumBase)source.getValue());
     }
   }
   

@@ -281,7 +281,7 @@ public final class ShowingBinder
 	public final void flush() { unbind(); }
 	public final void invalidate() { unbind(); }
 
-	static void access$800(ShowingBinder binder) { binder.fireUpdate(); }
+	static void fireUpdate(ShowingBinder binder) { binder.fireUpdate(); }
 
-	static void access$900(ShowingBinder binder, Observable[] observables, Component component, Refreshable3 updateAction) { binder.install(observables, component, updateAction); }
+	static void install(ShowingBinder binder, Observable[] observables, Component component, Refreshable3 updateAction) { binder.install(observables, component, updateAction); }
 }

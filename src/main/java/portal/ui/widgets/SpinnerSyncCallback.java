@@ -21,7 +21,7 @@ final class SpinnerSyncCallback
                 owner.busy = true;
                 int i = ((IntHolder)owner.source.getValue()).intValue();
                 owner.spinner.setValue(ValueHolder3.boxInt(i));
-                SpinnerWidget.access$1500(owner, true);
+                SpinnerWidget.markReady(owner, true);
             }
             finally
             {

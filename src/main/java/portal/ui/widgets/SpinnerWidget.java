@@ -2,7 +2,7 @@
  * Wraps a ValidatingSpinner over a TimeSpinnerModel inside a ManagedPanel and pushes the edited
  * integer into a bound ValueSource2. bind clears the ready flag, drops the old bindings and binds,
  * through ShowingBinder, to both the value source and a readiness source via SpinnerSyncCallback.
- * access$1500 sets ready. access$800 writes the spinner value only when the source has a value,
+ * markReady sets ready. writeValue writes the spinner value only when the source has a value,
  * the widget is ready and no write is already running.
  */
 package portal.ui.widgets;
@@ -44,7 +44,7 @@ public final class SpinnerWidget
   public final void bind(portal.publishers.ValueSource2 source, portal.publishers.ValueSource2 readySource)
   {
     this.source = source;
-    // Writes stay blocked until ready is set again through access$1500.
+    // Writes stay blocked until ready is set again through markReady.
     this.ready = false;
     // Unbinds the earlier pair first, so the old source no longer drives this widget once the new
     // pair is bound.
@@ -58,7 +58,7 @@ public final class SpinnerWidget
   }
   
   // Pushes the spinner value to the source, guarded against re-entrant updates.
-  static void access$800(SpinnerWidget widget)
+  static void writeValue(SpinnerWidget widget)
   {
     if ((widget.source.hasValue()) && (!widget.busy) && (widget.ready))
     {
@@ -80,7 +80,7 @@ public final class SpinnerWidget
     }
   }
   
-  static boolean access$1500(SpinnerWidget widget, boolean value)
+  static boolean markReady(SpinnerWidget widget, boolean value)
   {
     widget.ready = true;
     return true;

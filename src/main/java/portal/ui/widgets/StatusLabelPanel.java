@@ -43,13 +43,13 @@ public final class StatusLabelPanel implements ComponentProvider {
     /**
      * No status: the label is disabled and reset to the placeholder with no icon.
      */
-    static void access$800(StatusLabelPanel statusPanel) {
+    static void showNoStatus(StatusLabelPanel statusPanel) {
         statusPanel.panel.setManagedEnabled(statusPanel.label, false);
         statusPanel.label.setText("...");
         statusPanel.label.setIcon(null);
     }
 
-    static void access$900(StatusLabelPanel statusPanel, EnumBase status) {
+    static void showStatus(StatusLabelPanel statusPanel, EnumBase status) {
         statusPanel.panel.setManagedEnabled(statusPanel.label, true);
         statusPanel.label.setText(status.getLabel());
         statusPanel.label.setIcon(status.getIcon());

@@ -21,9 +21,9 @@ final class StatusUpdateAction implements Refreshable3 {
 
     public final void getSources() {
         if (status.isEditable()) {
-            StatusLabelPanel.access$900(owner, (EnumBase) status.getValue());
+            StatusLabelPanel.showStatus(owner, (EnumBase) status.getValue());
         } else {
-            StatusLabelPanel.access$800(owner);
+            StatusLabelPanel.showNoStatus(owner);
         }
     }
 }

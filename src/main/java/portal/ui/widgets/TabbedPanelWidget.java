@@ -120,12 +120,12 @@ public final class TabbedPanelWidget implements ComponentProvider {
     }
 
     /** rebuilds the shown tabs from the entries' current sources. */
-    static void access$1200(TabbedPanelWidget widget) {
+    static void rebuildTabs(TabbedPanelWidget widget) {
         widget.rebuildTabs();
     }
 
     /** rebinds to the sources of all entries after an entry was added or changed. */
-    static void access$1400(TabbedPanelWidget widget) {
+    static void rebindTabs(TabbedPanelWidget widget) {
         widget.updater.unbind();
         widget.bindTabSources();
     }

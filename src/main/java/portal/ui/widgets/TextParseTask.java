@@ -2,8 +2,8 @@
  * Document listener for a FormattedCellEditor that runs on every text change. Text that the
  * BackgroundFormat accepts greys the field, resets the editor's current value to its original
  * value and is submitted with a TextMatchListener. All other text is parsed with the editor's
- * formatter and handed to access$1600. Any exception, including a parse failure, goes to
- * access$1700.
+ * formatter and handed to commitParsed. Any exception, including a parse failure, goes to
+ * doRevertText.
  */
 package portal.ui.widgets;
 
@@ -28,12 +28,12 @@ final class TextParseTask
       }
       else
       {
-        FormattedCellEditor.access$1600(parent, parent.formatter.parseObject(currentText));
+        FormattedCellEditor.commitParsed(parent, parent.formatter.parseObject(currentText));
       }
     }
     catch (Throwable t)
     {
-      FormattedCellEditor.access$1700(parent);
+      FormattedCellEditor.doRevertText(parent);
     }
   }
   

@@ -105,17 +105,17 @@ public final class TimePanel implements ComponentProvider {
    }
 
    /**
-    * shows the bound value and enabled state, as access$900.
+    * shows the bound value and enabled state, as showValue.
     */
    final void acceptModel() {
-      access$900(this);
+      showValue(this);
    }
 
    /**
     * Sets the editor's time zone before the date, so the time is displayed in the value's own
     * zone.
     */
-   static void access$900(final TimePanel panel) {
+   static void showValue(final TimePanel panel) {
       // Throws if enabledValue has no value, because getValue is read without a hasValue check.
       final boolean isEnabled = 
          panel.binder.isShowing() && ((Boolean) panel.enabledValue.getValue()).booleanValue();

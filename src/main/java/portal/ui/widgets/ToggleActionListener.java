@@ -13,7 +13,7 @@ final class ToggleActionListener
 
   public final void actionPerformed(ActionEvent event) {
     // Syncs the list state on every action.
-    CalendarDialog.access$800(this.owner);
+    CalendarDialog.selectToday(this.owner);
   }
 
   private CalendarDialog owner;

@@ -14,9 +14,9 @@ final class WidgetFullRefresher
   {
     if ((owner.sourceHolder != null) && (((portal.publishers.ValueSource2)owner.sourceHolder.getValue()).hasValue()) && (owner.primarySource != null) && (owner.primarySource.hasValue()) && (owner.secondarySource != null) && (owner.secondarySource.hasValue()))
     {
-      OptionGroupPanel.access$1100(owner);
-      OptionGroupPanel.access$1200(owner);
-      OptionGroupPanel.access$1300(owner);
+      OptionGroupPanel.doRebuildButtons(owner);
+      OptionGroupPanel.doSelectCurrent(owner);
+      OptionGroupPanel.doUpdateButtons(owner);
       owner.updateEnabled();
     }
   }

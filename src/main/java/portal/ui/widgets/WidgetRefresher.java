@@ -1,5 +1,5 @@
 /*
- * Refresh callback for an OptionGroupPanel that runs the access$1100, access$1200 and access$1300
+ * Refresh callback for an OptionGroupPanel that runs the doRebuildButtons, doSelectCurrent and doUpdateButtons
  * steps, in that order. It does so only once the panel's source holder yields a source that has a
  * value and the primary source also has a value.
  */
@@ -16,9 +16,9 @@ final class WidgetRefresher
     // is set.
     if ((owner.sourceHolder != null) && (((portal.publishers.ValueSource2)owner.sourceHolder.getValue()).hasValue()) && (owner.primarySource != null) && (owner.primarySource.hasValue()))
     {
-      OptionGroupPanel.access$1100(owner);
-      OptionGroupPanel.access$1200(owner);
-      OptionGroupPanel.access$1300(owner);
+      OptionGroupPanel.doRebuildButtons(owner);
+      OptionGroupPanel.doSelectCurrent(owner);
+      OptionGroupPanel.doUpdateButtons(owner);
     }
   }
   

@@ -27,6 +27,6 @@ public final class ConfigRow {
     }
 
     public final void refresh(Scope scope, portal.publishers.ValueSource2 source, portal.publishers.ValueSource2 publisher) {
-        QosMapMode.access$800(owner, scope, this, source, publisher);
+        QosMapMode.bindRow(owner, scope, this, source, publisher);
     }
 }

@@ -122,7 +122,7 @@ public final class QosMapMode implements RuleFactory {
    * writes (as PortConfigPanel3 buffers its rows); the selector shows while the visibility source
    * allows it.
    */
-  static void access$800(QosMapMode mode, Scope scope, ConfigRow row, ValueSource2 visibility, ValueSource2 operand) {
+  static void bindRow(QosMapMode mode, Scope scope, ConfigRow row, ValueSource2 visibility, ValueSource2 operand) {
     Table rows = new BufferedTable(scope.createView(new ObjectDef[] {mode.from, mode.to}));
     row.view.bind(rows, operand);
     row.model.bindTableWithFilter(scope, rows, visibility);
