@@ -102,7 +102,7 @@ public final class ChannelSensorModel extends ManagedModel implements PhysicalMo
    * Rows of the slot table follow the slots of the terminal type. The first load starts the model
    * and a changed status fires a change.
    */
-  static void access$800( ChannelSensorModel model )
+  static void updateLevels( ChannelSensorModel model )
   {
     if( !model.dataSource.isLoaded() )
       return;

@@ -166,7 +166,7 @@ public class ControlSensorModel extends ManagedModel implements StatusRequestHan
   /**
    * Hands the current state of a control to the listener subscribed to it, if any.
    */
-  static void access$800( ControlSensorModel model, ControlId controlId )
+  static void notifyListener( ControlSensorModel model, ControlId controlId )
   {
     UpdateListener listener;
     ControlTimerState state;

@@ -18,6 +18,6 @@ final class ModelUpdateRunnable
   }
 
   public final void run() {
-    ControlSensorModel.access$800(this.owner, this.state.getControlId());
+    ControlSensorModel.notifyListener(this.owner, this.state.getControlId());
   }
 }

@@ -16,6 +16,6 @@ final class RefreshDataListener
   }
 
   public final void getSources() {
-    ChannelSensorModel.access$800(this.owner);
+    ChannelSensorModel.updateLevels(this.owner);
   }
 }

@@ -16,7 +16,7 @@ final class ActionForwardListener
 
     public final void actionPerformed(ActionEvent event)
     {
-        LinkConfigPanel.access$800(_owner, event);
+        LinkConfigPanel.doHandleAction(_owner, event);
     }
 
     private LinkConfigPanel _owner;

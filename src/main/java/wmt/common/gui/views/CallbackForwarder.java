@@ -18,6 +18,6 @@ final class CallbackForwarder
 
   public final void getSources()
   {
-    LinkPluginConfigView.access$2900(this.owner);
+    LinkPluginConfigView.updateVisibility(this.owner);
   }
 }

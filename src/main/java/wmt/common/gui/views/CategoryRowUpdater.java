@@ -136,7 +136,7 @@ final class CategoryRowUpdater implements Refreshable3
 			2 * parent._rowHeight));
 
 		// display the summary row
-		parent._panel.add(ShapingPanelBuilder.access$2400(parent), new Bounds(parent._layout, 0, row, 0, 25,
+		parent._panel.add(ShapingPanelBuilder.buildCategoryButton(parent), new Bounds(parent._layout, 0, row, 0, 25,
 			parent._rowHeight));
 
 		parent._panel.revalidate();

@@ -48,7 +48,7 @@ final class CellMouseListener implements MouseListener
 			// Records the configured value at press time so the drag can be measured against it.
 			cellView.originalValue = (IntHolder)cellData.getValue(ConnectionMonitor.fixedColumn);
 			cellView.showTooltip = true;
-			RangeSlider.access$1400(cellView, event, cellData);
+			RangeSlider.moveLimit(cellView, event, cellData);
 			cellView.host.revalidate();
 			cellView.host.repaint();
 		}
@@ -60,7 +60,7 @@ final class CellMouseListener implements MouseListener
 
 	public void mouseExited(MouseEvent event)
 	{
-		RangeSlider.access$800(cellView, event);
+		RangeSlider.updateCursor(cellView, event);
 		// -1 marks that the pointer is no longer over the cell.
 		cellView.tooltipWidth = -1;
 		cellView.showTooltip = false;
@@ -70,7 +70,7 @@ final class CellMouseListener implements MouseListener
 
 	public void mouseEntered(MouseEvent event)
 	{
-		RangeSlider.access$800(cellView, event);
+		RangeSlider.updateCursor(cellView, event);
 
 		// Re-entering during a drag marks the cell dirty again so the drag keeps showing.
 		if(cellView.dragging)

@@ -23,7 +23,7 @@ final class CellMouseMotionListener implements MouseMotionListener
 
 	public void mouseMoved(MouseEvent event)
 	{
-		RangeSlider.access$800(cellView, event);
+		RangeSlider.updateCursor(cellView, event);
 		cellView.tooltipWidth = event.getX();
 		cellView.showTooltip = true;
 		cellView.host.revalidate();
@@ -40,8 +40,8 @@ final class CellMouseMotionListener implements MouseMotionListener
 			cellView.host.setCursor(Cursor.getPredefinedCursor(Cursor.E_RESIZE_CURSOR));
 			cellView.tooltipWidth = event.getX();
 			cellView.showTooltip = true;
-			RangeSlider.access$800(cellView, event);
-			RangeSlider.access$1400(cellView, event, cellData);
+			RangeSlider.updateCursor(cellView, event);
+			RangeSlider.moveLimit(cellView, event, cellData);
 		}
 	}
 }

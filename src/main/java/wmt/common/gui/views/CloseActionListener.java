@@ -16,7 +16,7 @@ final class CloseActionListener
 
     public final void actionPerformed(ActionEvent actionevent)
     {
-        StartupDialog.access$800(source);
+        StartupDialog.detachActivePage(source);
     }
 
     private StartupDialog source;

@@ -29,7 +29,7 @@ final class DialogCloseAction extends ConfirmDialog {
    * {@inheritDoc}
    */
   public final void onClose() {
-    FileChooserPanel.access$800(dialog);
+    FileChooserPanel.resetDocument(dialog);
   }
 
 }

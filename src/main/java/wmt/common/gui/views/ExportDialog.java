@@ -269,7 +269,7 @@ public final class ExportDialog extends ModelPanel
     }
 
     /** Asks for the backup file once the dialog is shown. */
-    static void access$900(ExportDialog dialog, Scope scope)
+    static void chooseFile(ExportDialog dialog, Scope scope)
     {
         dialog.chooseFile(scope);
     }

@@ -206,7 +206,7 @@ public final class FileChooserPanel extends ModelPanel
       JOptionPane.showOptionDialog(MainFrame.getFrame(), message, status.getTitle(), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null, new String[] { OK_LABEL, CANCEL_LABEL }, CANCEL_LABEL);
   }
 
-  static void access$800(FileChooserPanel panel)
+  static void resetDocument(FileChooserPanel panel)
   {
     panel.model3.reset();
   }

@@ -608,7 +608,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     }
   }
   
-  static void access$800(final LinkConfigPanel panel, final ActionEvent event) {
+  static void doHandleAction(final LinkConfigPanel panel, final ActionEvent event) {
     handleAction(panel, event);
   }
   

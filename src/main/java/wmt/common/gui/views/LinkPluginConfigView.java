@@ -717,7 +717,7 @@ public final class LinkPluginConfigView
         return wmt.common.framework.LinkKind.LOCAL;
     }
 
-    static void access$2900(LinkPluginConfigView view)
+    static void updateVisibility(LinkPluginConfigView view)
     {
         view.updateVisibility();
     }

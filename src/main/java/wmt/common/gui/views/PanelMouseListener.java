@@ -21,7 +21,7 @@ final class PanelMouseListener extends MouseAdapter
 
     public final void mouseClicked(MouseEvent event)
     {
-        panel.messageLabel.setText(SensorStatusPanel.access$800(panel));
+        panel.messageLabel.setText(SensorStatusPanel.buildVersionLine(panel));
         // The longer line needs a bigger window.
         Window window = SwingUtilities.getWindowAncestor(panel);
         if (window != null)

@@ -256,7 +256,7 @@ public final class ProblemIndicatorPanel extends ModelPanel
 			6));
 	}
 
-	static void access$800(ProblemIndicatorPanel panel)
+	static void doRefreshIndicator(ProblemIndicatorPanel panel)
 	{
 		refreshIndicator(panel);
 	}

@@ -21,10 +21,10 @@ final class ProgressWatcher
   {
     try
     {
-      RestoreDialog.access$1200(this.owner, progress);
+      RestoreDialog.setProgress(this.owner, progress);
       if (progress >= 100)
       {
-        RestoreDialog.access$1300(this.owner);
+        RestoreDialog.showRestoreComplete(this.owner);
         showProgressDialog();
       }
     }

@@ -52,7 +52,7 @@ final class RangeSlider extends JPanel
   IntHolder offsetValue = new IntHolder(0.0D);
   BigDecimal zeroOffset = DecimalMath.fromInt(0);
   /**
-   * Pixel x of the end of limit plus offset, set on each paint that has a limit; access$1400 reads
+   * Pixel x of the end of limit plus offset, set on each paint that has a limit; moveLimit reads
    * it, so it always reflects the last paint.
    */
   int cursorX;
@@ -348,7 +348,7 @@ final class RangeSlider extends JPanel
     return DecimalMath.divide(DecimalMath.fromInt(getSize().width), this.baseValue.bigDecimalValue(), 2, RoundingMode.HALF_DOWN);
   }
 
-  static void access$800(RangeSlider slider, MouseEvent event)
+  static void updateCursor(RangeSlider slider, MouseEvent event)
   {
     // The resize cursor appears only while the handle is shown and the mouse is near the edge;
     // every other move resets the default cursor.
@@ -361,7 +361,7 @@ final class RangeSlider extends JPanel
   }
 
   // Turns a mouse position into a new limit, snapping to nearby markers, and stores it in the row
-  static void access$1400(RangeSlider slider, MouseEvent event, ValueTable table)
+  static void moveLimit(RangeSlider slider, MouseEvent event, ValueTable table)
   {
     // Negative x is clamped to 0 and then turned into units. For example, x 90 at scale 2.00 gives
     // 45.00.

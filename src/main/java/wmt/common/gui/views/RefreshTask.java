@@ -16,6 +16,6 @@ final class RefreshTask
 
   public final void run()
   {
-    ExportDialog.access$900(this.owner, this.owner.owner);
+    ExportDialog.chooseFile(this.owner, this.owner.owner);
   }
 }

@@ -14,6 +14,6 @@ final class ReloadRunnable implements Runnable
 
     public final void run()
     {
-        RestoreDialog.access$1100(dialog);
+        RestoreDialog.chooseAndRestore(dialog);
     }
 }

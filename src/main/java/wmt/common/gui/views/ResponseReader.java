@@ -53,11 +53,11 @@ final class ResponseReader extends Thread
             public void run()
             {
                 if (done)
-                    RestoreDialog.access$1300(dialog);
+                    RestoreDialog.showRestoreComplete(dialog);
                 else
                 {
                     // As startRestore does after its own error: the message, Close and no progress.
-                    RestoreDialog.access$800(dialog, failureMessage);
+                    RestoreDialog.showError(dialog, failureMessage);
                     dialog.progressBar.setVisible(false);
                 }
             }

@@ -285,13 +285,13 @@ public final class RestoreDialog extends ModelPanel
         dialogWindow.setVisible(false);
     }
 
-    static void access$800(RestoreDialog dialog, String s)
+    static void showError(RestoreDialog dialog, String s)
     {
         dialog.showError(s);
     }
 
     // Lets the user pick a backup file, checks it and starts the restore
-    static void access$1100(RestoreDialog dialog)
+    static void chooseAndRestore(RestoreDialog dialog)
     {
         JFileChooser chooser;
         ExportDialog.configureChooser(chooser = FileChoosers.create(FileType.CONFIGURATION_BACKUP), portal.help.HelpTopic.restoreConfig, dialog.owner);
@@ -324,7 +324,7 @@ public final class RestoreDialog extends ModelPanel
         }
     }
 
-    static void access$1200(RestoreDialog dialog, int value)
+    static void setProgress(RestoreDialog dialog, int value)
     {
         dialog.progressBar.setValue(value);
     }
@@ -332,7 +332,7 @@ public final class RestoreDialog extends ModelPanel
     /**
      * Marks the restore as done and brings back the Close button, as showError does.
      */
-    static void access$1300(RestoreDialog dialog)
+    static void showRestoreComplete(RestoreDialog dialog)
     {
         dialog.statusLabel.setText(Messages.restoreComplete.join(new String[0]));
         dialog.statusLabel.setIcon(null);

@@ -17,12 +17,12 @@ final class RestoreProgressListener implements ProgressCallback
 
     public final void setProgress(int percent)
     {
-        RestoreDialog.access$1200(dialog, percent);
+        RestoreDialog.setProgress(dialog, percent);
     }
 
     /** The transfer's end is reported by the thread that sent the file. */
     public final void finish()
     {
-        RestoreDialog.access$1200(dialog, 100);
+        RestoreDialog.setProgress(dialog, 100);
     }
 }

@@ -139,7 +139,7 @@ public final class SensorStatusPanel extends ModelPanel {
      * Builds the client and Java runtime version line from the fixed client string and the
      * java.version property.
      */
-    static String access$800(SensorStatusPanel panel) {
+    static String buildVersionLine(SensorStatusPanel panel) {
         StringBuffer buffer = new StringBuffer();
         buffer.append(LocalizedText.clientVersion.join(new String[0]) + " ");
         buffer.append("7.0.95");

@@ -95,7 +95,7 @@ public final class SettingsPanel
         // Controls start hidden; setActive shows them only when the view becomes active.
         validityGroup.setVisible(false);
         validityGroup.setAutoUpdate(true);
-        // One listener serves every row and button; access$900 tells them apart by event source.
+        // One listener serves every row and button; storeSetting tells them apart by event source.
         SourceListener sourceListner = new SourceListener(_this);
         // The browse button has its own listener rather than the shared one.
         _this.browseButton.addActionListener(new RefreshListener(_this));
@@ -424,7 +424,7 @@ public final class SettingsPanel
     }
 
     // stores the setting belonging to the control that fired the event
-    static void access$900(SettingsPanel panel, Object source)
+    static void storeSetting(SettingsPanel panel, Object source)
     {
         // Each branch returns, so only the first matching control is handled.
         if(source == panel.portRow)

@@ -103,7 +103,7 @@ public final class ShapingPanelBuilder {
     }
 
     // builds the button bound to the host's table and timer sources
-    static JComponent access$2400(ShapingPanelBuilder builder)
+    static JComponent buildCategoryButton(ShapingPanelBuilder builder)
     {
         // Fresh monitor and timer sources are created per button rather than reusing the builder's
         // fields.

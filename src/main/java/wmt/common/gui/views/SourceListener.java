@@ -15,6 +15,6 @@ final class SourceListener implements ActionListener {
   }
 
   public final void actionPerformed(ActionEvent event) {
-    SettingsPanel.access$900(owner, event.getSource());
+    SettingsPanel.storeSetting(owner, event.getSource());
   }
 }

@@ -92,7 +92,7 @@ public final class StartupDialog extends EscapeCloseDialog {
     /**
      * Cancels the active page, if any; does nothing before one is set.
      */
-    static void access$800(StartupDialog dialog) {
+    static void detachActivePage(StartupDialog dialog) {
         if (dialog.activePage != null) {
             dialog.activePage.detach();
         }

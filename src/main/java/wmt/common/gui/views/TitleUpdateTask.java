@@ -7,7 +7,7 @@ final class TitleUpdateTask implements Refreshable3
     public final void getSources()
     {
         // All work is handed to the panel on every refresh.
-        ProblemIndicatorPanel.access$800(dialog);
+        ProblemIndicatorPanel.doRefreshIndicator(dialog);
     }
 
     TitleUpdateTask(ProblemIndicatorPanel problemindicatorpanel)

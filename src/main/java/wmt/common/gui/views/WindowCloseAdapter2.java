@@ -15,7 +15,7 @@ final class WindowCloseAdapter2 extends WindowAdapter
 
     public final void windowClosing(WindowEvent windowevent)
     {
-        StartupDialog.access$800(source);
+        StartupDialog.detachActivePage(source);
     }
 
     private StartupDialog source;
