@@ -461,7 +461,7 @@ public abstract class AbstractSessionTask extends BackgroundTask
     }
 
     // Status 71 or 13 marks the task as aborted; any other failure is reported as warnings.
-    static void access$900 (final AbstractSessionTask task, final Transaction transaction)
+    static void reportFailure (final AbstractSessionTask task, final Transaction transaction)
     {
         if (!transaction.hasStatus (71) && !transaction.hasStatus (13))
         {
@@ -488,23 +488,23 @@ public abstract class AbstractSessionTask extends BackgroundTask
         task.aborted = true;
     }
 
-    static boolean access$1100 (final AbstractSessionTask task)
+    static boolean needsResubmit (final AbstractSessionTask task)
     {
         return false;
     }
 
-    static void access$1300 (final AbstractSessionTask task)
+    static void resubmitRequest (final AbstractSessionTask task)
     {
         task.requestSent = false;
         task.submitRequest();
     }
 
-    static void access$1400 (final AbstractSessionTask task, final boolean full)
+    static void dispatch (final AbstractSessionTask task, final boolean full)
     {
         task.dispatch (full);
     }
 
-    static void access$1500 (final AbstractSessionTask task)
+    static void addRequestWarning (final AbstractSessionTask task)
     {
         task.addWarning (Messages.requestWarning.format (new String[0]));
     }

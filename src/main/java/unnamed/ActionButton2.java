@@ -20,7 +20,7 @@ public final class ActionButton2 extends JButton {
   /**
    * Ends the repeating of a click: the repeat timer stops until the button is armed again.
    */
-  public static void access$800(ActionButton2 button) {
+  public static void stopRepeat(ActionButton2 button) {
     button.repeatTimer.stop();
   }
 }

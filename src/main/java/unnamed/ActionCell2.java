@@ -101,7 +101,7 @@ public class ActionCell2 extends DataColumn
     }
 
     // Shows the text and icon that the value source maps the row's cell value to.
-    static void access$900(final ActionCell2 cell, final int row, final JButton button) {
+    static void updateButton(final ActionCell2 cell, final int row, final JButton button) {
         // With no value source the button keeps its current text and icon.
         if (cell.valueSource != null) {
             try {

@@ -19,6 +19,6 @@ final class ActionDispatchListener implements ActionListener
      * Forwards the target and item to the owner's handler and ignores the event.
      */
     public final void actionPerformed(final ActionEvent actionEvent) {
-        ContextMenuBuilder2.access$900(this.owner, this.target, this.item);
+        ContextMenuBuilder2.editEntry(this.owner, this.target, this.item);
     }
 }

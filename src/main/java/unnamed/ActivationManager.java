@@ -200,7 +200,7 @@ public final class ActivationManager extends AbstractService implements ModelCha
     }
 
     /** A session's failure: the first line is a title, the others the message. */
-    static void access$900(ActivationManager manager, String as[])
+    static void addFailure(ActivationManager manager, String as[])
     {
         synchronized (manager)
         {
@@ -211,19 +211,19 @@ public final class ActivationManager extends AbstractService implements ModelCha
     }
 
     /** A session stopped after a failure. */
-    static void access$1100(ActivationManager manager)
+    static void sessionFailed(ActivationManager manager)
     {
         manager.sessionEnded();
     }
 
     /** A session's unit reached the requested state. */
-    static void access$1200(ActivationManager manager)
+    static void sessionCompleted(ActivationManager manager)
     {
         manager.sessionEnded();
     }
 
     /** A session paused or went on: the listeners see the sending state again. */
-    static void access$1300(ActivationManager manager)
+    static void fireSendingState(ActivationManager manager)
     {
         manager.fire("CommitSending", manager.getState());
     }

@@ -122,7 +122,7 @@ public final class ActiveAlarmsTable implements ActiveAlarmsSource, Table {
     }
 
     // Rebuilds the raised alarm rows from the current alarm state bytes.
-    static void access$800(ActiveAlarmsTable table, HierarchyNode root) {
+    static void rebuildRows(ActiveAlarmsTable table, HierarchyNode root) {
         if (!table.rows.sourcesReady()) {
             table.rows.invalidate();
             return;

@@ -160,7 +160,7 @@ public final class AlarmTreeCellEditor
   /**
    * Lets the click listener toggle the selection; the tree argument is not used.
    */
-  static void access$900(AlarmTreeCellEditor editor, ValueTree valuetree, JTree jtree)
+  static void toggleSelected(AlarmTreeCellEditor editor, ValueTree valuetree, JTree jtree)
   {
     editor.toggleSelected(valuetree);
   }

@@ -279,18 +279,18 @@ public final class AllActiveAlarmsModel
 
 	/** Rebinds the alarm tables to the current set of contexts. */
 	final void reset() {
-		access$800(this);
+		rebindContexts(this);
 	}
 
 	/** Publishes the current alarm rows. */
 	final void apply() {
-		access$900(this);
+		publishRows(this);
 	}
 
 	/**
 	 * Rebinds the alarm tables when the set of contexts changes.
 	 */
-	static void access$800(AllActiveAlarmsModel model) {
+	static void rebindContexts(AllActiveAlarmsModel model) {
 
 		if (model.equipment.isEditable()) {
 
@@ -313,7 +313,7 @@ public final class AllActiveAlarmsModel
 	/**
 	 * Publishes the alarms of all contexts as rows.
 	 */
-	static void access$900(AllActiveAlarmsModel model) {
+	static void publishRows(AllActiveAlarmsModel model) {
 
 		// Rows are published only once every bound source is complete; otherwise the whole table
 		// is invalidated.

@@ -750,18 +750,18 @@ public final class AppController extends ServiceBase implements SubscriptionFact
 	}
 
 	// fires an event on behalf of the listener of the logical components model
-	static void access$1100(final AppController controller, final ChangeEvent event, final Object value) {
+	static void fireEvent(final AppController controller, final ChangeEvent event, final Object value) {
 		controller.fireEvent(event, value);
 	}
 
 	// a new set of logical components invalidates the cached busy state
-	static void access$1500(final AppController controller, final ComponentSet components) {
+	static void componentsChanged(final AppController controller, final ComponentSet components) {
 		controller.validated = false;
 		controller.fireEvent(ChangeEvent.BUSY_CHANGED, null);
 	}
 
 	// the logical components model reports whether the controller is ready
-	static void access$1800(final AppController controller, final Boolean enabled) {
+	static void setReady(final AppController controller, final Boolean enabled) {
 		controller.setReady(enabled.booleanValue());
 	}
 }

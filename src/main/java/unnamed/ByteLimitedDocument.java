@@ -29,11 +29,11 @@ final class ByteLimitedDocument extends PlainDocument {
             }
         }
         super.insertString(offset, text, attributes);
-        DigitsTextField.access$900(field);
+        DigitsTextField.textChanged(field);
     }
 
     public final void remove(int offset, int length) throws BadLocationException {
         super.remove(offset, length);
-        DigitsTextField.access$900(field);
+        DigitsTextField.textChanged(field);
     }
 }

@@ -100,7 +100,7 @@ public final class CalcBuilders {
     }
 
     /** The model of one member of the report's context. */
-    static ValueSource2 access$800(Scope scope, ReportTableModel model) {
+    static ValueSource2 createModel(Scope scope, ReportTableModel model) {
         return model.createModel(scope);
     }
 

@@ -186,7 +186,7 @@ public class Callback implements portal.ui.widgets.ComponentProvider
      * Calls the editor's current value out through the column's formatter, for the column being
      * edited.
      */
-    static Object access$2600(Callback callback, TableCellEditor editor, ViewOptions formatter)
+    static Object renderEditorValue(Callback callback, TableCellEditor editor, ViewOptions formatter)
     {
         Object value = editor.getCellEditorValue();
         return formatter == null ? value : formatter.render(callback.table.getEditingColumn(), value);

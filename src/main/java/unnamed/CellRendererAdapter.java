@@ -18,7 +18,7 @@ final class CellRendererAdapter implements TableCellRenderer {
     public final Component getTableCellRendererComponent(
     		final JTable table, final Object value, final boolean column1,
             final boolean column2, final int row, final int column3) {
-        ActionCell2.access$900(owner, row, owner.editButton);
+        ActionCell2.updateButton(owner, row, owner.editButton);
         owner.editButton.setToolTipText(((ConditionSpec) owner.enabled.getValue()).getText());
         owner.editButton.setEnabled(owner.isEditableAt(value, row, column3));
 

@@ -30,7 +30,7 @@ class ChannelGroup2
     }
 
     /**
-     * Resets every tracker, then sets the flag false; access$800 does the same but sets it true.
+     * Resets every tracker, then sets the flag false; stopAllAndSet does the same but sets it true.
      */
     public final
     void shutdown()
@@ -49,7 +49,7 @@ class ChannelGroup2
         return;
     }
 
-    static void access$800 (final ChannelGroup2 group)
+    static void stopAllAndSet (final ChannelGroup2 group)
     {
         group.stopAll();
         group.setter.setValue (true);

@@ -56,7 +56,7 @@ public final class ChannelPanel3
     }
 
     // rebuilds the meter and one row per channel
-    static void access$1300(ChannelPanel3 panel)
+    static void rebuildChannels(ChannelPanel3 panel)
     {
         panel.channelPane.removeAll();
         panel.channelPane.add(panel.meter.getComponent(), new GridConstraints(2, 1, (byte)0).span(1, 4).build());
@@ -89,7 +89,7 @@ public final class ChannelPanel3
      * Shows the slice for a visible channel with its value, otherwise removes the slice at that
      * index.
      */
-    static void access$1400(ChannelPanel3 panel, int index, boolean shown, int value)
+    static void updateSlice(ChannelPanel3 panel, int index, boolean shown, int value)
     {
         Color color = colorFor(index);
         if(shown)

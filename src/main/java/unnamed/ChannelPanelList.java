@@ -209,7 +209,7 @@ public final class ChannelPanelList implements PanelProvider {
         return (this.channelPanels[0]);
     }
 
-    static void access$1200(ChannelPanelList list, boolean setup) {
+    static void rebuild(ChannelPanelList list, boolean setup) {
         list.rebuild(setup);
     }
 

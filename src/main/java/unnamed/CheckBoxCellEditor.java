@@ -21,7 +21,7 @@ final class CheckBoxCellEditor extends DefaultCellEditor {
             final int row, final int column2) {
         owner.value = value;
         owner.rowEditor = new TableCellRef(row, column2, table);
-        ActionCell2.access$900(owner, row, owner.browseButton);
+        ActionCell2.updateButton(owner, row, owner.browseButton);
         return owner.browseButton;
     }
     public final Object getCellEditorValue() {

@@ -76,7 +76,7 @@ public final class ColumnHeaderTable extends AutoSizeTable {
       label.getAccessibleContext().setAccessibleDescription(description);
    }
 
-   static void access$1100(ColumnHeaderTable table, JLabel label, String prefix, String description) {
+   static void doSetAccessibleDescription(ColumnHeaderTable table, JLabel label, String prefix, String description) {
       setAccessibleDescription(table, label, prefix, description);
    }
 

@@ -174,7 +174,7 @@ public final class ComponentListPanel {
 	/**
 	 * Builds the grid of component rows from the current models.
 	 */
-	static GridPanelBuilder access$1200(ComponentListPanel owner) {
+	static GridPanelBuilder buildGrid(ComponentListPanel owner) {
 		// Rebuilds the whole grid from the current entries; a new listener is subscribed for every
 		// row on each rebuild.
 		GridPanelBuilder grid = new GridPanelBuilder(owner.contextModel.getLayoutMode());

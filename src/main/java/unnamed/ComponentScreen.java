@@ -54,7 +54,7 @@ this.view = new View(component);
 
     protected final ModelNode createCallbacks() {
 // A known current key overrides the callbacks from the superclass.
-if(owner.currentKey != null && CompositeEditor.access$900(owner, owner.currentKey)) {
+if(owner.currentKey != null && CompositeEditor.hasScreenFor(owner, owner.currentKey)) {
     return owner.context.nodeFor(owner.currentKey.getContextId());
 }
 

@@ -326,7 +326,7 @@ public final class CompositeEditor
   /**
    * Reports whether a screen is registered for the source's unit type.
    */
-  static boolean access$900(final CompositeEditor editor, final ContextSource source) {
+  static boolean hasScreenFor(final CompositeEditor editor, final ContextSource source) {
     boolean found = false;
     for (final Iterator iterator = editor.groups.keySet().iterator(); iterator.hasNext();) {
       final UnitType componentType = (UnitType) iterator.next();
@@ -338,7 +338,7 @@ public final class CompositeEditor
     return found;
   }
 
-  static void access$1300(final CompositeEditor editor, final ScreenIdentifier screen) {
+  static void showScreen(final CompositeEditor editor, final ScreenIdentifier screen) {
     // A null source, or a type without a registered screen, falls back to a default screen.
     editor.currentKey = editor.selector.createView(screen);
     final ContextSource key = editor.currentKey;
@@ -364,7 +364,7 @@ public final class CompositeEditor
    * Stops listening for selection and hands the reserved tracker child to the active screen, so it
    * runs at most once per setModel.
    */
-  static void access$1400(final CompositeEditor editor) {
+  static void applyPendingModel(final CompositeEditor editor) {
     editor.selector.removeView(editor.listener);
     editor.active.setModel(editor.pendingModel);
   }

@@ -15,7 +15,7 @@ final class ConditionalRefresher implements Refreshable3 {
 
     public final void getSources() {
         if (this.list.active != wmt.common.app.AppPreferences.isSettingOn(ChannelPanelList.appSettings)) {
-            ChannelPanelList.access$1200(this.list, this.setup);
+            ChannelPanelList.rebuild(this.list, this.setup);
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Evaluator that takes no input from its operand values; each evaluation delegates to
- * DeviceSettingsPanel.access$800 with the stored panel, slot and table, so the result is
+ * DeviceSettingsPanel.findPortStatus with the stored panel, slot and table, so the result is
  * recomputed every time.
  */
 package unnamed;
@@ -15,7 +15,7 @@ final class ConfigValueFunction implements portal.publishers.Evaluator2
 	}
 	
 	public final Object evaluate(final portal.publishers.ValueSource2[] array) {
-		return DeviceSettingsPanel.access$800(this.owner, this.field, this.source);
+		return DeviceSettingsPanel.findPortStatus(this.owner, this.field, this.source);
 	}
 	
 	private DeviceSettingsPanel owner;

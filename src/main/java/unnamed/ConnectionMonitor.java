@@ -310,7 +310,7 @@ public final class ConnectionMonitor implements RowSource {
 	/**
 	 * The entry of the map under the source's current value.
 	 */
-	static Object access$800(ValueSource2 key, Map map) {
+	static Object entryFor(ValueSource2 key, Map map) {
 		return map.get(key.getValue());
 	}
 

@@ -158,7 +158,7 @@ public final class ContextMenuBuilder2 implements ComponentFactory3 {
     /**
      * Opens an editor for the entry of the resolved target node; the builder must know that node.
      */
-    static void access$900(ContextMenuBuilder2 menuBuilder, wmt.common.framework.ContextId context, ComponentBuilder builder) {
+    static void editEntry(ContextMenuBuilder2 menuBuilder, wmt.common.framework.ContextId context, ComponentBuilder builder) {
         ContextEntry entry = builder.entryFor(menuBuilder.findTargetNode(context));
         new ContextEditor(ScopeContext.from(menuBuilder.session.withContextId(context)).getOwner()).edit(entry.getValue());
     }

@@ -30,7 +30,7 @@ final class ContextRegistry {
         return registry;
     }
 
-    static Map access$1400(ContextRegistry registry) {
+    static Map defaultsOf(ContextRegistry registry) {
         return registry.defaults;
     }
 

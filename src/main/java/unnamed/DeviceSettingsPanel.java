@@ -330,29 +330,29 @@ public final class DeviceSettingsPanel implements portal.diagnostics.ethernet.Pa
     {
     }
 
-    static PortStatus access$800(DeviceSettingsPanel panel, Slot slot, Table table)
+    static PortStatus findPortStatus(DeviceSettingsPanel panel, Slot slot, Table table)
     {
         return panel.findPortStatus(slot, table);
     }
 
-    static DacPerformanceDataGrabber access$900(DeviceSettingsPanel panel, Scope context, Slot slot)
+    static DacPerformanceDataGrabber createDataGrabber(DeviceSettingsPanel panel, Scope context, Slot slot)
     {
         return panel.createDataGrabber(context, slot);
     }
 
-    static ValueSource2 access$1100(DeviceSettingsPanel panel, DacPerformanceDataGrabber sensorController,
+    static ValueSource2 buildCombinedPublisher(DeviceSettingsPanel panel, DacPerformanceDataGrabber sensorController,
         StatisticDescriptor first, StatisticDescriptor second)
     {
         return panel.buildCombinedPublisher(sensorController, first, second);
     }
 
-    static ValueSource2 access$1200(DeviceSettingsPanel panel, DacPerformanceDataGrabber sensorController,
+    static ValueSource2 buildSensorPublisher(DeviceSettingsPanel panel, DacPerformanceDataGrabber sensorController,
         StatisticDescriptor descriptor)
     {
         return buildSensorPublisher(sensorController, descriptor);
     }
 
-    static DetailView access$1500(DeviceSettingsPanel panel, Scope context, ContextId first, ContextId second, Slot slot,
+    static DetailView createDetailView(DeviceSettingsPanel panel, Scope context, ContextId first, ContextId second, Slot slot,
         ValueSource2 source)
     {
         return panel.createDetailView(context, first, second, slot, source);

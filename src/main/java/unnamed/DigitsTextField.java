@@ -93,7 +93,7 @@ public class DigitsTextField extends JTextField {
      * Turns the text red when it fails validation, then notifies a copy of the listeners so they
      * can unregister during the call.
      */
-    static void access$900(DigitsTextField field) {
+    static void textChanged(DigitsTextField field) {
         if(field.validator.isValid(field.getText())) {
             field.setForeground(field.defaultForeground);
         } else {

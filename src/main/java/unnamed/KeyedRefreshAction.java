@@ -13,6 +13,6 @@ final class KeyedRefreshAction implements Refreshable3 {
 	}
 
 	public final void getSources() {
-		ActiveAlarmsTable.access$800(owner, key);
+		ActiveAlarmsTable.rebuildRows(owner, key);
 	}
 }

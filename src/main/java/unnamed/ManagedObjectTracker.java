@@ -37,7 +37,7 @@ public class ManagedObjectTracker {
 	static void access$800(final ManagedObjectTracker tracker) {
 		final long elapsed = tracker.source.getValue() - tracker.lastTime;
 		if (elapsed < 0L) {
-			ChannelGroup2.access$800(tracker.owner);
+			ChannelGroup2.stopAllAndSet(tracker.owner);
 			return;
 		}
 		tracker.target.setValue(elapsed);

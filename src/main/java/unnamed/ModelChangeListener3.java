@@ -33,7 +33,7 @@ final class ModelChangeListener3 implements ModelChangeHandler {
 		if (changeEvent.getState()
 			== ModelChangeNotifier.COMPONENTS) {
 
-			AppController.access$1500(
+			AppController.componentsChanged(
 				owner,
 				(ComponentSet) changeEvent.getPayload());
 
@@ -41,7 +41,7 @@ final class ModelChangeListener3 implements ModelChangeHandler {
 			changeEvent.getState()
 				== ModelChangeNotifier.ENABLED) {
 					
-			AppController.access$1800(
+			AppController.setReady(
 				owner,
 				(Boolean) changeEvent.getPayload());
 
@@ -49,7 +49,7 @@ final class ModelChangeListener3 implements ModelChangeHandler {
 			changeEvent.getState()
 				== ModelChangeNotifier.PROPERTY) {
 
-			AppController.access$1100(
+			AppController.fireEvent(
 				owner,
 				ModelChangeNotifier.PROPERTY,
 				changeEvent.getPayload());

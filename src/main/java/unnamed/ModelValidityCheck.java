@@ -37,10 +37,10 @@ final class ModelValidityCheck implements BooleanListener, Refreshable3 {
             sessionState.detach(this);
         }
         watching = connected;
-        AppController.access$1500(controller, null);
+        AppController.componentsChanged(controller, null);
     }
 
     public final void getSources() {
-        AppController.access$1500(controller, null);
+        AppController.componentsChanged(controller, null);
     }
 }

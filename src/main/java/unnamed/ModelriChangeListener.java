@@ -17,7 +17,7 @@ final class ModelriChangeListener implements ModelChangeListener {
 
     public final void modelChanged(ModelEvent event) {
         if (event.getSource() instanceof ValidatedModel) {
-            AppController.access$1500(controller, null);
+            AppController.componentsChanged(controller, null);
         }
     }
 }

@@ -16,7 +16,7 @@ final class MonitorLookupFunction implements portal.publishers.Evaluator2 {
      */
     public final Object evaluate(portal.publishers.ValueSource2[] inputs) {
         return ConnectionMonitor
-                .access$800(this.valueSource,
+                .entryFor(this.valueSource,
                         (Map) this.mapSource.getValue());
     }
 }

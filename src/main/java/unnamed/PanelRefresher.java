@@ -23,7 +23,7 @@ final class PanelRefresher implements Refreshable3
 
         if (owner.widget.isComplete())
         {
-            owner.panel.add(ComponentListPanel.access$1200(owner).createPanel(), "Center"); // borderLayout
+            owner.panel.add(ComponentListPanel.buildGrid(owner).createPanel(), "Center"); // borderLayout
         }
         else
         {

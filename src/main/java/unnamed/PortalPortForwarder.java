@@ -15,6 +15,6 @@ final class PortalPortForwarder implements ProgressListener {
 	}
 
 	public final void modelChanged(final StateChangeEvent event) {
-		AppController.access$1100(this.controller, event.getState(), event.getPayload());
+		AppController.fireEvent(this.controller, event.getState(), event.getPayload());
 	}
 }

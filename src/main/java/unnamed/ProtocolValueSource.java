@@ -9,6 +9,6 @@ final class ProtocolValueSource implements ModelProvider {
 
     public final portal.publishers.ValueSource2 provideModel(Scope scope) {
         // Builds the value source for this scope from the report table model.
-        return CalcBuilders.access$800(scope, source);
+        return CalcBuilders.createModel(scope, source);
     }
 }

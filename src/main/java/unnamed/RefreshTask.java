@@ -14,6 +14,6 @@ final class RefreshTask implements Refreshable3
 
 	public final void getSources()
 	{
-		AllActiveAlarmsModel.access$900(this.model);
+		AllActiveAlarmsModel.publishRows(this.model);
 	}
 }

@@ -12,6 +12,6 @@ final class RefreshUpdater implements Refreshable3 {
 	}
 
 	public final void getSources() {
-		ChannelPanel3.access$1300(this.owner);
+		ChannelPanel3.rebuildChannels(this.owner);
 	}
 }

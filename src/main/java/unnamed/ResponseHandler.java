@@ -16,7 +16,7 @@ final class ResponseHandler
 			{
 				if (!transaction.contains(nodeState.requestId))
 				{
-					AbstractSessionTask.access$900(nodeState, transaction);
+					AbstractSessionTask.reportFailure(nodeState, transaction);
 					nodeState.finish();
 					return;
 				}
@@ -25,7 +25,7 @@ final class ResponseHandler
 			{
 				if (!transaction.contains(nodeState.requestId) && !transaction.contains(33))
 				{
-					AbstractSessionTask.access$900(nodeState, transaction);
+					AbstractSessionTask.reportFailure(nodeState, transaction);
 					nodeState.finish();
 					return;
 				}
@@ -42,10 +42,10 @@ final class ResponseHandler
 			{
 				return;
 			}
-			AbstractSessionTask.access$1400(nodeState, false);
+			AbstractSessionTask.dispatch(nodeState, false);
 			return;
 		}
-		AbstractSessionTask.access$1500(nodeState);
+		AbstractSessionTask.addRequestWarning(nodeState);
 		nodeState.finish();
 	}
 

@@ -19,12 +19,12 @@ final class RetryListener
 		if (evt.getCode() == 0) {
 			Transaction result = evt.getResult();
 			if (!result.isReady()) {
-				AbstractSessionTask.access$1400(this.owner, false);
+				AbstractSessionTask.dispatch(this.owner, false);
 				return;
 			}
-			AbstractSessionTask.access$900(this.owner, result);
+			AbstractSessionTask.reportFailure(this.owner, result);
 		} else {
-			AbstractSessionTask.access$1500(this.owner);
+			AbstractSessionTask.addRequestWarning(this.owner);
 		}
 		this.owner.finish();
 	}

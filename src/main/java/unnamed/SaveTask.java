@@ -56,7 +56,7 @@ final class SaveTask implements Refreshable3 {
         if (DeviceSettingsPanel.isNotRunning()) {
             sink.add(new ConnectionPanel(slot, scope, group));
         }
-        sink.add(DeviceSettingsPanel.access$1500(panel, scope,
+        sink.add(DeviceSettingsPanel.createDetailView(panel, scope,
                 (ContextId)contextSource.getValue(),
                 (ContextId)peerSource.getValue(), slot, group));
         // The secondary slot column is shown for plain ports only.

@@ -9,8 +9,8 @@ final class SelectionSetter
         // Apply and refresh only when the screen differs from the stored one; the key is stored
         // either way, so a repeated key costs nothing.
         if (!key.equals(this.owner.selectedScreen)) {
-            CompositeEditor.access$1300(this.owner, key);
-            CompositeEditor.access$1400(this.owner);
+            CompositeEditor.showScreen(this.owner, key);
+            CompositeEditor.applyPendingModel(this.owner);
         }
         this.owner.selectedScreen = key;
     }

@@ -18,8 +18,8 @@ final class SensorPairFunction implements ValueEvaluator
 
 	public final Object evaluate(final Scope pRuntimeIntexExpression)
 	{
-		final DacPerformanceDataGrabber config = DeviceSettingsPanel.access$900(owner, pRuntimeIntexExpression, this.sensor);
+		final DacPerformanceDataGrabber config = DeviceSettingsPanel.createDataGrabber(owner, pRuntimeIntexExpression, this.sensor);
 
-		return DeviceSettingsPanel.access$1100(owner, config, ProtocolParameterSet.sourceSpan, ProtocolParameterSet.sourceFilter);
+		return DeviceSettingsPanel.buildCombinedPublisher(owner, config, ProtocolParameterSet.sourceSpan, ProtocolParameterSet.sourceFilter);
 	}
 }

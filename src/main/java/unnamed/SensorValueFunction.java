@@ -21,8 +21,8 @@ final class SensorValueFunction implements ValueEvaluator
 	 */
 	public final Object evaluate(final Scope pRuntimeIntexExpression)
 	{
-		final DacPerformanceDataGrabber config = DeviceSettingsPanel.access$900(owner, pRuntimeIntexExpression, this.sensor);
+		final DacPerformanceDataGrabber config = DeviceSettingsPanel.createDataGrabber(owner, pRuntimeIntexExpression, this.sensor);
 
-		return DeviceSettingsPanel.access$1200(owner, config, ProtocolParameterSet.sourceMarker);
+		return DeviceSettingsPanel.buildSensorPublisher(owner, config, ProtocolParameterSet.sourceMarker);
 	}
 }

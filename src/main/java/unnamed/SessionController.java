@@ -118,14 +118,14 @@ final class SessionController
 		timer.stop();
 		active = false;
 		setPaused(false);
-		ActivationManager.access$900(owner, as);
-		ActivationManager.access$1100(owner);
+		ActivationManager.addFailure(owner, as);
+		ActivationManager.sessionFailed(owner);
 	}
 
 	private void setPaused(boolean flag)
 	{
 		paused = flag;
-		ActivationManager.access$1300(owner);
+		ActivationManager.fireSendingState(owner);
 	}
 
 	/**
@@ -302,7 +302,7 @@ final class SessionController
 		controller.timer.stop();
 		controller.active = false;
 		controller.setPaused(false);
-		ActivationManager.access$1200(controller.owner);
+		ActivationManager.sessionCompleted(controller.owner);
 	}
 
 	boolean running;

@@ -57,17 +57,17 @@ final class SortHeaderRenderer extends DefaultTableCellRenderer
             // ascending icon.
             if (ascDescRenderer.isSelectable()) {
                 this.label.setIcon(this.sortDescIcon);
-                ColumnHeaderTable.access$1100(this.owner, this.label, columnName, LocalizedText.sortedDescending.format(new String[0]));
+                ColumnHeaderTable.doSetAccessibleDescription(this.owner, this.label, columnName, LocalizedText.sortedDescending.format(new String[0]));
             }
             else {
                 this.label.setIcon(this.sortAscIcon);
-                ColumnHeaderTable.access$1100(this.owner, this.label, columnName, LocalizedText.sortedAscending.format(new String[0]));
+                ColumnHeaderTable.doSetAccessibleDescription(this.owner, this.label, columnName, LocalizedText.sortedAscending.format(new String[0]));
             }
         }
         else {
             // Columns that are not sorted lose their icon and pass an empty sort description.
             this.label.setIcon(null);
-            ColumnHeaderTable.access$1100(this.owner, this.label, columnName, "");
+            ColumnHeaderTable.doSetAccessibleDescription(this.owner, this.label, columnName, "");
         }
         return this.label;
     }

@@ -30,6 +30,6 @@ final class StartupTask3 implements Runnable, Refreshable3
 	public final void getSources()
 	{
 		boolean ready = factories.isReady() && sessionState.hasValue();
-		AppController.access$1800(controller, Boolean.valueOf(ready));
+		AppController.setReady(controller, Boolean.valueOf(ready));
 	}
 }

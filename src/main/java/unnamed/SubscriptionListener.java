@@ -30,7 +30,7 @@ final class SubscriptionListener
 					.allEntriesMatch(
 					this.owner.fieldIndexes)) {
 
-				AbstractSessionTask.access$900(this.owner, attempts);
+				AbstractSessionTask.reportFailure(this.owner, attempts);
 
 				owner.finish();
 
@@ -40,15 +40,15 @@ final class SubscriptionListener
 					attempts.getEntries());
 
 				// The next step is taken only while the task has not been stopped.
-				if (AbstractSessionTask.access$1100(this.owner)
+				if (AbstractSessionTask.needsResubmit(this.owner)
 					&& !this.owner.aborted) {
 
-					AbstractSessionTask.access$1300(this.owner);
+					AbstractSessionTask.resubmitRequest(this.owner);
 
 				} else if (
 					!this.owner.aborted) {
 
-					AbstractSessionTask.access$1400(this.owner, true);
+					AbstractSessionTask.dispatch(this.owner, true);
 
 				}
 
@@ -56,7 +56,7 @@ final class SubscriptionListener
 
 		} else {
 
-			AbstractSessionTask.access$1500(owner);
+			AbstractSessionTask.addRequestWarning(owner);
 
 			owner.finish();
 

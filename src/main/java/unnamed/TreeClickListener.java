@@ -21,7 +21,7 @@ final class TreeClickListener extends MouseAdapter {
   }
 
   public final void mouseClicked(MouseEvent event) {
-    AlarmTreeCellEditor.access$900(editor, (ValueTree) editor.selectionTarget.getValue(), tree);
+    AlarmTreeCellEditor.toggleSelected(editor, (ValueTree) editor.selectionTarget.getValue(), tree);
     editor.refreshIcon();
     tree.repaint();
   }

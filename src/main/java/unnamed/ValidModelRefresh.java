@@ -12,6 +12,6 @@ final class ValidModelRefresh implements Refreshable3 {
     }
 
     public final void getSources() {
-        AppController.access$1500(controller, null);
+        AppController.componentsChanged(controller, null);
     }
 }

@@ -12,6 +12,6 @@ final class ValueSupplier2 implements ValueSupplier {
     public final Object get() {
         // Resolves the column's editor against the callback's editor context and formats through
         // the column's formatter.
-        return Callback.access$2600(callback, column.getEditor(callback.editorContext), column.getFormatter());
+        return Callback.renderEditorValue(callback, column.getEditor(callback.editorContext), column.getFormatter());
     }
 }

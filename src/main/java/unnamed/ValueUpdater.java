@@ -15,6 +15,6 @@ final class ValueUpdater implements Refreshable3 {
 	}
 
 	public final void getSources() {
-		ChannelPanel3.access$1400(this.owner, this.index, this.source.isSecondEnabled(), this.source.getThirdValue().hasValue() ? ((IntHolder) this.source.getThirdValue().getValue()).intValue() : 0);
+		ChannelPanel3.updateSlice(this.owner, this.index, this.source.isSecondEnabled(), this.source.getThirdValue().hasValue() ? ((IntHolder) this.source.getThirdValue().getValue()).intValue() : 0);
 	}
 }

@@ -18,6 +18,6 @@ final class ActionHandler2
 
     public final void actionPerformed(ActionEvent actionevent)
     {
-        ActionButton2.access$800(owner);
+        ActionButton2.stopRepeat(owner);
     }
 }
