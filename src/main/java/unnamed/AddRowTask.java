@@ -16,7 +16,7 @@ final class AddRowTask implements Runnable {
     }
 
     public final void run() {
-        HostTableModel.access$800(this.model, this.info);
-        HostTableModel.access$900(this.model, this.info);
+        HostTableModel.addRow(this.model, this.info);
+        HostTableModel.resolveLater(this.model, this.info);
     }
 }

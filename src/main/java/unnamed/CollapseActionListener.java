@@ -18,6 +18,6 @@ final class CollapseActionListener implements ActionListener
 
     public final void actionPerformed(ActionEvent event)
     {
-        HelpTreePanel.access$1500(owner, true);
+        HelpTreePanel.callSelectAdjacentRaisedLeaf(owner, true);
     }
 }

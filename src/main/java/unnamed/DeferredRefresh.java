@@ -11,7 +11,7 @@ final class DeferredRefresh implements Runnable {
     }
 
     public final void run() {
-        boolean changed = GuiManager.access$2200(this.task.manager, this.task.owner.view.screenStore);
+        boolean changed = GuiManager.updateSwitchTime(this.task.manager, this.task.owner.view.screenStore);
         // The pending flag is cleared before refreshing, so a refresh can be requested again while
         // this one runs.
         this.task.owner.view.refreshPending = false;

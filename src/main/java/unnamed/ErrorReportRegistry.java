@@ -70,7 +70,7 @@ public final class ErrorReportRegistry
 	/**
 	 * The message listing all registered reports, for the exit confirmation dialog.
 	 */
-	static String access$900() {
+	static String callBuildMessage() {
 		return buildMessage();
 	}
 }

@@ -878,7 +878,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
     * so the screens shown were built from an older configuration. The first time taken is no
     * change, as in ServerSelectionUpdater.
     */
-   static boolean access$2200(GuiManager manager, ScreenCache store)
+   static boolean updateSwitchTime(GuiManager manager, ScreenCache store)
    {
       if ((manager.lastSwitchTimePublisher == null) || !manager.lastSwitchTimePublisher.hasValue())
       {

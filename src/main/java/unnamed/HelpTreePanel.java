@@ -292,17 +292,17 @@ public final class HelpTreePanel implements PanelProvider
 		}
 	}
 
-	static void access$800(HelpTreePanel panel)
+	static void callExpandRaisedBranches(HelpTreePanel panel)
 	{
 		expandRaisedBranches(panel);
 	}
 
-	static void access$1400(HelpTreePanel panel)
+	static void callUpdateHelpState(HelpTreePanel panel)
 	{
 		updateHelpState(panel);
 	}
 
-	static void access$1500(HelpTreePanel panel, boolean forward)
+	static void callSelectAdjacentRaisedLeaf(HelpTreePanel panel, boolean forward)
 	{
 		selectAdjacentRaisedLeaf(panel, forward);
 	}
@@ -322,7 +322,7 @@ public final class HelpTreePanel implements PanelProvider
 
 		public final void actionPerformed(java.awt.event.ActionEvent event)
 		{
-			access$1500(owner, false);
+			callSelectAdjacentRaisedLeaf(owner, false);
 		}
 	}
 }

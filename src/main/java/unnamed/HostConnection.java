@@ -243,7 +243,7 @@ public final class HostConnection {
 
    /** Reports the progress of a transfer of the connection, from the event thread. */
    static void refreshFor(HostConnection owner, int progress) {
-      access$800(owner, progress);
+      notifyProgress(owner, progress);
    }
 
    /** Ends a transfer of the connection: its listeners are told it is complete. */
@@ -252,7 +252,7 @@ public final class HostConnection {
    }
 
    // Reports intermediate progress to every registered listener.
-   static void access$800(HostConnection owner, int progress) {
+   static void notifyProgress(HostConnection owner, int progress) {
       for (Iterator it = owner.listeners.iterator(); it.hasNext(); ) {
          ProgressCallback l = (ProgressCallback) it.next();
          l.setProgress(progress);

@@ -172,7 +172,7 @@ public final class HostTableModel implements TableModel {
      * Inserts the device unless it is already listed; preferred
      * hosts go to the top and get selected.
      */
-    static void access$800(final HostTableModel model, final TerminalInfo info) {
+    static void addRow(final HostTableModel model, final TerminalInfo info) {
 
         // Duplicates, judged by DeviceInfo.equals, are ignored, so adding the same device twice
         // fires no event.
@@ -195,7 +195,7 @@ public final class HostTableModel implements TableModel {
         }
     }
 
-    static void access$900(final HostTableModel model, final TerminalInfo info) {
+    static void resolveLater(final HostTableModel model, final TerminalInfo info) {
 
         // Resolution runs on the shared static background executor, off the event-dispatch thread.
         dispatcher.submit(new ResolveTask(model, info));
@@ -205,7 +205,7 @@ public final class HostTableModel implements TableModel {
      * Copies a device with a description onto every row
      * that shares its address.
      */
-    static void access$1200(final HostTableModel model, final TerminalInfo info) {
+    static void copyToMatchingRows(final HostTableModel model, final TerminalInfo info) {
 
         assert info.hasDescription();
 
@@ -224,7 +224,7 @@ public final class HostTableModel implements TableModel {
      * Fills a device without a description from the first
      * described row that shares its address.
      */
-    static void access$1300(final HostTableModel model, final TerminalInfo info) {
+    static void fillFromMatchingRow(final HostTableModel model, final TerminalInfo info) {
 
         assert !info.hasDescription();
 

@@ -186,7 +186,7 @@ public final class HtmlToolTip extends JToolTip
     /**
      * Width is measured on the characters of the whole text.
      */
-    static int access$800(JComponent c, FontMetrics metrics, String text)
+    static int getTextWidth(JComponent c, FontMetrics metrics, String text)
     {
         return metrics.stringWidth( text );
     }

@@ -101,12 +101,12 @@ public final class HttpFetchModel extends wmt.common.framework.AbstractServiceMo
    /**
     * Both helpers ignore their boolean argument and return a constant.
     */
-   static boolean access$900(HttpFetchModel model, boolean value) {
+   static boolean setLoading(HttpFetchModel model, boolean value) {
       model.loading = false;
       return false;
    }
 
-   static boolean access$1400(HttpFetchModel model, boolean value) {
+   static boolean setDone(HttpFetchModel model, boolean value) {
       model.done = true;
       return true;
    }

@@ -1,6 +1,6 @@
 /*
  * Receives the result of an HTTP fetch for an HttpFetchModel. Bytes or text are stored on the
- * model, access$900 is called with false and listeners are notified; failure calls access$1400
+ * model, setLoading is called with false and listeners are notified; failure calls setDone
  * with true and then finish, with no direct listener notification.
  */
 package unnamed;
@@ -22,20 +22,20 @@ final class ModelBinder2 implements ResultCallback
     public final void onBytes(byte[] bytes)
     {
         this.model.content = bytes;
-        HttpFetchModel.access$900(this.model, false);
+        HttpFetchModel.setLoading(this.model, false);
         this.model.notifyModelChangeListeners();
     }
 
     public final void onText(String text)
     {
         this.model.response = text;
-        HttpFetchModel.access$900(this.model, false);
+        HttpFetchModel.setLoading(this.model, false);
         this.model.notifyModelChangeListeners();
     }
 
     public final void onFailure()
     {
-        HttpFetchModel.access$1400(this.model, true);
+        HttpFetchModel.setDone(this.model, true);
         this.model.finish();
     }
 }

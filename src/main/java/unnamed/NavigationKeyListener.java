@@ -20,13 +20,13 @@ final class NavigationKeyListener extends KeyAdapter {
     public final void keyPressed(KeyEvent event) {
         if(event.getSource() == this.target.tree) {
             if(event.getKeyCode() == KeyEvent.VK_PAGE_DOWN && event.isControlDown()) {
-                HelpTreePanel.access$1500(this.target, true);
+                HelpTreePanel.callSelectAdjacentRaisedLeaf(this.target, true);
                 event.consume();
             } else if(event.getKeyCode() == KeyEvent.VK_PAGE_UP && event.isControlDown()) {
-                HelpTreePanel.access$1500(this.target, false);
+                HelpTreePanel.callSelectAdjacentRaisedLeaf(this.target, false);
                 event.consume();
             } else if(event.getKeyCode() == KeyEvent.VK_END && event.isControlDown()) {
-                HelpTreePanel.access$800(this.target);
+                HelpTreePanel.callExpandRaisedBranches(this.target);
                 event.consume();
             }
         }

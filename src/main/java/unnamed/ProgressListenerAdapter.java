@@ -13,7 +13,7 @@ final class ProgressListenerAdapter implements ProgressCallback {
    }
 
    public final void setProgress(int progress) {
-      HostConnection.access$800(owner, progress);
+      HostConnection.notifyProgress(owner, progress);
    }
 
    /**

@@ -28,8 +28,8 @@ final class ResolveTask implements Runnable {
             return;
         }
         if (this.info.hasDescription())
-            HostTableModel.access$1200(this.model, this.info);
+            HostTableModel.copyToMatchingRows(this.model, this.info);
         else
-            HostTableModel.access$1300(this.model, this.info);
+            HostTableModel.fillFromMatchingRow(this.model, this.info);
     }
 }

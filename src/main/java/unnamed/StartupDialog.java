@@ -59,7 +59,7 @@ final class StartupDialog extends JDialog
 		ErrorReportRegistry registry = ErrorReportRegistry.INSTANCE;
 		JLabel message = new JLabel(formatter.getIcon(registry, false));
 		JTextPane viewer = new JTextPane();
-		viewer.setText(ErrorReportRegistry.access$900());
+		viewer.setText(ErrorReportRegistry.callBuildMessage());
 		viewer.setEditable(false);
 		viewer.setOpaque(false);
 		GridLayoutConstraints message$ = new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 12, 6), 0, 0);

@@ -113,7 +113,7 @@ final class TreeLayoutHandler extends DefaultHandler
         {
             graphics.drawString(text, x, currentY);
         }
-        width = Math.max(width, x + HtmlToolTip.access$800(component, metrics, text));
+        width = Math.max(width, x + HtmlToolTip.getTextWidth(component, metrics, text));
         currentY += lineHeight;
     }
 

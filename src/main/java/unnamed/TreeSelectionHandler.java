@@ -17,6 +17,6 @@ final class TreeSelectionHandler implements TreeSelectionListener
 
 	public final void valueChanged(final TreeSelectionEvent pE)
 	{
-		HelpTreePanel.access$1400(owner);
+		HelpTreePanel.callUpdateHelpState(owner);
 	}
 }

@@ -21,8 +21,8 @@ final class TreeStateCallback implements Refreshable3
 	{
 		if (selection.isAvailable())
 		{
-			HelpTreePanel.access$800(panel);
+			HelpTreePanel.callExpandRaisedBranches(panel);
 		}
-		HelpTreePanel.access$1400(panel);
+		HelpTreePanel.callUpdateHelpState(panel);
 	}
 }
