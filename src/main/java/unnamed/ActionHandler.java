@@ -15,6 +15,6 @@ final class ActionHandler implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-        ModeSelectionPanel.access$900(panel);
+        ModeSelectionPanel.applySelectedMode(panel);
     }
 }

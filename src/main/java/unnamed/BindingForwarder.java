@@ -17,6 +17,6 @@ final class BindingForwarder implements ModelChangeListener {
     }
 
     public final void modelChanged(ModelEvent event) {
-        ModelBinding.access$800(binding, event);
+        ModelBinding.handleModelChange(binding, event);
     }
 }

@@ -22,7 +22,7 @@ final class DeferredUpdate
   {
     int i;
     // A zero result means nothing to report, so the callback runs only for a non-zero index.
-    if ((i = MnemonicManager.access$800(owner, key, index, enabled)) != 0)
+    if ((i = MnemonicManager.assignMnemonic(owner, key, index, enabled)) != 0)
       callback.onIndex(i);
   }
 

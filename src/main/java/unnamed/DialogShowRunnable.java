@@ -14,7 +14,7 @@ final class DialogShowRunnable implements Runnable {
     public final void run() {
         String title = LocalizedText.operationCompletedWithWarnings.join(new String[0]);
         LogWindow window;
-        LogWindow.access$800(window = this.dialog, title, (String[])window.shownLines.toArray(new String[0]));
+        LogWindow.showLines(window = this.dialog, title, (String[])window.shownLines.toArray(new String[0]));
         if(!this.dialog.isVisible()) {
             LogWindow shown;
             (shown = this.dialog).markVisible(true);

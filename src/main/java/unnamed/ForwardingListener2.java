@@ -18,6 +18,6 @@ final class ForwardingListener2
         if (event.getCode() != 0)
             return;
         StatefulResource call = (StatefulResource)event.getSource();
-        ListRequestStrategy.access$900(strategy, call.getState(), call);
+        ListRequestStrategy.handleResponse(strategy, call.getState(), call);
     }
 }

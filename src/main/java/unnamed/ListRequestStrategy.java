@@ -144,7 +144,7 @@ final class ListRequestStrategy
     }
 
     // Handles a response to the pending list request
-    static void access$900(ListRequestStrategy strategy, Transaction response, StatefulResource call)
+    static void handleResponse(ListRequestStrategy strategy, Transaction response, StatefulResource call)
     {
         SnmpErrorStatus status;
         if((status = response.getStatus()).isFinal())

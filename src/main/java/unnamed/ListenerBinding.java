@@ -1,7 +1,7 @@
 /*
  * Tracks one outstanding value request for a component. addListener wraps the component's model in
  * a Transaction and gets a handle from the handler, and isActive reports whether that handle is
- * still held. access$800 handles the transaction's outcome: it drops the handle once the
+ * still held. handleResult handles the transaction's outcome: it drops the handle once the
  * transaction is complete, then passes either the failure result or the decoded first entry to the
  * listener set by handle.
  */
@@ -74,7 +74,7 @@ final class ListenerBinding implements RequestStrategy {
       request = handler.createHandle(updater, transaction, Multiplicity.limited(logLevel, componentState.getCount()));
   }
 
-  static void access$800(ListenerBinding binding, Transaction transaction) {
+  static void handleResult(ListenerBinding binding, Transaction transaction) {
     SnmpErrorStatus result;
     // Clearing request makes isActive false once the transaction is complete. A failure is
     // forwarded as the raw result, without decoding the first entry.

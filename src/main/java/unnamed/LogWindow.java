@@ -66,7 +66,7 @@ public final class LogWindow extends JDialog {
     /**
      * Replaces the text with the title line followed by the given lines.
      */
-    static void access$800(final LogWindow window, final String title, final String[] lines) {
+    static void showLines(final LogWindow window, final String title, final String[] lines) {
         final StringBuffer buffer = new StringBuffer(title);
         for (int i = 0; i < lines.length; i++) {
             buffer.append("\n").append(lines[i]);

@@ -34,7 +34,7 @@ public class ManagedObjectTracker {
 	}
 
 	// Updates the target with the value gained since the last reset.
-	static void access$800(final ManagedObjectTracker tracker) {
+	static void updateTarget(final ManagedObjectTracker tracker) {
 		final long elapsed = tracker.source.getValue() - tracker.lastTime;
 		if (elapsed < 0L) {
 			ChannelGroup2.stopAllAndSet(tracker.owner);

@@ -142,7 +142,7 @@ public final class MnemonicManager {
     }
 
     // Reserves the requested mnemonic, or the first free character of the text when it is taken.
-    static int access$800(MnemonicManager manager, String text, int mnemonic, boolean allowFallback) {
+    static int assignMnemonic(MnemonicManager manager, String text, int mnemonic, boolean allowFallback) {
         if (mnemonic != 0) {
             int key = normalizeKey(mnemonic);
             if (!manager.isMnemonicTaken(key)) {

@@ -112,7 +112,7 @@ public final class ModeSelectionPanel {
         mnemonics.bindRadioButton(dppVlanRadio, 65);
         dppVlanRadio.setName("dppVlanModeRadio");
         dppVlanRadio.addActionListener(listener);
-        // All nine radios share one group, so selecting one clears the others; access$900 relies
+        // All nine radios share one group, so selecting one clears the others; applySelectedMode relies
         // on this to find the single selected mode.
         modeGroup.add(transparentRadio);
         modeGroup.add(routedRadio);
@@ -266,7 +266,7 @@ public final class ModeSelectionPanel {
     }
 
     // Applies the mode of the selected radio button to the model and refreshes the panel.
-    static void access$900(final ModeSelectionPanel panel) {
+    static void applySelectedMode(final ModeSelectionPanel panel) {
         final ProtectionMode mode;
         if (panel.transparentRadio.isSelected()) mode = ProtectionMode.TRANSPARENT;
         else if (panel.routedRadio.isSelected()) mode = ProtectionMode.ROUTED;

@@ -31,13 +31,13 @@ final class ModelBinding {
      */
     final void handleModelChange(wmt.common.framework.ModelEvent event) {
         if (event == null) {
-            ModelTracker.access$800(owner, new wmt.common.framework.ModelEvent(model, "restore"), null);
+            ModelTracker.forwardModelChange(owner, new wmt.common.framework.ModelEvent(model, "restore"), null);
         } else {
-            ModelTracker.access$800(owner, event, null);
+            ModelTracker.forwardModelChange(owner, event, null);
         }
     }
 
-    static void access$800(ModelBinding binding, wmt.common.framework.ModelEvent event) {
+    static void handleModelChange(ModelBinding binding, wmt.common.framework.ModelEvent event) {
         binding.handleModelChange(event);
     }
 }

@@ -47,7 +47,7 @@ public final class ModelPool {
 
     /** Has every service model of the pool renew its service information. */
     public final void resetServices() {
-        ModelRegistry.access$800(registry);
+        ModelRegistry.renewAllServices(registry);
     }
 
     /** Stops serving the pool's models. */

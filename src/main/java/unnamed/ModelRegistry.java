@@ -184,11 +184,11 @@ public final class ModelRegistry implements ModelProvider2, wmt.common.framework
 
 	/** Has every registered service model renew its service information, as the scheduler asks on shutdown. */
 	final void refreshModel() {
-		access$800(this);
+		renewAllServices(this);
 	}
 
 	// renews the service information of every registered service model
-	static void access$800(final ModelRegistry registry) {
+	static void renewAllServices(final ModelRegistry registry) {
 		for (final Object model : registry.models.values()) {
 			if (model instanceof wmt.common.framework.ManagedService) {
 				((wmt.common.framework.ManagedService)model).renewServiceInformation();

@@ -58,7 +58,7 @@ public final class ModelTracker {
                 // notified.
                 for (ModelBinding tracker : new ArrayList<ModelBinding>(this.trackers)) {
                     tracker.attach();
-                    ModelBinding.access$800(tracker, null);
+                    ModelBinding.handleModelChange(tracker, null);
                 }
             } catch (ConcurrentModificationException e) {
                 throw e;
@@ -81,7 +81,7 @@ public final class ModelTracker {
     }
 
     // Forwards a model change to the host inside an update bracket; failures are only logged.
-    static void access$800(ModelTracker tracker, ModelEvent change, ModelValue value) {
+    static void forwardModelChange(ModelTracker tracker, ModelEvent change, ModelValue value) {
         tracker.host.beginUpdate();
         try {
             tracker.host.modelChanged(change, value);

@@ -100,7 +100,7 @@ public final class MonitorModel extends ServiceBase implements MonitorContract {
 	}
 
 	// Writes both values of the pair into the given row of the table.
-	static void access$1200(final MonitorModel model, final int channelIndex, final ValuePair values) {
+	static void setRowValues(final MonitorModel model, final int channelIndex, final ValuePair values) {
 		model.tablePublisher.setValue(channelIndex, ProtocolPublishers.firstValueColumn, values.getFirst());
 		model.tablePublisher.setValue(channelIndex, ProtocolPublishers.secondValueColumn, values.getSecond());
 	}
@@ -108,7 +108,7 @@ public final class MonitorModel extends ServiceBase implements MonitorContract {
 	/**
 	 * Queues a transactional update that applies the mode to the given targets.
 	 */
-	static void access$1400(final MonitorModel model, final ProtectionMode mode, final SettingsRow[] targets) {
+	static void applyMode(final MonitorModel model, final ProtectionMode mode, final SettingsRow[] targets) {
 		TransactionManager.asTransactional(new ConfigApplier(model, mode, targets));
 	}
 

@@ -11,6 +11,6 @@ final class ObjectChangeListener implements StateListener2 {
     }
 
     public final void stateChanged(StateEvent event) {
-        ManagedObjectTracker.access$800(tracker);
+        ManagedObjectTracker.updateTarget(tracker);
     }
 }

@@ -20,6 +20,6 @@ final class ValueUpdater2 implements PortEventListener
 
     public void onEvent(ResultEvent event)
     {
-        ListenerBinding.access$800( target, event.getResult() );
+        ListenerBinding.handleResult( target, event.getResult() );
     }
 }
