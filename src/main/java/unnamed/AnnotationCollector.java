@@ -22,7 +22,7 @@ final class AnnotationCollector implements RecordSink
 	 */
 	final Map collectFor(final String pString)
 	{
-		ParseContext.access$1200(this.owner, pString, this);
+		ParseContext.collectElements(this.owner, pString, this);
 		return this.results;
 	}
 	

@@ -19,8 +19,8 @@ final class AutoDetectTrigger implements Refreshable3 {
    }
 
    public final void getSources() {
-      if (this.binder.allReady() && !(Boolean)this.panel.connectionState.getValue() && !NetworkSettingsPanel.access$900(this.panel, this.source) && this.source.hasValue()) {
-         NetworkSettingsPanel.access$1100(this.panel, this.source, null, null);
+      if (this.binder.allReady() && !(Boolean)this.panel.connectionState.getValue() && !NetworkSettingsPanel.callIsBasicMode(this.panel, this.source) && this.source.hasValue()) {
+         NetworkSettingsPanel.callShowLoginDialog(this.panel, this.source, null, null);
       }
 
    }

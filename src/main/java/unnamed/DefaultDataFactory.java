@@ -10,6 +10,6 @@ final class DefaultDataFactory
     */
    public portal.publishers.ValueSource2 provideModel(Scope scope)
       {
-         return(PublisherFactory14.access$1500(scope));
+         return(PublisherFactory14.createFallbackOrDefault(scope));
       }
 }

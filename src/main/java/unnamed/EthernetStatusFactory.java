@@ -24,6 +24,6 @@ final class EthernetStatusFactory
         // Only the first three policer definitions go into the policer table.
         return new ChooserTable(selector, new CombinedTable(new PolicerTableModel(EthernetPolicers.createPolicers(scope), scope.select(EthernetPolicers.getDefinitions(), new ObjectDef[] {
             ObjectDefs.firstPolicerDef, ObjectDefs.secondPolicerDef, ObjectDefs.thirdPolicerDef
-        }))), new CombinedTable(new ParameterTable(ProtocolPublishers.gatedPublisher(scope), PublisherConstants.create(scope), ParameterTable.access$800(scope), ParameterTable.access$900(scope), SensorPublisherSet.create(scope).getOutputs(), VlanChooser.buildChooser(scope), PortTableFactory.fromScope(scope))));
+        }))), new CombinedTable(new ParameterTable(ProtocolPublishers.gatedPublisher(scope), PublisherConstants.create(scope), ParameterTable.getPortLimits(scope), ParameterTable.getChannelLimits(scope), SensorPublisherSet.create(scope).getOutputs(), VlanChooser.buildChooser(scope), PortTableFactory.fromScope(scope))));
     }
 }

@@ -18,7 +18,7 @@ final class FrequencyBandSupport
         {
             return null;
         }
-        return PublisherFactory14.access$800(modeOf(high), low, high);
+        return PublisherFactory14.lowerBound(modeOf(high), low, high);
     }
 
     /** The upper bound of the spacing. */
@@ -28,7 +28,7 @@ final class FrequencyBandSupport
         {
             return null;
         }
-        return PublisherFactory14.access$900(modeOf(high), low, high);
+        return PublisherFactory14.upperBound(modeOf(high), low, high);
     }
 
     private static SignMode modeOf(IntHolder high)

@@ -115,7 +115,7 @@ final class ItemTableModel implements TableModel {
             for (int index = 0; index < descriptorCount; ++index) {
                 ValueDescriptor descriptor = descriptors[index];
                 if (filter.accepts(descriptor.getName())) {
-                    String groupName = ProductTablePanel.access$1700(this.config, descriptor);
+                    String groupName = ProductTablePanel.callDescribeValue(this.config, descriptor);
                     if (!seenGroups.contains(groupName)) {
                         headerRows.add(IntBox.boxInt(row));
                         seenGroups.add(groupName);

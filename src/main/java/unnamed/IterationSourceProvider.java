@@ -7,6 +7,6 @@ package unnamed;
 final class IterationSourceProvider implements ModelProvider {
 
     public final portal.publishers.ValueSource2 provideModel(Scope scope) {
-        return PublisherFactory14.access$1500(scope);
+        return PublisherFactory14.createFallbackOrDefault(scope);
     }
 }

@@ -14,7 +14,7 @@ final class MapContext extends ValueBuilder {
         super(registry, parent, hostName );
         String mapType = TypeDescriptor.getType( hostName ).getClassName();
         // Copies the definition's defaults so putValue never changes the shared definition.
-        properties = new HashMap( ParseContext.access$1400( ParseContext.findDefinition( resolveClass( mapType ) ) ) );
+        properties = new HashMap( ParseContext.getDefaults( ParseContext.findDefinition( resolveClass( mapType ) ) ) );
     }
 
     final void addElement(String name, Object value) {

@@ -15,6 +15,6 @@ final class ModeFactory
     */
    public portal.publishers.ValueSource2 provideModel(Scope scope)
       {
-         return(PublisherFactory14.access$1200(scope, flag));
+         return(PublisherFactory14.createToggled(scope, flag));
       }
 }

@@ -56,6 +56,6 @@ final class ModelRefresher implements Refreshable, Evaluator2
     @Override
     public final void refresh() {
         this.model.notifyModelChangeListeners();
-        PortalPublisherService.access$900(this.model);
+        PortalPublisherService.pushState(this.model);
     }
 }

@@ -521,12 +521,12 @@ public final class NetworkSettingsPanel implements PanelProvider
         panel.typeSelector.getComboBox().setSelectedItem(source.getValue());
     }
 
-    static boolean access$900(NetworkSettingsPanel panel, ValueSource2 source)
+    static boolean callIsBasicMode(NetworkSettingsPanel panel, ValueSource2 source)
     {
         return isBasicMode(panel, source);
     }
 
-    static void access$1100(NetworkSettingsPanel panel, ValueSource2 source, String message, ErrorReporter listener)
+    static void callShowLoginDialog(NetworkSettingsPanel panel, ValueSource2 source, String message, ErrorReporter listener)
     {
         showLoginDialog(panel, source, message, listener);
     }

@@ -97,7 +97,7 @@ public final class PageTabbedPane extends JTabbedPane implements ScreenObserver
     /**
      * Called on each change of the selected tab.
      */
-    static void access$800(PageTabbedPane pane)
+    static void pageChanged(PageTabbedPane pane)
     {
         pane.pageChanged();
     }

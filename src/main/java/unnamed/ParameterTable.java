@@ -220,14 +220,14 @@ public final class ParameterTable implements portal.publishers.RowSource
     /**
      * Gives the range table that holds the port required, limit and threshold fields.
      */
-    static portal.publishers.Table access$800(final Scope scope) {
+    static portal.publishers.Table getPortLimits(final Scope scope) {
         return scope.columnsFor(new syviza.definition.ObjectDef[] { syviza.definition.MibDefinitions.portRequired, syviza.definition.MibDefinitions.portLimit, syviza.definition.MibDefinitions.portThreshold });
     }
     
     /**
      * Gives the bound table that holds the channel required, limit and threshold fields.
      */
-    static portal.publishers.Table access$900(final Scope scope) {
+    static portal.publishers.Table getChannelLimits(final Scope scope) {
         return scope.columnsFor(new syviza.definition.ObjectDef[] { syviza.definition.MibDefinitions.channelRequired, syviza.definition.MibDefinitions.channelLimit, syviza.definition.MibDefinitions.channelThreshold });
     }
     

@@ -37,7 +37,7 @@ class ParseContext
 		return context;
 	}
 
-	static Map access$1400(ParseContext context)
+	static Map getDefaults(ParseContext context)
 	{
 		return context.defaults;
 	}
@@ -59,7 +59,7 @@ class ParseContext
 	 * ()Ljava/lang/String;, and an element's default value to the root builder the sink opens for
 	 * it. A name that no type has is refused.
 	 */
-	static void access$1200(ParseContext context, String typeName, AnnotationCollector sink)
+	static void collectElements(ParseContext context, String typeName, AnnotationCollector sink)
 	{
 		Class type;
 		try

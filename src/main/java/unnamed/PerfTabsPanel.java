@@ -83,11 +83,11 @@ public final class PerfTabsPanel implements PanelProvider
 	// true if any of the given sources is running, that is holds its values
 	static boolean hasSources(PerfTabsPanel panel, SourceItem[] sources)
 	{
-		return access$900(panel, sources);
+		return isAnyRunning(panel, sources);
 	}
 
 	// true if any of the given sources is running
-	static boolean access$900(PerfTabsPanel panel, SourceItem[] sources)
+	static boolean isAnyRunning(PerfTabsPanel panel, SourceItem[] sources)
 	{
 		for(int i = 0; i < sources.length; i++)
 			if(sources[i].isRunning())

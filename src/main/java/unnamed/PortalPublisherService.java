@@ -377,7 +377,7 @@ public final class PortalPublisherService extends ServiceBase implements ModelWa
             ((wmt.common.framework.StatusListener)listener).setLabel(s);
     }
 
-    static void access$900(PortalPublisherService service)
+    static void pushState(PortalPublisherService service)
     {
         service.pushState();
     }

@@ -304,11 +304,11 @@ public final class ProductTablePanel implements ComponentProvider {
         return describe(value);
     }
 
-    static String access$1700(ProductTablePanel panel, ValueDescriptor value) {
+    static String callDescribeValue(ProductTablePanel panel, ValueDescriptor value) {
         return describeValue(panel, value);
     }
 
-    static Color access$1800(Color color, int row) {
+    static Color callShadeRow(Color color, int row) {
         return shadeRow(color, row);
     }
 

@@ -44,7 +44,7 @@ final class PublishOwner
     }
 
     /** Records the range of rows that changed and the changes made to them. */
-    static void access$900(PublishOwner owner, int fromIndex, int toIndex, List changes)
+    static void recordChanges(PublishOwner owner, int fromIndex, int toIndex, List changes)
     {
         owner.firstChanged = fromIndex;
         owner.lastChanged = toIndex;

@@ -18,7 +18,7 @@ final class PublishTask implements Runnable
     public final void run()
     {
         owner.target.setItems(rows);
-        PublishOwner.access$900(owner, fromIndex, toIndex, changes);
+        PublishOwner.recordChanges(owner, fromIndex, toIndex, changes);
         owner.display.refresh();
     }
 

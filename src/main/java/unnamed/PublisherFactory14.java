@@ -168,7 +168,7 @@ public final class PublisherFactory14
   }
   
   // Returns the negated second value in NEGATED mode, otherwise the first value.
-  static IntHolder access$800(final SignMode mode, final IntHolder value, final IntHolder other) {
+  static IntHolder lowerBound(final SignMode mode, final IntHolder value, final IntHolder other) {
     // A null mode fails here before the comparison is made.
     ContextValidator.requireNonNull(mode);
     if (mode == SignMode.NEGATED) {
@@ -178,8 +178,8 @@ public final class PublisherFactory14
   }
   
   // Returns the negated first value in NEGATED mode, otherwise the second value.
-  static IntHolder access$900(final SignMode mode, final IntHolder value, final IntHolder other) {
-    // The same null check as access$800, with the roles of the two values swapped.
+  static IntHolder upperBound(final SignMode mode, final IntHolder value, final IntHolder other) {
+    // The same null check as lowerBound, with the roles of the two values swapped.
     ContextValidator.requireNonNull(mode);
     if (mode == SignMode.NEGATED) {
       return value.negate();
@@ -187,7 +187,7 @@ public final class PublisherFactory14
     return other;
   }
   
-  static ValueSource2 access$1100(final Scope scope) {
+  static ValueSource2 createLimitedOrMapped(final Scope scope) {
     // The third switched value passes through SwitchedValueMapper before it can be chosen.
     final ConvertedValue mappedValue = new ConvertedValue(scope.queryFirst(MibDefinitions.thirdSwitchedValue), new SwitchedValueMapper());
     final ValueSource2 limited = scope.queryFirst(MibDefinitions.limitedValue);
@@ -195,7 +195,7 @@ public final class PublisherFactory14
     return new SwitchPublisher(new ChannelPublishers(scope).getTotal(), limited, mappedValue);
   }
   
-  static ValueSource2 access$1200(final Scope scope, final boolean b) {
+  static ValueSource2 createToggled(final Scope scope, final boolean b) {
     // The base and relayed chains are merged with the STANDARD strategy before the mode flag gates
     // them.
     final ValueSource2 combined = PublisherCombiner.combine(createBase(scope), createRelayed(scope), CombineStrategy.STANDARD);
@@ -206,7 +206,7 @@ public final class PublisherFactory14
     return FunctionPublisher.of(new ToggleOperation(flagPublisher, b, combined), combined, flagPublisher);
   }
   
-  static ValueSource2 access$1400(final Scope scope) {
+  static ValueSource2 createJoinedOrLinked(final Scope scope) {
     // Joins the link keys, zero-filtered, with the link table column.
     final Table joinedTable = JoinedTable.innerJoin(scope.queryByKey(new ZeroValueFilter(MibDefinitions.linkKeyColumn), new ObjectDef[] { MibDefinitions.linkKeyColumn }), scope.queryColumns(new ObjectDef[] { MibDefinitions.linkTableColumn }));
     final FunctionPublisher joinedPublisher = new FunctionPublisher(new JoinedTableFunction(joinedTable), joinedTable);
@@ -218,7 +218,7 @@ public final class PublisherFactory14
     return new SwitchPublisher(new ChannelPublishers(scope).getTotal(), joinedPublisher, linkPublisher);
   }
   
-  static ValueSource2 access$1500(final Scope scope) {
+  static ValueSource2 createFallbackOrDefault(final Scope scope) {
     // The active state picks fallbackValue or DEFAULT_VALUE.
     return new SwitchPublisher(new ChannelPublishers(scope).getActiveState(), scope.queryFirst(MibDefinitions.fallbackValue), ConstantValue.DEFAULT_VALUE);
   }

@@ -185,13 +185,13 @@ public final class PublisherRegistry implements PublisherHost, ContextListener {
 
     }
 
-    /** The controller's activation changed, as access$800. */
+    /** The controller's activation changed, as trackActivation. */
     static void update(PublisherRegistry registry, ViewController controller) {
-        access$800(registry, controller);
+        trackActivation(registry, controller);
     }
 
     // Tracks whether the controller is active and notifies all listeners.
-    static void access$800(PublisherRegistry registry, ViewController controller) {
+    static void trackActivation(PublisherRegistry registry, ViewController controller) {
         if (controller.isActive()) {
             registry.activePublishers.add(controller);
         } else {

@@ -10,6 +10,6 @@ final class SourceDataFactory
     */
    public portal.publishers.ValueSource2 provideModel(Scope scope)
       {
-         return(PublisherFactory14.access$1100(scope));
+         return(PublisherFactory14.createLimitedOrMapped(scope));
       }
 }

@@ -32,6 +32,6 @@ final class SpacingBundleFunction implements Evaluator2
         // A spacing given as negative values runs the other way: its upper bound is the negated
         // minimum.
         SignMode mode = high.compareTo(IntHolder.ZERO) < 0 ? SignMode.NEGATED : SignMode.PLAIN;
-        return PublisherFactory14.access$900(mode, low, high);
+        return PublisherFactory14.upperBound(mode, low, high);
     }
 }

@@ -15,6 +15,6 @@ final class StateChangeForwarder implements ChangeListener {
      * who changed the selection.
      */
     public final void stateChanged(ChangeEvent event) {
-        PageTabbedPane.access$800(target);
+        PageTabbedPane.pageChanged(target);
     }
 }

@@ -53,7 +53,7 @@ final class StatusCellRenderer3 extends DefaultTableCellRenderer {
 
 			if (!isSelected)
 				label.setBackground(
-					ProductTablePanel.access$1800(Color.WHITE, row));
+					ProductTablePanel.callShadeRow(Color.WHITE, row));
 
 			item = model.getItem(row);
 
