@@ -22,7 +22,7 @@ final class ConnectedRangeValuesFunction implements Evaluator2 {
     public final Object evaluate(ValueSource2[] sources) {
         Set set = new HashSet();
         for (int i = 0; i < table.getRowCount(); i++) {
-            if (RangeAllocator2.access$800(table, i, RangeAllocator2.display)) {
+            if (RangeAllocator2.isConnected(table, i, RangeAllocator2.display)) {
                 ValueRange range = (ValueRange) table.getValue(i, RangeAllocator2.range);
                 set.addAll(range.getRange().getValues());
             }

@@ -111,7 +111,7 @@ public final class RadioChoicePanel
    * A null list only marks the tracker empty; otherwise each consumer gets the list and index, the
    * tracker advances once per consumer, and then finishes.
    */
-  static void access$1600(final ListConsumer[] consumers, final List list,
+  static void deliverList(final ListConsumer[] consumers, final List list,
                           final int index, final ProgressTracker tracker) {
     tracker.setEmpty(list == null);
     if (list != null) {

@@ -938,7 +938,7 @@ public final class RangeAllocator2 implements RowSource
         }
     }
 
-    static boolean access$800(Table ci1, int i, Column cc1)
+    static boolean isConnected(Table ci1, int i, Column cc1)
     {
         Column cc2 = cc1;
         int i1 = i;

@@ -14,6 +14,6 @@ final class RefreshCallback
     public void getSources()
     {
         // Delegates the refresh to the target table.
-        RefreshingTable.access$800(target);
+        RefreshingTable.refresh(target);
     }
 }

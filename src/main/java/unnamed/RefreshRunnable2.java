@@ -13,7 +13,7 @@ final class RefreshRunnable2
     public final void run()
     {
         // The two scheduler calls run in this order: the first, then the second with false.
-        RefreshScheduler.access$800(state.owner);
-        RefreshScheduler.access$900(state.owner, false);
+        RefreshScheduler.renewPending(state.owner);
+        RefreshScheduler.setDispatching(state.owner, false);
     }
 }

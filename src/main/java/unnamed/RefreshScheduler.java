@@ -178,14 +178,14 @@ public final class RefreshScheduler implements StatusController {
     * The delayed retry: every pending service renews its information; one that still fails
     * requests again.
     */
-   static void access$800(RefreshScheduler scheduler) {
+   static void renewPending(RefreshScheduler scheduler) {
       Iterator iterator = (new ArrayList(scheduler.pending)).iterator();
       while(iterator.hasNext()) {
          ((ManagedService)iterator.next()).renewServiceInformation();
       }
    }
 
-   static void access$900(RefreshScheduler scheduler, boolean dispatching) {
+   static void setDispatching(RefreshScheduler scheduler, boolean dispatching) {
       scheduler.dispatching = dispatching;
    }
 }

@@ -47,7 +47,7 @@ final class RefreshingTable extends AbstractTableModel {
         fireTableDataChanged();
     }
 
-    static void access$800(final RefreshingTable table) {
+    static void refresh(final RefreshingTable table) {
         table.refresh();
     }
 }

@@ -284,7 +284,7 @@ public final class ReportTableModel {
      * The size mode of one member of the context while the control source holds, as sizeState is
      * for the model's own context.
      */
-    static portal.publishers.ValueSource2 access$800(portal.publishers.ValueSource2 control, Scope scope) {
+    static portal.publishers.ValueSource2 memberSizeState(portal.publishers.ValueSource2 control, Scope scope) {
         CapabilityMatch match = new CapabilityIndex().findAll(unwrap(scope), Capability.DEFAULT);
         return new portal.publishers.SwitchPublisher(control,
                 match.create(scope, syviza.definition.MibDefinitions.sizeMode, ModulationType.QPSK),

@@ -15,6 +15,6 @@ final class TargetResolver implements ModelProvider {
     }
 
     public final ValueSource2 provideModel(final Scope scope) {
-        return ReportTableModel.access$800(owner, scope);
+        return ReportTableModel.memberSizeState(owner, scope);
     }
 }
