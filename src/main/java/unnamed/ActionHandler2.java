@@ -12,6 +12,6 @@ final class ActionHandler2 implements ActionListener {
 
     public final void actionPerformed(ActionEvent actionevent) {
         // Delegates to the panel's internal handler.
-        ScrollableTimelinePanel.access$800(owner);
+        ScrollableTimelinePanel.activateView(owner);
     }
 }

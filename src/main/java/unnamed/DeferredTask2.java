@@ -1,6 +1,6 @@
 /*
  * One-shot task tied to the controller owner's target. It becomes ready once that target's LED
- * status is alarming and not COOL_BLUE, then calls SessionController.access$2100 on the
+ * status is alarming and not COOL_BLUE, then calls SessionController.finishActivation on the
  * controller.
  */
 package unnamed;
@@ -32,6 +32,6 @@ final class DeferredTask2 extends ModelChangeOneShot
 
     protected final void onReady()
     {
-        SessionController.access$2100(this.owner);
+        SessionController.finishActivation(this.owner);
     }
 }

@@ -15,6 +15,6 @@ final class DirtyTextFormatter implements Refreshable3
 
     public final void getSources()
     {
-        SettingsPanel6.access$900(this.owner, this.owner.context);
+        SettingsPanel6.bindValueField(this.owner, this.owner.context);
     }
 }

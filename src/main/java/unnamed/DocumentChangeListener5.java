@@ -17,16 +17,16 @@ final class DocumentChangeListener5 implements DocumentListener
 
 	public final void changedUpdate(DocumentEvent e)
 	{
-		SpinnerUnitEditor.access$900(owner);
+		SpinnerUnitEditor.applyTextToSpinner(owner);
 	}
 
 	public final void insertUpdate(DocumentEvent e)
 	{
-		SpinnerUnitEditor.access$900(owner);
+		SpinnerUnitEditor.applyTextToSpinner(owner);
 	}
 
 	public final void removeUpdate(DocumentEvent e)
 	{
-		SpinnerUnitEditor.access$900(owner);
+		SpinnerUnitEditor.applyTextToSpinner(owner);
 	}
 }

@@ -27,6 +27,6 @@ final class LabelUpdater2 implements Refreshable3
             str = " ";
         }
         this.view.label.setText(str);
-        StatusLabelView.access$1400(this.view, str);
+        StatusLabelView.updateToolTip(this.view, str);
     }
 }

@@ -24,13 +24,13 @@ final class LoadProgressSensor extends ModelChangeOneShot {
 		// This string is built and thrown away, so it has no effect.
 		new StringBuffer()
 				.append(SessionController
-								.access$800(owner))
+								.getAddress(owner))
 				.append(" progress load sensor poll state =")
 				.append(ledPanelStatus).toString();
 		return ledPanelStatus.isAlarming();
 	}
 
 	public final void onReady() {
-		SessionController.access$2100(owner);
+		SessionController.finishActivation(owner);
 	}
 }

@@ -11,7 +11,7 @@ final class LoadTransactionHandler implements PortEventListener {
    }
 
    public final void onEvent(ResultEvent event) {
-      (new StringBuffer()).append(SessionController.access$800(this.owner)).append(": load start transaction arrived.").toString();
+      (new StringBuffer()).append(SessionController.getAddress(this.owner)).append(": load start transaction arrived.").toString();
       // Events from any source other than the current connection are reported as a source mismatch
       // failure.
       if (this.owner.connection != null && this.owner.connection.equals(event.getSource())) {
@@ -20,18 +20,18 @@ final class LoadTransactionHandler implements PortEventListener {
             Transaction transaction;
             // A ready transaction at this point is reported as a command failure.
             if ((transaction = this.owner.connection.getState()).isReady()) {
-               SessionController.access$1300(this.owner, new String[]{LocalizedText.softwareFailureColon.join(new String[0]), MessageStrings.commandFailed.join(new String[0])});
+               SessionController.fail(this.owner, new String[]{LocalizedText.softwareFailureColon.join(new String[0]), MessageStrings.commandFailed.join(new String[0])});
                (new StringBuffer()).append(MessageStrings.transactionErrorPrefix.join(new String[0])).append(" ").append(transaction.describeEntries()).toString();
             } else if (this.owner.owner.getState() == ActivationState.ACTIVATE) {
-               SessionController.access$1800(this.owner);
+               SessionController.startPausedWatcher(this.owner);
             } else {
-               SessionController.access$1900(this.owner);
+               SessionController.startDeferredTask(this.owner);
             }
          } else {
-            SessionController.access$1300(this.owner, new String[]{LocalizedText.softwareFailureColon.join(new String[0]), MessageStrings.loadFailed.join(new String[0])});
+            SessionController.fail(this.owner, new String[]{LocalizedText.softwareFailureColon.join(new String[0]), MessageStrings.loadFailed.join(new String[0])});
          }
       } else {
-         SessionController.access$1300(this.owner, new String[]{LocalizedText.softwareFailureColon.join(new String[0]), MessageStrings.sourceMismatch.join(new String[0])});
+         SessionController.fail(this.owner, new String[]{LocalizedText.softwareFailureColon.join(new String[0]), MessageStrings.sourceMismatch.join(new String[0])});
       }
 
    }

@@ -14,7 +14,7 @@ final class OwnerRefreshTask
   }
 
   public final void getSources() {
-    SettingsPanel6.access$900(owner, owner.context);
+    SettingsPanel6.bindValueField(owner, owner.context);
   }
 
   private SettingsPanel6 owner;

@@ -7,11 +7,11 @@ public class ParamSetter {
     final ScrollableTimelinePanel target;
 
     public void setIndex(int idx) {
-        ScrollableTimelinePanel.access$1700(target, idx);
+        ScrollableTimelinePanel.scrollTo(target, idx);
     }
 
     public void setScaled(int row, float dx) {
-        ScrollableTimelinePanel.access$1800(target, row, dx);
+        ScrollableTimelinePanel.zoomAt(target, row, dx);
     }
 
     ParamSetter(ScrollableTimelinePanel target) {

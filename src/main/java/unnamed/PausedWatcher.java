@@ -16,7 +16,7 @@ final class PausedWatcher extends ModelChangeOneShot {
   }
 
   protected final void onReady() {
-    SessionController.access$2100(owner);
+    SessionController.finishActivation(owner);
   }
 
   private SessionController owner;

@@ -17,7 +17,7 @@ final class RefreshActionListener3
 
     public final void actionPerformed(ActionEvent actionevent)
     {
-        ServiceBase.access$800(owner);
+        ServiceBase.callReportFailure(owner);
     }
 
     private ServiceBase owner;

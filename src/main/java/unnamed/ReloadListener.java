@@ -13,7 +13,7 @@ final class ReloadListener implements Refreshable3
     }
     
     public final void getSources() {
-        ScrollableTimelinePanel.access$1100(this.owner, this.owner.context.current());
+        ScrollableTimelinePanel.setItemCount(this.owner, this.owner.context.current());
         this.owner.refreshItems();
     }
 }

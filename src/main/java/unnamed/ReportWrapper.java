@@ -8,19 +8,19 @@ public class ReportWrapper {
    final ServiceGroup owner;
 
    public void complete() {
-      ServiceGroup.access$800(this.owner);
+      ServiceGroup.superOnPrepareService(this.owner);
       this.owner.reportProgress();
    }
 
    public void completeWithMessages(String[] messages) {
       // Warnings are stored before the completion step.
       this.owner.addWarningMessages(messages);
-      ServiceGroup.access$1200(this.owner);
+      ServiceGroup.superOnPrepareServiceAfterWarnings(this.owner);
       this.owner.reportProgress();
    }
 
    public void failWithMessages(String[] messages) {
-      ServiceGroup.access$1300(this.owner, messages);
+      ServiceGroup.superOnServiceFailed(this.owner, messages);
       this.owner.reportProgress();
    }
 

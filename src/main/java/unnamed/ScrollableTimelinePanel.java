@@ -356,21 +356,21 @@ public final class ScrollableTimelinePanel extends ManagedPanel {
 	}
 
 	/** The scroll timer's action: the view becomes active. */
-	static void access$800(ScrollableTimelinePanel panel) {
+	static void activateView(ScrollableTimelinePanel panel) {
 		panel.activateView();
 	}
 
 	/** The context's items changed: the view shows that many. */
-	static void access$1100(ScrollableTimelinePanel panel, int count) {
+	static void setItemCount(ScrollableTimelinePanel panel, int count) {
 		panel.setItemCount(count);
 	}
 
 	/** Scrolls so that the shown range starts at the given index. */
-	static void access$1700(ScrollableTimelinePanel panel, int index) {
+	static void scrollTo(ScrollableTimelinePanel panel, int index) {
 		panel.scrollBy(index - panel.getCurrentRange().getStart());
 	}
 
-	static void access$1800(ScrollableTimelinePanel panel, int x, float factor) {
+	static void zoomAt(ScrollableTimelinePanel panel, int x, float factor) {
 		panel.zoomAt(x, factor);
 	}
 

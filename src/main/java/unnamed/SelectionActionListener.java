@@ -25,7 +25,7 @@ class SelectionActionListener
     {
         final RowMap user;
         // A null return means the editor was cancelled, so no row is added.
-        if ((user = PasswordDialog2.showUserEditor (MainFrame.getFrame(), SnmpUserPanel.access$1300 (panel, table))) != null)
+        if ((user = PasswordDialog2.showUserEditor (MainFrame.getFrame(), SnmpUserPanel.newUserRow (panel, table))) != null)
         {
             table.addRow (user);
         }

@@ -19,7 +19,7 @@ final class SelectionRemoveListener implements ActionListener {
         this.owner.editHelper.finishEditing();
 
         // Passes the lowest and highest selected indexes, which are -1 when nothing is selected.
-        SelectionToolbar.access$1200(this.owner, this.owner.selectionModel.getMinSelectionIndex(),
+        SelectionToolbar.fillSelection(this.owner, this.owner.selectionModel.getMinSelectionIndex(),
             this.owner.selectionModel.getMaxSelectionIndex());
     }
 }

@@ -88,7 +88,7 @@ public final class SelectionToolbar
     updateButtonState(fillButton);
   }
 
-  static void access$1200(SelectionToolbar toolbar, int start, int end)
+  static void fillSelection(SelectionToolbar toolbar, int start, int end)
   {
     toolbar.fillSelection(start, end);
   }

@@ -149,7 +149,7 @@ public class ServiceBase extends ModelService {
     }
 
     /** The timer's action: the items did not load in time. */
-    static void access$800(ServiceBase service) {
+    static void callReportFailure(ServiceBase service) {
         service.reportFailure();
     }
 }

@@ -226,15 +226,15 @@ public final class ServiceGroup
         group.listeners.fire(new StateChangeEvent(this, StateKind.PROGRESS, ValueHolder3.boxInt((int) ((float) ready / total * 100.0F))));
     }
 
-    static void access$800(ServiceGroup group) {
+    static void superOnPrepareService(ServiceGroup group) {
         group.super$onPrepareService();
     }
 
-    static void access$1200(ServiceGroup group) {
+    static void superOnPrepareServiceAfterWarnings(ServiceGroup group) {
         group.super$onPrepareService();
     }
 
-    static void access$1300(ServiceGroup group, String[] messages) {
+    static void superOnServiceFailed(ServiceGroup group, String[] messages) {
         group.super$onServiceFailed(messages);
     }
 

@@ -224,15 +224,15 @@ final class SessionController
 	/** The owner's state model is set: the activation of this component has ended. */
 	final void handleReady()
 	{
-		access$2100(this);
+		finishActivation(this);
 	}
 
-	static String access$800(SessionController controller)
+	static String getAddress(SessionController controller)
 	{
 		return controller.address.toString();
 	}
 
-	static void access$1300(SessionController controller, String as[])
+	static void fail(SessionController controller, String as[])
 	{
 		controller.fail(as);
 	}
@@ -241,7 +241,7 @@ final class SessionController
 	 * Waits half a second, then reads the activation state with normal logging; interrupting the
 	 * sleep does not stop the reconnect.
 	 */
-	static void access$1400(SessionController controller)
+	static void reconnectAfterDelay(SessionController controller)
 	{
 		try
 		{
@@ -273,31 +273,31 @@ final class SessionController
 	 * Each state helper sets the paused flag and swaps in a new watcher, which disconnect releases
 	 * later.
 	 */
-	static void access$1700(SessionController controller)
+	static void startTimeoutWatcher(SessionController controller)
 	{
 		controller.setPaused(false);
 		controller.pendingState = new TimeoutWatcher(controller);
 	}
 
-	static void access$1800(SessionController controller)
+	static void startPausedWatcher(SessionController controller)
 	{
 		controller.setPaused(true);
 		controller.pendingState = new PausedWatcher(controller);
 	}
 
-	static void access$1900(SessionController controller)
+	static void startDeferredTask(SessionController controller)
 	{
 		controller.setPaused(false);
 		controller.pendingState = new DeferredTask2(controller);
 	}
 
-	static void access$2000(SessionController controller)
+	static void startLoadProgressSensor(SessionController controller)
 	{
 		controller.setPaused(false);
 		controller.monitor = new LoadProgressSensor(controller, controller.target);
 	}
 
-	static void access$2100(SessionController controller)
+	static void finishActivation(SessionController controller)
 	{
 		controller.timer.stop();
 		controller.active = false;

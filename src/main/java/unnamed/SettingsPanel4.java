@@ -176,7 +176,7 @@ public final class SettingsPanel4 implements portal.ui.widgets.ComponentProvider
     /**
      * Reports an error when the chosen standard does not fit the TDM unit of the given units.
      */
-    static wmt.common.framework.ValidationResult access$800(SettingsPanel4 panel, String standard, List units) {
+    static wmt.common.framework.ValidationResult validateStandard(SettingsPanel4 panel, String standard, List units) {
         wmt.common.framework.LineRate unitType = wmt.common.framework.LineRate.UNSPECIFIED;
         wmt.common.framework.ValidationResult result = new wmt.common.framework.ValidationResult();
         SlotDefinition capabilities;

@@ -359,7 +359,7 @@ public final class SettingsPanel6 implements PanelProvider {
     /**
      * Binds the value field to the pair of values looked up for the scope.
      */
-    static void access$900(SettingsPanel6 settingsPanel, Scope scope) {
+    static void bindValueField(SettingsPanel6 settingsPanel, Scope scope) {
         // The two values of the looked-up pair drive the field's text through RangeTextFormatter.
         Pair range = ChannelGroup.createSnapshot(scope, 59);
         settingsPanel.valueModel.bindAll(new ValueSource2[] { (ValueSource2) range._x, (ValueSource2) range._y },

@@ -18,6 +18,6 @@ public final class SizeOperations
     public Operation forScope(Scope scope)
     {
         return new StrategyKeyOperator(scope, Factories.create(scope), SlotProtectionManager.getInstance(scope),
-                new BindingSetFilter(SlotDefinition.access$000(), false));
+                new BindingSetFilter(SlotDefinition.getTerminalTypeFactoryMap(), false));
     }
 }

@@ -281,7 +281,7 @@ public final class SlotDefinition implements Expression
   /**
    * The registry of the normal value, for the operations that SizeOperations builds.
    */
-  static Map access$000()
+  static Map getTerminalTypeFactoryMap()
   {
     return _teminalTypeFactoryMap;
   }

@@ -420,7 +420,7 @@ public final class SlotProtectionManager implements ProtectionModel, PublishedVa
     }
 
     // Removes pairings that do not fit the unit's protection mode, one per pass, until all remaining ones are consistent.
-    static void access$1100(SlotProtectionManager manager, Map pairs) {
+    static void removeInvalidPairings(SlotProtectionManager manager, Map pairs) {
         TransactionManager.beginTransaction();
         try {
             if (!manager.protectionMap.isEditable()) {
@@ -519,9 +519,9 @@ public final class SlotProtectionManager implements ProtectionModel, PublishedVa
         return findUnprotectedAncestor(contextId, factories);
     }
 
-    /** Drops the pairings of a newly published map that do not fit the unit, as access$1100. */
+    /** Drops the pairings of a newly published map that do not fit the unit, as removeInvalidPairings. */
     static void publishProtectionMap(SlotProtectionManager manager, Map pairs) {
-        access$1100(manager, pairs);
+        removeInvalidPairings(manager, pairs);
     }
 
     static {

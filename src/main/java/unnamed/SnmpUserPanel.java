@@ -351,7 +351,7 @@ public final class SnmpUserPanel
     }
 
     // a fresh row for a new user: the index after the last row and no name yet
-    static RowMap access$1300(final SnmpUserPanel panel, final CombinedTable rows) {
+    static RowMap newUserRow(final SnmpUserPanel panel, final CombinedTable rows) {
         return new RowMap(indexFlag, ValueHolder3.boxInt(rows.getRowCount())).set(ObjectDefs.userName, "");
     }
 

@@ -175,7 +175,7 @@ public final class SpinnerUnitEditor extends JPanel
 	}
 	
 	// Pushes the typed number into the spinner; on failure the text is reset from the spinner value.
-	static void access$900(SpinnerUnitEditor editor) {
+	static void applyTextToSpinner(SpinnerUnitEditor editor) {
 		if (editor.spinner != null && editor.commitOnFocus) {
 			// Read before the try, so a failed parse can restore the text from this value.
 			PortCountRange value = (PortCountRange)editor.spinner.getValue();
@@ -211,7 +211,7 @@ public final class SpinnerUnitEditor extends JPanel
 	}
 	
 	// Updates the digit limit, text and unit label from the spinner's new value.
-	static void access$1100(SpinnerUnitEditor editor, ChangeEvent event) {
+	static void updateFromSpinner(SpinnerUnitEditor editor, ChangeEvent event) {
 		Object value = ((JSpinner)event.getSource()).getValue();
 		if (value instanceof PortCountRange) {
 			PortCountRange range = (PortCountRange)value;

@@ -28,7 +28,7 @@ final class StandardOption implements Evaluator2, Applier {
             standard = "ANSI";
         }
         // The label and the value are both the standard name.
-        return new ChoiceItem(standard, standard, SettingsPanel4.access$800(standardOption.settingsPanel, standard, (List)standardOption.listSource.getValue()));
+        return new ChoiceItem(standard, standard, SettingsPanel4.validateStandard(standardOption.settingsPanel, standard, (List)standardOption.listSource.getValue()));
     }
 
     public final void apply(final Object value, final ValueSource2[] sources) {

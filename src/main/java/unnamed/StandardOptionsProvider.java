@@ -21,9 +21,9 @@ final class StandardOptionsProvider implements Evaluator2 {
         final ArrayList<ChoiceItem> list = new ArrayList<ChoiceItem>();
         // When includeAnsi is set, ANSI is listed first; ETSI is always offered.
         if (standardOptionsProvider.includeAnsi) {
-            list.add(new ChoiceItem("ANSI", "ANSI", SettingsPanel4.access$800(standardOptionsProvider.settingsPanel, "ANSI", (List)standardOptionsProvider.listSource.getValue())));
+            list.add(new ChoiceItem("ANSI", "ANSI", SettingsPanel4.validateStandard(standardOptionsProvider.settingsPanel, "ANSI", (List)standardOptionsProvider.listSource.getValue())));
         }
-        list.add(new ChoiceItem("ETSI", "ETSI", SettingsPanel4.access$800(standardOptionsProvider.settingsPanel, "ETSI", (List)standardOptionsProvider.listSource.getValue())));
+        list.add(new ChoiceItem("ETSI", "ETSI", SettingsPanel4.validateStandard(standardOptionsProvider.settingsPanel, "ETSI", (List)standardOptionsProvider.listSource.getValue())));
         return list;
     }
 }

@@ -17,7 +17,7 @@ final class StateChangeForwarder3 implements ChangeListener
 
 	public final void stateChanged(ChangeEvent e)
 	{
-		SpinnerUnitEditor.access$1100(owner, e);
+		SpinnerUnitEditor.updateFromSpinner(owner, e);
 	}
 
 }

@@ -27,7 +27,7 @@ public final class StatusLabelView {
         label.setToolTipText(text.trim().length() == 0 ? null : text);
     }
 
-    static void access$1400(StatusLabelView view, String text) {
+    static void updateToolTip(StatusLabelView view, String text) {
         view.updateToolTip(text);
     }
 }

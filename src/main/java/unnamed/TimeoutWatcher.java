@@ -13,7 +13,7 @@ final class TimeoutWatcher extends ModelChangeOneShot {
   }
   
   protected final void onReady() {
-    SessionController.access$2100(owner);
+    SessionController.finishActivation(owner);
   }
 
   /**
