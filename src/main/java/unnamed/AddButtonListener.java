@@ -22,8 +22,8 @@ final class AddButtonListener implements ActionListener {
 		if( !owner.availableList.isSelectionEmpty() ) {
 			Object[] values = owner.availableList.getSelectedValues();
 
-			if( TributaryPanel.access$1600(owner, values) ) {
-				TributaryPanel.access$1200(owner);
+			if( TributaryPanel.addItems(owner, values) ) {
+				TributaryPanel.rebuildLists(owner);
 				// The selection is checked again after updateView, so it is cleared only if
 				// something is still selected.
 				if( !owner.availableList.isSelectionEmpty() ) {

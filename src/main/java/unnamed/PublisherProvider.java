@@ -9,6 +9,6 @@ final class PublisherProvider implements ModelProvider
 {
 	public final ValueSource2 provideModel(Scope snapshot)
 	{
-		return ValueMapper.access$800(snapshot);
+		return ValueMapper.createModulationRanges(snapshot);
 	}
 }

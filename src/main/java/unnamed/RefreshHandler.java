@@ -21,8 +21,8 @@ class RefreshHandler
         // skipped.
         if(owner.popup == null || !owner.popup.isVisible())
         {
-            TributaryPanel.access$1200(owner);
-            TributaryPanel.access$1300(owner);
+            TributaryPanel.rebuildLists(owner);
+            TributaryPanel.showPopup(owner);
         }
     }
 

@@ -19,9 +19,9 @@ final class SelectionDeleteListener implements ActionListener {
 		if (!this.owner.selectedList.isSelectionEmpty()) {
 			Object[] segments = this.owner.selectedList
 					.getSelectedValues();
-			TributaryPanel.access$1800(this.owner, segments);
+			TributaryPanel.removeItems(this.owner, segments);
 
-			TributaryPanel.access$1200(this.owner);
+			TributaryPanel.rebuildLists(this.owner);
 
 			if (!this.owner.selectedList.isSelectionEmpty()) {
 				this.owner.selectedList.getSelectionModel()

@@ -134,7 +134,7 @@ public final class TelnetDialog
   }
 
   /** The address the dialog's session connects to. */
-  static InetAddress access$000(TelnetDialog dialog)
+  static InetAddress getAddress(TelnetDialog dialog)
   {
     return dialog.address;
   }

@@ -21,7 +21,7 @@ final class TelnetReader implements Runnable {
 
   public final void run() {
     try {
-      this.dialog.socket = new Socket(TelnetDialog.access$000(this.dialog), TELNET_PORT);
+      this.dialog.socket = new Socket(TelnetDialog.getAddress(this.dialog), TELNET_PORT);
       this.dialog.inStream = this.dialog.socket.getInputStream();
       this.dialog.outStream = this.dialog.socket.getOutputStream();
       TelnetDialog.login(this.dialog);

@@ -374,7 +374,7 @@ public final class TerminalConnection implements CxFactory {
         return sslEnabled;
     }
 
-    static void access$900(TerminalConnection connection, ContextBundle bundle) {
+    static void sendQueued(TerminalConnection connection, ContextBundle bundle) {
         connection.sendQueued(bundle);
     }
 

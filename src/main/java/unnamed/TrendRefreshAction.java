@@ -11,6 +11,6 @@ final class TrendRefreshAction implements Refreshable3 {
     }
 
     public final void getSources() {
-        TrendSource.access$900(source);
+        TrendSource.rebuildRows(source);
     }
 }

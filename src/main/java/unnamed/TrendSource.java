@@ -170,7 +170,7 @@ public final class TrendSource implements PublishedValue2 {
     }
 
     // Rebuilds the period rows from every source once all inputs are available.
-    static void access$900(TrendSource source) {
+    static void rebuildRows(TrendSource source) {
         List list = new ArrayList();
         // If any input is not ready, the table is invalidated instead of publishing a partial
         // list.

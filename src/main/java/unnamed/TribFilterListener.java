@@ -25,8 +25,8 @@ final class TribFilterListener implements ActionListener
         owner.column = table.getSelectedColumn();
         if (owner.popup == null || !owner.popup.isVisible())
         {
-            TributaryPanel.access$1200(owner);
-            TributaryPanel.access$1300(owner);
+            TributaryPanel.rebuildLists(owner);
+            TributaryPanel.showPopup(owner);
         }
     }
 }

@@ -57,7 +57,7 @@ public final class TributaryPanel implements portal.ui.widgets.ComponentProvider
         this.panel = PanelFactory.createBorderPanel();
         this.zeroInsets = new Insets(0, 0, 0, 0);
         // The full message names 16, matching the selected-count cap in updateButtons and
-        // access$1600.
+        // addItems.
         this.fullMessage = Messages.bundleFullMessage.format(new String[]{String.valueOf(16)});
         this.limit = 0;
         this.grid = grid;
@@ -225,7 +225,7 @@ public final class TributaryPanel implements portal.ui.widgets.ComponentProvider
      * Rebuilds both lists from every table row. Parsed fields are removed and re-added so the
      * entry in allTribs is the parsed one, carrying its used flag.
      */
-    static void access$1200(TributaryPanel owner) {
+    static void rebuildLists(TributaryPanel owner) {
         int rowCount = owner.grid.getTable().getRowCount();
         ArrayList allUsed = new ArrayList();
         owner.usedTribs.clear();
@@ -271,7 +271,7 @@ public final class TributaryPanel implements portal.ui.widgets.ComponentProvider
      * Opens the panel as a popup anchored to the current cell, with its right edge at the cell's
      * left edge.
      */
-    static void access$1300(TributaryPanel owner) {
+    static void showPopup(TributaryPanel owner) {
         if(owner.popup == null) {
             owner.popup = new JPopupMenu();
             owner.popup.add(owner.panel);
@@ -320,7 +320,7 @@ public final class TributaryPanel implements portal.ui.widgets.ComponentProvider
      * selected - used), for example limit 20, 3 selected, 10 used gives 13. Returns false when
      * nothing fits.
      */
-    static boolean access$1600(TributaryPanel owner, Object[] items) {
+    static boolean addItems(TributaryPanel owner, Object[] items) {
         KeyField[] selected = owner.getSelectedItems();
         String names = "";
         int capacity = Math.min(16, Math.max(0, (owner.limit == -1 ? Integer.MAX_VALUE : owner.limit) + selected.length - owner.countUsed()));
@@ -357,7 +357,7 @@ public final class TributaryPanel implements portal.ui.widgets.ComponentProvider
      * Writes the bundle again without items. The array size assumes every item is currently
      * selected; otherwise the fill loop can overrun it or leave zero bytes.
      */
-    static void access$1800(TributaryPanel owner, Object[] items) {
+    static void removeItems(TributaryPanel owner, Object[] items) {
         KeyField[] selected = owner.getSelectedItems();
         List remaining = new ArrayList();
         String names = "";

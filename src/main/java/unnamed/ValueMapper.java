@@ -30,7 +30,7 @@ public final class ValueMapper {
      * The ranges of the scope's modulation, one for each protocol kind, bounded by the scope's
      * primary lower and upper limits; read again whenever one of the three changes.
      */
-    static ValueSource2 access$800(Scope scope) {
+    static ValueSource2 createModulationRanges(Scope scope) {
         ValueSource2 modulation = scope.queryFirst(MibDefinitions.MODULATION);
         ValueSource2 lower = scope.queryFirst(MibDefinitions.primaryLower);
         ValueSource2 upper = scope.queryFirst(MibDefinitions.primaryUpper);

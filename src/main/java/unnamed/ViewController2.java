@@ -66,12 +66,12 @@ public class ViewController2
         syncState();
     }
 
-    static void access$800(ViewController2 controller, Object value)
+    static void onObjectChanged(ViewController2 controller, Object value)
     {
         controller.onObjectChanged(value);
     }
 
-    static void access$900(ViewController2 controller, SnmpErrorStatus error)
+    static void onRequestFailed(ViewController2 controller, SnmpErrorStatus error)
     {
         controller.onRequestFailed(error);
     }

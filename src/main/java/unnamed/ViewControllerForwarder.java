@@ -9,11 +9,11 @@ public class ViewControllerForwarder
   final ViewController2 target;
   
   public void forwardValue(final Object o) {
-    ViewController2.access$800(this.target, o);
+    ViewController2.onObjectChanged(this.target, o);
   }
   
   public void forwardEvent(final SnmpErrorStatus snmpErrorStatus) {
-    ViewController2.access$900(this.target, snmpErrorStatus);
+    ViewController2.onRequestFailed(this.target, snmpErrorStatus);
   }
   
   public void refresh() {
