@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards button presses to the owner's access$800 hook.
+ * Forwards button presses to the owner's fireIfDirty hook.
  */
 final class ButtonActionListener implements ActionListener {
     private DelayedNotifier owner;

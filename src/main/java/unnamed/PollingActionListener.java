@@ -1,5 +1,5 @@
 /*
- * On every action event, whatever its contents, calls PollingStatus.access$800 on the status
+ * On every action event, whatever its contents, calls PollingStatus.updateStatus on the status
  * object given at construction.
  */
 package unnamed;
