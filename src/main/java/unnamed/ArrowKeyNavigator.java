@@ -12,7 +12,7 @@ public final class ArrowKeyNavigator extends KeyAdapter {
     }
 
     /**
-     * Up arrow (38) steps up and down arrow (40) steps down. The key is consumed so the field does
+     * Up arrow steps up and down arrow steps down. The key is consumed so the field does
      * not move the caret.
      */
     public final void keyPressed(KeyEvent event) {

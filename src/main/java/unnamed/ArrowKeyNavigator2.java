@@ -6,7 +6,7 @@ import java.awt.event.KeyEvent;
 import wmt.common.gui.views.Interval;
 
 /**
- * Scrolls a timeline panel with the arrow keys: left (37) and right (39) move the shown range by a
+ * Scrolls a timeline panel with the arrow keys: left and right move the shown range by a
  * tenth of its length, at least one step, without leaving the panel's full range.
  */
 final class ArrowKeyNavigator2 extends KeyAdapter {

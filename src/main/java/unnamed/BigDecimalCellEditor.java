@@ -70,7 +70,7 @@ import javax.swing.table.TableCellEditor;
             final JTextField field = spinner.getTextField2();
 
             final InputMap inputMap = field.getInputMap(JComponent.WHEN_FOCUSED);
-            // Key code 10 is Enter; it is mapped to ending the edit through StopEditingAction.
+            // Enter is mapped to ending the edit through StopEditingAction.
             inputMap.put(KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_ENTER, 0), "EndEditAction");
 
             final ActionMap actionMap = field.getActionMap();

@@ -48,7 +48,7 @@ public final class BoundedDecimalField extends FilteredTextField {
       // snap to a whole multiple of the step, then clamp to the bounds
       if (step != null) {
         BigDecimal stepValue;
-        // Rounding mode 5 is BigDecimal.ROUND_HALF_DOWN, so a value exactly halfway between two
+        // A value exactly halfway between two
         // steps goes to the one nearer zero; with step 0.5, 1.25 divides to 2.5, rounds to 2 and
         // becomes 1.0.
         stepValue = decimal.divide(step, 0, BigDecimal.ROUND_HALF_DOWN);

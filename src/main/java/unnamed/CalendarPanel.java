@@ -126,7 +126,7 @@ public final class CalendarPanel
         dayTable.getTableHeader().setReorderingAllowed(false);
         dayTable.getTableHeader().setResizingAllowed(false);
         dayTable.getTableHeader().setVisible(true);
-        // 0 is ListSelectionModel.SINGLE_SELECTION; with row and column selection both allowed,
+        // With row and column selection both allowed,
         // this makes the selection one cell, one day.
         dayTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         textPanel.add(monthBox, "Center");
@@ -201,7 +201,7 @@ public final class CalendarPanel
         // A new model is built on every call, but only highlightSelectedDay installs it in the
         // table, and that runs only inside the branch below.
         tableModel = new CalendarTableModel(this.calendar, getLocale());
-        // Fields 6 and 1 are DAY_OF_YEAR and YEAR, so the year box, month list and day table are
+        // The year box, month list and day table are
         // refreshed only on the first call or when the date changes. For example, moving from
         // 10:00 to 14:00 on the same day skips this branch and leaves the date controls as they
         // were.
@@ -229,7 +229,7 @@ public final class CalendarPanel
         int selectionEnd = textField.getSelectionEnd();
         Locale locale = getLocale();
         TimeZone timezone = this.calendar.getTimeZone();
-        // Styles 3, 2, 1 and 0 are DateFormat SHORT, MEDIUM, LONG and FULL for the panel locale,
+        // The DateFormat styles SHORT, MEDIUM, LONG and FULL for the panel locale,
         // followed by two fixed 24-hour patterns. TimeFormatSet receives all of them, plus an
         // HH:mm:ss pattern and the calendar's zone.
         DateFormat formats[] = {
@@ -293,7 +293,7 @@ public final class CalendarPanel
 
     /**
      * Installs the current tableModel, then scans the cells row by row for the one that holds the
-     * calendar's day of month (field 5) and selects the first match. The adjusting flags bracket
+     * calendar's day of month and selects the first match. The adjusting flags bracket
      * changeSelection so that selection listeners see the row and column change as one finished
      * change.
      */
@@ -416,8 +416,8 @@ public final class CalendarPanel
     }
 
     /**
-     * Reads the spinner's Date into a clone, then copies fields 11 to 14 (hour of day, minute,
-     * second, millisecond) into the live calendar. The spinner's year, month and day are not used,
+     * Reads the spinner's Date into a clone, then copies the hour of day, minute,
+     * second and millisecond into the live calendar. The spinner's year, month and day are not used,
      * so the date picked in the table stays.
      */
     static void timeEdited(CalendarPanel panel)

@@ -134,7 +134,6 @@ public final class CircuitTableView implements ViewHost2 {
     circuitTable.setRowHandler(new ModuleTableFilter(multiCastCircuitModuleTable));
     assert functionValue != null;
     circuitTable.setEditable(false);
-    // 1 is JTable.AUTO_RESIZE_NEXT_COLUMN.
     circuitTable.getTable().setAutoResizeMode(JTable.AUTO_RESIZE_NEXT_COLUMN);
     PortColumn portColumn = new PortColumn(LocalizedText.localPortColumn.join(new String[0]), multiCastCircuitModuleTable.localPort(), circuitTable.getTable(), functionValue, false);
     ModuleCellStyle cellStyle = new ModuleCellStyle(multiCastCircuitModuleTable);
@@ -173,7 +172,6 @@ public final class CircuitTableView implements ViewHost2 {
     connectButton.addActionListener(connectAction);
     copyButton.setAction(new CopyAction(this));
     if (selection != null) {
-      // 10 is the Enter key code
       WindowUtils.register(getActiveComponent(), java.awt.event.KeyEvent.VK_ENTER, connectAction);
     }
 

@@ -35,7 +35,6 @@ public final class ColorBinder {
 
    final void applyWaitCursor(Component component) {
       if (component != null) {
-         // Predefined cursor 3 is Cursor.WAIT_CURSOR.
          Cursor waitCursor = Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR);
          Cursor previous = null;
          if (component.isCursorSet()) {

@@ -43,7 +43,7 @@ public final class ConditionMappingPanel implements ComponentProvider
         final ArrayList rows = new ArrayList();
         final Column[] columns = new Column[] {ConditionMapping.CONDITION, ConditionMapping.MAPPING};
         
-        // Alignment 2 is SwingConstants.LEFT; the message is formatted with the arguments "n" and
+        // The message is formatted with the arguments "n" and
         // "i".
         header = new JLabel(Messages.conditionMappingHeader.format(new String[] { "n", "i" }), Icons.info.getIcon(), SwingConstants.LEFT);
         model = new CombinedTable(new ListPublisher2(rows, ValueHolder3.boxInt(128), columns));
@@ -51,7 +51,7 @@ public final class ConditionMappingPanel implements ComponentProvider
         model.addRow(ConditionMapping.createDefaultRow());
 
         table = new Controller(ConditionMapping.createDefaultRow());
-        // 1 is SwingConstants.TOP, so icon and text sit at the top of the label.
+        // Icon and text sit at the top of the label.
         header.setVerticalAlignment(SwingConstants.TOP);
         header.setVerticalTextPosition(SwingConstants.TOP);
 

@@ -15,7 +15,7 @@ final class ConfirmActionListener implements ActionListener
     
     /**
      * Re-enabling happens at once. Disabling asks for confirmation first, and any answer other
-     * than YES (0) cancels.
+     * than YES cancels.
      */
     public final void actionPerformed(final ActionEvent actionEvent) {
         if (this.model.getValue() == OptionValue.disabled) {

@@ -364,7 +364,7 @@ public final class ConnectableTablePanel implements ViewHost2 {
       removeButton.addActionListener(new SelectedRowsListener(
                this));
       if (this.connectable != null) {
-         // Binds key code 10 to the dispose action. It is never reached, because connectable is
+         // Binds Enter to the dispose action. It is never reached, because connectable is
          // always null.
          WindowUtils.bindKey(getContentComponent(), KeyEvent.VK_ENTER,
                closeAction);

@@ -51,7 +51,6 @@ public final class ContextMenuBuilder2 implements ComponentFactory3 {
             (item = new JMenuItem()).setText(ActionDispatcher2.getInstance().lookup(name).getText());
             item.setActionCommand(name);
             item.addActionListener(commandListener);
-            // Style 0 is plain and style 1 is bold.
             if(!name.equals(this.defaultName)) {
                 item.setFont(item.getFont().deriveFont(java.awt.Font.PLAIN));
             } else {

@@ -20,7 +20,7 @@ final class ContextMenuHandler extends MouseAdapter{
   }
   
   public final void mouseReleased(MouseEvent mouseevent){
-    // Button 1 is BUTTON1 and 3 is BUTTON3; a click count of 2 or more means a triple click fires
+    // A click count of 2 or more means a triple click fires
     // the action again.
     if(mouseevent.getButton() == MouseEvent.BUTTON1 && mouseevent.getClickCount() >= 2){
       if(!owner.state.isLocked()){

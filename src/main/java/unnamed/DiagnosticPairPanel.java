@@ -525,7 +525,7 @@ public final class DiagnosticPairPanel extends wmt.common.framework.ModelEditor
                         0,
                         0));
 
-        // Rows 2 and 3 use anchor 17 for the captions and name label, while other cells use 18.
+        // Rows 2 and 3 use anchor WEST for the captions and name label, while other cells use NORTHWEST.
         panel.add(captionLabel,
                 new GridLayoutConstraints(0,
                         2,

@@ -15,7 +15,6 @@ extends KeyAdapter {
     }
 
     public final void keyReleased(KeyEvent keyEvent) {
-        // 10 is the Enter key
         if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
             this.owner.submit();
         }

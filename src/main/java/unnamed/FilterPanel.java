@@ -110,7 +110,6 @@ public final class FilterPanel implements ComponentProvider {
         resultsLabel.setBorder(BorderFactory.createEmptyBorder(0, 27, 0, 0));
         searchIcon.setIcon(Icons.search.getIcon());
         table = new Callback(filteredList);
-        // 0 is single selection.
         table.getTable().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         table.getTable().setColumnSelectionAllowed(false);
         table.addColumn(new EditableTableCell(Messages.circuitNameTitle.format(new String[0]), column4, false));

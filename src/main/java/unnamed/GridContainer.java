@@ -72,7 +72,7 @@ public final class GridContainer
 
     private void addCell(ViewContainer viewcontainer, int i, int j, int k, int l)
     {
-        // Anchor 18 is NORTHWEST and fill 1 is BOTH; a 2-pixel gap is added on top and left except
+        // A 2-pixel gap is added on top and left except
         // in the first row and column.
         gridPanel.add(viewcontainer.getComponent(), new GridLayoutConstraints(i, j, k, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(j != 0 ? 2 : 0, i != 0 ? 2 : 0, 0, 0), 0, 0));
     }

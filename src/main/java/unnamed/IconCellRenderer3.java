@@ -22,7 +22,6 @@ final class IconCellRenderer3 extends DefaultTableCellRenderer
       // Passes an empty string instead of obj, so the label shows no text while selection and
       // focus colours still come from the superclass.
       JLabel jlabel = (JLabel)super.getTableCellRendererComponent(jtable, "", isSelected, hasFocus, row, column);
-      // 0 is SwingConstants.CENTER.
       jlabel.setHorizontalAlignment(SwingConstants.CENTER);
       if(item != null)
       {

@@ -32,7 +32,7 @@ public final class InfoBalloon implements PositionProvider
     final ManagedPanel   container = new ManagedPanel(new BorderLayout());
 
     /**
-     * Kept non-opaque and centred (alignment 0 is SwingConstants.CENTER) so only the icon shows
+     * Kept non-opaque and centred so only the icon shows
      * over the balloon.
      */
     private final JLabel         iconLabel = new JLabel();

@@ -11,7 +11,7 @@ final class KeyReleaseHandler extends KeyAdapter {
     }
 
     /**
-     * Key code 10 is Enter and 38 and 40 are the Up and Down arrows. Suggestions show only after
+     * Suggestions show only after
      * Enter; any other key hides them.
      */
     public final void keyReleased(KeyEvent event) {

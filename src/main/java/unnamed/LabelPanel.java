@@ -22,7 +22,6 @@ public final class LabelPanel extends ManagedPanel
         backgroundColor = Palette.labelBackground;
         label = new JLabel();
         updateBackground();
-        // 0 is SwingConstants.CENTER.
         label.setHorizontalAlignment(SwingConstants.CENTER);
         label.setForeground(Color.WHITE);
         // The label is transparent so the panel's background, which changes with the enabled

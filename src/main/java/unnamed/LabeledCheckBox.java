@@ -20,7 +20,7 @@ public final class LabeledCheckBox extends wmt.common.gui.views.ManagedPanel
 	{
 
 		// The label takes column 0 with a 6-pixel right gap and the check box takes column 1; both
-		// are anchored by constraint 17.
+		// are anchored west.
 		super( new FormLayout() );
 
 		this.add( this.label, new GridLayoutConstraints( 0, 0, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets( 0, 0, 0, 6 ), 0, 0 ) );

@@ -55,7 +55,7 @@ public final class ListSelectDialog extends EscapeCloseDialog implements ActionL
     dialog.buttonPanel.setLayout(dialog.buttonLayout);
     // 2 is FlowLayout.RIGHT, so the buttons sit at the right edge.
     dialog.buttonLayout.setAlignment(2);
-    // 0 is ListSelectionModel.SINGLE_SELECTION, so only one item can be chosen.
+    // Only one item can be chosen.
     dialog.list.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     dialog.list.setName("list");
     dialog.list.addMouseListener(new DoubleClickAdapter(dialog));

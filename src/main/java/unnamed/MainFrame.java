@@ -42,13 +42,12 @@ public final class MainFrame extends JFrame
         startTime = System.currentTimeMillis();
         properties = new HashMap();
         errorPanel = errorindicatorpanel;
-        // 56 is the mask for mouse, mouse-motion and key events, so any such input is passed to
-        // the tracker.
+        // Any mouse, mouse-motion or key input is passed to the tracker.
         getToolkit().addAWTEventListener(new ActivityTracker(this), AWTEvent.KEY_EVENT_MASK | AWTEvent.MOUSE_EVENT_MASK | AWTEvent.MOUSE_MOTION_EVENT_MASK);
         addWindowFocusListener(new WindowFocusHandler(this));
         updateTitle();
         setName(Messages.frameName.format(new String[0]));
-        // 0 is DO_NOTHING_ON_CLOSE; closing the window must be handled by a listener.
+        // Closing the window must be handled by a listener.
         setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         setSize(796, 596);
         ListenerRegistry2.init((JComponent)getContentPane());
@@ -157,7 +156,7 @@ public final class MainFrame extends JFrame
             throw new AssertionError();
         WindowUtils.prepare(window);
         window.setVisible(true);
-        // 0 is Frame.NORMAL, which restores a minimised frame when it is shown.
+        // Restores a minimised frame when it is shown.
         if(window instanceof Frame)
             ((Frame)window).setState(Frame.NORMAL);
     }

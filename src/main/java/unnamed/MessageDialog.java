@@ -72,8 +72,7 @@ public abstract class MessageDialog extends EscapeCloseDialog implements ActionL
 			}
 		}
 		this.setType(type);
-		// 0 means closing the window does nothing by itself; closing goes through the OK button or
-		// Escape.
+		// Closing goes through the OK button or Escape.
 		this.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 		// Collapsed size; setDetailsVisible switches between 150 and 300 pixels high.
 		this.setSize(500, 150);
@@ -170,7 +169,6 @@ public abstract class MessageDialog extends EscapeCloseDialog implements ActionL
 	{
 		// Enter triggers the OK button.
 		this.getRootPane().setDefaultButton(this.okButton);
-		// 27 is the Escape key code
 		WindowUtils.bind(this.contentPanel, KeyEvent.VK_ESCAPE, new CloseAction(this));
 		this.contentPanel.setLayout(this.panelLayout);
 		this.okButton.setMnemonic('C');

@@ -60,8 +60,6 @@ public final class MultilinkSettingsPanel implements PanelProvider {
 		multilinkPanel.setBorder(BorderFactory.createTitledBorder(Messages.MULTILINK.format(new String[0])));
 		msduField.setBorder(BorderFactory.createLineBorder(Color.GRAY));
 		msduField.setStyle(PortalLookAndFeel.getStyle("LiveDataValues"));
-        // In these constraints, 18 and 2 match the GridBagConstraints values NORTHWEST and
-        // HORIZONTAL.
         multilinkPanel.add(modeField.getLabel(), new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 12, 6, 0), 0, 0));
         multilinkPanel.add(modeField.getComponent(), new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 3, 6, 12), 0, 0));
         multilinkPanel.add(statusCheckBox.getComponent(), new GridLayoutConstraints(0, 1, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 12, 6, 0), 0, 0));

@@ -171,7 +171,7 @@ public final class PlaceholderRowTableModel
     // the placeholder row shows the common value of each changed column, so refresh it too
     for(Iterator columnIterator = columns.iterator(); columnIterator.hasNext();) {
       int column = ((Integer)columnIterator.next()).intValue();
-      // Type 0 is TableModelEvent.UPDATE, and the event covers only row 0.
+      // The event covers only row 0.
       TableModelEvent event = new TableModelEvent(model, 0, 0, column, TableModelEvent.UPDATE);
       for(Iterator listenerIterator = new ArrayList(model.listeners).iterator(); listenerIterator.hasNext();)
         ((TableModelListener)listenerIterator.next()).tableChanged(event);

@@ -14,7 +14,6 @@ public final class SelectableListModel {
 
     public SelectableListModel(Collection items) {
         this.model = new FilterableListModel(items);
-        // Mode 0 is ListSelectionModel.SINGLE_SELECTION.
         this.model.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     }
 

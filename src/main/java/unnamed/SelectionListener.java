@@ -4,7 +4,7 @@ import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
 /**
- * Syncs a panel's selection into its values at slot 5, ignoring in-progress adjustments and
+ * Syncs a panel's selection into its calendar's day of month, ignoring in-progress adjustments and
  * repeats.
  */
 final class SelectionListener

@@ -86,7 +86,7 @@ public final class SettingsPanel implements PanelProvider {
         editor.setApplicabilityFilter(new ApplicabilityFilter4(this));
         editor.addSelectionListener(new RowSelectionHandler(this));
         listLabel.setLabelFor(editor.getTable());
-        // Mnemonic 86 is the key code for 'V'; the label moves focus to the table because of
+        // The label moves focus to the table because of
         // setLabelFor above.
         listLabel.setDisplayedMnemonic(java.awt.event.KeyEvent.VK_V);
         iconLabel.setIcon(Icons.infoIcon.createIcon(this, false));

@@ -33,7 +33,7 @@ public final class SettingsPanel3 implements ComponentProvider {
         this.panel.add(this.valueLabel.getLabel(), new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 12, 12, 6), 0, 0));
         this.panel.add(this.valueLabel.getEditor(), new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 6, 12, 12), 0, 0));
         // The spacer has weight 1.0 in both directions, so it takes the extra space and the fields
-        // stay in the top-left corner (anchor 18).
+        // stay in the top-left corner.
         this.panel.add(new SpacerPanel(), new GridLayoutConstraints(2, 2, 2, 2, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 12, 12, 6), 0, 0));
         Scope scope = model;
         SettingsPanel3 owner = this;

@@ -51,7 +51,7 @@ public final class SettingsPanel5 implements PanelProvider
 		c1p.setBorder(BorderFactory.createEmptyBorder(10, 5, 0, 5));
 		c1p.setLayout(new GridBagLayout());
 		GridBagConstraints con = new GridBagConstraints();
-		// Anchor 19 is PAGE_START in GridBagConstraints, and fill 2 is VERTICAL. They are set once
+		// Anchor and fill are set once
 		// and reused for every row.
 		con.anchor = GridBagConstraints.PAGE_START;
 		con.fill = GridBagConstraints.HORIZONTAL;

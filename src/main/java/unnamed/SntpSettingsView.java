@@ -97,8 +97,8 @@ public final class SntpSettingsView implements PanelProvider
         // Titled border outside, inner empty padding of 6 on top and 12 on the other sides.
         this.contentPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder("SNTP"), BorderFactory.createEmptyBorder(6, 12, 12, 12)));
         this.contentPanel.add(this.serverSelector.getComponent(), (new GridConstraints(0, 0, (byte)0)).span(2, 1).insets(new Insets(0, 0, 0, 36)).build());
-        // Address list sits in column 0, spanning rows 1 to 4, anchored north-west (18) and
-        // filling both ways (1), with 36 pixels of right inset separating it from the right
+        // Address list sits in column 0, spanning rows 1 to 4, anchored north-west and
+        // filling both ways, with 36 pixels of right inset separating it from the right
         // column.
         this.contentPanel.add(this.addressField.getComponent(), GridConstraints.create(0, 1, 1, 4, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(3, 3, 0, 36)));
         // The right column stacks status label, status, synchronize button, time zone and

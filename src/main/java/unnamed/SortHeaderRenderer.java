@@ -22,7 +22,7 @@ final class SortHeaderRenderer extends DefaultTableCellRenderer
         super();
         this.label = new JLabel();
         this.owner = pn;
-        // 10 is SwingConstants.LEADING, so the text is placed before the icon.
+        // The text is placed before the icon.
         this.label.setHorizontalTextPosition(SwingConstants.LEADING);
         final Border border;
         if ((border = UIManager.getBorder("TableHeader.cellBorder")) != null) {

@@ -36,7 +36,7 @@ public final class SortedListView implements ComponentHolder {
 		items = list;
 		SortedTablePanel sortedtablepanel = new SortedTablePanel();
 		DefaultListSelectionModel defaultlistselectionmodel = new DefaultListSelectionModel();
-		// Mode 0 is ListSelectionModel.SINGLE_SELECTION, so only one row can be selected at a
+		// Only one row can be selected at a
 		// time.
 		defaultlistselectionmodel.setSelectionMode( ListSelectionModel.SINGLE_SELECTION );
 		sortedtablepanel.setData( listModel, defaultlistselectionmodel );

@@ -48,7 +48,6 @@ final class StartupDialog extends JDialog
 		JPanel base$ = new JPanel(new FormLayout());
 		JPanel controlPanel = new JPanel(new FormLayout());
 		// The checkbox takes all the spare width (weight 1), pushing OK and Cancel to the right.
-		// Anchor 18 is FIRST_LINE_START.
 		GridLayoutConstraints left = new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0);
 		controlPanel.add(dontShowCheckBox, left);
 		GridLayoutConstraints ok = new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0);
@@ -66,7 +65,7 @@ final class StartupDialog extends JDialog
 		base$.add(message, message$);
 		GridLayoutConstraints viewer$ = new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 18, 0), 0, 0);
 		base$.add(viewer, viewer$);
-		// The button row spans both columns, anchored at 12 and with fill 2.
+		// The button row spans both columns.
 		GridLayoutConstraints controlPanel$ = new GridLayoutConstraints(0, 1, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0);
 		base$.add(controlPanel, controlPanel$);
 		getContentPane().setLayout(new FormLayout());

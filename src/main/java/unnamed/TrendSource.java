@@ -92,7 +92,7 @@ public final class TrendSource implements PublishedValue2 {
         TimelinePeriod period = (TimelinePeriod) map.get(current);
         boolean exists = period != null;
         Calendar cal = current.toCalendar();
-        // Field 12 is Calendar.MINUTE, so the period ends intervalMinutes after its start, for
+        // The period ends intervalMinutes after its start, for
         // example 00:00 plus 15 gives 00:15.
         cal.add(Calendar.MINUTE, this.intervalMinutes);
         ZonedDate next = new ZonedDate(cal.getTime(), cal.getTimeZone());

@@ -47,7 +47,7 @@ public final class TxStatusPanel
   public TxStatusPanel(PublisherSource publishersource, HierarchyNode hierarchynode, ModelNode modelnode)
   {
     IconResource resource = Icons.linkStatusIcon;
-    // The link icon is scaled to 16 by 16 pixels; hint 4 is Image.SCALE_SMOOTH.
+    // The link icon is scaled to 16 by 16 pixels.
     statusIcon = new ImageIcon(resource.getIcon(this, false).getImage().getScaledInstance(16, 16, Image.SCALE_SMOOTH));
     root = new ManagedPanel(new FormLayout());
     topPanel = new ManagedPanel(new OverlayLayout());

@@ -59,7 +59,7 @@ public final class ViewSwitcherPanel {
     /**
      * Requires the synchronizer to be set, because every branch reads from it. removeAll runs
      * first in each branch since the same components are re-added every time. The third branch
-     * uses JSplitPane(0), a vertical split, and a resize weight of 0.5, so the top and bottom
+     * uses a vertical split and a resize weight of 0.5, so the top and bottom
      * halves share any extra height equally.
      */
     final void layoutSelectedView() {

@@ -5,7 +5,7 @@ import javax.swing.JOptionPane;
 import unnamed.Messages;
 
 /**
- * Runs on the event thread. A yes answer (option 0 of YES_NO) opens the suggested fallback topic.
+ * Runs on the event thread. A yes answer opens the suggested fallback topic.
  */
 final class RedirectErrorDialog implements Runnable {
     private String message;

@@ -25,7 +25,7 @@ final class ScaledOperation implements Operation {
 	 */
 	public final void inverse(Object value) {
 		final IntHolder edited = (IntHolder)value;
-		// Division uses scale 0; an edited value not a multiple of the factor therefore does not
+		// An edited value not a multiple of the factor does not
 		// round-trip exactly.
 		source.matches(edited.divide(factor, BigDecimal.ROUND_UP));
 	}

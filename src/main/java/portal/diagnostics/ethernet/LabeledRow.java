@@ -40,7 +40,6 @@ public final class LabeledRow implements ComponentProvider
     {
         grid = new ManagedPanel(new FormLayout());
 		LabelWidget ethernetPort = new LabelWidget(sources.getApPublisher());
-        // Style 1 is Font.BOLD, at 9 points.
         ethernetPort.setFont(new Font(Messages.fontName.format(new String[0]), Font.BOLD, 9));
         ethernetPort.setTextColor(textColor);
         ethernetPort.getComponent().setBackground(background);			// label background

@@ -61,7 +61,6 @@ final class CalendarDialog
     this.dialog.getContentPane().setLayout(new BorderLayout());
     this.dialog.getContentPane().add(container);
     
-    // 27 = escape key
     WindowUtils.bindKey(this.calendarPanel, java.awt.event.KeyEvent.VK_ESCAPE, new ExecuteActionListener(this));
   }
   

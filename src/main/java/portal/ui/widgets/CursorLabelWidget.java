@@ -17,7 +17,7 @@ public final class CursorLabelWidget
     return this.widget.getComponent();
   }
   /**
-   * Shows a cursor of type 12 over the label and opens on click.
+   * Shows a hand cursor over the label and opens on click.
    */
   public CursorLabelWidget() {
     this.widget = new LabelWidget();

@@ -15,7 +15,6 @@ final class HierarchyChangeHandler
 {
   public final void hierarchyChanged(HierarchyEvent event)
   {
-    // 1400 = HierarchyEvent.HIERARCHY_CHANGED
     if (event.getID() == HierarchyEvent.HIERARCHY_CHANGED)
     {
       owner.watchAncestors(publisher, component);

@@ -4,7 +4,7 @@ import java.awt.event.HierarchyEvent;
 import java.awt.event.HierarchyListener;
 
 /**
- * Flag 4 is HierarchyEvent.SHOWING_CHANGED, so bindings follow the component showing or hiding.
+ * Bindings follow the component showing or hiding.
  */
 final class HierarchyVisibilityListener implements HierarchyListener {
     private ShowingBinder binder;

@@ -331,7 +331,6 @@ public final class RangedNumberPicker implements ComponentProvider {
             // Text that is not a number throws NumberFormatException out of this method.
             BigDecimal decimal = new BigDecimal((String) selectedItem);
             if (picker.inRange(decimal)) {
-                // 1 rounds down to the configured scale
                 BigDecimal scaled = decimal.setScale(picker.scale, BigDecimal.ROUND_DOWN);
                 picker.value.matches(new IntHolder(scaled));
                 String text = picker.format.format(scaled);

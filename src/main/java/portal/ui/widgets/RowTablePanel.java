@@ -51,7 +51,6 @@ public final class RowTablePanel
     MoveDownAction down = new MoveDownAction(self);
     self.upButton.bindCommandWithDefault(up, LogicalAnd.and(enabled, upEnabled));
     self.downButton.bindCommandWithDefault(down, LogicalAnd.and(enabled, downEnabled));
-    // Key codes 38 and 40 are the up and down arrows, and modifier 512 is Alt.
     WindowUtils.bind(self.panel, KeyStroke.getKeyStroke(KeyEvent.VK_UP, InputEvent.ALT_DOWN_MASK), new ActionHandler(self.panel, up));
     WindowUtils.bind(self.panel, KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, InputEvent.ALT_DOWN_MASK), new ActionHandler(self.panel, down));
     ValueSource2 addEnabledSource = addEnabled;
@@ -60,7 +59,7 @@ public final class RowTablePanel
     InsertRowAction insertAction = new InsertRowAction(self);
     self.removeButton.bindCommandWithDefault(removeAction, enabledCopy);
     self.addButton.bindCommandWithDefault(insertAction, addEnabledSource);
-    // Key code 127 is Delete and runs the same remove action as the button.
+    // Delete runs the same remove action as the button.
     WindowUtils.bind(self.panel, KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), new ActionHandler(self.panel, removeAction));
 
     TreeDialog.bind(this.panel, source, rows, limit, condition);
@@ -100,7 +99,7 @@ public final class RowTablePanel
     this.table.setModel(this.tableModel);
     JTable t=this.table;
     t.setDefaultRenderer(Object.class, new LastRowCellRenderer(this));
-    // Mode 0 means single selection, which the move and remove actions rely on.
+    // Single selection, which the move and remove actions rely on.
     this.table.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     this.table.getSelectionModel().addListSelectionListener(new RowSelectionListener(this));
   }

@@ -809,7 +809,7 @@ public final class ScreenFactory implements ScreenProvider {
     dialog.getRootPane().setDefaultButton(button);
     WindowUtils.installCloseKey(dialog);
     WindowUtils.center((Window) dialog);
-    // 1 is WindowConstants.HIDE_ON_CLOSE: closing hides the dialog so the same instance can be
+    // Closing hides the dialog so the same instance can be
     // shown again.
     dialog.setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
     return dialog;

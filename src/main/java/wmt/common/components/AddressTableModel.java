@@ -358,7 +358,6 @@ public final class AddressTableModel extends ServiceModel implements TableViewMo
         this.dataSource = dataSource;
         this.connection = connection;
         this.rules = rules;
-        // Mode 0 is ListSelectionModel.SINGLE_SELECTION.
         getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         addServiceDependencies(this.settings);
         addServiceDependencies(this.dataSource);

@@ -367,7 +367,7 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
         }
         typesList.setModel(model);
         typesList.setSelectedIndex(selectedIndex);
-        // Mode 0 is single selection, which matches getSelectedType reading only one value.
+        // Single selection, which matches getSelectedType reading only one value.
         typesList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     }
 

@@ -49,7 +49,7 @@ final class PeriodTableModel extends ColumnRangeModel {
 					(localCalendar = new GregorianCalendar(localZonedDate
 							.getTimeZone())).setTime(localZonedDate.getDate());
 
-					// Calendar field 12 is MINUTE; any other minute shows "-".
+					// Any minute other than 0 shows "-".
 					if (localCalendar.get(Calendar.MINUTE) == 0)
 						str = LabelFormatter.format(localZonedDate.getDate(),
 								"HH:mm", localZonedDate.getTimeZone(), false);

@@ -53,7 +53,7 @@ public final class ZonedDate
     }
 
     /**
-     * Field 12 is Calendar.MINUTE, so minutes are always added and calendarField is ignored. For
+     * Minutes are always added and calendarField is ignored. For
      * example, 90 minutes moves 10:00 to 11:30 in the stored zone.
      */
     public final ZonedDate plusMinutes(int calendarField, int minutes) {

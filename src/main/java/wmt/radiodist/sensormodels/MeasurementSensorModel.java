@@ -108,7 +108,7 @@ final class MeasurementSensorModel implements unnamed.ValueSupplier3, wmt.common
     }
 
     /**
-     * Each record covers 24 hours: field 10 of Calendar is HOUR, so a start of 00:00 gives an end
+     * Each record covers 24 hours, so a start of 00:00 gives an end
      * of 00:00 the next day in the start's time zone.
      */
     public final wmt.common.framework.ZonedDate getEndTime() {

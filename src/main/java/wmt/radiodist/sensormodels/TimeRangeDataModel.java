@@ -135,7 +135,7 @@ final class TimeRangeDataModel
   }
 
   /**
-   * The end is 15 minutes after the start (Calendar field 12 is MINUTE), keeping the start's time
+   * The end is 15 minutes after the start, keeping the start's time
    * zone: a 10:00 start ends at 10:15.
    */
   public final ZonedDate getEndTime() {

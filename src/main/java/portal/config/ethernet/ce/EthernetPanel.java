@@ -160,7 +160,7 @@ public final class EthernetPanel implements ItemListHandler {
 						.join(new String[0])), 
 				BorderFactory.createEmptyBorder(6, 6, 6, 6)));
 		bottomPanel.setSize(200, 200);
-		// Two-column grid: labels in column 0 and values in column 1. Anchor 18 and the insets are
+		// Two-column grid: labels in column 0 and values in column 1. The insets are
 		// passed as the raw numbers shown.
 		bottomPanel.add(statusLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0,
 						0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 6, 3, 3), 0, 0));

@@ -131,8 +131,7 @@ public final class Gev3PortConfigPanel
     MultiLineHeaderRenderer.install(this.toolbar.getTable());
     this.toolbar.add(bufferTable);
 
-    // A horizontal alignment of 4 is SwingConstants.RIGHT, so the label sits flush against the
-    // combo box.
+    // The label sits flush against the combo box.
     JLabel queuePriorityLabel = new JLabel(new StringBuffer().append(MessageStrings.queuePriorityLabel.join(new String[0])).append(": ").toString(), SwingConstants.RIGHT);
 
     this.panel.add(queuePriorityLabel, new GridConstraints(0, 0, (byte) 0).fillHorizontal().anchorWest().build());

@@ -35,7 +35,7 @@ final class CellMouseMotionListener implements MouseMotionListener
 		// Drags that did not begin with a press inside the cell are ignored.
 		if(cellView.dragging)
 		{
-			// Predefined cursor 11 is Cursor.E_RESIZE_CURSOR, shown for the duration of a
+			// The resize cursor is shown for the duration of a
 			// horizontal drag.
 			cellView.host.setCursor(Cursor.getPredefinedCursor(Cursor.E_RESIZE_CURSOR));
 			cellView.tooltipWidth = event.getX();

@@ -80,7 +80,6 @@ public final class CodeFileManager
         final String filename = defaultName;
         fileChooser.setSelectedFile( new File( filename ) );
         final int codeConfirm;
-        // A result of 1 is cancel; -1 is the chooser's error result.
         if( ( codeConfirm = fileChooser.showSaveDialog( null ) ) == JFileChooser.CANCEL_OPTION ) return ;
         if( codeConfirm == JFileChooser.ERROR_OPTION )
         {
@@ -147,7 +146,7 @@ public final class CodeFileManager
         if( file.exists() )
         {
             int overwriteConfirm;
-            // Option type 1 is yes, no and cancel; only yes (0) proceeds.
+            // Only yes proceeds.
             if( ( overwriteConfirm =
                     JOptionPane.showConfirmDialog( null, Messages.overwriteQuestion.join( new String[0] ), Messages.overwriteTitle.join( new String[0] ), JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE ) ) != JOptionPane.YES_OPTION )
             {

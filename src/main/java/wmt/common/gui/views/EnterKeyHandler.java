@@ -11,7 +11,7 @@ final class EnterKeyHandler implements KeyListener {
     }
 
     public final void keyPressed(KeyEvent event) {
-        // Key code 10 is Enter, which activates the current selection.
+        // Enter activates the current selection.
         if (event.getKeyCode() == KeyEvent.VK_ENTER) owner.activateSelection();
     }
 

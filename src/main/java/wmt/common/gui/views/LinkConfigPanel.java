@@ -153,7 +153,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
       // into a space so the label fits on one row.
       s = s.replaceAll("<br>", " ");
     }
-    // Alignment 2 is SwingConstants.LEFT, so the warning icon and text sit at the leading edge.
+    // The warning icon and text sit at the leading edge.
     return new JLabel(s, wmt.common.gui.utilities.Icons.warning.getIcon(), SwingConstants.LEFT);
   }
   

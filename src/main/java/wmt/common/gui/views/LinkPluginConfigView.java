@@ -205,7 +205,7 @@ public final class LinkPluginConfigView
         fadeMarginField.setForeground(PortalLookAndFeel.getColor("LiveDataValues"));
         fadeMarginField.setFocusable(false);
         fadeMarginField.setEditable(false);
-        // 4 is SwingConstants.RIGHT, so numeric readings are right-aligned.
+        // Numeric readings are right-aligned.
         fadeMarginField.setHorizontalAlignment(SwingConstants.RIGHT);
         antennaPowerField.setHorizontalAlignment(SwingConstants.RIGHT);
         reversePowerField.setHorizontalAlignment(SwingConstants.RIGHT);

@@ -25,8 +25,7 @@ public final class MonthBoundaryScale implements TimeScale
 	}
 
 	/**
-	 * True only at exactly midnight on the first of the month; calendar fields 5, 11 and 12 are
-	 * DAY_OF_MONTH, HOUR_OF_DAY and MINUTE, and seconds are not checked.
+	 * True only at exactly midnight on the first of the month; seconds are not checked.
 	 */
 	public boolean isDayStart(Calendar calendar)
 	{

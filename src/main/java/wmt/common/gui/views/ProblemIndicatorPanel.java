@@ -117,7 +117,7 @@ public final class ProblemIndicatorPanel extends ModelPanel
 		contentPanel = new JPanel(new BorderLayout());
 		contentPanel.setBorder(createSeparatorBorder(true));
 		contentPanel.add(emptyLabel, "Center");
-		// Predefined cursor 12 is Cursor.HAND_CURSOR, marking the label as clickable.
+		// The hand cursor marks the label as clickable.
 		ColorBinder.setCursorOrDefer(emptyLabel, Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		indicatorBar.setLayout(new FlowLayout(FlowLayout.RIGHT, 4, 0));
 		indicatorBar.setBorder(createSeparatorBorder(false));

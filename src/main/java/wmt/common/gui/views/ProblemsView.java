@@ -85,7 +85,6 @@ public final class ProblemsView extends ModelPanel
 		dataHolder = new ShowingBinder();
 		emptyMessage.setText(LocalizedText.selectedModuleNoPerformanceBus.join((new String[0])));
 		emptyMessage.setIcon(Icons.alertIcon.createIcon());
-		// Horizontal alignment 4 is SwingConstants.RIGHT.
 		emptyMessage.setHorizontalAlignment(SwingConstants.RIGHT);
 		emptyMessage.setVisible(false);
 		new MnemonicManager();

@@ -69,7 +69,6 @@ public final class RestoreDialog extends ModelPanel
         progressBar.setStringPainted(true);
         progressBar.setVisible(false);
         cancelButton.addActionListener(new ActionForwarder2(this));
-        // 76 is the key code for L.
         cancelButton.setMnemonic(KeyEvent.VK_L);
         statusLabel.setText(LocalizedText.restoreConfigurationLower.join(new String[0]));
         statusLabel.setVerticalAlignment(SwingConstants.TOP);
@@ -86,7 +85,7 @@ public final class RestoreDialog extends ModelPanel
         layoutHelper.addComponent(progressBar);
         layoutHelper.addComponent(cancelButton);
         layoutHelper.setVisible(false);
-        // 0 means do nothing on close, so the dialog is hidden only through closeDialog.
+        // The dialog is hidden only through closeDialog.
         dialogWindow.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         dialogWindow.getContentPane().add(this);
         dialogWindow.setSize(400, 300);
@@ -297,7 +296,7 @@ public final class RestoreDialog extends ModelPanel
         ExportDialog.configureChooser(chooser = FileChoosers.create(FileType.CONFIGURATION_BACKUP), portal.help.HelpTopic.restoreConfig, dialog.owner);
         chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
         chooser.setDialogTitle(LocalizedText.chooseRestoreFile.join(new String[0]));
-        // 1 is the chooser's cancel result; cancelling closes the whole dialog.
+        // Cancelling closes the whole dialog.
         if (chooser.showDialog(dialog.dialogWindow, LocalizedText.restoreButton.join(new String[0])) == JFileChooser.CANCEL_OPTION)
         {
             dialog.closeDialog();

@@ -67,7 +67,6 @@ public final class SortedTablePanel extends ManagedPanel
         table.setCellSelectionEnabled(false);
         table.setRowSelectionAllowed(true);
         table.setColumnSelectionAllowed(false);
-        // 22 is the Swing constant for always showing the vertical scroll bar.
         scrollPane.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
         scrollPane.getViewport().setBackground(PortalLookAndFeel.getColor("White"));
         scrollPane.getViewport().add(table, null);

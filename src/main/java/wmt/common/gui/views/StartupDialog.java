@@ -47,7 +47,7 @@ public final class StartupDialog extends EscapeCloseDialog {
         setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         addWindowListener(new WindowCloseAdapter2(this));
         setName("StartupDialog");
-        // Escape (key code 27) runs the same close action.
+        // Escape runs the same close action.
         WindowUtils.bindKey(getRootPane(), KeyEvent.VK_ESCAPE, new CloseActionListener(this));
         Color footer = Color.GRAY.darker();
         versionLabel.setFont(new Font(Messages.fontName.format(new String[0]), Font.BOLD,
