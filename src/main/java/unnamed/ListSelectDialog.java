@@ -53,8 +53,8 @@ public final class ListSelectDialog extends EscapeCloseDialog implements ActionL
     dialog.cancelButton.addActionListener(dialog);
     dialog.cancelButton.setName("CancelButton");
     dialog.buttonPanel.setLayout(dialog.buttonLayout);
-    // 2 is FlowLayout.RIGHT, so the buttons sit at the right edge.
-    dialog.buttonLayout.setAlignment(2);
+    // The buttons sit at the right edge.
+    dialog.buttonLayout.setAlignment(FlowLayout.RIGHT);
     // Only one item can be chosen.
     dialog.list.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     dialog.list.setName("list");

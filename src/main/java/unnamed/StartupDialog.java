@@ -34,8 +34,8 @@ final class StartupDialog extends JDialog
 		// The preference is read once, here; show() then does nothing while it is set.
 		suppressed = AppPreferences.isSettingOn(PreferenceKey.HIDE_CLOSE_CONFIRMATION_DIALOG);
 		PortalLookAndFeel.installDialogDefaults(this, 8);
-		// Escape (key code 27) cancels the dialog
-		WindowUtils.register(getRootPane(), 27, new DialogCancelListener(this));
+		// Escape cancels the dialog
+		WindowUtils.register(getRootPane(), java.awt.event.KeyEvent.VK_ESCAPE, new DialogCancelListener(this));
 		JButton okButton = new JButton(Messages.okButtonText.join(new String[0]));
 		okButton.addActionListener(new DialogOkListener(this));
 		JButton cancelButton = new JButton(Messages.cancelButtonText.join(new String[0]));
