@@ -12,16 +12,16 @@ public final class ArrowKeyNavigator extends KeyAdapter {
     }
 
     /**
-     * Up arrow (38) steps up and down arrow (40) steps down. The key is consumed so the field does
+     * Up arrow steps up and down arrow steps down. The key is consumed so the field does
      * not move the caret.
      */
     public final void keyPressed(KeyEvent event) {
-        if (event.getKeyCode() == 38) {
+        if (event.getKeyCode() == KeyEvent.VK_UP) {
             this.navigator.stepBy(true);
             event.consume();
             return;
         }
-        if (event.getKeyCode() == 40) {
+        if (event.getKeyCode() == KeyEvent.VK_DOWN) {
             this.navigator.stepBy(false);
             event.consume();
         }

@@ -6,7 +6,7 @@ import java.awt.event.KeyEvent;
 import wmt.common.gui.views.Interval;
 
 /**
- * Scrolls a timeline panel with the arrow keys: left (37) and right (39) move the shown range by a
+ * Scrolls a timeline panel with the arrow keys: left and right move the shown range by a
  * tenth of its length, at least one step, without leaving the panel's full range.
  */
 final class ArrowKeyNavigator2 extends KeyAdapter {
@@ -18,9 +18,9 @@ final class ArrowKeyNavigator2 extends KeyAdapter {
 
     public final void keyPressed(KeyEvent event) {
         int direction;
-        if (event.getKeyCode() == 37) {
+        if (event.getKeyCode() == KeyEvent.VK_LEFT) {
             direction = -1;
-        } else if (event.getKeyCode() == 39) {
+        } else if (event.getKeyCode() == KeyEvent.VK_RIGHT) {
             direction = 1;
         } else {
             return;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.KeyboardFocusManager;
 import java.math.BigDecimal;
@@ -11,6 +12,7 @@ import java.util.List;
 
 import javax.swing.ActionMap;
 import javax.swing.InputMap;
+import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -67,9 +69,9 @@ import javax.swing.table.TableCellEditor;
 
             final JTextField field = spinner.getTextField2();
 
-            final InputMap inputMap = field.getInputMap(0);
-            // Key code 10 is Enter; it is mapped to ending the edit through StopEditingAction.
-            inputMap.put(KeyStroke.getKeyStroke(10, 0), "EndEditAction");
+            final InputMap inputMap = field.getInputMap(JComponent.WHEN_FOCUSED);
+            // Enter is mapped to ending the edit through StopEditingAction.
+            inputMap.put(KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_ENTER, 0), "EndEditAction");
 
             final ActionMap actionMap = field.getActionMap();
             actionMap.put("EndEditAction", new StopEditingAction(this));
@@ -80,7 +82,7 @@ import javax.swing.table.TableCellEditor;
             panel.setBorder(null);
             panel.setBackground(editor.getTextField2().getBackground());
             panel.setLayout(new FormLayout());
-            panel.add(editor, new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 1.0D, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
+            panel.add(editor, new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
             panel.addFocusListener(new EditorFocusListener(this));
             editor.setTooltipSuffix(toolTip);
             return panel;

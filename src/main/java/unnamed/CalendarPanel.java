@@ -35,6 +35,7 @@ import javax.swing.JFormattedTextField;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.SpinnerDateModel;
 import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeListener;
@@ -125,9 +126,9 @@ public final class CalendarPanel
         dayTable.getTableHeader().setReorderingAllowed(false);
         dayTable.getTableHeader().setResizingAllowed(false);
         dayTable.getTableHeader().setVisible(true);
-        // 0 is ListSelectionModel.SINGLE_SELECTION; with row and column selection both allowed,
+        // With row and column selection both allowed,
         // this makes the selection one cell, one day.
-        dayTable.setSelectionMode(0);
+        dayTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         textPanel.add(monthBox, "Center");
         textPanel.add(yearBox, "East");
         toolPanel.add(dayTable, "Center");
@@ -200,13 +201,13 @@ public final class CalendarPanel
         // A new model is built on every call, but only highlightSelectedDay installs it in the
         // table, and that runs only inside the branch below.
         tableModel = new CalendarTableModel(this.calendar, getLocale());
-        // Fields 6 and 1 are DAY_OF_YEAR and YEAR, so the year box, month list and day table are
+        // The year box, month list and day table are
         // refreshed only on the first call or when the date changes. For example, moving from
         // 10:00 to 14:00 on the same day skips this branch and leaves the date controls as they
         // were.
-        if(previous == null || calendar.get(6) != previous.get(6) || previous.get(1) != calendar.get(1))
+        if(previous == null || calendar.get(Calendar.DAY_OF_YEAR) != previous.get(Calendar.DAY_OF_YEAR) || previous.get(Calendar.YEAR) != calendar.get(Calendar.YEAR))
         {
-            int year = this.calendar.get(1);
+            int year = this.calendar.get(Calendar.YEAR);
             if(yearBox.getItemCount() == 0)
             {
                 // The year list is filled once, with 1970 through 2100. A year outside that range
@@ -228,11 +229,11 @@ public final class CalendarPanel
         int selectionEnd = textField.getSelectionEnd();
         Locale locale = getLocale();
         TimeZone timezone = this.calendar.getTimeZone();
-        // Styles 3, 2, 1 and 0 are DateFormat SHORT, MEDIUM, LONG and FULL for the panel locale,
+        // The DateFormat styles SHORT, MEDIUM, LONG and FULL for the panel locale,
         // followed by two fixed 24-hour patterns. TimeFormatSet receives all of them, plus an
         // HH:mm:ss pattern and the calendar's zone.
         DateFormat formats[] = {
-            DateFormat.getTimeInstance(3, locale), DateFormat.getTimeInstance(2, locale), DateFormat.getTimeInstance(1, locale), DateFormat.getTimeInstance(0, locale), new SimpleDateFormat("HH:mm:ss"), new SimpleDateFormat("HH:mm")
+            DateFormat.getTimeInstance(DateFormat.SHORT, locale), DateFormat.getTimeInstance(DateFormat.MEDIUM, locale), DateFormat.getTimeInstance(DateFormat.LONG, locale), DateFormat.getTimeInstance(DateFormat.FULL, locale), new SimpleDateFormat("HH:mm:ss"), new SimpleDateFormat("HH:mm")
         };
         TimeFormatSet set = new TimeFormatSet(formats, new SimpleDateFormat("HH:mm:ss"), timezone);
         timeEditor.getTextField().setFormatterFactory(new DefaultFormatterFactory(new DateFormatter(set)));
@@ -273,14 +274,14 @@ public final class CalendarPanel
      */
     private void populateMonths(Calendar calendar)
     {
-        int minMonth = this.calendar.getActualMinimum(2);
-        int maxMonth = this.calendar.getActualMaximum(2);
+        int minMonth = this.calendar.getActualMinimum(Calendar.MONTH);
+        int maxMonth = this.calendar.getActualMaximum(Calendar.MONTH);
         Calendar monthCalendar = (Calendar)this.calendar.clone();
         Vector vector = new Vector();
         SimpleDateFormat simpledateformat = new SimpleDateFormat("MMMM", getLocale());
         for(int month = minMonth; month <= maxMonth; month++)
         {
-            monthCalendar.set(2, month);
+            monthCalendar.set(Calendar.MONTH, month);
             String s = simpledateformat.format(monthCalendar.getTime());
             vector.add(s);
         }
@@ -292,14 +293,14 @@ public final class CalendarPanel
 
     /**
      * Installs the current tableModel, then scans the cells row by row for the one that holds the
-     * calendar's day of month (field 5) and selects the first match. The adjusting flags bracket
+     * calendar's day of month and selects the first match. The adjusting flags bracket
      * changeSelection so that selection listeners see the row and column change as one finished
      * change.
      */
     final void highlightSelectedDay()
     {
         dayTable.setModel(tableModel);
-        int day = calendar.get(5);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
         for(int j = 0; j < dayTable.getRowCount(); j++)
         {
             for(int k = 0; k < dayTable.getColumnCount(); k++)
@@ -370,14 +371,14 @@ public final class CalendarPanel
     {
         Integer year = (Integer)panel.yearBox.getSelectedItem();
         Calendar calendar;
-        (calendar = (Calendar)panel.calendar.clone()).set(5, 1);
-        calendar.set(1, year.intValue());
+        (calendar = (Calendar)panel.calendar.clone()).set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.YEAR, year.intValue());
         // keep month and day inside the range of the chosen year
-        if(calendar.getActualMaximum(2) < panel.calendar.get(2))
-            panel.calendar.set(2, calendar.getActualMaximum(2));
-        if(calendar.getActualMaximum(5) < panel.calendar.get(5))
-            panel.calendar.set(5, calendar.getActualMaximum(5));
-        panel.calendar.set(1, year.intValue());
+        if(calendar.getActualMaximum(Calendar.MONTH) < panel.calendar.get(Calendar.MONTH))
+            panel.calendar.set(Calendar.MONTH, calendar.getActualMaximum(Calendar.MONTH));
+        if(calendar.getActualMaximum(Calendar.DAY_OF_MONTH) < panel.calendar.get(Calendar.DAY_OF_MONTH))
+            panel.calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        panel.calendar.set(Calendar.YEAR, year.intValue());
         panel.tableModel.refresh();
         panel.updater.setActive(false);
         panel.highlightSelectedDay();
@@ -393,12 +394,12 @@ public final class CalendarPanel
     {
         Calendar calendar = (Calendar)panel.calendar.clone();
         int month = panel.monthBox.getSelectedIndex();
-        calendar.set(5, 1);
-        calendar.set(2, month);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.MONTH, month);
         // keep the day inside the range of the chosen month
-        if(calendar.getActualMaximum(5) < panel.calendar.get(5))
-            panel.calendar.set(5, calendar.getActualMaximum(5));
-        panel.calendar.set(2, month);
+        if(calendar.getActualMaximum(Calendar.DAY_OF_MONTH) < panel.calendar.get(Calendar.DAY_OF_MONTH))
+            panel.calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        panel.calendar.set(Calendar.MONTH, month);
         panel.tableModel.refresh();
         panel.highlightSelectedDay();
         panel.updater.setActive(false);
@@ -415,8 +416,8 @@ public final class CalendarPanel
     }
 
     /**
-     * Reads the spinner's Date into a clone, then copies fields 11 to 14 (hour of day, minute,
-     * second, millisecond) into the live calendar. The spinner's year, month and day are not used,
+     * Reads the spinner's Date into a clone, then copies the hour of day, minute,
+     * second and millisecond into the live calendar. The spinner's year, month and day are not used,
      * so the date picked in the table stays.
      */
     static void timeEdited(CalendarPanel panel)
@@ -424,10 +425,10 @@ public final class CalendarPanel
         Calendar calendar = (Calendar)panel.calendar.clone();
         calendar.setTime((Date)panel.timeSpinner.getValue());
         // only the time of day is taken from the spinner
-        copyField(panel.calendar, calendar, 11);
-        copyField(panel.calendar, calendar, 12);
-        copyField(panel.calendar, calendar, 13);
-        copyField(panel.calendar, calendar, 14);
+        copyField(panel.calendar, calendar, Calendar.HOUR_OF_DAY);
+        copyField(panel.calendar, calendar, Calendar.MINUTE);
+        copyField(panel.calendar, calendar, Calendar.SECOND);
+        copyField(panel.calendar, calendar, Calendar.MILLISECOND);
         panel.timer.cancel();
     }
 

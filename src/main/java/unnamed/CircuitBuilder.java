@@ -72,7 +72,7 @@ public final class CircuitBuilder implements RowSource
 	private final ValueSource2 capacityProvider;
 	private final ValueSource2 auxProvider;
 
-	private static final Listener2 wrapperKey = new Listener2();
+	private static final ScopeKey wrapperKey = new ScopeKey();
 
 	private CircuitBuilder(MutableTable circuitTable,
 	    Table circuitNameTable, ValueSource2 linkProvider,
@@ -756,9 +756,8 @@ public final class CircuitBuilder implements RowSource
 		    .createSession(scope);
 		ContextIdBuilder contextIdBuilder = new ContextIdBuilder(
 		    circuitTable, theInterfaceType);
-		ValueSource2 contextIdBuilder2 = new FunctionPublisher(contextIdBuilder,
+		return new FunctionPublisher(contextIdBuilder,
 		    circuitTable);
-		return contextIdBuilder2;
 	}
 
 	/**

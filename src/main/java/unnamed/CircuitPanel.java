@@ -118,7 +118,7 @@ public final class CircuitPanel implements ComponentProvider {
         root.add(header, "North");
 
         // Vertical split with the table above the view, giving each half of any extra space.
-        JSplitPane pane = new JSplitPane(0, false, contentPanel, view.getComponent());
+        JSplitPane pane = new JSplitPane(JSplitPane.VERTICAL_SPLIT, false, contentPanel, view.getComponent());
         pane.setResizeWeight(0.5);
 
         LayoutOptions layoutOptions = new LayoutOptions();
@@ -210,8 +210,7 @@ public final class CircuitPanel implements ComponentProvider {
             return seriesKey.getCircuitType() == identifier.getCircuitType();
 
         // Otherwise the type codes must differ while the interface type stays the same.
-        boolean regardless = seriesKey.getSubConnectable() != identifier.getSubConnectable() && seriesKey.getCircuitType() == identifier.getCircuitType();
-        return regardless;
+        return seriesKey.getSubConnectable() != identifier.getSubConnectable() && seriesKey.getCircuitType() == identifier.getCircuitType();
     }
 
     public final JComponent getComponent() {

@@ -35,8 +35,7 @@ public final class ColorBinder {
 
    final void applyWaitCursor(Component component) {
       if (component != null) {
-         // Predefined cursor 3 is Cursor.WAIT_CURSOR.
-         Cursor waitCursor = Cursor.getPredefinedCursor(3);
+         Cursor waitCursor = Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR);
          Cursor previous = null;
          if (component.isCursorSet()) {
             previous = component.getCursor();
@@ -65,7 +64,7 @@ public final class ColorBinder {
          if (this.frame != null) {
             this.active = true;
             this.frame.addContainerListener(this.containerListener);
-            List components = (List)ComponentUtils.getAllComponents(this.frame);
+            List components = ComponentUtils.getAllComponents(this.frame);
             Iterator iterator = components.iterator();
 
             while(iterator.hasNext()) {
@@ -88,7 +87,7 @@ public final class ColorBinder {
          // While active, the requested cursor is only remembered and applied at stop, and the wait
          // cursor stays visible.
          instance.savedCursors.put(component, cursor);
-         component.setCursor(Cursor.getPredefinedCursor(3));
+         component.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
       } else {
          component.setCursor(cursor);
       }

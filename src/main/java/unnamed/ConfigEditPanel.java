@@ -36,7 +36,7 @@ public final class ConfigEditPanel
 		JPanel jpanel = new JPanel(new BorderLayout());
 		JLabel jlabel = new JLabel(Messages.configEditTitle.format(new String[0]));
 		Object obj = PortalLookAndFeel.getDefaultFont();
-		Font font = ((Font) (obj)).deriveFont(1);
+		Font font = ((Font) (obj)).deriveFont(Font.BOLD);
 		wmt.common.gui.utilities.IconResource iconProvider = Icons.configEdit;
 		jlabel.setIcon(iconProvider.getIcon(this, false));
 		jlabel.setFont(font);
@@ -98,11 +98,10 @@ public final class ConfigEditPanel
 		ValueSource2 session = scope.publisher(Attributes.editSession);
 		ValueSource2 circuits = scope.listPublisher(Attributes.circuitTable);
 		CircuitConfigFunction function = new CircuitConfigFunction(status, session, circuits);
-		FunctionPublisher l = new FunctionPublisher(function, new ValueSource2[]
+		return new FunctionPublisher(function, new ValueSource2[]
 		{
 			status, session, circuits
 		});
-		return l;
 	}
 
 	public final JPanel getPanel()

@@ -15,14 +15,14 @@ final class ConfirmActionListener implements ActionListener
     
     /**
      * Re-enabling happens at once. Disabling asks for confirmation first, and any answer other
-     * than YES (0) cancels.
+     * than YES cancels.
      */
     public final void actionPerformed(final ActionEvent actionEvent) {
         if (this.model.getValue() == OptionValue.disabled) {
             this.model.setValue(OptionValue.enabled);
             return;
         }
-        if (JOptionPane.showConfirmDialog(null, Messages.confirmMessage.format(new String[0]), Messages.confirmTitle.format(new String[0]), 0) != 0) {
+        if (JOptionPane.showConfirmDialog(null, Messages.confirmMessage.format(new String[0]), Messages.confirmTitle.format(new String[0]), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
             return;
         }
         // The 60.0 value is written before the disabled state, so it is already in place when the

@@ -2,7 +2,9 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
+import java.awt.event.MouseAdapter;
 import java.util.HashMap;
 
 import javax.swing.JComponent;
@@ -70,9 +72,9 @@ public final class GridContainer
 
     private void addCell(ViewContainer viewcontainer, int i, int j, int k, int l)
     {
-        // Anchor 18 is NORTHWEST and fill 1 is BOTH; a 2-pixel gap is added on top and left except
+        // A 2-pixel gap is added on top and left except
         // in the first row and column.
-        gridPanel.add(viewcontainer.getComponent(), new GridLayoutConstraints(i, j, k, 1, 1.0D, 1.0D, 18, 1, new Insets(j != 0 ? 2 : 0, i != 0 ? 2 : 0, 0, 0), 0, 0));
+        gridPanel.add(viewcontainer.getComponent(), new GridLayoutConstraints(i, j, k, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(j != 0 ? 2 : 0, i != 0 ? 2 : 0, 0, 0), 0, 0));
     }
 
     public final void alignTo(Side side)
@@ -96,14 +98,14 @@ public final class GridContainer
         editorPanel.add(jcomponent, "Center");
     }
 
-    public final void addMouseHandler(ClickAdapter2 clickadapter2)
+    public final void addMouseHandler(MouseAdapter clickadapter2)
     {
         gridPanel.addMouseListener(clickadapter2);
         gridPanel.addMouseMotionListener(clickadapter2);
         ColorBinder.setCursorOrDefer(gridPanel, LayoutOptions.getCursor());
     }
 
-    public final void removeMouseHandler(ClickAdapter2 clickadapter2)
+    public final void removeMouseHandler(MouseAdapter clickadapter2)
     {
         gridPanel.removeMouseListener(clickadapter2);
         gridPanel.removeMouseMotionListener(clickadapter2);

@@ -821,8 +821,8 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
             parent,
             new Object[]{ message, box },
             Messages.CONFIRM_TITLE.format(new String[0]),
-            0,
-            2,
+            JOptionPane.YES_NO_OPTION,
+            JOptionPane.WARNING_MESSAGE,
             null,
             new Object[]
             {
@@ -878,7 +878,7 @@ public final class GuiManager implements ActionListener, wmt.common.framework.Re
     * so the screens shown were built from an older configuration. The first time taken is no
     * change, as in ServerSelectionUpdater.
     */
-   static boolean access$2200(GuiManager manager, ScreenCache store)
+   static boolean updateSwitchTime(GuiManager manager, ScreenCache store)
    {
       if ((manager.lastSwitchTimePublisher == null) || !manager.lastSwitchTimePublisher.hasValue())
       {

@@ -11,13 +11,13 @@ final class KeyReleaseHandler extends KeyAdapter {
     }
 
     /**
-     * Key code 10 is Enter and 38 and 40 are the Up and Down arrows. Suggestions show only after
+     * Suggestions show only after
      * Enter; any other key hides them.
      */
     public final void keyReleased(KeyEvent event) {
         int keyCode = event.getKeyCode();
-        this.owner.enterPressed = keyCode == 10;
-        boolean isArrow = keyCode == 40 || keyCode == 38;
+        this.owner.enterPressed = keyCode == KeyEvent.VK_ENTER;
+        boolean isArrow = keyCode == KeyEvent.VK_DOWN || keyCode == KeyEvent.VK_UP;
         if(this.owner.enterPressed && !isArrow) {
             this.owner.suggestions.show();
         } else {

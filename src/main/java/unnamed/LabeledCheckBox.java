@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
 
@@ -19,11 +20,11 @@ public final class LabeledCheckBox extends wmt.common.gui.views.ManagedPanel
 	{
 
 		// The label takes column 0 with a 6-pixel right gap and the check box takes column 1; both
-		// are anchored by constraint 17.
+		// are anchored west.
 		super( new FormLayout() );
 
-		this.add( this.label, new GridLayoutConstraints( 0, 0, 1, 1, 0, 0, 17, 0, new Insets( 0, 0, 0, 6 ), 0, 0 ) );
-		this.add( this.checkBox, new GridLayoutConstraints( 1, 0, 1, 1, 0, 0, 17, 0, new Insets( 0, 0, 0, 0 ), 0, 0 ) );
+		this.add( this.label, new GridLayoutConstraints( 0, 0, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets( 0, 0, 0, 6 ), 0, 0 ) );
+		this.add( this.checkBox, new GridLayoutConstraints( 1, 0, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets( 0, 0, 0, 0 ), 0, 0 ) );
 
 	}
 

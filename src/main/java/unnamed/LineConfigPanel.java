@@ -55,7 +55,7 @@ public final class LineConfigPanel implements PanelProvider
 			flagSource
 		   );
         OperationPlanner.buildSecondary(scope);
-		portal.publishers.ValueSource2 configCi = EqualsOperation2.wrapCi(config);
+		portal.publishers.ValueSource2 configCi = RowCountPublishers.wrapCi(config);
 		new ProviderFactory();
         final portal.publishers.Table statusTable =
     	   EventRowsPublisher.create(
@@ -229,7 +229,7 @@ public final class LineConfigPanel implements PanelProvider
         		new GridLayoutConstraints(
         			0, 0, 1, 1,
 					1., 1.,
-					GridBagConstraints.WEST, 1,
+					GridBagConstraints.WEST, GridBagConstraints.BOTH,
 					new Insets(0, 0, 10, 0),
 					6, 6
 	               )
@@ -239,7 +239,7 @@ public final class LineConfigPanel implements PanelProvider
         		new GridLayoutConstraints(
         			1, 0, 1, 1,
 					0.,1.,
-					GridBagConstraints.WEST, 1,
+					GridBagConstraints.WEST, GridBagConstraints.BOTH,
 					new Insets(0, 0, 10, 0),
 					6, 6
 	               )

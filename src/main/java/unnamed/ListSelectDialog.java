@@ -7,6 +7,7 @@ package unnamed;
 
 import java.awt.FlowLayout;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -19,6 +20,7 @@ import javax.swing.JButton;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.ListSelectionModel;
 
 public final class ListSelectDialog extends EscapeCloseDialog implements ActionListener, ClickTarget {
 
@@ -51,17 +53,17 @@ public final class ListSelectDialog extends EscapeCloseDialog implements ActionL
     dialog.cancelButton.addActionListener(dialog);
     dialog.cancelButton.setName("CancelButton");
     dialog.buttonPanel.setLayout(dialog.buttonLayout);
-    // 2 is FlowLayout.RIGHT, so the buttons sit at the right edge.
-    dialog.buttonLayout.setAlignment(2);
-    // 0 is ListSelectionModel.SINGLE_SELECTION, so only one item can be chosen.
-    dialog.list.getSelectionModel().setSelectionMode(0);
+    // The buttons sit at the right edge.
+    dialog.buttonLayout.setAlignment(FlowLayout.RIGHT);
+    // Only one item can be chosen.
+    dialog.list.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     dialog.list.setName("list");
     dialog.list.addMouseListener(new DoubleClickAdapter(dialog));
     // Pressing Enter activates Select, which runs confirmSelection.
     dialog.getRootPane().setDefaultButton(dialog.selectButton);
     dialog.getContentPane().add(dialog.contentPanel, "Center");
-    dialog.contentPanel.add(dialog.listScroll, new GridLayoutConstraints(0, 0, 2, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 17, 0), 0, 0));
-    dialog.contentPanel.add(dialog.buttonPanel, new GridLayoutConstraints(0, 1, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+    dialog.contentPanel.add(dialog.listScroll, new GridLayoutConstraints(0, 0, 2, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 17, 0), 0, 0));
+    dialog.contentPanel.add(dialog.buttonPanel, new GridLayoutConstraints(0, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
     dialog.buttonPanel.add(dialog.selectButton, null);
     dialog.buttonPanel.add(dialog.cancelButton, null);
     dialog.listScroll.getViewport().add(dialog.list, null);

@@ -1,13 +1,13 @@
 /*
  * Tracks one outstanding value request for a component. addListener wraps the component's model in
  * a Transaction and gets a handle from the handler, and isActive reports whether that handle is
- * still held. access$800 handles the transaction's outcome: it drops the handle once the
+ * still held. handleResult handles the transaction's outcome: it drops the handle once the
  * transaction is complete, then passes either the failure result or the decoded first entry to the
  * listener set by handle.
  */
 package unnamed;
 
-final class ListenerBinding implements StateListener4 {
+final class ListenerBinding implements RequestStrategy {
 
   final ComponentState componentState;
   ViewControllerForwarder listener;
@@ -33,7 +33,7 @@ final class ListenerBinding implements StateListener4 {
     this.listener = listener;
   }
 
-  public final void request(syviza.definition.ObjectDef[] objects, boolean flag, ActionHandler5 handler) {
+  public final void request(syviza.definition.ObjectDef[] objects, boolean flag, TransactionSender handler) {
     // With assertions enabled every call throws AssertionError; with them disabled it does
     // nothing.
     if (!assertionsDisabled) throw new AssertionError();
@@ -60,7 +60,7 @@ final class ListenerBinding implements StateListener4 {
     return componentState.isActive();
   }
 
-  public final void addListener(ActionHandler5 handler) {
+  public final void addListener(TransactionSender handler) {
     Transaction transaction;
     (transaction = new Transaction()).addEntry(ObjectDefinitionRegistry.createModel(componentState));
     ValueUpdater2 updater = new ValueUpdater2(this);
@@ -74,7 +74,7 @@ final class ListenerBinding implements StateListener4 {
       request = handler.createHandle(updater, transaction, Multiplicity.limited(logLevel, componentState.getCount()));
   }
 
-  static void access$800(ListenerBinding binding, Transaction transaction) {
+  static void handleResult(ListenerBinding binding, Transaction transaction) {
     SnmpErrorStatus result;
     // Clearing request makes isActive false once the transaction is complete. A failure is
     // forwarded as the raw result, without decoding the first entry.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Frame;
@@ -12,6 +13,8 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JToolBar;
+import javax.swing.SwingConstants;
+import javax.swing.WindowConstants;
 
 import wmt.common.app.AppInfo;
 import wmt.common.app.UserInfo;
@@ -39,14 +42,13 @@ public final class MainFrame extends JFrame
         startTime = System.currentTimeMillis();
         properties = new HashMap();
         errorPanel = errorindicatorpanel;
-        // 56 is the mask for mouse, mouse-motion and key events, so any such input is passed to
-        // the tracker.
-        getToolkit().addAWTEventListener(new ActivityTracker(this), 56L);
+        // Any mouse, mouse-motion or key input is passed to the tracker.
+        getToolkit().addAWTEventListener(new ActivityTracker(this), AWTEvent.KEY_EVENT_MASK | AWTEvent.MOUSE_EVENT_MASK | AWTEvent.MOUSE_MOTION_EVENT_MASK);
         addWindowFocusListener(new WindowFocusHandler(this));
         updateTitle();
         setName(Messages.frameName.format(new String[0]));
-        // 0 is DO_NOTHING_ON_CLOSE; closing the window must be handled by a listener.
-        setDefaultCloseOperation(0);
+        // Closing the window must be handled by a listener.
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         setSize(796, 596);
         ListenerRegistry2.init((JComponent)getContentPane());
         setIconImage(Icons.load(this, AppInfo.getIconPath()).getImage());
@@ -58,7 +60,7 @@ public final class MainFrame extends JFrame
             JPanel jpanel = PanelFactory.createBorderPanel();
             JLabel jlabel;
             (jlabel = new JLabel(HelpEntry.lowMem.getLabel().replaceAll("<br>", " "))).setIcon(Icons.notice.getIcon());
-            jlabel.setVerticalTextPosition(1);
+            jlabel.setVerticalTextPosition(SwingConstants.TOP);
             jpanel.add(jlabel, "North");
             jpanel.add(contentPanel, "Center");
             getContentPane().add(jpanel, "Center");
@@ -154,9 +156,9 @@ public final class MainFrame extends JFrame
             throw new AssertionError();
         WindowUtils.prepare(window);
         window.setVisible(true);
-        // 0 is Frame.NORMAL, which restores a minimised frame when it is shown.
+        // Restores a minimised frame when it is shown.
         if(window instanceof Frame)
-            ((Frame)window).setState(0);
+            ((Frame)window).setState(Frame.NORMAL);
     }
 
     public final void hideWindow(Window window)
@@ -259,8 +261,7 @@ public final class MainFrame extends JFrame
 
     public final long getElapsedTime()
     {
-        long l = System.currentTimeMillis() - startTime;
-        return l;
+        return System.currentTimeMillis() - startTime;
     }
 
     public final void setPrefix(String s)

@@ -3,9 +3,11 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.Icon;
@@ -14,6 +16,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.WindowConstants;
 
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.WindowUtils;
@@ -69,9 +72,8 @@ public abstract class MessageDialog extends EscapeCloseDialog implements ActionL
 			}
 		}
 		this.setType(type);
-		// 0 means closing the window does nothing by itself; closing goes through the OK button or
-		// Escape.
-		this.setDefaultCloseOperation(0);
+		// Closing goes through the OK button or Escape.
+		this.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 		// Collapsed size; setDetailsVisible switches between 150 and 300 pixels high.
 		this.setSize(500, 150);
 		this.setLocationRelativeTo(frame);
@@ -167,8 +169,7 @@ public abstract class MessageDialog extends EscapeCloseDialog implements ActionL
 	{
 		// Enter triggers the OK button.
 		this.getRootPane().setDefaultButton(this.okButton);
-		// 27 is the Escape key code
-		WindowUtils.bind(this.contentPanel, 27, new CloseAction(this));
+		WindowUtils.bind(this.contentPanel, KeyEvent.VK_ESCAPE, new CloseAction(this));
 		this.contentPanel.setLayout(this.panelLayout);
 		this.okButton.setMnemonic('C');
 		this.okButton.setText(LocalizedText.ok.join(new String[0]));
@@ -186,10 +187,10 @@ public abstract class MessageDialog extends EscapeCloseDialog implements ActionL
 		this.statusBar.setFont(PortalLookAndFeel.getDefaultFont());
 		// Message spans both columns; details take all extra space; checkbox and OK share the
 		// bottom row.
-		this.contentPanel.add(this.messageLabel, new GridLayoutConstraints(0, 0, 2, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 11, 0), 0, 0));
-		this.contentPanel.add(this.detailPanel, new GridLayoutConstraints(0, 1, 2, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 5, 0), 0, 0));
-		this.contentPanel.add(this.statusBar, new GridLayoutConstraints(0, 2, 1, 1, 0.0, 0.0, 18, 0, new Insets(12, 0, 0, 0), 0, 0));
-		this.contentPanel.add(this.okButton, new GridLayoutConstraints(1, 2, 1, 1, 0.0, 0.0, 14, 0, new Insets(12, 0, 0, 0), 0, 0));
+		this.contentPanel.add(this.messageLabel, new GridLayoutConstraints(0, 0, 2, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 11, 0), 0, 0));
+		this.contentPanel.add(this.detailPanel, new GridLayoutConstraints(0, 1, 2, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 5, 0), 0, 0));
+		this.contentPanel.add(this.statusBar, new GridLayoutConstraints(0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(12, 0, 0, 0), 0, 0));
+		this.contentPanel.add(this.okButton, new GridLayoutConstraints(1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.SOUTHEAST, GridBagConstraints.NONE, new Insets(12, 0, 0, 0), 0, 0));
 		// The checkbox stays hidden until setStatusVisible is called.
 		this.statusBar.setVisible(false);
 		this.detailPanel.add(this.scrollPane, "Center");

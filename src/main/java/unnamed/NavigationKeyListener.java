@@ -19,14 +19,14 @@ final class NavigationKeyListener extends KeyAdapter {
 
     public final void keyPressed(KeyEvent event) {
         if(event.getSource() == this.target.tree) {
-            if(event.getKeyCode() == 34 && event.isControlDown()) {
-                HelpTreePanel.access$1500(this.target, true);
+            if(event.getKeyCode() == KeyEvent.VK_PAGE_DOWN && event.isControlDown()) {
+                HelpTreePanel.callSelectAdjacentRaisedLeaf(this.target, true);
                 event.consume();
-            } else if(event.getKeyCode() == 33 && event.isControlDown()) {
-                HelpTreePanel.access$1500(this.target, false);
+            } else if(event.getKeyCode() == KeyEvent.VK_PAGE_UP && event.isControlDown()) {
+                HelpTreePanel.callSelectAdjacentRaisedLeaf(this.target, false);
                 event.consume();
-            } else if(event.getKeyCode() == 35 && event.isControlDown()) {
-                HelpTreePanel.access$800(this.target);
+            } else if(event.getKeyCode() == KeyEvent.VK_END && event.isControlDown()) {
+                HelpTreePanel.callExpandRaisedBranches(this.target);
                 event.consume();
             }
         }

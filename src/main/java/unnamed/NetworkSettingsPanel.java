@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.io.IOException;
 import java.net.InetAddress;
@@ -15,6 +16,7 @@ import java.util.List;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.xml.sax.SAXException;
@@ -131,7 +133,7 @@ public final class NetworkSettingsPanel implements PanelProvider
         OperationScalar scalar = new OperationScalar(new BooleanGuardedOp(this, table, enabled, initialValues));
         ValueSource2 users = buildStatusText(scope.queryWithRule(MibDefinitions.securityMode, Constants.TYPE));
         // The row count is capped below at one, so an empty table still gives a mode value.
-        ValueSource2 mode = ConditionSpec.trimValue(ComparisonOperation.capBelow(EqualsOperation2.wrapCi((Table) table), IntHolder.ONE));
+        ValueSource2 mode = ConditionSpec.trimValue(ComparisonOperation.capBelow(RowCountPublishers.wrapCi((Table) table), IntHolder.ONE));
         cell.setEditable(false);
         // Rows are writable only when both the secure-mode text and the enable scalar allow it;
         // the cell itself stays non-editable.
@@ -267,7 +269,7 @@ public final class NetworkSettingsPanel implements PanelProvider
         ipList.setFilter(new ExclusionFilter(MibDefinitions.hostEntry));
         ipList.addColumn(new RenderedColumn2(Messages.enabledLabel.format(new String[0]), MibDefinitions.hostEntry, true));
         ipList.addColumn(new EditableTableCell(Messages.flagColumn.format(new String[0]), flagPublisher, false));
-        statusLabel = new JLabel(LocalizedText.statusText.format(new String[0]), Icons.INFO.getIcon(), 2);
+        statusLabel = new JLabel(LocalizedText.statusText.format(new String[0]), Icons.INFO.getIcon(), SwingConstants.LEFT);
         // The status label is placed according to the translator's state, so the watcher must be
         // registered before the table is attached.
         layoutHelper.watchExcluding(TableBuilder.wrapAsPublisher(portTranslator), contentPanel, statusLabel);
@@ -289,8 +291,8 @@ public final class NetworkSettingsPanel implements PanelProvider
         }, contentPanel, new NestedUpdateTask(this, mode));
         ipTable = new ScheduleSelectionPanel(scope);
         publishers.add(ipTable.getSelection());
-        warningLabel = new JLabel(Messages.snmpWarning.format(new String[0]), Icons.WARNING.getIcon(), 2);
-        warningLabel.setVerticalTextPosition(1);
+        warningLabel = new JLabel(Messages.snmpWarning.format(new String[0]), Icons.WARNING.getIcon(), SwingConstants.LEFT);
+        warningLabel.setVerticalTextPosition(SwingConstants.TOP);
         warningLabel.setVisible(false);
         typeSelector = new ComboBoxField(LocalizedText.typeLabel.format(new String[0]));
         List types = new ArrayList(ProtocolVersion.ANY.valueList());
@@ -336,9 +338,9 @@ public final class NetworkSettingsPanel implements PanelProvider
         inputPanel.add(statusLabel, GridConstraints.at(0, 2, new Insets(3, 6, 6, 3)));
         inputPanel.add(new Filler(), new GridConstraints(0, 2, (byte) 0).insets(new Insets(0, 0, 0, 0)).grow().build());
         snmpPanel.setBorder(PortalLookAndFeel.createTitledBorder("SNMP"));
-        snmpPanel.add(typeSelector.getLabel(), GridConstraints.create(0, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 6, 6, 3)));
-        snmpPanel.add(typeSelector.getComboBox(), GridConstraints.create(1, 0, 1, 1, 1.0, 0.0, 18, 2, new Insets(0, 6, 3, 3)));
-        snmpPanel.add(warningLabel, GridConstraints.create(0, 1, 2, 3, 0.1, 0.1, 18, 2, new Insets(0, 6, 6, 3)));
+        snmpPanel.add(typeSelector.getLabel(), GridConstraints.create(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 6, 6, 3)));
+        snmpPanel.add(typeSelector.getComboBox(), GridConstraints.create(1, 0, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 3, 3)));
+        snmpPanel.add(warningLabel, GridConstraints.create(0, 1, 2, 3, 0.1, 0.1, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 6, 3)));
         snmpPanel.add(new Filler(), new GridConstraints(0, 2, (byte) 0).insets(new Insets(0, 0, 0, 0)).grow().build());
         routePanel.setBorder(PortalLookAndFeel.createTitledBorder(LocalizedText.routeTitle.format(new String[0])));
         routePanel.add(snmpList.getComponent(), GridConstraints.create(0, 0, 1, 1, 0.0, 0.0, 18, 17, new Insets(3, 6, 6, 6)));
@@ -347,14 +349,14 @@ public final class NetworkSettingsPanel implements PanelProvider
         JPanel generalPanel = new JPanel(new FormLayout());
         JPanel routesPanel = new JPanel(new FormLayout());
         JPanel encryptionPanel = PanelFactory.createFormPanel();
-        generalPanel.add(localPanel, GridConstraints.create(0, 0, 1, 1, 0.0, 0.0, 18, 1, new Insets(0, 12, 12, 12)));
-        generalPanel.add(ipTable.getPanel(), GridConstraints.create(1, 0, 2, 4, 0.0, 0.0, 18, 1, new Insets(0, 12, 12, 12)));
-        generalPanel.add(inputPanel, GridConstraints.create(0, 1, 1, 1, 0.0, 0.0, 18, 1, new Insets(0, 12, 12, 12)));
-        generalPanel.add(snmpPanel, GridConstraints.create(0, 2, 1, 1, 0.0, 0.0, 18, 1, new Insets(0, 12, 12, 12)));
+        generalPanel.add(localPanel, GridConstraints.create(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 12, 12)));
+        generalPanel.add(ipTable.getPanel(), GridConstraints.create(1, 0, 2, 4, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 12, 12)));
+        generalPanel.add(inputPanel, GridConstraints.create(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 12, 12)));
+        generalPanel.add(snmpPanel, GridConstraints.create(0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 12, 12)));
         sectionsPanel.add(buildTitledPanel(ipTitle, ipSection, Messages.accessTitle.format(new String[] {AppInfo.getProductName()})));
         sectionsPanel.add(buildTitledPanel(snmpTitle, snmpSection, Messages.accessTitle.format(new String[] {"SNMP"})));
         generalPanel.add(new Filler(), new GridConstraints(2, 4, (byte) 0).margins(0, 0, 0, 0).grow().build());
-        routesPanel.add(routePanel, GridConstraints.create(0, 0, 4, 1, 0.0, 0.0, 18, 1, new Insets(0, 12, 12, 12)));
+        routesPanel.add(routePanel, GridConstraints.create(0, 0, 4, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 12, 12)));
         routesPanel.add(new Filler(), new GridConstraints(2, 1, (byte) 0).margins(0, 0, 0, 0).grow().build());
         pushWidget.setMnemonic('p');
         confirmWidget.setMnemonic('o');
@@ -519,12 +521,12 @@ public final class NetworkSettingsPanel implements PanelProvider
         panel.typeSelector.getComboBox().setSelectedItem(source.getValue());
     }
 
-    static boolean access$900(NetworkSettingsPanel panel, ValueSource2 source)
+    static boolean callIsBasicMode(NetworkSettingsPanel panel, ValueSource2 source)
     {
         return isBasicMode(panel, source);
     }
 
-    static void access$1100(NetworkSettingsPanel panel, ValueSource2 source, String message, ErrorReporter listener)
+    static void callShowLoginDialog(NetworkSettingsPanel panel, ValueSource2 source, String message, ErrorReporter listener)
     {
         showLoginDialog(panel, source, message, listener);
     }

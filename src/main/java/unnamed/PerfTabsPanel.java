@@ -7,6 +7,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingConstants;
 
 import portal.ui.widgets.ShowingBinder;
 import wmt.common.framework.UnitType;
@@ -37,7 +38,7 @@ public final class PerfTabsPanel implements PanelProvider
 	public PerfTabsPanel(Scope scope, UnitType unit, ResourceState resource, int sampleIntervalMs, int displayIntervalMs)
 	{
 		rootPanel = new ManagedPanel(new BorderLayout());
-		messageLabel = new JLabel(LocalizedText.noPerformanceData.join(new String[0]), Icons.messageIcon.getIcon(), 2);
+		messageLabel = new JLabel(LocalizedText.noPerformanceData.join(new String[0]), Icons.messageIcon.getIcon(), SwingConstants.LEFT);
 		intervalMs = displayIntervalMs;
 		PerfSourceFactory factory = new PerfSourceFactory(scope, unit, resource);
 		model = new ChannelPanelList(scope, new CollectionProvider[] {
@@ -82,11 +83,11 @@ public final class PerfTabsPanel implements PanelProvider
 	// true if any of the given sources is running, that is holds its values
 	static boolean hasSources(PerfTabsPanel panel, SourceItem[] sources)
 	{
-		return access$900(panel, sources);
+		return isAnyRunning(panel, sources);
 	}
 
 	// true if any of the given sources is running
-	static boolean access$900(PerfTabsPanel panel, SourceItem[] sources)
+	static boolean isAnyRunning(PerfTabsPanel panel, SourceItem[] sources)
 	{
 		for(int i = 0; i < sources.length; i++)
 			if(sources[i].isRunning())

@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.awt.Color;
+import java.awt.GridBagConstraints;
 import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.KeyListener;
+import java.awt.event.MouseAdapter;
 import java.util.HashMap;
 import java.util.List;
 
@@ -84,13 +86,13 @@ public final class PortPanel implements ViewContainer {
         // Labels stacked vertically between two spacers
         JPanel panel = new JPanel(new FormLayout());
         panel.setOpaque(true);
-        panel.add(new SpacerPanel(), new GridConstraints(0, 0, 1, 1, 0.0, 1.0, 11, 0, new Insets(0, 0, 0, 0), 0, 0));
-        panel.add(this.statusLabel, new GridConstraints(0, 1, 1, 1, 0.0, 1.0, 11, 0, new Insets(0, 0, 0, 0), 0, 0));
-        panel.add(this.portLabel, new GridConstraints(0, 2, 1, 1, 1.0, 1.0, 11, 0, new Insets(0, 0, 0, 0), 0, 0));
-        panel.add(this.countLabel, new GridConstraints(0, 3, 1, 1, 0.0, 0.0, 11, 0, new Insets(0, 1, 0, 1), 0, 0));
-        panel.add(this.unitLeftLabel, new GridConstraints(0, 4, 1, 1, 0.0, 0.0, 11, 0, new Insets(0, 1, 0, 1), 0, 0));
-        panel.add(this.unitRightLabel, new GridConstraints(0, 5, 1, 1, 0.0, 0.0, 11, 0, new Insets(0, 1, 0, 1), 0, 0));
-        panel.add(new SpacerPanel(), new GridConstraints(0, 6, 1, 1, 0.0, 1.0, 11, 0,
+        panel.add(new SpacerPanel(), new GridConstraints(0, 0, 1, 1, 0.0, 1.0, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        panel.add(this.statusLabel, new GridConstraints(0, 1, 1, 1, 0.0, 1.0, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        panel.add(this.portLabel, new GridConstraints(0, 2, 1, 1, 1.0, 1.0, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        panel.add(this.countLabel, new GridConstraints(0, 3, 1, 1, 0.0, 0.0, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 1, 0, 1), 0, 0));
+        panel.add(this.unitLeftLabel, new GridConstraints(0, 4, 1, 1, 0.0, 0.0, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 1, 0, 1), 0, 0));
+        panel.add(this.unitRightLabel, new GridConstraints(0, 5, 1, 1, 0.0, 0.0, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 1, 0, 1), 0, 0));
+        panel.add(new SpacerPanel(), new GridConstraints(0, 6, 1, 1, 0.0, 1.0, GridBagConstraints.NORTH, GridBagConstraints.NONE,
                 new Insets(0, this.settings.hasWideLabels() ? 80 : 50, 0, 0), 0, 0));
         this.rootPanel.add(panel);
         this.statusLabel.setFont(PortalLookAndFeel.getStatusFont());
@@ -287,7 +289,7 @@ public final class PortPanel implements ViewContainer {
      * Listeners go on the root and also through ComponentUtils, so removeInputListener has to
      * undo both registrations.
      */
-    public final void setModel(ClickAdapter2 listener) {
+    public final void setModel(MouseAdapter listener) {
         this.rootPanel.addMouseListener(listener);
         this.rootPanel.addMouseMotionListener(listener);
         ColorBinder.setCursorOrDefer(this.rootPanel, this.settings.isMultiLine() ? CursorType.INTERACTIVE.getCursor() : LayoutOptions.getCursor());
@@ -300,7 +302,7 @@ public final class PortPanel implements ViewContainer {
 
     }
 
-    public final void removeInputListener(ClickAdapter2 listener) {
+    public final void removeInputListener(MouseAdapter listener) {
         this.rootPanel.removeMouseListener(listener);
         this.rootPanel.removeMouseMotionListener(listener);
         ComponentUtils.removeMouseListener(this.rootPanel, listener);

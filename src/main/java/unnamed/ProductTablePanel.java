@@ -13,6 +13,8 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
@@ -72,8 +74,8 @@ public final class ProductTablePanel implements ComponentProvider {
         }
 
         // Single selection and subsequent-columns resize mode, by their Swing constant values.
-        this.table.getSelectionModel().setSelectionMode(0);
-        this.table.setAutoResizeMode(2);
+        this.table.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        this.table.setAutoResizeMode(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS);
         // Each button is added disabled; updateButtons enables them from group state.
         this.primaryButton = this.buttonBar.addButton(
                            Messages.primaryActionLabel.join(new String[0]),
@@ -302,11 +304,11 @@ public final class ProductTablePanel implements ComponentProvider {
         return describe(value);
     }
 
-    static String access$1700(ProductTablePanel panel, ValueDescriptor value) {
+    static String callDescribeValue(ProductTablePanel panel, ValueDescriptor value) {
         return describeValue(panel, value);
     }
 
-    static Color access$1800(Color color, int row) {
+    static Color callShadeRow(Color color, int row) {
         return shadeRow(color, row);
     }
 
@@ -346,17 +348,17 @@ public final class ProductTablePanel implements ComponentProvider {
 		        new ButtonPanel(true);
     final JLabel discontinuityLabel =
 		        new JLabel(LocalizedText.dataCollectionInterrupted.join(new String[0]),
-		                   Icons.warning.getIcon(), 2);
+		                   Icons.warning.getIcon(), SwingConstants.LEFT);
     final JLabel summaryLabel =
 		        new JLabel(LocalizedText.noPerformanceData.join(new String[0]),
-		                   Icons.notice.getIcon(), 2);
+		                   Icons.notice.getIcon(), SwingConstants.LEFT);
     final JButton primaryButton;
     final JButton secondaryButton;
     final JButton tertiaryButton;
     /**
      * Sentinel that cannot equal a row count.
      */
-    int lastRowCount = -2147483648;
+    int lastRowCount = Integer.MIN_VALUE;
     JScrollPane scrollPane;
     ItemTableModel tableModel;
     final ConfigManager listing;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.List;
 
@@ -9,6 +10,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.SwingConstants;
 
 import portal.publishers.PublishedValue;
 import portal.publishers.ValueSource2;
@@ -41,7 +43,7 @@ public final class RadioChoicePanel
     this.firstRadio = new JRadioButton(Messages.firstRadio.join());
     this.secondRadio = new JRadioButton(Messages.secondRadio.join());
     this.hintLabel = new JLabel(Messages.outOfDateHint.join(),
-                                Icons.WARNING.icon(), 2);
+                                Icons.WARNING.icon(), SwingConstants.LEFT);
     // The published selection starts as true, matching the preselected first radio.
     this.selectionPublisher = new PublishedValue(
         BooleanBox.toBoolean(true));
@@ -70,13 +72,13 @@ public final class RadioChoicePanel
     // Both radios share row 0 at columns 1 and 2; the spacer at column 3, row 1 takes all extra
     // space.
     panel1.add(presenter.firstRadio,
-               GridConstraints.constraints(1, 0, 1, 1, 0.0, 0.0, 17, 0,
+               GridConstraints.constraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                           GridConstraints.DEFAULT_INSETS));
     panel1.add(presenter.secondRadio,
-               GridConstraints.constraints(2, 0, 1, 1, 0.0, 0.0, 17, 0,
+               GridConstraints.constraints(2, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                           GridConstraints.DEFAULT_INSETS));
     panel1.add(new SpacerPanel(),
-               GridConstraints.constraints(3, 1, 1, 1, 1.0, 1.0, 18, 1,
+               GridConstraints.constraints(3, 1, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
                                           new Insets(0, 0, 0, 0)));
 
     this.contentPanel = panel1;
@@ -109,7 +111,7 @@ public final class RadioChoicePanel
    * A null list only marks the tracker empty; otherwise each consumer gets the list and index, the
    * tracker advances once per consumer, and then finishes.
    */
-  static void access$1600(final ListConsumer[] consumers, final List list,
+  static void deliverList(final ListConsumer[] consumers, final List list,
                           final int index, final ProgressTracker tracker) {
     tracker.setEmpty(list == null);
     if (list != null) {

@@ -261,9 +261,8 @@ public final class ReportTableModel {
 
     private portal.publishers.ValueSource2 buildOffset(Scope source) {
         portal.publishers.ValueSource2 synceMode = factory.create(this.source, MibDefinitions.synceMode, SynceArtMode.off);
-        portal.publishers.ValueSource2 synceState = portal.publishers.SwitchPublisher.create(source.queryFirst(MibDefinitions.synceOffset), synceMode,
+        return portal.publishers.SwitchPublisher.create(source.queryFirst(MibDefinitions.synceOffset), synceMode,
                 new portal.publishers.ConstantValue(SynceArtMode.off, (byte)0));
-        return synceState;
     }
 
     protected final portal.publishers.ValueSource2 buildMinTimeout(Scope source) {
@@ -285,7 +284,7 @@ public final class ReportTableModel {
      * The size mode of one member of the context while the control source holds, as sizeState is
      * for the model's own context.
      */
-    static portal.publishers.ValueSource2 access$800(portal.publishers.ValueSource2 control, Scope scope) {
+    static portal.publishers.ValueSource2 memberSizeState(portal.publishers.ValueSource2 control, Scope scope) {
         CapabilityMatch match = new CapabilityIndex().findAll(unwrap(scope), Capability.DEFAULT);
         return new portal.publishers.SwitchPublisher(control,
                 match.create(scope, syviza.definition.MibDefinitions.sizeMode, ModulationType.QPSK),

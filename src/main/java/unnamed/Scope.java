@@ -173,8 +173,7 @@ public final class Scope {
                                          EnumTable rule, int _ms) {
     ValueSource2 scalar = queryLimit(od, 5000);
 
-    ValueSource2 result = new ConvertedValue(scalar, new NumberIndexer(rule));
-    return result;
+    return new ConvertedValue(scalar, new NumberIndexer(rule));
   }
 
   /**
@@ -277,9 +276,8 @@ public final class Scope {
         proxyResult.add((ObjectDef) c);
       }
     }
-    ObjectDef[] deps = (ObjectDef[])
+    return (ObjectDef[])
         proxyResult.toArray(new ObjectDef[0]);
-    return deps;
   }
 
   public Table queryAllOne(ObjectDef... dep) {
@@ -393,13 +391,13 @@ public final class Scope {
     return this;
   }
 
-  public Object executeWithValue(Object value, Listener2 opt) {
+  public Object executeWithValue(Object value, ScopeKey opt) {
     Invocation invoke = new Invocation(context.getKind(),
         flag, opt);
     return manager.store(invoke, value);
   }
 
-  public Object execute(Listener2 opt) {
+  public Object execute(ScopeKey opt) {
     return manager.fetch(new Invocation(context.getKind(),
         flag, opt));
   }
@@ -556,7 +554,7 @@ public final class Scope {
         new ClassKey(intfClass)), result);
   }
 
-  public Object executeWith(Object value, Listener2 opt) {
+  public Object executeWith(Object value, ScopeKey opt) {
     return manager.store(new Invocation(getFramework(), flag, opt), value);
   }
 
@@ -709,7 +707,7 @@ public final class Scope {
   }
 
   /** Keeps the publisher under the key in this scope, or gives the one already kept there. */
-  public Object publish(ScalarStrategy strategy, Listener2 key) {
+  public Object publish(ScalarStrategy strategy, ScopeKey key) {
     return executeWith(strategy, key);
   }
 
@@ -717,7 +715,7 @@ public final class Scope {
    * A settable value kept under the key in this scope, so every caller with the same key shares
    * it; it starts with the initial value.
    */
-  public ValueSource2 stateValue(Listener2 key, Boolean initial) {
+  public ValueSource2 stateValue(ScopeKey key, Boolean initial) {
     return (ValueSource2) executeWith(new InitialValuePublisher(initial), key);
   }
 

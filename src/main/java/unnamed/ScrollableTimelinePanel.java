@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.GridBagConstraints;
 import java.awt.Point;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
@@ -106,7 +107,7 @@ public final class ScrollableTimelinePanel extends ManagedPanel {
 		scaledLayout.applyStyle(zoomModel);
 		view.add(scaledLayout.getPanel(),
 		GridConstraints.create(0,items.size(),1,1,1.0D,scaledLayout
-				.getBaseSize(),18,1,GridConstraints.DEFAULT));
+				.getBaseSize(),GridBagConstraints.NORTHWEST,GridBagConstraints.BOTH,GridConstraints.DEFAULT));
 		items.add(scaledLayout);
 	}
 
@@ -158,10 +159,9 @@ public final class ScrollableTimelinePanel extends ManagedPanel {
 	private int pixelsFor(int point){
 		// Gives the pixel distance from a point to the model's right end at the current scale,
 		// rounding each term separately.
-		int result = Math.round(zoomModel.getScale() 
+		return Math.round(zoomModel.getScale() 
 				* zoomModel.getWidth()) 
 				- Math.round(zoomModel.getScale() * point);
-		return result;
 	}
 
 	public final void setZoomLevel(int param){
@@ -356,21 +356,21 @@ public final class ScrollableTimelinePanel extends ManagedPanel {
 	}
 
 	/** The scroll timer's action: the view becomes active. */
-	static void access$800(ScrollableTimelinePanel panel) {
+	static void activateView(ScrollableTimelinePanel panel) {
 		panel.activateView();
 	}
 
 	/** The context's items changed: the view shows that many. */
-	static void access$1100(ScrollableTimelinePanel panel, int count) {
+	static void setItemCount(ScrollableTimelinePanel panel, int count) {
 		panel.setItemCount(count);
 	}
 
 	/** Scrolls so that the shown range starts at the given index. */
-	static void access$1700(ScrollableTimelinePanel panel, int index) {
+	static void scrollTo(ScrollableTimelinePanel panel, int index) {
 		panel.scrollBy(index - panel.getCurrentRange().getStart());
 	}
 
-	static void access$1800(ScrollableTimelinePanel panel, int x, float factor) {
+	static void zoomAt(ScrollableTimelinePanel panel, int x, float factor) {
 		panel.zoomAt(x, factor);
 	}
 

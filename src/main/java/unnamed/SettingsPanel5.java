@@ -51,18 +51,18 @@ public final class SettingsPanel5 implements PanelProvider
 		c1p.setBorder(BorderFactory.createEmptyBorder(10, 5, 0, 5));
 		c1p.setLayout(new GridBagLayout());
 		GridBagConstraints con = new GridBagConstraints();
-		// Anchor 19 is PAGE_START in GridBagConstraints, and fill 2 is VERTICAL. They are set once
+		// Anchor and fill are set once
 		// and reused for every row.
-		con.anchor = 19;
-		con.fill = 2;
+		con.anchor = GridBagConstraints.PAGE_START;
+		con.fill = GridBagConstraints.HORIZONTAL;
 		con.gridx = 0;
 		con.gridy = 0;
 		c1p.add(p1, con);
-		con.anchor = 19;
+		con.anchor = GridBagConstraints.PAGE_START;
 		con.gridx = 0;
 		con.gridy = 1;
 		c1p.add(p3, con);
-		con.anchor = 19;
+		con.anchor = GridBagConstraints.PAGE_START;
 		con.gridx = 0;
 		con.gridy = 2;
 		c1p.add(p2, con);

@@ -6,6 +6,7 @@ import java.awt.Font;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.table.DefaultTableCellRenderer;
@@ -21,8 +22,8 @@ final class SortHeaderRenderer extends DefaultTableCellRenderer
         super();
         this.label = new JLabel();
         this.owner = pn;
-        // 10 is SwingConstants.LEADING, so the text is placed before the icon.
-        this.label.setHorizontalTextPosition(10);
+        // The text is placed before the icon.
+        this.label.setHorizontalTextPosition(SwingConstants.LEADING);
         final Border border;
         if ((border = UIManager.getBorder("TableHeader.cellBorder")) != null) {
             this.label.setBorder(border);
@@ -56,17 +57,17 @@ final class SortHeaderRenderer extends DefaultTableCellRenderer
             // ascending icon.
             if (ascDescRenderer.isSelectable()) {
                 this.label.setIcon(this.sortDescIcon);
-                ColumnHeaderTable.access$1100(this.owner, this.label, columnName, LocalizedText.sortedDescending.format(new String[0]));
+                ColumnHeaderTable.doSetAccessibleDescription(this.owner, this.label, columnName, LocalizedText.sortedDescending.format(new String[0]));
             }
             else {
                 this.label.setIcon(this.sortAscIcon);
-                ColumnHeaderTable.access$1100(this.owner, this.label, columnName, LocalizedText.sortedAscending.format(new String[0]));
+                ColumnHeaderTable.doSetAccessibleDescription(this.owner, this.label, columnName, LocalizedText.sortedAscending.format(new String[0]));
             }
         }
         else {
             // Columns that are not sorted lose their icon and pass an empty sort description.
             this.label.setIcon(null);
-            ColumnHeaderTable.access$1100(this.owner, this.label, columnName, "");
+            ColumnHeaderTable.doSetAccessibleDescription(this.owner, this.label, columnName, "");
         }
         return this.label;
     }

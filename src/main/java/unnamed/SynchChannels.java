@@ -47,11 +47,11 @@ public final class SynchChannels
     public static final portal.publishers.Column categoryColumn = new portal.publishers.NamedColumn("category", false);
 
 
-    private static final Listener2 typeKey = new Listener2();
+    private static final ScopeKey typeKey = new ScopeKey();
     public static final portal.publishers.NamedColumn capacityColumn = new portal.publishers.NamedColumn("Capacity", false);
-    private static final Listener2 synchKey = new Listener2();
+    private static final ScopeKey synchKey = new ScopeKey();
     private static final PublisherFactory10 sizeFactory = new PublisherFactory10(new PortCountResolver(), synchKey);
-    private static final Listener2 flagKey = new Listener2();
+    private static final ScopeKey flagKey = new ScopeKey();
     /** The Mode values of the capacity column, as capacityColumn. */
     public static final portal.publishers.Column capacityKey = capacityColumn;
 
@@ -106,9 +106,7 @@ public final class SynchChannels
     public static portal.publishers.ValueSource2 filteredSource(Scope scope, ObjectFilter filter)
     {
         portal.publishers.MutableTable table;
-        portal.publishers.FunctionPublisher publisher = new portal.publishers.FunctionPublisher(new SizeCostCalculator(table = CircuitBuilder.createCircuitTable(scope), filter), table);
-
-        return publisher;
+        return new portal.publishers.FunctionPublisher(new SizeCostCalculator(table = CircuitBuilder.createCircuitTable(scope), filter), table);
     }
 
     /**
@@ -197,9 +195,7 @@ public final class SynchChannels
 
     public static portal.publishers.ValueSource2 booleanSource(Scope scope, Boolean flag) {
         portal.publishers.MutableTable table;
-        portal.publishers.FunctionPublisher publisher = new portal.publishers.FunctionPublisher(new BooleanOp(table = CircuitBuilder.createCircuitTable(scope), flag), table);
-
-        return publisher;
+        return new portal.publishers.FunctionPublisher(new BooleanOp(table = CircuitBuilder.createCircuitTable(scope), flag), table);
     }
 
     public static portal.publishers.ValueSource2 portSource(InterfaceType type, Scope scope) {
@@ -212,9 +208,7 @@ public final class SynchChannels
         portal.publishers.ValueSource2 pipeline = PipelineFactory.build(scope);
         portal.publishers.ValueSource2 sizes = sizeFactory.buildPublisher(scope);
 
-        portal.publishers.FunctionPublisher publisher = new portal.publishers.FunctionPublisher(new ModeOp(table, type, pipeline, sizes), table, pipeline, sizes);
-
-        return publisher;
+        return new portal.publishers.FunctionPublisher(new ModeOp(table, type, pipeline, sizes), table, pipeline, sizes);
     }
 
     /**
@@ -326,7 +320,7 @@ public final class SynchChannels
         return circuitTable(scope);
     }
 
-    private static final Listener2 auxPortsKey = new Listener2();
+    private static final ScopeKey auxPortsKey = new ScopeKey();
 
     /**
      * The aux ports that carry network management, one row each in AuxPortTable's columns (the

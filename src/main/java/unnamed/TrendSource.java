@@ -92,9 +92,9 @@ public final class TrendSource implements PublishedValue2 {
         TimelinePeriod period = (TimelinePeriod) map.get(current);
         boolean exists = period != null;
         Calendar cal = current.toCalendar();
-        // Field 12 is Calendar.MINUTE, so the period ends intervalMinutes after its start, for
+        // The period ends intervalMinutes after its start, for
         // example 00:00 plus 15 gives 00:15.
-        cal.add(12, this.intervalMinutes);
+        cal.add(Calendar.MINUTE, this.intervalMinutes);
         ZonedDate next = new ZonedDate(cal.getTime(), cal.getTimeZone());
         // The filter is checked against the period end, and a rejected period is never added to
         // the map.
@@ -170,7 +170,7 @@ public final class TrendSource implements PublishedValue2 {
     }
 
     // Rebuilds the period rows from every source once all inputs are available.
-    static void access$900(TrendSource source) {
+    static void rebuildRows(TrendSource source) {
         List list = new ArrayList();
         // If any input is not ready, the table is invalidated instead of publishing a partial
         // list.

@@ -57,7 +57,7 @@ public final class TributaryPanel implements portal.ui.widgets.ComponentProvider
         this.panel = PanelFactory.createBorderPanel();
         this.zeroInsets = new Insets(0, 0, 0, 0);
         // The full message names 16, matching the selected-count cap in updateButtons and
-        // access$1600.
+        // addItems.
         this.fullMessage = Messages.bundleFullMessage.format(new String[]{String.valueOf(16)});
         this.limit = 0;
         this.grid = grid;
@@ -80,22 +80,22 @@ public final class TributaryPanel implements portal.ui.widgets.ComponentProvider
         self.availableModel = new TributaryListModel(self);
         self.availableList = new JList(self.availableModel);
         self.availableList.setCellRenderer(new ListItemRenderer(self));
-        content.add(availableLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 10, 0, self.zeroInsets, 0, 0));
-        content.add(new JScrollPane(self.availableList), new GridBagConstraints(0, 1, 1, 9, 0.5D, 1.0D, 10, 1, self.zeroInsets, 0, 0));
+        content.add(availableLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, self.zeroInsets, 0, 0));
+        content.add(new JScrollPane(self.availableList), new GridBagConstraints(0, 1, 1, 9, 0.5D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, self.zeroInsets, 0, 0));
         self.addButton = new JButton("Add >>");
-        content.add(self.addButton, new GridBagConstraints(1, 2, 1, 2, 0.0D, 0.25D, 10, 0, self.zeroInsets, 0, 0));
+        content.add(self.addButton, new GridBagConstraints(1, 2, 1, 2, 0.0D, 0.25D, GridBagConstraints.CENTER, GridBagConstraints.NONE, self.zeroInsets, 0, 0));
         self.addButton.addActionListener(new AddButtonListener(self));
         SelectionListener3 selectionListener = new SelectionListener3(self);
-        content.add(new JLabel("------------"), new GridBagConstraints(1, 4, 1, 2, 0.0D, 0.25D, 10, 0, self.zeroInsets, 0, 0));
-        content.add(new JLabel("------------"), new GridBagConstraints(1, 6, 1, 2, 0.0D, 0.25D, 10, 0, self.zeroInsets, 0, 0));
+        content.add(new JLabel("------------"), new GridBagConstraints(1, 4, 1, 2, 0.0D, 0.25D, GridBagConstraints.CENTER, GridBagConstraints.NONE, self.zeroInsets, 0, 0));
+        content.add(new JLabel("------------"), new GridBagConstraints(1, 6, 1, 2, 0.0D, 0.25D, GridBagConstraints.CENTER, GridBagConstraints.NONE, self.zeroInsets, 0, 0));
         self.removeButton = new JButton("<< Remove");
-        content.add(self.removeButton, new GridBagConstraints(1, 8, 1, 2, 0.0D, 0.25D, 10, 0, new Insets(0, 5, 0, 5), 0, 0));
+        content.add(self.removeButton, new GridBagConstraints(1, 8, 1, 2, 0.0D, 0.25D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 5, 0, 5), 0, 0));
         self.removeButton.addActionListener(new SelectionDeleteListener(self));
         JLabel selectedLabel = new JLabel("Selected Tributaries");
         self.selectedModel = new TributaryListModel(self);
         self.selectedList = new JList(self.selectedModel);
-        content.add(selectedLabel, new GridBagConstraints(2, 0, 1, 1, 0.0D, 0.0D, 10, 0, self.zeroInsets, 0, 0));
-        content.add(new JScrollPane(self.selectedList), new GridBagConstraints(2, 1, 1, 9, 0.5D, 1.0D, 10, 1, self.zeroInsets, 0, 0));
+        content.add(selectedLabel, new GridBagConstraints(2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, self.zeroInsets, 0, 0));
+        content.add(new JScrollPane(self.selectedList), new GridBagConstraints(2, 1, 1, 9, 0.5D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, self.zeroInsets, 0, 0));
         self.availableList.getSelectionModel().addListSelectionListener(selectionListener);
         self.selectedList.addListSelectionListener(selectionListener);
         self.selectedList.addMouseListener(new SelectedListMouseListener(self));
@@ -225,7 +225,7 @@ public final class TributaryPanel implements portal.ui.widgets.ComponentProvider
      * Rebuilds both lists from every table row. Parsed fields are removed and re-added so the
      * entry in allTribs is the parsed one, carrying its used flag.
      */
-    static void access$1200(TributaryPanel owner) {
+    static void rebuildLists(TributaryPanel owner) {
         int rowCount = owner.grid.getTable().getRowCount();
         ArrayList allUsed = new ArrayList();
         owner.usedTribs.clear();
@@ -271,7 +271,7 @@ public final class TributaryPanel implements portal.ui.widgets.ComponentProvider
      * Opens the panel as a popup anchored to the current cell, with its right edge at the cell's
      * left edge.
      */
-    static void access$1300(TributaryPanel owner) {
+    static void showPopup(TributaryPanel owner) {
         if(owner.popup == null) {
             owner.popup = new JPopupMenu();
             owner.popup.add(owner.panel);
@@ -320,7 +320,7 @@ public final class TributaryPanel implements portal.ui.widgets.ComponentProvider
      * selected - used), for example limit 20, 3 selected, 10 used gives 13. Returns false when
      * nothing fits.
      */
-    static boolean access$1600(TributaryPanel owner, Object[] items) {
+    static boolean addItems(TributaryPanel owner, Object[] items) {
         KeyField[] selected = owner.getSelectedItems();
         String names = "";
         int capacity = Math.min(16, Math.max(0, (owner.limit == -1 ? Integer.MAX_VALUE : owner.limit) + selected.length - owner.countUsed()));
@@ -357,7 +357,7 @@ public final class TributaryPanel implements portal.ui.widgets.ComponentProvider
      * Writes the bundle again without items. The array size assumes every item is currently
      * selected; otherwise the fill loop can overrun it or leave zero bytes.
      */
-    static void access$1800(TributaryPanel owner, Object[] items) {
+    static void removeItems(TributaryPanel owner, Object[] items) {
         KeyField[] selected = owner.getSelectedItems();
         List remaining = new ArrayList();
         String names = "";

@@ -166,7 +166,7 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
         portal.publishers.Table table3 = portal.publishers.TableFactory.whereEquals(table2, masterColumn, CalendarFormatter.toBoolean(false));
         portal.publishers.ValueSource2 valuesource2_8 = ComparisonOperation.greaterThan(wrapPublisher(table3, vccapacitypanel.conditionSource), new IntHolder(limitMbps.doubleValue()));
         portal.publishers.FunctionPublisher functionpublisher2 = new portal.publishers.FunctionPublisher(new TotalCostFunction(this, table2), table2, vccapacitypanel.conditionSource);
-        EqualsOperation2.wrapTable(table3);
+        RowCountPublishers.wrapTable(table3);
         // The first two widgets show the same truncated sum, the third shows the TotalCostFunction
         // result, and the fourth shows the sum minus that result.
         secondWidget.bind(IntHolder.trunc(valuesource2_3));
@@ -312,8 +312,7 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
         ConnectionSize connectionsize = new ConnectionSize(f, l * f.getUnitSize(), new DataWrapper(f.getCode()), PortKind.ethernet);
         int j = computeLimit(i, count, f);
         int k = capacityFor(f).intValue();
-        PortCountRange portcountrange = new PortCountRange(connectionsize, k, j);
-        return portcountrange;
+        return new PortCountRange(connectionsize, k, j);
     }
 
     static final Column vcCapacityPublisher = new NamedColumn("VC Capacity", true);

@@ -66,12 +66,12 @@ public class ViewController2
         syncState();
     }
 
-    static void access$800(ViewController2 controller, Object value)
+    static void onObjectChanged(ViewController2 controller, Object value)
     {
         controller.onObjectChanged(value);
     }
 
-    static void access$900(ViewController2 controller, SnmpErrorStatus error)
+    static void onRequestFailed(ViewController2 controller, SnmpErrorStatus error)
     {
         controller.onRequestFailed(error);
     }
@@ -121,7 +121,7 @@ public class ViewController2
         refresh();
     }
 
-    public ViewController2(StateListener4 connection, ChangeListener2 target, ActionHandler5 sink)
+    public ViewController2(RequestStrategy connection, ChangeListener2 target, TransactionSender sink)
     {
         this.target = target;
         this.sink = sink;
@@ -132,8 +132,8 @@ public class ViewController2
 
     private boolean enabled;
     final ChangeListener2 target;
-    private final ActionHandler5 sink;
-    private final StateListener4 connection;
+    private final TransactionSender sink;
+    private final RequestStrategy connection;
     boolean visible;
     boolean dirty;
     boolean pending;

@@ -48,7 +48,7 @@ public final class VlanChooser implements Operation {
 
     private static ObjectDef typeColumnKey = MibDefinitions.vlanType;
 
-    private static final Listener2 lock = new Listener2();
+    private static final ScopeKey lock = new ScopeKey();
 
     /** The operands of this operation. */
     private ValueSource2[] operands;
@@ -123,9 +123,7 @@ ValueSource2 selectedNumber = scope.invoke(PortTableFactory.DEFAULT, (Object) nu
                 ProtectionMode.DEFAULT, (byte) 0));
 
 // Execution goes through one shared static lock, so every chooser built here is serialised on it.
-ValueSource2 result = (ValueSource2) scope.executeWith(switchSource, lock);
-
-        return result;
+return (ValueSource2) scope.executeWith(switchSource, lock);
     }
 
     /**

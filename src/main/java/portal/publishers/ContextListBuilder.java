@@ -31,7 +31,7 @@ final class ContextListBuilder implements Evaluator2 {
 
     public final Object evaluate(ValueSource2[] vars) {
         List list = new ArrayList();
-        for(Iterator iterator = ((List)factories.getComponents()).iterator(); iterator.hasNext();) {
+        for(Iterator iterator = factories.getComponents().iterator(); iterator.hasNext();) {
             ComponentInfo info = (ComponentInfo)iterator.next();
             if(filter.applies(info))
                 list.add(info.getContextId());
@@ -41,7 +41,6 @@ final class ContextListBuilder implements Evaluator2 {
         list.add(ContextId.idu);
         list.add(ContextId.terminal);
 
-        TableRowsOperand ownerInst = new TableRowsOperand(scope, list, column, provider);
-        return ownerInst;
+        return new TableRowsOperand(scope, list, column, provider);
     }
 }

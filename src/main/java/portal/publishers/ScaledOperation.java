@@ -1,5 +1,7 @@
 package portal.publishers;
 
+import java.math.BigDecimal;
+
 import unnamed.IntHolder;
 
 /**
@@ -23,9 +25,9 @@ final class ScaledOperation implements Operation {
 	 */
 	public final void inverse(Object value) {
 		final IntHolder edited = (IntHolder)value;
-		// Division uses scale 0; an edited value not a multiple of the factor therefore does not
+		// An edited value not a multiple of the factor does not
 		// round-trip exactly.
-		source.matches(edited.divide(factor, 0));
+		source.matches(edited.divide(factor, BigDecimal.ROUND_UP));
 	}
 	/**
 	 * Multiply the operand by the constant.

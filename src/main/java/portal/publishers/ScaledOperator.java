@@ -1,5 +1,7 @@
 package portal.publishers;
 
+import java.math.BigDecimal;
+
 import unnamed.IntHolder;
 
 /**
@@ -11,8 +13,8 @@ final class ScaledOperator implements Operation {
     private IntHolder factor;
     private int scale;
 
-    ScaledOperator(ValueSource2 var0, IntHolder factor0, int scale0) {
-        operand = var0;
+    ScaledOperator(ValueSource2 operand0, IntHolder factor0, int scale0) {
+        operand = operand0;
         factor = factor0;
         scale = scale0;
     }
@@ -31,6 +33,6 @@ final class ScaledOperator implements Operation {
     public final Object operate() {
         IntHolder holder = (IntHolder)operand.getValue();
         // The fourth argument is passed to the division unchanged alongside the scale.
-        return holder.divide(factor, scale, 4);
+        return holder.divide(factor, scale, BigDecimal.ROUND_HALF_UP);
     }
 }

@@ -17,11 +17,11 @@ public final class CursorLabelWidget
     return this.widget.getComponent();
   }
   /**
-   * Shows a cursor of type 12 over the label and opens on click.
+   * Shows a hand cursor over the label and opens on click.
    */
   public CursorLabelWidget() {
     this.widget = new LabelWidget();
-    ColorBinder.setCursorOrDefer(this.widget.getComponent(), new Cursor(12));
+    ColorBinder.setCursorOrDefer(this.widget.getComponent(), new Cursor(Cursor.HAND_CURSOR));
     this.widget.getComponent().addMouseListener(new ClickOpenHandler(this));
   }
 

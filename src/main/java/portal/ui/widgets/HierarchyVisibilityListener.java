@@ -4,7 +4,7 @@ import java.awt.event.HierarchyEvent;
 import java.awt.event.HierarchyListener;
 
 /**
- * Flag 4 is HierarchyEvent.SHOWING_CHANGED, so bindings follow the component showing or hiding.
+ * Bindings follow the component showing or hiding.
  */
 final class HierarchyVisibilityListener implements HierarchyListener {
     private ShowingBinder binder;
@@ -15,7 +15,7 @@ final class HierarchyVisibilityListener implements HierarchyListener {
     }
 
     public void hierarchyChanged(HierarchyEvent event) {
-        if ((event.getChangeFlags() & 4L) != 0L) {
+        if ((event.getChangeFlags() & HierarchyEvent.SHOWING_CHANGED) != 0L) {
             this.binder.updateBindings();
         }
 

@@ -11,6 +11,7 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.text.BadLocationException;
 
 import portal.publishers.FunctionPublisher;
@@ -101,10 +102,10 @@ public final class RangedNumberPicker implements ComponentProvider {
         this.comboBox.getEditorWidget().addFocusListener(new FocusLostTextListener(this));
         this.comboBox.getEditor().addActionListener(new StubActionListener(this));
         this.comboBox.getEditorWidget().setDocument(document);
-        this.comboBox.getEditorWidget().setHorizontalAlignment(4);
+        this.comboBox.getEditorWidget().setHorizontalAlignment(SwingConstants.RIGHT);
         this.comboBox.setNumberFormat(this.format);
         FormattedLabel formattedLabel = new FormattedLabel(this.format);
-        formattedLabel.setHorizontalAlignment(4);
+        formattedLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         this.comboBox.setRenderer(new ComboRenderer(formattedLabel, this.selection, new ValueHolder3(CalendarFormatter.toBoolean(true)), new ValueHolder3(null)));
         this.container.setLayout(new FormLayout());
         if (labelText == null) {
@@ -330,8 +331,7 @@ public final class RangedNumberPicker implements ComponentProvider {
             // Text that is not a number throws NumberFormatException out of this method.
             BigDecimal decimal = new BigDecimal((String) selectedItem);
             if (picker.inRange(decimal)) {
-                // 1 rounds down to the configured scale
-                BigDecimal scaled = decimal.setScale(picker.scale, 1);
+                BigDecimal scaled = decimal.setScale(picker.scale, BigDecimal.ROUND_DOWN);
                 picker.value.matches(new IntHolder(scaled));
                 String text = picker.format.format(scaled);
                 if (!text.equals(picker.comboBox.getEditorWidget().getText())) {
@@ -359,7 +359,7 @@ public final class RangedNumberPicker implements ComponentProvider {
             BigDecimal max = ((IntHolder) picker.maxPublisher.getValue()).bigDecimalValue();
             StringBuffer buffer = new StringBuffer();
             buffer.append(Messages.rangeTooltipPrefix.join(new String[0]));
-            buffer.append(picker.format.format(min.setScale(picker.scale, 1)));
+            buffer.append(picker.format.format(min.setScale(picker.scale, BigDecimal.ROUND_DOWN)));
             buffer.append(" " + Messages.rangeTooltipSeparator.join(new String[0]));
             buffer.append(picker.format.format(max));
             buffer.append(LocalizedText.stepLabel.join(new String[0]) + " ");

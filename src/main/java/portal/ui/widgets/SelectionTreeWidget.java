@@ -2,7 +2,7 @@
  * Shows a single-root tree in a scroll pane, set up from a NodeSpec, and binds it to a
  * ValueSource2 through a TreeModelUpdater registered with ShowingBinder. setFilter expands the
  * parents of matching nodes at once when the bound source has a value. Otherwise it keeps the
- * filter in pendingFilter, which access$1400 clears.
+ * filter in pendingFilter, which clearPendingFilter clears.
  */
 package portal.ui.widgets;
 
@@ -17,6 +17,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeCellRenderer;
 import javax.swing.tree.TreePath;
+import javax.swing.tree.TreeSelectionModel;
 
 import unnamed.BooleanBox;
 import unnamed.Messages;
@@ -37,7 +38,7 @@ public final class SelectionTreeWidget
   {
     this.treeConfig = nodeDescriptor;
     this.tree = new SelectableTree();
-    this.tree.getSelectionModel().setSelectionMode(1);
+    this.tree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
     this.tree.putClientProperty("JTree.lineStyle", Messages.TREE_LINE_STYLE
       .format(new String[0]));
     this.tree.setShowsRootHandles(true);
@@ -130,7 +131,7 @@ public final class SelectionTreeWidget
   /**
    * Clears any waiting filter and always returns null, whatever filter is passed.
    */
-  static ObjectFilter access$1400(SelectionTreeWidget widget, ObjectFilter filter)
+  static ObjectFilter clearPendingFilter(SelectionTreeWidget widget, ObjectFilter filter)
   {
     widget.pendingFilter = null;
     return null;

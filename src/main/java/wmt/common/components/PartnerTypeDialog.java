@@ -1,6 +1,7 @@
 package wmt.common.components;
 
 import java.awt.Color;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,6 +19,8 @@ import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.ListSelectionModel;
+import javax.swing.ScrollPaneConstants;
 
 import portal.publishers.ChainedRunnable;
 import portal.publishers.ConstantValue;
@@ -176,7 +179,7 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
         protectionPanel.setContext(new CircuitFilter(currentUser));
         typesList.setBorder(BorderFactory.createEtchedBorder());
         // Vertical and horizontal scroll bars both appear only as needed.
-        partnerScrollPane = new JScrollPane(20, 30);
+        partnerScrollPane = new JScrollPane(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         partnerScrollPane.getViewport().add(partnerList);
         descriptionArea.setWrapStyleWord(true);
         descriptionArea.setLineWrap(true);
@@ -186,26 +189,26 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
         typesLabel.setDisplayedMnemonic('t');
         typesLabel.setLabelFor(typesList);
         typesPanel.setLayout(new FormLayout());
-        typesPanel.add(typesLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
-        typesPanel.add(typesList, new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 1.0D, 18, 3, new Insets(0, 0, 0, 12), 0, 0));
+        typesPanel.add(typesLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
+        typesPanel.add(typesList, new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 12), 0, 0));
         partnerLabel.setDisplayedMnemonic('p');
         partnerLabel.setLabelFor(partnerList);
         partnerPanel.setLayout(new FormLayout());
-        partnerPanel.add(partnerLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 0), 0, 0));
-        partnerPanel.add(partnerScrollPane, new GridLayoutConstraints(0, 1, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+        partnerPanel.add(partnerLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
+        partnerPanel.add(partnerScrollPane, new GridLayoutConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         descriptionPanel.setLayout(new FormLayout());
-        descriptionPanel.add(descriptionArea, new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 12, 12, 12), 0, 0));
+        descriptionPanel.add(descriptionArea, new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 12, 12), 0, 0));
         buttonPanel.setLayout(new FormLayout());
-        buttonPanel.add(new SpacerPanel(), new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 1.0D, 12, 0, new Insets(0, 0, 0, 0), 0, 0));
-        buttonPanel.add(this.okButton.getComponent(), new GridLayoutConstraints(1, 1, 1, 1, 1.0D, 0.0D, 12, 0, new Insets(0, 0, 0, 6), 0, 0));
-        buttonPanel.add(cancelButton, new GridLayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+        buttonPanel.add(new SpacerPanel(), new GridLayoutConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        buttonPanel.add(this.okButton.getComponent(), new GridLayoutConstraints(1, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
+        buttonPanel.add(cancelButton, new GridLayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         getContentPane().setLayout(new FormLayout());
-        getContentPane().add(statusLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(12, 12, 6, 12), 0, 0));
-        getContentPane().add(protectionPanel.getView(), new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 12, 12, 12), 0, 0));
-        getContentPane().add(typesPanel, new GridLayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 12, 0, 0), 0, 0));
-        getContentPane().add(partnerPanel, new GridLayoutConstraints(1, 0, 1, 3, 1.0D, 1.0D, 18, 1, new Insets(12, 12, 0, 12), 0, 0));
-        getContentPane().add(descriptionPanel, new GridLayoutConstraints(0, 4, 2, 1, 0.0D, 0.0D, 18, 2, new Insets(12, 12, 0, 12), 0, 0));
-        getContentPane().add(buttonPanel, new GridLayoutConstraints(0, 5, 2, 1, 0.0D, 0.0D, 18, 1, new Insets(12, 12, 12, 12), 0, 0));
+        getContentPane().add(statusLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(12, 12, 6, 12), 0, 0));
+        getContentPane().add(protectionPanel.getView(), new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 12, 12, 12), 0, 0));
+        getContentPane().add(typesPanel, new GridLayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 12, 0, 0), 0, 0));
+        getContentPane().add(partnerPanel, new GridLayoutConstraints(1, 0, 1, 3, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(12, 12, 0, 12), 0, 0));
+        getContentPane().add(descriptionPanel, new GridLayoutConstraints(0, 4, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(12, 12, 0, 12), 0, 0));
+        getContentPane().add(buttonPanel, new GridLayoutConstraints(0, 5, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(12, 12, 12, 12), 0, 0));
         // A new type selection or new conflict data rebuilds the partner list. This happens only
         // while the content pane is showing.
         partnerBinder.bindAll(new Observable[]{typeSelection, partnerSource}, (JComponent) getContentPane(), new OwnerRefreshTask(this));
@@ -222,8 +225,7 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
     private ValueSource2 wrapSource(Scope scope, ValueSource2 source) {
         // The source is resolved on demand through ValueResolver in the given scope, not when it
         // is wrapped.
-        LazyPublisher lazyPublisher = new LazyPublisher(new ValueResolver(this, source, scope));
-        return lazyPublisher;
+        return new LazyPublisher(new ValueResolver(this, source, scope));
     }
 
     /**
@@ -365,8 +367,8 @@ public final class PartnerTypeDialog extends EscapeCloseDialog {
         }
         typesList.setModel(model);
         typesList.setSelectedIndex(selectedIndex);
-        // Mode 0 is single selection, which matches getSelectedType reading only one value.
-        typesList.setSelectionMode(0);
+        // Single selection, which matches getSelectedType reading only one value.
+        typesList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     }
 
     /**

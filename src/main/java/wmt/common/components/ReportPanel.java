@@ -1,6 +1,7 @@
 package wmt.common.components;
 
 import java.awt.BorderLayout;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.JPanel;
@@ -43,16 +44,16 @@ public final class ReportPanel extends ManagedPanel {
 		ReportPanel localIFunctionPanel = localReportPanel1 = this;
 		localReportPanel1.reportHolder.setVisible(true);
 
-		ProtectPanel localProtectPanel = ((ReportPanel) localReportPanel1).contentPanel;
+		ProtectPanel localProtectPanel = localReportPanel1.contentPanel;
 		ReportPanel localReportPanel2 = localReportPanel1;
 
-		((ReportPanel) localReportPanel2).centerPanel.removeAll();
+		localReportPanel2.centerPanel.removeAll();
 
-		((ReportPanel) localReportPanel2).centerPanel.add(localProtectPanel,
+		localReportPanel2.centerPanel.add(localProtectPanel,
 				"Center");
 
-		((ReportPanel) localReportPanel2).centerPanel.repaint();
-		((ReportPanel) localReportPanel2).centerPanel.revalidate();
+		localReportPanel2.centerPanel.repaint();
+		localReportPanel2.centerPanel.revalidate();
 
 		JPanel localJPanel;
 
@@ -70,11 +71,11 @@ public final class ReportPanel extends ManagedPanel {
 		localIFunctionPanel.setLayout(new FormLayout());
 
 		localIFunctionPanel.add(localIFunctionPanel.centerPanel, GridConstraints.create(1, 0, 1,
-				1, 0.0D, 0.0D, 18, 0, new Insets(12, 12, 0,
+				1, 0.0D, 0.0D, GridConstraints.NORTHWEST, GridConstraints.NONE, new Insets(12, 12, 0,
 						0)));
 
 		localIFunctionPanel.add(new SpacerPanel(),
-				new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 10, 0,
+				new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE,
 						new Insets(0, 0, 0, 0), 0, 90));
 
 		localIFunctionPanel.add(localJPanel, new GridConstraints(3, 0, (byte) 0)

@@ -53,12 +53,12 @@ public final class ZonedDate
     }
 
     /**
-     * Field 12 is Calendar.MINUTE, so minutes are always added and calendarField is ignored. For
+     * Minutes are always added and calendarField is ignored. For
      * example, 90 minutes moves 10:00 to 11:30 in the stored zone.
      */
     public final ZonedDate plusMinutes(int calendarField, int minutes) {
         Calendar calendar = toCalendar();
-        calendar.add(12, minutes);
+        calendar.add(Calendar.MINUTE, minutes);
         return new ZonedDate(calendar.getTime(), timeZone);
     }
 

@@ -108,12 +108,12 @@ final class MeasurementSensorModel implements unnamed.ValueSupplier3, wmt.common
     }
 
     /**
-     * Each record covers 24 hours: field 10 of Calendar is HOUR, so a start of 00:00 gives an end
+     * Each record covers 24 hours, so a start of 00:00 gives an end
      * of 00:00 the next day in the start's time zone.
      */
     public final wmt.common.framework.ZonedDate getEndTime() {
         java.util.Calendar startTime = getStartTime().toCalendar();
-        startTime.add(10, 24);
+        startTime.add(java.util.Calendar.HOUR, 24);
         return new wmt.common.framework.ZonedDate(startTime.getTime(), startTime.getTimeZone());
     }
 

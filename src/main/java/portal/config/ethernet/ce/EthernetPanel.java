@@ -1,5 +1,6 @@
 package portal.config.ethernet.ce;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.List;
 
@@ -159,18 +160,18 @@ public final class EthernetPanel implements ItemListHandler {
 						.join(new String[0])), 
 				BorderFactory.createEmptyBorder(6, 6, 6, 6)));
 		bottomPanel.setSize(200, 200);
-		// Two-column grid: labels in column 0 and values in column 1. Anchor 18 and the insets are
+		// Two-column grid: labels in column 0 and values in column 1. The insets are
 		// passed as the raw numbers shown.
 		bottomPanel.add(statusLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0,
-						0.0, 18, 0, new Insets(6, 6, 3, 3), 0, 0));
+						0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 6, 3, 3), 0, 0));
 		bottomPanel.add(summary.getComponent(), new GridLayoutConstraints(1, 0,
-						1, 1, 0.0, 0.0, 18, 0, new Insets(6, 3, 3, 6), 0, 0));
+						1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 3, 3, 6), 0, 0));
 		bottomPanel.add(actionButtons.getLabel(), 
 					new GridLayoutConstraints(
-								0, 1, 1, 1, 0, 0, 18, 0, 
+								0, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, 
 					new Insets(3, 6, 6, 3), 0, 0));
 		bottomPanel.add(actionButtons.getComponent(), new GridLayoutConstraints(
-						1, 1, 1, 1, 0.0, 0.0, 18, 0, new Insets(3, 3, 6, 6), 0,
+						1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(3, 3, 6, 6), 0,
 						0));
 		
 //		add tab and bottom panel to the top panel

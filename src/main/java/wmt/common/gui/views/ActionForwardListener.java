@@ -9,14 +9,14 @@ import java.awt.event.ActionListener;
 final class ActionForwardListener
     implements ActionListener
 {
-    ActionForwardListener(LinkConfigPanel p0)
+    ActionForwardListener(LinkConfigPanel owner)
     {
-        _owner = p0;
+        _owner = owner;
     }
 
     public final void actionPerformed(ActionEvent event)
     {
-        LinkConfigPanel.access$800(_owner, event);
+        LinkConfigPanel.doHandleAction(_owner, event);
     }
 
     private LinkConfigPanel _owner;

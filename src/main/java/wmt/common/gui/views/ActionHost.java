@@ -16,6 +16,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import unnamed.ConfigDiff;
 import unnamed.FormLayout;
@@ -88,7 +89,7 @@ public final class ActionHost {
       }
 
       JPanel buttons;
-      (buttons = new JPanel(new FormLayout())).add(new SpacerPanel(), GridConstraints.create(0, 0, 1, 1, 1.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 6)));
+      (buttons = new JPanel(new FormLayout())).add(new SpacerPanel(), GridConstraints.create(0, 0, 1, 1, 1.0D, 0.0D, GridConstraints.NORTHWEST, GridConstraints.NONE, new Insets(0, 0, 0, 6)));
       buttons.add(this.cancelButton, (new GridConstraints(1, 0, (byte)0)).insets(new Insets(0, 0, 0, 6)).build());
       buttons.add(this.okButton, (new GridConstraints(2, 0, (byte)0)).insets(new Insets(0, 0, 0, 0)).build());
       // The spacer takes the row before the buttons and stretches vertically, pushing the buttons
@@ -123,8 +124,8 @@ public final class ActionHost {
    private JLabel createMessageLabel(String message, boolean warning) {
       JLabel label;
       (label = new JLabel()).setIconTextGap(6);
-      label.setVerticalAlignment(1);
-      label.setVerticalTextPosition(1);
+      label.setVerticalAlignment(SwingConstants.TOP);
+      label.setVerticalTextPosition(SwingConstants.TOP);
       label.setFont(PortalLookAndFeel.getDefaultFont());
       label.setText((new StringBuffer()).append("<html><table width=460><tr><td>").append(message).append("</td></tr></table>").toString());
       ImageIcon icon = warning?Icons.warningIcon.getIcon(this, false):Icons.infoIcon.getIcon(this, false);

@@ -23,7 +23,7 @@ final class CellMouseMotionListener implements MouseMotionListener
 
 	public void mouseMoved(MouseEvent event)
 	{
-		RangeSlider.access$800(cellView, event);
+		RangeSlider.updateCursor(cellView, event);
 		cellView.tooltipWidth = event.getX();
 		cellView.showTooltip = true;
 		cellView.host.revalidate();
@@ -35,13 +35,13 @@ final class CellMouseMotionListener implements MouseMotionListener
 		// Drags that did not begin with a press inside the cell are ignored.
 		if(cellView.dragging)
 		{
-			// Predefined cursor 11 is Cursor.E_RESIZE_CURSOR, shown for the duration of a
+			// The resize cursor is shown for the duration of a
 			// horizontal drag.
-			cellView.host.setCursor(Cursor.getPredefinedCursor(11));
+			cellView.host.setCursor(Cursor.getPredefinedCursor(Cursor.E_RESIZE_CURSOR));
 			cellView.tooltipWidth = event.getX();
 			cellView.showTooltip = true;
-			RangeSlider.access$800(cellView, event);
-			RangeSlider.access$1400(cellView, event, cellData);
+			RangeSlider.updateCursor(cellView, event);
+			RangeSlider.moveLimit(cellView, event, cellData);
 		}
 	}
 }

@@ -11,8 +11,8 @@ final class EnterKeyHandler implements KeyListener {
     }
 
     public final void keyPressed(KeyEvent event) {
-        // Key code 10 is Enter, which activates the current selection.
-        if (event.getKeyCode() == 10) owner.activateSelection();
+        // Enter activates the current selection.
+        if (event.getKeyCode() == KeyEvent.VK_ENTER) owner.activateSelection();
     }
 
     public final void keyReleased(KeyEvent e) {}

@@ -2,9 +2,11 @@ package wmt.common.gui.views;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
@@ -13,6 +15,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingConstants;
 
 import portal.publishers.ConstantValue;
 import portal.publishers.FunctionPublisher;
@@ -150,8 +153,8 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
       // into a space so the label fits on one row.
       s = s.replaceAll("<br>", " ");
     }
-    // Alignment 2 is SwingConstants.LEFT, so the warning icon and text sit at the leading edge.
-    return new JLabel(s, wmt.common.gui.utilities.Icons.warning.getIcon(), 2);
+    // The warning icon and text sit at the leading edge.
+    return new JLabel(s, wmt.common.gui.utilities.Icons.warning.getIcon(), SwingConstants.LEFT);
   }
   
   public LinkConfigPanel() {
@@ -168,7 +171,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     this.pathWidget = new portal.ui.widgets.HierarchyWatcher();
     this.statusWidget = new portal.ui.widgets.HierarchyWatcher();
     this.infoLabel = createLabel(false);
-    this.iconLabel = new JLabel(Messages.packetBufferHint.format(new String[0]), wmt.common.gui.utilities.Icons.warning.getIcon(), 2);
+    this.iconLabel = new JLabel(Messages.packetBufferHint.format(new String[0]), wmt.common.gui.utilities.Icons.warning.getIcon(), SwingConstants.LEFT);
     this.dataWidget = new portal.ui.widgets.HierarchyWatcher();
     this.initGridRows();
     this.capacityPanel = new VcCapacityPanel();
@@ -202,13 +205,13 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     this.metricSpinner.getLabel().setVisible(false);
     this.labelOne.setText(Messages.firstChannelLabel.format(new String[0]));
     this.labelOne.setLabelFor(this.firstSpinner.getSpinner().getEditor().getComponent(0));
-    this.gridLayout.bindLabel(this.labelOne, 78);
+    this.gridLayout.bindLabel(this.labelOne, KeyEvent.VK_N);
     this.labelTwo.setText(Messages.secondChannelLabel.format(new String[0]));
     this.labelTwo.setLabelFor(this.secondSpinner.getSpinner().getEditor().getComponent(0));
-    this.gridLayout.bindLabel(this.labelTwo, 76);
+    this.gridLayout.bindLabel(this.labelTwo, KeyEvent.VK_L);
     this.bandwidthLabel.setText(Messages.bandwidthLabel.format(new String[0]));
     this.bandwidthLabel.setLabelFor(this.paramTable.getComponent());
-    this.gridLayout.bindLabel(this.bandwidthLabel, 80);
+    this.gridLayout.bindLabel(this.bandwidthLabel, KeyEvent.VK_P);
     this.flowControlBox.setText(Messages.flowControl.format(new String[0]));
     this.gridLayout.bindCheckBox(this.flowControlBox, 87, true);
     this.flowControlBox.setName("flowControlCheck");
@@ -231,7 +234,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     this.titleLabel.setText(LocalizedText.priorityColon.format(new String[0]));
     this.profileCombo.setModel(new DefaultComboBoxModel<FailureDetection>(new FailureDetection[] { FailureDetection.NO_DETECTION, FailureDetection.RAPID_DETECTION, FailureDetection.RAPID_DETECTION_PROTECTED }));
     this.profileLabel.setLabelFor(this.profileCombo);
-    new MnemonicManager(this.gridLayout).bindLabel(this.profileLabel, 82);
+    new MnemonicManager(this.gridLayout).bindLabel(this.profileLabel, KeyEvent.VK_R);
     // This is shown only when the port model supports the root mode and that mode is
     // CAPACITY_MODE.
     this.capacityPanel.getComponent().setVisible(false);
@@ -243,10 +246,10 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     this.busPanel.setLayout(new FormLayout());
     this.busPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(Messages.busPanelTitle.format(new String[0])), BorderFactory.createEmptyBorder(6, 6, 6, 6)));
     this.busPanel.setSize(200, 200);
-    this.busPanel.add(this.titleLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(6, 6, 3, 3), 0, 0));
-    this.busPanel.add(this.valueLabel, new GridLayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(6, 3, 3, 6), 0, 0));
-    this.busPanel.add(this.hintLabel, new GridLayoutConstraints(0, 1, 1, 1, 0.0, 0.0, 18, 0, new Insets(3, 6, 6, 3), 0, 0));
-    this.busPanel.add(this.dataTable, new GridLayoutConstraints(1, 1, 1, 1, 0.0, 0.0, 18, 0, new Insets(3, 3, 6, 6), 0, 0));
+    this.busPanel.add(this.titleLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 6, 3, 3), 0, 0));
+    this.busPanel.add(this.valueLabel, new GridLayoutConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 3, 3, 6), 0, 0));
+    this.busPanel.add(this.hintLabel, new GridLayoutConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(3, 6, 6, 3), 0, 0));
+    this.busPanel.add(this.dataTable, new GridLayoutConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(3, 3, 6, 6), 0, 0));
     this.settingsPanel.setLayout(new FormLayout());
     this.settingsPanel.add(this.tabContent.getComponent(), new GridConstraints(0, 0, (byte) 0).span(2, 2).fillBoth().build());
     this.settingsPanel.add(this.busPanel, new GridConstraints(2, 0, (byte) 0).build());
@@ -254,42 +257,42 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     this.tabs.addTab(Messages.parametersTab.format(new String[0]), this.paramTable.getComponent());
     this.tabs.addTab(LocalizedText.rwprSetting.format(new String[0]), this.settingsPanel);
     this.gridPanel.setLayout(new FormLayout());
-    this.gridPanel.add(this.incompatibleLabel, new GridLayoutConstraints(0, 0, 3, 1, 0.0, 0.0, 17, 2, new Insets(0, 6, 12, 0), 0, 0));
+    this.gridPanel.add(this.incompatibleLabel, new GridLayoutConstraints(0, 0, 3, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 12, 0), 0, 0));
     this.gridPanel.setBorder(BorderFactory.createTitledBorder(LocalizedText.channelsTitle.format(new String[0])));
     this.gridPanel.add(this.fields[1].getComponent());
     // Row 0 holds incompatibleLabel, so channel rows start at 1. Each addRow call advances by 2,
     // so y goes 1 to 3 to 5, and the two warning labels land on rows 5 and 6.
     int y = this.addRow(1, this.labelOne, this.firstSpinner, this.firstExtra, this.fields[0].getComponent());
     y = this.addRow(y, this.labelTwo, this.secondSpinner, this.secondExtra, this.fields[1].getComponent());
-    this.gridPanel.add(this.zeroCapacityLabel, new GridLayoutConstraints(0, y++, 0, 1, 0.0, 0.0, 17, 2, new Insets(0, 6, 12, 0), 0, 0));
-    this.gridPanel.add(this.infoLabel, new GridLayoutConstraints(0, y++, 0, 1, 0.0, 0.0, 17, 2, new Insets(0, 6, 12, 0), 0, 0));
-    this.gridPanel.add(this.extraPanel, new GridLayoutConstraints(3, y, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 0), 140, 0));
+    this.gridPanel.add(this.zeroCapacityLabel, new GridLayoutConstraints(0, y++, GridBagConstraints.REMAINDER, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 12, 0), 0, 0));
+    this.gridPanel.add(this.infoLabel, new GridLayoutConstraints(0, y++, GridBagConstraints.REMAINDER, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 12, 0), 0, 0));
+    this.gridPanel.add(this.extraPanel, new GridLayoutConstraints(3, y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 140, 0));
     this.footerPanel.add(this.profileLabel, new GridConstraints(0, 0, (byte) 0).anchorWest().build());
     this.footerPanel.add(this.profileCombo, new GridConstraints(0, 1, (byte) 0).insets(0, 12, 0, 6).build());
     this.optionsPanel.setLayout(new FormLayout());
-    this.optionsPanel.add(this.sizeSpinner.getLabel(), new GridLayoutConstraints(4, 1, 1, 1, 0.0, 0.0, 17, 0, new Insets(6, 0, 0, 12), 0, 0));
-    this.optionsPanel.add(this.sizeSpinner.getComponent(), new GridLayoutConstraints(5, 1, 1, 1, 0.0, 0.0, 17, 0, new Insets(6, 0, 0, 12), 0, 0));
-    this.optionsPanel.add(this.flowControlBox, new GridLayoutConstraints(0, 1, 2, 1, 1.0, 0.0, 17, 2, new Insets(6, 0, 0, 24), 0, 0));
-    this.optionsPanel.add(this.addressLearningBox, new GridLayoutConstraints(2, 1, 2, 1, 1.0, 0.0, 17, 2, new Insets(6, 0, 0, 24), 0, 0));
-    this.optionsPanel.add(this.linkStatusBox, new GridLayoutConstraints(6, 1, 2, 1, 1.0, 0.0, 17, 2, new Insets(6, 0, 0, 24), 0, 0));
-    this.optionsPanel.add(this.flowPanel, new GridLayoutConstraints(0, 2, 7, 1, 1.0, 0.0, 17, 0, new Insets(6, 4, 0, 0), 0, 0));
-    this.optionsPanel.add(this.metricSpinner.getLabel(), new GridLayoutConstraints(4, 2, 1, 1, 0.0, 0.0, 17, 0, new Insets(6, 0, 0, 12), 0, 0));
-    this.optionsPanel.add(this.metricSpinner.getComponent(), new GridLayoutConstraints(5, 2, 1, 1, 0.0, 0.0, 17, 0, new Insets(6, 0, 0, 12), 0, 0));
+    this.optionsPanel.add(this.sizeSpinner.getLabel(), new GridLayoutConstraints(4, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 12), 0, 0));
+    this.optionsPanel.add(this.sizeSpinner.getComponent(), new GridLayoutConstraints(5, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 12), 0, 0));
+    this.optionsPanel.add(this.flowControlBox, new GridLayoutConstraints(0, 1, 2, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(6, 0, 0, 24), 0, 0));
+    this.optionsPanel.add(this.addressLearningBox, new GridLayoutConstraints(2, 1, 2, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(6, 0, 0, 24), 0, 0));
+    this.optionsPanel.add(this.linkStatusBox, new GridLayoutConstraints(6, 1, 2, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(6, 0, 0, 24), 0, 0));
+    this.optionsPanel.add(this.flowPanel, new GridLayoutConstraints(0, 2, 7, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 4, 0, 0), 0, 0));
+    this.optionsPanel.add(this.metricSpinner.getLabel(), new GridLayoutConstraints(4, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 12), 0, 0));
+    this.optionsPanel.add(this.metricSpinner.getComponent(), new GridLayoutConstraints(5, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 12), 0, 0));
     final JPanel borderPanel = PanelFactory.createBorderPanel();
     borderPanel.add(this.packetBufferField.getComponent(), "West");
     borderPanel.add(this.iconLabel);
-    this.optionsPanel.add(borderPanel, new GridLayoutConstraints(0, 3, 0, 1, 1.0, 0.0, 17, 0, new Insets(6, 0, 0, 0), 0, 0));
+    this.optionsPanel.add(borderPanel, new GridLayoutConstraints(0, 3, GridBagConstraints.REMAINDER, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 0), 0, 0));
     this.setLayout(new FormLayout());
-    this.add(this.tablePanel, new GridLayoutConstraints(0, 0, 1, 2, 0.0, 0.0, 18, 2, new Insets(0, 0, 6, 12), 0, 0));
-    this.add(this.gridPanel, new GridLayoutConstraints(0, 2, 1, 2, 0.0, 0.0, 18, 2, new Insets(0, 0, 6, 12), 0, 0));
+    this.add(this.tablePanel, new GridLayoutConstraints(0, 0, 1, 2, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 12), 0, 0));
+    this.add(this.gridPanel, new GridLayoutConstraints(0, 2, 1, 2, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 12), 0, 0));
     this.add(this.capacityPanel.getComponent(), new GridConstraints(2, 0, (byte) 0).spanRows().fillHorizontal().anchorNorth().insets(0, 0, 6, 12).weightX().build());
     this.add(this.bandwidthPanel.getComponent(), new GridConstraints(2, 0, (byte) 0).spanRows().fillHorizontal().anchorNorth().insets(0, 0, 6, 12).weightX().build());
-    this.add(this.statsPanel, new GridLayoutConstraints(2, 0, 1, 2, 0.0, 0.0, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
-    this.add(this.footerPanel, new GridLayoutConstraints(2, 2, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
-    this.add(this.bandwidthLabel, new GridLayoutConstraints(0, 8, 3, 1, 1.0, 0.0, 18, 0, new Insets(0, 0, 6, 0), 0, 0));
-    this.add(this.tabs, new GridLayoutConstraints(0, 9, 3, 1, 1.0, 0.0, 18, 1, new Insets(0, 0, 6, 0), 0, 0));
-    this.add(this.optionsPanel, new GridLayoutConstraints(0, 11, 3, 1, 1.0, 0.0, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
-    this.add(new SpacerPanel(), new GridLayoutConstraints(0, 11, 3, 1, 1.0, 1.0, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+    this.add(this.statsPanel, new GridLayoutConstraints(2, 0, 1, 2, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
+    this.add(this.footerPanel, new GridLayoutConstraints(2, 2, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
+    this.add(this.bandwidthLabel, new GridLayoutConstraints(0, 8, 3, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
+    this.add(this.tabs, new GridLayoutConstraints(0, 9, 3, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 0), 0, 0));
+    this.add(this.optionsPanel, new GridLayoutConstraints(0, 11, 3, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+    this.add(new SpacerPanel(), new GridLayoutConstraints(0, 11, 3, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
     this.actionListener = new ActionForwardListener(this);
     this.updater.setDefaultIcon(wmt.common.gui.utilities.Icons.defaultIcon.getIcon(this, false));
     this.updater.putIcon(wmt.common.framework.ModuleType.NONE, wmt.common.gui.utilities.Icons.noModuleIcon.getIcon(this, false));
@@ -427,7 +430,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
   // Reserves the mnemonics '1' to '6'.
   private void initGridRows() {
     for (int i = 0; i < 6; ++i) {
-      this.gridLayout.reserveMnemonic(48 + (i + 1));
+      this.gridLayout.reserveMnemonic(KeyEvent.VK_0 + (i + 1));
     }
   }
   
@@ -572,10 +575,10 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
   private int addRow(int y, final JLabel label, final portal.ui.widgets.SpinnerFieldWidget spinner, final portal.ui.widgets.LabelWidget extra2, final JComponent extra) {
     // The spinner is sized for three columns of digits.
     spinner.getSpinner().setPreferredSize(spinner.getSpinner().getPreferredSizeForColumns(3));
-    this.gridPanel.add(label, new GridLayoutConstraints(0, y, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 12, 6, 6), 0, 0));
-    this.gridPanel.add(spinner.getComponent(), new GridLayoutConstraints(1, y, 1, 1, 0.0, 0.0, 18, 2, new Insets(0, 0, 6, 0), 0, 0));
-    this.gridPanel.add(extra2.getComponent(), new GridLayoutConstraints(2, y, 1, 1, 0.0, 0.0, 17, 2, new Insets(0, 6, 6, 0), 0, 0));
-    this.gridPanel.add(extra, new GridLayoutConstraints(3, y, 1, 1, 0.0, 0.0, 17, 2, new Insets(0, 6, 6, 0), 0, 0));
+    this.gridPanel.add(label, new GridLayoutConstraints(0, y, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 12, 6, 6), 0, 0));
+    this.gridPanel.add(spinner.getComponent(), new GridLayoutConstraints(1, y, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
+    this.gridPanel.add(extra2.getComponent(), new GridLayoutConstraints(2, y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 6, 0), 0, 0));
+    this.gridPanel.add(extra, new GridLayoutConstraints(3, y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 6, 0), 0, 0));
     // Each row consumes two grid rows, leaving a gap row between channel rows.
     y += 2;
     return y;
@@ -605,7 +608,7 @@ public final class LinkConfigPanel extends ModelBoundPanel implements PanelProvi
     }
   }
   
-  static void access$800(final LinkConfigPanel panel, final ActionEvent event) {
+  static void doHandleAction(final LinkConfigPanel panel, final ActionEvent event) {
     handleAction(panel, event);
   }
   

@@ -3,7 +3,9 @@ package wmt.common.gui.views;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
+import java.awt.event.KeyEvent;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,6 +18,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTextArea;
+import javax.swing.SwingConstants;
 import javax.swing.text.JTextComponent;
 
 import portal.publishers.IntEquality;
@@ -202,22 +205,22 @@ public final class LinkPluginConfigView
         fadeMarginField.setForeground(PortalLookAndFeel.getColor("LiveDataValues"));
         fadeMarginField.setFocusable(false);
         fadeMarginField.setEditable(false);
-        // 4 is SwingConstants.RIGHT, so numeric readings are right-aligned.
-        fadeMarginField.setHorizontalAlignment(4);
-        antennaPowerField.setHorizontalAlignment(4);
-        reversePowerField.setHorizontalAlignment(4);
-        forwardPowerField.setHorizontalAlignment(4);
+        // Numeric readings are right-aligned.
+        fadeMarginField.setHorizontalAlignment(SwingConstants.RIGHT);
+        antennaPowerField.setHorizontalAlignment(SwingConstants.RIGHT);
+        reversePowerField.setHorizontalAlignment(SwingConstants.RIGHT);
+        forwardPowerField.setHorizontalAlignment(SwingConstants.RIGHT);
         liveSettingsPanel.add(atpcWidget.getComponent(), "Center");
         labelPanel.add(muteOfflineWidget.getComponent(), "Center");
         linkCardPanel.setLayout(new BorderLayout());
         linkCardPanel.setMinimumSize(new Dimension(120, 50));
-        gridPanel.add(configuredProfileLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 6, 6), 0, 0));
-        gridPanel.add(configuredProfileCombo, new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
-        gridPanel.add(currentProfileLabel, new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 0, 6, 6), 0, 0));
-        gridPanel.add(currentProfileArea, new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
-        gridPanel.add(profileMismatchLabel, new GridLayoutConstraints(0, 2, 2, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
-        gridPanel.add(fadeMarginLabel, new GridLayoutConstraints(0, 3, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 0, 6, 6), 0, 0));
-        gridPanel.add(fadeMarginArea, new GridLayoutConstraints(1, 3, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
+        gridPanel.add(configuredProfileLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 6), 0, 0));
+        gridPanel.add(configuredProfileCombo, new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 6), 0, 0));
+        gridPanel.add(currentProfileLabel, new GridLayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 0, 6, 6), 0, 0));
+        gridPanel.add(currentProfileArea, new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 6), 0, 0));
+        gridPanel.add(profileMismatchLabel, new GridLayoutConstraints(0, 2, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 6), 0, 0));
+        gridPanel.add(fadeMarginLabel, new GridLayoutConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 0, 6, 6), 0, 0));
+        gridPanel.add(fadeMarginArea, new GridLayoutConstraints(1, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 6), 0, 0));
         gridPanel.add(new SpacerPanel(), new wmt.common.gui.utilities.GridConstraints(10, 10, (byte) 0).stretch().build());
         fadeMarginLabel.setText(LocalizedText.supportedRemoteProfilesColon.join(new String[0]));
         styleTextArea(fadeMarginArea);
@@ -251,16 +254,16 @@ public final class LinkPluginConfigView
         styleTextArea(detailsText);
         forwardPowerSummary = new FilteredTextField();
         styleField(forwardPowerSummary);
-        forwardPowerSummary.setHorizontalAlignment(4);
+        forwardPowerSummary.setHorizontalAlignment(SwingConstants.RIGHT);
         forwardPowerSummary.setToolTipText(Messages.forwardPowerTooltip.join(new String[0]));
         sensorPanel = new ManagedPanel(new FormLayout());
-        sensorPanel.add(modeLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 6, 6), 0, 0));
-        sensorPanel.add(modeCombo, new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
-        sensorPanel.add(modeText, new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
-        sensorPanel.add(detailsLabel, new GridLayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 0, 6, 6), 0, 0));
-        sensorPanel.add(detailsText, new GridLayoutConstraints(1, 2, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
-        sensorPanel.add(new JLabel(Messages.forwardPowerRowLabel.join(new String[0])), new GridLayoutConstraints(0, 3, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 6, 6), 0, 0));
-        sensorPanel.add(forwardPowerSummary, new GridLayoutConstraints(1, 3, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 6, 6), 0, 0));
+        sensorPanel.add(modeLabel, new GridLayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 6), 0, 0));
+        sensorPanel.add(modeCombo, new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 6), 0, 0));
+        sensorPanel.add(modeText, new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 6), 0, 0));
+        sensorPanel.add(detailsLabel, new GridLayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 0, 6, 6), 0, 0));
+        sensorPanel.add(detailsText, new GridLayoutConstraints(1, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 6), 0, 0));
+        sensorPanel.add(new JLabel(Messages.forwardPowerRowLabel.join(new String[0])), new GridLayoutConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 6), 0, 0));
+        sensorPanel.add(forwardPowerSummary, new GridLayoutConstraints(1, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 6), 0, 0));
     }
 
     /**
@@ -369,28 +372,28 @@ public final class LinkPluginConfigView
         list.add(new wmt.common.gui.utilities.FormRow("", titleLabel));
         list.addAll(rowBuilder.getItems());
         ImageIcon icon = wmt.common.gui.utilities.Icons.linkStatus.getIcon(this, false);
-        list.add(new wmt.common.gui.utilities.FormRow(Messages.linkStatusRowLabel.join(new String[0]), 0, linkStatusWidget.getComponent(), 2, new Insets(0, 6, 6, 0), icon));
+        list.add(new wmt.common.gui.utilities.FormRow(Messages.linkStatusRowLabel.join(new String[0]), 0, linkStatusWidget.getComponent(), GridBagConstraints.HORIZONTAL, new Insets(0, 6, 6, 0), icon));
         list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.useHighPowerLicence.join(new String[0]), 65, rangeWidget.getComponent()));
-        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.useAtpcColon.join(new String[0]), 65, liveSettingsPanel));
-        list.add(new wmt.common.gui.utilities.FormRow(Messages.muteRowLabel.join(), 70, muteWidget.getComponent()));
-        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.txPowerDbmColon.join(new String[0]), 80, txPowerWidget.getComponent()));
-        list.add(new wmt.common.gui.utilities.FormRow(Messages.txPowerRowLabel.join(new String[0]), 80, txPowerAltWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.useAtpcColon.join(new String[0]), KeyEvent.VK_A, liveSettingsPanel));
+        list.add(new wmt.common.gui.utilities.FormRow(Messages.muteRowLabel.join(), KeyEvent.VK_F, muteWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.txPowerDbmColon.join(new String[0]), KeyEvent.VK_P, txPowerWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(Messages.txPowerRowLabel.join(new String[0]), KeyEvent.VK_P, txPowerAltWidget.getComponent()));
         list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.primary.join(new String[0])).append(" ")
-                .append(Messages.txPowerRowLabel.join(new String[0])).toString(), 80, secondaryPowerWidget.getComponent()));
+                .append(Messages.txPowerRowLabel.join(new String[0])).toString(), KeyEvent.VK_P, secondaryPowerWidget.getComponent()));
         list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.secondary.join(new String[0])).append(" ")
-                .append(Messages.txPowerRowLabel.join(new String[0])).toString(), 80, primaryPowerWidget.getComponent()));
-        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.targetRemoteFadeMarginDb.join(new String[0]), 71, antennaWidget.getComponent()));
+                .append(Messages.txPowerRowLabel.join(new String[0])).toString(), KeyEvent.VK_P, primaryPowerWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.targetRemoteFadeMarginDb.join(new String[0]), KeyEvent.VK_G, antennaWidget.getComponent()));
         list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.remoteFadeMarginDbColon.join(new String[0]), 0, fadeMarginField));
-        list.add(new wmt.common.gui.utilities.FormRow(Messages.txRangeRowLabel.join(new String[0]), 87, primaryTxWidget.getComponent()));
-        list.add(new wmt.common.gui.utilities.FormRow(Messages.rxRangeRowLabel.join(new String[0]), 79, secondaryRxWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(Messages.txRangeRowLabel.join(new String[0]), KeyEvent.VK_W, primaryTxWidget.getComponent()));
+        list.add(new wmt.common.gui.utilities.FormRow(Messages.rxRangeRowLabel.join(new String[0]), KeyEvent.VK_O, secondaryRxWidget.getComponent()));
         list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.primary.join(new String[0])).append(" ")
-                .append(Messages.txRangeRowLabel.join(new String[0])).toString(), 87, primaryTxAltWidget.getComponent()));
+                .append(Messages.txRangeRowLabel.join(new String[0])).toString(), KeyEvent.VK_W, primaryTxAltWidget.getComponent()));
         list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.primary.join(new String[0])).append(" ")
-                .append(Messages.rxRangeRowLabel.join(new String[0])).toString(), 79, primaryRxWidget.getComponent()));
+                .append(Messages.rxRangeRowLabel.join(new String[0])).toString(), KeyEvent.VK_O, primaryRxWidget.getComponent()));
         list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.secondary.join(new String[0])).append(" ")
-                .append(Messages.txRangeRowLabel.join(new String[0])).toString(), 87, secondaryTxWidget.getComponent()));
+                .append(Messages.txRangeRowLabel.join(new String[0])).toString(), KeyEvent.VK_W, secondaryTxWidget.getComponent()));
         list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.secondary.join(new String[0])).append(" ")
-                .append(Messages.rxRangeRowLabel.join(new String[0])).toString(), 79, secondaryRxAltWidget.getComponent()));
+                .append(Messages.rxRangeRowLabel.join(new String[0])).toString(), KeyEvent.VK_O, secondaryRxAltWidget.getComponent()));
         list.add(new wmt.common.gui.utilities.FormRow(Messages.forwardPowerRowLabel.join(new String[0]), 0, forwardPowerField));
         // This row is hidden as it is created. Because buildItems() rebuilds the list each time,
         // the antenna power row starts hidden on every call. bindPublishers also hides the field
@@ -400,7 +403,7 @@ public final class LinkPluginConfigView
         antennaPowerRow.setVisible(false);
         list.add(new wmt.common.gui.utilities.FormRow(LocalizedText.detectedRfuTxPowerDbm.join(new String[0]), 0, reversePowerField));
         list.add(new wmt.common.gui.utilities.FormRow(new StringBuffer().append(LocalizedText.muteOfflineRfuTxPower.join(new String[0])).append(":").toString(),
-                77, labelPanel));
+                KeyEvent.VK_M, labelPanel));
         return list;
     }
 
@@ -714,7 +717,7 @@ public final class LinkPluginConfigView
         return wmt.common.framework.LinkKind.LOCAL;
     }
 
-    static void access$2900(LinkPluginConfigView view)
+    static void updateVisibility(LinkPluginConfigView view)
     {
         view.updateVisibility();
     }

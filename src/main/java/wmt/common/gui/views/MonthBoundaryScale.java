@@ -25,12 +25,11 @@ public final class MonthBoundaryScale implements TimeScale
 	}
 
 	/**
-	 * True only at exactly midnight on the first of the month; calendar fields 5, 11 and 12 are
-	 * DAY_OF_MONTH, HOUR_OF_DAY and MINUTE, and seconds are not checked.
+	 * True only at exactly midnight on the first of the month; seconds are not checked.
 	 */
 	public boolean isDayStart(Calendar calendar)
 	{
-		if(calendar.get(5) == 1 && calendar.get(11) == 0 && calendar.get(12) == 0)
+		if(calendar.get(Calendar.DAY_OF_MONTH) == 1 && calendar.get(Calendar.HOUR_OF_DAY) == 0 && calendar.get(Calendar.MINUTE) == 0)
 			return true;
 
 		return false;

@@ -3,6 +3,7 @@ package wmt.common.gui.views;
 import java.awt.BorderLayout;
 import java.awt.Cursor;
 import java.awt.FlowLayout;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.HashMap;
 import java.util.Map;
@@ -116,22 +117,22 @@ public final class ProblemIndicatorPanel extends ModelPanel
 		contentPanel = new JPanel(new BorderLayout());
 		contentPanel.setBorder(createSeparatorBorder(true));
 		contentPanel.add(emptyLabel, "Center");
-		// Predefined cursor 12 is Cursor.HAND_CURSOR, marking the label as clickable.
-		ColorBinder.setCursorOrDefer(emptyLabel, Cursor.getPredefinedCursor(12));
-		indicatorBar.setLayout(new FlowLayout(2, 4, 0));
+		// The hand cursor marks the label as clickable.
+		ColorBinder.setCursorOrDefer(emptyLabel, Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+		indicatorBar.setLayout(new FlowLayout(FlowLayout.RIGHT, 4, 0));
 		indicatorBar.setBorder(createSeparatorBorder(false));
 		indicatorBar.setToolTipText("Problem Indicators");
 		setLayout(new BorderLayout());
 		setBorder(BorderFactory.createEmptyBorder(1, 4, 2, 4));
 		JPanel jpanel = new JPanel(new FormLayout());
 		jpanel.add(((java.awt.Component)(problemList.getComponent())), new GridLayoutConstraints(0, 0, 1, 1, 0.0,
-			0.0, 17, 0, new Insets(4, 2, 4, 1), 0, 0));
-		jpanel.add(TerminalLabelHolder.labelOf(summaryPanel), new GridLayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 17,
-			0, new Insets(0, 6, 0, 6), 0, 0));
+			0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(4, 2, 4, 1), 0, 0));
+		jpanel.add(TerminalLabelHolder.labelOf(summaryPanel), new GridLayoutConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
+			GridBagConstraints.NONE, new Insets(0, 6, 0, 6), 0, 0));
 		JPanel jpanel1 = new JPanel(new FormLayout());
-		jpanel1.add(((java.awt.Component)(indicatorBar)), new GridLayoutConstraints(7, 0, 1, 1, 1.0, 1.0, 17, 0,
+		jpanel1.add(((java.awt.Component)(indicatorBar)), new GridLayoutConstraints(7, 0, 1, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
 			new Insets(0, 0, 0, 0), 0, 0));
-		jpanel1.add(contentPanel, new GridLayoutConstraints(8, 0, 1, 1, 1.0, 1.0, 17, 0, new Insets(0, 0, 0, 0),
+		jpanel1.add(contentPanel, new GridLayoutConstraints(8, 0, 1, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0),
 			0, 0));
 		add(((java.awt.Component)(jpanel)), "West");
 		add(((java.awt.Component)(jpanel1)), "East");
@@ -141,10 +142,10 @@ public final class ProblemIndicatorPanel extends ModelPanel
 		// The status icon and the label list bind to separate publishers built from the same
 		// scope.
 		ValueSource2 valuesource2 = EventPublisherFactory.createBufferedPublisher(scopeSource);
-		dataHolder.bind(((ValueSource2)(valuesource2)), ((java.awt.Component)(contentPanel)), new StatusIconUpdater(
+		dataHolder.bind(valuesource2, ((java.awt.Component)(contentPanel)), new StatusIconUpdater(
 			this, valuesource2));
 		ValueSource2 valuesource2_1 = EventPublisherFactory.createLocalPublisher(scopeSource);
-		indicatorHolder.bind(((ValueSource2)(valuesource2_1)), ((java.awt.Component)(indicatorBar)), new LabelListUpdater(
+		indicatorHolder.bind(valuesource2_1, ((java.awt.Component)(indicatorBar)), new LabelListUpdater(
 			this, valuesource2_1));
 		// The field is always null here, so the handler is always created once per panel.
 		if(mouseHandler == null)
@@ -185,8 +186,8 @@ public final class ProblemIndicatorPanel extends ModelPanel
 		SiteModel sitemodel1 = sitemodel;
 		wmt.common.framework.ValidatedModel componentmodel1 = componentmodel;
 		// All three models are validated together before any field is assigned.
-		ContextValidator.requireNonNullElements(((Object [])((Object [])((new Object[] { nameddescribed1, sitemodel1,
-			componentmodel1 })))));
+		ContextValidator.requireNonNullElements(new Object[] { nameddescribed1, sitemodel1,
+			componentmodel1 });
 		primaryModel = nameddescribed1;
 		secondaryModel = sitemodel1;
 		tertiaryModel = componentmodel1;
@@ -255,7 +256,7 @@ public final class ProblemIndicatorPanel extends ModelPanel
 			6));
 	}
 
-	static void access$800(ProblemIndicatorPanel panel)
+	static void doRefreshIndicator(ProblemIndicatorPanel panel)
 	{
 		refreshIndicator(panel);
 	}

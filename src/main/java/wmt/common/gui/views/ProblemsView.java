@@ -6,6 +6,7 @@ import java.awt.Insets;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import portal.publishers.Column;
 import portal.publishers.ConvertedValue;
@@ -84,8 +85,7 @@ public final class ProblemsView extends ModelPanel
 		dataHolder = new ShowingBinder();
 		emptyMessage.setText(LocalizedText.selectedModuleNoPerformanceBus.join((new String[0])));
 		emptyMessage.setIcon(Icons.alertIcon.createIcon());
-		// Horizontal alignment 4 is SwingConstants.RIGHT.
-		emptyMessage.setHorizontalAlignment(4);
+		emptyMessage.setHorizontalAlignment(SwingConstants.RIGHT);
 		emptyMessage.setVisible(false);
 		new MnemonicManager();
 		JPanel jpanel = new JPanel();
@@ -151,12 +151,12 @@ public final class ProblemsView extends ModelPanel
 		JPanel jpanel = new ManagedPanel(new FormLayout());
 		PortalLookAndFeel.applyTitle(((javax.swing.JComponent)(jpanel)), LocalizedText.performanceSinceSetupChange
 			.join((new String[0])));
-		jpanel.add(controlset.getSecondControl(), GridConstraints.create(0, 0, 1, 1, 1.0, 0.0, 17, 2,
+		jpanel.add(controlset.getSecondControl(), GridConstraints.create(0, 0, 1, 1, 1.0, 0.0, GridConstraints.WEST, GridConstraints.HORIZONTAL,
 			new Insets(0, 0, 6, 0)));
 		jpanel.add(controlset.getThirdControl(), (new GridConstraints(0, 1, (byte)0)).withInsets(new Insets(0,
 			0, 0, 12)).build());
 		detailPanel.removeAll();
-		detailPanel.add(((java.awt.Component)(jpanel)), GridConstraints.create(0, 0, 1, 1, 1.0, 0.0, 17, 2,
+		detailPanel.add(((java.awt.Component)(jpanel)), GridConstraints.create(0, 0, 1, 1, 1.0, 0.0, GridConstraints.WEST, GridConstraints.HORIZONTAL,
 			new Insets(0, 0, 12, 0)));
 		detailPanel.validate();
 		statusPublisher = SignalSource.primarySource(modelnode.getScope());
@@ -189,7 +189,7 @@ public final class ProblemsView extends ModelPanel
 		ValueSource2 valuesource2_4 = SignalSource.secondarySource(modelsource2);
 		// The checkbox panel is shown only while both inputs are true.
 		visibilitypanel.bind(new FunctionPublisher(new LogicalAnd(), valuesource2_3, valuesource2_4));
-		ValueSource2 resolvedvalue = (ValueSource2)publishersource.resolve(ResourceRequest.ofContextDetached(contextid,
+		ValueSource2 resolvedvalue = publishersource.resolve(ResourceRequest.ofContextDetached(contextid,
 			MibDefinitions.commitFailedDefinition, new DottedValue(0)));
 		ToggleValueBinding togglevaluebinding = new ToggleValueBinding(this, valuesource2_1, resolvedvalue);
 		checkboxfield.bindWithOptions(new FunctionPublisher(togglevaluebinding, resolvedvalue, valuesource2_1),

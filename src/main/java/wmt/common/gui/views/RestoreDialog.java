@@ -3,6 +3,7 @@ package wmt.common.gui.views;
 import java.awt.Insets;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.IOException;
 
@@ -11,7 +12,9 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JProgressBar;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
 
 import unnamed.ConfigDiff;
 import unnamed.FetchRequest;
@@ -66,14 +69,13 @@ public final class RestoreDialog extends ModelPanel
         progressBar.setStringPainted(true);
         progressBar.setVisible(false);
         cancelButton.addActionListener(new ActionForwarder2(this));
-        // 76 is the key code for L.
-        cancelButton.setMnemonic(76);
+        cancelButton.setMnemonic(KeyEvent.VK_L);
         statusLabel.setText(LocalizedText.restoreConfigurationLower.join(new String[0]));
-        statusLabel.setVerticalAlignment(1);
-        statusLabel.setVerticalTextPosition(1);
+        statusLabel.setVerticalAlignment(SwingConstants.TOP);
+        statusLabel.setVerticalTextPosition(SwingConstants.TOP);
         setLayout(new FormLayout());
         PortalLookAndFeel.applyStyle(this);
-        add(statusLabel, wmt.common.gui.utilities.GridConstraints.create(0, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 12, 0)));
+        add(statusLabel, wmt.common.gui.utilities.GridConstraints.create(0, 0, 1, 1, 1.0D, 0.0D, wmt.common.gui.utilities.GridConstraints.NORTHWEST, wmt.common.gui.utilities.GridConstraints.BOTH, new Insets(0, 0, 12, 0)));
         add(progressBar, (new wmt.common.gui.utilities.GridConstraints(0, 2, (byte)0)).fillHorizontal().build());
         add(new SpacerPanel(), (new wmt.common.gui.utilities.GridConstraints(0, 3, (byte)0)).fillBoth().build());
         resetStatus();
@@ -83,8 +85,8 @@ public final class RestoreDialog extends ModelPanel
         layoutHelper.addComponent(progressBar);
         layoutHelper.addComponent(cancelButton);
         layoutHelper.setVisible(false);
-        // 0 means do nothing on close, so the dialog is hidden only through closeDialog.
-        dialogWindow.setDefaultCloseOperation(0);
+        // The dialog is hidden only through closeDialog.
+        dialogWindow.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         dialogWindow.getContentPane().add(this);
         dialogWindow.setSize(400, 300);
         dialogWindow.getRootPane().setDefaultButton(cancelButton);
@@ -282,20 +284,20 @@ public final class RestoreDialog extends ModelPanel
         dialogWindow.setVisible(false);
     }
 
-    static void access$800(RestoreDialog dialog, String s)
+    static void showError(RestoreDialog dialog, String s)
     {
         dialog.showError(s);
     }
 
     // Lets the user pick a backup file, checks it and starts the restore
-    static void access$1100(RestoreDialog dialog)
+    static void chooseAndRestore(RestoreDialog dialog)
     {
         JFileChooser chooser;
         ExportDialog.configureChooser(chooser = FileChoosers.create(FileType.CONFIGURATION_BACKUP), portal.help.HelpTopic.restoreConfig, dialog.owner);
-        chooser.setFileSelectionMode(0);
+        chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
         chooser.setDialogTitle(LocalizedText.chooseRestoreFile.join(new String[0]));
-        // 1 is the chooser's cancel result; cancelling closes the whole dialog.
-        if (chooser.showDialog(dialog.dialogWindow, LocalizedText.restoreButton.join(new String[0])) == 1)
+        // Cancelling closes the whole dialog.
+        if (chooser.showDialog(dialog.dialogWindow, LocalizedText.restoreButton.join(new String[0])) == JFileChooser.CANCEL_OPTION)
         {
             dialog.closeDialog();
             return;
@@ -321,7 +323,7 @@ public final class RestoreDialog extends ModelPanel
         }
     }
 
-    static void access$1200(RestoreDialog dialog, int value)
+    static void setProgress(RestoreDialog dialog, int value)
     {
         dialog.progressBar.setValue(value);
     }
@@ -329,7 +331,7 @@ public final class RestoreDialog extends ModelPanel
     /**
      * Marks the restore as done and brings back the Close button, as showError does.
      */
-    static void access$1300(RestoreDialog dialog)
+    static void showRestoreComplete(RestoreDialog dialog)
     {
         dialog.statusLabel.setText(Messages.restoreComplete.join(new String[0]));
         dialog.statusLabel.setIcon(null);

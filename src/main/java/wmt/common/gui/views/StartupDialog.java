@@ -5,11 +5,14 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
+import java.awt.event.KeyEvent;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.WindowConstants;
 
 import unnamed.ContextValidator;
 import unnamed.EscapeCloseDialog;
@@ -41,19 +44,19 @@ public final class StartupDialog extends EscapeCloseDialog {
                 false);
         setResizable(false);
         // Closing is handled by the window listener, not by Swing's default action.
-        setDefaultCloseOperation(0);
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         addWindowListener(new WindowCloseAdapter2(this));
         setName("StartupDialog");
-        // Escape (key code 27) runs the same close action.
-        WindowUtils.bindKey(getRootPane(), 27, new CloseActionListener(this));
+        // Escape runs the same close action.
+        WindowUtils.bindKey(getRootPane(), KeyEvent.VK_ESCAPE, new CloseActionListener(this));
         Color footer = Color.GRAY.darker();
-        versionLabel.setFont(new Font(Messages.fontName.format(new String[0]), 1,
+        versionLabel.setFont(new Font(Messages.fontName.format(new String[0]), Font.BOLD,
                 10));
         versionLabel.setForeground(footer);
         versionLabel.setText(AppInfo.getVersionText());
         footerPanel.setLayout(new FormLayout());
         footerPanel.add(versionLabel, new GridLayoutConstraints(1, 0, 1, 1, 0.0, 0.0,
-                11, 0, new Insets(0, 0, 0, 0), 0, 0));
+                GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         getContentPane().setLayout(new BorderLayout());
         getContentPane().add(headerPanel, "North");
         getContentPane().add(contentPanel, "Center");
@@ -73,10 +76,10 @@ public final class StartupDialog extends EscapeCloseDialog {
         ContextValidator.requireNonNull(page, context);
         contentPanel.removeAll();
         contentPanel.add(page, new GridLayoutConstraints(0, 0, 1, 1,
-                1.0, 1.0, 10, 1, new Insets(12, 0, 0, 0), 0,
+                1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(12, 0, 0, 0), 0,
                 0));
         contentPanel.add(footerPanel,
-                new GridLayoutConstraints(0, 1, 1, 1, 1.0, 0.0, 10, 2,
+                new GridLayoutConstraints(0, 1, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
                         new Insets(0, 0, 3, 0), 0, 0));
         invalidate();
         // pack resizes the dialog to each new page before the new context attaches to the root
@@ -89,7 +92,7 @@ public final class StartupDialog extends EscapeCloseDialog {
     /**
      * Cancels the active page, if any; does nothing before one is set.
      */
-    static void access$800(StartupDialog dialog) {
+    static void detachActivePage(StartupDialog dialog) {
         if (dialog.activePage != null) {
             dialog.activePage.detach();
         }

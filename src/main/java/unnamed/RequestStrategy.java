@@ -6,9 +6,9 @@ import syviza.definition.ObjectDef;
  * A request for object values that a view controller drives: it asks for objects, is switched on
  * and off as the view shows and hides, and says whether an answer is pending or has arrived.
  */
-public interface StateListener4 {
+public interface RequestStrategy {
 
-    void request(ObjectDef[] objects, boolean send, ActionHandler5 handler);
+    void request(ObjectDef[] objects, boolean send, TransactionSender handler);
 
     boolean isActive();
 
@@ -18,7 +18,7 @@ public interface StateListener4 {
 
     boolean isReady();
 
-    void addListener(ActionHandler5 handler);
+    void addListener(TransactionSender handler);
 
     /** Sets the controller's forwarder that receives the answers and failures. */
     void handle(ViewControllerForwarder listener);
