@@ -13,11 +13,11 @@ final class EthernetAnchorPoint implements PositionProvider {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the owner
+	 * @param owner -- the owner
 	 */
-	EthernetAnchorPoint(EthernetStatusPanel in1) {
+	EthernetAnchorPoint(EthernetStatusPanel owner) {
 		super();
-		this.owner = in1;
+		this.owner = owner;
 	}
 	
 	/**

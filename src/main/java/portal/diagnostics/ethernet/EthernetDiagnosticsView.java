@@ -89,19 +89,19 @@ public final class EthernetDiagnosticsView implements DiagnosticsView {
 	
 	/**
 	 * Constructor -- create the view.
-	 * @param in1 -- the publisher source
-	 * @param in2 -- the reference component
+	 * @param source -- the publisher source
+	 * @param node -- the reference component
 	 */
-	public EthernetDiagnosticsView(final PublisherSource in1, final ModelNode in2) {
+	public EthernetDiagnosticsView(final PublisherSource source, final ModelNode node) {
 		new JLabel(LocalizedText.unsentChanges.join(new String[] {  }), Icons.warning.getIcon(), SwingConstants.LEFT);
 		// The view works through the first element of a cached publisher pair rather than the
 		// source passed in.
-		this.context = (PublisherSource)CachedPublisherFactory.newPair(in1)._x;
-		this.session = StatusLabel.buildLocator(in2);
+		this.context = (PublisherSource)CachedPublisherFactory.newPair(source)._x;
+		this.session = StatusLabel.buildLocator(node);
 		this.dataSource = new Scope(this.context, this.session);
 		this.filterSource = PortTableFactory.fromScope(this.dataSource);
 		this.visibleSource = PortalPublisherService.createWrappedPublisher(this.dataSource);
-		this.componentType = in2.getPhysicalComponentType(in2.getPrimaryPhysicalLocation());
+		this.componentType = node.getPhysicalComponentType(node.getPrimaryPhysicalLocation());
 		this.statusModel = new ServerPublishers(this.context, this.session);
 		this.linkStatus = EthernetSources.buildSource(this.dataSource);
 		this.speedSource = PortPairSource.createSource(this.dataSource);
@@ -147,17 +147,17 @@ public final class EthernetDiagnosticsView implements DiagnosticsView {
 	/**
 	 * Create the series output.
 	 * The series is multiplied by 8 and paired with the grabber's sensor source.
-	 * @param in1 -- the data grabber
-	 * @param in3 -- the statistic descriptor
+	 * @param grabber -- the data grabber
+	 * @param descriptor -- the statistic descriptor
 	 * @return the series output publisher
 	 */
-	static ValueSource2 seriesPublisher(final DacPerformanceDataGrabber in1,final StatisticDescriptor in3) {
-		final ValueSource2 a = in1.getSeriesFor(in3);
+	static ValueSource2 seriesPublisher(final DacPerformanceDataGrabber grabber,final StatisticDescriptor descriptor) {
+		final ValueSource2 a = grabber.getSeriesFor(descriptor);
 		// Each sample is multiplied by 8, so a byte counter is shown in bits: 125 octets become
 		// 1000.
 		final FunctionPublisher b2 = new FunctionPublisher(new ProductReducer(), a, new ConstantValue(8));
-		final ValueSource2 sensorSource = in1.createPerformanceSeries();
-		return new PairRatioValue(b2, sensorSource, in1.getResult().getDescriptor());
+		final ValueSource2 sensorSource = grabber.createPerformanceSeries();
+		return new PairRatioValue(b2, sensorSource, grabber.getResult().getDescriptor());
 	}
 	
 	/**
@@ -170,9 +170,9 @@ public final class EthernetDiagnosticsView implements DiagnosticsView {
 	
 	/**
 	 * Handle update.
-	 * @param in1 -- the changed model
+	 * @param event -- the changed model
 	 */
-	public final void update(final ModelEvent in1) {
+	public final void update(final ModelEvent event) {
 		// Any model event rebuilds the whole page, so components and bindings are all recreated.
 		this.rebuild();
 	}

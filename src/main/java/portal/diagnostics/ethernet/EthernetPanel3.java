@@ -32,10 +32,10 @@ final class EthernetPanel3 {
 	 * Constructor.
 	 * The tooltip's values are the enable flag, the local bridge id, whether this is the root
 	 * bridge, the time since the last topology change and the number of topology changes.
-	 * @param in1 -- the server publishers
+	 * @param publishers -- the server publishers
 	 */
-	EthernetPanel3(ServerPublishers in1) {
-		model = in1;
+	EthernetPanel3(ServerPublishers publishers) {
+		model = publishers;
 		panel = new ManagedPanel(new FormLayout());
 		panel.add(new JLabel("RWPR:"), new GridConstraints(0, 0, (byte) 0).insets(new Insets(0, 0, 0, 6)).build());
 		panel.add(new LabelWidget(model.getCombinedPublisher()).getComponent(), new GridConstraints(1, 0, (byte) 0).build());

@@ -33,35 +33,35 @@ final class EthernetRowPanel {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the owner
-	 * @param in2 -- the unit type whose icon is shown
-	 * @param in3 -- the first value, or null for none
-	 * @param in4 -- the second value, or null for none
-	 * @param in5 -- the number of value columns
+	 * @param owner -- the owner
+	 * @param unitType -- the unit type whose icon is shown
+	 * @param first -- the first value, or null for none
+	 * @param second -- the second value, or null for none
+	 * @param columns -- the number of value columns
 	 */
-	EthernetRowPanel(EthernetStatusPanel in1, ConstantValue in2, ValueSource2 in3, ValueSource2 in4, int in5) {
-		this.owner = in1;
+	EthernetRowPanel(EthernetStatusPanel owner, ConstantValue unitType, ValueSource2 first, ValueSource2 second, int columns) {
+		this.owner = owner;
 		this.panel = new JPanel(new BorderLayout());
-		this.values = new JPanel(new GridLayout(0, Math.max(in5, 1)));
-		this.label = new JLabel(((UnitType)in2.getValue()).getIcon());
+		this.values = new JPanel(new GridLayout(0, Math.max(columns, 1)));
+		this.label = new JLabel(((UnitType)unitType.getValue()).getIcon());
 		panel.setOpaque(false);
 		values.setOpaque(false);
 		label.setOpaque(false);
 		panel.add(label, "North");
 		panel.add(values, "Center");
-		addValue(in3);
-		addValue(in4);
+		addValue(first);
+		addValue(second);
 	}
 	
 	/**
 	 * Constructor for the speed and rate of the port's model.
-	 * @param in1 -- the owner
-	 * @param in2 -- the unit type whose icon is shown
-	 * @param in3 -- the number of value columns
-	 * @param in4 -- the port's model
+	 * @param owner -- the owner
+	 * @param unitType -- the unit type whose icon is shown
+	 * @param columns -- the number of value columns
+	 * @param port -- the port's model
 	 */
-	EthernetRowPanel(EthernetStatusPanel in1, ConstantValue in2, int in3, EthernetPortBindings in4) {
-		this(in1, in2, in4.getSpeed(), in4.getRate(), in3);
+	EthernetRowPanel(EthernetStatusPanel owner, ConstantValue unitType, int columns, EthernetPortBindings port) {
+		this(owner, unitType, port.getSpeed(), port.getRate(), columns);
 	}
 	
 	/**

@@ -16,10 +16,10 @@ public final class EthernetWidgetFactory {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the view
+	 * @param view -- the view
 	 */
-	public EthernetWidgetFactory(EthernetDiagnosticsView in1) {
-		this.view = in1;
+	public EthernetWidgetFactory(EthernetDiagnosticsView view) {
+		this.view = view;
 	}
 	
 	/**

@@ -16,20 +16,20 @@ final class FallbackValueFunction implements Evaluator2 {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the owner
-	 * @param in2 -- the raw value source
+	 * @param owner -- the owner
+	 * @param source -- the raw value source
 	 */
-	FallbackValueFunction(EthernetStatusPanel in1, ValueSource2 in2) {
-		this.owner = in1;
-		this.source = in2;
+	FallbackValueFunction(EthernetStatusPanel owner, ValueSource2 source) {
+		this.owner = owner;
+		this.source = source;
 	}
 	
 	/**
 	 * Evaluate a value.
-	 * @param in1 -- the arguments
+	 * @param sources -- the arguments
 	 * @return the value, or -1 if the link is inactive
 	 */
-	public final Object evaluate(ValueSource2[] in1) {
+	public final Object evaluate(ValueSource2[] sources) {
 		final FallbackValueFunction z = this;
 		// Same rule as the optional value function: -1 while the link is inactive, else the raw
 		// source value.

@@ -19,16 +19,16 @@ final class IconStatusUpdater implements Refreshable3 {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the owner
-	 * @param in2 -- the slot value
-	 * @param in3 -- the slot
-	 * @param in4 -- the icon label
+	 * @param owner -- the owner
+	 * @param source -- the slot value
+	 * @param slot -- the slot
+	 * @param label -- the icon label
 	 */
-	IconStatusUpdater(PortRendererCache in1, ValueSource2 in2, Slot in3, JLabel in4) {
-		this.owner = in1;
-		this.source = in2;
-		this.slot = in3;
-		this.label = in4;
+	IconStatusUpdater(PortRendererCache owner, ValueSource2 source, Slot slot, JLabel label) {
+		this.owner = owner;
+		this.source = source;
+		this.slot = slot;
+		this.label = label;
 	}
 	
 	/**

@@ -16,10 +16,10 @@ final class LinkKeyFunction implements RowConverter {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the view
+	 * @param view -- the view
 	 */
-	LinkKeyFunction(EthernetDiagnosticsView in1) {
-		this.view = in1;
+	LinkKeyFunction(EthernetDiagnosticsView view) {
+		this.view = view;
 	}
 	
 	public final Object convert(RowMap row) {

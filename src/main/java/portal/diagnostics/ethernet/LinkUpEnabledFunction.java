@@ -16,19 +16,19 @@ final class LinkUpEnabledFunction implements Evaluator2 {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the owner
+	 * @param owner -- the owner
 	 */
-	LinkUpEnabledFunction(EthernetStatusPanel in1) {
+	LinkUpEnabledFunction(EthernetStatusPanel owner) {
 		super();
-		this.owner = in1;
+		this.owner = owner;
 	}
 	
 	/**
 	 * Get the enabled state.
-	 * @param in1 -- the arguments
+	 * @param sources -- the arguments
 	 * @return TRUE if the port status is set and the link is active or inactive
 	 */
-	public final Object evaluate(ValueSource2[] in1) {
+	public final Object evaluate(ValueSource2[] sources) {
 		final LinkUpEnabledFunction z = this;
 		// A zero port status disables the link, as does any state other than active or inactive.
 		if((((IntHolder)owner.portStatus.getValue()).intValue() == 0) || ((z.owner.linkState.getValue() != LinkState.ACTIVE) && (z.owner.linkState.getValue() != LinkState.INACTIVE))) {

@@ -31,22 +31,22 @@ public final class MacAddressFilter implements Expression, TableFilter {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the filter type
+	 * @param type -- the filter type
 	 * @param items -- the match items
 	 * @param filterOn -- TRUE if the filter is on
 	 */
-	public MacAddressFilter(FieldKind in1, Object[] items, boolean filterOn) {
-		_type = in1;
+	public MacAddressFilter(FieldKind type, Object[] items, boolean filterOn) {
+		_type = type;
 		_macAddressFilterItems = items;
 		_filterOn = filterOn;
 	}
 	
 	/**
 	 * Test an entry.
-	 * @param in1 -- the table
+	 * @param table -- the table
 	 * @return TRUE if this entry applies
 	 */
-	public final boolean applies(final ValueTable in1) {
+	public final boolean applies(final ValueTable table) {
 		// A filter that is off, or of type PORT_MODE, accepts everything, matching isOn being
 		// false.
 		if(!_filterOn || _type == FieldKind.PORT_MODE) {
@@ -55,7 +55,7 @@ public final class MacAddressFilter implements Expression, TableFilter {
 		// A proxy supplies the column keys used to read the entry's fields.
 		final CeMacAddressTable.MacAdressTable mty = (CeMacAddressTable.MacAdressTable)TableProxyHandler.create(CeMacAddressTable.MacAdressTable.class);
 		if(_type == FieldKind.PORT_CONFIG) {
-			final Integer boxInt = ValueHolder3.boxInt(((IntHolder)in1.getValue(mty.vid())).intValue());
+			final Integer boxInt = ValueHolder3.boxInt(((IntHolder)table.getValue(mty.vid())).intValue());
 			boolean b = false;
 			final Iterator iterator = this.getValues(null).iterator();
 			while(iterator.hasNext()) {
@@ -67,7 +67,7 @@ public final class MacAddressFilter implements Expression, TableFilter {
 			return b;
 		}
 		if(_type == FieldKind.ADAPTER_KEY) {
-			final MacAddress macAddress = new MacAddress(HexEncoder.encode(((ByteArrayKey)in1.getValue(mty.address())).getBytes()));
+			final MacAddress macAddress = new MacAddress(HexEncoder.encode(((ByteArrayKey)table.getValue(mty.address())).getBytes()));
 			boolean b2 = false;
 			final Iterator iterator2 = this.getValues(null).iterator();
 			while(iterator2.hasNext()) {
@@ -81,7 +81,7 @@ public final class MacAddressFilter implements Expression, TableFilter {
 			return b2;
 		}
 		if(_type == FieldKind.PORT_ID) {
-			final List list = (List)in1.getValue(mty.portMembers());
+			final List list = (List)table.getValue(mty.portMembers());
 			final List values = this.getValues(null);
 			// An empty list accepts every entry for PORT_ID only; the other types reject every
 			// entry when nothing is listed.
@@ -97,7 +97,7 @@ public final class MacAddressFilter implements Expression, TableFilter {
 			return false;
 		}
 		if(_type == FieldKind.CHANNEL_ID) {
-			final ModeKind modeKind = (ModeKind)in1.getValue(mty.status());
+			final ModeKind modeKind = (ModeKind)table.getValue(mty.status());
 			final Iterator iterator4 = this.getValues(ModeKind.PASSIVE).iterator();
 			while(iterator4.hasNext()) {
 				if(modeKind.equals(iterator4.next())) {
@@ -129,10 +129,10 @@ public final class MacAddressFilter implements Expression, TableFilter {
 	 * Test another object for equality.
 	 * @return TRUE if the other object is equal to this one
 	 */
-	public final boolean equals(final Object in1) {
+	public final boolean equals(final Object other) {
 		// Equality and hashing are computed by reflection over the fields, so adding a field
 		// changes both.
-		return ReflectionUtil.fieldsEqual(this, in1);
+		return ReflectionUtil.fieldsEqual(this, other);
 	}
 	
 	/**

@@ -29,12 +29,12 @@ final class MacAddressTableBuilder implements TableSource {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the unit's ports
-	 * @param in2 -- the pages of the address table
+	 * @param ports -- the unit's ports
+	 * @param pages -- the pages of the address table
 	 */
-	MacAddressTableBuilder(ValueSource2 in1, Table in2) {
-		this.ports = in1;
-		this.pages = in2;
+	MacAddressTableBuilder(ValueSource2 ports, Table pages) {
+		this.ports = ports;
+		this.pages = pages;
 	}
 	
 	public final List rowsFor(Object object) {

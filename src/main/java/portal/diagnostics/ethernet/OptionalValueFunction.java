@@ -16,20 +16,20 @@ final class OptionalValueFunction implements Evaluator2 {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the owner
-	 * @param in2 -- the raw value source
+	 * @param owner -- the owner
+	 * @param source -- the raw value source
 	 */
-	OptionalValueFunction(EthernetStatusPanel in1, ValueSource2 in2) {
-		this.owner = in1;
-		this.source = in2;
+	OptionalValueFunction(EthernetStatusPanel owner, ValueSource2 source) {
+		this.owner = owner;
+		this.source = source;
 	}
 	
 	/**
 	 * Evaluate a value.
-	 * @param in1 -- the arguments
+	 * @param sources -- the arguments
 	 * @return the value, or -1 if the link is inactive
 	 */
-	public final Object evaluate(ValueSource2[] in1) {
+	public final Object evaluate(ValueSource2[] sources) {
 		final OptionalValueFunction z = this;
 		// While the link is inactive, -1 stands in for the source value; any other state passes
 		// the source value through.

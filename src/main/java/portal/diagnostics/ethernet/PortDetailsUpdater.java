@@ -21,18 +21,18 @@ final class PortDetailsUpdater implements Refreshable3 {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the view
-	 * @param in2 -- the port details
-	 * @param in3 -- the summary component
-	 * @param in4 -- the counters component
-	 * @param in5 -- the chart component
+	 * @param view -- the view
+	 * @param details -- the port details
+	 * @param summary -- the summary component
+	 * @param counters -- the counters component
+	 * @param chart -- the chart component
 	 */
-	PortDetailsUpdater(EthernetDiagnosticsView in1, PortDetailsModel in2, JComponent in3, JComponent in4, JComponent in5) {
-		this.view = in1;
-		this.details = in2;
-		this.summary = in3;
-		this.counters = in4;
-		this.chart = in5;
+	PortDetailsUpdater(EthernetDiagnosticsView view, PortDetailsModel details, JComponent summary, JComponent counters, JComponent chart) {
+		this.view = view;
+		this.details = details;
+		this.summary = summary;
+		this.counters = counters;
+		this.chart = chart;
 	}
 	
 	/**

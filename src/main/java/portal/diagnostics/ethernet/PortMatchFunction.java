@@ -19,14 +19,14 @@ final class PortMatchFunction implements Evaluator2 {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the view
-	 * @param in2 -- the selection source
-	 * @param in3 -- the slot entry of the row
+	 * @param view -- the view
+	 * @param selection -- the selection source
+	 * @param entry -- the slot entry of the row
 	 */
-	PortMatchFunction(EthernetDiagnosticsView in1, ValueSource2 in2, SlotEntry in3) {
-		this.view = in1;
-		this.selection = in2;
-		this.entry = in3;
+	PortMatchFunction(EthernetDiagnosticsView view, ValueSource2 selection, SlotEntry entry) {
+		this.view = view;
+		this.selection = selection;
+		this.entry = entry;
 	}
 	
 	public final Object evaluate(ValueSource2[] sources) {

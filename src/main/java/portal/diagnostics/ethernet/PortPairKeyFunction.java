@@ -16,10 +16,10 @@ final class PortPairKeyFunction implements RowConverter {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the view
+	 * @param view -- the view
 	 */
-	PortPairKeyFunction(EthernetDiagnosticsView in1) {
-		this.view = in1;
+	PortPairKeyFunction(EthernetDiagnosticsView view) {
+		this.view = view;
 	}
 	
 	public final Object convert(RowMap row) {

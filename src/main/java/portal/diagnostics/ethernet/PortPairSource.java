@@ -35,13 +35,13 @@ public final class PortPairSource {
 
 	/**
 	 * Constructor for use by users.
-	 * @param in1 -- the table
+	 * @param table -- the table
 	 */
-	public PortPairSource(final ValueTable in1) {
+	public PortPairSource(final ValueTable table) {
 		// Only the primary scalar is kept; the secondary scalar is built against the same table
 		// but its reference is not stored.
-		this.primaryPort = new PublishedTableScalar(in1, MibDefinitions.portPairPrimary);
-		new PublishedTableScalar(in1, MibDefinitions.portPairSecondary);
+		this.primaryPort = new PublishedTableScalar(table, MibDefinitions.portPairPrimary);
+		new PublishedTableScalar(table, MibDefinitions.portPairSecondary);
 	}
 	
 	/**
@@ -54,10 +54,10 @@ public final class PortPairSource {
 	
 	/**
 	 * Create a port pair source.
-	 * @param in1 -- the table scope
+	 * @param scope -- the table scope
 	 * @return the source
 	 */
-	public static Table createSource(Scope in1) {
+	public static Table createSource(Scope scope) {
 		Table table;
 		
 		// Obtain the MIB definition
@@ -65,7 +65,7 @@ public final class PortPairSource {
 		ob = MibDefinitions.portPairTable;
 		
 		// Query the table data
-		table = ChooserTable.create(in1.queryValue(ob), in1.queryAllMany(portTypes));
+		table = ChooserTable.create(scope.queryValue(ob), scope.queryAllMany(portTypes));
 		
 		return table;
 	}

@@ -50,21 +50,21 @@ public final class PortRendererCache implements RendererProvider {
 	/**
 	 * Subscribe an icon to receive updates on the slot's status.
 	 * Called by initialize, render.
-	 * @param in1 -- the slot
+	 * @param slot -- the slot
 	 */
-	private void subscribe(final Slot in1) {
+	private void subscribe(final Slot slot) {
 		// Subscribing once per slot, and only after a scope is set, prevents duplicate bindings;
 		// slots rendered before initialize are subscribed there.
-		if(this.subscriptions.containsKey(in1) || this.dataSource == null) {
+		if(this.subscriptions.containsKey(slot) || this.dataSource == null) {
 			return;
 		}
-		final JComponent component = (JComponent)this.iconLabels.get(in1);
-		final SideLabelPanel sideLabelPanel = (SideLabelPanel)this.summaries.get(in1);
-		final ValueTable select = SlotSources.forSlot(this.dataSource, in1);
+		final JComponent component = (JComponent)this.iconLabels.get(slot);
+		final SideLabelPanel sideLabelPanel = (SideLabelPanel)this.summaries.get(slot);
+		final ValueTable select = SlotSources.forSlot(this.dataSource, slot);
 		final ShowingBinder showingBinder = new ShowingBinder();
 		// The binder is recorded before binding so the slot counts as subscribed even if binding
 		// throws.
-		this.subscriptions.put(in1, showingBinder);
+		this.subscriptions.put(slot, showingBinder);
 		final PublishedTableScalar scalar = new PublishedTableScalar(select, MibDefinitions.slotState);
 		showingBinder.bind(scalar, component, new StateVisibilityUpdater(this, scalar, sideLabelPanel));
 	}
@@ -93,11 +93,11 @@ public final class PortRendererCache implements RendererProvider {
 	
 	/**
 	 * Initialize.
-	 * @param in1 -- the scope
+	 * @param scope -- the scope
 	 */
-	public final void initialize(final Scope in1) {
+	public final void initialize(final Scope scope) {
 		// Save the scope
-		this.dataSource = in1;
+		this.dataSource = scope;
 		// Bind published data to the components
 		final Iterator iterator = this.iconLabels.keySet().iterator();
 		// Only slots already rendered have icon labels, so this subscribes exactly those made

@@ -26,11 +26,11 @@ final class PortStatisticsPanel {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the scope
-	 * @param in2 -- the slot entry of the port
+	 * @param scope -- the scope
+	 * @param entry -- the slot entry of the port
 	 */
-	PortStatisticsPanel(Scope in1, SlotEntry in2) {
-		final PortDetailsModel details = new PortDetailsModel(in2, in1);
+	PortStatisticsPanel(Scope scope, SlotEntry entry) {
+		final PortDetailsModel details = new PortDetailsModel(entry, scope);
 		panel = new ManagedPanel(new FormLayout());
 		addLine(0, Messages.status.format(new String[0]), details.getStatus());
 		addLine(1, Messages.RATE.format(new String[0]), details.getRate());

@@ -31,13 +31,13 @@ public final class RwprSummaryView {
 
 	/**
 	 * Constructor.
-	 * @param in1 -- the server publishers
-	 * @param in2 -- the status data
+	 * @param publishers -- the server publishers
+	 * @param data -- the status data
 	 */
-	public RwprSummaryView(ServerPublishers in1, SeriesFactory in2) {
+	public RwprSummaryView(ServerPublishers publishers, SeriesFactory data) {
 		container = new ManagedPanel(new FormLayout());
-		model = in1;
-		statusData = in2;
+		model = publishers;
+		statusData = data;
 		final TooltipUpdater updater = new TooltipUpdater(this);
 		// The summary is refreshed from these seven sources only while the container is showing.
 		new ShowingBinder().bindAll(new ValueSource2[] { statusData.getCombined(), statusData.getLastValue(), model.getCountPublisher(), model.getListPublisher(), model.getRatePublisher(), model.getAllPublisher(), statusData.getShowDetails() }, container, updater);

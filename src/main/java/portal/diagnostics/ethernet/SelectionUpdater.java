@@ -20,12 +20,12 @@ final class SelectionUpdater implements Refreshable3 {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the panel
-	 * @param in2 -- the unit source
+	 * @param panel -- the panel
+	 * @param source -- the unit source
 	 */
-	SelectionUpdater(PortSelectionPanel in1, ValueSource2 in2) {
-		this.panel = in1;
-		this.source = in2;
+	SelectionUpdater(PortSelectionPanel panel, ValueSource2 source) {
+		this.panel = panel;
+		this.source = source;
 	}
 	
 	public final void getSources() {

@@ -13,14 +13,14 @@ final class SimplePanelHolder implements PanelHolder {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the cache that rendered the row
-	 * @param in2 -- the primary panel
-	 * @param in3 -- the secondary panel
+	 * @param owner -- the cache that rendered the row
+	 * @param primary -- the primary panel
+	 * @param secondary -- the secondary panel
 	 */
-	SimplePanelHolder(PortRendererCache in1, JComponent in2, JComponent in3) {
-		this.owner = in1;
-		this.primary = in2;
-		this.secondary = in3;
+	SimplePanelHolder(PortRendererCache owner, JComponent primary, JComponent secondary) {
+		this.owner = owner;
+		this.primary = primary;
+		this.secondary = secondary;
 	}
 	
 	public final JComponent getPrimaryPanel() {

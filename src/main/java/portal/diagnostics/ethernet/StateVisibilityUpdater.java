@@ -17,14 +17,14 @@ final class StateVisibilityUpdater implements Refreshable3 {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the owner
-	 * @param in2 -- the slot state
-	 * @param in3 -- the side label panel
+	 * @param owner -- the owner
+	 * @param state -- the slot state
+	 * @param panel -- the side label panel
 	 */
-	StateVisibilityUpdater(PortRendererCache in1, PublishedTableScalar in2, SideLabelPanel in3) {
-		this.owner = in1;
-		this.state = in2;
-		this.panel = in3;
+	StateVisibilityUpdater(PortRendererCache owner, PublishedTableScalar state, SideLabelPanel panel) {
+		this.owner = owner;
+		this.state = state;
+		this.panel = panel;
 	}
 	
 	/**

@@ -15,18 +15,18 @@ final class StatusColorFunction implements Evaluator2 {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the owner
+	 * @param owner -- the owner
 	 */
-	StatusColorFunction(EthernetStatusPanel in1) {
-		this.owner = in1;
+	StatusColorFunction(EthernetStatusPanel owner) {
+		this.owner = owner;
 	}
 	
 	/**
 	 * Evaluate a displayed color.
-	 * @param in1 -- the arguments
+	 * @param sources -- the arguments
 	 * @return the color
 	 */
-	public final Object evaluate(ValueSource2[] in1) {
+	public final Object evaluate(ValueSource2[] sources) {
 		final StatusColorFunction z = this;
 		if(owner.linkState.getValue() == LinkState.ACTIVE) {
 			// Active is green, inactive gray and every other state black.

@@ -17,14 +17,14 @@ final class StatusColorUpdater implements Refreshable3 {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the owner
-	 * @param in2 -- the enabled value
-	 * @param in3 -- the indicator label
+	 * @param owner -- the owner
+	 * @param source -- the enabled value
+	 * @param indicator -- the indicator label
 	 */
-	StatusColorUpdater(DppPanel in1, ValueSource2 in2, JLabel in3) {
-		this.owner = in1;
-		this.source = in2;
-		this.indicator = in3;
+	StatusColorUpdater(DppPanel owner, ValueSource2 source, JLabel indicator) {
+		this.owner = owner;
+		this.source = source;
+		this.indicator = indicator;
 	}
 	
 	/**

@@ -15,10 +15,10 @@ final class StatusColorUpdater2 implements Refreshable3 {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the owner
+	 * @param owner -- the owner
 	 */
-	StatusColorUpdater2(EthernetStatusPanel in1) {
-		this.owner = in1;
+	StatusColorUpdater2(EthernetStatusPanel owner) {
+		this.owner = owner;
 	}
 	
 	/**

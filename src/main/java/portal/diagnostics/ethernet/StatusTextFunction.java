@@ -16,18 +16,18 @@ final class StatusTextFunction implements Evaluator2 {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the owner
+	 * @param owner -- the owner
 	 */
-	StatusTextFunction(EthernetStatusPanel in1) {
-		this.owner = in1;
+	StatusTextFunction(EthernetStatusPanel owner) {
+		this.owner = owner;
 	}
 	
 	/**
 	 * Evaluate a text string.
-	 * @param in1 -- the arguments
+	 * @param sources -- the arguments
 	 * @return the link state label if the link is active or inactive, else the unknown title if the port status is set, else a blank
 	 */
-	public final Object evaluate(ValueSource2[] in1) {
+	public final Object evaluate(ValueSource2[] sources) {
 		final StatusTextFunction z = this;
 		if(owner.linkState.getValue() == LinkState.ACTIVE) {
 			return ((LinkState)z.owner.linkState.getValue()).getLabel();

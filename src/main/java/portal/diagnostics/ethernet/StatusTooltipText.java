@@ -21,25 +21,25 @@ final class StatusTooltipText implements Evaluator2 {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the view
+	 * @param view -- the view
 	 * @param b2 -- unused
 	 */
-	private StatusTooltipText(EthernetPanel3 in1,byte b2) {
-		this.view = in1;
+	private StatusTooltipText(EthernetPanel3 view,byte b2) {
+		this.view = view;
 	}
 	
 	/**
 	 * Compute the tooltip.
 	 * The panel is hidden while the enable flag is off.
-	 * @param in1 -- the expression arguments
+	 * @param sources -- the expression arguments
 	 * @return the tooltip
 	 */
-	public final Object evaluate(final ValueSource2[] in1) {
+	public final Object evaluate(final ValueSource2[] sources) {
 		final EthernetPanel3 z = this.view;
 		final boolean ba;
 		// Argument 0 is unboxed as a Boolean, so a null enable value throws before any text is
 		// built.
-		if(!(ba = ((Boolean)in1[0].getValue()).booleanValue())) {
+		if(!(ba = ((Boolean)sources[0].getValue()).booleanValue())) {
 			// Hiding the panel is a side effect of evaluating the tooltip, so visibility follows
 			// the enable flag only when this is evaluated.
 			z.panel.setVisible(false);
@@ -48,10 +48,10 @@ final class StatusTooltipText implements Evaluator2 {
 		// Visibility is reset to true on every enabled evaluation so a panel hidden earlier
 		// reappears.
 		z.panel.setVisible(true);
-		final String s = (String)in1[1].getValue();
-		final boolean c = ((Boolean)in1[2].getValue()).booleanValue();
-		final String scc = (String)in1[3].getValue();
-		final IntHolder n = (IntHolder)in1[4].getValue();
+		final String s = (String)sources[1].getValue();
+		final boolean c = ((Boolean)sources[2].getValue()).booleanValue();
+		final String scc = (String)sources[3].getValue();
+		final IntHolder n = (IntHolder)sources[4].getValue();
 		final StringBuffer s2;
 		(s2 = new StringBuffer()).append("<html>");
 		if(c) {
@@ -76,7 +76,7 @@ final class StatusTooltipText implements Evaluator2 {
 		return s2.toString();
 	}
 
-	StatusTooltipText(EthernetPanel3 in1) {
-		this(in1, (byte)0);
+	StatusTooltipText(EthernetPanel3 view) {
+		this(view, (byte)0);
 	}
 }

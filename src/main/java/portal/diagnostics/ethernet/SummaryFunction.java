@@ -18,14 +18,14 @@ final class SummaryFunction implements Evaluator2 {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the panel
-	 * @param in2 -- the table as filtered
-	 * @param in3 -- the whole table
+	 * @param panel -- the panel
+	 * @param shown -- the table as filtered
+	 * @param all -- the whole table
 	 */
-	SummaryFunction(MacTablePanel in1, Table in2, TableColumns in3) {
-		this.panel = in1;
-		this.shown = in2;
-		this.all = in3;
+	SummaryFunction(MacTablePanel panel, Table shown, TableColumns all) {
+		this.panel = panel;
+		this.shown = shown;
+		this.all = all;
 	}
 	
 	public final Object evaluate(ValueSource2[] sources) {

@@ -17,16 +17,16 @@ final class VisibilityUpdater implements Refreshable3 {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the view
-	 * @param in2 -- the port pair table
-	 * @param in3 -- the port filter's source
-	 * @param in4 -- the details panel
+	 * @param view -- the view
+	 * @param table -- the port pair table
+	 * @param filter -- the port filter's source
+	 * @param details -- the details panel
 	 */
-	VisibilityUpdater(EthernetDiagnosticsView in1, Table in2, ValueSource2 in3, VcDetailsPanel in4) {
-		this.view = in1;
-		this.table = in2;
-		this.filter = in3;
-		this.details = in4;
+	VisibilityUpdater(EthernetDiagnosticsView view, Table table, ValueSource2 filter, VcDetailsPanel details) {
+		this.view = view;
+		this.table = table;
+		this.filter = filter;
+		this.details = details;
 	}
 	
 	/**

@@ -13,12 +13,12 @@ final class VisibilityUpdater2 implements Refreshable3 {
 	
 	/**
 	 * Constructor.
-	 * @param in1 -- the owner
-	 * @param in2 -- the value source
+	 * @param owner -- the owner
+	 * @param source -- the value source
 	 */
-	VisibilityUpdater2(EthernetStatusPanel in1, ValueSource2 in2) {
-		this.owner = in1;
-		this.source = in2;
+	VisibilityUpdater2(EthernetStatusPanel owner, ValueSource2 source) {
+		this.owner = owner;
+		this.source = source;
 	}
 	
 	/**
