@@ -41,15 +41,15 @@ public final class ChildValueMapper implements DescribedNode, Transformer2 {
 
 		while (iterator.hasNext()) {
 			Object obj;
-			Object obj1 = iterator.next();
+			Object element = iterator.next();
 			// A null mapper result is not cached effectively: it is recomputed on every call. Keys
 			// need stable equals and hashCode.
-			if ((obj = cache.get(obj1)) == null) {
-				obj = mapper.map(obj1);
+			if ((obj = cache.get(element)) == null) {
+				obj = mapper.map(element);
 			}
 			// Duplicate elements share one cached result, and each still appears in the output
 			// list.
-			map.put(obj1, obj);
+			map.put(element, obj);
 			list3.add(obj);
 		}
 		cache = map;

@@ -10,15 +10,15 @@ public final class ChoiceValue implements ValueNode, ValueSource2 {
      * The binding is marked dirty at once so the first read computes the chosen value instead of
      * returning an empty one.
      */
-    public ChoiceValue(ValueSource2... ax1) {
-        choices = ax1;
-        binding = new PublishedValue(ax1, new ChoicePublisher(this, ax1));
+    public ChoiceValue(ValueSource2... sources) {
+        choices = sources;
+        binding = new PublishedValue(sources, new ChoicePublisher(this, sources));
         binding.markDirty();
     }
 
-    public ChoiceValue(ValueSource2 dd1, Object object) {
+    public ChoiceValue(ValueSource2 source, Object object) {
         // The constant is the last choice, used when the first source is not picked.
-        this(new ValueSource2[]{dd1, new ConstantValue(object)});
+        this(new ValueSource2[]{source, new ConstantValue(object)});
     }
 
     final PublishedValue binding;

@@ -38,10 +38,10 @@ public final class ColumnFilterOperator implements RowSource {
     /**
      * The resulting table is exposed as a proxy of the given type.
      */
-    public static TableColumns filterBetween(Class<?> class1, Table table, Column column, Object obj, Object obj1){
+    public static TableColumns filterBetween(Class<?> type, Table table, Column column, Object obj, Object obj1){
 		RowStore rowstore = new ColumnBinding(column, obj, obj1);
 		ColumnFilterOperator columnfilteroperator = new ColumnFilterOperator(table, rowstore);
-		return TableProxyHandler.createProxy((Table)new CombinedTable(columnfilteroperator), class1);
+		return TableProxyHandler.createProxy((Table)new CombinedTable(columnfilteroperator), type);
     }
 
 	public final Observable[] getChildSources(){

@@ -223,12 +223,12 @@ public final class CombinedTable implements TreeNode, MutableTable {
         return createSetList(list);
     }
 
-    static boolean setChanged(CombinedTable x0, boolean value) {
-        return clearChanged(x0, value);
+    static boolean setChanged(CombinedTable combined, boolean value) {
+        return clearChanged(combined, value);
     }
 
-    static void refresh(CombinedTable x0) {
-        reloadRows(x0);
+    static void refresh(CombinedTable combined) {
+        reloadRows(combined);
     }
 
     public static TableColumns create(Class type, TableSource source) {
@@ -253,28 +253,28 @@ public final class CombinedTable implements TreeNode, MutableTable {
     /**
      * Always clears the changed flag and returns false, whatever value is passed.
      */
-    static boolean clearChanged(CombinedTable x0, boolean value) {
-        x0.changed = false;
+    static boolean clearChanged(CombinedTable combined, boolean value) {
+        combined.changed = false;
         return false;
     }
 
     // Reloads the rows from the source unless local edits are pending; otherwise invalidates the table.
-    static void reloadRows(CombinedTable x0) {
-        if(x0.table.allValid()) {
-            if(!x0.changed) {
+    static void reloadRows(CombinedTable combined) {
+        if(combined.table.allValid()) {
+            if(!combined.changed) {
                 // previousRows holds the loaded snapshot and the table gets its own copy, so local
                 // edits leave the snapshot untouched.
-                x0.previousRows = new ArrayList(x0.source.getRows2());
-                x0.table.matches(new ArrayList(x0.previousRows));
+                combined.previousRows = new ArrayList(combined.source.getRows2());
+                combined.table.matches(new ArrayList(combined.previousRows));
                 return;
             }
         } else {
             // Stateful sources also have their value and error state reset before invalidating.
-            if(x0.source instanceof StatefulSource) {
-                x0.table.reset();
-                x0.table.getState().clear();
+            if(combined.source instanceof StatefulSource) {
+                combined.table.reset();
+                combined.table.getState().clear();
             }
-            x0.table.invalidate();
+            combined.table.invalidate();
         }
     }
 }

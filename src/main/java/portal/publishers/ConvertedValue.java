@@ -109,25 +109,25 @@ public class ConvertedValue implements TreeNode, ValueSource2 {
     }
 
     // Recomputes the converted value from the source; a failed conversion is recorded as an error state.
-    static void recompute(ConvertedValue x0) {
+    static void recompute(ConvertedValue converted) {
         // A non-editable source invalidates the result without attempting conversion.
-        if(!x0.source.isEditable()) {
-            x0.wrapped.invalidate();
+        if(!converted.source.isEditable()) {
+            converted.wrapped.invalidate();
             return;
         }
         try {
             // Cleared before converting so a success removes an earlier error.
-            x0.currentResult = ErrorList.EMPTY;
+            converted.currentResult = ErrorList.EMPTY;
             // A converter gives null where it has no value (EncoderAdapter on a value of another kind).
-            Object result = x0.converter.transform(x0.source.getValue());
+            Object result = converted.converter.transform(converted.source.getValue());
             if(result == null)
-                x0.wrapped.invalidate();
+                converted.wrapped.invalidate();
             else
-                x0.wrapped.matches(result);
+                converted.wrapped.matches(result);
         } catch(Exception e) {
-            x0.currentResult = new ErrorList(new SnmpErrorStatus((short) 0, false), new ObjectDef[0]);
-            x0.wrapped.invalidate();
-            x0.wrapped.notifyListeners();
+            converted.currentResult = new ErrorList(new SnmpErrorStatus((short) 0, false), new ObjectDef[0]);
+            converted.wrapped.invalidate();
+            converted.wrapped.notifyListeners();
             e.printStackTrace();
         }
     }

@@ -19,7 +19,7 @@ final class MapMerger implements Evaluator2 {
 	 * The argument is ignored; the list given at construction is used.
 	 */
 	public final Object evaluate(ValueSource2[] v) {
-		Map map2 = new HashMap();
+		Map merged = new HashMap();
 		ValueSource2 dd;
 		Iterator iterator = sources.iterator();
 		while (iterator.hasNext()) {
@@ -29,10 +29,10 @@ final class MapMerger implements Evaluator2 {
 			for (Iterator iterator1 = ((Map)dd.getValue()).keySet()
 					.iterator(); iterator1.hasNext();) {
 				Object key = iterator1.next();
-				map2.put(key, ((Map)dd.getValue()).get(key));
+				merged.put(key, ((Map)dd.getValue()).get(key));
 			}
 		}
 
-		return map2;
+		return merged;
 	}
 }

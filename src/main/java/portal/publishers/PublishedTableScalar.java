@@ -11,30 +11,30 @@ public final class PublishedTableScalar implements ValueNode, ValueSource2 {
   /**
    * Constructor for the PublishedTableScalar object
    *
-   * @param p1
+   * @param table
    *          the table
-   * @param p2
+   * @param index
    *          the row index
    * @param c
    *          the column
    */
-  public PublishedTableScalar(Table p1, int p2, Column c) {
+  public PublishedTableScalar(Table table, int index, Column c) {
     // Fixes the row by index; the other constructor follows a row index published by a source.
-    this(new IndexedRow(p1, p2), c);
+    this(new IndexedRow(table, index), c);
   }
 
   /**
    * Constructor for the PublishedTableScalar object
    *
-   * @param p1
+   * @param table
    *          the table
-   * @param p2
+   * @param index
    *          source of the row index
    * @param c
    *          the column
    */
-  public PublishedTableScalar(Table p1, ValueSource2 p2, Column c) {
-    this(new IndexedRow(p1, p2), c);
+  public PublishedTableScalar(Table table, ValueSource2 index, Column c) {
+    this(new IndexedRow(table, index), c);
   }
 
   final PublishedValue binding;
@@ -45,20 +45,20 @@ public final class PublishedTableScalar implements ValueNode, ValueSource2 {
   /**
    * Constructor for the PublishedTableScalar object
    *
-   * @param p1
+   * @param row
    *          the row
    * @param c
    *          the column
    */
-  public PublishedTableScalar(ValueTable p1, Column c) {
+  public PublishedTableScalar(ValueTable row, Column c) {
     // The NullPointerException catch only prints the row, so a table without columns or a null row
     // reaches the second assert or the binding unchecked.
     try {
-      assert Arrays.asList(p1.getColumns()).contains(c);
+      assert Arrays.asList(row.getColumns()).contains(c);
     } catch (NullPointerException e) {
-      System.out.println("PublishedTableScalar::PublishedTableScalar " + p1);
+      System.out.println("PublishedTableScalar::PublishedTableScalar " + row);
     }
-    columnSource = p1;
+    columnSource = row;
     column = c;
 
     // Asserts run only when assertions are enabled; otherwise a column outside the row is accepted
@@ -86,12 +86,12 @@ public final class PublishedTableScalar implements ValueNode, ValueSource2 {
   /**
    * Writes the value into the column.
    *
-   * @param p1
+   * @param value
    *          the value
    * @return whether the value was accepted
    */
-  public final boolean matches(Object p1) {
-    return columnSource.setValue(column, p1);
+  public final boolean matches(Object value) {
+    return columnSource.setValue(column, value);
   }
 
   /**
@@ -122,19 +122,19 @@ public final class PublishedTableScalar implements ValueNode, ValueSource2 {
   }
 
   /**
-   * @param p1
+   * @param listener
    *          the listener
    */
-  public final void attach(Refreshable3 p1) {
-    binding.attach(p1);
+  public final void attach(Refreshable3 listener) {
+    binding.attach(listener);
   }
 
   /**
-   * @param p1
+   * @param listener
    *          the listener
    */
-  public final void detach(Refreshable3 p1) {
-    binding.detach(p1);
+  public final void detach(Refreshable3 listener) {
+    binding.detach(listener);
   }
 
   /**

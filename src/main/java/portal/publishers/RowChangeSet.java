@@ -24,17 +24,17 @@ public final class RowChangeSet implements Expression, Syncable {
      */
     public static final RowChangeSet GOOD = new RowChangeSet(new ArrayList(), new ArrayList(), ConstantValue.DEFAULT);
 
-    public RowChangeSet(ValueTable cq1, ValueTable cq2, ValueSource2 dd1) {
-        _rows.add(Pair.create(cq1, cq2));
-        _swap = dd1;
+    public RowChangeSet(ValueTable row, ValueTable otherRow, ValueSource2 swap) {
+        _rows.add(Pair.create(row, otherRow));
+        _swap = swap;
     }
 
-    private RowChangeSet(List rows, List otherRows, ValueSource2 dd1) {
+    private RowChangeSet(List rows, List otherRows, ValueSource2 swap) {
         _rows.addAll(rows);
         if (otherRows.size() > 0) {
             _rows.addAll(otherRows);
         }
-        _swap = dd1;
+        _swap = swap;
     }
 
     public final RowChangeSet add(RowChangeSet v) {

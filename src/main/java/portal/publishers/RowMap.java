@@ -25,8 +25,8 @@ public final class RowMap implements ValueNode, Expression {
     public RowMap() {
     }
 
-    public RowMap(ValueMap ax1) {
-        this(ax1.entries);
+    public RowMap(ValueMap values) {
+        this(values.entries);
     }
 
     public RowMap(Pair fpair) {
@@ -58,18 +58,18 @@ public final class RowMap implements ValueNode, Expression {
         this(new IndexedRow(table, rowIndex));
     }
 
-    public RowMap(Column c1, Object o1) {
-        _map.put(c1, o1);
+    public RowMap(Column column, Object value) {
+        _map.put(column, value);
     }
 
-    public final Object get(Column c1) {
-        return _map.get(c1);
+    public final Object get(Column column) {
+        return _map.get(column);
     }
 
-    public final RowMap set(Column c1, Object o1) {
+    public final RowMap set(Column column, Object value) {
         // Copies before writing so that this instance stays unchanged.
         final Map map = new HashMap(_map);
-        map.put(c1, o1);
+        map.put(column, value);
         return new RowMap(map);
     }
 
@@ -204,26 +204,26 @@ public final class RowMap implements ValueNode, Expression {
         }
     }
 
-    public final RowMap combine(RowMap m2) {
+    public final RowMap combine(RowMap other) {
         final Map map = new HashMap(_map);
         // On a shared column the value from the argument wins.
-        map.putAll(m2._map);
+        map.putAll(other._map);
         return new RowMap(map);
     }
 
-    public final void setOrAdd(MutableTable c1, int l) {
+    public final void setOrAdd(MutableTable table, int l) {
         // Rows past the end are appended instead of set, so l must not skip beyond the row count.
-        if (l < c1.getRowCount()) {
-            setRow(c1, l);
+        if (l < table.getRowCount()) {
+            setRow(table, l);
         } else {
-            c1.addRow(this);
+            table.addRow(this);
         }
     }
 
-    public final void copyToMap(ValueMap ax1) {
+    public final void copyToMap(ValueMap values) {
         for (final Iterator it = _map.entrySet().iterator(); it.hasNext();) {
             final Map.Entry me = (Map.Entry) it.next();
-            ax1.put((Column) me.getKey(), me.getValue());
+            values.put((Column) me.getKey(), me.getValue());
         }
     }
 

@@ -21,21 +21,21 @@ public final class Scaler implements Converter {
     /**
      * Multiplies the value by the factor.
      *
-     * @param p1 the value.
+     * @param value the value.
      * @return the product.
      */
-    public final Object forward(Object p1) {
+    public final Object forward(Object value) {
         // Input must be an IntHolder; anything else throws ClassCastException.
-        return ((IntHolder) p1).multiply(this.factor);
+        return ((IntHolder) value).multiply(this.factor);
     }
 
     /**
      * Scales the value by the factor.
      *
-     * @param p1 the value.
+     * @param value the value.
      * @return the scaled value.
      */
-    public final Object transform(Object p1) {
-        return ((IntHolder) p1).scale(factor);
+    public final Object transform(Object value) {
+        return ((IntHolder) value).scale(factor);
     }
 }

@@ -27,31 +27,31 @@ public final class ValueSwitch implements ValueSource {
     /**
      * Gets the instance attribute of the ValueSwitch class
      *
-     * @param p1 the scope
+     * @param scope the scope
      * @param fs the slot
      * @return The instance value
      */
-    public static ValueSource2 create(Scope p1, Slot fs) {
+    public static ValueSource2 create(Scope scope, Slot fs) {
         // Scopes that are not multi use a constant result drawn from the scope's framework.
-        if (p1.isMulti()) {
+        if (scope.isMulti()) {
             final SlotProtectionManager eg;
             final FunctionPublisher l;
-            eg = SlotProtectionManager.getInstance(p1);
+            eg = SlotProtectionManager.getInstance(scope);
             // Protected slots are evaluated from the slot itself; others watch an indexed range
             // queried on the scope without its flag.
             if (fs.isProtected()) {
-                l = new FunctionPublisher(new PrimaryCheckEvaluator(fs, eg, p1), eg);
+                l = new FunctionPublisher(new PrimaryCheckEvaluator(fs, eg, scope), eg);
             } else {
-                final ValueSource2 dd1 = p1.withoutFlag().queryLimit(
+                final ValueSource2 range = scope.withoutFlag().queryLimit(
                         MibDefinitions.protFaultTxOnline, 5000);
                 // The range source is passed as a dependency so the publisher is refreshed when it
                 // changes.
-                l = new FunctionPublisher(new SwitchOnValueEvaluator(dd1, eg, p1), dd1, eg);
+                l = new FunctionPublisher(new SwitchOnValueEvaluator(range, eg, scope), range, eg);
             }
             return l;
         } else {
-            final ContextId bf1 = p1.getFramework();
-            return new FunctionPublisher(new ConstantResultSupplier(bf1));
+            final ContextId framework = scope.getFramework();
+            return new FunctionPublisher(new ConstantResultSupplier(framework));
         }
     }
 
@@ -59,101 +59,101 @@ public final class ValueSwitch implements ValueSource {
      * Gets the instanceWithLimit attribute of the ValueSwitch class
      *
      * @param scope  the scope
-     * @param bf1    the framework
+     * @param framework    the framework
      * @param slot   the object definition
      * @param fg     the index
-     * @param limit1 unused
+     * @param limit unused
      * @return The instanceWithLimit value
      */
-    public static ValueSwitch createWithLimit(Scope scope, ContextId bf1,
-                                              ObjectDef slot, DottedValue fg, int limit1) {
+    public static ValueSwitch createWithLimit(Scope scope, ContextId framework,
+                                              ObjectDef slot, DottedValue fg, int limit) {
         // The first source reads false until the mapped call yields a value.
-        final ValueSource2 dd1 = DelegatingSource.createMapped(scope,
+        final ValueSource2 mapped = DelegatingSource.createMapped(scope,
                 new IndexedCallEvaluator(slot, fg, 4000), new ConstantValue(CalendarFormatter.toBoolean(false)));
-        final CallbackFactory kc1 = new CallbackFactory(bf1, slot, fg,
+        final CallbackFactory callbackFactory = new CallbackFactory(framework, slot, fg,
                 4000);
-        // svc and svc2 are built but never passed on; only dd1, scopedFaultTx and scopedCallEval
+        // svc and svc2 are built but never passed on; only mapped, scopedFaultTx and scopedCallEval
         // reach the switch.
         final ConstantValue svc = new ConstantValue(CalendarFormatter.toBoolean(false));
         final ValueSource2 scopedFaultTx = DelegatingSource.resolveOrCreate(
-                scope, kc1);
-        final ScopedCallEvaluator scc3 = new ScopedCallEvaluator(bf1, slot,
+                scope, callbackFactory);
+        final ScopedCallEvaluator callEvaluator = new ScopedCallEvaluator(framework, slot,
                 fg, 4000);
         final ConstantValue svc2 = new ConstantValue(CalendarFormatter.toBoolean(false));
         final ValueSource2 scopedCallEval = DelegatingSource
-                .resolveOrCreate(scope, scc3);
-        return new ValueSwitch(dd1, scopedFaultTx, scopedCallEval);
+                .resolveOrCreate(scope, callEvaluator);
+        return new ValueSwitch(mapped, scopedFaultTx, scopedCallEval);
     }
 
     /**
      * Constructor for the ValueSwitch object
      *
-     * @param p1     the scope
-     * @param bf1    the framework
-     * @param p3     the object definition
+     * @param scope     the scope
+     * @param framework    the framework
+     * @param definition     the object definition
      * @param fg     the index
-     * @param limit1 the limit
+     * @param limit the limit
      */
-    public ValueSwitch(Scope p1, ContextId bf1, ObjectDef p3,
-                       DottedValue fg, int limit1) {
+    public ValueSwitch(Scope scope, ContextId framework, ObjectDef definition,
+                       DottedValue fg, int limit) {
         // The second source is built on the wrapped manager scope and the third on the scope
         // itself, both from the same evaluator settings.
-        this(DelegatingSource.createMapped(p1,
-                new KeyedCallEvaluator(p3, fg, limit1), new ConstantValue(CalendarFormatter.toBoolean(false))), buildSwitch(
-                p1.wrapManager(), bf1, p3, fg, limit1), buildSwitch(p1,
-                bf1, p3, fg, limit1));
+        this(DelegatingSource.createMapped(scope,
+                new KeyedCallEvaluator(definition, fg, limit), new ConstantValue(CalendarFormatter.toBoolean(false))), buildSwitch(
+                scope.wrapManager(), framework, definition, fg, limit), buildSwitch(scope,
+                framework, definition, fg, limit));
     }
 
     /**
      * Constructor for the ValueSwitch object
      *
-     * @param p1  the scope
-     * @param bf1 the framework
-     * @param p3  the object definition
+     * @param scope  the scope
+     * @param framework the framework
+     * @param definition  the object definition
      */
-    public ValueSwitch(Scope p1, ContextId bf1, ObjectDef p3) {
+    public ValueSwitch(Scope scope, ContextId framework, ObjectDef definition) {
         // A null index and a limit of -1 are passed through to the evaluators unchanged.
-        this(p1, bf1, p3, null, -1);
+        this(scope, framework, definition, null, -1);
     }
 
     /**
      * Builds the source for the given framework; a framework other than the
      * scope's own is combined with the wrapped scope's value.
      *
-     * @param p1   the scope
-     * @param bf1  the framework
-     * @param p3   the object definition
+     * @param scope   the scope
+     * @param framework  the framework
+     * @param definition   the object definition
      * @param fg   the index
      * @param slot the limit
      * @return the built source
      */
-    static ValueSource2 buildSwitch(Scope p1, ContextId bf1,
-                                    ObjectDef p3, DottedValue fg, final int slot) {
-        final ValueEvaluator eq1 = new OptionalIndexEvaluator(fg, slot, p3);
+    static ValueSource2 buildSwitch(Scope scope, ContextId framework,
+                                    ObjectDef definition, DottedValue fg, final int slot) {
+        final ValueEvaluator evaluator = new OptionalIndexEvaluator(fg, slot, definition);
         // The scope's own framework evaluates directly; another framework pairs its value with the
         // wrapped scope's value in a reversible operation.
-        if (bf1.equals(p1.getFramework())) {
-            return (ValueSource2) eq1.evaluate(p1);
+        if (framework.equals(scope.getFramework())) {
+            return (ValueSource2) evaluator.evaluate(scope);
         } else {
-            final Scope sz = p1.withWrapper();
-            final ValueSource2 dd1 = (ValueSource2) eq1.evaluate(sz.withFramework(bf1));
-            final ValueSource2 dd2 = (ValueSource2) eq1.evaluate(sz);
-            return new OperationScalar(new ReversibleOperation(dd1, dd2));
+            final Scope sz = scope.withWrapper();
+            final ValueSource2 frameworkValue = (ValueSource2) evaluator.evaluate(sz.withFramework(framework));
+            final ValueSource2 wrappedValue = (ValueSource2) evaluator.evaluate(sz);
+            return new OperationScalar(new ReversibleOperation(frameworkValue, wrappedValue));
         }
     }
 
     /**
      * Constructor for the ValueSwitch object
      *
-     * @param dd1 the first source
-     * @param dd2 the second source
-     * @param dd3 the third source
+     * @param firstSource the first source
+     * @param secondSource the second source
+     * @param thirdSource the third source
      */
-    public ValueSwitch(ValueSource2 dd1, ValueSource2 dd2,
-                       ValueSource2 dd3) {
-        first = dd1;
-        second = dd2;
-        third = dd3;
+    public ValueSwitch(ValueSource2 firstSource, ValueSource2 secondSource,
+                       ValueSource2 thirdSource) {
+        first = firstSource;
+        second = secondSource;
+        third = thirdSource;
         // The published value is refreshed whenever any of the three sources changes.
         builder.bindArray(new Observable[]{first, second, third},
                 new RefreshCallback2(this));
@@ -187,17 +187,17 @@ public final class ValueSwitch implements ValueSource {
     }
 
     /**
-     * @param p1 the listener
+     * @param listener the listener
      */
-    public final void attach(Refreshable3 p1) {
-        builder.attach(p1);
+    public final void attach(Refreshable3 listener) {
+        builder.attach(listener);
     }
 
     /**
-     * @param p1 the listener
+     * @param listener the listener
      */
-    public final void detach(Refreshable3 p1) {
-        builder.detach(p1);
+    public final void detach(Refreshable3 listener) {
+        builder.detach(listener);
     }
 
     /**
