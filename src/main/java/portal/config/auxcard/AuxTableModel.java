@@ -78,21 +78,21 @@ public final class AuxTableModel implements TableSource {
 
       // Channel rows are limited by the reported number of aux ports.
       DerivedTable derived = new DerivedTable(scope.findColumns(c), scope.queryFirst(MibDefinitions.auxConfigChanNumberOfPorts));
-      Class c1 = channelClass;
-      if(c1 == null) {
-         c1 = new Tables.AuxConfigChannel[0].getClass().getComponentType();
-         channelClass = c1;
+      Class channelType = channelClass;
+      if(channelType == null) {
+         channelType = new Tables.AuxConfigChannel[0].getClass().getComponentType();
+         channelClass = channelType;
       }
 
-      Tables.AuxConfigChannel channel = (Tables.AuxConfigChannel)TableProxyHandler.newProxy((Table)derived, c1);
+      Tables.AuxConfigChannel channel = (Tables.AuxConfigChannel)TableProxyHandler.newProxy((Table)derived, channelType);
       AuxTableModel model = new AuxTableModel(channel, scope);
-      Class c2 = columnsClass;
-      if(c2 == null) {
-         c2 = new AuxPluginColumns[0].getClass().getComponentType();
-         columnsClass = c2;
+      Class columnsType = columnsClass;
+      if(columnsType == null) {
+         columnsType = new AuxPluginColumns[0].getClass().getComponentType();
+         columnsClass = columnsType;
       }
 
-      return (AuxPluginColumns)CombinedTable.wrap(c2, model);
+      return (AuxPluginColumns)CombinedTable.wrap(columnsType, model);
    }
 
    /**

@@ -240,8 +240,8 @@ public final class MultiCastCircuitModuleTableReader implements TableSource
      * Only IN or an index with no IN role yet may change direction, and the channel type and index
      * play no part here.
      */
-    private boolean isAllowed(final List list, final EdgeDirection obj, final ChannelType2 obj2, final int i) {
-        if (EdgeDirection.IN.equals(obj)) {
+    private boolean isAllowed(final List list, final EdgeDirection direction, final ChannelType2 channelType, final int i) {
+        if (EdgeDirection.IN.equals(direction)) {
             return true;
         }
         if (!list.contains(EdgeDirection.IN)) {

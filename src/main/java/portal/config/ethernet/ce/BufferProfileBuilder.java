@@ -86,8 +86,8 @@ final class BufferProfileBuilder implements TableSource {
 
 			if (connectorType != ConnectorType.unknown) {
 				DottedValue dotValue = (DottedValue) psi.getValue(Table.instanceColumn);
-				ValueMap vi1 = new ValueMap();
-				vi1.put(table2.instance(), dotValue);
+				ValueMap row = new ValueMap();
+				row.put(table2.instance(), dotValue);
 				DottedValue dotValue2 = dotValue;
 				ConnectorType c0 = connectorType;
 				Map map1 = map;
@@ -100,8 +100,8 @@ final class BufferProfileBuilder implements TableSource {
 				// numbered after it.
 				if (pair.first == ConnectorType.dpp_channel) {
 					Pair pair2 = Pair.create(ConnectorType.channel, ValueHolder3.boxInt(0));
-					int i4 = ((Integer) CollectionUtils.getOrDefault(map2, pair2, ValueHolder3.boxInt(0))).intValue();
-					map2.put(pair2, ValueHolder3.boxInt(i4 + 1));
+					int count = ((Integer) CollectionUtils.getOrDefault(map2, pair2, ValueHolder3.boxInt(0))).intValue();
+					map2.put(pair2, ValueHolder3.boxInt(count + 1));
 				}
 				// j is the number of earlier connectors of the same kind and sub-index. It becomes
 				// the slot ordinal and bumps the counters of the sibling sub-indices: index 0
@@ -116,27 +116,27 @@ final class BufferProfileBuilder implements TableSource {
 					map2.put(Pair.create(pair.first, ValueHolder3.boxInt(0)), ValueHolder3.boxInt(j + 1));
 				}
 				Slot slot3 = Slot.obtain(c0, dotValue2.getIntPart(0), j, dotParamInt1);
-				vi1.put(table2.port(), slot3);
+				row.put(table2.port(), slot3);
 				EthernetPortUse operationMode = (EthernetPortUse) psi.getValue(ParameterKeys.modeKey);
-				vi1.put(table2.mode(), operationMode);
+				row.put(table2.mode(), operationMode);
 				// With a shared buffer the slot decides the flag. Otherwise the flag is set only
 				// when the shared-buffer source is true and the mode is MODE_E.
-				vi1.put(table2.isProtectedPort(), CalendarFormatter.toBoolean(((builder.useSharedBuffer) ? slot3.isUnprotectedPort() : (((Boolean) builder.sharedBuffer.getValue()).booleanValue() && operationMode == EthernetPortUse.CASCADE))));
-				vi1.put(table2.type(), portKind);
-				list.add(new RowMap(vi1));
+				row.put(table2.isProtectedPort(), CalendarFormatter.toBoolean(((builder.useSharedBuffer) ? slot3.isUnprotectedPort() : (((Boolean) builder.sharedBuffer.getValue()).booleanValue() && operationMode == EthernetPortUse.CASCADE))));
+				row.put(table2.type(), portKind);
+				list.add(new RowMap(row));
 			}
 		}
 
 		return list;
 	}
 	
-	public BufferProfileBuilder(boolean flag, ValueSource2 field1, Table ps1,
-            Tables.BufferProfileTable ra1, ValueSource2 field4) {
+	public BufferProfileBuilder(boolean flag, ValueSource2 shared, Table ports,
+            Tables.BufferProfileTable profiles, ValueSource2 limit) {
 		useSharedBuffer = flag;
-		sharedBuffer = field1;
-		portTable = ps1;
-		profileTable = ra1;
-		limitBuffer = field4;
+		sharedBuffer = shared;
+		portTable = ports;
+		profileTable = profiles;
+		limitBuffer = limit;
 	}	
 	
 	private final portal.publishers.ValueSource2 limitBuffer;

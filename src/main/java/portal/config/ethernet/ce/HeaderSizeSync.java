@@ -18,7 +18,7 @@ final class HeaderSizeSync implements PropertyChangeListener {
 	}
 
 	@Override
-	public void propertyChange(PropertyChangeEvent arg0) {
+	public void propertyChange(PropertyChangeEvent event) {
 		Dimension size;
 		// Keeps the panel one pixel taller than the table header, with a width of 1 so the layout
 		// decides the width.

@@ -19,7 +19,7 @@ final class NonZeroValueCheck implements Evaluator2 {
 	}
 
 	@Override
-	public Object evaluate(ValueSource2[] arg0) {
+	public Object evaluate(ValueSource2[] sources) {
 		NonZeroValueCheck check;
 		SortedSet uniqueValues;
 		check = this;

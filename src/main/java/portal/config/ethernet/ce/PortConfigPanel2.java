@@ -60,15 +60,15 @@ public final class PortConfigPanel2 implements PanelProvider {
 				scope.getContext(), lockMib0, lockMib1);
 		JPanel panel = PanelFactory.createGridBagPanel();
 		ValueBinding g = new ValueBinding(i, scope.getManager());
-		NumberConverter cs1 = new NumberConverter(
+		NumberConverter converter = new NumberConverter(
 				OperationKind.typeKey);
 		// The selector value is queried with a limit of 5000 and converted through the
 		// OperationKind type key for display.
 		ValueSource2 protectionLockSource = scope.queryLimit(selectorMib, 5000);
 		final ReadOnlyValueField sameField = portSelector;
-		ConvertedValue ag1 = new ConvertedValue(
-				protectionLockSource, cs1);
-		sameField.bind(ag1, null);
+		ConvertedValue lockValue = new ConvertedValue(
+				protectionLockSource, converter);
+		sameField.bind(lockValue, null);
 		portTable.bind(new ConstantValue((Object) LocalizedText.onlineChannelLock.joinPaths(new String[0]), (byte) 0), g);
 		PanelFactory.addLabeledRow(panel, portSelector.getContent(), portSelector.getComponent(), 0);
 		PanelFactory.addLabeledRow(panel, portTable.getComponent(), portTable.getRoot(), 1);

@@ -19,7 +19,7 @@ final class PortEligibilityRule implements Evaluator2 {
 	}
 
 	@Override
-	public Object evaluate(ValueSource2[] arg0) {
+	public Object evaluate(ValueSource2[] sources) {
 		Map policers;
 		PortEligibilityRule rule = this;
 		return CalendarFormatter

@@ -24,7 +24,7 @@ final class PortGroupBuilder implements Evaluator2 {
 	}
 
 	@Override
-	public Object evaluate(ValueSource2[] arg0) {
+	public Object evaluate(ValueSource2[] sources) {
 		PortGroupBuilder builder;
 		List protectedList;
 		List unprotectedList;

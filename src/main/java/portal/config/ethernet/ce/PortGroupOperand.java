@@ -79,9 +79,9 @@ public final class PortGroupOperand implements Operation {
 		
 		for(Iterator iterator = PublisherGroup.iteratorOf(RefreshAction4.create(ope.portTable)); 
 			iterator.hasNext();){
-			ValueTable ps2 = (ValueTable) iterator.next();
-			ps2.setValue(ope.groupColumn, IntHolder.ZERO);
-			map.put(ps2.getValue(PortRangeConfig.PORT_KEY_COLUMN), ps2);
+			ValueTable row = (ValueTable) iterator.next();
+			row.setValue(ope.groupColumn, IntHolder.ZERO);
+			map.put(row.getValue(PortRangeConfig.PORT_KEY_COLUMN), row);
 		}
 		
 		for(int i = 0 ;i<valList.size(); i++){

@@ -21,7 +21,7 @@ final class UnprotectedGroupBuilder implements Evaluator2 {
 	}
 
 	@Override
-	public Object evaluate(ValueSource2[] arg0) {
+	public Object evaluate(ValueSource2[] sources) {
 		UnprotectedGroupBuilder builder;
 		Set protectedPorts;
 		Set portSet;
