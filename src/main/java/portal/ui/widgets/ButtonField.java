@@ -57,14 +57,14 @@ public class ButtonField
         this(s, "");
     }
 
-    public ButtonField(String s, String s1)
+    public ButtonField(String text, String toolTip)
     {
         panel = new ManagedPanel(new FormLayout());
         button = new JButton();
         enabledFlag = new PublishedValue(CalendarFormatter.toBoolean(true));
         binder = new ShowingBinder();
-        button.setText(s);
-        button.setToolTipText(s1);
+        button.setText(text);
+        button.setToolTipText(toolTip);
         button.setName(Messages.BUTTON_NAME.join(new String[0]));
         button.addActionListener(new ButtonFieldActionListener(this));
         messagePanel = new MessageIndicator();

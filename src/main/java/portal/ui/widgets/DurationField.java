@@ -46,12 +46,12 @@ public final class DurationField implements ComponentProvider
     this( "h ", "m ", "s" );
   }
 
-  private DurationField( String s, String s1, String s2 ) throws ParseException
+  private DurationField( String hours, String minutes, String seconds ) throws ParseException
   {
     this.panel.getComponent().setBackground( Color.blue );
-    this.hoursSuffix = quote( s );
-    this.minutesSuffix = quote( s1 );
-    this.secondsSuffix = quote( s2 );
+    this.hoursSuffix = quote( hours );
+    this.minutesSuffix = quote( minutes );
+    this.secondsSuffix = quote( seconds );
     // Two digits per unit with quoted suffixes, e.g. "##'h' ##'m' ##'s'" for the defaults.
     this.formatter = new MaskFormatter( ( new StringBuffer() ).append( "##" )
                                         .append( this.hoursSuffix )
@@ -87,19 +87,19 @@ public final class DurationField implements ComponentProvider
   // Escapes every character as a literal for the mask formatter.
   private static String quote( String s )
   {
-    String s1 = "";
+    String quoted = "";
     char[] chars = s.toCharArray();
     int count = chars.length;
     int index = 0;
     while (index < count)
     {
-      s1 = ( new StringBuffer() ).append( s1 )
+      quoted = ( new StringBuffer() ).append( quoted )
             .append( "'" )
             .append( chars[ index++ ] )
             .toString();
     }
 
-    return s1;
+    return quoted;
   }
 
   final void updateFromText( JFormattedTextField formattedtextfield,

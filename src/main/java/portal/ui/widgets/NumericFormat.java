@@ -32,8 +32,8 @@ public final class NumericFormat extends BackgroundFormat
         {
             // Parses from the current index to the end of the string, so one call always consumes
             // all remaining text.
-            String s1 = s.substring(parseposition.getIndex());
-            obj = new DialogContext(s1, isValid(s1));
+            String rest = s.substring(parseposition.getIndex());
+            obj = new DialogContext(rest, isValid(rest));
             // The index only moves after construction succeeds; on failure the position is left
             // alone and null is returned, which the Format contract treats as a parse error.
             parseposition.setIndex(s.length());

@@ -13,10 +13,10 @@ final class TextEnabledUpdater implements Refreshable3 {
 
    private LabeledTextWidget owner;
 
-   TextEnabledUpdater(final LabeledTextWidget s, final ValueSource2 v, final ValueSource2 v2) {
-      this.owner = s;
-      this.value = v;
-      this.enabled = v2;
+   TextEnabledUpdater(final LabeledTextWidget owner, final ValueSource2 value, final ValueSource2 enabled) {
+      this.owner = owner;
+      this.value = value;
+      this.enabled = enabled;
    }
 
    /**
