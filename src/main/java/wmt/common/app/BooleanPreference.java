@@ -47,8 +47,8 @@ implements PropertyLoader
         return this.key + " - " + this.value;
     }
 
-    private BooleanPreference(final String p1, final boolean p2, final byte p3)
+    private BooleanPreference(final String key, final boolean defaultValue, final byte marker)
     {
-        this(p1, p2);
+        this(key, defaultValue);
     }
 }

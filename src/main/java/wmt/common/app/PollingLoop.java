@@ -35,7 +35,7 @@ final class PollingLoop implements Runnable {
         }
     }
 
-    private PollingLoop(final WmtFinder p1, final byte p2) {
-        this(p1);
+    private PollingLoop(final WmtFinder owner, final byte marker) {
+        this(owner);
     }
 }

@@ -69,8 +69,8 @@ implements Runnable
         }
     }
 
-    private RadioDiscoveryListener(final WmtFinder p1, final byte p2)
+    private RadioDiscoveryListener(final WmtFinder owner, final byte marker)
     {
-        this(p1);
+        this(owner);
     }
 }

@@ -46,7 +46,7 @@ public class RadioVersionReaderInternal extends RadioWmtBuilderInternal {
                + LocalizedText.ERROR_FOOTER_HEAD.format(new String[0]) + " " + AppInfo.getVendorName()
                + LocalizedText.ERROR_FOOTER_TAIL.format(new String[0]);
          showErrorDialog(message);
-      } catch (ConnectException x1) {
+      } catch (ConnectException x) {
          String message = describeConnectError(new wmt.common.framework.ControlException().getDetail());
          showErrorDialog(message);
       } catch (NoClassDefFoundError e) {
@@ -55,17 +55,17 @@ public class RadioVersionReaderInternal extends RadioWmtBuilderInternal {
                + e.getMessage() + ").\n" + LocalizedText.ERROR_FOOTER_HEAD.format(new String[0]) + " "
                + AppInfo.getVendorName() + LocalizedText.ERROR_FOOTER_TAIL.format(new String[0]);
          showErrorDialog(message);
-      } catch (FetchException x2) {
-         showErrorDialog(x2.getMessage());
-      } catch (SocketException x3) {
+      } catch (FetchException x) {
+         showErrorDialog(x.getMessage());
+      } catch (SocketException x) {
          showErrorDialog(AppInfo.getAppName() + Messages.SOCKET_ERROR_PART1.format(new String[0])
                + LocalizedText.SOCKET_ERROR_PART2.format(new String[0])
                + LocalizedText.SOCKET_ERROR_PART3.format(new String[0])
                + Messages.SOCKET_ERROR_PART4.format(new String[0]) + " " + AppInfo.getVendorName()
                + LocalizedText.ERROR_FOOTER_TAIL.format(new String[0]));
-      } catch (Exception x4) {
-         x4.printStackTrace();
-         showErrorDialog(x4.getMessage());
+      } catch (Exception x) {
+         x.printStackTrace();
+         showErrorDialog(x.getMessage());
       }
       
       try {

@@ -45,8 +45,8 @@ implements PropertyLoader
         return this.value;
     }
 
-    private StringPreference(final String p1, final String p2, final byte p3)
+    private StringPreference(final String key, final String defaultValue, final byte marker)
     {
-        this(p1, p2);
+        this(key, defaultValue);
     }
 }

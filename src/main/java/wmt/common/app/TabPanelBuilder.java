@@ -106,8 +106,8 @@ implements Refreshable3
         return true;
     }
 
-    private TabPanelBuilder(final TabHost p1, final ContextId p2, final List p3, final Map p4, final Scope p5, final byte p6)
+    private TabPanelBuilder(final TabHost owner, final ContextId context, final List bases, final Map descriptors, final Scope resolver, final byte marker)
     {
-        this(p1, p2, p3, p4, p5);
+        this(owner, context, bases, descriptors, resolver);
     }
 }

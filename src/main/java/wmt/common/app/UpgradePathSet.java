@@ -73,11 +73,11 @@ public final class UpgradePathSet
      * The first set is cloned so neither argument is modified; duplicates from the second set
      * collapse in the sorted set.
      */
-    public UpgradePathSet(final UpgradePathSet p1, final UpgradePathSet p2)
+    public UpgradePathSet(final UpgradePathSet first, final UpgradePathSet second)
         // Makes a merged set from others.
     {
-        this.items = ((UpgradePathSet)p1.clone()).items;
-        this.items.addAll(p2.items);
+        this.items = ((UpgradePathSet)first.clone()).items;
+        this.items.addAll(second.items);
     }
 
     private void addFromElements(final java.util.List elements)
@@ -100,12 +100,12 @@ public final class UpgradePathSet
      * Accepts any object so raw iterator values can be passed; nulls, non-items and invalid items
      * are ignored.
      */
-    private void addIfValid(final Object p1)
+    private void addIfValid(final Object candidate)
     {
-        if ((p1 != null) && (p1 instanceof UpgradeItem))
+        if ((candidate != null) && (candidate instanceof UpgradeItem))
         {
             UpgradeItem item;
-            if ((item = (UpgradeItem)p1).isValid())
+            if ((item = (UpgradeItem)candidate).isValid())
             {
                 this.items.add(item);
             }
@@ -131,23 +131,23 @@ public final class UpgradePathSet
      * Sets are equal when they hold equal items in the same sorted order; the size check first
      * keeps the paired iterators in step.
      */
-    public final boolean equals(final Object p1)
+    public final boolean equals(final Object obj)
     {
-        if (this == p1)
+        if (this == obj)
         {
             return true;
         }
-        if (p1 == null)
+        if (obj == null)
         {
             return false;
         }
-        if (p1 instanceof UpgradePathSet == false)
+        if (obj instanceof UpgradePathSet == false)
         {
             return false;
         }
 
         UpgradePathSet other;
-        if ((other = (UpgradePathSet)p1).items.size() != this.items.size())
+        if ((other = (UpgradePathSet)obj).items.size() != this.items.size())
         {
             return false;
         }
@@ -178,43 +178,43 @@ public final class UpgradePathSet
      * Depth-first search: each step clones the path so far, so sibling branches never share a path
      * set.
      */
-    private void collectPaths(final UpgradePathSet p1, final VersionNumber p2, final VersionNumber p3, final java.util.List p4)
+    private void collectPaths(final UpgradePathSet path, final VersionNumber from, final VersionNumber to, final java.util.List paths)
     {
         // Stops once the current release has passed the target; this bound is what ends the
         // recursion.
-        if (p2.isAfter((Object)p3))
+        if (from.isAfter((Object)to))
         {
             return;
         }
 
         // Reaching the target records the path but the search continues, so longer paths through
         // the same release are also collected.
-        if (p2.equals(p3))
+        if (from.equals(to))
         {
-            p4.add(p1);
+            paths.add(path);
         }
 
         UpgradePathSet d;
-        (d = new UpgradePathSet()).addIfValid(this.iterator(), p2);
+        (d = new UpgradePathSet()).addIfValid(this.iterator(), from);
 
         for (Iterator i = d.iterator(); i.hasNext(); )
         {
             UpgradeItem e = (UpgradeItem)i.next();
-            UpgradePathSet l = (UpgradePathSet)p1.clone();
+            UpgradePathSet l = (UpgradePathSet)path.clone();
             l.addIfValid(e);
-            this.collectPaths(l, e.target(), p3, p4);
+            this.collectPaths(l, e.target(), to, paths);
         }
     }
 
     /**
      * Keeps only the items that reach the given release, meaning the steps usable from that point.
      */
-    private void addIfValid(final java.util.Iterator p1, final VersionNumber p2)
+    private void addIfValid(final java.util.Iterator candidates, final VersionNumber release)
     {
-        for ( ; p1.hasNext(); )
+        for ( ; candidates.hasNext(); )
         {
-            UpgradeItem e = (UpgradeItem)p1.next();
-            if (e.reaches(p2))
+            UpgradeItem e = (UpgradeItem)candidates.next();
+            if (e.reaches(release))
             {
                 this.addIfValid(e);
             }
@@ -236,28 +236,28 @@ public final class UpgradePathSet
         return result;
     }
 
-    private void addIfValid(final java.util.Iterator p1)
+    private void addIfValid(final java.util.Iterator candidates)
     {
-        for ( ; p1.hasNext(); )
+        for ( ; candidates.hasNext(); )
         {
-            this.addIfValid(p1.next());
+            this.addIfValid(candidates.next());
         }
     }
 
     /**
      * Sums the sizes of items not already in the given set; returns 0 when every item is shared.
      */
-    public final int sizeExcluding(final UpgradePathSet p1)
+    public final int sizeExcluding(final UpgradePathSet other)
     {
         int total = 0;
-        for (Iterator i = this.excluding(p1).iterator(); i.hasNext(); )
+        for (Iterator i = this.excluding(other).iterator(); i.hasNext(); )
         {
             total += ((UpgradeItem)i.next()).size();
         }
         return total;
     }
 
-    public final UpgradePathSet excluding(final UpgradePathSet p1)
+    public final UpgradePathSet excluding(final UpgradePathSet other)
     {
         UpgradePathSet result = new UpgradePathSet();
 
@@ -265,7 +265,7 @@ public final class UpgradePathSet
         {
             Object item = i.next();
 
-            if (p1.items.contains(item) == false)
+            if (other.items.contains(item) == false)
             {
                 result.addIfValid(item);
             }
@@ -299,9 +299,9 @@ public final class UpgradePathSet
      * Starts from the given release, so it returns that release when no item target is beyond it
      * or the set is empty.
      */
-    public final VersionNumber furthestReach(final VersionNumber p1)
+    public final VersionNumber furthestReach(final VersionNumber start)
     {
-        VersionNumber furthest = p1;
+        VersionNumber furthest = start;
         for (Iterator i = this.iterator(); i.hasNext(); )
         {
             UpgradeItem it;
@@ -321,29 +321,29 @@ public final class UpgradePathSet
     }
 
     /** The items of this path that the given set lacks. */
-    public final UpgradePathSet missingFrom(final UpgradePathSet p1)
+    public final UpgradePathSet missingFrom(final UpgradePathSet other)
     {
-        return this.excluding(p1);
+        return this.excluding(other);
     }
 
     /** The bytes still to fetch to go from the given set to this path. */
-    public final int distanceTo(final UpgradePathSet p1)
+    public final int distanceTo(final UpgradePathSet other)
     {
-        return this.sizeExcluding(p1);
+        return this.sizeExcluding(other);
     }
 
     /** The release of this set equal to the given version, or the version itself when none is. */
-    public final VersionNumber find(final VersionNumber p1)
+    public final VersionNumber find(final VersionNumber version)
     {
         for (Iterator i = this.iterator(); i.hasNext(); )
         {
             VersionNumber r;
-            if ((r = ((UpgradeItem)i.next()).target()).equals(p1))
+            if ((r = ((UpgradeItem)i.next()).target()).equals(version))
             {
                 return r;
             }
         }
-        return p1;
+        return version;
     }
 
     /** The items of this path, as written by toString. */
