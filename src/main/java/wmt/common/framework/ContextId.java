@@ -136,15 +136,15 @@ public final class ContextId
         register();
     }
 
-    private ContextId(String s1)
+    private ContextId(String text)
     {
         side = ContextSide.none;
-        ContextValidator.requireNonNull(s1);
+        ContextValidator.requireNonNull(text);
         // The name is matched and stored in lower case using Locale.US, so "Slot1" becomes "slot1"
         // regardless of the default locale.
-        Matcher matcher = contextPattern.matcher(s1.toLowerCase(Locale.US));
-        ContextValidator.requireTrue(matcher.matches(), (new StringBuilder()).append("Illegal context id format ('").append(s1).append("')!").toString());
-        name = s1.toLowerCase(Locale.US);
+        Matcher matcher = contextPattern.matcher(text.toLowerCase(Locale.US));
+        ContextValidator.requireTrue(matcher.matches(), (new StringBuilder()).append("Illegal context id format ('").append(text).append("')!").toString());
+        name = text.toLowerCase(Locale.US);
         // Registration comes before the fields are parsed, so this instance is already in the map
         // while kind and number are unset.
         register();
@@ -153,13 +153,13 @@ public final class ContextId
         if(!$assertionsDisabled && matcher.groupCount() != 2 && matcher.groupCount() != 3)
             throw new AssertionError();
         kind = matcher.group(1);
-        String s2 = matcher.group(2);
-        if(s2.equals(""))
+        String digits = matcher.group(2);
+        if(digits.equals(""))
         {
             number = 0x80000000;
         } else
         {
-            number = Integer.parseInt(s2);
+            number = Integer.parseInt(digits);
             if(!$assertionsDisabled && number == 0x80000000)
                 throw new AssertionError();
         }
@@ -173,8 +173,8 @@ public final class ContextId
     {
         if(!$assertionsDisabled && contexts.containsKey(name))
         {
-            String s1 = (new StringBuilder()).append("Cannot add a context string twice ").append(name).toString();
-            throw new AssertionError(s1);
+            String message = (new StringBuilder()).append("Cannot add a context string twice ").append(name).toString();
+            throw new AssertionError(message);
         } else
         {
             // Any instance built later, including a sided variant from fromString, is added to the
@@ -192,64 +192,64 @@ public final class ContextId
             return fromString(reference.getContextName());
     }
 
-    public static ContextId fromString(String s1)
+    public static ContextId fromString(String text)
     {
         // Lookup order: exact registered name, then a sided variant of a known slot or odu, then
         // the lower-cased and normalized name; if all fail, IllegalArgumentException is thrown.
-        ContextId contextid = (ContextId)contexts.get(s1);
+        ContextId contextid = (ContextId)contexts.get(text);
         if(contextid != null)
             return contextid;
         else
-        if(isSidedVariant(s1))
+        if(isSidedVariant(text))
         {
-            String s3 = normalize(s1.toLowerCase(Locale.US));
-            contextid = (ContextId)contexts.get(s3);
-            return contextid != null ? contextid : new ContextId(s3);
+            String normalized = normalize(text.toLowerCase(Locale.US));
+            contextid = (ContextId)contexts.get(normalized);
+            return contextid != null ? contextid : new ContextId(normalized);
         }
-        String s2 = normalize(s1.toLowerCase(Locale.US));
-        contextid = (ContextId)contexts.get(s2);
+        String normalized = normalize(text.toLowerCase(Locale.US));
+        contextid = (ContextId)contexts.get(normalized);
         if(contextid == null)
         {
-            throw new IllegalArgumentException((new StringBuilder()).append("Invalid context string: '").append(s2).append("'").toString());
+            throw new IllegalArgumentException((new StringBuilder()).append("Invalid context string: '").append(normalized).append("'").toString());
         } else
         {
             return contextid;
         }
     }
 
-    public static boolean isValid(String s1)
+    public static boolean isValid(String text)
     {
-        return isKnown(s1) || isSidedVariant(s1);
+        return isKnown(text) || isSidedVariant(text);
     }
 
-    private static boolean isKnown(String s1)
+    private static boolean isKnown(String text)
     {
-        ContextId contextid = (ContextId)contexts.get(s1);
+        ContextId contextid = (ContextId)contexts.get(text);
         if(contextid == null)
-            contextid = (ContextId)contexts.get(normalize(s1.toLowerCase(Locale.US)));
+            contextid = (ContextId)contexts.get(normalize(text.toLowerCase(Locale.US)));
         // Only slot and odu contexts are counted as valid; ring, prot, idu and terminal are not.
         return contextid != null && (contextid.isSlot() || contextid.isOdu());
     }
 
-    private static boolean isSidedVariant(String s1)
+    private static boolean isSidedVariant(String text)
     {
-        if(!(s1.endsWith("a") || s1.endsWith("b")))
+        if(!(text.endsWith("a") || text.endsWith("b")))
             return false;
-        return isKnown(s1.substring(0, s1.length() - 1));
+        return isKnown(text.substring(0, text.length() - 1));
     }
 
     // Maps alias prefixes onto the canonical slot names; expects lower-case input.
-    private static String normalize(String s1)
+    private static String normalize(String text)
     {
         // For example "inuarac3" becomes "rac3" and then "slot3"; "dac5" becomes "slot5".
-        if(s1.startsWith("inua"))
-            s1 = s1.substring(4);
-        if(s1.startsWith("rac"))
-            s1 = (new StringBuilder()).append("slot").append(s1.substring(3)).toString();
+        if(text.startsWith("inua"))
+            text = text.substring(4);
+        if(text.startsWith("rac"))
+            text = (new StringBuilder()).append("slot").append(text.substring(3)).toString();
         else
-        if(s1.startsWith("dac"))
-            s1 = (new StringBuilder()).append("slot").append(s1.substring(3)).toString();
-        return s1;
+        if(text.startsWith("dac"))
+            text = (new StringBuilder()).append("slot").append(text.substring(3)).toString();
+        return text;
     }
 
     public final String toString()
@@ -332,28 +332,28 @@ public final class ContextId
 
     public final String getDisplayName()
     {
-        String s1 = StringUtils2.capitalize(kind);
+        String label = StringUtils2.capitalize(kind);
         // idu and terminal both display as "NCC".
-        if(s1.equals("Idu") || s1.equals("Terminal"))
+        if(label.equals("Idu") || label.equals("Terminal"))
             return "NCC";
         if(number == 0x80000000)
-            return s1;
+            return label;
         else
-            return (new StringBuilder()).append(s1).append(" ").append(number).toString();
+            return (new StringBuilder()).append(label).append(" ").append(number).toString();
     }
 
-    public static String canonical(String s1)
+    public static String canonical(String text)
     {
-        String s2;
+        String result;
         try
         {
-            s2 = fromString(s1).toString();
+            result = fromString(text).toString();
         }
         catch(IllegalArgumentException illegalargumentexception)
         {
-            s2 = s1;
+            result = text;
         }
-        return s2;
+        return result;
     }
 
     public final String getContextName()
@@ -457,8 +457,8 @@ public final class ContextId
         // Always the ten contexts ring0..ring9 or prot0..prot9, chosen by the scheme.
         for(int i = 0; i < 10; i++)
         {
-            String s1 = scheme.isRing() ? "ring" : "prot";
-            list.add(fromString((new StringBuilder()).append(s1).append(i).toString()));
+            String prefix = scheme.isRing() ? "ring" : "prot";
+            list.add(fromString((new StringBuilder()).append(prefix).append(i).toString()));
         }
 
         return (ContextId[])list.toArray(new ContextId[0]);
@@ -625,9 +625,9 @@ public final class ContextId
     }
 
     /** Same as fromString, for a name or a dotted address such as "slot1.odu1" (its last part). */
-    public static ContextId of(String s1)
+    public static ContextId of(String text)
     {
-        return fromString(s1.substring(s1.lastIndexOf('.') + 1));
+        return fromString(text.substring(text.lastIndexOf('.') + 1));
     }
 
     /** The context that the location names. */

@@ -58,12 +58,12 @@ public final class ControlId {
 		if (o == null || getClass() != o.getClass()) {
 			return false;
 		}
-		final ControlId s2 = (ControlId)o;
-		if (index != s2.index) {
+		final ControlId other = (ControlId)o;
+		if (index != other.index) {
 			return false;
 		}
 		// A null name throws here, because name is dereferenced with no null check.
-		if (!name.equals(s2.name)) {
+		if (!name.equals(other.name)) {
 			return false;
 		}
 		return true;

@@ -91,16 +91,16 @@ public final class ControlTimerState {
 		if (o == null || getClass() != o.getClass()) {
 			return false;
 		}
-		final ControlTimerState s2 = (ControlTimerState)o;
-		if (state != s2.state) {
+		final ControlTimerState other = (ControlTimerState)o;
+		if (state != other.state) {
 			return false;
 		}
-		if (!(controlId == null ? s2.controlId == null : controlId.equals(s2.controlId))) {
+		if (!(controlId == null ? other.controlId == null : controlId.equals(other.controlId))) {
 			return false;
 		}
 		// Equality covers the value even for stopped timers; isSameState ignores the value in that
 		// case.
-		if (!value.equals(s2.value)) {
+		if (!value.equals(other.value)) {
 			return false;
 		}
 		return true;

@@ -157,11 +157,11 @@ public final class EquipmentSummary
      */
     private ValueSource2 getStatusSource(int row) {
         if (null != table && table.isAvailable() && table.getRowCount() > row) {
-            String row1 = (String) table.getValue(row, MibDefinitions.cleiCode);
-            if(row1.equals("Unknown")) {
-                row1=Messages.notAvailable.join(new String[0]);
+            String clei = (String) table.getValue(row, MibDefinitions.cleiCode);
+            if(clei.equals("Unknown")) {
+                clei=Messages.notAvailable.join(new String[0]);
             }
-            return new ConstantValue(row1, (byte) 0);
+            return new ConstantValue(clei, (byte) 0);
         }
         return new ConstantValue(Messages.notAvailable.join(new String[0]), (byte) 0);
     }

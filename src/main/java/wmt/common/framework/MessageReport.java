@@ -151,8 +151,8 @@ public class MessageReport
         else
             arraylist.add(LocalizedText.failureCausedByProblem.format(new String[0]));
         for (int i = 0; i < list.size(); i++) {
-            String s2 = (String) list.get(i);
-            arraylist.add((new StringBuffer("- ")).append(s2).toString());
+            String problem = (String) list.get(i);
+            arraylist.add((new StringBuffer("- ")).append(problem).toString());
         }
 
         arraylist.add("");

@@ -174,9 +174,9 @@ public final class OptionGroupPanel extends ManagedPanel {
 	 * same index. For example, an old [a, b] and a new [b, a] differ at index 0, so all buttons
 	 * are replaced. Without a value the buttons are only cleared.
 	 */
-	private void rebuildButtons(ValueSource2 dd1) {
-		if (dd1.hasValue()) {
-			List list = (List) dd1.getValue();
+	private void rebuildButtons(ValueSource2 source) {
+		if (source.hasValue()) {
+			List list = (List) source.getValue();
 			boolean flag;
 			if (list.size() == buttons.size()) {
 				flag = false;
@@ -192,16 +192,16 @@ public final class OptionGroupPanel extends ManagedPanel {
 			if (flag) {
 				Object obj = clearButtons();
 				int j = 0;
-				for (Iterator iterator = ((List) dd1.getValue()).iterator(); iterator.hasNext(); j++) {
-					Object obj1 = iterator.next();
+				for (Iterator iterator = ((List) source.getValue()).iterator(); iterator.hasNext(); j++) {
+					Object value = iterator.next();
 					// For a three-element list, indices 0 and 1 get selectedIcon and index 2 gets
 					// lastIcon.
-					ChoiceButton choicebutton = new ChoiceButton(this, obj1, j < ((List) dd1.getValue()).size() - 1 ? selectedIcon : lastIcon, labelIcon);
+					ChoiceButton choicebutton = new ChoiceButton(this, value, j < ((List) source.getValue()).size() - 1 ? selectedIcon : lastIcon, labelIcon);
 					// Names run stateButton0, stateButton1 and so on, in list order.
 					choicebutton.setName((new StringBuffer("stateButton")).append(j).toString());
 					buttonGroup.add(choicebutton);
 					buttons.add(choicebutton);
-					buttonsByValue.put(obj1, choicebutton);
+					buttonsByValue.put(value, choicebutton);
 				}
 
 				layoutButtons(obj);
@@ -212,8 +212,8 @@ public final class OptionGroupPanel extends ManagedPanel {
 	}
 
 	// Rebuilds the buttons of the given panel from the given publisher.
-	static void rebuild(OptionGroupPanel panel, ValueSource2 dd1) {
-		panel.rebuildButtons(dd1);
+	static void rebuild(OptionGroupPanel panel, ValueSource2 source) {
+		panel.rebuildButtons(source);
 	}
 
 	// Notifies the registered selection listeners, last added first.

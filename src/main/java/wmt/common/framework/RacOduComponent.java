@@ -166,9 +166,9 @@ public final class RacOduComponent extends ModelBoundComponent
         return ComponentEntry.hashOf(this);
     }
 
-    public int compareTo(Object arg0)
+    public int compareTo(Object o)
     {
-        return ComponentEntry.compareByLocation(this, arg0);
+        return ComponentEntry.compareByLocation(this, o);
     }
 
     public Location getLocation()

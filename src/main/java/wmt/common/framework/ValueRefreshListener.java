@@ -12,9 +12,9 @@ final class ValueRefreshListener implements Refreshable3 {
 
 	private OptionGroupPanel owner;
 
-	ValueRefreshListener(OptionGroupPanel optiongrouppanerl, ValueSource2 dd1) {
+	ValueRefreshListener(OptionGroupPanel optiongrouppanerl, ValueSource2 source) {
 		owner = optiongrouppanerl;
-		publisher = dd1;
+		publisher = source;
 	}
 
 	public final void getSources() {
