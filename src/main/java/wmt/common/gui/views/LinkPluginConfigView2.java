@@ -266,11 +266,11 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
   public final void loadState(StateHolder wizard) {
     wmt.common.components.ComponentMonitorInterface cc1 = (wmt.common.components.ComponentMonitorInterface) wizard.get(this.modelKey);
     wmt.common.components.FormattedDataSource b1 = (wmt.common.components.FormattedDataSource) wizard.get(this.lossKey);
-    TaskHandle fq1 = (TaskHandle) wizard.get(this.stateKey);
+    TaskHandle task = (TaskHandle) wizard.get(this.stateKey);
     wmt.common.components.FormattedDataSource b2 = b1;
     wmt.common.components.ComponentMonitorInterface cc2 = cc1;
     LinkPluginConfigView2 self = this;
-    self.context = fq1;
+    self.context = task;
     ContextValidator.requireNonNull(cc2, b2);
     self.model = cc2;
     self.lossModel = b2;
@@ -613,9 +613,9 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
    * inverting the pair equality.
    */
   public static portal.publishers.ValueSource2 buildAcuPublisher(Scope scope) {
-    portal.publishers.ValueSource2 dd1 = IntEquality.of(scope.publisher(syviza.definition.MibDefinitions.acuStatus));
-    FilteredPublisher fv1 = new FilteredPublisher(scope.getPeer().queryWithRule(syviza.definition.MibDefinitions.peerPolarity, PeerPolarity.TYPE), PeerPolarity.NONE);
-    return unnamed.ConditionHelper.combine(BooleanInverter.inverted(EqualityFunction.combinePair(PeerPolarity.NONE, fv1)), dd1);
+    portal.publishers.ValueSource2 acuStatus = IntEquality.of(scope.publisher(syviza.definition.MibDefinitions.acuStatus));
+    FilteredPublisher polarity = new FilteredPublisher(scope.getPeer().queryWithRule(syviza.definition.MibDefinitions.peerPolarity, PeerPolarity.TYPE), PeerPolarity.NONE);
+    return unnamed.ConditionHelper.combine(BooleanInverter.inverted(EqualityFunction.combinePair(PeerPolarity.NONE, polarity)), acuStatus);
   }
 
   public static portal.publishers.ValueSource2 buildLossPublisher(Scope scope) {

@@ -33,11 +33,11 @@ final class PairLabelUpdater implements Refreshable3
         }
     }
 
-    PairLabelUpdater(LinkPluginConfigView linkpluginconfigview, portal.publishers.ValueSource2 dd, portal.publishers.ValueSource2 dd1)
+    PairLabelUpdater(LinkPluginConfigView linkpluginconfigview, portal.publishers.ValueSource2 first, portal.publishers.ValueSource2 second)
     {
         panel = linkpluginconfigview;
-        firstValue = dd;
-        secondValue = dd1;
+        firstValue = first;
+        secondValue = second;
     }
 
     private portal.publishers.ValueSource2 firstValue;

@@ -213,9 +213,9 @@ public final class PluginConfigView extends ContextPanel implements ViewHost {
         _PMCP.bindAllValues(new PublishedValue2[] {_MC, model}, this, new
                 ContextChangeListener(this, model));
 
-        final ShowingBinder b2 = new ShowingBinder();
+        final ShowingBinder binder = new ShowingBinder();
 
-        b2.bindAll(new Observable[] {_LP, _CSL}, _P, new StatusCardUpdater(this));
+        binder.bindAll(new Observable[] {_LP, _CSL}, _P, new StatusCardUpdater(this));
 
         // The content panel stays hidden until a binder decides it may be shown.
         _P2.setVisible(false);
@@ -358,11 +358,11 @@ public final class PluginConfigView extends ContextPanel implements ViewHost {
         _P2.removeAll();
 
         if (scroll) {
-            final JScrollPane p2 = new JScrollPane(panel);
+            final JScrollPane scrollPane = new JScrollPane(panel);
 
-            _P2.add(p2, BorderLayout.CENTER);
+            _P2.add(scrollPane, BorderLayout.CENTER);
             // The scroll pane's border is removed so that no frame appears around the content.
-            p2.setBorder(null);
+            scrollPane.setBorder(null);
         } else {
             _P2.add(panel, BorderLayout.CENTER);
         }
@@ -375,10 +375,10 @@ public final class PluginConfigView extends ContextPanel implements ViewHost {
     public final void showNode(final ScreenIdentifier node) {
         _UD = node;
         final ContextSource view = createView(node);
-        final PublishedValue2 d1 = _GR.getDefaultRule(new Scope(_HC.getPublisherSource()));
-        final ContextUpdateTask u2 = new ContextUpdateTask(this, d1, view, node);
+        final PublishedValue2 rule = _GR.getDefaultRule(new Scope(_HC.getPublisherSource()));
+        final ContextUpdateTask task = new ContextUpdateTask(this, rule, view, node);
         
-        PublisherDialogs.showTask(this, u2, false);
+        PublisherDialogs.showTask(this, task, false);
     }
     
     /**

@@ -16,9 +16,9 @@ import unnamed.SlotDefinition;
 final class PortCountEvaluator
     implements Evaluator2
 {
-    PortCountEvaluator(ValueSource2 p1) {
+    PortCountEvaluator(ValueSource2 listSource) {
         super();
-        this.listSource = p1;
+        this.listSource = listSource;
     }
     
     public final Object evaluate(ValueSource2 avaluesource2[])

@@ -141,8 +141,8 @@ public final class RestoreDialog extends ModelPanel
         // The button is removed while the transfer runs; showError and completion add it back.
         remove(cancelButton);
         String s = backup.getFile().getName();
-        String s1 = (new StringBuffer()).append(LocalizedText.transferringFile.join(new String[0])).append(s).append(LocalizedText.toTheTerminalQuote.join(new String[0])).toString();
-        statusLabel.setText(s1);
+        String status = (new StringBuffer()).append(LocalizedText.transferringFile.join(new String[0])).append(s).append(LocalizedText.toTheTerminalQuote.join(new String[0])).toString();
+        statusLabel.setText(status);
         statusLabel.setIcon(null);
         progressBar.setVisible(true);
         cancelButton.setText(cancelText);
@@ -170,14 +170,14 @@ public final class RestoreDialog extends ModelPanel
                     closeDialog();
                 } else
                 {
-                    String s2 = "<br>The password you entered for the file is invalid.";
+                    String failureMessage = "<br>The password you entered for the file is invalid.";
                     // The password bytes use the platform default charset.
-                    runRestore(backup, httpconnection, (new String(apassword)).getBytes(), s2);
+                    runRestore(backup, httpconnection, (new String(apassword)).getBytes(), failureMessage);
                 }
             } else
             {
-                String s3 = (new StringBuffer()).append(Messages.restoreFailedStart.join(new String[0])).append(" ").append(Messages.restoreFailedMiddle.join(new String[0])).append(" ").append(Messages.restoreFailedEnd.join(new String[0])).toString();
-                runRestore(backup, httpconnection, null, s3);
+                String failureMessage = (new StringBuffer()).append(Messages.restoreFailedStart.join(new String[0])).append(" ").append(Messages.restoreFailedMiddle.join(new String[0])).append(" ").append(Messages.restoreFailedEnd.join(new String[0])).toString();
+                runRestore(backup, httpconnection, null, failureMessage);
             }
         }
         catch (Exception exception)
@@ -256,8 +256,8 @@ public final class RestoreDialog extends ModelPanel
     private void showError(java.lang.String s)
     {
         // Closes with "<html>" as given; the opening part comes from the start message.
-        String s1 = (new StringBuffer()).append(Messages.errorHtmlStart.join(new String[0])).append(s).append("<html>").toString();
-        statusLabel.setText(s1);
+        String html = (new StringBuffer()).append(Messages.errorHtmlStart.join(new String[0])).append(s).append("<html>").toString();
+        statusLabel.setText(html);
         IconResource icon = Icons.errorIcon;
         statusLabel.setIcon(icon.getIcon(this, false));
         progressBar.setVisible(true);

@@ -41,14 +41,14 @@ final class ThresholdEvaluator implements Evaluator2
         }
     }
 
-    ThresholdEvaluator(LinkPluginConfigView linkpluginconfigview, portal.publishers.ValueSource2 dd, portal.publishers.Table table, portal.publishers.ValueSource2 dd1, portal.publishers.ValueSource2 dd2, portal.publishers.ValueSource2 dd3, portal.publishers.ValueSource2 dd4)
+    ThresholdEvaluator(LinkPluginConfigView linkpluginconfigview, portal.publishers.ValueSource2 selectorSource, portal.publishers.Table table, portal.publishers.ValueSource2 currentSource, portal.publishers.ValueSource2 contextSource, portal.publishers.ValueSource2 limitSource, portal.publishers.ValueSource2 bonusSource)
     {
-        selector = dd;
+        selector = selectorSource;
         items = table;
-        current = dd1;
-        context = dd2;
-        limit = dd3;
-        bonus = dd4;
+        current = currentSource;
+        context = contextSource;
+        limit = limitSource;
+        bonus = bonusSource;
     }
 
     private portal.publishers.Table items;
