@@ -10,7 +10,7 @@ import unnamed.ValidityFilter;
 final class PortCountUpdater implements Refreshable3 {
     private portal.publishers.ValueSource2 flag;
     private QueueConfigPanel owner;
-    PortCountUpdater(QueueConfigPanel w, portal.publishers.ValueSource2 dd1) {owner = w; this.flag = dd1;}
+    PortCountUpdater(QueueConfigPanel w, portal.publishers.ValueSource2 source) {owner = w; this.flag = source;}
     public final void getSources() {
         List list = new ArrayList();
         // The count is four, or eight when the flag has a value and is enabled, and holders 0 to
