@@ -5,7 +5,7 @@ package wmt.common.app;
  */
 public interface ProgressCallback
 {
-    public abstract void setProgress(final int p1);
+    public abstract void setProgress(final int percent);
 
     public abstract void finish();
 }
