@@ -22,9 +22,9 @@ final class StatusTooltipText implements Evaluator2 {
 	/**
 	 * Constructor.
 	 * @param view -- the view
-	 * @param b2 -- unused
+	 * @param marker -- unused
 	 */
-	private StatusTooltipText(EthernetPanel3 view,byte b2) {
+	private StatusTooltipText(EthernetPanel3 view,byte marker) {
 		this.view = view;
 	}
 	
