@@ -155,9 +155,9 @@ public final class EthernetDiagnosticsView implements DiagnosticsView {
 		final ValueSource2 a = grabber.getSeriesFor(descriptor);
 		// Each sample is multiplied by 8, so a byte counter is shown in bits: 125 octets become
 		// 1000.
-		final FunctionPublisher b2 = new FunctionPublisher(new ProductReducer(), a, new ConstantValue(8));
+		final FunctionPublisher bits = new FunctionPublisher(new ProductReducer(), a, new ConstantValue(8));
 		final ValueSource2 sensorSource = grabber.createPerformanceSeries();
-		return new PairRatioValue(b2, sensorSource, grabber.getResult().getDescriptor());
+		return new PairRatioValue(bits, sensorSource, grabber.getResult().getDescriptor());
 	}
 	
 	/**
