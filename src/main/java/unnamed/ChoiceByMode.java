@@ -12,15 +12,15 @@ final class ChoiceByMode
 	private portal.publishers.ValueSource2 d;
 
 	ChoiceByMode(
-			portal.publishers.ValueSource2 dd,
-			portal.publishers.ValueSource2 dd1,
-			portal.publishers.ValueSource2 dd2,
-			portal.publishers.ValueSource2 dd3)
+			portal.publishers.ValueSource2 keySource,
+			portal.publishers.ValueSource2 ethernetAndTdmCount,
+			portal.publishers.ValueSource2 waysideCount,
+			portal.publishers.ValueSource2 auxCount)
 	{
-		a = dd;
-		b = dd1;
-		c = dd2;
-		d = dd3;
+		a = keySource;
+		b = ethernetAndTdmCount;
+		c = waysideCount;
+		d = auxCount;
 	}
 
 	public final Object evaluate(

@@ -257,9 +257,9 @@ public final class Filters
         return new FunctionPublisher(f, valuesource);
     }
 
-    public static ValueSource2 wrapFilterWithCallback(ValueSource2 valuesource, Mapper fa1)
+    public static ValueSource2 wrapFilterWithCallback(ValueSource2 valuesource, Mapper mapper)
     {
-        ConditionHelper f = new ConditionHelper(valuesource, fa1);
+        ConditionHelper f = new ConditionHelper(valuesource, mapper);
         return new FunctionPublisher(f, valuesource);
     }
 

@@ -132,10 +132,10 @@ public final class HostTableModel implements TableModel {
     /**
      * Determines whether two links have the same InetAddress.
      */
-    private static boolean sameInetAddress(final TerminalInfo bc1, final TerminalInfo bc2) {
+    private static boolean sameInetAddress(final TerminalInfo terminal1, final TerminalInfo terminal2) {
 
-        InetAddress a1 = bc1.getInetAddress();
-        InetAddress a2 = bc2.getInetAddress();
+        InetAddress a1 = terminal1.getInetAddress();
+        InetAddress a2 = terminal2.getInetAddress();
 
         // A null address on either side never matches. The raw address bytes are compared, not
         // host names.

@@ -20,8 +20,8 @@ final class JoinedStringFunction implements portal.publishers.Evaluator2
         int length = dds.length;
         for(int i = 0; i < length; i++)
         {
-            portal.publishers.ValueSource2 dd1 = aobj[i];
-            arraylist.add(dd1.getValue().toString());
+            portal.publishers.ValueSource2 source = aobj[i];
+            arraylist.add(source.getValue().toString());
         }
 
         return LocalizedStrings.substitute(formatter.get(new String[0]), (String[])arraylist.toArray(new String[0]));

@@ -938,12 +938,12 @@ public final class RangeAllocator2 implements RowSource
         }
     }
 
-    static boolean isConnected(Table ci1, int i, Column cc1)
+    static boolean isConnected(Table table, int i, Column column)
     {
-        Column cc2 = cc1;
+        Column sameColumn = column;
         int i1 = i;
-        Table ci2 = ci1;
-        return ((PortInfo)ci1.getValue(i1, cc2)).isConnected();
+        Table sameTable = table;
+        return ((PortInfo)table.getValue(i1, sameColumn)).isConnected();
     }
 
     static

@@ -69,13 +69,13 @@ public final class SensorTabsPanel
                     new portal.publishers.Column[] {
                         portal.publishers.Table.instanceColumn, BundleTables.bundleKey
                     });
-            portal.publishers.ValueSource2 dd1 = bundleTable.getTable().getSelection();
+            portal.publishers.ValueSource2 selection = bundleTable.getTable().getSelection();
             // The tributary table filters its rows by the row currently selected in the bundle
             // table.
             portal.publishers.ValueSource2 obj3 = new portal.publishers.FunctionPublisher(
-                    new ListValueProvider(this, dd1),
+                    new ListValueProvider(this, selection),
                     tribSource,
-                    dd1);
+                    selection);
             DataTable bundleTable2 = new DataTable(
                     dataSource,
                     obj3,

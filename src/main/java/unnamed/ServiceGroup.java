@@ -242,7 +242,7 @@ public final class ServiceGroup
         super.onPrepareService();
     }
 
-    private void super$onServiceFailed(String[] p0) {
-        super.onServiceFailed(p0);
+    private void super$onServiceFailed(String[] messages) {
+        super.onServiceFailed(messages);
     }
 }

@@ -93,16 +93,16 @@ public final class TxStatusPanel
     // the secondary binding, so secondaryLed must exist before this call.
     primaryLinkA = createPrimaryLink(container2, container, OperationKind.SINGLE);
     primaryLinkB = createPrimaryLink(container3, container, OperationKind.DOUBLE);
-    ValueSource2 dd = secondaryLed.getAggregate();
-    (new ShowingBinder()).bind(dd, root, new SecondaryLedListener(this, dd));
+    ValueSource2 secondaryAggregate = secondaryLed.getAggregate();
+    (new ShowingBinder()).bind(secondaryAggregate, root, new SecondaryLedListener(this, secondaryAggregate));
     ledPanel.add(primaryLinkA);
     ledPanel.add(primaryLinkB);
     // Secondary arrows run the other way, and their visibility follows the primary binding and
     // live TX online values.
     secondaryLinkA = createSecondaryLink(container, container2, OperationKind.SINGLE);
     secondaryLinkB = createSecondaryLink(container, container3, OperationKind.DOUBLE);
-    ValueSource2 dd1 = primaryLed.getAggregate();
-    (new ShowingBinder()).bind(dd1, root, new PrimaryLedListener(this, dd1));
+    ValueSource2 primaryAggregate = primaryLed.getAggregate();
+    (new ShowingBinder()).bind(primaryAggregate, root, new PrimaryLedListener(this, primaryAggregate));
     ledPanel.add(secondaryLinkA);
     ledPanel.add(secondaryLinkB);
     ManagedPanel managedpanel;
