@@ -103,13 +103,13 @@ public final class BoundedIntSpinnerRenderer extends DefaultTableCellRenderer
 				s.setMaximumSize( new Dimension( 0, 24 ) );
 
 
-				JPanel f0 = new JPanel();
-				f0.setBackground( getBackground() );
-				f0.setBorder( null );
-				f0.setLayout( new FormLayout() );
-				f0.add( s, new GridLayoutConstraints( 0, 0, 1, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets( 0, 0, 0, 0 ), 0, 0 ) );
+				JPanel panel = new JPanel();
+				panel.setBackground( getBackground() );
+				panel.setBorder( null );
+				panel.setLayout( new FormLayout() );
+				panel.add( s, new GridLayoutConstraints( 0, 0, 1, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets( 0, 0, 0, 0 ), 0, 0 ) );
 					
-				return f0;
+				return panel;
 				
 			}
 
@@ -145,15 +145,15 @@ public final class BoundedIntSpinnerRenderer extends DefaultTableCellRenderer
 			//-- Reset, because we reuse the spinner
 			spinner.setTooltipSuffix( tip );
 
-			JPanel f0 = new JPanel();
-			f0.setBackground( getBackground() );
-			f0.setBorder( null );
-			f0.setLayout( new FormLayout() );
-			f0.add( spinner, new GridLayoutConstraints( 0, 0, 1, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets( 0, 0, 0, 0 ), 0, 0 ) );
+			JPanel panel = new JPanel();
+			panel.setBackground( getBackground() );
+			panel.setBorder( null );
+			panel.setLayout( new FormLayout() );
+			panel.add( spinner, new GridLayoutConstraints( 0, 0, 1, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets( 0, 0, 0, 0 ), 0, 0 ) );
 
-			f0.setToolTipText( spinner.getToolTipText() );
+			panel.setToolTipText( spinner.getToolTipText() );
 
-			return f0;
+			return panel;
  			
 		}
 		else

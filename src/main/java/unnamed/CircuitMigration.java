@@ -176,13 +176,13 @@ public final class CircuitMigration
                 {
                     break;
                 }
-                PublisherPair ep0 = ep[pi];
+                PublisherPair pair = ep[pi];
                 ContextId idList[] = ids;
                 int idCount = ids.length;
                 for(int k = 0; k < idCount; k++)
                 {
                     ContextId key = idList[k];
-                    CircuitKey currentKey = (CircuitKey)row.getValue(ep0.first);
+                    CircuitKey currentKey = (CircuitKey)row.getValue(pair.first);
                     if(currentKey.getContextId() == key)
                     {
                         remove = kind == null || kind.equals(currentKey.getSubConnectable());
@@ -221,8 +221,8 @@ public final class CircuitMigration
                 {
                     break;
                 }
-                PublisherPair ep0 = ep[pi];
-                CircuitKey currentKey = (CircuitKey)row.getValue(ep0.first);
+                PublisherPair pair = ep[pi];
+                CircuitKey currentKey = (CircuitKey)row.getValue(pair.first);
                 if(currentKey.getContextId() != ids)
                 {
                     remove = false;

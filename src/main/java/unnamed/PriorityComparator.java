@@ -8,10 +8,10 @@ final class PriorityComparator implements Comparator {
     }
 
     public final int compare(Object obj, Object obj1) {
-        Segment swt = (Segment) obj;
-        Segment swt1 = (Segment) obj1;
-        int i = swt1.getPosition() - swt.getPosition();
-        if (swt.isFlipped())
+        Segment first = (Segment) obj;
+        Segment second = (Segment) obj1;
+        int i = second.getPosition() - first.getPosition();
+        if (first.isFlipped())
             return -i;
         else
             return i;

@@ -7,13 +7,13 @@ final class SegmentComparator implements Comparator {
     SegmentComparator(SegmentPanel panel) {
     }
 
-    private int compareSegments(Segment swt, Segment swt1) {
+    private int compareSegments(Segment first, Segment second) {
         try {
             int i;
-            if ((i = compareByPosition(swt, swt1)) != 0)
+            if ((i = compareByPosition(first, second)) != 0)
                 return i;
-            i = compareByPosition(swt.getPartner(), swt1.getPartner());
-            if (swt.isFlipped() != swt.getPartner().isFlipped())
+            i = compareByPosition(first.getPartner(), second.getPartner());
+            if (first.isFlipped() != first.getPartner().isFlipped())
                 return i;
             return -i;
         } catch (Exception exception) {
@@ -22,17 +22,17 @@ final class SegmentComparator implements Comparator {
         return 0;
     }
 
-    private static int compareByPosition(Segment swt, Segment swt1) {
-        int i = swt.getPoint().x - swt1.getPoint().x;
-        if (swt.isFlipped())
+    private static int compareByPosition(Segment first, Segment second) {
+        int i = first.getPoint().x - second.getPoint().x;
+        if (first.isFlipped())
             return -i;
         else
             return i;
     }
 
     public final int compare(Object obj, Object obj1) {
-        Segment swt = (Segment) obj;
-        Segment swt1 = (Segment) obj1;
-        return compareSegments(swt, swt1);
+        Segment first = (Segment) obj;
+        Segment second = (Segment) obj1;
+        return compareSegments(first, second);
     }
 }
