@@ -34,26 +34,26 @@ public final class ColumnLayout implements LayoutManager2 {
     public final void addLayoutComponent(String name, Component c) {
     }
 
-    public final void removeLayoutComponent(Component arg0) {
-        constraints.remove(arg0);
+    public final void removeLayoutComponent(Component comp) {
+        constraints.remove(comp);
     }
 
     /**
      * Minimum, preferred and maximum sizes are all the same balanced size.
      */
-    public final Dimension maximumLayoutSize(Container arg0) {
-        return minimumLayoutSize(arg0);
+    public final Dimension maximumLayoutSize(Container target) {
+        return minimumLayoutSize(target);
     }
 
-    public final float getLayoutAlignmentX(Container arg0) {
+    public final float getLayoutAlignmentX(Container target) {
         return 0.0F;
     }
 
-    public final float getLayoutAlignmentY(Container arg0) {
+    public final float getLayoutAlignmentY(Container target) {
         return 0.0F;
     }
 
-    public final void invalidateLayout(Container arg0) {
+    public final void invalidateLayout(Container target) {
     }
 
     /**

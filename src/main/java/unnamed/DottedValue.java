@@ -26,15 +26,15 @@ public final class DottedValue
 
     }
 
-    public DottedValue(SerializableValue p1, SerializableValue p2, SerializableValue p3, SerializableValue p4)
+    public DottedValue(SerializableValue part1, SerializableValue part2, SerializableValue part3, SerializableValue part4)
     {
         parts = (new SerializableValue[] {
             null, null, null, null
         });
-        parts[0] = p1;
-        parts[1] = p2;
-        parts[2] = p3;
-        parts[3] = p4;
+        parts[0] = part1;
+        parts[1] = part2;
+        parts[2] = part3;
+        parts[3] = part4;
     }
 
     public DottedValue(int simpleValue)

@@ -19,7 +19,7 @@ final class FilteredTypesProvider implements Evaluator2
      this.source = source; 
   }
   
-  public final Object evaluate( ValueSource2[] arg0 )
+  public final Object evaluate( ValueSource2[] sources )
   {      
     final SlotDefinition slot;
     // The source's value must be a List, or the cast fails.

@@ -88,7 +88,7 @@ final class OperandSource implements Operation {
         }
     }
 
-    public final void inverse(Object arg0) {
+    public final void inverse(Object edited) {
     }
 
     public final Object operate() {
