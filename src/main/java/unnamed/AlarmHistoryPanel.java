@@ -493,10 +493,10 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
         {
         	// With both details shown the splits nest: the table over alarm detail, and that pair
         	// over occurrence detail.
-        	final JSplitPane    p1 = createSplitPane(alarmsTable.getComponent(), alarmDetailPanel);
-        	final JSplitPane    p2 = createSplitPane(p1, occurrenceDetailPanel);
+        	final JSplitPane    alarmSplit = createSplitPane(alarmsTable.getComponent(), alarmDetailPanel);
+        	final JSplitPane    occurrenceSplit = createSplitPane(alarmSplit, occurrenceDetailPanel);
 
-        	centerPanel.add(p2);
+        	centerPanel.add(occurrenceSplit);
         }
         else if (showAlarmDetail)
         {

@@ -265,10 +265,10 @@ public final class CircuitKey implements Comparable
 	}
 
 	@Override
-	final public int compareTo(final Object $arg0)
+	final public int compareTo(final Object $other)
 	{
 	    // The cast throws ClassCastException for any argument that is not a CircuitKey.
-	    return compareBundles((CircuitKey)$arg0);
+	    return compareBundles((CircuitKey)$other);
 	}
 
 	/** Same as getContextId. */

@@ -28,7 +28,7 @@ final class HyperlinkCellEditor extends AbstractCellEditor implements TableCellE
 
   private final TableCellRenderer renderer = new DefaultTableCellRenderer();
 
-  public Component getTableCellEditorComponent(JTable table, Object value, boolean arg2, int row,
+  public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row,
       int col) {
     // Shows the cell through a plain renderer with the column's display text, drawn as selected
     // and without focus. A null value throws NullPointerException.

@@ -71,7 +71,7 @@ public final class RingPathPanel extends ManagedPanel {
       this.firstText = new JTextArea(model.getFirstText() + "\n" + MessageStrings.firstTextCaption.format(new String[0]));
       this.secondText = new JTextArea(model.getSecondText() + "\n" + LocalizedText.secondTextCaption.format(new String[0]));
       this.setLayout(new FormLayout());
-      ManagedPanel p1 = new ManagedPanel();
+      ManagedPanel ringPanel = new ManagedPanel();
       this.firstText.setFont(smallFont);
       this.secondText.setFont(smallFont);
       this.firstText.setEditable(false);
@@ -149,16 +149,16 @@ public final class RingPathPanel extends ManagedPanel {
       this.innerPanel.add(cutSpan, new GridLayoutConstraints(5, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
       JPanel destination = createRingColumn(this.destinationIcon, false);
       JPanel source = createRingColumn(this.sourceIcon, true);
-      p1.setLayout(new FormLayout());
-      p1.add(new SpacerPanel(), new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(12, 0, 0, 0), 0, 0));
-      p1.add(destination, new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.VERTICAL, new Insets(0, 12, 0, 0), 0, 0));
-      p1.add(primaryRow, new GridLayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 0, 0));
-      p1.add(this.innerPanel, new GridLayoutConstraints(3, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 0, 0));
-      p1.add(secondaryRow, new GridLayoutConstraints(4, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 0, 0));
-      p1.add(source, new GridLayoutConstraints(5, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 0, 0));
-      p1.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.GRAY), BorderFactory.createEmptyBorder(0, 18, 12, 30)));
+      ringPanel.setLayout(new FormLayout());
+      ringPanel.add(new SpacerPanel(), new GridLayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(12, 0, 0, 0), 0, 0));
+      ringPanel.add(destination, new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.VERTICAL, new Insets(0, 12, 0, 0), 0, 0));
+      ringPanel.add(primaryRow, new GridLayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 0, 0));
+      ringPanel.add(this.innerPanel, new GridLayoutConstraints(3, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 0, 0));
+      ringPanel.add(secondaryRow, new GridLayoutConstraints(4, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 0, 0));
+      ringPanel.add(source, new GridLayoutConstraints(5, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 0, 0));
+      ringPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.GRAY), BorderFactory.createEmptyBorder(0, 18, 12, 30)));
       // 60 pixels on each side keep the ring diagram away from the panel edges.
-      this.add(p1, new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 60, 0, 60), 0, 0));
+      this.add(ringPanel, new GridLayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 60, 0, 60), 0, 0));
       this.add(new LegendPanel(), new GridLayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(32, 0, 0, 0), 0, 0));
       // Only this spacer has nonzero weights. It takes all extra space, so the content stays
       // packed at the top.

@@ -28,23 +28,23 @@ public final class SettingsPanel5 implements PanelProvider
 		// so all three stay in step.
 		PublishedValue sampleInterval = new PublishedValue();
 		IntervalWidget intervalPanel = new IntervalWidget();
-		JPanel p1 = (JPanel)intervalPanel.getComponent();
+		JPanel intervalBox = (JPanel)intervalPanel.getComponent();
 		TitledBorder border = BorderFactory.createTitledBorder(Messages.intervalPanelTitle.join(new String[0]));
 		border.setTitleFont(PortalLookAndFeel.getTitleFont());
-		p1.setBorder(BorderFactory.createCompoundBorder(border, BorderFactory.createEmptyBorder(2, 2, 2, 2)));
+		intervalBox.setBorder(BorderFactory.createCompoundBorder(border, BorderFactory.createEmptyBorder(2, 2, 2, 2)));
 		intervalPanel.bind(sampleInterval);
-		JPanel p2 = new JPanel();
+		JPanel oldddsBox = new JPanel();
 		ConnectionPanel oldddsPanel = new ConnectionPanel(scope, sampleInterval, true);
 		TitledBorder border1 = BorderFactory.createTitledBorder(Messages.oldddsPanelTitle.join(new String[0]));
 		border1.setTitleFont(PortalLookAndFeel.getTitleFont());
-		p2.setBorder(BorderFactory.createCompoundBorder(border1, BorderFactory.createEmptyBorder(2, 2, 0, 2)));
-		p2.add(oldddsPanel.getComponent());
-		JPanel p3 = new JPanel();
+		oldddsBox.setBorder(BorderFactory.createCompoundBorder(border1, BorderFactory.createEmptyBorder(2, 2, 0, 2)));
+		oldddsBox.add(oldddsPanel.getComponent());
+		JPanel audspaceBox = new JPanel();
 		ConnectionPanel audspacePanel = new ConnectionPanel(scope);
 		TitledBorder border2 = BorderFactory.createTitledBorder(Messages.audspacePanelTitle.join(new String[0]));
 		border2.setTitleFont(PortalLookAndFeel.getTitleFont());
-		p3.setBorder(BorderFactory.createCompoundBorder(border2, BorderFactory.createEmptyBorder(2, 2, 0, 2)));
-		p3.add(audspacePanel.getComponent());
+		audspaceBox.setBorder(BorderFactory.createCompoundBorder(border2, BorderFactory.createEmptyBorder(2, 2, 0, 2)));
+		audspaceBox.add(audspacePanel.getComponent());
 		summary = new FilterPanel(scope, sampleInterval);
 		JPanel c1p = new JPanel();
 		JPanel c0p = new JPanel(new BorderLayout());
@@ -57,15 +57,15 @@ public final class SettingsPanel5 implements PanelProvider
 		con.fill = GridBagConstraints.HORIZONTAL;
 		con.gridx = 0;
 		con.gridy = 0;
-		c1p.add(p1, con);
+		c1p.add(intervalBox, con);
 		con.anchor = GridBagConstraints.PAGE_START;
 		con.gridx = 0;
 		con.gridy = 1;
-		c1p.add(p3, con);
+		c1p.add(audspaceBox, con);
 		con.anchor = GridBagConstraints.PAGE_START;
 		con.gridx = 0;
 		con.gridy = 2;
-		c1p.add(p2, con);
+		c1p.add(oldddsBox, con);
 		// Putting the column in North of its BorderLayout keeps it at the top instead of stretched
 		// to fill.
 		c0p.add(c1p, "North");
