@@ -312,13 +312,13 @@ public final class AppController extends ServiceBase implements SubscriptionFact
                 final ServiceGroup list = this.componentRegistry;
                 final ModelNode[] components = list.getServices();
                 for (int i = 0; i < components.length; ++i) {
-                    final ModelNode dj2;
-                    if ((dj2 = components[i]).getLocation().getPath().equals(s2) && dj2.getType() == type2) {
-                        dj = dj2;
+                    final ModelNode candidate;
+                    if ((candidate = components[i]).getLocation().getPath().equals(s2) && candidate.getType() == type2) {
+                        dj = candidate;
                         break Label_0145;
                     }
-                    if (dj2 instanceof SubComponentLookup) {
-                        final ModelNode matchingSubComponent = ((SubComponentLookup)dj2).getMatchingSubComponent(s2, type2);
+                    if (candidate instanceof SubComponentLookup) {
+                        final ModelNode matchingSubComponent = ((SubComponentLookup)candidate).getMatchingSubComponent(s2, type2);
                         if (matchingSubComponent != null) {
                             dj = matchingSubComponent;
                             break Label_0145;

@@ -133,17 +133,17 @@ public final class DacPerformanceDataGrabber implements HasResult {
 
 			final String str = refs[i].getName();
 
-			final ValueDescriptor md2 = new ValueDescriptor(str, DecimalFormats.getInstance().getDecimalFormat(), m.getDescription(), m.isReadOnly(), m.getDefinition(), 0, m.getType());
+			final ValueDescriptor paramDescriptor = new ValueDescriptor(str, DecimalFormats.getInstance().getDecimalFormat(), m.getDescription(), m.isReadOnly(), m.getDefinition(), 0, m.getType());
 
-			final ValueSource2 v2;
-			final DifferencePublisher q2;
-			v2 = new ByteSliceNumber(l, m.getIndex(), m.getNumber());
+			final ValueSource2 paramValue;
+			final DifferencePublisher paramDifference;
+			paramValue = new ByteSliceNumber(l, m.getIndex(), m.getNumber());
 
 			// Each parameter is shown as the change between samples, not the raw counter.
-			q2 = new DifferencePublisher();
-			q2.setSource(v2);
+			paramDifference = new DifferencePublisher();
+			paramDifference.setSource(paramValue);
 
-			dataSource.register(md2, q2, null);
+			dataSource.register(paramDescriptor, paramDifference, null);
 		}
 		
 		dataSource.activate();

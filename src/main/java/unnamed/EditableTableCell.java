@@ -115,10 +115,10 @@ public class EditableTableCell extends DataColumn {
 	 * Only ObjectDef types 20 and 4 carry their own width; every other column gets 32.
 	 */
 	public static int widthFor(final Column cd) {
-		final Column cd2 = WrappedColumn.unwrap(cd);
+		final Column unwrapped = WrappedColumn.unwrap(cd);
 
-		if (cd2 instanceof ObjectDef) {
-			final ObjectDef opd = (ObjectDef) cd2;
+		if (unwrapped instanceof ObjectDef) {
+			final ObjectDef opd = (ObjectDef) unwrapped;
 
 			if (opd.getType() == 20) {
 				return opd.getWidth();
@@ -180,8 +180,8 @@ public class EditableTableCell extends DataColumn {
 	 */
 	public static TableCellRenderer rendererFor(final Column cd) {
 		final DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
-		final Column cd2 = WrappedColumn.unwrap(cd);
-		final boolean text = !(cd2 instanceof ObjectDef) || ((ObjectDef) cd2).getType() == 20 || ((ObjectDef) cd2).getType() == 4;
+		final Column unwrapped = WrappedColumn.unwrap(cd);
+		final boolean text = !(unwrapped instanceof ObjectDef) || ((ObjectDef) unwrapped).getType() == 20 || ((ObjectDef) unwrapped).getType() == 4;
 		renderer.setHorizontalAlignment(text ? DefaultTableCellRenderer.LEFT : DefaultTableCellRenderer.RIGHT);
 		return renderer;
 	}

@@ -23,26 +23,26 @@ final class ItemComparator
     Pair pair2 = pair;
     ItemComparator comparator = this;
 
-    ContextPair fm = (ContextPair) pair2._y;
-    ContextPair fm1 = (ContextPair) pair1._y;
+    ContextPair left = (ContextPair) pair2._y;
+    ContextPair right = (ContextPair) pair1._y;
 
-    int cmp = compareName(fm.getFirstKey(), fm1.getFirstKey());
+    int cmp = compareName(left.getFirstKey(), right.getFirstKey());
     if (cmp != 0) {
       return cmp;
     }
 
-    int cmp1 = compareName(fm.getSecondKey(), fm1.getSecondKey());
+    int cmp1 = compareName(left.getSecondKey(), right.getSecondKey());
     if (cmp1 != 0) {
       return cmp1;
     }
 
     // This compares the second key again, so it can never change the result.
-    int cmp2 = compareName(fm.getSecondKey(), fm1.getSecondKey());
+    int cmp2 = compareName(left.getSecondKey(), right.getSecondKey());
     if (cmp2 != 0) {
       return cmp2;
     }
 
-    int compareTo = fm.getPlan().compareTo(fm1.getPlan());
+    int compareTo = left.getPlan().compareTo(right.getPlan());
     if (compareTo != 0) {
       return compareTo;
     }

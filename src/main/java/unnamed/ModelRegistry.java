@@ -104,12 +104,12 @@ public final class ModelRegistry implements ModelProvider2, wmt.common.framework
     	this.helper.onActivity(m);
 	}
 
-	public final void requestService(final wmt.common.framework.ManagedService dk1) {
-		helper.request(dk1);
+	public final void requestService(final wmt.common.framework.ManagedService service) {
+		helper.request(service);
 	}
 	
-	public final void releaseService(final wmt.common.framework.ManagedService dk1) {
-		helper.release(dk1);
+	public final void releaseService(final wmt.common.framework.ManagedService service) {
+		helper.release(service);
 	}
 	
 	public final wmt.common.framework.StatusState getState() {

@@ -13,9 +13,9 @@ final class NodeRankComparator implements Comparator
     */
    public int compare( Object o1, Object o2 )
    {
-      ViewModel cm1 = (ViewModel) o1;
-      ViewModel cm2 = (ViewModel) o2;
+      ViewModel model1 = (ViewModel) o1;
+      ViewModel model2 = (ViewModel) o2;
       // Plain subtraction; ranks far apart enough to overflow int would give the wrong sign.
-      return cm1.getFilter().getRank() - cm2.getFilter().getRank();
+      return model1.getFilter().getRank() - model2.getFilter().getRank();
    }
 }

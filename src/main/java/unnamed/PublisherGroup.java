@@ -118,8 +118,8 @@ public class PublisherGroup implements SourceItem {
     m.setParentLabel(context);
     // Difference publishers also join the subgraph list used by the bulk operations.
     if (p instanceof portal.publishers.DifferencePublisher) {
-      portal.publishers.DifferencePublisher m2 = (portal.publishers.DifferencePublisher)p;
-      subgraphs.add(m2);
+      portal.publishers.DifferencePublisher difference = (portal.publishers.DifferencePublisher)p;
+      subgraphs.add(difference);
     }
     if (p != null) {
       gate.addSource(p);

@@ -109,11 +109,11 @@ public abstract class TerminalType {
             final PhysicalLocation an[] = createSlots();
             final List list = new ArrayList();
             for (int i = 0; i < an.length; i++) {
-                final PhysicalLocation an2 = an[i];
-                if (list.contains(an2)) {
-                    throw new IllegalArgumentException((new StringBuffer()).append("Slot ").append(an2).append(" is already present!").toString());
+                final PhysicalLocation slot = an[i];
+                if (list.contains(slot)) {
+                    throw new IllegalArgumentException((new StringBuffer()).append("Slot ").append(slot).append(" is already present!").toString());
                 }
-                list.add(an2);
+                list.add(slot);
             }
 
             Collections.sort(list);
@@ -143,9 +143,9 @@ public abstract class TerminalType {
         ContextValidator.requireNonNull(name);
         final PhysicalLocation an[] = getSlots();
         for (int i = 0; i < an.length; i++) {
-            final PhysicalLocation an1;
-            if ((an1 = an[i]).matches(name)) {
-                return an1;
+            final PhysicalLocation slot;
+            if ((slot = an[i]).matches(name)) {
+                return slot;
             }
         }
 
@@ -159,13 +159,13 @@ public abstract class TerminalType {
     public final PhysicalLocation findSlotAt(final ResultCode code, final int i) {
         final PhysicalLocation an[] = getSlots();
         for (int j = 0; j < an.length; j++) {
-            final PhysicalLocation an1;
-            if ((an1 = an[j]).getIndex() == i) {
-                if (an1.getSide() == code) {
-                    return an1;
+            final PhysicalLocation slot;
+            if ((slot = an[j]).getIndex() == i) {
+                if (slot.getSide() == code) {
+                    return slot;
                 }
                 if (code == ResultCode.SUCCESS_ALT) {
-                    return an1.getPartner();
+                    return slot.getPartner();
                 }
             }
         }
@@ -181,13 +181,13 @@ public abstract class TerminalType {
         final PhysicalLocation an[] = getSlots();
         final int i = an.length;
         for (int j = 0; j < i; j++) {
-            final PhysicalLocation an3 = an[j];
+            final PhysicalLocation slot = an[j];
             if (kind.isOdu()) {
-                if (an3.getPartner() != null && kind.equals(ContextId.of(an3.getPartner().getAddress()))) {
-                    return an3.getPartner();
+                if (slot.getPartner() != null && kind.equals(ContextId.of(slot.getPartner().getAddress()))) {
+                    return slot.getPartner();
                 }
-            } else if (an3.getContextId().equals(kind)) {
-                return an3;
+            } else if (slot.getContextId().equals(kind)) {
+                return slot;
             }
         }
 
