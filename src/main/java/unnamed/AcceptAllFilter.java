@@ -13,11 +13,11 @@ public final class AcceptAllFilter implements PortalFilter2, ObjectFilter {
   AcceptAllFilter(PortConfigPanel portconfigpanel) {
   }
 
-  public final boolean accepts(RowMap y) {
+  public final boolean accepts(RowMap row) {
     return true;
   }
 
-  public final boolean accepts(RowMap y, RowMap y1) {
+  public final boolean accepts(RowMap rowA, RowMap rowB) {
     return false;
   }
 

@@ -26,32 +26,32 @@ final class CxSupplier implements ValueEvaluator
 	private PublishedTableScalar columnB;
 	private DeviceSettingsPanel panel;
 
-	CxSupplier(final DeviceSettingsPanel jn,
-	                               final Slot          st,
-	                               final FlashingColorSource                      fcs,
-	                               final ValueSource2                     ph,
-	                               final PublishedTableScalar                      ph1,
-	                               final ValueSource2                     em,
-	                               final ValueSource2                     ph2,
-	                               final ValueSource2                     v,
-	                               final PublishedTableScalar                     empty)
+	CxSupplier(final DeviceSettingsPanel owner,
+	                               final Slot          targetSlot,
+	                               final FlashingColorSource                      flashingColorSource,
+	                               final ValueSource2                     faultSource,
+	                               final PublishedTableScalar                      jumboFrames,
+	                               final ValueSource2                     txRate,
+	                               final ValueSource2                     txLoad,
+	                               final ValueSource2                     speedDuplex,
+	                               final PublishedTableScalar                     autoDisable)
 	{
-		panel = jn;
-		slot = st;
-		colorSource = fcs;
-		primary = ph;
-		columnA = ph1;
-		sourceB = em;
-		sourceC = ph2;
-		sourceD = v;
-		columnB = empty;
+		panel = owner;
+		slot = targetSlot;
+		colorSource = flashingColorSource;
+		primary = faultSource;
+		columnA = jumboFrames;
+		sourceB = txRate;
+		sourceC = txLoad;
+		sourceD = speedDuplex;
+		columnB = autoDisable;
 	}
 
-	public Object evaluate(final Scope hx)
+	public Object evaluate(final Scope scope)
 	{
 		// The filtered source and the alarm tree are created on each call, so every scope gets its
 		// own.
-		final ValueSource2 s = PortConfigFactory2.getPortFilteredSource(hx, slot);
+		final ValueSource2 s = PortConfigFactory2.getPortFilteredSource(scope, slot);
 		StatusIndicator out;
 
 		if (slot.isPlainPort())
@@ -59,7 +59,7 @@ final class CxSupplier implements ValueEvaluator
 			out = colorSource.createCombinedPublisher(panel.settings,
 			                                                        primary, s,
 			                                                        columnA, sourceB, sourceC,
-			                                                        AlarmTreePublisher.create(hx), sourceD,
+			                                                        AlarmTreePublisher.create(scope), sourceD,
 			                                                        columnB);
 		}
 		else
@@ -67,7 +67,7 @@ final class CxSupplier implements ValueEvaluator
 			// Non-plain slots do not use columnA, sourceB, sourceC, sourceD or columnB.
 			out = new StatusIndicator(slot,
 			                                          IndicatorStyle.SMALL_SIZE,
-			                                          primary, s, AlarmTreePublisher.create(hx));
+			                                          primary, s, AlarmTreePublisher.create(scope));
 		}
 
 		// Returns a publisher rather than the indicator itself; the function holds both this

@@ -107,14 +107,14 @@ public final class Factories implements ColumnProvider {
 			for (final ContextId component : (List<ContextId>) getKnownComponents()) {
 				PortState column = getColumn(component);
 
-				ComponentInfo d2 = column.toInfo();
-				result.add(d2);
+				ComponentInfo info = column.toInfo();
+				result.add(info);
 				// Components whose expected type has a single child get an extra SLOT entry for
 				// their ODU, sharing the parent's status tree and ghosted flag.
-				if (d2.getExpectedComponentType().hasSingleChild()) {
+				if (info.getExpectedComponentType().hasSingleChild()) {
 					result.add(new ComponentInfo(component.findOdu(),
 							UnitType.SLOT,UnitType.SLOT,
-							d2.getStatusTree(),d2.isGhosted()));
+							info.getStatusTree(),info.isGhosted()));
 				}
 			}
 		}
@@ -130,21 +130,21 @@ public final class Factories implements ColumnProvider {
 		for (final ContextId component : (List<ContextId>) getKnownComponents()) {
 			PortState column = getColumn(component);
 
-			ComponentInfo d2 = column.toInfo();
-			result.add(d2);
+			ComponentInfo info = column.toInfo();
+			result.add(info);
 			// A component with sides produces three entries: its own, then its ODU on the left and
 			// right; single-child types add one ODU entry, others none.
-			if (d2.getExpectedComponentType().hasSides()) {
+			if (info.getExpectedComponentType().hasSides()) {
 				result.add(new ComponentInfo(component.findOdu().withSide(
 						ContextSide.A),UnitType.SLOT,UnitType.SLOT,
-						d2.getStatusTree(),d2.isGhosted()));
+						info.getStatusTree(),info.isGhosted()));
 				result.add(new ComponentInfo(component.findOdu().withSide(
 						ContextSide.B),UnitType.SLOT,UnitType.SLOT,
-						d2.getStatusTree(),d2.isGhosted()));
-			} else if (d2.getExpectedComponentType().hasSingleChild()) {
+						info.getStatusTree(),info.isGhosted()));
+			} else if (info.getExpectedComponentType().hasSingleChild()) {
 				result.add(new ComponentInfo(component.findOdu(),
 						UnitType.SLOT,UnitType.SLOT,
-						d2.getStatusTree(),d2.isGhosted()));
+						info.getStatusTree(),info.isGhosted()));
 			}
 		}
 		return result;

@@ -87,14 +87,14 @@ public final class GridPanel extends JPanel
             for(Iterator iterator2 = children.iterator(); iterator2.hasNext(); ((ChartRenderer)iterator2.next()).paintOverlay((Graphics2D)g, getSize()));
             Graphics2D g2D = (Graphics2D)g;
             super.paint(g2D);
-            Graphics2D g1 = g2D;
+            Graphics2D selectionGraphics = g2D;
             GridPanel gridpanel = this;
             if(selectedColumn != NO_SELECTION)
             {
                 int k = gridpanel.scaler.toPixel(selectedColumn);
                 int j1 = gridpanel.scaler.toPixel(1 + gridpanel.selectedColumn);
-                g1.setColor(gridpanel.selectionColor);
-                g1.fillRect(k, 0, Math.max(1, j1 - k), gridpanel.getHeight());
+                selectionGraphics.setColor(gridpanel.selectionColor);
+                selectionGraphics.fillRect(k, 0, Math.max(1, j1 - k), gridpanel.getHeight());
             }
             paintOverlays(g2D);
         }

@@ -32,7 +32,7 @@ public final class RoundingMode extends EnumBase {
     /**
      * The third argument is not used.
      */
-    private RoundingMode(String enum1, int n, int n2) {
-        super(enum1, n);
+    private RoundingMode(String name, int n, int n2) {
+        super(name, n);
     }
 }

@@ -104,14 +104,14 @@ final class StatusIcon implements Icon {
     }
 
     public final void paintIcon(java.awt.Component component, java.awt.Graphics g, int i, int j) {
-        java.awt.Graphics g1;
+        java.awt.Graphics shapeGraphics;
         originX = i;
         originY = j;
-        setAntialiasing(g1 = g, false);
+        setAntialiasing(shapeGraphics = g, false);
         // Clears the whole icon to transparent and then draws the 70 px black panel that starts at
         // x = 24.
-        fillBox(g1, colorTransparent, 0, 0, 124, iconHeight);
-        fillBox(g1, colorBlack, 24, 0, 70, iconHeight);
+        fillBox(shapeGraphics, colorTransparent, 0, 0, 124, iconHeight);
+        fillBox(shapeGraphics, colorBlack, 24, 0, 70, iconHeight);
         for (int k = 1; k <= layoutCounts.getTopCount(); k++) {
             boolean flag = signalState.isSelected(k);
             int l;
@@ -145,29 +145,29 @@ final class StatusIcon implements Icon {
         }
 
         if (signalState.getChangeCount() > 0) {
-            fillBox(g1, colorBlack, 24 + 60 + 10, 0 + 5, 10, 1);
+            fillBox(shapeGraphics, colorBlack, 24 + 60 + 10, 0 + 5, 10, 1);
         }
         // One diamond per change, 11 px apart, starting at x = 104. Each is drawn in black at size
         // 5 and then in white at size 4, which leaves a black outline.
         for (int j1 = 1; j1 <= signalState.getChangeCount(); j1++) {
-            drawTriangle(104 + 11 * (j1 - 1), 0 + 5, 5, g1, colorBlack);
-            drawTriangle(104 + 11 * (j1 - 1), 0 + 5, 4, g1, colorWhite);
+            drawTriangle(104 + 11 * (j1 - 1), 0 + 5, 5, shapeGraphics, colorBlack);
+            drawTriangle(104 + 11 * (j1 - 1), 0 + 5, 4, shapeGraphics, colorWhite);
         }
 
         // Shapes are drawn without antialiasing so the pixel edges stay crisp. Only the text is
         // smoothed.
-        setAntialiasing(g1, true);
-        java.awt.Graphics g4;
+        setAntialiasing(shapeGraphics, true);
+        java.awt.Graphics labelGraphics;
         java.awt.Graphics2D graphics2d;
         java.awt.FontMetrics fontmetrics;
-        fontmetrics = (graphics2d = (java.awt.Graphics2D)(g4 = g)).getFontMetrics(labelFont);
+        fontmetrics = (graphics2d = (java.awt.Graphics2D)(labelGraphics = g)).getFontMetrics(labelFont);
         int k1 = fontmetrics.getHeight();
         int l1 = originX + 4;
         // Baseline that roughly centers the label vertically in the icon.
         int i2 = originY + getIconHeight() / 2 + k1 / 2;
-        g4.setColor(colorBlack);
-        g4.setFont(labelFont);
-        g4.drawString(label, l1, i2);
+        labelGraphics.setColor(colorBlack);
+        labelGraphics.setFont(labelFont);
+        labelGraphics.drawString(label, l1, i2);
     }
 
     public final int getIconWidth() {

@@ -84,9 +84,9 @@ public final class TimeTable extends DataColumn {
   	   * -1 marks an unknown value and wins over any number; for example, maxOf(5, -1) is -1 and
   	   * maxOf(5, 7) is 7.
   	   */
-  	  public static IntHolder maxOf(IntHolder bi, IntHolder bi1) {
-  	    int i = bi.intValue();
-  	    int j = bi1.intValue();
+  	  public static IntHolder maxOf(IntHolder first, IntHolder second) {
+  	    int i = first.intValue();
+  	    int j = second.intValue();
   	    return new IntHolder(i != -1 && j != -1 ? Math.max(i, j) : -1);
   	  }
 
