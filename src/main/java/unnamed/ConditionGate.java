@@ -100,9 +100,9 @@ public final class ConditionGate implements Operation {
 			}
 		} else if (protectionMode.mergesSources()) {
 			// Merging modes are enabled when either the fallback or the flag is true.
-			boolean z2 = ((Boolean)this.fallbackSource.getValue()).booleanValue();
+			boolean fallbackValue = ((Boolean)this.fallbackSource.getValue()).booleanValue();
 			boolean booleanValue = ((Boolean)this.flagPublisher.getValue()).booleanValue();
-			z = (boolean)CalendarFormatter.toBoolean(z2 || booleanValue);
+			z = (boolean)CalendarFormatter.toBoolean(fallbackValue || booleanValue);
 		} else {
 			z = ((Boolean)this.flagPublisher.getValue()).booleanValue();
 		}

@@ -62,19 +62,19 @@ public final class ConfigurableValue
 
 	public final int compareTo(final Object val) {
 		if (val instanceof SortableRecord) {
-			SortableRecord r1;
+			SortableRecord other;
 			boolean b1;
 			boolean b2;
 			// Multi-row records sort after the other records.
 			b1 = InterfaceType.isMultiRow(this.type);
 			b2 = InterfaceType.isMultiRow(
-					(r1 =
+					(other =
 						(SortableRecord) val).getPayload());
 			if (b1 != b2)
 				return b1 ? 1 : -1;
 			// Between two records of the same kind, multi-row ones compare by name and the others
 			// by type.
-			return InterfaceType.isMultiRow(r1.getPayload()) ? this.name.compareTo(r1.getKey()) : this.type.compareTo(r1.getPayload());
+			return InterfaceType.isMultiRow(other.getPayload()) ? this.name.compareTo(other.getKey()) : this.type.compareTo(other.getPayload());
 		}
 		// Non-record values compare as equal.
 		return 0;

@@ -19,14 +19,14 @@ class InfoCellRenderer
 
   public final Component getTableCellRendererComponent( 
     JTable table, Object item, 
-    boolean bl, boolean bl1, int i, int j ) {
+    boolean isSelected, boolean hasFocus, int i, int j ) {
     if(item instanceof DisplayItem ) 
     {
       try 
       {
          DisplayItem eventItem = ( DisplayItem )item;
          JLabel jlabel = new JLabel( eventItem.getIcon() );
-         if ( bl )
+         if ( isSelected )
            {
             // A JLabel is not opaque by default, and without opaque it would not paint the
             // background color.

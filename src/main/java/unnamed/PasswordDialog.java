@@ -23,8 +23,8 @@ public final class PasswordDialog extends JDialog {
   private PasswordDialog(Frame frame, String dialogTitle, String message, String prompt, String user, boolean allowFromRadio, ItemType radio) {
     super(frame, dialogTitle, true);
     final JLabel label = new JLabel(prompt);
-    final JLabel l2 = new JLabel(LocalizedText.userName.joinPaths(new String[0]));
-    final JLabel l3 = new JLabel(LocalizedText.passwordColon.join(new String[0]));
+    final JLabel userLabel = new JLabel(LocalizedText.userName.joinPaths(new String[0]));
+    final JLabel passwordLabel = new JLabel(LocalizedText.passwordColon.join(new String[0]));
     final JButton button;
     final JPanel panel = PanelFactory.createBorderPanel();
 
@@ -42,14 +42,14 @@ public final class PasswordDialog extends JDialog {
     getContentPane().setLayout(new BorderLayout(6, 6));
     if(StringUtils2.isEmpty(message)) {
       optionPane = new JOptionPane(new Object[] {
-        label, l2, userField, l3, panel
+        label, userLabel, userField, passwordLabel, panel
       }, JOptionPane.QUESTION_MESSAGE, JOptionPane.OK_CANCEL_OPTION);
     }
     else {
       final JComponent warn = GuiManager.createMessageComponent(MessageFormatter.format(message));
       warn.setBorder(BorderFactory.createEtchedBorder());
       optionPane = new JOptionPane(new Object[] {
-        warn, label, l2, userField, l3, panel
+        warn, label, userLabel, userField, passwordLabel, panel
       }, JOptionPane.QUESTION_MESSAGE, JOptionPane.OK_CANCEL_OPTION);
     }
     setContentPane(optionPane);
