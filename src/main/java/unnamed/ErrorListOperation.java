@@ -43,7 +43,7 @@ final class ErrorListOperation extends ValueSetOperand
         return new PublishedValue2[] { selection, conditionFlag, mappingFlag };
     }
 
-    public final void inverse(final Object $arg)
+    public final void inverse(final Object $edited)
     {
     }
 

@@ -60,18 +60,18 @@ public final class PopupMenuBuilder
 					}
 				}
 			}
-			for (ItemType pt1 : (List<ItemType>) list1)
+			for (ItemType itemType : (List<ItemType>) list1)
 			{
 				JMenuItem jmenuitem;
 				(jmenuitem = new JMenuItem((new StringBuffer()).append(
 					Messages.menuItemPrefix.format(new String[0])).
-					append(pt1.toString()).
+					append(itemType.toString()).
 					append(")").
 					toString())).addActionListener(
 					itemListener);
 				// The action command carries the type's text for the shared listener.
 				jmenuitem.setActionCommand(
-					pt1.toString());
+					itemType.toString());
 				jmenuitem.setFont(
 					PortalLookAndFeel.getDefaultFont());
 				list.add(jmenuitem);
