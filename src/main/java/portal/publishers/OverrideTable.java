@@ -219,8 +219,7 @@ public class OverrideTable implements TreeNode, Table {
 
             CellEvaluator evaluator = (CellEvaluator)overrides.get(column);
             try {
-                final Set nextVisited = visited;
-                return evaluator.evaluate(new OverrideRow(this, seq, nextVisited));
+                return evaluator.evaluate(new OverrideRow(this, seq, visited));
             } catch(Exception e) {
                 Exception ex = e;
                 e.printStackTrace();

@@ -50,39 +50,36 @@ final class ObjectsXmlHandler extends DefaultHandler {
 			objectSink.onText(attributes.getValue("version"));
 		} else if (qName.equals("object")) {
 			final DefinitionHandler sink = objectSink;
-			final Attributes attrs = attributes;
-			final DefinitionHandler objSink = sink;
-			final ObjectsXmlHandler handler = this;
 			if (!ignoreEntries) {
 				try {
 					// Grab information about the object
-					final String idString = attrs.getValue("id");
+					final String idString = attributes.getValue("id");
 					final int objectId;
 					if (idString == null) {
 						// With no id, numbering continues from the last accepted object, so an
 						// object with id 7 followed by one with no id gives 8; the first object
 						// defaults to 1.
-						objectId = handler.currentObject == null ? 1 : handler.currentObject.getObjectId() + 1;
+						objectId = this.currentObject == null ? 1 : this.currentObject.getObjectId() + 1;
 					} else {
 						objectId = Integer.parseInt(idString);
 					}
-					final String objName = attrs.getValue("name");
-					final String typeName = attrs.getValue("type");
+					final String objName = attributes.getValue("name");
+					final String typeName = attributes.getValue("type");
 					final Byte typeInt;
 					// ENUM_ types take INTEGER's syntax code; a missing type attribute throws and
 					// is logged below.
 					final String fullTypeName = typeName.startsWith("ENUM_") ? "INTEGER" : typeName;
 					typeInt = SnmpTypeRegistry.getSyntaxCode(fullTypeName);
-					String sizeString = attrs.getValue("size");
+					String sizeString = attributes.getValue("size");
 					if (sizeString == null) {
 						sizeString = "1";
 					}
 					final int size = Integer.parseInt(sizeString);
-					String dimension = attrs.getValue("dimension");
+					String dimension = attributes.getValue("dimension");
 					final Boolean objType = SnmpTypeRegistry.getObjectKind(dimension);
-					final ProtocolVariant _class = ProtocolVariant.fromName(attrs.getValue("class"));
-					final String strAccessFlag = attrs.getValue("access");
-                    final String strPermissionFlag = attrs.getValue("permissions");
+					final ProtocolVariant _class = ProtocolVariant.fromName(attributes.getValue("class"));
+					final String strAccessFlag = attributes.getValue("access");
+                    final String strPermissionFlag = attributes.getValue("permissions");
 					// Only an access of RO, in any letter case, makes the object read-only; a
 					// missing access attribute counts as writable.
 					final boolean isWriteable = !"RO".equalsIgnoreCase(strAccessFlag);
@@ -90,8 +87,8 @@ final class ObjectsXmlHandler extends DefaultHandler {
 					// and currentObject keeps the previous one, which also holds back the next
 					// default id.
 					if (typeInt != null && objType != null) {
-						handler.currentObject = new ObjectDef(objectId, objName, typeInt, size, objType, _class, isWriteable, strPermissionFlag);
-						objSink.onObject(handler.currentObject);
+						this.currentObject = new ObjectDef(objectId, objName, typeInt, size, objType, _class, isWriteable, strPermissionFlag);
+						sink.onObject(this.currentObject);
 					}
 				} catch (Exception e) {
 					// A bad id or size skips only this object, and parsing continues.
@@ -112,20 +109,16 @@ final class ObjectsXmlHandler extends DefaultHandler {
 		}
 		// Were we parsing an enumeration?
 		else if (qName.equals("value")) {
-			final Attributes attrs = attributes;
-			final ObjectsXmlHandler handler = this;
-			if (!ignoreEntries && handler.currentEnum != null) {
+			if (!ignoreEntries && this.currentEnum != null) {
 				// This branch has no catch, so a missing or non-numeric encoding propagates out of
 				// startElement.
-				handler.currentEnum.setDisplay(handler.enumName, Integer.parseInt(attrs.getValue("encoding")), attrs.getValue("display"));
+				this.currentEnum.setDisplay(this.enumName, Integer.parseInt(attributes.getValue("encoding")), attributes.getValue("display"));
 			}
 		} else if (qName.equals("depends")) {
-			final Attributes attrs = attributes;
-			final ObjectsXmlHandler gr_handler = this;
 			if (currentObject != null) {
 				// Attaches to the last accepted object even if the depends element is not nested
 				// inside it.
-				gr_handler.currentObject.getMembers().add(attrs.getValue("name"));
+				this.currentObject.getMembers().add(attributes.getValue("name"));
 			}
 		} else if (qName.equals("alarm_unit")) {
 			// Kept until the next alarm_unit; alarms seen before any alarm_unit get a null unit.
@@ -134,18 +127,15 @@ final class ObjectsXmlHandler extends DefaultHandler {
 			moduleName = attributes.getValue("name");
 		} else if (qName.equals("alarm")) {
 			final DefinitionHandler sink = objectSink;
-			final Attributes attrs = attributes;
-			final DefinitionHandler co_sink = sink;
-			final ObjectsXmlHandler handler = this;
 			try {
-				final int state = Integer.parseInt(attrs.getValue("index"));
-				final String severity = attrs.getValue("severity");
-				final String oidString = attrs.getValue("oid");
-				final String name = attrs.getValue("name");
+				final int state = Integer.parseInt(attributes.getValue("index"));
+				final String severity = attributes.getValue("severity");
+				final String oidString = attributes.getValue("oid");
+				final String name = attributes.getValue("name");
 				final EventOID oid = new EventOID(parseOid(oidString));
-				final String hidden = attrs.getValue("hidden");
+				final String hidden = attributes.getValue("hidden");
 				final boolean isHidden = hidden != null && "true".equalsIgnoreCase(hidden);
-				co_sink.onAttribute(handler.alarmUnitName, handler.moduleName, new AlarmDefinition(oid, name, state, !isHidden, Severity.fromString(severity), null));
+				sink.onAttribute(this.alarmUnitName, this.moduleName, new AlarmDefinition(oid, name, state, !isHidden, Severity.fromString(severity), null));
 			} catch (Exception e) {
 				DebugLog.logThrowable(e);
 			}

@@ -33,12 +33,10 @@ final class IpAddressCodec implements CellEvaluator
   {
     ItemType ip = (ItemType) obj;
 
-    ValueTable table = dest;
-    IpAddressCodec codec = this;
 
-    FrameHeader initial = new FrameHeader(((ByteArrayKey) table.getValue(codec.columns.elementManagerAddress())).getBytes());
+    FrameHeader initial = new FrameHeader(((ByteArrayKey) dest.getValue(this.columns.elementManagerAddress())).getBytes());
     // The code from the old header is carried over unchanged.
     FrameHeader updated = new FrameHeader(ip, initial.getCode());
-    return table.setValue(codec.columns.elementManagerAddress(), new ByteArrayKey(updated.toBytes()));
+    return dest.setValue(this.columns.elementManagerAddress(), new ByteArrayKey(updated.toBytes()));
   }
 }

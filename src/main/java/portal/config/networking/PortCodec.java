@@ -33,12 +33,10 @@ final class PortCodec implements CellEvaluator
   {
     IntHolder port = (IntHolder) data;
 
-    ValueTable t = dest;
-    PortCodec codec = this;
 
-    FrameHeader initial = new FrameHeader(((ByteArrayKey) t.getValue(codec.columns.elementManagerAddress())).getBytes());
+    FrameHeader initial = new FrameHeader(((ByteArrayKey) dest.getValue(this.columns.elementManagerAddress())).getBytes());
     // The port is not range-checked here; the panel editor limits it to 1..65535.
     FrameHeader updated = new FrameHeader(initial.getKey(), port.intValue());
-    return t.setValue(codec.columns.elementManagerAddress(), new ByteArrayKey(updated.toBytes()));
+    return dest.setValue(this.columns.elementManagerAddress(), new ByteArrayKey(updated.toBytes()));
   }
 }

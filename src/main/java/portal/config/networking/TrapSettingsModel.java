@@ -56,9 +56,8 @@ public final class TrapSettingsModel implements RowSource
     scope = scope.rootScope();
     Table instances = scope.queryList(new ObjectDef[] { MibDefinitions.trapSetting });
     ModelProvider provider = new BackingColumnProvider();
-    Scope complex = scope;
     UnitTypeFilter model = new UnitTypeFilter(UnitType.trapUnit);
-    ValueSource2 settings = Factories.createPerSlotValue(complex, model, provider);
+    ValueSource2 settings = Factories.createPerSlotValue(scope, model, provider);
     return new CombinedTable(new TrapSettingsModel(instances, settings));
   }
 

@@ -45,9 +45,8 @@ final class ComparisonOperation implements Operation
 		Table ethernetInfo = EthernetPortTable.build(context);
 		Table modeInfo = EthernetPortBindings.buildTopView(context);
 		Table ipmagBuilder = JoinedTable.innerJoin(ethernetInfo, modeInfo);
-		Table extendedIpData = ipmagBuilder;
 		// Only ports whose enabled value is true are listed, keyed by PORT_KEY.
-		comparison = new RowList2(TableFactory.select(extendedIpData, MibDefinitions.PORT_ENABLED, CalendarFormatter.toBoolean(true)), EthernetPortTable.PORT_KEY);
+		comparison = new RowList2(TableFactory.select(ipmagBuilder, MibDefinitions.PORT_ENABLED, CalendarFormatter.toBoolean(true)), EthernetPortTable.PORT_KEY);
 		
 		float rowHeight = 1.2F;
 		// The factory is scaled before it is copied, then spacing and margin are set to zero.

@@ -78,36 +78,35 @@ final class ConnectionLinesOperation
 	
 	public final Object operate()
 	{
-		ConnectionLinesOperation op = this;
 		List componentList = new ArrayList();
-		for (Iterator iter = ((Map) op.componentsByPort.getValue()).values().iterator(); iter.hasNext();)
+		for (Iterator iter = ((Map) this.componentsByPort.getValue()).values().iterator(); iter.hasNext();)
 		{
 			PanelHolder provider = (PanelHolder) iter.next();
 			componentList.add(provider.getPrimaryPanel());
 		}
 		// The component list and the base tone are computed here but do not affect the returned
 		// lines.
-		ConnectorStyle base = op.scaleFactor.scale(1.2F);
+		ConnectorStyle base = this.scaleFactor.scale(1.2F);
 		ConnectorStyle copy = new ConnectorStyle(base);
 		Collections.unmodifiableList(componentList);
-		ConnectorStyle adjusted = copy.scale(op.scaleFactor.luminance());
-		Map linkStates = (Map) op.linkSource.getValue();
+		ConnectorStyle adjusted = copy.scale(this.scaleFactor.luminance());
+		Map linkStates = (Map) this.linkSource.getValue();
 		List lines = new ArrayList();
 		int index = 0;
 		Color highlightColor = null;
-		for (Iterator groupIter = ((List) op.portGroups.getValue()).iterator(); groupIter.hasNext();)
+		for (Iterator groupIter = ((List) this.portGroups.getValue()).iterator(); groupIter.hasNext();)
 		{
 			List group = (List) groupIter.next();
 			if (group.size() > 1)
 			{
-				Color tint = op.palette[index++ % op.palette.length];
-				ConnectorStyle tone = adjusted.withColor(tint).scale(op.scaleFactor.luminance());
+				Color tint = this.palette[index++ % this.palette.length];
+				ConnectorStyle tone = adjusted.withColor(tint).scale(this.scaleFactor.luminance());
 				int i = 0;
 				while (i < group.size())
 				{
 					Slot port = (Slot) group.get(i);
 					JComponent sourceComponent;
-					if ((sourceComponent = op.componentFor(port)) != null)
+					if ((sourceComponent = this.componentFor(port)) != null)
 					{
 						int j = i + 1;
 						while (j < group.size())
@@ -119,7 +118,7 @@ final class ConnectionLinesOperation
 							// enabled. A port missing from the link map throws a
 							// NullPointerException on the unboxing.
 							if (
-								((targetProvider = (PanelHolder) ((Map) op.componentsByPort.getValue()).get(otherPort)) == null)
+								((targetProvider = (PanelHolder) ((Map) this.componentsByPort.getValue()).get(otherPort)) == null)
 									|| ((targetComponent = targetProvider.getPrimaryPanel()) == null)
 									|| (!((Boolean) linkStates.get(port)).booleanValue())
 									|| (!((Boolean) linkStates.get(otherPort)).booleanValue()))
@@ -127,8 +126,8 @@ final class ConnectionLinesOperation
 								j += 1;
 								continue;
 							}
-							int sourceIndex = ((List) op.visiblePorts.getValue()).indexOf(port);
-							int targetIndex = ((List) op.visiblePorts.getValue()).indexOf(otherPort);
+							int sourceIndex = ((List) this.visiblePorts.getValue()).indexOf(port);
+							int targetIndex = ((List) this.visiblePorts.getValue()).indexOf(otherPort);
 							boolean targetVisible = targetIndex != -1;
 							boolean sourceVisible = sourceIndex != -1;
 							
@@ -140,7 +139,7 @@ final class ConnectionLinesOperation
 								|| channelSix.equals(port));
 							if (shouldHighlight)
 							{
-								lines.add(new ConnectionShapeFactory(sourceComponent, targetComponent, tone.withColor(op.highlightColor)));
+								lines.add(new ConnectionShapeFactory(sourceComponent, targetComponent, tone.withColor(this.highlightColor)));
 							}
 							else if ((sourceIndex != 0) && (targetIndex != 0))
 							{
@@ -165,8 +164,8 @@ final class ConnectionLinesOperation
 				// six to channel five line for every later group as well.
 				if (highlightColor != null)
 				{
-					JComponent redundantComponent = op.componentFor(Slot.getChannelSix());
-					JComponent normalComponent = op.componentFor(Slot.getChannelFive());
+					JComponent redundantComponent = this.componentFor(Slot.getChannelSix());
+					JComponent normalComponent = this.componentFor(Slot.getChannelFive());
 					if ((redundantComponent != null) && (normalComponent != null))
 					{
 						lines.add(new ConnectionShapeFactory(redundantComponent, normalComponent, tone.withColor(highlightColor)));

@@ -85,7 +85,6 @@ public class DppPanel
 											.insets(0, 0, 0, labelPadding).build());
             col++;
             ValueSource2 operand = enabled;
-            final DppPanel instanceRef = this;
             JLabel jlbEnabled = new JLabel();
             jlbEnabled.setOpaque(true);
             jlbEnabled.setIcon(UnitType.INDICATOR.getIcon());
@@ -94,7 +93,7 @@ public class DppPanel
             ShowingBinder showing = new ShowingBinder();
             // The indicator colour is driven by the enabled value through the showing binder.
             StatusColorUpdater handler = new StatusColorUpdater(
-                    instanceRef, operand, jlbEnabled);
+                    this, operand, jlbEnabled);
             showing.bind(operand, jlbEnabled, handler);
 			details.add(jlbEnabled, new GridConstraints(col, row, (byte)0)
 											.anchorWest().build());
@@ -106,8 +105,7 @@ public class DppPanel
 			details.add(text.getComponent(), new GridConstraints(col, row, (byte)0)
 											.insets(0, 0, 0, labelPadding).build());
             col++;
-            ValueSource2 counter = rate;
-            ValueSource2 value = ValueFormatter.wrapOperand(counter);
+            ValueSource2 value = ValueFormatter.wrapOperand(rate);
             LabelWidget dynamicValue = new LabelWidget(value);
 			details.add(dynamicValue.getComponent(), new GridConstraints(col, row, (byte)0)
 											.build());
@@ -145,8 +143,7 @@ public class DppPanel
 			details.add(text.getComponent(), new GridConstraints(col, row, (byte)0)
 											.insets(0, 0, 0, labelPadding).build());
             col++;
-            ValueSource2 interfaceLabel = dac;
-            possible = new InterfaceLabelOperation("DAC", interfaceLabel, mtu);
+            possible = new InterfaceLabelOperation("DAC", dac, mtu);
             v = new OperationScalar(possible);
             text = new LabelWidget(v);
 			details.add(text.getComponent(), new GridConstraints(col, row, (byte)0)

@@ -141,13 +141,12 @@ public final class EthernetStatusPanel
 			(protectionLabel = new JLabel(new StringBuffer().append(LocalizedText.protection.join(new String[0])).append(": ").toString())).setFont(labelFont);
 			spacerPanel.add(protectionLabel);
 			spacerPanel.add(labelWidget.getComponent());
-			JPanel protectionPanel = spacerPanel;
 			HierarchyWatcher visibilityUpdater;
-			(visibilityUpdater = new HierarchyWatcher()).watch(new FunctionPublisher(new StatusColorFunction(this), linkState, portStatus), protectionPanel);
+			(visibilityUpdater = new HierarchyWatcher()).watch(new FunctionPublisher(new StatusColorFunction(this), linkState, portStatus), spacerPanel);
 			outerPanel.add(northPanel, "North");
 			outerPanel.add(mainPanel, "Center");
 			mainPanel.add(statusRows, "Center");
-			outerPanel.add(protectionPanel, "South");
+			outerPanel.add(spacerPanel, "South");
 			mainPanel.setBorder(new RoundedPortBorder(new EthernetAnchorPoint(this)));
 			// Panel visibility follows the port mode and only updates while mainPanel is showing.
 			popupHelper.bindAll(new Observable[] {modeSource}, mainPanel, new VisibilityUpdater2(this, modeSource));

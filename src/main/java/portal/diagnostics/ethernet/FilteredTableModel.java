@@ -350,10 +350,9 @@ public final class FilteredTableModel implements TableModel {
      * source clears the view too.
      */
     public final void loadRows(IndexedSource gatewayTableView) {
-        IndexedSource addressTablePages = gatewayTableView;
         
-        if (addressTablePages.isAvailable()) {
-        	int listSize = addressTablePages.getRowCount();
+        if (gatewayTableView.isAvailable()) {
+        	int listSize = gatewayTableView.getRowCount();
             if (listSize != 0)
                 rows.clear();
             else
@@ -364,8 +363,8 @@ public final class FilteredTableModel implements TableModel {
 
         // Stops at the first null or empty page; clearing only when that is the first page leaves
         // the rows from earlier pages in place.
-        for (int i = 0; i < addressTablePages.getRowCount(); i++) {
-        	ByteArrayKey data = (ByteArrayKey)addressTablePages.getValue(i);
+        for (int i = 0; i < gatewayTableView.getRowCount(); i++) {
+        	ByteArrayKey data = (ByteArrayKey)gatewayTableView.getValue(i);
             if (data == null) {
                 if (i == 0)
                     clearAll();

@@ -43,14 +43,13 @@ final class InterfaceLabelOperation
 	
 	public final Object operate()
 	{
-		InterfaceLabelOperation op = this;
 		ItemType deviceType;
 		if (
-			((deviceType = (ItemType) op.ipValue.getValue()).equals(ItemType.UNSET)) || (((IntHolder) op.countValue.getValue()).intValue() == 0))
+			((deviceType = (ItemType) this.ipValue.getValue()).equals(ItemType.UNSET)) || (((IntHolder) this.countValue.getValue()).intValue() == 0))
 		{
-			return LocalizedText.unknownFormat.join(new String[] {op.label});
+			return LocalizedText.unknownFormat.join(new String[] {this.label});
 		}
-		return new StringBuffer().append(op.label).append(" ").append(op.countValue.getValue()).append("    IP ").append(op.ipValue.getValue()).toString();
+		return new StringBuffer().append(this.label).append(" ").append(this.countValue.getValue()).append("    IP ").append(this.ipValue.getValue()).toString();
 	}
 	
 	InterfaceLabelOperation(

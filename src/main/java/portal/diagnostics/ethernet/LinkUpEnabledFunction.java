@@ -29,9 +29,8 @@ final class LinkUpEnabledFunction implements Evaluator2 {
 	 * @return TRUE if the port status is set and the link is active or inactive
 	 */
 	public final Object evaluate(ValueSource2[] sources) {
-		final LinkUpEnabledFunction z = this;
 		// A zero port status disables the link, as does any state other than active or inactive.
-		if((((IntHolder)owner.portStatus.getValue()).intValue() == 0) || ((z.owner.linkState.getValue() != LinkState.ACTIVE) && (z.owner.linkState.getValue() != LinkState.INACTIVE))) {
+		if((((IntHolder)owner.portStatus.getValue()).intValue() == 0) || ((this.owner.linkState.getValue() != LinkState.ACTIVE) && (this.owner.linkState.getValue() != LinkState.INACTIVE))) {
 			return CalendarFormatter.toBoolean(false);
 		}
 		return CalendarFormatter.toBoolean(true);

@@ -27,12 +27,11 @@ final class StatusColorFunction implements Evaluator2 {
 	 * @return the color
 	 */
 	public final Object evaluate(ValueSource2[] sources) {
-		final StatusColorFunction z = this;
 		if(owner.linkState.getValue() == LinkState.ACTIVE) {
 			// Active is green, inactive gray and every other state black.
 			return new Color(11, 144, 0);
 		}
-		if(z.owner.linkState.getValue() == LinkState.INACTIVE) {
+		if(this.owner.linkState.getValue() == LinkState.INACTIVE) {
 			return new Color(77, 77, 77);
 		}
 		return Color.black;

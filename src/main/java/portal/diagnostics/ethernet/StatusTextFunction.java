@@ -28,16 +28,15 @@ final class StatusTextFunction implements Evaluator2 {
 	 * @return the link state label if the link is active or inactive, else the unknown title if the port status is set, else a blank
 	 */
 	public final Object evaluate(ValueSource2[] sources) {
-		final StatusTextFunction z = this;
 		if(owner.linkState.getValue() == LinkState.ACTIVE) {
-			return ((LinkState)z.owner.linkState.getValue()).getLabel();
+			return ((LinkState)this.owner.linkState.getValue()).getLabel();
 		}
-		if(z.owner.linkState.getValue() == LinkState.INACTIVE) {
-			return ((LinkState)z.owner.linkState.getValue()).getLabel();
+		if(this.owner.linkState.getValue() == LinkState.INACTIVE) {
+			return ((LinkState)this.owner.linkState.getValue()).getLabel();
 		}
 		// Unknown text appears only when the link state is neither active nor inactive and the
 		// port status is nonzero.
-		if(((IntHolder)z.owner.portStatus.getValue()).intValue() != 0) {
+		if(((IntHolder)this.owner.portStatus.getValue()).intValue() != 0) {
 			return LocalizedText.unknownTitle.join(new String[] {  });
 		}
 		// A single space is returned instead of an empty string.

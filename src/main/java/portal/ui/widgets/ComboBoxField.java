@@ -235,19 +235,18 @@ public final class ComboBoxField
         {
             combo.setSelectedItem(obj);
             List list = (List)((ValueSource2)itemsSource.getValue()).getValue();
-            ComboBoxField comboboxfield = this;
             try
             {
                 // The depth counter marks programmatic changes while items are removed, and
                 // finally always restores it.
-                comboboxfield.updateDepth++;
+                this.updateDepth++;
                 for(int i = combo.getItemCount() - 1; i >= 0 && !list.contains(combo.getItemAt(i)); i--)
                     combo.removeItemAt(i);
 
             }
             finally
             {
-                comboboxfield.updateDepth--;
+                this.updateDepth--;
             }
             return;
         }

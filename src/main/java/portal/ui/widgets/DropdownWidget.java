@@ -107,16 +107,15 @@ public class DropdownWidget {
     final void showPopup() {
         this.lastPoint = null;
         this.popupSize = null;
-        DropdownWidget widget = this;
 
-        if (widget.popupMenu == null) {
-            widget.popupMenu = new JPopupMenu();
-            widget.lastPoint = null;
-            widget.popupSize = null;
-            widget.popupMenu.add(widget.contentPanel);
+        if (this.popupMenu == null) {
+            this.popupMenu = new JPopupMenu();
+            this.lastPoint = null;
+            this.popupSize = null;
+            this.popupMenu.add(this.contentPanel);
             // popupSize is null here, so the content's minimum size is cleared.
-            widget.content.setMinimumSize(widget.popupSize);
-            widget.contentPanel.setLayout(new PopupLayout(widget));
+            this.content.setMinimumSize(this.popupSize);
+            this.contentPanel.setLayout(new PopupLayout(this));
         }
 
         this.positionPopup();

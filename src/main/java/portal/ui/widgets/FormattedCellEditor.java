@@ -118,8 +118,7 @@ public final class FormattedCellEditor
      */
     public final boolean stopCellEditing() {
         ChangeEvent evt = new ChangeEvent(this);
-        FormattedCellEditor me = this;
-        Consumer notifier = new EditingStoppedNotifier(me, evt);
+        Consumer notifier = new EditingStoppedNotifier(this, evt);
         listeners.forEachSafe(notifier);
         return true;
     }
@@ -143,10 +142,9 @@ public final class FormattedCellEditor
 
     public final void addCellEditorListener(CellEditorListener l) {
         PriorityBucketMap map = listeners;
-        CellEditorListener fixedListener = l;
         PriorityBucketMap priorityBucketMap = map;
         // All listeners go into bucket 0.
-        map.add(0, fixedListener);
+        map.add(0, l);
     }
 
     public final void removeCellEditorListener(CellEditorListener l) {

@@ -190,22 +190,20 @@ public final class GroupedGridLayout
         for(int k = 0; k < l; k++)
         {
             Component component = acomponent[k];
-            Component component1 = component;
-            GroupedGridLayout gridlayout = this;
             RequestCriteria gridconstraints;
             boolean flag;
             // In split mode, each row's pair of simple components shows one member. The preferred
             // member is shown unless it is disabled and the other is enabled.
-            if((gridconstraints = (RequestCriteria)gridlayout.constraints.get(component1)).isSimple() && gridlayout.splitRows)
+            if((gridconstraints = (RequestCriteria)this.constraints.get(component)).isSimple() && this.splitRows)
             {
                 List list1;
-                int i1 = (list1 = (List)gridlayout.groupComponents.get(ValueHolder3.boxInt(gridconstraints.getRow()))).indexOf(component1);
+                int i1 = (list1 = (List)this.groupComponents.get(ValueHolder3.boxInt(gridconstraints.getRow()))).indexOf(component);
                 // With other than two components in the group, every simple component is shown.
                 if(list1.size() == 2 && i1 != -1)
                 {
                     Component component2 = gridconstraints.isAll() ? (Component)list1.get(i1) : (Component)list1.get((i1 + 1) % 2);
                     Component component3 = gridconstraints.isAll() ? (Component)list1.get((i1 + 1) % 2) : (Component)list1.get(i1);
-                    flag = !component2.isEnabled() && component3.isEnabled() ? component1 == component3 : component1 == component2;
+                    flag = !component2.isEnabled() && component3.isEnabled() ? component == component3 : component == component2;
                 } else
                 {
                     flag = true;
@@ -214,10 +212,10 @@ public final class GroupedGridLayout
             if(gridconstraints.isPrimary())
                 flag = false;
             else
-            if(gridlayout.splitRows)
-                flag = gridconstraints.matches(gridlayout.enabledMap, gridlayout.fixedMap);
+            if(this.splitRows)
+                flag = gridconstraints.matches(this.enabledMap, this.fixedMap);
             else
-            if(gridconstraints.isAll() && gridconstraints.matches(gridlayout.enabledMap, gridlayout.fixedMap))
+            if(gridconstraints.isAll() && gridconstraints.matches(this.enabledMap, this.fixedMap))
                 flag = true;
             else
                 flag = false;
@@ -318,12 +316,11 @@ public final class GroupedGridLayout
         splitRows = flag;
         enabledMap = new HashMap(map);
         fixedMap = new HashMap(map1);
-        GroupedGridLayout gridlayout = this;
         List list;
-        (list = new ArrayList()).addAll(gridlayout.enabledMap.values());
-        list.addAll(gridlayout.fixedMap.values());
-        if(gridlayout.container != null && gridlayout.enabledMap != null && gridlayout.fixedMap != null)
-            gridlayout.layoutHelper.bindAll((Observable[])list.toArray(new Observable[0]), gridlayout.container, new LayoutUpdater(gridlayout));
+        (list = new ArrayList()).addAll(this.enabledMap.values());
+        list.addAll(this.fixedMap.values());
+        if(this.container != null && this.enabledMap != null && this.fixedMap != null)
+            this.layoutHelper.bindAll((Observable[])list.toArray(new Observable[0]), this.container, new LayoutUpdater(this));
     }
 
     static 

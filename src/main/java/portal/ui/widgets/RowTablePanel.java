@@ -43,24 +43,20 @@ public final class RowTablePanel
     this.rowPanel.setSourceWithFlag(source, this.selectedValue, addEnabled);
     this.selectionBinding.bind(this.rows, this.table, new TableRefreshUpdater(this));
     this.valueBinding.bindChildren(condition, this.panel, this.table);
-    ValueSource2 enabled=condition;
-    RowTablePanel self=this;
-    FunctionPublisher upEnabled = new FunctionPublisher(new CanMoveUpCondition(self), self.selectedRowValue, self.rows);
-    FunctionPublisher downEnabled = new FunctionPublisher(new CanMoveDownCondition(self), self.selectedRowValue, self.rows);
-    MoveUpAction up = new MoveUpAction(self);
-    MoveDownAction down = new MoveDownAction(self);
-    self.upButton.bindCommandWithDefault(up, LogicalAnd.and(enabled, upEnabled));
-    self.downButton.bindCommandWithDefault(down, LogicalAnd.and(enabled, downEnabled));
-    WindowUtils.bind(self.panel, KeyStroke.getKeyStroke(KeyEvent.VK_UP, InputEvent.ALT_DOWN_MASK), new ActionHandler(self.panel, up));
-    WindowUtils.bind(self.panel, KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, InputEvent.ALT_DOWN_MASK), new ActionHandler(self.panel, down));
-    ValueSource2 addEnabledSource = addEnabled;
-    ValueSource2 enabledCopy=condition;
-    RemoveRowAction removeAction = new RemoveRowAction(self);
-    InsertRowAction insertAction = new InsertRowAction(self);
-    self.removeButton.bindCommandWithDefault(removeAction, enabledCopy);
-    self.addButton.bindCommandWithDefault(insertAction, addEnabledSource);
+    FunctionPublisher upEnabled = new FunctionPublisher(new CanMoveUpCondition(this), this.selectedRowValue, this.rows);
+    FunctionPublisher downEnabled = new FunctionPublisher(new CanMoveDownCondition(this), this.selectedRowValue, this.rows);
+    MoveUpAction up = new MoveUpAction(this);
+    MoveDownAction down = new MoveDownAction(this);
+    this.upButton.bindCommandWithDefault(up, LogicalAnd.and(condition, upEnabled));
+    this.downButton.bindCommandWithDefault(down, LogicalAnd.and(condition, downEnabled));
+    WindowUtils.bind(this.panel, KeyStroke.getKeyStroke(KeyEvent.VK_UP, InputEvent.ALT_DOWN_MASK), new ActionHandler(this.panel, up));
+    WindowUtils.bind(this.panel, KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, InputEvent.ALT_DOWN_MASK), new ActionHandler(this.panel, down));
+    RemoveRowAction removeAction = new RemoveRowAction(this);
+    InsertRowAction insertAction = new InsertRowAction(this);
+    this.removeButton.bindCommandWithDefault(removeAction, condition);
+    this.addButton.bindCommandWithDefault(insertAction, addEnabled);
     // Delete runs the same remove action as the button.
-    WindowUtils.bind(self.panel, KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), new ActionHandler(self.panel, removeAction));
+    WindowUtils.bind(this.panel, KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), new ActionHandler(this.panel, removeAction));
 
     TreeDialog.bind(this.panel, source, rows, limit, condition);
   }

@@ -81,10 +81,9 @@ public final class SpinnerFieldWidget
         // Disabled by default
         spinner.setEnabled(false);
         trailingLabel.setEnabled(false);
-        SpinnerFieldWidget me = this;
 
         // establish listener for changes made through the user interface.
-        spinner.addValueListener(new ValueChangeHandler(me));
+        spinner.addValueListener(new ValueChangeHandler(this));
         // The spinner is never null here; the check only guards a missing editor.
         if (spinner != null && spinner.getEditor() != null) {
             label.setLabelFor(spinner.getEditor());
@@ -215,9 +214,8 @@ public final class SpinnerFieldWidget
      * Places the spinner panel with the trailing label to its east.
      */
     public final JComponent createRow() {
-        SpinnerFieldWidget sp = this;
-        wmt.common.gui.views.ManagedPanel middle = sp.panel;
-        JLabel info = sp.trailingLabel;
+        wmt.common.gui.views.ManagedPanel middle = this.panel;
+        JLabel info = this.trailingLabel;
         JPanel row = PanelFactory.createBorderPanel();
         row.add(middle);
         row.add(info, BorderLayout.EAST);

@@ -42,10 +42,9 @@ public final class TextLabelWidget implements ComponentProvider {
      */
     public final void bindFields(Pair... fields) {
         List list = new ArrayList();
-        Pair[] pairs = fields;
         int length = fields.length;
         for (int i = 0; i < length; i++)
-            list.add(pairs[i]._x);
+            list.add(fields[i]._x);
         bindMany((portal.publishers.Observable[]) list.toArray(new portal.publishers.Observable[0]),
                 new FirstEnabledLabel(this, fields));
     }

@@ -18,12 +18,11 @@ public final class AutoVersionChecker
 
     public static void checkCompatibility(final Element helpItems) throws VersionException
     {
-        Element element = helpItems;
         SortedSet versions = new TreeSet();
         // Reads the top-level attribute plus every child foundation element; unrecognised names
         // are skipped.
         addVersion(helpItems.getAttribute("foundation"), versions);
-        addFoundations(element, versions);
+        addFoundations(helpItems, versions);
         // An empty or wholly unknown set of versions also fails here.
         if (hasCompatibleVersion(versions) == false)
         {

@@ -58,28 +58,27 @@ public final class PeriodData implements Model {
 
 			DoubleParameter localObject2 = localPeriodData2.rslData;
 
-			DoubleParameter localObject1 = localDoubleParameter;
 
 			DoubleParameter localObject3;
 
-			(localObject3 = new DoubleParameter()).setTotal(localObject1.getTotal()
+			(localObject3 = new DoubleParameter()).setTotal(localDoubleParameter.getTotal()
 					+ localObject2.getTotal());
 
-			localObject3.setAverageValue(localObject1.getAverageValue() + localObject2.getAverageValue());
+			localObject3.setAverageValue(localDoubleParameter.getAverageValue() + localObject2.getAverageValue());
 
-			localObject3.setMinValue(localObject1.getMinValue() + localObject2.getMinValue());
+			localObject3.setMinValue(localDoubleParameter.getMinValue() + localObject2.getMinValue());
 
-			localObject3.setMaxValue(localObject1.getMaxValue() + localObject2.getMaxValue());
+			localObject3.setMaxValue(localDoubleParameter.getMaxValue() + localObject2.getMaxValue());
 
-			localObject3.setMinLimit(localObject1.getMinLimit() + localObject2.getMinLimit());
+			localObject3.setMinLimit(localDoubleParameter.getMinLimit() + localObject2.getMinLimit());
 
-			localObject3.setMaxLimit(localObject1.getMaxLimit() + localObject2.getMaxLimit());
+			localObject3.setMaxLimit(localDoubleParameter.getMaxLimit() + localObject2.getMaxLimit());
 
-			long l = localObject1.getSampleCount() + localObject2.getSampleCount();
+			long l = localDoubleParameter.getSampleCount() + localObject2.getSampleCount();
 
 			// mean weighted by the sample count of each period
-			localObject3.setValue((localObject1.getValue()
-					* localObject1.getSampleCount()
+			localObject3.setValue((localDoubleParameter.getValue()
+					* localDoubleParameter.getSampleCount()
 					+ localObject2.getValue()
 					* localObject2.getSampleCount()) / l);
 

@@ -45,15 +45,14 @@ public final class ReportPanel extends ManagedPanel {
 		localReportPanel1.reportHolder.setVisible(true);
 
 		ProtectPanel localProtectPanel = localReportPanel1.contentPanel;
-		ReportPanel localReportPanel2 = localReportPanel1;
 
-		localReportPanel2.centerPanel.removeAll();
+		localReportPanel1.centerPanel.removeAll();
 
-		localReportPanel2.centerPanel.add(localProtectPanel,
+		localReportPanel1.centerPanel.add(localProtectPanel,
 				"Center");
 
-		localReportPanel2.centerPanel.repaint();
-		localReportPanel2.centerPanel.revalidate();
+		localReportPanel1.centerPanel.repaint();
+		localReportPanel1.centerPanel.revalidate();
 
 		JPanel localJPanel;
 

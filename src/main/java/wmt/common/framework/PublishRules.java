@@ -49,12 +49,11 @@ public final class PublishRules
 		}
 		else if (isPendingEvent(unitType, eventType))
 		{
-			ContextId contextCopy = context;
 			ResourceState stateCopy = resourceState;
 
 			// A pending connection event is published only when its source is synchronized for
 			// this context.
-			return SynchSettings.isSynchronized(resourceState.getSource(), contextCopy);
+			return SynchSettings.isSynchronized(resourceState.getSource(), context);
 		}
 		else if (unitType.alwaysPublishes())
 		{

@@ -615,26 +615,25 @@ public final class UnitType extends IconDisplayItem {
             type = UnitType.NONE;
         }
 
-        UnitType current = type;
 
         // NSM_CARD shows the solid diamond while switching, switched or switch-locked; NSM_TDM
         // shows the solid square only while switching or switched.
-        if (current == UnitType.NSM_CARD && 
+        if (type == UnitType.NSM_CARD && 
             (scale == SwitchState.SWITCHING ||
              scale == SwitchState.SWITCHED || 
              scale == SwitchState.SWITCH_LOCKED)) {
         	// When green is false the image is left unscaled.
         	ImageIcon pair = UnitType.scaleIcon(Icons.SOLID_DIAMOND.getImage(), green);
         	return (Icon) Pair.create(pair, protectedLinkLabel)._x;
-        } else if (current == UnitType.NSM_TDM && 
+        } else if (type == UnitType.NSM_TDM && 
                 (scale == SwitchState.SWITCHING ||
                         scale == SwitchState.SWITCHED)) {
         		ImageIcon pair = UnitType.scaleIcon(Icons.SOLID_SQUARE.getImage(), green);
         		return (Icon) Pair.create(pair, protectedTributaryLabel)._x;
         } else if (green) {
-        	return (Icon) Pair.create(current.getIcon(), current.getDisplayName())._x;
+        	return (Icon) Pair.create(type.getIcon(), type.getDisplayName())._x;
         } else {
-        	return (Icon) Pair.create(current.getBaseIcon(), current.getDisplayName())._x; 
+        	return (Icon) Pair.create(type.getBaseIcon(), type.getDisplayName())._x; 
 		}        
     }
 

@@ -315,11 +315,10 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
         ClassLoader parent = getClass().getClassLoader();
         while (parent != null)
         {
-            ClassLoader cl = parent;
 
-            if (cl instanceof URLClassLoader)
+            if (parent instanceof URLClassLoader)
             {
-                URL[] urls = ((URLClassLoader) cl).getURLs();
+                URL[] urls = ((URLClassLoader) parent).getURLs();
                 for (URL url : urls)
                 {
                     System.out.println(url);
@@ -327,7 +326,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
             }
             else
             {
-                System.out.println(cl.getClass().getName());
+                System.out.println(parent.getClass().getName());
             }
             // Climbs up to the bootstrap loader, which is null and ends the loop.
             parent = parent.getParent();

@@ -43,12 +43,11 @@ final class DataSeriesBuilder
     for (int k = this.entries.size(); k < i; k++) {
       List localList = this.entries;
       int m = k;
-      DataSeriesBuilder localDataSeriesBuilder = this;
 
       ModelMap localModelMap = new ModelMap();
 
-      for (int n = 0; n < localDataSeriesBuilder.owner.buckets.size(); n++) {
-        ReadingList localReadingList = (ReadingList)localDataSeriesBuilder.owner.buckets.get(n);
+      for (int n = 0; n < this.owner.buckets.size(); n++) {
+        ReadingList localReadingList = (ReadingList)this.owner.buckets.get(n);
 
         localModelMap.put(n, localReadingList.getComponent(m));
         // Overwritten per bucket, so the last bucket's negated validity wins.
@@ -56,7 +55,7 @@ final class DataSeriesBuilder
       }
 
       // Timestamp, local time and validity come from the first bucket.
-      ReadingList localReadingList = (ReadingList)localDataSeriesBuilder.owner.buckets.get(0);
+      ReadingList localReadingList = (ReadingList)this.owner.buckets.get(0);
 
       MeasurementRecord localMeasurementRecord = new MeasurementRecord(localReadingList.getTimestamp(m), localReadingList.getLocalTime(m), localReadingList.isValid(m));
 

@@ -69,14 +69,13 @@ final class ListUpdateListener
       localEntryListModel.entries.add(new CompositeKey(localPhysicalLocation, true, localBandwidthValue1, localModulationType1, localBandwidthValue2, localModulationType2));
     }
 
-    EntryListModel localEntryListModel1 = localEntryListModel;
 
     List localList = null;
     // Hands out a copy so later clears do not change what the model holds.
     synchronized (localEntryListModel) {
-      localList = new ArrayList(localEntryListModel1.entries);
+      localList = new ArrayList(localEntryListModel.entries);
     }
 
-    localEntryListModel1.setComponentModels((CompositeKey[])localList.toArray(new CompositeKey[0]));
+    localEntryListModel.setComponentModels((CompositeKey[])localList.toArray(new CompositeKey[0]));
   }
 }

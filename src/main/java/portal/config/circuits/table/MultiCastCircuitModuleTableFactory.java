@@ -20,7 +20,6 @@ public final class MultiCastCircuitModuleTableFactory
      */
     public static MultiCastCircuitModuleTable createTable(final Scope cm, final CircuitKey circuitKey) {
         final ConstantValue constantValue = new ConstantValue(circuitKey, (byte)0);
-        final Scope cm2 = cm;
         Class class1;
         // The interface class is resolved once and cached, and the unsynchronized check only risks
         // resolving it twice.
@@ -28,6 +27,6 @@ public final class MultiCastCircuitModuleTableFactory
             class1 = new MultiCastCircuitModuleTable[0].getClass().getComponentType();
             MultiCastCircuitModuleTableFactory.tableInterface = class1;
         }
-        return (MultiCastCircuitModuleTable)CombinedTable.create(class1, new MultiCastCircuitModuleTableReader(constantValue, CircuitBuilder.createCircuitTable(cm2), PortInfo.createDisplayMap(cm2), SynchChannels.createSettingsSource(cm2), SynchChannels.createConnectionSource(cm2)));
+        return (MultiCastCircuitModuleTable)CombinedTable.create(class1, new MultiCastCircuitModuleTableReader(constantValue, CircuitBuilder.createCircuitTable(cm), PortInfo.createDisplayMap(cm), SynchChannels.createSettingsSource(cm), SynchChannels.createConnectionSource(cm)));
     }
 }

@@ -322,14 +322,13 @@ public final class MultiCastCircuitModuleTableReader implements TableSource
     @Override
     public final List rowsWith(final List list, final Object o) {
         final MultiCastCircuitModuleTable multiCastCircuitModuleTable = (MultiCastCircuitModuleTable)o;
-        final MultiCastCircuitModuleTableReader multiCastCircuitModuleTableReader = this;
-        final Map directionMap = multiCastCircuitModuleTableReader.buildDirectionMap();
-        final Map collectConnectionsByPort = multiCastCircuitModuleTableReader.collectConnectionsByPort();
+        final Map directionMap = this.buildDirectionMap();
+        final Map collectConnectionsByPort = this.collectConnectionsByPort();
         final List<RowMap> list2 = new ArrayList<RowMap>();
         final Set<Integer> set = new HashSet<Integer>();
-        final Map usedValues = multiCastCircuitModuleTableReader.buildUsedValues();
-        final Map collectDisabledValues = multiCastCircuitModuleTableReader.collectDisabledValues();
-        final List collectValidIndices = multiCastCircuitModuleTableReader.collectValidIndices();
+        final Map usedValues = this.buildUsedValues();
+        final Map collectDisabledValues = this.collectDisabledValues();
+        final List collectValidIndices = this.collectValidIndices();
         for (RowMap rowMap : (List<RowMap>)list) {
             final int intValue = (int)rowMap.get(multiCastCircuitModuleTable.src());
             final EdgeDirection obj = (EdgeDirection)rowMap.get(multiCastCircuitModuleTable.direction());
@@ -338,44 +337,42 @@ public final class MultiCastCircuitModuleTableReader implements TableSource
             if (!EdgeDirection.NONE.equals(obj)) {
                 final boolean b = EdgeDirection.OUT.equals(obj);
                 final CircuitKey connectable = ((PortInfo)rowMap.get(multiCastCircuitModuleTable.remote())).getConnectable();
-                final CircuitKey circuitKey = b ? (CircuitKey)multiCastCircuitModuleTableReader.moduleSource.getValue() : connectable;
+                final CircuitKey circuitKey = b ? (CircuitKey)this.moduleSource.getValue() : connectable;
                 final Pair pairValues = pairValues(b, multiCastCircuitModuleTable.local(), multiCastCircuitModuleTable.remote(), rowMap);
                 final Pair pairValues2 = pairValues(b, multiCastCircuitModuleTable.localPort(), multiCastCircuitModuleTable.remotePort(), rowMap);
-                final RowMap rowMap2 = CircuitBuilder.createSegment(circuitKey, ((ValueRange)pairValues2._x).getRange(), ((PortInfo)pairValues._y).getConnectable(), ((ValueRange)pairValues2._y).getRange(), (CircuitNames)rowMap.get(multiCastCircuitModuleTable.name()), ((CircuitKey)multiCastCircuitModuleTableReader.moduleSource.getValue()).toConnection((Mode)multiCastCircuitModuleTableReader.settingsSource.getValue()), new MessageList(), true);
+                final RowMap rowMap2 = CircuitBuilder.createSegment(circuitKey, ((ValueRange)pairValues2._x).getRange(), ((PortInfo)pairValues._y).getConnectable(), ((ValueRange)pairValues2._y).getRange(), (CircuitNames)rowMap.get(multiCastCircuitModuleTable.name()), ((CircuitKey)this.moduleSource.getValue()).toConnection((Mode)this.settingsSource.getValue()), new MessageList(), true);
                 // A negative src or a src already written adds a new row, so a second view row
                 // from one table row does not overwrite the first.
                 if (intValue < 0 || set.contains(ValueHolder3.boxInt(intValue))) {
                     // Records the index the next addRow will take.
-                    set.add(ValueHolder3.boxInt(multiCastCircuitModuleTableReader.table.getRowCount()));
+                    set.add(ValueHolder3.boxInt(this.table.getRowCount()));
                     if (intValue >= 0) {
-                        multiCastCircuitModuleTableReader.table.addRow(rowMap2);
+                        this.table.addRow(rowMap2);
                     }
                     else if (((PortInfo)rowMap.get(multiCastCircuitModuleTable.remote())).isConnected()) {
                         // new connected row: assign the first free index on the remote side
-                        final Integer firstAvailableIndex = multiCastCircuitModuleTableReader.firstAvailableIndex(usedValues, collectDisabledValues, connectable, EdgeDirection.OUT.equals(obj));
+                        final Integer firstAvailableIndex = this.firstAvailableIndex(usedValues, collectDisabledValues, connectable, EdgeDirection.OUT.equals(obj));
                         if (firstAvailableIndex != null) {
-                            multiCastCircuitModuleTableReader.table.addRow(rowMap2.set(CircuitBuilder.endpoints[(b ? 1 : 0)].second, new ValueSet(firstAvailableIndex, firstAvailableIndex)).set(CircuitBuilder.circuitNameKey, new CircuitNames(LocalizedText.unnamedAlt.join(new String[0]), 1)));
+                            this.table.addRow(rowMap2.set(CircuitBuilder.endpoints[(b ? 1 : 0)].second, new ValueSet(firstAvailableIndex, firstAvailableIndex)).set(CircuitBuilder.circuitNameKey, new CircuitNames(LocalizedText.unnamedAlt.join(new String[0]), 1)));
                         }
                     }
                     else {
                         final int min = ((ValueRange)rowMap.get(multiCastCircuitModuleTable.localPort())).getMin();
-                        final List indexList = getIndexList((CircuitKey)multiCastCircuitModuleTableReader.moduleSource.getValue(), min, directionMap);
-                        ((CircuitKey)multiCastCircuitModuleTableReader.moduleSource.getValue()).getSubConnectable();
-                        final Map obj2 = directionMap;
+                        final List indexList = getIndexList((CircuitKey)this.moduleSource.getValue(), min, directionMap);
+                        ((CircuitKey)this.moduleSource.getValue()).getSubConnectable();
                         final int n = min;
-                        final MultiCastCircuitModuleTableReader multiCastCircuitModuleTableReader2 = multiCastCircuitModuleTableReader;
                         // Forces OUT when the local index cannot take a new role.
-                        final boolean b2 = !multiCastCircuitModuleTableReader2.isAllowed(getIndexList((CircuitKey)multiCastCircuitModuleTableReader2.moduleSource.getValue(), n, obj2), EdgeDirection.OUT, ((CircuitKey)multiCastCircuitModuleTableReader2.moduleSource.getValue()).getSubConnectable(), n);
+                        final boolean b2 = !this.isAllowed(getIndexList((CircuitKey)this.moduleSource.getValue(), n, directionMap), EdgeDirection.OUT, ((CircuitKey)this.moduleSource.getValue()).getSubConnectable(), n);
                         if (b2) {
                             rowMap = rowMap.set(multiCastCircuitModuleTable.direction(), EdgeDirection.OUT);
                         }
-                        final RowMap updatedRow = rowMap.set(multiCastCircuitModuleTable.directionModifyable(), CalendarFormatter.toBoolean(multiCastCircuitModuleTableReader.isAllowed(indexList, (EdgeDirection)rowMap.get(multiCastCircuitModuleTable.direction()), ((CircuitKey)multiCastCircuitModuleTableReader.moduleSource.getValue()).getSubConnectable(), min)));
-                        rowMap = updatedRow.set(multiCastCircuitModuleTable.invalidContexts(), multiCastCircuitModuleTableReader.collectInvalidContexts((PortInfo)updatedRow.get(multiCastCircuitModuleTable.remote()), (EdgeDirection)updatedRow.get(multiCastCircuitModuleTable.direction()), collectConnectionsByPort, (ValueRange)updatedRow.get(multiCastCircuitModuleTable.localPort()), (ValueRange)updatedRow.get(multiCastCircuitModuleTable.remotePort())));
+                        final RowMap updatedRow = rowMap.set(multiCastCircuitModuleTable.directionModifyable(), CalendarFormatter.toBoolean(this.isAllowed(indexList, (EdgeDirection)rowMap.get(multiCastCircuitModuleTable.direction()), ((CircuitKey)this.moduleSource.getValue()).getSubConnectable(), min)));
+                        rowMap = updatedRow.set(multiCastCircuitModuleTable.invalidContexts(), this.collectInvalidContexts((PortInfo)updatedRow.get(multiCastCircuitModuleTable.remote()), (EdgeDirection)updatedRow.get(multiCastCircuitModuleTable.direction()), collectConnectionsByPort, (ValueRange)updatedRow.get(multiCastCircuitModuleTable.localPort()), (ValueRange)updatedRow.get(multiCastCircuitModuleTable.remotePort())));
                     }
                 }
                 else {
                     // An existing row is overwritten in place at its src index.
-                    rowMap2.setRow(multiCastCircuitModuleTableReader.table, intValue);
+                    rowMap2.setRow(this.table, intValue);
                     set.add(ValueHolder3.boxInt(intValue));
                 }
             }
@@ -383,7 +380,7 @@ public final class MultiCastCircuitModuleTableReader implements TableSource
         }
         // Table rows that touch the module but got no view row are deleted, after all writes so
         // indices stay aligned.
-        TableUtil.removeIndices(multiCastCircuitModuleTableReader.table, collectValidIndices);
+        TableUtil.removeIndices(this.table, collectValidIndices);
         return list2;
     }
     
@@ -393,40 +390,34 @@ public final class MultiCastCircuitModuleTableReader implements TableSource
      */
     public final List rowsFor(final Object o) {
         final MultiCastCircuitModuleTable multiCastCircuitModuleTable = (MultiCastCircuitModuleTable)o;
-        final MultiCastCircuitModuleTableReader multiCastCircuitModuleTableReader = this;
-        final Map directionMap = multiCastCircuitModuleTableReader.buildDirectionMap();
-        final Map collectConnectionsByPort = multiCastCircuitModuleTableReader.collectConnectionsByPort();
+        final Map directionMap = this.buildDirectionMap();
+        final Map collectConnectionsByPort = this.collectConnectionsByPort();
         final List<RowMap> list = new ArrayList<RowMap>();
-        final Map usedValues = multiCastCircuitModuleTableReader.buildUsedValues();
-        final Map collectDisabledValues = multiCastCircuitModuleTableReader.collectDisabledValues();
-        for (int i = 0; i < multiCastCircuitModuleTableReader.table.getRowCount(); ++i) {
+        final Map usedValues = this.buildUsedValues();
+        final Map collectDisabledValues = this.collectDisabledValues();
+        for (int i = 0; i < this.table.getRowCount(); ++i) {
             final int keyIndex;
-            if ((keyIndex = RangeAllocator2.findKeyIndex((CircuitKey)multiCastCircuitModuleTableReader.moduleSource.getValue(), i, multiCastCircuitModuleTableReader.table)) >= 0) {
+            if ((keyIndex = RangeAllocator2.findKeyIndex((CircuitKey)this.moduleSource.getValue(), i, this.table)) >= 0) {
                 final int n;
                 // The remote is the other endpoint, (keyIndex + 1) % 2, e.g. 0 becomes 1.
-                final PortInfo makeDisplay = PortInfo.makeDisplay((Map)multiCastCircuitModuleTableReader.displaySource.getValue(), (CircuitKey)multiCastCircuitModuleTableReader.table.getValue(i, CircuitBuilder.endpoints[n = (keyIndex + 1) % 2].first));
-                final ValueSet set = (ValueSet)multiCastCircuitModuleTableReader.table.getValue(i, CircuitBuilder.endpoints[keyIndex].second);
-                final ValueSet set2 = (ValueSet)multiCastCircuitModuleTableReader.table.getValue(i, CircuitBuilder.endpoints[n].second);
+                final PortInfo makeDisplay = PortInfo.makeDisplay((Map)this.displaySource.getValue(), (CircuitKey)this.table.getValue(i, CircuitBuilder.endpoints[n = (keyIndex + 1) % 2].first));
+                final ValueSet set = (ValueSet)this.table.getValue(i, CircuitBuilder.endpoints[keyIndex].second);
+                final ValueSet set2 = (ValueSet)this.table.getValue(i, CircuitBuilder.endpoints[n].second);
                 EdgeDirection edgeDirection;
-                if ((edgeDirection = RangeAllocator2.getRole(i, keyIndex, multiCastCircuitModuleTableReader.table)) == EdgeDirection.NONE) {
-                    final CircuitNames circuitNames = (CircuitNames)multiCastCircuitModuleTableReader.table.getValue(i, CircuitBuilder.circuitNameKey);
-                    final ValueSet set3 = set2;
-                    final ValueSet set4 = set;
-                    final PortInfo portInfo = makeDisplay;
-                    final MultiCastCircuitModuleTable multiCastCircuitModuleTable2 = multiCastCircuitModuleTable;
+                if ((edgeDirection = RangeAllocator2.getRole(i, keyIndex, this.table)) == EdgeDirection.NONE) {
+                    final CircuitNames circuitNames = (CircuitNames)this.table.getValue(i, CircuitBuilder.circuitNameKey);
                     final int j = i;
-                    final MultiCastCircuitModuleTableReader multiCastCircuitModuleTableReader2 = multiCastCircuitModuleTableReader;
                     final ValueMap valueMap = new ValueMap();
-                    valueMap.put(multiCastCircuitModuleTable2.local(), PortInfo.makeDisplay((Map)multiCastCircuitModuleTableReader2.displaySource.getValue(), (CircuitKey)multiCastCircuitModuleTableReader2.moduleSource.getValue()));
-                    valueMap.put(multiCastCircuitModuleTable2.remote(), portInfo);
-                    valueMap.put(multiCastCircuitModuleTable2.localPort(), multiCastCircuitModuleTableReader2.createRangeWith((CircuitKey)multiCastCircuitModuleTableReader2.moduleSource.getValue(), set4));
-                    valueMap.put(multiCastCircuitModuleTable2.remotePort(), multiCastCircuitModuleTableReader2.createRangeWith(portInfo.getConnectable(), set3));
-                    valueMap.put(multiCastCircuitModuleTable2.direction(), EdgeDirection.NONE);
-                    valueMap.put(multiCastCircuitModuleTable2.directionModifyable(), CalendarFormatter.toBoolean(false));
-                    valueMap.put(multiCastCircuitModuleTable2.name(), circuitNames);
-                    valueMap.put(multiCastCircuitModuleTable2.src(), ValueHolder3.boxInt(j));
-                    valueMap.put(multiCastCircuitModuleTable2.invalidContexts(), new HashSet());
-                    valueMap.put(multiCastCircuitModuleTable2.valid(), new MessageList());
+                    valueMap.put(multiCastCircuitModuleTable.local(), PortInfo.makeDisplay((Map)this.displaySource.getValue(), (CircuitKey)this.moduleSource.getValue()));
+                    valueMap.put(multiCastCircuitModuleTable.remote(), makeDisplay);
+                    valueMap.put(multiCastCircuitModuleTable.localPort(), this.createRangeWith((CircuitKey)this.moduleSource.getValue(), set));
+                    valueMap.put(multiCastCircuitModuleTable.remotePort(), this.createRangeWith(makeDisplay.getConnectable(), set2));
+                    valueMap.put(multiCastCircuitModuleTable.direction(), EdgeDirection.NONE);
+                    valueMap.put(multiCastCircuitModuleTable.directionModifyable(), CalendarFormatter.toBoolean(false));
+                    valueMap.put(multiCastCircuitModuleTable.name(), circuitNames);
+                    valueMap.put(multiCastCircuitModuleTable.src(), ValueHolder3.boxInt(j));
+                    valueMap.put(multiCastCircuitModuleTable.invalidContexts(), new HashSet());
+                    valueMap.put(multiCastCircuitModuleTable.valid(), new MessageList());
                     list.add(new RowMap(valueMap));
                 }
                 else {
@@ -434,40 +425,31 @@ public final class MultiCastCircuitModuleTableReader implements TableSource
                     for (int k = 0; k < set.getSize(); ++k) {
                         final int n2 = set.getMin() + k;
                         final int n3 = set2.getMin() + k;
-                        final CircuitNames circuitNames2 = (CircuitNames)multiCastCircuitModuleTableReader.table.getValue(i, CircuitBuilder.circuitNameKey);
-                        final MessageList validity = (MessageList)multiCastCircuitModuleTableReader.table.getValue(i, CircuitBuilder.statusKey);
-                        final Map map = collectConnectionsByPort;
-                        final Map map2 = directionMap;
-                        final Map map3 = collectDisabledValues;
-                        final Map map4 = usedValues;
+                        final CircuitNames circuitNames2 = (CircuitNames)this.table.getValue(i, CircuitBuilder.circuitNameKey);
+                        final MessageList validity = (MessageList)this.table.getValue(i, CircuitBuilder.statusKey);
                         final int n4 = k;
-                        final CircuitNames circuitNames3 = circuitNames2;
-                        final EdgeDirection edgeDirection2 = edgeDirection;
                         final int n5 = n3;
                         final int n6 = n2;
-                        final PortInfo portInfo2 = makeDisplay;
-                        final MultiCastCircuitModuleTable multiCastCircuitModuleTable3 = multiCastCircuitModuleTable;
                         final int l = i;
-                        final MultiCastCircuitModuleTableReader multiCastCircuitModuleTableReader3 = multiCastCircuitModuleTableReader;
                         final ValueMap valueMap2 = new ValueMap();
-                        valueMap2.put(multiCastCircuitModuleTable3.local(), PortInfo.makeDisplay((Map)multiCastCircuitModuleTableReader3.displaySource.getValue(), (CircuitKey)multiCastCircuitModuleTableReader3.moduleSource.getValue()));
-                        valueMap2.put(multiCastCircuitModuleTable3.remote(), portInfo2);
-                        final Set mergeSets = mergeSets(getSetFor(map4, (CircuitKey)multiCastCircuitModuleTableReader3.moduleSource.getValue()), getSetFor(map3, (CircuitKey)multiCastCircuitModuleTableReader3.moduleSource.getValue()), edgeDirection2, (Map)CollectionUtils.getOrDefault(map2, multiCastCircuitModuleTableReader3.moduleSource.getValue(), new HashMap()));
+                        valueMap2.put(multiCastCircuitModuleTable.local(), PortInfo.makeDisplay((Map)this.displaySource.getValue(), (CircuitKey)this.moduleSource.getValue()));
+                        valueMap2.put(multiCastCircuitModuleTable.remote(), makeDisplay);
+                        final Set mergeSets = mergeSets(getSetFor(usedValues, (CircuitKey)this.moduleSource.getValue()), getSetFor(collectDisabledValues, (CircuitKey)this.moduleSource.getValue()), edgeDirection, (Map)CollectionUtils.getOrDefault(directionMap, this.moduleSource.getValue(), new HashMap()));
                         final Set set5;
                         final ValueRange range;
-                        valueMap2.put(multiCastCircuitModuleTable3.localPort(), range = multiCastCircuitModuleTableReader3.createRange((CircuitKey)multiCastCircuitModuleTableReader3.moduleSource.getValue(), n6, mergeSets));
-                        edgeDirection2.opposite();
-                        set5 = mergeSets(getSetFor(map4, portInfo2.getConnectable()), getSetFor(map3, portInfo2.getConnectable()), edgeDirection2.opposite(), (Map)CollectionUtils.getOrDefault(map2, portInfo2.getConnectable(), new HashMap()));
+                        valueMap2.put(multiCastCircuitModuleTable.localPort(), range = this.createRange((CircuitKey)this.moduleSource.getValue(), n6, mergeSets));
+                        edgeDirection.opposite();
+                        set5 = mergeSets(getSetFor(usedValues, makeDisplay.getConnectable()), getSetFor(collectDisabledValues, makeDisplay.getConnectable()), edgeDirection.opposite(), (Map)CollectionUtils.getOrDefault(directionMap, makeDisplay.getConnectable(), new HashMap()));
                         final ValueRange range2;
-                        valueMap2.put(multiCastCircuitModuleTable3.remotePort(), range2 = multiCastCircuitModuleTableReader3.createRange(portInfo2.getConnectable(), n5, set5));
-                        valueMap2.put(multiCastCircuitModuleTable3.direction(), edgeDirection2);
-                        valueMap2.put(multiCastCircuitModuleTable3.directionModifyable(), CalendarFormatter.toBoolean((multiCastCircuitModuleTableReader3.isAllowed(getIndexList((CircuitKey)multiCastCircuitModuleTableReader3.moduleSource.getValue(), n6, map2), edgeDirection2, ((CircuitKey)multiCastCircuitModuleTableReader3.moduleSource.getValue()).getSubConnectable(), n6) && multiCastCircuitModuleTableReader3.isAllowed(getIndexList(portInfo2.getConnectable(), n5, map2), edgeDirection2.opposite(), portInfo2.getConnectable().getSubConnectable(), n5))));
+                        valueMap2.put(multiCastCircuitModuleTable.remotePort(), range2 = this.createRange(makeDisplay.getConnectable(), n5, set5));
+                        valueMap2.put(multiCastCircuitModuleTable.direction(), edgeDirection);
+                        valueMap2.put(multiCastCircuitModuleTable.directionModifyable(), CalendarFormatter.toBoolean((this.isAllowed(getIndexList((CircuitKey)this.moduleSource.getValue(), n6, directionMap), edgeDirection, ((CircuitKey)this.moduleSource.getValue()).getSubConnectable(), n6) && this.isAllowed(getIndexList(makeDisplay.getConnectable(), n5, directionMap), edgeDirection.opposite(), makeDisplay.getConnectable().getSubConnectable(), n5))));
                         // Unnamed segments get the default name, and named ones keep only the name
                         // at offset k.
-                        valueMap2.put(multiCastCircuitModuleTable3.name(), CircuitNames.isNone(circuitNames3) ? new CircuitNames(LocalizedText.unnamedAlt.join(new String[0]), 1) : circuitNames3.extract(n4, n4));
-                        valueMap2.put(multiCastCircuitModuleTable3.src(), ValueHolder3.boxInt(l));
-                        valueMap2.put(multiCastCircuitModuleTable3.invalidContexts(), multiCastCircuitModuleTableReader3.collectInvalidContexts(portInfo2, edgeDirection2, map, range, range2));
-                        valueMap2.put(multiCastCircuitModuleTable3.valid(), validity);
+                        valueMap2.put(multiCastCircuitModuleTable.name(), CircuitNames.isNone(circuitNames2) ? new CircuitNames(LocalizedText.unnamedAlt.join(new String[0]), 1) : circuitNames2.extract(n4, n4));
+                        valueMap2.put(multiCastCircuitModuleTable.src(), ValueHolder3.boxInt(l));
+                        valueMap2.put(multiCastCircuitModuleTable.invalidContexts(), this.collectInvalidContexts(makeDisplay, edgeDirection, collectConnectionsByPort, range, range2));
+                        valueMap2.put(multiCastCircuitModuleTable.valid(), validity);
                         list.add(new RowMap(valueMap2));
                     }
                 }
@@ -476,31 +458,26 @@ public final class MultiCastCircuitModuleTableReader implements TableSource
         // extra unconnected row offering the first free local index
         final Integer firstAvailableIndex;
         // The spare row is only offered while the module has a free index that is not disabled.
-        if ((firstAvailableIndex = multiCastCircuitModuleTableReader.firstAvailableIndex(usedValues, collectDisabledValues, (CircuitKey)multiCastCircuitModuleTableReader.moduleSource.getValue(), false)) != null) {
+        if ((firstAvailableIndex = this.firstAvailableIndex(usedValues, collectDisabledValues, (CircuitKey)this.moduleSource.getValue(), false)) != null) {
             final int intValue = firstAvailableIndex;
-            final Map obj = collectConnectionsByPort;
-            final Map map5 = directionMap;
             final int i2 = intValue;
-            final Map usedValuesCopy = usedValues;
-            final MultiCastCircuitModuleTable multiCastCircuitModuleTable4 = multiCastCircuitModuleTable;
-            final MultiCastCircuitModuleTableReader multiCastCircuitModuleTableReader4 = multiCastCircuitModuleTableReader;
             final ValueMap valueMap3 = new ValueMap();
-            valueMap3.put(multiCastCircuitModuleTable4.local(), PortInfo.makeDisplay((Map)multiCastCircuitModuleTableReader4.displaySource.getValue(), (CircuitKey)multiCastCircuitModuleTableReader4.moduleSource.getValue()));
-            valueMap3.put(multiCastCircuitModuleTable4.remote(), PortInfo.makeNone(false));
-            ((CircuitKey)multiCastCircuitModuleTableReader4.moduleSource.getValue()).getSubConnectable();
+            valueMap3.put(multiCastCircuitModuleTable.local(), PortInfo.makeDisplay((Map)this.displaySource.getValue(), (CircuitKey)this.moduleSource.getValue()));
+            valueMap3.put(multiCastCircuitModuleTable.remote(), PortInfo.makeNone(false));
+            ((CircuitKey)this.moduleSource.getValue()).getSubConnectable();
             final EdgeDirection out = EdgeDirection.OUT;
             final Set mergeSets3;
-            (mergeSets3 = getSetFor(usedValuesCopy, (CircuitKey)multiCastCircuitModuleTableReader4.moduleSource.getValue())).remove(ValueHolder3.boxInt(i2));
+            (mergeSets3 = getSetFor(usedValues, (CircuitKey)this.moduleSource.getValue())).remove(ValueHolder3.boxInt(i2));
             final ValueRange range3;
-            valueMap3.put(multiCastCircuitModuleTable4.localPort(), range3 = multiCastCircuitModuleTableReader4.createRange((CircuitKey)multiCastCircuitModuleTableReader4.moduleSource.getValue(), i2, mergeSets3));
-            valueMap3.put(multiCastCircuitModuleTable4.remotePort(), ValueRange.NONE);
-            valueMap3.put(multiCastCircuitModuleTable4.direction(), out);
-            valueMap3.put(multiCastCircuitModuleTable4.directionModifyable(), CalendarFormatter.toBoolean(multiCastCircuitModuleTableReader4.isAllowed(getIndexList((CircuitKey)multiCastCircuitModuleTableReader4.moduleSource.getValue(), i2, map5), out, ((CircuitKey)multiCastCircuitModuleTableReader4.moduleSource.getValue()).getSubConnectable(), i2)));
-            valueMap3.put(multiCastCircuitModuleTable4.name(), CircuitNames.NONE);
+            valueMap3.put(multiCastCircuitModuleTable.localPort(), range3 = this.createRange((CircuitKey)this.moduleSource.getValue(), i2, mergeSets3));
+            valueMap3.put(multiCastCircuitModuleTable.remotePort(), ValueRange.NONE);
+            valueMap3.put(multiCastCircuitModuleTable.direction(), out);
+            valueMap3.put(multiCastCircuitModuleTable.directionModifyable(), CalendarFormatter.toBoolean(this.isAllowed(getIndexList((CircuitKey)this.moduleSource.getValue(), i2, directionMap), out, ((CircuitKey)this.moduleSource.getValue()).getSubConnectable(), i2)));
+            valueMap3.put(multiCastCircuitModuleTable.name(), CircuitNames.NONE);
             // A src of -1 marks the row as new for rowsWith.
-            valueMap3.put(multiCastCircuitModuleTable4.src(), ValueHolder3.boxInt(-1));
-            valueMap3.put(multiCastCircuitModuleTable4.invalidContexts(), multiCastCircuitModuleTableReader4.collectInvalidContexts(null, out, obj, range3, null));
-            valueMap3.put(multiCastCircuitModuleTable4.valid(), new MessageList());
+            valueMap3.put(multiCastCircuitModuleTable.src(), ValueHolder3.boxInt(-1));
+            valueMap3.put(multiCastCircuitModuleTable.invalidContexts(), this.collectInvalidContexts(null, out, collectConnectionsByPort, range3, null));
+            valueMap3.put(multiCastCircuitModuleTable.valid(), new MessageList());
             list.add(new RowMap(valueMap3));
         }
         return list;

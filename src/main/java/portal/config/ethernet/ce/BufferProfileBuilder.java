@@ -65,10 +65,9 @@ final class BufferProfileBuilder implements TableSource {
 
 	public List rowsFor(Object table) {
 		CePortAndChannelTable.PortKeyTable table2 = (CePortAndChannelTable.PortKeyTable) table;
-		BufferProfileBuilder builder = this;
 		Map map = new HashMap();
 		List list = new ArrayList();
-		for (Iterator i1 = PublisherGroup.iteratorOf(RefreshAction4.create(builder.portTable)); i1.hasNext();) {
+		for (Iterator i1 = PublisherGroup.iteratorOf(RefreshAction4.create(this.portTable)); i1.hasNext();) {
 			ValueTable psi = (ValueTable) i1.next();
 			PortKind portKind = (PortKind) psi.getValue(ParameterKeys.portKindProperty);
 			ConnectorType connectorType;
@@ -88,40 +87,36 @@ final class BufferProfileBuilder implements TableSource {
 				DottedValue dotValue = (DottedValue) psi.getValue(Table.instanceColumn);
 				ValueMap row = new ValueMap();
 				row.put(table2.instance(), dotValue);
-				DottedValue dotValue2 = dotValue;
-				ConnectorType c0 = connectorType;
-				Map map1 = map;
 				// A simple instance becomes sub-index 0; otherwise the second part of the instance
 				// is used.
-				int dotParamInt1 = dotValue2.isSimple() ? 0 : dotValue2.getIntPart(1);
-				Pair pair = new Pair(c0, ValueHolder3.boxInt(dotParamInt1));
-				Map map2 = map1;
+				int dotParamInt1 = dotValue.isSimple() ? 0 : dotValue.getIntPart(1);
+				Pair pair = new Pair(connectorType, ValueHolder3.boxInt(dotParamInt1));
 				// A DPP channel also counts as a plain channel 0, so channels that come later are
 				// numbered after it.
 				if (pair.first == ConnectorType.dpp_channel) {
 					Pair pair2 = Pair.create(ConnectorType.channel, ValueHolder3.boxInt(0));
-					int count = ((Integer) CollectionUtils.getOrDefault(map2, pair2, ValueHolder3.boxInt(0))).intValue();
-					map2.put(pair2, ValueHolder3.boxInt(count + 1));
+					int count = ((Integer) CollectionUtils.getOrDefault(map, pair2, ValueHolder3.boxInt(0))).intValue();
+					map.put(pair2, ValueHolder3.boxInt(count + 1));
 				}
 				// j is the number of earlier connectors of the same kind and sub-index. It becomes
 				// the slot ordinal and bumps the counters of the sibling sub-indices: index 0
 				// updates 1 and 2, while 1 or 2 update only 0. For example, port 0 then port 1
 				// gives ordinals 0 and 1.
-				int j = ((Integer) CollectionUtils.getOrDefault(map2, pair, ValueHolder3.boxInt(0))).intValue();
-				map2.put(pair, ValueHolder3.boxInt(j + 1));
+				int j = ((Integer) CollectionUtils.getOrDefault(map, pair, ValueHolder3.boxInt(0))).intValue();
+				map.put(pair, ValueHolder3.boxInt(j + 1));
 				if (((Integer) pair.second).intValue() == 0) {
-					map2.put(Pair.create(pair.first, ValueHolder3.boxInt(1)), ValueHolder3.boxInt(j + 1));
-					map2.put(Pair.create(pair.first, ValueHolder3.boxInt(2)), ValueHolder3.boxInt(j + 1));
+					map.put(Pair.create(pair.first, ValueHolder3.boxInt(1)), ValueHolder3.boxInt(j + 1));
+					map.put(Pair.create(pair.first, ValueHolder3.boxInt(2)), ValueHolder3.boxInt(j + 1));
 				} else {
-					map2.put(Pair.create(pair.first, ValueHolder3.boxInt(0)), ValueHolder3.boxInt(j + 1));
+					map.put(Pair.create(pair.first, ValueHolder3.boxInt(0)), ValueHolder3.boxInt(j + 1));
 				}
-				Slot slot3 = Slot.obtain(c0, dotValue2.getIntPart(0), j, dotParamInt1);
+				Slot slot3 = Slot.obtain(connectorType, dotValue.getIntPart(0), j, dotParamInt1);
 				row.put(table2.port(), slot3);
 				EthernetPortUse operationMode = (EthernetPortUse) psi.getValue(ParameterKeys.modeKey);
 				row.put(table2.mode(), operationMode);
 				// With a shared buffer the slot decides the flag. Otherwise the flag is set only
 				// when the shared-buffer source is true and the mode is MODE_E.
-				row.put(table2.isProtectedPort(), CalendarFormatter.toBoolean(((builder.useSharedBuffer) ? slot3.isUnprotectedPort() : (((Boolean) builder.sharedBuffer.getValue()).booleanValue() && operationMode == EthernetPortUse.CASCADE))));
+				row.put(table2.isProtectedPort(), CalendarFormatter.toBoolean(((this.useSharedBuffer) ? slot3.isUnprotectedPort() : (((Boolean) this.sharedBuffer.getValue()).booleanValue() && operationMode == EthernetPortUse.CASCADE))));
 				row.put(table2.type(), portKind);
 				list.add(new RowMap(row));
 			}

@@ -168,10 +168,9 @@ public final class FilterGroupSet implements Rule {
         // both rules have level zero, compare their selections explicitly.
         Collection filters1 = this.allFilters();
         Collection filters2 = rule.allFilters();
-        Collection filters = filters1;
         // This collects the entries present in both rules before the two selections are compared.
         Set intersection = new HashSet();
-        for (Iterator iterator = filters.iterator(); iterator.hasNext();) {
+        for (Iterator iterator = filters1.iterator(); iterator.hasNext();) {
             Object filter = iterator.next();
             if (filters2.contains(filter)) intersection.add(filter);
         }

@@ -16,9 +16,8 @@ final class IntersectGroups implements Evaluator2 {
 	 * list ends up empty.
 	 */
 	public final Object evaluate(ValueSource2[] ads) {
-		IntersectGroups int3 = this;
 		List list = new ArrayList();
-		for (Iterator i = ((List) int3.firstGroups.getValue()).iterator(); i.hasNext();) {
+		for (Iterator i = ((List) this.firstGroups.getValue()).iterator(); i.hasNext();) {
 			List less = (List)i.next();
 		
 			List list1 = new ArrayList();
@@ -26,7 +25,7 @@ final class IntersectGroups implements Evaluator2 {
 				Slot e = (Slot)i3.next();
 				boolean flag = true;
 				// a slot found past the first position of any second group is left out
-				for (Iterator j = ((List) int3.secondGroups.getValue()).iterator(); j.hasNext();) {
+				for (Iterator j = ((List) this.secondGroups.getValue()).iterator(); j.hasNext();) {
 					List value = (List) j.next();
 					// indexOf > 0 means the slot is present but not at the head. A slot at
 					// position 0, or absent entirely, is kept.

@@ -72,11 +72,10 @@ public final class MappingSource implements ResolvableLookup {
         ComponentId[] ids = new ComponentId[]{ComponentId.IDU_GEv3, ComponentId.IDU_GEv3_LIMITED, ComponentId.DAC_GEv3};
 
         for(int pass = 0; pass < 2; ++pass) {
-            ComponentId[] current = ids;
             int count = ids.length;
 
             for(int ix = 0; ix < count; ++ix) {
-                ComponentId id = current[ix];
+                ComponentId id = ids[ix];
                 TreeMap map_ = new TreeMap();
                 // Each sorted map has a single entry, keyed by the joined LocalizedText.none text,
                 // whose mapping has no pairs.

@@ -13,11 +13,10 @@ final class MaxPortIndex implements Evaluator2 {
 	 * be a non-null Integer.
 	 */
 	public final Object evaluate(ValueSource2[] ads) {
-		MaxPortIndex ma = this;
 		int k = 0;
 
-		for (int i = 0; i < ma.portTable.getRowCount(); i++) {
-			k = Math.max(k, ((Integer) ma.portTable.getValue(i,
+		for (int i = 0; i < this.portTable.getRowCount(); i++) {
+			k = Math.max(k, ((Integer) this.portTable.getValue(i,
                     PortRangeConfig.ENABLED_COLUMN)).intValue());
 		}
 

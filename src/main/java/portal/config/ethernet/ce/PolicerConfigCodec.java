@@ -60,9 +60,8 @@ final class PolicerConfigCodec implements ResolvableLookup
   }
 
   public final Object load(Preferences preferences)  {
-    Preferences node = preferences;
     // Missing preference keys default to 0, and the result is always marked enabled, even if
     // nothing was stored.
-    return new PolicerProfile(true, (PolicerColorMode)PolicerColorMode.TYPE.fromValue(node.getInt("colorAware", 0)), node.getInt("commitedInformationRate", 0), node.getInt("commitedBurstSize", 0), node.getInt("peakInformationRate", 0), node.getInt("peakBurstSize", 0), (PolicerCmd)PolicerCmd.policerCmd.fromValue(node.getInt("yellowCommand", 0)), (PolicerCmd)PolicerCmd.policerCmd.fromValue(node.getInt("redCommand", 0)));
+    return new PolicerProfile(true, (PolicerColorMode)PolicerColorMode.TYPE.fromValue(preferences.getInt("colorAware", 0)), preferences.getInt("commitedInformationRate", 0), preferences.getInt("commitedBurstSize", 0), preferences.getInt("peakInformationRate", 0), preferences.getInt("peakBurstSize", 0), (PolicerCmd)PolicerCmd.policerCmd.fromValue(preferences.getInt("yellowCommand", 0)), (PolicerCmd)PolicerCmd.policerCmd.fromValue(preferences.getInt("redCommand", 0)));
   }
 }

@@ -67,9 +67,8 @@ final class PortButtonGroup {
 			for (int i = 0; i < buttons.size(); i++) {
 				AbstractButton t = (AbstractButton) buttons.get(i);
 				
-				AbstractButton itemButton = t;
 
-				itemButton.setSelected(selectedValues.contains(ValueHolder3.boxInt(i + firstValue)));
+				t.setSelected(selectedValues.contains(ValueHolder3.boxInt(i + firstValue)));
 				t.setForeground(PortalLookAndFeel.a("Error"));
 			}
 
@@ -90,11 +89,10 @@ final class PortButtonGroup {
 			else if (o instanceof ValueSet) {
 				ValueSet r = (ValueSet) o;
 				
-				ValueSet range = r;
 				
 				// The upper end is clipped to buttons.size() but the lower end is not. For a range
 				// of 2..9 with 4 buttons, only 2, 3 and 4 are added.
-				for (int i1 = range.getMin(); i1 <= Math.min(range.getMax(), buttons.size()); i1++) {
+				for (int i1 = r.getMin(); i1 <= Math.min(r.getMax(), buttons.size()); i1++) {
 					s.add(ValueHolder3.boxInt(i1));
 				}
 			}
@@ -124,9 +122,8 @@ final class PortButtonGroup {
 			for (Iterator i2 = buttons.iterator(); i2.hasNext();) {
 				AbstractButton t = (AbstractButton) i2.next();
 				
-				AbstractButton o = t;
 
-				o.setSelected(i1 == i);
+				t.setSelected(i1 == i);
 				i1++;
 			}
 
@@ -209,20 +206,19 @@ final class PortButtonGroup {
 		multiSelect = multiS;
 		useCheckBoxes = useCheck;
 		codec = cod;
-		PortButtonGroup group = this;
-		for (int j = group.firstValue; j < lastPlusOne; j++) {
-			JToggleButton button = group.useCheckBoxes ? 
+		for (int j = this.firstValue; j < lastPlusOne; j++) {
+			JToggleButton button = this.useCheckBoxes ? 
 					new JCheckBox()
                     :
-                    new DisabledStrikeRadioButton(group);
+                    new DisabledStrikeRadioButton(this);
 			// Only multiSelect radio buttons join the ButtonGroup, which makes them mutually
 			// exclusive in Swing.
-			if (group.multiSelect && !group.useCheckBoxes) {
-				group.buttonGroup.add(button);
+			if (this.multiSelect && !this.useCheckBoxes) {
+				this.buttonGroup.add(button);
 			}
 			
-			group.buttons.add(button);
-			group.panel.add(button);	
+			this.buttons.add(button);
+			this.panel.add(button);	
 		}
 	}
 

@@ -46,12 +46,11 @@ public class PortConfigPanel3
     this.firstKey = firstKey;
     this.secondKey = secondKey;
 
-    ObjectDef lastKey = secondKey;
 
     ValueMap initialValues = new ValueMap();
     // Both keys start at one, so a new row starts as the first key pair.
     initialValues.put(firstKey, IntHolder.ONE);
-    initialValues.put(lastKey, IntHolder.ONE);
+    initialValues.put(secondKey, IntHolder.ONE);
 
     // The initial row map is the template for new rows.
     this.model = new Controller(new ConstantActionResult(new RowMap(initialValues)), null, CacheOptions.createHidden());

@@ -21,16 +21,15 @@ final class PortEligibilityRule implements Evaluator2 {
 	@Override
 	public Object evaluate(ValueSource2[] sources) {
 		Map policers;
-		PortEligibilityRule rule = this;
 		return CalendarFormatter
 				.toBoolean(
-						(!rule.channelConfig.selectedKey
-										.equals(rule.portKeySource
+						(!this.channelConfig.selectedKey
+										.equals(this.portKeySource
 												.getValue()))
-								&& ((policers = (Map<Object, Object>) rule.channelConfig.cellEditor
-										.getOptions().get(rule.channelConfig.valueSource
+								&& ((policers = (Map<Object, Object>) this.channelConfig.cellEditor
+										.getOptions().get(this.channelConfig.valueSource
 												.getValue())) == null || (!policers
-										.containsKey(rule.portKeySource
+										.containsKey(this.portKeySource
 												.getValue()))));
 	}
 }

@@ -33,12 +33,11 @@ public final class PortGroupOperand implements Operation {
 	}
 	
 	final public Object operate() {
-		PortGroupOperand ope = this;		
 		Map icMap = new HashMap();
-		for(Iterator iterator = PublisherGroup.iteratorOf(RefreshAction4.create(ope.portTable)); 
+		for(Iterator iterator = PublisherGroup.iteratorOf(RefreshAction4.create(this.portTable)); 
 					iterator.hasNext();){
 			ValueTable mrInfo= (ValueTable) iterator.next();
-			IntHolder mr = (IntHolder) mrInfo.getValue(ope.groupColumn);
+			IntHolder mr = (IntHolder) mrInfo.getValue(this.groupColumn);
 			// A value of 0 means no group, so that row is left out.
 			if(mr.intValue() == 0)continue;
 			List list = (List)CollectionUtils.putIfAbsent(icMap, ValueHolder3.boxInt(mr.intValue()), new ArrayList());
@@ -74,13 +73,12 @@ public final class PortGroupOperand implements Operation {
 	 */
 	public void inverse(Object value) {		
 		List valList = (List)value;
-		PortGroupOperand ope = this;
 		Map map = new HashMap();
 		
-		for(Iterator iterator = PublisherGroup.iteratorOf(RefreshAction4.create(ope.portTable)); 
+		for(Iterator iterator = PublisherGroup.iteratorOf(RefreshAction4.create(this.portTable)); 
 			iterator.hasNext();){
 			ValueTable row = (ValueTable) iterator.next();
-			row.setValue(ope.groupColumn, IntHolder.ZERO);
+			row.setValue(this.groupColumn, IntHolder.ZERO);
 			map.put(row.getValue(PortRangeConfig.PORT_KEY_COLUMN), row);
 		}
 		
@@ -91,7 +89,7 @@ public final class PortGroupOperand implements Operation {
 				iterator.hasNext();
 			){
 				Slot slot = (Slot) iterator.next();
-				((ValueTable) map.get(slot)).setValue(ope.groupColumn, 
+				((ValueTable) map.get(slot)).setValue(this.groupColumn, 
 						new IntHolder(i + 1));							
 			}		
 		}	

@@ -19,12 +19,11 @@ final class SortedKeysFactory implements Evaluator2 {
 
 	@Override
 	public Object evaluate(ValueSource2[] dependencies) {
-		SortedKeysFactory factory = this;
 		Object result;
 		SortedMap submap;
 		result = new ArrayList();
-		if ((submap = (SortedMap<Object, Object>) factory.indexMap
-				.get(factory.keySource.getValue())) != null) {
+		if ((submap = (SortedMap<Object, Object>) this.indexMap
+				.get(this.keySource.getValue())) != null) {
 			((List) result).addAll(submap.keySet());
 		}
 		return result;

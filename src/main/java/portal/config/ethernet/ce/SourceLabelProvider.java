@@ -32,14 +32,13 @@ final class SourceLabelProvider implements CellEvaluator
    */
   public Object evaluate(ValueTable row)
   {
-    ValueTable r = row;
-    Slot slot = (Slot) r.getValue(CePortColumns.SLOT);
+    Slot slot = (Slot) row.getValue(CePortColumns.SLOT);
     if (slot != null)
     {
       return String.valueOf(AbstractValueCellRenderer.formatValue(slot, false,
           false));
     }
-    DottedValue id = (DottedValue) r.getValue(PublishedTable3.instanceColumn);
+    DottedValue id = (DottedValue) row.getValue(PublishedTable3.instanceColumn);
     String kind = "";
     // A two-integer id adds "- P" when the second part is 1 and "- S" for any other value.
     if (id.hasTwoIntegers())
@@ -53,7 +52,7 @@ final class SourceLabelProvider implements CellEvaluator
         kind = "- S";
       }
     }
-    return new StringBuffer().append(((SyncSourceKind) r.getValue(source.source()))
+    return new StringBuffer().append(((SyncSourceKind) row.getValue(source.source()))
         .getName()).append(kind).toString();
   }
 }

@@ -69,18 +69,16 @@ public final class TableRowIndexer implements TableSource {
 
     public final List rowsWith(List rowss, Object rowss_) {
         TableColumns columns=(TableColumns)rowss_;
-        List rows=rowss;
-        TableRowIndexer self=this;
         // The column set passed in must include the key column.
-        if(!assertionsDisabled && !Arrays.asList(columns.getColumns()).contains(self.keyColumn)) {
+        if(!assertionsDisabled && !Arrays.asList(columns.getColumns()).contains(this.keyColumn)) {
             throw new AssertionError();
         } else {
             List keys = new ArrayList();
             int rowIndex = 0;
 
-            for(Iterator rowIterator = rows.iterator(); rowIterator.hasNext(); ++rowIndex) {
+            for(Iterator rowIterator = rowss.iterator(); rowIterator.hasNext(); ++rowIndex) {
                 RowMap row = (RowMap)rowIterator.next();
-                ObjectRule key = (ObjectRule)row.get(self.keyColumn);
+                ObjectRule key = (ObjectRule)row.get(this.keyColumn);
                 int keyIndex;
                 // Keys are compared with equals in first-seen order, so keys A, B, A give the rows
                 // indices 0, 1, 0; indexOf makes each lookup linear in the number of distinct
@@ -91,15 +89,15 @@ public final class TableRowIndexer implements TableSource {
                 }
 
                 // Each row goes to the target columns at its position in the input list.
-                row.setRow(self.targetColumns, rowIndex);
-                self.targetColumns.setValueAt(rowIndex, self.indexColumn, new IntHolder(keyIndex));
+                row.setRow(this.targetColumns, rowIndex);
+                this.targetColumns.setValueAt(rowIndex, this.indexColumn, new IntHolder(keyIndex));
             }
 
             int ruleIndex = 0;
 
             // Each distinct rule is applied once with its index, so A is applied at 0 and B at 1.
             for(Iterator keyIterator = keys.iterator(); keyIterator.hasNext(); ++ruleIndex) {
-                ((ObjectRule)keyIterator.next()).apply(Pair.create(self.sourceColumns, ValueHolder3.boxInt(ruleIndex)));
+                ((ObjectRule)keyIterator.next()).apply(Pair.create(this.sourceColumns, ValueHolder3.boxInt(ruleIndex)));
             }
 
             // Always returns null.
@@ -109,19 +107,18 @@ public final class TableRowIndexer implements TableSource {
 
     public final List rowsFor(Object rows) {
         TableColumns columns=(TableColumns)rows;
-        TableRowIndexer self=this;
-        if (!assertionsDisabled && !Arrays.asList(columns.getColumns()).contains(self.keyColumn)) {
+        if (!assertionsDisabled && !Arrays.asList(columns.getColumns()).contains(this.keyColumn)) {
             throw new AssertionError();
         } else {
             List list = new ArrayList();
-            Iterator rowIterator = RowMap.getRows(self.targetColumns).iterator();
+            Iterator rowIterator = RowMap.getRows(this.targetColumns).iterator();
             while(rowIterator.hasNext()) {
                 RowMap rowmap=(RowMap)rowIterator.next();
                 int elementindex;
                 // The key is rebuilt by the mapper from the source columns at the index stored in
                 // the row, not taken from the rule instance written earlier.
-                ObjectRule keyelement=self.mapper.resolve(Pair.create(self.sourceColumns, ValueHolder3.boxInt(elementindex=((IntHolder)rowmap.get(self.indexColumn)).intValue())));
-                list.add(rowmap.set(self.keyColumn, keyelement));
+                ObjectRule keyelement=this.mapper.resolve(Pair.create(this.sourceColumns, ValueHolder3.boxInt(elementindex=((IntHolder)rowmap.get(this.indexColumn)).intValue())));
+                list.add(rowmap.set(this.keyColumn, keyelement));
             }
             return list;
         }

@@ -50,59 +50,53 @@ public final class MacAddressTablePanel implements ComponentProvider {
 
     public MacAddressTablePanel(Scope scope) {
         this.tablePanel = new Callback();
-        Scope scopeCopy = scope;
         Table firstTable = PortColumns.createTable(scope);
-        Table secondTable = scopeCopy.queryCombined(ObjectDefinitions.macVid, ObjectDefinitions.macStatus);
-        Table joinedSource = JoinedTable.createFromSource(scopeCopy, new PortMembersKeyProvider(), scKey, addressKey, rdKey);
+        Table secondTable = scope.queryCombined(ObjectDefinitions.macVid, ObjectDefinitions.macStatus);
+        Table joinedSource = JoinedTable.createFromSource(scope, new PortMembersKeyProvider(), scKey, addressKey, rdKey);
         // The outer join keeps ports that have no learned addresses. MacAddressRowFilter later
         // hides the empty timing rows.
         Table result = JoinedTable.outerJoin(firstTable, secondTable, JoinedTable.groupBy(joinedSource, addressKey, editableFlag));
         this.tablePanel.setTable(result);
-        MacAddressTablePanel panel = this;
         // These ConstantValue objects are built and not kept, so any effect depends on their
         // constructors.
         new ConstantValue(Arrays.asList(new VariantAO[]{VariantAO.basic, VariantAO.modularExtended, VariantAO.modular, VariantAO.standard}), (byte) 0);
-        new ConstantValue(new MemberPortFilter(panel), (byte) 0);
+        new ConstantValue(new MemberPortFilter(this), (byte) 0);
         EditableTableCell vidCell;
         (vidCell = new EditableTableCell(Messages.portHeader.format(new String[0]), PortColumns.portKey)).withSort(20, false);
-        panel.tablePanel.addColumn(vidCell);
-        panel.tablePanel.addColumn(new EditableTableCell(LocalizedText.nameTitle.format(new String[0]), ObjectDefinitions.portName, false, new AlwaysAcceptFilter2()));
-        panel.tablePanel.addColumn(new RenderedColumn2(Messages.vidHeader, vidKey).withSort(20, false));
-        panel.tablePanel.addColumn(new RenderedColumn2(Messages.statusHeader, statusKey).withSort(20, false));
-        panel.tablePanel.addColumn(new RenderedColumn2(Messages.editableHeader.format(new String[0]), editableFlag).withSort(10, false));
+        this.tablePanel.addColumn(vidCell);
+        this.tablePanel.addColumn(new EditableTableCell(LocalizedText.nameTitle.format(new String[0]), ObjectDefinitions.portName, false, new AlwaysAcceptFilter2()));
+        this.tablePanel.addColumn(new RenderedColumn2(Messages.vidHeader, vidKey).withSort(20, false));
+        this.tablePanel.addColumn(new RenderedColumn2(Messages.statusHeader, statusKey).withSort(20, false));
+        this.tablePanel.addColumn(new RenderedColumn2(Messages.editableHeader.format(new String[0]), editableFlag).withSort(10, false));
         // This timing column is the source that MacAddressRowFilter compares against by identity,
         // so the same instance must be passed to both.
         TimeTable timeTable = new TimeTable(Messages.editableHeader.format(new String[0]), addressKey, scKey, rdKey);
-        panel.tablePanel.addColumn(timeTable);
+        this.tablePanel.addColumn(timeTable);
         // Fixed 70-pixel width for the icon columns.
-        panel.tablePanel.addColumn(new IconTableColumn(Messages.iconHeader.format(new String[0]), PortColumns.iconKey), 70, ConstantValue.none);
-        panel.tablePanel.addColumn(new IconTableColumn(LocalizedText.speed.format(new String[0]), PortColumns.speedKey), 70, ConstantValue.none);
-        panel.tablePanel.addColumn(new IconTableColumn("MdiX", PortColumns.mdixKey), 70, ConstantValue.none);
-        Callback callback = panel.tablePanel;
+        this.tablePanel.addColumn(new IconTableColumn(Messages.iconHeader.format(new String[0]), PortColumns.iconKey), 70, ConstantValue.none);
+        this.tablePanel.addColumn(new IconTableColumn(LocalizedText.speed.format(new String[0]), PortColumns.speedKey), 70, ConstantValue.none);
+        this.tablePanel.addColumn(new IconTableColumn("MdiX", PortColumns.mdixKey), 70, ConstantValue.none);
+        Callback callback = this.tablePanel;
         String portUpName = LocalizedText.portUp.format(new String[0]);
         ObjectDef portUpDef = ObjectDefinitions.portUp;
         IconResource upSource = Icons.up;
-        MacAddressTablePanel panel2 = panel;
         IconResource upSourceCopy = upSource;
-        ImageIcon upIcon = upSource.getIcon(panel2, false);
+        ImageIcon upIcon = upSource.getIcon(this, false);
         String portLinkUpName = LocalizedText.portLinkUp.format(new String[0]);
         IconResource downSource = Icons.down;
-        MacAddressTablePanel panel3 = panel;
         IconResource downSourceCopy = downSource;
-        callback.addColumn(withDefaultSort(new RenderedColumn2(portUpName, portUpDef, false, upIcon, portLinkUpName, downSource.getIcon(panel3, false), LocalizedText.portLinkDown.format(new String[0]))));
-        Callback callback1 = panel.tablePanel;
+        callback.addColumn(withDefaultSort(new RenderedColumn2(portUpName, portUpDef, false, upIcon, portLinkUpName, downSource.getIcon(this, false), LocalizedText.portLinkDown.format(new String[0]))));
+        Callback callback1 = this.tablePanel;
         String resolvedName = LocalizedText.resolved.format(new String[0]);
         ObjectDef ifLoopbackDef = ObjectDefinitions.ifLoopback;
         IconResource rxSource = Icons.rx;
-        MacAddressTablePanel panel4 = panel;
         IconResource rxSourceCopy = rxSource;
-        ImageIcon rxIcon = rxSource.getIcon(panel4, false);
+        ImageIcon rxIcon = rxSource.getIcon(this, false);
         String txName = Messages.resolvedOnLabel.format(new String[0]);
         IconResource txSource = Icons.tx;
-        MacAddressTablePanel panel5 = panel;
         IconResource txSourceCopy = txSource;
-        callback1.addColumn(withDefaultSort(new RenderedColumn2(resolvedName, ifLoopbackDef, false, rxIcon, txName, txSource.getIcon(panel5, false), Messages.resolvedOffLabel.format(new String[0]))));
-        panel.tablePanel.setRowFilter(new MacAddressRowFilter(panel, timeTable));
+        callback1.addColumn(withDefaultSort(new RenderedColumn2(resolvedName, ifLoopbackDef, false, rxIcon, txName, txSource.getIcon(this, false), Messages.resolvedOffLabel.format(new String[0]))));
+        this.tablePanel.setRowFilter(new MacAddressRowFilter(this, timeTable));
     }
 
     public final JComponent getComponent() {

@@ -77,8 +77,7 @@ public final class CodeFileManager
     {
         final String defaultName = new StringBuffer().append( AppInfo.getProductName() ).append( "_code.txt" ).toString();
         final String codeHeader = saveHeader;
-        final String filename = defaultName;
-        fileChooser.setSelectedFile( new File( filename ) );
+        fileChooser.setSelectedFile( new File( defaultName ) );
         final int codeConfirm;
         if( ( codeConfirm = fileChooser.showSaveDialog( null ) ) == JFileChooser.CANCEL_OPTION ) return ;
         if( codeConfirm == JFileChooser.ERROR_OPTION )

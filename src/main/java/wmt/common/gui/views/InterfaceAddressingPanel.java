@@ -99,7 +99,6 @@ public final class InterfaceAddressingPanel extends BasePanel implements DataLis
   }
 
   public InterfaceAddressingPanel() {
-    InterfaceAddressingPanel interfaceaddressingpanel = this;
     componentEnabler.addComponent(singleIpRadio);
     componentEnabler.addComponent(multipleIpRadio);
     componentEnabler.addComponent(ipAddressLabel);
@@ -140,14 +139,14 @@ public final class InterfaceAddressingPanel extends BasePanel implements DataLis
     layout.bindLabel(subnetMaskLabel, 'M');
     subnetMaskLabel.setLabelFor(subnetMaskField);
     subnetMaskLabel.setText(LocalizedText.subnetMaskColon.join(new String[0]));
-    ipAddressField.addValueListener(interfaceaddressingpanel);
+    ipAddressField.addValueListener(this);
     ipAddressField.setName("SingleIpAddressField");
-    subnetMaskField.addValueListener(interfaceaddressingpanel);
+    subnetMaskField.addValueListener(this);
     subnetMaskField.setName("SingleSubnetMaskField");
     ospfLabel.setText("OSPF:");
     ospfCheckBox.setText(Messages.enableOspf.join(new String[0]));
     ospfCheckBox.setName("SingleOspfCheckBox");
-    ospfCheckBox.addValueListener(interfaceaddressingpanel);
+    ospfCheckBox.addValueListener(this);
     // Index 5 underlines the sixth character of the localized text; if the translation is shorter,
     // the index may fall outside it.
     ospfCheckBox.setDisplayedMnemonicIndex(5);
@@ -160,27 +159,27 @@ public final class InterfaceAddressingPanel extends BasePanel implements DataLis
     ripGroup.add(ripV2BroadcastRadio);
     ripDisableRadio.setText(Messages.ripDisabled.join(new String[0]));
     ripDisableRadio.setName("SingleDisableRipRadio");
-    ripDisableRadio.addActionListener(interfaceaddressingpanel);
+    ripDisableRadio.addActionListener(this);
     ripDisableRadio.setMnemonic('L');
     ripDisableRadio.setBorder(BorderFactory.createEmptyBorder(2, 0, 2, 2));
     ripV1Radio.setText("RIPv1");
     ripV1Radio.setName("SingleVersionOneRipRadio");
-    ripV1Radio.addActionListener(interfaceaddressingpanel);
+    ripV1Radio.addActionListener(this);
     ripV1Radio.setMnemonic('1');
     ripV1Radio.setBorder(BorderFactory.createEmptyBorder(2, 0, 2, 2));
     ripV2Radio.setText("RIPv2");
     ripV2Radio.setName("SingleVersionTwoRipRadio");
-    ripV2Radio.addActionListener(interfaceaddressingpanel);
+    ripV2Radio.addActionListener(this);
     ripV2Radio.setMnemonic('2');
     ripV2Radio.setBorder(BorderFactory.createEmptyBorder(2, 0, 2, 2));
     ripV2BroadcastRadio.setText(LocalizedText.ripv2Broadcast.join(new String[0]));
     ripV2BroadcastRadio.setName("SingleVersionTwoBroadcastRipRadio");
-    ripV2BroadcastRadio.addActionListener(interfaceaddressingpanel);
+    ripV2BroadcastRadio.addActionListener(this);
     ripV2BroadcastRadio.setMnemonic('B');
     ripV2BroadcastRadio.setBorder(BorderFactory.createEmptyBorder(2, 0, 2, 2));
     mtuCheckBox.setText(Messages.xp4Mtu.join(new String[0]));
     mtuCheckBox.setName("SingleXp4MtuCheckBox");
-    mtuCheckBox.addValueListener(interfaceaddressingpanel);
+    mtuCheckBox.addValueListener(this);
     mtuCheckBox.setDisplayedMnemonicIndex(6);
     mtuCheckBox.setMnemonic('X');
     mtuCheckBox.setBorder(BorderFactory.createEmptyBorder(2, 0, 2, 2));
@@ -251,59 +250,58 @@ public final class InterfaceAddressingPanel extends BasePanel implements DataLis
     componentEnabler.setEnabled(flag);
     mtuEnabler.setEnabled(flag);
     if (modelchangenotifier == model) {
-      InterfaceAddressingPanel interfaceaddressingpanel1 = this;
       if (model.isModelValid()) {
-        final boolean flag1 = interfaceaddressingpanel1.model.isVisible();
+        final boolean flag1 = this.model.isVisible();
         // If the model is visible, single-address mode is shown with the panel's own empty table
         // model; otherwise the model's table is shown.
         if (flag1) {
-          interfaceaddressingpanel1.singleIpRadio.setSelected(true);
-          interfaceaddressingpanel1.addressingTable.setSelectionModel(interfaceaddressingpanel1.selectionModel);
-          interfaceaddressingpanel1.addressingTable.setModel(interfaceaddressingpanel1.tableModel);
-          interfaceaddressingpanel1.ospfCheckBox.setSelected(interfaceaddressingpanel1.model.isEnabled());
+          this.singleIpRadio.setSelected(true);
+          this.addressingTable.setSelectionModel(this.selectionModel);
+          this.addressingTable.setModel(this.tableModel);
+          this.ospfCheckBox.setSelected(this.model.isEnabled());
           // The RIP mode is matched by string form, and any unmatched value falls through to
           // selecting broadcast v2.
-          if (interfaceaddressingpanel1.model.getModel().toString().equals(RipMode.DISABLED.toString()))
-            interfaceaddressingpanel1.ripDisableRadio.setSelected(true);
-          else if (interfaceaddressingpanel1.model.getModel().toString().equals(RipMode.RIP_V1.toString()))
-            interfaceaddressingpanel1.ripV1Radio.setSelected(true);
-          else if (interfaceaddressingpanel1.model.getModel().toString().equals(RipMode.RIP_V2.toString()))
-            interfaceaddressingpanel1.ripV2Radio.setSelected(true);
+          if (this.model.getModel().toString().equals(RipMode.DISABLED.toString()))
+            this.ripDisableRadio.setSelected(true);
+          else if (this.model.getModel().toString().equals(RipMode.RIP_V1.toString()))
+            this.ripV1Radio.setSelected(true);
+          else if (this.model.getModel().toString().equals(RipMode.RIP_V2.toString()))
+            this.ripV2Radio.setSelected(true);
           else
-            interfaceaddressingpanel1.ripV2BroadcastRadio.setSelected(true);
+            this.ripV2BroadcastRadio.setSelected(true);
         } else {
-          interfaceaddressingpanel1.multipleIpRadio.setSelected(true);
+          this.multipleIpRadio.setSelected(true);
           // The table is rebound and its columns refitted only when the model's table actually
           // changed, so repeated events keep the current layout.
-          if (interfaceaddressingpanel1.addressingTable.getModel() != interfaceaddressingpanel1.model.getTableModel()) {
-            interfaceaddressingpanel1.addressingTable.setModel(interfaceaddressingpanel1.model.getTableModel());
-            interfaceaddressingpanel1.addressingTable.setSelectionModel(interfaceaddressingpanel1.model.getSelectionModel());
-            interfaceaddressingpanel1.tableBinder.configureColumns(interfaceaddressingpanel1.model, interfaceaddressingpanel1.addressingTable);
-            interfaceaddressingpanel1.addressingTable.fitColumn(1, 0, 5, true);
-            interfaceaddressingpanel1.addressingTable.fitColumn(2, 0, 5, true);
-            interfaceaddressingpanel1.addressingTable.fitColumn(3, 0, 5, true);
-            interfaceaddressingpanel1.addressingTable.fitColumn(4, 0, 5, true);
-            interfaceaddressingpanel1.addressingTable.fitRowHeight(0, true);
+          if (this.addressingTable.getModel() != this.model.getTableModel()) {
+            this.addressingTable.setModel(this.model.getTableModel());
+            this.addressingTable.setSelectionModel(this.model.getSelectionModel());
+            this.tableBinder.configureColumns(this.model, this.addressingTable);
+            this.addressingTable.fitColumn(1, 0, 5, true);
+            this.addressingTable.fitColumn(2, 0, 5, true);
+            this.addressingTable.fitColumn(3, 0, 5, true);
+            this.addressingTable.fitColumn(4, 0, 5, true);
+            this.addressingTable.fitRowHeight(0, true);
           }
         }
-        interfaceaddressingpanel1.mtuCheckBox.setSelected(interfaceaddressingpanel1.model.isDefault());
-        interfaceaddressingpanel1.mtuCheckBox.setVisible(AppFeatures.isMtuOptionAvailable());
+        this.mtuCheckBox.setSelected(this.model.isDefault());
+        this.mtuCheckBox.setVisible(AppFeatures.isMtuOptionAvailable());
         // The single-address fields follow the mode: they are enabled only in single mode, within
         // the group's overall enable.
-        interfaceaddressingpanel1.componentEnabler.setEnabledFor(interfaceaddressingpanel1.ipAddressLabel, flag1);
-        interfaceaddressingpanel1.componentEnabler.setEnabledFor(interfaceaddressingpanel1.subnetMaskLabel, flag1);
-        interfaceaddressingpanel1.componentEnabler.setEnabledFor(interfaceaddressingpanel1.ipAddressField, flag1);
-        interfaceaddressingpanel1.componentEnabler.setEnabledFor(interfaceaddressingpanel1.subnetMaskField, flag1);
-        interfaceaddressingpanel1.componentEnabler.setEnabledFor(interfaceaddressingpanel1.ospfLabel, flag1);
-        interfaceaddressingpanel1.componentEnabler.setEnabledFor(interfaceaddressingpanel1.ospfCheckBox, flag1);
-        interfaceaddressingpanel1.componentEnabler.setEnabledFor(interfaceaddressingpanel1.ripLabel, flag1);
-        interfaceaddressingpanel1.componentEnabler.setEnabledFor(interfaceaddressingpanel1.ripDisableRadio, flag1);
-        interfaceaddressingpanel1.componentEnabler.setEnabledFor(interfaceaddressingpanel1.ripV1Radio, flag1);
-        interfaceaddressingpanel1.componentEnabler.setEnabledFor(interfaceaddressingpanel1.ripV2Radio, flag1);
-        interfaceaddressingpanel1.componentEnabler.setEnabledFor(interfaceaddressingpanel1.ripV2BroadcastRadio, flag1);
-        interfaceaddressingpanel1.mtuEnabler.setEnabledFor(interfaceaddressingpanel1.mtuCheckBox, true);
-        interfaceaddressingpanel1.ipAddressField.setValue(interfaceaddressingpanel1.model.getPrimaryButton());
-        interfaceaddressingpanel1.subnetMaskField.setValue(interfaceaddressingpanel1.model.getSecondaryButton());
+        this.componentEnabler.setEnabledFor(this.ipAddressLabel, flag1);
+        this.componentEnabler.setEnabledFor(this.subnetMaskLabel, flag1);
+        this.componentEnabler.setEnabledFor(this.ipAddressField, flag1);
+        this.componentEnabler.setEnabledFor(this.subnetMaskField, flag1);
+        this.componentEnabler.setEnabledFor(this.ospfLabel, flag1);
+        this.componentEnabler.setEnabledFor(this.ospfCheckBox, flag1);
+        this.componentEnabler.setEnabledFor(this.ripLabel, flag1);
+        this.componentEnabler.setEnabledFor(this.ripDisableRadio, flag1);
+        this.componentEnabler.setEnabledFor(this.ripV1Radio, flag1);
+        this.componentEnabler.setEnabledFor(this.ripV2Radio, flag1);
+        this.componentEnabler.setEnabledFor(this.ripV2BroadcastRadio, flag1);
+        this.mtuEnabler.setEnabledFor(this.mtuCheckBox, true);
+        this.ipAddressField.setValue(this.model.getPrimaryButton());
+        this.subnetMaskField.setValue(this.model.getSecondaryButton());
       }
     }
     // The routing editor is forwarded every change, whatever its source.

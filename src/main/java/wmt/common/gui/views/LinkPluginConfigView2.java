@@ -267,15 +267,12 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
     wmt.common.components.ComponentMonitorInterface cc1 = (wmt.common.components.ComponentMonitorInterface) wizard.get(this.modelKey);
     wmt.common.components.FormattedDataSource b1 = (wmt.common.components.FormattedDataSource) wizard.get(this.lossKey);
     TaskHandle task = (TaskHandle) wizard.get(this.stateKey);
-    wmt.common.components.FormattedDataSource b2 = b1;
-    wmt.common.components.ComponentMonitorInterface cc2 = cc1;
-    LinkPluginConfigView2 self = this;
-    self.context = task;
-    ContextValidator.requireNonNull(cc2, b2);
-    self.model = cc2;
-    self.lossModel = b2;
-    self.primaryPanel.setSource(self.model.getPrimarySource());
-    self.secondaryPanel.setSource(self.model.getSecondarySource());
+    this.context = task;
+    ContextValidator.requireNonNull(cc1, b1);
+    this.model = cc1;
+    this.lossModel = b1;
+    this.primaryPanel.setSource(this.model.getPrimarySource());
+    this.secondaryPanel.setSource(this.model.getSecondarySource());
     refresh(wizard);
   }
 
@@ -386,46 +383,44 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
         updateValues(channelState);
         updateFlags(channelState);
       }
-      LinkPluginConfigView2 self = this;
-      boolean modelValid = self.model.isModelValid();
-      boolean primaryAvail = self.model.isPrimaryPresent();
-      boolean secondaryAvail = self.model.isSecondaryPresent();
+      boolean modelValid = this.model.isModelValid();
+      boolean primaryAvail = this.model.isPrimaryPresent();
+      boolean secondaryAvail = this.model.isSecondaryPresent();
       boolean showPrimary;
       boolean showSecondary;
       // Outside combined or merged mode, the first path's sensor is enabled when it is available,
       // or when the model is valid and the path is both present and enabled. In combined or merged
       // mode, either path being present and enabled is enough.
-      if (!(status = self.model.getProtectionType()).equals(wmt.common.framework.ProtectionType.COMBINED) && !status.equals(wmt.common.framework.ProtectionType.MERGED)) {
-        showPrimary = self.model.isPrimaryAvailable(0, true) ? true : modelValid && primaryAvail && self.primaryEnabled;
+      if (!(status = this.model.getProtectionType()).equals(wmt.common.framework.ProtectionType.COMBINED) && !status.equals(wmt.common.framework.ProtectionType.MERGED)) {
+        showPrimary = this.model.isPrimaryAvailable(0, true) ? true : modelValid && primaryAvail && this.primaryEnabled;
       } else {
-        showPrimary = (modelValid && (self.primaryPresent || self.secondaryPresent) && (self.primaryEnabled || self.secondaryEnabled));
+        showPrimary = (modelValid && (this.primaryPresent || this.secondaryPresent) && (this.primaryEnabled || this.secondaryEnabled));
       }
-      showSecondary = (modelValid && secondaryAvail && self.secondaryEnabled);
-      self.protectionGroup.setValid(modelValid);
-      self.primaryPanel.setSensorEnabled(showPrimary);
-      self.secondaryPanel.setSensorEnabled(modelValid && secondaryAvail && self.secondaryEnabled);
+      showSecondary = (modelValid && secondaryAvail && this.secondaryEnabled);
+      this.protectionGroup.setValid(modelValid);
+      this.primaryPanel.setSensorEnabled(showPrimary);
+      this.secondaryPanel.setSensorEnabled(modelValid && secondaryAvail && this.secondaryEnabled);
       // primaryAvail is reused here to hold the second path's enable state, and it equals
       // showSecondary.
-      primaryAvail = (modelValid && secondaryAvail && self.secondaryEnabled);
-      self.primaryPanel.setSensorEnabled(showPrimary);
-      self.secondaryPanel.setSensorEnabled(primaryAvail);
-      self.primaryGroup.setValid(modelValid);
-      self.statusPanel.setPathEnabled(showPrimary, 0);
-      self.statusPanel.setPathEnabled(showSecondary, 1);
+      primaryAvail = (modelValid && secondaryAvail && this.secondaryEnabled);
+      this.primaryPanel.setSensorEnabled(showPrimary);
+      this.secondaryPanel.setSensorEnabled(primaryAvail);
+      this.primaryGroup.setValid(modelValid);
+      this.statusPanel.setPathEnabled(showPrimary, 0);
+      this.statusPanel.setPathEnabled(showSecondary, 1);
     } else if (notifier == lossModel) {
-      LinkPluginConfigView2 self = this;
       // The formats and models are applied only for a valid loss model. Otherwise the combos keep
       // whatever they last showed.
       if (lossModel.isModelValid()) {
-        DecimalFormat format = self.lossModel.getFormat();
-        self.primaryLoss.comboBox.setFormat(format);
-        self.secondaryLoss.comboBox.setFormat(format);
-        self.primaryLoss.comboBox.setModel(self.lossModel.getPrimaryLossModel());
-        self.secondaryLoss.comboBox.setModel(self.lossModel.getSecondaryLossModel());
-        status = self.lossModel.getProtectionType();
+        DecimalFormat format = this.lossModel.getFormat();
+        this.primaryLoss.comboBox.setFormat(format);
+        this.secondaryLoss.comboBox.setFormat(format);
+        this.primaryLoss.comboBox.setModel(this.lossModel.getPrimaryLossModel());
+        this.secondaryLoss.comboBox.setModel(this.lossModel.getSecondaryLossModel());
+        status = this.lossModel.getProtectionType();
         // Each label becomes the path name from the protection type plus the loss suffix.
-        self.primaryLoss.label.setText(status.getPrimaryName() + Messages.lossSuffix.join());
-        self.secondaryLoss.label.setText(status.getSecondaryName() + Messages.lossSuffix.join());
+        this.primaryLoss.label.setText(status.getPrimaryName() + Messages.lossSuffix.join());
+        this.secondaryLoss.label.setText(status.getSecondaryName() + Messages.lossSuffix.join());
       }
     }
   }

@@ -182,15 +182,12 @@ public final class ProblemIndicatorPanel extends ModelPanel
 		SiteModel sitemodel = (SiteModel)stateholder.get(countKey);
 		wmt.common.framework.ValidatedModel componentmodel = (wmt.common.framework.ValidatedModel)stateholder
 			.get(alertKey);
-		NamedDescribed nameddescribed1 = nameddescribed;
-		SiteModel sitemodel1 = sitemodel;
-		wmt.common.framework.ValidatedModel componentmodel1 = componentmodel;
 		// All three models are validated together before any field is assigned.
-		ContextValidator.requireNonNullElements(new Object[] { nameddescribed1, sitemodel1,
-			componentmodel1 });
-		primaryModel = nameddescribed1;
-		secondaryModel = sitemodel1;
-		tertiaryModel = componentmodel1;
+		ContextValidator.requireNonNullElements(new Object[] { nameddescribed, sitemodel,
+			componentmodel });
+		primaryModel = nameddescribed;
+		secondaryModel = sitemodel;
+		tertiaryModel = componentmodel;
 		restoreState(stateholder);
 	}
 

@@ -136,11 +136,9 @@ public final class ProblemsView extends ModelPanel
 		ControlSet controlset = (ControlSet)stateholder.get(componentKey);
 		AppController appcontroller = (AppController)stateholder.get(valueKey);
 		ModelNode modelnode = (ModelNode)stateholder.get(scopeKey);
-		AppController appcontroller1 = appcontroller;
-		ControlSet controlset1 = controlset;
 		// Only the control set is validated; the other two states are used without this check.
-		ContextValidator.requireNonNull(((Object)(controlset1)));
-		componentModel = controlset1;
+		ContextValidator.requireNonNull(((Object)(controlset)));
+		componentModel = controlset;
 		// Each load replaces the contents of these panels, so repeated loads do not stack
 		// controls.
 		warningPanel.removeAll();
@@ -163,12 +161,10 @@ public final class ProblemsView extends ModelPanel
 		dataHolder.bind(statusPublisher, this, new ValidityListener(this));
 		spacerPanel.removeAll();
 		JPanel jpanel1 = spacerPanel;
-		ModelNode modelnode1 = modelnode;
-		AppController appcontroller2 = appcontroller1;
 		VisibilityPanel visibilitypanel = new VisibilityPanel();
 		CheckBoxField checkboxfield = new CheckBoxField(LocalizedText.enableBufferSlipWarning.join((new String[0])),
 			(String)null);
-		Scope modelsource2 = modelnode1.getScope();
+		Scope modelsource2 = modelnode.getScope();
 		ValueSource2 valuesource2_1 = SignalSource.secondarySource(modelsource2);
 		checkboxfield.setMnemonicChar('u');
 		JComponent jcomponent = visibilitypanel.getPanel();
@@ -177,8 +173,8 @@ public final class ProblemsView extends ModelPanel
 		// The checkbox starts hidden; the visibility panel shows it only while the joined status
 		// value and the scope signal are both true.
 		jcomponent1.setVisible(false);
-		PublisherSource publishersource = appcontroller2.getPublisherSource();
-		ContextId contextid = HierarchyResolver.resolve(modelnode1).getContextId();
+		PublisherSource publishersource = appcontroller.getPublisherSource();
+		ContextId contextid = HierarchyResolver.resolve(modelnode).getContextId();
 		OverrideTable overridetable = new OverrideTable(modelsource2.queryList((new ObjectDef[] { MibDefinitions.statusDefinition })));
 		// Status rows are overridden through the false column, so the row list can supply a false
 		// value where a row has none.

@@ -108,10 +108,9 @@ public final class RestoreDialog extends ModelPanel
         try
         {
             backup.load(file);
-            RestoreFile backupFile = backup;
-            ConfigDiff fileConfig = backupFile.getConfig();
+            ConfigDiff fileConfig = backup.getConfig();
             ConfigDiff currentConfig = loadSettings();
-            Version fileVersion = loadRestoreSettings(backupFile.getVersions());
+            Version fileVersion = loadRestoreSettings(backup.getVersions());
             Version currentVersion = loadRestoreSettings(sensorModels.getChannelState());
             ActionHost actionhost = new ActionHost(dialogWindow, currentVersion, fileVersion, currentConfig, fileConfig);
             // Returns the user's choice after seeing the current and file versions and configs;

@@ -43,9 +43,8 @@ public final class SettingsPanel
     private final JButton browseButton = new JButton("...");
     
     public SettingsPanel() {
-        final SettingsPanel _this = this;
-        _this.setLayout(new FormLayout());
-        _this.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
+        this.setLayout(new FormLayout());
+        this.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
 
         // create form rows
         pathRow = new LabeledCheckBox();
@@ -62,7 +61,7 @@ public final class SettingsPanel
 
         // intro text
         final WrappedTextPanel textPanel = new WrappedTextPanel();
-        textPanel.setIcon(Icons.introIcon.getIcon(_this, false));
+        textPanel.setIcon(Icons.introIcon.getIcon(this, false));
         textPanel.setText(
                 LocalizedText.preferenceSettingsIntro.format(new String[0])
                 + " "
@@ -77,63 +76,63 @@ public final class SettingsPanel
         // Every control is put in the group, so one setVisible or refreshAll call covers all of
         // them.
         ValidityGroup validityGroup = this.fieldLayout;
-        validityGroup.addComponent(_this.pathField);
-        validityGroup.addComponent(_this.browseButton);
-        validityGroup.addComponent(_this.pathRow);
-        validityGroup.addComponent(_this.portRow);
-        validityGroup.addComponent(_this.userRow);
-        validityGroup.addComponent(_this.retryRow);
-        validityGroup.addComponent(_this.hostRow);
-        validityGroup.addComponent(_this.timeoutRow);
-        validityGroup.addComponent(_this.helpButton);
-        validityGroup.addComponent(_this.footer);
-        validityGroup.addComponent(_this.speedRow);
-        validityGroup.addComponent(_this.protocolRow);
-        validityGroup.addComponent(_this.modeRow);
-        validityGroup.addComponent(_this.applyButton);
+        validityGroup.addComponent(this.pathField);
+        validityGroup.addComponent(this.browseButton);
+        validityGroup.addComponent(this.pathRow);
+        validityGroup.addComponent(this.portRow);
+        validityGroup.addComponent(this.userRow);
+        validityGroup.addComponent(this.retryRow);
+        validityGroup.addComponent(this.hostRow);
+        validityGroup.addComponent(this.timeoutRow);
+        validityGroup.addComponent(this.helpButton);
+        validityGroup.addComponent(this.footer);
+        validityGroup.addComponent(this.speedRow);
+        validityGroup.addComponent(this.protocolRow);
+        validityGroup.addComponent(this.modeRow);
+        validityGroup.addComponent(this.applyButton);
 
         // Controls start hidden; setActive shows them only when the view becomes active.
         validityGroup.setVisible(false);
         validityGroup.setAutoUpdate(true);
         // One listener serves every row and button; storeSetting tells them apart by event source.
-        SourceListener sourceListner = new SourceListener(_this);
+        SourceListener sourceListner = new SourceListener(this);
         // The browse button has its own listener rather than the shared one.
-        _this.browseButton.addActionListener(new RefreshListener(_this));
+        this.browseButton.addActionListener(new RefreshListener(this));
 
         // -- initialize labeled rows 
         
-        _this.pathField.setEditable(false);
-        _this.browseButton.setMargin(new Insets(0, 0, 0, 0));
-        _this.pathRow.setText(Messages.browserOverrideOption.format(new String[0]));
-        _this.pathRow.addActionListener(sourceListner);
-        _this.portRow.setText(Messages.hideWarningDialogOption.format(new String[0]));
-        _this.portRow.addActionListener(sourceListner);
-        _this.userRow.setText(Messages.hideCloseConfirmationOption.format(new String[0]));
-        _this.userRow.addActionListener(sourceListner);
-        _this.retryRow.setText(LocalizedText.showModemProfilesOption.format(new String[0]));
-        _this.retryRow.addActionListener(sourceListner);
-        _this.speedRow.setText(Messages.hideHelpVersionWarningsOption.format(new String[0]));
-        _this.speedRow.addActionListener(sourceListner);
-        _this.modeRow.setText(Messages.hideMultiUsersOption.format(new String[0]));
-        _this.modeRow.addActionListener(sourceListner);
-        _this.protocolRow.setText(Messages.hideCommitOccurredOption.format(new String[0]));
-        _this.protocolRow.addActionListener(sourceListner);
-        _this.applyButton.setText(LocalizedText.clearStoredButton.format(new String[0]));
-        _this.applyButton.addActionListener(sourceListner);
-        _this.hostRow.setText(LocalizedText.advancedDiagnosticsOption.format(new String[0]));
-        _this.hostRow.addActionListener(sourceListner);
-        _this.timeoutRow.setText(Messages.controlTimerAutoSelectOption.format(new String[0]));
-        _this.timeoutRow.addActionListener(sourceListner);
-        _this.helpButton.setText(LocalizedText.helpButtonText.format(new String[0]));
-        _this.helpButton.setIcon(
-                Icons.helpIcon.getIcon(_this, false));
-        _this.helpButton.addActionListener(sourceListner);
+        this.pathField.setEditable(false);
+        this.browseButton.setMargin(new Insets(0, 0, 0, 0));
+        this.pathRow.setText(Messages.browserOverrideOption.format(new String[0]));
+        this.pathRow.addActionListener(sourceListner);
+        this.portRow.setText(Messages.hideWarningDialogOption.format(new String[0]));
+        this.portRow.addActionListener(sourceListner);
+        this.userRow.setText(Messages.hideCloseConfirmationOption.format(new String[0]));
+        this.userRow.addActionListener(sourceListner);
+        this.retryRow.setText(LocalizedText.showModemProfilesOption.format(new String[0]));
+        this.retryRow.addActionListener(sourceListner);
+        this.speedRow.setText(Messages.hideHelpVersionWarningsOption.format(new String[0]));
+        this.speedRow.addActionListener(sourceListner);
+        this.modeRow.setText(Messages.hideMultiUsersOption.format(new String[0]));
+        this.modeRow.addActionListener(sourceListner);
+        this.protocolRow.setText(Messages.hideCommitOccurredOption.format(new String[0]));
+        this.protocolRow.addActionListener(sourceListner);
+        this.applyButton.setText(LocalizedText.clearStoredButton.format(new String[0]));
+        this.applyButton.addActionListener(sourceListner);
+        this.hostRow.setText(LocalizedText.advancedDiagnosticsOption.format(new String[0]));
+        this.hostRow.addActionListener(sourceListner);
+        this.timeoutRow.setText(Messages.controlTimerAutoSelectOption.format(new String[0]));
+        this.timeoutRow.addActionListener(sourceListner);
+        this.helpButton.setText(LocalizedText.helpButtonText.format(new String[0]));
+        this.helpButton.setIcon(
+                Icons.helpIcon.getIcon(this, false));
+        this.helpButton.addActionListener(sourceListner);
 
         // add components to layout
         int row = 0;
 
         // The intro text spans four columns at the top.
-        _this.add(textPanel, 
+        this.add(textPanel, 
             new GridLayoutConstraints(
                     0, 
                     row, 
@@ -151,7 +150,7 @@ public final class SettingsPanel
         // exists.
         if(BrowserSupport.isAvailable())
         {
-                _this.add(_this.pathRow, 
+                this.add(this.pathRow, 
                     new GridLayoutConstraints(
                             0, 
                             row, 
@@ -164,7 +163,7 @@ public final class SettingsPanel
                             new Insets(0, 0, 12, 6), 
                             0, 
                             0));
-                _this.add(_this.pathField, 
+                this.add(this.pathField, 
                     new GridLayoutConstraints(
                             1, 
                             row, 
@@ -179,7 +178,7 @@ public final class SettingsPanel
                             0));
                 // row++ is in the last cell, so all three path cells share one row before moving
                 // on.
-                _this.add(_this.browseButton, 
+                this.add(this.browseButton, 
                     new GridLayoutConstraints(
                             2, 
                             row++, 
@@ -195,7 +194,7 @@ public final class SettingsPanel
         }
         
         // Every later row spans four columns and takes the next row index in this order.
-        _this.add(_this.timeoutRow, 
+        this.add(this.timeoutRow, 
             new GridLayoutConstraints(
                     0, 
                     row++, 
@@ -208,7 +207,7 @@ public final class SettingsPanel
                     new Insets(0, 0, 12, 0), 
                     0, 
                     0));
-        _this.add(_this.portRow, 
+        this.add(this.portRow, 
             new GridLayoutConstraints(
                     0, 
                     row++, 
@@ -221,7 +220,7 @@ public final class SettingsPanel
                     new Insets(0, 0, 12, 0), 
                     0, 
                     0));
-        _this.add(_this.userRow, 
+        this.add(this.userRow, 
             new GridLayoutConstraints(
                     0, 
                     row++, 
@@ -234,7 +233,7 @@ public final class SettingsPanel
                     new Insets(0, 0, 12, 0), 
                     0, 
                     0));
-        _this.add(_this.retryRow, 
+        this.add(this.retryRow, 
             new GridLayoutConstraints(
                     0, 
                     row++, 
@@ -247,7 +246,7 @@ public final class SettingsPanel
                     new Insets(0, 0, 12, 0), 
                     0, 
                     0));
-        _this.add(_this.hostRow, 
+        this.add(this.hostRow, 
             new GridLayoutConstraints(
                     0, 
                     row++, 
@@ -260,7 +259,7 @@ public final class SettingsPanel
                     new Insets(0, 0, 12, 0), 
                     0, 
                     0));
-        _this.add(_this.speedRow, 
+        this.add(this.speedRow, 
             new GridLayoutConstraints(
                     0, 
                     row++, 
@@ -273,7 +272,7 @@ public final class SettingsPanel
                     new Insets(0, 0, 12, 0), 
                     0, 
                     0));
-        _this.add(_this.modeRow, 
+        this.add(this.modeRow, 
             new GridLayoutConstraints(
                     0, 
                     row++, 
@@ -286,7 +285,7 @@ public final class SettingsPanel
                     new Insets(0, 0, 12, 0), 
                     0, 
                     0));
-        _this.add(_this.protocolRow, 
+        this.add(this.protocolRow, 
             new GridLayoutConstraints(
                     0, 
                     row++, 
@@ -299,7 +298,7 @@ public final class SettingsPanel
                     new Insets(0, 0, 12, 0), 
                     0, 
                     0));
-        _this.add(_this.applyButton, 
+        this.add(this.applyButton, 
             new GridLayoutConstraints(
                     0, 
                     row++, 
@@ -313,7 +312,7 @@ public final class SettingsPanel
                     0, 
                     0));
         // The footer gets extra top spacing to set it apart from the option rows.
-        _this.add(_this.footer, 
+        this.add(this.footer, 
             new GridLayoutConstraints(
                     0, 
                     row++, 
@@ -327,7 +326,7 @@ public final class SettingsPanel
                     0, 
                     0));
         // catch-all layout filler
-        _this.add(new SpacerPanel(), 
+        this.add(new SpacerPanel(), 
             new GridLayoutConstraints(
                     10, 
                     row + 4, 
@@ -345,7 +344,7 @@ public final class SettingsPanel
         this.loadValues();
         
         // reload values whenever the current model source changes while showing
-        new portal.ui.widgets.ShowingBinder().bind(new PreferenceSource(), this, new CallbackAdapter(_this));
+        new portal.ui.widgets.ShowingBinder().bind(new PreferenceSource(), this, new CallbackAdapter(this));
     }
     
     /**
