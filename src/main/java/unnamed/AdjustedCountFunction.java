@@ -23,9 +23,8 @@ final class AdjustedCountFunction implements portal.publishers.Evaluator2 {
     }
 
     public final Object evaluate(portal.publishers.ValueSource2[] inputs) {
-        AdjustedCountFunction function = this;
         HashMap result = new HashMap();
-        Iterator entries = ((Map) function.amountsSource.getValue())
+        Iterator entries = ((Map) this.amountsSource.getValue())
                 .entrySet().iterator();
 
         while (entries.hasNext()) {
@@ -33,14 +32,14 @@ final class AdjustedCountFunction implements portal.publishers.Evaluator2 {
             // Negative amounts are left out of the result.
             if (((Long) (entry = (Map.Entry) entries.next())
                     .getValue()).longValue() >= 0L) {
-                CircuitFilter filter = new CircuitFilter(function.context.getTarget()
+                CircuitFilter filter = new CircuitFilter(this.context.getTarget()
                         .getId(), wmt.common.framework.InterfaceType.ethernetAndTdm,
                         (ChannelType2) entry.getKey());
                 Map counts;
-                int count = (counts = (Map) ((Map) function.countsSource
+                int count = (counts = (Map) ((Map) this.countsSource
                         .getValue()).get(filter)) == null ? 0
                         : BucketMath.sumOf(counts.values());
-                long reserved = ((Mode) function.rateSource.getValue()).amountFor(count);
+                long reserved = ((Mode) this.rateSource.getValue()).amountFor(count);
                 // Example: amount 100 with 120 reserved gives 0, not -20.
                 result.put(entry.getKey(), RankTable.valueOf(Math.max(0L,
                         ((Long) entry.getValue()).longValue() - reserved)));

@@ -84,19 +84,16 @@ public final class AlarmLogModel extends MonitoringModel
         else
         if(s1.length() == 0)
             s1 = NameProvider.EMPTY_NAME;
-        String s3 = s2;
-        String s4 = s1;
         int j = i;
-        String s5 = s;
         StringBuffer stringbuffer;
-        (stringbuffer = new StringBuffer()).append(s5.substring(0, j));
+        (stringbuffer = new StringBuffer()).append(s.substring(0, j));
         stringbuffer.append("\"");
-        stringbuffer.append(s4);
+        stringbuffer.append(s1);
         stringbuffer.append("\" [");
-        stringbuffer.append(s3);
+        stringbuffer.append(s2);
         stringbuffer.append("] ");
         // Skips the id and the one character after it, if there is one.
-        stringbuffer.append(s5.substring(Math.min(j + s3.length() + 1, s5.length())));
+        stringbuffer.append(s.substring(Math.min(j + s2.length() + 1, s.length())));
         return stringbuffer.toString();
     }
 
@@ -127,9 +124,8 @@ public final class AlarmLogModel extends MonitoringModel
             throw new IllegalArgumentException((new StringBuffer()).append("Can't get contextId for event log index: ").append(i).append(", context: ").append(s).append(", alarm definition: ").append(definition).toString());
         }
         assert contextid != null;
-        AlarmDefinition definition1 = definition;
         // Each entry gets a sequence number, even when it is dropped as a duplicate.
-        StatisticEvent statisticevent = new StatisticEvent(alarmSource == null ? new AlarmView(definition1, null) : alarmSource.lookup(definition1), contextid, s1, flag, s2, k1, i, j, replaceContextName(s3), s3, nextIndex++, l);
+        StatisticEvent statisticevent = new StatisticEvent(alarmSource == null ? new AlarmView(definition, null) : alarmSource.lookup(definition), contextid, s1, flag, s2, k1, i, j, replaceContextName(s3), s3, nextIndex++, l);
         assert statisticevent.getValue() != k1 : "AlarmLogEntry should clone the radioDateTime!";
         if(keyedEntries.containsKey(keyFor(statisticevent)))
             return;

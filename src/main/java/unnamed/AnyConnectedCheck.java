@@ -22,16 +22,15 @@ final class AnyConnectedCheck implements Evaluator2 {
 	}
 
 	public Object evaluate( ValueSource2[] sources ) {
-		final AnyConnectedCheck enclosing = this;
 
 		// The list value must be a List of RowMap; null entries in the direction or remote columns
 		// will throw.
-		final Iterator it = ( (List) enclosing.list.getValue() ).iterator();
+		final Iterator it = ( (List) this.list.getValue() ).iterator();
 
 		while ( it.hasNext() ) {
 			RowMap row;
-			EdgeDirection direction = (EdgeDirection) ( row = (RowMap) it.next() ).get( enclosing.table.direction() );
-			PortInfo pi = (PortInfo) row.get( enclosing.table.remote() );
+			EdgeDirection direction = (EdgeDirection) ( row = (RowMap) it.next() ).get( this.table.direction() );
+			PortInfo pi = (PortInfo) row.get( this.table.remote() );
 
 			if ( direction.isDirected() && pi.isConnected() ) {
 				return CalendarFormatter.toBoolean( true );

@@ -306,19 +306,16 @@ public final class AppController extends ServiceBase implements SubscriptionFact
             Object dj = null;
             // Looks for a registered component, or one of its sub components, with the same path and type.
             Label_0145: {
-                final String s = path2;
-                final String s2 = s;
-                final UnitType type2 = type;
                 final ServiceGroup list = this.componentRegistry;
                 final ModelNode[] components = list.getServices();
                 for (int i = 0; i < components.length; ++i) {
                     final ModelNode candidate;
-                    if ((candidate = components[i]).getLocation().getPath().equals(s2) && candidate.getType() == type2) {
+                    if ((candidate = components[i]).getLocation().getPath().equals(path2) && candidate.getType() == type) {
                         dj = candidate;
                         break Label_0145;
                     }
                     if (candidate instanceof SubComponentLookup) {
-                        final ModelNode matchingSubComponent = ((SubComponentLookup)candidate).getMatchingSubComponent(s2, type2);
+                        final ModelNode matchingSubComponent = ((SubComponentLookup)candidate).getMatchingSubComponent(path2, type);
                         if (matchingSubComponent != null) {
                             dj = matchingSubComponent;
                             break Label_0145;

@@ -71,16 +71,14 @@ import java.util.Set;
 			//advance history if necessary
 			if (pendingKeys.size() == pending.size())
 			{
-				BlockHistory this1 = this;
 				Map data = pending;
-				Map map = data;
-				this1.history.add(map);
+				this.history.add(data);
 				// Keeps at most maxHistory / blockSize blocks. With 60 and 10, the seventh commit
 				// evicts the oldest block.
-				if (this1.history.size() > this1.maxHistory / this1.blockSize)
+				if (this.history.size() > this.maxHistory / this.blockSize)
 				{
-					this1.history.remove(0);
-					this1.evicted++;
+					this.history.remove(0);
+					this.evicted++;
 				}
 				// A fresh map is needed because the committed map is now shared with history.
 				pending = new HashMap();
@@ -120,9 +118,8 @@ import java.util.Set;
 		public void attach(final Refreshable3 listener)
 		{
 			PriorityBucketMap buckets = observers;
-			Refreshable3 listener1 = listener;
 			PriorityBucketMap map = buckets;
-			buckets.add(0, listener1);
+			buckets.add(0, listener);
 		}
 
 		public void detach(final Refreshable3 listener)

@@ -21,10 +21,9 @@ implements Evaluator2 {
 	 * early, so right is not read when left is false.
 	 */
 	public final Object evaluate( final ValueSource2[] sources ) {
-		final BooleanAndOperation enclosing = this;
 
-		if ( ( (Boolean) enclosing.left.getValue() ).booleanValue()
-			&& ( (Boolean) enclosing.right.getValue() ).booleanValue() ) {
+		if ( ( (Boolean) this.left.getValue() ).booleanValue()
+			&& ( (Boolean) this.right.getValue() ).booleanValue() ) {
 			return CalendarFormatter.toBoolean( true );
 		}
 		return CalendarFormatter.toBoolean( false );

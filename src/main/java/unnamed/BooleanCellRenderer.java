@@ -50,12 +50,11 @@ public final class BooleanCellRenderer extends CellRenderer2 {
         boolean cellEditable = table.isCellEditable(row, column);
         boolean selected = checked;
         int tooltipRow = row;
-        BooleanCellRenderer renderer = this;
         String checkedToolTip;
         if (selected) {
-            checkedToolTip = renderer.tooltipProvider.getCheckedToolTip(tooltipRow, cellEditable);
+            checkedToolTip = this.tooltipProvider.getCheckedToolTip(tooltipRow, cellEditable);
         } else {
-            checkedToolTip = renderer.tooltipProvider.getUncheckedToolTip(tooltipRow, cellEditable);
+            checkedToolTip = this.tooltipProvider.getUncheckedToolTip(tooltipRow, cellEditable);
         }
         this.checkBox.setToolTipText(checkedToolTip);
         // Colors follow the table's selection so the reused checkbox does not keep the last cell's

@@ -56,19 +56,17 @@ final class BooleanMismatchRule implements ResultProvider, InvertibleOperation {
      * Pushes the same Boolean into both operands so that afterwards they agree.
      */
     public final void inverse(Object input) {
-        BooleanMismatchRule rule = this;
 
         Boolean enable = (Boolean) input;
-        rule.evaluate.matches(enable);
-        rule.other.matches(enable);
+        this.evaluate.matches(enable);
+        this.other.matches(enable);
     }
 
     /**
      * The forward value is evaluate alone. Other only matters when getResult compares the two.
      */
     public final Object operate() {
-        BooleanMismatchRule rule = this;
 
-        return (Boolean) rule.evaluate.getValue();
+        return (Boolean) this.evaluate.getValue();
     }
 }

@@ -66,14 +66,13 @@ public final class ButtonPanel
     public final JButton addButton(final String text, final ActionListener actionListener, final boolean b) {
         final JButton button = new JButton(text);
         button.addActionListener(actionListener);
-        final JButton button2 = button;
         if (this.vertical) {
             // nextGridY is read before the add, so the count still excludes this button; a count
             // of 0 means no top gap.
-            this.panel.add(button2, new GridConstraints(0, this.nextGridY(), (byte)0).gridSize(1, 1).insets(new Insets((this.nextGridY() == 0) ? 0 : 6, 0, 0, 0)).stretch().build());
+            this.panel.add(button, new GridConstraints(0, this.nextGridY(), (byte)0).gridSize(1, 1).insets(new Insets((this.nextGridY() == 0) ? 0 : 6, 0, 0, 0)).stretch().build());
         }
         else {
-            this.panel.add(button2, new GridConstraints(this.nextGridX(), 0, (byte)0).insets(new Insets(0, (this.nextGridX() == 0) ? 0 : 6, 0, 0)).build());
+            this.panel.add(button, new GridConstraints(this.nextGridX(), 0, (byte)0).insets(new Insets(0, (this.nextGridX() == 0) ? 0 : 6, 0, 0)).build());
         }
         // The root pane is null for the no-frame constructors, so passing true there throws
         // NullPointerException.

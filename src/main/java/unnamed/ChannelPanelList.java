@@ -105,7 +105,6 @@ public final class ChannelPanelList implements PanelProvider {
             show = nullPublisher.getOrCreate(context.getContext(), ValueHolder3.boxInt(1), type);
         }
 
-        final portal.publishers.DifferencePublisher showDiff = show;
 
         if (this.listener == null) {
             new portal.ui.widgets.ShowingBinder().bind(this.dataModel, this.contentPane, new StatusUpdater(this));
@@ -123,8 +122,8 @@ public final class ChannelPanelList implements PanelProvider {
 
         /* Actions shared by all channel panels */
         final List actions = new ArrayList();
-        if (showDiff != null) {
-            actions.add(new PublisherControl(this, showDiff));
+        if (show != null) {
+            actions.add(new PublisherControl(this, show));
         }
 
         for (int i = 0; i < this.channels.length; i++) {
@@ -151,12 +150,12 @@ public final class ChannelPanelList implements PanelProvider {
             this.contentPane.add(comp, new wmt.common.gui.utilities.GridConstraints(0, i + 1, (byte) 0).span(3, 1).insets(new Insets(0, 0, 6, 0)).fillBoth().build());
         } // for (all channels )
 
-        if (showDiff != null) {
+        if (show != null) {
             this.statusBox.setBorder(BorderFactory.createLineBorder(Color.gray));
             // Text turns the warning color when the difference is capped below zero, otherwise it
             // uses the panel's normal foreground.
-            this.statusBox.setForegroundSource(portal.publishers.SwitchPublisher.ofValues(ComparisonOperation.capBelow(showDiff, IntHolder.ZERO), PortalLookAndFeel.warningColor, this.contentPane.getForeground()));
-            this.statusBox.setSource(showDiff);
+            this.statusBox.setForegroundSource(portal.publishers.SwitchPublisher.ofValues(ComparisonOperation.capBelow(show, IntHolder.ZERO), PortalLookAndFeel.warningColor, this.contentPane.getForeground()));
+            this.statusBox.setSource(show);
         }
 
         builder.setHandler(new ChildrenCollector(this));
@@ -169,7 +168,7 @@ public final class ChannelPanelList implements PanelProvider {
 
         this.browseButton.setMnemonic('z');
 
-        if (showDiff != null) {
+        if (show != null) {
             this.contentPane.add(PanelFactory.createFlowPanel(new Component[]{new JLabel(Messages.statusLabel.join()), this.statusBox.getComponent()}),
                                  new wmt.common.gui.utilities.GridConstraints(0, i++, (byte) 0).growX().alignRight().insets(new Insets(0, 0, 6, 0)).build());
         }

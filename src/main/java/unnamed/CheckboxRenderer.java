@@ -59,12 +59,11 @@ public final class CheckboxRenderer extends CellRenderer2 {
 
         // Accessibility context for screen readers
         final AccessibleContext context = label.getAccessibleContext();
-        final Object tmp = v;
         final String s = LocalizedText.stringLabel.format();
 
         // The description is the localized label, a space, and the value's text.
         context.setAccessibleDescription(s + ' '
-                + (tmp == null ? null : tmp.toString()));
+                + (v == null ? null : v.toString()));
 
         return label;
     }

@@ -57,13 +57,12 @@ public class ChoiceCellEditor extends DataColumn
 	private static Object findLongestOption(Object[] objects)
 	{
 		EnumBase port = null;
-		Object[] options = objects;
-		int count = options.length;
+		int count = objects.length;
 		int index = 0;
 		while (index < count)
 		{
 			Object object;
-			if (!((object = options[index]) instanceof EnumBase))
+			if (!((object = objects[index]) instanceof EnumBase))
 				return null;
 			if (port == null)
 				port = (EnumBase)object;

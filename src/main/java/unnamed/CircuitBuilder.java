@@ -164,7 +164,6 @@ public final class CircuitBuilder implements RowSource
 		}
 		// Second pass: build one result map per circuit row and collect messages, busy ports and
 		// the problem flags.
-		final Map conflictMap = countMap;
 		Collection knownTypes = collectPortTypes();
 		Map cache = groupNamesById();
 		Set conflicts = findConflicts();
@@ -207,7 +206,7 @@ public final class CircuitBuilder implements RowSource
 				ValueSet blocksUsed = new ValueSet(minPort, minPort + count
 				    - 1);
 				subResult.put(keySet.second, blocksUsed);
-				assignPorts(key, blocksUsed, conflictMap, msgs,
+				assignPorts(key, blocksUsed, countMap, msgs,
 				    (Set)portMaps.get(i), direction, conflicts);
 				problem |= RangeCollector.reportDuplicates(key, msgs,
 				    knownTypes);

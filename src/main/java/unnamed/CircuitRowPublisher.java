@@ -144,12 +144,11 @@ public final class CircuitRowPublisher
                     int j = i;
                     Column column = SynchChannels.circuitNamesColumn;
                     ValueSet valueset = (ValueSet)circuits.getValue(i, firstPair.second);
-                    List list1 = list;
                     ArrayList arraylist = new ArrayList();
                     // Covers the first end's min..max ports inclusive, so the list must hold at
                     // least max rows.
                     for(int k = valueset.getMin(); k <= valueset.getMax(); k++)
-                        arraylist.add(((RowMap)list1.get(k - 1)).get(CIRCUIT_NAME));
+                        arraylist.add(((RowMap)list.get(k - 1)).get(CIRCUIT_NAME));
 
                     // The old circuit-name set is replaced with one built from an empty first
                     // argument.

@@ -20,9 +20,7 @@ final class CollectionCopier implements ValueResolver {
      * collection.
      */
     public final Object resolve(Scope scope, DependencyContext context) throws AppException {
-        DependencyContext context1 = context;
-        Scope scope1 = scope;
-        ValueSource2 set = (ValueSource2)context1.require(scope1.getFramework(), PublisherFactory7.createPublisher(scope1));
+        ValueSource2 set = (ValueSource2)context.require(scope.getFramework(), PublisherFactory7.createPublisher(scope));
         return new HashSet((Collection)set.getValue());
     }
 

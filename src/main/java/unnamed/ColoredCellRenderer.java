@@ -25,11 +25,10 @@ final class ColoredCellRenderer extends DefaultTableCellRenderer {
             final boolean hasFocus,
             final int t_row,
             final int t_column) {
-        Object t_actual = t_value;
         // A KeyedPair is passed to the base renderer as its key, so the cell shows the key text.
         final Component cell = super.getTableCellRendererComponent(t_table,
                 (t_value instanceof KeyedPair) ? ((KeyedPair) t_value).getKey()
-                        : t_actual,
+                        : t_value,
                 isSelected,
                 hasFocus,
                 t_row,

@@ -32,9 +32,8 @@ public final class ColumnPairMapper implements portal.publishers.RowSource {
   }
 
   private portal.publishers.RowMap copyColumns(portal.publishers.RowMap row, portal.publishers.Column... columns) {
-    portal.publishers.Column[] arr = columns;
     for(int i = 0, length = columns.length; i < length;i++) {
-      portal.publishers.Column column = arr[i];
+      portal.publishers.Column column = columns[i];
       row = row.set(column, leftSource.getValue(0, column));
     }
     return row;

@@ -16,12 +16,11 @@ implements Evaluator2 {
 	 * Example: a link speed of 100 with label "Full" gives "100 Full".
 	 */
 	public final Object evaluate( final ValueSource2[] sources ) {
-		final CombinedNameOperation enclosing = this;
 
 		return new StringBuffer()
-			.append( ( (LinkSpeed) enclosing.source.leftValue.getValue() ).getSpeedMbps() )
+			.append( ( (LinkSpeed) this.source.leftValue.getValue() ).getSpeedMbps() )
 			.append( " " )
-			.append( enclosing.source.rightValue.getValue() )
+			.append( this.source.rightValue.getValue() )
 			.toString();
 	}
 

@@ -48,8 +48,7 @@ public final class CompositeFilter implements ObjectFilter, Expression
     {
         // Matching stops at the first filter that applies; with no filters, nothing applies.
         for (ObjectFilter _filter : (List<ObjectFilter>) _filters) {
-            ObjectFilter filter = _filter;
-            if (filter.applies(subject))
+            if (_filter.applies(subject))
                 return true;
         }
 

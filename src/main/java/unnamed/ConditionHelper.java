@@ -23,13 +23,12 @@ public class ConditionHelper implements Evaluator2 {
     }
 
     public final Object evaluate(ValueSource2[] inputs) {
-        ConditionHelper lhs = this;
         List result = new ArrayList();
         // A new list is built on every call, and its size always equals the size of the input
         // list.
-        for (Iterator iter = ((List) lhs.source.getValue()).iterator(); iter.hasNext(); ) {
+        for (Iterator iter = ((List) this.source.getValue()).iterator(); iter.hasNext(); ) {
             Object item = iter.next();
-            result.add(lhs.mapper.apply(item));
+            result.add(this.mapper.apply(item));
         }
         return result;
     }

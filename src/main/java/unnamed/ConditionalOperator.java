@@ -28,32 +28,29 @@ final class ConditionalOperator implements InvertibleOperation {
 	 */
 	public void inverse( Object out ) {
 		final Boolean out1 = (Boolean) out;
-		final ConditionalOperator enclosing = this;
 
-		enclosing.third.setValue( out1 );
+		this.third.setValue( out1 );
 	}
 
 	public Object operate() {
-		final ConditionalOperator enclosing1 = this;
 
 		// The order matters: guard is checked before first and second, so a false guard wins over
 		// everything else.
-		if ( !( (Boolean) enclosing1.guard.getValue() ) ) {
+		if ( !( (Boolean) this.guard.getValue() ) ) {
 			return CalendarFormatter.toBoolean( false );
 		}
-		if ( !( (Boolean) enclosing1.first.getValue() ) ) {
+		if ( !( (Boolean) this.first.getValue() ) ) {
 			return CalendarFormatter.toBoolean( false );
 		}
-		if ( !( (Boolean) enclosing1.second.getValue() ) ) {
+		if ( !( (Boolean) this.second.getValue() ) ) {
 			return CalendarFormatter.toBoolean( true );
 		}
-		return (Boolean) enclosing1.third.getValue();
+		return (Boolean) this.third.getValue();
 	}
 
 	public PublishedValue2[] getOperands() {
-		final ConditionalOperator enclosing2 = this;
 
-		return new ValueSource2[] { enclosing2.first, enclosing2.second, enclosing2.third, enclosing2.guard };
+		return new ValueSource2[] { this.first, this.second, this.third, this.guard };
 	}
 
 }

@@ -200,7 +200,6 @@ public final class ConfigPanel5 implements ComponentHolder
 
       // Fill in the cells of the current group.
       int internalIndex = columnIndex;
-      Group sectionData = group;
       int rowIndex = 1;
       for(Iterator it2 = rows.iterator(); it2.hasNext();) {
 
@@ -210,7 +209,7 @@ public final class ConfigPanel5 implements ComponentHolder
         ChannelSpec section = null;
         // section stays null when this group has no item with the row's label. That row's lines
         // then stay empty, but rowIndex still advances.
-        for(Iterator it3 = sectionData.getItems().iterator(); it3.hasNext();) {
+        for(Iterator it3 = group.getItems().iterator(); it3.hasNext();) {
           ChannelSpec curr = (ChannelSpec)it3.next();
           if(ContextValidator.equalsNullSafe(currentRow.getName(), curr.getLabel())) {
             section = curr;

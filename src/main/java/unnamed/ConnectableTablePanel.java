@@ -214,9 +214,7 @@ public final class ConnectableTablePanel implements ViewHost2 {
       }
       mainPanel.add(headerPanel, "North");
 
-      final Scope context = source;
-      final ConnectableTablePanel builder = this;
-      final ValueSource2 entryPublisher = buildEntryPublisher(context);
+      final ValueSource2 entryPublisher = buildEntryPublisher(source);
 
       // Combines the enabled source with the synch-table entries, filters them through
       // ConnectableFilter2, and adapts the result to an indexed list. The combo box uses this list
@@ -224,18 +222,18 @@ public final class ConnectableTablePanel implements ViewHost2 {
       this.filteredPublisher =
                new ScalarListAdaptor(ProgressDialogUpdater.createFromSource(
                         ProgressDialogUpdater.create(this.sourcePublisher, entryPublisher),
-                        new ConnectableFilter2(builder)));
-      if (builder.connectable == null) {
+                        new ConnectableFilter2(this)));
+      if (this.connectable == null) {
          // The selected value is a scalar view over the filtered list. The same pair is handed to
          // comboBox.setSource below, and isConnected casts this value to PortInfo.
          this.enabledPublisher =
-                  new ListScalarView(builder.filteredPublisher);
+                  new ListScalarView(this.filteredPublisher);
       } else {
-         this.enabledPublisher = new ConstantValue(builder.connectable,
+         this.enabledPublisher = new ConstantValue(this.connectable,
                   (byte) 0);
       }
       this.tablePublisher =
-               new FunctionPublisher(new EnabledPredicate2(builder),
+               new FunctionPublisher(new EnabledPredicate2(this),
                         rowPublisher, enabledPublisher, validPublisher);
       toggleBox.setListener(new ReloadAction2(this));
 
@@ -262,21 +260,20 @@ public final class ConnectableTablePanel implements ViewHost2 {
       final ValueSource2 source2 = sourcePublisher;
       // The same object as tablePublisher. Every column takes it as its shared source, and the
       // assert requires it to be present before any column is built.
-      final ValueSource2 index = tablePub;
       final Callback table = new Callback(null, true, -1);
       // init is called before any popup, key binding, renderer or column is added.
       table.init();
       table.addPopup(new CircuitTablePopup());
       table.addKeyBindings(new CircuitTableKeys());
       table.setRowRenderer(new CircuitTableRenderer());
-      assert index != null;
+      assert tablePub != null;
       // With sorting off, view row indexes equal model row indexes. getSelectedRow depends on
       // this, because it indexes selectedRows directly with the JTable view row.
       table.setSortable(false);
       table.getTable().setAutoResizeMode(JTable.AUTO_RESIZE_NEXT_COLUMN);
       table.setKeyColumn(RangeAllocator2.role);
       final HeaderColumn header = new HeaderColumn(Messages.headerColumn.format(new String[0]),
-               RangeAllocator2.layoutFactory, index);
+               RangeAllocator2.layoutFactory, tablePub);
       table.addColumn(new DelegatingTable(header));
 
       // Both range columns share the same header text. This one reads RangeAllocator2.range with
@@ -284,7 +281,7 @@ public final class ConnectableTablePanel implements ViewHost2 {
       // ValueRangeMatcher.
       final RangeTableCell toRange =
                new RangeTableCell(Messages.rangeColumn.format(new String[0]), RangeAllocator2.range,
-                        table.getTable(), index, true);
+                        table.getTable(), tablePub, true);
       table.addColumn(new DelegatingTable(toRange));
       table.addMatcher(new RangeMatcher(toRange));
       // Built from the same three publishers that bindModel later wraps in a second
@@ -295,12 +292,12 @@ public final class ConnectableTablePanel implements ViewHost2 {
                new SelectionColumn(builder2,
                         Messages.selectionColumn.format(new String[0]),
                         RangeAllocator2.display, new Object[0],
-                        index);
+                        tablePub);
       table.addColumn(new DelegatingTable(selection));
 
       final RangeTableCell availRange =
                new RangeTableCell(Messages.rangeColumn.format(new String[0]),
-                        RangeAllocator2.alternateRange, table.getTable(), index, false);
+                        RangeAllocator2.alternateRange, table.getTable(), tablePub, false);
       table.addColumn(new DelegatingTable(availRange));
       // The type column and this editor column are both keyed on RangeAllocator2.type.
       // PickerActionListener receives the table and this editor.
@@ -391,14 +388,13 @@ public final class ConnectableTablePanel implements ViewHost2 {
             connectionContext, circuitTable, validPublisher, loadMenu,
             downButton, removeButton, upButton, selectButton, insertMenu,
             leftAction, rightAction, selectedRowsPublisher);
-      final ConnectableTablePanel builder3 = this;
-      builder3.mainPanel.add(builder3.circuitTable.getComponent(), "Center");
-      builder3.mainPanel.setBorder(BorderFactory.createEmptyBorder(6, 6, 6,
+      this.mainPanel.add(this.circuitTable.getComponent(), "Center");
+      this.mainPanel.setBorder(BorderFactory.createEmptyBorder(6, 6, 6,
                6));
       // Selection changes in the table view reach SelectionChangeListener, which receives this
       // panel.
-      builder3.circuitTable.getTable().getSelectionModel().addListSelectionListener(
-            new CircuitSelectionRefresher(builder3));
+      this.circuitTable.getTable().getSelectionModel().addListSelectionListener(
+            new CircuitSelectionRefresher(this));
    }
 
    /**
@@ -407,8 +403,7 @@ public final class ConnectableTablePanel implements ViewHost2 {
    public static ValueSource2 buildSourcePublisher(
             final Scope source,
             final InterfaceType type) {
-      final Scope parentModel = source;
-      final ObjectBinding selectable = new ObjectBinding(parentModel);
+      final ObjectBinding selectable = new ObjectBinding(source);
       return new ConvertedValue(selectable,
                new ServiceFilterFunction(type));
    }
@@ -418,8 +413,7 @@ public final class ConnectableTablePanel implements ViewHost2 {
     */
    public static ValueSource2 buildEntryPublisher(
             final Scope source) {
-      final Scope source2 = source;
-      final ValueSource2 synchTable = SynchChannels.getSynchTable(source2);
+      final ValueSource2 synchTable = SynchChannels.getSynchTable(source);
       final FunctionPublisher synchPublisher =
                new FunctionPublisher(new ParentFunction(
                         synchTable), synchTable);
@@ -458,10 +452,9 @@ public final class ConnectableTablePanel implements ViewHost2 {
     */
    public final void bind(final Scope source, final Table data,
             final CircuitKey key) {
-      final Table tableData = data;
       // Set before anything else, so getSelectedRow and the listeners see the new table as soon as
       // it is shown.
-      this.selectedRows = tableData;
+      this.selectedRows = data;
       // The notice card shows only when the sub-connectable is enabled and the circuit type is
       // ethernetAndTdm. Any other key shows the "DPP" detail card, for example an enabled
       // sub-connectable of another type.
@@ -470,63 +463,50 @@ public final class ConnectableTablePanel implements ViewHost2 {
       cardLayout.showOnly(cardPanel, showCards ? ConnectableTablePanel.cardKey
             : "DPP");
 
-      final CircuitKey circuitKey = key;
-      final Table in = tableData;
 
       // The table gets the data first, then the updater gets its source. Only then is the updater
       // bound to re-run when the table or validity changes.
-      circuitTable.setData(in);
-      actionHandler.setSource(in);
+      circuitTable.setData(data);
+      actionHandler.setSource(data);
       final ShowingBinder peer = selectionWidget;
       final JPanel boundPanel = mainPanel;
-      final Observable[] deps = new Observable[] { in, validPublisher };
+      final Observable[] deps = new Observable[] { data, validPublisher };
       final ActionButtonsUpdater updater = actionHandler;
       peer.bindAll(deps, boundPanel, updater);
 
-      final ValueSource2 rangeValue = RangeAllocator2.getRangeOf(in);
+      final ValueSource2 rangeValue = RangeAllocator2.getRangeOf(data);
       // The child scope for the key's context id feeds the circuit-key publisher, the cached uni
       // flag and the capacity mapping. The synch keys and range come from the parent scope.
       final Scope sourceScope = source.getChild(key.getContextId());
       final ValueSource2 circuitRange =
-               RangeAllocator2.getRangeFor(source, circuitKey);
-      final CircuitKey edge = key;
-      final Scope edgeScope = sourceScope;
-      final ValueSource2 circuitKey2 = edge.createPublisher(edgeScope);
+               RangeAllocator2.getRangeFor(source, key);
+      final ValueSource2 circuitKey2 = key.createPublisher(sourceScope);
       final ValueSource2 synchKey2 = SynchChannels.getSynchKeys(source);
       detailsView.bindLinks(rangeValue, circuitRange, synchKey2, circuitKey2);
-      final CircuitKey key2 = key;
-      final Scope source3 = sourceScope;
       final ValueSource2 connUniFlag =
-               SettingsPanel6.buildCachedValue(source3,
-                        key2.getSubConnectable());
+               SettingsPanel6.buildCachedValue(sourceScope,
+                        key.getSubConnectable());
 
-      final Scope source4 = sourceScope;
-      final Mapping capLookup = Mapping.forScope(source4);
+      final Mapping capLookup = Mapping.forScope(sourceScope);
 
-      final Scope source5 = source;
-      final ValueSource2 baseDownStream = SynchChannels.getSynchKeys(source5);
+      final ValueSource2 baseDownStream = SynchChannels.getSynchKeys(source);
 
-      final CircuitKey key3 = key;
-      final ValueSource2 entries = baseDownStream;
       // The endpoints are recomputed from the synch keys through ConvertedValueFunction. The
       // display-size function, the downstream function and the detail panel all reuse them.
       final ConvertedValueFunction downStreamFunc =
                new ConvertedValueFunction(
-                        this, key3,
-                        entries);
-      final Mapping map = capLookup;
+                        this, key,
+                        baseDownStream);
       final ValueSource2 endpoints =
                new FunctionPublisher(downStreamFunc, baseDownStream);
-      final CircuitKey key4 = key;
       final DisplaySizeConverterFunction displayFunction =
                new DisplaySizeConverterFunction(
                         ConnectableTablePanel.this,
-                        key4, map, endpoints);
+                        key, capLookup, endpoints);
       final ValueSource2 typeRoles = capLookup.getTypeRoles();
       final PassThroughFunction upStreamFunc =
                new PassThroughFunction(
                         this, displayFunction, typeRoles, endpoints);
-      final PassThroughFunction downstream = upStreamFunc;
       // Upstream and spare are lookups on the capacity mapping for this key, re-evaluated when the
       // mapping's upstream or spare sources change. Bitrate is derived from the row table itself.
       final ValueSource2 upstream =
@@ -536,7 +516,7 @@ public final class ConnectableTablePanel implements ViewHost2 {
                new FunctionPublisher(
                         new ConnectedRangeValuesFunction(
                                  this,
-                                 in), in);
+                                 data), data);
       final ValueSource2 spare =
                new FunctionPublisher(
                         new LongLookupFunction(this, key,
@@ -544,7 +524,7 @@ public final class ConnectableTablePanel implements ViewHost2 {
 
       // Six sources are passed in this fixed order: upstream, bitrate, endpoints, downstream, uni
       // flag, spare.
-      detailPanel.setSources(upstream, bitrate, endpoints, downstream, connUniFlag,
+      detailPanel.setSources(upstream, bitrate, endpoints, upStreamFunc, connUniFlag,
             spare);
 
       final ValueSource2 decoratedConnectable =

@@ -71,10 +71,9 @@ public final class ConnectionPainter implements ItemRenderer {
      * matching set is enough to make it visible.
      */
     public final void setItems(InfoBalloon[] balloons) {
-        InfoBalloon[] items2 = balloons;
         int length = balloons.length;
         for (int i = 0; i < length; i++) {
-            InfoBalloon balloon = items2[i];
+            InfoBalloon balloon = balloons[i];
             boolean panelVisible = false;
             if (balloon.isModelReady()) {
                 EthernetVlanPortSet[] evpSets = this.protectionMode.getProtections();
@@ -96,14 +95,13 @@ public final class ConnectionPainter implements ItemRenderer {
      * long as balloonLocation returns a point.
      */
     private Point findEndpoint(JPanel root, List locationIconList, InfoBalloon balloon) {
-        InfoBalloon balloon2 = balloon;
         List locationIconList2 = locationIconList;
         Point result = null;
         Iterator it = locationIconList.iterator();
         while (true) {
             if (it.hasNext()) {
                 ColumnReorderer icon = (ColumnReorderer) it.next();
-                if (icon.represents(balloon2.getModel())) {
+                if (icon.represents(balloon.getModel())) {
                     result = NearestFinder.findBestPoint(new NearestFinder(icon.getGrid()));
                     break;
                 }
@@ -111,11 +109,10 @@ public final class ConnectionPainter implements ItemRenderer {
                 break;
             }
         }
-        Point nearestPoint = result;
-        if (nearestPoint == null) {
+        if (result == null) {
             return ConnectionGraphics.balloonLocation(root, balloon);
         }
-        return nearestPoint;
+        return result;
     }
 
     /**

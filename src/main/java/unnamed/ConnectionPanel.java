@@ -90,23 +90,18 @@ public final class ConnectionPanel
 		// Loopback passes a null mode, and its enabled state is checked against the bandwidth
 		// composite and its view.
 		addToggle("Loopback", loopbackOption, null, ConflictRules.excludeConflicts(scope, ConditionalCheck.of(bandwidth, bandwidthChoices), MibDefinitions.selectedBandwidthObject, slot), source);
-		OptionValue loopbackValue = loopbackOption;
-		ValueBinding secondaryValue = selectedBinding;
-		ValueBinding primaryValue = primaryBinding;
-		Scope scopeRef = scope;
-		ConnectionPanel self = this;
-		LabeledPanel firstRow = new LabeledPanel(new JLabel(MessageText.primaryLabel.join(new String[0])), self.panel, primaryValue, MessageText.primaryHint.join(new String[0]));
-		LabeledPanel secondRow = new LabeledPanel(new JLabel(MessageText.secondaryLabel.join(new String[0])), self.panel, secondaryValue, MessageText.secondaryHint.join(new String[0]));
-		portal.ui.widgets.LabelWidget f9Label = new portal.ui.widgets.LabelWidget(scopeRef.queryRaw(MibDefinitions.selectedModuleF9Object), new BooleanStatusText(self));
-		portal.ui.widgets.LabelWidget clickLabel = new portal.ui.widgets.LabelWidget(scopeRef.queryRaw(MibDefinitions.selectedClickSendObject), new CountLabelFormatter(self));
+		LabeledPanel firstRow = new LabeledPanel(new JLabel(MessageText.primaryLabel.join(new String[0])), this.panel, primaryBinding, MessageText.primaryHint.join(new String[0]));
+		LabeledPanel secondRow = new LabeledPanel(new JLabel(MessageText.secondaryLabel.join(new String[0])), this.panel, selectedBinding, MessageText.secondaryHint.join(new String[0]));
+		portal.ui.widgets.LabelWidget f9Label = new portal.ui.widgets.LabelWidget(scope.queryRaw(MibDefinitions.selectedModuleF9Object), new BooleanStatusText(this));
+		portal.ui.widgets.LabelWidget clickLabel = new portal.ui.widgets.LabelWidget(scope.queryRaw(MibDefinitions.selectedClickSendObject), new CountLabelFormatter(this));
 		// The second row also shows the F9 and click-send labels, formatted by BooleanStatusText
 		// and CountLabelFormatter.
 		secondRow.addComponent(f9Label.getComponent());
 		secondRow.addComponent(clickLabel.getComponent());
-		LabeledPanel loopbackRow = new LabeledPanel(new JLabel(), self.panel, loopbackValue, "Loopback");
-		self.panel.add(firstRow.getComponent(), (new wmt.common.gui.utilities.GridConstraints(0, 0, (byte)0)).withDefaults().build());
-		self.panel.add(secondRow.getComponent(), (new wmt.common.gui.utilities.GridConstraints(0, 1, (byte)0)).withDefaults().build());
-		self.panel.add(loopbackRow.getComponent(), (new wmt.common.gui.utilities.GridConstraints(0, 2, (byte)0)).withDefaults().build());
+		LabeledPanel loopbackRow = new LabeledPanel(new JLabel(), this.panel, loopbackOption, "Loopback");
+		this.panel.add(firstRow.getComponent(), (new wmt.common.gui.utilities.GridConstraints(0, 0, (byte)0)).withDefaults().build());
+		this.panel.add(secondRow.getComponent(), (new wmt.common.gui.utilities.GridConstraints(0, 1, (byte)0)).withDefaults().build());
+		this.panel.add(loopbackRow.getComponent(), (new wmt.common.gui.utilities.GridConstraints(0, 2, (byte)0)).withDefaults().build());
 	}
 
 	/**

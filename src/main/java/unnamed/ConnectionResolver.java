@@ -30,16 +30,14 @@ final class ConnectionResolver implements ChangeListener {
         return ;
       }
     final portal.publishers.IndexedSource ports = owner.portSpeedValue;
-    final CircuitFilter portFilter = filter;
-    final ConnectionResolver self = this;
     boolean found = false;
     // Ports are scanned in row order and only the first accepted one is matched; the filter sees
     // each port's connectable together with the whole port list.
     for ( int i = 0; i < ports.getRowCount(); ++i ) {
       PortInfo port = (PortInfo)ports.getValue( i ); 
-      if ( portFilter.applies( port.getConnectable(), Filters.listFromAccessor( ports ) ) )
+      if ( filter.applies( port.getConnectable(), Filters.listFromAccessor( ports ) ) )
       {                          
-        self.owner.activeValue.matches(port);
+        this.owner.activeValue.matches(port);
         found = true;
         break;
       }

@@ -59,18 +59,17 @@ public final class ConsistencyOperator implements
 
     // True when all enabled sources match the same mask.
     public final Object operate() {
-        ConsistencyOperator operator = this;
         if (!((ProtectionMode) this.guard
                 .getValue()).isDisabled()) {
             ArrayList active = new ArrayList();
-            Iterator keys = operator.operandMap.keySet().iterator();
+            Iterator keys = this.operandMap.keySet().iterator();
 
             while (keys.hasNext()) {
                 ViewModel model;
                 if (((Boolean) (model = (ViewModel) keys.next())
                         .getFirstValue().getValue())
                         .booleanValue()
-                        && ((Boolean) ((portal.publishers.ValueSource2) operator.operandMap
+                        && ((Boolean) ((portal.publishers.ValueSource2) this.operandMap
                                 .get(model)).getValue())
                         .booleanValue()) {
                     active.add(model);
@@ -78,12 +77,12 @@ public final class ConsistencyOperator implements
             }
 
             if (!active.isEmpty()) {
-                int first = operator
+                int first = this
                         .findMatchingIndex((SettingsSource) active.get(0));
                 Iterator sources = active.iterator();
 
                 while (sources.hasNext()) {
-                    if (operator.findMatchingIndex((SettingsSource) sources
+                    if (this.findMatchingIndex((SettingsSource) sources
                             .next()) != first) {
                         return CalendarFormatter
                                 .toBoolean(false);

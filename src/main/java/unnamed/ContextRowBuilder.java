@@ -100,11 +100,9 @@ final class ContextRowBuilder implements Evaluator {
 	 * the source and columnDefs are available in the dependency context.
 	 */
 	final public Object evaluate(final DependencyContext dependencyContext) {
-		final DependencyContext dep = dependencyContext;
-		final ContextRowBuilder self = this;
-		if (dep.addAndCheck(new PublishedValue2[] {self.source, self.columnDefs})) {
+		if (dependencyContext.addAndCheck(new PublishedValue2[] {this.source, this.columnDefs})) {
 			final List rowMapList = new ArrayList();
-			for (Iterator iterator = self.source.getComponents()
+			for (Iterator iterator = this.source.getComponents()
 					.iterator(); iterator.hasNext();) {
 				ComponentInfo componentInfo = (ComponentInfo) iterator.next();
 				// Components that are not good contribute no rows.
@@ -112,11 +110,11 @@ final class ContextRowBuilder implements Evaluator {
 					continue;
 				}
 				final ContextId contextId = componentInfo.getContextId();
-				final Scope contextMapA = self.contextMapA
+				final Scope contextMapA = this.contextMapA
 						.withFramework(contextId);
-				final Scope contextMapB = self.contextMapB
+				final Scope contextMapB = this.contextMapB
 						.withFramework(contextId);
-				final ValueSource2 supported = (ValueSource2) dep.find(contextId, SettingsPanel6
+				final ValueSource2 supported = (ValueSource2) dependencyContext.find(contextId, SettingsPanel6
 						.buildValue(contextMapA));
 				// A missing or false supported flag skips the component entirely.
 				if (supported == null || !((Boolean) supported.getValue()).booleanValue()) {
@@ -130,17 +128,17 @@ final class ContextRowBuilder implements Evaluator {
 					boolean everythingConnected;
 					// Rows are added only if the port hierarchy and both looked-up tables are
 					// available; otherwise the DPP unit yields nothing this pass.
-					everythingConnected = dep.addAndCheck(portHierarchy);
-					final Table portMode = (Table) dep.find(
+					everythingConnected = dependencyContext.addAndCheck(portHierarchy);
+					final Table portMode = (Table) dependencyContext.find(
 							Pair.create("dppConfig", contextId),
 							portModeModel);
-					final Table portStatus = (Table) dep
+					final Table portStatus = (Table) dependencyContext
 							.find(Pair.create("portConfig", contextId),
 									portStatusModel);
 					everythingConnected = everythingConnected && (portMode != null);
 					everythingConnected = everythingConnected && (portStatus != null);
 					if (everythingConnected)
-						addPortRows(self.columnDefs, rowMapList, contextId,
+						addPortRows(this.columnDefs, rowMapList, contextId,
 								portHierarchy, portMode, portStatus, MibDefinitions.dppItemType,
 								PublisherConstants.requiredPublisher, Boolean.FALSE,
 								MibDefinitions.dppCount, MibDefinitions.dppRemoteSlot);
@@ -151,22 +149,21 @@ final class ContextRowBuilder implements Evaluator {
 					final Table portStatusModel = CePortColumns.portTable(contextMapB);
 					final CePortAndChannelTable.CePortConfigTable portConfigModel = CePortColumns
 							.configTable(contextMapA);
-					final Table portHierarchy = (Table) dep.find(
+					final Table portHierarchy = (Table) dependencyContext.find(
 							Pair.create("portStatus", contextId),
 							portStatusModel);
-					final CePortAndChannelTable.CePortConfigTable portMode = (CePortAndChannelTable.CePortConfigTable) dep
+					final CePortAndChannelTable.CePortConfigTable portMode = (CePortAndChannelTable.CePortConfigTable) dependencyContext
 							.find(Pair.create("portConfig", contextId),
 									portConfigModel);
 					// The CE config table serves both as key table and value table, so count and
 					// config value come from the same rows.
-					final CePortAndChannelTable.CePortConfigTable portStatus = portMode;
 					boolean everythingConnected;
 					everythingConnected = portMode != null;
-					everythingConnected = everythingConnected && (portStatus != null);
+					everythingConnected = everythingConnected && (portMode != null);
 					everythingConnected = everythingConnected && (portHierarchy != null);
 					if (everythingConnected) {
-						addPortRows(self.columnDefs, rowMapList, contextId,
-								portHierarchy, portMode, portStatus, MibDefinitions.ceItemType,
+						addPortRows(this.columnDefs, rowMapList, contextId,
+								portHierarchy, portMode, portMode, MibDefinitions.ceItemType,
 								MibDefinitions.ceConfigValue, ProtocolConstants.unset,
 								portMode.connectionId(), MibDefinitions.ceRemoteSlot);
 					}
@@ -180,7 +177,7 @@ final class ContextRowBuilder implements Evaluator {
 							.queryRaw(MibDefinitions.signalCount);
 					final ValueSource2 circuitId = contextMapB.queryRaw(MibDefinitions.signalRemoteContext);
 					boolean okay;
-					okay = dep.addAndCheck(itemType, signalStatus, circuitId);
+					okay = dependencyContext.addAndCheck(itemType, signalStatus, circuitId);
 					// Signal rows are added only for a set item type that is not NONE and is not
 					// listed in columnDefs; listed types are left to the port branches.
 					okay = okay

@@ -46,9 +46,8 @@ public final class ContextValueSource implements DescribedNode, ValueSource2 {
     public final boolean isVisible() {
         ValidatedModel model;
         if ((model = (ValidatedModel)source.getValue()) != null) {
-            ValidatedModel visibleModel = model;
             if(model instanceof VisibilityModel) {
-                return ((VisibilityModel)visibleModel).isShown();
+                return ((VisibilityModel)model).isShown();
             }
             return false;
         }

@@ -44,7 +44,6 @@ public final class ControlPanel
         label.setOpaque(false);
         ShowingBinder iconBinder = new ShowingBinder();
         iconBinder.bind(source, label, new IconUpdater(this, source, label));
-        JLabel iconLabel = label;
         ConfigurableValue2 changeBinding = findInfoFromContext(context);
         Mapping dataView1 = Mapping.forContext(context);
         NameLabelPanel nameLabel;
@@ -89,7 +88,6 @@ public final class ControlPanel
         ValueSource2 info = Mapping.forContext(context).getStatusSource();
         FunctionPublisher textSource = new FunctionPublisher(new StatusTextFunction(this, info, lastPlData, nodeState), lastPlData, nodeState, info);
         widget.setSource(textSource);
-        LabelWidget widget1 = widget;
         LabelWidget widget2 = createValueWidget(SummarySource.forContext(context));
         SensorStreams streams = SensorStreams.forContext(context);
         ValueSource2 connectionSource = ConnectionMonitor.createCompositeSource(context);
@@ -102,14 +100,14 @@ public final class ControlPanel
         mainPanel.setOpaque(false);
         // Constraint arguments are gridx, gridy, width, height, weights, anchor, fill, insets and
         // padding.
-        mainPanel.add(iconLabel, new GridLayoutConstraints(1, 0, 1, 2, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(2, 0, 0, 3), 0, 0));
+        mainPanel.add(label, new GridLayoutConstraints(1, 0, 1, 2, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(2, 0, 0, 3), 0, 0));
         mainPanel.add(summaryView, new GridLayoutConstraints(2, 0, 1, 1, 0.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 6), 0, 0));
         // When selected, the status goes in column 3 of row 0 and the bottom panel is omitted.
         // Otherwise the status sits under the name in row 1.
         if (this.options.isSelected())
-            mainPanel.add(widget1.getComponent(), new GridLayoutConstraints(3, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.SOUTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+            mainPanel.add(widget.getComponent(), new GridLayoutConstraints(3, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.SOUTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         else
-            mainPanel.add(widget1.getComponent(), new GridLayoutConstraints(2, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.SOUTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+            mainPanel.add(widget.getComponent(), new GridLayoutConstraints(2, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.SOUTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         if (!this.options.isSelected())
             mainPanel.add(bottomPanel, new GridLayoutConstraints(3, 0, 1, 2, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         mainPanel.add(widget2.getComponent(), new GridLayoutConstraints(4, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.SOUTH, GridBagConstraints.NONE, new Insets(1, 0, 0, 3), 0, 0));

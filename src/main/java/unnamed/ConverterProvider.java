@@ -13,9 +13,8 @@ final class ConverterProvider implements Evaluator2 {
     }
 
     public final Object evaluate(final ValueSource2[] sources) {
-        final ConverterProvider converterProvider = this;
-        final wmt.common.framework.SizeUnit unit = ((Mode)converterProvider.modeSource.getValue()).getUnit();
-        final ConnectionSize size = ((SlotDefinition)converterProvider.slotSource.getValue()).getSize(PortType.ethernet);
+        final wmt.common.framework.SizeUnit unit = ((Mode)this.modeSource.getValue()).getUnit();
+        final ConnectionSize size = ((SlotDefinition)this.slotSource.getValue()).getSize(PortType.ethernet);
         wmt.common.framework.SizeUnit converter;
         // The slot's own converter is used only when it already matches the mode's unit
         if (size.getUnit() == unit) {

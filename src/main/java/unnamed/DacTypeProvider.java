@@ -34,7 +34,6 @@ public final class DacTypeProvider implements DataSourceProvider {
    }
 
    private void populateTypes() {
-      DacTypeProvider self = this;
       // An UNSET configuration always gets the same three default slots, without reference to the
       // connection.
       if(this.configuration.getState() == ConfigurationState.UNSET) {
@@ -49,7 +48,7 @@ public final class DacTypeProvider implements DataSourceProvider {
 
          for(int i = 0; i < count; ++i) {
             Slot slot = slots[i];
-            self.types.add(slot);
+            this.types.add(slot);
          }
 
       }
@@ -73,7 +72,6 @@ public final class DacTypeProvider implements DataSourceProvider {
          // The node is read from the scope on each pass, so the cache key reflects the scope's
          // current context.
          HierarchyNode node = this.context.getContext();
-         DacTypeProvider provider = this;
          int number = slot.getNumber();
          // one grabber result is shared per node, connection, target, manager and slot number
          List key = Arrays.asList(new Object[]{node, this.connection, this.configuration.getTarget(), this.context.getManager(), ValueHolder3.boxInt(number)});
@@ -81,7 +79,7 @@ public final class DacTypeProvider implements DataSourceProvider {
          // On a cache miss a grabber is built with a count of 1000, and only its result is kept;
          // later calls with the same key reuse that result.
          if((item = (SourceItem)objectCache.get(key)) == null) {
-            DacPerformanceDataGrabber grabber = new DacPerformanceDataGrabber(provider.getTitle(), node, provider.connection, provider.configuration.getTarget(), provider.context.getManager(), slot, 1000);
+            DacPerformanceDataGrabber grabber = new DacPerformanceDataGrabber(this.getTitle(), node, this.connection, this.configuration.getTarget(), this.context.getManager(), slot, 1000);
             item = grabber.getResult();
             objectCache.put(key, item);
          }

@@ -37,22 +37,20 @@ public final class DetectedComponentPublisher implements Evaluator {
     }
 
     public final Object evaluate(DependencyContext i) throws AppException {
-        DependencyContext context = i;
-        DetectedComponentPublisher publisher = this;
         // Returns null when the source is not yet available in this dependency context, so callers
         // get no list instead of an empty one.
-        if (context.addAndCheck(publisher.source)) {
+        if (i.addAndCheck(this.source)) {
             ArrayList list = new ArrayList();
-            for (ComponentInfo component : (List<ComponentInfo>) publisher.source.getComponents()) {
+            for (ComponentInfo component : (List<ComponentInfo>) this.source.getComponents()) {
                 ComponentInfo candidate;
                 // Components of unsupported type are skipped without error.
                 if ((candidate = component).getDetectedComponentType().isSupported()) {
                     ContextId contextId;
                     if ((contextId = candidate.getContextId()).hasParent()) {
                         // child contexts are reported with their parent's component
-                        addComponentEntry(publisher.serviceModel, context, list, publisher.source.getEntry(contextId.getParent().getName()).getComponent(), contextId);
+                        addComponentEntry(this.serviceModel, i, list, this.source.getEntry(contextId.getParent().getName()).getComponent(), contextId);
                     } else {
-                        addComponentEntry(publisher.serviceModel, context, list, candidate, contextId);
+                        addComponentEntry(this.serviceModel, i, list, candidate, contextId);
                     }
                 }
             }

@@ -123,23 +123,18 @@ public final class DeviceSettingsPanel implements portal.diagnostics.ethernet.Pa
             new RateDisplayFormatter(this, scope, txRate), txRate, scope));
 
         DecorationFactory decorations = DecorationFactory.PORT_PANEL;
-        DeviceSettingsPanel panelHolder = this;
-        DecorationFactory factory = decorations;
-        wmt.common.gui.views.ManagedPanel aPanel = bottomPanel;
-        SettingsSink binder = new SettingsSink(factory.create(panelHolder, false), aPanel);
+        SettingsSink binder = new SettingsSink(decorations.create(this, false), bottomPanel);
 
         ValueSource2 visibility;
-        Scope scopeContext = context;
-        Slot slot = settings;
         // A live switch is used only when the slot can switch and the scope is dynamic; otherwise
         // the scope's fixed value is wrapped as a constant.
-        if (slot.isSwitchable() && scopeContext.isDynamic())
+        if (settings.isSwitchable() && context.isDynamic())
         {
-            visibility = portal.publishers.ValueSwitch.create(scopeContext, slot);
+            visibility = portal.publishers.ValueSwitch.create(context, settings);
         }
         else
         {
-            visibility = ConstantValue.of(scopeContext.getStaticValue());
+            visibility = ConstantValue.of(context.getStaticValue());
         }
 
         ShowingBinder bounds = new ShowingBinder();

@@ -22,14 +22,13 @@ final class DppLabelFunction implements portal.publishers.Evaluator2 {
 	}
 
 	public Object evaluate(portal.publishers.ValueSource2[] src) {
-		final DppLabelFunction c = this;
 
-		final Map entitlement = (Map) c.reportSource.getPorts().getValue();
+		final Map entitlement = (Map) this.reportSource.getPorts().getValue();
 		final PriorityBands band = (PriorityBands) entitlement.get(ChannelType2.UNMAPPED);
-		if (band == null || band.isEmpty() || !((Boolean) c.enabledSource.getValue()).booleanValue())
+		if (band == null || band.isEmpty() || !((Boolean) this.enabledSource.getValue()).booleanValue())
 			return "";
 
-		final List state = (List) c.reportSource.getMax().getValue();
+		final List state = (List) this.reportSource.getMax().getValue();
 		final ConnectionSize size = SlotDefinition.getSizeFor(state, ChannelType2.UNMAPPED, PortType.ethernet);
 
 		if (size == null)
@@ -41,10 +40,10 @@ final class DppLabelFunction implements portal.publishers.Evaluator2 {
 			minimum += hold.intValue();
 		}
 
-		if ((minimum -= ((Integer) c.offsetSource.getValue()).intValue()) < 0)
+		if ((minimum -= ((Integer) this.offsetSource.getValue()).intValue()) < 0)
 			return "";
       
-		final Map result = (Map) c.capacitySource.getValue();
+		final Map result = (Map) this.capacitySource.getValue();
 		final Long hold = (Long) result.get(ChannelType2.UNMAPPED);
 		final long value = size.getDisplaySizeConverter().toDisplaySize(minimum);
 

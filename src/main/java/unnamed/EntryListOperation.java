@@ -30,10 +30,9 @@ final class EntryListOperation extends ValueSetOperand {
      * Row i of the table becomes element i, and every row value must be a RowEntry.
      */
     public Object operate() {
-        EntryListOperation op = this;
         List result = new ArrayList();
-        for (int i = 0; i < op.table.getRowCount(); i++) {
-            result.add(new RowEntryNode((IndexedRow) op.table
+        for (int i = 0; i < this.table.getRowCount(); i++) {
+            result.add(new RowEntryNode((IndexedRow) this.table
                 .getValue(i, PublishRules.defaultPublisher)));
         }
         return result;

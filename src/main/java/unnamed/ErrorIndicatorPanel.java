@@ -64,8 +64,7 @@ public final class ErrorIndicatorPanel extends JPanel{
 		// A null varargs array is treated as no entries.
 		if (entries == null)
 			entries = new HelpEntry[0];
-        final HelpEntry[] helpEntries = entries;
-        for (final HelpEntry helpEntry : helpEntries){
+        for (final HelpEntry helpEntry : entries){
             if (!storedKeys.contains(helpEntry.getCode()))
                 remaining.add(helpEntry);
         }
@@ -118,8 +117,7 @@ public final class ErrorIndicatorPanel extends JPanel{
 		JPanel buttonPanel = PanelFactory.createTwoColumnPanel(new JComponent[0], new JComponent[]{closeButton});
 		buttonPanel.setOpaque(false);
 		content.add(buttonPanel, "South");
-        final HelpEntry[] helpEntries = entries;
-        for (final HelpEntry helpEntry : helpEntries){
+        for (final HelpEntry helpEntry : entries){
             final portal.ui.widgets.RichTextPanel textPanel = new portal.ui.widgets.RichTextPanel(helpEntry.label);
             textPanel.applyFont(PortalLookAndFeel.getDefaultFont());
             textPanel.makeOpaque(true);

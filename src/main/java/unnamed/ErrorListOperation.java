@@ -50,24 +50,23 @@ final class ErrorListOperation extends ValueSetOperand
     @Override
 	public final Object operate()
     {
-    	final ErrorListOperation that = this;
         final List<TypeEntry> errors = new ArrayList<TypeEntry>();
-        for (int row = 0; row < that.selection.getRowCount(); row++)
+        for (int row = 0; row < this.selection.getRowCount(); row++)
         {
         	final FlagState result;
             // Only these two states can carry a message; all others get a bare entry, so the list
             // always has exactly one entry per row.
-            if ((result = (FlagState)that.selection.getValue(row, PublisherFactory9.TRUE_PUBLISHER)) == FlagState.NOT_SUPPORTED
+            if ((result = (FlagState)this.selection.getValue(row, PublisherFactory9.TRUE_PUBLISHER)) == FlagState.NOT_SUPPORTED
                     || result == FlagState.LIMITED)
             {
                 // The flags are unboxed, so they must hold Booleans whenever a failing row exists.
                 // The condition flag is checked first, so when both flags are true the adaptive
                 // modulation message wins.
-                if ((Boolean)that.conditionFlag.getValue())
+                if ((Boolean)this.conditionFlag.getValue())
                 {
                     errors.add(new TypeEntry(result, LocalizedText.notSupportedAdaptiveModulation.format()));
                 }
-                else if ((Boolean)that.mappingFlag.getValue())
+                else if ((Boolean)this.mappingFlag.getValue())
                 {
                     errors.add(new TypeEntry(result, LocalizedText.notSupportedArtMode.format()));
                 }

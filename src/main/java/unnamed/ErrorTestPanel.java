@@ -288,8 +288,7 @@ public final class ErrorTestPanel
         // The panel and its children are made transparent so the status panel background shows
         // through.
         ComponentUtils.setOpaque(mainPanel, false);
-        final JPanel dPanel = mainPanel;
-        final JComponent box = PanelFactory.wrap(dPanel);
+        final JComponent box = PanelFactory.wrap(mainPanel);
         box.setOpaque (false);
         operationalStatusPanel.add(box ,"East");
         // adds panels to table's panel.

@@ -34,17 +34,15 @@ public final class EventStackRegistry {
 		
 		EventSource source = (EventSource) row.get(EventColumns.severityColumn);
 	
-		EventState type1 = type;
-		EventSource source1 = source;
 		
 		int action;
 		// A LOCK state wins over the source OID, so a lock row is never handled as a removal or a
 		// release.
-		if (type1 == EventState.LOCK)
+		if (type == EventState.LOCK)
 			action = 1;
-		else if (source1.getOid().removeTerminalType().equals(terminalEventOid))
+		else if (source.getOid().removeTerminalType().equals(terminalEventOid))
 			action = 3;
-		else if (UnitType.hasEvents(source1.getOid().removeTerminalType()))
+		else if (UnitType.hasEvents(source.getOid().removeTerminalType()))
 			action = 2;
 		else
 			action = 0;

@@ -21,8 +21,7 @@ final class ExceptionLoggingTask implements Runnable {
             this.handler.onEvent(this.payload);
             return;
         } catch (Exception e) {
-            Exception e2 = e;
-            e2.printStackTrace();
+            e.printStackTrace();
             return;
         }
 

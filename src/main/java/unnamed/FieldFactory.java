@@ -8,7 +8,6 @@ final class FieldFactory extends UnknownValueFactory {
      */
     public final EnumBase createValue(String name, int index) {
         int idx = index;
-        String label = name;
-        return new DisplayOption2(label,idx,Icons.OPTION_STYLE,label);
+        return new DisplayOption2(name,idx,Icons.OPTION_STYLE,name);
     }
 }

@@ -43,10 +43,9 @@ public final class Filters
     public static List mapIndexesWithFallback(List list, EnumTable enumtable)
     {
         List result = new ArrayList();
-        List list1 = list;
         Object o;
         // The lookup result is added in the loop step, after the try or catch has set it.
-        for(Iterator iterator = list1.iterator(); iterator.hasNext(); result.add(o))
+        for(Iterator iterator = list.iterator(); iterator.hasNext(); result.add(o))
         {
             IntHolder indexObj = (IntHolder)iterator.next();
             try

@@ -87,14 +87,12 @@ public final class GridPanel extends JPanel
             for(Iterator iterator2 = children.iterator(); iterator2.hasNext(); ((ChartRenderer)iterator2.next()).paintOverlay((Graphics2D)g, getSize()));
             Graphics2D g2D = (Graphics2D)g;
             super.paint(g2D);
-            Graphics2D selectionGraphics = g2D;
-            GridPanel gridpanel = this;
             if(selectedColumn != NO_SELECTION)
             {
-                int k = gridpanel.scaler.toPixel(selectedColumn);
-                int j1 = gridpanel.scaler.toPixel(1 + gridpanel.selectedColumn);
-                selectionGraphics.setColor(gridpanel.selectionColor);
-                selectionGraphics.fillRect(k, 0, Math.max(1, j1 - k), gridpanel.getHeight());
+                int k = this.scaler.toPixel(selectedColumn);
+                int j1 = this.scaler.toPixel(1 + this.selectedColumn);
+                g2D.setColor(this.selectionColor);
+                g2D.fillRect(k, 0, Math.max(1, j1 - k), this.getHeight());
             }
             paintOverlays(g2D);
         }

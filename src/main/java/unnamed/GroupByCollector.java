@@ -26,15 +26,14 @@ final class GroupByCollector implements Evaluator2
     }
     
     public final Object evaluate(final ValueSource2[] array) {
-        final GroupByCollector collector = this;
         final HashMap hashMap = new HashMap();
-        for (int i = 0; i < collector.source.getRowCount(); ++i) {
-            final RowMap rowMap = new RowMap(collector.source, i);
+        for (int i = 0; i < this.source.getRowCount(); ++i) {
+            final RowMap rowMap = new RowMap(this.source, i);
             // List keys use element equality, so rows with equal key values fall into the same
             // group.
             final ArrayList list = new ArrayList();
             final Column[] keyColumns;
-            final int length = (keyColumns = collector.keys.columns).length;
+            final int length = (keyColumns = this.keys.columns).length;
             for (int j = 0; j < length; ++j) {
                 list.add(rowMap.get(keyColumns[j]));
             }

@@ -34,11 +34,10 @@ public final class HierarchyNode {
         this.children = new ArrayList();
         this.kind = kind;
         this.label = label;
-        HierarchyNode[] cs = children;
         int count = children.length;
 
         for(int i = 0; i < count; ++i) {
-            HierarchyNode c = cs[i];
+            HierarchyNode c = children[i];
             this.children.add(c);
         }
 

@@ -77,10 +77,9 @@ public final class HostConnection {
             }
             if (!connection.isLoggedIn() && !keepAlive && connection.isAvailable()) {
                try {
-                  ErrorReporter errorReporter = r;
                   PasswordDialog.show(MainFrame.getFrame(), Messages.loginTitle.format(new String[0]) + ":", connection.getLoginResponse(), Messages.loginMessage.format(new String[0]), 
                      "<html><div style='color: #FF0000;'>Access Denied!</div>" + Messages.accessDeniedDetail.format(new String[0]), new PasswordCheckHandler(this),
-                     connection.getMode() == 1, n(), errorReporter);
+                     connection.getMode() == 1, n(), r);
                }
                catch (Exception e) {
                   ErrorReporter.printError(e);
@@ -114,20 +113,17 @@ public final class HostConnection {
 
    public final String fetchPathText() throws IOException {
       final String fetchPath = path;
-      final HostConnection c = this;
-      String result = c.connection.fetchText(c.host + HostConnection.withLeadingSlash(fetchPath));
+      String result = this.connection.fetchText(this.host + HostConnection.withLeadingSlash(fetchPath));
       notifyListeners();
       return result != null ? result : "";
    }
 
    public final InputStream fetchStream(final String key) throws IOException {
-      final HostConnection c = this;
-      return c.connection.openStream(c.host + HostConnection.withLeadingSlash(key));
+      return this.connection.openStream(this.host + HostConnection.withLeadingSlash(key));
    }
 
    public final int loadDocument(final String state, final char[] password) throws IOException, ParserConfigurationException, SAXException {
-      final HostConnection c = this;
-      return c.connection.login(c.host, state, password);
+      return this.connection.login(this.host, state, password);
    }
 
    public final void uploadText(final String update) throws IOException {

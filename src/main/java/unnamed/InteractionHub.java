@@ -58,23 +58,20 @@ public final class InteractionHub {
 
     public final void subscribe(Object item, Selectable target) {
         int selected = 1;
-        Selectable selectable = target;
-        Object subscribed = item;
-        InteractionHub hub = this;
         // Keeps the first item ever subscribed; unsubscribing does not clear it.
-        if (hub.firstValue == null) {
-            hub.firstValue = subscribed;
+        if (this.firstValue == null) {
+            this.firstValue = item;
         }
 
-        if (!hub.subscribers.containsKey(selectable)) {
-            hub.subscribers.put(selectable, new ArrayList());
+        if (!this.subscribers.containsKey(target)) {
+            this.subscribers.put(target, new ArrayList());
         }
 
-        ((List) hub.subscribers.get(selectable)).add(subscribed);
+        ((List) this.subscribers.get(target)).add(item);
         // A late subscriber of the current value is selected at once.
-        if (hub.value != null && hub.value.equals(subscribed)) {
-            selectable.setSelected(selected != 0);
-            hub.fireChanged();
+        if (this.value != null && this.value.equals(item)) {
+            target.setSelected(selected != 0);
+            this.fireChanged();
         }
 
     }
@@ -96,14 +93,13 @@ public final class InteractionHub {
 
     public final void clearSelection() {
         if (!this.disabled) {
-            InteractionHub hub = this;
             Iterator targets = this.subscribers.keySet().iterator();
 
             while (targets.hasNext()) {
                 ((Selectable) targets.next()).setHighlighted(false);
             }
 
-            hub.fireUpdate((Object) null);
+            this.fireUpdate((Object) null);
         }
     }
 
@@ -140,19 +136,17 @@ public final class InteractionHub {
             }
 
             this.fireMouseEvent(item, event);
-            MouseEvent releaseEvent = event;
-            InteractionHub hub = this;
-            if (hub.lastMouseEvent != null) {
-                Iterator listeners = hub.inputListeners.iterator();
+            if (this.lastMouseEvent != null) {
+                Iterator listeners = this.inputListeners.iterator();
 
                 while (listeners.hasNext()) {
                     ((InputListener) listeners.next())
-                            .mouseReleased(hub.lastMouseEvent, releaseEvent);
+                            .mouseReleased(this.lastMouseEvent, event);
                 }
             }
 
             // Ends the press–release pair, so drags and keys are ignored until the next click.
-            hub.lastMouseEvent = null;
+            this.lastMouseEvent = null;
         }
     }
 
@@ -169,14 +163,12 @@ public final class InteractionHub {
     public final void handleMouseDrag(MouseEvent event) {
         if (!this.disabled) {
             if (this.lastMouseEvent != null) {
-                MouseEvent dragEvent = event;
-                InteractionHub hub = this;
-                if (hub.lastMouseEvent != null) {
-                    Iterator listeners = hub.inputListeners.iterator();
+                if (this.lastMouseEvent != null) {
+                    Iterator listeners = this.inputListeners.iterator();
 
                     while (listeners.hasNext()) {
                         ((InputListener) listeners.next())
-                                .mouseDragged(hub.lastMouseEvent, dragEvent);
+                                .mouseDragged(this.lastMouseEvent, event);
                     }
                 }
 
@@ -187,9 +179,8 @@ public final class InteractionHub {
     public final void handleMouseWheel(MouseWheelEvent event) {
         if (!this.disabled) {
             MouseWheelEvent wheelEvent = event;
-            InteractionHub hub = this;
             // input listeners are not notified of wheel events
-            for (Object listener : hub.inputListeners) {
+            for (Object listener : this.inputListeners) {
             }
 
         }
@@ -205,14 +196,12 @@ public final class InteractionHub {
 
     public final void setValue(Object newValue) {
         Object selected = newValue;
-        Object candidate = newValue;
-        InteractionHub hub = this;
-        Iterator keys = hub.subscribers.keySet().iterator();
+        Iterator keys = this.subscribers.keySet().iterator();
 
         boolean subscribed = false;
         while (keys.hasNext()) {
             Selectable target = (Selectable) keys.next();
-            if (((List) hub.subscribers.get(target)).contains(candidate)) {
+            if (((List) this.subscribers.get(target)).contains(newValue)) {
                 subscribed = true;
                 break;
             }

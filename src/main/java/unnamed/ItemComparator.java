@@ -20,10 +20,9 @@ final class ItemComparator
   public final int compare(Object o, Object o1) {
     Pair pair = (Pair) o;
     Pair pair1 = (Pair) o1;
-    Pair pair2 = pair;
     ItemComparator comparator = this;
 
-    ContextPair left = (ContextPair) pair2._y;
+    ContextPair left = (ContextPair) pair._y;
     ContextPair right = (ContextPair) pair1._y;
 
     int cmp = compareName(left.getFirstKey(), right.getFirstKey());
@@ -47,6 +46,6 @@ final class ItemComparator
       return compareTo;
     }
 
-    return ((String) pair2._x).compareTo((String) pair1._x);
+    return ((String) pair._x).compareTo((String) pair1._x);
   }
 }

@@ -50,12 +50,11 @@ final class ItemTableModel implements TableModel {
     public final int getColumnCount() {
         SourceItem[] entries = ProductTablePanel.allEntries(this.config.items);
         int hidden = 0;
-        SourceItem[] array = entries;
         int length = entries.length;
 
         for (int index = 0; index < length; ++index) {
             SourceItem entry;
-            if (!(entry = array[index]).isEnabled()) {
+            if (!(entry = entries[index]).isEnabled()) {
                 ++hidden;
             }
         }
@@ -68,12 +67,11 @@ final class ItemTableModel implements TableModel {
     private ArrayList getVisibleColumnNames() {
         SourceItem[] entries = ProductTablePanel.allEntries(this.config.items);
         ArrayList names = new ArrayList();
-        SourceItem[] array = entries;
         int length = entries.length;
 
         for (int index = 0; index < length; ++index) {
             SourceItem entry;
-            if ((entry = array[index]).isEnabled()) {
+            if ((entry = entries[index]).isEnabled()) {
                 names.add(entry.getName());
             }
         }

@@ -16,11 +16,10 @@ final class JoinedStringFunction implements portal.publishers.Evaluator2
     {
         // Each value's toString fills one placeholder in order; a null value throws.
         ArrayList arraylist = new ArrayList();
-        portal.publishers.ValueSource2[] aobj = dds;
         int length = dds.length;
         for(int i = 0; i < length; i++)
         {
-            portal.publishers.ValueSource2 source = aobj[i];
+            portal.publishers.ValueSource2 source = dds[i];
             arraylist.add(source.getValue().toString());
         }
 

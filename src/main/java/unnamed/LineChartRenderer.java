@@ -92,9 +92,8 @@ public final class LineChartRenderer
    * tertiary and then the secondary value with its unit.
    */
   public final ChartTooltip createLayout(Dimension dimension) {
-    LineChartRenderer renderer = this;
 
-    boolean valid = (data != null) && (renderer.index >= renderer.data.getStart() && renderer.index < renderer.data.getEnd());
+    boolean valid = (data != null) && (this.index >= this.data.getStart() && this.index < this.data.getEnd());
 
     if (!valid) {
       return null;

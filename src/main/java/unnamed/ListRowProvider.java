@@ -85,9 +85,8 @@ final class ListRowProvider implements RowSource
         final String[] split;
         final String[] array = split = s.split(", ");
         final String[] array2 = array;
-        final String[] array3 = array;
         for (int length = array.length, i = 0; i < length; ++i) {
-            final String s2 = array3[i];
+            final String s2 = array[i];
             // The selection map is read again for every part and key; a value that is not a String
             // throws ClassCastException.
             for (final ContextReference key : (Set<ContextReference>)((Map)this.selection.getValue()).keySet()) {

@@ -41,32 +41,31 @@ public final class ListSelectDialog extends EscapeCloseDialog implements ActionL
     super(frame, title, true);
     setSize(300, 380);
     setLocationRelativeTo(frame);
-    ListSelectDialog dialog = this;
-    dialog.contentPanel.setLayout(dialog.contentLayout);
-    dialog.selectButton.setMnemonic('S');
-    dialog.selectButton.setText(LocalizedText.select.join(new String[0]));
-    dialog.selectButton.addActionListener(dialog);
-    dialog.selectButton.setName("SelectButton");
-    dialog.contentPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-    dialog.cancelButton.setMnemonic('N');
-    dialog.cancelButton.setText(Messages.cancelButtonText.join(new String[0]));
-    dialog.cancelButton.addActionListener(dialog);
-    dialog.cancelButton.setName("CancelButton");
-    dialog.buttonPanel.setLayout(dialog.buttonLayout);
+    this.contentPanel.setLayout(this.contentLayout);
+    this.selectButton.setMnemonic('S');
+    this.selectButton.setText(LocalizedText.select.join(new String[0]));
+    this.selectButton.addActionListener(this);
+    this.selectButton.setName("SelectButton");
+    this.contentPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
+    this.cancelButton.setMnemonic('N');
+    this.cancelButton.setText(Messages.cancelButtonText.join(new String[0]));
+    this.cancelButton.addActionListener(this);
+    this.cancelButton.setName("CancelButton");
+    this.buttonPanel.setLayout(this.buttonLayout);
     // The buttons sit at the right edge.
-    dialog.buttonLayout.setAlignment(FlowLayout.RIGHT);
+    this.buttonLayout.setAlignment(FlowLayout.RIGHT);
     // Only one item can be chosen.
-    dialog.list.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-    dialog.list.setName("list");
-    dialog.list.addMouseListener(new DoubleClickAdapter(dialog));
+    this.list.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+    this.list.setName("list");
+    this.list.addMouseListener(new DoubleClickAdapter(this));
     // Pressing Enter activates Select, which runs confirmSelection.
-    dialog.getRootPane().setDefaultButton(dialog.selectButton);
-    dialog.getContentPane().add(dialog.contentPanel, "Center");
-    dialog.contentPanel.add(dialog.listScroll, new GridLayoutConstraints(0, 0, 2, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 17, 0), 0, 0));
-    dialog.contentPanel.add(dialog.buttonPanel, new GridLayoutConstraints(0, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-    dialog.buttonPanel.add(dialog.selectButton, null);
-    dialog.buttonPanel.add(dialog.cancelButton, null);
-    dialog.listScroll.getViewport().add(dialog.list, null);
+    this.getRootPane().setDefaultButton(this.selectButton);
+    this.getContentPane().add(this.contentPanel, "Center");
+    this.contentPanel.add(this.listScroll, new GridLayoutConstraints(0, 0, 2, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 17, 0), 0, 0));
+    this.contentPanel.add(this.buttonPanel, new GridLayoutConstraints(0, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+    this.buttonPanel.add(this.selectButton, null);
+    this.buttonPanel.add(this.cancelButton, null);
+    this.listScroll.getViewport().add(this.list, null);
   }
 
   /**

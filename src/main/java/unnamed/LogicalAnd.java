@@ -36,10 +36,9 @@ public final class LogicalAnd implements portal.publishers.Evaluator2 {
     
     public final Object evaluate(ValueSource2[] pubs) {
         boolean result = true;
-        ValueSource2[] _pubs = pubs;
         int length = pubs.length;
         for (int base = 0; base < length; base++) {
-            ValueSource2 pub = _pubs[base];
+            ValueSource2 pub = pubs[base];
             // Every value must be a non-null Boolean or unboxing throws. Once a false has been
             // seen, the sources after it are not read.
             result = result && (Boolean)pub.getValue();

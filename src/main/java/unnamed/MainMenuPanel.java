@@ -22,34 +22,32 @@ public final class MainMenuPanel
 	public MainMenuPanel()
 	{
 		toolbar = new Callback();
-		MainMenuPanel panel =
-			this;
-		panel.toolbar.addColumn(
+		this.toolbar.addColumn(
 			applySort(
 				new EditableTableCell(
 					Messages.defaultColumnTitle.format(new String[0]),
 					defaultFlag, false)));
 		// Fixed columns take a pixel width, here 75, 120 and 70.
-		panel.toolbar.addFixedColumn(
+		this.toolbar.addFixedColumn(
 			new EditableTableCell(
 				Messages.quantityColumnTitle.format(new String[0]),
 				PublisherConstants.quantityPublisher, false),
 			75,
 			portal.publishers.ConstantValue.ENABLED);
-		panel.toolbar.addColumn(
+		this.toolbar.addColumn(
 			applySort(
 				new RenderedColumn2(
 					Messages.requiredColumnTitle.format(new String[0]),
 					PublisherConstants.requiredPublisher, true)));
-		panel.toolbar.addColumn(
+		this.toolbar.addColumn(
 			new EditableTableCell(
 				LocalizedText.nameTitle.format(new String[0]),
 				ProtocolPublishers.defaultPublisher, true,
 				new AlwaysAcceptFilter2()));
 		portal.publishers.ValueSource2 source =
 			portal.publishers.ConstantValue.DEFAULT_SOURCE;
-		ChoiceProvider choices = new ChoiceProvider(panel, source);
-		panel.toolbar.addFixedColumn(
+		ChoiceProvider choices = new ChoiceProvider(this, source);
+		this.toolbar.addFixedColumn(
 			new ChoiceCellEditor(
 				choices, LocalizedText.speedDuplex.format(new String[0]),
 				alternateFlag, null,
@@ -58,7 +56,7 @@ public final class MainMenuPanel
 			120,
 			portal.publishers.ConstantValue.ENABLED);
 		// The MdiX editor offers only auto, MDI-X and MDI.
-		panel.toolbar.addFixedColumn(
+		this.toolbar.addFixedColumn(
 			new ChoiceCellEditor(
 				"MdiX",
 				ProtocolPublishers.cacheEnabled, new Object[] {
@@ -66,31 +64,31 @@ public final class MainMenuPanel
 				}, false, false),
 			70,
 			portal.publishers.ConstantValue.ENABLED);
-		panel.toolbar.addColumn(
+		this.toolbar.addColumn(
 			applySort(
 				new RenderedColumn2(
 					LocalizedText.portUp.format(new String[0]),
 					PublisherConstants.primaryPublisher, false, wmt.common.gui.utilities.Icons.linkUpIcon
 						.getIcon(
-							panel, false),
+							this, false),
 					LocalizedText.portLinkUp.format(new String[0]),
 					wmt.common.gui.utilities.Icons.linkDownIcon
 						.getIcon(
-							panel, false),
+							this, false),
 					LocalizedText.portLinkDown.format(new String[0]))));
-		panel.toolbar.addColumn(
+		this.toolbar.addColumn(
 			applySort(
 				new RenderedColumn2(
 					LocalizedText.resolved.format(new String[0]),
 					PublisherConstants.secondaryPublisher, false, wmt.common.gui.utilities.Icons.resolvedIcon
 						.getIcon(
-							panel, false),
+							this, false),
 					Messages.resolvedText.format(new String[0]),
 					wmt.common.gui.utilities.Icons.unresolvedIcon
 						.getIcon(
-							panel, false),
+							this, false),
 					Messages.unresolvedText.format(new String[0]))));
-		panel.toolbar.addSelectionListener(new MainMenuSelectionListener(panel));
+		this.toolbar.addSelectionListener(new MainMenuSelectionListener(this));
 		toolbar.addActionListener(new MainMenuActionListener(this));
 	}
 
@@ -103,11 +101,10 @@ public final class MainMenuPanel
 	{
 		MainMenuRowFilter rowFilter =
 			new MainMenuRowFilter(this);
-		Scope current = scope;
 		portal.publishers.Table gatedTable =
 			ProtocolPublishers.gatedPublisher(scope);
 		portal.publishers.Table tableModel =
-			PublisherConstants.createDataModel(current);
+			PublisherConstants.createDataModel(scope);
 		// The default flag column shows the total publisher converted by FSConverter.
 		portal.publishers.OverrideTable overrides;
 		(overrides = new portal.publishers.OverrideTable(

@@ -70,30 +70,28 @@ public final class MergeOperation implements Operation {
     }
     public final void inverse(final Object o) {
         final Map result = (Map) o;
-        final MergeOperation op = this;
         // The same map is offered to both operands.
-        op.firstOperand.matches(result);
-        op.secondOperand.matches(result);
+        this.firstOperand.matches(result);
+        this.secondOperand.matches(result);
     }
     public final Object operate() {
-        final MergeOperation lrOp = this;
         final Map result = new HashMap();
         // The bands are looked up through putIfAbsent with a fresh PriorityBands as the default.
         // An operand map lacking UNMAPPED therefore gains an empty entry there.
         final PriorityBands band1 = (PriorityBands) CollectionUtils.putIfAbsent(
-                (Map) lrOp.firstOperand.getValue(),
+                (Map) this.firstOperand.getValue(),
                 ChannelType2.UNMAPPED,
                 new PriorityBands());
         final PriorityBands band2 = (PriorityBands) CollectionUtils.putIfAbsent(
-                (Map) lrOp.secondOperand.getValue(),
+                (Map) this.secondOperand.getValue(),
                 ChannelType2.UNMAPPED, new PriorityBands());
         // When one side has no bands, the other side's map is returned whole rather than copied
         // into result.
         if (band1.isEmpty()) {
-            return (Map) lrOp.secondOperand.getValue();
+            return (Map) this.secondOperand.getValue();
         }
         if (band2.isEmpty()) {
-            return (Map) lrOp.firstOperand.getValue();
+            return (Map) this.firstOperand.getValue();
         }
         // Only as many slots as the shorter band list are merged.
         final int classes = Math.min(

@@ -84,10 +84,9 @@ public final class MissingItemsOperator
 	 */
 	public final Object operate()
 	{
-	    MissingItemsOperator operator = this;
 	    Map map = new HashMap();
-	    Map map1 = (Map)operator.countSource.getValue();
-	    Map map2 = collectExcluded(operator.dataSet);
+	    Map map1 = (Map)this.countSource.getValue();
+	    Map map2 = collectExcluded(this.dataSet);
 	    CircuitKey circuitkey;
 	    for (Iterator iterator = map1.keySet().iterator(); iterator.hasNext();)
 	    {

@@ -33,27 +33,20 @@ public final class MnemonicManager {
 
     public MnemonicManager(MnemonicManager other) {
         this();
-        MnemonicManager source = other;
-        MnemonicManager target = this;
         // Copies only the reserved keys; bindings stay with the original.
-        target.mnemonics.addAll(source.mnemonics);
+        this.mnemonics.addAll(other.mnemonics);
     }
 
     private void initFromMenuBar() {
         JFrame frame;
         if ((frame = MainFrame.getFrame()) != null) {
-            JFrame mainFrame = frame;
-            MnemonicManager manager = this;
             JMenuBar menuBar;
-            if ((menuBar = mainFrame.getJMenuBar()) != null) {
-                JMenuBar bar = menuBar;
-                MnemonicManager owner = manager;
+            if ((menuBar = frame.getJMenuBar()) != null) {
 
-                for (int index = 0; index < bar.getMenuCount(); ++index) {
-                    JMenuItem menu = bar.getMenu(index);
-                    MnemonicManager target = owner;
+                for (int index = 0; index < menuBar.getMenuCount(); ++index) {
+                    JMenuItem menu = menuBar.getMenu(index);
                     if (menu != null) {
-                        target.reserveMnemonic(menu.getMnemonic());
+                        this.reserveMnemonic(menu.getMnemonic());
                     }
                 }
             }
@@ -83,10 +76,9 @@ public final class MnemonicManager {
 
     public final void bindLabel(JLabel label, int mnemonic) {
         int displayed = label.getDisplayedMnemonic();
-        MnemonicManager manager = this;
         // Releases the label's current mnemonic before it picks again, so it can keep the same
         // key.
-        manager.mnemonics.remove(new Integer(normalizeKey(displayed)));
+        this.mnemonics.remove(new Integer(normalizeKey(displayed)));
         this.register(label,
                 new DeferredUpdate(this, label, label.getText(), mnemonic,
                         new LabelMnemonic(this, label), true));
@@ -108,11 +100,9 @@ public final class MnemonicManager {
     public final void bindRadioButton(JRadioButton button, int mnemonic) {
         int allowFallback = 1;
         int key = mnemonic;
-        JRadioButton radioButton = button;
-        MnemonicManager manager = this;
-        manager.register(radioButton,
-                new DeferredUpdate(manager, radioButton, radioButton.getText(), key,
-                        new RadioButtonMnemonic(manager, radioButton), allowFallback != 0));
+        this.register(button,
+                new DeferredUpdate(this, button, button.getText(), key,
+                        new RadioButtonMnemonic(this, button), allowFallback != 0));
     }
 
     private void register(JComponent component, DeferredUpdate update) {

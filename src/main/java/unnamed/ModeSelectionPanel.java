@@ -74,11 +74,10 @@ public final class ModeSelectionPanel {
         modeCombo.setVisible(isModeAllowed(model));
         final Border border = BorderFactory.createEmptyBorder(2, 0, 2, 2);
         final ActionHandler listener = new ActionHandler(this);
-        final Border border2 = border;
         // The radio is built inline rather than through configureRadio, so its name is fixed as
         // "transparentModeRadio" instead of being taken from the localized label.
         transparentRadio.setText(Messages.transparentMode.join(new String[0]));
-        transparentRadio.setBorder(border2);
+        transparentRadio.setBorder(border);
         // mnemonics3 and mnemonics4 are separate managers built on the shared one, so the same
         // letter ('V' for snooping and tag VLAN) can be bound in each.
         final MnemonicManager mnemonics3 = new MnemonicManager(mnemonics);
@@ -100,15 +99,13 @@ public final class ModeSelectionPanel {
         ModeSelectionPanel.configureRadio(hostRadio, Messages.transparentMode.join(new String[0]), 'T', border,
                 mnemonics3, listener);
         ModeSelectionPanel.configureRadio(tagVlanRadio, "VLAN", 'V', border, mnemonics3, listener);
-        final Border border3 = border;
         vlanRadio.setText("VLAN");
-        vlanRadio.setBorder(border3);
+        vlanRadio.setBorder(border);
         mnemonics.bindRadioButton(vlanRadio, 118);
         vlanRadio.setName("vlanModeRadio");
         vlanRadio.addActionListener(listener);
-        final Border border4 = border;
         dppVlanRadio.setText("DPP VLAN");
-        dppVlanRadio.setBorder(border4);
+        dppVlanRadio.setBorder(border);
         mnemonics.bindRadioButton(dppVlanRadio, 65);
         dppVlanRadio.setName("dppVlanModeRadio");
         dppVlanRadio.addActionListener(listener);

@@ -26,20 +26,18 @@ public final class ModelFactory extends SensorComponentFactory2
         if (id == ModelId.SETTINGS)
         {
             ComponentSpec settingsSpec = (ComponentSpec) component;
-            ModelFactory factory = this;
             SensorSettings settings = new SensorSettings(settingsSpec);
             // The command is given the settings object it belongs to, so it is attached after
             // construction.
-            settings.setCommand(new SensorSettingsCommand(settingsSpec.getKey(), factory.getClock(), factory.getLocation2(), settings)
+            settings.setCommand(new SensorSettingsCommand(settingsSpec.getKey(), this.getClock(), this.getLocation2(), settings)
             );
             return settings; } else {
             if (id == ModelId.SENSOR)
             {
                 ComponentSpec sensorSpec = (ComponentSpec) component;
-                ModelFactory factory = this;
                 // Timeout passed to the sensor model; the unit is whatever setTimeout expects.
                 int timeout = 5000;
-                ConfiguredSensorModel sensorModel = new ConfiguredSensorModel(sensorSpec.getKey(), factory.getPublisherSource(), factory.getLocation2(), sensorSpec);
+                ConfiguredSensorModel sensorModel = new ConfiguredSensorModel(sensorSpec.getKey(), this.getPublisherSource(), this.getLocation2(), sensorSpec);
 
                 sensorModel.setRate(timeout);
                 return sensorModel;
@@ -48,10 +46,9 @@ public final class ModelFactory extends SensorComponentFactory2
             if (id == ModelId.SELECTION)
             {
                 ComponentSpec selectionSpec = (ComponentSpec) component;
-                ModelFactory factory = this;
-                ConfigurableSensorModel configurableModel = (ConfigurableSensorModel)factory.fetchDefaultModel(ModelId.SENSOR);
+                ConfigurableSensorModel configurableModel = (ConfigurableSensorModel)this.fetchDefaultModel(ModelId.SENSOR);
 
-                SensorSettings settings = (SensorSettings)factory.fetchDefaultModel(ModelId.SETTINGS);
+                SensorSettings settings = (SensorSettings)this.fetchDefaultModel(ModelId.SETTINGS);
 
                 return new SensorSelectionModel(settings, configurableModel, selectionSpec);
             }

@@ -373,10 +373,9 @@ public final class ModulePanel implements ViewContainer
         if (context != null)
             context.attach(this);
 
-        final wmt.common.framework.InterfaceType[] array = objects;
         int length = objects.length;
         for (int i = 0; i < length; i++) {
-            final wmt.common.framework.InterfaceType object = array[i];
+            final wmt.common.framework.InterfaceType object = objects[i];
             options.getBehavior().connect(context, this, hierarchyNode, object, this.context.getContext());
         }
 

@@ -20,15 +20,14 @@ final class ModuleTableFilter implements ObjectFilter
   public final boolean applies( final java.lang.Object candidate ) {
     final Pair pair = (Pair)candidate;
     final portal.publishers.ValueTable row = (portal.publishers.ValueTable)pair._x;
-    final ModuleTableFilter self = this;
     // The NONE check runs first, so a row without a direction rejects every column, even the name
     // column.
-    if ( EdgeDirection.NONE.equals( row.getValue( self.table.direction() )) ) return false;
-    if ( self.table.name().equals( pair._y ) ) return true ;
-    if ( self.table.direction().equals( pair._y ) )
-        return ((Boolean)(row.getValue( self.table.directionModifyable() ))).booleanValue() ;
+    if ( EdgeDirection.NONE.equals( row.getValue( this.table.direction() )) ) return false;
+    if ( this.table.name().equals( pair._y ) ) return true ;
+    if ( this.table.direction().equals( pair._y ) )
+        return ((Boolean)(row.getValue( this.table.directionModifyable() ))).booleanValue() ;
     // Any other column applies only when the remote port's connectable is not eligible according
     // to CircuitPanel.isEligible.
-    return ! CircuitPanel.isEligible(((PortInfo)row.getValue( self.table.remote() )).getConnectable()) ;
+    return ! CircuitPanel.isEligible(((PortInfo)row.getValue( this.table.remote() )).getConnectable()) ;
   } 
 }

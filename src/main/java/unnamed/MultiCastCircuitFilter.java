@@ -16,12 +16,11 @@ final class MultiCastCircuitFilter implements ObjectFilter {
 
 	public final boolean applies( final Object o ) {
 		final RowMap row = (RowMap) o;
-		final MultiCastCircuitFilter enclosing = this;
 
 		// The row must hold an EdgeDirection and a PortInfo under the table's columns, or the
 		// casts fail.
-		final EdgeDirection direction = (EdgeDirection) row.get( enclosing.table.direction() );
-		final PortInfo remote = (PortInfo) row.get( enclosing.table.remote() );
+		final EdgeDirection direction = (EdgeDirection) row.get( this.table.direction() );
+		final PortInfo remote = (PortInfo) row.get( this.table.remote() );
 
 		return !( remote.isConnected() && ( direction != EdgeDirection.NONE ) );
 	}

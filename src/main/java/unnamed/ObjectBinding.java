@@ -408,7 +408,6 @@ public final class ObjectBinding implements SourceBinding, ComponentSource
 
     public final Object getValue()
     {
-    	final ObjectBinding that = this;
-        return that.getProtectionTree();
+        return this.getProtectionTree();
     }
 }

@@ -27,9 +27,8 @@ final class OperandPairInverter implements InvertibleOperation {
      */
     public final void inverse(Object desired) {
         Pair pair = (Pair) desired;
-        OperandPairInverter operandPairInverter = this;
         this.first.matches(pair._x);
-        operandPairInverter.second.matches(pair._y);
+        this.second.matches(pair._y);
     }
 
     public final Object operate() {

@@ -99,18 +99,17 @@ public final class OperationPlanner implements Operation
     
     @Override
     public final Object operate() {
-        final OperationPlanner operationSource = this;
-        final LineType lineType = (LineType)operationSource.left.getValue();
-        final LineRate bandwidth = (LineRate)operationSource.right.getValue();
-        final LineRate rate = operationSource.policy.findFirst(bandwidth, lineType);
-        final int capacity = operationSource.policy.firstCount(bandwidth, lineType);
+        final LineType lineType = (LineType)this.left.getValue();
+        final LineRate bandwidth = (LineRate)this.right.getValue();
+        final LineRate rate = this.policy.findFirst(bandwidth, lineType);
+        final int capacity = this.policy.firstCount(bandwidth, lineType);
         final int channels;
         // Capacity is split evenly across channels and integer division truncates; for example 10
         // over 4 gives 2. Zero channels gives 0 instead of dividing by zero.
-        final int n = ((channels = operationSource.policy.secondCount(bandwidth, lineType)) == 0) ? 0 : (capacity / channels);
+        final int n = ((channels = this.policy.secondCount(bandwidth, lineType)) == 0) ? 0 : (capacity / channels);
         final ArrayList list = new ArrayList();
         // When the enabled spec is invalid the result is an empty list.
-        if (((ConditionSpec)operationSource.enabled.getValue()).isValid()) {
+        if (((ConditionSpec)this.enabled.getValue()).isValid()) {
             // E1 wayside gets one unmapped TDM-only slot with the full capacity.
             if (lineType == LineType.E1_WAYSIDE) {
                 list.add(new SlotDefinition(ChannelType2.UNMAPPED, Pair.create(PortType.wayside, ConnectionSize.createTdm(rate, capacity))));

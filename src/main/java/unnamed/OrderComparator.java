@@ -15,8 +15,7 @@ final class OrderComparator
     InterfaceType2 first = (InterfaceType2) o;
     InterfaceType2 second = (InterfaceType2) o1;
 
-    InterfaceType2 firstCopy = first;
-    int order1 = firstCopy.getCode();
+    int order1 = first.getCode();
     int order2 = second.getCode();
     return order1 - order2;
   }

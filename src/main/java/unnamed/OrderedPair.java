@@ -99,10 +99,9 @@ public final class OrderedPair implements Serializable, Comparable {
     */
    public final int compareTo(Object other) {
       OrderedPair pair = (OrderedPair)other;
-      OrderedPair self = this;
       int result;
       if((result = this.first.compareBundles(pair.first)) == 0) {
-         result = self.second.compareBundles(pair.second);
+         result = this.second.compareBundles(pair.second);
       }
 
       return result;

@@ -88,10 +88,9 @@ public final class OverlayRenderer
 			// skipped.
 			if((point = NearestFinder.findBestPoint(new NearestFinder((marker = (ColumnReorderer)iterator.next()).getGrid()))) != null)
 			{
-				Point point1 = point;
 				Graphics2D graphics1 = graphics;
 				// Draws a 7-pixel circle centred on the point, spanning x-3 to x+3.
-				graphics.fillOval(point1.x - 3, point1.y - 3, 7, 7);
+				graphics.fillOval(point.x - 3, point.y - 3, 7, 7);
 			}
 		}
 

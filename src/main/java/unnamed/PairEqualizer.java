@@ -25,11 +25,10 @@ final class PairEqualizer implements Applier, Evaluator2 {
 
     public final void apply(Object value, ValueSource2[] children) {
         IntHolder intValue = (IntHolder) value;
-        IntHolder intValue1 = intValue;
         ValueSource2 firstSource = children[0];
         ValueSource2 secondSource = children[1];
         // Applying writes the same value to both sources, keeping them equal.
-        firstSource.matches(intValue1);
-        secondSource.matches(intValue1);
+        firstSource.matches(intValue);
+        secondSource.matches(intValue);
     }
 }

@@ -21,21 +21,18 @@ final class PairOperation implements Operation {
     public final void inverse(Object value) {
         // The value must be a Frame, or the cast throws ClassCastException.
         Frame frame = (Frame)value;
-        PairOperation self = this;
-        self.second.matches(frame);
+        this.second.matches(frame);
     }
 
     public final Object operate() {
-	PairOperation self = this;
         // The first source's value must be a Mode, or the cast throws.
-        Frame frame = ((Mode)self.first.getValue()).getFrame();
+        Frame frame = ((Mode)this.first.getValue()).getFrame();
         // The result of matches is ignored; the frame is returned either way.
-        self.second.matches(frame);
+        this.second.matches(frame);
         return frame;
     }
 
     public final PublishedValue2[] getOperands() {
-        PairOperation self = this;
-	return new ValueSource2[] {self.first,self.second};
+	return new ValueSource2[] {this.first,this.second};
     }
 }

@@ -32,14 +32,13 @@ final class PairOperation2 implements Operation
 	 */
 	public void inverse(Object anObject)
 	{
-		PairOperation2 resultOp = this;
 		TestMode modeValue = (TestMode)anObject;
 		// Special handling for 10^-6.
 		if(TestMode.BER_10_6.equals(modeValue))
 		{
-			resultOp.flow.matches(BerMode.ber10x6);
+			this.flow.matches(BerMode.ber10x6);
 		}
-		resultOp.mode.matches(modeValue);
+		this.mode.matches(modeValue);
 	}
 
 	public Object operate()

@@ -45,10 +45,9 @@ public class PanelFactory {
      * Components are left-aligned with 6-pixel gaps, in the order given.
      */
     public static JPanel createFlowPanel(final Component ... components) {
-    	final Component[] components1 = components;
     	JPanel panel1 = new JPanel(new FlowLayout(FlowLayout.LEFT, 6, 6));
 
-        for (Component components2 : components1) {
+        for (Component components2 : components) {
             panel1.add(components2);
         }
 

@@ -138,15 +138,13 @@ public final class PasswordDialog2 extends javax.swing.JDialog {
     OwnerRefreshListener refresher = new OwnerRefreshListener(this);
     javax.swing.JLabel label = statusLabel;
     StringComposer text = LocalizedText.passwordRulesDetailed;
-    JLabel rulesLabel = label;
-    StringComposer newRules = text;
     label.setVerticalTextPosition(SwingConstants.TOP);
-    if (newRules != null) {
-      rulesLabel.setText(new StringBuffer().append("<html>").append(StringUtils2.toHtml(newRules.join())).toString());
-      rulesLabel.setIcon(wmt.common.gui.utilities.Icons.info.getIcon());
+    if (text != null) {
+      label.setText(new StringBuffer().append("<html>").append(StringUtils2.toHtml(text.join())).toString());
+      label.setIcon(wmt.common.gui.utilities.Icons.info.getIcon());
     } else {
-      rulesLabel.setText("");
-      rulesLabel.setIcon(null);
+      label.setText("");
+      label.setIcon(null);
     }
     // Caps the rules label at 500 pixels wide and adds one line of height for each 500 pixels of
     // natural width; 1200 pixels gives three rows.

@@ -138,8 +138,7 @@ public final class PasswordResetDialog extends EscapeCloseDialog
     if(event.getSource() == loadButton) {
       String codeText = wmt.common.gui.views.CodeFileManager.loadCode("reset_key.txt");
       if(codeText != null) {
-        String textCopy = codeText;
-        keyField.setText(textCopy);
+        keyField.setText(codeText);
         resetButton.setEnabled(true);
       }
     } 

@@ -51,25 +51,22 @@ public final class PieChart
 			RenderingHints.KEY_ANTIALIASING,
 			RenderingHints.VALUE_ANTIALIAS_ON);
 		g2.setStroke(outlineStroke);
-		Rectangle rect1 =
-			rect;
-		PieChart chart = this;
 		// A diameter of zero means the chart fits the smaller side of the bounds; 2 pixels are
 		// left for the outline.
 		if (fixedDiameter == 0)
 		{
-			chart.radius =
-				Math.min(rect1.width, rect1.height) - 2;
+			this.radius =
+				Math.min(rect.width, rect.height) - 2;
 		}
 		else
 		{
-			chart.radius = chart.fixedDiameter - 2;
+			this.radius = this.fixedDiameter - 2;
 		}
 		// The centre sits half a radius plus 1 pixel in from the left edge, so the chart is
 		// left-aligned and centred vertically.
-		chart.center = new Point2D.Double(
-			((double) rect1.x + ((double) chart.radius / 2D) + 1.0D),
-			((double) rect1.y + (double) rect1.height / 2D));
+		this.center = new Point2D.Double(
+			((double) rect.x + ((double) this.radius / 2D) + 1.0D),
+			((double) rect.y + (double) rect.height / 2D));
 		// Order matters: sectors first, then guide lines and the circle, then labels on top.
 		paintSectors(g2);
 		paintGuides(g2);

@@ -157,9 +157,8 @@ public final class PortPanel implements ViewContainer {
             parts = new String[]{name.substring(0, slash), name.substring(slash + 1)};
         }
 
-        String[] unitSplit = parts;
-        this.unitLeftLabel.setText(unitSplit[0]);
-        this.unitRightLabel.setText(unitSplit[1]);
+        this.unitLeftLabel.setText(parts[0]);
+        this.unitRightLabel.setText(parts[1]);
     }
 
     /**

@@ -10,9 +10,8 @@ import portal.publishers.ValueTable;
 public final class PortRangeRule implements CellEvaluator{
 	public boolean assign(ValueTable table, Object value) {
 		PortCountRange portCountRange = (PortCountRange)value;
-		ValueTable circuitTable = table;
 		int size = portCountRange.getPortConfig().getPortCount();
-		ValueRange range = (ValueRange) circuitTable.getValue(RangeAllocator2.range);
+		ValueRange range = (ValueRange) table.getValue(RangeAllocator2.range);
 		
 		// A zero port count is rejected outright.
 		if (size == 0) {
@@ -35,14 +34,13 @@ public final class PortRangeRule implements CellEvaluator{
 		int lowValue = highValue - size + 1;
 		
 		range = range.setRange(new ValueSet(lowValue, highValue));
-		return circuitTable.setValue(RangeAllocator2.range, range);
+		return table.setValue(RangeAllocator2.range, range);
 	}
 
 	public Object evaluate(ValueTable table) {
-        ValueTable circuitTable = table;
 		ValueRange range = (ValueRange) table.getValue(RangeAllocator2.range);
 		
-		BandwidthSize source = (BandwidthSize) circuitTable.getValue(RangeAllocator2.source);
+		BandwidthSize source = (BandwidthSize) table.getValue(RangeAllocator2.source);
 		assert source != null;
 		DataWrapper unit = source.getConverter();
 		

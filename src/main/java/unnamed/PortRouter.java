@@ -147,21 +147,20 @@ public final class PortRouter {
 		List rowsToDelete = new ArrayList();
 
 		// Route both circuits and collect the table rows they leave over.
-		List toBeDeleted = rowsToDelete;
-		toBeDeleted.addAll(collectCircuitRoutes(findPortByType(InterfaceType.aux),
+		rowsToDelete.addAll(collectCircuitRoutes(findPortByType(InterfaceType.aux),
 				findPortByDirectionB()));
 
-		toBeDeleted.addAll(collectCircuitRoutes(findPortByType(InterfaceType.ethernetAndTdm),
+		rowsToDelete.addAll(collectCircuitRoutes(findPortByType(InterfaceType.ethernetAndTdm),
 				findPortByDirectionA()));
 
 		// Delete the rows that were flagged. Iterate over them in reverse order
 		// so the indices do not need to be adjusted.
-		Collections.sort(toBeDeleted);
+		Collections.sort(rowsToDelete);
 
 		// Removing from the highest index down keeps the lower indices pointing at the same rows,
 		// e.g. removing 5 before 2.
-		for (int i = toBeDeleted.size() - 1; i >= 0; --i) {
-			this.table.removeRow(((Integer) toBeDeleted.get(i)).intValue());
+		for (int i = rowsToDelete.size() - 1; i >= 0; --i) {
+			this.table.removeRow(((Integer) rowsToDelete.get(i)).intValue());
 		}
 	}
 

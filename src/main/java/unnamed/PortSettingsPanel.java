@@ -26,11 +26,10 @@ public final class PortSettingsPanel implements PanelProvider
 
         header.bind(ChannelBundle.createSource(modelObject));
 
-        Scope readWriteMibs = modelObject;
         // The read-write bundle drives the output fields and the alternate bundle drives the input
         // fields. Both come from the same scope.
-        ChannelBundle rwb = ChannelBundle.create(readWriteMibs);
-        ChannelBundle rob = ChannelBundle.createAlternate(readWriteMibs);
+        ChannelBundle rwb = ChannelBundle.create(modelObject);
+        ChannelBundle rob = ChannelBundle.createAlternate(modelObject);
 
         bindPorts(rwb, outputA, outputB, outputC);
         bindPorts(rob, inputA, inputB, inputC);
@@ -38,11 +37,11 @@ public final class PortSettingsPanel implements PanelProvider
         ValueSource2 stateIcons = ConstantValue.of(AdminState.TYPE.getValues());
 
         state.setSource(stateIcons, 
-                readWriteMibs.withWrapper().sourceFor(MibDefinitions.state));
+                modelObject.withWrapper().sourceFor(MibDefinitions.state));
 
         // Excludes the header panel and the state combo and label from the watch.
         updater.watchExcluding(
-                PublisherDelegate.combine(readWriteMibs, new ValueSource(this),
+                PublisherDelegate.combine(modelObject, new ValueSource(this),
                         new BooleanAnd()),
                 header.getPanel(),
                 state.getCombo(),

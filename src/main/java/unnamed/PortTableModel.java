@@ -122,16 +122,15 @@ final class PortTableModel implements RowSource {
                     entry.getValue(MibDefinitions.ipConfigAdEntNetMask));
             values.put(RingPathConfig.unnamedDescriptor, interfaces);
             Column errorColumn = RingPathConfig.sharedDescriptor;
-            ValueTable checked = entry;
             // Each row carries its own list of error messages; an empty list means the address and
             // netmask are both valid.
             List errors = new ArrayList();
             ItemType address;
-            if (!(address = (ItemType)checked.getValue(MibDefinitions.ipConfigAdEntAddress)).isValidAddress()) {
+            if (!(address = (ItemType)entry.getValue(MibDefinitions.ipConfigAdEntAddress)).isValidAddress()) {
                 errors.add("IP Address is Invalid!");
             }
             ItemType netmask;
-            if (!(netmask = (ItemType)checked.getValue(MibDefinitions.ipConfigAdEntNetMask)).isValidNetmask()) {
+            if (!(netmask = (ItemType)entry.getValue(MibDefinitions.ipConfigAdEntNetMask)).isValidNetmask()) {
                 errors.add("Netmask is Invalid!");
             }
             values.put(errorColumn, errors);

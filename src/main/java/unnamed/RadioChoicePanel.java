@@ -56,25 +56,24 @@ public final class RadioChoicePanel
 
     ManagedPanel panel1 = new ManagedPanel(new FormLayout());
 
-    RadioChoicePanel presenter = this;
     ButtonGroup buttonGroup = new ButtonGroup();
-    buttonGroup.add(presenter.firstRadio);
-    buttonGroup.add(presenter.secondRadio);
-    presenter.firstRadio.setFont(PortalLookAndFeel.getFont());
-    presenter.secondRadio.setFont(PortalLookAndFeel.getFont());
-    presenter.firstRadio.setSelected(true);
+    buttonGroup.add(this.firstRadio);
+    buttonGroup.add(this.secondRadio);
+    this.firstRadio.setFont(PortalLookAndFeel.getFont());
+    this.secondRadio.setFont(PortalLookAndFeel.getFont());
+    this.firstRadio.setSelected(true);
     SelectionToggleListener selectionToggleListener = new
-        SelectionToggleListener(presenter);
-    presenter.firstRadio.addActionListener(
+        SelectionToggleListener(this);
+    this.firstRadio.addActionListener(
         selectionToggleListener);
-    presenter.secondRadio.addActionListener(
+    this.secondRadio.addActionListener(
         selectionToggleListener);
     // Both radios share row 0 at columns 1 and 2; the spacer at column 3, row 1 takes all extra
     // space.
-    panel1.add(presenter.firstRadio,
+    panel1.add(this.firstRadio,
                GridConstraints.constraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                           GridConstraints.DEFAULT_INSETS));
-    panel1.add(presenter.secondRadio,
+    panel1.add(this.secondRadio,
                GridConstraints.constraints(2, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                           GridConstraints.DEFAULT_INSETS));
     panel1.add(new SpacerPanel(),

@@ -173,11 +173,10 @@ public final class RangeAllocator
      * The parameter must be an IntHolder that gives the expected circuit count.
      */
     public final void inverse(Object param) {
-        RangeAllocator binding = this;
 
         IntHolder expectedCount = (IntHolder) param;
 
-        binding.update(expectedCount.intValue());
+        this.update(expectedCount.intValue());
     }
 
 
@@ -186,18 +185,17 @@ public final class RangeAllocator
      * rows, and appends one new row for all circuits when expected is not 0.
      */
     private void update(int expected) {
-        RangeAllocator binding = this;
 
         // A TreeMap keeps the names in position order. A position that appears again overwrites
         // the earlier name.
         Map availableNames = new TreeMap();
 
         for (int pos = 0;
-             pos < binding.table.getRowCount();
+             pos < this.table.getRowCount();
              ++pos) {
             PublisherPair valueBinding =
                     CircuitRowPublisher.findEntry(
-                            binding.table,
+                            this.table,
                             pos,
                             PortPublisher.startPort);
 
@@ -207,14 +205,14 @@ public final class RangeAllocator
 
             ValueSet range =
                     (ValueSet)
-                            binding.table
+                            this.table
                                     .getValue(
                                             pos,
                                             valueBinding.second);
 
             CircuitNames names =
                     (CircuitNames)
-                            binding.table
+                            this.table
                                     .getValue(
                                             pos,
                                             SynchChannels.bNameKey);
@@ -262,7 +260,7 @@ public final class RangeAllocator
         for (int i = 0;
              i < ChannelType2.count();
              ++i) {
-            rangeStart += binding.assignRanges(
+            rangeStart += this.assignRanges(
                     rangeStart,
                     ChannelType2.fromIndex(i),
                     duplicates);
@@ -270,14 +268,14 @@ public final class RangeAllocator
 
         // Pruning has to happen after every type has been assigned, because the duplicates hold
         // row indexes.
-        binding.releaseMarked(duplicates);
+        this.releaseMarked(duplicates);
 
         if (expected != 0) {
-            int row = binding.table
+            int row = this.table
                     .getRowCount();
 
             // The new row's index is the row count taken before the append.
-            binding.table.appendRow();
+            this.table.appendRow();
 
             // Both ends cover 1 to n, where n equals expected.
             ValueSet range = new ValueSet(
@@ -287,7 +285,7 @@ public final class RangeAllocator
 
             CircuitKey portStart =
                     (CircuitKey) ((Publisher)
-                            binding.portSource.getValue())
+                            this.portSource.getValue())
                             .resolve(
                                     PortPublisher.startPort,
                                     InterfaceType
@@ -299,7 +297,7 @@ public final class RangeAllocator
 
             CircuitKey portEnd =
                     (CircuitKey) ((Publisher)
-                            binding.portSource.getValue())
+                            this.portSource.getValue())
                             .resolve(
                                     PortPublisher.endPort,
                                     InterfaceType
@@ -309,37 +307,37 @@ public final class RangeAllocator
                                     timeRange)
                             ._x;
 
-            binding.table.setValue(
+            this.table.setValue(
                     row,
                     CircuitBuilder.uniFlagKey,
                     CalendarFormatter.toBoolean(false));
 
-            binding.table.setValue(
+            this.table.setValue(
                     row,
                     SynchChannels.bNameKey,
                     names);
 
-            binding.table.setValue(
+            this.table.setValue(
                     row,
                     SynchChannels.PAIRS[0].first,
                     portStart);
 
-            binding.table.setValue(
+            this.table.setValue(
                     row,
                     SynchChannels.PAIRS[0].second,
                     range);
 
-            binding.table.setValue(
+            this.table.setValue(
                     row,
                     SynchChannels.PAIRS[1].first,
                     portEnd);
 
-            binding.table.setValue(
+            this.table.setValue(
                     row,
                     SynchChannels.PAIRS[1].second,
                     range);
 
-            binding.table.setValue(
+            this.table.setValue(
                     row,
                     SynchChannels.falseDefault,
                     RangeCollector
@@ -347,10 +345,10 @@ public final class RangeAllocator
                                     portEnd,
                                     portStart,
                                     (Mode)
-                                            binding.modeSource
+                                            this.modeSource
                                                     .getValue()));
 
-            binding.table.setValue(
+            this.table.setValue(
                     row,
                     SynchChannels.validKey,
                     new MessageList());
@@ -358,31 +356,29 @@ public final class RangeAllocator
     }
 
     public final Object operate() {
-        RangeAllocator binding = this;
 
-        return binding.count();
+        return this.count();
     }
 
     /**
      * Adds up the start-range sizes of the rows that have both a start and an end entry.
      */
     private IntHolder count() {
-        RangeAllocator binding = this;
 
         int rowCount = 0;
 
         for (int p = 0;
-             p < binding.table.getRowCount();
+             p < this.table.getRowCount();
              ++p) {
             PublisherPair validFlag =
                     CircuitRowPublisher.findEntry(
-                            binding.table,
+                            this.table,
                             p,
                             PortPublisher.startPort);
 
             PublisherPair channelBinding =
                     CircuitRowPublisher.findEntry(
-                            binding.table,
+                            this.table,
                             p,
                             PortPublisher.endPort);
 
@@ -392,7 +388,7 @@ public final class RangeAllocator
             }
 
             ValueSet value =
-                    (ValueSet) binding.table
+                    (ValueSet) this.table
                             .getValue(
                                     p,
                                     validFlag.second);
@@ -404,8 +400,7 @@ public final class RangeAllocator
     }
 
     public final PublishedValue2[] getOperands() {
-        RangeAllocator binding = this;
 
-        return binding.operands;
+        return this.operands;
     }
 }

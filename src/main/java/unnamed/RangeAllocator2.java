@@ -682,10 +682,7 @@ public final class RangeAllocator2 implements RowSource
         // Takes the first free gap that is large enough, otherwise the largest gap found.
         private Pair allocateRange(ValueRange x, CircuitKey connObject, Map rangesByKey)
         {
-            ValueRange valuerange = x;
-            CircuitKey circuitkey = connObject;
-            Map map = rangesByKey;
-            ValueSet sizedRange = valuerange.getSizedRange();
+            ValueSet sizedRange = x.getSizedRange();
             Pair result = null;
             int i;
             // A zero-size request allocates nothing, so the result stays null and the owner check
@@ -693,7 +690,7 @@ public final class RangeAllocator2 implements RowSource
             if((i = sizedRange.getSize()) > 0)
             {
                 SortedSet sortedset;
-                if((sortedset = (SortedSet)map.get(circuitkey)) == null)
+                if((sortedset = (SortedSet)rangesByKey.get(connObject)) == null)
                     sortedset = new TreeSet();
                 int last = 0;
                 ValueSet valueset = ValueSet.NONE;
@@ -717,7 +714,7 @@ public final class RangeAllocator2 implements RowSource
                 {
                     Integer integer;
                     int l;
-                    if((l = (integer = getMaxSize(circuitkey)).intValue() - last) >= i)
+                    if((l = (integer = getMaxSize(connObject)).intValue() - last) >= i)
                         result = Pair.create(sizedRange, new ValueSet(last + 1, last + i));
                     else
                     {
@@ -940,10 +937,9 @@ public final class RangeAllocator2 implements RowSource
 
     static boolean isConnected(Table table, int i, Column column)
     {
-        Column sameColumn = column;
         int i1 = i;
         Table sameTable = table;
-        return ((PortInfo)table.getValue(i1, sameColumn)).isConnected();
+        return ((PortInfo)table.getValue(i1, column)).isConnected();
     }
 
     static

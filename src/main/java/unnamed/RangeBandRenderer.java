@@ -45,12 +45,10 @@ public final class RangeBandRenderer
     // The range must not be null, because equals is called on it.
     if (!range.equals(this.range)) {
       this.range = range;
-      RangeBandRenderer renderer = this;
 
       for (Iterator iterator = listeners.iterator(); iterator.hasNext();) {
         ResultListener listener = (ResultListener) iterator.next();
-        ResultListener listener1 = listener;
-        listener1.accept(renderer.range);
+        listener.accept(this.range);
       }
 
     }

@@ -47,7 +47,6 @@ public final class RangeSpinnerEditor extends JSpinner.DefaultEditor {
       String toolTip = null;
       this.getTextField().setValue(range);
       this.updateColumns(range);
-      ValueRange current = range;
       String text;
       // An invalid range leaves toolTip null, so the call below clears any tooltip set for an
       // earlier valid range.
@@ -57,7 +56,7 @@ public final class RangeSpinnerEditor extends JSpinner.DefaultEditor {
          text = LocalizedText.validPortsColon.format(new String[0]);
          buffer.append(text + " ");
          // The cast means ranges appear in the sorted set's order, each followed by a comma.
-         Iterator iterator = current.getVaildRanges().iterator();
+         Iterator iterator = range.getVaildRanges().iterator();
 
          while(iterator.hasNext()) {
             text = ((ValueSet)iterator.next()).getDisplayString();
@@ -66,7 +65,7 @@ public final class RangeSpinnerEditor extends JSpinner.DefaultEditor {
          }
 
          text = Messages.maxSizeLabel.format(new String[0]);
-         buffer.append(text + " " + current.getMaxSize());
+         buffer.append(text + " " + range.getMaxSize());
          buffer.append("<html>");
          toolTip = buffer.toString();
       }
@@ -76,11 +75,10 @@ public final class RangeSpinnerEditor extends JSpinner.DefaultEditor {
 
    private void updateColumns(ValueRange range) {
       if(!this.settings.isFreeForm()) {
-         ValueRange current = range;
          // The widest text is the largest value written as a range with itself: a maximum of 4094
          // gives "4094-4094", 9 characters, which becomes both the column count and the document's
          // length limit.
-         String widest = "" + current.getMaxRange() + "-" + current.getMaxRange();
+         String widest = "" + range.getMaxRange() + "-" + range.getMaxRange();
          int length = widest.length();
          this.rangeHolder.setValue(ValueHolder3.boxInt(length));
          this.getTextField().setColumns(length);

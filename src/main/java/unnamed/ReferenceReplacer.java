@@ -73,10 +73,9 @@ public final class ReferenceReplacer
   public final Observable[] getDescriptors() {
     Observable[] arrayOfObservable = new Observable[1];
 
-    Observable[] supplier = arrayOfObservable;
 
-    supplier[0] = this.table;
+    arrayOfObservable[0] = this.table;
 
-    return supplier;
+    return arrayOfObservable;
   }
 }

@@ -23,10 +23,8 @@ public class SensorComponentFactory2 extends AbstractModelBuilder {
     protected final ValidatedModel buildComponent(ModelId modelId, DataSource device) {
 	ValidatedModel built;
         if (modelId == ModelId.alarmStatusSensor) {
-	    DataSource sensorDevice = device;
-	    SensorComponentFactory2 scf2 = this;
-            AlarmSensorModel sensorModel = new AlarmSensorModel(scf2.getModelProvider(),scf2.getResourceState(),scf2.getLocatable(),sensorDevice);
-            sensorModel.setName(sensorDevice.getName());
+            AlarmSensorModel sensorModel = new AlarmSensorModel(this.getModelProvider(),this.getResourceState(),this.getLocatable(),device);
+            sensorModel.setName(device.getName());
             // Every alarm sensor built here gets a rate of 4000 with the device's name.
             sensorModel.setRate(4000);
             built = sensorModel;

@@ -107,7 +107,6 @@ public final class SensorDataMonitor implements HasResult {
 			     int rowLimit, boolean showAll, boolean hasFooter, int[] selectedIds) {
 	this.hasFooter = hasFooter;
 	this.context = context;
-	SensorDataMonitor hub = this;
         this.callbacks = callbacks;
 	this.dataSource = dataSource;
 	this.timeField = timeField;
@@ -130,7 +129,7 @@ public final class SensorDataMonitor implements HasResult {
         this.sampleSeries = new CompositeTable2(listTable,indexedTable);
         ((PublishedTable3)indexedTable).reset();
         // The trigger holds this monitor and starts a refresh when the table changes.
-        this.listener = new RefreshTrigger(hub);
+        this.listener = new RefreshTrigger(this);
         this.sampleSeries.attach(this.listener);
         ListenerGroup group = new ListenerGroup();
         group.addChild(this.sampleSeries);
@@ -233,8 +232,7 @@ public final class SensorDataMonitor implements HasResult {
     }
 
     public final SourceItem getResult() {
-	SensorDataMonitor present = this;
-        return present.display;
+        return this.display;
     }
 
     /**

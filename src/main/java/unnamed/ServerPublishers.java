@@ -52,15 +52,12 @@ public final class ServerPublishers {
         this.timePublisher = ps.resolveQuery(timePout);
         // Derived from the converted rate and flag publishers, so it changes whenever either does.
         this.combinedPublisher = new FunctionPublisher(this.ratePublisher, this.flagPublisher, new EqualityPredicate(this));
-        HierarchyNode node = hn;
-        PublisherSource source = ps;
-        ServerPublishers owner = this;
-        owner.handlers.put(Slot.PORT_1, new SeriesFactory(source, node, Slot.PORT_1, owner));
-        owner.handlers.put(Slot.PORT_2, new SeriesFactory(source, node, Slot.PORT_2, owner));
-        owner.handlers.put(Slot.PORT_3, new SeriesFactory(source, node, Slot.PORT_3, owner));
-        owner.handlers.put(Slot.PORT_4, new SeriesFactory(source, node, Slot.PORT_4, owner));
-        owner.handlers.put(Slot.CHANNEL_1, new SeriesFactory(source, node, Slot.CHANNEL_1, owner));
-        owner.handlers.put(Slot.CHANNEL_2, new SeriesFactory(source, node, Slot.CHANNEL_2, owner));
+        this.handlers.put(Slot.PORT_1, new SeriesFactory(ps, hn, Slot.PORT_1, this));
+        this.handlers.put(Slot.PORT_2, new SeriesFactory(ps, hn, Slot.PORT_2, this));
+        this.handlers.put(Slot.PORT_3, new SeriesFactory(ps, hn, Slot.PORT_3, this));
+        this.handlers.put(Slot.PORT_4, new SeriesFactory(ps, hn, Slot.PORT_4, this));
+        this.handlers.put(Slot.CHANNEL_1, new SeriesFactory(ps, hn, Slot.CHANNEL_1, this));
+        this.handlers.put(Slot.CHANNEL_2, new SeriesFactory(ps, hn, Slot.CHANNEL_2, this));
         // HashMap iteration order is unspecified, so the order of series fed to the aggregate is
         // not fixed; the aggregate function must not depend on it.
         List series = new ArrayList();

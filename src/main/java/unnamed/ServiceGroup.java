@@ -140,10 +140,9 @@ public final class ServiceGroup
     }
 
     protected final void onRenewServiceInformation() {
-        ServiceGroup group = this;
         // Resetting both markers forces the next check to rebuild.
-        group.lastVersion = -1;
-        group.lastModels.clear();
+        this.lastVersion = -1;
+        this.lastModels.clear();
         super.onRenewServiceInformation();
         this.reportProgress();
     }
@@ -171,11 +170,10 @@ public final class ServiceGroup
             // A group label is reported as a warning, paired with an empty second entry.
             this.addWarningMessages(new String[]{group.getLabel(), ""});
         }
-        ModelNode[] nodes1 = nodes;
         int length = nodes.length;
         for (int index = 0; index < length; index++) {
             ModelNode node;
-            (node = nodes1[index]).setOwnedModelChangeListener(this.modelChangeHandler);
+            (node = nodes[index]).setOwnedModelChangeListener(this.modelChangeHandler);
         }
         ArrayList items = new ArrayList(Arrays.asList(nodes));
         this.list.setItems(items);
@@ -210,20 +208,18 @@ public final class ServiceGroup
     }
 
     final void reportProgress() {
-        ServiceGroup group = this;
-        ModelNode[] nodes = group.list.getItems();
+        ModelNode[] nodes = this.list.getItems();
         int ready = 0;
-        ModelNode[] nodes1 = nodes;
         int length = nodes.length;
         for (int index = 0; index < length; index++) {
             ModelNode node;
-            if ((node = nodes1[index]).isServiceReady()) {
+            if ((node = nodes[index]).isServiceReady()) {
                 ready++;
             }
         }
-        int total = Math.max(group.serviceCount, length);
+        int total = Math.max(this.serviceCount, length);
         // For example, 3 ready of 4 gives 75. The float division truncates to an int.
-        group.listeners.fire(new StateChangeEvent(this, StateKind.PROGRESS, ValueHolder3.boxInt((int) ((float) ready / total * 100.0F))));
+        this.listeners.fire(new StateChangeEvent(this, StateKind.PROGRESS, ValueHolder3.boxInt((int) ((float) ready / total * 100.0F))));
     }
 
     static void superOnPrepareService(ServiceGroup group) {

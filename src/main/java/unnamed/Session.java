@@ -343,8 +343,7 @@ public final class Session implements StatefulResource {
 						+ e1.getMessage());
 		} catch (IOException e) {
 			e.printStackTrace();
-			IOException e1 = e;
-			e1.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 	

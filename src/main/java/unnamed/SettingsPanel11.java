@@ -167,51 +167,50 @@ public final class SettingsPanel11 implements PanelProvider {
     // ties the hint and time labels to combinedValue.
     self.group2.bindChildren(sumValue, self.countLabel, self.nameLabel, self.gridView.getComponent());
     self.group3.bindChildren(combinedValue, self.hintLabel, self.timeLabel);
-    SettingsPanel11 self1 = this;
     // tablePanel has nameLabel and nameField in row 0, then hint, timeout spinner, time label and
     // purge button in row 1. A growing spacer at column 3, row 2 takes the spare room.
     tablePanel.add(
-        self1.nameLabel,
+        this.nameLabel,
         (new wmt.common.gui.utilities.GridConstraints(
             0,
             0,
             (byte) 0))
             .insets(6, 0, 0, 6)
             .build());
-    self1.tablePanel.add(
-        self1.nameField.getComponent(),
+    this.tablePanel.add(
+        this.nameField.getComponent(),
         (new wmt.common.gui.utilities.GridConstraints(
             1,
             0,
             (byte) 0))
             .insets(6, 0, 0, 6)
             .build());
-    self1.tablePanel.add(
-        self1.hintLabel,
+    this.tablePanel.add(
+        this.hintLabel,
         (new wmt.common.gui.utilities.GridConstraints(
             0,
             1,
             (byte) 0))
             .insets(6, 0, 0, 6)
             .build());
-    self1.tablePanel.add(
-        self1.checkBox.getComponent(),
+    this.tablePanel.add(
+        this.checkBox.getComponent(),
         (new wmt.common.gui.utilities.GridConstraints(
             1,
             1,
             (byte) 0))
             .insets(6, 6, 0, 3)
             .build());
-    self1.tablePanel.add(
-        self1.timeLabel,
+    this.tablePanel.add(
+        this.timeLabel,
         (new wmt.common.gui.utilities.GridConstraints(
             2,
             1,
             (byte) 0))
             .insets(6, 0, 0, 6)
             .build());
-    self1.tablePanel.add(
-        self1.filterField.getComponent(),
+    this.tablePanel.add(
+        this.filterField.getComponent(),
         (new wmt.common.gui.utilities.GridConstraints(
             3,
             1,
@@ -219,7 +218,7 @@ public final class SettingsPanel11 implements PanelProvider {
             .noResize()
             .insets(6, 6, 0, 6)
             .build());
-    self1.tablePanel.add(
+    this.tablePanel.add(
         new SpacerPanel(),
         (new wmt.common.gui.utilities.GridConstraints(
             3,
@@ -228,64 +227,64 @@ public final class SettingsPanel11 implements PanelProvider {
             .grow()
             .build());
     // formPanel goes at cell (0,0) of outerPanel, indented 12 pixels on the left.
-    self1.outerPanel.add(
-        self1.formPanel,
+    this.outerPanel.add(
+        this.formPanel,
         wmt.common.gui.utilities.GridConstraints.create(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 12, 0, 0)));
     // formPanel rows: 0 is the amount check box, 1 the retry count, 2 the retry interval with
     // countLabel, 3 tablePanel across three columns, and 4 the server grid across three columns.
-    self1.formPanel.add(
-        self1.amountField.getComponent(),
+    this.formPanel.add(
+        this.amountField.getComponent(),
         (new wmt.common.gui.utilities.GridConstraints(
             0,
             0,
             (byte) 0))
             .insets(6, 0, 3, 6)
             .build());
-    self1.formPanel.add(
-        self1.upSpinner.getLabel(),
+    this.formPanel.add(
+        this.upSpinner.getLabel(),
         (new wmt.common.gui.utilities.GridConstraints(
             0,
             1,
             (byte) 0))
             .insets(6, 3, 0, 6)
             .build());
-    self1.formPanel.add(
-        self1.upSpinner.getComponent(),
+    this.formPanel.add(
+        this.upSpinner.getComponent(),
         (new wmt.common.gui.utilities.GridConstraints(
             1,
             1,
             (byte) 0))
             .insets(6, 0, 0, 0)
             .build());
-    self1.formPanel.add(
-        self1.downSpinner.getLabel(),
+    this.formPanel.add(
+        this.downSpinner.getLabel(),
         (new wmt.common.gui.utilities.GridConstraints(
             0,
             2,
             (byte) 0))
             .insets(6, 3, 0, 6)
             .build());
-    self1.formPanel.add(
-        self1.downSpinner.getComponent(),
+    this.formPanel.add(
+        this.downSpinner.getComponent(),
         (new wmt.common.gui.utilities.GridConstraints(
             1,
             2,
             (byte) 0))
             .insets(6, 0, 6, 0)
             .build());
-    self1.formPanel.add(
-        self1.countLabel,
+    this.formPanel.add(
+        this.countLabel,
         (new wmt.common.gui.utilities.GridConstraints(
             2,
             2,
             (byte) 0))
             .insets(6, 6, 6, 0)
             .build());
-    self1.formPanel.add(
-        self1.tablePanel,
+    this.formPanel.add(
+        this.tablePanel,
         wmt.common.gui.utilities.GridConstraints.create(0, 3, 3, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 3, 0, 0)));
     // A growing spacer at column 2, row 0 takes the spare width beside the amount check box.
-    self1.formPanel.add(
+    this.formPanel.add(
         new SpacerPanel(),
         (new wmt.common.gui.utilities.GridConstraints(
             2,
@@ -294,11 +293,11 @@ public final class SettingsPanel11 implements PanelProvider {
             .grow()
             .insets(0, 70, 0, 0)
             .build());
-    self1.formPanel.add(
-        self1.gridView.getComponent(),
+    this.formPanel.add(
+        this.gridView.getComponent(),
         wmt.common.gui.utilities.GridConstraints.create(0, 4, 3, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 3, 0, 0)));
     // The growing spacer at (1,1) soaks up extra space in outerPanel, away from formPanel.
-    self1.outerPanel.add(
+    this.outerPanel.add(
         new SpacerPanel(),
         (new wmt.common.gui.utilities.GridConstraints(
             1,

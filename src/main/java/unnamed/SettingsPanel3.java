@@ -35,19 +35,17 @@ public final class SettingsPanel3 implements ComponentProvider {
         // The spacer has weight 1.0 in both directions, so it takes the extra space and the fields
         // stay in the top-left corner.
         this.panel.add(new SpacerPanel(), new GridLayoutConstraints(2, 2, 2, 2, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 12, 12, 6), 0, 0));
-        Scope scope = model;
-        SettingsPanel3 owner = this;
-        ValueSource2 enabled = scope.queryFirst(ObjectDefs.SOURCE_ENABLED);
-        ValueSource2 defaultValue = new PublisherBuilder(scope).forField(FieldDefs.SOURCE_STATE);
+        ValueSource2 enabled = model.queryFirst(ObjectDefs.SOURCE_ENABLED);
+        ValueSource2 defaultValue = new PublisherBuilder(model).forField(FieldDefs.SOURCE_STATE);
         // Option 0 is the custom source, offered alongside the default option.
         SourceOption customOption = (SourceOption) SourceOption.FACTORY.createValue(0, Messages.customSourceLabel.join(new String[0]));
         ValueSource2 options = ConstantValue.of(new SourceOption[]{customOption, SourceOption.DEFAULT});
         // The combo shows the first row's SOURCE_TYPE and is tied to the enabled source,
         // presumably to control whether it is active.
-        owner.valueLabel.setSourceWithFlag(options, new PublishedTableScalar(scope.queryList(new ObjectDef[]{ObjectDefs.SOURCE_TYPE}), 0, ObjectDefs.SOURCE_TYPE), enabled);
+        this.valueLabel.setSourceWithFlag(options, new PublishedTableScalar(model.queryList(new ObjectDef[]{ObjectDefs.SOURCE_TYPE}), 0, ObjectDefs.SOURCE_TYPE), enabled);
         // The checkbox is bound to the enabled source and falls back to the SOURCE_STATE field
         // value.
-        owner.nameField.bindWithValue(enabled, defaultValue);
+        this.nameField.bindWithValue(enabled, defaultValue);
     }
 
     public final JComponent getComponent() {

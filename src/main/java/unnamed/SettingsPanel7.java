@@ -54,11 +54,9 @@ public final class SettingsPanel7 implements PanelProvider {
 			// A scope label is added only when the scope has tabs; units with channels show the
 			// switched channel value.
 			if (!industrialTabs.isEmpty()) {
-				TabListBuilder tab = tabPanelController;
-				Scope j = manager;
 
 				elementGroups.add(new wmt.common.gui.utilities.FormRow(""
-					, new portal.ui.widgets.LabelWidget(j.getContext().getUnit().hasChannels() ? (ValueSource2) new SwitchPublisher(tab.getDisplaySource(), new ChannelStatusBundle(j).getChannelValue(), "") : Mapping.forScope(j).getSource())
+					, new portal.ui.widgets.LabelWidget(manager.getContext().getUnit().hasChannels() ? (ValueSource2) new SwitchPublisher(tabPanelController.getDisplaySource(), new ChannelStatusBundle(manager).getChannelValue(), "") : Mapping.forScope(manager).getSource())
 					.getComponent()));
 			}
 

@@ -16,9 +16,8 @@ final class ShowAllFilter implements Expression, TableFilter {
     }
 
     public final boolean applies(ValueTable ex) {
-        ShowAllFilter filter = this;
 
-        return filter._showAll ||
+        return this._showAll ||
                 ((StateValue)
                         ex.getValue(
                                 AlarmPublisher.titleColumn))

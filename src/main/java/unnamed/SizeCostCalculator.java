@@ -41,18 +41,17 @@ final class SizeCostCalculator implements Evaluator2 {
     }
 
     public final Object evaluate(ValueSource2[] inputs) {
-        SizeCostCalculator lhs = this;
         int total = 0;
 
         Map entries = new HashMap();
         Set cables = new HashSet();
-        for(int row = 0; row < lhs.costs.getRowCount(); row++) {
-            if(anyApplies(lhs.costs, row, lhs.filter)) {
+        for(int row = 0; row < this.costs.getRowCount(); row++) {
+            if(anyApplies(this.costs, row, this.filter)) {
                 // The uni flag column must hold a non-null Boolean. Uni rows add no size cost and
                 // contribute only the first endpoint pair.
-                if(((Boolean) lhs.costs.getValue(row, CircuitBuilder.uniFlagKey)).booleanValue()) {
-                    final CircuitKey key = (CircuitKey) lhs.costs.getValue(row, CircuitBuilder.endpoints[0].first);
-                    final ValueSet ports = (ValueSet) lhs.costs.getValue(row, CircuitBuilder.endpoints[0].second);
+                if(((Boolean) this.costs.getValue(row, CircuitBuilder.uniFlagKey)).booleanValue()) {
+                    final CircuitKey key = (CircuitKey) this.costs.getValue(row, CircuitBuilder.endpoints[0].first);
+                    final ValueSet ports = (ValueSet) this.costs.getValue(row, CircuitBuilder.endpoints[0].second);
                     for(Iterator iter = ports.iterator(); iter.hasNext(); ) {
                         final int p = ((Integer) iter.next()).intValue();
                         cables.add(new ConnectionEndpoint(key, p));
@@ -60,9 +59,9 @@ final class SizeCostCalculator implements Evaluator2 {
                     }
 
                 } else {
-                    final int size = ((ValueSet) lhs.costs.getValue(row, SynchChannels.PAIRS[0].second)).getSize();
-                    total += SynchChannels.sizeCost(size, row, lhs.costs);
-                    SynchChannels.collectPorts(lhs.costs, row, entries);
+                    final int size = ((ValueSet) this.costs.getValue(row, SynchChannels.PAIRS[0].second)).getSize();
+                    total += SynchChannels.sizeCost(size, row, this.costs);
+                    SynchChannels.collectPorts(this.costs, row, entries);
 
                 }
 

@@ -22,12 +22,11 @@ final class SortedValueCollector implements Evaluator2
     }
     
     public final Object evaluate(final ValueSource2[] array) {
-        final SortedValueCollector collector = this;
         // The TreeSet removes duplicates and gives natural ordering, so the list is sorted and
         // unique; an empty table yields an empty list.
         final TreeSet set = new TreeSet();
-        for (int i = 0; i < collector.source.getRowCount(); ++i) {
-            set.add(ConnectableType.typeOf((ModulationType)collector.source.getValue(i, MibDefinitions.MODULATION)));
+        for (int i = 0; i < this.source.getRowCount(); ++i) {
+            set.add(ConnectableType.typeOf((ModulationType)this.source.getValue(i, MibDefinitions.MODULATION)));
         }
         return new ArrayList(set);
     }

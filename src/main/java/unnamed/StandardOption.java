@@ -18,22 +18,20 @@ final class StandardOption implements Evaluator2, Applier {
     }
 
     public final Object evaluate(final ValueSource2[] sources) {
-        final StandardOption standardOption = this;
         String standard;
         // Any mode other than ETSI, including null, is shown as ANSI.
-        if (standardOption.modeSource.getValue() == Mode.ETSI) {
+        if (this.modeSource.getValue() == Mode.ETSI) {
             standard = "ETSI";
         }
         else {
             standard = "ANSI";
         }
         // The label and the value are both the standard name.
-        return new ChoiceItem(standard, standard, SettingsPanel4.validateStandard(standardOption.settingsPanel, standard, (List)standardOption.listSource.getValue()));
+        return new ChoiceItem(standard, standard, SettingsPanel4.validateStandard(this.settingsPanel, standard, (List)this.listSource.getValue()));
     }
 
     public final void apply(final Object value, final ValueSource2[] sources) {
         final DisplayableNote displayableNote = (DisplayableNote)value;
-        final StandardOption standardOption = this;
         Mode mode;
         // Only the exact value "ANSI" selects ANSI; any other choice value writes ETSI back to the
         // mode source.
@@ -43,6 +41,6 @@ final class StandardOption implements Evaluator2, Applier {
         else {
             mode = Mode.ETSI;
         }
-        standardOption.modeSource.setValue(mode);
+        this.modeSource.setValue(mode);
     }
 }

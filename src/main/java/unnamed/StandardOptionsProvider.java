@@ -17,13 +17,12 @@ final class StandardOptionsProvider implements Evaluator2 {
     }
 
     public final Object evaluate(final ValueSource2[] sources) {
-        final StandardOptionsProvider standardOptionsProvider = this;
         final ArrayList<ChoiceItem> list = new ArrayList<ChoiceItem>();
         // When includeAnsi is set, ANSI is listed first; ETSI is always offered.
-        if (standardOptionsProvider.includeAnsi) {
-            list.add(new ChoiceItem("ANSI", "ANSI", SettingsPanel4.validateStandard(standardOptionsProvider.settingsPanel, "ANSI", (List)standardOptionsProvider.listSource.getValue())));
+        if (this.includeAnsi) {
+            list.add(new ChoiceItem("ANSI", "ANSI", SettingsPanel4.validateStandard(this.settingsPanel, "ANSI", (List)this.listSource.getValue())));
         }
-        list.add(new ChoiceItem("ETSI", "ETSI", SettingsPanel4.validateStandard(standardOptionsProvider.settingsPanel, "ETSI", (List)standardOptionsProvider.listSource.getValue())));
+        list.add(new ChoiceItem("ETSI", "ETSI", SettingsPanel4.validateStandard(this.settingsPanel, "ETSI", (List)this.listSource.getValue())));
         return list;
     }
 }

@@ -28,13 +28,12 @@ final class StateGate implements Evaluator2 {
     }
 
     public final Object evaluate(ValueSource2[] inputs) {
-        StateGate lhs = this;
         int matched = 0;
         // Only the first column of each pair in SynchChannels.PAIRS is checked. The break leaves
         // only the pair loop, so later rows are still read, but matched stays 1 once it is set.
-        for (int row = 0; row < lhs.table.getRowCount(); row++) {
+        for (int row = 0; row < this.table.getRowCount(); row++) {
             for (PublisherPair pair: SynchChannels.PAIRS) {
-                if (lhs.type.canPairWith(((CircuitKey) lhs.table.getValue(row, pair.first)).getCircuitType())) {
+                if (this.type.canPairWith(((CircuitKey) this.table.getValue(row, pair.first)).getCircuitType())) {
                     matched = 1;
                     break;
                 }
@@ -42,10 +41,10 @@ final class StateGate implements Evaluator2 {
         }
 
         boolean result;
-        if (lhs.type == InterfaceType.wayside && matched != 0) {
+        if (this.type == InterfaceType.wayside && matched != 0) {
             // A wayside key that is missing from the count map, or has a count of zero, does not
             // close the gate. An empty list yields true.
-            for (Iterator iter = ((List) lhs.keySource.getValue()).iterator(); true; ) {
+            for (Iterator iter = ((List) this.keySource.getValue()).iterator(); true; ) {
                 if (!iter.hasNext()) {
                     result = true;
                     break;
@@ -54,7 +53,7 @@ final class StateGate implements Evaluator2 {
                 CircuitKey key = (CircuitKey) iter.next();
                 if (key.getCircuitType() == InterfaceType.wayside) {
                     Integer count;
-                    if ((count = (Integer) ((Map) lhs.countSource.getValue()).get(key)) != null) {
+                    if ((count = (Integer) ((Map) this.countSource.getValue()).get(key)) != null) {
                         if (count.intValue() > 0) {
                             result = false;
                             break;

@@ -12,10 +12,9 @@ final class StateValueExtractor implements ValueExtractor {
     public final Object extract(portal.publishers.RowMap source) {
 
         // Values are cast directly, so the row must hold those types or null.
-        final portal.publishers.RowMap map = source;
-        return new QualityLevels((Boolean) map.get(syviza.definition.MibDefinitions.stateButtonMissingState),
-                (syviza.definition.ModulationType) map.get(syviza.definition.MibDefinitions.rxQl),
-                (syviza.definition.ModulationType) map.get(syviza.definition.MibDefinitions.txQl));
+        return new QualityLevels((Boolean) source.get(syviza.definition.MibDefinitions.stateButtonMissingState),
+                (syviza.definition.ModulationType) source.get(syviza.definition.MibDefinitions.rxQl),
+                (syviza.definition.ModulationType) source.get(syviza.definition.MibDefinitions.txQl));
     }
 
 } // class StateValueExtractor

@@ -105,13 +105,6 @@ public final class StatusIndicator {
             // If the slot is neither a plain port nor a channel or DPP kind, nothing is built;
             // only the empty view is added to root.
             if (slot.isPlainPort()) {
-                Slot portSlot = slot;
-                FlashingColorSource portColorSource = colorSource;
-                ValueSource2 portThird = thirdPublisher;
-                ValueSource2 portFraming = framingPublisher;
-                ValueSource2 portLinkState = linkStatePublisher2;
-                StatusIndicator indicator = this;
-                IndicatorStyle mode = style;
                 this.view.setLayout(new BorderLayout());
                 JLabel iconLabel = new JLabel(Icons.PORT.get());
                 JLabel sideLabel = new JLabel();
@@ -119,23 +112,23 @@ public final class StatusIndicator {
                 sideLabel.setHorizontalAlignment(JLabel.CENTER);
                 sideLabel.setVisible(false);
                 JLabel textLabel = new JLabel();
-                textLabel.setText(describeState(portSlot, null));
+                textLabel.setText(describeState(slot, null));
                 textLabel.setFont(PortalLookAndFeel.smallFont());
                 textLabel.setBackground(Color.WHITE);
                 textLabel.setOpaque(true);
                 textLabel.setHorizontalAlignment(JLabel.CENTER);
-                indicator.view.setBorder(BorderFactory.createLineBorder(Color.BLACK));
-                LampPanel leftPanel = new LampPanel(indicator, grayColor, 0, 0);
-                LampPanel rightPanel = new LampPanel(indicator, grayColor, 0, 0);
+                this.view.setBorder(BorderFactory.createLineBorder(Color.BLACK));
+                LampPanel leftPanel = new LampPanel(this, grayColor, 0, 0);
+                LampPanel rightPanel = new LampPanel(this, grayColor, 0, 0);
                 rightPanel.setBackground(grayColor);
                 // Styles mapping to 1 are wide, those mapping to 2 are medium, and every other
                 // style, unmapped ones included, gets the large layout.
-                switch (SwitchMaps.styleSwitchMap[mode.index()]) {
+                switch (SwitchMaps.styleSwitchMap[style.index()]) {
                 case 1:
-                    indicator.view.setPreferredSize(WIDE_SIZE);
-                    indicator.view.setOpaque(true);
-                    indicator.layers.setPreferredSize(WIDE_SIZE);
-                    indicator.layers.setOpaque(true);
+                    this.view.setPreferredSize(WIDE_SIZE);
+                    this.view.setOpaque(true);
+                    this.layers.setPreferredSize(WIDE_SIZE);
+                    this.layers.setOpaque(true);
                     iconLabel.setBackground(Color.WHITE);
                     iconLabel.setIcon(Icons.scale(0.7F, Icons.PORT.get()));
                     iconLabel.setBounds(4, 2, 19, 13);
@@ -152,8 +145,8 @@ public final class StatusIndicator {
                                          WIDE_SIZE.height);
                     break;
                 case 2:
-                    indicator.view.setPreferredSize(MEDIUM_SIZE);
-                    indicator.layers.setPreferredSize(MEDIUM_SIZE);
+                    this.view.setPreferredSize(MEDIUM_SIZE);
+                    this.layers.setPreferredSize(MEDIUM_SIZE);
                     iconLabel.setBounds(0, 0, 27, 18);
                     textLabel.setBounds(0, MEDIUM_SIZE.height - 10,
                                         MEDIUM_SIZE.width, 10);
@@ -164,8 +157,8 @@ public final class StatusIndicator {
                     textLabel.setBorder(BorderFactory.createMatteBorder(0, 1, 1, 1, new Color(6579300)));
                     break;
                 default:
-                    indicator.view.setPreferredSize(LARGE_SIZE);
-                    indicator.layers.setPreferredSize(LARGE_SIZE);
+                    this.view.setPreferredSize(LARGE_SIZE);
+                    this.layers.setPreferredSize(LARGE_SIZE);
                     textLabel.setBackground(Color.WHITE);
                     iconLabel.setBackground(Color.WHITE);
                     iconLabel.setOpaque(true);
@@ -185,46 +178,42 @@ public final class StatusIndicator {
                 }
                 // Layer numbers set paint order; the lamps sit above the icon and text so they
                 // stay visible over the port image.
-                indicator.layers.add(iconLabel, (new Integer(1)));
-                indicator.layers.add(textLabel, (new Integer(2)));
-                indicator.layers.add(leftPanel, (new Integer(3)));
-                indicator.layers.add(rightPanel, (new Integer(4)));
-                indicator.root.add(sideLabel, "West");
-                indicator.view.add(indicator.layers, "Center");
+                this.layers.add(iconLabel, (new Integer(1)));
+                this.layers.add(textLabel, (new Integer(2)));
+                this.layers.add(leftPanel, (new Integer(3)));
+                this.layers.add(rightPanel, (new Integer(4)));
+                this.root.add(sideLabel, "West");
+                this.view.add(this.layers, "Center");
                 // The tooltip and lamp update need all three port publishers; if any is missing,
                 // the left lamp stays gray.
-                if (portLinkState != null && portFraming != null && portThird != null) {
-                    indicator.leftWidget.bindAll(new ValueSource2[] {
-                            portLinkState, portThird, portFraming, indicator.activePublisher, indicator.extraPublisher,
-                            indicator.statePublisher
-                    }, indicator.layers, new StatusTooltipUpdater(indicator, portLinkState, leftPanel, portThird,
-                                                                   portFraming, sideLabel));
+                if (linkStatePublisher2 != null && framingPublisher != null && thirdPublisher != null) {
+                    this.leftWidget.bindAll(new ValueSource2[] {
+                            linkStatePublisher2, thirdPublisher, framingPublisher, this.activePublisher, this.extraPublisher,
+                            this.statePublisher
+                    }, this.layers, new StatusTooltipUpdater(this, linkStatePublisher2, leftPanel, thirdPublisher,
+                                                                   framingPublisher, sideLabel));
                 }
                 // Always bound, so the background tracks the link publisher even without port
                 // publishers.
-                indicator.rightWidget.bindAll(new ValueSource2[] {
-                    indicator.linkPublisher
-                }, indicator.root, new BackgroundUpdater(indicator));
-                if (portColorSource != null && portFraming != null && portThird != null) {
+                this.rightWidget.bindAll(new ValueSource2[] {
+                    this.linkPublisher
+                }, this.root, new BackgroundUpdater(this));
+                if (colorSource != null && framingPublisher != null && thirdPublisher != null) {
                     // The right lamp flashes on a combined condition over comparisons of zero with
                     // the third and framing values.
-                    portColorSource.registerComponent(rightPanel, Conditions.combine(
-                            Comparisons.compare(IntHolder.ZERO, portThird),
-                            Comparisons.compare(IntHolder.ZERO, portFraming)));
+                    colorSource.registerComponent(rightPanel, Conditions.combine(
+                            Comparisons.compare(IntHolder.ZERO, thirdPublisher),
+                            Comparisons.compare(IntHolder.ZERO, framingPublisher)));
                 }
             }
             else if (slot.isChannel() || slot.isDppChannelKind()) {
-                Slot channelSlot = slot;
-                ValueSource2 channelState = stateTextPublisher;
-                IndicatorStyle channelStyle = style;
-                StatusIndicator owner = this;
                 JLabel iconLabel = new JLabel();
                 iconLabel.setBackground(Severity.INDETERMINATE.getColor());
                 iconLabel.setOpaque(true);
                 iconLabel.setHorizontalAlignment(JLabel.CENTER);
-                owner.view.setLayout(new BorderLayout());
+                this.view.setLayout(new BorderLayout());
                 JLabel textLabel = new JLabel();
-                textLabel.setText(describeState(channelSlot, channelState));
+                textLabel.setText(describeState(slot, stateTextPublisher));
                 textLabel.setFont(PortalLookAndFeel.smallFont());
                 textLabel.setForeground(Color.BLACK);
                 textLabel.setBackground(new Color(255, 255, 255, 230));
@@ -232,12 +221,12 @@ public final class StatusIndicator {
                 textLabel.setOpaque(true);
                 textLabel.setBorder(BorderFactory
                         .createMatteBorder(1, 0, 0, 0, Severity.INDETERMINATE.getColor()));
-                owner.view.setBorder(BorderFactory.createMatteBorder(1, 1, 1, 1, new Color(6579300)));
-                switch (SwitchMaps.styleSwitchMap[channelStyle.index()]) {
+                this.view.setBorder(BorderFactory.createMatteBorder(1, 1, 1, 1, new Color(6579300)));
+                switch (SwitchMaps.styleSwitchMap[style.index()]) {
                 case 1:
                     iconLabel.setIcon(Icons.scale(0.7F, Icons.CHANNEL.get()));
-                    owner.view.setPreferredSize(WIDE_SIZE);
-                    owner.view.setMaximumSize(WIDE_SIZE);
+                    this.view.setPreferredSize(WIDE_SIZE);
+                    this.view.setMaximumSize(WIDE_SIZE);
                     textLabel.setBorder(BorderFactory.createMatteBorder(0, 1, 0, 0, Severity.INDETERMINATE
                             .getColor()));
                     // In wide mode the icon is a square of side equal to the height (20) and the
@@ -249,55 +238,50 @@ public final class StatusIndicator {
                                          - 2));
                     iconLabel.setBounds(1, 1, WIDE_SIZE.height,
                                         (WIDE_SIZE.height - 2));
-                    owner.layers.add(textLabel);
-                    owner.view.add(iconLabel);
-                    owner.view.add(owner.layers, "Center");
+                    this.layers.add(textLabel);
+                    this.view.add(iconLabel);
+                    this.view.add(this.layers, "Center");
                     break;
                 case 2:
                     iconLabel.setIcon(Icons.scale(0.8F, Icons.CHANNEL.get()));
                     textLabel.setPreferredSize(new Dimension(MEDIUM_SIZE.width, 10));
-                    owner.view.setPreferredSize(MEDIUM_SIZE);
-                    owner.view.setMaximumSize(MEDIUM_SIZE);
-                    owner.view.add(textLabel, "South");
-                    owner.view.add(iconLabel, "Center");
+                    this.view.setPreferredSize(MEDIUM_SIZE);
+                    this.view.setMaximumSize(MEDIUM_SIZE);
+                    this.view.add(textLabel, "South");
+                    this.view.add(iconLabel, "Center");
                     break;
                 default:
                     iconLabel.setIcon(Icons.CHANNEL.get());
-                    owner.view.setPreferredSize(LARGE_SIZE);
-                    owner.view.setMaximumSize(LARGE_SIZE);
-                    owner.view.add(textLabel, "South");
-                    owner.view.add(iconLabel, "Center");
+                    this.view.setPreferredSize(LARGE_SIZE);
+                    this.view.setMaximumSize(LARGE_SIZE);
+                    this.view.add(textLabel, "South");
+                    this.view.add(iconLabel, "Center");
                     break;
                 }
                 // Nulls are dropped first, since channelState is null when built without a
                 // state-text publisher.
-                owner.rightWidget.bindAll((ValueSource2[]) CollectionUtils.removeNulls(new ValueSource2[] {
-                        owner.linkPublisher, owner.activePublisher, channelState
-                }), owner.view, new LabelBorderUpdater(owner, textLabel, channelSlot, channelState, iconLabel,
-                                                       channelStyle));
+                this.rightWidget.bindAll((ValueSource2[]) CollectionUtils.removeNulls(new ValueSource2[] {
+                        this.linkPublisher, this.activePublisher, stateTextPublisher
+                }), this.view, new LabelBorderUpdater(this, textLabel, slot, stateTextPublisher, iconLabel,
+                                                       style));
             }
         }
         else {
             // With no slot there is no alarm query, so both derived publishers stay null.
             this.activePublisher = null;
             this.linkPublisher = null;
-            FlashingColorSource flashingSource = colorSource;
-            ValueSource2 framing = framingPublisher;
-            ValueSource2 third = thirdPublisher;
-            ValueSource2 linkState = linkStatePublisher2;
-            StatusIndicator source = this;
             this.view.setLayout(new BorderLayout());
             JLabel image = new JLabel(Icons.PORT.get());
-            source.view.setPreferredSize(SMALL_SIZE);
-            source.view.setOpaque(true);
-            source.view.setBackground(Color.white);
+            this.view.setPreferredSize(SMALL_SIZE);
+            this.view.setOpaque(true);
+            this.view.setBackground(Color.white);
             image.setBackground(Color.WHITE);
             image.setIcon(Icons.scale(0.7F, Icons.PORT.get()));
             image.setBounds(4, 2, 19, 13);
             image.setOpaque(true);
-            LampPanel panelLeft = new LampPanel(source, grayColor, 0, 0);
+            LampPanel panelLeft = new LampPanel(this, grayColor, 0, 0);
             panelLeft.setBorder(BorderFactory.createLineBorder(Color.yellow));
-            LampPanel panelRight = new LampPanel(source, grayColor, 0, 0);
+            LampPanel panelRight = new LampPanel(this, grayColor, 0, 0);
             panelRight.setBackground(grayColor);
             panelRight.setBorder(BorderFactory.createLineBorder(Color.yellow));
             panelLeft.setBounds(5, 11, WIDE_SIZE.width, WIDE_SIZE.height);
@@ -305,21 +289,21 @@ public final class StatusIndicator {
             panelRight.setLampSize(4, 3);
             panelRight.setBounds(18, 11, WIDE_SIZE.width, WIDE_SIZE.height);
             // The preferred size is only 10x10; the outer view's SMALL_SIZE governs the layout.
-            source.layers.setPreferredSize(new Dimension(10, 10));
-            source.layers.setOpaque(true);
-            source.layers.add(image, new Integer(1));
-            source.layers.add(panelLeft, new Integer(2));
-            source.layers.add(panelRight, new Integer(3));
-            source.view.add(source.layers, "Center");
-            if (linkState != null && framing != null && third != null) {
-                source.leftWidget.bindAll(new ValueSource2[] {
-                        linkState, third, framing
-                }, source.layers,
-                                          new OnlineStatusTooltipUpdater(source, linkState, panelLeft));
+            this.layers.setPreferredSize(new Dimension(10, 10));
+            this.layers.setOpaque(true);
+            this.layers.add(image, new Integer(1));
+            this.layers.add(panelLeft, new Integer(2));
+            this.layers.add(panelRight, new Integer(3));
+            this.view.add(this.layers, "Center");
+            if (linkStatePublisher2 != null && framingPublisher != null && thirdPublisher != null) {
+                this.leftWidget.bindAll(new ValueSource2[] {
+                        linkStatePublisher2, thirdPublisher, framingPublisher
+                }, this.layers,
+                                          new OnlineStatusTooltipUpdater(this, linkStatePublisher2, panelLeft));
             }
-            if (flashingSource != null && framing != null && third != null) {
-                flashingSource.registerComponent(panelRight, Conditions.combine(Comparisons.compare(IntHolder.ZERO, third),
-                                                                                 Comparisons.compare(IntHolder.ZERO, framing)));
+            if (colorSource != null && framingPublisher != null && thirdPublisher != null) {
+                colorSource.registerComponent(panelRight, Conditions.combine(Comparisons.compare(IntHolder.ZERO, thirdPublisher),
+                                                                                 Comparisons.compare(IntHolder.ZERO, framingPublisher)));
             }
         }
         this.root.add(this.view);

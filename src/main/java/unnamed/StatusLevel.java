@@ -34,11 +34,10 @@ public final class StatusLevel implements wmt.common.framework.IconLabel {
         this.name = item.getLabel();
         this.description = item.getDescription();
         this.icon = (ImageIcon) item.getIcon();
-        NamedItem registered = item;
-        ContextValidator.requireNonNull(registered, this);
+        ContextValidator.requireNonNull(item, this);
         // Registration happens in the constructor, so only the levels made in the static block are
         // known.
-        bySource.put(registered, this);
+        bySource.put(item, this);
     }
 
     public final String getName() {

@@ -22,13 +22,12 @@ final class StatusTextFunction implements portal.publishers.Evaluator2 {
       if (stateSource.getValue() == UnitType.PROTECTED && ((ProtectionType) typeSource.getValue()).isDisabled())
          return Messages.disabledStatus.format(new String[0]);
    
-      final StatusTextFunction c = this;      
-      final ProtectionType type = (ProtectionType) c.typeSource.getValue();
+      final ProtectionType type = (ProtectionType) this.typeSource.getValue();
       final boolean allow =
          type != ProtectionType.NONE &&
          type != ProtectionType.UNAVAILABLE;
       
-      return allow ? (String) c.textSource.getValue() : "";
+      return allow ? (String) this.textSource.getValue() : "";
    }
 
 }

@@ -23,18 +23,17 @@ final class StatusTextFunction2 implements Evaluator2
 	@Override
 	public final Object evaluate(final ValueSource2[] $input)
 	{
-		final StatusTextFunction2 that = this;
-		if (that.statusSource.getValue() == LedPanelStatus.GREEN
-				|| that.statusSource.getValue() == LedPanelStatus.COOL_BLUE)
+		if (this.statusSource.getValue() == LedPanelStatus.GREEN
+				|| this.statusSource.getValue() == LedPanelStatus.COOL_BLUE)
 		{
 			// The status is added through string concatenation, and the text source is cast to
 			// String.
-			return "<html>" + that.statusSource.getValue() + Messages.statusDetail.format() + " " + (String) that.textSource.getValue() + "</i></html>";
+			return "<html>" + this.statusSource.getValue() + Messages.statusDetail.format() + " " + (String) this.textSource.getValue() + "</i></html>";
 		}
 		else
 		{
 			// A status that is not a LedPanelStatus throws ClassCastException here.
-			return ((LedPanelStatus) that.statusSource.getValue()).getText();
+			return ((LedPanelStatus) this.statusSource.getValue()).getText();
 		}
 	}
 }

@@ -36,7 +36,6 @@ public final class StringUtils2 {
      */
     public static String escapeXml(String s) {
         EscapeEntry escapes[] = ESCAPES;
-        String text = s;
         Map replacements = new HashMap();
         StringBuffer buffer = new StringBuffer();
         EscapeEntry entries[] = escapes;
@@ -47,8 +46,8 @@ public final class StringUtils2 {
                     entry.replacement);
         }
 
-        for (int k = 0; k < text.length(); k++) {
-            char ch = text.charAt(k);
+        for (int k = 0; k < s.length(); k++) {
+            char ch = s.charAt(k);
             String replacement;
             if ((replacement = (String)replacements.get(CharValues.valueOf(ch))) == null) {
                 buffer.append(ch);

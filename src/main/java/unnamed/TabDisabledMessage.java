@@ -12,9 +12,8 @@ final class TabDisabledMessage implements Evaluator2 {
      * enabled it returns an empty string.
      */
     public final Object evaluate(ValueSource2[] valueSource2) {
-        ValueSource2[] valueSource21 = valueSource2;
         Boolean enabled = (Boolean) valueSource2[0].getValue();
-        RoutingType routingType = (RoutingType) valueSource21[1].getValue();
+        RoutingType routingType = (RoutingType) valueSource2[1].getValue();
         if (!enabled) {
             return new StringBuffer().append("Tab is disabled when ").append(Messages.routingTypeLabel).append(" is ").append(routingType.getDisplayName()).append("!").toString();
         }

@@ -262,7 +262,6 @@ public final class TabListBuilder {
         )
       );
 
-      JPanel popup = panel;
 
       ValueSource2 limitSource = 
         (new PublisherBuilder(this.scope.withFramework(ContextId.terminal))).hasRight(
@@ -318,18 +317,18 @@ public final class TabListBuilder {
         )
       );
       
-      this.dropdown = new DropdownWidget(this.filter.getComponent(), popup);
+      this.dropdown = new DropdownWidget(this.filter.getComponent(), panel);
       
       ManagedPanel view = new ManagedPanel(new FormLayout());
       new HierarchyWatcher(
         this.model.getLimitSource(), 
         view, 
         this.dropdown.getHost(), 
-        popup);
+        panel);
         
       this.filter.addListener(new OwnerReloader(this));
       // The panel fills cell (0,0) and the dropdown host fills only horizontally in cell (1,0).
-      view.add(popup, new GridConstraints(0, 0, (byte) 0).fill().build());
+      view.add(panel, new GridConstraints(0, 0, (byte) 0).fill().build());
       view.add(this.dropdown.getHost(), new GridConstraints(1, 0, (byte) 0).fillX().build());
       
       fields.add(

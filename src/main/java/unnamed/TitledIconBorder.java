@@ -41,16 +41,15 @@ public final class TitledIconBorder extends AbstractBorder
 		final int width,
 		final int height)
 	{
-		final TitledIconBorder titledborder = this;
-		final Icon icon1 = titledborder.icon;
+		final Icon icon1 = this.icon;
 		if (
-			(titledborder.title == null
-				|| titledborder.title.equals(""))
+			(this.title == null
+				|| this.title.equals(""))
 			&& icon1 == null)
 		{
-			if (titledborder.delegate != null)
+			if (this.delegate != null)
 			{
-				titledborder.delegate.paintBorder(c, g, x, y, width, height);
+				this.delegate.paintBorder(c, g, x, y, width, height);
 			}
 			return;
 		}
@@ -64,8 +63,8 @@ public final class TitledIconBorder extends AbstractBorder
 		final int ch = fmTitle.getHeight();
 		final int fontDescent = fmTitle.getDescent();
 		final int fmAscent = fmTitle.getAscent();
-		final int tw = titledborder.title != null ? fmTitle.stringWidth(titledborder.title) : 0;
-		final Insets insets = titledborder.delegate.getBorderInsets(c);
+		final int tw = this.title != null ? fmTitle.stringWidth(this.title) : 0;
+		final Insets insets = this.delegate.getBorderInsets(c);
 		int iconWidth = 0;
 		int iconHeight = 0;
 		if (icon1 != null)
@@ -95,7 +94,7 @@ public final class TitledIconBorder extends AbstractBorder
 		if (intersectClip(compRect, x, y, textLoc.x, height))
 		{
 			g.setClip(compRect);
-			titledborder.delegate.paintBorder(
+			this.delegate.paintBorder(
 				c, g, tdRect.x, tdRect.y, tdRect.width, tdRect.height);
 		}
 		compRect.setBounds(clip);
@@ -103,7 +102,7 @@ public final class TitledIconBorder extends AbstractBorder
 			compRect, textLoc.x + iw, 0, width - iw - textLoc.x, height))
 		{
 			g.setClip(compRect);
-			titledborder.delegate.paintBorder(
+			this.delegate.paintBorder(
 				c, g, tdRect.x, tdRect.y, tdRect.width, tdRect.height);
 		}
 		compRect.setBounds(clip);
@@ -114,7 +113,7 @@ public final class TitledIconBorder extends AbstractBorder
 				- insets.top))
 		{
 			g.setClip(compRect);
-			titledborder.delegate.paintBorder(
+			this.delegate.paintBorder(
 				c, g, tdRect.x, tdRect.y, tdRect.width, tdRect.height);
 		}
 		// The original clip, font and colour are restored so later painting on the same Graphics
@@ -128,11 +127,11 @@ public final class TitledIconBorder extends AbstractBorder
 			icon1.paintIcon(
 				c, g, textLoc.x, iconY >= 0 ? iconY : 0);
 		}
-		if (titledborder.title != null)
+		if (this.title != null)
 		{
 			// The text starts after the icon plus a 2-pixel gap.
 			g.drawString(
-				titledborder.title, textLoc.x + iconWidth
+				this.title, textLoc.x + iconWidth
 					+ belowTop, textLoc.y);
 		}
 		g.setFont(labelFont);

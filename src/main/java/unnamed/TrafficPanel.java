@@ -153,9 +153,8 @@ public final class TrafficPanel {
             section3 = section4;
         } else
             section3 = null;
-        Group section5 = section3;
         if( section3 != null )
-            sequenceBuilder.addSection( section5 );
+            sequenceBuilder.addSection( section3 );
         // The chart is taken from the builder only after every section has been added.
         chart = sequenceBuilder.getBuilder();
         // The initial visible range is the item source's start and end.

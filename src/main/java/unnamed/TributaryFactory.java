@@ -26,21 +26,20 @@ final class TributaryFactory implements CellEvaluator {
      * the last argument is always true.
      */
     public final Object evaluate(ValueTable table) {
-        ValueTable wmtTable = table;
 
-        IntHolder interfaceType = (IntHolder) wmtTable.getValue(MibDefinitions.IF_TYPE);
-        String gfpMode = (String) wmtTable.getValue(Definitions.NAME);
-        KeyField[] tributaries = TribTableView.buildFields((String) wmtTable.getValue(MibDefinitions.TRIBUTARY_LIST), (ByteArrayKey) wmtTable.getValue(MibDefinitions.TRIBUTARY_KEY));
-        IntHolder vcgCount = (IntHolder) wmtTable.getValue(MibDefinitions.VCG_COUNT);
-        Boolean autoneg = (Boolean) wmtTable.getValue(Definitions.FRAGMENT);
-        IntHolder duplex = (IntHolder) wmtTable.getValue(Definitions.FRAGMENT_SIZE);
-        IntHolder speed = (IntHolder) wmtTable.getValue(Definitions.SEQUENCE_SIZE);
-        Boolean flowControlEnabled = (Boolean) wmtTable.getValue(Definitions.ACFC);
-        Boolean transparentEnabled = (Boolean) wmtTable.getValue(Definitions.PFC);
-        Boolean vcatSelfCheckEnabled = (Boolean) wmtTable.getValue(MibDefinitions.VCAT_SELF_CHECK);
-        IntHolder payloadSize = (IntHolder) wmtTable.getValue(MibDefinitions.PAYLOAD_SIZE);
-        Boolean rxVcatPaidEnabled = (Boolean) wmtTable.getValue(MibDefinitions.RX_VCAT_PAID);
-        IntHolder pricingScheme = (IntHolder) wmtTable.getValue(MibDefinitions.PRICING_SCHEME);
+        IntHolder interfaceType = (IntHolder) table.getValue(MibDefinitions.IF_TYPE);
+        String gfpMode = (String) table.getValue(Definitions.NAME);
+        KeyField[] tributaries = TribTableView.buildFields((String) table.getValue(MibDefinitions.TRIBUTARY_LIST), (ByteArrayKey) table.getValue(MibDefinitions.TRIBUTARY_KEY));
+        IntHolder vcgCount = (IntHolder) table.getValue(MibDefinitions.VCG_COUNT);
+        Boolean autoneg = (Boolean) table.getValue(Definitions.FRAGMENT);
+        IntHolder duplex = (IntHolder) table.getValue(Definitions.FRAGMENT_SIZE);
+        IntHolder speed = (IntHolder) table.getValue(Definitions.SEQUENCE_SIZE);
+        Boolean flowControlEnabled = (Boolean) table.getValue(Definitions.ACFC);
+        Boolean transparentEnabled = (Boolean) table.getValue(Definitions.PFC);
+        Boolean vcatSelfCheckEnabled = (Boolean) table.getValue(MibDefinitions.VCAT_SELF_CHECK);
+        IntHolder payloadSize = (IntHolder) table.getValue(MibDefinitions.PAYLOAD_SIZE);
+        Boolean rxVcatPaidEnabled = (Boolean) table.getValue(MibDefinitions.RX_VCAT_PAID);
+        IntHolder pricingScheme = (IntHolder) table.getValue(MibDefinitions.PRICING_SCHEME);
         // Arguments are positional and must stay in the order the PortConfig constructor expects.
         PortConfig result = new PortConfig(InterfaceType2.fromCode(interfaceType.intValue()), gfpMode, RoutingType.DISABLED, tributaries, vcgCount.intValue(), autoneg.booleanValue(), duplex.intValue(), (SequenceSize) SequenceSize.descriptor.lookupOrFallback(speed.intValue()),
                 flowControlEnabled.booleanValue(), transparentEnabled.booleanValue(), vcatSelfCheckEnabled.booleanValue(), payloadSize.intValue(), rxVcatPaidEnabled.booleanValue(), pricingScheme.intValue(), true);

@@ -12,12 +12,11 @@ final class TributaryListFactory implements CellEvaluator {
     }
 
     public final Object evaluate(ValueTable table) {
-        ValueTable wmtTable = table;
 
         IntHolder interfaceType = (IntHolder) table.getValue(MibDefinitions.IF_TYPE);
         // Unlike the name provider, this passes the interface type to buildFields. A null IF_TYPE
         // throws on unboxing. The returned list is fixed-size and backed by the array.
-        KeyField[] fields = TribTableView.buildFields((String) wmtTable.getValue(MibDefinitions.TRIBUTARY_LIST), (ByteArrayKey) wmtTable.getValue(MibDefinitions.TRIBUTARY_KEY), ValueHolder3.boxInt(interfaceType.intValue()));
+        KeyField[] fields = TribTableView.buildFields((String) table.getValue(MibDefinitions.TRIBUTARY_LIST), (ByteArrayKey) table.getValue(MibDefinitions.TRIBUTARY_KEY), ValueHolder3.boxInt(interfaceType.intValue()));
         return Arrays.asList(fields);
     }
 }

@@ -68,7 +68,6 @@ public final class TributaryPanel implements portal.ui.widgets.ComponentProvider
         // Fills allTribs with 8 forward and 100 backward slots, 108 in all, the same figure the
         // quantity label shows.
         this.resetTribs();
-        TributaryPanel self = this;
         JPanel content;
         (content = PanelFactory.createBorderPanel()).setPreferredSize(new Dimension(500, 200));
         content.setMaximumSize(new Dimension(500, 200));
@@ -77,29 +76,29 @@ public final class TributaryPanel implements portal.ui.widgets.ComponentProvider
         JLabel availableLabel = new JLabel("Available Tributaries");
         // The models built above are replaced here, so the lists and every later model access use
         // these new instances.
-        self.availableModel = new TributaryListModel(self);
-        self.availableList = new JList(self.availableModel);
-        self.availableList.setCellRenderer(new ListItemRenderer(self));
-        content.add(availableLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, self.zeroInsets, 0, 0));
-        content.add(new JScrollPane(self.availableList), new GridBagConstraints(0, 1, 1, 9, 0.5D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, self.zeroInsets, 0, 0));
-        self.addButton = new JButton("Add >>");
-        content.add(self.addButton, new GridBagConstraints(1, 2, 1, 2, 0.0D, 0.25D, GridBagConstraints.CENTER, GridBagConstraints.NONE, self.zeroInsets, 0, 0));
-        self.addButton.addActionListener(new AddButtonListener(self));
-        SelectionListener3 selectionListener = new SelectionListener3(self);
-        content.add(new JLabel("------------"), new GridBagConstraints(1, 4, 1, 2, 0.0D, 0.25D, GridBagConstraints.CENTER, GridBagConstraints.NONE, self.zeroInsets, 0, 0));
-        content.add(new JLabel("------------"), new GridBagConstraints(1, 6, 1, 2, 0.0D, 0.25D, GridBagConstraints.CENTER, GridBagConstraints.NONE, self.zeroInsets, 0, 0));
-        self.removeButton = new JButton("<< Remove");
-        content.add(self.removeButton, new GridBagConstraints(1, 8, 1, 2, 0.0D, 0.25D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 5, 0, 5), 0, 0));
-        self.removeButton.addActionListener(new SelectionDeleteListener(self));
+        this.availableModel = new TributaryListModel(this);
+        this.availableList = new JList(this.availableModel);
+        this.availableList.setCellRenderer(new ListItemRenderer(this));
+        content.add(availableLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, this.zeroInsets, 0, 0));
+        content.add(new JScrollPane(this.availableList), new GridBagConstraints(0, 1, 1, 9, 0.5D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, this.zeroInsets, 0, 0));
+        this.addButton = new JButton("Add >>");
+        content.add(this.addButton, new GridBagConstraints(1, 2, 1, 2, 0.0D, 0.25D, GridBagConstraints.CENTER, GridBagConstraints.NONE, this.zeroInsets, 0, 0));
+        this.addButton.addActionListener(new AddButtonListener(this));
+        SelectionListener3 selectionListener = new SelectionListener3(this);
+        content.add(new JLabel("------------"), new GridBagConstraints(1, 4, 1, 2, 0.0D, 0.25D, GridBagConstraints.CENTER, GridBagConstraints.NONE, this.zeroInsets, 0, 0));
+        content.add(new JLabel("------------"), new GridBagConstraints(1, 6, 1, 2, 0.0D, 0.25D, GridBagConstraints.CENTER, GridBagConstraints.NONE, this.zeroInsets, 0, 0));
+        this.removeButton = new JButton("<< Remove");
+        content.add(this.removeButton, new GridBagConstraints(1, 8, 1, 2, 0.0D, 0.25D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 5, 0, 5), 0, 0));
+        this.removeButton.addActionListener(new SelectionDeleteListener(this));
         JLabel selectedLabel = new JLabel("Selected Tributaries");
-        self.selectedModel = new TributaryListModel(self);
-        self.selectedList = new JList(self.selectedModel);
-        content.add(selectedLabel, new GridBagConstraints(2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, self.zeroInsets, 0, 0));
-        content.add(new JScrollPane(self.selectedList), new GridBagConstraints(2, 1, 1, 9, 0.5D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, self.zeroInsets, 0, 0));
-        self.availableList.getSelectionModel().addListSelectionListener(selectionListener);
-        self.selectedList.addListSelectionListener(selectionListener);
-        self.selectedList.addMouseListener(new SelectedListMouseListener(self));
-        self.availableList.addMouseListener(new AvailableListMouseListener(self));
+        this.selectedModel = new TributaryListModel(this);
+        this.selectedList = new JList(this.selectedModel);
+        content.add(selectedLabel, new GridBagConstraints(2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, this.zeroInsets, 0, 0));
+        content.add(new JScrollPane(this.selectedList), new GridBagConstraints(2, 1, 1, 9, 0.5D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, this.zeroInsets, 0, 0));
+        this.availableList.getSelectionModel().addListSelectionListener(selectionListener);
+        this.selectedList.addListSelectionListener(selectionListener);
+        this.selectedList.addMouseListener(new SelectedListMouseListener(this));
+        this.availableList.addMouseListener(new AvailableListMouseListener(this));
         // From here on the panel is the grid content, not the border panel built at the start.
         this.panel = content;
     }

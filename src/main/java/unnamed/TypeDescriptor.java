@@ -175,11 +175,10 @@ public final class TypeDescriptor
                 return "double";
             }
             case 9: {
-                final TypeDescriptor descriptor = this;
                 // The element type is parsed from just after the brackets, and one "[]" is added
                 // for each dimension, so "[[I" gives "int[][]".
-                final StringBuffer buf = new StringBuffer(parseType(descriptor.buf, descriptor.off + descriptor.getDimensions()).getClassName());
-                for (int n = descriptor.getDimensions(); n > 0; --n) {
+                final StringBuffer buf = new StringBuffer(parseType(this.buf, this.off + this.getDimensions()).getClassName());
+                for (int n = this.getDimensions(); n > 0; --n) {
                     buf.append("[]");
                 }
                 return buf.toString();
@@ -196,53 +195,51 @@ public final class TypeDescriptor
     
     public final String getDescriptor() {
         final StringBuffer buf = new StringBuffer();
-        final StringBuffer stringBuffer = buf;
-        final TypeDescriptor typeDescriptor = this;
-        switch (typeDescriptor.sort) {
+        switch (this.sort) {
             case 0: {
-                stringBuffer.append('V');
+                buf.append('V');
                 break;
             }
             case 1: {
-                stringBuffer.append('Z');
+                buf.append('Z');
                 break;
             }
             case 2: {
-                stringBuffer.append('C');
+                buf.append('C');
                 break;
             }
             case 3: {
-                stringBuffer.append('B');
+                buf.append('B');
                 break;
             }
             case 4: {
-                stringBuffer.append('S');
+                buf.append('S');
                 break;
             }
             case 5: {
-                stringBuffer.append('I');
+                buf.append('I');
                 break;
             }
             case 6: {
-                stringBuffer.append('F');
+                buf.append('F');
                 break;
             }
             case 7: {
-                stringBuffer.append('J');
+                buf.append('J');
                 break;
             }
             case 8: {
-                stringBuffer.append('D');
+                buf.append('D');
                 break;
             }
             case 9: {
-                stringBuffer.append(typeDescriptor.buf, typeDescriptor.off, typeDescriptor.len);
+                buf.append(this.buf, this.off, this.len);
                 break;
             }
             default: {
-                stringBuffer.append('L');
-                stringBuffer.append(typeDescriptor.buf, typeDescriptor.off, typeDescriptor.len);
-                stringBuffer.append(';');
+                buf.append('L');
+                buf.append(this.buf, this.off, this.len);
+                buf.append(';');
                 break;
             }
         }
@@ -255,10 +252,7 @@ public final class TypeDescriptor
      */
     public static String getClassDescriptor(final Class className) {
         final StringBuffer buf = new StringBuffer();
-        final Class classDescriptor = className;
-        final Class clazz = classDescriptor;
-        final StringBuffer value = buf;
-        Class<?> componentType = clazz;
+        Class<?> componentType = className;
         while (true) {
             if (componentType.isPrimitive()) {
                 char c;
@@ -289,20 +283,20 @@ public final class TypeDescriptor
                 else {
                     c = 'J';
                 }
-                value.append(c);
+                buf.append(c);
                 break;
             }
             if (!componentType.isArray()) {
-                value.append('L');
+                buf.append('L');
                 final String name = componentType.getName();
                 for (int i = name.length(), j = 0; j < i; ++j) {
                     final char c2 = name.charAt(j);
-                    value.append((c2 == '.') ? '/' : c2);
+                    buf.append((c2 == '.') ? '/' : c2);
                 }
-                value.append(';');
+                buf.append(';');
                 break;
             }
-            value.append('[');
+            buf.append('[');
             componentType = componentType.getComponentType();
         }
         return buf.toString();

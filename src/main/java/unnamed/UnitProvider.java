@@ -14,8 +14,7 @@ final class UnitProvider implements Evaluator2 {
 
     public final Object evaluate(final ValueSource2[] sources) {
         // Fails if the list source is empty or holds something other than SlotDefinition items.
-        final UnitProvider unitProvider = this;
         // The unit is taken from the ethernet size of the first slot in the list
-        return new CircuitKey(InterfaceType.ethernetAndTdm, PortPublisher.defaultPublisher, ChannelType2.UNMAPPED, PortKind.ethernetAndTdm, ((SlotDefinition)((List)unitProvider.listSource.getValue()).get(0)).getSize(PortType.ethernet).getUnit());
+        return new CircuitKey(InterfaceType.ethernetAndTdm, PortPublisher.defaultPublisher, ChannelType2.UNMAPPED, PortKind.ethernetAndTdm, ((SlotDefinition)((List)this.listSource.getValue()).get(0)).getSize(PortType.ethernet).getUnit());
     }
 }

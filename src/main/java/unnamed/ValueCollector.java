@@ -21,14 +21,13 @@ final class ValueCollector implements Evaluator2 {
     }
 
     public final Object evaluate(ValueSource2[] inputs) {
-        ValueCollector lhs = this;
         Set collector = new HashSet();
-        for (int row = 0; row < lhs.source.getRowCount(); row++) {
+        for (int row = 0; row < this.source.getRowCount(); row++) {
             // The match uses ==, so only the same Boolean instance counts. A null flag takes every
             // row.
-            if (lhs.uniFlag == null || lhs.uniFlag == lhs.source.getValue(row, CircuitBuilder.uniFlagKey)) {
+            if (this.uniFlag == null || this.uniFlag == this.source.getValue(row, CircuitBuilder.uniFlagKey)) {
                 for (PublisherPair pair: SynchChannels.PAIRS) {
-                    collector.add(lhs.source.getValue(row, pair.first));
+                    collector.add(this.source.getValue(row, pair.first));
                 }
             }
         }

@@ -38,11 +38,10 @@ public final class ValueFormatter
 
     public final Object operate()
     {
-    	ValueFormatter formatter = this;
         // Any negative value shows as "-".
         if(((IntHolder)operand.getValue()).compareTo(IntHolder.ZERO) < 0)
             return "-";
-        Object obj = ((IntHolder)formatter.operand.getValue()).intValue();
+        Object obj = ((IntHolder)this.operand.getValue()).intValue();
         String string = Messages.unitSuffix.join(new String[0]);
         // For example, 5 becomes "5 " plus the localized unit suffix.
         return (new StringBuffer(String.valueOf(obj))).append(" ").append(string).toString();

@@ -32,9 +32,8 @@ final class ValueMatchOperation
 
 	public final Object operate()
 	{
-		ValueMatchOperation self = this;
 		// For example, expected 5 and a source value of 5 give a flag of true.
-		return new MinuteDuration(((IntHolder)self.source.getValue()).intValue(),
-				((IntHolder)self.source.getValue()).intValue() == self.expected);
+		return new MinuteDuration(((IntHolder)this.source.getValue()).intValue(),
+				((IntHolder)this.source.getValue()).intValue() == this.expected);
 	}
 }

@@ -25,11 +25,10 @@ final class ValueOrDefaultFunction implements Evaluator2
     @Override
 	public final Object evaluate(final ValueSource2[] $input)
     {
-    	final ValueOrDefaultFunction that = this;
-    	if (that.statusSource.getValue() == LedPanelStatus.OFF || that.statusSource.getValue() == LedPanelStatus.OFF_ALT)
+    	if (this.statusSource.getValue() == LedPanelStatus.OFF || this.statusSource.getValue() == LedPanelStatus.OFF_ALT)
     	{
     		// The value must be a Number or null; a null is passed through unchanged.
-    		return (Number)that.valueSource.getValue();
+    		return (Number)this.valueSource.getValue();
     	}
     	return ValueHolder3.boxInt(-1);
     }

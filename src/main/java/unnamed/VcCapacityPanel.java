@@ -70,18 +70,17 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
         summaryTable = new Callback(null, true, 4);
         formPanel.add(summaryTable.getComponent(), (new GridConstraints(0, 1, (byte) 0)).edges(true, true, false, true).anchorWest().weightY().remainder().build());
         JPanel panel = new JPanel(new BorderLayout());
-        VcCapacityPanel vccapacitypanel = this;
         JPanel jpanel1 = new JPanel(new FormLayout());
         // The total rate goes in the left panel and the other three rates in the right one; both
         // stack inside an inner panel docked to the east.
-        addRow(vccapacitypanel.leftPanel, 0, Messages.totalRate, vccapacitypanel.firstWidget);
-        addRow(vccapacitypanel.rightPanel, 1, Messages.availableRate, vccapacitypanel.secondWidget);
-        addRow(vccapacitypanel.rightPanel, 2, Messages.usedRate, vccapacitypanel.thirdWidget);
-        addRow(vccapacitypanel.rightPanel, 3, Messages.remainingRate, vccapacitypanel.fourthWidget);
-        jpanel1.add(vccapacitypanel.leftPanel, GridConstraints.at(0, 0).span(2, 1).alignTrailing().build());
-        jpanel1.add(vccapacitypanel.rightPanel, GridConstraints.at(0, 1).span(2, 1).alignTrailing().build());
-        jpanel1.add(vccapacitypanel.summaryLabel.getComponent(), GridConstraints.at(0, 2).span(2, 1).alignLeading().build());
-        jpanel1.add(vccapacitypanel.footerLabel.getComponent(), GridConstraints.at(0, 3).span(2, 1).alignLeading().build());
+        addRow(this.leftPanel, 0, Messages.totalRate, this.firstWidget);
+        addRow(this.rightPanel, 1, Messages.availableRate, this.secondWidget);
+        addRow(this.rightPanel, 2, Messages.usedRate, this.thirdWidget);
+        addRow(this.rightPanel, 3, Messages.remainingRate, this.fourthWidget);
+        jpanel1.add(this.leftPanel, GridConstraints.at(0, 0).span(2, 1).alignTrailing().build());
+        jpanel1.add(this.rightPanel, GridConstraints.at(0, 1).span(2, 1).alignTrailing().build());
+        jpanel1.add(this.summaryLabel.getComponent(), GridConstraints.at(0, 2).span(2, 1).alignLeading().build());
+        jpanel1.add(this.footerLabel.getComponent(), GridConstraints.at(0, 3).span(2, 1).alignLeading().build());
         panel.add(jpanel1, "East");
         formPanel.add(panel, (new GridConstraints(0, 2, (byte) 0)).edges(true, true, false, true).anchorWest().stretchY().remainder().build());
         formPanel.add(statusLabel.getComponent(), (new GridConstraints(0, 3, (byte) 0)).stretchX().anchorWest().remainder().build());
@@ -122,14 +121,12 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
         portal.publishers.FunctionPublisher functionpublisher = new portal.publishers.FunctionPublisher(new portal.publishers.ValueSource2[] {
             new portal.publishers.PublishedTable2(channelTable), valuesource2
         }, new BundleCountFunction());
-        Scope scope1 = scope;
-        VcCapacityPanel vccapacitypanel = this;
-        portal.publishers.ValueSource2 valuesource2_1 = scope1.queryFirst(syviza.definition.MibDefinitions.groupIndex);
-        portal.publishers.ValueSource2 valuesource2_2 = scope1.queryFirst(syviza.definition.MibDefinitions.groupMode);
-        vccapacitypanel.conditionSource = ConditionGate.createForSpec(scope1.getManager(), scope1.getContext());
-        vccapacitypanel.syncValue = SyncSource.forScope(scope1);
-        vccapacitypanel.spinnerField.bind(null, new portal.publishers.ConstantValue(new IntHolder(255D), (byte) 0), null, valuesource2_1);
-        vccapacitypanel.radioField.bind(valuesource2_2);
+        portal.publishers.ValueSource2 valuesource2_1 = scope.queryFirst(syviza.definition.MibDefinitions.groupIndex);
+        portal.publishers.ValueSource2 valuesource2_2 = scope.queryFirst(syviza.definition.MibDefinitions.groupMode);
+        this.conditionSource = ConditionGate.createForSpec(scope.getManager(), scope.getContext());
+        this.syncValue = SyncSource.forScope(scope);
+        this.spinnerField.bind(null, new portal.publishers.ConstantValue(new IntHolder(255D), (byte) 0), null, valuesource2_1);
+        this.radioField.bind(valuesource2_2);
         portal.publishers.Table table = portal.diagnostics.ethernet.EthernetSources.buildSource(scope);
         portal.publishers.CombinedTable combinedtable = new portal.publishers.CombinedTable(new PortTableBuilder(this, table));
         statusLabel.bindMany(new portal.publishers.Observable[] {
@@ -154,7 +151,7 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
         }
         // valuesource2_3 is the capacity sum over table2, gated by conditionSource. The following
         // checks compare it, and the summed vcCount, with the fixed limits.
-        portal.publishers.ValueSource2 valuesource2_3 = wrapPublisher(table2, vccapacitypanel.conditionSource);
+        portal.publishers.ValueSource2 valuesource2_3 = wrapPublisher(table2, this.conditionSource);
         // With a sum of 1020, this is true because 1020 exceeds 1000, and the step check below is
         // also true because 1020 is not a multiple of 50.
         portal.publishers.ValueSource2 valuesource2_4 = ComparisonOperation.greaterThan(valuesource2_3, new IntHolder(maxMbps.doubleValue()));
@@ -164,8 +161,8 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
         // table3 keeps only rows whose Master column is false, and its own sum is checked against
         // limitMbps.
         portal.publishers.Table table3 = portal.publishers.TableFactory.whereEquals(table2, masterColumn, CalendarFormatter.toBoolean(false));
-        portal.publishers.ValueSource2 valuesource2_8 = ComparisonOperation.greaterThan(wrapPublisher(table3, vccapacitypanel.conditionSource), new IntHolder(limitMbps.doubleValue()));
-        portal.publishers.FunctionPublisher functionpublisher2 = new portal.publishers.FunctionPublisher(new TotalCostFunction(this, table2), table2, vccapacitypanel.conditionSource);
+        portal.publishers.ValueSource2 valuesource2_8 = ComparisonOperation.greaterThan(wrapPublisher(table3, this.conditionSource), new IntHolder(limitMbps.doubleValue()));
+        portal.publishers.FunctionPublisher functionpublisher2 = new portal.publishers.FunctionPublisher(new TotalCostFunction(this, table2), table2, this.conditionSource);
         RowCountPublishers.wrapTable(table3);
         // The first two widgets show the same truncated sum, the third shows the TotalCostFunction
         // result, and the fourth shows the sum minus that result.
@@ -173,7 +170,7 @@ public final class VcCapacityPanel implements portal.ui.widgets.ComponentProvide
         firstWidget.bind(IntHolder.trunc(valuesource2_3));
         thirdWidget.bind(functionpublisher2);
         fourthWidget.bind(portal.publishers.SubtractOperator.subtract(valuesource2_3, functionpublisher2));
-        binder.bind(vccapacitypanel.conditionSource, vccapacitypanel.formPanel, new VisibilityUpdater4(this));
+        binder.bind(this.conditionSource, this.formPanel, new VisibilityUpdater4(this));
         // Each pair shows its message while its condition holds; the messages quote the same
         // constants that the comparisons use.
         summaryLabel.bindFields(new Pair[] {

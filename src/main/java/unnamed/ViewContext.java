@@ -73,24 +73,23 @@ public final class ViewContext extends MonitoringService implements TitledCompon
         // or secondary component alone do not trigger onMonitoredModelChange.
         addMonitoredModel(this.contract);
         addMonitoredModel(protectionComponent);
-        ViewContext context = this;
-        context.primaryDelegate.setName("primaryDelegate");
-        context.secondaryDelegate.setName("secondaryDelegate");
-        context.protectionDelegate.setName("protectionDelegate");
-        context.bindDelegate(context.primaryDelegate, primaryComponent);
-        context.bindDelegate(context.secondaryDelegate, secondaryComponent);
-        context.bindDelegate(context.protectionDelegate, protectionComponent);
+        this.primaryDelegate.setName("primaryDelegate");
+        this.secondaryDelegate.setName("secondaryDelegate");
+        this.protectionDelegate.setName("protectionDelegate");
+        this.bindDelegate(this.primaryDelegate, primaryComponent);
+        this.bindDelegate(this.secondaryDelegate, secondaryComponent);
+        this.bindDelegate(this.protectionDelegate, protectionComponent);
         if (contract.isConfigurable()) {
-            if (context.node.getType() == UnitType.STANDALONE) {
+            if (this.node.getType() == UnitType.STANDALONE) {
                 assert secondaryComponent == null;
-                context.view = new TabbedConfigPanel2(context, publisherSource, contract);
+                this.view = new TabbedConfigPanel2(this, publisherSource, contract);
             } else {
-                context.view = new DisabledPanel(context);
+                this.view = new DisabledPanel(this);
             }
         } else if (secondaryComponent != null) {
-            context.view = new ProtectionPanel(context);
+            this.view = new ProtectionPanel(this);
         } else {
-            context.view = new DisabledPanel(context);
+            this.view = new DisabledPanel(this);
         }
     }
 

@@ -44,12 +44,10 @@ public final class ViewModel implements SettingsSource {
         final ValueSource2 secondEnabledValue = Model.enabledOf(scope);
         final FunctionPublisher isSecondEnabledValue = new FunctionPublisher(new StateCondition(secondEnabledValue, filter, stateValue), secondEnabledValue, stateValue);
         final ValueSource2 visibleValue = ConditionOperator2.create(publisherEnv, view, filter);
-        final Slot to = filter;
-        final ValueSource2 state = stateValue;
         final ValueSource2 vchooser = VlanChooser.forScope(scope);
         final ValueSource2 maxValue = PortalPublisherService.enabledFlag(scope);
         final ObjectBinding context = new ObjectBinding(scope);
-        final OperationScalar enabledValue = new OperationScalar(new EnableOperator(to, context, vchooser, maxValue, state));
+        final OperationScalar enabledValue = new OperationScalar(new EnableOperator(filter, context, vchooser, maxValue, stateValue));
         final ValueSource2 titleValue = ConditionGate.create(scope, filter, stateValue);
         final ValueSource2 summaryValue = SetupCheckPublisher.create(scope, filter);
         final ValueSource2 rowsValue = PortalPublisherService.enabledFlag(scope);
@@ -62,9 +60,9 @@ public final class ViewModel implements SettingsSource {
         // of those made on scope.
         final ValueSource2 vChooser2 = VlanChooser.forScope(dContext = new Scope(publisherEnv, view));
         final ValueSource2 summaryValue2 = SetupCheckPublisher.create(dContext, filter);
-        final ValueSource2 conditionValue = ConditionGate.create(dContext, filter, state);
-        final OperationScalar isFirstEnabledValue = new OperationScalar(new ConditionOperator(vChooser2, conditionValue, state, new ObjectBinding(dContext), summaryValue2, filter));
-        ConditionOperator3.createWithOperand(publisherEnv, view, state, filter);
+        final ValueSource2 conditionValue = ConditionGate.create(dContext, filter, stateValue);
+        final OperationScalar isFirstEnabledValue = new OperationScalar(new ConditionOperator(vChooser2, conditionValue, stateValue, new ObjectBinding(dContext), summaryValue2, filter));
+        ConditionOperator3.createWithOperand(publisherEnv, view, stateValue, filter);
         final Table chooserTable;
         // The chooser table is built once and shared between the column publisher and the lookup
         // below, so both read the same rows.

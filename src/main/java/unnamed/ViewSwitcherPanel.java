@@ -64,53 +64,50 @@ public final class ViewSwitcherPanel {
      */
     final void layoutSelectedView() {
         if (this.secondButton.isSelected()) {
-            ViewSwitcherPanel view = this;
             this.contentPanel.removeAll();
-            view.contentPanel.add(view.synchronizer.getSelectionSink().getComponent(),
+            this.contentPanel.add(this.synchronizer.getSelectionSink().getComponent(),
                     new GridConstraints(0, 0, (byte) 0).fillHorizontal().build());
-            view.contentPanel.add(view.buttonPanel, new GridConstraints(1, 0, (byte) 0).anchorRight().build());
-            view.contentPanel.add(view.synchronizer.getLeftPanel(),
+            this.contentPanel.add(this.buttonPanel, new GridConstraints(1, 0, (byte) 0).anchorRight().build());
+            this.contentPanel.add(this.synchronizer.getLeftPanel(),
                     new GridConstraints(0, 1, (byte) 0).span(2, 1).fillBoth().insets(6, 0, 0, 0).build());
             // Both the left-only view and the stacked view mark the right range as active, and
             // only the right-only view turns it off.
-            view.setSplitVisible(true);
-            view.contentPanel.validate();
-            view.contentPanel.repaint();
-        } else if (this.firstButton.isSelected()) {
-            ViewSwitcherPanel view2 = this;
-            this.contentPanel.removeAll();
-            view2.contentPanel.add(view2.synchronizer.getTarget().getHeader().getComponent(),
-                    new GridConstraints(0, 0, (byte) 0).fillHorizontal().build());
-            view2.contentPanel.add(view2.buttonPanel, new GridConstraints(1, 0, (byte) 0).anchorRight().build());
-            view2.contentPanel.add(view2.synchronizer.getTarget().getPanel(),
-                    new GridConstraints(0, 1, (byte) 0).span(2, 1).fillBoth().build());
-            view2.setSplitVisible(false);
-            view2.contentPanel.validate();
-            view2.contentPanel.repaint();
-        } else {
-            ViewSwitcherPanel view3 = this;
             this.setSplitVisible(true);
-            view3.contentPanel.removeAll();
+            this.contentPanel.validate();
+            this.contentPanel.repaint();
+        } else if (this.firstButton.isSelected()) {
+            this.contentPanel.removeAll();
+            this.contentPanel.add(this.synchronizer.getTarget().getHeader().getComponent(),
+                    new GridConstraints(0, 0, (byte) 0).fillHorizontal().build());
+            this.contentPanel.add(this.buttonPanel, new GridConstraints(1, 0, (byte) 0).anchorRight().build());
+            this.contentPanel.add(this.synchronizer.getTarget().getPanel(),
+                    new GridConstraints(0, 1, (byte) 0).span(2, 1).fillBoth().build());
+            this.setSplitVisible(false);
+            this.contentPanel.validate();
+            this.contentPanel.repaint();
+        } else {
+            this.setSplitVisible(true);
+            this.contentPanel.removeAll();
             JSplitPane splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT);
             ManagedPanel topPanel = new ManagedPanel(new FormLayout());
-            topPanel.add(view3.synchronizer.getSelectionSink().getComponent(),
+            topPanel.add(this.synchronizer.getSelectionSink().getComponent(),
                     new GridConstraints(0, 0, (byte) 0).build());
-            topPanel.add(view3.buttonPanel, new GridConstraints(1, 0, (byte) 0).anchorEnd().build());
-            topPanel.add(view3.synchronizer.getLeftPanel(),
+            topPanel.add(this.buttonPanel, new GridConstraints(1, 0, (byte) 0).anchorEnd().build());
+            topPanel.add(this.synchronizer.getLeftPanel(),
                     new GridConstraints(0, 1, (byte) 0).span(2, 1).fillBoth().insets(6, 0, 0, 0).build());
             ManagedPanel bottomPanel = new ManagedPanel(new FormLayout());
-            bottomPanel.add(view3.synchronizer.getTarget().getHeader().getComponent(),
+            bottomPanel.add(this.synchronizer.getTarget().getHeader().getComponent(),
                     new GridConstraints(0, 0, (byte) 0).build());
-            bottomPanel.add(view3.synchronizer.getTarget().getPanel(),
+            bottomPanel.add(this.synchronizer.getTarget().getPanel(),
                     new GridConstraints(0, 1, (byte) 0).span(2, 1).fillBoth().build());
             splitPane.setTopComponent(topPanel);
             splitPane.setBottomComponent(bottomPanel);
             splitPane.setOneTouchExpandable(false);
             splitPane.setBorder(null);
             splitPane.setResizeWeight(0.5);
-            view3.contentPanel.add(splitPane, new GridConstraints(0, 0, (byte) 0).fillBoth().build());
-            view3.contentPanel.validate();
-            view3.contentPanel.repaint();
+            this.contentPanel.add(splitPane, new GridConstraints(0, 0, (byte) 0).fillBoth().build());
+            this.contentPanel.validate();
+            this.contentPanel.repaint();
         }
     }
 

@@ -97,7 +97,6 @@ public final class VlanChooser implements Operation {
      */
     public static ValueSource2 buildChooser(Scope scope) {
 
-                Scope context = scope;
 
 ValueSource2 selectedNumber = scope.invoke(PortTableFactory.DEFAULT, (Object) null);
 
@@ -106,11 +105,11 @@ ValueSource2 selectedNumber = scope.invoke(PortTableFactory.DEFAULT, (Object) nu
         // The constructor's parameter names do not follow this wiring.
         OperationScalar finalResult =
             new OperationScalar(
-                new VlanChooser(context.queryList(new ObjectDef[]{
-                    idColumnKey, typeColumnKey}), createRowCount(context),
+                new VlanChooser(scope.queryList(new ObjectDef[]{
+                    idColumnKey, typeColumnKey}), createRowCount(scope),
                     selectedNumber,
                     new ObjectBinding(
-                        context)));
+                        scope)));
 
         ValueSource2 selectedMessage =
             Mapping.forScope(scope).getSource();
