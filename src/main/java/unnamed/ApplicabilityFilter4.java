@@ -15,7 +15,6 @@ final class ApplicabilityFilter4  implements ObjectFilter {
 	public boolean applies(Object source) {
 		// The source must be a Pair, with the row values in _x and the column in _y.
 		Pair pair = (Pair) source;
-		ApplicabilityFilter4 filter = this;
 		Column column = (Column) pair._y;
 		ValueTable publisher = (ValueTable) pair._x;
 		ProtectionMode m = (ProtectionMode)

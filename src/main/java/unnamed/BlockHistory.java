@@ -118,7 +118,6 @@ import java.util.Set;
 		public void attach(final Refreshable3 listener)
 		{
 			PriorityBucketMap buckets = observers;
-			PriorityBucketMap map = buckets;
 			buckets.add(0, listener);
 		}
 

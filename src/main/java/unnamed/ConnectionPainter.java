@@ -95,7 +95,6 @@ public final class ConnectionPainter implements ItemRenderer {
      * long as balloonLocation returns a point.
      */
     private Point findEndpoint(JPanel root, List locationIconList, InfoBalloon balloon) {
-        List locationIconList2 = locationIconList;
         Point result = null;
         Iterator it = locationIconList.iterator();
         while (true) {

@@ -94,7 +94,6 @@ public class DeviceInfo {
      * directly on the entry.
      */
     public static long getValueOrDefault(DeviceEntry entry, int index) {
-	DeviceEntry entryCopy = entry;
 	if (findInfo(entry).isActive()) {
 	    return getValueAt(entry,1);
 	} else {

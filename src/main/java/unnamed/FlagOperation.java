@@ -15,7 +15,6 @@ final class FlagOperation implements Evaluator2 {
 	 * Converts the spec's validity to a Boolean; the sources argument is ignored.
 	 */
 	public final Object evaluate( ValueSource2[] sources ) {
-		final FlagOperation enclosing = this;
 
 		if ( ! ( (ConditionSpec) value.getValue() ).isValid() ) {
 			return CalendarFormatter.toBoolean( false );

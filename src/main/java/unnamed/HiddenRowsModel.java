@@ -51,7 +51,6 @@ public final class HiddenRowsModel
 
    public final void appendRow() {
       final int index = getRowCount();
-      final Column selectable = keyColumn;
       final PublishedTable3 table = this;
       final Set keys = new HashSet();
       for (int i = 0; i < table.getRowCount(); i++) {

@@ -178,7 +178,6 @@ public final class InteractionHub {
 
     public final void handleMouseWheel(MouseWheelEvent event) {
         if (!this.disabled) {
-            MouseWheelEvent wheelEvent = event;
             // input listeners are not notified of wheel events
             for (Object listener : this.inputListeners) {
             }

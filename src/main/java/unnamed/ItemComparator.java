@@ -20,7 +20,6 @@ final class ItemComparator
   public final int compare(Object o, Object o1) {
     Pair pair = (Pair) o;
     Pair pair1 = (Pair) o1;
-    ItemComparator comparator = this;
 
     ContextPair left = (ContextPair) pair._y;
     ContextPair right = (ContextPair) pair1._y;

@@ -81,7 +81,6 @@ final class ItemTableModel implements TableModel {
 
     public final int getRowCount() {
         int itemCount = this.collectVisibleItems().length;
-        ItemTableModel model = this;
         // Each filtered item is a row, and each group header adds one more row.
         return itemCount + this.computeSortedKeys().size();
     }

@@ -93,7 +93,6 @@ public final class LayoutOptions {
      */
     private LayoutOptions(LayoutOptions other) {
         size = other.size;
-        LayoutOptions p = other;
         selected = other.selected;
         spacing = other.spacing;
         collapsible = other.collapsible;

@@ -84,7 +84,6 @@ final class ListRowProvider implements RowSource
     private boolean matchesSelection(final String s) {
         final String[] split;
         final String[] array = split = s.split(", ");
-        final String[] array2 = array;
         for (int length = array.length, i = 0; i < length; ++i) {
             final String s2 = array[i];
             // The selection map is read again for every part and key; a value that is not a String

@@ -44,7 +44,6 @@ public final class LogicalComponentViewContainer extends ManagedPanel {
       this.publisher.matches(new AcceptAllFilter());
       this.selection = new InteractionHub("hi");
       this.viewModel = new ChannelPanel(scope, this.publisher, new Context(this.selection), options.withTitled());
-      LogicalComponentViewContainer self = this;
       this.setLayout(new BorderLayout(6, 6));
       this.add(this.messageLabel, "North");
       this.messageLabel.setVisible(false);
@@ -97,7 +96,6 @@ public final class LogicalComponentViewContainer extends ManagedPanel {
    public final void setSelectionValue(CircuitFilter filter) {
       if(this.selection != null) {
          this.selection.setValue(filter);
-         LogicalComponentViewContainer self = this;
          Iterator iterator = this.listeners.iterator();
 
          while(iterator.hasNext()) {

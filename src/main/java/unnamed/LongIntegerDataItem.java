@@ -64,7 +64,6 @@ public final class LongIntegerDataItem extends ProtocolObject {
    }
 
    public final String toString() {
-      LongIntegerDataItem self = this;
       return Long.toString(this.value);
    }
 
@@ -75,7 +74,6 @@ public final class LongIntegerDataItem extends ProtocolObject {
    public final void setValue(Object number) {
       // Any Number is accepted; fractional parts are truncated by longValue, so 3.9 stores 3.
       long longValue = ((Number)number).longValue();
-      LongIntegerDataItem self = this;
       this.value = longValue;
    }
 

@@ -47,7 +47,6 @@ final class LookupOperation
 	public final void inverse(Object value)
 	{
 		EnumBase port = (EnumBase)value;
-		LookupOperation self = this;
 		source.matches(new IntHolder(port.getCode()));
 	}
 

@@ -11,7 +11,6 @@ final class NotEqualFunction implements Evaluator2 {
      * True unless the routing type is VID routing. A null value throws.
      */
     public final Object evaluate(ValueSource2[] valueSource2) {
-        ValueSource2[] valueSource21 = valueSource2;
         RoutingType routingType;
         return CalendarFormatter.toBoolean(!(routingType = (RoutingType) valueSource2[0].getValue()).equals(RoutingType.VID_ROUTING));
     }

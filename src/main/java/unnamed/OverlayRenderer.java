@@ -88,7 +88,6 @@ public final class OverlayRenderer
 			// skipped.
 			if((point = NearestFinder.findBestPoint(new NearestFinder((marker = (ColumnReorderer)iterator.next()).getGrid()))) != null)
 			{
-				Graphics2D graphics1 = graphics;
 				// Draws a 7-pixel circle centred on the point, spanning x-3 to x+3.
 				graphics.fillOval(point.x - 3, point.y - 3, 7, 7);
 			}

@@ -938,7 +938,6 @@ public final class RangeAllocator2 implements RowSource
     static boolean isConnected(Table table, int i, Column column)
     {
         int i1 = i;
-        Table sameTable = table;
         return ((PortInfo)table.getValue(i1, column)).isConnected();
     }
 

@@ -114,7 +114,6 @@ public final class StatusLevel implements wmt.common.framework.IconLabel {
 
     public final String toString() {
         StringBuffer buffer = new StringBuffer();
-        StatusLevel level = this;
         StringBuffer prefix = buffer.append(this.name).append(" (");
         return prefix.append(this.description).append(")").toString();
     }
@@ -125,7 +124,6 @@ public final class StatusLevel implements wmt.common.framework.IconLabel {
     }
 
     public final Icon getIcon() {
-        StatusLevel level = this;
         return this.icon;
     }
 

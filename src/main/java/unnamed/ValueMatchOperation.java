@@ -26,7 +26,6 @@ final class ValueMatchOperation
 	public final void inverse(Object value)
 	{
 		MinuteDuration q = (MinuteDuration)value;
-		ValueMatchOperation self = this;
 		source.matches(new IntHolder(q.minutes));
 	}
 

@@ -15,7 +15,6 @@ final class ValueOperation2 implements Evaluator2 {
 	 * Publishes the spec's text and throws if the value is null.
 	 */
 	public final Object evaluate( ValueSource2[] sources ) {
-		final ValueOperation2 enclosing = this;
 
 		return ( (ConditionSpec) value.getValue() ).getText();
 	}

@@ -61,7 +61,6 @@ final class HelpDisplayThread implements Runnable {
                 }
             }
         } catch (InterruptedException interruptedException) {
-            InterruptedException e = interruptedException;
             interruptedException.printStackTrace();
             return;
         }

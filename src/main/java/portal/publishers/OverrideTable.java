@@ -221,7 +221,6 @@ public class OverrideTable implements TreeNode, Table {
             try {
                 return evaluator.evaluate(new OverrideRow(this, seq, visited));
             } catch(Exception e) {
-                Exception ex = e;
                 e.printStackTrace();
 
                 return null;

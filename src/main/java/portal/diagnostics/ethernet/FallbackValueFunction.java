@@ -30,7 +30,6 @@ final class FallbackValueFunction implements Evaluator2 {
 	 * @return the value, or -1 if the link is inactive
 	 */
 	public final Object evaluate(ValueSource2[] sources) {
-		final FallbackValueFunction z = this;
 		// Same rule as the optional value function: -1 while the link is inactive, else the raw
 		// source value.
 		if(owner.linkState.getValue() == LinkState.INACTIVE) {

@@ -30,7 +30,6 @@ final class OptionalValueFunction implements Evaluator2 {
 	 * @return the value, or -1 if the link is inactive
 	 */
 	public final Object evaluate(ValueSource2[] sources) {
-		final OptionalValueFunction z = this;
 		// While the link is inactive, -1 stands in for the source value; any other state passes
 		// the source value through.
 		if(owner.linkState.getValue() == LinkState.INACTIVE) {

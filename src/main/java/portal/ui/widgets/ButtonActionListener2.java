@@ -21,7 +21,6 @@ final class ButtonActionListener2 implements ActionListener {
         if (owner.command != null) {
             JButton button = owner.button;
             portal.publishers.PublisherRunnable command = owner.command;
-            JButton button1 = button;
             portal.publishers.PublisherDialogs.showTask(button, command, false);
         }
     }

@@ -142,7 +142,6 @@ public final class FormattedCellEditor
 
     public final void addCellEditorListener(CellEditorListener l) {
         PriorityBucketMap map = listeners;
-        PriorityBucketMap priorityBucketMap = map;
         // All listeners go into bucket 0.
         map.add(0, l);
     }

@@ -192,7 +192,6 @@ public final class FileDownloader implements DownloadService
 	                                   long expectedCrc)
 			throws ApplicationException
 	{
-		File dld = fileName;
 		File localFile = new File(fileName.getAbsolutePath());
 		long localLength = localFile.length();
 		long crc;

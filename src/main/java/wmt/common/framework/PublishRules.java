@@ -49,7 +49,6 @@ public final class PublishRules
 		}
 		else if (isPendingEvent(unitType, eventType))
 		{
-			ResourceState stateCopy = resourceState;
 
 			// A pending connection event is published only when its source is synchronized for
 			// this context.

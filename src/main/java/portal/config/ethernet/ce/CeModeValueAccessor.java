@@ -17,7 +17,6 @@ final class CeModeValueAccessor implements CellEvaluator {
    }
 
    public final Object evaluate(ValueTable table) {
-      ValueTable source = table;
       return BooleanBox.of(table.getValue(CePortColumns.PORT_KEYS.mode()) != EthernetPortUse.DISABLED);
    }
 }

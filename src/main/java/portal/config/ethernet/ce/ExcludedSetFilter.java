@@ -22,7 +22,6 @@ final class ExcludedSetFilter
   {
     Slot slot = (Slot)value;
 
-    ExcludedSetFilter self = this;
     if (!this.excluded.contains(slot)) {
       return true;
     }

@@ -22,7 +22,6 @@ final class IncludedSetFilter
   {
     Slot slot = (Slot)value;
 
-    IncludedSetFilter self = this;
     return this.included.contains(slot);
   }
 }

@@ -20,7 +20,6 @@ final class LimitedValueEvaluator
 
   public final Object evaluate(ValueSource2[] sources)
   {
-    LimitedValueEvaluator self = this;
 
     // Ignores the sources array and reads the held source directly; it must hold a
     // LimitedValueFilter.

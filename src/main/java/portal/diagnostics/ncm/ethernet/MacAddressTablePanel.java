@@ -80,21 +80,17 @@ public final class MacAddressTablePanel implements ComponentProvider {
         String portUpName = LocalizedText.portUp.format(new String[0]);
         ObjectDef portUpDef = ObjectDefinitions.portUp;
         IconResource upSource = Icons.up;
-        IconResource upSourceCopy = upSource;
         ImageIcon upIcon = upSource.getIcon(this, false);
         String portLinkUpName = LocalizedText.portLinkUp.format(new String[0]);
         IconResource downSource = Icons.down;
-        IconResource downSourceCopy = downSource;
         callback.addColumn(withDefaultSort(new RenderedColumn2(portUpName, portUpDef, false, upIcon, portLinkUpName, downSource.getIcon(this, false), LocalizedText.portLinkDown.format(new String[0]))));
         Callback callback1 = this.tablePanel;
         String resolvedName = LocalizedText.resolved.format(new String[0]);
         ObjectDef ifLoopbackDef = ObjectDefinitions.ifLoopback;
         IconResource rxSource = Icons.rx;
-        IconResource rxSourceCopy = rxSource;
         ImageIcon rxIcon = rxSource.getIcon(this, false);
         String txName = Messages.resolvedOnLabel.format(new String[0]);
         IconResource txSource = Icons.tx;
-        IconResource txSourceCopy = txSource;
         callback1.addColumn(withDefaultSort(new RenderedColumn2(resolvedName, ifLoopbackDef, false, rxIcon, txName, txSource.getIcon(this, false), Messages.resolvedOffLabel.format(new String[0]))));
         this.tablePanel.setRowFilter(new MacAddressRowFilter(this, timeTable));
     }

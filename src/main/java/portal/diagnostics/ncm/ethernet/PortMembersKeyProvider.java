@@ -11,7 +11,6 @@ import syviza.definition.ObjectDefinitions;
  */
 final class PortMembersKeyProvider implements ValueEvaluator {
     public final Object evaluate(Scope scope) {
-        Scope scopeCopy = scope;
         return scope.queryDistinct(new ObjectDef[]{ObjectDefinitions.macAddress});
     }
 }

@@ -18,7 +18,6 @@ final class DefaultCostFunction implements Evaluator2 {
   }
 
   public final Object evaluate(ValueSource2 publishers[]) {
-    DefaultCostFunction defaultcostfunction = this;
     // A null flag value throws on unboxing.
     if (((Boolean) flagSource.getValue()).booleanValue())
       return new IntHolder(new BigDecimal("2.0"));

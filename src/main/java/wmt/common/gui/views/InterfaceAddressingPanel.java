@@ -245,7 +245,6 @@ public final class InterfaceAddressingPanel extends BasePanel implements DataLis
    * change came from the interface model.
    */
   public final void onModelChanged(final ModelChangeNotifier modelchangenotifier, final ModelEvent modelchange) {
-    InterfaceAddressingPanel interfaceaddressingpanel = this;
     final boolean flag = model.isModelValid();
     componentEnabler.setEnabled(flag);
     mtuEnabler.setEnabled(flag);

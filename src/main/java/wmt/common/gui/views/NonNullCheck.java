@@ -20,7 +20,6 @@ final class NonNullCheck implements Evaluator2 {
    * The publishers argument is ignored; only the source given at construction is read.
    */
   public final Object evaluate(ValueSource2 publishers[]) {
-    NonNullCheck nonnullcheck = this;
     if (((OptionalValue) source.getValue()).value == null)
       return CalendarFormatter.toBoolean(false);
     else
