@@ -76,20 +76,20 @@ public final class EthernetConfigPanel2 implements ComponentProvider
         table.addColumn(new EditableTableCell(Messages.stateTitle.format(new String[0]), falseOption, false), 75, ConstantValue.DEFAULT);
         table.addColumn(new EditableTableCell(LocalizedText.nameTitle.format(new String[0]), MibDefinitions.PORT_NAME, true, new AlwaysAcceptFilter2()));
         // The order of this list sets the order of the mode choices offered in the editor.
-        ConstantValue dd = new ConstantValue(Arrays.asList(new EthernetPortUse[] {
+        ConstantValue usageChoices = new ConstantValue(Arrays.asList(new EthernetPortUse[] {
             EthernetPortUse.DPP, EthernetPortUse.L1LA, EthernetPortUse.OPTICAL_Y, EthernetPortUse.DISABLED, EthernetPortUse.NORMAL
         }), (byte)0);
-        ValueSource2 dd1 = ContextFactory.createAccessor(scope);
-        ValueSource2 dd2 = ObjectBinding.enabledSource(scope);
-        ValueSource2 dd3 = EqualityFunction.combinePairChecked(ProtectionType.NONE, SlotProtectionManager.createManager(scope));
-        FunctionPublisher fd = new FunctionPublisher(new PortUsageFilterAssembler(this, dd1, scope, dd3, dd2), dd1, dd2, dd3);
+        ValueSource2 contextAccessor = ContextFactory.createAccessor(scope);
+        ValueSource2 enabledSource = ObjectBinding.enabledSource(scope);
+        ValueSource2 noProtection = EqualityFunction.combinePairChecked(ProtectionType.NONE, SlotProtectionManager.createManager(scope));
+        FunctionPublisher fd = new FunctionPublisher(new PortUsageFilterAssembler(this, contextAccessor, scope, noProtection, enabledSource), contextAccessor, enabledSource, noProtection);
         // Only AUTO and MANUAL get display labels here; the other modes have no entry in this map.
         Map map = new HashMap();
         map.put(EthernetPortUse.NORMAL, Messages.autoModeLabel.format(new String[0]));
         map.put(EthernetPortUse.DPP, Messages.manualModeLabel.format(new String[0]));
         IndexFilter indexFilter = new IndexFilter(this);
         ViewOptions viewoptions = (new ViewOptions()).withTitle(LocalizedText.usageAutoSet.format(new String[0]), new LabelMapper(this, map, indexFilter));
-        ChoiceCellEditor modeEditor = new ChoiceCellEditor(Messages.modeTitle.format(new String[0]), trueOption, dd, null, fd, viewoptions);
+        ChoiceCellEditor modeEditor = new ChoiceCellEditor(Messages.modeTitle.format(new String[0]), trueOption, usageChoices, null, fd, viewoptions);
         // The mode editor is prepared before refresh so that the column added below is fully set
         // up.
         modeEditor.prepare();
@@ -113,50 +113,50 @@ public final class EthernetConfigPanel2 implements ComponentProvider
 
     final public void populate(
         Scope scope) {
-        ValueSource2 dd = scope.forContext(PortPublisher.STATUS).query(MibDefinitions.STATUS_ENTRY);
+        ValueSource2 statusEntry = scope.forContext(PortPublisher.STATUS).query(MibDefinitions.STATUS_ENTRY);
         ResourceStatus ancontroltype[] = new ResourceStatus[] {
             ResourceStatus.ACTIVE
         };
-        ValueSource2 dd1 = ObjectBinding.statusSource(scope, ancontroltype);
+        ValueSource2 activeStatus = ObjectBinding.statusSource(scope, ancontroltype);
         // Status values pass through only while the scope reports ACTIVE; otherwise the default
         // constant is used.
         SwitchPublisher ddvaluedef = new SwitchPublisher(
-            dd1,
-            dd,
+            activeStatus,
+            statusEntry,
             ConstantValue.DEFAULT);
-        ValueSource2 dd2 = ObjectBinding.modeSource(scope);
+        ValueSource2 modeSource = ObjectBinding.modeSource(scope);
         new AcceptAll();
-        Table ddittem = JoinedTable.innerJoin(
+        Table joinedTable = JoinedTable.innerJoin(
             new DelegatingTable(CePortColumns.configTable(scope)), 
             CePortColumns.flagTable(scope, MibDefinitions.PRIMARY_FLAG, MibDefinitions.SECONDARY_FLAG));
         
-        CompositeScalar ddittem1 = new CompositeScalar(CePortColumns.withPorts(ddittem), new Observable[] {
+        CompositeScalar ddittem1 = new CompositeScalar(CePortColumns.withPorts(joinedTable), new Observable[] {
             ddvaluedef
         });
        
-        OverrideTable ddtable = new OverrideTable(ddittem1);
+        OverrideTable overrideTable = new OverrideTable(ddittem1);
        
         // The overrides are registered on the same table before it is mapped for conflicts, so the
         // conflict count sees overridden values.
-        ddtable.putOverride(speedDuplexOption, new AclPolicyRule(this));
-        ddtable.putOverride(trueOption, new PortAdminRule(this, ddvaluedef));
-        ddtable.putOverride(falseOption, new StatusTextRule(this));
+        overrideTable.putOverride(speedDuplexOption, new AclPolicyRule(this));
+        overrideTable.putOverride(trueOption, new PortAdminRule(this, ddvaluedef));
+        overrideTable.putOverride(falseOption, new StatusTextRule(this));
         // This is true only when the conflict count over the table is zero, and it gates the
         // failure detection column.
-        ValueSource2 dd3 = RowCountPublishers.isZero(
-            TableFactory.filter(ddtable, new ActivePortFilter(this)));
+        ValueSource2 noConflicts = RowCountPublishers.isZero(
+            TableFactory.filter(overrideTable, new ActivePortFilter(this)));
         StringBuffer sb = new StringBuffer();
         sb.append(Messages.failureTitle.format(new String[0])).append(" ").append(Messages.detectionTitle.format(new String[0]));
-        String s1 = sb.toString();
-        ValueSource2 dd4 = CePortColumns.entrySource(scope, ScopeEntries.SELECTION);
-        ValueSource2 dd5 = FunctionPublisher.of(new ListAssembler(this, dd4), dd4);
+        String failureDetectionTitle = sb.toString();
+        ValueSource2 selectionEntry = CePortColumns.entrySource(scope, ScopeEntries.SELECTION);
+        ValueSource2 exclusionFilter = FunctionPublisher.of(new ListAssembler(this, selectionEntry), selectionEntry);
         
         table.addColumn(
             configureRow(
-                ChoiceCellEditor.create(s1, MibDefinitions.FAILURE_DETECTION, SwitchPublisher.create(dd2,  
+                ChoiceCellEditor.create(failureDetectionTitle, MibDefinitions.FAILURE_DETECTION, SwitchPublisher.create(modeSource,  
                     ConstantValue.of(new FailureDetection[] {FailureDetection.NONE}), 
-                    ConstantValue.of(FailureDetection.DEFAULT.allValues())), dd5, null).refresh()), 
-            0, dd3);
+                    ConstantValue.of(FailureDetection.DEFAULT.allValues())), exclusionFilter, null).refresh()), 
+            0, noConflicts);
         table.addColumn(configureRow(
                     new RenderedColumn2(LocalizedText.primaryToggleTitle.format(new String[0]),
                                   MibDefinitions.PRIMARY_FLAG, 
@@ -175,7 +175,7 @@ public final class EthernetConfigPanel2 implements ComponentProvider
                                   Messages.secondaryToggleClearText.format(new String[0]))));
 
         // The table is attached last, after the columns that read from it have been added.
-        this.table.setTable(ddtable);
+        this.table.setTable(overrideTable);
     }
 
     final public JComponent getComponent()

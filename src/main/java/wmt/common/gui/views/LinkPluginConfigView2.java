@@ -264,13 +264,13 @@ public final class LinkPluginConfigView2 extends AbstractPluginView {
    * models.
    */
   public final void loadState(StateHolder wizard) {
-    wmt.common.components.ComponentMonitorInterface cc1 = (wmt.common.components.ComponentMonitorInterface) wizard.get(this.modelKey);
-    wmt.common.components.FormattedDataSource b1 = (wmt.common.components.FormattedDataSource) wizard.get(this.lossKey);
+    wmt.common.components.ComponentMonitorInterface storedModel = (wmt.common.components.ComponentMonitorInterface) wizard.get(this.modelKey);
+    wmt.common.components.FormattedDataSource storedLossModel = (wmt.common.components.FormattedDataSource) wizard.get(this.lossKey);
     TaskHandle task = (TaskHandle) wizard.get(this.stateKey);
     this.context = task;
-    ContextValidator.requireNonNull(cc1, b1);
-    this.model = cc1;
-    this.lossModel = b1;
+    ContextValidator.requireNonNull(storedModel, storedLossModel);
+    this.model = storedModel;
+    this.lossModel = storedLossModel;
     this.primaryPanel.setSource(this.model.getPrimarySource());
     this.secondaryPanel.setSource(this.model.getSecondarySource());
     refresh(wizard);
