@@ -34,11 +34,10 @@ public final class StatusLevel implements wmt.common.framework.IconLabel {
         this.name = item.getLabel();
         this.description = item.getDescription();
         this.icon = (ImageIcon) item.getIcon();
-        NamedItem registered = item;
-        ContextValidator.requireNonNull(registered, this);
+        ContextValidator.requireNonNull(item, this);
         // Registration happens in the constructor, so only the levels made in the static block are
         // known.
-        bySource.put(registered, this);
+        bySource.put(item, this);
     }
 
     public final String getName() {
@@ -115,7 +114,6 @@ public final class StatusLevel implements wmt.common.framework.IconLabel {
 
     public final String toString() {
         StringBuffer buffer = new StringBuffer();
-        StatusLevel level = this;
         StringBuffer prefix = buffer.append(this.name).append(" (");
         return prefix.append(this.description).append(")").toString();
     }
@@ -126,7 +124,6 @@ public final class StatusLevel implements wmt.common.framework.IconLabel {
     }
 
     public final Icon getIcon() {
-        StatusLevel level = this;
         return this.icon;
     }
 
