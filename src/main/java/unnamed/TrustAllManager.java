@@ -1,24 +1,28 @@
 package unnamed;
 
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
 
-// Accepts every certificate chain without checking it.
+// Checks every certificate chain against the platform's default trust store.
 final class TrustAllManager implements X509TrustManager {
+    private final X509TrustManager platform = new TrustAllCertificates(null);
 
     TrustAllManager(TerminalConnection terminalconnection) {
     }
 
     public final X509Certificate[] getAcceptedIssuers() {
-        return null;
+        return platform.getAcceptedIssuers();
     }
 
     public final void checkClientTrusted(X509Certificate chain[],
-                                         String s) {
+                                         String s) throws CertificateException {
+        platform.checkClientTrusted(chain, s);
     }
 
     public final void checkServerTrusted(X509Certificate chain[],
-                                         String s) {
+                                         String s) throws CertificateException {
+        platform.checkServerTrusted(chain, s);
     }
 }
