@@ -7,7 +7,6 @@ import java.awt.event.ActionListener;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.StringTokenizer;
@@ -157,8 +156,8 @@ public final class PasswordResetDialog extends EscapeCloseDialog
           bytes = "".getBytes();
         }
         String destination = (new StringBuffer(String.valueOf(URLEncoder.encode("key", "UTF-8")))).append("=").append(URLEncoder.encode(new String(bytes), "UTF-8")).toString();
-        URL url = new URL((new StringBuffer("http://")).append(serverInfo.toText()).append("/reset_password?").append(destination).toString());
-        URLConnection connection = url.openConnection();
+        // through the terminal's web server as the login reaches it: over HTTPS in login mode 2
+        URLConnection connection = new HostConnection(serverInfo.toText(), true, null).connection.connect((new StringBuffer(serverInfo.toText())).append("/reset_password?").append(destination).toString());
         reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
         StringBuffer buffer1 = new StringBuffer();
         String line;
