@@ -5,20 +5,31 @@ import portal.publishers.PublishedValue2;
 import portal.publishers.PublisherRunnable;
 
 /**
- * getSources returns one null entry, and run passes null arguments to findFirstConflict.
+ * Removes from the table the first row whose two endpoints equal the given keys and sets; the
+ * table is the task's only source.
  */
 public final class ConflictChecker
 implements PublisherRunnable {
+    private final MutableTable mutableTable;
+    private final CircuitKey[] circuitKeys;
+    private final ValueSet[] valueSets;
+
+    public ConflictChecker(MutableTable mutableTable, CircuitKey[] circuitKeys, ValueSet[] valueSets) {
+        this.mutableTable = mutableTable;
+        this.circuitKeys = circuitKeys;
+        this.valueSets = valueSets;
+    }
+
     @Override
     public final PublishedValue2[] getSources() {
-        return new PublishedValue2[1];
+        return new PublishedValue2[] {mutableTable};
     }
 
     @Override
     public final void run() {
         Integer n;
-        if ((n = ConflictChecker.findFirstConflict(null, null, null)) != null) {
-            ((MutableTable)null).removeRow(n.intValue());
+        if ((n = ConflictChecker.findFirstConflict(mutableTable, circuitKeys, valueSets)) != null) {
+            mutableTable.removeRow(n.intValue());
         }
     }
 

@@ -752,4 +752,27 @@ public class CircuitsTest {
         });
         assertTrue(links.isEmpty());
     }
+
+    /**
+     * The conflict check on a circuit table whose second row links the same two ends, the other
+     * way round: that row is removed, the other kept.
+     */
+    @Test
+    public void theConflictCheckRemovesTheRowOfTheSameEnds() throws Exception {
+        MutableTable circuits = new portal.publishers.MemoryTable(SynchChannels.PAIRS[0].first, SynchChannels.PAIRS[0].second,
+            SynchChannels.PAIRS[1].first, SynchChannels.PAIRS[1].second);
+        CircuitKey aux = CircuitKey.of(wmt.common.framework.ContextId.terminal, wmt.common.framework.InterfaceType.aux);
+        CircuitKey tdm = CircuitKey.of(wmt.common.framework.ContextId.terminal, wmt.common.framework.InterfaceType.tdm);
+        Object[][] rows = {{aux, new ValueSet(1, 1), aux, new ValueSet(2, 2)}, {tdm, new ValueSet(3, 3), aux, new ValueSet(1, 1)}};
+        for (int row = 0; row < rows.length; row++) {
+            circuits.appendRow();
+            for (int end = 0; end < 2; end++) {
+                circuits.setValue(row, SynchChannels.PAIRS[end].first, rows[row][2 * end]);
+                circuits.setValue(row, SynchChannels.PAIRS[end].second, rows[row][2 * end + 1]);
+            }
+        }
+        new ConflictChecker(circuits, new CircuitKey[] {aux, tdm}, new ValueSet[] {new ValueSet(1, 1), new ValueSet(3, 3)}).run();
+        assertEquals(1, circuits.getRowCount());
+        assertEquals(new ValueSet(2, 2), circuits.getValue(0, SynchChannels.PAIRS[1].second));
+    }
 }
