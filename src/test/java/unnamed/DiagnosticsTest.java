@@ -466,6 +466,36 @@ public class DiagnosticsTest {
     }
 
     /**
+     * A channel's History shows two link panels: the first headed as connected, the second as
+     * disconnected.
+     */
+    @Test
+    public void aChannelsHistoryHeadsItsSecondLinkPanelDisconnected() throws Exception {
+        final java.util.List texts = new java.util.ArrayList();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                // as SettingsPanel5 builds them
+                Scope scope = new Scope(new AppWiring().host, wmt.common.framework.ContextId.terminal);
+                collectLabels((Container) new portal.ui.widgets.ConnectionPanel(scope, new portal.publishers.PublishedValue(), true).getComponent(), texts);
+                collectLabels((Container) new portal.ui.widgets.ConnectionPanel(scope).getComponent(), texts);
+            }
+        });
+        assertTrue(texts.toString(), texts.contains("<html><b>" + Messages.connectedHeading.join(new String[0]) + "</b></html>"));
+        assertTrue(texts.toString(), texts.contains("<html><b>" + Messages.disconnectedHeading.join(new String[0]) + "</b></html>"));
+    }
+
+    private static void collectLabels(Container container, java.util.List texts) {
+        for (int i = 0; i < container.getComponentCount(); i++) {
+            Component child = container.getComponent(i);
+            if (child instanceof javax.swing.JLabel) {
+                texts.add(((javax.swing.JLabel) child).getText());
+            } else if (child instanceof Container) {
+                collectLabels((Container) child, texts);
+            }
+        }
+    }
+
+    /**
      * Lock Out's check box, ticked, stays ticked until Send though the page reads the flag again
      * each second (the terminal still answers 0): the edit is what Send writes.
      */

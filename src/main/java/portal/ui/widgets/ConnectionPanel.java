@@ -83,12 +83,12 @@ public final class ConnectionPanel implements ComponentProvider {
      * result.
      */
     public ConnectionPanel(Scope source, PublishedValue optionalValue, boolean primary) {
+        this.primary = primary;
         JPanel headingPanel = new JPanel(new BorderLayout());
         headingPanel.add(new JLabel("<html><b>" + this.getHeading() + "</b></html>"), "North");
         headingPanel.add(this.nameView, "Center");
         this.optionalValue = optionalValue;
         this.source = source;
-        this.primary = primary;
         if (primary) {
             this.firstValue = this.source.queryFirst(MibDefinitions.retryInterval);
             this.secondValue = this.source.queryFirst(MibDefinitions.retryRefreshPoll);
