@@ -6,11 +6,11 @@ public final class CheckTooltipRenderer
   private final BooleanRendererInformation _booleanRendererInformation;
 
   /**
-   * The delegate takes the texts in reverse order: unchecked first, then checked.
+   * The delegate takes the texts in the same order: checked first, then unchecked.
    */
   public CheckTooltipRenderer(String checkedText, String uncheckedText) {
     ContextValidator.requireNonNull(checkedText, uncheckedText);
-    _booleanRendererInformation = new CheckTooltipProvider(uncheckedText, checkedText);
+    _booleanRendererInformation = new CheckTooltipProvider(checkedText, uncheckedText);
   }
 
   public final String getCheckedToolTip(int index, boolean selected) {

@@ -61,6 +61,22 @@ public class NetworkingTest {
         assertEquals(ItemType.parse("255.255.0.0"), taken[0]);
     }
 
+    /** The interface table's Enabled cell, ticked, has the checked tooltip. */
+    @Test
+    public void aTickedEnabledCellHasTheCheckedTooltip() throws Exception {
+        final String[] tip = new String[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                // as ColumnConfigurer renders the column that AddressTableModel adds
+                BooleanCellRenderer renderer = new BooleanCellRenderer(new CheckTooltipRenderer(
+                    Messages.checkedLabel.format(new String[0]), Messages.uncheckedLabel.format(new String[0])));
+                javax.swing.JTable table = new javax.swing.JTable(new Object[][] {{Boolean.TRUE}}, new Object[] {"Enabled"});
+                tip[0] = ((javax.swing.JComponent) renderer.getTableCellRendererComponent(table, Boolean.TRUE, false, false, 0, 0)).getToolTipText();
+            }
+        });
+        assertTrue(tip[0], tip[0].startsWith(Messages.checkedLabel.format(new String[0])));
+    }
+
     @Test
     public void aChangedGatewayIsPendingAndSendWritesIt() throws Exception {
         TerminalConnection session = TerminalLoginTest.connect("secret");
