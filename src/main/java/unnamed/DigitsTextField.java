@@ -79,10 +79,10 @@ public class DigitsTextField extends JTextField {
     }
 
     /**
-     * The argument is ignored; the maximum is always 17, and longer text is cut to that.
+     * Sets the maximum length, and longer text is cut to that.
      */
     public final void setMaxLength(int length) {
-        this.maxLength = 17;
+        this.maxLength = length;
         if(this.getText().length() > this.maxLength) {
             this.setText(this.getText().substring(0, this.maxLength));
         }

@@ -35,6 +35,21 @@ public class MacAddressTableTest {
     public static final TestRule STAND_IN = TerminalLoginTest.standIn(
         new String[] {"--config", "stubs/idu-300-cards.cfg", "--name", "IDU 300"});
 
+    /** A field's maximum length, as the MAC field sets its own, cuts longer text to it. */
+    @Test
+    public void aFieldsMaximumLengthCutsItsText() throws Exception {
+        final String[] text = new String[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                unnamed.DigitsTextField field = new unnamed.IpListField();
+                field.setText("1, 5-7, 10");
+                field.setMaxLength(4);
+                text[0] = field.getText();
+            }
+        });
+        assertEquals("1, 5", text[0]);
+    }
+
     @Test(timeout = 60000)
     public void theCardsAddressesAreListedAndASnapshotIsTaken() throws Exception {
         TerminalLoginTest.connect("secret");
