@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JFormattedTextField;
 import javax.swing.JSpinner;
@@ -20,6 +22,7 @@ import portal.config.networking.ColumnsFactory;
 import portal.config.networking.DefaultRowFactory;
 import portal.config.networking.TrapDestinationsColumns;
 import portal.publishers.RowMap;
+import portal.publishers.TableProxyHandler;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.TerminalLoginTest;
 
@@ -66,6 +69,16 @@ public class TrapDestinationsTest {
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
+    }
+
+    @Test
+    public void anAddedDestinationAfterADeletionTakesAFreeInstance() {
+        TrapDestinationsColumns columns = (TrapDestinationsColumns) TableProxyHandler.newProxy(TrapDestinationsColumns.class);
+        // the rows left when the first of three destinations is deleted
+        List rows = new ArrayList();
+        rows.add(new RowMap(columns.instance(), new DottedValue(2)));
+        rows.add(new RowMap(columns.instance(), new DottedValue(3)));
+        assertEquals(new DottedValue(1), new DefaultRowFactory().buildRows(rows).get(columns.instance()));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package portal.config.networking;
 
+import java.util.HashSet;
 import java.util.List;
 
 import portal.alarms.alarmactions.RowSource;
@@ -40,9 +41,15 @@ public final class DefaultRowFactory implements RowSource
     rv.put(t.heartBeatRate(), new IntHolder(0.0D));
     rv.put(t.transmitMinuteLimit(), new IntHolder(10.0D));
     rv.put(t.operationMode(), TrapMode.DEFAULT);
-    // Instance is one past the current row count, e.g. 3 rows give instance 4; after a deletion
-    // this can collide with an existing instance.
-    rv.put(t.instance(), new DottedValue(transmissions.size() + 1));
+    // Instance is the lowest one that no current row holds, so it stays free after a deletion
+    // and within the terminal's 1..10, e.g. rows 2 and 3 give instance 1.
+    HashSet used = new HashSet();
+    for(int i = 0; i < transmissions.size(); i++)
+      used.add(Integer.valueOf(((DottedValue) ((RowMap) transmissions.get(i)).get(t.instance())).getIntPart(0)));
+    int free = 1;
+    while(used.contains(Integer.valueOf(free)))
+      free++;
+    rv.put(t.instance(), new DottedValue(free));
     return new RowMap(rv);
   }
 
