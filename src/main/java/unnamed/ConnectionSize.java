@@ -133,19 +133,19 @@ public final class ConnectionSize implements Expression
     }
 
 	/**
-	 * Returns the Ethernet flag as it stands.
+	 * Returns the TDM flag as it stands.
 	 */
 	public final boolean supportsTdm()
 	{
-        return _supported.isEthernetCapable();
+        return _supported.isTdmCapable();
     }
 
 	/**
-	 * Returns the TDM flag as it stands.
+	 * Returns the Ethernet flag as it stands.
 	 */
 	public final boolean supportsEthernet()
     {
-        return _supported.isTdmCapable();
+        return _supported.isEthernetCapable();
     }
 
 	public static ConnectionSize createEthernet(DataWrapper hs, long speedMbps)

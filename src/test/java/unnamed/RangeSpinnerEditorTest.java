@@ -10,7 +10,10 @@ import javax.swing.JSpinner;
 
 import org.junit.Test;
 
-/** The circuit range spinner's editor: typed range text becomes the spinner's range; a range list field drops other characters. */
+/**
+ * The circuit range spinner's editor: typed range text becomes the spinner's range; a range list field drops other characters.
+ * The port count spinner's editor shows an Ethernet size in Mbps.
+ */
 public class RangeSpinnerEditorTest {
 
     @Test
@@ -24,6 +27,16 @@ public class RangeSpinnerEditorTest {
         field.setText("3-5x");
         assertEquals("3-5", field.getText());
         assertEquals(new ValueSet(3, 5), ((ValueRange) spinner.getValue()).getRange());
+    }
+
+    @Test
+    public void anEthernetSizeIsEditedInMbps() {
+        JSpinner spinner = new JSpinner(new ValueSpinnerModel());
+        SpinnerUnitEditor editor = new SpinnerUnitEditor(spinner, false, false);
+        spinner.setEditor(editor);
+        spinner.setValue(new PortCountRange(ConnectionSize.createEthernet(new DataWrapper(2048000), 4 * 2048000L), 0, 8));
+        assertEquals("Mbps", editor.unitLabel.getText());
+        assertEquals("8", editor.getTextField().getText());
     }
 
     @Test
