@@ -83,12 +83,11 @@ public final class EthernetChannelsService extends wmt.common.framework.Monitori
    }
 
    /**
-    * Only ever disables: the enabled argument is ignored, and an already disabled channel leaves
-    * the modified flag untouched.
+    * A channel already in the requested state leaves the modified flag untouched.
     */
    public final void setSelected(int index, boolean enabled) {
-      if (this.isSelected(index)) {
-         this.channels[index].setEnabled(false);
+      if (this.isSelected(index) != enabled) {
+         this.channels[index].setEnabled(enabled);
          this.setModified(true);
       }
 
