@@ -87,9 +87,9 @@ public class LogicalComponentList
 
     public ModelNode getLogicalComponent(ContextId contextid)
     {
-        // The terminal context always maps to the first item in sorted order, which is read
-        // without taking the lock.
+        // The terminal context always maps to the first item in sorted order.
         if(contextid == ContextId.terminal)
+        synchronized(this)
         {
             if(items.size() == 0)
                 throw new IllegalArgumentException((new StringBuffer()).append("No logical component found for ").append(contextid).toString());
