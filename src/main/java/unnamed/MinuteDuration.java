@@ -16,14 +16,14 @@ public final class MinuteDuration {
     public final String toString() {
         final StringBuffer buffer = new StringBuffer();
         // Whole hours print as hours: 120 gives 2 with the pluralized hour unit. Otherwise the raw
-        // count prints, so 90 gives 90 with the LocalizedText.second unit. A value of 0 takes the
+        // count prints, so 90 gives 90 with the minute unit. A value of 0 takes the
         // hour branch.
         if(this.minutes % 60 == 0) {
             final int hours = this.minutes / 60;
             buffer.append(hours).append(Plurals.pluralize(hours, Messages.hourUnit.format(new String[0])));
 
         } else {
-            buffer.append(this.minutes).append(Plurals.pluralize(this.minutes, LocalizedText.second.format(new String[0])));
+            buffer.append(this.minutes).append(Plurals.pluralize(this.minutes, Messages.minutesUnit.format(new String[0])));
 
         }
 
