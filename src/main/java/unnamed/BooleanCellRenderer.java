@@ -23,9 +23,7 @@ public final class BooleanCellRenderer extends CellRenderer2 {
     }
 
     private BooleanCellRenderer(String checkedText, String uncheckedText) {
-        // The provider takes the unchecked text first, so the argument order here is reversed on
-        // purpose.
-        this(new CheckTooltipProvider(uncheckedText, checkedText));
+        this(new CheckTooltipProvider(checkedText, uncheckedText));
     }
 
     public BooleanCellRenderer(BooleanRendererInformation provider) {

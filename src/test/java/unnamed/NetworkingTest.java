@@ -64,7 +64,7 @@ public class NetworkingTest {
     /** The interface table's Enabled cell, ticked, has the checked tooltip. */
     @Test
     public void aTickedEnabledCellHasTheCheckedTooltip() throws Exception {
-        final String[] tip = new String[1];
+        final String[] tip = new String[2];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 // as ColumnConfigurer renders the column that AddressTableModel adds
@@ -72,9 +72,12 @@ public class NetworkingTest {
                     Messages.checkedLabel.format(new String[0]), Messages.uncheckedLabel.format(new String[0])));
                 javax.swing.JTable table = new javax.swing.JTable(new Object[][] {{Boolean.TRUE}}, new Object[] {"Enabled"});
                 tip[0] = ((javax.swing.JComponent) renderer.getTableCellRendererComponent(table, Boolean.TRUE, false, false, 0, 0)).getToolTipText();
+                // and as the plain boolean columns render theirs
+                tip[1] = ((javax.swing.JComponent) new BooleanCellRenderer().getTableCellRendererComponent(table, Boolean.TRUE, false, false, 0, 0)).getToolTipText();
             }
         });
         assertTrue(tip[0], tip[0].startsWith(Messages.checkedLabel.format(new String[0])));
+        assertTrue(tip[1], tip[1].startsWith(Messages.checkedTooltip.join(new String[0])));
     }
 
     @Test
