@@ -66,14 +66,12 @@ final class ModelChangeTracker
     }
 
     /**
-     * The code is computed from the first status passed here and reused afterwards, so later
-     * statuses are ignored.
+     * The code is computed again from each status passed here, so the panel follows every later
+     * status.
      */
     static boolean isStatusNormal(ModelChangeTracker tracker, wmt.common.framework.LedPanelStatus status)
     {
-        // -1 means the code has not been computed yet; it is computed only once
-        if (tracker.lastPanelStatus == -1)
-            tracker.lastPanelStatus = wmt.common.gui.views.PanelStatusCodes.codeOf(status);
+        tracker.lastPanelStatus = wmt.common.gui.views.PanelStatusCodes.codeOf(status);
         if (tracker.lastPanelStatus == wmt.common.gui.views.PanelStatusCodes.NORMAL)
             return true;
         return false;

@@ -27,6 +27,7 @@ import syviza.definition.MibDefinitions;
 import wmt.common.components.SoftwareBundle;
 import wmt.common.framework.AddressedTarget;
 import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.LedPanelStatus;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.Location;
 import wmt.common.framework.Refreshable;
@@ -187,6 +188,14 @@ public class SoftwareManagementTest {
             poller.stop();
             ConnectionManager.getInstance().disconnectAll();
         }
+    }
+
+    @Test
+    public void aSessionsPanelFollowsEachLaterStatus() {
+        // a unit's status, as each of its tracker's update tasks reads it: loading, then failed
+        ModelChangeTracker tracker = new ModelChangeTracker(null);
+        assertTrue(ModelChangeTracker.isStatusNormal(tracker, LedPanelStatus.OFF));
+        assertFalse("the failure switches the panel on", ModelChangeTracker.isStatusNormal(tracker, LedPanelStatus.RED_CRITICAL));
     }
 
     /** PublisherPanel's table (its view asserts a listener the program's run does not check). */
