@@ -96,9 +96,9 @@ public final class ModeSelectionPanel {
                 mnemonics4, listener);
         ModeSelectionPanel.configureRadio(snoopingRadio, Messages.snoopingMode.join(new String[0]), 'V', border,
                 mnemonics4, listener);
-        ModeSelectionPanel.configureRadio(hostRadio, Messages.transparentMode.join(new String[0]), 'T', border,
+        ModeSelectionPanel.configureRadio(hostRadio, "Host", 'T', border,
                 mnemonics3, listener);
-        ModeSelectionPanel.configureRadio(tagVlanRadio, "VLAN", 'V', border, mnemonics3, listener);
+        ModeSelectionPanel.configureRadio(tagVlanRadio, "Tag VLAN", 'V', border, mnemonics3, listener);
         vlanRadio.setText("VLAN");
         vlanRadio.setBorder(border);
         mnemonics.bindRadioButton(vlanRadio, 118);
@@ -195,8 +195,8 @@ public final class ModeSelectionPanel {
     }
 
     /**
-     * The component name comes from the lowercased label, so the "VLAN" label gives
-     * "vlanModeRadio".
+     * The component name comes from the lowercased label, so the "Host" label gives
+     * "hostModeRadio".
      */
     private static void configureRadio(final JRadioButton radio, final String label, final char mnemonic,
             final Border border, final MnemonicManager mnemonics, final ActionListener listener) {
