@@ -1,7 +1,7 @@
 /*
  * Edits a JSpinner whose value is a ValueRange, showing it in a formatted text field whose width
- * follows the range's largest value. Spinner changes arrive through stateChanged, which shows the
- * range, resizes the field and builds an HTML tooltip listing the valid ranges and the maximum
+ * follows the range's largest value. Spinner changes arrive through stateChanged, which resizes the
+ * field, shows the range and builds an HTML tooltip listing the valid ranges and the maximum
  * size. Typed text goes back through commitText, which hands the raw string to the spinner. Unless
  * the config is free-form, rangeHolder is shared with the field's document and carries the current
  * length limit, so updateColumns must run before input is checked against it.
@@ -45,8 +45,8 @@ public final class RangeSpinnerEditor extends JSpinner.DefaultEditor {
       JSpinner source = (JSpinner)event.getSource();
       ValueRange range = (ValueRange)source.getValue();
       String toolTip = null;
-      this.getTextField().setValue(range);
       this.updateColumns(range);
+      this.getTextField().setValue(range);
       String text;
       // An invalid range leaves toolTip null, so the call below clears any tooltip set for an
       // earlier valid range.

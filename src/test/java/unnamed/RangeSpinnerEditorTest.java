@@ -11,7 +11,8 @@ import javax.swing.JSpinner;
 import org.junit.Test;
 
 /**
- * The circuit range spinner's editor: typed range text becomes the spinner's range; a range list field drops other characters.
+ * The circuit range spinner's editor: typed range text becomes the spinner's range; a range list field drops other characters;
+ * a wider range is shown whole.
  * The port count spinner's editor shows an Ethernet size in Mbps.
  */
 public class RangeSpinnerEditorTest {
@@ -27,6 +28,17 @@ public class RangeSpinnerEditorTest {
         field.setText("3-5x");
         assertEquals("3-5", field.getText());
         assertEquals(new ValueSet(3, 5), ((ValueRange) spinner.getValue()).getRange());
+    }
+
+    @Test
+    public void aWiderRangeAfterAnEmptyOneIsShownWhole() {
+        JSpinner spinner = new JSpinner(new RangeSpinnerModel(false));
+        RangeSpinnerEditor editor = new RangeSpinnerEditor((RangeSpinnerModel) spinner.getModel(), spinner);
+        spinner.setEditor(editor);
+        spinner.setValue(new ValueRange(ValueSet.NONE, new ValueSet(1, 8), 8, new HashSet(), 8, new PriorityBands()));
+        spinner.setValue(new ValueRange(new ValueSet(10, 20), new ValueSet(1, 99), 99, new HashSet(), 99, new PriorityBands()));
+        assertEquals("10-20", editor.getTextField().getText());
+        assertEquals(new ValueSet(10, 20), ((ValueRange) spinner.getValue()).getRange());
     }
 
     @Test
