@@ -1145,6 +1145,7 @@ public final class LocalizedText implements StringComposer {
 	public static final LocalizedText shapingLimitEgress = new LocalizedText("Limit\nEgress");
 	public static final LocalizedText sharedSecret = new LocalizedText("Shared Secret");
 	public static final LocalizedText shortLabel = new LocalizedText("Short");
+	public static final LocalizedText longLabel = new LocalizedText("Long");
 	static {
 		new LocalizedText("Short-haul S-1.1");
 	}

@@ -28,7 +28,7 @@ class SequenceSize
 
   public static final SequenceSize shortSize  = new SequenceSize( Messages.shortSizeLabel.join( new String[0] ), 0 );
 
-  public static final SequenceSize longSize   = new SequenceSize( LocalizedText.shortLabel.join( new String[0] ),  1 );
+  public static final SequenceSize longSize   = new SequenceSize( LocalizedText.longLabel.join( new String[0] ),  1 );
 
   /** The size a new port's configuration starts with: the long sequence numbers. */
   public static final SequenceSize DEFAULT = longSize;

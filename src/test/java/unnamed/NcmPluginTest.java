@@ -366,4 +366,21 @@ public class NcmPluginTest {
             ConnectionManager.getInstance().disconnectAll();
         }
     }
+
+    /** A bundle's PPP settings: the long and the short sequence size are two options, each picked as clicked. */
+    @Test(timeout = 60000)
+    public void theShortSequenceSizeIsPickedApartFromTheLongOne() throws Exception {
+        final portal.publishers.PublishedValue size = new portal.publishers.PublishedValue(SequenceSize.longSize);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                // as PppConfigPanel binds its sequence size options
+                portal.ui.widgets.OptionGroupPanel options = new portal.ui.widgets.OptionGroupPanel();
+                options.setHorizontal(false);
+                options.bind(new portal.publishers.ListRows(new SequenceSize[]{SequenceSize.longSize, SequenceSize.shortSize}), size);
+                showing(options.getComponent());
+                ((javax.swing.JRadioButton) find(options.getComponent(), javax.swing.JRadioButton.class, 1)).doClick();
+            }
+        });
+        assertEquals(SequenceSize.shortSize, size.getValue());
+    }
 }
