@@ -275,7 +275,7 @@ class EthernetDuplexSpeed
         EthernetPortDuplex.auto, LinkSpeed.MBPS_1000 );
     halfDuplexSpeed3 = new EthernetDuplexSpeed( LocalizedText.mbps1000Half.join( new String[0] ),
       EthernetPortDuplex.half, LinkSpeed.MBPS_1000 );
-    halfDuplexSpeed4 = new EthernetDuplexSpeed( LocalizedText.mbps2500Full.join( new String[0] ),
+    halfDuplexSpeed4 = new EthernetDuplexSpeed( LocalizedText.mbps2500Half.join( new String[0] ),
       EthernetPortDuplex.half, LinkSpeed.MBPS_2500 );
     // only registered for lookup
     new EthernetDuplexSpeed( LocalizedText.mbps2500Auto

@@ -2606,6 +2606,7 @@ public final class LocalizedText implements StringComposer {
 	public static final LocalizedText mbps10Half = new LocalizedText("10 Mbps Half Duplex");
 	public static final LocalizedText mbps2500Auto = new LocalizedText("2500 Mbps Auto");
 	public static final LocalizedText mbps2500Full = new LocalizedText("2500 Mbps Full Duplex");
+	public static final LocalizedText mbps2500Half = new LocalizedText("2500 Mbps Half Duplex");
 	public static final LocalizedText minus48vOduSupply = new LocalizedText("-48V ODU Supply");
 	public static final LocalizedText mnemonicReplacementSeparator = new LocalizedText(" replaced by ");
 	public static final LocalizedText modeDescriptionStart = new LocalizedText("The clock mode");
