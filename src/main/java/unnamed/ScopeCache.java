@@ -33,8 +33,8 @@ public final class ScopeCache implements PublisherSource {
   private final ViewFactory4 dataSource;
   private final PublisherRegistry registry;
   /**
-   * Set only by setDelegate; the constructor's sub argument is ignored, so delegateQuery throws
-   * NullPointerException until setDelegate is called.
+   * The constructor's sub argument, until setDelegate replaces it; delegateQuery throws
+   * NullPointerException while it is null.
    */
   private SubscriptionFactory delegate = null;
 
@@ -42,6 +42,7 @@ public final class ScopeCache implements PublisherSource {
                     SubscriptionFactory sub) {
     registry = r;
     dataSource = a;
+    delegate = sub;
   }
 
   /**

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -19,11 +20,13 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 
+import portal.publishers.ConstantValue;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.IntEquality;
 import portal.publishers.OptionalValue;
 import portal.publishers.PublishedValue2;
 import portal.publishers.RadioPublishedScalar;
+import portal.publishers.RunOnceTrigger;
 import portal.publishers.Table;
 import portal.publishers.TableFactory;
 import portal.publishers.TableView;
@@ -575,5 +578,22 @@ public class DiagnosticsTest {
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
+    }
+
+    /**
+     * History Reset's task (RunOnceTrigger, as TrendSource builds it) asks for the history-clear
+     * model through the terminal's cache, which hands it to the subscription factory it was built
+     * with.
+     */
+    @Test
+    public void theHistoryResetTaskAsksTheCachesSubscriptionFactory() {
+        final ValueSource2 model = new ConstantValue("history clear");
+        SubscriptionFactory models = new SubscriptionFactory() {
+            public ValueSource2 createSubscription(FetchRequest request, wmt.common.framework.ContextId context, boolean enabled,
+                FetchOptions options) {
+                return model;
+            }
+        };
+        assertSame(model, RunOnceTrigger.createTask(new ScopeCache(null, null, models)));
     }
 }
