@@ -90,12 +90,11 @@ public class DeviceInfo {
     }
 
     /**
-     * The index argument is not used; both branches read index 1, one through getValueAt and one
-     * directly on the entry.
+     * The value at index while the entry is active; otherwise the default, its value at index 1.
      */
     public static long getValueOrDefault(DeviceEntry entry, int index) {
 	if (findInfo(entry).isActive()) {
-	    return getValueAt(entry,1);
+	    return getValueAt(entry,index);
 	} else {
 	    return findInfo(entry).getValueAt(1);
 	}

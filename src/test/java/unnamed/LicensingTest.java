@@ -167,6 +167,19 @@ public class LicensingTest {
         }
     }
 
+    /**
+     * The figures the licensing view reads of a unit (DeviceInfo, as ChannelTableModel reads its
+     * capacity's): an active unit gives its value at the index asked for.
+     */
+    @Test
+    public void anActiveUnitGivesItsValueAtTheIndexAsked() {
+        syviza.definition.DeviceEntry unit = new syviza.definition.DeviceEntry("Test unit", 9001) {
+        };
+        DeviceInfoEntry.REGISTRY.register(unit.getKey(), new DeviceInfoEntry("Test unit", 1, wmt.common.framework.LineRate.NONE,
+            0, 1, 0L, true, 0L, new long[] { 0L, 2048000L, 34368000L }));
+        assertEquals(34368000L, DeviceInfo.getValueOrDefault(unit, 2));
+    }
+
     /** A licence file as ChannelLicense reads it: 170 bytes, the licence's name first, one 16xE1 path at 64QAM. */
     private static File licenceFile(File dir, String name, String licence) throws Exception {
         byte[] bytes = new byte[170];
