@@ -16,7 +16,8 @@ public final class ConnectedHostList {
     }
 
     /**
-     * Requests connected-host entries by index, starting at 1, until a response carries status 33.
+     * Requests connected-host entries by index, starting at 1, until a response carries status 33
+     * or none comes within the wait.
      */
     public final String getConnectedHosts() {
         List<ItemType> hosts = new ArrayList();
@@ -28,8 +29,9 @@ public final class ConnectedHostList {
             // Each request waits with a timeout of 30000.
             Transaction response = this.client.sendAndWait(request, Multiplicity.single(LogLevel.GGET), 30000);
             System.out.println(new StringBuffer().append("ConnectedHostList::getListOfConnectedHosts ").append(response).toString());
-            // status 33 marks the end of the host list
-            if (response != null && response.checkStatus(33)) {
+            // status 33 marks the end of the host list; no response within the wait means the
+            // terminal no longer answers, so the list ends with the hosts read so far
+            if (response == null || response.checkStatus(33)) {
                 break;
             } else if (response == null || (response.isReady() && !response.checkStatus(33))) {
                 System.out.println(new StringBuffer().append("Error while receiving client information: ").append(response == null ? "no response" : response.getStatus().describe()).append(". Retrying.").toString());

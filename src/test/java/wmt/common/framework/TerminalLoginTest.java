@@ -284,6 +284,38 @@ public class TerminalLoginTest {
         assertFalse(ConnectionManager.getInstance().isConnected());
     }
 
+    @Test(timeout = 120000)
+    public void aFullTerminalThatFallsSilentIsReportedFull() throws Exception {
+        // A terminal of its own address: it refuses the log-on as full (13, final, no entries) and
+        // then answers nothing, so the connected-host query gets no response.
+        final java.net.ServerSocket full = new java.net.ServerSocket(26003, 1, java.net.InetAddress.getByName("127.0.0.3"));
+        Thread terminal = new Thread(new Runnable() {
+            public void run() {
+                try {
+                    java.net.Socket channel = full.accept();
+                    java.io.DataInputStream in = new java.io.DataInputStream(channel.getInputStream());
+                    byte[] logOn = new byte[in.readUnsignedShort() - 2];
+                    in.readFully(logOn);
+                    channel.getOutputStream().write(new byte[] {0, 18, 2, logOn[1], logOn[2], 0, 0, 0, 0, 0, 0, 0, 0, 0, 13, 1, 0, 0});
+                    while (in.read() >= 0) {
+                    }
+                } catch (java.io.IOException closed) {
+                }
+            }
+        });
+        terminal.setDaemon(true);
+        terminal.start();
+        try {
+            new TerminalConnection(full.getInetAddress(), 26003, null).connect(null);
+            fail("connected to a full terminal");
+        } catch (ControlException refused) {
+            assertEquals("Too many connections", refused.getMessage());
+            assertTrue(refused.getDetail(), refused.getDetail().endsWith("the following hosts:\n"));
+        } finally {
+            full.close();
+        }
+    }
+
     @Test
     public void commanderSetsAndGetsANamedObject() throws Exception {
         connect("secret");
