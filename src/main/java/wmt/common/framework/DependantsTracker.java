@@ -71,8 +71,8 @@ public final class DependantsTracker {
   public final void fireInvalidate(){
     TrackerEvent event = new TrackerEvent(this);
     synchronized(this){
-      event.setTotal(pendingCount());
-      event.setCompleted(version);
+      event.setTotal(version);
+      event.setCompleted(pendingCount());
       event.setType(4);
       event.setValues(null);
     }
@@ -84,8 +84,8 @@ public final class DependantsTracker {
   public final void fireNamesChanged(String names[]){
     TrackerEvent event = new TrackerEvent(this);
     synchronized(this){
-       event.setTotal(pendingCount());
-       event.setCompleted(version);
+       event.setTotal(version);
+       event.setCompleted(pendingCount());
        event.setType(5);
        event.setValues(names);
     }
@@ -137,8 +137,8 @@ public final class DependantsTracker {
   private void fireSnapshot(){
     TrackerEvent event = new TrackerEvent(this);
     synchronized(this){
-       event.setTotal(pendingCount());
-       event.setCompleted(version);
+       event.setTotal(version);
+       event.setCompleted(pendingCount());
        event.setType(0);
        event.setValues(null);
    }  
@@ -148,8 +148,8 @@ public final class DependantsTracker {
   private void fireComplete(){
     TrackerEvent event = new TrackerEvent(this);
     synchronized(this){
-       event.setTotal(pendingCount());
-       event.setCompleted(version);
+       event.setTotal(version);
+       event.setCompleted(pendingCount());
        event.setType(2);
        event.setValues(null);
      }
@@ -159,8 +159,8 @@ public final class DependantsTracker {
   private void fireNamesRemoved(String names[]){
     TrackerEvent event = new TrackerEvent(this);
 	synchronized(this){
-      event.setTotal(pendingCount());
-      event.setCompleted(version);
+      event.setTotal(version);
+      event.setCompleted(pendingCount());
       event.setType(1);
       event.setValues(names);
     }

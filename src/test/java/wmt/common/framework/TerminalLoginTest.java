@@ -232,6 +232,19 @@ public class TerminalLoginTest {
         }
     }
 
+    @Test
+    public void theStartsServiceRequestsAreReportedAsTheTotalStillToComplete() {
+        // as Terminal.start registers the requests it waits for; neither is served yet
+        final List events = new ArrayList();
+        new ServiceRegistrar(this).register(new ServiceRequest[] {new ServiceRequest() {}, new ServiceRequest() {}},
+            new TrackerListener[] {new TrackerListener() {
+                public void trackerEventArrived(TrackerEvent event) {
+                    events.add(event.getType() + ": " + event.getCompleted() + " of " + event.getTotal());
+                }
+            }});
+        assertEquals(Arrays.asList(new String[] {"0: 0 of 2"}), events);
+    }
+
     @Test(timeout = 30000)
     public void aConnectionEndingInAMessageForNoSessionIsReportedLost() throws Exception {
         // A header for session 0, which nothing waits for, announces 40 bytes; 16 come.
