@@ -10,6 +10,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.TimeZone;
 
@@ -32,7 +33,12 @@ import portal.publishers.TableFactory;
 import portal.publishers.TableView;
 import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
+import wmt.common.components.DualList;
 import wmt.common.components.LogExporter;
+import wmt.common.components.ModelType;
+import wmt.common.components.PeriodDataKey;
+import wmt.common.components.ProtectionLevel;
+import wmt.common.components.TimelinePeriod;
 import wmt.common.framework.AbstractServiceModel;
 import wmt.common.framework.ComponentGroup;
 import wmt.common.framework.ConnectionManager;
@@ -102,6 +108,20 @@ public class DiagnosticsTest {
             Thread.sleep(200);
         }
         return sources;
+    }
+
+    @Test
+    public void summedHistoryPeriodsHoldEachPeriodsChangeEventsOnce() {
+        // as SampleHistoryService files a period's change events, then TimelinePeriod sums the periods
+        PeriodDataKey changes = new PeriodDataKey(ModelType.secondaryType, ProtectionLevel.NONE);
+        TimeZone utc = TimeZone.getTimeZone("UTC");
+        TimelinePeriod first = new TimelinePeriod(new ZonedDate(new Date(0), utc), new ZonedDate(new Date(900000), utc));
+        first.addData(changes, new DualList(Arrays.asList(new String[] {"config 1"}), Arrays.asList(new String[] {"software 1"})));
+        TimelinePeriod second = new TimelinePeriod(new ZonedDate(new Date(900000), utc), new ZonedDate(new Date(1800000), utc));
+        second.addData(changes, new DualList(Arrays.asList(new String[] {"config 2"}), Arrays.asList(new String[] {"software 2"})));
+        DualList sum = (DualList) TimelinePeriod.sumPeriodRange(new TimelinePeriod[] {first, second}).getData(changes);
+        assertEquals(Arrays.asList(new String[] {"config 1", "config 2"}), sum.getRoutes());
+        assertEquals(Arrays.asList(new String[] {"software 1", "software 2"}), sum.getLabels());
     }
 
     @Test

@@ -55,12 +55,8 @@ public final class DualList implements Model {
 		for (int i = 1; i < sz; i++) {
 			final DualList next = (DualList)models[i];
 			
-			// This instance's own lists are added again on every iteration, once before each
-			// further model.
-			routes.addAll(this.routes);
 			routes.addAll(next.routes);
 			
-			labels.addAll(this.labels);
 			labels.addAll(next.labels);
 		}
 		
