@@ -3,12 +3,14 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.TimeZone;
 
@@ -19,17 +21,24 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 
+import portal.publishers.ConstantValue;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.IntEquality;
 import portal.publishers.OptionalValue;
 import portal.publishers.PublishedValue2;
 import portal.publishers.RadioPublishedScalar;
+import portal.publishers.RunOnceTrigger;
 import portal.publishers.Table;
 import portal.publishers.TableFactory;
 import portal.publishers.TableView;
 import portal.publishers.ValueSource2;
 import syviza.definition.MibDefinitions;
+import wmt.common.components.DualList;
 import wmt.common.components.LogExporter;
+import wmt.common.components.ModelType;
+import wmt.common.components.PeriodDataKey;
+import wmt.common.components.ProtectionLevel;
+import wmt.common.components.TimelinePeriod;
 import wmt.common.framework.AbstractServiceModel;
 import wmt.common.framework.ComponentGroup;
 import wmt.common.framework.ConnectionManager;
@@ -99,6 +108,20 @@ public class DiagnosticsTest {
             Thread.sleep(200);
         }
         return sources;
+    }
+
+    @Test
+    public void summedHistoryPeriodsHoldEachPeriodsChangeEventsOnce() {
+        // as SampleHistoryService files a period's change events, then TimelinePeriod sums the periods
+        PeriodDataKey changes = new PeriodDataKey(ModelType.secondaryType, ProtectionLevel.NONE);
+        TimeZone utc = TimeZone.getTimeZone("UTC");
+        TimelinePeriod first = new TimelinePeriod(new ZonedDate(new Date(0), utc), new ZonedDate(new Date(900000), utc));
+        first.addData(changes, new DualList(Arrays.asList(new String[] {"config 1"}), Arrays.asList(new String[] {"software 1"})));
+        TimelinePeriod second = new TimelinePeriod(new ZonedDate(new Date(900000), utc), new ZonedDate(new Date(1800000), utc));
+        second.addData(changes, new DualList(Arrays.asList(new String[] {"config 2"}), Arrays.asList(new String[] {"software 2"})));
+        DualList sum = (DualList) TimelinePeriod.sumPeriodRange(new TimelinePeriod[] {first, second}).getData(changes);
+        assertEquals(Arrays.asList(new String[] {"config 1", "config 2"}), sum.getRoutes());
+        assertEquals(Arrays.asList(new String[] {"software 1", "software 2"}), sum.getLabels());
     }
 
     @Test
@@ -575,5 +598,22 @@ public class DiagnosticsTest {
         } finally {
             ConnectionManager.getInstance().disconnectAll();
         }
+    }
+
+    /**
+     * History Reset's task (RunOnceTrigger, as TrendSource builds it) asks for the history-clear
+     * model through the terminal's cache, which hands it to the subscription factory it was built
+     * with.
+     */
+    @Test
+    public void theHistoryResetTaskAsksTheCachesSubscriptionFactory() {
+        final ValueSource2 model = new ConstantValue("history clear");
+        SubscriptionFactory models = new SubscriptionFactory() {
+            public ValueSource2 createSubscription(FetchRequest request, wmt.common.framework.ContextId context, boolean enabled,
+                FetchOptions options) {
+                return model;
+            }
+        };
+        assertSame(model, RunOnceTrigger.createTask(new ScopeCache(null, null, models)));
     }
 }
