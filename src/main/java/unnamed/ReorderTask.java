@@ -23,15 +23,15 @@ final class ReorderTask implements portal.publishers.PublisherRunnable {
 	}
 
 	/**
-	 * Every row index from 0 up is handed to the row map before rows are removed. When zeroBased
-	 * is set each index is shifted down by one, so index 0 becomes -1.
+	 * Every row's view index is handed to the row map before rows are removed. When zeroBased is
+	 * set the view counts from the header row, so each index is one up and shifted back on removal.
 	 */
 	public final void run() {
 		if (rows.getRowCount() == 0)
 			return;
 		int[] indices = new int[rows.getRowCount()];
 		for (int i = 0; i < rows.getRowCount(); i++)
-			indices[i] = i;
+			indices[i] = owner.options.zeroBased ? i + 1 : i;
 		portal.publishers.RowMap rowMap
 				= owner.createRowMap2(indices, rows);
 		List list = new ArrayList();

@@ -199,6 +199,23 @@ public class NcmPluginTest {
         }
     }
 
+    /** A table's task that removes all its rows leaves none when its view counts from a header row. */
+    @Test(timeout = 60000)
+    public void removingAllRowsLeavesNoneWhenTheViewIsZeroBased() throws Exception {
+        final portal.publishers.MemoryTable rows = new portal.publishers.MemoryTable();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                Controller table = new Controller((portal.alarms.alarmactions.RowSource) null, null);
+                table.options.zeroBased = true;
+                for (int i = 0; i < 3; i++) {
+                    rows.appendRow();
+                }
+                new ReorderTask(table, rows, table.getView()).run();
+            }
+        });
+        assertEquals(0, rows.getRowCount());
+    }
+
     @Test(timeout = 60000)
     public void multilinkPppChoosersShowTheModulesSettings() throws Exception {
         TerminalLoginTest.connect("secret");
