@@ -201,11 +201,11 @@ public final class ChannelPanelList implements PanelProvider {
     }
 
     /**
-     * Always returns the first panel whatever the index.
+     * Returns the panel of the channel at the index.
      */
     public final ProductTablePanel channelPanel(final int panelIndex) {
 
-        return (this.channelPanels[0]);
+        return (this.channelPanels[panelIndex]);
     }
 
     static void rebuild(ChannelPanelList list, boolean setup) {
