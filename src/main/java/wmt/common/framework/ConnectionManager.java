@@ -349,9 +349,12 @@ public final class ConnectionManager
 
     public final boolean isReady()
     {
-        // Throws NullPointerException when there is no connected session, since getSession returns
-        // null then.
-        return getSession().hasPending();
+        TerminalConnection connection;
+        // Without a connected session for the current point (getSession returns null then), the
+        // manager is not ready.
+        if((connection = getSession()) == null)
+            return false;
+        return connection.hasPending();
     }
 
     public final void addStatusListener(BooleanListener listener)

@@ -297,6 +297,19 @@ public class TerminalLoginTest {
         assertFalse(ConnectionManager.getInstance().isConnected());
     }
 
+    @Test
+    public void aTerminalNotYetConnectedIsNotReady() throws Exception {
+        // As the main window is built while the chosen terminal does not answer (yet).
+        final DialogContext silent = new DialogContext("127.0.0.2");
+        ObjectDefinitionManager.getInstance().setLocation(silent);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ConnectionManager.getInstance().setConnected(silent);
+            }
+        });
+        assertFalse(ConnectionManager.getInstance().isReady());
+    }
+
     @Test(timeout = 120000)
     public void aFullTerminalThatFallsSilentIsReportedFull() throws Exception {
         // A terminal of its own address: it refuses the log-on as full (13, final, no entries) and
