@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Joins two expressions into one combined expression.
+ * Joins two expressions into their product, as ProductExpression's factory.
  */
 final class PairCombiner2 implements BinaryOperator {
 
     public final Expression apply(Expression expr1, Expression expr2) {
-        return new CombinedExpression((ManagedObject) expr1, (ManagedObject) expr2);
+        return new ProductExpression(expr1, expr2);
     }
 }

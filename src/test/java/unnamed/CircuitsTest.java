@@ -775,4 +775,14 @@ public class CircuitsTest {
         assertEquals(1, circuits.getRowCount());
         assertEquals(new ValueSet(2, 2), circuits.getValue(0, SynchChannels.PAIRS[1].second));
     }
+
+    /**
+     * A circuit property's mapping that multiplies (SymbolLookup, as the mapping field decodes it)
+     * is worked out as a product.
+     */
+    @Test
+    public void aMappingThatMultipliesGivesTheProduct() {
+        NamedExpression mapping = (NamedExpression) new SymbolLookup().decode(null, "3*2");
+        assertEquals(6, mapping.evaluate(new java.util.HashMap()).intValue());
+    }
 }
