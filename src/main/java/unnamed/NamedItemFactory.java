@@ -19,7 +19,7 @@ final class NamedItemFactory extends UnknownValueFactory {
     public final EnumBase createValue(String metadata, int code) {
 
         // Every call returns a new item built from the name and code.
-        return new NamedItem(metadata, code);
+        return new SlotStatus(metadata, code);
 
     }
 } // class NamedItemFactory
