@@ -21,7 +21,7 @@ public final class SlotStatus extends EnumBase implements NamedItem
         READY = new SlotStatus("Ready", 2);
         FAILED = new SlotStatus("Failed", 3);
         PER_SIDE = new SlotStatus("Per Side", 4);
-        TYPE = new EnumTable("SlotStatus", SlotStatus.class, new Factory());
+        TYPE = new EnumTable("SlotStatus", SlotStatus.class, new NamedItemFactory());
     }
 
     SlotStatus(String name, int code)
