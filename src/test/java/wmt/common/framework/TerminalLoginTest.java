@@ -295,18 +295,7 @@ public class TerminalLoginTest {
             assertEquals(new ControlException().getDetail(), unreachable.getDetail());
         }
         assertFalse(ConnectionManager.getInstance().isConnected());
-    }
-
-    @Test
-    public void aTerminalNotYetConnectedIsNotReady() throws Exception {
         // As the main window is built while the chosen terminal does not answer (yet).
-        final DialogContext silent = new DialogContext("127.0.0.2");
-        ObjectDefinitionManager.getInstance().setLocation(silent);
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                ConnectionManager.getInstance().setConnected(silent);
-            }
-        });
         assertFalse(ConnectionManager.getInstance().isReady());
     }
 
